@@ -1,0 +1,39 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+public abstract class AbstractPrefsListener implements SharedPreferences.OnSharedPreferenceChangeListener, BreakerLifecycle {
+    /**
+     * Rejected keys get a WrappedCall with code 3 and the empty result and never reach
+     * buildPreference.
+     */
+    public final CallWrapper getPreference(String key, String defaultValue) {
+        boolean isValid = isKeyValid(key);
+
+        if (isValid) {
+            return buildPreference(key, defaultValue);
+        } else {
+            return new WrappedCall(3, EmptyResult.INSTANCE);
+        }
+    }
+
+    public void onStart() {
+    }
+
+    @Override
+    public void onChanged(PrefsChangeEvent event) {
+    }
+
+    /**
+     * Accepts every key unless a subclass narrows it.
+     */
+    public boolean isKeyValid(String key) {
+        return true;
+    }
+
+    public abstract CallWrapper buildPreference(String key, String defaultValue);
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+    }
+}

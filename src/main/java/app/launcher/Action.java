@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * A single operation run through perform.
+ */
+public interface Action {
+   void perform();
+}

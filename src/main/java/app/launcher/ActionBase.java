@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Empty abstract base with no members; subclasses add all behaviour.
+ */
+public abstract class ActionBase {
+}

@@ -1,0 +1,64 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * One dispatcher class serving unrelated two-argument actions, chosen by kind.
+ */
+public final class ActionDispatcher5 implements BinaryAction {
+    public final int kind;
+
+    public ActionDispatcher5(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object param1, Object param2) {
+        switch (this.kind) {
+            case 0:
+                ScopeParameters parameters = (ScopeParameters) param2;
+                // Builds the presenter entirely from scope lookups; one dependency is wrapped
+                // lazily so it is resolved only when first used.
+                return new WidgetPresenter((Context) ((Scope) param1).get(TypeKeys.keyOf(Context.class), null, null), (EventDaoProvider) ((Scope) param1).get(TypeKeys.keyOf(EventDaoProvider.class), null, null), (ActivityProvider) ((Scope) param1).get(TypeKeys.keyOf(ActivityProvider.class), null, null), (FirstValue) ((Scope) param1).get(TypeKeys.keyOf(FirstValue.class), null, null), (IteratorState) ((Scope) param1).get(TypeKeys.keyOf(IteratorState.class), null, null), (BreakerHost) ((Scope) param1).get(TypeKeys.keyOf(BreakerHost.class), null, null), (BreakerStatus) ((Scope) param1).get(TypeKeys.keyOf(BreakerStatus.class), null, null), new LazyValue2(new ScopeFunction((Scope) param1, 9)), (ErrorHandlerHost) ((Scope) param1).get(TypeKeys.keyOf(ErrorHandlerHost.class), null, null), (WidgetRequestParams) ((Scope) param1).get(TypeKeys.keyOf(WidgetRequestParams.class), null, null), (BreakerLogger) ((Scope) param1).get(TypeKeys.keyOf(BreakerLogger.class), null, null));
+            case 1:
+                // Descending by sort order.
+                ListItem3 first = (ListItem3) param1;
+                // Returns second minus first, so higher sort orders come first. Subtraction can
+                // overflow for widely separated values.
+                return Integer.valueOf(((ListItem3) param2).sortOrder - first.sortOrder);
+            case 2:
+                View view = (View) param1;
+                Action3 action3 = ((ActionItem) param2).callback;
+                // Items without a callback are ignored rather than failing.
+                if (action3 != null) {
+                    action3.invoke(view);
+                }
+                return UnitResult.INSTANCE;
+            case 3:
+                View clickedView = (View) param1;
+                ((ErrorState) param2).action.run();
+                return UnitResult.INSTANCE;
+            case 4:
+                // Both help cases open a fixed article; no view is passed, so errors are shown
+                // without anchoring to one.
+                SettingsScreen screen = (HelpSettingsScreen) param1;
+                View helpView = (View) param2;
+                BaseActivity context = screen.activity;
+                Uri parse = Uri.parse("https://help.homescreen.example/article/178-digital-wellbeing-results");
+                AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW", parse), context, null);
+                break;
+            default:
+                SettingsScreen screen2 = (HelpSettingsScreen) param1;
+                View helpView2 = (View) param2;
+                BaseActivity context2 = screen2.activity;
+                Uri parse2 = Uri.parse("https://help.homescreen.example/article/177-digital-wellbeing-initiative-what-changes");
+                AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW", parse2), context2, null);
+                break;
+        }
+        // Every kind except the presenter and comparator cases yields the unit result.
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$AnyconsVariant;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ActionHandler implements TriFunction {
+    public final int kind;
+    public final Object p0;
+    public final Object p1;
+    public final Object p2;
+
+    public ActionHandler(Object p0, Object p1, Object p2, int i) {
+        this.kind = i;
+        this.p0 = p0;
+        this.p1 = p1;
+        this.p2 = p2;
+    }
+
+    @Override // app.launcher.TriFunction
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // Kind 0 handles an Anycons variant pick; every other kind handles the calendar filter
+        // dialog result.
+        switch (this.kind) {
+            case 0: {
+                AnyconsVariantPicker picker = (AnyconsVariantPicker) this.p0;
+                AnyconsIconSource iconSource = (AnyconsIconSource) this.p1;
+                AnyconsConfig$AnyconsVariant variant = (AnyconsConfig$AnyconsVariant) this.p2;
+                PickerItem item = (PickerItem) obj;
+                View view = (View) obj2;
+                // The callback fires only when the third argument is true; otherwise nothing is
+                // selected.
+                if (((Boolean) obj3).booleanValue()) {
+                    picker.onVariantSelected.invoke(item, iconSource.forVariant(variant));
+                }
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                BoolHolder changed = (BoolHolder) this.p0;
+                CalendarSettings calendarSettings = (CalendarSettings) this.p1;
+                ArrayList arrayList = (ArrayList) this.p2;
+                CalendarPickerDialog dialog = (CalendarPickerDialog) obj;
+                DialogAction action = (DialogAction) obj2;
+                List<String> list = (List) obj3;
+                // Preferences are written only if the shared flag was set, so an untouched dialog
+                // leaves the stored filter as it was.
+                if (changed.value) {
+                    // The stored filter is the earlier id list merged with the deduplicated
+                    // selected ids, joined with commas.
+                    String filter = CollectionUtils.joinToString(CollectionUtils.merge(arrayList, CollectionUtils.toSet(list)), ",", null, null, null, 62);
+                    SharedPreferences.Editor editor = calendarSettings.preferences.edit();
+                    editor.putString("dralalio.launcher.key.CALENDAR_ID_FILTER", filter);
+                    editor.apply();
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.launcher;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Launcher entry for an in-app action rather than an installed app; keyId 0 makes it neither
+ * selectable nor draggable.
+ */
+public class ActionItem2 extends ColorUtils {
+    public static final ActionItemCompanion Companion;
+    public final int actionId;
+    public final SuspendFunction2 callback;
+    public final QuadFunction clickHandler2;
+    public final boolean pinned;
+    public final boolean isSelectable;
+    public final boolean isDraggable;
+
+    public ActionItem2(final LauncherSupport support, final int itemId, final String label, final int actionId, final SuspendFunction2 callback, final QuadFunction clickHandler2, final int keyId, final boolean pinned, final AppTarget itemInfo, final int defaultsMask) {
+        // bits of defaultsMask select default values for arguments that were left out
+        SuspendFunction2 callback2;
+        // Bit 0x10 means no callback was passed: an action id builds an ActionCallback, and id 0
+        // falls back to the other default.
+        if ((defaultsMask & 0x10) != 0x0) {
+            if (actionId != 0) {
+                callback2 = new ActionCallback(actionId, null, 1, false);
+            }
+            else {
+                callback2 = new GeocoderCheckContinuation(2, 0, null);
+            }
+        }
+        else {
+            callback2 = callback;
+        }
+        // Bit 0x100 means no target was passed, so the item is tied to the launcher's own user
+        // handle.
+        final AppTarget appTarget = ((defaultsMask & 0x100) != 0) ? new AppTarget("dralalio.launcher.item_info", ((UserProfileManager)support.userManager).myUserHandle) : itemInfo;
+        final ItemKey itemKey = new ItemKey(keyId, 6);
+        // These getClass calls only force companion initialization before the static defaults are
+        // read.
+        WallpaperApi.Companion.getClass();
+        final CoverArt defaultIcon = WallpaperApiCompanion.defaultIcon;
+        SizeSpec.Companion.getClass();
+        super(appTarget, itemKey, label, defaultIcon, SizeSpec.defaultSize, null, support);
+        this.actionId = actionId;
+        this.callback = callback2;
+        this.clickHandler2 = clickHandler2;
+        this.pinned = pinned;
+        this.isSelectable = (keyId != 0);
+        this.isDraggable = (keyId != 0);
+    }
+
+    @Override
+    public final boolean isCached() {
+        return this.isDraggable;
+    }
+
+    @Override
+    public Object invokeSuspend(final LoadRequest request, final SuspendContinuation continuation) {
+        // Always returns null; this item does no work for a load request.
+        return null;
+    }
+
+    @Override
+    public Object loadIcon(final Context context, final boolean refresh, final ContinuationBase continuation) {
+        return CoroutineBuilders.runWithContext(DispatchersHolder.io, new IconLoadTask(this, context, refresh, null, 6), continuation);
+    }
+
+    @Override
+    public final boolean isPersistable() {
+        return this.isSelectable;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return this.pinned;
+    }
+
+    @Override
+    public void onLaunch(final PrivateSpaceSettings launcher, final View view, final ListItem3 listItem3, final Bundle bundle) {
+        // With no click handler, launching does nothing.
+        final QuadFunction clickHandler2 = this.clickHandler2;
+        if (clickHandler2 != null) {
+            clickHandler2.applyVisibility(this, view, listItem3, bundle);
+        }
+    }
+
+    static {
+        Companion = new ActionItemCompanion();
+    }
+}

@@ -1,0 +1,72 @@
+package app.launcher;
+
+/**
+ * One class serving several actions; kind selects the behaviour, and kinds 0 to 2 apply to run
+ * while 3, 4 and others apply to accept.
+ */
+public final class ActionRunner implements ActionHandler, ItemFilter {
+
+    public final int kind;
+    public final FeaturesPrefScreen owner;
+
+    public ActionRunner(FeaturesPrefScreen screen, int kind) {
+        this.kind = kind;
+        this.owner = screen;
+    }
+
+    @Override
+    public boolean run(ButtonState state) {
+        FeaturesPrefScreen screen = this.owner;
+        switch (this.kind) {
+            case 0:
+                // A rate request is made only when the feature store allows this registry key.
+                if (screen.featureStore.checkAllowed(((ItemRegistry) screen.itemRegistry).registryKey, true)) {
+                    ((RateHost) screen.activity).requestRate(new RateRequest(2, 1, null));
+                }
+                // Every run branch returns false after starting its work.
+                return false;
+            case 1:
+                CoroutineLauncher.launch$default(screen.scope, null, 0, new FeatureRefreshBlock(screen, null, 0), 3);
+                return false;
+            // Any kind other than 0 or 1 starts the refresh block with variant 1.
+            default:
+                CoroutineLauncher.launch$default(screen.scope, null, 0, new FeatureRefreshBlock(screen, null, 1), 3);
+                return false;
+        }
+    }
+
+    @Override
+    public boolean accept(ButtonState state, boolean enabled) {
+        FeaturesPrefScreen screen = this.owner;
+        switch (this.kind) {
+            case 3:
+                // Returning true when the setting already matches the requested state; otherwise a
+                // rebind is requested and false is returned.
+                if (((BadgeSetting) screen.badgeSetting).isEnabled() == enabled) {
+                    return true;
+                }
+                PermissionRefresher permissionRefresher = screen.refresher;
+                permissionRefresher.requestRebind();
+                return false;
+            case 4:
+                // Same rule for the metered check: a match returns true, a mismatch dispatches
+                // action 7 to the breaker host.
+                if (((MeteredCheck) screen.meteredCheck).isMetered() == enabled) {
+                    return true;
+                }
+                UsageBreakerController controller = (UsageBreakerController) screen.usageBreakerController;
+                BreakerHost host = controller.owner;
+                ((BreakerDispatcher) host).dispatch(new ActionDispatcher7(7, controller));
+                return false;
+            default:
+                // Any other kind compares against the weather setting and requests a location
+                // refresh on mismatch.
+                if (screen.isWeatherEnabled() == enabled) {
+                    return true;
+                }
+                WeatherLocationRepository weatherLocationRepository = (WeatherLocationRepository) screen.weatherRepository;
+                weatherLocationRepository.requestRefresh();
+                return false;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.launcher;
+
+import java.lang.ref.WeakReference;
+
+public final class ActivityCallback implements Action {
+    public final BaseActivity activity;
+    public final int type;
+
+    public ActivityCallback(BaseActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Type 0 hands the target action a weak reference to the activity, so it never holds the
+        // activity alive.
+        return switch (type) {
+            case 0 -> {
+                ((Action) obj).apply(new WeakReference<>(activity));
+                yield Unit.INSTANCE;
+            }
+            default -> {
+                StateHolder stateHolder = (StateHolder) obj;
+                BaseActivity activity = this.activity;
+                AppCompatHost appCompatHost = (AppCompatHost) activity.getViewModel();
+                appCompatHost.getClass();
+                // The activity finishes only when refreshIfChanged returns false and
+                // shouldStayOpen also returns false.
+                if (!CoreUtils.refreshIfChanged(appCompatHost, null, true, activity.getInitialState(), 1) && !activity.shouldStayOpen()) {
+                    activity.finish();
+                }
+                yield Unit.INSTANCE;
+            }
+        };
+    }
+}

@@ -1,0 +1,57 @@
+package app.launcher;
+
+import android.graphics.Path;
+import android.graphics.drawable.AdaptiveIconDrawable;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * This is a two-argument suspend lambda that maps each adaptive icon to an IconItem built from its
+ * background and foreground layers, clipped to iconPath.
+ */
+public final class AdaptiveIconTiles extends SuspendLambdaBase implements SuspendFunction2 {
+    public final Collection sourceItems;
+    public final Path iconPath;
+    public final AccountUpdater scope;
+
+    public AdaptiveIconTiles(final Collection sourceItems, final Path iconPath, final AccountUpdater scope, final TaskContinuation continuation) {
+        super(2, continuation);
+        this.sourceItems = sourceItems;
+        this.iconPath = iconPath;
+        this.scope = scope;
+    }
+
+    // Builds one launcher tile per adaptive icon in the source collection
+    @Override
+    public final Object createTiles(final Object o) {
+        // If the incoming result carries a failure it is rethrown before any tiles are built.
+        ResultChecks.throwOnFailure(o);
+        final Iterable iterable = this.sourceItems;
+        final Path iconPath = this.iconPath;
+        final AccountUpdater scope = this.scope;
+        // The list is presized from the collection size, or 10 when the iterable has no known
+        // size.
+        final Collection collection = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+        for (final Object next : iterable) {
+            // Every element must convert to an AdaptiveIconDrawable; the result is dereferenced
+            // without a null check.
+            final AdaptiveIconDrawable adaptiveIcon = AdaptiveIconHelper.asAdaptiveIcon(next);
+            collection.add(new IconItem(AppUtils.createLauncherItem$default(scope, new DrawablePair(adaptiveIcon.getBackground(), adaptiveIcon.getForeground(), true, iconPath), null, false, 2)));
+        }
+        return collection;
+    }
+
+    @Override
+    public final Object invokeWithScope(final Object o, final Object o1) {
+        final TaskScope coroutineScope = (TaskScope) o;
+        // Each invocation builds a fresh instance bound to the continuation, so the captured
+        // inputs are reused without shared state.
+        return ((AdaptiveIconTiles) this.create((TaskContinuation) o1, coroutineScope)).createTiles(ActionKind.DEFAULT);
+    }
+
+    @Override
+    public final TaskContinuation create(final TaskContinuation continuation, final Object o) {
+        return new AdaptiveIconTiles(this.sourceItems, this.iconPath, this.scope, continuation);
+    }
+}

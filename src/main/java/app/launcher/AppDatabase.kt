@@ -1,0 +1,14 @@
+package app.launcher
+
+class AppDatabase(val api: ApiService) {
+    val queue = RequestQueue(12)
+
+    suspend operator fun invoke(serviceId: String, requests: List<*>) {
+        // The key query runs and completes before the list query is performed.
+        DbCalls.perform(api, false, true, KeyQuery(serviceId, 15))
+
+        DbCalls.perform(api, false, true, ListQuery(26, this, requests))
+    }
+
+    companion object
+}

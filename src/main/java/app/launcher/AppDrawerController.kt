@@ -1,0 +1,113 @@
+package app.launcher
+
+import android.content.Context
+import android.content.SharedPreferences
+import dralalio.launcher.R
+import dralalio.launcher.util.SwitchCaseException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class AppDrawerController(
+    val homeScreen: HomeScreen,
+    val secondaryScreen: HomeScreen,
+    val scope: CoroutineScope,
+    val breakerHost: BreakerHost,
+    val navigator: Navigator,
+    val iconPackCallback: IconPackCallback,
+    val integrationState: IntegrationStateProvider,
+    val settingsProvider: SettingsProvider,
+    val context: Context,
+    val preferences: SharedPreferences,
+    val appSettings: AppSettings,
+    val eventBus: EventBus,
+    val activityProvider: ActivityProvider,
+    val breakerStatus: BreakerStatus,
+    val iconLoader: IconLoader4,
+    val firstValue: FirstValue,
+    val activityHost: ActivityHost,
+    val remoteConfig: RemoteConfigStore,
+    val dockAction: DockAction,
+    settingsMarker: SettingsMarker,
+) : Releasable {
+    companion object
+
+    var errorSnackbar: SnackbarHandle? = null
+    val widgets by lazy(LazyThreadSafetyMode.NONE, LazyValueFactory(29))
+    var wakeLock: WakeLockHolder? = null
+    var isLoading: Boolean = false
+
+    init {
+        launchInitialLoad()
+        scope.launch(block = LauncherSuspendLambda3(this, null, 16))
+        (settingsMarker as DefaultSettingsMarker).settings.resolve(this)
+        (dockAction as DefaultDockAction).resolve(this)
+    }
+
+    /** Builds the FAB button, or returns null when the Google button is turned off. */
+    suspend fun buildFabItem(): ButtonItem? {
+        // A missing key reads as false, so the button stays hidden until the preference is set.
+        if (!preferences.getBoolean("dralalio.launcher.key.GOOGLE_BUTTON", false)) return null
+        val resolved = fQK3hBe9xLpwgBGDIkDOYK.Ql2ZLiiDSlvMDZvWoZobET((eventBus as ItemRegistry).remoteConfig.items) as AppItem?
+        val iconType = preferences.getInt("dralalio.launcher.key.FAB_ICON_TYPE", 1)
+        val hasPack = (integrationState as DefaultIntegrationState).isReady()
+        val defaultIcon = resolveItemIcon(resolved, hasPack)
+        return when {
+            iconType == 1 -> defaultIcon
+            // When the activity state is not active, the plain item icon is used whatever icon
+            // type is stored.
+            !(activityProvider as DefaultActivityProvider).currentState().isActive -> defaultIcon
+            // Only icon types 1 and 2 are handled; any other stored value throws, but only while
+            // the activity state is active.
+            iconType != 2 -> throw SwitchCaseException(iconType)
+            else -> ButtonItem(
+                R.drawable.ic_ip_app_dralalio_launcher,
+                1,
+                defaultIcon.label,
+                true,
+            )
+        }
+    }
+
+    suspend fun resolveItemIcon(item: AppItem?, hasPack: Boolean): ButtonItem {
+        // A null item shows the add icon with no label, inviting the user to pick one.
+        if (item == null) return ButtonItem(R.drawable.ic_ip_act_add, 1, null, true)
+        if (item is ActionItem) {
+            val actionType = item.actionType
+            if (actionType == 1) {
+                // Action type 1 is search; the pack icon replaces the plain search icon only when
+                // the integration reports ready.
+                val iconRes = if (!hasPack) R.drawable.ic_ip_act_search else R.drawable.ic_ip_app_ninja_sesame_app_edge
+                return ButtonItem(iconRes, 1, context.getString(R.string.search_apps_hint), true)
+            }
+            val iconRes2 = ActionTypes.iconFor(actionType)
+            val label = ActionTypes.labelFor(actionType, context, RemoteConfigs.read(remoteConfig))
+            return ButtonItem(iconRes2, 1, label, true)
+        }
+        val iconRes3: Int = when (item) {
+            is LaunchItem -> (dockAction as DefaultDockAction).loadIcon(item) ?: R.drawable.ic_ip_act_launch
+            is DrawerEntry -> {
+                // Widget-type drawer entries take the folder icon before the launch type is
+                // checked.
+                if (item.isWidgetType()) R.drawable.ic_ip_act_folder
+                else when (item.launchType) {
+                    // Launch type 2 always uses the pack icon, without trying loadIcon.
+                    2 -> R.drawable.ic_ip_app_ninja_sesame_app_edge
+                    else -> (dockAction as DefaultDockAction).loadIcon(item) ?: R.drawable.ic_ip_act_link_diagonal
+                }
+            }
+            else -> R.drawable.ic_ip_act_link_diagonal
+        }
+        return ButtonItem(iconRes3, 1, item.label, true)
+    }
+
+    /**
+     * The holder is cleared before releasing so a second release call does nothing.
+     */
+    override fun release() {
+        val lock = wakeLock
+        wakeLock = null
+        if (lock != null) lock.wakeLock.release()
+    }
+
+    fun launchInitialLoad() { scope.launch(block = SuspendTask(this, null, 10)) }
+}

@@ -1,0 +1,202 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import dralalio.launcher.R;
+
+/**
+ * Launcher item built from stored shortcut data; the user profile is resolved from the stored
+ * profile serial.
+ */
+public final class AppItem2 extends ColorUtils {
+    public final RequestPipeline pipeline;
+    public final ComponentInfo component;
+    public final int flags;
+    public final long installTime;
+    public final long updateTime;
+    public final long startTime;
+    public final long endTime;
+    public final long profileId;
+    public final boolean hidden;
+    public final String label3;
+    public final Long lastModified;
+    public final Object launchIntent;
+    public final int category2;
+    public final long priorityBits;
+
+    public AppItem2(final ShortcutData shortcut, final LauncherSupport support, final RequestPipeline pipeline) {
+        // The target is built before the super call because both the base item and the component
+        // need the same package and user handle.
+        final AppTarget target = new AppTarget(shortcut.getPackageName(), ((UserProfileManager) support.userManager).getUserHandleBySerial(shortcut.getProfileId()));
+        super(
+                target,
+                new ItemKey(shortcut.getId(), 0),
+                shortcut.getClassName(),
+                shortcut.getIconResId(),
+                new LabelSpec(shortcut.getLabel()),
+                shortcut.getExtras(),
+                support
+        );
+        this.pipeline = pipeline;
+        this.component = new ComponentInfo(target, shortcut.getComponentClass());
+        this.flags = shortcut.getFlags();
+        this.installTime = shortcut.getInstallTime();
+        this.updateTime = shortcut.getUpdateTime();
+        this.startTime = shortcut.getStartTime();
+        this.endTime = shortcut.getEndTime();
+        this.profileId = shortcut.getProfileId();
+        // Bit 8 of the flags marks the item hidden; isSystemItem reports the inverse.
+        this.hidden = (shortcut.getFlags() & 8) != 0;
+        this.label3 = shortcut.getLabel();
+        this.lastModified = shortcut.getLastModifiedLong();
+        // The launch intent is created lazily, on first use in onLaunch, so building items does
+        // not build intents.
+        this.launchIntent = LazyFactory.create(3, new SwitchProvider(5, this));
+        this.category2 = shortcut.getCategory();
+        this.priorityBits = shortcut.getPriorityBits();
+    }
+
+    /**
+     * Returns 1, -1 or 0. The first mask wins, so an item with bits from both masks ranks 1; zero
+     * bits skip both tests.
+     */
+    public final int getPriority() {
+        if (this.priorityBits != 0L) {
+            if ((6305764L & this.priorityBits) != 0L) {
+                return 1;
+            } else if ((8847360L & this.priorityBits) != 0L) {
+                return -1;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        // Disabled when any bit of mask 9600 is set in the flags.
+        return (this.flags & 9600) == 0;
+    }
+
+    @Override
+    public final boolean isSystemApp() {
+        return this.isLoadable();
+    }
+
+    @Override
+    public final boolean isSystemItem() {
+        return !this.hidden;
+    }
+
+    @Override
+    public final Object loadIcon(final Context context, final boolean refresh, final ContinuationBase continuation) {
+        return this.pipeline.checkWithContext(this, refresh, continuation);
+    }
+
+    @Override
+    public final Long getLastModified() {
+        return this.lastModified;
+    }
+
+    /**
+     * Launching through this path opens the app details for the component class instead of
+     * starting it.
+     */
+    @Override
+    public final void performLaunch(final ProfileAppsPresenter presenter, final Rect bounds, final Bundle options) {
+        final String className = this.component.componentName.getClassName();
+        presenter.showAppDetails(this.itemInfo, className, bounds, options);
+    }
+
+    /**
+     * Loadable only when neither bit of mask 768 is set; isSystemApp and isPinned both follow this
+     * value.
+     */
+    @Override
+    public final boolean isLoadable() {
+        return (this.flags & 768) == 0;
+    }
+
+    /**
+     * Packs the item back into a record for storage; the value after iconResId is always written
+     * as 0.
+     */
+    public final Track toInfo() {
+        final int id = this.itemKey.id;
+        final String packageName = this.itemInfo.packageName;
+        final String className = this.component.componentName.getClassName();
+        Track track;
+        track = new Track(
+                id,
+                packageName,
+                className,
+                this.profileId,
+                this.flags,
+                this.category2,
+                this.installTime,
+                this.updateTime,
+                this.startTime,
+                this.endTime,
+                this.iconResId,
+                0,
+                this.priorityBits,
+                this.enabledState,
+                this.loadableState,
+                this.label3,
+                this.lastModified
+        );
+        return track;
+    }
+
+    @Override
+    public final void onLaunch(final PrivateSpaceSettings launcher, final View view, final ListItem3 source, final Bundle options) {
+        final LaunchController controller = (LaunchController) launcher;
+        ((SurveyStepNineteen) controller.owner.recorder).recordLaunch(this.itemInfo);
+        final Context context = controller.context;
+        try {
+            // The screen is read before launching so the open event names the screen the launch
+            // came from.
+            final Destination screen = ((ScreenNavigator) controller.screenLazy.getValue()).getScreen();
+            final boolean isPrimaryUser = this.isPrimaryUser;
+            Rect viewBounds = null;
+            // The primary user starts the cached intent directly; other profiles must go through
+            // the launcher apps service with the component and user handle.
+            if (isPrimaryUser) {
+                final Intent intent = (Intent) ((LazyValue) this.launchIntent).getValue();
+                if (view != null) {
+                    viewBounds = LazyFactory.getViewBounds(view);
+                }
+                // Source bounds stay null when no view is given, so the launch has no origin
+                // rectangle.
+                intent.setSourceBounds(viewBounds);
+                context.startActivity(intent, options);
+            } else {
+                final ProfileAppsPresenter preferencesWriter = controller.preferencesWriter;
+                final ComponentInfo component = this.component;
+                if (view != null) {
+                    viewBounds = LazyFactory.getViewBounds(view);
+                }
+                ((LauncherAppsWrapper) preferencesWriter.callbacks).launcher.startMainActivity(component.componentName, component.user, viewBounds, options);
+            }
+            // Reached only if the launch did not throw, so failed launches log no open event.
+            controller.logOpenEvent(screen, this, source);
+        } catch (final Exception ex) {
+            // A failing item that is not loadable and was tapped from a view is sent to the
+            // uninstaller; every other failure shows a short toast.
+            if (!this.isLoadable() && view != null) {
+                CoreUtils.dispatchEvent(controller.uninstaller, this);
+            } else {
+                Toast.makeText(context, R.string.error_app_not_available, Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public final boolean isPinned() {
+        return this.isLoadable();
+    }
+}

@@ -1,0 +1,228 @@
+package app.launcher;
+
+import android.content.ComponentName;
+import android.content.pm.LauncherActivityInfo;
+import android.graphics.drawable.Drawable;
+import android.os.UserHandle;
+
+import java.util.Iterator;
+
+/**
+ * Static helpers that cast interface arguments to the concrete type they expect; passing any other
+ * implementation throws ClassCastException.
+ */
+public abstract class AppUtils {
+
+    /**
+     * Maps token codes 1 to 10 to their names; any other code yields the string "null", not a null
+     * reference.
+     */
+    public static String jsonTokenName(int token) {
+        switch (token) {
+            case 1:
+                return "BEGIN_ARRAY";
+            case 2:
+                return "END_ARRAY";
+            case 3:
+                return "BEGIN_OBJECT";
+            case 4:
+                return "END_OBJECT";
+            case 5:
+                return "NAME";
+            case 6:
+                return "STRING";
+            case 7:
+                return "NUMBER";
+            case 8:
+                return "BOOLEAN";
+            case 9:
+                return "NULL";
+            case 10:
+                return "END_DOCUMENT";
+            default:
+                return "null";
+        }
+    }
+
+    public static String joinWithNumber(String str, int x, String str2) {
+        return new StringBuilder(str).append(x).append(str2).toString();
+    }
+
+    /**
+     * Prefers the title and falls back to the label; returns an empty string when both are null,
+     * so callers never get null.
+     */
+    public static String labelOf(LabelSource labelSource) {
+        CharSequence titleFetcher = labelSource.getTitle();
+        if (titleFetcher != null) {
+            String charSequence = titleFetcher.toString();
+            if (charSequence != null) {
+                return charSequence;
+            }
+        }
+        CharSequence label = labelSource.getLabel();
+        return label != null ? label.toString() : "";
+    }
+
+    /**
+     * The binding is attached to the controller before it is returned, so the caller receives one
+     * that is already registered.
+     */
+    public static ActionBinding buildWith(ScreenState screenState, SurveyController userRepository) {
+        ActionBinding childViewModel = new ActionBinding(screenState, 0);
+        userRepository.attach(childViewModel);
+        return childViewModel;
+    }
+
+    public static String joinFour(String str, String str2, String str3, String str4) {
+        return new StringBuilder(str).append(str2).append(str3).append(str4).toString();
+    }
+
+    public static Object getRoleState(UserSettings userSettings, ContinuationBase continuationBase) {
+        DefaultRoleState dynamicAppsState = (DefaultRoleState) userSettings;
+        return dynamicAppsState.queryRole(true, continuationBase);
+    }
+
+    public static void dispatchWithoutFlag(EventDispatcher eventDispatcher, IconPackInfo packageName) {
+        IconPackManager iconPackManager = (IconPackManager) eventDispatcher;
+
+        iconPackManager.setSelectedIconPack(packageName, false);
+    }
+
+    public static void scheduleUpdate(ReminderFlow reminderFlow) {
+        IconUpdaterCallback2 getSignalsCallback = new IconUpdaterCallback2(9);
+        ScreenHost host = (ScreenHost) reminderFlow;
+        BreakerHost breakerHost = host.roleManager;
+        ActionDispatcher2 getSignalsRunnable = new ActionDispatcher2(4, getSignalsCallback, host);
+        AppCompatHost appCompatHost = (AppCompatHost) breakerHost;
+        appCompatHost.post(null, getSignalsRunnable);
+    }
+
+    /**
+     * Calls next() and getClass() first, so an empty iterator throws NoSuchElementException and a
+     * null element throws NullPointerException before the returned exception exists.
+     */
+    public static ClassCastException classCastError(Iterator it) {
+        Object value = it.next();
+        value.getClass();
+        return new ClassCastException();
+    }
+
+    /**
+     * Codes 1 to 6 map to names; anything else gives the string "null".
+     */
+    public static String networkTypeName(int networkType) {
+        switch (networkType) {
+            case 1:
+                return "NOT_REQUIRED";
+            case 2:
+                return "CONNECTED";
+            case 3:
+                return "UNMETERED";
+            case 4:
+                return "NOT_ROAMING";
+            case 5:
+                return "METERED";
+            case 6:
+                return "TEMPORARILY_UNMETERED";
+            default:
+                return "null";
+        }
+    }
+
+    /**
+     * Adds before multiplying, with int overflow wrapping silently. For example, with value 0.0f
+     * (bits 0), bits 3 and multiplier 31, the result is 93.
+     */
+    public static int hashCombine(float value, int bits, int multiplier) {
+        return (Float.floatToIntBits(value) + bits) * multiplier;
+    }
+
+    /**
+     * Bit 2 of the mask discards the given user handle and bit 4 forces the flag to true, so a set
+     * bit overrides whatever argument was passed.
+     */
+    public static BitmapIcon createLauncherItem(AccountUpdater hiddenSettings, Drawable drawable, UserHandle userHandle, boolean z, int i) {
+        if ((i & 2) != 0) {
+            userHandle = null;
+        }
+
+        if ((i & 4) != 0) {
+            z = true;
+        }
+
+        AccountHandler accountManager = (AccountHandler) hiddenSettings;
+        return accountManager.createItem(drawable, userHandle, z);
+    }
+
+    public static String concatWithLong(String str, long j) {
+        return new StringBuilder(str).append(j).toString();
+    }
+
+    public static FeedList queryAsync(EventBus eventBus, AppItem appInfo) {
+        ItemRegistry launchHandler = (ItemRegistry) eventBus;
+
+        return launchHandler.query(appInfo, false);
+    }
+
+    public static Object fetchActivityInfo(AccountUpdater hiddenSettings, LauncherActivityInfo launcherActivityInfo, IconProvider iconRetriever, boolean z, ActionContext continuationBase) {
+        AccountHandler accountManager = (AccountHandler) hiddenSettings;
+        ComponentInfo.Companion.getClass();
+
+        ComponentName name = launcherActivityInfo.getComponentName();
+
+        UserHandle user = launcherActivityInfo.getUser();
+
+        ComponentInfo cInfo = new ComponentInfo(name, user);
+        LauncherTask launchable = new LauncherTask(7, launcherActivityInfo, accountManager);
+
+        // Flags come from the activity's application info and are passed through unchanged.
+        int mixedFlags = AppFlags.flagsOf(launcherActivityInfo.getApplicationInfo());
+        return accountManager.loadActivity(cInfo, launchable, iconRetriever, null, z, mixedFlags, false, continuationBase);
+    }
+
+    public static int compareItems(SortableItem sortableItem, SortableItem sortableItem2) {
+        // The primary keys decide the order; display names only break ties.
+        int displayName = MessageBuilder.subtractChecked(sortableItem.primaryKey(), sortableItem2.primaryKey());
+
+        return displayName != 0 ? displayName : ObjectUtils.compare(sortableItem.displayName(), sortableItem2.displayName());
+    }
+
+    public static String jsonTokenNameFallback(int i) {
+        return jsonTokenName(i);
+    }
+
+    public static String concatTwo(String str, String str2) {
+        return new StringBuilder(str).append(str2).toString();
+    }
+
+    /**
+     * The four strings are appended in argument order.
+     */
+    public static void addAllStrings(SqlDatabase sqlDatabase, String str, String str2, String str3, String str4) {
+        sqlDatabase.append(str);
+        sqlDatabase.append(str2);
+        sqlDatabase.append(str3);
+        sqlDatabase.append(str4);
+    }
+
+    /**
+     * Bits 2 and 4 of the mask clear the first and second limit to null respectively. The query
+     * itself runs on the IO dispatcher.
+     */
+    public static Object queryWithLimits(EventBus eventBus, long j, Integer num, Integer num2, ContinuationBase continuationBase, int i) {
+        if ((i & 2) != 0) {
+            num = null;
+        }
+
+        if ((i & 4) != 0) {
+            num2 = null;
+        }
+
+        ItemRegistry launchHandler = (ItemRegistry) eventBus;
+        launchHandler.getClass();
+        CoroutineDispatcher coroutineDispatcher = DispatchersHolder.dispatcher;
+
+        return BuildersKt.withContext(AppDispatchers.io, new QueryWithLimitsBlock(num, num2, launchHandler, j, null), continuationBase);
+    }
+}

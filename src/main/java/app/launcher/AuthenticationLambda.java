@@ -1,0 +1,43 @@
+package app.launcher;
+
+import dralalio.launcher.backend.account.model.AuthenticationResponse;
+import dralalio.launcher.niagarald.BackendClient;
+
+import kotlinx.serialization.KSerializer;
+
+public final class AuthenticationLambda extends SuspendLambdaBase implements SuspendFunction2 {
+    public final BackendClient client;
+    public final UploadRequest pageStore;
+
+    public AuthenticationLambda(BackendClient client, UploadRequest pageStore, Continuation continuation) {
+        // Arity 2 matches the two-argument invoke below.
+        super(2, continuation);
+        this.client = client;
+        this.pageStore = pageStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the coroutine was resumed with a failure, before any request is sent.
+        ResultKt.throwOnFailure(obj);
+        return UploadRequestSender.send(
+                client.httpClient,
+                pageStore,
+                new MeasurementCore(21, (KSerializer) AuthenticationResponse.Companion.serializer())
+        );
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance through create, so concurrent invocations share no
+        // state.
+        return ((AuthenticationLambda) create((Continuation) obj2, (CoroutineScope) obj))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        // Copies the captured client and page store into the new instance.
+        return new AuthenticationLambda(client, pageStore, continuation);
+    }
+}

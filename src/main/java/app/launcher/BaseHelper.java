@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Empty base type, used only for typing.
+ */
+public abstract class BaseHelper {
+}

@@ -1,0 +1,6 @@
+package app.launcher;
+
+/**
+ * Empty base type with no state of its own.
+ */
+public abstract class BaseItem {}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Adds no members to MarkerBase.
+ */
+public interface BaseMarker extends MarkerBase {
+}

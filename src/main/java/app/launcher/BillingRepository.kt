@@ -1,0 +1,233 @@
+package app.launcher
+
+import android.content.Context
+import dralalio.launcher.util.exception.BrException
+import dralalio.launcher.util.exception.PvException
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.acknowledgePurchase
+import com.android.billingclient.api.queryProductDetails
+import com.android.billingclient.api.queryPurchasesAsync
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class BillingRepository(
+    private val listener: CoroutineScope,
+    context: Context
+) : PurchasesUpdatedListener {
+
+    var cachedPurchases: List<Purchase>? = null
+
+    private val cache = CallbackList()
+
+    private val billingClient: BillingClient = BillingClient.newBuilder(context)
+        .setListener(this)
+        .enablePendingPurchases()
+        .build()
+
+    private val clientHelper = BillingConnection(billingClient)
+    private val purchasesState by lazy(LazyThreadSafetyMode.NONE) {
+        MutableStateFlow<List<Purchase>>(emptyList())
+    }
+
+    init {
+        // Construction starts connecting at once, so the first queries may race the connection and
+        // get SERVICE_DISCONNECTED.
+        retryConnection()
+    }
+
+    @Throws(BrException::class)
+    suspend fun queryInAppAndSubs(): List<Purchase> {
+        val inApp = queryPurchasesByType(BillingClient.ProductType.INAPP)
+        val subs = queryPurchasesByType(BillingClient.ProductType.SUBS)
+        return inApp + subs
+    }
+
+    suspend fun queryProductDetails(productList: Collection<String>, type: String): List<ProductDetails>? {
+        // An empty id list returns an empty list without touching the client.
+        if (productList.isEmpty()) return emptyList()
+
+        // On devices without subscription support, a SUBS query yields an empty list rather than
+        // an error.
+        if (BillingClient.ProductType.SUBS == type) {
+            val subResult = billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)
+            if (subResult.responseCode != BillingResponseCode.OK) return emptyList()
+        }
+
+        val products = productList.map {
+            QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(it)
+                .setProductType(type)
+                .build()
+        }
+
+        val params = QueryProductDetailsParams.newBuilder().setProductList(products).build()
+        val result = billingClient.queryProductDetails(params)
+        val billingResult = result.billingResult
+        val responseCode = billingResult.responseCode
+        // A disconnected service is the only case that triggers a reconnect; every non-OK result,
+        // including a disconnect, still ends in a thrown BrException.
+        if (responseCode != BillingResponseCode.SERVICE_DISCONNECTED) {
+            if (responseCode == BillingResponseCode.OK) {
+                return result.productDetailsList
+            }
+            // Transient codes (service unavailable, generic error, network error) are thrown
+            // without being reported; any other failure is reported first.
+            if (responseCode != BillingResponseCode.SERVICE_UNAVAILABLE &&
+                responseCode != BillingResponseCode.ERROR &&
+                responseCode != BillingResponseCode.NETWORK_ERROR
+            ) {
+                ErrorReporter.report(BrException(billingResult))
+            }
+        } else {
+            retryConnection()
+        }
+        throw BrException(billingResult)
+    }
+
+    /**
+     * Ids whose type cannot be derived are dropped, so the map may have fewer entries than
+     * productIds. Example: "a.sub.pro.m1" is queried as SUBS, while "a.sub.x.m1" is skipped.
+     */
+    suspend fun groupByType(productIds: Collection<String>): Map<String, ProductDetails> {
+        return productIds
+            .groupBy { productId ->
+                // Only ids with at least four dot-separated parts, "pro" as the third
+                // and "iap" or "sub" as the second have a known product type.
+                val split = productId.split(".")
+                val plan = if (split.size >= 4 && split[2] == "pro")
+                    when (split[1]) {
+                        "iap" -> ProPlan.PRO_LIFETIME
+                        "sub" -> ProPlan.PRO_SUBSCRIPTION
+                        else -> null
+                    }
+                else null
+                when (plan) {
+                    ProPlan.PRO_LIFETIME -> BillingClient.ProductType.INAPP
+                    ProPlan.PRO_SUBSCRIPTION -> BillingClient.ProductType.SUBS
+                    null -> null
+                }
+            }
+            .flatMap { (type, ids) ->
+                if (type == null) emptyList<ProductDetails>()
+                else queryProductDetails(ids, type) as Collection<ProductDetails>
+            }
+            .associateBy { it.productId }
+    }
+
+    @Throws(PvException::class)
+    suspend fun acknowledgePurchase(purchase: Purchase) {
+        val token = purchase.purchaseToken
+        token.take(6) + "..."
+        val productIds = PurchaseFields.productIds(purchase)
+        purchase.purchaseTime.toString()
+        PurchaseFields.orderId(purchase)
+        // Token, time and order id are masked in the log line; only product ids and the flag and
+        // state fields appear in clear.
+        Logs.logger.log(
+            "tryAcknowledgePurchase: " +
+                "Pu(pt='***', pi='$productIds', pt=***, oi='***', ia='${purchase.isAcknowledged}', " +
+                "iar='${purchase.isAutoRenewing}', ps='${purchase.purchaseState}')"
+        )
+
+        // Acknowledging twice or while pending is a caller error; check throws
+        // IllegalStateException before any billing call is made.
+        check(!purchase.isAcknowledged && purchase.purchaseState != Purchase.PurchaseState.PENDING)
+
+        val acknowledgePurchase = AcknowledgePurchaseParams.newBuilder()
+            .setPurchaseToken(purchase.purchaseToken)
+            .build()
+        val acknowledgePurchaseResult = billingClient.acknowledgePurchase(acknowledgePurchase)
+        val responseCode = acknowledgePurchaseResult.responseCode
+        if (responseCode != BillingResponseCode.SERVICE_DISCONNECTED) {
+            if (responseCode == BillingResponseCode.OK) {
+                // After a successful acknowledgement the purchases are queried again on the IO
+                // dispatcher; the returned list is discarded here.
+                queryPurchasesOnIo()
+                return
+            }
+            if (responseCode != BillingResponseCode.SERVICE_UNAVAILABLE &&
+                responseCode != BillingResponseCode.ERROR &&
+                responseCode != BillingResponseCode.NETWORK_ERROR
+            ) {
+                ErrorReporter.report(BrException(acknowledgePurchaseResult))
+            }
+        } else {
+            ErrorReporter.report(BrException(acknowledgePurchaseResult))
+            retryConnection()
+        }
+        // A network error maps to reason 0 and every other failure to reason 6.
+        val reason =
+            if (BrException(acknowledgePurchaseResult).billingResult?.responseCode == BillingResponseCode.NETWORK_ERROR) 0
+            else 6
+        throw PvException(reason, PurchaseInfo(purchase), BrException(acknowledgePurchaseResult))
+    }
+
+    fun retryConnection() {
+        // Connecting runs in the caller-supplied scope, so it stops when that scope is cancelled.
+        listener.launch { clientHelper.connectUntilOk() }
+    }
+
+    @Throws(BrException::class)
+    suspend fun queryPurchasesByType(type: String): List<Purchase> {
+        val params = QueryPurchasesParams.newBuilder().setProductType(type).build()
+        val result = billingClient.queryPurchasesAsync(params)
+        val billingResult = result.billingResult
+        val responseCode = billingResult.responseCode
+        if (responseCode != BillingResponseCode.SERVICE_DISCONNECTED) {
+            if (responseCode == BillingResponseCode.OK) {
+                return result.purchasesList ?: emptyList()
+            }
+            if (responseCode != BillingResponseCode.SERVICE_UNAVAILABLE &&
+                responseCode != BillingResponseCode.ERROR &&
+                responseCode != BillingResponseCode.NETWORK_ERROR
+            ) {
+                ErrorReporter.report(BrException(billingResult))
+            }
+        } else {
+            ErrorReporter.report(BrException(billingResult))
+            retryConnection()
+        }
+        throw BrException(billingResult)
+    }
+
+    private suspend fun queryAllPurchases(): List<Purchase> {
+        // Unlike queryPurchasesByType, this path neither reports errors nor reconnects; a client
+        // that is not ready gives an empty list.
+        if (!billingClient.isReady) return emptyList()
+        val inApp = billingClient.queryPurchasesAsync(
+            QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
+        ).purchasesList
+        val subs = billingClient.queryPurchasesAsync(
+            QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
+        ).purchasesList
+        return inApp + subs
+    }
+
+    suspend fun queryPurchasesOnIo() = withContext(Dispatchers.IO) { queryAllPurchases() }
+
+    /**
+     * A BrException from the country lookup is wrapped in a failure instead of being thrown; any
+     * other exception still propagates.
+     */
+    suspend fun getCountryInfoOnIO(): Result<String> = withContext(Dispatchers.IO) {
+        try {
+            Result.success(clientHelper.getCountryInfo())
+        } catch (e: BrException) {
+            Result.failure(e)
+        }
+    }
+
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
+    }
+}

@@ -1,0 +1,49 @@
+package app.launcher;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Runs one SQL statement with the given list bound to its parameters.
+ */
+public final class BulkIntBinder implements Function {
+  public final String   sql;
+  public final ArrayList values;
+  public final int       variant;
+
+  public BulkIntBinder(int variant, String sql, ArrayList values) {
+    this.variant = variant;
+    this.sql = sql;
+    this.values = values;
+  }
+
+  @Override
+  public final Object execute(Object connection) {
+    // Every variant binds the values in order and runs the statement once
+    switch (variant) {
+      default -> {
+        ArrayList values = this.values;
+        SqlStatement statement =
+            ((StatementProvider) connection).prepare(this.sql);
+        try {
+          // Parameter positions start at 1, so the list's first element fills the first
+          // placeholder.
+          int position = 1;
+          Iterator iterator = values.iterator();
+          while (iterator.hasNext()) {
+            // Each element must be a Number; intValue truncates anything wider than an int before
+            // it is bound.
+            int value = ((Number) iterator.next()).intValue();
+            statement.bindLong(position, value);
+            ++position;
+          }
+          // Steps once only, so the statement should not return rows that need reading.
+          statement.step();
+          return VoidResult.INSTANCE;
+        } finally {
+          statement.close();
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package app.launcher
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CacheRefreshJob(
+    val variant: Int,
+    val store: BatchNotificationManager,
+) {
+    suspend operator fun invoke(
+        scope: CoroutineScope,
+    ) {
+        when (variant) {
+            0 -> {
+                // refreshBlock is read on the IO dispatcher; its result must be a
+                // NotificationPartition or the cast throws.
+                val partition = withContext(Dispatchers.IO) {
+                    store.refreshBlock
+                } as NotificationPartition
+                val displayList = partition.active
+                val updateQueueList = partition.pending
+
+                // Pending items are queued before any posting, even when nothing is active or a
+                // summary was already posted.
+                store.pendingNotifications.addAll(updateQueueList)
+
+                // Nothing is posted when there are no active items or a summary is already up.
+                if (displayList.isNotEmpty() && !store.summaryPosted) {
+                    val currentMillis = System.currentTimeMillis()
+                    val nextBatchTime = store.nextBatchTime(currentMillis)
+
+                    // Check if we should update batch or show summary
+                    if (currentMillis > nextBatchTime) {
+                        store.updateBatch(displayList, true)
+                    } else {
+                        // Show summary banner
+                        store.postSummaryNotification(null, showImmediateAlert = true, showExpandedSummary = false)
+                    }
+                }
+            }
+            1 -> {
+                val partition = withContext(Dispatchers.IO) {
+                    store.refreshBlock
+                } as NotificationPartition
+                val pendingList = partition.active
+
+                // The batch is cleared first, then each active item's key is removed individually.
+                store.clearBatch()
+                pendingList.forEach { item: NotificationItem ->
+                    store.removeBatchKey(item.statusBarNotification.key)
+                }
+            }
+            2 -> {
+                val result = withContext(Dispatchers.IO) {
+                    store.refreshBlock
+                } as Iterable<NotificationItem>
+                result.forEach { item: NotificationItem ->
+                    store.removeBatchKey(item.statusBarNotification.key)
+                }
+            }
+            else -> {
+                val result = withContext(Dispatchers.IO) {
+                    store.refreshBlock
+                } as List<NotificationItem>
+                store.updateBatch(result, bypassQuietHours = false)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.launcher;
+
+public final class CachedConfig {
+    public final ApiService config;
+    public final RequestQueue cache;
+    public static final CachedConfigCompanion Companion = new CachedConfigCompanion();
+
+    public CachedConfig(ApiService config) {
+        this.config = config;
+        // Each instance owns its own queue, sized 14, and does not share it with other
+        // CachedConfig objects.
+        this.cache = new RequestQueue(14);
+    }
+}

@@ -1,0 +1,44 @@
+package app.launcher;
+
+import android.app.Activity;
+import android.view.ContextThemeWrapper;
+
+import dralalio.launcher.R;
+
+public final class CalendarDialog extends DialogBase implements DialogListener {
+    public final CalendarAdapter adapter;
+    public final AnswerMapper binder;
+
+    public CalendarDialog(CoroutineScope2 coroutineScope2, CalendarPresenter calendarPresenter, ApiClient2 apiClient2, CalendarWidget calendarWidget, AnswerMapper answerMapper, CalendarCallbacks calendarCallbacks) {
+        super(coroutineScope2, calendarPresenter, apiClient2, R.string.calendar_dialog_title, 16);
+        this.binder = answerMapper;
+        ConditionResult conditionResult = ConditionMapper.conditions;
+        // The scope passed in must be a BaseActivity, or this cast throws ClassCastException.
+        Activity activity = (BaseActivity) coroutineScope2;
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(activity, R.style.WeatherOnBackground);
+        // The rationale shows only when the permission is missing, the calendar feature is
+        // enabled, and the system asks for a rationale.
+        boolean showRationale = !calendarPresenter.permissionGranted && FeatureFlags.calendarEnabled
+                && activity.shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR");
+        this.adapter = new CalendarAdapter(calendarPresenter, showRationale, wrapper, calendarWidget, calendarCallbacks.openEvent, calendarCallbacks.onEventSelected, calendarCallbacks.onDayClick, calendarCallbacks.isEnabled, calendarCallbacks.refreshLocation, calendarCallbacks.loadCalendarEvents, calendarCallbacks.updateWidget, calendarCallbacks.refreshFeatures, calendarCallbacks.isShowDate, calendarCallbacks.formatDate);
+        ((AppConfigProvider) answerMapper).broadcaster.addListener(this);
+        // Registers with both the broadcaster and the presenter. onDismiss removes both before the
+        // base dismissal runs.
+        this.recyclerView.setAdapter(this.adapter);
+        calendarPresenter.listeners = this;
+    }
+
+    @Override // app.launcher.DialogBase
+    public final void onShow() {
+        ((CalendarPresenter) this.presenter).refreshFeatures();
+        this.adapter.refresh();
+    }
+
+    @Override // app.launcher.DialogBase
+    public final void onDismiss() {
+        ((CalendarPresenter) this.presenter).listeners = null;
+        ((AppConfigProvider) this.binder).broadcaster.removeListener(this);
+        this.adapter.expanded = true;
+        super.onDismiss();
+    }
+}

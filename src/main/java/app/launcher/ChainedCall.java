@@ -1,0 +1,21 @@
+package app.launcher;
+
+public final class ChainedCall extends ContinuationBase {
+   public final CallOwner owner;
+
+   public int flags;
+   public Object value;
+
+   public ChainedCall(CallOwner owner, ContinuationBase parent) {
+      super(parent);
+      this.owner = owner;
+   }
+
+   @Override public final Object resume(Object resumeValue) {
+      value = resumeValue;
+      // Sets the sign bit, equal to Integer.MIN_VALUE, before re-entering process with this
+      // continuation.
+      flags |= 1 << 31;
+      return owner.process(null, this);
+   }
+}

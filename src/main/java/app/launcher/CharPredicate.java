@@ -1,0 +1,11 @@
+package app.launcher;
+
+public abstract class CharPredicate implements Predicate {
+    public abstract boolean test(char c);
+
+    @Override
+    public final boolean apply(Object character) {
+        // Unboxes the Character; a null or non-Character input throws.
+        return this.test((Character) character);
+    }
+}

@@ -1,0 +1,27 @@
+package app.launcher;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+public final class ClassAdapterC implements MessageEncoder {
+    /**
+     * Stateless encoder, shared as a single instance.
+     */
+    public static final ClassAdapterC INSTANCE = new ClassAdapterC();
+    public static final FieldSpec DESCRIPTOR;
+
+    static {
+        // messagingClientEvent is written under proto tag 1.
+        HashMap properties = FieldProperties.of(ProtoField.class,
+                new FieldTag(1));
+        DESCRIPTOR = new FieldSpec("messagingClientEvent",
+                FieldProperties.unmodifiable(properties));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        // Only ClassAdapterB is accepted; other types fail this cast.
+        ClassAdapterB multicastMessage = (ClassAdapterB) obj;
+        ((EncoderContext) obj2).add(DESCRIPTOR, multicastMessage.messagingClientEvent);
+    }
+}

@@ -1,0 +1,40 @@
+package app.launcher;
+
+import android.content.Context;
+import android.view.View;
+
+public final class ClickAction implements Function {
+    public final int mode;
+    public final Context context;
+    public final Source source;
+    public final ItemListener listener;
+
+    public ClickAction(Context context, Source source, ItemListener listener, int mode) {
+        this.mode = mode;
+        this.context = context;
+        this.source = source;
+        this.listener = listener;
+    }
+
+    @Override
+    public final Object apply(Object view) {
+        int i = this.mode;
+        View view2 = (View) view;
+        switch (i) {
+            case 0:
+                String str = this.source.text;
+
+                Logger.log(this.context, str);
+                this.listener.onComplete();
+
+                return ActionKind.INSTANCE;
+            default:
+                String str2 = this.source.value;
+
+                Logger.log(this.context, str2);
+                this.listener.onComplete();
+                
+                return ActionKind.INSTANCE;
+        }
+    }
+}

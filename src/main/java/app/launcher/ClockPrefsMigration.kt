@@ -1,0 +1,113 @@
+package app.launcher
+
+import android.graphics.drawable.Drawable
+import androidx.datastore.core.CorruptionException
+import dralalio.launcher.ataglance.NoClockStyle
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.core.context.GlobalContext
+
+/**
+ * Suspending steps used by the launcher: the legacy clock preference migration,
+ * icon colour loading and reading, recovering and updating stored data.
+ */
+object ClockPrefsMigration {
+
+    private const val KEY_SHOW_CLOCK = "dralalio.launcher.key.SHOW_CLOCK"
+    private const val KEY_SWAP_CLOCK_WITH_WIDGET = "dralalio.launcher.key.SWAP_CLOCK_WITH_WIDGET"
+    private const val NO_CLOCK_STYLE_ID = "D1E8BD54-4CA6-4B57-9089-72117E37053E"
+
+    /**
+     * Returns the cached colour for [key] if there is one; otherwise loads the
+     * drawable and extracts its colour, or returns null when nothing was loaded.
+     */
+    suspend fun loadDrawableColor(
+        resolver: ShortcutIconResolver,
+        key: IconKey,
+        loadDrawable: suspend () -> Drawable?
+    ): Int? {
+        // A cached colour skips loading the drawable entirely.
+        resolver.colorCache[key.id]?.let { return it }
+        return loadDrawable()?.let { AtAGlanceStyleStore.findDominantColor(it) }
+    }
+
+    /**
+     * When both the clock and the clock/widget swap are off, applies the
+     * no-clock at-a-glance style and removes `SHOW_CLOCK` if that succeeded.
+     */
+    suspend fun migrateClockPrefs(migration: VersionMigration) {
+        val prefs = migration.prefs
+        val styleManager = GlobalContext.get().get<AtAGlanceStyleManager>()
+        // Defaults match a fresh install: the clock is shown and the swap is off.
+        val showClock = prefs.getBoolean(KEY_SHOW_CLOCK, true)
+        val hasSwap = prefs.getBoolean(KEY_SWAP_CLOCK_WITH_WIDGET, false)
+        val editor = prefs.edit()
+        when {
+            // Either flag means a clock or swap is still in use, so nothing is migrated and the
+            // editor is applied with no changes.
+            hasSwap -> Unit
+            showClock -> Unit
+            else -> {
+                NoClockStyle.Serialized()
+                val style = styleManager.styles.find(NO_CLOCK_STYLE_ID)
+                val applied = if (style == null) false else styleManager.applyStyle(style)
+                // SHOW_CLOCK is kept when the style is missing or could not be applied, so the
+                // migration can run again on a later launch.
+                if (applied) editor.remove(KEY_SHOW_CLOCK)
+            }
+        }
+        editor.apply()
+    }
+
+    /**
+     * Reads the stored data and its version; if the stored data is corrupt,
+     * writes [newData] back and takes the version from that write.
+     */
+    suspend fun readOrRewrite(store: PersistentStore, newData: Ref.ObjectRef<Any?>, version: Ref.IntRef) {
+        try {
+            newData.element = store.readData()
+            version.element = store.versionTracker.currentVersion()
+        } catch (ex: CorruptionException) {
+            // On corruption the data from before the failed read is written back, and the version
+            // comes from that write rather than the tracker.
+            version.element = store.writeData(newData.element, true)
+        }
+    }
+
+    /**
+     * Applies [transform] to the current data in [context] and writes the result
+     * when it differs from the current data.
+     */
+    suspend fun updateStoredData(
+        store: PersistentStore,
+        context: CoroutineContext,
+        transform: suspend (Any?) -> Any?
+    ): Any? {
+        val state = store.readState(true)
+        val newData = withContext(context) { transform(state.value) }
+        // The transform must not mutate the value it was given; a hash that differs from the one
+        // recorded at read time means it did, so the update is refused instead of writing a
+        // mutated snapshot.
+        if ((state.value?.hashCode() ?: 0) != state.valueHash) {
+            throw IllegalStateException("Data in DataStore was mutated but DataStore is only compatible with Immutable types.")
+        }
+        // Equal data skips the write, so a transform that returns its input unchanged costs no
+        // disk write.
+        if (state.value != newData) {
+            store.writeData(newData, true)
+        }
+        return newData
+    }
+
+    /** Loads the icon on a background dispatcher. */
+    suspend fun loadIconInBackground(
+        resolver: ShortcutIconResolver,
+        request: ShortcutRequest,
+        options: IconOptions,
+        target: IconTarget
+    ) = withContext(Dispatchers.IO) {
+        resolver.loadIcon(request, options, target)
+    }
+}

@@ -1,0 +1,293 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import dralalio.launcher.categorization.Categorizer;
+
+/**
+ * One SuspendFunction2 class serves many separate lambdas. caseIndex picks which body invoke runs.
+ * Indexes 0–2 and 25–28 and the default build Koin definitions from a Scope. Indexes 3–11, 15 and
+ * 19–21 are dialog or button click handlers. The rest are view or fold helpers.
+ */
+public final class ComponentFactory implements SuspendFunction2 {
+    public final int caseIndex;
+
+    /**
+     * Forwards the click to the tile's own action, passing the clicked view through.
+     */
+    public ComponentFactory(int index) {
+        // This branch never returns: it always throws the cast failure built from p1.
+        this.caseIndex = index;
+    }
+
+    /**
+     * The meaning and types of p0 and p1 depend entirely on caseIndex. A wrong index for a call
+     * site fails with ClassCastException at the first cast.
+     */
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        // Returns false when the option has no handler; otherwise the handler's Boolean result is
+        // passed through.
+        switch (this.caseIndex) {
+            case 0: {
+                Scope $this$single = (Scope) p0;
+                // The preference screen argument is unused; binding works on the layout view
+                // alone.
+                ItemCursor it = (ItemCursor) p1;
+                // Every dependency is still resolved although EmptyState takes none of them.
+                Context context = (Context) $this$single.get(KoinClassFactory.qualifierOf(Context.class), null, null);
+                // Fold step that appends each ListElement to the builder. It stores the result of
+                // apply(builder.value) in values and the element in elements, both at the same
+                // index, so the two arrays stay aligned by position.
+                SharedPreferences preferences = (SharedPreferences) $this$single.get(KoinClassFactory.qualifierOf(SharedPreferences.class), null, null);
+                TimeSettings timeSettings = (TimeSettings) $this$single.get(KoinClassFactory.qualifierOf(TimeSettings.class), null, null);
+                EventDaoProvider eventDaoProvider = (EventDaoProvider) $this$single.get(KoinClassFactory.qualifierOf(EventDaoProvider.class), null, null);
+                ScaleSpec scaleSpec = (ScaleSpec) $this$single.get(KoinClassFactory.qualifierOf(ScaleSpec.class), null, null);
+                // All 28 dependencies are resolved eagerly when the singleton is first requested,
+                // so a missing binding for any of them fails creation.
+                LogAction logAction = (LogAction) $this$single.get(KoinClassFactory.qualifierOf(LogAction.class), null, null);
+                ActionConstants actionConstants = (ActionConstants) $this$single.get(KoinClassFactory.qualifierOf(ActionConstants.class), null, null);
+                ActivityProvider activityProvider = (ActivityProvider) $this$single.get(KoinClassFactory.qualifierOf(ActivityProvider.class), null, null);
+                IconCache iconCache = (IconCache) $this$single.get(KoinClassFactory.qualifierOf(IconCache.class), null, null);
+                WallpaperSource wallpaperSource = (WallpaperSource) $this$single.get(KoinClassFactory.qualifierOf(WallpaperSource.class), null, null);
+                MarkerInterface2 markerInterface2 = (MarkerInterface2) $this$single.get(KoinClassFactory.qualifierOf(MarkerInterface2.class), null, null);
+                BreakerHost breakerHost = (BreakerHost) $this$single.get(KoinClassFactory.qualifierOf(BreakerHost.class), null, null);
+                ClockSettings clockSettings = (ClockSettings) $this$single.get(KoinClassFactory.qualifierOf(ClockSettings.class), null, null);
+                ItemFactory itemFactory = (ItemFactory) $this$single.get(KoinClassFactory.qualifierOf(ItemFactory.class), null, null);
+                StatusMonitor statusMonitor = (StatusMonitor) $this$single.get(KoinClassFactory.qualifierOf(StatusMonitor.class), null, null);
+                SurveyStepThirtyEight surveyStepThirtyEight = (SurveyStepThirtyEight) $this$single.get(KoinClassFactory.qualifierOf(SurveyStepThirtyEight.class), null, null);
+                CoroutineScope coroutineScope = (CoroutineScope) $this$single.get(KoinClassFactory.qualifierOf(CoroutineScope.class), null, null);
+                Marker6 marker6 = (Marker6) $this$single.get(KoinClassFactory.qualifierOf(Marker6.class), null, null);
+                WidgetSettings widgetSettings = (WidgetSettings) $this$single.get(KoinClassFactory.qualifierOf(WidgetSettings.class), null, null);
+                return new EmptyState();
+            }
+            case 1:
+                Scope $this$factory = (Scope) p0;
+                ItemCursor it2 = (ItemCursor) p1;
+                // The two LazyValue2 wrappers defer resolving ScopeBlock cases 6 and 7 until first
+                // use. Those dependencies are not created when the screen is built.
+                return new CalculatorScreen((Context) $this$factory.get(KoinClassFactory.qualifierOf(Context.class), null, null), (SharedPreferences) $this$factory.get(KoinClassFactory.qualifierOf(SharedPreferences.class), null, null), new LazyValue2(new ScopeBlock($this$factory, 6)), new LazyValue2(new ScopeBlock($this$factory, 7)), (TimeSettings) $this$factory.get(KoinClassFactory.qualifierOf(TimeSettings.class), null, null), (EventDaoProvider) $this$factory.get(KoinClassFactory.qualifierOf(EventDaoProvider.class), null, null), (ScaleSpec) $this$factory.get(KoinClassFactory.qualifierOf(ScaleSpec.class), null, null), (LogAction) $this$factory.get(KoinClassFactory.qualifierOf(LogAction.class), null, null), (CoroutineScope) $this$factory.get(KoinClassFactory.qualifierOf(CoroutineScope.class), null, null), (WidgetSettings) $this$factory.get(KoinClassFactory.qualifierOf(WidgetSettings.class), null, null));
+            case 2:
+                Scope $this$factory2 = (Scope) p0;
+                ItemCursor it3 = (ItemCursor) p1;
+                try {
+                    return new CalculatorEngine((Context) $this$factory2.get(KoinClassFactory.qualifierOf(Context.class), null, null));
+                } catch (Exception e) {
+                    ErrorLogger.log(e, "Failed to initialize calculator");
+                    return new FallbackCalculator();
+                }
+            case 3:
+                AlertDialogHandle dlg = (AlertDialogHandle) p0;
+                View view = (View) p1;
+                ((CacheController) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(KoinClassFactory.qualifierOf(CacheController.class), null, null)).clear();
+                return Unit.INSTANCE;
+            case 4:
+                AlertDialogHandle dlg2 = (AlertDialogHandle) p0;
+                View view2 = (View) p1;
+                ((ScreenNavigator) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(KoinClassFactory.qualifierOf(ScreenNavigator.class), null, null)).popScreen(false);
+                return Unit.INSTANCE;
+            case 5:
+                AlertDialogHandle dlg3 = (AlertDialogHandle) p0;
+                View view3 = (View) p1;
+                ((WeatherLocationRepository) ((SurveyAnswerSetterFive) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(KoinClassFactory.qualifierOf(SurveyAnswerSetterFive.class), null, null))).requestRefresh();
+                return Unit.INSTANCE;
+            case 6:
+                AlertDialogHandle dlg4 = (AlertDialogHandle) p0;
+                View view4 = (View) p1;
+                SurveyStepTwentyFive surveyStepTwentyFive = (SurveyStepTwentyFive) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(KoinClassFactory.qualifierOf(SurveyStepTwentyFive.class), null, null);
+                BreakerHost breakerHost = surveyStepTwentyFive.breakerHost;
+                StepCallback stepCallback = new StepCallback(surveyStepTwentyFive, 3);
+                ((AppCompatHost) breakerHost).addCallback(stepCallback);
+                return Unit.INSTANCE;
+            case 7:
+                AlertDialogHandle dlg5 = (AlertDialogHandle) p0;
+                View view5 = (View) p1;
+                HomeScreen homeScreen = ((ScreenNavigator) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(KoinClassFactory.qualifierOf(ScreenNavigator.class), null, null)).rootScreen;
+                if (homeScreen == null) {
+                    homeScreen = null;
+                }
+                homeScreen.tutorialManager.setEnabled(false);
+                return Unit.INSTANCE;
+            case 8:
+                AlertDialogHandle dlg6 = (AlertDialogHandle) p0;
+                View view6 = (View) p1;
+                ((PurchaseScope) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(KoinClassFactory.qualifierOf(PurchaseScope.class), null, null)).attachNavigator((ScreenNavigator) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(KoinClassFactory.qualifierOf(ScreenNavigator.class), null, null));
+                return Unit.INSTANCE;
+            case 9:
+                AlertDialogHandle dlg7 = (AlertDialogHandle) p0;
+                View view7 = (View) p1;
+                SignInSourceImpl signInSource = (SignInSourceImpl) (SignInSource) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(KoinClassFactory.qualifierOf(SignInSource.class), null, null);
+                CoreUtils.findEntry(signInSource.breakerHost, new AccountDialogAction(signInSource, 0));
+                return Unit.INSTANCE;
+            case 10:
+                AlertDialogHandle dlg8 = (AlertDialogHandle) p0;
+                View view8 = (View) p1;
+                ((ShortcutPresenter) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(KoinClassFactory.qualifierOf(ShortcutPresenter.class), null, null)).start();
+                return Unit.INSTANCE;
+            case 11:
+                DialogOwner dialogParam = (PurchaseSheet) p0;
+                View buttonParam = (View) p1;
+                CoroutineScopeHolder2 coroutineScopeHolder2 = dialogParam.scopeHolder;
+                coroutineScopeHolder2.active = false;
+                coroutineScopeHolder2.cancel();
+                return Unit.INSTANCE;
+            case 12:
+                View buttonView = (View) p0;
+                CenteredButtonTile self = (CenteredButtonTile) p1;
+                self.action.invoke(buttonView);
+                return Unit.INSTANCE;
+            case 13:
+                View buttonView2 = (View) p0;
+                Object self2 = p1;
+                throw LauncherUtilsKt.castFailure(self2);
+            case 14:
+                int i = (Integer) p0;
+                Element element = (Element) p1;
+                return i + 1;
+            case 15:
+                ActionOwner dialogParam2 = (PreferenceScreen) p0;
+                View buttonParam2 = (View) p1;
+                ByteArrayFormatter.openUrl(dialogParam2.host, "https://help.homescreen.example/article/173-integrated-calculator");
+                return Unit.INSTANCE;
+            case 16:
+                View view9 = (View) p0;
+                Refresher viewHolder = (Refresher) p1;
+                viewHolder.refresh();
+                return Unit.INSTANCE;
+            case 17:
+                View it4 = (View) p0;
+                Refresher holder = (Refresher) p1;
+                return holder.resolveView(it4);
+            case 18:
+                View dialog = (View) p0;
+                DialogOptionItem item = (DialogOptionItem) p1;
+                Action3 action3 = item.sourceType;
+                if (action3 != null) {
+                    return (Boolean) action3.invoke(dialog);
+                }
+                return false;
+            case 19:
+                DialogOwner dialogParam3 = (PurchaseSheet) p0;
+                View buttonParam3 = (View) p1;
+                ByteArrayFormatter.openUrl(dialogParam3.owner, "https://help.homescreen.example/article/144-server-not-reachable");
+                return Unit.INSTANCE;
+            case 20:
+                ActionOwner dialogParam4 = (PreferenceScreen) p0;
+                View buttonParam4 = (View) p1;
+                ByteArrayFormatter.openUrl(dialogParam4.host, "https://help.homescreen.example/article/102-launcher-not-staying-as-default");
+                return Unit.INSTANCE;
+            case 21:
+                PreferenceScreen prefScreen = (PreferenceScreen) p0;
+                View layoutView = (View) p1;
+                SurveyStepTwentyOne.bind(layoutView);
+                return Unit.INSTANCE;
+            case 22:
+                Object element2 = (Object) p0;
+                Element entry = (Element) p1;
+                if (!(entry instanceof ListElement)) {
+                    return element2;
+                }
+                Integer asInt = element2 instanceof Integer ? (Integer) element2 : null;
+                int count = asInt != null ? asInt.intValue() : 1;
+                // A count of 0 hands back the element, not a number, so callers must accept either
+                // an Integer or an Element here.
+                return count == 0 ? entry : Integer.valueOf(count + 1);
+            case 23:
+                ListElement memo = (ListElement) p0;
+                Element entry2 = (Element) p1;
+                return memo == null ? entry2 instanceof ListElement ? entry2 : null : memo;
+            case 24:
+                ElementBuilder builder = (ElementBuilder) p0;
+                Element entry3 = (Element) p1;
+                if (entry3 instanceof ListElement) {
+                    ListElement listElement = (ListElement) entry3;
+                    Object unapplied = listElement.apply(builder.value);
+                    Object[] objArr = builder.values;
+                    // The arrays are written at builder.size before size grows, so they must
+                    // already have room for every ListElement in the fold. Nothing here grows
+                    // them.
+                    int i2 = builder.size;
+                    objArr[i2] = unapplied;
+                    ListElement[] listElementArr = builder.elements;
+                    // The size bump sits between the two array writes. Both writes use the saved
+                    // index i2, so the order does not shift either slot.
+                    builder.size = i2 + 1;
+                    listElementArr[i2] = listElement;
+                }
+                return builder;
+            case 25:
+                Scope $this$module = (Scope) p0;
+                ItemCursor it5 = (ItemCursor) p1;
+                Object companion = PrivateSpaceSettings.Companion;
+                // Cases 10 and 11 of ScopeBlock are wrapped lazily, so they are resolved only when
+                // the settings first read them, not at construction.
+                return new PrivateSpaceSettings((Context) $this$module.get(KoinClassFactory.qualifierOf(Context.class), null, null), (CoroutineScope) $this$module.get(KoinClassFactory.qualifierOf(CoroutineScope.class), null, null), (SharedPreferences) $this$module.get(KoinClassFactory.qualifierOf(SharedPreferences.class), null, null), (BreakerHost) $this$module.get(KoinClassFactory.qualifierOf(BreakerHost.class), null, null), (ProfileAppsPresenter) $this$module.get(KoinClassFactory.qualifierOf(ProfileAppsPresenter.class), null, null), (ResourceLoader) $this$module.get(KoinClassFactory.qualifierOf(ResourceLoader.class), null, null), (GestureAction) $this$module.get(KoinClassFactory.qualifierOf(GestureAction.class), null, null), (StatusMonitor) $this$module.get(KoinClassFactory.qualifierOf(StatusMonitor.class), null, null), (ActionConstants) $this$module.get(KoinClassFactory.qualifierOf(ActionConstants.class), null, null), (SessionState) $this$module.get(KoinClassFactory.qualifierOf(SessionState.class), null, null), (IntegrationStateProvider) $this$module.get(KoinClassFactory.qualifierOf(IntegrationStateProvider.class), null, null), new LazyValue2(new ScopeBlock($this$module, 10)), (Marker6) $this$module.get(KoinClassFactory.qualifierOf(Marker6.class), null, null), (IconLoader3) $this$module.get(KoinClassFactory.qualifierOf(IconLoader3.class), null, null), (DeviceInfo) $this$module.get(KoinClassFactory.qualifierOf(DeviceInfo.class), null, null), (ReminderFlow) $this$module.get(KoinClassFactory.qualifierOf(ReminderFlow.class), null, null), (ToastPresenter) $this$module.get(KoinClassFactory.qualifierOf(ToastPresenter.class), null, null), (BreakerStatus) $this$module.get(KoinClassFactory.qualifierOf(BreakerStatus.class), null, null), (ListenerBroadcaster) $this$module.get(KoinClassFactory.qualifierOf(ListenerBroadcaster.class), null, null), (PermissionHolder2) $this$module.get(KoinClassFactory.qualifierOf(PermissionHolder2.class), null, null), (SurveyStepNineteen) $this$module.get(KoinClassFactory.qualifierOf(SurveyStepNineteen.class), null, null), new LazyValue2(new ScopeBlock($this$module, 11)));
+            case 26: {
+                Scope $this$viewModel = (Scope) p0;
+                ItemCursor it6 = (ItemCursor) p1;
+                ScreenNavigator screenNavigator = (ScreenNavigator) $this$viewModel.get(KoinClassFactory.qualifierOf(ScreenNavigator.class), null, null);
+                CoroutineScope coroutineScope = (CoroutineScope) $this$viewModel.get(KoinClassFactory.qualifierOf(CoroutineScope.class), null, null);
+                SharedPreferences preferences = (SharedPreferences) $this$viewModel.get(KoinClassFactory.qualifierOf(SharedPreferences.class), null, null);
+                EventDaoProvider eventDaoProvider = (EventDaoProvider) $this$viewModel.get(KoinClassFactory.qualifierOf(EventDaoProvider.class), null, null);
+                BreakerHost breakerHost2 = (BreakerHost) $this$viewModel.get(KoinClassFactory.qualifierOf(BreakerHost.class), null, null);
+                ActivityProvider activityProvider = (ActivityProvider) $this$viewModel.get(KoinClassFactory.qualifierOf(ActivityProvider.class), null, null);
+                BreakerStatus breakerStatus = (BreakerStatus) $this$viewModel.get(KoinClassFactory.qualifierOf(BreakerStatus.class), null, null);
+                SurveyAnswerSetterFive surveyAnswerSetterFive = (SurveyAnswerSetterFive) $this$viewModel.get(KoinClassFactory.qualifierOf(SurveyAnswerSetterFive.class), null, null);
+                ForecastSource forecastSource = (ForecastSource) $this$viewModel.get(KoinClassFactory.qualifierOf(ForecastSource.class), null, null);
+                DeviceStateProvider deviceStateProvider = (DeviceStateProvider) $this$viewModel.get(KoinClassFactory.qualifierOf(DeviceStateProvider.class), null, null);
+                ShortcutPresenter shortcutPresenter = (ShortcutPresenter) $this$viewModel.get(KoinClassFactory.qualifierOf(ShortcutPresenter.class), null, null);
+                CacheController cacheController = (CacheController) $this$viewModel.get(KoinClassFactory.qualifierOf(CacheController.class), null, null);
+                AnswerMapper answerMapper = (AnswerMapper) $this$viewModel.get(KoinClassFactory.qualifierOf(AnswerMapper.class), null, null);
+                TimeFormatter timeFormatter = (TimeFormatter) $this$viewModel.get(KoinClassFactory.qualifierOf(TimeFormatter.class), null, null);
+                // Resolved but not handed to the constructor.
+                SurveyStepTwentyFour surveyStepTwentyFour = (SurveyStepTwentyFour) $this$viewModel.get(KoinClassFactory.qualifierOf(SurveyStepTwentyFour.class), null, null);
+                IconPackCallback iconPackCallback = (IconPackCallback) $this$viewModel.get(KoinClassFactory.qualifierOf(IconPackCallback.class), null, null);
+                ActivityHost activityHost = (ActivityHost) $this$viewModel.get(KoinClassFactory.qualifierOf(ActivityHost.class), null, null);
+                WidgetAdder widgetAdder = (WidgetAdder) $this$viewModel.get(KoinClassFactory.qualifierOf(WidgetAdder.class), null, null);
+                ContentFactory contentFactory = (ContentFactory) $this$viewModel.get(KoinClassFactory.qualifierOf(ContentFactory.class), null, null);
+                PermissionHolder2 permissionHolder2 = (PermissionHolder2) $this$viewModel.get(KoinClassFactory.qualifierOf(PermissionHolder2.class), null, null);
+                ContentLoader contentLoader = (ContentLoader) $this$viewModel.get(KoinClassFactory.qualifierOf(ContentLoader.class), null, null);
+                Marker6 marker6 = (Marker6) $this$viewModel.get(KoinClassFactory.qualifierOf(Marker6.class), null, null);
+                SupportMailer supportMailer = (SupportMailer) $this$viewModel.get(KoinClassFactory.qualifierOf(SupportMailer.class), null, null);
+                return new SurveyStepTwentyOne(screenNavigator, coroutineScope, preferences, eventDaoProvider, breakerHost2, activityProvider, breakerStatus, surveyAnswerSetterFive, forecastSource, deviceStateProvider, shortcutPresenter, cacheController, answerMapper, timeFormatter, iconPackCallback, activityHost, widgetAdder, contentFactory, permissionHolder2, contentLoader, marker6, supportMailer);
+            }
+            case 27: {
+                Scope $this$viewModel2 = (Scope) p0;
+                ItemCursor it7 = (ItemCursor) p1;
+                BreakerHost breakerHost3 = (BreakerHost) $this$viewModel2.get(KoinClassFactory.qualifierOf(BreakerHost.class), null, null);
+                SharedPreferences preferences = (SharedPreferences) $this$viewModel2.get(KoinClassFactory.qualifierOf(SharedPreferences.class), null, null);
+                PermissionHolder2 permissionHolder2 = (PermissionHolder2) $this$viewModel2.get(KoinClassFactory.qualifierOf(PermissionHolder2.class), null, null);
+                // Resolved but not handed to the constructor.
+                ScopedService scopedService = (ScopedService) $this$viewModel2.get(KoinClassFactory.qualifierOf(ScopedService.class), null, null);
+                CoroutineScope coroutineScope = (CoroutineScope) $this$viewModel2.get(KoinClassFactory.qualifierOf(CoroutineScope.class), null, null);
+                WebSearchSuggestionProvider webSearchSuggestionProvider = (WebSearchSuggestionProvider) $this$viewModel2.get(KoinClassFactory.qualifierOf(WebSearchSuggestionProvider.class), null, null);
+                ActivityProvider activityProvider = (ActivityProvider) $this$viewModel2.get(KoinClassFactory.qualifierOf(ActivityProvider.class), null, null);
+                BreakerStatus breakerStatus = (BreakerStatus) $this$viewModel2.get(KoinClassFactory.qualifierOf(BreakerStatus.class), null, null);
+                SurveyRepository surveyRepository = (SurveyRepository) $this$viewModel2.get(KoinClassFactory.qualifierOf(SurveyRepository.class), null, null);
+                IntegrationStateProvider integrationStateProvider = (IntegrationStateProvider) $this$viewModel2.get(KoinClassFactory.qualifierOf(IntegrationStateProvider.class), null, null);
+                SurveyStepFortyNine surveyStepFortyNine = (SurveyStepFortyNine) $this$viewModel2.get(KoinClassFactory.qualifierOf(SurveyStepFortyNine.class), null, null);
+                return new SurveyStepTwentyTwo(breakerHost3, preferences, permissionHolder2, coroutineScope, webSearchSuggestionProvider, activityProvider, breakerStatus, surveyRepository, integrationStateProvider, surveyStepFortyNine);
+            }
+            case 28:
+                Scope $this$single2 = (Scope) p0;
+                ItemCursor it8 = (ItemCursor) p1;
+                return new PurchaseScope((SurveyStepTwentyNine) $this$single2.get(KoinClassFactory.qualifierOf(SurveyStepTwentyNine.class), null, null), (BadgeCounter) $this$single2.get(KoinClassFactory.qualifierOf(BadgeCounter.class), null, null), (SettingsStore) $this$single2.get(KoinClassFactory.qualifierOf(SettingsStore.class), null, null), (BackupAction) $this$single2.get(KoinClassFactory.qualifierOf(BackupAction.class), null, null), (StyleController) $this$single2.get(KoinClassFactory.qualifierOf(StyleController.class), null, null), (SurveyStepThirtyNine) $this$single2.get(KoinClassFactory.qualifierOf(SurveyStepThirtyNine.class), null, null), (BreakerHost) $this$single2.get(KoinClassFactory.qualifierOf(BreakerHost.class), null, null), (Marker6) $this$single2.get(KoinClassFactory.qualifierOf(Marker6.class), null, null), (ActivityProvider) $this$single2.get(KoinClassFactory.qualifierOf(ActivityProvider.class), null, null), (BreakerStatus) $this$single2.get(KoinClassFactory.qualifierOf(BreakerStatus.class), null, null), (CoroutineScope) $this$single2.get(KoinClassFactory.qualifierOf(CoroutineScope.class), null, null), (PurchaseAction) $this$single2.get(KoinClassFactory.qualifierOf(PurchaseAction.class), null, null), (SharedPreferences) $this$single2.get(KoinClassFactory.qualifierOf(SharedPreferences.class), null, null), (BillingStore) $this$single2.get(KoinClassFactory.qualifierOf(BillingStore.class), null, null), (PurchaseSheetArgs) $this$single2.get(KoinClassFactory.qualifierOf(PurchaseSheetArgs.class), null, null), (WidgetHost) $this$single2.get(KoinClassFactory.qualifierOf(WidgetHost.class), null, null), (SessionState) $this$single2.get(KoinClassFactory.qualifierOf(SessionState.class), null, null), (PackContext) $this$single2.get(KoinClassFactory.qualifierOf(PackContext.class), null, null), (PreferencesHolder) $this$single2.get(KoinClassFactory.qualifierOf(PreferencesHolder.class), null, null), (SyncListener) $this$single2.get(KoinClassFactory.qualifierOf(SyncListener.class), null, null), (HttpClientHolder) $this$single2.get(KoinClassFactory.qualifierOf(HttpClientHolder.class), null, null), (FolderRepository) $this$single2.get(KoinClassFactory.qualifierOf(FolderRepository.class), null, null), (SurveyAnswerSetterSix) $this$single2.get(KoinClassFactory.qualifierOf(SurveyAnswerSetterSix.class), null, null), (BreakerLogger) $this$single2.get(KoinClassFactory.qualifierOf(BreakerLogger.class), null, null), (Categorizer) $this$single2.get(KoinClassFactory.qualifierOf(Categorizer.class), null, null), (ScreenMetrics) $this$single2.get(KoinClassFactory.qualifierOf(ScreenMetrics.class), null, null), (RemoteConfigStore) $this$single2.get(KoinClassFactory.qualifierOf(RemoteConfigStore.class), null, null), (Context) $this$single2.get(KoinClassFactory.qualifierOf(Context.class), null, null));
+            // Every index above 28 lands here and builds a CoroutineScopeHolder, so an unknown
+            // index silently yields this singleton's factory.
+            default:
+                Scope $this$single3 = (Scope) p0;
+                ItemCursor it9 = (ItemCursor) p1;
+                // ScopeBlock case 12 is deferred behind LazyValue2; the remaining arguments
+                // resolve eagerly and in the order listed.
+                return new CoroutineScopeHolder(new LazyValue2(new ScopeBlock($this$single3, 12)), (SurveyStepTwentyNine) $this$single3.get(KoinClassFactory.qualifierOf(SurveyStepTwentyNine.class), null, null), (BadgeCounter) $this$single3.get(KoinClassFactory.qualifierOf(BadgeCounter.class), null, null), (SettingsStore) $this$single3.get(KoinClassFactory.qualifierOf(SettingsStore.class), null, null), (AppAction) $this$single3.get(KoinClassFactory.qualifierOf(AppAction.class), null, null), (BackupAction) $this$single3.get(KoinClassFactory.qualifierOf(BackupAction.class), null, null), (SignOutAction) $this$single3.get(KoinClassFactory.qualifierOf(SignOutAction.class), null, null), (BreakerHost) $this$single3.get(KoinClassFactory.qualifierOf(BreakerHost.class), null, null), (ActivityProvider) $this$single3.get(KoinClassFactory.qualifierOf(ActivityProvider.class), null, null), (BreakerStatus) $this$single3.get(KoinClassFactory.qualifierOf(BreakerStatus.class), null, null), (ServiceBundle) $this$single3.get(KoinClassFactory.qualifierOf(ServiceBundle.class), null, null), (CoroutineScope) $this$single3.get(KoinClassFactory.qualifierOf(CoroutineScope.class), null, null), (SessionState) $this$single3.get(KoinClassFactory.qualifierOf(SessionState.class), null, null), (PackContext) $this$single3.get(KoinClassFactory.qualifierOf(PackContext.class), null, null));
+        }
+    }
+
+    /**
+     * The extra argument is dropped; only the index is kept.
+     */
+    public ComponentFactory(int index, Object extra) {
+        this.caseIndex = index;
+    }
+}

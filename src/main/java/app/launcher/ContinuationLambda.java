@@ -1,0 +1,48 @@
+package app.launcher;
+
+/**
+ * Variant 0 records POSITIVE and any other variant records NEGATIVE in the shared state reference.
+ */
+public final class ContinuationLambda extends SuspendLambdaBase implements SuspendFunction3 {
+	public final int variant;
+	public final ObjectRef state;
+
+	public ContinuationLambda(ObjectRef state, Continuation completion, int variant) {
+		super(3, completion);
+		this.variant = variant;
+		this.state = state;
+	}
+
+	@Override
+	public final Object invoke(Object p1, Object p2, Object p3) {
+		switch (this.variant) {
+			case 0:
+				// A fresh instance bound to the completion passed as the third argument is built
+				// per call, sharing the same state reference.
+				ContinuationLambda continuationLambda = new ContinuationLambda(state, (Continuation) p3, 0);
+				Object invokeSuspend = continuationLambda.invokeSuspend(
+						ActionKind.SUSPENDED);
+				return invokeSuspend;
+			default:
+				continuationLambda = new ContinuationLambda(state, (Continuation) p3, 1);
+				invokeSuspend = continuationLambda.invokeSuspend(ActionKind.SUSPENDED);
+				return invokeSuspend;
+		}
+	}
+
+	@Override
+	public final Object invokeSuspend(Object object) {
+		switch (this.variant) {
+			case 0:
+				// A failed result is rethrown before state is written, so state is left unchanged
+				// on failure.
+				ResultKt.throwOnFailure(object);
+				this.state.element = ConfirmResult.POSITIVE;
+				return ActionKind.SUSPENDED;
+			default:
+				ResultKt.throwOnFailure(object);
+				this.state.element = ConfirmResult.NEGATIVE;
+				return ActionKind.SUSPENDED;
+		}
+	}
+}

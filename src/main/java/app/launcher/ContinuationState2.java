@@ -1,0 +1,25 @@
+package app.launcher;
+
+public final class ContinuationState2 extends ContinuationBase {
+    public final PurchaseProScreen owner;
+
+    public int label;
+    public Object result;
+    public Action2 state;
+
+    public ContinuationState2(PurchaseProScreen purchaseProScreen, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.owner = purchaseProScreen;
+    }
+
+    /**
+     * Re-enters createPriceItems with this continuation; the null argument is ignored on resume
+     * because state is restored from these fields.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return PurchaseProScreen.createPriceItems(this.owner, null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.launcher;
+
+public final class ContinuationWrapper extends ContinuationBase {
+    public int label;
+    public final ContinuationOwner2 owner;
+    public Object result;
+
+    public ContinuationWrapper(ContinuationOwner2 callback, ContinuationBase continuation) {
+        super(continuation);
+        this.owner = callback;
+    }
+
+    @Override
+    public final Object resume(Object obj) {
+        this.result = obj;
+        // Sets the top bit of label to mark this as a resumed call; the low bits still hold the
+        // state, e.g. label 2 becomes 0x80000002.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters the owner with this wrapper, which carries the stored result.
+        return this.owner.invokeSuspend(null, null, this);
+    }
+}

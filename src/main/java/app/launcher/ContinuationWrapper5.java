@@ -1,0 +1,32 @@
+package app.launcher;
+
+import java.io.Serializable;
+
+/**
+ * Continuation holding the state saved across suspension points of the owner's process call.
+ */
+public final class ContinuationWrapper5 extends ContinuationBase
+{
+    public Serializable tag;
+    public int firstStep;
+    public Serializable secondStep;
+    public Object result;
+    public PendingEntry[] thirdSteps;
+    public BaseActivity fourthStep;
+    public int state;
+    public final TaskProcessor owner;
+
+    public ContinuationWrapper5(final TaskProcessor owner, final ContinuationBase completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object resume(final Object result) {
+        this.result = result;
+        // Sets the sign bit of state before re-entering process with this object, whatever the
+        // other bits hold.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.process(null, this);
+    }
+}

@@ -1,0 +1,72 @@
+package app.launcher;
+
+/**
+ * Suspend block whose work is selected by {@code variant}.
+ */
+public final class ConversionContinuation extends SuspendLambdaBase implements Invokable2 {
+    public final int variant;
+    public final ProPresenter scope;
+
+    public ConversionContinuation(ProPresenter scope, Resumable continuation, int variant) {
+        this.variant = variant;
+        this.scope = scope;
+        // Arity 2: the block takes a scope and a continuation.
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Variant 0 searches the reward holder's entries; every other variant refreshes the
+        // session controller.
+        switch (variant) {
+            case 0:
+                {
+                    // A failed result is rethrown before any work runs.
+                    ResultChecks.throwOnFailure(result);
+                    SignInHolder holder = (SignInHolder)this.scope.rewardRepository;
+                    CoreUtils.findEntry(holder.entries, new AccountDialogAction(holder, 0));
+                    return UnitResult.INSTANCE;
+                }
+            default:
+                ResultChecks.throwOnFailure(result);
+                ((SessionController)this.scope.sessionController).refresh();
+                return UnitResult.INSTANCE;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        int variant = this.variant;
+        TaskScope taskScope = (TaskScope)first;
+        Resumable continuation = (Resumable)second;
+        switch (variant) {
+            case 0:
+                {
+                    // Each call builds a fresh block with the same variant and runs it at once
+                    // with Unit. The result is always Unit.
+                    ConversionContinuation block = (ConversionContinuation)create(continuation, taskScope);
+                    UnitResult unit = UnitResult.INSTANCE;
+                    block.invokeSuspend(unit);
+                    return unit;
+                }
+            default:
+                {
+                    ConversionContinuation block = (ConversionContinuation)create(continuation, taskScope);
+                    UnitResult unit = UnitResult.INSTANCE;
+                    block.invokeSuspend(unit);
+                    return unit;
+                }
+        }
+    }
+
+    @Override
+    public final Resumable create(Resumable continuation, Object value) {
+        switch (variant) {
+            case 0:
+                return new ConversionContinuation(this.scope, continuation, 0);
+            default:
+                // Every nonzero variant becomes 1, which selects the same default branches.
+                return new ConversionContinuation(this.scope, continuation, 1);
+        }
+    }
+}

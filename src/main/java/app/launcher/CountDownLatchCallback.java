@@ -1,0 +1,42 @@
+package app.launcher;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Counts the latch down once per callback, whatever the outcome.
+ */
+public final class CountDownLatchCallback implements CanceledListener, FailureListener, SuccessListener, CompleteListener {
+
+  public final CountDownLatch latch;
+
+  public CountDownLatchCallback(final CountDownLatch latch) {
+    this.latch = latch;
+  }
+
+  @Override
+  public void onSuccess(final Object result) {
+    latch.countDown();
+  }
+
+  @Override
+  public void onFailure(final Exception ex) {
+    latch.countDown();
+  }
+
+  @Override
+  public void onCanceled() {
+    latch.countDown();
+  }
+
+  @Override
+  public void onComplete(VoidFuture task) {
+    latch.countDown();
+  }
+
+  /**
+   * Default latch of 1 releases on the first callback received.
+   */
+  public CountDownLatchCallback() {
+    latch = new CountDownLatch(1);
+  }
+}

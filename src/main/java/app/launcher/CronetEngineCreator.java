@@ -1,0 +1,37 @@
+package app.launcher;
+
+import org.chromium.net.CronetEngine;
+
+public final class CronetEngineCreator extends SuspendLambdaBase implements SuspendFunction2 {
+    public final MediaCache appContext;
+    public final String userAgent;
+
+    public CronetEngineCreator(MediaCache appContext, String userAgent, Continuation continuation) {
+        super(2, continuation);
+        this.appContext = appContext;
+        this.userAgent = userAgent;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        // Builds a fresh instance bound to the continuation and runs it at once, so each call
+        // creates a new engine.
+        return ((CronetEngineCreator) create((Continuation) continuation, scope)).createEngine(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object createEngine(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // The on-disk HTTP cache is capped at 16777216 bytes (16 MiB); Brotli decoding is turned
+        // on for responses that use it.
+        return new CronetEngine.Builder(this.appContext.context).setUserAgent(this.userAgent).enableHttpCache(1, 16777216L).enableBrotli(true).build();
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        // The scope value is not kept; only the context and user agent carry over into the new
+        // instance.
+        return new CronetEngineCreator(this.appContext, this.userAgent, continuation);
+    }
+}

@@ -1,0 +1,62 @@
+package app.launcher;
+
+/**
+ * One node in a chain of stores; each holds a single transform, and a null parent marks the root.
+ */
+public final class DataStoreImpl implements DataStoreNode {
+
+    public final DataStoreImpl parent;
+    public final CoroutineScopeHolder transform;
+
+    public DataStoreImpl(DataStoreImpl dataStoreImpl, CoroutineScopeHolder transform) {
+        this.parent = dataStoreImpl;
+        this.transform = transform;
+    }
+
+    @Override // app.launcher.DataStoreNode
+    public final DataStoreNode getChild(StoreKey storeKey) {
+        return FontWeights.createChild(this, storeKey);
+    }
+
+    // Walks up the parent chain and fails if the candidate is already being updated.
+    public final void updateData(CoroutineScopeHolder candidate) {
+        DataStoreImpl currentContext = this;
+        while (true) {
+            CoroutineScopeHolder layerTransform = currentContext.transform;
+            // Reference comparison: only the exact same holder instance counts as nested, not an
+            // equal one.
+            if (layerTransform == candidate) {
+                throw new IllegalStateException("Calling updateData inside updateData on the same DataStore instance is not supported\nsince updates made in the parent updateData call will not be visible to the nested\nupdateData call. See https://issuetracker.google.com/issues/241760537 for details.");
+            }
+            // The walk ends at the root, so an unmatched candidate returns normally after checking
+            // every ancestor.
+            DataStoreImpl parentContext = currentContext.parent;
+            if (parentContext != null) {
+                currentContext = parentContext;
+            } else {
+                return;
+            }
+        }
+    }
+
+    @Override // app.launcher.DataStoreBinding
+    public final DataStoreBinding getChildWithKey(StoreKey storeKey) {
+        return FontWeights.mapWith(this, storeKey);
+    }
+
+    @Override // app.launcher.DataStoreNode
+    public final StoreKey getKey() {
+        // Every instance reports the same shared key.
+        return ListenerRegistration.index;
+    }
+
+    @Override // app.launcher.DataStoreBinding
+    public final DataStoreBinding mapWith(DataStoreBinding dataStoreBinding) {
+        return LazyFactory.createMapped(this, dataStoreBinding);
+    }
+
+    @Override // app.launcher.DataStoreNode
+    public final Object applyFunction(Object obj, SuspendFunction2 operation) {
+        return operation.invoke(obj, this);
+    }
+}

@@ -1,0 +1,62 @@
+package app.launcher;
+
+import java.io.Serializable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class DatabaseHolder {
+    public final Object database;
+    public final Serializable lazyDb;
+    public final Serializable inUse;
+
+    public DatabaseHolder(String database, String flag, String statement) {
+        this.database = database;
+        this.inUse = flag;
+        this.lazyDb = statement;
+    }
+
+    /**
+     * The flag starts false, so the first acquire gets the shared statement.
+     */
+    public DatabaseHolder(
+            final ApiService apiService) {
+        this.database = apiService;
+
+        this.inUse = new AtomicBoolean(false);
+
+        ObjectHelper initializer = new ObjectHelper(13, this);
+        this.lazyDb = new SingleInstanceChecker(initializer);
+    }
+
+    public abstract Object open(EventDispatcher eventDispatcher, final Action3 action3, int size,
+                                ScopeHolder scopeHolder, boolean b, ContinuationBase continuationBase);
+
+    public abstract String dbName();
+
+    // Hands out the shared statement when it is free, otherwise compiles a new one.
+    public SqlStatement2 acquire() {
+        ApiService helper = (ApiService) database;
+        helper.lock();
+        // Only one caller at a time gets the shared statement; concurrent callers receive a
+        // freshly compiled one instead.
+        if (((AtomicBoolean) inUse).compareAndSet(false, true)) {
+            return (SqlStatement2) ((SingleInstanceChecker) lazyDb).getValue();
+        } else {
+            String query = dbName();
+            helper.lock();
+            helper.getDatabaseName();
+            return helper.getDatabaseHelper()
+                    .getWritableDatabase().compileStatement(query);
+        }
+    }
+
+    /**
+     * Pass back exactly the statement that acquire returned.
+     */
+    public void release(SqlStatement2 statement) {
+        // Compared by identity, so only returning the shared statement frees it for the next
+        // acquire.
+        if (statement == (SqlStatement2) ((SingleInstanceChecker) this.lazyDb).getValue()) {
+            ((AtomicBoolean) this.inUse).set(false);
+        }
+    }
+}

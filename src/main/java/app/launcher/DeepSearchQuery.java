@@ -1,0 +1,44 @@
+package app.launcher;
+
+/**
+ * Value type keyed on keyword and query together.
+ */
+public final class DeepSearchQuery {
+    public final String keyword;
+    public final String query;
+
+    public DeepSearchQuery(String keyword, String query) {
+        this.keyword = keyword;
+        this.query = query;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DeepSearchQuery)) {
+            return false;
+        }
+        DeepSearchQuery other = (DeepSearchQuery) obj;
+        // equals tolerates null fields through ObjectUtils.equal, but hashCode does not: a null
+        // keyword or query throws there.
+        if (!ObjectUtils.equal(keyword, other.keyword)) {
+            return false;
+        }
+        return ObjectUtils.equal(query, other.query);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Standard 31-multiplier combination; for example, hashes 2 and 3 give 2*31+3 = 65.
+        int result = keyword.hashCode();
+        result *= 31;
+        return result + query.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return CoreUtils.concat5("DeepSearchQuery(keyword=", keyword, ", query=", query, ")");
+    }
+}

@@ -1,0 +1,32 @@
+package app.launcher;
+
+import java.io.Serializable;
+
+public final class DeferredCall extends ContinuationBase {
+    public JobHandle job;
+    public FlowCollectorHolder context;
+    public ValueRef inputList;
+    public ValueRef outputList;
+    public Serializable payload;
+    public boolean isDone;
+    public int labelIndex;
+    public Object localValue;
+    public Object result;
+    public final DeferredOwner owner;
+
+    public DeferredCall(DeferredOwner deferredOwner, ContinuationBase completion) {
+        super(completion);
+        owner = deferredOwner;
+    }
+
+    @Override
+    public final Object resumeWith(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as resumed, so the owner's state machine continues
+        // from the saved label instead of starting over.
+        this.labelIndex |= Integer.MIN_VALUE;
+        // The owner runs again with this object as its continuation, and its return value is
+        // passed back to the caller unchanged.
+        return this.owner.resume(false, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.launcher;
+
+import java.io.IOException;
+
+public abstract class DelegatingSource implements Source {
+   public final Source source;
+
+   /**
+    * For example "GzipSource(inner)".
+    */
+   @Override
+   public final String toString() { return this.getClass().getSimpleName() + "(" + source + ")"; }
+
+   public DelegatingSource(Source source) { this.source = source; }
+
+   @Override
+   public long read(Buffer2 sink, long byteCount) { return source.read(sink, byteCount); }
+
+   @Override
+   public void close() throws IOException { source.close(); }
+
+   @Override
+   public final Timeout timeout() { return source.timeout(); }
+}

@@ -1,0 +1,27 @@
+package app.launcher;
+
+public final class DetailsDialogListener implements MarkerInterface3 {
+  public ProRepository detailsHolder;
+
+  @Override
+  public final void onEvent(DetailsEvent event) {
+    boolean isInfoOnly = event instanceof AppItem && ((AppItem)event).itemKey.kind == 5;
+
+    // Items of kind 5 are skipped.
+    if (!isInfoOnly) {
+      AnalyticsLogger.logEventNamed(AnalyticsEvent.Companion, "details_dialog");
+
+      ProRepository holder = detailsHolder;
+
+      // Loading starts only while the purchase state has no result. A null holder still logs the
+      // event but loads nothing.
+      if (holder != null && !(((LazyPurchaseState)holder.purchaseState).hasResult())) {
+        RequestBundle b = (RequestBundle)holder.requestBundle;
+
+        StyleCategoryLoader ip = new StyleCategoryLoader(event, b.loader, b.user, b.settings, b.callback);
+
+        CoreUtils.bindValue((BreakerHost)holder.breakerHost, ip);
+      }
+    }
+  }
+}

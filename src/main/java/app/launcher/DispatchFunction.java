@@ -1,0 +1,197 @@
+package app.launcher;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.view.View;
+import android.widget.ImageView;
+
+import dralalio.launcher.R;
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
+import dralalio.launcher.theming.wallpapers.WallpaperCropView;
+import dralalio.launcher.theming.wallpapers.WallpaperInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DispatchFunction implements Action3 {
+    public final int kind;
+    public final Object arg1;
+    public final Object arg2;
+    public DispatchFunction(int kind, Object arg1, Object arg2) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int k = this.kind;
+
+        switch (k) {
+            case 0: {
+                WallpaperCollectionActivity activity = (WallpaperCollectionActivity) this.arg1;
+                WallpaperInfo info = (WallpaperInfo) this.arg2;
+                IconViewHolder holder = (IconViewHolder) obj;
+
+                ImageView target = activity.expandedWallpaperView;
+                if (target == null) {
+                    target = null;
+                }
+
+                ImageLoader loader = ImageLoaderHolder.loader;
+                ItemContext context = new ItemContext(target);
+                holder.itemContext = context;
+
+                WallpaperLoader wallpaperLoader = new WallpaperLoader(25, activity, info);
+                holder.loader = wallpaperLoader;
+
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                ExpandedWallpaperHolder expandedHolder = (ExpandedWallpaperHolder) this.arg1;
+                Context context = (Context) this.arg2;
+                IconViewHolder holder = (IconViewHolder) obj;
+
+                ImageView target = expandedHolder.imageView;
+                ImageLoader loader = ImageLoaderHolder.loader;
+                ItemContext ctx = new ItemContext(target);
+                holder.itemContext = ctx;
+
+                ImageLoaderHolder.bind(holder, false);
+                IconTagger.tag(holder);
+
+                ExpandedWallpaperUpdater updater = new ExpandedWallpaperUpdater(expandedHolder, false, context, 25);
+                holder.loader = updater;
+
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                WallpaperCropView cropView = (WallpaperCropView) this.arg1;
+                WallpaperCropAnimator animator = (WallpaperCropAnimator) this.arg2;
+                float velocity = ((Float) obj).floatValue();
+
+                CropState state = (CropState) ((LazyValue) animator.lazyValue).getValue();
+                if (velocity != 0.0f) {
+                    float distance = (float) Math.pow(Math.abs(velocity / cropView.getContext().getResources().getDisplayMetrics().density / 12000), 0.8f);
+                    distance = DateRangeUtil.clamp(distance, 0.0f, 1.0f);
+
+                    cropView.post(new CropScrollRunnable(state, cropView, distance));
+                    cropView.postDelayed(new ViewAlphaRunnable(state, cropView, distance), 160L);
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                Bitmap bitmap = (Bitmap) this.arg1;
+                Matrix matrix = (Matrix) this.arg2;
+                Canvas canvas = (Canvas) obj;
+                canvas.drawBitmap(bitmap, matrix, null);
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                ThemeResolver resolver = (ThemeResolver) this.arg1;
+                WallpaperRecord record = (WallpaperRecord) this.arg2;
+                StatementProvider provider = (StatementProvider) obj;
+                resolver.delegate.apply(provider, record);
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                CachedConfig config = (CachedConfig) this.arg1;
+                WallpaperIdMappingEntity mapping = (WallpaperIdMappingEntity) this.arg2;
+                StatementProvider provider = (StatementProvider) obj;
+                config.cache.apply(provider, mapping);
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                TemperatureUnit currentUnit = (TemperatureUnit) this.arg1;
+                WeatherLocationRepository repository = (WeatherLocationRepository) this.arg2;
+                DialogBuilder builder = (DialogBuilder) obj;
+
+                Context context = builder.context;
+                builder.setSubtitle(context.getText(R.string.pref_weather_units), null);
+
+                DialogUtils.addCheckboxItem(
+                        builder,
+                        TemperatureUnit.CELSIUS,
+                        context.getText(R.string.weather_unit_metric),
+                        null, null, null, null, false, false, null, null,
+                        1020
+                );
+
+                DialogUtils.addCheckboxItem(
+                        builder,
+                        TemperatureUnit.FAHRENHEIT,
+                        context.getText(R.string.weather_unit_imperial),
+                        null, null, null, null, false, false, null, null,
+                        1020
+                );
+
+                builder.setSelected(currentUnit);
+                builder.onSelect = new LambdaAction(3, currentUnit, repository);
+                builder.dismissOnSelect = false;
+
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                ObjectRef ref = (ObjectRef) this.arg1;
+                WeatherLocationRepository repository = (WeatherLocationRepository) this.arg2;
+                DialogState state = (DialogState) obj;
+
+                Context context = state.context;
+                state.setSubtitle(context.getText(R.string.weather_location_fixed));
+                state.tag = "WEATHER_LOCATION";
+                state.required = true;
+
+                DialogUtils.addTextInput(
+                        state,
+                        null,
+                        context.getString(R.string.weather_location_your_city_or_address),
+                        null,
+                        R.drawable.ic_ip_act_location,
+                        113, null, null,
+                        new LambdaAction(4, ref, repository),
+                        new TextInputFunction(2),
+                        397
+                );
+
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                Context context = (Context) this.arg1;
+                String message = (String) this.arg2;
+                View v = (View) obj;
+                ByteArrayFormatter.format(context, message);
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                BindingHolder holder = (BindingHolder) this.arg1;
+                ResourceEntry entry = (ResourceEntry) this.arg2;
+                StatementProvider provider = (StatementProvider) obj;
+
+                ListListener listener = holder.binder;
+                Object result = listener.bind(provider, entry);
+                return result;
+            }
+            default: {
+                List<ClassSourceRecord> list = (List<ClassSourceRecord>) this.arg1;
+                SuspendFunction2 processor = (SuspendFunction2) this.arg2;
+                ResultCollector collector = (ResultCollector) obj;
+
+                List<Object> resultList = new ArrayList<>(CollectionUtils.capacityOf(list, 10));
+                for (ClassSourceRecord sourceRecord : list) {
+                    ResultMapper mapper = collector.mapper;
+                    ClassSourceRecord mapped = (ClassSourceRecord) mapper.map(sourceRecord);
+                    ResourceEntry entry = mapped.getEntry();
+                    processor.apply(mapped, entry);
+
+                    Object collectedResult = collector.collect(entry);
+                    resultList.add(collectedResult);
+                }
+
+                return resultList;
+            }
+        }
+    }
+}

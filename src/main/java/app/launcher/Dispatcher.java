@@ -1,0 +1,11 @@
+package app.launcher;
+
+/**
+ * dispatch returns a plain Object, so the result type is not checked here.
+ */
+public interface Dispatcher {
+
+    Object dispatch(Event event);
+
+    void register(Action2 action);
+}

@@ -1,0 +1,34 @@
+package app.launcher;
+
+public final class DynamicMessage extends LiteMessage {
+    private static final DynamicMessage defaultInstance;
+    private int bits;
+    private boolean memoized;
+    private boolean enabled;
+
+    @Override
+    public final Object dispatch(int method) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new MessageSchemaInfo(defaultInstance, "", new Object[]{"", "", ""});
+            case 3:
+                return new DynamicMessage();
+            case 4:
+                return new MessageBuilder(defaultInstance);
+            case 5:
+                return defaultInstance;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        DynamicMessage dynamicMessage = new DynamicMessage();
+        defaultInstance = dynamicMessage;
+        LiteMessage.registerDefaultInstance(DynamicMessage.class, dynamicMessage);
+    }
+}

@@ -1,0 +1,32 @@
+package app.launcher;
+
+import dralalio.launcher.text.TextSettings;
+
+/**
+ * Mode 0 posts a SuspendTask to the wallpaper source, and any other mode reloads the font.
+ */
+public final class ElementPredicate implements ButtonPredicate {
+
+    public final int mode;
+    public final LookPreferences owner;
+
+    @Override
+    public final boolean test(final ButtonState state) {
+        switch (this.mode) {
+            case 0:
+                ((TaskDispatcher) this.owner.wallpaperSource).post(new SuspendTask(this.owner, null, 5));
+                break;
+            default:
+                final TextSettings textSettings = this.owner.textSettings;
+                FontReloader.reload(textSettings.fontSource, null, 0, new FontReloadTask(textSettings, null, 0), 3);
+                break;
+        }
+        // Always returns false, whichever branch ran.
+        return false;
+    }
+
+    public ElementPredicate(final LookPreferences owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+}

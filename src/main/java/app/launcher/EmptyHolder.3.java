@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Holds no members, so it carries no state.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Stateless marker type with no members.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Carries no state or behaviour.
+ */
+public final class EmptyHolder {
+}

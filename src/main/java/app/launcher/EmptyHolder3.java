@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * This class has no members.
+ */
+public final class EmptyHolder3 {
+}

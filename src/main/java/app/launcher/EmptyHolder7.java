@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Class with no members.
+ */
+public final class EmptyHolder7 {
+}

@@ -1,0 +1,6 @@
+package app.launcher;
+
+/**
+ * Has no members; it only serves as a distinct type.
+ */
+public final class EmptyHolder8 {}

@@ -1,0 +1,6 @@
+package app.launcher;
+
+/**
+ * Empty final class with no members.
+ */
+final public class EmptyHolder9 {}

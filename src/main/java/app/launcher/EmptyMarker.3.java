@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Has no members; only its identity or type is meaningful.
+ */
+public final class EmptyMarker {
+}

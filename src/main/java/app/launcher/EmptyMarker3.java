@@ -1,0 +1,6 @@
+package app.launcher;
+
+/**
+ * Has no members or behavior of its own.
+ */
+public final class EmptyMarker3 {}

@@ -1,0 +1,6 @@
+package app.launcher;
+
+/**
+ * Has no state. Instances are equal only to themselves.
+ */
+public final class EmptyToken {}

@@ -1,0 +1,10 @@
+package app.launcher;
+
+public interface ErrorCallback {
+
+	/**
+	 * Receives the exception that ended an operation.
+	 */
+	void onError(Exception error);
+
+}

@@ -1,0 +1,31 @@
+package app.launcher;
+
+public final class EventStateHandler implements EventHandler, ItemFilter {
+   public final LookPreferences lookPreferences;
+
+   public EventStateHandler(LookPreferences lookPreferences) {
+      this.lookPreferences = lookPreferences;
+   }
+
+   @Override
+   public boolean accept(ButtonState state, boolean enabled) {
+      ScrollbarSource scrollbarSource = this.lookPreferences.iconSource.iconPackProvider;
+      ScrollbarSource scrollbars = scrollbarSource;
+      if (scrollbarSource == null) {
+         scrollbars = null;
+      }
+
+      // The scrollbar is NORMAL when enabled and NONE otherwise. Every state is accepted.
+      scrollbars.scrollbar = enabled ? ScrollbarMode.NORMAL : ScrollbarMode.NONE;
+      return true;
+   }
+
+   @Override
+   public boolean handleEvent(ButtonState state) {
+      ColorModeSource colorModeSource = (ColorModeSource)this.lookPreferences.themeContext;
+      BreakerHost host = colorModeSource.host;
+      ActionDispatcher7 action = new ActionDispatcher7(3, colorModeSource);
+      ((AppCompatHost)host).dispatch(action);
+      return false;
+   }
+}

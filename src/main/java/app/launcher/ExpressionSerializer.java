@@ -1,0 +1,44 @@
+package app.launcher;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Chooses the serializer for each ExpressionNode subtype by delegating to a lazily built
+ * SubtypeSerializer.
+ */
+public final class ExpressionSerializer extends PolymorphicSerializerBase {
+    public static final ExpressionSerializer INSTANCE;
+    public static final Object delegate;
+
+    @Override
+    public final KSerializer findSerializer(StructureDecoder decoder, String klasName) {
+        // The delegate is built on first use, not when the class loads.
+        return ((SubtypeSerializer) ((Lazy2) delegate).getValue()).findSerializer(decoder, klasName);
+    }
+
+    @Override
+    public final KSerializer findSerializerForValue(Encoder encoder, Object value) {
+        // Throws ClassCastException if the value is not an ExpressionNode.
+        ExpressionNode claz = (ExpressionNode) value;
+        return ((SubtypeSerializer) ((Lazy2) delegate).getValue()).findSerializerForValue(encoder, claz);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return ((SubtypeSerializer) ((Lazy2) delegate).getValue()).getDescriptor();
+    }
+
+    @Override
+    public final RuntimeClass getBaseClass() {
+        return RuntimeClasses.of(ExpressionNode.class);
+    }
+
+    static {
+        // INSTANCE is assigned before the delegate; the delegate is only read through the methods,
+        // so this order is safe.
+        INSTANCE = new ExpressionSerializer();
+        delegate = LazyFactory.create(2, new ServiceFactory2(17));
+    }
+}

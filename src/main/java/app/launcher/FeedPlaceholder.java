@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Has no fields or methods.
+ */
+public final class FeedPlaceholder {
+}

@@ -1,0 +1,23 @@
+package app.launcher;
+
+public final class FlowContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public ScreenNavigator owner;
+    public final CoroutineScopeHolder outer;
+    public AppItem input;
+
+    public FlowContinuation(final CoroutineScopeHolder outer, final ContinuationBase completion) {
+        super(completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Marks a resumption so collectFlow resumes from the saved label; the null arguments are
+        // ignored on that path.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.collectFlow(this, null, null);
+    }
+}

@@ -1,0 +1,68 @@
+package app.launcher;
+
+public final class FoldingFeature
+{
+  public final WindowBounds bounds;
+  public final FoldType type;
+  public final FoldState state;
+
+  public FoldingFeature(WindowBounds bounds, FoldType type, FoldState state) {
+    super();
+    int top = bounds.top;
+    this.bounds = bounds;
+    this.type = type;
+    this.state = state;
+    WindowBounds box = this.bounds;
+    // Fails only when both width and height are zero; a zero width with nonzero height is
+    // accepted.
+    if ((box.right - box.left == 0 ? box.bottom - top == 0 : false)) {
+      throw new IllegalArgumentException("Bounds must be non zero");
+    } else {
+      // Bounds must touch the left or top edge; left 0 or top 0 passes, e.g. left 40 with top 0.
+      if (this.bounds.left != 0) {
+         if (top != 0) {
+          throw new IllegalArgumentException("Bounding rectangle must start at the top or left window edge for folding features");
+        }
+      }
+
+    }
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    } else {
+      // Exact class comparison, so subclasses never compare equal.
+      Class otherClass = other != null ? other.getClass() : null;
+      Class ownClass = FoldingFeature.class;
+      if (!ownClass.equals(otherClass)) {
+        return false;
+      } else {
+        FoldingFeature feature = (FoldingFeature)other;
+        if (!ObjectUtils.equals(this.bounds, feature.bounds)) {
+          return false;
+        } else if (!ObjectUtils.equals(this.type, feature.type)) {
+          return false;
+        } else {
+          return ObjectUtils.equals(this.state, feature.state);
+        }
+      }
+    }
+  }
+
+  @Override
+  public final int hashCode() {
+    // Standard 31-multiplier combination over the same three fields equals compares.
+    int hash = this.bounds.hashCode();
+    hash = hash * 31 + this.type.hashCode();
+    return hash * 31 + this.state.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    Class ownClass = FoldingFeature.class;
+    String name = ownClass.getSimpleName();
+    return name + " { " + this.bounds + ", type=" + this.type + ", state=" + this.state + " }";
+  }
+}

@@ -1,0 +1,10 @@
+package app.launcher;
+
+import dralalio.launcher.text.RemoteFont;
+
+public interface FontLoader2 {
+    /**
+     * The continuation is the last argument, and the result is an untyped Object.
+     */
+    Object loadFont(RemoteFont font, ContinuationBase continuation);
+}

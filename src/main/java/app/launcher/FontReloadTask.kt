@@ -1,0 +1,36 @@
+package app.launcher
+
+import dralalio.launcher.text.FontHost
+import dralalio.launcher.text.FontManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs one of three font reload paths picked by stateIndex; any index other than 0 or 1 falls
+ * through to the delayed font-type switch.
+ */
+class FontReloadTask(private val launcher: FontHost, private val stateIndex: Int) {
+    suspend fun run() {
+        when (stateIndex) {
+            0 -> {
+                // Loading the remote font set runs on the IO dispatcher so the caller's thread is
+                // not blocked.
+                val set = withContext(Dispatchers.IO) { launcher.fontManager.loadRemoteFontSet() }
+                launcher.breakerHost.resolveFontSet(DialogStepRunner(launcher, set))
+            }
+            1 -> {
+                launcher.resolveFontSet()
+            }
+            else -> {
+                delay(300)
+                // The cast throws ClassCastException if the host's fontManager is not a
+                // FontManager.
+                val manager = launcher.fontManager as FontManager
+                manager.setFontType(3)
+                Analytics.logEvent("font_changed")
+                manager.notifyFontChanged()
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.launcher;
+
+public final class GetSimilarAppsContinuation extends ContinuationBase {
+    public int label;
+    public Object result;
+    public final SimilarAppsRepository this$0;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stores the resumed value, then re-enters getSimilarApps with this continuation so it can
+        // continue from label.
+        this.result = obj;
+        // The sign bit marks the call as resumed.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getSimilarApps(null, this);
+    }
+
+    public GetSimilarAppsContinuation(SimilarAppsRepository similarAppsRepository, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.this$0 = similarAppsRepository;
+    }
+}

@@ -1,0 +1,205 @@
+package app.launcher
+
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import dralalio.launcher.R
+import java.time.LocalDateTime
+import kotlinx.coroutines.CoroutineScope
+
+class GlanceStylesAdapter(
+    private val scope: LifecycleObserver2,
+    context: ContextThemeWrapper,
+    private val clickHandler: PaletteRole,
+    items: ItemList,
+    private val source: LauncherSuspendLambda,
+    private val actions: CoroutineScope,
+    private val columnSpec: AtAGlanceStyleStore,
+    private val store: HttpClientHolder,
+    private val stateStore: ErrorHandlerHost,
+    permissionChecker: PermissionChecker,
+    themeProvider: ThemeProvider,
+    textSource: TextSource,
+) : GlanceAdapterBase(), TileData {
+    private val formatter = AlertContext(permissionChecker, themeProvider)
+    private val recyclerView = RecyclerView(context)
+    private val previewLoader = PreviewLoader(scope, textSource)
+    private val binder = StyleBinder(scope, store)
+    private val layoutChangeListener = LayoutChangeListener()
+    private val items = mutableListOf<StyleListItem>()
+
+    companion object {
+        fun applyColumnSize(viewHolder: IconSource, recyclerView: ViewGroup) {
+            var width: Int
+            val height: Int
+            val itemView = viewHolder.view
+            val paddings = itemView.resources.getDimensionPixelSize(R.dimen.material4)
+            // Usable width is the list's width inside its padding, less four material4 paddings
+            // for item margins and padding.
+            width = (recyclerView.width - recyclerView.paddingStart - recyclerView.paddingEnd) - 4 * paddings
+            if (itemView.resources.getBoolean(R.bool.landscape_has_room_for_two_columns)
+                || viewHolder is LoadingItemViewHolder
+                || viewHolder is ErrorViewHolder)
+            {
+                // Wide rows use 3:10 of the inner width, so 1000px gives 300px high, and the row
+                // then fills the parent's width.
+                height = width * 3 / 10
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+            } else {
+                // Single-column previews use 3:5, so 1000px gives 600px; the card is drawn at half
+                // scale in createViewHolder.
+                height = width * 3 / 5
+                // In right-to-left layouts the half-scale card is pinned to its right edge instead
+                // of the left.
+                if (itemView.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+                    itemView.pivotX = width.toFloat()
+                }
+                // A negative margin of half the height, plus padding back, pulls the next row up
+                // over the space the half-scaled view leaves empty.
+                LazyFactory.applyLayout(itemView, margin = -height / 2 + paddings)
+            }
+
+            val layoutParams = itemView.layoutParams
+            layoutParams.width = width
+            layoutParams.height = height
+            itemView.layoutParams = layoutParams
+        }
+    }
+
+    init {
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        // Every incoming item starts as a loading row; its bind launches the load for that
+        // position.
+        items.forEach {
+            this.items.add(ResultSuccess(it))
+        }
+    }
+
+    override fun getTitle(detailed: Boolean): String = formatter.getTitle(false)
+    override val description: String get() = formatter.getTitle(true)
+    override val lastUpdated: LocalDateTime get() = formatter.getLastUpdated()
+    override val subtitle: String get() = formatter.getSubtitle()
+    override val styleView get() = formatter.styleView
+    override val isVisible: Boolean get() = formatter.isVisible
+    override val isEnabled: Boolean get() = run { true }
+
+    // Negative view types mark the loading row (-1) and the error row (-2)
+    override fun getItemViewType(position: Int): Int {
+        val item = items[position]
+        return when (item) {
+            is StyleCardItem -> item.style.viewType
+            is ResultSuccess -> -1
+            is ErrorItem -> -2
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return items.count()
+    }
+
+    override fun createViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ) : ItemViewHolder {
+        // Rows are inflated against the adapter's own RecyclerView, not the parent passed in.
+        val context = recyclerView
+        return when (viewType) {
+            -2 -> ErrorViewHolder(
+                ErrorViewMode.DEFAULT,
+                LazyFactory.inflate(context, R.layout.at_a_glance_styles_error_item),
+                isTransparent = false,
+            )
+            -1 -> LoadingItemViewHolder(context)
+            else -> {
+                val viewHolder = IconSource.Companion.createViewHolder(viewType, context, null, false)
+                // Frame previews lose their own background and elevation animator so only the
+                // preview background shows.
+                if (viewHolder is FrameViewHolder) {
+                    val frameView = viewHolder.frameView
+                    frameView.background = null
+                    frameView.stateListAnimator = null
+                }
+
+                val itemView = viewHolder.view
+                if (itemView.resources.getBoolean(R.bool.landscape_has_room_for_two_columns)) {
+                    itemView.setBackgroundResource(R.drawable.at_a_glance_style_preview_background)
+                } else {
+                    itemView.setBackgroundResource(R.drawable.at_a_glance_style_preview_background_scaled)
+                    itemView.scaleX = 0.5f
+                    itemView.scaleY = 0.5f
+                    itemView.pivotX = 0.0f
+                    itemView.pivotY = 0.0f
+                }
+
+                val mat8InPx = itemView.resources.getDimensionPixelSize(R.dimen.material8)
+                val mat4InPx = itemView.resources.getDimensionPixelSize(R.dimen.material4)
+                LazyFactory.setPaddings(itemView, mat4InPx, mat4InPx, mat4InPx, mat4InPx)
+                // Outer margins are material4 on each side and inner padding is material8.
+                itemView.setPadding(mat8InPx, mat8InPx, mat8InPx, mat8InPx)
+                // Size is set at creation and again on attach, since the parent's width may not be
+                // known yet.
+                applyColumnSize(viewHolder, parent)
+                return viewHolder
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        // Every holder this adapter creates is an IconSource, so this cast holds for its own rows.
+        val viewHolder = holder as IconSource
+        val itemView = viewHolder.view
+        val item = items[position]
+        when (viewHolder) {
+            is CardViewHolder -> {
+                // A holder may be reused for a row of another kind; it is only bound when the item
+                // matches.
+                if (item is StyleCardItem) {
+                    viewHolder.bind(item.style, this, clickHandler)
+                    itemView.setOnClickListener(
+                        ItemClickListener(
+                            1,
+                            this,
+                            item
+                        )
+                    )
+                }
+            }
+            is LoadingItemViewHolder -> {
+                if (item is ResultSuccess) {
+                    launchTask(
+                        scope,
+                        IconLoadTask(viewHolder, this, position, item, null)
+                    )
+                }
+            }
+            is ErrorViewHolder -> {
+                if (item is ErrorItem) {
+                    itemView.setOnClickListener(ItemClickListener(2, this, item))
+                    launchTask(
+                        scope,
+                        IconLoadTask(item, this, position, viewHolder, null)
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onViewAttachedToWindow(viewHolder: ItemViewHolder) {
+        val itemViewHolder = viewHolder as IconSource
+        // On attach the holder has a parent, so sizing uses the real list width.
+        applyColumnSize(itemViewHolder, itemViewHolder.view.parent as ViewGroup)
+    }
+
+    /**
+     * The layout listener is added and removed in pairs so a detached list keeps no reference.
+     */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.addOnLayoutChangeListener(layoutChangeListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnLayoutChangeListener(layoutChangeListener)
+    }
+}

@@ -1,0 +1,30 @@
+package app.launcher;
+
+import android.content.Context;
+
+public final class HelpLinkFunction implements Function {
+  public final int id;
+  public final DialogBuilder dialog;
+
+  public HelpLinkFunction(DialogBuilder dialog, int i) {
+    this.id = i;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final Object apply(Object it) {
+    // Every id opens the same help article: case 0 and the default build identical address
+    // strings, so the id changes nothing.
+    switch (this.id) {
+        case 0:
+            Logger.openUrl(this.dialog.context, "https://help.app-support.example/article/146-invite-terms");
+            break;
+        default:
+            Context context = this.dialog.context;
+            String link = "https://help.app-support.example" + "/article/146-invite-terms";
+            Logger.openUrl(context, link);
+            break;
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,9 @@
+package app.launcher;
+
+public interface HolderFunction {
+
+   /**
+    * Computes a result from the given holder.
+    */
+   Object apply(ObjectHolder holder);
+}

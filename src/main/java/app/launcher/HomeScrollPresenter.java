@@ -1,0 +1,124 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+import java.util.List;
+
+// アルファベットスクロールで使用されるscroller
+public final class HomeScrollPresenter implements ScrollPresenterContract {
+    public final ActivityHost host;
+    public final ScreenNavigator layout;
+    public final ScrollState settings;
+    public final ShortcutSource shortcutSource;
+    public ScopedNode pendingTarget;
+    public AppItem pendingItem;
+
+    public boolean hideScrollbar;
+    public final LiveValue scrollbarVisible;
+    public ScopedNode currentFolder;
+    public boolean scrollToTopPending;
+    public Object navigationState;
+    public final LiveValue scrollbarLiveData;
+    public final LiveValue hintVisible;
+
+    public HomeScrollPresenter(SharedPreferences prefs, ActivityHost host, ScreenNavigator layout, ScrollState settings, ShortcutSource shortcutSource) {
+        this.host = host;
+        this.layout = layout;
+        this.settings = settings;
+        this.shortcutSource = shortcutSource;
+        // Read once at construction; later preference changes are not picked up here.
+        this.hideScrollbar = prefs.getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false);
+        this.scrollbarVisible = new LiveValue(Boolean.FALSE);
+        this.navigationState = EmptyValue.defaultValue;
+        this.scrollbarLiveData = new LiveValue();
+        this.hintVisible = new LiveValue();
+        ((RateActivityHost)host).presenterHost.presenters.register(this);
+        // Run last so the hint value is set from the layout's current screen once the presenter is
+        // registered.
+        this.updateScrollbarVisibility();
+    }
+
+    public final void scrollToItem(AppItem item, ScopedNode node) {
+        this.pendingItem = item;
+        this.pendingTarget = node;
+        // While the scrollbar is shown the request is only stored; it is replayed when the
+        // scrollbar hides.
+        if (!(Boolean)scrollbarVisible.getValue()) {
+            ((RateActivityHost)host).events.dispatch(ScrollEvent.SCROLL_TO_ITEM_INFO);
+        }
+    }
+
+    public final void scrollToTop() {
+        ((RateActivityHost)host).events.dispatch(ScrollEvent.SCROLL_TO_TOP);
+    }
+
+    @Override
+    public final void onAlphabetScrollStart() {
+    }
+
+    @Override
+    public final void onAlphabetScrollCancel() {
+        ((RateActivityHost)host).events.dispatch(ScrollEvent.ALPHABET_SCROLL_CANCEL);
+    }
+
+    public final void updateScrollbarState(SectionFastScroller scroller, boolean visible) {
+        scrollbarVisible.setValue(visible);
+
+        if (visible) {
+            scroller.recyclerHost.layout.isPinned();
+        } else {
+            List children = currentFolder != null ? currentFolder.getChildren() : null;
+            if (children != null) {
+                // Replays a scroll that arrived while the scrollbar was visible.
+                if (pendingItem != null && pendingTarget != null) {
+                    scrollToItem(pendingItem, pendingTarget);
+                }
+
+                if (ObjectUtils.isEqual(this.layout.currentScreen, currentFolder)) {
+                    // Make hidden items visible, notifying each contiguous run of changed items
+                    int ind = 0;
+                    var itemCount = 0;
+                    while (true) {
+                        PageIndicator item;
+                        if (ind < children.size() && !(item = (PageIndicator)children.get(ind)).isVisible()) {
+                            item.setVisible(true);
+                        } else {
+                            int temp = ind - itemCount;
+                            if (temp > 0) {
+                                this.layout.screenStore.notifyRangeChanged(itemCount, temp);
+                            }
+                            itemCount = ind + 1;
+                            // The bounds check comes after the flush so a trailing run that ends
+                            // at the list end is still notified.
+                            if (ind >= children.size()) {
+                                break;
+                            }
+                        }
+                        ind++;
+                    }
+                }
+            }
+        }
+        this.settings.visible = visible;
+        BaseLiveValue hintLive = this.settings.hintLive;
+        HintItem buttonItem = null;
+        // A pending hint is shown only while the scrollbar is hidden; otherwise the hint is
+        // cleared to null.
+        if (this.settings.pendingHint != null && !visible) {
+            buttonItem = this.settings.pendingHint;
+        }
+        // Set only on change to avoid redundant observer updates.
+        if (!ObjectUtils.isEqual(hintLive.getValue(), buttonItem)) {
+            hintLive.setValue(buttonItem);
+        }
+    }
+
+    public final void updateScrollbarVisibility() {
+        boolean isShow = this.layout.getScreen() == Destination.HOME;
+        // The hint stays visible unless the user hid the scrollbar and the home screen is showing.
+        boolean isOk = !this.hideScrollbar || !isShow;
+        if (hintVisible.getValue() == null || !ObjectUtils.isEqual(hintVisible.getValue(), isOk)) {
+            hintVisible.setValue(isOk);
+        }
+    }
+}

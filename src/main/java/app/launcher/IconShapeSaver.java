@@ -1,0 +1,49 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class IconShapeSaver implements TriFunction {
+    public final int iconShape;
+    public final boolean reshapeNonAdaptive;
+    public final PreferenceStore settings;
+
+    public IconShapeSaver(int i, boolean z, PreferenceStore settings) {
+        this.iconShape = i;
+        this.reshapeNonAdaptive = z;
+        this.settings = settings;
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2, Object obj3) {
+        LauncherContext launcherContext = (LauncherContext) obj;
+        SettingsContext settingsContext = (SettingsContext) obj2;
+        List list = (List) obj3;
+        // Integer.MIN_VALUE in the selection stands for the "reshape non-adaptive icons" option
+        ArrayList filteredIconShapes = new ArrayList();
+        Iterator iterator2 = list.iterator();
+        while (iterator2.hasNext()) {
+            Object next = iterator2.next();
+            if (((Number) next).intValue() != Integer.MIN_VALUE) {
+                filteredIconShapes.add(next);
+            }
+        }
+        int min = ((Number) ListUtils.max(filteredIconShapes)).intValue();
+        boolean z = list.contains(Integer.MIN_VALUE);
+        if (this.iconShape != min || this.reshapeNonAdaptive != z) {
+            SharedPreferences.Editor edit = this.settings.sharedPrefs.edit();
+            if (this.iconShape != min) {
+                AnalyticsEvents.logEvent(AnalyticsLogger.Companion, "icon_shape_changed");
+                edit.putInt("dralalio.launcher.key.ICON_SHAPE", min);
+            }
+            if (this.reshapeNonAdaptive != z) {
+                edit.putBoolean("dralalio.launcher.key.RESHAPE_NON_ADAPTIVE_ICONS", z);
+            }
+            edit.apply();
+        }
+        return UnitResult.INSTANCE;
+    }
+}

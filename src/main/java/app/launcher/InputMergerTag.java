@@ -1,0 +1,10 @@
+package app.launcher;
+
+public abstract class InputMergerTag {
+    public static final int TAG;
+
+    static {
+        TAG = 0;
+        TaskStarter.createTag("InputMerger");
+    }
+}

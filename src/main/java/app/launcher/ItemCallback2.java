@@ -1,0 +1,27 @@
+package app.launcher;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * A job handle: start, cancellation, completion hooks, awaiting and child attachment.
+ */
+public interface ItemCallback2 extends JobBase {
+
+  CancellationException getCancellationException();
+
+  Cancelable invokeOnCompletion(Function handler);
+
+  Object await(ContinuationBase completion);
+
+  Cancelable invokeOnCancellation(boolean onCancelling, boolean invokeImmediately, SwitchingHandler handler);
+
+  void cancel(CancellationException cause);
+
+  ChildHandle attachChild(ErrorSnackbarController child);
+
+  boolean isCancelled();
+
+  boolean isActive();
+
+  boolean start();
+}

@@ -1,0 +1,49 @@
+package app.launcher;
+
+import android.os.Vibrator;
+
+public final class ItemLoadBlock implements BinaryAction {
+    public final int amount;
+    public final int kind;
+    public final Object target;
+
+
+    /**
+     * Kind 0, so invoke vibrates for the given amount.
+     */
+    public ItemLoadBlock(int i, Vibrator localPreferences) {
+        this.target = localPreferences;
+        this.kind = 0;
+        this.amount = i;
+    }
+
+    public ItemLoadBlock(Object callback, int i, int run) {
+        this.kind = run;
+        this.target = callback;
+        this.amount = i;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Kinds 0 and 1 require a Vibrator target; any other kind requires an AdapterHolder, or
+        // the cast fails.
+        switch (this.kind) {
+        case 0: {
+            VibrationHelper.vibrate(amount, (Vibrator) target);
+            break;
+        }
+        case 1: {
+            VibrationHelper.cancelVibration(amount, (Vibrator) target);
+            break;
+        }
+        default: {
+            AdapterHolder holder = (AdapterHolder) target;
+            WidgetSize sizeSpec = ((WidgetManager) holder.callbacks)
+                .getOrCreateWidget(((ClassSourceRecord)p1)).sizeSpec;
+            ((ResourceEntry)p2).widthPx = KoinHolder.roundToInt(Duration.fromPixels(amount, sizeSpec) / holder.host.getResources()
+                .getDisplayMetrics().density);
+        }
+        }
+        return ActionKind.DEFAULT;
+    }
+}

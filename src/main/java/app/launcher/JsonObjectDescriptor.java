@@ -1,0 +1,96 @@
+package app.launcher;
+
+import java.util.List;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+/** JSON object descriptor based on the serialization delegate. */
+public final class JsonObjectDescriptor implements SerialDescriptor {
+    public static final JsonObjectDescriptor INSTANCE;
+    public static final String serialName;
+    public final DescriptorDelegate delegate;
+
+    static {
+        // The instance is built before serialName is set, so the constructor must not read
+        // serialName.
+        INSTANCE = new JsonObjectDescriptor();
+        serialName = "kotlinx.serialization.json.JsonObject";
+    }
+
+    public JsonObjectDescriptor() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        JsonElementSerializer jsonElementSerializer = JsonElementSerializer.INSTANCE;
+        // The delegate describes a map from string keys to JsonElement values.
+        this.delegate = new DescriptorDelegate(StringSerializer.descriptor, jsonElementSerializer.getDescriptor());
+    }
+
+    /**
+     * Calls that touch the delegate before returning a constant let the delegate validate the
+     * index or check that it is non-null.
+     */
+    @Override
+    public final List getElementAnnotations(int index) {
+        this.delegate.getElementAnnotations(index);
+        return EmptyList.INSTANCE;
+    }
+
+    @Override
+    public final SerialDescriptor getElementDescriptor(int index) {
+        return this.delegate.getElementDescriptor(index);
+    }
+
+    @Override
+    public final int getElementIndex(String name) {
+        return this.delegate.getElementIndex(name);
+    }
+
+    @Override
+    public final String getElementName(int index) {
+        this.delegate.getClass();
+        // Element names are the index as text, such as "0" and "1".
+        return String.valueOf(index);
+    }
+
+    @Override
+    public final int getElementsCount() {
+        this.delegate.getClass();
+        // Reports a fixed two elements: the key and the value descriptor.
+        return 2;
+    }
+
+    @Override
+    public final DateRangeUtil getKind() {
+        this.delegate.getClass();
+        // Reported as an OBJECT kind while the structure is delegated to the map descriptor.
+        return SerialKinds.OBJECT;
+    }
+
+    @Override
+    public final String getSerialName() {
+        return serialName;
+    }
+
+    @Override
+    public final boolean isElementOptional(int index) {
+        this.delegate.isElementOptional(index);
+        return false;
+    }
+
+    @Override
+    public final boolean g0JXMIcFTmcWfrV() {
+        this.delegate.getClass();
+        return false;
+    }
+
+    @Override
+    public final boolean HmMmWQPQRbggya2QFsx92EWZ22() {
+        this.delegate.getClass();
+        return false;
+    }
+
+    @Override
+    public final List getAnnotations() {
+        this.delegate.getClass();
+        return EmptyList.INSTANCE;
+    }
+}

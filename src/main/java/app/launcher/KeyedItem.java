@@ -1,0 +1,58 @@
+package app.launcher;
+
+/// Abstract base class for items identified by a string key.
+/// Two items are equal when they are of the same class and have equal keys.
+public abstract class KeyedItem {
+    /// Key that identifies this item; used for equality and hashing.
+    public final String key;
+
+    /// Last known index of this item, or -1.
+    public int lastIndex;
+
+    /// Description of this item; empty by default.
+    public CharSequence description;
+
+    /// Label of this item.
+    public CharSequence label;
+
+    /// Badged icon of this item.
+    public BadgedIcon holder;
+
+    /// Start of the selection, or -1.
+    public int selectionStart;
+
+    /// End of the selection, or -1.
+    public int selectionEnd;
+
+    /// Initialize a keyed item with the specified key.
+    ///
+    /// @param key A key that identifies this item
+    public KeyedItem(final String key) {
+        this.key = key;
+
+        // The -1 values mark "no index" and "no selection" until they are set.
+        this.lastIndex = -1;
+        this.description = "";
+        this.selectionStart = -1;
+        this.selectionEnd = -1;
+    }
+
+    @Override
+    public boolean equals(final Object obj) {
+        // A null argument is never equal, and the same reference is always equal before any class
+        // or key comparison.
+        if (obj == null) return false;
+        if (this == obj) return true;
+        // Matching on the exact runtime class means instances of two different subclasses with the
+        // same key stay unequal.
+        return getClass().equals(obj.getClass())
+                && ObjectUtils.areEqual(key, ((KeyedItem) obj).key);
+    }
+
+    @Override
+    public int hashCode() {
+        // The key must be non-null here, or hashing throws; equal items share a key, so their
+        // hashes agree.
+        return key.hashCode();
+    }
+}

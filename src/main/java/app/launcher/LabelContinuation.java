@@ -1,0 +1,36 @@
+package app.launcher;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+
+/**
+ * Keeps the suspended state of buildTitleWithIcon between resumptions.
+ */
+public final class LabelContinuation extends ContinuationBase {
+	public LabelContinuation(TitleBuilderCoroutine outer, ContinuationBase completion) {
+		this.outer = outer;
+		super(completion);
+	}
+
+	public final TitleBuilderCoroutine outer;
+
+	public int coroutineLabel;
+
+	public CharSequence label;
+
+	public Object result;
+
+	public Context context;
+
+	public SpannableStringBuilder builder;
+
+	public TitleTarget target;
+
+	@Override
+	public final Object resumeStep(Object obj) {
+		this.result = obj;
+		// Setting the sign bit marks this as a resumption rather than a fresh call.
+		this.coroutineLabel |= Integer.MIN_VALUE;
+		return this.outer.buildTitleWithIcon(null, null, this);
+	}
+}

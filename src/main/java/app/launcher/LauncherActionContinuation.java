@@ -1,0 +1,475 @@
+package app.launcher;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import dralalio.launcher.R;
+import dralalio.launcher.backup.widgets.WidgetRestorer;
+import dralalio.launcher.themes.ArtistInformation;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Click action shared by several dialogs and views. {@link #variant} selects the action;
+ * {@link #invoke} copies the captured values into a fresh instance and runs it.
+ */
+public final class LauncherActionContinuation extends SuspendLambdaBase implements SuspendFunction3 {
+    public final int variant;
+    public final Object captured;
+    public Object subject;
+
+    public LauncherActionContinuation(Object captured, CoroutineContinuation continuation, int variant) {
+        this.variant = variant;
+        this.captured = captured;
+        super(3, continuation);
+    }
+
+    /**
+     * Builds a new instance on every call, so the shared instance's subject is never overwritten
+     * by a click. Every branch runs the body at once with Unit as the resumed result and returns
+     * Unit; it never reports suspension.
+     */
+    @Override
+    public final Object invoke(Object holderArg, Object viewArg, Object continuationArg) {
+        // For variants 0, 3, 5, 6, 7, 8, 9, 10, 12, 13, 14 and 16, the holder or view passed to
+        // this call becomes the new instance's subject. For 1, 2, 4, 11, 15, 17 and the default,
+        // this instance's own subject is carried over, and the call's holder and view arguments
+        // are ignored.
+        switch (variant) {
+            case 0:
+                {
+                    ItemHolder holder = (ItemHolder) holderArg;
+                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    LauncherActionContinuation action = new LauncherActionContinuation((ArtistInformation) captured, continuation, 0);
+                    action.subject = holder;
+                    UnitValue unit = UnitValue.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            case 1:
+                {
+                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    // Subject may be null here; variant 1 then does nothing.
+                    LauncherActionContinuation action = new LauncherActionContinuation((Action3) subject,
+                            (ContentDialogHolder) captured, continuation, 1);
+                    UnitValue unit = UnitValue.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            case 2:
+                {
+                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    // As with variant 1, a null subject makes variant 2 a no-op.
+                    LauncherActionContinuation action = new LauncherActionContinuation((Action3) subject,
+                            (SelectedValue) captured, continuation, 2);
+                    UnitValue unit = UnitValue.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            case 3:
+                {
+                    ItemHolder holder = (ItemHolder) holderArg;
+                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    LauncherActionContinuation action = new LauncherActionContinuation((CharSequence) captured, continuation, 3);
+                    action.subject = holder;
+                    UnitValue unit = UnitValue.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            case 4:
+                {
+                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    LauncherActionContinuation action = new LauncherActionContinuation((EventDaoProvider) subject,
+                            (AppItem) captured, continuation, 4);
+                    UnitValue unit = UnitValue.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            case 5:
+                {
+                    // Only variants 5, 9 and 10 read the view argument; the rest take the holder
+                    // argument or neither.
+                    View view = (View) viewArg;
+                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    LauncherActionContinuation action = new LauncherActionContinuation((PrefsHolder) captured,
+                            continuation, 5);
+                    action.subject = view;
+                    UnitValue unit = UnitValue.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            case 6:
+                {
+                    ActionDialogHolder holder = (ActionDialogHolder) holderArg;
+                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    LauncherActionContinuation action = new LauncherActionContinuation((PrefsHolder) captured,
+                            continuation, 6);
+                    action.subject = holder;
+                    UnitValue unit = UnitValue.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            case 7:
+                {
+                    ActionDialogHolder holder = (ActionDialogHolder) holderArg;
+                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    LauncherActionContinuation action = new LauncherActionContinuation((MailHolder) captured, continuation, 7);
+                    action.subject = holder;
+                    UnitValue unit = UnitValue.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            case 8:
+                {
+                    ActionDialogHolder holder = (ActionDialogHolder) holderArg;
+                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    LauncherActionContinuation action = new LauncherActionContinuation((InviteAcceptPresenter) captured,
+                            continuation, 8);
+                    action.subject = holder;
+                    UnitValue unit = UnitValue.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            case 9:
+                {
+                    View view = (View) viewArg;
+                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    LauncherActionContinuation action = new LauncherActionContinuation((SetDefaultLauncherPresenter) captured, continuation, 9);
+                    action.subject = view;
+                    UnitValue unit = UnitValue.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            case 10:
+                {
+                    View view = (View) viewArg;
+                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    LauncherActionContinuation action = new LauncherActionContinuation((BadgingDialogPresenter) captured,
+                            continuation, 10);
+                    action.subject = view;
+                    UnitValue unit = UnitValue.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            case 11:
+                {
+                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    LauncherActionContinuation action = new LauncherActionContinuation((FlagStore) subject,
+                            (View) captured, continuation, 11);
+                    UnitValue unit = UnitValue.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            case 12:
+                {
+                    ActionDialogHolder holder = (ActionDialogHolder) holderArg;
+                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    LauncherActionContinuation action = new LauncherActionContinuation((DialogPresenter) captured,
+                            continuation, 12);
+                    action.subject = holder;
+                    UnitValue unit = UnitValue.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            case 13:
+                {
+                    ItemHolder holder = (ItemHolder) holderArg;
+                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    LauncherActionContinuation action = new LauncherActionContinuation((InViewScheduler) captured, continuation, 13);
+                    action.subject = holder;
+                    UnitValue unit = UnitValue.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            case 14:
+                {
+                    ActionDialogHolder holder = (ActionDialogHolder) holderArg;
+                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    LauncherActionContinuation action = new LauncherActionContinuation((String) captured, continuation, 14);
+                    action.subject = holder;
+                    UnitValue unit = UnitValue.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            case 15:
+                {
+                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    LauncherActionContinuation action = new LauncherActionContinuation((BreakerHost) subject,
+                            (Context) captured, continuation, 15);
+                    UnitValue unit = UnitValue.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            case 16:
+                {
+                    ItemHolder holder = (ItemHolder) holderArg;
+                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    LauncherActionContinuation action = new LauncherActionContinuation((SuspendFunction3) captured, continuation, 16);
+                    action.subject = holder;
+                    UnitValue unit = UnitValue.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            case 17:
+                {
+                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    LauncherActionContinuation action = new LauncherActionContinuation((WeatherLocationRepository) subject,
+                            (ListEntry) captured, continuation, 17);
+                    UnitValue unit = UnitValue.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            // Any variant above 17 ends up here and is rebuilt as variant 18. So this branch must
+            // stay the widget-restore action, matching the default branch of invokeSuspend.
+            default:
+                {
+                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    LauncherActionContinuation action = new LauncherActionContinuation((WidgetRestorer) subject,
+                            (ClassSourceRecord) captured, continuation, 18);
+                    UnitValue unit = UnitValue.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+        }
+    }
+
+    /**
+     * Runs the action chosen by variant. Each branch checks the resumed result first, so a failed
+     * result throws before any side effect.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int i = variant;
+        UnitValue unit = UnitValue.INSTANCE;
+        Object value = captured;
+        switch (i) {
+            case 0:
+                {
+                    // The subject cast comes before the result check. A subject of the wrong type
+                    // therefore throws ClassCastException even when the result is a failure.
+                    DialogHolder holder = (ItemHolder) subject;
+                    ResultChecks.throwOnFailure(result);
+                    HostActivity activity = holder.activity;
+                    String link = ((ArtistInformation) value).link;
+                    // Opens the link in whatever app handles a VIEW intent. A missing handler is
+                    // left to startActivityOrShowError instead of crashing here.
+                    AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW",
+                            Uri.parse(link)), activity, null);
+                    return unit;
+                }
+            case 1:
+                {
+                    ResultChecks.throwOnFailure(result);
+                    Action3 callback = (Action3) subject;
+                    // A null callback is allowed and simply means the click has no effect.
+                    if (callback != null) {
+                        callback.invoke((ContentDialogHolder) value);
+                    }
+                    return unit;
+                }
+            case 2:
+                {
+                    ResultChecks.throwOnFailure(result);
+                    Action3 callback = (Action3) subject;
+                    if (callback != null) {
+                        callback.invoke((SelectedValue) value);
+                    }
+                    return unit;
+                }
+            case 3:
+                {
+                    // Same clipboard flow as variant 14, but the value may be any CharSequence
+                    // rather than only a String.
+                    DialogHolder holder = (ItemHolder) subject;
+                    ResultChecks.throwOnFailure(result);
+                    Context context = holder.activity;
+                    CharSequence text = (CharSequence) value;
+                    ((ClipboardManager) context.getSystemService("clipboard"))
+                            .setPrimaryClip(ClipData.newPlainText(text, text));
+                    // A duration of 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(context, R.string.dialog_debug_copied_text_confirmation, 0).show();
+                    return unit;
+                }
+            case 4:
+                {
+                    ResultChecks.throwOnFailure(result);
+                    ((EventDaoProviderImpl) (EventDaoProvider) subject).iconLoader
+                            .remove((AppItem) value);
+                    return unit;
+                }
+            case 5:
+                {
+                    View view = (View) subject;
+                    ResultChecks.throwOnFailure(result);
+                    ((SetDefaultLauncherPresenter) ((PrefsHolder) value).host).openUpdateLink(view);
+                    return unit;
+                }
+            case 6:
+                {
+                    DialogHolder holder = (ActionDialogHolder) subject;
+                    ResultChecks.throwOnFailure(result);
+                    ((DialogOwner) holder.owner).openDialog = null;
+                    PrefsHolder prefsHolder = (PrefsHolder) value;
+                    CoroutineLauncher.launch(prefsHolder.uiScope, null, 0,
+                            new AsyncBlock(prefsHolder, null, 0), 3);
+                    return unit;
+                }
+            case 7:
+                {
+                    DialogHolder holder = (ActionDialogHolder) subject;
+                    ResultChecks.throwOnFailure(result);
+                    // The analytics event is logged before the mail intent is launched, so it is
+                    // recorded even if launching fails.
+                    AnalyticsLoggerKt.log(AnalyticsLogger.Companion,
+                            "pref_contact_via_mail");
+                    SupportMailer mailer = ((MailHolder) value).mailer;
+                    Context context = holder.activity;
+                    // The version string is passed as the subject format argument. The mail body
+                    // is empty and no attachment is given.
+                    mailer.launchEmailIntent(context, context.getString(R.string.mail_subject, "1.15.15"), "",
+                            null);
+                    return unit;
+                }
+            case 8:
+                {
+                    ActionDialogHolder holder = (ActionDialogHolder) subject;
+                    ResultChecks.throwOnFailure(result);
+                    InviteAcceptPresenter presenter = (InviteAcceptPresenter) value;
+                    // Hands the work to a coroutine on the presenter's UI scope, so this
+                    // continuation returns without waiting for it. The last argument, 3, is passed
+                    // through as given.
+                    CoroutineLauncher.launch(presenter.uiScope, null, 0,
+                            new InviteLaunchLambda(presenter, holder, null, 23), 3);
+                    return unit;
+                }
+            case 9:
+                {
+                    View view = (View) subject;
+                    ResultChecks.throwOnFailure(result);
+                    ((SetDefaultLauncherPresenter) value).openUpdateLink(view);
+                    return unit;
+                }
+            case 10:
+                {
+                    View view = (View) subject;
+                    ResultChecks.throwOnFailure(result);
+                    BadgingDialogHost host = (BadgingDialogHost) ((BadgingDialogPresenter) value).host;
+                    Intent intent = new Intent("android.settings.NOTIFICATION_SETTINGS");
+                    // Adds a highlight key so the settings screen can point at the badging option.
+                    // The view is passed along for the error path of startActivityOrShowError.
+                    SettingsIntents.addHighlightKey(intent, "notification_badging");
+                    AndroidCompat.startActivityOrShowError(intent, host.activity, view);
+                    // Logged after the start attempt, so it is recorded whether or not a settings
+                    // activity was found.
+                    AnalyticsLoggerKt.log(AnalyticsLogger.Companion,
+                            "notif_badging_dialog_positive");
+                    return unit;
+                }
+            case 11:
+                {
+                    ResultChecks.throwOnFailure(result);
+                    ((FlagStore) subject).setFlag(true, 262144L);
+                    View view = (View) value;
+                    ThemesActivityCompanion.open(view);
+                    return unit;
+                }
+            case 12:
+                {
+                    ActionDialogHolder holder = (ActionDialogHolder) subject;
+                    ResultChecks.throwOnFailure(result);
+                    DialogPresenter presenter = (DialogPresenter) value;
+                    // As in variant 8, the work runs in a coroutine on the presenter's UI scope
+                    // and this branch returns at once.
+                    CoroutineLauncher.launch(presenter.uiScope, null, 0,
+                            new PresenterLaunchLambda(presenter, holder, null, 10), 3);
+                    return unit;
+                }
+            case 13:
+                {
+                    ItemHolder holder = (ItemHolder) subject;
+                    ResultChecks.throwOnFailure(result);
+                    InViewScheduler scheduler = (InViewScheduler) value;
+                    // Launched on the scheduler's own scope rather than a presenter scope; the
+                    // holder is passed so the task can act on it later.
+                    CoroutineLauncher.launch(scheduler.scope, null, 0,
+                            new SuspendTask(scheduler, holder, null, 27), 3);
+                    return unit;
+                }
+            case 14:
+                {
+                    DialogHolder holder = (ActionDialogHolder) subject;
+                    ResultChecks.throwOnFailure(result);
+                    Context context = holder.activity;
+                    String text = (String) value;
+                    ((ClipboardManager) context.getSystemService("clipboard"))
+                            .setPrimaryClip(ClipData.newPlainText(text, text));
+                    Toast.makeText(context, R.string.dialog_debug_copied_text_confirmation, 0).show();
+                    return unit;
+                }
+            case 15:
+                {
+                    ResultChecks.throwOnFailure(result);
+                    BreakerHost host = (BreakerHost) subject;
+                    Context context = (Context) value;
+                    // Registers a new action that captures both the host and the context; the host
+                    // must be an AppCompatHost for the cast to succeed.
+                    Action1 action = new Action1(22, host, context);
+                    ((AppCompatHost) host).register(action);
+                    return unit;
+                }
+            case 16:
+                {
+                    ItemHolder holder = (ItemHolder) subject;
+                    ResultChecks.throwOnFailure(result);
+                    View container = holder.container;
+                    // A dialog without a container view cannot supply the input field, so this
+                    // fails fast with IllegalArgumentException.
+                    if (container == null) {
+                        throw new IllegalArgumentException("Required value was null.");
+                    }
+                    // The layout is looked up first and the EditText is found inside it; both ids
+                    // must exist in the container, or the next lookup gets null.
+                    View inputLayout = (TextInputLayout) container.findViewById(R.id.edit_text_input_layout);
+                    EditText editText = (EditText) inputLayout.findViewById(R.id.edit_text);
+                    // The captured callback decides whether to close the dialog. Only a true
+                    // result dismisses it, so returning false keeps the dialog open, for example
+                    // after rejecting the input.
+                    if ((Boolean) ((SuspendFunction3) value).invoke(holder, inputLayout, editText)) {
+                        holder.dismiss();
+                    }
+                    return unit;
+                }
+            case 17:
+                {
+                    ResultChecks.throwOnFailure(result);
+                    LocationResolver locationResolver = ((WeatherLocationRepository) subject).locationResolver;
+                    ListEntry location = (ListEntry) value;
+                    ((LocationResolverImpl) locationResolver).saveLocation(location, false);
+                    return unit;
+                }
+            // Reached for variant 18 and any other value not matched above.
+            default:
+                ResultChecks.throwOnFailure(result);
+                ((WidgetRestorer) subject).appWidgetSystem
+                        .showError((ClassSourceRecord) value);
+                return unit;
+        }
+    }
+
+    /**
+     * Used by the variants whose target object travels in subject, alongside the captured value.
+     * The 3 given to the superclass is the arity of invoke.
+     */
+    public LauncherActionContinuation(Object subject, Object captured, CoroutineContinuation continuation, int variant) {
+        this.variant = variant;
+        this.subject = subject;
+        this.captured = captured;
+        super(3, continuation);
+    }
+}

@@ -1,0 +1,1236 @@
+package app.launcher
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+import android.os.UserHandle
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewPropertyAnimator
+import android.view.animation.PathInterpolator
+
+import dralalio.launcher.R
+import dralalio.launcher.backup.BackupException
+import dralalio.launcher.backup.BackupFileInfo
+import dralalio.launcher.categorization.CategorizationService
+import dralalio.launcher.savesystem.Database
+import dralalio.launcher.text.FontManager
+import dralalio.launcher.text.FontPickerModel
+import dralalio.launcher.text.RemoteFont
+import dralalio.launcher.theming.ThemeManager
+import dralalio.launcher.ui.HomeActivity
+import dralalio.launcher.usage.stats.UnknownAppUseException
+import dralalio.launcher.util.SwitchCaseException
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.security.GeneralSecurityException
+import java.util.Calendar
+import java.util.zip.ZipEntry
+import java.util.zip.ZipException
+import java.util.zip.ZipInputStream
+
+import javax.crypto.CipherInputStream
+
+import kotlinx.serialization.SerializationException
+
+/**
+ * Suspend blocks of the launcher; [variant] selects which block runs.
+ */
+class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
+    /**
+     * State-machine position: 0 before the first run, then the resume point of the last
+     * suspension. Every branch rejects a label it does not expect.
+     */
+    @JvmField
+    var label = 0
+
+    /**
+     * Fixed at construction. It picks the block in invokeSuspend and the receiver handling in
+     * create and invoke.
+     */
+    @JvmField
+    val variant: Int
+
+    /**
+     * Value closed over by the block. Its type depends on variant and is cast without a check, so
+     * a wrong pairing fails with ClassCastException.
+     */
+    @JvmField
+    val captured: Any?
+
+    @JvmField
+    var receiver: Any? = null
+
+    /**
+     * Used when the receiver is set afterwards, as create does for the variants that take the
+     * invoke argument.
+     */
+    constructor(captured: Any?, continuation: CoroutineContinuation?, variant: Int) : super(2, continuation) {
+        this.variant = variant
+        this.captured = captured
+    }
+
+    /**
+     * Used when the receiver is known up front and is carried over from the creating task.
+     */
+    constructor(receiver: Any?, captured: Any?, continuation: CoroutineContinuation?, variant: Int) :
+        super(2, continuation) {
+        this.variant = variant
+        this.receiver = receiver
+        this.captured = captured
+    }
+
+    /**
+     * Refreshes one shortcut. When the helper returns without suspending, execution falls through
+     * to return Unit directly.
+     */
+    private fun invokeRefresh(result: Any?): Any? {
+        when (label) {
+            0 -> {
+                RuntimeSupport.throwOnFailure(result)
+                val shortcutHelper = (receiver as ShortcutRefresher).shortcutHelper
+                val shortcut = captured as ShortcutItem
+                label = 1
+                val outcome = shortcutHelper.refresh(shortcut, this)
+                val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+                if (outcome === suspended) {
+                    return suspended
+                }
+            }
+            1 -> RuntimeSupport.throwOnFailure(result)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return UnitValue.INSTANCE
+    }
+
+    /**
+     * Saves the captured list through the repository. The list is passed as given, so an empty
+     * list still goes through saveAll.
+     */
+    private fun invokeSaveOrder(result: Any?): Any? {
+        when (label) {
+            0 -> {
+                RuntimeSupport.throwOnFailure(result)
+                val repository = (receiver as ItemOrderModel).repository
+                val items = captured as ArrayList<*>
+                label = 1
+                val outcome = (repository as ItemRepositoryImpl).saveAll(items, this)
+                val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+                if (outcome === suspended) {
+                    return suspended
+                }
+            }
+            1 -> RuntimeSupport.throwOnFailure(result)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return UnitValue.INSTANCE
+    }
+
+    /**
+     * Unlike the other helpers, this returns the query's own result rather than Unit, both on
+     * direct completion and after a resume.
+     */
+    private fun invokeQuery(result: Any?): Any? {
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            RuntimeSupport.throwOnFailure(result)
+            return result
+        }
+        RuntimeSupport.throwOnFailure(result)
+        val handler = receiver as QueryHandler
+        val query = captured as String
+        label = 1
+        val outcome = handler.query(query, this)
+        val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+        if (outcome === suspended) {
+            return suspended
+        }
+        return outcome
+    }
+
+    /**
+     * Chooses between showing the voting dialog, resetting the screen state, and loading stored
+     * votes. Which path runs depends only on the stored preferences and the captured config.
+     */
+    private fun invokeVoting(result: Any?): Any? {
+        val controller = receiver as VotingController
+        val storage = controller.storage
+        val screen = controller.screen
+        val unit: Any = UnitValue.INSTANCE
+        when (label) {
+            0 -> {
+                RuntimeSupport.throwOnFailure(result)
+                val preferences: SharedPreferences = (storage as VotingStore).preferences
+                val votes = preferences.getString("dralalio.launcher.key.ANYCON_VOTING_VOTES", "")
+                val votedOnOtherDevice =
+                    preferences.getBoolean("dralalio.launcher.key.ANYCON_VOTING_VOTED_ON_OTHER_DEVICE", false)
+                val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+                // Stored votes, or a vote flagged as cast on another device, skip the dialog and
+                // go straight to loading votes. A missing string and an empty string count the
+                // same here.
+                if (!votedOnOtherDevice && votes.isNullOrEmpty()) {
+                    val config = captured as VotingConfig?
+                    if (config != null && config.enabled) {
+                        var info: VotingInfo? = null
+                        try {
+                            info = VotingInfoParser.parse(config.payload)
+                        } catch (e: SerializationException) {
+                            // An unreadable payload is treated as no voting info.
+                        }
+                        // A closed poll, a disabled or null config, or an unparseable payload all
+                        // fall through to the state reset under label 3.
+                        if (info != null && !info.closed) {
+                            label = 2
+                            val votingScreen = screen as VotingScreenImpl
+                            val host = votingScreen.host
+                            val args = votingScreen.dialogArgs
+                            host.show(VotingDialog(args.title, args.message, votingScreen, args.options, args.extras))
+                            // host.show does not suspend, so unit never equals the marker and this
+                            // branch always returns Unit.
+                            if (unit === suspended) {
+                                return suspended
+                            }
+                            return unit
+                        }
+                    }
+                    label = 3
+                    val outcome = StateUpdates.update((screen as VotingScreenImpl).state, StateReducer(14), this)
+                    // A finished update returns Unit. Only a real suspension reaches the final
+                    // return of the marker.
+                    if ((if (outcome !== suspended) unit else outcome) !== suspended) {
+                        return unit
+                    }
+                } else {
+                    val storedVotes = (storage as VotingStore).votes()
+                    label = 1
+                    if (StateUpdates.update((screen as VotingScreenImpl).state, ListReducer(0, storedVotes), this)
+                        !== suspended) {
+                        return unit
+                    }
+                }
+                return suspended
+            }
+            1 -> {
+                RuntimeSupport.throwOnFailure(result)
+                return unit
+            }
+            // Labels 2 and 3 both end the block with no further work, so they share the same
+            // resume handling.
+            2, 3 -> {
+                RuntimeSupport.throwOnFailure(result)
+                return unit
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invokeSuspend(result: Any?): Any? {
+        val unit: Any = UnitValue.INSTANCE
+        val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+        when (variant) {
+            0 -> {
+                when (label) {
+                    0 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        // The receiver is cleared before the suspending call, so the context is
+                        // not held by this task while it waits.
+                        val context = receiver as Context
+                        val task = captured as ContextTask
+                        receiver = null
+                        label = 1
+                        return task.run(context, this)
+                    }
+                    1 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        return result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            1 -> {
+                when (label) {
+                    0 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        val controller = receiver as ItemActionController
+                        val opener = controller.opener
+                        val item = captured as LauncherItem
+                        val host = controller.host
+                        val options = controller.launchOptions
+                        label = 1
+                        if (opener.open(item, host, options, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> RuntimeSupport.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return unit
+            }
+            2 -> {
+                val controller = receiver as ItemActionController
+                when (label) {
+                    0 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        val context = controller.context
+                        // The download file is named after the item's label with an .apk suffix.
+                        // For example, a label of "Notes" gives "Notes.apk".
+                        val fileName = TextJoin.concat(controller.item.label, ".apk")
+                        val copyBlock = SuspendBlock(captured as File, null, 21)
+                        label = 1
+                        // Reads the IO dispatcher for its side effect only. The copy itself runs
+                        // on the shared disk dispatcher passed below.
+                        AppDispatchers.io
+                        if (ContextSwitch.withContext(
+                                SharedDispatchers.diskIo,
+                                SaveFileTask(context, fileName, StorageDirectory.DOWNLOADS, null, copyBlock, null),
+                                this
+                            ) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> RuntimeSupport.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Runs only after the save step has finished, whether it completed at once or
+                // after a resume, so the downloads view opens once the copy is done.
+                ActivityStarter.start(Intent("android.intent.action.VIEW_DOWNLOADS"), controller.context, null)
+                return unit
+            }
+            3 -> {
+                val action = captured as ItemAction
+                val controller = receiver as ItemActionController
+                val created = run created@{
+                    val supported: Any?
+                    when (label) {
+                        0 -> {
+                            RuntimeSupport.throwOnFailure(result)
+                            val shortcutHelper = controller.shortcutHelper
+                            label = 1
+                            // Nothing is created unless the shortcut helper reports support. A
+                            // false result ends the block with Unit.
+                            supported = shortcutHelper.isSupported(this)
+                            if (supported === suspended) {
+                                return suspended
+                            }
+                        }
+                        1 -> {
+                            RuntimeSupport.throwOnFailure(result)
+                            supported = result
+                        }
+                        2 -> {
+                            RuntimeSupport.throwOnFailure(result)
+                            return@created result
+                        }
+                        3 -> {
+                            RuntimeSupport.throwOnFailure(result)
+                            return unit
+                        }
+                        else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    if (!(supported as Boolean)) {
+                        return unit
+                    }
+                    val ordinal = action.type.ordinal
+                    // Only two action types are handled here. Any other type throws
+                    // SwitchCaseException before any shortcut work starts.
+                    if (ordinal != 9) {
+                        if (ordinal != 30) {
+                            throw SwitchCaseException(action.type)
+                        }
+                        val shortcutHelper = controller.shortcutHelper
+                        val item = controller.item
+                        label = 3
+                        if (shortcutHelper.createShortcut(item, false, this) !== suspended) {
+                            return unit
+                        }
+                        return suspended
+                    }
+                    val item = controller.item
+                    // A shortcut that needs confirmation, while the hint is not yet dismissed,
+                    // posts a dialog request and stops without creating anything.
+                    if (item is ShortcutItem
+                        && item.requiresConfirmation()
+                        && !(controller.settings as SettingsStore).current().hintDismissed) {
+                        val dialogLauncher = controller.dialogLauncher
+                        val request = DialogRequest(1)
+                        val dispatcher = dialogLauncher.dispatcher
+                        val dispatchAction = DispatchAction(25, dialogLauncher, request)
+                        (dispatcher as EventDispatcher).post(dispatchAction)
+                        return unit
+                    }
+                    val shortcutHelper = controller.shortcutHelper
+                    val target = controller.item
+                    label = 2
+                    // This request passes true, unlike the other action, and its result is the
+                    // shortcut to present. A null result presents nothing.
+                    val pending = shortcutHelper.createShortcut(target, true, this)
+                    if (pending === suspended) {
+                        return suspended
+                    }
+                    pending
+                }
+                val shortcut = created as ShortcutItem?
+                if (shortcut != null) {
+                    val presenter = controller.presenter
+                    val anchorInfo = controller.host.anchorInfo
+                    presenter.present(shortcut, anchorInfo)
+                }
+                return unit
+            }
+            4 -> {
+                val controller = captured as ItemActionController
+                val userItem: UserItem
+                val confirmed: Any?
+                when (label) {
+                    0 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        userItem = controller.item as UserItem
+                        val removalConfirmer = controller.removalConfirmer
+                        // The item is kept in the receiver so it is still available after a resume
+                        // at label 1.
+                        receiver = userItem
+                        label = 1
+                        confirmed = removalConfirmer.confirm(userItem, this)
+                        if (confirmed === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> {
+                        userItem = receiver as UserItem
+                        RuntimeSupport.throwOnFailure(result)
+                        confirmed = result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The item is deleted only on an explicit true. A false answer leaves the store
+                // unchanged.
+                if (confirmed as Boolean) {
+                    (controller.itemStore as ItemStore).delete(userItem)
+                }
+                return unit
+            }
+            5 -> {
+                when (label) {
+                    0 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        val dispatcher = receiver as EventDispatcher
+                        val listener = captured as EventListener
+                        label = 1
+                        // The subscription is registered only after the waiter is set up and has
+                        // its cancel action, so a cancellation unregisters the listener. The
+                        // listener resumes the waiter, which completes this block.
+                        val waiter = CancellableWaiter(1, RuntimeSupport.intercepted(this))
+                        waiter.init()
+                        val subscription = Subscription(
+                            dispatcher.handler,
+                            (dispatcher.config as LazyValue).value as DispatcherConfig,
+                            ResumingListener(listener, waiter, 0)
+                        )
+                        waiter.onCancel(CancelAction(5, dispatcher, subscription))
+                        dispatcher.register(subscription, null)
+                        return waiter.result()
+                    }
+                    1 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        return result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            6 -> {
+                val loader = captured as UsageStatsLoader
+                val appsByPackage: Map<String, AppItem>
+                val usage: Any?
+                when (label) {
+                    0 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        val apps = (loader.appRepository as AppRepository).allItems()
+                        val user: UserHandle = (loader.userProvider as UserProvider).user
+                        // A LinkedHashMap keyed by package keeps first-insertion order and holds
+                        // at most one entry per package. Disabled apps are never added.
+                        val collected = LinkedHashMap<String, AppItem>()
+                        val size = apps.size
+                        var index = 0
+                        while (index < size) {
+                            val element = apps[index]
+                            index++
+                            var app = element as AppItem
+                            if (app.enabled) {
+                                val packageName = app.component.packageName
+                                // On a duplicate package the later entry still replaces the
+                                // earlier one. If the index lookup finds an AppItem for this user,
+                                // that item is stored; otherwise the current item is.
+                                if (collected[packageName] != null) {
+                                    // A package seen twice is looked up again for the current user.
+                                    val found = loader.itemIndex.find(AppKey(packageName, user))
+                                    val replacement = if (found is AppItem) found else null
+                                    if (replacement != null) {
+                                        app = replacement
+                                    }
+                                }
+                                collected[packageName] = app
+                            }
+                        }
+                        val usageSource = loader.usageSource
+                        val calendar = Calendar.getInstance()
+                        val now = calendar.timeInMillis
+                        // Calendar field 5 is the day of month, so the queried range is the seven
+                        // days ending now.
+                        calendar.add(5, -7)
+                        val weekAgo = calendar.timeInMillis
+                        val range = TimeRange(weekAgo, now)
+                        // The map is saved in the receiver so the resume at label 1 can match the
+                        // usage entries against it.
+                        receiver = collected
+                        label = 1
+                        usage = (usageSource as UsageSourceImpl).queryUsage(range, null, this)
+                        if (usage === suspended) {
+                            return suspended
+                        }
+                        appsByPackage = collected
+                    }
+                    1 -> {
+                        appsByPackage = receiver as LinkedHashMap<String, AppItem>
+                        RuntimeSupport.throwOnFailure(result)
+                        usage = (result as ResultBox).value
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val error = ResultUtil.exceptionOf(usage)
+                if (error == null) {
+                    val usages = ArrayList<AppUsage>()
+                    // Usage entries whose package is not in the map are dropped, so the result
+                    // lists only enabled, known apps.
+                    for (entry in (usage as Map<*, *>).entries) {
+                        val packageName = entry.key as String
+                        val entryValue = entry.value as UsageEntry
+                        val app = appsByPackage[packageName]
+                        val appUsage = if (app != null) {
+                            val totalTime = entryValue.totalTime
+                            val usageTime = UsageTime(totalTime)
+                            AppUsage(app, usageTime)
+                        } else {
+                            null
+                        }
+                        if (appUsage != null) {
+                            usages.add(appUsage)
+                        }
+                    }
+                    return ResultBox(usages)
+                } else {
+                    // A failure is passed back wrapped in the result rather than thrown. The cast
+                    // assumes it is always an UnknownAppUseException.
+                    val failure = error as UnknownAppUseException
+                    val failureBox = FailureBox(failure)
+                    return ResultBox(failureBox)
+                }
+            }
+            7 -> {
+                when (label) {
+                    0 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        val startDelay = CategorizationService.startDelay
+                        label = 1
+                        // The categorization work is scheduled only after the service's start
+                        // delay has passed, and its handle is stored on the task.
+                        if (Delays.delayFor(startDelay, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> RuntimeSupport.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val task = receiver as ScheduledTask
+                val dispatcher = (captured as CategorizationService).dispatcher
+                val action = task.action as ScheduledAction
+                task.handle = (dispatcher as EventDispatcher).schedule(null, action)
+                return unit
+            }
+            8 -> {
+                val item = captured as LauncherItem
+                val model = receiver as ItemListModel
+                val confirmed: Any?
+                when (label) {
+                    0 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        val removalConfirmer = model.removalConfirmer
+                        val userItem = item as UserItem
+                        label = 1
+                        confirmed = removalConfirmer.confirm(userItem, this)
+                        if (confirmed === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        confirmed = result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The item is removed from the list and the list refreshed only on a true
+                // confirmation.
+                if (confirmed as Boolean) {
+                    model.items.remove(item)
+                    model.refresh()
+                }
+                return unit
+            }
+            9 -> {
+                val prompt = receiver as WellbeingPrompt
+                val prompter = prompt.prompter
+                val answer: Any?
+                when (label) {
+                    0 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        val text = prompt.context.getString(R.string.usage_breaker)
+                        label = 1
+                        answer = prompter.ask(text, this)
+                        if (answer === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        answer = result
+                    }
+                    2 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        WellbeingPrompt.hide(prompt, captured as View)
+                        return unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val promptAnswer = answer as PromptAnswer
+                // Any answer marks the prompt as answered and records the time it was dismissed.
+                // Only a positive answer goes on to join before the view is hidden.
+                prompt.answered = true
+                val editor: SharedPreferences.Editor = prompt.preferences.edit()
+                editor.putLong(
+                    "dralalio.launcher.key.WELLBEING_INITIATIVE_JOIN_PROMPT_DISMISSED_TIMESTAMP",
+                    System.currentTimeMillis()
+                )
+                editor.apply()
+                if (promptAnswer == PromptAnswer.POSITIVE) {
+                    label = 2
+                    if (prompter.join(this) === suspended) {
+                        return suspended
+                    }
+                }
+                // Both the non-positive path and a join that finished without suspending hide the
+                // view here. A resume at label 2 hides it in that branch instead.
+                WellbeingPrompt.hide(prompt, captured as View)
+                return unit
+            }
+            10 -> {
+                val backup = receiver as BackupManager
+                val databaseProvider = backup.databaseProvider
+                val context = backup.context
+                // Restores a backup archive: decrypt, unpack, then replace database, preferences and fonts.
+                val opened = run restore@{
+                    if (label == 0) {
+                        RuntimeSupport.throwOnFailure(result)
+                        // The archive is decrypted into a cache file first and then unpacked.
+                        // Security and IO errors are both rethrown as BackupException.
+                        val cipher = BackupCipher(2, false)
+                        val archive = File(context.cacheDir, "backup.zip")
+                        archive.deleteOnExit()
+                        val uri = captured as Uri
+                        try {
+                            // checkNotNull throws IllegalStateException if the resolver returns no
+                            // stream, so a null stream is not wrapped as a BackupException.
+                            val input: InputStream = checkNotNull(context.contentResolver.openInputStream(uri))
+                            input.use { stream ->
+                                val decrypted: CipherInputStream = BackupManager.decryptStream(cipher, stream)
+                                decrypted.use { source ->
+                                    FileOutputStream(archive).use { target ->
+                                        RuntimeSupport.copyStream(source, target)
+                                    }
+                                }
+                            }
+                        } catch (e: GeneralSecurityException) {
+                            throw BackupException(null, e, 0, 5)
+                        } catch (e: IOException) {
+                            throw BackupException(null, e, 0, 5)
+                        }
+                        val restoreDir = BackupManager.restoreDir(backup)
+                        try {
+                            // The restore folder's canonical path is computed once and compared
+                            // with each entry's canonical target path.
+                            val canonicalPath = restoreDir.canonicalPath
+                            ZipInputStream(FileInputStream(archive)).use { zip ->
+                                var entry: ZipEntry? = zip.nextEntry
+                                while (entry != null) {
+                                    val target = File(restoreDir, entry.name)
+                                    // Entries must stay inside the restore folder.
+                                    val targetPath = target.canonicalPath
+                                    // A target is allowed only if it equals the folder or starts
+                                    // with the folder plus a separator. The separator stops a
+                                    // sibling folder such as "restore2" from matching "restore".
+                                    // The check runs before anything is written, and the first bad
+                                    // entry aborts the restore.
+                                    if (!(targetPath == canonicalPath
+                                            || StringMatching.startsWith(targetPath, canonicalPath + File.separator, false))) {
+                                        throw BackupException(
+                                            null,
+                                            SecurityException("Zip entry is outside of target folder"),
+                                            0,
+                                            5
+                                        )
+                                    }
+                                    if (entry.isDirectory) {
+                                        target.mkdirs()
+                                    } else {
+                                        val parentFile = target.parentFile
+                                        if (parentFile != null) {
+                                            parentFile.mkdirs()
+                                        }
+                                        // Each file is read from the stream's current entry only.
+                                        // nextEntry then moves the stream on to the following
+                                        // entry.
+                                        FileOutputStream(target).use { output ->
+                                            RuntimeSupport.copyStream(zip, output)
+                                        }
+                                    }
+                                    entry = zip.nextEntry
+                                }
+                            }
+                        } catch (e: ZipException) {
+                            throw BackupException(null, e, 0, 5)
+                        } catch (e: IOException) {
+                            throw BackupException(null, e, 0, 5)
+                        }
+                        val infoFile = File(restoreDir, "backup_info.json")
+                        val info = try {
+                            backup.json.decode(FileOps.readText(infoFile), BackupFileInfo.serializer()) as BackupFileInfo
+                        } catch (e: SerializationException) {
+                            throw BackupException(null, e, 0, 5)
+                        } catch (e: FileNotFoundException) {
+                            throw BackupException(null, e, 0, 5)
+                        }
+                        // Backups whose recorded app version is above this limit are rejected
+                        // before any live data is touched.
+                        if (info.appVersion > 1517) {
+                            throw BackupException(null, null, 2, 3)
+                        }
+                        val databaseFile = File(restoreDir, "launcher.db")
+                        val preferencesFile = File(restoreDir, "preferences.xml")
+                        // Both files must be present, and the database must be validated, before
+                        // the live preferences, fonts or database are replaced.
+                        if (!databaseFile.exists()) {
+                            throw BackupException("Database file doesn't exist", null, 0, 6)
+                        }
+                        if (!preferencesFile.exists()) {
+                            throw BackupException("Preferences file doesn't exist", null, 0, 6)
+                        }
+                        BackupManager.validateDatabase(backup, databaseFile)
+                        // Opening the helper for writing supplies the live database path. A null
+                        // path aborts before anything is overwritten.
+                        val databasePath = databaseProvider.openHelper().writableDatabase.path()
+                            ?: throw IllegalStateException("Database path is null")
+                        val currentDatabase = File(databasePath)
+                        BackupManager.copyFile(preferencesFile, BackupManager.preferencesFile(backup), true)
+                        val fontsDir = (backup.fontManager as FontManager).fontsDir
+                        // The existing fonts are always removed. They are replaced only when the
+                        // backup has a fonts folder, so a backup without one leaves no custom
+                        // fonts.
+                        FileOps.deleteRecursively(fontsDir)
+                        val backupFonts = File(restoreDir, "fonts")
+                        if (backupFonts.exists()) {
+                            FileOps.copyRecursively(backupFonts, fontsDir)
+                        }
+                        // The database is closed and its -wal and -shm side files are deleted
+                        // before the file is overwritten. This keeps stale journal data from being
+                        // replayed onto the restored file.
+                        databaseProvider.close()
+                        File(TextJoin.concat(currentDatabase.path, "-wal")).delete()
+                        File(TextJoin.concat(currentDatabase.path, "-shm")).delete()
+                        BackupManager.copyFile(databaseFile, currentDatabase, true)
+                        val opener = DatabaseOpener(context)
+                        label = 1
+                        val database = opener.open()
+                        if (database === suspended) {
+                            return suspended
+                        }
+                        return@restore database
+                    }
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    RuntimeSupport.throwOnFailure(result)
+                    result
+                }
+                val database = opened as Database
+                val itemDao = database.itemDao()
+                for (entity in itemDao.getAll() as List<ItemEntity>) {
+                    // Clears the 0x100 bit on every restored item and writes each item back one at
+                    // a time.
+                    entity.flags = entity.flags and 0x100.inv()
+                    (DbUtil.performBlocking(itemDao.database, false, true, DbAction(9, itemDao, entity)) as Number)
+                        .toLong()
+                }
+                database.close()
+                return unit
+            }
+            11 -> {
+                when (label) {
+                    0 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        val controller = receiver as BackupController
+                        val uri = captured as Uri
+                        label = 1
+                        if (controller.restore(uri, true, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> RuntimeSupport.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return unit
+            }
+            12 -> {
+                when (label) {
+                    0 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        val stream = receiver as OutputStream
+                        val backupApi = (captured as BackupController).backupApi
+                        receiver = null
+                        label = 1
+                        val backup = backupApi as BackupManager
+                        AppDispatchers.io
+                        val outcome = ContextSwitch.withContext(
+                            SharedDispatchers.diskIo,
+                            SuspendBlock(backup, stream, null, 25),
+                            this
+                        )
+                        // This works only when withContext returns Unit on completion, so that a
+                        // finished call is never mistaken for a suspension.
+                        if ((if (outcome !== suspended) unit else outcome) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> RuntimeSupport.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return unit
+            }
+            13 -> {
+                val context = receiver as Context
+                val fragment = captured as IntroFragment
+                run animate@{
+                    when (label) {
+                        0 -> {
+                            RuntimeSupport.throwOnFailure(result)
+                            label = 1
+                            if (Delays.delayMillis(250L, this) === suspended) {
+                                return suspended
+                            }
+                        }
+                        1 -> RuntimeSupport.throwOnFailure(result)
+                        2 -> {
+                            RuntimeSupport.throwOnFailure(result)
+                            return@animate
+                        }
+                        else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    // Moves the views by 40 dp in pixels. For example, at a density of 2.0 the
+                    // offset is 80 px.
+                    val offset = context.resources.displayMetrics.density * 40.0F
+                    // This control point dips to -1.2, so the curve first moves back before it
+                    // goes forward.
+                    val interpolator = PathInterpolator(0.7F, -1.2F, 1.0F, 1.0F)
+                    val transitionHost = fragment.transitionHost()
+                    val callback = TransitionCallback(27)
+                    val transition = (transitionHost as TransitionHostImpl).prepare(3, callback)
+                    val content: ViewGroup = fragment.content
+                    transition.start(content)
+                    fragment.content.animate().translationY(offset)
+                        .setInterpolator(interpolator).setDuration(800L)
+                    fragment.logo.animate()
+                        .setStartDelay(400L).translationY(offset)
+                        .setInterpolator(Interpolators.decelerate)
+                        .setDuration(1000L)
+                    val titleAnimator: ViewPropertyAnimator = fragment.title.animate().alpha(1.0F)
+                        .setInterpolator(Easings.standard).setDuration(800L)
+                    label = 2
+                    // The intro waits until the title fade-in ends before it finishes or hands off
+                    // to the home transition.
+                    if (AnimatorAwait.await(titleAnimator, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // The blurred home transition and fragment removal run only when blur is supported
+                // and animations are not turned off. Otherwise the background is hidden (4 is
+                // View.INVISIBLE) and the overlay fades out.
+                if (DeviceFeatures.blurSupported && AnimationScale.value != 0.0F) {
+                    val rootLayout: ViewGroup? = (fragment.hostActivity() as HomeActivity).rootLayout
+                    val transitionHost = fragment.transitionHost()
+                    HomeTransitions.play(context, rootLayout, transitionHost)
+                    val fragments = fragment.parentManager()
+                    val transaction = PendingTransaction(fragments)
+                    transaction.remove(fragment)
+                    // A transaction already added to the back stack cannot be committed this way,
+                    // so it fails before it executes.
+                    if (transaction.addedToBackStack) {
+                        throw IllegalStateException("This transaction is already being added to the back stack")
+                    }
+                    transaction.registry.execute(transaction, false)
+                } else {
+                    fragment.background.visibility = 4
+                    fragment.overlay.animate().alpha(0.0F)
+                        .setInterpolator(Interpolators.decelerate)
+                        .setDuration(250L).withEndAction(ViewAction(19, fragment))
+                }
+                return unit
+            }
+            14 -> {
+                when (label) {
+                    0 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        val scope = receiver as EmitScope
+                        val source = captured as SourceFlow
+                        val collector = ForwardingCollector(6, scope)
+                        label = 1
+                        if (source.collect(collector, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> RuntimeSupport.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return unit
+            }
+            15 -> {
+                when (label) {
+                    0 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        label = 1
+                        // The short delay comes before the font is applied. Variants 16 and 17
+                        // wait the same 300 ms.
+                        if (Delays.delayMillis(300L, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> RuntimeSupport.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                FontPickerModel.applyLocal(receiver as FontPickerModel, captured as LocalFontOption)
+                return unit
+            }
+            16 -> {
+                when (label) {
+                    0 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        label = 1
+                        if (Delays.delayMillis(300L, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> RuntimeSupport.throwOnFailure(result)
+                    2 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        return unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val model = receiver as FontPickerModel
+                val option = captured as RemoteFontOption
+                label = 2
+                if (FontPickerModel.applyRemote(model, option, this) !== suspended) {
+                    return unit
+                }
+                return suspended
+            }
+            17 -> {
+                val option = receiver as FontOption
+                val model = captured as FontPickerModel
+                when (label) {
+                    0 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        label = 1
+                        if (Delays.delayMillis(300L, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> RuntimeSupport.throwOnFailure(result)
+                    2 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        return unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                when (option) {
+                    is BuiltInFontOption -> {
+                        val selectedFontId = (model.fontManager as FontManager).selectedFontId()
+                        val fontId = option.fontId
+                        // Selecting the font that is already chosen fails with
+                        // IllegalArgumentException before any change or analytics event.
+                        require(selectedFontId != fontId)
+                        val fontManager = model.fontManager as FontManager
+                        fontManager.selectFont(fontId)
+                        AnalyticsLog.event(Analytics.Companion, "font_changed")
+                        fontManager.notifyFontChanged()
+                        model.onFontChanged()
+                        return unit
+                    }
+                    is RemoteFontOption -> {
+                        label = 2
+                        if (FontPickerModel.applyRemote(model, option, this) !== suspended) {
+                            return unit
+                        }
+                        return suspended
+                    }
+                    is LocalFontOption -> {
+                        FontPickerModel.applyLocal(model, option)
+                        return unit
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            18 -> {
+                val font = captured as RemoteFont
+                val fontManager = receiver as FontManager
+                val resolved = run resolved@{
+                    val installed: Any?
+                    when (label) {
+                        0 -> {
+                            RuntimeSupport.throwOnFailure(result)
+                            label = 1
+                            installed = FontManager.findInstalled(fontManager, font, this)
+                            if (installed === suspended) {
+                                return suspended
+                            }
+                        }
+                        1 -> {
+                            RuntimeSupport.throwOnFailure(result)
+                            installed = result
+                        }
+                        2 -> {
+                            RuntimeSupport.throwOnFailure(result)
+                            return@resolved (result as ResultBox).value
+                        }
+                        else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    // An installed copy is used as is. A download starts only when none is found,
+                    // and the result is returned wrapped either way.
+                    val installedFont = installed as InstalledFont?
+                    if (installedFont != null) {
+                        return@resolved installedFont
+                    }
+                    label = 2
+                    val downloaded = FontManager.download(fontManager, font, this)
+                    if (downloaded === suspended) {
+                        return suspended
+                    }
+                    downloaded
+                }
+                return ResultBox(resolved)
+            }
+            19 -> {
+                val fontManager = captured as FontManager
+                val state = receiver as StateValue
+                when (label) {
+                    0 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        // The state is saved again before suspending, so the same value is written
+                        // after the reload finishes.
+                        receiver = state
+                        label = 1
+                        if (FontManager.reload(fontManager, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> RuntimeSupport.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                (fontManager.stateHolder as StateHolder).update(state)
+                return unit
+            }
+            20 -> {
+                val source = captured as SuggestionSource
+                when (label) {
+                    0 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        val collector = receiver as ItemCollector
+                        val pinned = (source.homeModel as HomeModel).pinnedItems.snapshot()
+                        val snapshot = ItemSnapshot(source.database as Database, source.profile)
+                        val candidates = ArrayList<Any?>()
+                        val all = snapshot.items
+                        val size = all.size
+                        var index = 0
+                        while (index < size) {
+                            val element = all[index]
+                            index++
+                            val item = element as LauncherItem
+                            // Hidden and pinned items are left out of the suggestions. Pinned
+                            // items come from a snapshot taken before the loop.
+                            if (!item.isHidden() && !pinned.contains(item)) {
+                                candidates.add(element)
+                            }
+                        }
+                        // Sized from the candidate list, with 10 as the fallback passed to
+                        // sizeOrDefault.
+                        val entries = ArrayList<SuggestionEntry>(CollectionSizes.sizeOrDefault(candidates, 10))
+                        val candidateCount = candidates.size
+                        var position = 0
+                        while (position < candidateCount) {
+                            val element = candidates[position]
+                            position++
+                            val item = element as LauncherItem
+                            entries.add(SuggestionEntry(source.origin, item, 6, 1))
+                        }
+                        // The collector is dropped from the receiver before emitting, so this task
+                        // does not hold it while suspended.
+                        receiver = null
+                        label = 1
+                        if (collector.emit(entries, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> RuntimeSupport.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return unit
+            }
+            21 -> {
+                val host: LauncherHost = receiver as HomeActivity
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    RuntimeSupport.throwOnFailure(result)
+                    // Collecting the theme flow never ends normally. Resuming at label 1 therefore
+                    // signals an impossible completion.
+                    throw KotlinNothingValueException()
+                }
+                RuntimeSupport.throwOnFailure(result)
+                val themeFlow = (host.themeManager() as ThemeManager).themeFlow
+                val collector = HostCollector(3, captured as ThemeApplier, host)
+                label = 1
+                themeFlow.collect(collector, this)
+                // Always reports suspension. The collect call is expected not to return a value.
+                return suspended
+            }
+            22 -> {
+                val host: LauncherHost = receiver as HomeActivity
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    RuntimeSupport.throwOnFailure(result)
+                    throw KotlinNothingValueException()
+                }
+                RuntimeSupport.throwOnFailure(result)
+                val flow = (host.itemState() as StateHolder).flow
+                val collector = HostCollector(4, host, captured as ItemPresenter)
+                label = 1
+                ObservableState.collect(flow, collector, this)
+                return suspended
+            }
+            23 -> {
+                when (label) {
+                    0 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        val repository = (receiver as ItemOptionsModel).repository
+                        val item = captured as LauncherItem
+                        label = 1
+                        return (repository as ItemRepositoryImpl).setPinned(item, true, this)
+                    }
+                    1 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        return result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            24 -> {
+                when (label) {
+                    0 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        val context = receiver as Context
+                        val color: ResolvedColor = ColorResolver(1).resolve(context, 0)
+                        val icon = TintedIcon(context.getDrawable(R.drawable.ic_ip_act_pen_tool), color, 0.0F, null, 12)
+                        val dispatcher = AppDispatchers.io
+                        val block = SuspendBlock(captured as VotingController, icon, null, 29)
+                        receiver = null
+                        label = 1
+                        // The icon is built on the calling thread from the context, and the work
+                        // then moves to the IO dispatcher along with the controller.
+                        return ContextSwitch.withContext(dispatcher, block, this)
+                    }
+                    1 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        return result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            25 -> return invokeVoting(result)
+            26 -> return invokeQuery(result)
+            27 -> return invokeSaveOrder(result)
+            28 -> return invokeRefresh(result)
+            else -> {
+                when (label) {
+                    0 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        val item: LauncherItem = receiver as ShortcutItem
+                        val context = (captured as LaunchRequest).context
+                        label = 1
+                        return item.open(context, this)
+                    }
+                    1 -> {
+                        RuntimeSupport.throwOnFailure(result)
+                        return result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds a fresh task bound to the given value and runs it at once with a Unit result, so each
+     * call starts from label 0 and never reuses this instance's state.
+     */
+    override fun invoke(value: Any?, continuation: Any?): Any? {
+        val task = create(continuation as CoroutineContinuation, value) as LauncherBackgroundTask
+        return when (variant) {
+            // These blocks never complete normally.
+            21, 22 -> {
+                // The collect call in variants 21 and 22 only returns by throwing, so the caller
+                // is always handed the suspend marker here, whatever invokeSuspend returned.
+                task.invokeSuspend(UnitValue.INSTANCE)
+                CoroutineMarker.COROUTINE_SUSPENDED
+            }
+            else -> task.invokeSuspend(UnitValue.INSTANCE)
+        }
+    }
+
+    /**
+     * Variants 0, 12, 14, 19, 20 and 24 take the invoke argument as their receiver. Variants 4 and
+     * 6 start with no receiver because they fill it themselves as saved state. All other variants
+     * keep this task's receiver. Any variant above 28 is pinned to 29, which the fallback branch
+     * of invokeSuspend handles.
+     */
+    override fun create(continuation: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+        return when (variant) {
+            0, 12, 14, 19, 20, 24 -> {
+                val task = LauncherBackgroundTask(captured, continuation, variant)
+                task.receiver = value
+                task
+            }
+            4, 6 -> LauncherBackgroundTask(captured, continuation, variant)
+            in 0..28 -> LauncherBackgroundTask(receiver, captured, continuation, variant)
+            else -> LauncherBackgroundTask(receiver, captured, continuation, 29)
+        }
+    }
+}

@@ -1,0 +1,417 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import dralalio.launcher.R;
+import dralalio.launcher.theming.ThemeManager;
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
+import dralalio.launcher.ui.LoadingAnimationView;
+import dralalio.launcher.util.exception.ServerConnectionException;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.internal.JsonException;
+
+public final class LauncherTask implements Task {
+    public final Object primary;
+    public final Object secondary;
+    public final int taskId;
+
+    public LauncherTask(int i, Object obj, Object obj2) {
+        this.taskId = i;
+        this.primary = obj;
+        this.secondary = obj2;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.taskId) {
+            case 0: {
+                AppInfoResolver resolver = (AppInfoResolver) this.primary;
+                Context context = (Context) this.secondary;
+                LinkedHashMap map = new LinkedHashMap<>();
+                // Each query ORs one distinct bit into the map entry of every matching app, so one
+                // app can carry several flags. The LinkedHashMap keeps the order in which apps
+                // were first seen.
+                AppInfoResolver.mergeFlags(map, 64L, resolver.queryIntents(new Intent("android.intent.action.VIEW").setData(Uri.parse("http://example.org/"))));
+                AppInfoResolver.mergeFlags(map, 512L, resolver.queryIntents(AppInfoResolver.categoryIntent("android.intent.category.APP_GALLERY")));
+                AppInfoResolver.mergeFlags(map, 256L, resolver.queryIntents(new Intent("android.media.action.IMAGE_CAPTURE")));
+                AppInfoResolver.mergeFlags(map, 4096L, resolver.queryIntents(AppInfoResolver.categoryIntent("android.intent.category.APP_MESSAGING")));
+                AppInfoResolver.mergeFlags(map, 32768L, resolver.queryIntents(new Intent("android.intent.action.SHOW_ALARMS")));
+                AppInfoResolver.mergeFlags(map, 8192L, resolver.queryIntents(AppInfoResolver.categoryIntent("android.intent.category.APP_EMAIL")));
+                AppInfoResolver.mergeFlags(map, 1024L, resolver.queryIntents(new Intent("android.intent.action.DIAL")));
+                AppInfoResolver.mergeFlags(map, 16384L, resolver.queryIntents(AppInfoResolver.categoryIntent("android.intent.category.APP_CALENDAR")));
+                AppInfoResolver.mergeFlags(map, 16L, resolver.queryIntents(AppInfoResolver.categoryIntent("android.intent.category.APP_MUSIC")));
+                AppInfoResolver.mergeFlags(map, 524288L, resolver.queryIntents(AppInfoResolver.categoryIntent("android.intent.category.APP_MAPS")));
+                AppInfoResolver.mergeFlags(map, 2097152L, resolver.queryIntents(AppInfoResolver.categoryIntent("android.intent.category.APP_MARKET")));
+                AppInfoResolver.mergeFlags(map, 2048L, resolver.queryIntents(AppInfoResolver.categoryIntent("android.intent.category.APP_CONTACTS")));
+                AppInfoResolver.mergeFlags(map, 1048576L, resolver.queryIntents(new Intent("com.google.android.gms.actions.CREATE_NOTE")));
+                AppInfoResolver.mergeFlags(map, 262144L, resolver.queryIntents(new Intent("android.intent.action.SET_WALLPAPER")));
+                // Every action listed in the icon-pack launcher array is queried. All matching
+                // apps are pooled and share the single 131072 flag.
+                Iterable launchers = Arrays.asList(context.getResources().getStringArray(R.array.icon_pack_launchers));
+                ArrayList launcherIntents = new ArrayList<>(IterableUtils.collectionSizeOrDefault(launchers, 10));
+                for (String action : (Iterable<String>) launchers) {
+                    launcherIntents.add(new Intent(action));
+                }
+                ArrayList iconPackApps = new ArrayList<>();
+                int size = launcherIntents.size();
+                for (int i = 0; i < size; i++) {
+                    CollectionUtils.addAll(iconPackApps, resolver.queryIntents((Intent) launcherIntents.get(i)));
+                }
+                AppInfoResolver.mergeFlags(map, 131072L, iconPackApps);
+                // Keyboards are found as services rather than activities, so package names come
+                // from serviceInfo. Entries without one are skipped.
+                Intent intent = new Intent(new Intent("android.view.InputMethod"));
+                Iterable services = PackageLookup.queryServices(resolver.packageManager, intent);
+                ArrayList keyboardPackages = new ArrayList<>();
+                for (ResolveInfo info : (Iterable<ResolveInfo>) services) {
+                    ServiceInfo serviceInfo = info.serviceInfo;
+                    String packageName = serviceInfo != null ? serviceInfo.packageName : null;
+                    if (packageName != null) {
+                        keyboardPackages.add(packageName);
+                    }
+                }
+                AppInfoResolver.mergeFlags(map, 8388608L, keyboardPackages);
+                ArrayList settingsApps = resolver.queryIntents(new Intent("android.settings.SETTINGS"));
+                AppInfoResolver.mergeFlags(map, 4194304L, settingsApps);
+                // home apps, leaving out those that are also settings apps
+                AppInfoResolver.mergeFlags(map, 65536L, CollectionUtils.minus(resolver.queryIntents(AppInfoResolver.categoryIntent("android.intent.category.HOME")), CollectionUtils.toSet(settingsApps)));
+                return map;
+            }
+            case 1: {
+                ActionHolder action = (ActionHolder) this.primary;
+                ActionFilter filter = (ActionFilter) this.secondary;
+                // The result is always a one-element list wrapping the action with its filter.
+                return Collections.singletonList(new FilteredAction(action, filter));
+            }
+            case 2: {
+                NativeAppInstallService service = (NativeAppInstallService) this.primary;
+                Context context = (Context) this.secondary;
+                return (Drawable) service.iconFactory.invoke(context);
+            }
+            case 3: {
+                EnumHolder holder = (EnumHolder) this.primary;
+                String serialName = (String) this.secondary;
+                GeneratedDescriptor descriptor = (EnumDescriptor) holder.cached;
+                // When a descriptor is already cached it is returned as is. Otherwise one is built
+                // with one non-optional element per enum constant, in declaration order.
+                if (descriptor == null) {
+                    Enum[] values = (Enum[]) holder.values;
+                    descriptor = new EnumDescriptor(serialName, values.length);
+                    for (Enum value : values) {
+                        descriptor.addElement(value.name(), false);
+                    }
+                }
+                return descriptor;
+            }
+            case 4: {
+                ConnectionCore connection = (ConnectionCore) this.primary;
+                FlowStream stream = (FlowStream) this.secondary;
+                try {
+                    // lets the checked IOException be caught around a call that does not declare it
+                    if (false) {
+                        throw (IOException) null;
+                    }
+                    // A failure while handling a new stream is logged. The stream is then closed
+                    // with code 2, and any error from that close is dropped so the task still
+                    // completes.
+                    connection.writer.handleStream(stream);
+                } catch (IOException e) {
+                    AlpnMode instance = AlpnMode.instance;
+                    AlpnMode.instance.log("Http2Connection.Listener failure for " + connection.connectionName, 4, e);
+                    try {
+                        if (false) {
+                            throw (IOException) null;
+                        }
+                        stream.close(2, e);
+                    } catch (IOException ignored) {
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                TaskPair pair = (TaskPair) this.primary;
+                Settings newSettings = (Settings) this.secondary;
+                ResultHolder result = new ResultHolder();
+                ConnectionCore connection = pair.connection;
+                Settings previous;
+                long delta;
+                FlowStream[] streams = null;
+                // Both the connection's lock and the connection itself are held while the settings
+                // are merged and swapped. This way the write to the peer and the dispatch of the
+                // onSettings task see the same merged value, in the same order.
+                synchronized (connection.lock) {
+                    synchronized (connection) {
+                        previous = connection.settings;
+                        Settings merged = new Settings();
+                        // Only bits 0 to 9 of setMask are copied, so an id of 10 or above is never
+                        // carried into the merged settings.
+                        for (int i = 0; i < 10; i++) {
+                            if (((1 << i) & previous.setMask) != 0) {
+                                merged.put(i, previous.values[i]);
+                            }
+                        }
+                        // New values are applied after the previous ones, so any id set in both
+                        // keeps the new value, and ids absent from the new settings keep their old
+                        // value.
+                        for (int i = 0; i < 10; i++) {
+                            if (((1 << i) & newSettings.setMask) != 0) {
+                                merged.put(i, newSettings.values[i]);
+                            }
+                        }
+                        result.value = merged;
+                        // The delta is widened to long before subtracting, so a change between two
+                        // int window sizes cannot overflow; e.g. going from 65535 to 1048576 gives
+                        // a delta of 983041 that is added to every open stream.
+                        delta = ((long) merged.initialWindowSize()) - previous.initialWindowSize();
+                        // The streams are snapshotted into an array only when the window actually
+                        // changed and there is at least one stream; otherwise streams stays null
+                        // and the loop below is skipped.
+                        if (delta != 0 && !connection.streams.isEmpty()) {
+                            streams = (FlowStream[]) connection.streams.values().toArray(new FlowStream[0]);
+                        }
+                        connection.settings = (Settings) result.value;
+                        // The onSettings callback is queued on the dispatcher rather than called
+                        // here, so the listener never runs while the connection locks are held.
+                        DispatchHelper.execute(connection.dispatcher, connection.connectionName + " onSettings", new LauncherTask(6, connection, result));
+                    }
+                    try {
+                        connection.lock.writeSettings((Settings) result.value);
+                    } catch (IOException e) {
+                        // A failed settings write closes the whole connection instead of being
+                        // rethrown.
+                        connection.close(2, 2, e);
+                    }
+                }
+                // The stream window adjustment runs after both connection locks are released, and
+                // each stream is locked on its own. Waiters are woken only when the window grew,
+                // since a shrink cannot unblock a writer.
+                if (streams != null) {
+                    for (FlowStream flowStream : streams) {
+                        synchronized (flowStream) {
+                            flowStream.resumeIndex += delta;
+                            if (delta > 0) {
+                                flowStream.notifyAll();
+                            }
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                ConnectionCore connection = (ConnectionCore) this.primary;
+                ResultHolder result = (ResultHolder) this.secondary;
+                connection.writer.applySettings((Settings) result.value);
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                LauncherActivityInfo launcherActivityInfo = (LauncherActivityInfo) this.primary;
+                int density = ((AccountHandler) this.secondary).density;
+                // Any of these three failures while loading the icon yields null instead of
+                // propagating.
+                try {
+                    return launcherActivityInfo.getIcon(density);
+                } catch (SecurityException e) {
+                    return null;
+                } catch (Resources.NotFoundException e) {
+                    return null;
+                } catch (IndexOutOfBoundsException e) {
+                    return null;
+                }
+            }
+            case 8: {
+                SerialDescriptor descriptor = (SerialDescriptor) this.primary;
+                MenuController controller = (MenuController) this.secondary;
+                Map map = new LinkedHashMap<>();
+                NamingConfig configuration = controller.configuration;
+                Helpers.validateNames(controller, descriptor);
+                int elementsCount = descriptor.getElementsCount();
+                for (int index = 0; index < elementsCount; index++) {
+                    Iterable annotations = descriptor.getElementAnnotations(index);
+                    ArrayList namesAnnotations = new ArrayList<>();
+                    for (Object annotation : annotations) {
+                        if (annotation instanceof JsonNamesAnnotation) {
+                            namesAnnotations.add(annotation);
+                        }
+                    }
+                    // singleOrNull yields null both when there is no names annotation and when
+                    // there is more than one, so an element with several such annotations gets no
+                    // alternative names.
+                    JsonNamesAnnotation jsonNames = (JsonNamesAnnotation) CollectionUtils.singleOrNull(namesAnnotations);
+                    if (jsonNames != null) {
+                        String[] names = jsonNames.names();
+                        if (names != null) {
+                            for (String name : names) {
+                                String entryKind;
+                                if (ObjectUtils.areEqual(descriptor.getKind(), SessionState.ENUM)) {
+                                    entryKind = "enum value";
+                                } else {
+                                    entryKind = "property";
+                                }
+                                // Each alternative JSON name may map to one element only; a second
+                                // claim on the same name throws and names both elements. The
+                                // message says "enum value" or "property" depending on the
+                                // descriptor kind.
+                                if (map.containsKey(name)) {
+                                    throw new JsonException("The suggested name '" + name + "' for " + entryKind + " " + descriptor.getElementName(index) + " is already one of the names for " + entryKind + " " + descriptor.getElementName(((Number) MapUtils.getValue(map, name)).intValue()) + " in " + descriptor);
+                                }
+                                map.put(name, index);
+                            }
+                        }
+                    }
+                }
+                // An empty result is replaced by the shared empty map instance instead of the new
+                // LinkedHashMap.
+                return map.isEmpty() ? EmptyMapHolder.INSTANCE : map;
+            }
+            case 9: {
+                CountdownState state = (CountdownState) this.primary;
+                DigitsRequirement requirement = (DigitsRequirement) this.secondary;
+                StringBuilder sb = new StringBuilder();
+                sb.append("Only found ");
+                sb.append(state.digitCount);
+                sb.append(" digits in a row, but need to parse ");
+                sb.append(requirement.describe());
+                return sb.toString();
+            }
+            case 10: {
+                String serialName = (String) this.primary;
+                EnumHolder holder = (EnumHolder) this.secondary;
+                StructureKinds kind = StructureKinds.LIST;
+                SerialDescriptor[] typeParameters = new SerialDescriptor[0];
+                if (StringUtils.isBlank(serialName)) {
+                    throw new IllegalArgumentException("Blank serial names are prohibited");
+                }
+                // Kind is fixed to LIST here, so this check and the one above only matter for
+                // blank names.
+                if (kind.equals(StructureKinds.CLASS)) {
+                    throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+                }
+                ClassBuilder builder = new ClassBuilder(serialName);
+                builder.annotations = (List) holder.cached;
+                return new DescriptorImpl(serialName, kind, builder.elementNames.size(), ArrayUtils.toList(typeParameters), builder);
+            }
+            case 11: {
+                PatternHolder holder = (PatternHolder) this.primary;
+                CharSequence input = (CharSequence) this.secondary;
+                Matcher matcher = holder.pattern.matcher(input);
+                // The search always starts at index 0; null means no match anywhere in the input.
+                if (matcher.find(0)) {
+                    return new MatchResultImpl(matcher, input);
+                }
+                return null;
+            }
+            case 12: {
+                FloatingActionButton fab = (FloatingActionButton) this.primary;
+                ScaleHolder scaleHolder = (ScaleHolder) this.secondary;
+                fab.setImageDrawable(scaleHolder.icon);
+                scaleHolder.applyColors(fab, ((ThemeManager) scaleHolder.theme).colors());
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                String serialName = (String) this.primary;
+                SerializerHolder serializerHolder = (SerializerHolder) this.secondary;
+                return Helpers.buildSerialDescriptor(serialName, ElementKinds.DEFAULT, new SerialDescriptor[0], new ElementBuilder(serializerHolder, 0));
+            }
+            case 14: {
+                NavigationCallback callback = (NavigationCallback) this.primary;
+                NavigationTarget target = (NavigationTarget) this.secondary;
+                callback.onNavigate(target);
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                TileBinder binder = (TileBinder) this.primary;
+                ScreenNavigator navigator = (ScreenNavigator) this.secondary;
+                // This task only forwards the navigator to the binder's host; it has no result of
+                // its own.
+                binder.host.open(navigator);
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                List list = (List) this.primary;
+                CoverArt coverArt = (CoverArt) this.secondary;
+                // A non-null list is returned unchanged; the text is scanned only when no
+                // positions were supplied.
+                if (list == null) {
+                    WordBreakMarker companion = CoverArt.Companion;
+                    String text = coverArt.text;
+                    companion.getClass();
+                    ArrayList positions = new ArrayList<>();
+                    list = positions;
+                    // offsets of the 0x17 markers, counted as if the earlier markers were removed
+                    int markers = 0;
+                    int codePoint;
+                    for (int i = 0; i < text.length(); i += Character.charCount(codePoint)) {
+                        codePoint = Character.codePointAt(text, i);
+                        if (codePoint == 23) {
+                            positions.add(Integer.valueOf(i - markers));
+                            markers++;
+                        }
+                    }
+                }
+                return list;
+            }
+            case 17: {
+                WallpaperCollectionActivity activity = (WallpaperCollectionActivity) this.primary;
+                ErrorSnackbarController controller = (CategoryHolder) this.secondary;
+                int defaultIndex = WallpaperCollectionActivity.DEFAULT_INDEX;
+                boolean active = controller.isActive();
+                PreferenceHost host = activity.windowController;
+                if (host == null) {
+                    host = null;
+                }
+                ((KeyframeApplier) host.content).setActive(false);
+                ((KeyframeApplier) host.content).setVisible(false);
+                // The large button is changed only when the theme allows setting the wallpaper.
+                if (((ThemeManager) activity.getSettings()).canSetWallpaper()) {
+                    FloatingActionButton floatingActionButton = activity.largeFab;
+                    (floatingActionButton == null ? null : floatingActionButton).cEMO0VOY2HNlQ(true);
+                }
+                LoadingAnimationView loadingView = activity.loadingView;
+                if (loadingView == null) {
+                    loadingView = null;
+                }
+                ObjectUtils.setAnimationColor(loadingView, ThemeAttrs.resolveColor(loadingView.getContext(), R.attr.onWallpaperColor, null, 6), "**");
+                // The loading animation is recolored whether or not the controller is active, but
+                // it only starts playing when the controller is active.
+                if (active) {
+                    LoadingAnimationView view = null;
+                    LoadingAnimationView currentView = activity.loadingView;
+                    if (currentView != null) {
+                        view = currentView;
+                    }
+                    view.playLoading();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                WallpaperCollectionActivity activity = (WallpaperCollectionActivity) this.primary;
+                ServerConnectionException exception = (ServerConnectionException) this.secondary;
+                int defaultIndex = WallpaperCollectionActivity.DEFAULT_INDEX;
+                ((ErrorReporter) (ErrorHandlerHost) ((LazyValue) activity.errorReporterLazy).getValue()).report(null, exception);
+                // After the error is reported, loading is relaunched in the activity's lifecycle
+                // scope, so it stops with the activity.
+                CoroutineLauncher.launch(Helpers.lifecycleScope(activity), null, 0, new WallpaperLoadingCoroutine(activity, null, 4), 3);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.launcher;
+
+/**
+ * Resets the registration in the owner context once the lifecycle has reached DESTROYED.
+ */
+public final class LifecycleObserver2 implements LifecycleObserverBase, CoroutineScope {
+    public final LifecycleRegistry lifecycle;
+    public final ScopeContext ownerContext;
+
+    public LifecycleObserver2(LifecycleRegistry lifecycleRegistry, ScopeContext scopeContext) {
+        this.lifecycle = lifecycleRegistry;
+        this.ownerContext = scopeContext;
+        // If the lifecycle is already destroyed when the observer is built, the reset happens
+        // right away.
+        if (this.lifecycle.state == LifecycleState.DESTROYED) {
+            ListenerRegistration registration = (ListenerRegistration) this.ownerContext.get(ListenerRegistrationKey.KEY);
+            if (registration != null) {
+                registration.reset(null);
+            }
+        }
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, LifecycleEvent lifecycleEvent) {
+        // This holds only at DESTROYED or an earlier state in the enum order, and the observer
+        // re-adds itself before resetting.
+        if (this.lifecycle.state.compareTo(LifecycleState.DESTROYED) <= 0) {
+            this.lifecycle.addObserver(this);
+            ListenerRegistration registration = (ListenerRegistration) this.ownerContext.get(ListenerRegistrationKey.KEY);
+            if (registration != null) {
+                registration.reset(null);
+            }
+        }
+    }
+
+    @Override
+    public final ScopeContext getCoroutineContext() {
+        return this.ownerContext;
+    }
+}

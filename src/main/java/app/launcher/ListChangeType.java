@@ -1,0 +1,10 @@
+package app.launcher;
+
+public enum ListChangeType {
+	NO_OP,
+	ADD,
+	REMOVE;
+
+	ListChangeType() {
+	}
+}

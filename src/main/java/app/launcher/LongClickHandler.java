@@ -1,0 +1,43 @@
+package app.launcher;
+
+import android.view.View;
+
+public final class LongClickHandler implements View.OnLongClickListener {
+    public final int type;
+    public final MinimalistGlanceTile target;
+
+    public LongClickHandler(MinimalistGlanceTile tile, int arg) {
+        this.type = arg;
+        this.target = tile;
+    }
+
+    @Override
+    public final boolean onLongClick(View anchor) {
+        switch (this.type) {
+            case 0:
+                // Assumes the widget is a CalendarWidget; any other non-null type throws
+                // ClassCastException.
+                WidgetBase inner = this.target.widget;
+                Boolean found = null;
+                if (inner != null) {
+                    ((CalendarWidget) inner).refreshLocation();
+                    found = true;
+                }
+
+                boolean result = found != null;
+
+                return result;
+            default:
+                WidgetBase tileWidget = this.target.widget;
+                Boolean handled = null;
+                if (tileWidget != null) {
+                    ((CalendarWidget) tileWidget).refreshLocation();
+                    handled = true;
+                }
+
+                boolean handledResult = handled != null;
+
+                return handledResult;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.launcher;
+
+import android.view.View;
+
+import dralalio.launcher.ui.HomeActivity;
+
+/**
+ * One listener class serves two uses, chosen by type; the meaning and cast of activity, entry and
+ * extra depend on that value.
+ */
+public final class LongClickHandler2 implements View.OnLongClickListener {
+	public final int type;
+	public final Object activity;
+	public final Object entry;
+	public final Object extra;
+
+	public LongClickHandler2(Object activity, Object entry, Object extra, int type) {
+		this.type = type;
+		this.activity = activity;
+		this.entry = entry;
+		this.extra = extra;
+	}
+
+	@Override
+	public final boolean onLongClick(View view) {
+		switch (this.type) {
+			case 0:
+				HomeActivity activity = (HomeActivity) this.activity;
+				ObjectRef imageCacheRef = (ObjectRef) this.entry;
+				ObjectRef layoutManagerRef = (ObjectRef) this.extra;
+				// The coroutine is only launched here; the cache below is cancelled right away,
+				// without waiting for it.
+				BuildersKt.launch$default(ActivityKt.getScopeProvider(activity), null, 0,
+						new SuspendLambdaContinuation(layoutManagerRef, activity,
+								null, 7),
+						3);
+				ImageCache imageCache = (ImageCache) imageCacheRef.element;
+				// The reference may still hold null, and then nothing is cancelled.
+				if (imageCache != null) imageCache.cancel(null);
+				return true;
+			default:
+				ItemViewHolder baseViewHolder = (ItemViewHolder) this.activity;
+				SuspendFunction2 suspendFunction2 = (SuspendFunction2) this.entry;
+				ItemListHolder itemListHolder = (ItemListHolder) this.extra;
+				// A position of -1 means no current adapter position; the click then goes
+				// unhandled (false) and items is never indexed.
+				int adapterPosition = baseViewHolder.getPosition();
+				return adapterPosition != -1 ? (Boolean) suspendFunction2.invoke(view, itemListHolder.items.get(adapterPosition)) : false;
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package app.launcher;
+
+public final class MainDispatcherWrapper extends MainDispatcherBase {
+    public static final MainDispatcherWrapper INSTANCE = new MainDispatcherWrapper();
+    public static final Dispatcher mainDispatcher;
+
+    @Override
+    public final void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
+        this.mainDispatcher.dispatch(coroutineContext, runnable);
+    }
+
+    @Override
+    public final boolean isDispatchNeeded(CoroutineContext coroutineContext) {
+        // Always reports that dispatch is needed, so work is always posted rather than run inline.
+        this.mainDispatcher.getClass();
+        return !false;
+    }
+
+    static {
+        Dispatcher main = DispatchersHolder.main;
+        mainDispatcher = main;
+    }
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Empty marker interface; it carries no methods.
+ */
+public interface Marker11 {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface Marker12 {
+}

@@ -1,0 +1,6 @@
+package app.launcher;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker4 {}

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Interface with no members.
+ */
+public interface Marker9 {
+
+}

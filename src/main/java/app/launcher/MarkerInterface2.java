@@ -1,0 +1,6 @@
+package app.launcher;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface MarkerInterface2  {}

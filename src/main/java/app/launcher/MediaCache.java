@@ -1,0 +1,34 @@
+package app.launcher;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Builds the media cache: an in-memory layer and a disk layer under the app cache directory,
+ * joined in one store.
+ */
+public final class MediaCache {
+    public final Context context;
+    public final AlertContext store;
+    public MemoryCache memoryCache;
+
+    public MediaCache(Context context, J4yBYkhwjy8u7x7 coroutineScope, SourceFactory sourceFactory) {
+        this.context = context;
+        this.memoryCache = new MemoryCache(context, new CacheLimit(3));
+        // Disk entries go in the "media" subdirectory of the app cache directory, which the system
+        // may clear.
+        File file = new File(context.getCacheDir(), "media");
+        KeyFactory keyFactory = new KeyFactory();
+        DiskCache diskCache = new DiskCache(file, keyFactory, sourceFactory);
+        AlertContext alertContext = new AlertContext();
+        alertContext.encoder = new Encoder();
+        // The memory cache is shared with the store, so reassigning this field later does not
+        // change the store's memory layer.
+        alertContext.memory = this.memoryCache;
+        alertContext.disk = diskCache;
+        this.store = alertContext;
+        // Starts background work on the given scope once the store is fully built.
+        CoroutineLauncher.launch(coroutineScope, null, 0, new OnboardingCoroutine(this, null, 25), 3);
+    }
+}

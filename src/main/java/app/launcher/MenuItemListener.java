@@ -1,0 +1,14 @@
+package app.launcher;
+
+import android.view.MenuItem;
+
+/**
+ * Receivers get both custom menu actions and standard MenuItem selections.
+ */
+public interface MenuItemListener {
+
+    void onItemAction(MenuHost widget, MenuAction action);
+
+    void onItemSelected(MenuHost menu, MenuItem item);
+
+}

@@ -1,0 +1,13 @@
+package app.launcher;
+
+import android.media.MediaFormat;
+
+/**
+ * Frame listener that deliberately ignores every render notification.
+ */
+public final class NoOpFrameListener implements FrameListener {
+
+   @Override
+   public final void onFrameAboutToRender(long presentationTime, long releaseTime, FrameInfo frameInfo, MediaFormat format) {
+   }
+}

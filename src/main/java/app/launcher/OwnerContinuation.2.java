@@ -1,0 +1,26 @@
+package app.launcher;
+
+/**
+ * Continuation state for a suspended call to SuspendingOwner.execute.
+ */
+public final class OwnerContinuation extends ContinuationBase {
+    public CompletionContinuation completion;
+    public Object result;
+    public int resultFlags;
+
+    public final SuspendingOwner owner;
+
+    public OwnerContinuation(SuspendingOwner suspendingOwner, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.owner = suspendingOwner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumption, then execute is called again with this
+        // continuation.
+        this.resultFlags |= Integer.MIN_VALUE;
+        return this.owner.execute(null, this);
+    }
+}

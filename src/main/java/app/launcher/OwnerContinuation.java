@@ -1,0 +1,22 @@
+package app.launcher;
+
+public final class OwnerContinuation extends ContinuationBase {
+   public int label;
+   public final MeasurementCore owner;
+   public Object result;
+
+   public OwnerContinuation(MeasurementCore owner, ContinuationBase completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks a resumption. The result of measure is thrown away, and the method
+      // always reports suspension.
+      this.label |= Integer.MIN_VALUE;
+      this.owner.measure(null, this);
+      return SuspendMarker.COROUTINE_SUSPENDED;
+   }
+}

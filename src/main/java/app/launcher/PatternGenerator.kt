@@ -1,0 +1,10 @@
+package app.launcher
+
+import java.util.Random
+
+/**
+ * Produces one icon layer for an item at the given pixel size.
+ */
+interface PatternGenerator {
+    suspend fun generate(data: Int, item: Action3, iconSize: Int, random: Random): Any?
+}

@@ -1,0 +1,10 @@
+package app.launcher;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public final class Placeholder12 {
+
+
+
+}

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Class with no members.
+ */
+public final class Placeholder5 {
+
+}

@@ -1,0 +1,77 @@
+package app.launcher;
+
+/**
+ * Kind selects the behaviour: 4 handles the donation toggle and any other value the media player
+ * toggle in accept; handle has its own cases 0, 1 and 2.
+ */
+public final class PlayerAction
+        implements ClickCallback, ItemFilter {
+    public final int kind;
+    public final FeaturesPrefScreenFragment host;
+
+    public PlayerAction(final FeaturesPrefScreenFragment owner, final int kind) {
+        this.kind = kind;
+        this.host = owner;
+    }
+
+    @Override
+    public boolean accept(final ButtonState buttonState, final boolean enabled) {
+        // Returns true only when the stored state already equals the requested one; any real
+        // change returns false.
+        switch (this.kind) {
+            default: {
+                final FeaturesPrefScreenFragment fragment = this.host;
+                if (fragment.isMediaPlayerShown() == enabled) {
+                    return true;
+                }
+                // Even when the preference is written, false is returned.
+                if (((NotificationAccessChecker) fragment.accessChecker).isAccessGranted()) {
+                    LauncherUtils.putBoolean(fragment.preferences, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", enabled);
+                } else {
+                    // Access is missing: ask for it first instead of storing the setting
+                    final AccessRequester requester = fragment.accessRequester;
+                    CoroutineLauncher.launch(requester.scope, null, 0, new AccessRequestTask(requester, null, 1), 3);
+                }
+                return false;
+            }
+            case 4: {
+                final FeaturesPrefScreenFragment fragment = this.host;
+                if (fragment.isDonationServiceEnabled() == enabled) {
+                    return true;
+                }
+                // The launched flow decides the new state, so nothing is stored here.
+                fragment.donationLauncher.launch();
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public boolean handle(final ButtonState buttonState) {
+        // Every branch returns false.
+        switch (this.kind) {
+            default:
+                LauncherUtils.showDialog(this.host.activity, DialogKind.PLACEHOLDER);
+                return false;
+            case 2:
+                this.host.pendingTask.run();
+                return false;
+            case 1: {
+                final FeaturesPrefScreenFragment fragment = this.host;
+                ((RecentAppsStore) fragment.recentApps).entries.clear();
+                ((RecentAppsView) fragment.recentAppsView).reload();
+                return false;
+            }
+            case 0: {
+                final FeaturesPrefScreenFragment fragment = this.host;
+                final EventSink sink = fragment.eventSink;
+                final LauncherEvent event = new LauncherEvent(2, 1, null);
+                ((EventBus) sink).post(event);
+                // The event is posted before the cache is invalidated and the refresh starts.
+                fragment.stateCache.invalidate();
+                CoroutineLauncher.launch(fragment.scope, null, 0, new RefreshTask(fragment, null, 0), 3);
+                return false;
+            }
+        }
+    }
+}

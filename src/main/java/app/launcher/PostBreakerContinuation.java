@@ -1,0 +1,33 @@
+package app.launcher;
+
+/**
+ * State holder for resuming postUsageBreaker after it suspends; label records the resume point and
+ * result holds the resumed value.
+ */
+public final class PostBreakerContinuation extends ContinuationBase {
+
+    public Object result;
+
+    public NotificationType capturedSource;
+
+    public Notifier capturedValue;
+
+    public int label;
+    public final UsageBreakerNotifier outer;
+
+    public PostBreakerContinuation(UsageBreakerNotifier usageBreakerNotifier, ContinuationBase continuationBase) {
+        super(continuationBase);
+
+        this.outer = usageBreakerNotifier;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        this.result = obj;
+        // Flags the continuation as resumed before re-entering the suspend function
+        this.label |= Integer.MIN_VALUE;
+
+        return this.outer.postUsageBreaker(null, false, this);
+    }
+}

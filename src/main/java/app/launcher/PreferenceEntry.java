@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Abstract with no members; it only adds a type to PreferenceItem.
+ */
+public abstract class PreferenceEntry extends PreferenceItem {
+}

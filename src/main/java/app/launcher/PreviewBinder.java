@@ -1,0 +1,449 @@
+package app.launcher;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Parcelable;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dralalio.launcher.R;
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
+import dralalio.launcher.theming.wallpapers.WallpaperInfo;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.NoSuchElementException;
+
+/**
+ * One BiCallback type serving many call sites: kind picks the body, and first/second carry that
+ * body's two captured values, whose types depend on kind and are cast without checks in invoke.
+ */
+public final class PreviewBinder implements BiCallback {
+    // Selects which of the bound bodies invoke runs.
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * The caller must pair kind with first/second of the types invoke casts them to for that kind;
+     * a mismatch surfaces only as a ClassCastException when invoke runs.
+     */
+    public PreviewBinder(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object owner, Object target) {
+        int index = 0;
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Object second = this.second;
+        Object first = this.first;
+        ImageView imageView = null;
+        switch (kind) {
+            case 0:
+                ActivityCallbacks activityCallbacks = (ActivityCallbacks) first;
+                SectionBlock sectionBlock = (SectionBlock) second;
+                PreferenceScreen preferenceScreen = (PreferenceScreen) owner;
+                IconStyle iconStyle = (IconStyle) target;
+                // The coroutine is launched only when the chosen style differs from the stored
+                // one, so picking the current style again does no work.
+                if (!iconStyle.equals((IconStyle) activityCallbacks.style)) {
+                    activityCallbacks.style = iconStyle;
+                    Coroutines.launch(preferenceScreen.scope, null, 0, new PreferenceCoroutine(sectionBlock, preferenceScreen, null, 0), 3);
+                }
+                return unit;
+            case 1:
+                PackContext packContext = (PackContext) first;
+                SwitchProvider switchProvider = (SwitchProvider) second;
+                ActionOwner actionOwner = (PreferenceScreen) owner;
+                View view = (View) target;
+                TextView textView = (TextView) view.findViewById(R.id.header_text_view);
+                ImageView imageView2 = (ImageView) view.findViewById(R.id.icon_image_view);
+                // Both views start fully transparent; the launched carousel is left to bring them
+                // into view.
+                textView.setAlpha(0.0f);
+                imageView2.setAlpha(0.0f);
+                IconCache2 iconCache2 = IconCacheHolder.iconCache;
+                Coroutines.launch(actionOwner.scope, null, 0, new ImageTextCarousel(textView, imageView2, packContext, switchProvider, iconCache2, null), 3);
+                return unit;
+            case 2:
+                ValueHandler handler = (ValueHandler) first;
+                SelectedValue selectedValue = (SelectedValue) second;
+                ItemHolder2 itemHolder2 = (ItemHolder2) owner;
+                View view2 = (View) target;
+                Analytics.logEvent(AnalyticsCompanion.Companion, "changelog_blogpost_opened");
+                // The handler is optional; the analytics event is logged even when no handler is
+                // set.
+                if (handler != null) {
+                    handler.handle(selectedValue);
+                }
+                return unit;
+            case 3:
+                BindHolder bindHolder = (BindHolder) first;
+                ItemState itemState = (ItemState) second;
+                View view3 = (View) owner;
+                LayoutTypeItem layoutTypeItem = (LayoutTypeItem) target;
+                bindHolder.host.onItemBound(layoutTypeItem, itemState, view3);
+                return unit;
+            case 4:
+                BindHolder bindHolder2 = (BindHolder) first;
+                PayloadState payloadState = (PayloadState) second;
+                View view4 = (View) owner;
+                LayoutTypeItem layoutTypeItem2 = (LayoutTypeItem) target;
+                bindHolder2.host.onItemBound(layoutTypeItem2, payloadState, view4);
+                return unit;
+            case 5:
+                BackupHolder backupHolder = (BackupHolder) first;
+                File file = (File) second;
+                PreferenceScreen preferenceScreen2 = (PreferenceScreen) owner;
+                View view5 = (View) target;
+                backupHolder.getClass();
+                // Fails fast with IllegalArgumentException when the backup file is gone, before
+                // any dispatch to the host.
+                if (!file.exists()) {
+                    throw new IllegalArgumentException("Backup file must exist.");
+                }
+                BreakerHost breakerHost = backupHolder.host;
+                CallbackDispatcher callbackDispatcher = new CallbackDispatcher(23, file);
+                AppCompatHost appCompatHost = (AppCompatHost) breakerHost;
+                appCompatHost.dispatch(callbackDispatcher);
+                return unit;
+            case 6:
+                Intent intent = (Intent) first;
+                DialogBuilder dialogBuilder = (DialogBuilder) second;
+                ActionOwner actionOwner2 = (PreferenceScreen) owner;
+                View view6 = (View) target;
+                BaseActivity baseActivity = actionOwner2.activity;
+                AndroidCompat.startActivityOrShowError(Intent.createChooser(intent, dialogBuilder.context.getText(R.string.share_backup)), baseActivity, null);
+                return unit;
+            case 7:
+                ArrayList arrayList = (ArrayList) first;
+                DialogBuilder dialogBuilder2 = (DialogBuilder) second;
+                ActionOwner actionOwner3 = (PreferenceScreen) owner;
+                View view7 = (View) target;
+                // Removes the first intent from the caller's list, so the list is mutated and must
+                // be non-empty; an empty list makes remove(0) throw. That intent becomes the
+                // chooser's main target and the rest become initial intents. Example: with three
+                // intents, one is the target and two go into INITIAL_INTENTS.
+                Object firstIntent = arrayList.remove(0);
+                Intent createChooser = Intent.createChooser((Intent) firstIntent, dialogBuilder2.context.getText(R.string.upload_backup));
+                Object[] array = arrayList.toArray(new Intent[0]);
+                createChooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) array);
+                BaseActivity baseActivity2 = actionOwner3.activity;
+                AndroidCompat.startActivityOrShowError(createChooser, baseActivity2, null);
+                return unit;
+            case 8:
+                String eventName = (String) first;
+                String url = (String) second;
+                ActionOwner actionOwner4 = (PreferenceScreen) owner;
+                View view8 = (View) target;
+                // A null event name skips logging but the URL is still opened.
+                if (eventName != null) {
+                    Analytics.logEvent(AnalyticsCompanion.Companion, eventName);
+                }
+                BaseActivity baseActivity3 = actionOwner4.activity;
+                AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW", Uri.parse(url)), baseActivity3, null);
+                return unit;
+            case 9:
+                ItemInfo itemInfo = (ItemInfo) first;
+                Drawable drawable = (Drawable) second;
+                ItemHolder2 itemHolder22 = (ItemHolder2) owner;
+                View view9 = (View) target;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) view9.findViewById(R.id.icon_image_view);
+                ((TextView) view9.findViewById(R.id.content_text_view)).setText(itemInfo.text);
+                appCompatImageView.setImageDrawable(drawable);
+                return unit;
+            case 10:
+                Navigator navigator = (Navigator) first;
+                SectionBlock sectionBlock2 = (SectionBlock) second;
+                PreferenceScreen preferenceScreen3 = (PreferenceScreen) owner;
+                View view10 = (View) target;
+                CoroutineScopeImpl coroutineScopeImpl = preferenceScreen3.scope;
+                ListBinding listBinding = new ListBinding(view10);
+                RecyclerView recyclerView = (RecyclerView) listBinding.recyclerView;
+                recyclerView.setAdapter(sectionBlock2);
+                ContextThemeWrapper contextThemeWrapper = ThemeAttrs.resolve(preferenceScreen3.activity, navigator);
+                view10.setBackground(contextThemeWrapper.getDrawable(R.drawable.hsi_preview_background));
+                // Scrolls back to the top only when the flag is on and a layout manager is already
+                // attached.
+                if (ScopeProvider.enabled) {
+                    LayoutManagerCompat layoutManager = recyclerView.getLayoutManager();
+                    if (layoutManager != null) {
+                        layoutManager.scrollToPosition(0);
+                    }
+                }
+                recyclerView.addOnScrollListener(new ScrollStateListener(2, listBinding));
+                // Content is loaded only when the section has no items yet, so rebinding a filled
+                // section does not reload it.
+                if (sectionBlock2.items.size() == 0) {
+                    Coroutines.launch(coroutineScopeImpl, null, 0, new LauncherLoadTask(sectionBlock2, contextThemeWrapper, preferenceScreen3, listBinding, null), 3);
+                }
+                return unit;
+            case 11:
+                BreakerSnapshotState breakerSnapshotState = (BreakerSnapshotState) first;
+                UsageKeys usageKeys = (UsageKeys) second;
+                AlertDialogHandle alertDialogHandle = (AlertDialogHandle) owner;
+                View view11 = (View) target;
+                // The entry is found directly when the flag is off or notification permission is
+                // already granted; otherwise the suspend task runs instead.
+                if (!FeatureFlags.enabled || ((FeatureToggle) breakerSnapshotState.context).isGranted("android.permission.POST_NOTIFICATIONS")) {
+                    CoreUtils.findEntry(breakerSnapshotState.secondary, new ActionDispatcher2(9, usageKeys, breakerSnapshotState));
+                } else {
+                    Coroutines.launch(breakerSnapshotState.scope, null, 0, new SuspendTask(breakerSnapshotState, alertDialogHandle, null, 11), 3);
+                }
+                return unit;
+            case 12:
+                LauncherRepository launcherRepository = (LauncherRepository) first;
+                SessionState sessionState = (SessionState) second;
+                ProLicense proLicense = (ProLicenseScreen) owner;
+                View view12 = (View) target;
+                Coroutines.launch(ScopeProvider.provide(proLicense.secondary), null, 0, new SuspendTask(launcherRepository, sessionState, null, 23), 3);
+                return unit;
+            case 13:
+                CountdownContext countdownContext = (CountdownContext) first;
+                ItemViewHolder2 itemViewHolder2 = (ItemViewHolder2) second;
+                View view13 = (View) owner;
+                ToggleEntry toggleEntry = (ToggleEntry) target;
+                // The tap flips the entry: an unselected entry becomes selected, a selected one
+                // becomes unselected.
+                boolean wasSelected = toggleEntry.selected;
+                boolean selected = !wasSelected;
+                AnimatorHost animatorHost = countdownContext.animator;
+                EntryList entryList = countdownContext.entries;
+                ConstraintLayout constraintLayout = (ConstraintLayout) itemViewHolder2.scope;
+                ToggleAnimator toggleAnimator = (ToggleAnimator) animatorHost;
+                toggleAnimator.setExpanded(constraintLayout, selected);
+                ((ClockSource) countdownContext.clock).getClass();
+                long now = SystemClock.elapsedRealtime();
+                // Only selecting enforces single selection; deselecting leaves other entries as
+                // they are. Each change is recorded by adding a fresh unselected copy stamped with
+                // the same time rather than mutating the entry.
+                if (!wasSelected) {
+                    entryList.getClass();
+                    // Deselect every other entry that is currently selected.
+                    while (index < entryList.size) {
+                        // Always true inside the loop, so the NoSuchElementException branch is
+                        // never taken.
+                        if (index < entryList.size) {
+                            ListEntry listEntry = (ListEntry) entryList.get(index);
+                            index++;
+                            if (listEntry instanceof ToggleEntry) {
+                                if (!listEntry.equals(toggleEntry) && ((ToggleEntry) listEntry).selected) {
+                                    ToggleEntry toggleEntry2 = (ToggleEntry) listEntry;
+                                    ToggleEntry toggleEntry3 = new ToggleEntry(toggleEntry2.id, toggleEntry2.title, toggleEntry2.group, toggleEntry2.tag, toggleEntry2.payload, false, now);
+                                    entryList.add(toggleEntry3);
+                                }
+                            }
+                        } else {
+                            throw new NoSuchElementException();
+                        }
+                    }
+                }
+                // The toggled entry is recorded as a new copy with the flipped state and the same
+                // timestamp as the copies above.
+                ToggleEntry toggleEntry4 = new ToggleEntry(toggleEntry.id, toggleEntry.title, toggleEntry.group, toggleEntry.tag, toggleEntry.payload, selected, now);
+                entryList.add(toggleEntry4);
+                // The offset animation runs only when the entry becomes selected. The distance is
+                // 20 dp in pixels: at density 2.0 that is 40 px.
+                if (!wasSelected) {
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) itemViewHolder2.body;
+                    Context context = countdownContext.context;
+                    Resources resources = context.getResources();
+                    DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+                    ContextInitializer.animate(0.0f, displayMetrics.density * 20, 10, constraintLayout2, false).setDuration(300);
+                }
+                return unit;
+            case 14:
+                ListState listState = (ListState) first;
+                LayoutState layoutState = (LayoutState) second;
+                ClassSourceRecord classSourceRecord = (ClassSourceRecord) owner;
+                ResourceEntry resourceEntry = (ResourceEntry) target;
+                WidgetSpec widget = ((WidgetManager) listState.widgetManager).getOrCreateWidget(classSourceRecord).widget;
+                int width = layoutState.width;
+                int diff = DateRangeUtil.diff(width, widget);
+                // The pixel difference is turned into dp before formatting. Example: a 300 px
+                // difference at density 2.0 gives 150.
+                resourceEntry.widthPx = KoinHolder.formatWidth(diff / listState.host.getResources().getDisplayMetrics().density);
+                return unit;
+            case 15:
+                CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) first;
+                AppItem appItem = (AppItem) second;
+                PreferenceScreen preferenceScreen4 = (PreferenceScreen) owner;
+                View view14 = (View) target;
+                Coroutines.launch(coroutineScopeHolder.scope, null, 0, new AppItemCoroutine(coroutineScopeHolder, appItem, null, 0), 3);
+                return unit;
+            case 16:
+                AppItem appItem2 = (AppItem) first;
+                Drawable drawable2 = (Drawable) second;
+                ItemHolder2 itemHolder23 = (ItemHolder2) owner;
+                View view15 = (View) target;
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) view15.findViewById(R.id.icon_image_view);
+                ((TextView) view15.findViewById(R.id.content_text_view)).setText(appItem2.label);
+                appCompatImageView2.setImageDrawable(drawable2);
+                return unit;
+            case 17:
+                BreakerLogger breakerLogger = (BreakerLogger) first;
+                ImageHolder imageHolder = (ImageHolder) second;
+                PreferenceScreen preferenceScreen5 = (PreferenceScreen) owner;
+                View view16 = (View) target;
+                BaseActivity baseActivity4 = preferenceScreen5.activity;
+                // Padding uses the 16 dp dimension on three sides and the 8 dp dimension for the
+                // fourth argument.
+                int resolveDimen = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material16);
+                int resolveDimen2 = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material8);
+                int resolveDimen3 = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material16);
+                int resolveDimen4 = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material16);
+                LazyFactory.setPadding(view16, resolveDimen3, resolveDimen4, resolveDimen, resolveDimen2);
+                CoroutineScopeImpl coroutineScopeImpl2 = preferenceScreen5.scope;
+                // The animation object is not kept; it is created only for what its constructor
+                // does.
+                new RevealAnimation(preferenceScreen5, view16, coroutineScopeImpl2, imageHolder, false, null, breakerLogger.code, breakerLogger.width, breakerLogger.height, breakerLogger.dismissed, breakerLogger.badge);
+                return unit;
+            case 18:
+                ActionContext actionContext = (ActionContext) first;
+                CharSequence charSequence = (CharSequence) second;
+                ActionOwner actionOwner5 = (ItemHolder2) owner;
+                View view17 = (View) target;
+                AppCompatImageView appCompatImageView3 = (AppCompatImageView) view17.findViewById(R.id.icon_image_view);
+                TextView textView2 = (TextView) view17.findViewById(R.id.content_text_view);
+                View findViewById = view17.findViewById(R.id.container_to_animate);
+                Coroutines.launch(actionOwner5.scope, null, 0, new PurchaseFlowCoroutine(findViewById, (BiCallback) actionContext, view17, appCompatImageView3, textView2, charSequence, null), 3);
+                return unit;
+            case 19:
+                SurveyStepTwentyOne surveyStepTwentyOne = (SurveyStepTwentyOne) first;
+                DialogBuilder dialogBuilder3 = (DialogBuilder) second;
+                PreferenceScreen preferenceScreen6 = (PreferenceScreen) owner;
+                View view18 = (View) target;
+                ScreenNavigator screenNavigator = surveyStepTwentyOne.navigator;
+                ScreenEvent screenEvent = surveyStepTwentyOne.pendingState;
+                // Applies the pending screen and mode, refreshes the options, then disables this
+                // step so the action cannot run again.
+                screenNavigator.setScreen(new ScreenRequest(screenEvent.screen, screenEvent.mode));
+                CoreUtils.refreshIfChanged(surveyStepTwentyOne.context, dialogBuilder3.options, false, null, 4);
+                surveyStepTwentyOne.setEnabled(false);
+                return unit;
+            case 20:
+                UsageBreakerSurvey usageBreakerSurvey = (UsageBreakerSurvey) first;
+                NotificationSlot notificationSlot = (NotificationSlot) second;
+                AlertDialogHandle alertDialogHandle2 = (AlertDialogHandle) owner;
+                View view19 = (View) target;
+                Coroutines.launch(usageBreakerSurvey.scope, null, 0, new LauncherSuspendLambda2(usageBreakerSurvey, notificationSlot, alertDialogHandle2, null, 1), 3);
+                return unit;
+            case 21:
+                WallpaperCollectionAdapter wallpaperCollectionAdapter = (WallpaperCollectionAdapter) first;
+                ExpandedWallpaperHolder expandedWallpaperHolder = (ExpandedWallpaperHolder) second;
+                View view20 = (View) owner;
+                WallpaperSelection wallpaperSelection = (WallpaperSelection) target;
+                WallpaperCollectionActivity wallpaperCollectionActivity = wallpaperCollectionAdapter.activity;
+                // Clears the pending load flag and stops any fling before the expanded view takes
+                // over.
+                wallpaperCollectionActivity.loadPending = false;
+                RecyclerView wallpaperList = wallpaperCollectionActivity.recyclerView;
+                // This branch leaves the value null, so a missing recycler view fails on the next
+                // call.
+                if (wallpaperList == null) {
+                    wallpaperList = null;
+                }
+                wallpaperList.stopScroll();
+                BackPressState backPressState = wallpaperCollectionActivity.backPressCallback;
+                // Back presses are enabled while a wallpaper is expanded; listeners are told only
+                // when a callback is registered.
+                backPressState.enabled = true;
+                EnabledChangedCallback enabledChangedCallback = backPressState.callback;
+                if (enabledChangedCallback != null) {
+                    ((EnabledChangedCallbackImpl) enabledChangedCallback).notifyChanged();
+                }
+                wallpaperCollectionActivity.expandedWallpaperHolder = expandedWallpaperHolder;
+                ImageView imageView3 = expandedWallpaperHolder.targetView;
+                // Without an animated tag on the source view there is nothing to expand from, so
+                // the view model path runs instead of the animation.
+                if (KeyframeApplier.getTag(imageView3) == null || !(KeyframeApplier.getTag(imageView3) instanceof AnimatedTarget)) {
+                    WorkTask workTask = new WorkTask(22, wallpaperCollectionActivity);
+                    CoreUtils.findEntry(wallpaperCollectionActivity.getViewModel(), new ScheduleTask(1, workTask));
+                } else {
+                    WallpaperInfo wallpaperInfo = wallpaperSelection.info;
+                    // Loading starts before the animation so the two overlap; the deferred result
+                    // is given to the task run when the animation ends.
+                    CategoryHolder deferred = Coroutines.async(3, null, ScopeProvider.provide(wallpaperCollectionActivity), new LauncherStartupCoroutine(wallpaperCollectionActivity, wallpaperInfo, null, 5));
+                    ImageView imageView4 = wallpaperCollectionActivity.expandedWallpaperView;
+                    // If the expanded view is missing, imageView stays null and the animation
+                    // setup below fails.
+                    if (imageView4 != null) {
+                        imageView = imageView4;
+                    }
+                    LauncherTask launcherTask = new LauncherTask(17, wallpaperCollectionActivity, deferred);
+                    ExpansionBounds computeBounds = ParcelWriter.computeBounds(imageView3, imageView);
+                    RectF startRect = computeBounds.startRect;
+                    RectF middleRect = computeBounds.middleRect;
+                    RectF endRect = computeBounds.endRect;
+                    float scale = computeBounds.scale;
+                    // A top-left pivot keeps scaling anchored to the X/Y positions being animated.
+                    imageView.setPivotX(0.0f);
+                    imageView.setPivotY(0.0f);
+                    AnimatorSet animatorSet = new AnimatorSet();
+                    float radiusDp = 16;
+                    float density = imageView.getResources().getDisplayMetrics().density;
+                    // The corner radius is divided by the start scale so it looks like 16 dp while
+                    // the view is scaled down. Example: density 2.0 and scale 0.5 give 64 px
+                    // before scaling, which shows as 32 px.
+                    animatorSet.play(ExpansionAnimatorFactory.create(imageView, middleRect, endRect, (radiusDp * density) / scale, 0.0f)).with(ObjectAnimator.ofFloat(imageView, View.X, new float[]{startRect.left, endRect.left})).with(ObjectAnimator.ofFloat(imageView, View.Y, new float[]{startRect.top, endRect.top})).with(ObjectAnimator.ofFloat(imageView, View.SCALE_X, new float[]{scale, 1.0f})).with(ObjectAnimator.ofFloat(imageView, View.SCALE_Y, new float[]{scale, 1.0f}));
+                    animatorSet.addListener(new ExpandAnimationListener(0, imageView, launcherTask));
+                    animatorSet.setInterpolator(new DecelerateInterpolator());
+                    animatorSet.setDuration(300L);
+                    animatorSet.start();
+                    // The view becomes visible only after the animation starts from the computed
+                    // start bounds.
+                    imageView.setVisibility(0);
+                }
+                return unit;
+            default:
+                WidgetCreator widgetCreator = (WidgetCreator) first;
+                StackEntry stackEntry = (StackEntry) second;
+                ClassSourceRecord classSourceRecord2 = (ClassSourceRecord) owner;
+                ResourceEntry resourceEntry2 = (ResourceEntry) target;
+                WidgetSpec widget2 = ((WidgetManager) widgetCreator.launcher).getOrCreateWidget(classSourceRecord2).widget;
+                int sortKey = stackEntry.entry.sortKey;
+                int diff2 = DateRangeUtil.diff(sortKey, widget2);
+                // Same dp conversion as case 14, using the entry's sort key as the input value.
+                resourceEntry2.widthPx = KoinHolder.formatWidth(diff2 / widgetCreator.context.getResources().getDisplayMetrics().density);
+                return unit;
+        }
+    }
+
+    /**
+     * Fixes kind 18; the callback must also be an ActionContext or this cast fails.
+     */
+    public PreviewBinder(BiCallback callback, CharSequence charSequence) {
+        this.kind = 18;
+        this.first = (ActionContext) callback;
+        this.second = charSequence;
+    }
+
+    /**
+     * Fixes kind 10. The navigator goes into first and the section into second, the reverse of the
+     * parameter order.
+     */
+    public PreviewBinder(SectionBlock sectionBlock, Navigator navigator) {
+        this.kind = 10;
+        this.second = sectionBlock;
+        this.first = navigator;
+    }
+}

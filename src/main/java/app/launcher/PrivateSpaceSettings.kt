@@ -1,0 +1,209 @@
+package app.launcher
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+
+import dralalio.launcher.util.SwitchCaseException
+
+import kotlinx.coroutines.launch
+
+class PrivateSpaceSettings(
+	private val context: Context,
+	private val coroutineScope: AppCoroutineScope,
+	preferences: SharedPreferences,
+	private val breakerHost: BreakerHost,
+	private val preferencesWriter: PreferencesWriter,
+	private val uninstaller: ResourceLoader,
+	private val integrationState: GestureAction,
+	private val proOfferSource: ProOfferSource,
+	private val appCompatHost: AppCompatHost,
+	private val errorReporter: ErrorReporter,
+	private val iconLoaderState: IconLoaderState,
+	private val lazyValue: LazyValue,
+	private val repository: ItemRepository,
+	private val iconLoader: IconLoader,
+	private val uiState: UiState,
+	private val reminderFlow: ReminderFlow,
+	private val listener: ChangeListener,
+	private val stateBroadcaster: StateBroadcaster,
+	permissionHolder: PermissionHolder,
+	private val settingsNavigator: SettingsNavigator,
+	activityCallbacks: ActivityCallbacks,
+	private val secondLazyValue: LazyValue
+) : ItemActionHandler {
+
+	private var itemInfo: AppItem? = null
+
+	private val callbackHolder = CallbackHolder().apply {
+		callbacks = activityCallbacks
+	}
+
+	private var shouldHidePrivateSpace by
+	booleanPreference(
+		preferences,
+		"dralalio.launcher.key.HIDE_PRIVATE_SPACE",
+		false
+	)
+
+	/**
+	 * The broadcast runs before the UI update, both with the stored preference value.
+	 */
+	private suspend fun applyPrivateSpaceVisibility() {
+
+		breakerHost.runBlock {
+			stateBroadcaster.broadcast(shouldHidePrivateSpace)
+		}
+
+		breakerHost.runBlock {
+			uiState.update(shouldHidePrivateSpace)
+		}
+	}
+
+	fun logOpenEvent(
+		fromWidget: Destination,
+		appItem: AppItem,
+		item: LauncherItem
+	) {
+
+		itemInfo = appItem
+
+		val currentTime = System.currentTimeMillis()
+		val isApp = (item is Check)
+		val isAlias = (item is ActionItem)
+
+		val isWeather = (item is SectionItem) && (item.caseId == 13)
+		val isShortcutGuardian = (item is SectionItem) && (item.caseId == 10)
+
+		// Analytics events are sent at most once per minute for the same item
+		if (currentTime >= appItem.timestamp) {
+
+			// The item's timestamp holds the earliest time of its next analytics send; pushing it
+			// one minute ahead (60,000 ms) throttles repeated opens.
+			appItem.timestamp = currentTime + (1000 * 60)
+
+			if (isAlias) {
+
+				Analytics.logEvent(
+					"open_action_item"
+				)
+			}
+
+			if (isShortcutGuardian) {
+
+				Analytics.logEvent(
+					"open_media_section_item"
+				)
+			}
+
+			if (item is SectionItem) {
+
+				Analytics.logEvent(
+					"open_item"
+				)
+			}
+		}
+
+		// Recording the open runs on every call, even when analytics were throttled above.
+		integrationState.coroutineScope.launch {
+
+			integrationState.recordOpen(
+				fromWidget,
+				isAlias,
+				isApp,
+				isWeather,
+				appItem,
+				currentTime
+			)
+		}
+	}
+
+	suspend fun performAction(appItem: AppItem) {
+
+		// Any item type other than these two throws SwitchCaseException.
+		when (appItem) {
+
+			is UninstallAppItem -> uninstallPackage(appItem.componentInfo)
+
+			is ProOfferItem -> proOfferSource.show(appItem)
+
+			else -> throw SwitchCaseException(appItem)
+		}
+	}
+
+	fun uninstallPackage(componentInfo: UserComponent) {
+
+		val packageUri =
+			Uri.parse(
+				StringBuilder("package:")
+					.append(componentInfo.componentName.packageName)
+					.toString()
+			)
+
+		try {
+
+			context.startActivity(
+				Intent(Intent.ACTION_DELETE, packageUri)
+					.setData(
+						Uri.fromParts(
+							"package",
+							componentInfo.componentName.packageName,
+							componentInfo.componentName.className
+						)
+					)
+					.putExtra(Intent.EXTRA_USER, componentInfo.user)
+					.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+			)
+
+			// Returning here skips the fallback; it only runs if no activity handles the per-user
+			// delete intent.
+			return
+
+		} catch (e: ActivityNotFoundException) {
+
+		}
+
+		// Fall back to the generic uninstall request without the user extra
+		try {
+
+			context.startActivity(
+				Intent(
+					Intent.ACTION_UNINSTALL_PACKAGE,
+					packageUri
+				)
+					.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+			)
+
+		} catch (e: ActivityNotFoundException) {
+			// When neither uninstall screen exists, the failure is reported rather than thrown to
+			// the caller.
+			errorReporter.report(
+				null,
+				e
+			)
+		}
+	}
+
+	fun setHidePrivateSpace(
+		shouldHidePrivateSpace: Boolean?,
+		callback: PrivateSpaceCallback
+	) {
+
+		coroutineScope.launch {
+
+			// A null value keeps the stored preference but still reapplies visibility and fires
+			// the callback.
+			if (shouldHidePrivateSpace != null) {
+
+				this@PrivateSpaceSettings.shouldHidePrivateSpace =
+					shouldHidePrivateSpace
+			}
+
+			applyPrivateSpaceVisibility()
+
+			callback.onPrivateSpaceUpdated()
+		}
+	}
+}

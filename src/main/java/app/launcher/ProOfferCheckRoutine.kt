@@ -1,0 +1,42 @@
+package app.launcher
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+// One class serves two check variants, selected by caseIndex
+class ProOfferCheckRoutine(
+    @JvmField val scope: AppOrderController,
+    @JvmField val subject: AppItem,
+    @JvmField val target: FlagController,
+    completion: Continuation<Any?>?,
+    @JvmField val caseIndex: Int
+) : SuspendLambdaBase(2, completion), Function2<CoroutineScope, Continuation<Any?>?, Any?> {
+
+    override suspend fun invokeSuspend(result: Any?): Any? {
+        // Variant 0 applies the offer with true when the source reports one; any other caseIndex
+        // takes the shortcut path and applies it with false.
+        if (caseIndex == 0) {
+            if (scope.source.checkOffer()) {
+                scope.applyOffer(subject, true, target)
+            }
+        } else {
+            // Only variant 1 needs this cast, so its subject must be an IntentShortcut or it
+            // throws ClassCastException.
+            val subject2 = subject as IntentShortcut
+            if (scope.source.applyOffers(subject2, scope.offers, false)) {
+                scope.applyOffer(subject, false, target)
+            }
+        }
+        return Unit
+    }
+
+    override operator fun invoke(scope: CoroutineScope, completion: Continuation<Any?>?): Any? = ((create(completion, scope) as ProOfferCheckRoutine).invokeSuspend(Unit) as Any?)
+
+    /**
+     * Copies keep the same fields, so a created continuation runs the same variant as this one.
+     */
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = when (caseIndex) {
+        0 -> ProOfferCheckRoutine(scope, subject, target, completion, 0)
+        else -> ProOfferCheckRoutine(scope, subject, target, completion, 1)
+    }
+}

@@ -1,0 +1,76 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Keeps the stored pro-state preference in line with purchases and logs a ProState event only when
+ * it changes.
+ */
+public final class ProStateTracker implements PurchasesListener {
+    public static final UsageSource[] delegates;
+    public final AppListRepository proStateSource;
+    public final PreferenceProperty proUserProperty;
+
+    static {
+        MutablePropertyRef mutablePropertyRef = new MutablePropertyRef(ProStateTracker.class, "locallyStoredProUserProperty", "getLocallyStoredProUserProperty()Ljava/lang/String;");
+        ReflectionFactory.instance.getClass();
+        delegates = new UsageSource[]{mutablePropertyRef};
+    }
+
+    public ProStateTracker(LauncherRepository launcherRepository, SharedPreferences sharedPreferences, AppListRepository appListRepository) {
+        this.proStateSource = appListRepository;
+        // Preference starts as null, meaning no state has been recorded yet.
+        this.proUserProperty = new PreferenceProperty(sharedPreferences, "dralalio.launcher.key.PRO_USER_PROPERTY", null, 3);
+        ((LauncherRepositoryImpl) launcherRepository).purchasesListeners.register(this);
+    }
+
+    @Override
+    public final void updateProState(Collection collection) {
+        AppListRepositoryImpl repository = (AppListRepositoryImpl) this.proStateSource;
+        boolean analyticsAllowed = repository.isAnalyticsAllowed();
+        UsageSource[] usageSourceArr = delegates;
+        PreferenceProperty property = this.proUserProperty;
+        // With analytics disallowed, nothing is logged and any stored state is cleared so a later
+        // opt-in logs afresh.
+        if (analyticsAllowed) {
+            String str;
+            // No purchases at all, at least one active purchase, or only inactive ones
+            l1: {
+                // Empty collection gives NeverHadPro; any active purchase gives HasPro; otherwise
+                // CanceledPro. For example, two purchases both inactive yield CanceledPro.
+                str = "NeverHadPro";
+                if (!collection.isEmpty()) {
+                    if (!collection.isEmpty()) {
+                        Iterator it = collection.iterator();
+                        while (it.hasNext()) {
+                            if (((PurchaseRecord) it.next()).isActive()) {
+                                str = "HasPro";
+                                break l1;
+                            }
+                        }
+                    }
+                    str = "CanceledPro";
+                }
+            }
+            UsageSource usageSource = usageSourceArr[0];
+            // Only a changed value is logged and stored, so repeated purchase updates with the
+            // same outcome produce no duplicate events.
+            if (!ObjectUtils.areEqual((String) property.getValue(), str)) {
+                repository.logEvent("ProState", str);
+                UsageSource usageSource2 = usageSourceArr[0];
+                property.setValue(str);
+                return;
+            }
+            return;
+        }
+        UsageSource usageSource3 = usageSourceArr[0];
+        // Writes only when a value is stored, avoiding a needless preference write.
+        if (((String) property.getValue()) != null) {
+            UsageSource usageSource4 = usageSourceArr[0];
+            property.setValue(null);
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package app.launcher
+
+import android.content.ActivityNotFoundException
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Rect
+import android.os.Bundle
+import android.widget.Toast
+import dralalio.launcher.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Reacts to package, profile and default-role events for launcher apps and tracks items waiting on
+ * package changes.
+ */
+class ProfileAppsPresenter(
+    private val scope: CoroutineScope,
+    private val context: Context,
+    private val profileCache: ActivityRepository,
+    private val repository: AppSlotRepository,
+    private val callbacks: LauncherAppsHolder,
+    private val profileInfo: ProfileInfo,
+    packageEvents: PackageEventsSource,
+    roleState: DefaultRoleState
+) : ProfileChangeListener, LifecycleListener, ProfileActionListener {
+
+    /**
+     * Items added through addItem stay here; entries are matched by component in
+     * onPackagesUpdated.
+     */
+    private val pendingItems = ArrayList<PendingItem>()
+
+    init {
+        repository.scheduler.addListener(this)
+        packageEvents.observers.addListener(this)
+        roleState.roleListeners.addListener(this)
+    }
+
+    override fun onStart() = Unit
+
+    override fun refreshAll(force: Boolean, silent: Boolean) {
+        callbacks.scope.launch {
+            reloadBlock()
+        }
+    }
+
+    /**
+     * Returns a slot from the repository when one exists, otherwise an item built from the
+     * package's application info, or null if the package is not installed.
+     */
+    fun findAppInfo(target: AppTarget): AppItem? {
+        val primary = repository.findSlotsFor(target, true).firstOrNull()
+        if (primary != null) {
+            return primary
+        }
+        val pm = context.packageManager
+        val appInfo = try {
+            PackageManagerHelper.getApplicationInfo(pm, target.packageName, true)
+        } catch (e: PackageManager.NameNotFoundException) {
+            return null
+        }
+        val opaque = ProfileAppItem(appInfo, pm, target.user, profileInfo.resolver, profileInfo.flags)
+        // The repository is queried again after the package lookup, and a slot whose label matches
+        // the built item is preferred over the built item.
+        return repository.findSlotsFor(target, true)
+            .firstOrNull { it.label == opaque.label }
+            ?: opaque
+    }
+
+    override fun onPackagesUpdated(
+        updated: Set<AppItem>,
+        removed: Set<AppItem>,
+        added: Set<AppItem>
+    ) {
+        // Only items updated and not removed are considered here, and only for user 0; non-removal
+        // pending items with the same component get refreshed.
+        for (appItem in ByteArrayFormatter.difference(updated, removed)) {
+            if (appItem.itemKey.userId == 0) {
+                for (pendingItem in pendingItems) {
+                    val component = appItem.itemInfo.component
+                    if (component == pendingItem.component) {
+                        if (!pendingItem.isRemoval) {
+                            scope.launch {
+                                updateItem(pendingItem)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // A newly added package for user 0 completes pending removals with the same component.
+        for (appItem2 in added) {
+            if (appItem2.itemKey.userId != 0) continue
+            for (pendingItem in pendingItems) {
+                val component = appItem2.itemInfo.component
+                if (component == pendingItem.component) {
+                    if (pendingItem.isRemoval) {
+                        scope.launch {
+                            removeItem(pendingItem)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns false if the app cannot be found or no activity handles the launch intent.
+     */
+    suspend fun launchApp(target: AppTarget): Boolean {
+        // The lookup runs on the IO dispatcher so package queries stay off the caller's thread.
+        val info = withContext(Dispatchers.IO) {
+            lookupApp(target)
+        } ?: return false
+        try {
+            val intent = Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(info.component.componentName)
+                .setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED or Intent.FLAG_ACTIVITY_NEW_TASK)
+            // Source bounds are cleared, so the launched activity gets no launch rectangle.
+            intent.setSourceBounds(null)
+            context.startActivity(intent)
+            return true
+        } catch (e: ActivityNotFoundException) {
+            return false
+        }
+    }
+
+    fun showAppDetails(
+        target: AppTarget,
+        details: String?,
+        rect: Rect?,
+        bundle: Bundle?
+    ) {
+        // Toasts use the context captured here, the presenter's own context.
+        val context = this.context
+        try {
+            callbacks.launcherApps.startAppDetailsActivity(
+                ComponentName(target.packageName, details ?: ""),
+                target.user,
+                rect,
+                bundle
+            )
+        } catch (notFound: ActivityNotFoundException) {
+            Toast.makeText(context, R.string.error_app_not_available, Toast.LENGTH_SHORT).show()
+        } catch (other: Exception) {
+            Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
+     * Any profile add or remove triggers a full reload; other actions are ignored.
+     */
+    override fun onProfileAction(intent: Intent, action: String) {
+        when (action) {
+            Intent.ACTION_PROFILE_REMOVED,
+            Intent.ACTION_PROFILE_ADDED,
+            Intent.ACTION_MANAGED_PROFILE_ADDED,
+            Intent.ACTION_MANAGED_PROFILE_REMOVED -> {
+                callbacks.scope.launch { reloadBlock() }
+            }
+        }
+    }
+
+    suspend fun handlePackageRemoved(packageName: String): Any? {
+        return withContext(Dispatchers.IO) {
+            removePackage(packageName)
+        }
+    }
+
+    /**
+     * The item is recorded before processing starts so package events arriving meanwhile can match
+     * it.
+     */
+    fun addItem(pendingItem: PendingItem) {
+        pendingItems.add(pendingItem)
+        scope.launch {
+            processItem(pendingItem)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.launcher
+
+import android.Manifest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun NotificationPrefs.enableNotificationDots(
+    notificationWidget: ItemHolder2,
+    enabled: Boolean,
+) {
+    // Turning the prompt off only dismisses it; no preference, flag or event is written.
+    if (!enabled) {
+        dismissPrompt()
+        return
+    }
+    // Dots are switched on even when the badge setting was off, but only after awaitReady returns.
+    val badgeSetting = iconResolver as BadgeSetting
+    if (!badgeSetting.isEnabled()) {
+        awaitReady()
+    }
+    CoreUtils.putBooleanPref(badgeSetting.sharedPrefs, "dralalio.launcher.key.NOTIFICATION_DOTS", true)
+    (host as OnboardingManager).setFlag(true, 16L)
+    Analytics.logEvent(
+        AnalyticsCompanion,
+        "notif_dialog_positive",
+    )
+}
+
+internal suspend fun UsageBreakerController.applyUsagePrompt(
+    appUsageWidget: UsageToggle,
+    enabled: Boolean,
+) {
+    val permissionFlow = permissionGate as MeteredCheck
+    val usagePermission = usageAccess as FeatureToggle
+    if (!enabled) {
+        permissionFlow.setMetered(false)
+        return
+    }
+
+    // When the POST_NOTIFICATIONS flag is off the request is skipped and treated as granted;
+    // otherwise a refusal ends the prompt without changing the metered state.
+    val notificationsAllowed = !FeatureFlags.postNotificationsEnabled ||
+        usagePermission.request(Manifest.permission.POST_NOTIFICATIONS)
+    if (!notificationsAllowed) {
+        return
+    }
+
+    // Only ask for usage access when it has not been granted yet
+    val usageEnabled = usagePermission.isEnabled() ||
+        withContext(Dispatchers.IO) { usagePermission.requestPermission() }
+    // If usage access is still refused, the metered flag is left as it was and no screen opens.
+    if (usageEnabled) {
+        permissionFlow.setMetered(true)
+        host.setScreen(
+            UsageBreakerFragment(
+                usageRow = true,
+                title = handler.usageTitle,
+                summary = handler.usageSummary,
+                icon = handler.usageIcon,
+                isActive = handler.usageLevel,
+                isMuted = handler.usageEnabled,
+            ),
+        )
+    }
+}

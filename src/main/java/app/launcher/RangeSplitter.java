@@ -1,0 +1,21 @@
+package app.launcher;
+
+public final class RangeSplitter {
+    public static final RangeSplitterCompanion Companion = new RangeSplitterCompanion();
+    public final ApiService source;
+    public final RequestQueue pool;
+
+    public RangeSplitter(ApiService apiService) {
+        this.source = apiService;
+        // Queue created with a capacity or concurrency argument of 6.
+        this.pool = new RequestQueue(6);
+    }
+
+    /**
+     * Resolves launch rows from the source for the given millisecond time window, via a filter of
+     * kind 7.
+     */
+    public final LaunchRow[] createSegments(long startTimestampMs, long endTimestampMs) {
+        return (LaunchRow[]) ThemeAttrs.resolve(this.source, true, false, new TimeRangeFilter(7, startTimestampMs, endTimestampMs));
+    }
+}

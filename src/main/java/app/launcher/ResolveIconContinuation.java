@@ -1,0 +1,26 @@
+package app.launcher;
+
+public final class ResolveIconContinuation extends ContinuationBase {
+    public Action3 pendingResult;
+    public boolean started;
+    public int label;
+    public Object resultValue;
+    public ScopeHolder coroutineScope;
+    public String tag;
+    public final ShortcutIconResolver body;
+    public int suspendFlags;
+
+    public ResolveIconContinuation(ShortcutIconResolver shortcutIconResolver, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.body = shortcutIconResolver;
+    }
+
+    @Override
+    public final Object resumeWithResult(Object obj) {
+        this.resultValue = obj;
+        // Setting the sign bit marks this as a resume. resolveIcon is re-entered with this
+        // continuation, and its other arguments are passed as null, 0 and false.
+        this.suspendFlags |= Integer.MIN_VALUE;
+        return this.body.resolveIcon(null, null, 0, null, false, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.launcher;
+
+/**
+ * Base class for coroutines with restricted suspension; they only run in the empty context.
+ */
+public abstract class RestrictedCoroutine extends ContinuationBase {
+
+    public RestrictedCoroutine(Continuation completion) {
+        super(completion);
+        // A null completion skips this check; any other context is rejected, which matches
+        // getContext below.
+        if (completion != null && completion.getContext() != EmptyContext.INSTANCE) {
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
+        }
+    }
+
+    // Restrict the context
+    @Override
+    public final CoroutineContext getContext() {
+        return EmptyContext.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.launcher;
+
+/**
+ * Holds the state of a suspended FirstStartFragment call between resumptions.
+ */
+public final class ResultContinuation3 extends ContinuationBase {
+    public MutableBoolean state;
+    public float progress;
+    public int label;
+    public final FirstStartFragment owner;
+    public Object result;
+
+    public ResultContinuation3(FirstStartFragment firstStartFragment, ContinuationBase continuation) {
+        super(continuation);
+        owner = firstStartFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Sets the sign bit of label to mark this as a resume, then re-enters the owner's suspend
+        // routine.
+        label |= Integer.MIN_VALUE;
+        return owner.runSuspend(this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.launcher;
+
+public final class ResultContinuation4 extends ContinuationBase {
+  public int state;
+  public Object result;
+  public final dralalio.launcher.text.FontManager flow;
+
+  @Override
+  public final Object resume(Object value) {
+    this.result = value;
+    this.state |= -2147483648;
+    Object fetched = this.flow.fetchFontFile(null, this);
+    return fetched == SuspendState.COROUTINE_SUSPENDED ? fetched : new FailureState(fetched);
+  }
+
+  public ResultContinuation4(dralalio.launcher.text.FontManager flow, ContinuationBase completion) {
+    super(completion);
+    this.flow = flow;
+  }
+}

@@ -1,0 +1,27 @@
+package app.launcher;
+
+/**
+ * Holds the suspended state of SectionLoader.load so the call can resume from where it stopped.
+ */
+public final class ResumableCall extends ContinuationBase {
+    public Object capturedValue;
+    public int label;
+    public final SectionLoader owner;
+    public Object result;
+    public int savedState;
+    public StateHolder stateHolder;
+
+    public ResumableCall(SectionLoader loader, ContinuationBase continuation) {
+        super(continuation);
+        this.owner = loader;
+    }
+
+    @Override // app.launcher.ContinuationBase
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label tells load that it is resuming this continuation rather
+        // than starting a new call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.load(0, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.launcher;
+
+/**
+ * Continuation that re-enters the dispatcher's state machine on resume.
+ */
+public final class ResumableContinuation extends ContinuationBase {
+    public final SuspendBody dispatcher;
+    public Object result;
+    public int label;
+
+    public ResumableContinuation(SuspendBody dispatcher, ContinuationBase completion) {
+        this.dispatcher = dispatcher;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label to mark a resumed call, so the dispatcher can tell it apart
+        // from a first entry; the low bits keep the state.
+        this.label |= Integer.MIN_VALUE;
+        // Null first arguments are passed because the dispatcher recovers its state from this
+        // continuation.
+        return dispatcher.invoke(null, null, this);
+    }
+}

@@ -1,0 +1,737 @@
+package app.launcher
+
+import android.util.Log
+
+import dralalio.launcher.R
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig.Dots.ColorPalette
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig.Dots.Shape
+import dralalio.launcher.settings.SettingsActivity
+import dralalio.launcher.theming.ThemeWatcher
+import dralalio.launcher.util.exception.ServerConnectionException
+
+import java.io.IOException
+import java.util.ArrayList
+
+import kotlin.KotlinNothingValueException
+import kotlin.NoWhenBranchMatchedException
+
+// Several suspend lambdas merged into one class; lambdaId selects the body that runs.
+class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val lambdaId: Int) :
+    SuspendLambdaBase(2, completion), SuspendFunction2<Any?, Any?, Any?> {
+    var label = 0
+
+
+
+    /**
+     * Each id is a state machine driven by label: 0 starts the body, 1 (or 2) resumes after a
+     * suspension point, and any other value means resume was called without invoke. Returning
+     * COROUTINE_SUSPENDED hands control back; the next call arrives with the suspended call's
+     * result or failure in receiver.
+     */
+    override fun invokeSuspend(receiver: Any?): Any? {
+        when (lambdaId) {
+            0 -> {
+                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    label = 1
+                    // Waits 500 ms before onResume; if the coroutine is cancelled during the
+                    // delay, onResume is never called.
+                    if (DelayHelper.delay(500L, this) === obtainSafely) {
+                        return obtainSafely
+                    }
+                } else {
+                    if (label != 1) {
+                        // Any label other than 0 or 1 is an invalid state for this body.
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    CoroutineSupport.throwOnFailure(receiver)
+                }
+                (this.captured as DelayedResumeTarget).onResume()
+                return Unit
+            }
+            1 -> {
+                val dispatcher = captured as CustomIconPicker
+                val scope = dispatcher.suggestionProvider
+                val coroutine = CoroutineSingletons.COROUTINE_SUSPENDED
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                } else if (label != 1 && label != 2) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                try {
+                    // Label 2 means showSuggestions already finished; only its failure needs
+                    // rethrowing. Doing this inside the try lets a ServerConnectionException from
+                    // that step reach the offline error state too.
+                    if (label == 2) {
+                        CoroutineSupport.throwOnFailure(receiver)
+                        return Unit
+                    }
+                    val jobsList: Any?
+                    if (label == 1) {
+                        CoroutineSupport.throwOnFailure(receiver)
+                        // On resume the loaded suggestions arrive as receiver instead of as the
+                        // return value of loadSuggestions.
+                        jobsList = receiver
+                    } else {
+                        val provider = scope as CustomIconSuggestionProvider
+                        label = 1
+                        jobsList = provider.loadSuggestions(this)
+                        if (jobsList === coroutine) {
+                            return coroutine
+                        }
+                    }
+                    val suggestions = jobsList as Collection<*>
+                    val suggestionView = dispatcher.suggestionView
+                    val iconTarget = (scope as CustomIconSuggestionProvider).iconTarget
+                    val iconContext = scope.iconContext
+                    val currentIcon = dispatcher.currentIcon
+                    val onClick = dispatcher::onClickOnSuggestion
+                    label = 2
+                    if (suggestionView.showSuggestions(iconTarget, iconContext, currentIcon, suggestions, onClick, this) === coroutine) {
+                        return coroutine
+                    }
+                } catch (e: ServerConnectionException) {
+                    // Suggestions could not be loaded: show the offline error state instead
+                    val suggestionView = dispatcher.suggestionView
+                    // The retry action runs in the lifecycle owner's scope, so it stops when that
+                    // owner is destroyed.
+                    val lifecycleScope = ScopeProvider.scopeOf(dispatcher.lifecycleOwner as ScopeOwner)
+                    val binding = suggestionView.binding
+                    val errorState = ErrorState(
+                        binding.errorContainer.context,
+                        suggestionView.loadDrawable(R.drawable.ic_ip_act_no_internet_connection),
+                        ErrorActionLambda(lifecycleScope, suggestionView, e, 3)
+                    )
+                    binding.errorContainer.show(errorState)
+                }
+                return Unit
+            }
+            2 -> {
+                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    // Stores the dots shape with the app-colors palette; finishes when the save
+                    // completes.
+                    val fromComponentAndPalette = AnyconsDotsConfig(
+                        Shape.DOT,
+                        ColorPalette.APP_COLORS
+                    )
+                    val instance = (this.captured as IconManager).anyconsConfigStore
+                    label = 1
+                    if (instance.save(fromComponentAndPalette, this) === obtainSafely) {
+                        return obtainSafely
+                    }
+                } else {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    CoroutineSupport.throwOnFailure(receiver)
+                }
+                return Unit
+            }
+            3 -> {
+                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    val dispatcher = captured as CustomIconSuggestionProvider
+                    val fileManager = dispatcher.iconManager
+                    val callback = dispatcher.iconTarget
+                    val context = dispatcher.iconContext
+                    label = 1
+                    if (fileManager.updateIcon(this, context, callback) === obtainSafely) {
+                        return obtainSafely
+                    }
+                } else {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    CoroutineSupport.throwOnFailure(receiver)
+                }
+                return Unit
+            }
+            4 -> {
+                val manager = captured as ItemListModel
+                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    val list = ArrayList<Any?>()
+                    val scope = manager.repository.dao().observeItems()
+                    // Every emitted item is handed to the collector lambda together with the
+                    // shared list and model.
+                    val forcePreviousUserIds = ItemCollectorLambda(list, manager, 7)
+                    label = 1
+
+
+                    if (scope.collect(forcePreviousUserIds, this) === obtainSafely) {
+                        return obtainSafely
+                    }
+                } else {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    CoroutineSupport.throwOnFailure(receiver)
+                }
+
+                // Runs only after collection of observeItems has ended. A size of 0 or 1 gets a
+                // default item added; isLoading is cleared afterwards either way.
+                if ((manager.items.value as Collection<*>).size <= 1) {
+                    manager.addDefaultItem()
+                }
+                manager.isLoading = false
+                return Unit
+            }
+            5 -> {
+                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    val watcher = captured as StateCollector
+                    val stateFlow = watcher.stateFlow
+                    val observer = StateObserverLambda(12, watcher)
+                    label = 1
+                    if (stateFlow.collect(observer, this) === obtainSafely) {
+                        return obtainSafely
+                    }
+                } else {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    CoroutineSupport.throwOnFailure(receiver)
+                }
+                return Unit
+            }
+            6 -> {
+                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val activities: Any?
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    val instance = SessionDependencies
+                    label = 1
+                    activities = instance.getSubscribers(this)
+                    if (activities === obtainSafely) {
+                        return obtainSafely
+                    }
+                } else {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    CoroutineSupport.throwOnFailure(receiver)
+                    activities = receiver
+                }
+                val subscribers = (activities as Map<*, *>).values
+                val captured = this.captured as String
+                for (value in subscribers) {
+                    val aVar = value as SessionListener
+
+                    val details = SessionInfo(captured)
+                    java.util.Objects.toString(details)
+                    Log.isLoggable("FirebaseCrashlytics", 3)
+                    val delegate = aVar.sessionStore
+                    synchronized(delegate) {
+                        // Per listener, under the store's lock: an unchanged id is skipped, so
+                        // repeated calls with the same id create no extra files.
+                        if ((delegate.appQualitySessionId as String?) != captured) {
+                            val fileStore = delegate.fileStore as FileStorage
+                            val s2 = delegate.sessionId as String?
+                            if (s2 != null) {
+                                try {
+                                    // A failed file creation is ignored; the id is still updated
+                                    // below.
+                                    fileStore.getSessionFile(s2, "aqs.$captured").createNewFile()
+                                } catch (unused: IOException) {
+                                }
+                            }
+                            delegate.appQualitySessionId = captured
+                        }
+                    }
+                    SubscriberName.CRASHLYTICS.toString()
+                }
+                return Unit
+            }
+            7 -> {
+                val captured = this.captured as Refresher
+
+                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    label = 1
+                    if (captured.refresh(this) === obtainSafely) {
+                        return obtainSafely
+                    }
+                } else {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    CoroutineSupport.throwOnFailure(receiver)
+                }
+                return Unit
+            }
+            8 -> {
+
+                val captured = this.captured as SettingsActivity
+                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    // Reading value initializes the lazy controller on first access if it is not
+                    // yet created.
+                    val instance = (captured.controllerLazy as LazyValue<*>).value as SettingsController
+                    label = 1
+                    if ((instance as SettingsControllerImpl).load(this) === obtainSafely) {
+                        return obtainSafely
+                    }
+                } else {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    CoroutineSupport.throwOnFailure(receiver)
+                }
+                return Unit
+            }
+            9 -> {
+                val purple = captured as Updater
+                val asdf = CoroutineSingletons.COROUTINE_SUSPENDED
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    label = 1
+                    if ((purple as DefaultUpdater).update(this) === asdf) {
+                        return asdf
+                    }
+                } else if (label != 1) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                } else {
+                    CoroutineSupport.throwOnFailure(receiver)
+                }
+                return Unit
+            }
+            10 -> {
+                val disableAppBridge = CoroutineSingletons.COROUTINE_SUSPENDED
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    label = 1
+                    // Waits 500 ms before binding, so the state is read after the delay rather
+                    // than at launch.
+                    if (DelayHelper.delay(500L, this) === disableAppBridge) {
+                        return disableAppBridge
+                    }
+                } else if (label != 1) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                } else {
+                    CoroutineSupport.throwOnFailure(receiver)
+
+                }
+                val coroutineScope = this.captured as DelayedStateBinder
+                ViewHelpers.bindState(
+                    coroutineScope.target,
+                    coroutineScope.stateProvider.stateFor(coroutineScope.key)
+                )
+
+                return Unit
+            }
+            11 -> {
+                val dispatcher = captured as RetryScheduler
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                if (this.label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    // A throttled scheduler always waits 30000 ms (30 s); otherwise its own
+                    // intervalMillis is used.
+                    val delayMillis = if (dispatcher.isThrottled) 30000L else dispatcher.intervalMillis
+                    this.label = 1
+                    if (DelayHelper.delay(delayMillis, this) === suspended) {
+                        return suspended
+                    }
+                } else if (label != 1) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                } else {
+                    CoroutineSupport.throwOnFailure(receiver)
+                }
+                // Runs once after the delay; a retry that fails is not rescheduled here.
+                dispatcher.retry()
+                return Unit
+            }
+            12 -> {
+                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    val icon_packSpinnerMsg = this.captured as RefreshOwner
+                    val instance = icon_packSpinnerMsg.refreshAction
+                    label = 1
+                    if (instance.execute(this) === obtainSafely) {
+                        return obtainSafely
+                    }
+                } else {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    CoroutineSupport.throwOnFailure(receiver)
+                }
+                return Unit
+            }
+            13 -> {
+                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    val observer = captured as Initializable
+                    label = 1
+                    if ((observer as DefaultInitializable).initialize(this) === obtainSafely) {
+                        return obtainSafely
+                    }
+                } else {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    CoroutineSupport.throwOnFailure(receiver)
+                }
+
+                return Unit
+            }
+
+            14 -> {
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    val adaptive = captured as ValueSource
+                    label = 1
+                    // The result of fetch is returned directly: either the value itself or
+                    // COROUTINE_SUSPENDED, after which label 1 returns the value passed to resume.
+                    return adaptive.fetch(this)
+                } else if (label == 1) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    return receiver
+                } else {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+
+            15 -> {
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    val rulesRepository = captured as ThemeWatcher
+                    label = 1
+                    // The suspension uses the intercepted continuation so resumption goes through
+                    // the coroutine's dispatcher.
+                    val asdf = CoroutineSupport.intercepted(this)
+
+                    val continuation = CancellableSuspension(1, asdf)
+                    // Must be called before the listener is registered so a cancellation arriving
+                    // during registration is observed.
+                    continuation.initCancellability()
+                    val listener = ResumeListener(1, rulesRepository, continuation)
+                    val regex = rulesRepository.callbackRegistry
+                    regex.register(listener)
+                    // On cancellation the listener is handed to the cancel handler together with
+                    // the watcher, so it can be unregistered and does not outlive the coroutine.
+                    continuation.invokeOnCancellation(CancelHandlerLambda(14, rulesRepository, listener))
+                    // Returns COROUTINE_SUSPENDED until the listener resumes the continuation; the
+                    // value it delivers comes back through receiver in label 1.
+                    val lookAtMePleaseIJustWannaBeSeen = continuation.getResult()
+                    return lookAtMePleaseIJustWannaBeSeen
+                } else {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    CoroutineSupport.throwOnFailure(receiver)
+                }
+
+                return receiver
+            }
+
+            16 -> {
+                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    val observer = captured as Preloader
+                    label = 1
+                    if (observer.preload(this) === obtainSafely) {
+                        return obtainSafely
+                    }
+                } else {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    CoroutineSupport.throwOnFailure(receiver)
+                }
+                return Unit
+            }
+            17 -> {
+                val intent = this.captured as PrivateSpaceInstallTask
+                val suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    val instance = AppInstaller
+                    val appEntry = intent.appEntry
+                    val userProfile = intent.userProfile
+                    val installOptions = intent.installOptions
+                    label = 1
+                    if (instance.install(
+                            appEntry,
+                            userProfile,
+                            installOptions,
+                            false,
+                            ProfileType.PRIVATE_SPACE,
+                            this
+                        ) === suspendCoroutineUninterceptedOrReturn
+                    ) {
+                        return suspendCoroutineUninterceptedOrReturn
+                    }
+                } else {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    CoroutineSupport.throwOnFailure(receiver)
+                }
+                val dialog = intent.messageSink
+                // The message is shown only after install returns normally; an install failure
+                // propagates and shows nothing.
+                val message = intent.messages.messageFor(21)
+                val view = intent.host.anchorView
+                dialog.show(message, view)
+                return Unit
+            }
+            18 -> {
+                val suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    val installer = captured as PendingTask
+                    label = 1
+                    if (installer.execute(this) === suspendCoroutineUninterceptedOrReturn) {
+                        return suspendCoroutineUninterceptedOrReturn
+                    }
+                } else {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    CoroutineSupport.throwOnFailure(receiver)
+                }
+                return Unit
+            }
+            19 -> {
+                val state = captured as SurveyPrompt
+                val suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED
+                val singletonImageLoader2: Any?
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    label = 1
+                    singletonImageLoader2 = ViewHelpers.awaitChoice(state.dialogHost, PromptLambda(15), this)
+                    if (singletonImageLoader2 === suspendCoroutineUninterceptedOrReturn) {
+                        return suspendCoroutineUninterceptedOrReturn
+                    }
+                } else {
+                    // Label 2 means openReview already completed, so there is nothing left to do.
+                    if (label == 1) {
+                        CoroutineSupport.throwOnFailure(receiver)
+                    } else if (label == 2) {
+                        CoroutineSupport.throwOnFailure(receiver)
+                        return Unit
+                    } else {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    singletonImageLoader2 = receiver
+                }
+                // Ordinal 0 opens the review and suspends at label 2; 1 marks the survey shown,
+                // clears the prompt and opens the survey; 2 does nothing. Any other ordinal
+                // throws.
+                when ((singletonImageLoader2 as PromptResult).ordinal) {
+                    0 -> {
+                        label = 2
+                        if (state.openReview(this) === suspendCoroutineUninterceptedOrReturn) {
+                            return suspendCoroutineUninterceptedOrReturn
+                        }
+                    }
+                    1 -> {
+                        val surveyHelper = state.surveyShown
+                        surveyHelper.set(true)
+                        state.isPromptActive = false
+                        state.navigator.open(Destination.USAGE_BREAKER_SURVEY, state)
+                    }
+                    2 -> {}
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                return Unit
+            }
+            20 -> {
+                val suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    val observer = captured as InteractionTracker
+                    label = 1
+                    if (observer.start(this) === suspendCoroutineUninterceptedOrReturn) {
+                        return suspendCoroutineUninterceptedOrReturn
+                    }
+                } else {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    CoroutineSupport.throwOnFailure(receiver)
+                }
+                return Unit
+            }
+            21 -> {
+                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                // Suspends until cancelled, then closes the connection and rethrows
+                val throwable = if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    try {
+                        label = 1
+                        DelayHelper.awaitCancellation(this)
+                        return obtainSafely
+                    } catch (e1: Throwable) {
+                        e1
+                    }
+                } else if (label == 1) {
+                    try {
+                        CoroutineSupport.throwOnFailure(receiver)
+                        // Resuming state 1 with a normal value cannot happen, since
+                        // awaitCancellation never returns; this throw turns that case into an
+                        // exception so the close-and-rethrow path still runs.
+                        throw KotlinNothingValueException()
+                    } catch (e1: Throwable) {
+                        e1
+                    }
+                } else {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val ex = captured as ScopedSession
+                (ex.connection as SessionConnection).close()
+                throw throwable
+            }
+
+            22 -> {
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    val AppUpdater: BackgroundTask = captured as BackgroundTaskImpl
+                    label = 1
+                    // Returns the awaited value or COROUTINE_SUSPENDED; label 1 then returns the
+                    // value delivered on resume.
+                    return AppUpdater.await(this)
+                } else {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    CoroutineSupport.throwOnFailure(receiver)
+                }
+                return receiver
+            }
+            23 -> {
+                val controller = captured as PollingController
+
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    // value unused
+                    DispatcherRegistry.defaultDispatcher
+                    val scope = DispatcherPool.io
+                    val ioTask = IoTaskLambda(controller, null, 1)
+                    label = 1
+                    // The IO task must finish on the io dispatcher before polling starts.
+                    if (CoroutineBuilders.withContext(scope, ioTask, this) === suspended) {
+                        return suspended
+                    }
+                } else {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    CoroutineSupport.throwOnFailure(receiver)
+                }
+                val uwudJob = controller.pollJob
+                // Any earlier poll job is cancelled before a new one is launched, so at most one
+                // poll loop started here runs at a time.
+                uwudJob?.cancel(null)
+
+                // The new job replaces the stored reference right after launch so a later run can
+                // cancel it.
+                val uwuWaterClosetJob = CoroutineBuilders.launch(controller.scope, null, 0, PollLoopLambda(controller, null), 3)
+
+                controller.pollJob = uwuWaterClosetJob
+                return Unit
+
+            }
+            24 -> {
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                if (label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    val observer = (captured as StartupCoordinator).cacheWarmer
+                    label = 1
+                    if ((observer as DefaultCacheWarmer).warmUp(this) === suspended) {
+                        return suspended
+                    }
+                } else {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    CoroutineSupport.throwOnFailure(receiver)
+                }
+                return Unit
+            }
+            else -> {
+                if (this.label == 0) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    // value unused
+                    DispatcherRegistry.defaultDispatcher
+                    val scope = DispatcherPool.io
+                    val contextAndId = WorkerLambda(this.captured as BackgroundWorker, null, 17)
+                    this.label = 1
+                    // The value produced by the worker on the io dispatcher is returned directly,
+                    // or COROUTINE_SUSPENDED, with label 1 returning the resumed value.
+                    return CoroutineBuilders.withContext(scope, contextAndId, this)
+                } else if (this.label == 1) {
+                    CoroutineSupport.throwOnFailure(receiver)
+                    return receiver
+                } else {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+        }
+    }
+
+
+
+    /**
+     * Creates a fresh instance bound to the given continuation before running it, so each call has
+     * its own label and this object's state is never reused.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val knows = (p1 as CoroutineScope)
+        val sink = (p2 as Continuation<Any?>)
+        val result = (create(sink, knows) as ResumableLambda).invokeSuspend(Unit)
+        // Id 21 always reports suspension to the caller, whatever its body returned, because that
+        // body only finishes by throwing after cancellation.
+        if (lambdaId == 21) {
+            return CoroutineSingletons.COROUTINE_SUSPENDED
+        }
+        return result
+    }
+
+    /**
+     * The cast checks that captured matches the type the chosen body expects, so a mismatch fails
+     * here rather than midway through a body. Ids above 24 all map to 25.
+     */
+    override fun create(completion: Continuation<Any?>, receiver: Any?): Continuation<*> {
+        return when (lambdaId) {
+            0 -> ResumableLambda(captured as DelayedResumeTarget, completion, 0)
+            1 -> ResumableLambda(captured as CustomIconPicker, completion, 1)
+            2 -> ResumableLambda(captured as IconManager, completion, 2)
+            3 -> ResumableLambda(captured as CustomIconSuggestionProvider, completion, 3)
+            4 -> ResumableLambda(captured as ItemListModel, completion, 4)
+            5 -> ResumableLambda(captured as StateCollector, completion, 5)
+            6 -> ResumableLambda(captured as String, completion, 6)
+            7 -> ResumableLambda(captured as Refresher, completion, 7)
+            8 -> ResumableLambda(captured as SettingsActivity, completion, 8)
+            9 -> ResumableLambda(captured as Updater, completion, 9)
+            10 -> ResumableLambda(captured as DelayedStateBinder, completion, 10)
+            11 -> ResumableLambda(captured as RetryScheduler, completion, 11)
+            12 -> ResumableLambda(captured as RefreshOwner, completion, 12)
+            13 -> ResumableLambda(captured as Initializable, completion, 13)
+            14 -> ResumableLambda(captured as ValueSource, completion, 14)
+            15 -> ResumableLambda(captured as ThemeWatcher, completion, 15)
+            16 -> ResumableLambda(captured as Preloader, completion, 16)
+            17 -> ResumableLambda(captured as PrivateSpaceInstallTask, completion, 17)
+            18 -> ResumableLambda(captured as PendingTask, completion, 18)
+            19 -> ResumableLambda(captured as SurveyPrompt, completion, 19)
+            20 -> ResumableLambda(captured as InteractionTracker, completion, 20)
+            21 -> ResumableLambda(captured as ScopedSession, completion, 21)
+            22 -> ResumableLambda(captured as BackgroundTaskImpl, completion, 22)
+            23 -> ResumableLambda(captured as PollingController, completion, 23)
+            24 -> ResumableLambda(captured as StartupCoordinator, completion, 24)
+            else -> ResumableLambda(captured as BackgroundWorker, completion, 25)
+        }
+    }
+}

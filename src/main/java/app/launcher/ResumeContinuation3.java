@@ -1,0 +1,23 @@
+package app.launcher;
+
+public final class ResumeContinuation3 extends ContinuationBase {
+    public Object result;
+
+    public int state;
+
+    public final ThemePreviewViewHolder this$0;
+
+    public ResumeContinuation3(ThemePreviewViewHolder themePreviewViewHolder, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.this$0 = themePreviewViewHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed, so loadSignature reuses it
+        // instead of wrapping it in a fresh one.
+        this.state |= Integer.MIN_VALUE;
+        return ThemePreviewViewHolder.loadSignature(this.this$0, null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package app.launcher;
+
+public final class ResumeContinuation5 extends ContinuationBase {
+	public int label;
+	public Object result;
+	public final SuspendTask this$0;
+
+	public ResumeContinuation5(SuspendTask suspendTask, ContinuationBase continuationBase) {
+		super(continuationBase);
+		this.this$0 = suspendTask;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		// mark the call as resumed
+		this.label |= 0x80000000;
+		// Re-enters run with this frame as its state.
+		return this.this$0.run(this);
+	}
+}

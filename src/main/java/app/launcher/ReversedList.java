@@ -1,0 +1,69 @@
+package app.launcher;
+
+/**
+ * Read-only view presenting the backing list in reverse order; it holds no elements of its own, so
+ * size and contents always track the backing list.
+ */
+public final class ReversedList extends ListBase {
+    public final transient ListBase backing;
+
+    public ReversedList(ListBase backing) {
+        this.backing = backing;
+    }
+
+    @Override
+    public final boolean contains(Object element) {
+        return backing.contains(element);
+    }
+
+    @Override
+    public final Object get(int index) {
+        ListBase listBase = this.backing;
+        DateRangeUtil.checkIndex(index, listBase.size());
+        // Mirrors the index: with size 5, index 0 reads backing index 4 and index 4 reads backing
+        // index 0.
+        return listBase.get(listBase.size() - 1 - index);
+    }
+
+    @Override
+    public final int indexOf(Object element) {
+        ListBase listBase = this.backing;
+        // The first match in reversed order is the last match in the backing list, so lastIndexOf
+        // is used here and indexOf below.
+        int indexOf = listBase.lastIndexOf(element);
+        if (indexOf >= 0) {
+            return (listBase.size() - 1) - indexOf;
+        }
+        return -1;
+    }
+
+    @Override
+    public final int lastIndexOf(Object element) {
+        ListBase listBase = this.backing;
+        int indexOf = listBase.indexOf(element);
+        if (indexOf >= 0) {
+            return (listBase.size() - 1) - indexOf;
+        }
+        return -1;
+    }
+
+    @Override
+    public final int size() {
+        return this.backing.size();
+    }
+
+    @Override
+    public final ListBase subList(int fromIndex, int toIndex) {
+        ListBase listBase = this.backing;
+        DateRangeUtil.checkFromToIndex(fromIndex, toIndex, listBase.size());
+        // Bounds swap and mirror: with size 5, fromIndex 1 and toIndex 3 take backing range 2 to
+        // 4, then unwrap restores reversed order.
+        ListBase listBase2 = listBase.subList(listBase.size() - toIndex, listBase.size() - fromIndex);
+        return listBase2.unwrap();
+    }
+
+    @Override
+    public final ListBase unwrap() {
+        return this.backing;
+    }
+}

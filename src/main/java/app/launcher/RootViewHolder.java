@@ -1,0 +1,5 @@
+package app.launcher;
+
+// Marker interface.
+public interface RootViewHolder {
+}

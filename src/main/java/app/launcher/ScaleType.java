@@ -1,0 +1,9 @@
+package app.launcher;
+
+public enum ScaleType {
+	FILL,
+	FIT;
+
+	ScaleType() {
+	}
+}

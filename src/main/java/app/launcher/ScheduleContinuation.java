@@ -1,0 +1,26 @@
+package app.launcher;
+
+import dralalio.launcher.niagarald.Scheduler;
+
+public final class ScheduleContinuation extends ContinuationBase {
+    public Object result;
+    public int flags;
+    public CoroutineContextHolder context;
+    public ContinuationOwner owner;
+    public int label;
+    public final Scheduler scheduler;
+
+    public ScheduleContinuation(Scheduler scheduler, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed before scheduling re-enters with
+        // it.
+        this.flags |= Integer.MIN_VALUE;
+        return scheduler.schedule(null, this);
+    }
+}

@@ -1,0 +1,238 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import j$.util.Objects;
+
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Screen node with a coroutine scope; attachScope and cancelScope register and unregister it with
+ * the event registry and scope tree.
+ */
+public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
+    public List children;
+    public final Context context;
+    public final SharedPreferences preferences;
+    public final NodeScope scope;
+    public final EventDaoProvider eventProvider;
+    public boolean finished;
+    public final ViewHandler viewHandler;
+    public final Destination key;
+    public final LazyValue2 navigator;
+    public final ScopedNode parent;
+    public List pendingEvents;
+    public final Emphasis priority;
+    public CoroutineScopeImpl scopeJob;
+    public final ScaleSpec scopeTree;
+    public final NodeStateListener stateListener;
+    public final LogAction stopLog;
+    public final LazyValue2 storage;
+    public final boolean animated;
+
+    public ScopedNode(NodeDependencies store, Destination key, int[] ids, boolean flag, ScopedNode node) {
+        super(ids, flag);
+        this.key = key;
+        this.parent = node;
+        this.navigator = store.navigator;
+        this.storage = store.presenter;
+        this.context = store.context;
+        this.preferences = store.preferences;
+        this.stateListener = store.stateListener;
+        this.eventProvider = store.eventProvider;
+        this.scopeTree = store.scopeTree;
+        this.stopLog = store.stopLog;
+        this.viewHandler = store.viewHandler;
+        this.scope = store.scope;
+        this.children = EmptyItemList.INSTANCE;
+        this.animated = true;
+        this.pendingEvents = EmptyItemList.INSTANCE;
+        // Children and pending events both start empty.
+        this.priority = Emphasis.EMPHASIZED;
+    }
+
+    // Bit 0x10 of the mask makes the navigator's current screen the parent.
+    public ScopedNode(NodeDependencies store, Destination key, int[] ids, int i) {
+        this(store, key, ids, false, (i & 16) != 0 ? ((ScreenNavigator) store.navigator.getValue()).currentScreen : null);
+    }
+
+    public List getChildren() {
+        return this.children;
+    }
+
+    public final HomeScrollPresenter getStore() {
+        return (HomeScrollPresenter) this.storage.getValue();
+    }
+
+    @Override
+    public final void onVisibilityChanged(boolean visible) {
+    }
+
+    @Override
+    public final void onScaleSpecChanged(ScaleSpec spec) {
+    }
+
+    /**
+     * True only when the navigator's current screen equals this node by key.
+     */
+    public final boolean isCurrentScopeActive() {
+        ScopedNode currentScreen = getNavigator().currentScreen;
+        if (currentScreen == null) {
+            currentScreen = null;
+        }
+        return ObjectChecks.areEqual(currentScreen, this);
+    }
+
+    @Override
+    public final void onDetached() {
+    }
+
+    public void bindView(View hostingView) {
+        ((ViewHandlerImpl) this.viewHandler).bind(hostingView);
+    }
+
+    /**
+     * Cancels the scope job, then removes the node from the scope tree and event registry;
+     * attachScope must have run first so scopeJob is set.
+     */
+    public void cancelScope() {
+        CoroutineScopeImpl coroutineScopeImpl = this.scopeJob;
+        if (coroutineScopeImpl == null) {
+            coroutineScopeImpl = null;
+        }
+        CancellationException cancellation = new CancellationException("Scope of " + this + " cancelled");
+        cancellation.initCause(null);
+        DateRangeUtil.cancel(coroutineScopeImpl, cancellation);
+        ((ScopeTree) this.scopeTree).nodes.removeNode(this);
+        ((NodeRegistry) this.eventProvider).unregister(this);
+    }
+
+    /**
+     * Only the active screen pushes items. HomeNode restores the defaults once until another node
+     * clears the flag; any other node publishes its pending events.
+     */
+    public final void syncState() {
+        getStore().updateScrollbarVisibility();
+        if (isCurrentScopeActive()) {
+            HomeScrollPresenter store = getStore();
+            MutableValue items = store.items;
+            if (this instanceof HomeNode) {
+                if (!store.defaultsApplied) {
+                    // The value is set only when it differs, so an equal list triggers no update.
+                    if (!ObjectChecks.areEqual(items.getValue(), store.defaultItems)) {
+                        items.setValue(store.defaultItems);
+                    }
+                    store.defaultsApplied = true;
+                    return;
+                }
+            } else {
+                store.activeNode = this;
+                store.defaultsApplied = false;
+                if (!ObjectChecks.areEqual(items.getValue(), this.pendingEvents)) {
+                    items.setValue(this.pendingEvents);
+                }
+            }
+        }
+    }
+
+    /**
+     * Identity of the key decides equality, matching hashCode, which also uses only the key.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ScopedNode)) {
+            return false;
+        }
+        return this.key == ((ScopedNode) obj).key;
+    }
+
+    /**
+     * Order is register, create the job, then add to the tree; cancelScope undoes these.
+     */
+    public void attachScope() {
+        ((NodeRegistry) this.eventProvider).register(this);
+        this.scopeJob = PreferenceFactory.newScopeJob(this.scope);
+        ((ScopeTree) this.scopeTree).nodes.addNode(this);
+    }
+
+    public void finish() {
+        this.finished = false;
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    public int hashCode() {
+        return Objects.hash(this.key);
+    }
+
+    public Emphasis getPriority() {
+        return this.priority;
+    }
+
+    /**
+     * The state is synced before commit, so listeners see the current items, then the children are
+     * pushed to the navigator.
+     */
+    public void stackChanged() {
+        syncState();
+        this.stateListener.commit(this);
+        getNavigator().setItems(getChildren(), true);
+    }
+
+    public ButtonItem getButtonItem() {
+        return null;
+    }
+
+    /**
+     * Goes to the parent if there is one, otherwise to the navigator's root.
+     */
+    public boolean navigateBack() {
+        ScopedNode node = this.parent;
+        return node != null ? getNavigator().setScreen(node) : getNavigator().navigateToRoot();
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    public boolean onAction(int i, int i2) {
+        return false;
+    }
+
+    public void save() {
+    }
+
+    public final ScreenNavigator getNavigator() {
+        return (ScreenNavigator) this.navigator.getValue();
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return "Ls(st=" + this.key + ')';
+    }
+
+    public ActionConfig getActionConfig() {
+        return null;
+    }
+
+    public boolean onFabOffset(FloatingActionButton button, float f) {
+        return false;
+    }
+
+    @Override
+    public void onItemsChanged(FeedList feedList, List list, List list2, List list3, List list4, boolean z) {
+    }
+
+    public boolean isAnimated() {
+        return this.animated;
+    }
+}

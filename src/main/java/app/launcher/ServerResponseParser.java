@@ -1,0 +1,11 @@
+package app.launcher;
+
+import dralalio.launcher.util.exception.ParseServerResponseException;
+
+public interface ServerResponseParser {
+    /**
+     * A server failure is returned as an Exception value rather than thrown.
+     * ParseServerResponseException is thrown only when the response cannot be parsed.
+     */
+    Exception parseResponse(RawResponse rawResponse, JsonCodec jsonCodec) throws ParseServerResponseException;
+}

@@ -1,0 +1,318 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import app.launcher.C1BMkcQfTDN3i86Uet9LpNt;
+import app.launcher.DGwqQ9CxoaDmXiC0TyFQQO;
+import app.launcher.J4yBYkhwjy8u7x7;
+import app.launcher.QxM8tsc7L3lUBSDsAI;
+import app.launcher.k0Re7JUTL0PS84RliLK4QK9NJVGfK;
+import app.launcher.yPNhdS8OVFriCSLk8M0c;
+import dralalio.launcher.theming.wallpaper.ThemeWallpaperLoader;
+import dralalio.launcher.theming.wallpaper.management.ThemeByNameLookup;
+import dralalio.launcher.theming.wallpaper.management.WallpaperCollectionResolver;
+import dralalio.launcher.theming.wallpaper.management.WallpaperResolveContext;
+
+/**
+ * Service factory definitions.
+ * Each factory resolves the constructor dependencies from the scope and
+ * instantiates the service selected by the provider id.
+ */
+public final class ServiceFactory implements C1BMkcQfTDN3i86Uet9LpNt {
+    /**
+     * Fixed at construction and selects the branch in the factory method, so one instance always
+     * builds the same service type.
+     */
+    private final int providerId;
+
+    /**
+     * Any int is accepted. Only 0 to 19 have their own case, and every other value, negatives
+     * included, builds a WallpaperResolveContext.
+     */
+    public ServiceFactory(int providerId) {
+        this.providerId = providerId;
+    }
+
+    /**
+     * Each case casts receiver to DGwqQ9CxoaDmXiC0TyFQQO and parameters to
+     * k0Re7JUTL0PS84RliLK4QK9NJVGfK before anything is resolved. A caller passing other types gets
+     * a ClassCastException; a null passes both casts. Each dependency is looked up by the class
+     * literal handed to QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T, and its cast must name that same
+     * type. Local variable names do not always match the type they hold, so go by the class
+     * literal. Arguments are passed by position, so the order in each constructor call has to
+     * follow the constructor's parameter order.
+     */
+    @Override
+    public Object MYP8MJCeTpguXf(Object receiver, Object parameters) {
+        // Cases return directly, so none falls through. Control only reaches the code after the
+        // switch when providerId matched no case.
+        switch (providerId) {
+            case 0: {
+                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                // All four lookups finish before the constructor runs. A failing lookup means no
+                // ProRepository is created.
+                Object p0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(BreakerHost.class), null, null);
+                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(RequestBundle.class), null, null);
+                Object p2 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(LazyPurchaseState.class), null, null);
+                Object billing = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(ResourceLoader.class), null, null);
+                return new ProRepository(
+                        (BreakerHost) p0,
+                        (RequestBundle) p1,
+                        (LazyPurchaseState) p2,
+                        (ResourceLoader) billing);
+            }
+            case 1: {
+                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                // The shared SharedPreferences instance is resolved from the scope rather than
+                // created here, so every service built by this factory reads the same store.
+                Object prefs = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(SharedPreferences.class), null, null);
+                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(BreakerHost.class), null, null);
+                Object webSuggest = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(WebSearchSuggestionProvider.class), null, null);
+                return new PreferenceRepository((SharedPreferences) prefs, (BreakerHost) p1, (WebSearchSuggestionProvider) webSuggest);
+            }
+            case 2: {
+                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                Object scopeP0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(J4yBYkhwjy8u7x7.class), null, null);
+                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(BreakerNotifier.class), null, null);
+                Object p2 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(TermsAcceptanceManager.class), null, null);
+                Object flags = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(TermsMigrationHandler.class), null, null);
+                // SurveyStepFifty takes a TermsMigrationHandler that is resolved from the scope,
+                // and case 3 is what builds that handler. Both go through the same scope lookup.
+                return new SurveyStepFifty(
+                        (J4yBYkhwjy8u7x7) scopeP0,
+                        (BreakerNotifier) p1,
+                        (TermsAcceptanceManager) p2,
+                        (TermsMigrationHandler) flags);
+            }
+            case 3: {
+                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                Object onActivity = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(BreakerHost.class), null, null);
+                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(TermsAcceptanceManager.class), null, null);
+                return new TermsMigrationHandler((BreakerHost) onActivity, (TermsAcceptanceManager) p1);
+            }
+            case 4: {
+                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                Object p0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(SharedPreferences.class), null, null);
+                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(ActivityProvider.class), null, null);
+                Object p2 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(BreakerNotifier.class), null, null);
+                Object p3 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(RatePromptHost.class), null, null);
+                Object appManager = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(IconPackLoader.class), null, null);
+                Object reminder = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(ForecastCache.class), null, null);
+                Object reminderPrefKey = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(RemoteConfigStore.class), null, null);
+                // Seven dependencies in constructor order. RemoteConfigStore goes last, although
+                // it is resolved into a variable named for something else.
+                return new SurveyStepFour(
+                        (SharedPreferences) p0,
+                        (ActivityProvider) p1,
+                        (BreakerNotifier) p2,
+                        (RatePromptHost) p3,
+                        (IconPackLoader) appManager,
+                        (ForecastCache) reminder,
+                        (RemoteConfigStore) reminderPrefKey);
+            }
+            case 5: {
+                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                Object scopeP0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(J4yBYkhwjy8u7x7.class), null, null);
+                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(SharedPreferences.class), null, null);
+                Object p2 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(RemoteConfigStore.class), null, null);
+                Object universalLeads = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(EventDispatcher.class), null, null);
+                Object p3 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(ThemeAction.class), null, null);
+                Object themeAction = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(SurveyAnswerSetterSix.class), null, null);
+                Object appManager = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(BreakerNotifier.class), null, null);
+                // J4yBYkhwjy8u7x7 comes first and BreakerNotifier last. This order differs from
+                // case 6, which takes some of the same types, so neither call can be copied into
+                // the other.
+                return new VotingNoticeController(
+                        (J4yBYkhwjy8u7x7) scopeP0,
+                        (SharedPreferences) p1,
+                        (RemoteConfigStore) p2,
+                        (EventDispatcher) universalLeads,
+                        (ThemeAction) p3,
+                        (SurveyAnswerSetterSix) themeAction,
+                        (BreakerNotifier) appManager);
+            }
+            case 6: {
+                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                Object prefs = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(SharedPreferences.class), null, null);
+                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(RemoteConfigStore.class), null, null);
+                Object scopeP0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(ThemeAction.class), null, null);
+                Object p2 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(SurveyAnswerSetterSix.class), null, null);
+                Object p3 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(J4yBYkhwjy8u7x7.class), null, null);
+                Object appManager = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(BreakerNotifier.class), null, null);
+                // Takes the same SharedPreferences, RemoteConfigStore, ThemeAction,
+                // SurveyAnswerSetterSix, J4yBYkhwjy8u7x7 and BreakerNotifier as case 5, minus
+                // EventDispatcher, but in a different positional order.
+                return new ThemeSettingsSync(
+                        (SharedPreferences) prefs,
+                        (RemoteConfigStore) p1,
+                        (ThemeAction) scopeP0,
+                        (SurveyAnswerSetterSix) p2,
+                        (J4yBYkhwjy8u7x7) p3,
+                        (BreakerNotifier) appManager);
+            }
+            case 7: {
+                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                Object tipLaunched = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(SurveyAnswerSetterTwelve.class), null, null);
+                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(SharedPreferences.class), null, null);
+                Object p2 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(BreakerNotifier.class), null, null);
+                Object p3 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(J4yBYkhwjy8u7x7.class), null, null);
+                return new WellbeingMigrationTipTrigger(
+                        (SurveyAnswerSetterTwelve) tipLaunched,
+                        (SharedPreferences) p1,
+                        (BreakerNotifier) p2,
+                        (J4yBYkhwjy8u7x7) p3);
+            }
+            case 8: {
+                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                // The cast is on the lookup result directly. A null result passes the cast, and
+                // the getBoolean call then throws a NullPointerException.
+                SharedPreferences prefs = (SharedPreferences) scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(SharedPreferences.class), null, null);
+                SurveyStepEight inst = new SurveyStepEight();
+                // Both flags default to true when the key has never been written. The key strings
+                // must stay exactly as they are, or stored user choices are no longer read.
+                inst.use2cLayoutOnLargeScreen = prefs.getBoolean("dralalio.launcher.key.USE_2C_LAYOUT_ON_LARGE_SCREEN", true);
+                inst.homeWidgetTwoColumnsOnLargeScreen = prefs.getBoolean("dralalio.launcher.key.HOME_WIDGET_TWO_COLUMNS_ON_LARGE_SCREEN", true);
+                // Registration comes after the initial reads, so the fields hold current values
+                // before any callback can arrive. A change made between the reads and the
+                // registration would not be delivered. Android's SharedPreferences keeps listeners
+                // weakly, so the returned instance stops receiving changes unless the caller keeps
+                // a reference to it.
+                prefs.registerOnSharedPreferenceChangeListener(inst);
+                // Returns the same object that was registered as the listener.
+                return inst;
+            }
+            case 9: {
+                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                Object scopeP0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(ActivityHost.class), null, null);
+                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(Navigator.class), null, null);
+                return new SurveyStepNine((ActivityHost) scopeP0, (Navigator) p1);
+            }
+            case 10: {
+                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                Object scopeP0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(DeviceStateProvider.class), null, null);
+                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(NotificationPrefs.class), null, null);
+                Object p2 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(BreakerNotifier.class), null, null);
+                Object p3 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(J4yBYkhwjy8u7x7.class), null, null);
+                return new SurveyStepTen(
+                        (DeviceStateProvider) scopeP0,
+                        (NotificationPrefs) p1,
+                        (BreakerNotifier) p2,
+                        (J4yBYkhwjy8u7x7) p3);
+            }
+            case 11: {
+                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                // WallpaperSettings is resolved here but not passed to the constructor. Any
+                // resolution side effect still happens before ThemeWallpaperLoader is built.
+                Object scopeP0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(WallpaperSettings.class), null, null);
+                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(WallpaperChooser.class), null, null);
+                Object resolveContext = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(WallpaperResolveContext.class), null, null);
+                // Only the chooser and the resolve context are constructor arguments, in that
+                // order.
+                return new ThemeWallpaperLoader(
+                        (WallpaperChooser) p1,
+                        (WallpaperResolveContext) resolveContext);
+            }
+            case 12: {
+                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                Object p0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(Navigator.class), null, null);
+                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(DeviceIdSource.class), null, null);
+                Object p2 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(WallpaperMapping.class), null, null);
+                Object p3 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(J4yBYkhwjy8u7x7.class), null, null);
+                // Navigator, DeviceIdSource, WallpaperMapping and then J4yBYkhwjy8u7x7, by
+                // position.
+                return new WallpaperApplier(
+                        (Navigator) p0,
+                        (DeviceIdSource) p1,
+                        (WallpaperMapping) p2,
+                        (J4yBYkhwjy8u7x7) p3);
+            }
+            case 13: {
+                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                Object appContext = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(Context.class), null, null);
+                Object cache = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(CachedConfig.class), null, null);
+                // Context and CachedConfig are passed in that order, both taken from the scope.
+                return new DeviceIdProvider((Context) appContext, (CachedConfig) cache);
+            }
+            case 14: {
+                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                Object appContext = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(Context.class), null, null);
+                // The only dependency is the Context from the scope.
+                return new WidgetProvider((Context) appContext);
+            }
+            case 15: {
+                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                Object themeResolver = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(ThemeResolver.class), null, null);
+                // The only dependency is the ThemeResolver from the scope.
+                return new WallpaperRepository((ThemeResolver) themeResolver);
+            }
+            case 16: {
+                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                // Needs nothing from the scope. The casted locals in this case are not used.
+                return new ThemeByNameLookup();
+            }
+            case 17: {
+                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                Object collectionManifestLoader = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(WallpaperManifestLoader.class), null, null);
+                // The only dependency is the manifest loader from the scope.
+                return new WallpaperCollectionResolver((WallpaperManifestLoader) collectionManifestLoader);
+            }
+            case 18: {
+                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                // Needs nothing from the scope. The casted locals in this case are not used.
+                return new WallpaperChooser();
+            }
+            case 19: {
+                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                // Context and WidgetProvider are resolved before construction but not handed to
+                // WallpaperSettings. Their lookups still run on every call.
+                Object p0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(Context.class), null, null);
+                Object action = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(WidgetProvider.class), null, null);
+                return new WallpaperSettings();
+            }
+        }
+        // This is the fallback for every unmatched providerId, and it builds the
+        // WallpaperResolveContext that case 11 asks the scope for. Its own lookups include
+        // WallpaperCollectionResolver and ThemeByNameLookup, which cases 17 and 16 build.
+        DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
+        k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+        Object p0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(Context.class), null, null);
+        Object defaults = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(Defaults.class), null, null);
+        Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(ThemeByNameLookup.class), null, null);
+        Object p2 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(Navigator.class), null, null);
+        Object p3 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(WidgetProvider.class), null, null);
+        Object collectionLookup = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(WallpaperCollectionResolver.class), null, null);
+        Object p4 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(WallpaperMapping.class), null, null);
+        Object p5 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(yPNhdS8OVFriCSLk8M0c.class), null, null);
+        // Eight arguments in constructor order, from Context first to yPNhdS8OVFriCSLk8M0c last.
+        // Defaults comes second even though it is looked up under its own variable name.
+        return new WallpaperResolveContext(
+                (Context) p0,
+                (Defaults) defaults,
+                (ThemeByNameLookup) p1,
+                (Navigator) p2,
+                (WidgetProvider) p3,
+                (WallpaperCollectionResolver) collectionLookup,
+                (WallpaperMapping) p4,
+                (yPNhdS8OVFriCSLk8M0c) p5);
+    }
+}

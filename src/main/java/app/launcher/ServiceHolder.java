@@ -1,0 +1,23 @@
+package app.launcher;
+
+/**
+ * Holds six collaborators in final fields set once by the constructor. Field names differ from
+ * their types, so go by the type.
+ */
+public final class ServiceHolder {
+    public final TaskScheduler scheduler;
+    public final ActivityHost converter;
+    public final EventDispatcher dispatcher;
+    public final IntegrationStateProvider store;
+    public final ColorSettings executor;
+    public final SurveyStepTwentyTwo logger;
+
+    public ServiceHolder(TaskScheduler scheduler, ActivityHost converter, EventDispatcher dispatcher, IntegrationStateProvider store, ColorSettings executor, SurveyStepTwentyTwo logger) {
+        this.scheduler = scheduler;
+        this.converter = converter;
+        this.dispatcher = dispatcher;
+        this.store = store;
+        this.executor = executor;
+        this.logger = logger;
+    }
+}

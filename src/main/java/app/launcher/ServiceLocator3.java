@@ -1,0 +1,55 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+import dralalio.launcher.notification.NotificationListener;
+import dralalio.launcher.savesystem.Database;
+
+public final class ServiceLocator3 implements ServiceProvider {
+    public final int serviceIndex;
+    public final NotificationListener listener;
+    @Override // app.launcher.ServiceProvider
+    public final Object resolve() {
+        // serviceIndex picks which type is fetched from the container reached through the
+        // listener; any index outside 0–7 falls through to PermissionHolder2.
+        switch (this.serviceIndex) {
+            case 7: {
+                // Null qualifier and parameters request the default definition for the type.
+                return KoinHolder.getKoin(listener).get(ReflectionFactory.of(RemoteConfigStore.class), null, null);
+            }
+            case 6: {
+                return KoinHolder.getKoin(listener).get(ReflectionFactory.of(AnswerMapper.class), null, null);
+            }
+            case 5: {
+                return KoinHolder.getKoin(listener).get(ReflectionFactory.of(Marker6.class), null, null);
+            }
+            case 4: {
+                return KoinHolder.getKoin(listener).get(ReflectionFactory.of(EventDaoProvider.class), null, null);
+            }
+            case 3: {
+                return KoinHolder.getKoin(listener).get(ReflectionFactory.of(Database.class), null, null);
+            }
+            case 2: {
+                return KoinHolder.getKoin(listener).get(ReflectionFactory.of(SharedPreferences.class), null, null);
+            }
+            case 1: {
+                return KoinHolder.getKoin(listener).get(ReflectionFactory.of(DispatcherHolder.class), null, null);
+            }
+            case 0: {
+                return KoinHolder.getKoin(listener).get(ReflectionFactory.of(CoroutineScope.class), null, null);
+            }
+            default: {
+                return KoinHolder.getKoin(listener).get(ReflectionFactory.of(PermissionHolder2.class), null, null);
+            }
+        }
+    }
+
+    /**
+     * The index is fixed here; every resolve call asks the container again, so sharing depends on
+     * how each type is registered.
+     */
+    public ServiceLocator3(NotificationListener notificationListener, int i) {
+        this.serviceIndex = i;
+        this.listener = notificationListener;
+    }
+}

@@ -1,0 +1,54 @@
+package app.launcher;
+
+import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity;
+import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
+import dralalio.launcher.ui.AccessDeniedActivity;
+
+public final class ServiceProvider implements ValueFactory {
+    public final int type;
+    public final Object target;
+
+    public ServiceProvider(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    // type selects which dependency is looked up for the target
+    @Override
+    public final Object create() {
+        // Values 0 to 3 each cast target to a different type, so a mismatched pair fails with
+        // ClassCastException when create runs, not at construction.
+        switch (type) {
+            case 0:
+                final AccessDeniedActivity source = (AccessDeniedActivity) target;
+
+                Object viewModel = ComponentScopes.of(source).resolve(KotlinClasses.classOf(Defaults.class), null, null);
+                return viewModel;
+            case 1:
+                final ApplyIconPackActivity source2 = (ApplyIconPackActivity) target;
+
+                Object viewModel2 = ComponentScopes.of(source2).resolve(KotlinClasses.classOf(PurchaseScope.class), null, null);
+                return viewModel2;
+            case 2:
+                final BatchedNotificationsActivity source3 = (BatchedNotificationsActivity) target;
+
+                Object viewModel3 = ComponentScopes.of(source3).resolve(KotlinClasses.classOf(SystemNotifications.class), null, null);
+                return viewModel3;
+            case 3:
+                final KoinAware source4 = (KoinAware) target;
+
+                // Resolves from the root scope rather than a component scope, so every caller
+                // shares one instance.
+                Object sharedViewModel = ((DependencyScope) source4.getKoin().scopeRegistry.rootScope).resolve(KotlinClasses.classOf(SharedService.class), null, null);
+                return sharedViewModel;
+            // Any type outside 0 to 3 lands here; the holder is completed with UnitValue before it
+            // is returned.
+            default:
+                final ContinuationHolder source5 = (ContinuationHolder) target;
+
+                UnitValue viewModel5 = UnitValue.INSTANCE;
+                source5.complete(viewModel5);
+                return viewModel5;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.launcher;
+
+/**
+ * Declares no members; implementers are only tagged by the type.
+ */
+public interface SesameMarker {}

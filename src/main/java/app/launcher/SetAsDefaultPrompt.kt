@@ -1,0 +1,294 @@
+package app.launcher
+
+import dralalio.launcher.R
+import dralalio.launcher.savesystem.OnboardingSetAsDefaultPromptVariant
+
+class SetAsDefaultPrompt(
+    val scope: AppScope,
+    val dialogHost: BreakerHost,
+    val remoteConfig: RemoteConfigStore,
+    val timestampStore: UserSettings,
+    val choiceSource: ReminderFlow,
+    val preferences: ProductHolder,
+) {
+
+    suspend fun requestChoice(): ConfirmResult {
+        // The "unsure" event is logged before the dialog appears, so it counts showings, not
+        // answers.
+        AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_unsure")
+
+        return dialogHost.show(
+            PromptAction(3)
+        ).unwrap()
+    }
+
+    /**
+     * Shows prompt 2; runTrialFlow shows prompt 1. Apart from the prompt, the two differ only in
+     * that this one lists Cancel and Dismiss as separate branches, and both log the same dismiss
+     * event.
+     */
+    suspend fun runTrialStart() {
+        AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_unsure")
+
+        when (dialogHost.show(PromptAction(2)).unwrap()) {
+            ConfirmResult.Confirm -> {
+                val success = choiceSource.launchSetDefaultFlow(
+                    onFlowFailedToStart = null,
+                    isSetAsDefaultLauncherTrial = true,
+                )
+                if (success) {
+                    // The trial start time is written only when the system flow reports success,
+                    // so a dismissed or failed attempt leaves any earlier timestamp untouched.
+                    val editor = preferences.sharedPreferences.edit()
+                    editor.putLong(
+                        "dralalio.launcher.key.SET_AS_DEFAULT_LAUNCHER_TRIAL_START_TIMESTAMP",
+                        System.currentTimeMillis())
+                    // apply() writes asynchronously, so a read right after this call sees the
+                    // in-memory value before it reaches disk.
+                    editor.apply()
+                    AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_success")
+                } else {
+                    AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                }
+            }
+            ConfirmResult.Cancel -> {
+                AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+            }
+            ConfirmResult.Dismiss -> {
+                AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+            }
+        }
+    }
+
+    suspend fun runTrialFlow() {
+        AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_unsure")
+
+        when (dialogHost.show(PromptAction(1)).unwrap()) {
+            ConfirmResult.Confirm -> {
+                val success = choiceSource.launchSetDefaultFlow(
+                    onFlowFailedToStart = null,
+                    isSetAsDefaultLauncherTrial = true,
+                )
+                if (success) {
+                    val editor = preferences.sharedPreferences.edit()
+                    editor.putLong(
+                        "dralalio.launcher.key.SET_AS_DEFAULT_LAUNCHER_TRIAL_START_TIMESTAMP",
+                        System.currentTimeMillis())
+                    editor.apply()
+                    AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_success")
+                } else {
+                    AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                }
+            }
+            ConfirmResult.Cancel,
+            ConfirmResult.Dismiss,
+            -> {
+                AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+            }
+        }
+    }
+
+    /**
+     * Uses askVariant 1, whose Secondary button opens a confirm prompt and whose Tertiary button
+     * dismisses.
+     */
+    suspend fun runChoiceAsk(asDuplicate: Boolean) {
+        val dialog = OnboardingFlow(
+            /* asDuplicate = */ asDuplicate,
+            /* prompt = */ this@SetAsDefaultPrompt,
+            /* askVariant = */ 1,
+        )
+
+        when (dialogHost.show(dialog).unwrap()) {
+            PositiveOpen.Primary -> {
+                recordPromptResult()
+            }
+            PositiveOpen.Secondary -> {
+                // Secondary asks again with prompt 3; only Confirm there launches the system flow,
+                // so one showing can log both "unsure" and "dismiss".
+                when (requestChoice()) {
+                    ConfirmResult.Confirm -> {
+                        recordPromptResult()
+                    }
+                    ConfirmResult.Cancel,
+                    ConfirmResult.Dismiss,
+                    -> {
+                        AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                    }
+                }
+            }
+            PositiveOpen.Tertiary -> {
+                AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+            }
+        }
+    }
+
+    /**
+     * Same branching as runChoiceAsk, but built on SettingsDialogAction with askVariant 5.
+     */
+    suspend fun runRetryAsk(asDuplicate: Boolean) {
+        val dialog = SettingsDialogAction(
+            /* asDuplicate = */ asDuplicate,
+            /* prompt = */ this@SetAsDefaultPrompt,
+            /* askVariant = */ 5,
+        )
+
+        when (dialogHost.show(dialog).unwrap()) {
+            PositiveOpen.Primary -> {
+                recordPromptResult()
+            }
+            PositiveOpen.Secondary -> {
+                when (requestChoice()) {
+                    ConfirmResult.Confirm -> {
+                        recordPromptResult()
+                    }
+                    ConfirmResult.Cancel,
+                    ConfirmResult.Dismiss,
+                    -> {
+                        AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                    }
+                }
+            }
+            PositiveOpen.Tertiary -> {
+                AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+            }
+        }
+    }
+
+    /**
+     * Unlike the trial paths, this records no trial start timestamp, even though it launches the
+     * flow with isSetAsDefaultLauncherTrial set.
+     */
+    suspend fun recordPromptResult() {
+        val success = choiceSource.launchSetDefaultFlow(
+            onFlowFailedToStart = null,
+            isSetAsDefaultLauncherTrial = true,
+        )
+        if (success) {
+            AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_success")
+        } else {
+            AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+        }
+    }
+
+    private suspend fun showForVariant(asDuplicate: Boolean) {
+        // The remote config picks exactly one dialog flow; Minimal splits further on a second
+        // remote flag.
+        when (SetAsDefaultPromptOptions.getPromptVariant(remoteConfig)) {
+            OnboardingSetAsDefaultPromptVariant.Standard -> {
+                runAskWithFollowUp(asDuplicate)
+            }
+            OnboardingSetAsDefaultPromptVariant.Verbose -> {
+                runChoiceAsk(asDuplicate)
+            }
+            OnboardingSetAsDefaultPromptVariant.Compact -> {
+                runRetryAsk(asDuplicate)
+            }
+            OnboardingSetAsDefaultPromptVariant.Minimal -> {
+                val hasTertiaryButton = SetAsDefaultPromptOptions.shouldShowTertiaryButtonInPrompt(
+                    remoteConfig = remoteConfig,
+                )
+                if (hasTertiaryButton) {
+                    runTimedAsk(asDuplicate)
+                } else {
+                    runSimpleAsk(asDuplicate)
+                }
+            }
+        }
+    }
+
+    suspend fun show(asDuplicate: Boolean) {
+        // The rationale flag is true only on a first, non-duplicate showing and once the stored
+        // timestamp is more than a day old; a duplicate request never shows it, whatever the
+        // timestamp.
+        val isShowSetAsDefaultRationale =
+            !asDuplicate && ErrorLogger.isOlderThan(
+                timestamp = timestampStore.timestamp,
+                // one day in milliseconds
+                duration = 86_400_000L,
+            )
+        // The computed flag, not the caller's asDuplicate, is what every variant receives as its
+        // asDuplicate argument.
+        showForVariant(isShowSetAsDefaultRationale)
+    }
+
+    suspend fun runAskWithFollowUp(asDuplicate: Boolean) {
+        val dialog = OnboardingFlow(
+            /* asDuplicate = */ asDuplicate,
+            /* prompt = */ this@SetAsDefaultPrompt,
+            /* askVariant = */ 3,
+        )
+        // In this variant Secondary and Tertiary both end the flow with a dismiss event and no
+        // second prompt.
+        when (dialogHost.show(dialog).unwrap()) {
+            PositiveOpen.Primary -> {
+                recordPromptResult()
+            }
+            PositiveOpen.Secondary,
+            PositiveOpen.Tertiary,
+            -> {
+                AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+            }
+        }
+    }
+
+    suspend fun runSimpleAsk(asDuplicate: Boolean) {
+        val dialog = OnboardingFlow(
+            /* asDuplicate = */ asDuplicate,
+            /* prompt = */ this@SetAsDefaultPrompt,
+            /* askVariant = */ 2,
+        )
+        // Any non-primary answer falls through to the trial prompt 2 rather than ending the flow.
+        when (dialogHost.show(dialog).unwrap()) {
+            PositiveOpen.Primary -> {
+                recordPromptResult()
+            }
+            PositiveOpen.Secondary,
+            PositiveOpen.Tertiary,
+            -> {
+                runTrialStart()
+            }
+        }
+    }
+
+    suspend fun runTimedAsk(asDuplicate: Boolean) {
+        val dialog = OnboardingFlow(
+            /* asDuplicate = */ asDuplicate,
+            /* prompt = */ this@SetAsDefaultPrompt,
+            /* askVariant = */ 4,
+        )
+        // Any non-primary answer falls through to the trial prompt 1.
+        when (dialogHost.show(dialog).unwrap()) {
+            PositiveOpen.Primary -> {
+                recordPromptResult()
+            }
+            PositiveOpen.Secondary,
+            PositiveOpen.Tertiary,
+            -> {
+                runTrialFlow()
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun showNotStayingDefaultNotice(dialogBuilder: SettingsDialogKind) {
+            // The "seen" event is logged before the dialog is shown.
+            AnalyticsLogger.logEvent(
+                key = AnalyticsEvent,
+                id = "launcher_not_staying_default_notice_seen",
+            )
+            // A fresh Any() tag is passed on every call, so no two showings of this notice share a
+            // tag.
+            DialogUtils.showPositiveDialog(
+                dialogBuilder = dialogBuilder,
+                tag = Any(),
+                title = dialogBuilder.context.getText(R.string.header_need_help),
+                description = dialogBuilder.context.getText(
+                    R.string.troubleshoot_launcher_not_staying_as_default_description_v3),
+                icon = dialogBuilder.getDrawable(R.drawable.ic_ip_act_wrench),
+                onConfirm = NoticeDialogAction(20),
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.launcher;
+
+import android.os.Looper;
+
+import java.util.Set;
+
+public final class SetChangeObserver extends ObserverBase {
+    public final ChangeDispatcher dispatcher;
+
+    public SetChangeObserver(String[] strArr, ChangeDispatcher changeDispatcher) {
+        super(strArr);
+        this.dispatcher = changeDispatcher;
+    }
+
+    @Override
+    public final void onChange(Set set) {
+        TaskExecutor taskExecutor = TaskExecutor.getInstance();
+        TaskRunnable taskRunnable = new TaskRunnable(7, this.dispatcher);
+        // Run right away when already on the main thread, otherwise post it there.
+        if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
+            taskRunnable.run();
+            return;
+        }
+        taskExecutor.postToMainThread(taskRunnable);
+    }
+}

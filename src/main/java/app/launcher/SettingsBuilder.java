@@ -1,0 +1,7 @@
+package app.launcher;
+
+public final class SettingsBuilder extends MessageBuilderBase {
+  public SettingsBuilder(MessageBase builder) {
+    super(builder);
+  }
+}

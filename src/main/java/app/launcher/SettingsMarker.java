@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Empty marker interface carrying no methods.
+ */
+public interface SettingsMarker {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Declares nothing beyond what ListenerBase already requires.
+ */
+public interface ShapeSourceExt extends ListenerBase {
+}

@@ -1,0 +1,27 @@
+package app.launcher;
+
+public final class StateContinuation extends ContinuationBase {
+   public ShortcutStyle L$0;
+   public AnimationScope L$1;
+   public PreviewTarget L$2;
+   public int I$0;
+   public int label;
+   public final ThemePreviewViewHolder owner;
+   public Object result;
+
+   public StateContinuation(ThemePreviewViewHolder owner, ContinuationBase completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   /**
+    * Keeps its state in the L$ and I$ fields between suspensions. The sign bit on label tells
+    * bindPreview to resume instead of starting again.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return ThemePreviewViewHolder.bindPreview(this.owner, null, this);
+   }
+}

@@ -1,0 +1,416 @@
+package app.launcher
+
+import dralalio.launcher.weather.location.NoLocationException
+
+import com.google.android.material.switchmaterial.SwitchMaterial
+
+// One suspend block class shared by several callers; [variant] selects which body runs and
+// [resumeLabel] records the suspension point to continue from.
+class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
+    /**
+     * Mutable because variant 8 also uses it to keep the rollout flag across its suspension.
+     */
+    var checked: Boolean = false
+    val variant: Int
+    val target: Any?
+    var resumeLabel: Int = 0
+
+    constructor(target: Any?, completion: CoroutineContinuation?, variant: Int) : super(2, completion) {
+        this.variant = variant
+        this.target = target
+    }
+
+    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation =
+        when (variant) {
+            0 -> StateUpdateContinuation(target as SwitchMaterial, checked, completion, 0)
+            1 -> StateUpdateContinuation(checked, target as LocationClient, completion, 1)
+            2 -> StateUpdateContinuation(target as MeasurementCore, checked, completion, 2)
+            3 -> StateUpdateContinuation(checked, target as NotificationPrefs, completion, 3)
+            4 -> StateUpdateContinuation(checked, target as ContactsHost, completion, 4)
+            5 -> StateUpdateContinuation(target as ToggleHolder, completion, 5)
+                .also { it.checked = value as Boolean }
+            6 -> StateUpdateContinuation(target as ShortcutSyncer, completion, 6)
+            7 -> StateUpdateContinuation(checked, target as DelayedBinding, completion, 7)
+            else -> StateUpdateContinuation(target as SurveyPromptController, completion, 8)
+        }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        when (variant) {
+            else -> (create(p2 as CoroutineContinuation, p1) as StateUpdateContinuation).invokeSuspend(ActionKind.Unit)
+        }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (variant) {
+            0 -> {
+                when (resumeLabel) {
+                    0 -> {
+                        CoroutineHelper.throwOnFailure(result)
+                        resumeLabel = 1
+                        // The switch state is applied only after the 800 ms delay. If the
+                        // coroutine is cancelled during the delay, the switch is never changed.
+                        if (DelayHelper.delay(800L, this) === CoroutineState.COROUTINE_SUSPENDED) {
+                            return CoroutineState.COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> CoroutineHelper.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val view = target as SwitchMaterial
+                // Sets the switch to the checked value given when the block was created.
+                view.isChecked = checked
+                return ActionKind.Unit
+            }
+            1 -> {
+                when (resumeLabel) {
+                    0 -> {
+                        CoroutineHelper.throwOnFailure(result)
+                        val hasPermission = checked
+                        val view = target as LocationClient
+                        resumeLabel = 1
+                        val future = CancellableResumer(1, CoroutineHelper.intercepted(this))
+                        future.initCancellability()
+                        val cancellation = CancellationSource(8, 0.toByte())
+                        // The priority depends only on the permission flag passed in as checked.
+                        val priority = if (hasPermission) 104 else 102
+                        try {
+                            val waiter = view.getCurrentLocation(priority, cancellation.token as CancelToken)
+                            val resumer = ResultResumer(future, 0)
+                            val listener = CallbackAdapter(18, resumer)
+                            val dispatcher = DispatchersHolder.Default
+                            waiter.addSuccessListener(dispatcher, listener)
+                            waiter.addFailureListener(dispatcher, FailureResumer(future))
+                        } catch (throwable: SecurityException) {
+                            // A SecurityException from the request is delivered through the same
+                            // future as a NoLocationException, so the caller sees it as a failed
+                            // await and nothing is thrown here.
+                            future.resumeWith(Failure2(NoLocationException(throwable = throwable)))
+                        }
+                        // Registered after the listeners. Cancelling this coroutine also cancels
+                        // the location request through its token.
+                        future.invokeOnCancellation(AnimatorCancelHandle(3, cancellation))
+                        return future.awaitResult()
+                    }
+                    1 -> {
+                        CoroutineHelper.throwOnFailure(result)
+                        // The location result becomes the block's own result, unlike the other
+                        // variants, which return Unit.
+                        return result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            2 -> {
+                when (resumeLabel) {
+                    0 -> {
+                        CoroutineHelper.throwOnFailure(result)
+                        val listener = target as MeasurementCore
+                        resumeLabel = 1
+                        if (listener.setActive(checked, this) === CoroutineState.COROUTINE_SUSPENDED) {
+                            return CoroutineState.COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> CoroutineHelper.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return ActionKind.Unit
+            }
+            3 -> {
+                val prefs = target as NotificationPrefs
+                when (resumeLabel) {
+                    0 -> {
+                        CoroutineHelper.throwOnFailure(result)
+                        // Access is requested only when enabling without access. Every other case,
+                        // including disabling, calls update(true, 16L) instead.
+                        if (checked && !(prefs.accessChecker as AccessChecker).hasAccess()) {
+                            resumeLabel = 1
+                            if (prefs.requestAccess(this) === CoroutineState.COROUTINE_SUSPENDED) {
+                                return CoroutineState.COROUTINE_SUSPENDED
+                            }
+                        } else {
+                            (prefs.updater as PrefUpdater).update(true, 16L)
+                        }
+                    }
+                    1 -> CoroutineHelper.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return ActionKind.Unit
+            }
+            4 -> {
+                when (resumeLabel) {
+                    0 -> {
+                        CoroutineHelper.throwOnFailure(result)
+                        // When unchecked, this variant does nothing and returns at once.
+                        if (checked) {
+                            val fragment = target as ContactsHost
+                            val launcher = fragment.permissionRequester
+                            resumeLabel = 1
+                            if ((launcher as PermissionRequesterImpl)
+                                    .requestPermission("android.permission.READ_CONTACTS", this) === CoroutineState.COROUTINE_SUSPENDED
+                            ) {
+                                return CoroutineState.COROUTINE_SUSPENDED
+                            }
+                        }
+                    }
+                    1 -> CoroutineHelper.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return ActionKind.Unit
+            }
+            5 -> {
+                val holder = target as ToggleHolder
+                val controller = holder.emitter as StateEmitter
+                val enabled = checked
+                when (resumeLabel) {
+                    0 -> {
+                        CoroutineHelper.throwOnFailure(result)
+                        // When disabled, the refresh is skipped and only false is emitted. When
+                        // enabled, the refresh runs first and true is emitted after it.
+                        if (!enabled) {
+                            // The disable path resumes at label 3 and the enable path at label 2.
+                            // Both end the block with no further step.
+                            resumeLabel = 3
+                            if (controller.emit(false, this) === CoroutineState.COROUTINE_SUSPENDED) {
+                                return CoroutineState.COROUTINE_SUSPENDED
+                            }
+                            return ActionKind.Unit
+                        }
+                        resumeLabel = 1
+                        if ((holder.refresher as RefresherImpl).refresh(this) === CoroutineState.COROUTINE_SUSPENDED) {
+                            return CoroutineState.COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> CoroutineHelper.throwOnFailure(result)
+                    2, 3 -> {
+                        CoroutineHelper.throwOnFailure(result)
+                        return ActionKind.Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The label is set before emitting so that a resume lands on case 2 and returns
+                // without refreshing again.
+                resumeLabel = 2
+                if (controller.emit(true, this) === CoroutineState.COROUTINE_SUSPENDED) {
+                    return CoroutineState.COROUTINE_SUSPENDED
+                }
+                return ActionKind.Unit
+            }
+            6 -> {
+                val fragment = target as ShortcutSyncer
+                val requester = fragment.syncedPref
+                when (resumeLabel) {
+                    0 -> {
+                        CoroutineHelper.throwOnFailure(result)
+                        resumeLabel = 1
+                        val available = ContextSwitcher.withContext(
+                            CoroutineDispatchers.background,
+                            ShortcutStateTask(fragment, null, 1),
+                            this
+                        )
+                        if (available === CoroutineState.COROUTINE_SUSPENDED) {
+                            return CoroutineState.COROUTINE_SUSPENDED
+                        }
+                        // The same continuation runs on the resume path, case 1, when the
+                        // availability check suspended.
+                        return continueShortcutCheck(fragment, available as Boolean)
+                    }
+                    1 -> {
+                        CoroutineHelper.throwOnFailure(result)
+                        return continueShortcutCheck(fragment, result as Boolean)
+                    }
+                    2 -> {
+                        CoroutineHelper.throwOnFailure(result)
+                        return recheckShortcutState(fragment)
+                    }
+                    3 -> {
+                        CoroutineHelper.throwOnFailure(result)
+                        return finishShortcutRecheck(fragment, result)
+                    }
+                    4 -> {
+                        CoroutineHelper.throwOnFailure(result)
+                        return publishShortcutChanges(fragment, result)
+                    }
+                    5 -> {
+                        CoroutineHelper.throwOnFailure(result)
+                        return storeShortcutAccess(requester, result)
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            7 -> {
+                when (resumeLabel) {
+                    0 -> {
+                        CoroutineHelper.throwOnFailure(result)
+                        // The 500 ms delay applies only when checked. The binding runs in both
+                        // cases.
+                        if (checked) {
+                            resumeLabel = 1
+                            if (DelayHelper.delay(500L, this) === CoroutineState.COROUTINE_SUSPENDED) {
+                                return CoroutineState.COROUTINE_SUSPENDED
+                            }
+                        }
+                    }
+                    1 -> CoroutineHelper.throwOnFailure(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val view = target as DelayedBinding
+                ViewBinder.bind(
+                    view.view,
+                    view.formatter.format(view.value)
+                )
+                return ActionKind.Unit
+            }
+            else -> {
+                val fragment = target as SurveyPromptController
+                val rollout: Boolean
+                val outcome: Any?
+                when (resumeLabel) {
+                    0 -> {
+                        CoroutineHelper.throwOnFailure(result)
+                        rollout = ValueUtils.areEqual(
+                            fragment.flagStore.lookup("usage_breaker_survey_enabled"),
+                            true
+                        )
+                        val usage = fragment.usageStats
+                        // Kept across the suspension below.
+                        checked = rollout
+                        resumeLabel = 1
+                        outcome = UsageChecks.check(
+                            this,
+                            usage.events, true, false, UsageFilter(0)
+                        )
+                        if (outcome === CoroutineState.COROUTINE_SUSPENDED) {
+                            return CoroutineState.COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> {
+                        // Locals do not survive a suspension, so the rollout flag saved before
+                        // suspending is read back from checked.
+                        rollout = checked
+                        CoroutineHelper.throwOnFailure(result)
+                        outcome = result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val completed = outcome as Boolean
+                fragment.showSurvey =
+                    rollout && completed && !(fragment.surveySeenPref.read() as Boolean)
+                // Availability is published in every case, even when showSurvey was just set to
+                // false.
+                fragment.availabilityNotifier.publish(UsageEvent2.USAGE_BREAKER_SURVEY, fragment)
+                return ActionKind.Unit
+            }
+        }
+    }
+
+    // If shortcuts are not available yet, waits and checks once more.
+    private fun continueShortcutCheck(syncer: ShortcutSyncer, available: Boolean): Any? {
+        if (available) {
+            return syncShortcuts(syncer)
+        }
+        // A resume at label 2 goes straight to the recheck.
+        resumeLabel = 2
+        // After 10 seconds availability is checked exactly once more. There is no further retry.
+        if (DelayHelper.delay(10000L, this) === CoroutineState.COROUTINE_SUSPENDED) {
+            return CoroutineState.COROUTINE_SUSPENDED
+        }
+        return recheckShortcutState(syncer)
+    }
+
+    private fun recheckShortcutState(syncer: ShortcutSyncer): Any? {
+        resumeLabel = 3
+        val available = ContextSwitcher.withContext(
+            CoroutineDispatchers.background,
+            ShortcutStateTask(syncer, null, 0),
+            this
+        )
+        if (available === CoroutineState.COROUTINE_SUSPENDED) {
+            return CoroutineState.COROUTINE_SUSPENDED
+        }
+        return finishShortcutRecheck(syncer, available)
+    }
+
+    private fun finishShortcutRecheck(syncer: ShortcutSyncer, available: Any?): Any? {
+        // If shortcuts are still unavailable on the recheck, the block ends without syncing.
+        if (!(available as Boolean)) {
+            return ActionKind.Unit
+        }
+        return syncShortcuts(syncer)
+    }
+
+    // Checks shortcut access first; once it was granted, looks for changed shortcuts instead.
+    private fun syncShortcuts(syncer: ShortcutSyncer): Any? {
+        val requester = syncer.syncedPref
+        // Until access has been recorded as granted, only the access check runs. The diff runs
+        // only on later runs, after the preference holds true.
+        if (!(requester.read() as Boolean)) {
+            val d = syncer.accessParams
+            val check = ShortcutAccessCheck(
+                d.host,
+                d.apps,
+                d.users,
+                d.shortcuts,
+                d.options,
+                8
+            )
+            // Resuming at label 5 goes to storeShortcutAccess, matching the direct path below.
+            resumeLabel = 5
+            val granted = check.run(this)
+            if (granted === CoroutineState.COROUTINE_SUSPENDED) {
+                return CoroutineState.COROUTINE_SUSPENDED
+            }
+            return storeShortcutAccess(requester, granted)
+        }
+        val manager = syncer.shortcutStore
+        val differ = ShortcutDiffer(
+            8,
+            manager.context,
+            manager.repository
+        )
+        // Resuming at label 4 goes to publishShortcutChanges with the set of changed shortcuts.
+        resumeLabel = 4
+        val changed = ContextSwitcher.withContext(
+            DispatcherPool.io,
+            ShortcutDiffTask(differ, null, 10),
+            this
+        )
+        if (changed === CoroutineState.COROUTINE_SUSPENDED) {
+            return CoroutineState.COROUTINE_SUSPENDED
+        }
+        return publishShortcutChanges(syncer, changed)
+    }
+
+    private fun storeShortcutAccess(requester: PreferenceProperty, granted: Any?): Any? {
+        // Only a grant is stored. A refusal leaves the preference false, so the next run checks
+        // access again.
+        if (granted as Boolean) {
+            requester.write(true)
+        }
+        return ActionKind.Unit
+    }
+
+    private fun publishShortcutChanges(syncer: ShortcutSyncer, changed: Any?): Any? {
+        val set = changed as Set<*>
+        // An empty diff produces neither a log line nor a listener call.
+        if (!set.isEmpty()) {
+            DebugLog.tree.debug("onNougatShortcutsChanged: %s", set)
+            syncer.shortcutListener.onShortcutsChanged(set)
+        }
+        return ActionKind.Unit
+    }
+
+    /**
+     * This constructor and the next differ only in parameter order. Both set variant, target and
+     * checked.
+     */
+    constructor(target: Any?, checked: Boolean, completion: CoroutineContinuation?, variant: Int) : super(2, completion) {
+        this.variant = variant
+        this.target = target
+        this.checked = checked
+    }
+
+    constructor(checked: Boolean, target: Any?, completion: CoroutineContinuation?, variant: Int) : super(2, completion) {
+        this.variant = variant
+        this.checked = checked
+        this.target = target
+    }
+}

@@ -1,0 +1,555 @@
+package app.launcher;
+
+import android.content.Context;
+
+import dralalio.launcher.R;
+import dralalio.launcher.usage.survey.SurveyQuestionType;
+
+import java.util.Collection;
+
+// Bundles several small survey actions; the kind passed in chooses which one apply runs.
+public final class SurveyActionHandler implements Function {
+    public final int kind;
+
+    /**
+     * The value is not range-checked, so an out-of-range kind is only noticed when apply casts its
+     * argument to SurveyFlowBuilder in the default branch.
+     */
+    public SurveyActionHandler(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * The argument type depends on kind, and a mismatch throws ClassCastException at the cast.
+     * Kind 0 takes a SurveyController, kinds 1 to 14 a ScreenState, 15 and 17 a DialogBuilder, 16
+     * a Context, 18 an AppInfo, 19 to 27 a TextBuilder, and 28 and the default a
+     * SurveyFlowBuilder. Kind 16 returns a SurveyQuestion and kind 18 returns a label; every other
+     * kind returns NoResult.INSTANCE.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        // The local copy shadows the field. Apply never writes to the field, so both always hold
+        // the same value.
+        int kind = this.kind;
+        NoResult unit = NoResult.INSTANCE;
+        switch (kind) {
+            case 0:
+                {
+                    // Registers every survey screen on the controller, in a fixed order. Each
+                    // entry pairs a type with the factory that builds it. When a
+                    // SurveyActionHandler is passed as the second argument to executeInternal, it
+                    // is run on that entry's ScreenState and adds extra entry types to it (see
+                    // kinds 1 to 14). Moving an entry changes the registration order the
+                    // controller sees.
+                    SurveyController surveyController = (SurveyController) obj;
+                    ActionCode actionCode = new ActionCode(19);
+                    ActionBinding binding = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(UsageBreakerSurvey.class),
+                            null, actionCode, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding), null);
+                    ScreenFactory screenFactory = new ScreenFactory(0);
+                    ActionBinding binding1 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentOne.class),
+                            null, screenFactory, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding1), null);
+                    // The handler built just before each executeInternal call belongs only to that
+                    // call. Its kind decides which extra type the bound ScreenState gets in its
+                    // entries, so keep each handler next to the binding it is passed with.
+                    SurveyActionHandler handler = new SurveyActionHandler(8);
+                    ActionCode actionCode1 = new ActionCode(0);
+                    ActionBinding binding2 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(CheckScope.class),
+                            null, actionCode1, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding2), handler);
+                    SurveyActionHandler handler1 = new SurveyActionHandler(3);
+                    ActionCode actionCode2 = new ActionCode(1);
+                    ActionBinding binding3 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyStepSeven.class),
+                            null, actionCode2, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding3), handler1);
+                    ScreenFactory screenFactory1 = new ScreenFactory(4);
+                    ActionBinding binding4 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentTwo.class),
+                            null, screenFactory1, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding4), null);
+                    ScreenFactory screenFactory2 = new ScreenFactory(5);
+                    ActionBinding binding5 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThree.class),
+                            null, screenFactory2, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding5), null);
+                    ScreenFactory screenFactory3 = new ScreenFactory(6);
+                    ActionBinding binding6 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentFour.class),
+                            null, screenFactory3, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding6), null);
+                    ScreenFactory screenFactory4 = new ScreenFactory(7);
+                    ActionBinding binding7 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentFive.class),
+                            null, screenFactory4, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding7), null);
+                    ScreenFactory screenFactory5 = new ScreenFactory(8);
+                    ActionBinding binding8 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentSix.class),
+                            null, screenFactory5, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding8), null);
+                    ScreenFactory screenFactory6 = new ScreenFactory(9);
+                    ActionBinding binding9 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentSeven.class),
+                            null, screenFactory6, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding9), null);
+                    ScreenFactory screenFactory7 = new ScreenFactory(10);
+                    ActionBinding binding10 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentEight.class),
+                            null, screenFactory7, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding10), null);
+                    ActionCode actionCode3 = new ActionCode(9);
+                    ActionBinding binding11 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentNine.class),
+                            null, actionCode3, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding11), null);
+                    // Only this registration depends on FeatureFlags.enabled. When the flag is
+                    // off, SurveyComponentTen is not bound and every other registration still
+                    // runs.
+                    if (FeatureFlags.enabled) {
+                        ActionCode actionCode4 = new ActionCode(10);
+                        ActionBinding binding12 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentTen.class),
+                                null, actionCode4, 1), surveyController);
+                        ActionRequests.executeInternal(new ActionRequest(surveyController, binding12), null);
+                    }
+                    // This reuses the names actionCode4 and binding12. The earlier declarations
+                    // are scoped to the if block above, so there is no clash.
+                    ActionCode actionCode4 = new ActionCode(11);
+                    ActionBinding binding12 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentEleven.class),
+                            null, actionCode4, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding12), null);
+                    SurveyActionHandler handler2 = new SurveyActionHandler(4);
+                    ActionCode actionCode5 = new ActionCode(2);
+                    ActionBinding binding13 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyStepFour.class),
+                            null, actionCode5, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding13), handler2);
+                    ActionCode actionCode6 = new ActionCode(12);
+                    ActionBinding binding14 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentTwelve.class),
+                            null, actionCode6, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding14), null);
+                    SurveyActionHandler handler3 = new SurveyActionHandler(5);
+                    ActionCode actionCode7 = new ActionCode(3);
+                    ActionBinding binding15 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyStepSixteen.class),
+                            null, actionCode7, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding15), handler3);
+                    ActionCode actionCode8 = new ActionCode(13);
+                    ActionBinding binding16 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirteen.class),
+                            null, actionCode8, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding16), null);
+                    // This entry and the other StepFactory and StateFactory entries go straight to
+                    // surveyController.create with an ActionBinding built with 0. They do not go
+                    // through ActionBindings.bind and executeInternal, so no post-binding handler
+                    // can be attached to them.
+                    StepFactory stepFactory = new StepFactory(25);
+                    ScreenState screenState = new ScreenState(TypeRegistry.typeOf(SurveyComponentFourteen.class),
+                            null, stepFactory, 1);
+                    surveyController.create(new ActionBinding(screenState, 0));
+                    ActionCode actionCode9 = new ActionCode(14);
+                    ActionBinding binding17 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentFifteen.class),
+                            null, actionCode9, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding17), null);
+                    SurveyActionHandler handler4 = new SurveyActionHandler(6);
+                    ActionCode actionCode10 = new ActionCode(4);
+                    ActionBinding binding18 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(ReminderFlow.class),
+                            null, actionCode10, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding18), handler4);
+                    StepFactory stepFactory1 = new StepFactory(26);
+                    ScreenState screenState1 = new ScreenState(TypeRegistry.typeOf(SurveyComponentSixteen.class),
+                            null, stepFactory1, 1);
+                    surveyController.create(new ActionBinding(screenState1, 0));
+                    StepFactory stepFactory2 = new StepFactory(27);
+                    ScreenState screenState2 = new ScreenState(TypeRegistry.typeOf(SurveyComponentSeventeen.class),
+                            null, stepFactory2, 1);
+                    surveyController.create(new ActionBinding(screenState2, 0));
+                    ActionCode actionCode11 = new ActionCode(15);
+                    ActionBinding binding19 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentEighteen.class),
+                            null, actionCode11, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding19), null);
+                    ActionCode actionCode12 = new ActionCode(16);
+                    ActionBinding binding20 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentNineteen.class),
+                            null, actionCode12, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding20), null);
+                    ActionCode actionCode13 = new ActionCode(17);
+                    ActionBinding binding21 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentTwenty.class),
+                            null, actionCode13, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding21), null);
+                    SurveyActionHandler handler5 = new SurveyActionHandler(7);
+                    ActionCode actionCode14 = new ActionCode(5);
+                    ActionBinding binding22 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(ActionHelper.class),
+                            null, actionCode14, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding22), handler5);
+                    StepFactory stepFactory3 = new StepFactory(28);
+                    ScreenState screenState3 = new ScreenState(TypeRegistry.typeOf(SurveyComponentTwentyOne.class),
+                            null, stepFactory3, 1);
+                    surveyController.create(new ActionBinding(screenState3, 0));
+                    StepFactory stepFactory4 = new StepFactory(29);
+                    ScreenState screenState4 = new ScreenState(TypeRegistry.typeOf(SurveyComponentTwentyTwo.class),
+                            null, stepFactory4, 1);
+                    surveyController.create(new ActionBinding(screenState4, 0));
+                    ActionCode actionCode15 = new ActionCode(18);
+                    ActionBinding binding23 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentTwentyThree.class),
+                            null, actionCode15, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding23), null);
+                    ActionCode actionCode16 = new ActionCode(20);
+                    ActionBinding binding24 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentTwentyFour.class),
+                            null, actionCode16, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding24), null);
+                    ActionCode actionCode17 = new ActionCode(21);
+                    ActionBinding binding25 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentTwentyFive.class),
+                            null, actionCode17, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding25), null);
+                    ActionCode actionCode18 = new ActionCode(22);
+                    ActionBinding binding26 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentTwentySix.class),
+                            null, actionCode18, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding26), null);
+                    SurveyActionHandler handler6 = new SurveyActionHandler(9);
+                    ActionCode actionCode19 = new ActionCode(6);
+                    ActionBinding binding27 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(InviteAcceptPresenter.class),
+                            null, actionCode19, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding27), handler6);
+                    StateFactory stateFactory = new StateFactory(0);
+                    ScreenState screenState5 = new ScreenState(TypeRegistry.typeOf(SurveyComponentTwentySeven.class),
+                            null, stateFactory, 1);
+                    surveyController.create(new ActionBinding(screenState5, 0));
+                    SurveyActionHandler handler7 = new SurveyActionHandler(10);
+                    ActionCode actionCode20 = new ActionCode(7);
+                    ActionBinding binding28 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(ProRepository.class),
+                            null, actionCode20, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding28), handler7);
+                    SurveyActionHandler handler8 = new SurveyActionHandler(11);
+                    ActionCode actionCode21 = new ActionCode(8);
+                    ActionBinding binding29 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyStepFifteen.class),
+                            null, actionCode21, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding29), handler8);
+                    ActionCode actionCode22 = new ActionCode(23);
+                    ActionBinding binding30 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentTwentyEight.class),
+                            null, actionCode22, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding30), null);
+                    ActionCode actionCode23 = new ActionCode(24);
+                    ActionBinding binding31 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentTwentyNine.class),
+                            null, actionCode23, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding31), null);
+                    SurveyActionHandler handler9 = new SurveyActionHandler(12);
+                    // From here, four entries are built with UsageBreakerSurveyIndex instead of
+                    // ActionCode. Each one still gets its own handler: kinds 12, 13, 14 and 1.
+                    UsageBreakerSurveyIndex surveyIndex = new UsageBreakerSurveyIndex(25);
+                    ActionBinding binding32 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirty.class),
+                            null, surveyIndex, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding32), handler9);
+                    ActionCode actionCode24 = new ActionCode(25);
+                    ActionBinding binding33 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirtyOne.class),
+                            null, actionCode24, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding33), null);
+                    SurveyActionHandler handler10 = new SurveyActionHandler(13);
+                    UsageBreakerSurveyIndex surveyIndex1 = new UsageBreakerSurveyIndex(26);
+                    ActionBinding binding34 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SetDefaultLauncherPresenter.class),
+                            null, surveyIndex1, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding34), handler10);
+                    SurveyActionHandler handler11 = new SurveyActionHandler(14);
+                    UsageBreakerSurveyIndex surveyIndex2 = new UsageBreakerSurveyIndex(27);
+                    ActionBinding binding35 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyStepFortyTwo.class),
+                            null, surveyIndex2, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding35), handler11);
+                    SurveyActionHandler handler12 = new SurveyActionHandler(1);
+                    UsageBreakerSurveyIndex surveyIndex3 = new UsageBreakerSurveyIndex(28);
+                    ActionBinding binding36 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyStepThirtyOne.class),
+                            null, surveyIndex3, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding36), handler12);
+                    ActionCode actionCode25 = new ActionCode(26);
+                    ActionBinding binding37 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirtyTwo.class),
+                            null, actionCode25, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding37), null);
+                    ActionCode actionCode26 = new ActionCode(27);
+                    ActionBinding binding38 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirtyThree.class),
+                            null, actionCode26, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding38), null);
+                    ActionCode actionCode27 = new ActionCode(28);
+                    ActionBinding binding39 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirtyFour.class),
+                            null, actionCode27, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding39), null);
+                    ActionCode actionCode28 = new ActionCode(29);
+                    ActionBinding binding40 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirtyFive.class),
+                            null, actionCode28, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding40), null);
+                    // The last handler in the sequence (kind 2) is attached to
+                    // SurveyComponentThirtySix. The three ScreenFactory entries after it get no
+                    // handler.
+                    SurveyActionHandler handler13 = new SurveyActionHandler(2);
+                    UsageBreakerSurveyIndex surveyIndex4 = new UsageBreakerSurveyIndex(29);
+                    ActionBinding binding41 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirtySix.class),
+                            null, surveyIndex4, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding41), handler13);
+                    ScreenFactory screenFactory8 = new ScreenFactory(1);
+                    ActionBinding binding42 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirtySeven.class),
+                            null, screenFactory8, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding42), null);
+                    ScreenFactory screenFactory9 = new ScreenFactory(2);
+                    ActionBinding binding43 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirtyEight.class),
+                            null, screenFactory9, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding43), null);
+                    ScreenFactory screenFactory10 = new ScreenFactory(3);
+                    ActionBinding binding44 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirtyNine.class),
+                            null, screenFactory10, 1), surveyController);
+                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding44), null);
+                    // Kind 0 is run only for its registrations. The return value is always
+                    // NoResult.
+                    return unit;
+                }
+            // Kinds 1 to 14, except 9, each replace entries with a new collection that has one
+            // fixed type added. Repeated application adds the type again through
+            // CollectionUtils.plus, so each handler should run once per ScreenState.
+            case 1:
+                {
+                    // Kind 1 is attached to SurveyStepThirtyOne in kind 0.
+                    ScreenState screenState = (ScreenState) obj;
+                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
+                            TypeRegistry.typeOf(QuestionListSetter.class));
+                    return unit;
+                }
+            case 2:
+                {
+                    // Kind 2 is attached to SurveyComponentThirtySix in kind 0.
+                    ScreenState screenState = (ScreenState) obj;
+                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
+                            TypeRegistry.typeOf(SurveyAnswerSetterOne.class));
+                    return unit;
+                }
+            case 3:
+                {
+                    // Kind 3 is attached to SurveyStepSeven in kind 0.
+                    ScreenState screenState = (ScreenState) obj;
+                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
+                            TypeRegistry.typeOf(SurveyAnswerSetterTwo.class));
+                    return unit;
+                }
+            case 4:
+                {
+                    // Kind 4 is attached to SurveyStepFour in kind 0.
+                    ScreenState screenState = (ScreenState) obj;
+                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
+                            TypeRegistry.typeOf(BreakerStateListener.class));
+                    return unit;
+                }
+            case 5:
+                {
+                    // Kind 5 is attached to SurveyStepSixteen in kind 0.
+                    ScreenState screenState = (ScreenState) obj;
+                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
+                            TypeRegistry.typeOf(ResponseUploader.class));
+                    return unit;
+                }
+            case 6:
+                {
+                    // Kind 6 is attached to ReminderFlow in kind 0.
+                    ScreenState screenState = (ScreenState) obj;
+                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
+                            TypeRegistry.typeOf(SurveyAnswerSetterFive.class));
+                    return unit;
+                }
+            case 7:
+                {
+                    // Kind 7 is attached to ActionHelper in kind 0.
+                    ScreenState screenState = (ScreenState) obj;
+                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
+                            TypeRegistry.typeOf(SurveyAnswerSetterSix.class));
+                    return unit;
+                }
+            case 8:
+                {
+                    // Kind 8 is attached to CheckScope in kind 0.
+                    ScreenState screenState = (ScreenState) obj;
+                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
+                            TypeRegistry.typeOf(SessionState.class));
+                    return unit;
+                }
+            case 9:
+                {
+                    // Kind 9 is attached to InviteAcceptPresenter in kind 0. It leaves entries
+                    // untouched.
+                    ScreenState screenState16 = (ScreenState) obj;
+                    SurveyController surveyController2 = SurveyControllerHolder.controller;
+                    return unit;
+                }
+            case 10:
+                {
+                    // Kind 10 is attached to ProRepository in kind 0.
+                    ScreenState screenState = (ScreenState) obj;
+                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
+                            TypeRegistry.typeOf(SurveyAnswerSetterEight.class));
+                    return unit;
+                }
+            case 11:
+                {
+                    // Kind 11 is attached to SurveyStepFifteen in kind 0.
+                    ScreenState screenState = (ScreenState) obj;
+                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
+                            TypeRegistry.typeOf(SurveyStepThirtyFive.class));
+                    return unit;
+                }
+            case 12:
+                {
+                    // Kind 12 is attached to SurveyComponentThirty in kind 0.
+                    ScreenState screenState = (ScreenState) obj;
+                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
+                            TypeRegistry.typeOf(BreakerStatus.class));
+                    return unit;
+                }
+            case 13:
+                {
+                    // Kind 13 is attached to SetDefaultLauncherPresenter in kind 0.
+                    ScreenState screenState = (ScreenState) obj;
+                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
+                            TypeRegistry.typeOf(ReminderEntry.class));
+                    return unit;
+                }
+            case 14:
+                {
+                    // Kind 14 is attached to SurveyStepFortyTwo in kind 0.
+                    ScreenState screenState = (ScreenState) obj;
+                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
+                            TypeRegistry.typeOf(SurveyAnswerSetterTwelve.class));
+                    return unit;
+                }
+            case 15:
+                {
+                    // Builds the onboarding dialog for the usage breaker. The DialogBuilder's own
+                    // context is used to resolve every string. Icon, message with the confirm
+                    // button, and the decline button are set in that order.
+                    DialogBuilder dialogBuilder = (DialogBuilder) obj;
+                    Context context = dialogBuilder.context;
+                    dialogBuilder.setTitle(context.getText(R.string.usage_breaker));
+                    DialogUtils.showError(dialogBuilder, R.drawable.ic_ip_act_timer, 6);
+                    DialogUtils.setTitleAndOptions(dialogBuilder,
+                            MessageBuilder.setTextAndGet(context,
+                            R.string.wi_survey_usage_breaker_onboarding_message, dialogBuilder, 6, R.string.button_count_me_in),
+                            null, false, false, null, 62);
+                    // The decline button is set last, after the message and the confirm option.
+                    DialogUtils.showPrimary(dialogBuilder, context.getText(R.string.button_no_thanks), null, 6);
+                    return unit;
+                }
+            case 16:
+                {
+                    // The same text is passed in both text positions of the question, and the
+                    // second argument is an empty string.
+                    Context context2 = (Context) obj;
+                    CharSequence text = context2.getText(R.string.survey_thanks_and_other_feedback_title);
+                    return new SurveyQuestion(SurveyQuestionType.USAGE_BREAKER_OTHER_FEEDBACK, "", text, text, null, null);
+                }
+            case 17:
+                {
+                    // Builds the permission dialog. The icon is set before the title and message,
+                    // and the confirm button asks for the usage stats permission.
+                    DialogBuilder dialogBuilder2 = (DialogBuilder) obj;
+                    DialogUtils.showError(dialogBuilder2, R.drawable.ic_ip_act_shield, 2);
+                    Context context3 = dialogBuilder2.context;
+                    DialogUtils.setMessage(dialogBuilder2,
+                            MessageBuilder.setTextCheck(context3, R.string.dialog_permission_required_title,
+                            dialogBuilder2, R.string.usage_stats_permission_text), 6);
+                    DialogUtils.setTitleAndOptions(dialogBuilder2, context3.getText(R.string.button_grant_permission), null, false,
+                            false, null, 62);
+                    // Clears any dismiss listener, so closing this dialog triggers no callback
+                    // from it.
+                    dialogBuilder2.setDismissListener(null);
+                    return unit;
+                }
+            case 18:
+                // Returns the label unchanged, which lets an AppInfo be mapped straight to its
+                // display text.
+                return ((AppInfo) obj).label;
+            case 19:
+                {
+                    // Kinds 19 to 27 build text patterns as chains of handlers. Kind 27 appends
+                    // "Z", then runs kind 19. Kind 19 opens a group, appends ':', closes the
+                    // group, then optionally runs kind 24, which appends ':' and finishes. Each
+                    // open here is matched by a close in the same case.
+                    TextBuilder lm = (TextBuilder) obj;
+                    lm.open();
+                    FormatBuilders.appendChar(lm, ':');
+                    lm.close();
+                    // The trailing ':' part comes from kind 24 and is added only when
+                    // FormatBuilders.optional applies it.
+                    FormatBuilders.optional(lm, new SurveyActionHandler(24));
+                    return unit;
+                }
+            case 20:
+                ((TextBuilder) obj).append("z");
+                return unit;
+            case 21:
+                // Kind 21 appends "Z", then runs kind 22. Kind 22 opens a group, kind 23 closes
+                // it, and kind 25 finishes. This spreads one open/close pair across kinds 22 and
+                // 23, so they must stay chained together.
+                FormatBuilders.appendWithAction((TextBuilder) obj, "Z", new SurveyActionHandler(22));
+                return unit;
+            case 22:
+                {
+                    TextBuilder lm2 = (TextBuilder) obj;
+                    lm2.open();
+                    // The open here is matched by the close in kind 23. If kind 23 is skipped by
+                    // optional, the group stays open.
+                    FormatBuilders.optional(lm2, new SurveyActionHandler(23));
+                    return unit;
+                }
+            case 23:
+                {
+                    TextBuilder lm3 = (TextBuilder) obj;
+                    // Closes the group opened in kind 22, then optionally finishes through kind
+                    // 25.
+                    lm3.close();
+                    FormatBuilders.optional(lm3, new SurveyActionHandler(25));
+                    return unit;
+                }
+            case 24:
+                {
+                    TextBuilder lm4 = (TextBuilder) obj;
+                    FormatBuilders.appendChar(lm4, ':');
+                    // Ends the chain started by kind 19.
+                    lm4.finish();
+                    return unit;
+                }
+            case 25:
+                ((TextBuilder) obj).finish();
+                return unit;
+            case 26:
+                ((TextBuilder) obj).append("z");
+                return unit;
+            case 27:
+                FormatBuilders.appendWithAction((TextBuilder) obj, "Z", new SurveyActionHandler(19));
+                return unit;
+            case 28:
+                {
+                    // Assembles the survey flow in a fixed sequence of alternatives, literal
+                    // separators and inserted steps. Reordering any call changes the order of the
+                    // parts in the built flow.
+                    SurveyFlowBuilder flowBuilder = (SurveyFlowBuilder) obj;
+                    FormatBuilders.appendAlternatives(flowBuilder,
+                            new Function[]{new StepAction(7)}, new StepAction(12));
+                    flowBuilder.addStep(new DSSurveyStep(new ErrorCodeMapping(1)));
+                    FormatBuilders.appendAlternatives(flowBuilder,
+                            new Function[]{new StepAction(13)}, new StepAction(14));
+                    FormatBuilders.appendAlternatives(flowBuilder,
+                            new Function[]{new StepAction(15)}, new SurveyActionHandler(29));
+                    FormatBuilders.appendAlternatives(flowBuilder,
+                            new Function[]{new StepAction(0)}, new StepAction(1));
+                    FormatBuilders.appendAlternatives(flowBuilder,
+                            new Function[]{new StepAction(2)}, new StepAction(3));
+                    // The space and ':' separators surround the two notification steps inserted
+                    // with insertStep, placing the settings notification before the ':' and the
+                    // shortcut notification after it.
+                    FormatBuilders.appendChar(flowBuilder, ' ');
+                    flowBuilder.insertStep(new DSSurveyStep(new SettingsNotification()));
+                    FormatBuilders.appendChar(flowBuilder, ':');
+                    flowBuilder.insertStep(new DSSurveyStep(new ShortcutNotification()));
+                    // The literal ":0" is tied to the StepAction(8) action.
+                    FormatBuilders.appendWithAction(flowBuilder, ":0", new StepAction(8));
+                    MessageBuilder.appendText(flowBuilder, " ");
+                    // This is the only alternative in the sequence with two options, StepAction(9)
+                    // and StepAction(10), before its fallback.
+                    FormatBuilders.appendAlternatives(flowBuilder,
+                            new Function[]{new StepAction(9), new StepAction(10)},
+                            new StepAction(11));
+                    return unit;
+                }
+            default:
+                {
+                    // Reached for kind 29, which kind 28 uses, and for any kind with no case. It
+                    // always adds one DSSurveyStep built from the shared SurveyDefaults instance.
+                    SurveyFlowBuilder flowBuilder2 = (SurveyFlowBuilder) obj;
+                    SurveyDefaults surveyDefaults = SurveyDefaults.INSTANCE;
+                    flowBuilder2.addStep(new DSSurveyStep(new DefaultsStep(surveyDefaults)));
+                    return unit;
+                }
+        }
+    }
+}

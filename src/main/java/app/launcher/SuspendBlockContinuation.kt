@@ -1,0 +1,44 @@
+package app.launcher
+
+import kotlin.coroutines.Continuation
+
+class SuspendBlockContinuation(
+    val scope: ApiService,
+    continuation: Continuation<Any?>,
+    block: Function<*>,
+    val kind: Int
+) : SuspendLambdaBase(2, continuation) {
+    /**
+     * Construction throws ClassCastException unless block is a SuspendLambdaBase.
+     */
+    val completion: SuspendLambdaBase = block as SuspendLambdaBase
+    var savedState: Any? = null
+
+    // Runs the block on the repository in immediate mode; the session is acquired
+    // before and released after whenever the repository check fails.
+    override suspend fun runBody(input: Any?): Any? {
+        val repository = savedState as Repository
+        if (!repository.check()) {
+            scope.session!!.acquire()
+        }
+        // Any nonzero kind is passed on as 1, so ActionBlock only ever receives 0 or 1.
+        val result = repository.perform(Mode.IMMEDIATE, ActionBlock(null, completion as Function<*>, if (kind == 0) 0 else 1))
+        // check() is evaluated again here, so the release runs only if the check also fails after
+        // perform.
+        if (!repository.check()) {
+            val session = scope.session!!
+            session.lock.release(session.owner, session.token)
+        }
+        return result
+    }
+
+    override suspend fun invoke(repository: Repository, continuation: Continuation<Any?>): Any? =
+        (create(continuation, repository) as SuspendBlockContinuation).runBody(Unit)
+
+    override fun create(continuation: Continuation<Any?>, state: Any?): Continuation<Any?> =
+        SuspendBlockContinuation(scope, continuation, completion as Function<*>, if (kind == 0) 0 else 1).also {
+            // The state becomes the repository that runBody casts from savedState, so it must be a
+            // Repository.
+            it.savedState = state
+        }
+}

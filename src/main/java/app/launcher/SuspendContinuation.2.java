@@ -1,0 +1,22 @@
+package app.launcher;
+
+public final class SuspendContinuation extends ContinuationBase {
+    public int             label;
+    public final CoroutineScopeHolder2 scope;
+    public Object          result;
+    public ProLicense2          owner;
+
+    public SuspendContinuation(CoroutineScopeHolder2 scope, ContinuationBase completion) {
+        super(completion);
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object resume(Object result) {
+        this.result = result;
+        // Setting the sign bit of label marks the call below as a resume rather than a first
+        // entry.
+        this.label  |= Integer.MIN_VALUE;
+        return CoroutineScopeHolder2.invokeSuspend(this.scope, this);
+    }
+}

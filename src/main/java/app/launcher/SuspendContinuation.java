@@ -1,0 +1,21 @@
+package app.launcher;
+
+public final class SuspendContinuation extends ContinuationBase {
+   public Object result;
+   public int label;
+   public final SurveyStepThirtyEight this$0;
+
+   public SuspendContinuation(SurveyStepThirtyEight $super, ContinuationBase completion) {
+      super(completion);
+      this.this$0 = $super;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+
+      // The sign bit marks a resumed call so run reuses this continuation's saved state.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.run(null, this);
+   }
+}

@@ -1,0 +1,24 @@
+package app.launcher;
+
+/**
+ * Holds the state of a suspended WellbeingSurveyOnboarding call; label records the resume point.
+ */
+public final class SuspendContinuation2 extends ContinuationBase {
+	public final WellbeingSurveyOnboarding owner;
+	public int label;
+	public Object result;
+
+	public SuspendContinuation2(WellbeingSurveyOnboarding owner, ContinuationBase continuation) {
+		super(continuation);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		// The result must be stored before handing control back to the owner.
+		this.result = obj;
+		// marks the continuation as resumed
+		this.label |= Integer.MIN_VALUE;
+		return owner.continueWith(this);
+	}
+}

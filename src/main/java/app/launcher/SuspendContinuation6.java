@@ -1,0 +1,27 @@
+package app.launcher;
+
+public final class SuspendContinuation6 extends ContinuationBase {
+    public SuspendState state;
+    public Object value;
+    public final PurchaseChannel owner;
+    public FlowEmitter context;
+    public ImageCache sink;
+    public PurchaseChannel action;
+    public Object result;
+    public int label;
+
+    public SuspendContinuation6(PurchaseChannel owner, ParentContinuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed, so collect can tell a resume
+        // from a fresh call and read result and label.
+        this.label |= Integer.MIN_VALUE;
+        this.owner.collect(null, this);
+        // The caller must not use this return value as a result; it only signals suspension.
+        return SuspendMarker.COROUTINE_SUSPENDED;
+    }
+}

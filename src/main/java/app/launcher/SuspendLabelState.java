@@ -1,0 +1,21 @@
+package app.launcher;
+
+public final class SuspendLabelState extends ContinuationBase {
+    public final PurchaseProScreen owner;
+    public int label;
+    public Object result;
+
+    public SuspendLabelState(PurchaseProScreen screen, ContinuationBase completion) {
+        super(completion);
+        this.owner = screen;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this state as resumed so onBind continues from the stored label
+        // instead of starting over.
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.owner.onBind(this);
+    }
+}

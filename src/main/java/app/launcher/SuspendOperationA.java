@@ -1,0 +1,25 @@
+package app.launcher;
+
+/**
+ * Holds suspended state for runTask so it can resume with the delivered result.
+ */
+public final class SuspendOperationA extends ContinuationBase {
+    public BreakerHost layers;
+    public int pendingCount;
+    public final TaskRunner owner;
+    public Object token;
+    public String name;
+
+    public SuspendOperationA(TaskRunner owner, ContinuationBase completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeStep(Object result) {
+        this.token = result;
+        // mark the continuation as resumed
+        this.pendingCount |= 0x80000000;
+        return this.owner.runTask(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.launcher;
+
+/**
+ * Holds suspended state for composeTitle so it can resume with the delivered result.
+ */
+public final class SuspendOperationC extends ContinuationBase {
+    public PendingState pending;
+    public final TitleBuilderCoroutine owner;
+    public Object defaultInt;
+    public int index;
+
+    public SuspendOperationC(TitleBuilderCoroutine owner, ContinuationBase completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeStep(Object result) {
+        this.defaultInt = result;
+        // mark the continuation as resumed
+        this.index |= 0x80000000;
+        return this.owner.composeTitle(null, this);
+    }
+}

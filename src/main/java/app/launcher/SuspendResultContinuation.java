@@ -1,0 +1,24 @@
+package app.launcher;
+
+public final class SuspendResultContinuation extends ContinuationBase {
+    public Object input;
+    public int label;
+    public final SuspendOwner owner;
+
+    public SuspendResultContinuation(final SuspendOwner owner, final ContinuationBase completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.input = result;
+        // Setting the sign bit marks this continuation as resumed, so run() continues from the
+        // saved label instead of starting again.
+        label |= Integer.MIN_VALUE;
+        final Object obj = this.owner.run(null, null, null, this);
+        // The suspended marker is passed through unchanged; any other result is wrapped in a
+        // FailureState.
+        return obj == SuspendState.COROUTINE_SUSPENDED ? obj : new FailureState(obj);
+    }
+}

@@ -1,0 +1,26 @@
+package app.launcher;
+
+public final class SuspendResume extends ContinuationBase {
+    public final EmitHandler owner;
+    public int suspendState;
+
+    public FlowEmitter frame;
+
+    public EmitHandler delegate;
+
+    public Object result;
+
+    public SuspendResume(EmitHandler owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of suspendState so that invoke treats this call as a resume. The owner
+        // is called with a null first argument.
+        this.suspendState |= 0x80000000;
+        return this.owner.invoke(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.launcher;
+
+public final class SuspendState2 extends ContinuationBase {
+    public CoroutineScope2 savedState;
+    public int label;
+    public Object result;
+    public final CalendarPresenter owner;
+
+    public SuspendState2(CalendarPresenter calendarPresenter, ContinuationBase calendarPresenterImplContext) {
+        super(calendarPresenterImplContext);
+        this.owner = calendarPresenter;
+    }
+
+    @Override // app.launcher.ContinuationBase
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit marks a resumption; process is re-entered with null and reads its state from
+        // this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.process(null, this);
+    }
+}

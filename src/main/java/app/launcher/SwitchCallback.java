@@ -1,0 +1,50 @@
+package app.launcher;
+
+import java.util.ArrayList;
+
+public final class SwitchCallback implements BoundsCallback {
+    public final int mode;
+    public final Object first, second;
+
+    public SwitchCallback(final int mode, final Object first, final Object second) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void update(final EdgeBounds handle, final boolean isSelect, final float t) {
+        // Modes 0 and 1 unregister and resume or complete a waiting job; the default mode waits
+        // for every pending callback.
+        switch (mode) {
+            case 0: {
+                final var bounds = (EdgeBounds) first;
+                final var job = (ContinuationHolder) second;
+                bounds.removeListener(this);
+                job.resume(NoResult.INSTANCE);
+                return;
+            }
+            case 1: {
+                final var bounds = (EdgeBounds) first;
+                final var job = (ResultHolder) second;
+                bounds.removeListener(this);
+                job.complete(NoResult.INSTANCE);
+                return;
+            }
+            default: {
+                final var resolver = (PendingGroup) first;
+                final var callback = (Action3) second;
+                handle.removeListener(this);
+                // The selection flags are ORed, so one selecting callback makes the combined
+                // result true.
+                resolver.selected |= isSelect;
+                final ArrayList selectedLists = resolver.remaining;
+                selectedLists.remove(this);
+                // The final callback fires only once the last pending callback has removed itself.
+                if (selectedLists.isEmpty()) {
+                    callback.invoke(resolver.selected);
+                }
+            }
+        }
+    }
+}

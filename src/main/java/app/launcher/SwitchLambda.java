@@ -1,0 +1,369 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import dralalio.launcher.R;
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Dots$ColorPalette;
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Dots$Shape;
+import dralalio.launcher.screen.CustomExtendedFab;
+import dralalio.launcher.text.FontManager;
+import dralalio.launcher.text.FontPicker;
+import dralalio.launcher.theming.ThemeManager;
+import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.util.exception.HttpException;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One Action3 whose dispatch behaviour is chosen by switching_field; the four Object slots hold
+ * whatever that case casts them to, so a slot's type depends on the case index passed in.
+ */
+public final class SwitchLambda implements Action3 {
+    // Selects which of the callbacks below this instance runs.
+    public final int switching_field;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public SwitchLambda(Object first, Object second, Object third, Object fourth, int caseIndex) {
+        this.switching_field = caseIndex;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    /**
+     * Weather-location variant: always uses case 8, which falls to the default branch. The
+     * ObjectRef goes into second and the repository into third, matching the casts in that branch,
+     * not the parameter order.
+     */
+    public SwitchLambda(WeatherConsumer weatherConsumer, WeatherLocationRepository weatherLocationRepository,
+            NumberFormat numberFormat, ObjectRef state) {
+        this.switching_field = 8;
+        this.first = weatherConsumer;
+        this.third = weatherLocationRepository;
+        this.fourth = numberFormat;
+        this.second = state;
+    }
+
+    @Override
+    public final Object dispatch(Object input) {
+        // Every case returns Unit; input is the value the caller hands in, cast per case to a
+        // dialog, sheet, text or button item.
+        int i = this.switching_field;
+        Unit unit = Unit.INSTANCE;
+        Object fourthArg = this.fourth;
+        Object thirdArg = this.third;
+        Object secondArg = this.second;
+        Object firstArg = this.first;
+        // Index values 0 to 7 select explicit cases; any other value, including 8 from the weather
+        // constructor, runs the default branch.
+        switch (i) {
+            case 0: {
+                PackContext packContext = (PackContext) firstArg;
+                ObjectRef objectRef = (ObjectRef) secondArg;
+                DotsSelection dotsSelection = (DotsSelection) thirdArg;
+                MutableBoolean mutableBoolean = (MutableBoolean) fourthArg;
+                DialogBuilder dialogBuilder = (DialogBuilder) input;
+                // Holds the live preview renderer so the shape and palette handlers below can
+                // replace it and the preview binder reads the latest one.
+                ObjectRef objectRef2 = new ObjectRef();
+                IconStyle iconStyle = (IconStyle) objectRef.element;
+                Navigator navigator = packContext.navigator;
+                objectRef2.element = new AnyconsIconRenderer(iconStyle, DialogUtils.getCurrentState(navigator), ((ThemeManager) navigator).getThemeColorPalette2().value, null, 0, 8);
+                // Not cancelable, so leaving goes only through the continue button or the cancel
+                // listener set at the end.
+                dialogBuilder.cancelable = false;
+                Context context = dialogBuilder.context;
+                dialogBuilder.setTitle(context.getText(R.string.anycons_customize_title), null);
+                dialogBuilder.fullWidth = true;
+                dialogBuilder.dismissible = true;
+                SwitchProvider switchProvider = new SwitchProvider(2, objectRef2);
+                dialogBuilder.setContent(R.layout.dialog_content_dots_icon_pack, new PreviewBinder(1, packContext, switchProvider));
+                DialogUtils.addMessage(dialogBuilder, context.getText(R.string.icon_pack_dots_summary), false, 12);
+                // Separate controllers keep shape choices and palette choices as two independent
+                // groups.
+                FlagController flagController = new FlagController(true, 0);
+                FlagController flagController2 = new FlagController(true, 0);
+                DialogUtils.addDescription(dialogBuilder, context.getText(R.string.anycons_dots_shape));
+                Iterable entries = AnyconsConfig$Dots$Shape.getEntries();
+                Iterator shapeIterator = entries.iterator();
+                while (shapeIterator.hasNext()) {
+                    AnyconsConfig$Dots$Shape anyconsConfig$Dots$Shape = (AnyconsConfig$Dots$Shape) shapeIterator.next();
+                    CharSequence text = context.getText(anyconsConfig$Dots$Shape.getNameRes());
+                    LaunchFlowContinuation launchFlowContinuation = new LaunchFlowContinuation(packContext, objectRef, anyconsConfig$Dots$Shape, null, 1);
+                    IconPackActionHandler iconPackActionHandler = new IconPackActionHandler(anyconsConfig$Dots$Shape, objectRef, objectRef2, packContext, 0);
+                    // An item starts checked only when it equals the stored shape; the same rule
+                    // applies to the palette loop below.
+                    DialogUtils.addCheckboxItem(dialogBuilder, anyconsConfig$Dots$Shape, text, null, launchFlowContinuation, iconPackActionHandler, null, anyconsConfig$Dots$Shape == dotsSelection.selectedShape, false, flagController, null, 676);
+                }
+                DialogUtils.addDescription(dialogBuilder, context.getText(R.string.anycons_color_palette));
+                Iterable paletteEntries = AnyconsConfig$Dots$ColorPalette.getEntries();
+                Iterator paletteIterator = paletteEntries.iterator();
+                while (paletteIterator.hasNext()) {
+                    AnyconsConfig$Dots$ColorPalette anyconsConfig$Dots$ColorPalette = (AnyconsConfig$Dots$ColorPalette) paletteIterator.next();
+                    CharSequence text2 = context.getText(anyconsConfig$Dots$ColorPalette.getNameRes());
+                    LaunchFlowContinuation launchFlowContinuation2 = new LaunchFlowContinuation(packContext, objectRef, anyconsConfig$Dots$ColorPalette, null, 2);
+                    IconPackActionHandler iconPackActionHandler2 = new IconPackActionHandler(anyconsConfig$Dots$ColorPalette, objectRef, objectRef2, packContext, 1);
+                    DialogUtils.addCheckboxItem(dialogBuilder, anyconsConfig$Dots$ColorPalette, text2, null, launchFlowContinuation2, iconPackActionHandler2, null, anyconsConfig$Dots$ColorPalette == dotsSelection.selectedPalette, false, flagController2, null, 676);
+                }
+                // With settings enabled a continue button is added; otherwise cancelling the
+                // dialog runs the pack context's cancel callback instead.
+                if (((SettingsHolder) packContext.settings).loadState().enabled) {
+                    DialogUtils.addTextAndButtons(dialogBuilder, context.getText(R.string.button_continue), new ContinueAction(mutableBoolean, null, 1), 2);
+                } else {
+                    dialogBuilder.setCancelListener(packContext.onCancel);
+                }
+                return unit;
+            }
+            case 1: {
+                CalendarSource calendarSource = (CalendarSource) firstArg;
+                List calendars = (List) secondArg;
+                List extraItems = (List) thirdArg;
+                ArrayList arrayList = (ArrayList) fourthArg;
+                DialogBuilder dialogBuilder2 = (DialogBuilder) input;
+                Context context2 = dialogBuilder2.context;
+                dialogBuilder2.setTitle(context2.getText(R.string.pref_calendar_filter), null);
+                dialogBuilder2.fullWidth = true;
+                dialogBuilder2.cancelable = false;
+                AccountUpdater accountUpdater = ((AccountProvider) calendarSource.provider).getAccountUpdater();
+                int resolveColor = ColorResolver.resolveColor(context2, R.color.niagara_river);
+                String string = context2.getString(R.string.events_placeholder_name);
+                // Starts null so the first entry always emits an account header; later headers
+                // appear only when the account name changes, which assumes entries arrive grouped
+                // by account.
+                String lastAccount = null;
+                for (CalendarEntry calendarEntry : (List<CalendarEntry>) calendars) {
+                    String accountName = calendarEntry.accountName;
+                    if (!accountName.equals(lastAccount)) {
+                        DialogUtils.addDescription(dialogBuilder2, accountName);
+                        lastAccount = accountName;
+                    }
+                    String displayName = calendarEntry.displayName;
+                    // An empty name or one equal to the account name counts as missing and falls
+                    // back to the placeholder string.
+                    if (displayName.length() == 0 || displayName.equals(accountName)) {
+                        displayName = null;
+                    }
+                    if (displayName == null) {
+                        displayName = string;
+                    }
+                    int color = calendarEntry.color;
+                    Integer valueOf = Integer.valueOf(color);
+                    // A color of 0 means no calendar color and is replaced by the resolved default
+                    // color.
+                    if (color == 0) {
+                        valueOf = null;
+                    }
+                    int intValue = valueOf != null ? valueOf.intValue() : resolveColor;
+                    DialogUtils.addTextItem(dialogBuilder2, calendarEntry.id, displayName, null, new CalendarItemAction(accountUpdater, intValue, null), 500);
+                    // The same extra items are appended after every calendar entry, not once per
+                    // dialog.
+                    Iterator extraIterator = extraItems.iterator();
+                    while (extraIterator.hasNext()) {
+                        dialogBuilder2.addExtra(extraIterator.next());
+                    }
+                }
+                MutableBoolean mutableBoolean2 = new MutableBoolean();
+                DialogUtils.addTextAndButtons(dialogBuilder2, context2.getText(R.string.button_okay), new DialogAction(mutableBoolean2, dialogBuilder2, calendarSource, null), 2);
+                DialogUtils.addCancelButton(dialogBuilder2);
+                // Auto dismiss is off so selecting items does not close the dialog; closing goes
+                // through the okay or cancel buttons.
+                dialogBuilder2.itemListener = new ItemSelectAction(mutableBoolean2, calendarSource, arrayList, 1);
+                dialogBuilder2.autoDismiss = false;
+                return unit;
+            }
+            case 2: {
+                SelectedValue selectedValue = (SelectedValue) firstArg;
+                Action3 onLearnMoreClick = (Action3) thirdArg;
+                Action3 onDismissClick = (Action3) fourthArg;
+                SheetDialog sheetDialog = (SheetDialog) input;
+                int titleRes = selectedValue.titleRes;
+                Context context3 = sheetDialog.context;
+                sheetDialog.setTitle(context3.getText(titleRes));
+                DialogUtils.setMessage(sheetDialog, context3.getText(selectedValue.messageRes), 6);
+                // The numeric kind code is mapped to a VideoKind before the video content is
+                // bound.
+                VideoKind videoKind = VideoKind.fromCode(selectedValue.kindCode);
+                sheetDialog.setContent(R.layout.dialog_sheet_video, new ViewAction(((IconPackLoader) secondArg).logger, videoKind, selectedValue.videoUrl, new PreviewBinder(2, onLearnMoreClick, selectedValue), 3));
+                DialogUtils.setTitleAndOptions(sheetDialog, context3.getText(R.string.button_learn_more), null, false, false, new DialogAction(selectedValue, onLearnMoreClick, null, 3), 30);
+                DialogUtils.showPrimary(sheetDialog, context3.getText(R.string.button_dismiss), new LauncherActionContinuation(onDismissClick, selectedValue, null, 2), 2);
+                return unit;
+            }
+            case 3: {
+                FontPair fontPair = (FontPair) secondArg;
+                FontPicker fontPicker = (FontPicker) thirdArg;
+                List fonts = (List) fourthArg;
+                DialogBuilder dialogBuilder3 = (DialogBuilder) input;
+                dialogBuilder3.setTitle(dialogBuilder3.context.getText(R.string.dialog_font_header_built_in_fonts), null);
+                dialogBuilder3.tag = "FONT_CHOOSER";
+                dialogBuilder3.resultHandler = (CoroutineImpl) firstArg;
+                // The current font, when present, is listed first; the loop below skips any font
+                // whose remoteFont equals it so it is not shown twice. With no current font every
+                // font is listed.
+                if (fontPair != null) {
+                    FontPicker.showFontDialog(fontPicker, dialogBuilder3, fontPair, FontPicker.buildLabel(fontPair.remoteFont), null, PanelConfig.selectTransition(((FontManager) fontPicker.fontManager).cachedFontSet, 1), null, false, 36);
+                }
+                for (FontPair fontPair2 : (List<FontPair>) fonts) {
+                    if (!Intrinsics.areEqual(fontPair2.remoteFont, fontPair != null ? fontPair.remoteFont : null)) {
+                        FontPicker.showFontDialog(fontPicker, dialogBuilder3, fontPair2, FontPicker.buildLabel(fontPair2.remoteFont), null, fontPair2.title, null, false, 44);
+                    }
+                }
+                dialogBuilder3.itemListener = new LambdaAction(0, fontPair, fontPicker);
+                dialogBuilder3.autoDismiss = true;
+                return unit;
+            }
+            case 4: {
+                String buttonText = (String) firstArg;
+                String email = (String) secondArg;
+                SignInHolder signInHolder = (SignInHolder) thirdArg;
+                Intent intent = (Intent) fourthArg;
+                SheetDialog sheetDialog2 = (SheetDialog) input;
+                Context context4 = sheetDialog2.context;
+                sheetDialog2.setTitle(context4.getText(R.string.account_email_sent_dialog_title));
+                // Sent text with the email filled in, a blank line, then the notice.
+                DialogUtils.setMessage(sheetDialog2, new StringBuilder().append(context4.getString(R.string.account_email_sent_dialog_text, email)).append("\n\n").append(context4.getText(R.string.account_email_sent_dialog_notice)), 6);
+                DialogUtils.setTitleAndOptions(sheetDialog2, buttonText, null, true, false, new LaunchFlowContinuation(signInHolder, intent, null), 26);
+                return unit;
+            }
+            case 5: {
+                FabState fabState = (FabState) firstArg;
+                ButtonSource buttonSource = fabState.liveData;
+                FloatingActionButton floatingActionButton = (FloatingActionButton) secondArg;
+                CustomExtendedFab customExtendedFab = (CustomExtendedFab) thirdArg;
+                HomeActivity homeActivity = (HomeActivity) fourthArg;
+                ButtonItem buttonItem = (ButtonItem) input;
+                // A null item clears both the icon and the content description.
+                Number iconRes = buttonItem != null ? buttonItem.iconRes : null;
+                fabState.icon = iconRes != null ? new LauncherDrawable(homeActivity, iconRes.intValue()) : null;
+                CharSequence charSequence = buttonItem != null ? buttonItem.label : null;
+                floatingActionButton.setContentDescription(charSequence);
+                customExtendedFab.setContentDescription(charSequence);
+                // Applies the new icon; when the button is already showing it runs inside the hide
+                // callback, otherwise right away before showing.
+                LauncherTask launcherTask = new LauncherTask(12, floatingActionButton, fabState);
+                boolean buttonShowing = floatingActionButton.k11Iwt8eCI0AxSrN7UDqflz4ka7T();
+                ButtonItem buttonItem2 = (ButtonItem) buttonSource.getValue();
+                int kind = buttonItem2 != null ? buttonItem2.kind : 0;
+                int showButton;
+                // Only kind 1 keeps the round button visible; any other kind, or no current item
+                // (kind 0), hides it.
+                if (kind == 1) {
+                    showButton = 1;
+                } else {
+                    showButton = 0;
+                }
+                boolean showLabel = true;
+                // A showing button is hidden first and, for kind 1, shown again through the
+                // callback, so the icon swap happens while hidden.
+                if (buttonShowing) {
+                    if (showButton != 0) {
+                        floatingActionButton.yISfTP2Kot5tqQGR2x9YG4vT(new AlertContext(homeActivity, fabState, launcherTask), true);
+                    } else {
+                        floatingActionButton.yISfTP2Kot5tqQGR2x9YG4vT(null, true);
+                    }
+                } else {
+                    launcherTask.run();
+                    if (showButton != 0) {
+                        floatingActionButton.cEMO0VOY2HNlQ(true);
+                    } else {
+                        floatingActionButton.yISfTP2Kot5tqQGR2x9YG4vT(null, true);
+                    }
+                }
+                FabVisibilityAction fabVisibilityAction = new FabVisibilityAction(customExtendedFab, fabState, charSequence, buttonItem, 1);
+                boolean wasExtended = customExtendedFab.extended;
+                ButtonItem buttonItem3 = (ButtonItem) buttonSource.getValue();
+                int labelKind = buttonItem3 != null ? buttonItem3.kind : 0;
+                // Only kinds 2 and 3 show the extended label; every other kind collapses it.
+                if (!(labelKind == 3 || labelKind == 2)) {
+                    showLabel = false;
+                }
+                // An extended fab always collapses first; when the label should stay, the callback
+                // updates it and extends it again after collapsing.
+                if (wasExtended) {
+                    if (showLabel) {
+                        customExtendedFab.animateToState(1, new ReminderRepository(homeActivity, fabState, fabVisibilityAction, customExtendedFab, 11));
+                        customExtendedFab.extended = false;
+                    } else {
+                        customExtendedFab.animateToState(1, null);
+                        customExtendedFab.extended = false;
+                    }
+                } else {
+                    // A collapsed fab gets its label updated at once, then extends or stays
+                    // collapsed.
+                    fabVisibilityAction.run();
+                    if (showLabel) {
+                        customExtendedFab.animateToState(0, null);
+                        customExtendedFab.extended = true;
+                    } else {
+                        customExtendedFab.animateToState(1, null);
+                        customExtendedFab.extended = false;
+                    }
+                }
+                return unit;
+            }
+            case 6: {
+                TextChangeHandler textChangeHandler = (TextChangeHandler) firstArg;
+                TextInputLayout textInputLayout = (TextInputLayout) thirdArg;
+                EditText editText = (EditText) fourthArg;
+                textChangeHandler.onTextChanged((InputHolder) secondArg, (CharSequence) input, textInputLayout, editText);
+                return unit;
+            }
+            case 7: {
+                String requestName = (String) firstArg;
+                SyncStatus syncStatus = (SyncStatus) secondArg;
+                UsageReportManager usageReportManager = (UsageReportManager) thirdArg;
+                HttpException httpException = (HttpException) fourthArg;
+                SheetDialog sheetDialog3 = (SheetDialog) input;
+                sheetDialog3.setTitle(requestName);
+                Context context5 = sheetDialog3.context;
+                // Branches on the ordinal of the reason code, so reordering that enum changes
+                // which message appears.
+                switch (syncStatus.reason.code.ordinal()) {
+                    case 4:
+                        DialogUtils.setTitleAndOptions(sheetDialog3, MessageBuilder.setTextAndGet(context5, R.string.analytics_request_clock_not_in_sync, sheetDialog3, 6, R.string.analytics_request_open_clock_settings), null, false, false, new ClockSettingsAction(3, 2, null), 30);
+                        // The clock message carries its own settings action, so the close action
+                        // is cleared.
+                        sheetDialog3.setCloseAction(null);
+                        break;
+                    case 5:
+                        DialogUtils.setTitleAndOptions(sheetDialog3, MessageBuilder.setTextAndGet(context5, R.string.analytics_request_data_nothing_processed, sheetDialog3, 6, R.string.button_okay), null, false, false, null, 62);
+                        break;
+                    default:
+                        ((ErrorReporter) usageReportManager.appScope).report(requestName, httpException);
+                        break;
+                }
+                return unit;
+            }
+            default: {
+                WeatherConsumer weatherConsumer = (WeatherConsumer) firstArg;
+                ObjectRef objectRef3 = (ObjectRef) secondArg;
+                WeatherLocationRepository weatherLocationRepository = (WeatherLocationRepository) thirdArg;
+                NumberFormat numberFormat = (NumberFormat) fourthArg;
+                SheetDialog sheetDialog4 = (SheetDialog) input;
+                Context context6 = sheetDialog4.context;
+                sheetDialog4.setTitle(context6.getText(R.string.weather_location_fixed));
+                sheetDialog4.tag = "WEATHER_LOCATION";
+                // Up to two fraction digits and no trailing zeros, e.g. 48.8566 shows as 48.86 and
+                // 2.50 as 2.5.
+                DecimalFormat decimalFormat = new DecimalFormat("#.##");
+                // Text input is enabled so the two coordinate fields in the layout can be edited.
+                sheetDialog4.inputEnabled = true;
+                sheetDialog4.setContent(R.layout.dialog_content_double_text_input, new WeatherFormAction(decimalFormat, weatherConsumer, weatherLocationRepository, numberFormat, objectRef3, 1));
+                sheetDialog4.setNote(context6.getText(R.string.enter_coordinates_note), "https://help.homescreen.example/article/137-cannot-enter-weather-location");
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,381 @@
+package app.launcher;
+
+import android.animation.Animator;
+import android.content.SharedPreferences;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Runs one of many unrelated small jobs, picked by taskId; target must be of the type the chosen
+ * case casts it to, or the cast throws ClassCastException.
+ */
+public final class TaskRunnable implements Runnable {
+	public final int taskId;
+	public final Object target;
+
+	public TaskRunnable(int i, Object obj) {
+		this.taskId = i;
+		this.target = obj;
+	}
+
+	/**
+	 * Clears the pending task reference first, then takes a snapshot of the marked entries and
+	 * unmarks them while holding the controller's monitor, so each batch of changes is written
+	 * only once.
+	 */
+	private final void dispatchPendingMap() {
+		Map map = null;
+		PlayerController bannerController = (PlayerController) this.target;
+		((AtomicReference) bannerController.pendingTask).set(null);
+		synchronized(bannerController) {
+			if(((AtomicMarkableReference) bannerController.markedEntries).isMarked()) {
+				map = ((KeyValueMap) ((AtomicMarkableReference) bannerController.markedEntries).getReference()).snapshot();
+				((AtomicMarkableReference) bannerController.markedEntries).set(((AtomicMarkableReference) bannerController.markedEntries).getReference(), false);
+			}
+		}
+		// The write happens outside the lock; a null map means nothing was marked and there is
+		// nothing to write.
+		if(map != null) {
+			FileStorage fileStorage = (FileStorage) bannerController.storage;
+			((MetadataStore) fileStorage.store).writeKeys((String) fileStorage.sessionId, map, bannerController.isInternal);
+		}
+	}
+
+	/**
+	 * Reads and unmarks the pending value while holding its monitor, then writes outside the lock;
+	 * changed separates "nothing pending" from a pending null string.
+	 */
+	private final void dispatchPendingString() {
+		FileStorage metrics = (FileStorage) this.target;
+		String string = null;
+		boolean changed = false;
+		synchronized((AtomicMarkableReference) metrics.pendingValue) {
+			if(((AtomicMarkableReference) metrics.pendingValue).isMarked()) {
+				string = (String) ((AtomicMarkableReference) metrics.pendingValue).getReference();
+				((AtomicMarkableReference) metrics.pendingValue).set(string, false);
+				changed = true;
+			}
+		}
+		if(changed) {
+			((MetadataStore) metrics.store).writeValue((String) metrics.sessionId, string);
+		}
+	}
+
+	@Override
+	public final void run() {
+		switch(this.taskId) {
+			case 0: {
+				FloatingActionButton fab = (FloatingActionButton) this.target;
+				fab.setTranslationY(0.0f);
+				break;
+			}
+			case 1: {
+				// Uses the current serial queue when one exists, otherwise hands the router to the
+				// shared executor.
+				MicroBlogPostFetcher microBlogPostFetcher = (MicroBlogPostFetcher) this.target;
+				TaskRouter runnable = new TaskRouter(11, microBlogPostFetcher);
+				SerialTaskQueue coroutinesDiskLruCache = DateRangeUtil.currentQueue();
+				if(coroutinesDiskLruCache != null) {
+					runnable.runOn(coroutinesDiskLruCache);
+					break;
+				}
+				SerialTaskQueue.sharedExecutor.execute(new PauseCommand(27, runnable));
+				break;
+			}
+			case 2: {
+				PendingReader bufferedReader = (PendingReader) this.target;
+				int n = bufferedReader.pendingCount - 1;
+				bufferedReader.pendingCount = n;
+				break;
+			}
+			case 3: {
+				Animator animator = (Animator) this.target;
+				animator.start();
+				break;
+			}
+			case 4: {
+				ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) this.target;
+				LifecycleRegistry lifecycleRegistry = processLifecycleOwner.registry;
+				// ON_PAUSE is sent only when no activity is resumed, and ON_STOP only once a pause
+				// has been sent and no activity is started, so a stop never comes before its
+				// pause.
+				if(processLifecycleOwner.resumedCounter == 0) {
+					processLifecycleOwner.pauseSent = true;
+					lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
+				}
+				if(processLifecycleOwner.startedCounter == 0 && processLifecycleOwner.pauseSent) {
+					lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+					processLifecycleOwner.stopSent = true;
+				}
+				break;
+			}
+			case 5: {
+				SharedViewModel sharedViewModel = (SharedViewModel) this.target;
+				sharedViewModel.refresh();
+				break;
+			}
+			case 6: {
+				CompositeTouchListener host = (CompositeTouchListener) this.target;
+				host.delegate.cancel();
+				break;
+			}
+			case 7: {
+				ChangeDispatcher viewModel = (ChangeDispatcher) this.target;
+				boolean hasActiveObservers = viewModel.hasActiveObservers();
+				// The compareAndSet is attempted first, so the flag is set even when there are no
+				// active observers; in that case no refresh coroutine is launched.
+				if(viewModel.refreshPending.compareAndSet(false, true) && hasActiveObservers) {
+					ReminderRefreshLambda runner = new ReminderRefreshLambda(viewModel, null, 0);
+					CoroutineScopeImpl coroutineScopeImpl = viewModel.owner.scope;
+					if(coroutineScopeImpl == null) {
+						coroutineScopeImpl = null;
+					}
+					CoroutineBuilders.launch(coroutineScopeImpl, viewModel.coroutineContext, 0, runner, 2);
+				}
+				break;
+			}
+			case 8: {
+				ScreenNavigator navigator = (ScreenNavigator) this.target;
+				List list = navigator.pendingEvents;
+				BatchStore batchStore = (BatchStore) navigator.screenData;
+				Iterable iterable = batchStore.feedLists.values();
+				ArrayList arrayList = new ArrayList();
+				for(Object obj : iterable) {
+					FeedList feedList = (FeedList) obj;
+					feedList.getClass();
+					// Collects a key for each AppItem2 whose info is among the pending events,
+					// then applies them all in one call and clears the pending list afterwards.
+					for(int i = 0; i < feedList.items.size(); ++i) {
+						List itemList = feedList.items;
+						AppItem appItem = (AppItem) itemList.get(i);
+						appItem.getClass();
+						if(appItem instanceof AppItem2 && list.contains(appItem.itemInfo)) {
+							ItemKeyCompanion feedKey = ItemKey.Companion;
+							int n3 = feedList.type;
+							feedKey.getClass();
+							// low 24 bits and top 8 bits of the packed type
+							arrayList.add(new ItemKey(0xFFFFFF & n3, n3 >>> 24));
+						}
+					}
+				}
+				HomeScreen itemRef = navigator.rootScreen;
+				if(itemRef == null) {
+					itemRef = null;
+				}
+				itemRef.applyChanges(list, arrayList);
+				ScopedTask job = navigator.lastFocus;
+				if(job == null) {
+					job = null;
+				}
+				job.invalidate();
+				list.clear();
+				break;
+			}
+			case 9: {
+				ErrorViewHolder errorView = (ErrorViewHolder) this.target;
+				errorView.view.animate().alpha(0.0f).setInterpolator(AnimationInterpolators2.defaultInterpolator).setDuration(250L);
+				break;
+			}
+			case 10: {
+				SettingsScreen2 settingsScreen = (SettingsScreen2) this.target;
+				settingsScreen.recyclerView.setAdapter(null);
+				settingsScreen.container.removeView(settingsScreen.root);
+				DateRangeUtil.bind(settingsScreen.preferences, null);
+				break;
+			}
+			case 11: {
+				ObjectHolder objectHolder = (ObjectHolder) this.target;
+				ArrayDeque arrayDeque = (ArrayDeque) objectHolder.fourthSlot;
+				// Holds the deque's monitor while building the joined string, so the saved value
+				// matches one consistent state of the deque. Each entry is followed by the
+				// separator, so "a","b" with ";" gives "a;b;".
+				synchronized(arrayDeque) {
+					SharedPreferences.Editor editor = ((SharedPreferences) objectHolder.firstSlot).edit();
+					String key = (String) objectHolder.secondSlot;
+					StringBuilder stringBuilder = new StringBuilder();
+					for(String string : (ArrayDeque<String>) objectHolder.fourthSlot) {
+						stringBuilder.append(string);
+						stringBuilder.append((String) objectHolder.thirdSlot);
+					}
+					// commit() writes synchronously on the calling thread.
+					editor.putString(key, stringBuilder.toString()).commit();
+					break;
+				}
+			}
+			case 12: {
+				SerialTaskQueue mailExecutor = (SerialTaskQueue) this.target;
+				// Drains tasks one by one; the running flag is cleared and waiters are signalled
+				// under the same lock as the empty poll, so a task enqueued concurrently is never
+				// left unexecuted.
+				while(true) {
+					ArrayDeque pendingTasks = mailExecutor.pendingTasks;
+					ReentrantLock reentrantLock = mailExecutor.lock;
+					reentrantLock.lock();
+					QueuedTask writeSignal;
+					try {
+						writeSignal = (QueuedTask) pendingTasks.poll();
+						if(writeSignal == null) {
+							mailExecutor.running = false;
+							mailExecutor.idle.signalAll();
+						}
+					}
+					finally {
+						reentrantLock.unlock();
+					}
+					if(writeSignal == null) break;
+					try {
+						// keeps the IOException handler below valid for an undeclared throw
+						if(false) {
+							throw (IOException) null;
+						}
+						mailExecutor.runTask(writeSignal);
+					}
+					catch(IOException ignore) {
+					}
+				}
+				break;
+			}
+			case 13: {
+				SheetSettleTracker dragSideSheetUtils = (SheetSettleTracker) this.target;
+				dragSideSheetUtils.continueSettlingPosted = false;
+				SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) dragSideSheetUtils.behavior;
+				SheetDragHelper dragHelper = sideSheetBehavior.viewDragHelper;
+				// The drag helper still moving means another settle step is scheduled; once it
+				// stops, the state is committed only if the sheet is still in state 2.
+				if(dragHelper != null && dragHelper.continueSettling()) {
+					dragSideSheetUtils.continueSettlingToState(dragSideSheetUtils.targetState);
+				} else {
+					if(sideSheetBehavior.state == 2) {
+						sideSheetBehavior.setStateInternal(dragSideSheetUtils.targetState);
+					}
+				}
+				break;
+			}
+			case 14: {
+				TextInputLayout textInputLayout = (TextInputLayout) this.target;
+				textInputLayout.editText.requestLayout();
+				break;
+			}
+			case 15: {
+				ToolbarController toolbarController = (ToolbarController) this.target;
+				// Skips hiding the toolbar if the activity was destroyed before this task ran.
+				if(!toolbarController.activity.isDestroyed()) {
+					toolbarController.toolbarBox.setVisibility(4);
+				}
+				break;
+			}
+			case 16: {
+				this.dispatchPendingString();
+				break;
+			}
+			case 17: {
+				this.dispatchPendingMap();
+				break;
+			}
+			case 18: {
+				WorkTask ttlTask = (WorkTask) this.target;
+				ttlTask.perform();
+				break;
+			}
+			case 19: {
+				WallpaperCollectionAdapter wallpaperCollectionAdapter = (WallpaperCollectionAdapter) this.target;
+				WallpaperCollectionActivity wallpaperCollectionActivity = wallpaperCollectionAdapter.hostActivity;
+				ArrayList list = wallpaperCollectionAdapter.expandedCategories;
+				// Finds the section matching the last expanded key; throws NoSuchElementException
+				// if no section matches.
+				if(!list.isEmpty()) {
+					Iterator iterator = ((Iterable) wallpaperCollectionAdapter.sections).iterator();
+					WallpaperSection section;
+					do {
+						if(!iterator.hasNext()) {
+							throw new NoSuchElementException("Collection contains no element matching the predicate.");
+						}
+						section = (WallpaperSection) iterator.next();
+					} while(!ObjectUtils.areEqual(CollectionUtils2.last(list), section.key));
+					SectionedList sectionedIndex = wallpaperCollectionAdapter.sectionIndex;
+					SectionItem itemViewInfo = section.headerItem;
+					int n = -1;
+					// Maps the header to its adapter position across the head and tail segments.
+					// For example, headSize 5, tailStart 10 and a tail hit at 12 give 12 - 10 + 5
+					// = 7.
+					if(sectionedIndex.tailItems != null) {
+						if((n = sectionedIndex.indexOf(itemViewInfo, sectionedIndex.headItems, 0, sectionedIndex.headSize, 4)) == -1) {
+							int n3 = sectionedIndex.indexOf(itemViewInfo, sectionedIndex.tailItems, sectionedIndex.tailStart, sectionedIndex.tailEnd, 4);
+							if(n3 != -1) {
+								n = n3 - sectionedIndex.tailStart + sectionedIndex.headSize;
+							}
+						}
+					} else {
+						n = sectionedIndex.indexOf(itemViewInfo, sectionedIndex.headItems, 0, sectionedIndex.size, 4);
+					}
+					if(n != -1) {
+						CollectionMotionLayout motionLayout = wallpaperCollectionActivity.motionLayout;
+						if(motionLayout == null) {
+							motionLayout = null;
+						}
+						if(motionLayout.getProgress() != 1.0f) {
+							motionLayout.setTransitionDuration(300);
+							motionLayout.animateToEnd();
+						}
+						RecyclerView recyclerView = wallpaperCollectionActivity.recyclerView;
+						if(recyclerView == null) {
+							recyclerView = null;
+						}
+						RecyclerView recyclerView2 = recyclerView;
+						// Targets that lie at or past the last visible row get 3 extra positions,
+						// so the scroll brings the section's items into view below the header.
+						if(n >= ((GridLayoutManager) recyclerView2.getLayoutManager()).findLastVisibleItemPosition()) {
+							n += 3;
+						}
+						recyclerView2.smoothScrollToPosition(n);
+					}
+				}
+				break;
+			}
+			case 20: {
+				NestedScrollHost directionalNestedScrollOutputs = (NestedScrollHost) this.target;
+				ViewGroup container = directionalNestedScrollOutputs.container;
+				Object view = null;
+				// Attaches the child only when the container holds exactly one.
+				if(container.getChildCount() == 1) {
+					view = (ContainerChild) container.getChildAt(0);
+				}
+				if(view != null) {
+					((ContainerChild) view).attachTo(container);
+				}
+				break;
+			}
+			case 21: {
+				PendingGesture dragHelper = (PendingGesture) this.target;
+				dragHelper.event.getAction();
+				dragHelper.callback.onResult(null);
+				break;
+			}
+			default: {
+				ResizeGestureHandler resizeGestureHandler = (ResizeGestureHandler) this.target;
+				ResizeTarget resizeTarget = (ResizeTarget) resizeGestureHandler.resizeTarget;
+				TaskRouter runnable = new TaskRouter(29, resizeGestureHandler);
+				((ResizeTargetView) resizeTarget).postResize(runnable);
+			}
+		}
+	}
+}

@@ -1,0 +1,110 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+import dralalio.launcher.R;
+
+public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchNotificationProvider, BreakerLifecycle {
+    public final CardBuilder dialogFactory;
+    public final EventDispatcher themeRepository;
+    public final BreakerNotifier eventBus;
+    public final StyleController fontCache;
+    public final BreakerStatus tipTracker;
+    public final ActivityProvider themeSettings;
+    public final ThemeStore settingsStore;
+    public final SharedPreferences preferences;
+    public final BreakerHost tipCallback;
+    public final IconPackCallback view;
+    public boolean resetShown;
+    public final AtAGlanceStyleStore themeManager;
+
+    public ThemeResetTipPresenter(ThemeState themesManager, IconPackCallback fragmentView, AtAGlanceStyleStore themeManager, EventDispatcher themesController, StyleController fontCachingController, ActivityProvider settings, BreakerNotifier breakerTriggerEmitter, CardBuilder alertDialogFactory, BreakerHost breakerTipPresenter, SharedPreferences preferences, BreakerStatus breakerTipTracker, ThemeStore settingsStore) {
+        view = fragmentView;
+        this.themeManager = themeManager;
+        this.themeRepository = themesController;
+        this.fontCache = fontCachingController;
+        this.themeSettings = settings;
+        this.eventBus = breakerTriggerEmitter;
+        this.dialogFactory = alertDialogFactory;
+        this.tipCallback = breakerTipPresenter;
+        this.preferences = preferences;
+        this.tipTracker = breakerTipTracker;
+        this.settingsStore = settingsStore;
+        ((dralalio.launcher.theming.ThemeStateHolder) themesManager).listeners.add(this);
+        DialogUtils.addListener(settings, this);
+        breakerTriggerEmitter.dispatch(UsageEvent2.THEME_RESET, this);
+    }
+
+    @Override
+    public final void onPause() {
+    }
+
+    @Override
+    public final void onSettingsEvent(PrefsChangeEvent settingsChangeEvent) {
+        if (settingsChangeEvent.changed) {
+            long shownDate = this.preferences.getLong("dralalio.launcher.key.SHOW_THEME_RESET_TIP_DATE", 0);
+            if (ErrorLogger.isOlderThan(shownDate, 86400000)) {
+                setTipShown(false);
+            }
+        }
+    }
+
+    @Override
+    public final void onFontStateChanged(int id, boolean enabled) {
+        SharedPreferences preferences = this.settingsStore.preferences;
+        if (!this.resetShown && enabled && preferences.getString("dralalio.launcher.key.sbg36J6Xtn", null) != null && !((SettingsHolder) this.themeSettings).getSettings().hidden) {
+            // Reverts the font and style settings to their defaults, then shows the reset tip.
+            dralalio.launcher.text.FontController fontController = (dralalio.launcher.text.FontController) this.view;
+            fontController.setFontType(2);
+            AnalyticsLogger.log(AnalyticsEvent.Companion, "font_changed");
+            fontController.notifyFontChanged();
+            AtAGlanceStyleStore atAGlanceStyleStore = this.themeManager;
+            StylePreference stylePreference = atAGlanceStyleStore.persistedStylePreference;
+            UsageSource usageSource = AtAGlanceStyleStore.properties[1];
+            stylePreference.setValue(null);
+            atAGlanceStyleStore.updateCurrentState(atAGlanceStyleStore.defaultState());
+            AppUtils.dispatchWithoutFlag(this.themeRepository, null);
+            this.fontCache.clear();
+            SharedPreferences.Editor edit = preferences.edit();
+            edit.putString("dralalio.launcher.key.sbg36J6Xtn", null);
+            edit.apply();
+            setTipShown(true);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+    }
+
+    @Override
+    public final AlertDialogHandle buildTip(UsageEvent2 usageEvent, AlertContext alertContext) {
+        if (usageEvent != UsageEvent2.THEME_RESET) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        CardBuilder alertDialogFactory = this.dialogFactory;
+        return CardBuilder.build(alertDialogFactory, alertContext, R.string.theme_reset_title, null, R.string.button_learn_more, R.drawable.ic_ip_act_replay, new ThemeResetAction(this, 0), new ViewActionLambda(9, this), 0xd4);
+    }
+
+    @Override
+    public final void onStop() {
+    }
+
+    @Override
+    public final boolean shouldShowTip(UsageEvent2 usageEvent) {
+        if (usageEvent != UsageEvent2.THEME_RESET) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        return ErrorLogger.isOlderThan(this.preferences.getLong("dralalio.launcher.key.SHOW_THEME_RESET_TIP_DATE", 0), 86400000) && !((SettingsHolder) this.themeSettings).getSettings().hidden;
+    }
+
+    public final void setTipShown(boolean z) {
+        long currentTimeMillis = 0;
+        if (z) {
+            currentTimeMillis = System.currentTimeMillis();
+        }
+        SharedPreferences.Editor edit = this.preferences.edit();
+        edit.putLong("dralalio.launcher.key.SHOW_THEME_RESET_TIP_DATE", currentTimeMillis);
+        edit.apply();
+        this.eventBus.dispatch(UsageEvent2.THEME_RESET, this);
+    }
+}

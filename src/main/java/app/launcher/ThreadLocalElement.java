@@ -1,0 +1,67 @@
+package app.launcher;
+
+/**
+ * Context element that carries one value for a ThreadLocal. Its key is built from that
+ * ThreadLocal.
+ */
+public final class ThreadLocalElement implements ThreadContextElement {
+    public final Object value;
+    public final ThreadLocal threadLocal;
+    public final ThreadLocalKey key;
+
+    @Override
+    public final ThreadContextElement get(ContextKey key) {
+        // Only this element's own key matches. Any other key yields null.
+        return this.key.equals(key) ? this : null;
+    }
+
+    @Override
+    public final Object fold(Object initial, SuspendFunction2 operation) {
+        return operation.invoke(initial, this);
+    }
+
+    /**
+     * Writes straight to the ThreadLocal and leaves the value field unchanged.
+     */
+    public final void set(Object value) {
+        this.threadLocal.set(value);
+    }
+
+    @Override
+    public final CoroutineContext minusKey(ContextKey key) {
+        // Removing this element's key leaves an empty context. Any other key leaves the context
+        // unchanged.
+        return this.key.equals(key) ? EmptyContext.INSTANCE : this;
+    }
+
+    @Override
+    public final ContextKey getKey() {
+        return this.key;
+    }
+
+    /** Installs this element's value and returns the previous one. */
+    public final Object updateThreadContext(CoroutineContext context) {
+        ThreadLocal threadLocal = this.threadLocal;
+        // The old value is returned so the caller can put it back later.
+        Object previous = threadLocal.get();
+        threadLocal.set(this.value);
+        return previous;
+    }
+
+    @Override
+    public final CoroutineContext plus(CoroutineContext context) {
+        return LazyFactory.plusElement(this, context);
+    }
+
+    @Override
+    public final String toString() {
+        return "ThreadLocal(value=" + this.value + ", threadLocal = " + this.threadLocal + ")";
+    }
+
+    public ThreadLocalElement(Object value, ThreadLocal threadLocal) {
+        super();
+        this.value = value;
+        this.threadLocal = threadLocal;
+        this.key = new ThreadLocalKey(threadLocal);
+    }
+}

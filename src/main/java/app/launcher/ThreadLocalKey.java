@@ -1,0 +1,35 @@
+package app.launcher;
+
+public final class ThreadLocalKey implements ContextKey {
+    public final ThreadLocal threadLocal;
+
+    public ThreadLocalKey(ThreadLocal threadLocal) {
+         this.threadLocal = threadLocal;
+    }
+
+    /**
+     * Keys are equal when they wrap equal ThreadLocals, so separate keys for one ThreadLocal are
+     * interchangeable.
+     */
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof ThreadLocalKey)) {
+            return false;
+        }
+        ThreadLocalKey threadLocalKey2 = (ThreadLocalKey)object;
+        return ObjectUtils.equal(this.threadLocal, threadLocalKey2.threadLocal);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.threadLocal.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "ThreadLocalKey(threadLocal=" + this.threadLocal + ")";
+    }
+}

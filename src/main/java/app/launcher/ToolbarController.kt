@@ -1,0 +1,180 @@
+package app.launcher
+
+import android.view.View
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import dralalio.launcher.R
+import dralalio.launcher.ui.HomeActivity
+
+import kotlin.math.abs
+
+class ToolbarController(
+    val activity: HomeActivity,
+    val recyclerView: RecyclerView,
+    val scrollCallbacks: LazyValue,
+
+    val toolbarState: BreakerHost, val homeViewModel: HomeViewModel,
+    val layoutSpec: ScaleSpec,
+
+    val searchState: ScreenNavigator,
+    val uiViewModel: HomeScrollPresenter,
+    val eventHandler:
+    Defaults,
+) : BaseController(), ToolbarCallbacks {
+
+    companion object
+
+    /**
+     * Distance the list must scroll while the text field has focus before the keyboard is hidden.
+     */
+    val scrollSlopPx: Float
+
+
+
+    var visible = false
+    var scrollDistance = 0
+    var showToolbar = false
+    /**
+     * While null, scrolling does not recompute visibility and only scrollbarVisible can make the
+     * toolbar visible.
+     */
+    var scrollThreshold: Int? = null
+
+    val toolbarBox = activity.rootView.findViewById<View>(R.id.toolbar_box)
+    val editText = activity.rootView.findViewById<LoadState>(R.id.toolbar_text)
+    val toolbarButton = activity.rootView.findViewById<AppCompatImageView>(R.id.toolbar_button)
+
+    init {
+        // 0.7 cm expressed in pixels
+        scrollSlopPx = activity.resources.displayMetrics.ydpi / 2.54f * 0.7f
+        updateLayoutParams()
+        homeViewModel.toolbarLive.observe(
+            activity,
+            ObserverAdapter(3, ToolbarStateObserver(this, 0)))
+        uiViewModel.scrollbarVisible.observe(
+            activity,
+            ObserverAdapter(3, ToolbarStateObserver(this, 1)))
+
+        editText.setOnFocusChangeListener(FocusListener(3, this))
+        val ids = intArrayOf(3, 0)
+        editText.setOnEditorActionListener(
+            EditorActionListener(
+                ids,
+                WorkTask(17, this))
+        )
+        editText.addTextChangedListener(
+            ToolbarTextWatcher(
+                this
+            )
+        )
+    }
+
+    override fun onConfigChanged(spec: ScaleSpec) {
+    }
+
+    override fun onSearchActiveChanged(visible: Boolean) {
+        if (!visible) {
+            editText.clearFocus()
+        }
+    }
+
+    override fun onRecyclerScrolled(parent: RecyclerView, dx: Int, dy: Int) {
+        if (scrollThreshold != null) {
+            updateVisibility()
+        }
+        val text = editText
+
+        // dy is added up with its sign, so scrolling back and forth cancels out; the total is
+        // reset only when the keyboard is hidden.
+        if (text.hasFocus() && abs(
+                run {
+                    val pixels = dy
+                    scrollDistance = scrollDistance + pixels
+                    scrollDistance
+                }) > scrollSlopPx
+        ) {
+            val imm = activity.inputMethodManager
+            scrollDistance = 0
+            imm.hideSoftInputFromWindow(
+                text.windowToken,
+                0
+            )
+        }
+    }
+
+    fun updateLayoutParams() {
+
+        val view = toolbarBox
+        val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
+        val spec = layoutSpec as ToolbarScaleSpec
+        layoutParams.topMargin = spec.topMarginValue
+        layoutParams.height = spec.contentHeight
+        view.layoutParams = layoutParams
+        // A hidden box stays just above its top edge; before it has a valid layout the offset is
+        // set in a layout listener, since bottom is not yet known.
+        if (view.visibility == View.INVISIBLE) if (!view.isLaidOut || view.isLayoutRequested) view
+            .addOnLayoutChangeListener(
+                LayoutChangeListener3(
+                    1
+                )
+            ) else view.translationY = -(view.bottom.toFloat())
+    }
+
+    fun updateVisibility() {
+        val scrollThreshold = scrollThreshold
+
+        // The cast throws if the LiveData has no value yet.
+        val scrollbarVisible = uiViewModel.scrollbarVisible.value as Boolean
+        val visible =
+            scrollbarVisible || scrollThreshold != null &&
+                (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() < scrollThreshold
+        // Animation starts only on a change, so steady scrolling does not restart it every frame.
+        if (visible != this.visible) {
+            this.visible = visible
+            animateToolbar()
+        }
+    }
+
+    fun animateToolbar() {
+        activity.updateRunnable()
+        // Shows only when showToolbar is set and nothing forces it away; otherwise a visible box
+        // is slid out of view.
+        if (showToolbar && !visible) {
+            toolbarBox.visibility = View.VISIBLE
+            toolbarBox.animate()
+                .translationY(0.0f)
+                .setDuration(400L)
+                .setInterpolator(AnimationInterpolators2.showInterpolator)
+                .start()
+        } else if (toolbarBox.visibility == View.VISIBLE) {
+            // The end action runs after the slide; the 100 ms start delay keeps a quick toggle
+            // from hiding it straight away.
+            toolbarBox.animate()
+                .translationY(-(toolbarBox.bottom.toFloat()))
+                .setStartDelay(100L)
+                .setDuration(250L)
+                .setInterpolator(AnimationInterpolators2.hideInterpolator)
+                .withEndAction(TaskRunnable(15, this))
+                .start()
+        }
+
+    }
+
+    override fun onClear() {
+
+    }
+
+    override fun onAttached() {
+
+    }
+
+    override fun onDetached() {
+
+    }
+
+
+}

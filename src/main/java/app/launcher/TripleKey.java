@@ -1,0 +1,43 @@
+package app.launcher;
+
+import java.util.Arrays;
+
+/**
+ * This is an immutable composite key. Its hash is computed once in the constructor because the
+ * fields never change.
+ */
+public final class TripleKey {
+
+    public final KeyScope scope;
+    public final ScreenDefaults defaults;
+    public final String tag;
+    public final int hash;
+
+    public TripleKey(KeyScope scope, ScreenDefaults defaults, String tag) {
+        this.scope = scope;
+        this.defaults = defaults;
+        this.tag = tag;
+        // Arrays.hashCode allows null elements, so any of the three parts may be null.
+        this.hash = Arrays.hashCode(new Object[]{scope, defaults, tag});
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof TripleKey)) {
+            return false;
+        }
+        TripleKey other = (TripleKey) obj;
+        return Equality.areEqual(this.scope, other.scope) && Equality.areEqual(this.defaults, other.defaults) && Equality.areEqual(this.tag, other.tag);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.hash;
+    }
+}

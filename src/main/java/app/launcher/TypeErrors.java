@@ -1,0 +1,10 @@
+package app.launcher;
+
+public abstract class TypeErrors {
+    /**
+     * Returns the exception instead of throwing it. value must be non-null.
+     */
+    public static IllegalArgumentException unsupportedType(TypeAdapter adapter, Object value) {
+        return new IllegalArgumentException(CoreUtils.concat3("Unsupported data type '", value.getClass().getName(), "'"));
+    }
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Adds no members beyond LoaderBase; it only serves as a distinct type.
+ */
+public interface TypedLoader extends LoaderBase {
+}

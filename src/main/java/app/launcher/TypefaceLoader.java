@@ -1,0 +1,41 @@
+package app.launcher;
+
+import android.graphics.Typeface;
+
+import dralalio.launcher.text.FontManager;
+import dralalio.launcher.text.RemoteFont;
+
+import java.io.File;
+
+import kotlin.io.FileAlreadyExistsException;
+
+/**
+ * Continuation state for a suspended remote font fetch; the fields carry values across suspension
+ * points.
+ */
+public final class TypefaceLoader extends ContinuationBase {
+
+   public Object result;
+   public int label;
+   public Typeface typeface;
+   public File file;
+   public RemoteFont remoteFont;
+   public final FontManager loader;
+
+
+   public TypefaceLoader(FontManager loader, ContinuationBase completion) {
+      super(completion);
+      this.loader = loader;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) throws FileAlreadyExistsException {
+      this.result = result;
+      int label = this.label;
+      // Setting the sign bit marks this call as a resumption rather than a fresh call.
+      this.label = label | -2147483648;
+      Object fetched = FontManager.fetchRemoteFont(this.loader, null, this);
+      // A result that is not the suspension marker is wrapped in FailureState.
+      return fetched != CoroutineSingletons.COROUTINE_SUSPENDED?new FailureState(fetched):fetched;
+   }
+}

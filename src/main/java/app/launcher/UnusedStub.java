@@ -1,0 +1,6 @@
+package app.launcher;
+
+/**
+ * Declares nothing beyond the implicit default constructor.
+ */
+public final class UnusedStub {}

@@ -1,0 +1,41 @@
+package app.launcher;
+
+import dralalio.launcher.usage.report.UsageReportUploadWorker;
+
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Holds the state of buildAndUploadReport between suspensions, and resumes it with this object.
+ */
+public final class UploadContinuation extends ContinuationBase {
+  public long deadlineMillis;
+  public long endTimeMillis;
+  public long startTimeMillis;
+  public UUID workId;
+  public int attemptCount;
+  public TimeRange uploadRequest;
+  public long lastUploadTime;
+  public long retryDelay;
+  public List pendingReports;
+  public List failedReports;
+  public TimeRange settings;
+  public List reports;
+  public int flags;
+  public Object result;
+  public final UsageReportUploadWorker worker;
+
+  public UploadContinuation(UsageReportUploadWorker worker, ContinuationBase completion) {
+    this.worker = worker;
+    super(completion);
+  }
+
+  @Override
+  public final Object resumeWithResult(Object result) {
+    this.result = result;
+    // Sets the top bit of flags before calling back into buildAndUploadReport. The zero arguments
+    // go in alongside the stored state.
+    this.flags |= Integer.MIN_VALUE;
+    return UsageReportUploadWorker.buildAndUploadReport(worker, 0L, 0L, 0L, this);
+  }
+}

@@ -1,0 +1,68 @@
+package app.launcher
+
+import dralalio.launcher.R
+
+class UsageEstimatesViewModel(
+    host: ScreenHost,
+    val setupProvider: RepositoryProvider,
+    val useCase: FeatureFlags
+) : ScopedTask(host, Destination.YEARLY_USAGE_STATS) {
+    lateinit var translations: TranslationHolder
+    override val priority: LoadState = LoadState.NONE
+
+    /**
+     * translations is lateinit and resolveValue reads it, so attachScope must run before
+     * resolveValue.
+     */
+    override fun attachScope() {
+        super.attachScope()
+        this.translations = setupProvider.provide()
+    }
+
+    override suspend fun resolveValue(): CardList {
+        val year = NewYearStatistics.currentYear()
+        val range = NewYearStatistics.range(year)
+        val result = mutableListOf<EstimatesModel>()
+
+        val currentUsage = useCase.fetchUsage(range).value
+        
+        val headerText = context.getString(
+            R.string.your_phone_use_in_year_x,
+            year.toString()
+        )
+        // The header card goes first and carries the year's total usage as its max value, so the
+        // entries that follow are read against it.
+        result.add(
+            BatchItem(
+                id = (source as CardSource).id,
+                max = currentUsage,
+                what = headerText,
+            )
+        )
+        
+        val items = translations.load(range)
+        
+        for (item in items) {
+            result += EntryItem(item)
+        }
+
+        val noticeStr = context.getString(
+            R.string.estimates_notice,
+            translations.noticeValue(range)
+        )
+        result.add(
+            ContentItem(
+                TextContent(noticeStr, 19)
+            )
+        )
+        
+        val spacingSize = SpacerContent(4)
+        result.add(
+            ContentItem(
+                spacingSize
+            )
+        )
+        
+        return CardList(result, Placement.DEFAULT)
+    }
+}

@@ -1,0 +1,282 @@
+package app.launcher
+
+import android.content.SharedPreferences
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
+import dralalio.launcher.usage.report.UsageReportUploadWorker
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl
+import okhttp3.Request
+
+class UsageReportManager(
+    private val features: Analytics,
+    private val prefs: SharedPreferences,
+    private val settings: RemoteConfigStore,
+    private val dispatcher: HttpClientHolder,
+    private val appScope: ErrorHandlerHost,
+    private val workManager: BreakerHost,
+    private val usageUploader: WorkScheduler,
+    private val reportScope: CoroutineScope,
+    private val reportSender: UserSettings,
+) : SharedPreferences.OnSharedPreferenceChangeListener,
+    PrefsProvider {
+
+    private suspend fun sendUsageReport(): Any? {
+        // Get or generate a consistent usage ID
+        var usageId: String
+        val existingUsageId = prefs.getString("dralalio.launcher.key.USAGE_ID", null)
+        val generationTime = prefs.getLong(
+            "dralalio.launcher.key.USAGE_ID_GENERATION_TIME",
+            0L
+        )
+        val currentTime = System.currentTimeMillis()
+
+        // A stored ID is reused only when it exists and its generation time is not in the future;
+        // a clock set backwards, or a missing time read as 0 with no ID, leads to a fresh ID.
+        if (existingUsageId != null &&
+            currentTime - generationTime >= 0
+        ) {
+            try {
+                // Try to parse as UUID to validate
+                usageId = UUID.fromString(existingUsageId).toString()
+            } catch (e: IllegalArgumentException) {
+                // Invalid UUID, generate new one
+                val newUsageId = UUID.randomUUID().toString()
+                // The ID and its generation time are written in one edit so they never disagree;
+                // apply() persists asynchronously.
+                prefs.edit().putString(
+                    "dralalio.launcher.key.USAGE_ID",
+                    newUsageId
+                ).putLong(
+                    "dralalio.launcher.key.USAGE_ID_GENERATION_TIME",
+                    currentTime
+                ).apply()
+                usageId = newUsageId
+            }
+        } else {
+            // No existing ID or invalid generation time, generate new one
+            val newUsageId = UUID.randomUUID().toString()
+            prefs.edit().putString(
+                "dralalio.launcher.key.USAGE_ID",
+                newUsageId
+            ).putLong(
+                "dralalio.launcher.key.USAGE_ID_GENERATION_TIME",
+                currentTime
+            ).apply()
+            usageId = newUsageId
+        }
+        // The token is fetched off the caller's dispatcher, and the takeout request cannot be
+        // built until it is available.
+        val token = withContext(Dispatchers.Default) {
+            acquireApiToken(usageId)
+        }
+        // Request a data takeout for this usage ID
+        val urlBuilder = HttpUrl.Builder()
+        // Path segments are appended after the base, giving "<base>/request-takeout/<usageId>".
+        applyApiBase(urlBuilder, false)
+        val url = urlBuilder
+            .addPathSegment("request-takeout")
+            .addPathSegment(usageId)
+            .build()
+        val request = Request.Builder()
+            .url(url)
+            .addHeader(
+                "X-Niagara-APIToken",
+                token.toString(),
+            )
+            .build()
+
+        // The blocking network call runs on the IO dispatcher so callers on the main thread are
+        // not stalled.
+        return withContext(Dispatchers.IO) {
+            dispatcher.execute(request)
+        }
+    }
+
+    suspend fun maybeUploadUsageReport(): Any? {
+        // All three gates must pass: opt-in at version 2, analytics allowed, and the remote flag
+        // exactly true; a null flag counts as off.
+        return if (
+            isWellbeingOptIn() && features.isAnalyticsAllowed() &&
+            settings.getBoolean(
+                "allow_usage_report_upload"
+            ) ==
+            true
+        ) {
+            reportSender.shouldSend(
+                false,
+            )
+        } else {
+            false
+        }
+    }
+
+    fun isWellbeingOptIn(): Boolean {
+        val optInVersion = prefs.getInt(
+            "dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION",
+            0
+        )
+        // 2 is the current opt-in version
+        return optInVersion == 2
+    }
+
+    suspend fun schedulePeriodicUpload() {
+        // Random initial delay before the first periodic upload
+        val nextInterval = Random.nextLong(
+            43200000L,
+            129600000L,
+        ) // 12 to 36 hrs in ms
+        require(nextInterval >= 0)
+        val request = PeriodicWorkRequestBuilder<
+            UsageReportUploadWorker,
+                >(1, TimeUnit.DAYS)
+            .setInitialDelay(nextInterval, TimeUnit.MILLISECONDS)
+            .setInputData(
+                Preconditions.createDefault(
+                    usageUploader,
+                ),
+            ).keepResultsForAtLeast(1, TimeUnit.HOURS)
+            .build()
+        // UPDATE keeps a single uniquely named periodic job and replaces its settings when it is
+        // enqueued again.
+        usageUploader.enqueueUniquePeriodicWork(
+            UniqueWorkNames.USAGE_REPORT_UPLOAD_PERIODICALLY,
+            request,
+            ExistingPeriodicWorkPolicy.UPDATE,
+        )
+    }
+
+    fun setWellbeingOptIn(optIn: Boolean) {
+        val editor = prefs.edit()
+        if (optIn) {
+            editor.putInt(
+                "dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION",
+                2,
+            )
+        } else {
+            editor.putInt(
+                "dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION",
+                0,
+            )
+            editor.putLong(
+                "dralalio.launcher.key.WELLBEING_INITIATIVE_JOIN_PROMPT_DISMISSED_TIMESTAMP",
+                System.currentTimeMillis(),
+            )
+        }
+        editor.apply()
+    }
+
+    /**
+     * Runs for every preference change; only the opt-in version key is acted on.
+     */
+    override fun onSharedPreferenceChanged(
+        sharedPreferences: SharedPreferences,
+        key: String?,
+    ) {
+        if (key ==
+            "dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION"
+        ) {
+            val isOptedIn = isWellbeingOptIn()
+            if (isOptedIn) {
+                // Setting the next report time to now makes a report due right away after opting
+                // in.
+                prefs.edit().putLong(
+                    "dralalio.launcher.key.NEXT_USAGE_REPORT_TIME",
+                    System.currentTimeMillis(),
+                ).apply()
+                reportScope.launch {
+                    schedulePeriodicUpload()
+                }
+                AnalyticsLogger.logEvent(
+                    AnalyticsEvent.Companion,
+                    "usage_analytics_enabled",
+                )
+            } else {
+                val existingId = sharedPreferences
+                    .getString(
+                        "dralalio.launcher.key.USAGE_ID",
+                        null,
+                    )
+                val lastGenTime =
+                    sharedPreferences.getLong(
+                        "dralalio.launcher.key.USAGE_ID_GENERATION_TIME",
+                        0L,
+                    )
+                val now = System.currentTimeMillis()
+
+                // This validation may rewrite the ID, but the reset below always overwrites it, so
+                // a new ID always follows opt-out.
+                if (existingId != null &&
+                    now - lastGenTime >= 0
+                ) {
+                    try {
+                        UUID.fromString(existingId)
+                    } catch (e: IllegalArgumentException) {
+                        val newId = UUID.randomUUID().toString()
+                        sharedPreferences.edit().putString(
+                            "dralalio.launcher.key.USAGE_ID",
+                            newId,
+                        ).putLong(
+                            "dralalio.launcher.key.USAGE_ID_GENERATION_TIME",
+                            System.currentTimeMillis(),
+                        ).apply()
+                    }
+                } else {
+                    val newId = UUID.randomUUID().toString()
+                    sharedPreferences.edit().putString(
+                        "dralalio.launcher.key.USAGE_ID",
+                        newId,
+                    ).putLong(
+                        "dralalio.launcher.key.USAGE_ID_GENERATION_TIME",
+                        System.currentTimeMillis(),
+                    ).apply()
+                }
+
+                // Generate new UUID on opt-out
+                val resetId = UUID.randomUUID().toString()
+                sharedPreferences.edit().putString(
+                    "dralalio.launcher.key.USAGE_ID",
+                    resetId,
+                ).putLong(
+                    "dralalio.launcher.key.USAGE_ID_GENERATION_TIME",
+                    System.currentTimeMillis(),
+                ).apply()
+
+                AnalyticsLogger.logEvent(
+                    AnalyticsEvent.Companion,
+                    "usage_analytics_disabled",
+                )
+                // The takeout request is sent after the reset, so it carries the newly generated
+                // ID, not the one used while opted in.
+                reportScope.launch {
+                    sendUsageReport()
+                }
+            }
+        }
+    }
+
+    /**
+     * Registration happens at construction, so changes made through setWellbeingOptIn reach
+     * onSharedPreferenceChanged.
+     */
+    init {
+        prefs.registerOnSharedPreferenceChangeListener(
+            this,
+        )
+    }
+
+    /**
+     * The sleep survey defaults to enabled but is still hidden unless the user is opted in.
+     */
+    fun isSleepSurveyEnabled(): Boolean = isWellbeingOptIn() &&
+        prefs.getBoolean(
+            "dralalio.launcher.key.SLEEP_SURVEY_ENABLED",
+            true,
+        )
+}

@@ -1,0 +1,142 @@
+package app.launcher;
+
+import dralalio.launcher.usage.stats.UnknownAppUseException;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One class serves two operations chosen by label: 0 gathers per-package summaries into a map, and
+ * any other value gathers records into a sorted list.
+ */
+public final class UsageStatsCollector extends ActionContext implements SuspendFunction2 {
+    public final int label;
+    public final UsageSource source;
+    public final TimeRange user;
+    public final Set packages;
+
+    public UsageStatsCollector(UsageSource usageSource, TimeRange timeRange, Set set, Continuation continuation, int i) {
+        super(2, continuation);
+        this.label = i;
+        this.source = usageSource;
+        this.user = timeRange;
+        this.packages = set;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Each branch finishes in a single pass with no suspension point, so the label never
+        // changes mid-run.
+        int i = this.label;
+        Set set = this.packages;
+        TimeRange timeRange = this.user;
+        UsageSource usageSource = this.source;
+        switch (i) {
+            case 0:
+                // Rethrows a failed result passed in before any work starts.
+                ResultKt.throwOnFailure(obj);
+                LinkedHashMap linkedHashMap = new LinkedHashMap();
+                FailureState.Companion companion = FailureState.Companion;
+                try {
+                    UsageSource hiddenSettings = usageSource;
+
+                    UsageCallback observableDisposer = new UsageCallback(linkedHashMap, 0);
+                    UsageSource.collect(hiddenSettings, timeRange, set, observableDisposer);
+                    // Sizes the output map from the collected count so that copying never triggers
+                    // a rehash.
+                    int mapCapacity = MapUtils.mapCapacity(linkedHashMap.size());
+
+                    LinkedHashMap linkedHashMap2 = new LinkedHashMap(mapCapacity);
+                    Set<Map.Entry> entrySet = linkedHashMap.entrySet();
+
+                    Iterator iterator = entrySet.iterator();
+                    while (iterator.hasNext()) {
+                        // Keys keep the order in which the callback inserted them, because both
+                        // maps are linked.
+                        Map.Entry entry = (Map.Entry) iterator.next();
+                        Object packageName = entry.getKey();
+
+                        UsageRecord item = (UsageRecord) entry.getValue();
+                        String str = item.packageName;
+
+                        long start = item.firstTime;
+                        long last = item.lastTime;
+                        int i2 = DurationKt.flags;
+                        ElapsedUnit timeUnit = ElapsedUnit.MILLISECONDS;
+
+                        long totalTime = item.totalTime;
+                        // Total time is converted from milliseconds before it is stored in the
+                        // summary.
+                        long timeinMillis = DateRangeUtil.convert(totalTime, timeUnit);
+                        UsageSummary userStats = new UsageSummary(str, start, last, timeinMillis);
+                        linkedHashMap2.put(packageName, userStats);
+                    }
+
+                    companion.getClass();
+
+                    return new FailureState(linkedHashMap2);
+                } catch (UnknownAppUseException e) {
+                    companion.getClass();
+                    UnknownAppUseException exception = e;
+                    return new FailureState(new Failure2(exception));
+                }
+            default:
+                ResultKt.throwOnFailure(obj);
+                ArrayList list = new ArrayList();
+                FailureState.Companion companion2 = FailureState.Companion;
+                try {
+                    UsageSource.collect(usageSource, timeRange, set, new MultiModeQuery(list, 0));
+                    // Sorting is skipped when the list has zero or one element, because it is
+                    // already in order.
+                    if (list.size() > 1) {
+                        List list2 = list;
+
+                        SortKeyFunction mapper = new SortKeyFunction(6);
+                        BatchSorter.sort(list2, mapper);
+                    }
+
+                    Object recordInfo = list;
+                    companion2.getClass();
+                    return new FailureState(recordInfo);
+                } catch (UnknownAppUseException e2) {
+                    companion2.getClass();
+                    UnknownAppUseException exception2 = e2;
+                    return new FailureState(new Failure2(exception2));
+                }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.label) {
+            case 0:
+                CoroutineScope coroutineScope = (CoroutineScope) obj;
+                Continuation continuation = (Continuation) obj2;
+
+                UsageStatsCollector function = (UsageStatsCollector) create(continuation, coroutineScope);
+                return function.invokeSuspend(Unit.INSTANCE);
+            default:
+                CoroutineScope coroutineScope2 = (CoroutineScope) obj;
+                Continuation continuation2 = (Continuation) obj2;
+
+                UsageStatsCollector function2 = (UsageStatsCollector) create(continuation2, coroutineScope2);
+                return function2.invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        switch (this.label) {
+            case 0:
+                Set set = this.packages;
+                return new UsageStatsCollector(this.source, this.user, set, continuation, 0);
+            default:
+                Set set2 = this.packages;
+                return new UsageStatsCollector(this.source, this.user, set2, continuation, 1);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Has no members beyond the implicit constructor.
+ */
+public final class Util {
+}

@@ -1,0 +1,24 @@
+package app.launcher;
+
+public final class ValueContinuation extends ContinuationBase {
+    public int label;
+    public final WidgetResolver source;
+    public ObjectRef scope;
+    public Object result;
+
+    public ValueContinuation(WidgetResolver widgetsSource, ContinuationBase completion) {
+        super(completion);
+        this.source = widgetsSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks the call as resumed, so the resolver continues from the saved
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        // The null and false arguments stand in for inputs that the resumed call takes from its
+        // own state.
+        return this.source.resolveWidgetSelection(null, false, this);
+    }
+}

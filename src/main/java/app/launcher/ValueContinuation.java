@@ -1,0 +1,22 @@
+package app.launcher;
+
+/**
+ * A continuation that stores the resumed value and re-enters the dispatcher.
+ */
+public final class ValueContinuation extends ContinuationBase {
+    public int presenceBits;
+    public Object value;
+    public final DefaultHomePrompt dispatcher;
+
+    public ValueContinuation(DefaultHomePrompt dispatcher, ContinuationBase base) {
+        super(base);
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final Object setValue(Object obj) {
+        this.value = obj;
+        this.presenceBits |= Integer.MIN_VALUE;
+        return this.dispatcher.checkDefaultHome(this);
+    }
+}

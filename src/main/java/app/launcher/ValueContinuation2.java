@@ -1,0 +1,25 @@
+package app.launcher;
+
+public final class ValueContinuation2 extends ContinuationBase {
+
+    public int resultFlags;
+    public Object result;
+
+
+    public final RecentAlarmsLoader owner;
+
+    public ValueContinuation2(RecentAlarmsLoader owner, ContinuationBase completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object setResult(Object result) {
+        this.result = result;
+        // Sets the sign bit of resultFlags before re-entering collectRecentAlarms with this
+        // continuation.
+        resultFlags = resultFlags | Integer.MIN_VALUE;
+        return owner.collectRecentAlarms(this);
+    }
+
+}

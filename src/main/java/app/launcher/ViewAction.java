@@ -1,0 +1,183 @@
+package app.launcher;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import dralalio.launcher.R;
+import dralalio.launcher.ui.RoundedImageView;
+
+import java.io.IOException;
+
+/**
+ * One class serves several roles selected by caseIndex. The meaning and runtime type of owner,
+ * target, extra and extra2 depend on that case, so a wrong index leads to a ClassCastException.
+ */
+public final class ViewAction implements SuspendFunction2 {
+    public final int caseIndex;
+    public final Object owner;
+    public final Object target;
+    public final Object extra;
+    public final Object extra2;
+
+    /**
+     * This constructor always selects case 0.
+     */
+    public ViewAction(ActionHost host, AppItem item, AppSource source, AppItem extra) {
+        this.caseIndex = 0;
+        this.owner = host;
+        this.target = item;
+        this.extra = source;
+        this.extra2 = extra;
+    }
+
+    @Override
+    public final Object invoke(Object preferenceScreen, Object view) {
+        try {
+            switch (this.caseIndex) {
+                case 0: {
+                    PreferenceScreen holder = (PreferenceScreen) preferenceScreen;
+                    View itemView = (View) view;
+                    ((ActionHost) this.owner).listeners.add((AppItem) this.target);
+                    Coroutines.launch(
+                            ((AppSource) this.extra).scope,
+                            null,0, new LaunchBlock((AppSource) this.extra, (AppItem) this.extra2, null, 1),
+                            3);
+                    return ActionKind.NONE;
+                }
+                case 1: {
+                    PreferenceScreen preferenceScreen2 = (PreferenceScreen) preferenceScreen;
+                    View view2 = (View) view;
+                    final Function function = (Function) this.owner;
+                    final Integer topSpec = (Integer) this.target;
+                    final Integer bottomSpec = (Integer) this.extra2;
+                    final SuspendFunction2 onClick = (SuspendFunction2) this.extra;
+                    final Drawable drawable = (Drawable) function.invoke(view2.getContext());
+                    ((RoundedImageView) view2.findViewById(R.id.image)).setImageDrawable(drawable);
+                    final Context context = view2.getContext();
+                    final int topValue = topSpec.intValue();
+                    // Top and bottom padding come from the given specs through resolveDimen. The
+                    // start and end padding keep the view's current values.
+                    final Integer resolvedTop = ErrorReporter.resolveDimen(context, topValue);
+                    final Context context2 = view2.getContext();
+                    final int bottomValue = bottomSpec.intValue();
+                    final Integer resolvedBottom = ErrorReporter.resolveDimen(context2, bottomValue);
+                    final int paddingStart = view2.getPaddingStart();
+                    final int paddingTop = resolvedTop;
+                    final int paddingBottom = resolvedBottom;
+                    view2.setPaddingRelative(paddingStart, paddingTop, view2.getPaddingEnd(), paddingBottom);
+                    // A null onClick leaves any existing click listener on the view in place.
+                    if (onClick != null) {
+                        view2.setOnClickListener(new ItemClickListener(onClick, preferenceScreen2, view2, 4));
+                    }
+                    return ActionKind.NONE;
+                }
+                case 2: {
+                    HolderBase holder = (BoundHolder) preferenceScreen;
+                    View view3 = (View) view;
+                    Coroutines.launch(ScopeProvider.scopeFor(holder.productId), null, 0, new PurchaseFlowCoroutine((PurchaseController) this.owner, holder, view3, (PurchaseOption) this.target, (PurchaseCallback) this.extra2, (PurchaseHandler) this.extra, null, 6), 3);
+                    return ActionKind.NONE;
+                }
+                case 3: {
+                    ItemHolder2 glanceHolder = (ItemHolder2) preferenceScreen;
+                    View view4 = (View) view;
+
+                    view4.setOnClickListener(new UrlClickListener(glanceHolder, (String) this.extra2, (PreviewBinder) this.extra, view4, 2));
+
+                    CoroutineScopeImpl scope = glanceHolder.scope;
+                    Integer redColor= Integer.valueOf(R.drawable.logo_youtube_color);
+                    PriceInfo priceInfo = (PriceInfo) this.target;
+                    BreakerLogger breakerLogger = (BreakerLogger) this.owner;
+                    new ImageBinding(glanceHolder, view4, scope, priceInfo, true, redColor, breakerLogger.primary, breakerLogger.secondary, breakerLogger.tertiary, breakerLogger.quaternary, breakerLogger.quinary);
+                    return ActionKind.NONE;
+                }
+                case 4: {
+                    int headerId = ((Integer) preferenceScreen).intValue();
+                    long dataSize = ((Long) view).longValue();
+                    // 0x5455: extended timestamp extra field
+                    if (headerId == 21589) {
+                        // A field that is present but empty cannot hold the flag byte and is
+                        // rejected. Headers with any other id are ignored and return NONE.
+                        if (dataSize >= 1) {
+                            byte readByte = ((ExtraReader) this.owner).readByte();
+                            boolean hasModifiedTime = (readByte & 1) == 1;
+                            boolean hasAccessTime = (readByte & 2) == 2;
+                            boolean hasCreatedTime = (readByte & 4) == 4;
+                            long requiredSize = hasModifiedTime ? 5L : 1L;
+                            if (hasAccessTime) {
+                                requiredSize += 4;
+                            }
+                            if (hasCreatedTime) {
+                                requiredSize += 4;
+                            }
+                            // The size check covers every flagged time before any is read, so a
+                            // short field fails before any target is touched. A trailing flagged
+                            // time can still be skipped if it doesn't fit, because the check
+                            // rejects the whole field.
+                            if (dataSize >= requiredSize) {
+                                if (hasModifiedTime) {
+                                    ((ObjectRef) this.target).value = ((ExtraReader) this.owner).readTime();
+                                }
+                                if (hasAccessTime) {
+                                    ((ObjectRef) this.extra2).value = ((ExtraReader) this.owner).readTime();
+                                }
+                                if (hasCreatedTime) {
+                                    ((ObjectRef) this.extra).value = ((ExtraReader) this.owner).readTime();
+                                }
+                                return ActionKind.NONE;
+                            }
+                            throw new IOException("bad zip: extended timestamp extra too short");
+                        }
+                        throw new IOException("bad zip: extended timestamp extra too short");
+                    }
+                    return ActionKind.NONE;
+                }
+                // Every caseIndex above 3 lands here, and the arguments are read as an attribute
+                // tag and its byte size.
+                default: {
+                    int attributeTag = ((Integer) preferenceScreen).intValue();
+                    long attributeSize = ((Long) view).longValue();
+                    if (attributeTag == 1) {
+                        // An owner value that is already set means tag 1 appeared twice, which is
+                        // rejected. Only the first occurrence fills the three times.
+                        if (((ObjectRef) this.owner).value == null) {
+                            // Tag 1 must be exactly 24 bytes, which fits three 8-byte times. They
+                            // are read in the order owner, extra2, extra. Other tags pass through
+                            // untouched.
+                            if (attributeSize == 24) {
+                                ((ObjectRef) this.owner).value = ((ZipInput) this.target).readTime();
+                                ((ObjectRef) this.extra2).value = ((ZipInput) this.target).readTime();
+                                ((ObjectRef) this.extra).value = ((ZipInput) this.target).readTime();
+                            } else {
+                                throw new IOException("bad zip: NTFS extra attribute tag 0x0001 size != 24");
+                            }
+                        } else {
+                            throw new IOException("bad zip: NTFS extra attribute tag 0x0001 repeated");
+                        }
+                    }
+                    return ActionKind.NONE;
+                }
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * The parameter order puts extra2 before extra, and each value is stored under its matching
+     * name.
+     */
+    public ViewAction(Object owner, Object target, Object extra2, Object extra, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+        this.target = target;
+        this.extra2 = extra2;
+        this.extra = extra;
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

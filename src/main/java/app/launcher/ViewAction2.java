@@ -1,0 +1,40 @@
+package app.launcher;
+
+import android.view.View;
+
+public final class ViewAction2 implements SuspendFunction2 {
+    public final int kind;
+    public final MutableBoolean owner;
+    public final PurchaseScope target;
+    public final ScreenNavigator listener;
+
+    public ViewAction2(MutableBoolean mutableBoolean, PurchaseScope purchaseScope, ScreenNavigator screenNavigator, int kind) {
+        this.kind = kind;
+        this.owner = mutableBoolean;
+        this.target = purchaseScope;
+        this.listener = screenNavigator;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The kind is passed on to the launched task and picks its mode.
+        switch (this.kind) {
+            // Kind 0 starts the task with mode 1, and every other kind starts it with mode 0.
+            case 0: {
+                ActionOwner screen = (PreferenceScreen) obj;
+                View view = (View) obj2;
+                // The flag is set before the task is launched, in both branches.
+                this.owner.element = true;
+                CoroutineLaunch.launch(screen.scope, null, 0, new NavigationTask(this.target, this.listener, null, 1), 3);
+                return Unit.INSTANCE;
+            }
+            default: {
+                ActionOwner screen2 = (PreferenceScreen) obj;
+                View view2 = (View) obj2;
+                this.owner.element = true;
+                CoroutineLaunch.launch(screen2.scope, null, 0, new NavigationTask(this.target, this.listener, null, 0), 3);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

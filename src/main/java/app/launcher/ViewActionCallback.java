@@ -1,0 +1,52 @@
+package app.launcher;
+
+import android.view.View;
+
+public final class ViewActionCallback implements BasePooledAllocator {
+    public final int kind;
+    public final GuessCreditsEnforcerActivity owner;
+
+    public ViewActionCallback(GuessCreditsEnforcerActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Kinds 0, 2 and 3 expect an AlertDialogHandle as the first argument, kind 1 and every
+        // other value a PreferenceScreen; a mismatched type throws ClassCastException.
+        switch (this.kind) {
+            case 0:
+                AlertDialogHandle handle = (AlertDialogHandle) obj;
+                View view = (View) obj2;
+                GuessCreditsEnforcerActivity captured = this.owner;
+                // The default launch arguments leave the block to run in the owner's scope rather
+                // than on this call stack.
+                Coroutines.launch$default(captured.scope, null, 0, new SetDefaultLauncherBlock(captured, view, null, 0), 3);
+                break;
+            case 1:
+                PreferenceScreen screen = (PreferenceScreen) obj;
+                View v = (View) obj2;
+                this.owner.launchFromView(v);
+                break;
+            case 2:
+                AlertDialogHandle handle2 = (AlertDialogHandle) obj;
+                View v2 = (View) obj2;
+                GuessCreditsEnforcerActivity guess = this.owner;
+                ((AppCompatHost) guess.roleManager).postAction(new LauncherPromptAction(guess, 0));
+                break;
+            case 3:
+                AlertDialogHandle handle3 = (AlertDialogHandle) obj;
+                View v3 = (View) obj2;
+                AppUtils.scheduleUpdate(this.owner);
+                break;
+            default:
+                PreferenceScreen screen2 = (PreferenceScreen) obj;
+                View v4 = (View) obj2;
+                this.owner.openUpdateLink(v4);
+                break;
+        }
+        // Every kind returns the same VoidResult instance, so callers get no per-kind result.
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package app.launcher;
+
+/**
+ * Value class: equality, hashing and toString all cover every field.
+ */
+public final class WallpaperEntity {
+
+    public final String type;
+    public final String wallpaperId;
+
+    public final String cropData;
+
+    public final String data;
+    public final int entityId;
+    public final int appliedAsFreeTheme;
+
+    public WallpaperEntity(int entityId, String wallpaperId, String type, String data, int appliedAsFreeTheme,
+            String cropData) {
+        this.entityId    = entityId;
+        this.wallpaperId = wallpaperId;
+        this.type       = type;
+        this.data     = data;
+        this.appliedAsFreeTheme    = appliedAsFreeTheme;
+        this.cropData     = cropData;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof WallpaperEntity)) {
+            return false;
+        }
+        WallpaperEntity that = (WallpaperEntity) object;
+        // Two entities are equal only when entityId, appliedAsFreeTheme and every string field
+        // match; the string fields are compared through ObjectUtils.equals.
+        return this.entityId == that.entityId
+                && ObjectUtils.equals(this.wallpaperId, that.wallpaperId)
+                && ObjectUtils.equals(this.type,            that.type)
+                && ObjectUtils.equals(this.data,          that.data)
+                && this.appliedAsFreeTheme == that.appliedAsFreeTheme
+                && ObjectUtils.equals(this.cropData,          that.cropData);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Builds the hash in field order, multiplying by 31 between steps, so that two entities
+        // equal under equals always hash the same.
+        int hash = Integer.hashCode(this.entityId);
+        hash = CoreUtils.hashCombine(this.wallpaperId, hash * 31, 31);
+        hash = CoreUtils.hashCombine(this.type,       hash, 31);
+        hash = CoreUtils.hashCombine(this.data,     hash, 31);
+        int result = (hash + this.appliedAsFreeTheme) * 31;
+        String cropData = this.cropData;
+        // A null cropData adds 0, which matches equals treating two null cropData values as equal.
+        return result + (cropData == null ? 0 : cropData.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("WallpaperEntity(entityId=");
+        sb.append(this.entityId);
+        sb.append(", wallpaperId=");
+        sb.append(this.wallpaperId);
+        sb.append(", type=");
+        // appendAll writes type, ", data=", data and ", appliedAsFreeTheme=" in that order,
+        // keeping the same field order as the manual appends around it.
+        CoreUtils.appendAll(sb, this.type, ", data=",
+                this.data, ", appliedAsFreeTheme=");
+        sb.append(this.appliedAsFreeTheme);
+        sb.append(", cropData=");
+        sb.append(this.cropData);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,24 @@
+package app.launcher;
+
+public final class WallpaperManifestContinuation extends ContinuationBase {
+   public int label;
+   public WallpaperSpill spill;
+   public Object result;
+   public final WallpaperManifestLoader this$0;
+
+
+   public WallpaperManifestContinuation(WallpaperManifestLoader $super, ContinuationBase completion) {
+      super(completion);
+      this.this$0 = $super;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      this.label |= Integer.MIN_VALUE;
+      Object manifest = this.this$0.fetchManifest(this);
+      // A suspended marker is passed through unchanged; any finished value is wrapped in
+      // FailureState before being returned.
+      return manifest == SuspendState.COROUTINE_SUSPENDED?manifest:new FailureState(manifest);
+   }
+}

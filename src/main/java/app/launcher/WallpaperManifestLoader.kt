@@ -1,0 +1,23 @@
+package app.launcher
+
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionManifest
+import dralalio.launcher.util.exception.ServerConnectionException
+import kotlinx.coroutines.withContext
+
+class WallpaperManifestLoader(
+    private val repository: FileRepository,
+) {
+    suspend fun fetchManifest(): Result<WallpaperCollectionManifest> = try {
+        val manifest = withContext(AppDispatchers.IO) {
+            repository.fetchManifest()
+        }
+
+        Result.success(manifest)
+    } catch (e: ServerConnectionException) {
+        // Only connection errors become a failed Result. Any other exception still reaches the
+        // caller.
+        Result.failure(e)
+    }
+
+    companion object
+}

@@ -1,0 +1,239 @@
+package app.launcher
+
+import android.content.SharedPreferences
+import dralalio.launcher.R
+import dralalio.launcher.usage.stats.UnknownAppUseException
+import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class WellbeingSurveyOnboarding(
+    private val remoteConfig: RemoteConfigStore,
+    private val surveyManager: BreakerNotifier,
+    private val appUsageAccess: PrefsProvider,
+    private val context: CardBuilder,
+    private val usageCache: EventDaoProvider,
+    private val analyticsLogger: LauncherScope,
+    private val preferences: SharedPreferences,
+    private val scheduler: SurveySubmitter,
+    private val usageReportGate: PermissionHolder2,
+    private val surveyRepository: MarkerInterface2,
+    private val surveyPolicy: ProfileAppsPresenter,
+    private val appUsageFilter: Marker6,
+    private val usageWindowProvider: UsageReportClient,
+    private val coroutineDispatcher: BreakerHost,
+    private val answerCollector: ResponseUploader,
+    private val delayer: SurveyStepFifteen
+) : BatchNotificationProvider, CacheResettable, SharedPreferences.OnSharedPreferenceChangeListener {
+
+    companion object {
+        /** Minimum usage duration for an app to qualify for the survey. */
+        private val MIN_USAGE_DURATION_FOR_SURVEY = 10.minutes
+    }
+
+    init {
+        // The listener registration in init, refreshSurveyState and the preference callback is the
+        // same call. Visibility is re-evaluated each time one of them runs.
+        surveyManager.registerListener(UsageEvent2.WELLBEING_INITIATIVE_FIRST_SURVEY, this)
+        preferences.registerOnSharedPreferenceChangeListener(this)
+        remoteConfig.changeListeners.add(this)
+    }
+
+    override fun getOnboardingTip(pu: UsageEvent2, f: AlertContext): AlertDialogHandle {
+        require(pu == UsageEvent2.WELLBEING_INITIATIVE_FIRST_SURVEY)
+        return context.build(
+            f,
+            title = R.string.wi_survey_onboarding_tip_message,
+            positiveButton = R.string.button_show_me_how,
+            icon = R.drawable.ic_ip_act_survey,
+            setUpRoot = {
+                it.setOnClickListener {
+                    analyticsLogger.launch {
+                        runSurveyFlow()
+                    }
+                }
+            }
+        )
+    }
+
+    override fun shouldShowSurvey(pu: UsageEvent2): Boolean {
+        require(pu == UsageEvent2.WELLBEING_INITIATIVE_FIRST_SURVEY)
+        // The survey shows only when all three hold: sleep surveys are enabled, bit 1 of
+        // WELLBEING_SURVEY_FLAGS is clear, and the remote flag evaluates true. A missing remote
+        // value counts as false, so the tip stays hidden.
+        return appUsageAccess.isSleepSurveyEnabled()
+                && (preferences.getInt("dralalio.launcher.key.WELLBEING_SURVEY_FLAGS", 0) and 1) != 1
+                && remoteConfig.getBoolean("digital_wellbeing_surveys_onboarding_disabled") ?: false
+    }
+
+    suspend fun showSurveyDialog(): ConfirmResult {
+        return coroutineDispatcher.showConfirm(ActionFunction(4)).result
+    }
+
+    override fun refreshSurveyState() {
+        surveyManager.registerListener(UsageEvent2.WELLBEING_INITIATIVE_FIRST_SURVEY, this)
+    }
+
+    override fun onSharedPreferenceChanged(preferences: SharedPreferences, s: String?) {
+        when (s) {
+            "dralalio.launcher.key.WELLBEING_SURVEY_FLAGS" -> {
+            }
+
+            "dralalio.launcher.key.SLEEP_SURVEY_ENABLED" -> {
+            }
+
+            "dralalio.launcher.key.NEXT_USAGE_REPORT_TIME" -> {
+            }
+
+            "dralalio.launcher.key.ANALYTICS" -> {
+            }
+
+            else -> return
+        }
+        // Only the four listed keys re-register the survey listener. Changes to any other key
+        // return early from the when block.
+        surveyManager.registerListener(UsageEvent2.WELLBEING_INITIATIVE_FIRST_SURVEY, this)
+    }
+
+    suspend fun runSurveyFlow() {
+        when (showSurveyDialog()) {
+            ConfirmResult.POSITIVE -> {
+                val granted = scheduler.scheduleSurvey(
+                    true, ActionDispatcher7(
+                        0,
+                        ActionFunction(5)
+                    )
+                )
+                // Stops when scheduling was refused or sleep surveys were switched off while the
+                // dialog was open. In both cases the done flag stays clear, so the tip can appear
+                // again.
+                if (!granted || !appUsageAccess.isSleepSurveyEnabled()) {
+                    return
+                }
+                // Runs only when the usage feature flag is on and usage-report permission is held.
+                // Otherwise the usage step is skipped and the flow goes straight to marking the
+                // first survey done.
+                if (SurveyFeatures.usageSurveyEnabled && usageReportGate.hasPermission()) {
+                    when (refreshUsageSurven(false).getOrNull()) {
+                        ConfirmResult.POSITIVE -> return
+                        ConfirmResult.NEUTRAL -> {
+                        }
+
+                        ConfirmResult.NEGATIVE -> {
+                            // Postpone the next app use survey by one day.
+                            val editor = preferences.edit()
+                            editor.putLong(
+                                "dralalio.launcher.key.APP_USE_SURVEY_NEXT_COOLDOWN_EXPIRATION",
+                                System.currentTimeMillis() + 86400000L
+                            )
+                            editor.apply()
+                        }
+
+                        null -> {
+                        }
+                    }
+                }
+                // Sleep surveys are checked again because the usage step can take a long time and
+                // the setting may have changed meanwhile. If it was turned off, the first survey
+                // is not marked done.
+                if (!appUsageAccess.isSleepSurveyEnabled()) {
+                    return
+                }
+                delayer.delay(2000L)
+                // Marks the first survey as done.
+                val editor = preferences.edit()
+                // Sets bit 1 and leaves the other bits of WELLBEING_SURVEY_FLAGS as they were. For
+                // example, a stored value of 6 becomes 7.
+                editor.putInt(
+                    "dralalio.launcher.key.WELLBEING_SURVEY_FLAGS",
+                    preferences.getInt("dralalio.launcher.key.WELLBEING_SURVEY_FLAGS", 0) or 1
+                )
+                editor.apply()
+            }
+
+            ConfirmResult.NEUTRAL -> {
+                if (answerCollector.collectAnswer() == ConfirmResult.POSITIVE) {
+                    val editor = preferences.edit()
+                    editor.putInt(
+                        "dralalio.launcher.key.WELLBEING_SURVEY_FLAGS",
+                        preferences.getInt("dralalio.launcher.key.WELLBEING_SURVEY_FLAGS", 0) or 1
+                    )
+                    editor.apply()
+                } else {
+                    // Any answer other than POSITIVE from the collector reopens the whole survey
+                    // dialog through recursion. The flow ends only on a positive answer or on
+                    // NEGATIVE from the dialog.
+                    runSurveyFlow()
+                }
+            }
+
+            ConfirmResult.NEGATIVE -> return
+        }
+    }
+
+    suspend fun refreshUsageSurven(refresh: Boolean): Result<ConfirmResult> {
+        return awaitUsageAccessGranted().fold(
+            onSuccess = { summary: List<ScaleHolder> ->
+                val appsWithSufficientUsage = summary
+                    .filter { it.usageDuration >= MIN_USAGE_DURATION_FOR_SURVEY }
+                    .sortedByDescending { it.usageDuration }
+                    .take(6)
+                if (appsWithSufficientUsage.isNotEmpty()) {
+                    val surveyState = SurveyAppsState()
+                    val response = coroutineDispatcher.showConfirm(
+                        SurveyAppsAction(20, appsWithSufficientUsage, surveyState)
+                    )
+                    val result = response.result
+                    val selectedApps = response.selectedApps
+                    when (result) {
+                        ConfirmResult.POSITIVE -> {
+                            val unselectedApps = appsWithSufficientUsage
+                                .map { it.item }
+                                .filter { it !in selectedApps }
+                            usageCache.selectedApps.addAll(selectedApps, false)
+                            usageCache.unselectedApps.addAll(unselectedApps, false)
+                            if (refresh) {
+                                delayer.delay(2000L)
+                            }
+                        }
+
+                        ConfirmResult.NEUTRAL -> {
+                            // NEUTRAL discards all stored selections, both selected and
+                            // unselected, before collecting an answer.
+                            usageCache.selectedApps.clear()
+                            usageCache.unselectedApps.clear()
+                            answerCollector.collectAnswer()
+                        }
+
+                        // A negative answer restarts the usage step with refresh = true. So each
+                        // retry waits 2000 ms after a positive answer, and there is no cap on how
+                        // many times the user can decline.
+                        ConfirmResult.NEGATIVE -> return refreshUsageSurven(true)
+                    }
+                    Result.success(result)
+                } else {
+                    // An empty qualifying list is reported as a failure after the
+                    // ActionFunction(6) dialog, so the caller's getOrNull() yields null.
+                    CoreUtils.createTracked(coroutineDispatcher, ActionFunction(6))
+                    Result.failure(
+                        NoSuchElementException("No apps with a duration of at least $MIN_USAGE_DURATION_FOR_SURVEY")
+                    )
+                }
+            },
+            onFailure = { error ->
+                val e = error as UnknownAppUseException
+                CoreUtils.createTracked(coroutineDispatcher, ActionFunction(6))
+                Result.failure(e)
+            }
+        )
+    }
+
+    /**
+     * The cache refresh runs on the IO dispatcher, so the calling coroutine's thread is not
+     * blocked.
+     */
+    suspend fun awaitUsageAccessGranted(): Result<List<ScaleHolder>> = withContext(Dispatchers.IO) {
+        LauncherBackgroundTask(this@WellbeingSurveyOnboarding, null).awaitCacheRefresh()
+    }
+}

@@ -1,0 +1,24 @@
+package app.launcher;
+
+import dralalio.launcher.widget.WidgetCreationException;
+
+public final class WidgetCreationContinuation extends ContinuationBase {
+	public int label;
+	public Object result;
+	public final WidgetCreator this$0;
+
+	public WidgetCreationContinuation(WidgetCreator widgetCreator, ContinuationBase continuationBase) {
+		super(continuationBase);
+		this.this$0 = widgetCreator;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) throws WidgetCreationException {
+		this.result = obj;
+		// mark the call as resumed
+		this.label |= 0x80000000;
+		// The placeholder arguments are ignored when resuming from this frame.
+		return this.this$0.createWidget(null, null, null, false, null, this);
+	}
+
+}

@@ -1,0 +1,114 @@
+package app.launcher;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+
+import dralalio.launcher.R;
+
+import java.util.ArrayList;
+
+import kotlinx.serialization.SerializationException;
+
+public final class WidgetTaskRunner implements Action3 {
+   public final int taskType;
+
+   public WidgetTaskRunner(int taskType) {
+      this.taskType = taskType;
+   }
+
+   @Override
+   public final Object invoke(Object p0) {
+      try {
+         // The task type fixed at construction decides both what p0 must be cast to and what gets
+         // returned.
+         switch (this.taskType) {
+            case 0: {
+               // Removes every row from the Widget table; the statement is closed even if
+               // execution fails.
+               SqlStatement stmt = ((StatementProvider)p0).prepare("DELETE FROM Widget ");
+               try {
+                  stmt.execute();
+               } finally {
+                  stmt.close();
+               }
+               return UnitValue.INSTANCE;
+            }
+            case 1:
+               ((FlagHolder)p0).enabled = true;
+               return UnitValue.INSTANCE;
+            case 2: {
+               ResourceEntry entry = (ResourceEntry)p0;
+               int flags = entry.flags;
+               String restoreFailedReasons;
+               // The low six flag bits record why automatic restoration failed.
+               if ((flags & 63) != 0) {
+                  // Each set bit adds one reason name, so flags 5 gives "appNotInstalled,
+                  // needsManualConfiguration".
+                  ArrayList<String> reasons = new ArrayList<>();
+                  if ((flags & 1) == 1) {
+                     reasons.add("appNotInstalled");
+                  }
+
+                  if ((flags & 2) == 2) {
+                     reasons.add("appNoLongerSupportsWidget");
+                  }
+
+                  if ((flags & 4) == 4) {
+                     reasons.add("needsManualConfiguration");
+                  }
+
+                  if ((flags & 8) == 8) {
+                     reasons.add("missingWidgetCreationPermission");
+                  }
+
+                  if ((flags & 16) == 16) {
+                     reasons.add("systemComponentMissing");
+                  }
+
+                  if ((flags & 32) == 32) {
+                     reasons.add("systemFailure");
+                  }
+                  restoreFailedReasons = CollectionUtils2.joinToString$default(reasons, ", ", null, null, null, 62);
+               } else {
+                  restoreFailedReasons = "";
+               }
+               // Bit 128 marks a popup widget and bit 256 marks pending restoration, separate from
+               // the six failure bits.
+               EntryWriter.writeAll(new ActionHolder("id", entry.id), new ActionHolder("packageName", entry.packageName), new ActionHolder("className", entry.className), new ActionHolder("user", entry.user), new ActionHolder("timestamp", entry.timestamp), new ActionHolder("widgetId", entry.widgetId), new ActionHolder("label", entry.label), new ActionHolder("widthPercentage", entry.widthPercentage), new ActionHolder("heightDp", entry.heightDp), new ActionHolder("flags", entry.flags), new ActionHolder("isPopupWidget", (entry.flags & 128) == 128), new ActionHolder("pendingRestoration", (entry.flags & 256) == 256), new ActionHolder("automaticRestorationFailed", (entry.flags & 63) != 0), new ActionHolder("restoreFailedReasons", restoreFailedReasons));
+               SerializerModule module = JsonFormat.DEFAULT.module;
+               TypeProjectionMarker marker = TypeProjectionMarker.INSTANCE;
+               // The lookup is done for Object, so this case always ends by throwing
+               // SerializationException.
+               String simpleName = ClassReflection.forClass(Object.class).simpleName();
+               String message = TextConcat.concatThree("Serializer for class '",
+                       simpleName == null ? "<local class name not available>" : simpleName,
+                       "' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n");
+               throw new SerializationException(message);
+            }
+            case 3:
+               ((Resettable)p0).reset();
+               return UnitValue.INSTANCE;
+            case 4: {
+               Context context = (Context)p0;
+               SpannableStringBuilder builder = new SpannableStringBuilder();
+               builder.append(" ", CenteredImageSpans.fromDrawable(context, R.drawable.ic_ip_app_dralalio_launcher), 0);
+               // A narrow no-break space keeps the icon and the launcher name on one line.
+               builder.append('\u202f');
+               builder.append(context.getString(R.string.niagara_launcher));
+               return builder;
+            }
+            default:
+               return Boolean.TRUE;
+         }
+      } catch (Throwable thrown) {
+         // Checked exceptions propagate unchanged through a signature that declares none.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // Rethrows any throwable without declaring it.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

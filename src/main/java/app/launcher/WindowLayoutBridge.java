@@ -1,0 +1,12 @@
+package app.launcher;
+
+import androidx.window.extensions.layout.WindowLayoutComponent;
+
+/**
+ * Passes both arguments straight to the wrapper base class and adds no behaviour of its own.
+ */
+public final class WindowLayoutBridge extends WindowLayoutComponentWrapper {
+    public WindowLayoutBridge(WindowLayoutComponent windowLayoutComponent, ActivityCallbacks lifecycleCallbacks) {
+        super(windowLayoutComponent, lifecycleCallbacks);
+    }
+}

@@ -1,0 +1,20 @@
+package app.launcher;
+
+import androidx.window.extensions.layout.WindowLayoutInfo;
+import androidx.window.layout.adapter.extensions.MulticastConsumer;
+
+/**
+ * Adapts a window layout callback into the Action3 form by forwarding each layout to the multicast
+ * consumer held by the base class.
+ */
+public final class WindowLayoutConsumer extends Cancellable implements Action3 {
+    @Override
+    public final Object invoke(Object layout) {
+        ((MulticastConsumer) value).accept((WindowLayoutInfo) layout);
+        return Unit.INSTANCE;
+    }
+
+    public WindowLayoutConsumer(int arity, Object receiver, Class owner, String name, String signature, int flags, int options) {
+        super(arity, receiver, owner, name, signature, flags, options);
+    }
+}

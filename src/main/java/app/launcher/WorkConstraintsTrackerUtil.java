@@ -1,0 +1,15 @@
+package app.launcher;
+
+public abstract class WorkConstraintsTrackerUtil {
+    public static final int TRACKER_ID = 0;
+
+    static {
+        // The static block runs once, when the class is first loaded.
+        TaskStarter.start("WorkConstraintsTracker");
+    }
+
+    public static final ErrorSnackbar startTracking(TaskContext taskContext, TaskRequest taskRequest, TimeSpanValue duration, TaskCallback onComplete) {
+        // The duration is converted before launch and sets the timing of the launched task.
+        return Coroutines.launch(DateRangeUtil.toDuration(duration), null, 0, new LauncherSuspendLambda2(taskContext, taskRequest, onComplete, null, 9), 3);
+    }
+}

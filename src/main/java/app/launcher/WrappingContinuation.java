@@ -1,0 +1,26 @@
+package app.launcher;
+
+import dralalio.launcher.categorization.CategorizationTracker;
+
+public final class WrappingContinuation extends ContinuationBase {
+	public final CategorizationTracker this$0;
+	public int label;
+	public Object result;
+	public SuspendLambdaBase completion;
+
+	public WrappingContinuation(CategorizationTracker tracker, ContinuationBase continuation) {
+		super(continuation);
+		this.this$0 = tracker;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		// mark the call as resumed
+		this.label |= 0x80000000;
+		Object outcome = this.this$0.categorize(null, null, this);
+		// A suspended marker passes through unchanged; any other outcome is wrapped in a
+		// FailureState.
+		return outcome == SuspendState.COROUTINE_SUSPENDED ? outcome : new FailureState(outcome);
+	}
+}

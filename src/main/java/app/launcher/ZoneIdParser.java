@@ -1,0 +1,26 @@
+package app.launcher;
+
+import com.ezylang.evalex.EvaluationException;
+
+import j$.time.DateTimeException;
+import j$.time.ZoneId;
+
+import lombok.AccessLevel;
+import lombok.NoArgsConstructor;
+
+@NoArgsConstructor( access = AccessLevel.PRIVATE)
+public class ZoneIdParser {
+
+    /**
+     * Turns a bad zone string into an EvaluationException whose message names the expression and
+     * the cause.
+     */
+    public static ZoneId parseZoneId(EvalArgs args, String text) throws EvaluationException {
+        try {
+            return ZoneId.of(text);
+        } catch (DateTimeException dateTimeException) {
+            throw new EvaluationException(args,
+                    "Unable to convert zone string '" + args.expression()
+                            + "' to a zone ID: " + dateTimeException.getMessage());
+        }
+    }}

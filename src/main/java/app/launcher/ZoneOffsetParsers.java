@@ -1,0 +1,36 @@
+package app.launcher;
+
+import j$.time.DateTimeException;
+import j$.time.ZoneOffset;
+import j$.time.format.DateTimeFormatter;
+
+import kotlinx.datetime.DateTimeFormatException;
+
+public abstract class ZoneOffsetParsers {
+    public static final LazyValue2 parserOne;
+    public static final LazyValue2 parserThree;
+    public static final LazyValue2 parserTwo;
+
+    static {
+        // Each parser is built lazily from its own callback; the numeric ids only pick the
+        // callback branch.
+        ItemCallback ItemCallback = new ItemCallback(17);
+        parserOne = new LazyValue2(ItemCallback);
+        ItemCallback ItemCallback2 = new ItemCallback(18);
+        parserTwo = new LazyValue2(ItemCallback2);
+        ItemCallback ItemCallback3 = new ItemCallback(19);
+        parserThree = new LazyValue2(ItemCallback3);
+    }
+
+    /**
+     * Any DateTimeException from parsing is rethrown as kotlinx DateTimeFormatException, so
+     * callers catch one exception type regardless of which formatter failed.
+     */
+    public static final ZoneOffsetResult parseOffset(String str, DateTimeFormatter dateTimeFormatter) {
+        try {
+            return new ZoneOffsetResult((ZoneOffset) dateTimeFormatter.parse(str, new ZoneOffsetQuery()));
+        } catch (DateTimeException e) {
+            throw new DateTimeFormatException(e);
+        }
+    }
+}

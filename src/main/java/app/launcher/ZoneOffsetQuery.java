@@ -1,0 +1,15 @@
+package app.launcher;
+
+import j$.time.ZoneOffset;
+import j$.time.temporal.TemporalAccessor;
+import j$.time.temporal.TemporalQuery;
+
+/**
+ * Query that turns any temporal value into its ZoneOffset, throwing if no offset can be derived.
+ */
+public final class ZoneOffsetQuery implements TemporalQuery {
+    @Override
+    public final Object queryFrom(TemporalAccessor temporalAccessor) {
+        return ZoneOffset.from(temporalAccessor);
+    }
+}

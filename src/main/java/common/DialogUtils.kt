@@ -1,0 +1,724 @@
+@file:JvmName("DialogUtils")
+
+package common
+
+import android.content.ContentProviderClient
+import android.content.res.TypedArray
+import android.drm.DrmManagerClient
+import android.media.MediaDrm
+import android.media.MediaMetadataRetriever
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import dralalio.launcher.R
+import dralalio.launcher.theming.ThemeController
+import dralalio.launcher.theming.WallpaperColorPalette
+import java.nio.charset.StandardCharsets
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.ExecutorService
+import kotlin.NoWhenBranchMatchedException
+
+fun AutoCloseable?.closeQuietly() {
+    when (this) {
+        is AutoCloseable -> close()
+        is ExecutorService -> ExecutorUtils.shutdownQuietly(this)
+        is TypedArray -> recycle()
+        is MediaMetadataRetriever -> release()
+        is MediaDrm -> release()
+        is DrmManagerClient -> release()
+        is ContentProviderClient -> release()
+        else -> throw IllegalArgumentException()
+    }
+}
+fun DialogOptions.addDefaultDialogParams() {
+    setParams(DialogParams(3, 3, null))
+}
+fun DialogOptions.setTitleAndOptions(
+    title: CharSequence,
+    message: CharSequence?,
+    requireFullScreenOnNarrowPortraitMode: Boolean,
+    shouldCloseDialogOnClick: Boolean,
+    listener: DialogClickListener?,
+    mask: Int
+) {
+    // Bits here: 2 drops the message, 4 forces full screen off, 8 skips default params, 0x10
+    // forces close on click, 0x20 drops the listener.
+    val messageToUse = if ((mask and 2) != 0) null else message
+    val requireFullScreenToUse = if ((mask and 4) != 0) false else requireFullScreenOnNarrowPortraitMode
+    val addDefaultParams = (mask and 8) == 0
+    val shouldCloseToUse = if ((mask and 0x10) != 0) true else shouldCloseDialogOnClick
+    val listenerToUse = if ((mask and 0x20) != 0) null else listener
+    // The title may be set only once per DialogOptions; a second call fails this check.
+    check(this.title == null)
+
+    this.title = title
+    this.message = messageToUse
+    this.requireFullScreenOnNarrowPortraitMode = requireFullScreenToUse
+    this.addDefaultParams = addDefaultParams
+    this.listener = listenerToUse
+    this.shouldCloseDialogOnClick = shouldCloseToUse
+}
+fun String.concatWithInt(int: Int, next: String) = StringBuilder(this)
+    .append(int)
+    .append(next)
+
+suspend fun CoroutineDispatchers.processTiles(tiles: ArrayList<SubmittedAnswer>) {
+    tiles.forEach { answer ->
+        val questionType = answer.questionType
+        val responseText = answer.responseText
+        // Each answer runs two separate transactions, question first, so a failure in the second
+        // leaves the first done.
+        TransactionRunner.perform(dispatchers, false, true, QuestionDbBlock(this, questionType, responseText, 0))
+        TransactionRunner.perform(dispatchers, false, true, AnswerDbBlock(27, this, answer))
+    }
+}
+fun String.appendInt(value: Int): String =
+    StringBuilder(this).append(value).toString()
+fun showPositiveDialog(
+    dialogBuilder: DialogBuilder,
+    content: Any?,
+    title: CharSequence,
+    message: CharSequence?,
+    listener: DialogClickListener?,
+    anchorHorizontallyTo: Anchor?,
+    mask: Int
+) {
+    val messageToUse = if ((mask and 4) != 0) null else message
+    val listenerToUse = if ((mask and 8) != 0) null else listener
+    // Bit 0x10 swaps the positive icon for neutral; bit 0x80 turns off closing on click.
+    val iconType = if ((mask and 0x10) != 0) ConfirmResult.NEUTRAL else ConfirmResult.POSITIVE
+    val anchorToUse = if ((mask and 0x20) != 0) null else anchorHorizontallyTo
+    val shouldCloseDialogOnClick = (mask and 0x80) == 0
+    dialogBuilder.addItem(
+        5,
+        content,
+        title,
+        messageToUse,
+        listenerToUse,
+        iconType,
+        anchorToUse?.let { AnchorListener(1, it) },
+        null,
+        false,
+        true,
+        shouldCloseDialogOnClick,
+        null,
+        null,
+        2048
+    )
+}
+fun readFully(reader: Reader, byteBuffer: ByteArray, length: Int): ParsedBundle {
+    val result = BundleBuffer.create()
+    reader.read(byteBuffer, 0, length, ReadOptions.DEFAULT, BufferSink(17, result))
+    return ParsedBundle(result.result())
+}
+fun Navigator.applyPalette(
+    shouldBeDarkTheme: Boolean,
+    isAmoledTheme: Boolean,
+    priority: Int?,
+    palette: WallpaperColorPalette?,
+    mask: Int,
+) {
+    val isAmoledThemeToUse = if ((mask and 2) != 0) false else isAmoledTheme
+    val priorityToUse = if ((mask and 4) != 0) null else priority
+    val paletteToUse = if ((mask and 8) != 0) null else palette
+    val controller = this as ThemeController
+    CoroutineLauncher.launch(
+        controller.scope,
+        null,
+        0,
+        ApplyPaletteBlock(controller, shouldBeDarkTheme, isAmoledThemeToUse, priorityToUse, paletteToUse, null),
+        3
+    )
+}
+fun DialogOptions.updateState(
+    wrapper: BreakerStatus,
+    devicesState: BreakerState,
+    isEnabled: Boolean,
+    anchor: Anchor?,
+    listener: DialogClickListener?,
+    mask: Int,
+) {
+    val roundTop = (mask and 8) == 0
+    val anchorToUse = if ((mask and 0x10) != 0) null else anchor
+    hideCancelButton = true
+
+    // When the breaker is enabled only the offer is shown and no warning or primary button is
+    // added; hideCancelButton is already set either way.
+    if ((wrapper as BreakerStatusImpl).current().enabled) {
+        setOffer(isEnabled, anchorToUse, listener)
+        return
+    }
+
+    addWarning(devicesState, roundTop)
+    val negativeListener = ToggleAction(isEnabled, listener, anchorToUse, null, 2)
+    val textResId = if (isEnabled) {
+        R.string.button_disable
+    } else {
+        R.string.button_keep_disabled
+    }
+    // Passing 2 as mask keeps the listener, since showPrimary only drops it when bit 4 is set.
+    showPrimary(context.getText(textResId), negativeListener, 2)
+}
+fun DialogOptions.setMessage(
+    text: CharSequence,
+    mask: Int
+) {
+    val linkify = (mask and 2) == 0
+    val roundTop = (mask and 4) == 0
+    // Like the title, the message text can be set once; linkify and roundTop default to true
+    // unless bits 2 and 4 are set.
+    check(this.text == null) { "You already set the message; it cannot be set twice." }
+
+    this.text = text
+    this.linkify = linkify
+    this.roundTop = roundTop
+}
+fun ItemContainer.insert(item: ContainerItem, index: Int) {
+    insert(item, index, 0)
+}
+fun DialogOptions.showError(
+    errorResId: Int,
+    mask: Int
+) {
+    val allowRedirect = (mask and 4) == 0
+    // Bit 4 turns redirect off; all other bits are ignored.
+    showDialog(true, allowRedirect, ErrorContent(errorResId, null, 5, false))
+}
+fun isHeavyType(type: Int, highInputPriority: Boolean): Boolean {
+    // Only the low three bits count: type 12 masks to 4 and is heavy; 3 is heavy only with
+    // highInputPriority.
+    val maskedType = type and 7
+    return maskedType == 4 || highInputPriority && maskedType == 3
+}
+fun DialogBuilder.addPaddedImage() {
+    val viewSetup = ViewSetup(27)
+    setContent(
+        R.layout.dialog_sheet_padded_image,
+        PaddedImageContent(viewSetup, R.dimen.material32, R.dimen.material24, null, 1)
+    )
+}
+fun DialogBuilder.addTextItem(
+    content: Any?,
+    centeredTitle: CharSequence,
+    message: String?,
+    listener: DialogClickListener?,
+    mask: Int
+) {
+    val messageToUse = if ((mask and 4) != 0) null else message
+    val listenerToUse = if ((mask and 8) != 0) null else listener
+    // isChecked is true unless bit 0x40 is set.
+    val isChecked = (mask and 0x40) == 0
+    addItem(3, content, centeredTitle, messageToUse, listenerToUse, null, null, null, isChecked, false, false, null, null, 2592)
+}
+fun DialogBuilder.buildLearnMoreText(
+    displayText: CharSequence,
+    linkText: CharSequence?,
+    mask: Int
+): SpannableStringBuilder {
+    // With bit 2 set the link text comes from a resource and is never null; otherwise a null
+    // linkText makes the !! below throw.
+    val linkTextToUse = if ((mask and 2) != 0) context.getText(R.string.button_learn_more) else linkText
+    val placeholderText = "?"
+
+    val spannableBuilder = SpanBuilder(context).apply {
+        append(displayText)
+        append(" ")
+    }
+
+    with(spannableBuilder.result) {
+        val variableSpanPlaceholderOffset = length
+        append(placeholderText)
+        append('\u202f')
+        append(linkTextToUse)
+
+        // The link starts after the placeholder and the narrow no-break space.
+        val linkStart = variableSpanPlaceholderOffset + placeholderText.length + 1
+        setSpan(
+            LinkClickSpan(MergedLambda(18)),
+            linkStart,
+            linkTextToUse!!.length + linkStart,
+            Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+        )
+
+        val symbol = spannableBuilder.context
+            .getDrawable(R.drawable.ic_unthemed_launch)!!
+
+        // The icon covers only the one-character placeholder, so the drawable sits just before the
+        // link text.
+        setSpan(
+            CenteredImageSpan(symbol, 1.2F, true),
+            variableSpanPlaceholderOffset,
+            variableSpanPlaceholderOffset + placeholderText.length,
+            Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+        )
+    }
+
+    return spannableBuilder.result
+}
+fun journalModeToString(mode: Int) =
+    when (mode) {
+        1 -> "AUTOMATIC"
+        2 -> "TRUNCATE"
+        3 -> "WRITE_AHEAD_LOGGING"
+        else -> "null"
+    }
+fun DialogBuilder.addMessage(
+    centeredTitle: CharSequence,
+    centered: Boolean,
+    mask: Int,
+) {
+    val centeredToUse = if ((mask and 2) != 0) false else centered
+    val startPadding = (mask and 4) == 0
+    val endPadding = (mask and 8) == 0
+    val layoutResId = if (centeredToUse) {
+        R.layout.dialog_sheet_message_centered
+    } else {
+        R.layout.dialog_sheet_message
+    }
+    val size = items.size
+    items.add(MessageItem(centeredTitle, startPadding, endPadding, size, layoutResId, 2))
+}
+fun DialogOptions.showPrimary(
+    text: CharSequence,
+    onClick: DialogClickListener?,
+    mask: Int,
+) {
+    addButton(text, true, if ((mask and 4) != 0) null else onClick)
+}
+fun putPair(
+    cstValue: Int,
+    map: LinkedHashMap<String, Int>,
+    cstKey: String,
+    varValue: Int,
+    varKey: String,
+) {
+    // If cstKey equals varKey, varValue overwrites cstValue, since it is put second.
+    map.put(cstKey, cstValue)
+    map.put(varKey, varValue)
+}
+fun joinWithChar(charToJoin: Char, prefix: String, suffix: String): String =
+    StringBuilder(prefix).append(suffix).append(charToJoin).toString()
+fun Navigator.showAndAwait(listener: PaletteListener): Any? =
+    (this as ThemeController).updatePalette(true, false, null, null, listener)
+fun DialogBuilder.addCancelButton() {
+    addButton(context.getText(R.string.button_cancel), null)
+}
+fun ConfigSource.getClampedDouble(name: String): Double {
+    val configValue = getValue(name)
+    var value: Double? = null
+    if (configValue != null) {
+        try {
+            val type = configValue.type
+            // A type of 0 maps straight to 0.0 without reading the text, so the inner (type == 0)
+            // check below can never pick the empty string.
+            value = if (type == 0) {
+                0.0
+            } else {
+                // type is never 0 in this branch, so the text is always read and trimmed before
+                // parsing.
+                val trimmed = (if (type == 0) "" else configValue.text).trim()
+                try {
+                    trimmed.toDouble()
+                } catch (e: NumberFormatException) {
+                    throw IllegalArgumentException(
+                        "[Value: $trimmed] cannot be converted to a double.",
+                        e
+                    )
+                }
+            }
+        } catch (ignored: IllegalArgumentException) {
+            ErrorLogger.report(ignored)
+        }
+    }
+
+    // The result is always within [0.0, 1.0]: a missing or bad value gives 0.0, and "2.5" gives
+    // 1.0, "-3" gives 0.0.
+    return (value ?: 0.0).coerceIn(0.0, 1.0)
+}
+fun exactnessToString(exactness: Int) =
+    when (exactness) {
+        1 -> "EXACT"
+        2 -> "INEXACT"
+        else -> "null"
+    }
+fun DialogBuilder.addDescription(message: CharSequence) {
+    items.add(DescriptionItem(message, null, items.size))
+}
+fun combineFlags(
+    readable: Int,
+    writable: Int,
+    executable: Int,
+    encrypted: Int
+) = readable or writable or executable or 0x80 or encrypted
+
+fun DialogBuilder.addSectionItem(
+    section: PreferenceItem,
+    primaryActionText: CharSequence,
+    onClick: SectionHeader
+) {
+    addItem(6, section, primaryActionText, null, onClick, ConfirmResult.NEUTRAL, null, null, false, true, false, null, null, 2056)
+}
+// Each set bit of mask makes the matching argument fall back to its default.
+fun DialogBuilder.addItem(
+    type: Int,
+    content: Any?,
+    title: CharSequence,
+    message: CharSequence?,
+    listener: DialogClickListener?,
+    iconType: ConfirmResult?,
+    anchorHorizontallyTo: DialogClickListener?,
+    onClick: Tile?,
+    isChecked: Boolean,
+    addDefaultParams: Boolean,
+    shouldCloseDialogOnClick: Boolean,
+    flagController: FlagController?,
+    anchorVerticallyTo: Tile?,
+    mask: Int,
+) {
+    val messageToUse = if ((mask and 0x8) != 0) null else message
+    val iconTypeToUse = if ((mask and 0x20) != 0) ConfirmResult.NEUTRAL else iconType
+    val onClickToUse = if ((mask and 0x80) != 0) null else onClick
+    val addDefaultParamsToUse = if ((mask and 0x200) != 0) true else addDefaultParams
+    val shouldCloseToUse = if ((mask and 0x400) != 0) false else shouldCloseDialogOnClick
+    var flagControllerToUse = if ((mask and 0x800) != 0) null else flagController
+    val anchorVerticallyToUse = if ((mask and 0x1000) != 0) null else anchorVerticallyTo
+    val layoutResId = iconFor(type)
+
+    // Only type 2, which maps to the checkbox layout, counts as the legacy content option.
+    val hasLegacyContentOption = type == 2
+
+    // A given flag controller must have exclusive set exactly when type is 2, or require throws;
+    // with none given, a default matching the type is picked.
+    if (flagControllerToUse != null) {
+        require(flagControllerToUse.exclusive == hasLegacyContentOption)
+    } else if (hasLegacyContentOption) {
+        flagControllerToUse = flagControllers.enabledDefault
+    } else {
+        flagControllerToUse = flagControllers.disabledDefault
+    }
+
+    items.add(
+        DialogOptionItem(
+            title,
+            messageToUse,
+            listener,
+            iconTypeToUse,
+            anchorHorizontallyTo,
+            onClickToUse,
+            items.size,
+            content,
+            isChecked,
+            layoutResId,
+            flagControllerToUse,
+            addDefaultParamsToUse,
+            shouldCloseToUse,
+            anchorVerticallyToUse,
+        )
+    )
+}
+/**
+ * type is turned into an ordinal first; any ordinal outside 0..5 throws
+ * NoWhenBranchMatchedException.
+ */
+private fun iconFor(type: Int) = when (UnboxedEnum.ordinal(type)) {
+    0 -> R.layout.dialog_sheet_tile_switch
+    1 -> R.layout.dialog_sheet_tile_radio_button
+    2 -> R.layout.dialog_sheet_tile_checkbox
+    3 -> R.layout.dialog_sheet_tile_no_selection_indicator
+    4 -> R.layout.dialog_sheet_tile_caret_indicator
+    5 -> R.layout.dialog_sheet_tile_button_centered
+    else -> throw NoWhenBranchMatchedException()
+}
+fun BreakerStatus.addListener(listener: BreakerLifecycle) {
+    (this as BreakerStatusImpl).onValueChangeListeners.add(listener)
+}
+fun DialogBuilder.addTextWithOptions(
+    content: Any?,
+    title: CharSequence,
+    message: CharSequence?,
+    listener: DialogClickListener?,
+    anchorHorizontallyTo: DialogClickListener?,
+    isChecked: Boolean,
+    mask: Int
+) {
+    val messageToUse = if ((mask and 4) != 0) null else message
+    val listenerToUse = if ((mask and 8) != 0) null else listener
+    val anchorToUse = if ((mask and 0x10) != 0) null else anchorHorizontallyTo
+    val shouldCloseDialogOnClick = (mask and 0x80) == 0
+    addItem(1, content, title, messageToUse, listenerToUse, null, anchorToUse, null, isChecked, false, shouldCloseDialogOnClick, null, null, 2592)
+}
+fun DialogBuilder.addTextAndButtons(
+    primaryActionText: CharSequence,
+    enableOnClickWhen: DialogClickListener?,
+    mask: Int
+) {
+    addText(primaryActionText, null, if ((mask and 4) != 0) null else enableOnClickWhen)
+}
+fun buildOrderSummary(productDetails: OrderInfo): String {
+    val orderDetails = StringBuilder()
+
+    // A blank order number falls back to a hash of the order identifier, so the raw identifier is
+    // not written out.
+    if (!StringUtils.isBlank(productDetails.orderNumber())) {
+        orderDetails.append("order number: ")
+            .append(productDetails.orderNumber())
+            .append('\n')
+    } else {
+
+        orderDetails.append("order identifier: ")
+
+        val orderIdentifier = productDetails.orderIdentifier()
+        val orderIdHash = try {
+
+            CollectionUtils.joinHex(
+                MessageDigest.getInstance("SHA-512").digest(
+                    orderIdentifier.toByteArray(StandardCharsets.UTF_8)
+                ),
+                "",
+                MergedLambda(16),
+                30,
+            )
+        } catch (e: NoSuchAlgorithmException) {
+            // If SHA-512 is unavailable the line reads "error" instead of failing the summary.
+            null
+        }
+
+        orderDetails.append(orderIdHash?.uppercase(Locale.ROOT) ?: "error")
+            .append('\n')
+    }
+
+    orderDetails.append("purchase time: ")
+        .append(
+            SimpleDateFormat(
+                "yyyy-MM-dd'T'HH:mm:ss'Z'",
+                Locale.US,
+            ).apply {
+                // Times are formatted in GMT, matching the literal 'Z' suffix in the pattern.
+                timeZone = TimeZone.getTimeZone("GMT")
+            }.format(productDetails.purchaseTime())
+        )
+        .append("\nproduct id: ")
+        .append(productDetails.productId())
+
+    return orderDetails.toString()
+}
+val PurchaseHost.currentPurchase: Purchase
+    get() = AppGraph.get().billing.activePurchase as Purchase
+val Navigator.currentPalette: ThemePalette
+    get() {
+        val controller = this as ThemeController
+        val cached = controller.cachedInt.get()
+        return controller.extractPalette(cached)
+    }
+fun String.concatAll(
+    other1: String,
+    other2: String,
+    other3: String,
+    other4: String,
+): StringBuilder = StringBuilder(this)
+    .append(other1)
+    .append(other2)
+    .append(other3)
+    .append(other4)
+fun ConfigSource.parseIntList(
+    jsonKey: String
+): List<Int>? = getStringList(jsonKey)?.let { rawList ->
+    if (rawList.isEmpty()) {
+        ListUtil.EMPTY
+    } else {
+        try {
+            rawList.mapTo(ArrayList(rawList.size)) { rawVariable ->
+                Integer.parseInt(rawVariable)
+            }
+        } catch (e: NumberFormatException) {
+            ErrorLogger.report(e)
+            null
+        }
+    }
+}
+fun DialogOptions.addTextInput(
+    title: CharSequence?,
+    message: String?,
+    hint: CharSequence?,
+    type: Int,
+    options: Int,
+    positiveButtonText: CharSequence?,
+    suggestions: SuffixSpec?,
+    positiveButtonListener: DialogClickListener?,
+    cancelButtonListener: DialogClickListener?,
+    mask: Int,
+) {
+    val titleToUse = if ((mask and 1) != 0) null else title
+    val messageToUse = if ((mask and 2) != 0) null else message
+    val hintToUse = if ((mask and 4) != 0) null else hint
+    val typeToUse = if ((mask and 0x10) != 0) 0 else type
+    // Default options is 1, which has nonzero class bits and so passes the check below.
+    val optionsToUse = if ((mask and 0x20) != 0) 1 else options
+    val focusInput = (mask and 0x40) == 0
+    val positiveButtonTextToUse = if ((mask and 0x80) != 0) {
+        context.getText(R.string.button_okay)
+    } else {
+        positiveButtonText
+    }
+    val suggestionsToUse = if ((mask and 0x100) != 0) null else suggestions
+    val cancelButtonListenerToUse = if ((mask and 0x400) != 0) null else cancelButtonListener
+
+    // 0xf masks the class bits of the input type.
+    if ((optionsToUse and 0xf) == 0) {
+        throw IllegalArgumentException("You need to set the class of the input type, e.g. InputType.TYPE_CLASS_TEXT")
+    }
+
+    val containerId = R.layout.dialog_content_text_input
+    // Marked before content and buttons are set up, so later steps see the dialog as holding a
+    // text input.
+    this.hasTextInput = true
+    setContent(
+        containerId,
+        EditTextInitializer(
+            optionsToUse,
+            cancelButtonListenerToUse,
+            typeToUse,
+            suggestionsToUse,
+            positiveButtonListener,
+            titleToUse,
+            messageToUse,
+            hintToUse,
+            null,
+            focusInput,
+        )
+    )
+    // Bit 0x80 swaps in the okay text, so a null text with that bit clear adds no positive button.
+    if (positiveButtonTextToUse != null) {
+        addButton(
+            positiveButtonTextToUse,
+            false,
+            ListenerAdapter(positiveButtonListener, null, 16)
+        )
+    }
+}
+fun DialogBuilder.addCheckboxItem(
+    content: Any?,
+    title: CharSequence,
+    message: CharSequence?,
+    listener: DialogClickListener?,
+    anchorHorizontallyTo: DialogClickListener?,
+    onClick: Tile?,
+    isChecked: Boolean,
+    shouldCloseDialogOnClick: Boolean,
+    flagController: FlagController?,
+    anchorVerticallyTo: Tile?,
+    mask: Int,
+) {
+    val messageToUse = if ((mask and 4) != 0) null else message
+    val listenerToUse = if ((mask and 8) != 0) null else listener
+    val anchorHorizontallyToUse = if ((mask and 0x10) != 0) null else anchorHorizontallyTo
+    val onClickToUse = if ((mask and 0x20) != 0) null else onClick
+    val isCheckedToUse = if ((mask and 0x40) != 0) false else isChecked
+    val shouldCloseToUse = if ((mask and 0x80) != 0) false else shouldCloseDialogOnClick
+    val flagControllerToUse = if ((mask and 0x100) != 0) null else flagController
+    val anchorVerticallyToUse = if ((mask and 0x200) != 0) null else anchorVerticallyTo
+    addItem(
+        2,
+        content,
+        title,
+        messageToUse,
+        listenerToUse,
+        null,
+        anchorHorizontallyToUse,
+        onClickToUse,
+        isCheckedToUse,
+        false,
+        shouldCloseToUse,
+        flagControllerToUse,
+        anchorVerticallyToUse,
+        544
+    )
+}
+fun BreakerState.showLearnMore() {
+    val state = this as BreakerStateImpl
+    CoroutineLauncher.launch(state.scope, null, 0, BreakerStateBlock(state, null, 4), 3)
+}
+fun DialogBuilder.addVideo(
+    containerSize: VideoSize,
+    videoResId: VideoSource
+) {
+    setContent(
+        R.layout.dialog_sheet_video,
+        ContentBinder(17, videoResId, containerSize)
+    )
+}
+fun DialogBuilder.addNegativeItem(
+    content: Any?,
+    title: CharSequence,
+    message: CharSequence?,
+    listener: DialogClickListener?,
+    anchorVerticallyTo: Anchor?,
+    addDefaultParams: Boolean,
+    mask: Int
+) {
+    val messageToUse = if ((mask and 4) != 0) null else message
+    val anchorToUse = if ((mask and 0x20) != 0) null else anchorVerticallyTo
+    // With bit 0x80 set, default params fall back to true, not false.
+    val addDefaultParamsToUse = if ((mask and 0x80) != 0) true else addDefaultParams
+    val anchorListener = anchorToUse?.let { AnchorListener(0, it) }
+    addItem(4, content, title, messageToUse, listener, ConfirmResult.NEUTRAL, anchorListener, null, false, addDefaultParamsToUse, false, null, null, 2048)
+}
+fun DialogBuilder.setDismissListener(dismissAction: DialogClickListener?) {
+    dismissListener = DismissAction(10, dismissAction)
+    // Setting a dismiss listener also makes this builder inherit padding.
+    shouldInheritPadding = true
+}
+fun applyVisibility(visibility: Int, view: View, superView: ViewGroup) {
+    // The result is discarded; the logging checks below guard only the toString calls.
+    DebugLog.isLoggable(Log.VERBOSE)
+    // Ordinals outside 0..3 change nothing.
+    when (UnboxedEnum.ordinal(visibility)) {
+        0 -> {
+            // Ordinal 0 detaches the view from its current parent; a view with no parent is left
+            // alone.
+            val parentGroup = view.parent as? ViewGroup
+            if (parentGroup != null) {
+                if (DebugLog.isLoggable(Log.VERBOSE)) {
+                    view.toString()
+                    parentGroup.toString()
+                }
+                parentGroup.removeView(view)
+            }
+        }
+        1 -> {
+            if (DebugLog.isLoggable(Log.VERBOSE)) {
+                view.toString()
+            }
+            // The view is added to superView only when it has no parent, since adding a view that
+            // already has one would throw.
+            if (view.parent as? ViewGroup == null) {
+                if (DebugLog.isLoggable(Log.VERBOSE)) {
+                    view.toString()
+                    superView.toString()
+                }
+                superView.addView(view)
+            }
+            view.visibility = View.VISIBLE
+        }
+        2 -> {
+            if (DebugLog.isLoggable(Log.VERBOSE)) {
+                view.toString()
+            }
+            view.visibility = View.GONE
+        }
+        3 -> {
+            if (DebugLog.isLoggable(Log.VERBOSE)) {
+                view.toString()
+            }
+            view.visibility = View.INVISIBLE
+        }
+    }
+}

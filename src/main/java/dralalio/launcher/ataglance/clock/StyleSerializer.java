@@ -1,0 +1,71 @@
+package dralalio.launcher.ataglance.clock;
+
+import app.launcher.GeneratedDescriptor;
+import app.launcher.GeneratedSerialDescriptor;
+import app.launcher.GeneratedSerializer;
+import app.launcher.IntSerializer;
+import app.launcher.ObjectUtils;
+import app.launcher.StyleFlags;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Encodes a StyleFlags value as its single int, marked inline in the descriptor, so stored data is
+ * just the flags number.
+ */
+public final class StyleSerializer implements GeneratedSerializer {
+    public static final StyleSerializer INSTANCE;
+    private static final SerialDescriptor descriptor;
+
+    private StyleSerializer() {
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        // Any int is accepted; unknown bit combinations are only rejected later when the view
+        // builds its paints.
+        return new StyleFlags(decodeFlags(decoder));
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object obj) {
+        encodeFlags(encoder, ((StyleFlags) obj).flags);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{IntSerializer.INSTANCE};
+    }
+
+    @Override
+    public KSerializer[] typeParametersSerializers() {
+        return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+    }
+
+    public final int decodeFlags(Decoder decoder) {
+        return decoder.decodeInline(descriptor).decodeInt();
+    }
+
+    public final void encodeFlags(Encoder encoder, int flags) {
+        encoder.encodeInline(descriptor).encodeInt(flags);
+    }
+
+    static {
+        StyleSerializer styleSerializer = new StyleSerializer();
+        INSTANCE = styleSerializer;
+        // The serial name is the stored type identifier and must stay the same for existing data
+        // to decode.
+        GeneratedDescriptor generatedSerialDescriptor = new GeneratedSerialDescriptor("dralalio.launcher.ataglance.clock.AnalogClockView.Style", styleSerializer);
+        // The flags element is marked optional, as the second argument true states.
+        generatedSerialDescriptor.addElement("flags", true);
+        descriptor = generatedSerialDescriptor;
+    }
+}

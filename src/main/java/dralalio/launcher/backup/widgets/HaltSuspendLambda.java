@@ -1,0 +1,32 @@
+package dralalio.launcher.backup.widgets;
+
+import app.launcher.ActionKind;
+import app.launcher.Continuation;
+import app.launcher.ResultKt;
+import app.launcher.SuspendFunction3;
+import app.launcher.SuspendLambdaBase;
+
+public final class HaltSuspendLambda extends SuspendLambdaBase implements SuspendFunction3 {
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        // Only the continuation is used; the first two arguments are ignored.
+        Continuation continuation = (Continuation) o2;
+        new HaltSuspendLambda(3, continuation).invokeSuspend(ActionKind.INSTANCE);
+        // Never reached in practice, because invokeSuspend exits the process or throws first.
+        throw null;
+    }
+
+    // Terminates the whole process
+    @Override
+    public final Object invokeSuspend(Object o) {
+        // A failed prior result is rethrown here, before the process can exit.
+        ResultKt.throwOnFailure(o);
+        System.exit(0);
+        // Keeps the method from completing normally if exit ever returns.
+        throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+    }
+
+    public HaltSuspendLambda(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+}

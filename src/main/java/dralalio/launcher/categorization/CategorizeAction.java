@@ -1,0 +1,51 @@
+package dralalio.launcher.categorization;
+
+import app.launcher.ActionKind;
+import app.launcher.ActionOwner;
+import app.launcher.CategoryHolder;
+import app.launcher.Continuation;
+import app.launcher.CoreUtils;
+import app.launcher.ItemHolder2;
+import app.launcher.ResultKt;
+import app.launcher.SuspendFunction3;
+import app.launcher.SuspendLambdaBase;
+
+public final class CategorizeAction extends SuspendLambdaBase implements SuspendFunction3 {
+    public ItemHolder2 result;
+    public final CategoryHolder callback;
+    public final CategoryDispatcher dispatcher;
+
+    /**
+     * Arity 3 matches the three-argument invoke.
+     */
+    public CategorizeAction(CategoryHolder callback, CategoryDispatcher dispatcher,
+            Continuation continuation) {
+        super(3, continuation);
+        this.callback = callback;
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        ItemHolder2 holder = (ItemHolder2) o;
+        Continuation continuation = (Continuation) o2;
+        // Each call runs on a fresh instance bound to the given continuation, so this instance's
+        // fields are never changed.
+        CategorizeAction action = new CategorizeAction(callback, dispatcher, continuation);
+        action.result = holder;
+        ActionKind unit = ActionKind.INSTANCE;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        // Read before throwOnFailure, but only used after it passes.
+        ActionOwner owner = result;
+        ResultKt.throwOnFailure(o);
+        // The callback is always notified with null before the refresh.
+        callback.accept(null);
+        CoreUtils.refreshIfChanged(dispatcher.state, owner.target, true, null, 4);
+        return ActionKind.INSTANCE;
+    }
+}

@@ -1,0 +1,204 @@
+package dralalio.launcher.settings;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import app.launcher.ActivityType;
+import app.launcher.AlertContext;
+import app.launcher.BasePrefScreen;
+import app.launcher.BaseActivity;
+import app.launcher.BooleanPreference;
+import app.launcher.CoroutineLauncher;
+import app.launcher.DialogUtils;
+import app.launcher.InAppReviewPrompt;
+import app.launcher.KeyValueStore;
+import app.launcher.LazyFactory;
+import app.launcher.LazyValue;
+import app.launcher.LandscapeModePropertyReference;
+import app.launcher.LifecycleRegistry;
+import app.launcher.LifecycleState;
+import app.launcher.ObjectHolder;
+import app.launcher.ObjectUtils;
+import app.launcher.PrefScreenHandle;
+import app.launcher.PreferenceChangeListener;
+import app.launcher.PreferenceScreenBuilder;
+import app.launcher.PrefsLifecycleObserver;
+import app.launcher.RatePromptHost;
+import app.launcher.ReflectionFactory;
+import app.launcher.ResumableLambda;
+import app.launcher.ScopeProvider;
+import app.launcher.SettingsCompanion;
+import app.launcher.SettingsLazyLambda;
+import app.launcher.SettingsProviderLambda;
+import app.launcher.SettingsScreen2;
+import app.launcher.SettingsUtils;
+import app.launcher.TaskRouter;
+import app.launcher.ThemeSettings2;
+import app.launcher.UsageSource;
+
+import dralalio.launcher.R;
+import dralalio.launcher.theming.WallpaperThemeManager;
+
+public final class SettingsActivity extends BaseActivity {
+    public final BooleanPreference landscapePreference;
+    public final Object ratePromptLazy;
+    public final Object middleLazy;
+    public final ObjectHolder themeSettingsHolder;
+    public final Object keyValueStoreLazy;
+    public SettingsScreen2 settingsScreen;
+    public ViewGroup rootView;
+
+    public SettingsActivity() {
+        // Each lazy value is built on first use, so constructing the activity does no work for
+        // prompts or storage.
+        this.ratePromptLazy = LazyFactory.create(1, new SettingsLazyLambda(0, this));
+        this.middleLazy = LazyFactory.create(1, new SettingsLazyLambda(1, this));
+        this.keyValueStoreLazy = LazyFactory.create(1, new SettingsLazyLambda(2, this));
+        this.landscapePreference = SettingsUtils.booleanPreference(getPreferences(), "dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE", false);
+        final LifecycleRegistry lifecycleRegistry = this.lifecycleRegistry;
+        TaskRouter router = new TaskRouter(15, this);
+        // Registration is refused once the lifecycle is destroyed, so the listener below is never
+        // attached to a dead activity.
+        if (lifecycleRegistry.state.compareTo(LifecycleState.DESTROYED) <= 0) {
+            throw new IllegalStateException("Cannot add a listener to a destroyed lifecycle");
+        }
+        final PreferenceChangeListener listener = new PreferenceChangeListener(this.landscapePreference, router, 0);
+        // The observer is tied to the lifecycle, while the listener is registered directly on the
+        // shared preferences right after.
+        lifecycleRegistry.addObserver(new PrefsLifecycleObserver(lifecycleRegistry, this.landscapePreference, listener));
+        this.landscapePreference.preferences.registerOnSharedPreferenceChangeListener(listener);
+
+        final SettingsProviderLambda provider = new SettingsProviderLambda(0, this);
+        // Theme settings are resolved through the holder on first getValue, using the three
+        // provider lambdas.
+        this.themeSettingsHolder = new ObjectHolder(ReflectionFactory.classOf(ThemeSettings2.class), new SettingsProviderLambda(1, this), provider, new SettingsProviderLambda(2, this));
+    }
+
+    @Override
+    public final ActivityType getActivityType() {
+        return ActivityType.SETTINGS;
+    }
+
+    @Override
+    public final ViewGroup getRootView() {
+        ViewGroup viewGroup = this.rootView;
+        if (viewGroup != null) {
+            return viewGroup;
+        }
+        // Returns null until onCreate has found the root view.
+        viewGroup = null;
+
+        return viewGroup;
+    }
+
+    @Override
+    public final boolean shouldStayOpen() {
+        boolean bl;
+        SettingsScreen2 settingsScreen2 = this.settingsScreen;
+        if (settingsScreen2 == null) {
+            settingsScreen2 = null;
+        }
+
+        // Both branches dereference settingsScreen2, so this must only run after onCreate has
+        // created the screen.
+        final Object object = settingsScreen2.viewModel.preferences;
+        if (object != null) {
+            settingsScreen2.themeSettings.setContext((AlertContext) object);
+            // True keeps the activity open and hands the stored context to the theme settings;
+            // otherwise a database operation runs and false is returned.
+            bl = true;
+        } else {
+            this.getRegistry().executeDbOperation();
+            bl = false;
+        }
+
+        return bl;
+    }
+
+    @Override
+    public final void finish() {
+        super.finish();
+        // Runs after super.finish so the slide animation replaces the default exit transition.
+        this.overridePendingTransition(R.anim.slide_in_top, R.anim.slide_out_bottom);
+    }
+
+    public final void applyOrientation() {
+        final UsageSource property = PROPERTIES[0];
+        // 5: SCREEN_ORIENTATION_NOSENSOR, -1: SCREEN_ORIENTATION_UNSPECIFIED
+        int orientation = 5;
+        final Resources resources = this.getResources();
+        // Rotation is allowed when the user enabled landscape mode or the device is a tablet;
+        // otherwise the orientation is fixed.
+        if (((Boolean) this.landscapePreference.read()).booleanValue() || resources.getBoolean(R.bool.is_tablet)) {
+            orientation = -1;
+        }
+        this.setRequestedOrientation(orientation);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Orientation and theme are set before setContentView so the layout inflates with the
+        // final theme.
+        this.applyOrientation();
+        this.setTheme(((WallpaperThemeManager) this.getSettings()).themeResolver.options.useBlackAsDarkTheme ? R.style.DefaultTheme_Black : R.style.DefaultTheme);
+        // The overlay is forced over the base theme so the system bars stay transparent.
+        this.getTheme().applyStyle(R.style.ThemeOverlay_SystemBars_Transparent, true);
+        SettingsUtils.configureWindow(this.getWindow(), false);
+        this.setContentView(R.layout.settings_activity);
+        this.rootView = (ViewGroup) this.findViewById(R.id.root_view);
+        final ObjectHolder holder = this.themeSettingsHolder;
+        final BasePrefScreen ps = ((ThemeSettings2) holder.getValue()).prefScreen;
+
+        final PrefScreenHandle handle = ps.attach(this, new PreferenceScreenBuilder(this));
+        this.settingsScreen = ps.createScreen(this, new AlertContext(ps, handle, null));
+        ((ThemeSettings2) holder.getValue()).activity = this;
+        final RatePromptHost host = (RatePromptHost) ((LazyValue) this.ratePromptLazy).getValue();
+        final KeyValueStore store = (KeyValueStore) ((LazyValue) this.keyValueStoreLazy).getValue();
+        // The stored probability is clamped before it is passed to the rate prompt.
+        final double probability = DialogUtils.getClampedDouble(store, "rate_prompt_settings_probability");
+        ((InAppReviewPrompt) host).setProbability(probability);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        SettingsScreen2 settingsScreen2 = this.settingsScreen;
+        if (settingsScreen2 == null) {
+            settingsScreen2 = null;
+        }
+        // Requires onCreate to have set settingsScreen; a null screen would throw here.
+        settingsScreen2.animateOut();
+        final ThemeSettings2 themeSettings2 = (ThemeSettings2) this.themeSettingsHolder.getValue();
+        // A newer instance may already own the shared theme settings, so the field is cleared only
+        // when it still refers to this activity.
+        if (ObjectUtils.isSameObject(themeSettings2.activity, this)) {
+            themeSettings2.activity = null;
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        CoroutineLauncher.launch$default(ScopeProvider.getScope(this), null, 0, new ResumableLambda(this, null, 8), 3);
+        SettingsScreen2 settingsScreen2 = this.settingsScreen;
+        if (settingsScreen2 == null) {
+            settingsScreen2 = null;
+        }
+        // Resumes the preference screen on every start, after launching the coroutine tied to this
+        // activity's scope.
+        Object ob = settingsScreen2.viewModel.prefScreen;
+        ((BasePrefScreen) ob).onResume();
+    }
+
+    public static final SettingsCompanion Companion;
+
+    public static final UsageSource[] PROPERTIES;
+
+    static {
+        // Index 0 is the landscape-mode property read by applyOrientation.
+        PROPERTIES = new UsageSource[]{new LandscapeModePropertyReference(SettingsActivity.class, "shouldAlwaysAllowLandscapeMode", "getShouldAlwaysAllowLandscapeMode()Z", 0)};
+        Companion = new SettingsCompanion();
+    }
+}

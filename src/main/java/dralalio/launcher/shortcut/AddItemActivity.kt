@@ -1,0 +1,224 @@
+package dralalio.launcher.shortcut
+
+import android.content.Context
+import android.content.pm.LauncherApps
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RemoteViews
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.lifecycleScope
+import app.launcher.ActivityType
+import app.launcher.AppUtils
+import app.launcher.BaseActivity
+import app.launcher.ClassSourceRecord
+import app.launcher.DialogBuilder
+import app.launcher.DialogUtils
+import app.launcher.ErrorReporter
+import app.launcher.FeatureFlags
+import app.launcher.IconLoader3
+import app.launcher.LoadContext
+import app.launcher.Marker6
+import app.launcher.OnboardingCoroutine
+import app.launcher.PinRequestReader
+import app.launcher.RootViewHolder
+import app.launcher.ShortcutPreviewModel
+import app.launcher.WidgetCreator
+import app.launcher.WidgetHostState
+import app.launcher.WidgetPreviewLoader
+import app.launcher.WindowUtils
+import dralalio.launcher.R
+import dralalio.launcher.util.SwitchCaseException
+import dralalio.launcher.widget.UserCanceledWidgetCreationException
+import dralalio.launcher.widget.WidgetCreationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.inject
+
+class AddItemActivity : BaseActivity(), RootViewHolder {
+    
+    override lateinit var rootView: ViewGroup
+    private lateinit var pinRequest: LauncherApps.PinItemRequest
+    private var widgetPlaced = false
+    private var widgetOptions: Bundle? = null
+    
+    private val widgetInfoProvider = inject<WidgetHostState>()
+    private val pinItemProvider = inject<LoadContext>()
+    private val iconProvider = inject<Marker6>()
+    private val launcherProvider = inject<LauncherApps>()
+    private val creatorProvider = inject<OnboardingCoroutine>()
+    private val textProvider = inject<IconLoader3>()
+    private val widgetCreatorProvider = inject<WidgetCreator>()
+    private val dialogProvider = inject<WidgetPreviewLoader>()
+    private val resultProvider = inject<ErrorReporter>()
+    
+    override val type = ActivityType.ADD_ITEM
+    override val isEdgeToEdge = true
+    
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Applied after super.onCreate but before setContentView, so the transparent theme covers
+        // the inflated layout.
+        setTheme(when {
+            settings.themeResolver.config.useBlackAsDarkTheme -> R.style.TransparentTheme_Black
+            else -> R.style.TransparentTheme
+        })
+        
+        // Edge to edge: content draws under the system bars.
+        WindowUtils.setDecorFitsSystemWindows(window, false)
+        
+        val pinRequest = PinRequestReader.parseIntent(intent)
+        // Only shortcut and app widget pin requests are handled; anything else, or an intent
+        // without a request, shows a toast and finishes.
+        if (pinRequest != null && listOf(
+                LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT,
+                LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET
+            ).contains(pinRequest.requestType)
+        ) {
+            // Assigned before any coroutine starts, since the lateinit property is read by every
+            // later step.
+            this.pinRequest = pinRequest
+            
+            setContentView(R.layout.empty_activity)
+            
+            rootView = findViewById<ViewGroup>(R.id.root_view)
+            
+            // The dialog and widget creation suspend, so they run in the activity's lifecycle
+            // scope and stop if it is destroyed.
+            lifecycleScope.launch {
+                processPinRequest()
+            }
+            return
+        }
+        Toast.makeText(this, R.string.error_unknown, Toast.LENGTH_SHORT).show()
+        finish()
+    }
+    
+    override fun onPause() {
+        super.onPause()
+        // Once a widget was accepted and home launched, leaving this screen ends the activity so
+        // it does not linger behind the launcher.
+        if (widgetPlaced) finish()
+    }
+    
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dismissed without animation because the window is going away.
+        dialogManager.dismiss(animate = false)
+    }
+    
+    /**
+     * Reports and finishes as a side effect when the request is no longer valid, so callers should
+     * stop on false.
+     */
+    fun isPinRequestValid() = when {
+        pinRequest.isValid -> true
+        else -> {
+            resultProvider.value.reportError(null, IllegalStateException("Pin request invalid"))
+            finish()
+            false
+        }
+    }
+    
+    private suspend fun processPinRequest() {
+        when (pinRequest.requestType) {
+            LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT -> {
+                try {
+                    // The dialog touches views, so it is built on the main thread even if the
+                    // caller resumes elsewhere.
+                    withContext(Dispatchers.Main) { showAddToHomeDialog() }
+                    launchHome()
+                } catch (e: ShortcutCreationException) {
+                    resultProvider.value.reportError(null, e)
+                }
+            }
+            LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET -> {
+                try {
+                    widgetOptions = Bundle()
+                    val widgetInfo = pinRequest.getAppWidgetProviderInfo(this)
+                    
+                    val widgetCreationRequest =
+                    WidgetHostState.CreationRequest(0, widgetInfo, widgetInfoProvider.value.context)
+                    // The cast assumes the created widget is a ClassSourceRecord; any other result
+                    // throws ClassCastException, which none of the catches below handle.
+                    val newWidget = creatorProvider.value.createWidget(widgetCreationRequest, widgetCreatorProvider.value.widgetConfig, widgetOptions, false, this) as ClassSourceRecord
+                    
+                    // Set before accepting so that the pause caused by leaving for home finishes
+                    // this activity.
+                    widgetPlaced = true
+                    // The accepted request carries the new widget id under "appWidgetId" in the
+                    // options bundle.
+                    widgetOptions?.putInt("appWidgetId", newWidget.appWidgetId)
+                    pinRequest.accept(widgetOptions)
+                    
+                    launchHome()
+                } catch (e: UserCanceledWidgetCreationException) {
+                    // Ignore
+                } catch (e: WidgetCreationException) {
+                    resultProvider.value.reportError(null, e)
+                }
+            }
+            else -> throw SwitchCaseException(pinRequest.requestType)
+        }
+    }
+    
+    private fun Context.showAddToHomeDialog() {
+        DialogBuilder(this).apply {
+            setTitle(context.getText(R.string.app_options_add_to_home_screen))
+            
+            when (pinRequest.requestType) {
+                LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT -> setContent(R.layout.dialog_content_shortcut_preview) {
+                    bindShortcutView(it.contentView)
+                }
+                LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET -> setContent(R.layout.dialog_content_widget_preview) {
+                    bindWidgetPreview(it.contentView)
+                }
+                else -> throw SwitchCaseException(pinRequest.requestType)
+            }
+            
+            DialogUtils.setTitleAndOptions(this, positive = context.getText(R.string.button_okay))
+            
+            show(null)
+        }
+    }
+    
+    private fun bindWidgetPreview(rootView: View) {
+        val iconView = rootView.findViewById<AppCompatImageView>(R.id.icon_image_view)
+        val label = rootView.findViewById<TextView>(R.id.content_text_view)
+        
+        // Read on the calling thread; only the preview loading suspends.
+        val widgetInfo = pinRequest.getAppWidgetProviderInfo(this)
+        
+        lifecycleScope.launch {
+            val previewLoader = dialogProvider.value
+            previewLoader.loadWidgetPreview(iconView, label, widgetInfo)
+        }
+    }
+    
+    private fun bindShortcutView(rootView: View) {
+        val iconView = rootView.findViewById<AppCompatImageView>(R.id.icon_image_view)
+        val textView = rootView.findViewById<TextView>(R.id.content_text_view)
+        val model = ShortcutPreviewModel(iconProvider.value, textProvider.value, pinRequest.shortcutInfo)
+        
+        // The label is set at once while the icon loads asynchronously.
+        textView.text = AppUtils.labelOf(model)
+        
+        lifecycleScope.launch {
+            iconProvider.value.loadIcon(iconView, model)
+        }
+    }
+    
+    fun getPreview(request: LauncherApps.PinItemRequest): RemoteViews? {
+        // A request without extras has no preview.
+        val extras = request.extras ?: return null
+        // The typed getParcelable overload only exists on newer platform versions
+        return if (FeatureFlags.isAtLeastT) {
+            extras.getParcelable("appWidgetPreview", RemoteViews::class.java)
+        } else {
+            extras.getParcelable("appWidgetPreview")
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package dralalio.launcher.themes;
+
+import app.launcher.GeneratedDescriptor;
+import app.launcher.ImageReference;
+import app.launcher.ImageResourceHolder;
+import app.launcher.Lazy2;
+import app.launcher.LazyFactory;
+import app.launcher.ObjectUtils;
+import app.launcher.ServiceFactory2;
+import app.launcher.ThemeAttrs;
+import app.launcher.YidvdlRuofcnwHMptmkzX3;
+import app.launcher.scx8KeiUgoWhiAxaF453fHqFyecW;
+import app.launcher.v1tvqDRDioLhEtei8dzHk;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Serializable wrapper around a single required image resource. Equality, hash and string form
+ * depend only on that resource.
+ */
+public final class ArtistProfilePicture {
+    public static final Factory Factory = new Factory(0);
+    /**
+     * Array of one entry, indexed by element position. Element 0 is "resource". Both
+     * childSerializers and the decode and encode paths read the same slot, so they always agree on
+     * the serializer.
+     */
+    public static final Lazy2[] resourceSerializers = new Lazy2[]{LazyFactory.lazy(2, new ServiceFactory2(4))};
+    public final ImageResourceHolder resource;
+
+    public static final class $serializer implements v1tvqDRDioLhEtei8dzHk {
+        public static final $serializer INSTANCE;
+        private static final SerialDescriptor descriptor;
+
+        private $serializer() {
+        }
+
+        static {
+            $serializer $serializer = new $serializer();
+            INSTANCE = $serializer;
+            // The descriptor declares exactly one element. Adding a field means raising this count
+            // and adding a matching addElement call, in declaration order.
+            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.themes.ArtistProfilePicture", $serializer, 1);
+            // false marks "resource" as not optional, so decoding input without it fails in the
+            // constructor below.
+            generatedDescriptor.addElement("resource", false);
+            descriptor = generatedDescriptor;
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            return new KSerializer[]{(KSerializer) ArtistProfilePicture.resourceSerializers[0].getValue()};
+        }
+
+        @Override
+        public final ArtistProfilePicture deserialize(Decoder decoder) {
+            SerialDescriptor descriptor2 = getDescriptor();
+            scx8KeiUgoWhiAxaF453fHqFyecW composite = decoder.o5zBcAdnVBZz2mmMk9T(descriptor2);
+            Lazy2[] serializers = ArtistProfilePicture.resourceSerializers;
+            // Starts as null and is passed back on each decode, so if "resource" appears twice the
+            // later value wins.
+            ImageResourceHolder imageResourceHolder = null;
+            // Bit mask of decoded elements. Only bit 0 ("resource") exists.
+            int seen = 0;
+            boolean loop = true;
+            while (loop) {
+                int index = composite.fpw5Vaqx3ze604m8VUFARox(descriptor2);
+                // An index of -1 ends the element stream. Any index other than 0 is rejected
+                // rather than skipped.
+                if (index == -1) {
+                    loop = false;
+                } else if (index == 0) {
+                    imageResourceHolder = (ImageResourceHolder) composite.aUFcA26U0U7Tp45TT(descriptor2, 0, (KSerializer) serializers[0].getValue(), imageResourceHolder);
+                    seen = seen | 0 | 1;
+                } else {
+                    throw new UnknownFieldException(index);
+                }
+            }
+            // Closes the composite only after the loop ends.
+            composite.eTVb8GZGy4tPQypcF1ceQZf(descriptor2);
+            // The seen mask goes to the constructor, which throws if bit 0 was never set.
+            return new ArtistProfilePicture(seen, (ImageResourceHolder) imageResourceHolder);
+        }
+
+        public final void serialize(Encoder encoder, ArtistProfilePicture value) {
+            SerialDescriptor descriptor2 = getDescriptor();
+            YidvdlRuofcnwHMptmkzX3 composite = encoder.o5zBcAdnVBZz2mmMk9T(descriptor2);
+            // Writes the single element at index 0 with the same serializer used for decoding.
+            composite.eTVb8GZGy4tPQypcF1ceQZf(descriptor2, 0, (KSerializer) ArtistProfilePicture.resourceSerializers[0].getValue(), value.resource);
+            composite.fpw5Vaqx3ze604m8VUFARox();
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return ObjectUtils.emptySerializers;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            // Bridge for the untyped interface. Anything that is not an ArtistProfilePicture fails
+            // with ClassCastException.
+            serialize(encoder, (ArtistProfilePicture) value);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+    }
+
+    public static final class Factory {
+        public Factory(int i) {
+            this();
+        }
+
+        private Factory() {
+        }
+
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Deserialization constructor. For example, seen = 0 (empty input) throws a missing-field
+     * error for mask 1, and seen = 1 assigns the resource.
+     */
+    public ArtistProfilePicture(int seen, ImageResourceHolder imageResourceHolder) {
+        // bit 0 of seen is set once "resource" has been decoded
+        if ((!(((seen & ((1))) != 0))) == true) {
+            ThemeAttrs.throwMissingFieldException(seen, (1), $serializer.INSTANCE.getDescriptor());
+        }
+        this.resource = imageResourceHolder;
+    }
+
+    /**
+     * Direct constructor. It performs no field-presence check.
+     */
+    public ArtistProfilePicture(ImageReference resource2) {
+        this.resource = resource2;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Calls resource.hashCode(), so this throws if resource is null.
+        return this.resource.hashCode();
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ArtistProfilePicture)) {
+            return false;
+        }
+        if (ObjectUtils.equal(this.resource, ((ArtistProfilePicture) other).resource)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final String toString() {
+        return "ArtistProfilePicture(resource=" + this.resource + ")";
+    }
+}

@@ -1,0 +1,168 @@
+package dralalio.launcher.themes;
+
+import app.launcher.GeneratedDescriptor;
+import app.launcher.ImageReference;
+import app.launcher.ImageResourceHolder;
+import app.launcher.Lazy2;
+import app.launcher.LazyFactory;
+import app.launcher.ObjectUtils;
+import app.launcher.ServiceFactory2;
+import app.launcher.ThemeAttrs;
+import app.launcher.YidvdlRuofcnwHMptmkzX3;
+import app.launcher.scx8KeiUgoWhiAxaF453fHqFyecW;
+import app.launcher.v1tvqDRDioLhEtei8dzHk;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Serializable wrapper around a single required image resource. Its layout is the same as
+ * ArtistProfilePicture, but it uses its own lazily resolved resource serializer.
+ */
+public final class ArtistSignature {
+    public static final Factory Factory = new Factory(0);
+    /**
+     * Element 0 is "resource". The serializer list, decode and encode all read this one slot, so
+     * they cannot diverge.
+     */
+    public static final Lazy2[] resourceSerializers = new Lazy2[]{LazyFactory.lazy(2, new ServiceFactory2(5))};
+    public final ImageResourceHolder resource;
+
+    public static final class $serializer implements v1tvqDRDioLhEtei8dzHk {
+        public static final $serializer INSTANCE;
+        private static final SerialDescriptor descriptor;
+
+        private $serializer() {
+        }
+
+        static {
+            $serializer $serializer = new $serializer();
+            INSTANCE = $serializer;
+            // Element count 1 must match the addElement calls that follow. A new field needs both
+            // changes.
+            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.themes.ArtistSignature", $serializer, 1);
+            // Not optional, so input without "resource" fails when the object is built.
+            generatedDescriptor.addElement("resource", false);
+            descriptor = generatedDescriptor;
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            return new KSerializer[]{(KSerializer) ArtistSignature.resourceSerializers[0].getValue()};
+        }
+
+        @Override
+        public final ArtistSignature deserialize(Decoder decoder) {
+            SerialDescriptor descriptor2 = getDescriptor();
+            scx8KeiUgoWhiAxaF453fHqFyecW composite = decoder.o5zBcAdnVBZz2mmMk9T(descriptor2);
+            Lazy2[] serializers = ArtistSignature.resourceSerializers;
+            // Reused as the previous value on each decode, so a repeated "resource" element
+            // replaces the earlier one.
+            ImageResourceHolder imageResourceHolder = null;
+            // Bit 0 records that "resource" was read. No other bits are used.
+            int seen = 0;
+            boolean loop = true;
+            while (loop) {
+                int index = composite.fpw5Vaqx3ze604m8VUFARox(descriptor2);
+                // The loop ends on -1. Unknown indexes throw instead of being ignored.
+                if (index == -1) {
+                    loop = false;
+                } else if (index == 0) {
+                    imageResourceHolder = (ImageResourceHolder) composite.aUFcA26U0U7Tp45TT(descriptor2, 0, (KSerializer) serializers[0].getValue(), imageResourceHolder);
+                    seen = seen | 0 | 1;
+                } else {
+                    throw new UnknownFieldException(index);
+                }
+            }
+            // Ends the composite only after every element has been consumed.
+            composite.eTVb8GZGy4tPQypcF1ceQZf(descriptor2);
+            // The constructor validates the mask. Empty input (seen = 0) produces a missing-field
+            // exception.
+            return new ArtistSignature(seen, (ImageResourceHolder) imageResourceHolder);
+        }
+
+        public final void serialize(Encoder encoder, ArtistSignature value) {
+            SerialDescriptor descriptor2 = getDescriptor();
+            YidvdlRuofcnwHMptmkzX3 composite = encoder.o5zBcAdnVBZz2mmMk9T(descriptor2);
+            // Encodes index 0 with the same serializer that decoding uses.
+            composite.eTVb8GZGy4tPQypcF1ceQZf(descriptor2, 0, (KSerializer) ArtistSignature.resourceSerializers[0].getValue(), value.resource);
+            composite.fpw5Vaqx3ze604m8VUFARox();
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return ObjectUtils.emptySerializers;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            // Untyped entry point. The cast throws for any other type.
+            serialize(encoder, (ArtistSignature) value);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+    }
+
+    public static final class Factory {
+        public Factory(int i) {
+            this();
+        }
+
+        private Factory() {
+        }
+
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Used by deserialization. Bit 0 of seen must be set, otherwise it throws before the field is
+     * assigned.
+     */
+    public ArtistSignature(int seen, ImageResourceHolder imageResourceHolder) {
+        // bit 0 of seen is set once "resource" has been decoded
+        if ((!(((seen & ((1))) != 0))) == true) {
+            ThemeAttrs.throwMissingFieldException(seen, (1), $serializer.INSTANCE.getDescriptor());
+        }
+        this.resource = imageResourceHolder;
+    }
+
+    /**
+     * Public constructor that skips the presence check.
+     */
+    public ArtistSignature(ImageReference resource2) {
+        this.resource = resource2;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash depends only on resource and throws if it is null.
+        return this.resource.hashCode();
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ArtistSignature)) {
+            return false;
+        }
+        if (ObjectUtils.equal(this.resource, ((ArtistSignature) other).resource)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final String toString() {
+        return "ArtistSignature(resource=" + this.resource + ")";
+    }
+}

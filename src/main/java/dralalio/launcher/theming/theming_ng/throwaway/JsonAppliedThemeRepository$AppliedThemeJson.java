@@ -1,0 +1,147 @@
+package dralalio.launcher.theming.theming_ng.throwaway;
+
+import app.launcher.GeneratedDescriptor;
+import app.launcher.GeneratedSerializer;
+import common.LongSerializer;
+import common.ObjectUtils;
+import app.launcher.StringSerializer;
+import common.StructureDecoder;
+import common.StructureEncoder;
+import app.launcher.ThemeAttrs;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Serializable record of a theme id and a long appliedOn value, with value equality.
+ */
+public final class JsonAppliedThemeRepository$AppliedThemeJson {
+    public static final Companion Companion = new Companion();
+    public final String themeId;
+    public final long appliedOn;
+
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Argument order is (seen, appliedOn, themeId), unlike the descriptor order (themeId,
+     * appliedOn). Callers must match it.
+     */
+    public JsonAppliedThemeRepository$AppliedThemeJson(int seen, long appliedOn, String themeId) {
+        // 3 is both element bits: 1 for themeId, 2 for appliedOn.
+        if (3 != (seen & 3)) {
+            ThemeAttrs.throwMissingField(seen, 3, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.themeId = themeId;
+        this.appliedOn = appliedOn;
+    }
+
+    @Override
+    public final int hashCode() {
+        // themeId is dereferenced here, so it must not be null.
+        int hashCode = this.themeId.hashCode() * 31;
+        long time = this.appliedOn;
+        return hashCode + ((int) (time ^ (time >>> 32)));
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof JsonAppliedThemeRepository$AppliedThemeJson)) {
+            return false;
+        }
+        JsonAppliedThemeRepository$AppliedThemeJson json = (JsonAppliedThemeRepository$AppliedThemeJson) other;
+        if (!ObjectUtils.areEqual(this.themeId, json.themeId)) {
+            return false;
+        }
+        return this.appliedOn == json.appliedOn;
+    }
+
+    @Override
+    public final String toString() {
+        return "AppliedThemeJson(themeId=" + this.themeId + ", appliedOn=" + this.appliedOn + ")";
+    }
+
+    public static final class $serializer implements GeneratedSerializer {
+        public static final $serializer INSTANCE;
+        private static final SerialDescriptor descriptor;
+
+        static {
+            $serializer serializer = new $serializer();
+            INSTANCE = serializer;
+            // The serial name separates the nested class with a dot, not the Java '$'.
+            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.theming.theming_ng.throwaway.JsonAppliedThemeRepository.AppliedThemeJson", serializer, 2);
+            generatedDescriptor.addElement("themeId", false);
+            generatedDescriptor.addElement("appliedOn", false);
+            descriptor = generatedDescriptor;
+        }
+
+        private $serializer() {
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            return new KSerializer[]{StringSerializer.INSTANCE, LongSerializer.INSTANCE};
+        }
+
+        @Override
+        public final JsonAppliedThemeRepository$AppliedThemeJson deserialize(Decoder decoder) {
+            SerialDescriptor descriptor = $serializer.descriptor;
+            StructureDecoder beginStructure = decoder.beginStructure(descriptor);
+            boolean running = true;
+            // Stays null unless index 0 arrives. The constructor's mask check rejects that case.
+            String themeId = null;
+            int mask = 0;
+            long appliedOn = 0;
+            while (running) {
+                int decodeElementIndex = beginStructure.nextIndex(descriptor);
+                if (decodeElementIndex == -1) {
+                    running = false;
+                } else if (decodeElementIndex == 0) {
+                    themeId = beginStructure.readStringValue(descriptor, 0);
+                    mask |= 1;
+                } else if (decodeElementIndex != 1) {
+                    throw new UnknownFieldException(decodeElementIndex);
+                } else {
+                    appliedOn = beginStructure.readLongValue(descriptor, 1);
+                    mask |= 2;
+                }
+            }
+            beginStructure.endComposite(descriptor);
+            return new JsonAppliedThemeRepository$AppliedThemeJson(mask, appliedOn, themeId);
+        }
+
+        public final void serialize(Encoder encoder, JsonAppliedThemeRepository$AppliedThemeJson json) {
+            SerialDescriptor descriptor = $serializer.descriptor;
+            StructureEncoder beginStructure = encoder.beginStructure(descriptor);
+            // Index 0 is themeId and index 1 is appliedOn, matching the descriptor.
+            beginStructure.writeString(descriptor, 0, json.themeId);
+            beginStructure.writeLong(descriptor, 1, json.appliedOn);
+            beginStructure.endComposite();
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return ObjectUtils.EMPTY_SERIALIZERS;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (JsonAppliedThemeRepository$AppliedThemeJson) value);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+    }
+}

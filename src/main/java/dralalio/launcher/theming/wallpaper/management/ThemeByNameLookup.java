@@ -1,0 +1,51 @@
+package dralalio.launcher.theming.wallpaper.management;
+
+import common.Continuation;
+import app.launcher.Failure2;
+import app.launcher.FailureState;
+import common.Lookup;
+import common.ObjectUtils;
+import app.launcher.ThemeCatalog;
+import common.ThemeNameRequest;
+
+import dralalio.launcher.themes.ThemeDefinition;
+
+import java.util.Iterator;
+
+public final class ThemeByNameLookup implements Lookup {
+    /**
+     * Resolves a ThemeNameRequest against ThemeCatalog.themes and yields either the
+     * ThemeDefinition or a wrapped ThemeNotFound.
+     */
+    @Override
+    public final Object invoke(Object request, Continuation continuation) {
+        String themeName = ((ThemeNameRequest)request).themeName;
+
+        Iterator iter = ThemeCatalog.themes.iterator();
+
+        Object found;
+
+        // first theme whose id matches the requested name, or null
+        do {
+            if(iter.hasNext()) {
+                found = iter.next();
+            } else {
+                found = null;
+                break;
+            }
+        } while (!ObjectUtils.areEqual(((ThemeDefinition)found).themeId, themeName));
+
+        ThemeDefinition theme = (ThemeDefinition)found;
+
+        // A missing theme is returned as a Failure2 value rather than thrown, so callers must
+        // check the result type.
+        if (theme == null) {
+            ThemeCollectionResolver$ThemeCollectionException.ThemeNotFound notFound = new ThemeCollectionResolver$ThemeCollectionException.ThemeNotFound(themeName);
+            FailureState.Companion.getClass();
+            return new Failure2(notFound);
+        } else {
+            FailureState.Companion.getClass();
+            return theme;
+        }
+    }
+}
