@@ -3,8 +3,9 @@
 to list exactly the ones that don't. Run `mvn -B generate-sources` once first (it makes R and
 unpacks the AARs), then `python3 build/fixpoint.py` from the project's root.
 It compiles with kotlinc and javac directly, drops every file with an error, and repeats until
-what is left compiles."""
-import os, re, subprocess, sys, shutil
+what is left compiles. Each file's errors, from the round that dropped it, go to
+target/fixpoint/errors.txt. At most three runs on the machine compile at once."""
+import fcntl, os, re, subprocess, sys, shutil, time
 
 root = os.getcwd()
 src = 'src/main/java'
@@ -46,13 +47,38 @@ ERR_K = re.compile(r'^(\S+?\.(?:kt|java)):\d+:\d+: error:')
 ERR_J = re.compile(r'^(\S+\.java):\d+: error:')
 
 
+os.makedirs(tmp, exist_ok=True)
+errors = open(os.path.join(tmp, 'errors.txt'), 'w')
+
+
 def bad_of(lines, rx):
     out = set()
+    current = None
     for line in lines:
         m = rx.match(line)
         if m:
-            out.add(os.path.relpath(os.path.abspath(m.group(1)), root))
+            current = os.path.relpath(os.path.abspath(m.group(1)), root)
+            out.add(current)
+        if current:
+            errors.write(line + '\n')
+    errors.flush()
     return out
+
+
+def slot():
+    """Waits for one of three machine-wide slots (the compilers take several GB each)."""
+    while True:
+        for i in range(3):
+            f = open(f'/tmp/fixpoint.lock.{i}', 'w')
+            try:
+                fcntl.flock(f, fcntl.LOCK_EX | fcntl.LOCK_NB)
+                return f
+            except OSError:
+                f.close()
+        time.sleep(5)
+
+
+lock = slot()
 
 
 while True:
@@ -65,7 +91,7 @@ while True:
     ktall = [f for f in allsrc if f.endswith('.kt')]
     if ktall:
         open(os.path.join(tmp, 'kargs'), 'w').write('\n'.join(allsrc))
-        p = subprocess.run(['java', '-Xmx8g', '-cp', kc, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+        p = subprocess.run(['java', '-Xmx6g', '-cp', kc, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                             '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xjvm-default=all',
                             '-Xplugin=' + plugin, '-cp', ':'.join(deps), '-d', kout, '@' + os.path.join(tmp, 'kargs')],
                            capture_output=True, text=True)
@@ -83,7 +109,7 @@ while True:
             continue
     jall = [f for f in allsrc if f.endswith('.java')]
     open(os.path.join(tmp, 'jargs'), 'w').write('\n'.join(jall))
-    p = subprocess.run(['javac', '-J-Xmx8g', '--release', '17', '-nowarn', '-Xmaxerrs', '100000', '-proc:none',
+    p = subprocess.run(['javac', '-J-Xmx6g', '--release', '17', '-nowarn', '-Xmaxerrs', '100000', '-proc:none',
                         '-cp', ':'.join(deps + [kout]), '-d', jout, '@' + os.path.join(tmp, 'jargs')],
                        capture_output=True, text=True)
     lines = (p.stdout + p.stderr).splitlines()
