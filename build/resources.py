@@ -144,7 +144,7 @@ if p.returncode:
 r_path = os.path.join(gen, *APP_PACKAGE.split('.'), 'R.java')
 r_text = open(r_path, encoding='utf-8').read()
 r_text = r_text.replace('public static final class ', 'public static class ')
-lstar = re.search(r'public static final int ColorStateListItem_lStar=(\d+);', r_text)
+lstar = re.search(r'public static final int ColorStateListItem_lStar ?= ?(\d+);', r_text)
 if lstar and 'ColorStateListItem_android_lStar' not in r_text:
     # core's ColorStateListInflaterCompat reads it on SDK 31 and up
     r_text = r_text.replace(lstar.group(0), lstar.group(0)
