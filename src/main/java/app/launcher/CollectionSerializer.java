@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
 import java.util.Iterator;
 
 import kotlinx.serialization.KSerializer;

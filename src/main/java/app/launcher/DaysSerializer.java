@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -59,9 +61,9 @@ public final class DaysSerializer implements KSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         Days days = (Days) obj;
-        StructureEncoder beginStructure = encoder.beginStructure(getDescriptor());
+        CompositeEncoder beginStructure = encoder.beginStructure(getDescriptor());
         // Writes the single count at element index 0, matching what deserialize reads.
         beginStructure.encodeIntElement(0, days.count, serializerInstance.getDescriptor());
-        beginStructure.endStructure();
+        beginStructure.endStructure(getDescriptor());
     }
 }

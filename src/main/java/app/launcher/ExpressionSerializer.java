@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
@@ -13,7 +14,7 @@ public final class ExpressionSerializer extends PolymorphicSerializerBase {
     public static final Object delegate;
 
     @Override
-    public final KSerializer findSerializer(StructureDecoder decoder, String klasName) {
+    public final KSerializer findSerializer(CompositeDecoder decoder, String klasName) {
         // The delegate is built on first use, not when the class loads.
         return ((SubtypeSerializer) ((Lazy2) delegate).getValue()).findSerializer(decoder, klasName);
     }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
@@ -110,7 +111,7 @@ public final class LauncherTask implements Task {
             case 3: {
                 EnumHolder holder = (EnumHolder) this.primary;
                 String serialName = (String) this.secondary;
-                GeneratedDescriptor descriptor = (EnumDescriptor) holder.cached;
+                PluginGeneratedSerialDescriptor descriptor = (EnumDescriptor) holder.cached;
                 // When a descriptor is already cached it is returned as is. Otherwise one is built
                 // with one non-optional element per enum constant, in declaration order.
                 if (descriptor == null) {

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class LongArraySerializer extends PrimitiveArraySerializer {

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class SerializerAccess {

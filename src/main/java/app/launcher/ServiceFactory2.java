@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.StatFs;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.serialization.internal.EnumSerializer;
 import android.os.Build;
 import android.util.LruCache;
 

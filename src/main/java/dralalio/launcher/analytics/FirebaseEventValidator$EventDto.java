@@ -1,16 +1,17 @@
 package dralalio.launcher.analytics;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.KeyframeApplier;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.Lazy2;
 import app.launcher.LazyFactory;
 import app.launcher.ObjectUtils;
 import app.launcher.ServiceFactory2;
-import app.launcher.StringSerializer;
-import app.launcher.ThemeAttrs;
 
 import java.util.Map;
 
@@ -39,7 +40,7 @@ public final class FirebaseEventValidator$EventDto {
       // A missing eventName stops construction through throwMissingFieldException, which reports
       // against this type's descriptor.
       if (1 != (presentFields & 1)) {
-         ThemeAttrs.throwMissingFieldException(presentFields, 1, FirebaseEventValidator$EventDto.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(presentFields, 1, FirebaseEventValidator$EventDto.$serializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.eventName = eventName;
@@ -96,7 +97,7 @@ public final class FirebaseEventValidator$EventDto {
       static {
          FirebaseEventValidator$EventDto.$serializer serializer = new FirebaseEventValidator$EventDto.$serializer();
          INSTANCE = serializer;
-         GeneratedDescriptor generated = new GeneratedDescriptor("dralalio.launcher.analytics.FirebaseEventValidator.EventDto", serializer, 2);
+         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("dralalio.launcher.analytics.FirebaseEventValidator.EventDto", serializer, 2);
          generated.addElement("eventName", false);
          // Marked optional, so deserialization succeeds without it and serialize may leave it out.
          generated.addElement("parameters", true);
@@ -110,7 +111,7 @@ public final class FirebaseEventValidator$EventDto {
       public KSerializer[] childSerializers() {
          // Wrapped as nullable so an explicit null for parameters is accepted on both read and
          // write.
-         KSerializer parametersSerializer = KeyframeApplier.nullable((KSerializer)FirebaseEventValidator$EventDto.serializers[1].getValue());
+         KSerializer parametersSerializer = BuiltinSerializersKt.getNullable((KSerializer)FirebaseEventValidator$EventDto.serializers[1].getValue());
          return new KSerializer[]{StringSerializer.INSTANCE, parametersSerializer};
       }
 
@@ -171,12 +172,12 @@ public final class FirebaseEventValidator$EventDto {
             composite.encodeNullableSerializableElement(descriptor, 1, (KSerializer)lazySerializers[1].getValue(), parameters);
          }
 
-         composite.endStructure();
+         composite.endStructure(descriptor);
       }
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return ObjectUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

@@ -1,14 +1,15 @@
 package dralalio.launcher.analytics;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.Lazy2;
 import app.launcher.LazyFactory;
 import app.launcher.LazyValueFactory;
 import app.launcher.ObjectUtils;
-import app.launcher.ThemeAttrs;
 
 import java.util.Map;
 
@@ -31,7 +32,7 @@ public final class KeyEventRevenueMap {
       // The single element is required, so input without "values" fails here instead of producing
       // an object with no map.
       if (1 != (presentFields & 1)) {
-         ThemeAttrs.throwMissingFieldException(presentFields, 1, KeyEventRevenueMap.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(presentFields, 1, KeyEventRevenueMap.$serializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.internalMap = internalMap;
@@ -69,7 +70,7 @@ public final class KeyEventRevenueMap {
       static {
          KeyEventRevenueMap.$serializer serializer = new KeyEventRevenueMap.$serializer();
          INSTANCE = serializer;
-         GeneratedDescriptor generated = new GeneratedDescriptor("dralalio.launcher.analytics.KeyEventRevenueMap", serializer, 1);
+         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("dralalio.launcher.analytics.KeyEventRevenueMap", serializer, 1);
          // The serialized key is "values", not the field name internalMap. Renaming either one
          // breaks decoding of existing input.
          generated.addElement("values", false);
@@ -120,12 +121,12 @@ public final class KeyEventRevenueMap {
          Lazy2[] lazySerializers = KeyEventRevenueMap.serializers;
          // Always written, even when the map is empty, because the element is required on read.
          composite.encodeSerializableElement(descriptor, 0, (KSerializer)lazySerializers[0].getValue(), value.internalMap);
-         composite.endStructure();
+         composite.endStructure(descriptor);
       }
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return ObjectUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

@@ -1,13 +1,14 @@
 package dralalio.launcher.analytics;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
-import app.launcher.DoubleSerializer;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.ObjectUtils;
-import app.launcher.StringSerializer;
-import app.launcher.ThemeAttrs;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -27,7 +28,7 @@ public final class Money {
    public Money(int presentFields, double amount, String currency) {
       // Mask 3 checks both bits, so presentFields of 1 (amount only) or 2 (currency only) fails.
       if (3 != (presentFields & 3)) {
-         ThemeAttrs.throwMissingFieldException(presentFields, 3, Money.$serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(presentFields, 3, Money.$serializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.amount = amount;
@@ -72,7 +73,7 @@ public final class Money {
       static {
          Money.$serializer serializer = new Money.$serializer();
          INSTANCE = serializer;
-         GeneratedDescriptor generated = new GeneratedDescriptor("dralalio.launcher.analytics.Money", serializer, 2);
+         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("dralalio.launcher.analytics.Money", serializer, 2);
          // Wire names are shortened to "a" and "c". Input must use these keys, not "amount" and
          // "currency".
          generated.addElement("a", false);
@@ -128,12 +129,12 @@ public final class Money {
          // on read.
          composite.encodeDoubleElement(descriptor, 0, value.amount);
          composite.encodeStringElement(descriptor, 1, value.currency);
-         composite.endStructure();
+         composite.endStructure(descriptor);
       }
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return ObjectUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

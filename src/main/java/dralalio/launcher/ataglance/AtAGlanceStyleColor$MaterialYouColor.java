@@ -1,20 +1,20 @@
 package dralalio.launcher.ataglance;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import android.content.Context;
 import android.util.TypedValue;
 
 import app.launcher.LazyFactory;
 import app.launcher.ServiceFactory2;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.CompositeEncoder;
 import app.launcher.EnumEntries;
-import app.launcher.ThemeAttrs;
-import app.launcher.ObjectUtils;
 import app.launcher.ColorContext;
 import app.launcher.EnumEntriesImpl;
 import app.launcher.SerializedEnum;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
 import app.launcher.LazyValue;
 
 import dralalio.launcher.R;
@@ -40,7 +40,7 @@ public final class AtAGlanceStyleColor$MaterialYouColor extends AtAGlanceColorRe
         // Bit 0 marks that "swatch" was decoded; the field has no default, so a missing swatch
         // raises the missing-field error instead of building an instance with a null swatch.
         if (1 != (seen & 1)) {
-            ThemeAttrs.throwMissingFieldException(seen, 1, AtAGlanceStyleColor$MaterialYouColor.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, AtAGlanceStyleColor$MaterialYouColor.$serializer.INSTANCE.getDescriptor());
             // Never reached, because the call above always throws; it only tells the compiler this
             // branch ends here.
             throw null;
@@ -177,7 +177,7 @@ public final class AtAGlanceStyleColor$MaterialYouColor extends AtAGlanceColorRe
         static {
             // Serial name "theme" with one element; this name tells the color variants apart in
             // stored data, so it must stay unique among them.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("theme", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("theme", INSTANCE, 1);
             // false marks the element as not optional, which matches the seen-mask check in the
             // constructor.
             generatedDescriptor.addElement("swatch", false);
@@ -228,7 +228,7 @@ public final class AtAGlanceStyleColor$MaterialYouColor extends AtAGlanceColorRe
             output.encodeSerializableElement(descriptor, 0,
                     (KSerializer)AtAGlanceStyleColor$MaterialYouColor.$childSerializers[0].getValue(), value.swatch);
             // Must be paired with beginStructure above, or the encoder's output stays unclosed.
-            output.endStructure();
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -238,7 +238,7 @@ public final class AtAGlanceStyleColor$MaterialYouColor extends AtAGlanceColorRe
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**

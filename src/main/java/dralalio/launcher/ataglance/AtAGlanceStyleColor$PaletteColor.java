@@ -1,20 +1,20 @@
 package dralalio.launcher.ataglance;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import android.content.Context;
 
 import app.launcher.LazyFactory;
 import app.launcher.ServiceFactory2;
 import app.launcher.ColorPalette;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.CompositeEncoder;
 import app.launcher.EnumEntries;
-import app.launcher.ThemeAttrs;
-import app.launcher.ObjectUtils;
 import app.launcher.ColorContext;
 import app.launcher.EnumEntriesImpl;
 import app.launcher.SerializedEnum;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
 import app.launcher.LazyValue;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -41,7 +41,7 @@ public final class AtAGlanceStyleColor$PaletteColor extends AtAGlanceColorResolv
         // Both bits (1 for palette, 2 for swatch) must be set; for example, seen = 1 masks to 1,
         // which is not 3, so a stored value missing its swatch is rejected.
         if (3 != (seen & 3)) {
-            ThemeAttrs.throwMissingFieldException(seen, 3, AtAGlanceStyleColor$PaletteColor.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, AtAGlanceStyleColor$PaletteColor.$serializer.INSTANCE.getDescriptor());
             // Never reached, because the call above always throws.
             throw null;
         }
@@ -201,7 +201,7 @@ public final class AtAGlanceStyleColor$PaletteColor extends AtAGlanceColorResolv
         static {
             // Serial name "palette" with two elements; the element indexes 0 and 1 must match the
             // cases in deserialize and the order in serialize.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("palette", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("palette", INSTANCE, 2);
             generatedDescriptor.addElement("palette", false);
             generatedDescriptor.addElement("swatch", false);
             descriptor = generatedDescriptor;
@@ -253,7 +253,7 @@ public final class AtAGlanceStyleColor$PaletteColor extends AtAGlanceColorResolv
             output.encodeSerializableElement(descriptor, 0, (KSerializer)serializers[0].getValue(), value.palette);
             output.encodeSerializableElement(descriptor, 1, (KSerializer)serializers[1].getValue(), value.swatch);
             // Closes the structure opened above and must pair with beginStructure.
-            output.endStructure();
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -265,7 +265,7 @@ public final class AtAGlanceStyleColor$PaletteColor extends AtAGlanceColorResolv
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

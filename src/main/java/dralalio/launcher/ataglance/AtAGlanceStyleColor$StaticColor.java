@@ -1,16 +1,16 @@
 package dralalio.launcher.ataglance;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import android.content.Context;
 
 import app.launcher.AppUtils;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.IntSerializer;
-import app.launcher.CompositeEncoder;
-import app.launcher.ThemeAttrs;
-import app.launcher.ObjectUtils;
 import app.launcher.ColorContext;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -30,7 +30,7 @@ public final class AtAGlanceStyleColor$StaticColor extends AtAGlanceColorResolve
         // Bit 0 marks that "color" was decoded. Without this check, a missing field would silently
         // become 0, which is fully transparent black, because the decoder starts from color = 0.
         if (1 != (seen & 1)) {
-            ThemeAttrs.throwMissingFieldException(seen, 1, AtAGlanceStyleColor$StaticColor.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, AtAGlanceStyleColor$StaticColor.$serializer.INSTANCE.getDescriptor());
             // Never reached, because the call above always throws.
             throw null;
         }
@@ -86,7 +86,7 @@ public final class AtAGlanceStyleColor$StaticColor extends AtAGlanceColorResolve
 
         static {
             // Serial name "static" with one element that is not optional.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("static", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("static", INSTANCE, 1);
             generatedDescriptor.addElement("color", false);
             descriptor = generatedDescriptor;
         }
@@ -131,7 +131,7 @@ public final class AtAGlanceStyleColor$StaticColor extends AtAGlanceColorResolve
             // The argument order here is (index, value, descriptor), which differs from the
             // decoder call above.
             output.encodeIntElement(0, value.color, descriptor);
-            output.endStructure();
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -141,7 +141,7 @@ public final class AtAGlanceStyleColor$StaticColor extends AtAGlanceColorResolve
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,13 +1,14 @@
 package dralalio.launcher.ataglance;
 
-import app.launcher.KeyframeApplier;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.CompositeEncoder;
-import app.launcher.ThemeAttrs;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.ObjectUtils;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
-import app.launcher.StringSerializer;
 
 import dralalio.launcher.text.RemoteFont;
 
@@ -32,7 +33,7 @@ public final class AtAGlanceStyleManager$migrateLegacyClockStyle$serializedStyle
         if (1 != (seen & 1)) {
             // A missing "type" fails here with the seen mask and the expected mask 1, so a DTO
             // never holds a null type.
-            ThemeAttrs.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             // Unreachable when the helper throws; it only tells the compiler this branch ends.
             throw null;
         }
@@ -82,7 +83,7 @@ public final class AtAGlanceStyleManager$migrateLegacyClockStyle$serializedStyle
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.ataglance.AtAGlanceStyleManager.migrateLegacyClockStyle.LegacyBasicStylePartialDto",
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.ataglance.AtAGlanceStyleManager.migrateLegacyClockStyle.LegacyBasicStylePartialDto",
                     INSTANCE, 2);
             generatedDescriptor.addElement("type", false);
             // The flag true marks "font" optional, which is why the constructor tolerates bit 1
@@ -96,7 +97,7 @@ public final class AtAGlanceStyleManager$migrateLegacyClockStyle$serializedStyle
         @Override
         public final KSerializer[] childSerializers() {
             // The font is nullable, so its serializer is wrapped to accept null values.
-            KSerializer fontSerializer = KeyframeApplier.nullable(RemoteFont.$serializer.INSTANCE);
+            KSerializer fontSerializer = BuiltinSerializersKt.getNullable(RemoteFont.$serializer.INSTANCE);
             return new KSerializer[]{StringSerializer.INSTANCE, fontSerializer};
         }
 
@@ -148,12 +149,12 @@ public final class AtAGlanceStyleManager$migrateLegacyClockStyle$serializedStyle
             if (compositeEncoder.shouldEncodeDefaults() || font != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 1, RemoteFont.$serializer.INSTANCE, font);
             }
-            compositeEncoder.endStructure();
+            compositeEncoder.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,15 +1,16 @@
 package dralalio.launcher.ataglance;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.AtAGlanceStyle;
-import app.launcher.BuiltinSerializers;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
-import app.launcher.FloatSerializer;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
 import app.launcher.ObjectUtils;
-import app.launcher.SerializationExceptions;
-import app.launcher.StringSerializer;
 import app.launcher.StyleKt;
 
 import dralalio.launcher.text.RemoteFont;
@@ -30,7 +31,7 @@ public final class BasicStyle$Serialized implements AtAGlanceStyle {
    public BasicStyle$Serialized(int seen, String uuid, AtAGlanceInfo info, RemoteFont font, float extraClockScale) {
       // uuid, info and font (bits 0-2) are required
       if ((seen & 7) != 7) {
-         SerializationExceptions.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
          // Unreachable when the call above always throws; it only ends this branch so the final
          // fields stay unassigned on that path.
          throw null;
@@ -126,7 +127,7 @@ public final class BasicStyle$Serialized implements AtAGlanceStyle {
       static {
          // Element order here fixes the indices 0 to 3 used by deserialize, serialize and the seen
          // bits; reordering elements must update all three together.
-         GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("basic", INSTANCE, 4);
+         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("basic", INSTANCE, 4);
          generatedDescriptor.addElement("uuid", false);
          generatedDescriptor.addElement("info", false);
          generatedDescriptor.addElement("font", false);
@@ -141,7 +142,7 @@ public final class BasicStyle$Serialized implements AtAGlanceStyle {
 
       @Override
       public final KSerializer[] childSerializers() {
-         KSerializer fontSerializer = BuiltinSerializers.getNullable(RemoteFont.$serializer.INSTANCE);
+         KSerializer fontSerializer = BuiltinSerializersKt.getNullable(RemoteFont.$serializer.INSTANCE);
          return new KSerializer[]{StringSerializer.INSTANCE, AtAGlanceInfo.$serializer.INSTANCE, fontSerializer, FloatSerializer.INSTANCE};
       }
 
@@ -205,12 +206,12 @@ public final class BasicStyle$Serialized implements AtAGlanceStyle {
          if (composite.shouldEncodeDefaults() || Float.compare(extraClockScale, 1.0F) != 0) {
             composite.encodeFloatElement(descriptor, 3, extraClockScale);
          }
-         composite.endStructure();
+         composite.endStructure(descriptor);
       }
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return ObjectUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

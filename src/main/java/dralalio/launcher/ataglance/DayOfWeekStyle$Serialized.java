@@ -1,19 +1,20 @@
 package dralalio.launcher.ataglance;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.DayOfWeekStyle;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.IntSerializer;
-import app.launcher.KeyframeApplier;
 import app.launcher.Lazy2;
 import app.launcher.LazyFactory;
 import app.launcher.LauncherUtilsKt;
 import app.launcher.ObjectUtils;
-import app.launcher.SerializationErrors;
 import app.launcher.ServiceFactory2;
-import app.launcher.StringSerializer;
 
 import dralalio.launcher.text.RemoteFont;
 
@@ -50,7 +51,7 @@ public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
             // throwMissingFields is expected to throw, so the following throw null only keeps the
             // constructor from completing. For example, a seenMask of 0x3f means bit 6 is missing,
             // so at_a_glance_bar_text_color was never read.
-            SerializationErrors.throwMissingFields(seenMask, 127, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 127, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.uuid = uuid;
@@ -140,7 +141,7 @@ public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
             // The serial name and the element names below are the persisted keys. Renaming or
             // reordering them breaks data that was already stored. Each index must agree with the
             // case labels in deserialize and with the encode order in serialize.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("day_of_week", serializer, 7);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("day_of_week", serializer, 7);
             generatedDescriptor.addElement("uuid", false);
             generatedDescriptor.addElement("info", false);
             generatedDescriptor.addElement("week_day_text_font", false);
@@ -158,7 +159,7 @@ public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -166,9 +167,9 @@ public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
             Lazy2[] lazySerializers = DayOfWeekStyle$Serialized.serializers;
             // Elements 4 to 6 are wrapped as nullable, while the first four elements are not,
             // which matches the nullable decode and encode calls used for them.
-            KSerializer colorSerializer = KeyframeApplier.getNullable((KSerializer) lazySerializers[4].getValue());
-            KSerializer fontSerializer = KeyframeApplier.getNullable(RemoteFont.$serializer.INSTANCE);
-            return new KSerializer[]{StringSerializer.INSTANCE, AtAGlanceInfo.$serializer.INSTANCE, RemoteFont.$serializer.INSTANCE, IntSerializer.INSTANCE, colorSerializer, fontSerializer, KeyframeApplier.getNullable((KSerializer) lazySerializers[6].getValue())};
+            KSerializer colorSerializer = BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[4].getValue());
+            KSerializer fontSerializer = BuiltinSerializersKt.getNullable(RemoteFont.$serializer.INSTANCE);
+            return new KSerializer[]{StringSerializer.INSTANCE, AtAGlanceInfo.$serializer.INSTANCE, RemoteFont.$serializer.INSTANCE, IntSerializer.INSTANCE, colorSerializer, fontSerializer, BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[6].getValue())};
         }
 
         @Override

@@ -1,19 +1,20 @@
 package dralalio.launcher.ataglance;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.AtAGlanceStyle;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.IntSerializer;
-import app.launcher.KeyframeApplier;
 import app.launcher.LazyFactory;
 import app.launcher.LazyValue;
 import app.launcher.LazyValueFactory;
 import app.launcher.LauncherUtilsKt;
 import app.launcher.ObjectUtils;
 import app.launcher.ServiceFactory2;
-import app.launcher.StringSerializer;
 import app.launcher.ThemeAttrs;
 
 import dralalio.launcher.text.RemoteFont;
@@ -155,7 +156,7 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -171,8 +172,8 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
             LazyValue[] lazyValueArr = FlipClockStyle$Serialized.serializers;
             // Color overrides are wrapped as nullable so that a missing override can be written
             // and read as an explicit null.
-            KSerializer nullable = KeyframeApplier.nullable((KSerializer) lazyValueArr[5].getValue());
-            KSerializer nullable2 = KeyframeApplier.nullable((KSerializer) lazyValueArr[6].getValue());
+            KSerializer nullable = BuiltinSerializersKt.getNullable((KSerializer) lazyValueArr[5].getValue());
+            KSerializer nullable2 = BuiltinSerializersKt.getNullable((KSerializer) lazyValueArr[6].getValue());
             // The order of this array must match the element indexes declared in the descriptor (0
             // through 6).
             return new KSerializer[]{StringSerializer.INSTANCE, AtAGlanceInfo.$serializer.INSTANCE, RemoteFont.$serializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, nullable, nullable2};
@@ -247,7 +248,7 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
             // "flip_clock" is the serial name, and the element names below are the keys in stored
             // data. Renaming any of them breaks reading styles that were already saved. The false
             // flag marks every element as non-optional, which matches the 127 check.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("flip_clock", INSTANCE, 7);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("flip_clock", INSTANCE, 7);
             generatedDescriptor.addElement("uuid", false);
             generatedDescriptor.addElement("info", false);
             generatedDescriptor.addElement("font", false);
@@ -270,7 +271,7 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
             beginStructure.encodeIntElement(4, flipClockStyle$Serialized.dividerHeight, serialDescriptor);
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) lazyValueArr[5].getValue(), flipClockStyle$Serialized.textColorOverride);
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 6, (KSerializer) lazyValueArr[6].getValue(), flipClockStyle$Serialized.backgroundColorOverride);
-            beginStructure.endStructure();
+            beginStructure.endStructure(serialDescriptor);
         }
 
         @Override

@@ -1,19 +1,20 @@
 package dralalio.launcher.ataglance;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import shared.ClockStyle;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.IntSerializer;
-import app.launcher.KeyframeApplier;
 import app.launcher.LazyFactory;
 import shared.LazyValue;
 import app.launcher.LazyValueFactory;
 import shared.MessageBuilder;
 import shared.ObjectUtils;
-import app.launcher.StringSerializer;
-import app.launcher.ThemeAttrs;
 
 import dralalio.launcher.text.RemoteFont;
 
@@ -62,8 +63,8 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
         @Override
         public final KSerializer[] childSerializers() {
             LazyValue[] serializers = HorizontalClockStyle$Serialized.typeSerializers;
-            KSerializer hoursColorSer = KeyframeApplier.nullable((KSerializer) serializers[4].getValue());
-            KSerializer minutesColorSer = KeyframeApplier.nullable((KSerializer) serializers[7].getValue());
+            KSerializer hoursColorSer = BuiltinSerializersKt.getNullable((KSerializer) serializers[4].getValue());
+            KSerializer minutesColorSer = BuiltinSerializersKt.getNullable((KSerializer) serializers[7].getValue());
             IntSerializer i = IntSerializer.INSTANCE;
             RemoteFont.$serializer f = RemoteFont.$serializer.INSTANCE;
             // The order here must match the element order in the descriptor and the case numbers
@@ -186,7 +187,7 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -203,7 +204,7 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
             // The names added below are the keys in the serialized form, and their order gives the
             // element indices 0..9. Renaming one makes data stored under the old name fail as a
             // missing field. Marking every element false means none of them is optional.
-            GeneratedDescriptor desc = new GeneratedDescriptor("horizontal_clock", INSTANCE, 10);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("horizontal_clock", INSTANCE, 10);
             desc.addElement("uuid", false);
             desc.addElement("info", false);
             desc.addElement("hours_font", false);
@@ -231,7 +232,7 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
     public HorizontalClockStyle$Serialized(int i, String uuid, AtAGlanceInfo info, RemoteFont hoursFont, int hoursTextSizeDp, AtAGlanceColorResolver hoursTextColorOverride, RemoteFont minutesFont, int minutesTextSizeDp, AtAGlanceColorResolver minutesTextColorOverride, int minutesTextHorizontalOffsetDp, int minutesTextVerticalOffsetDp) {
         // all ten fields are required
         if ((i & 1023) != 1023) {
-            ThemeAttrs.throwMissingFieldException(i, 1023, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1023, $serializer.INSTANCE.getDescriptor());
             // Never reached, since the helper always throws; the throw only tells the compiler
             // that the fields below are assigned only when the check passes.
             throw null;

@@ -1,21 +1,22 @@
 package dralalio.launcher.ataglance;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.LazyFactory;
 import app.launcher.AtAGlanceStyleSerialized;
-import app.launcher.KeyframeApplier;
 import app.launcher.AppUtils;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.IntSerializer;
-import app.launcher.CompositeEncoder;
-import app.launcher.ThemeAttrs;
 import app.launcher.ObjectUtils;
 import app.launcher.LazyValueFactory;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
 import app.launcher.LazyValue;
 import app.launcher.LauncherUtilsKt;
-import app.launcher.StringSerializer;
-import app.launcher.FloatSerializer;
 
 import dralalio.launcher.text.RemoteFont;
 
@@ -96,7 +97,7 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
         // required. Any unset bit means a key was absent from the input, so construction aborts
         // rather than leaving a field at its null or zero default.
         if (8191 != (i & 8191)) {
-            ThemeAttrs.throwMissingFields(i, 8191, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 8191, $serializer.INSTANCE.getDescriptor());
             // throwMissingFields is expected to throw; this throw only tells the compiler the
             // branch ends, so the final fields below are never assigned on a failed check.
             throw null;
@@ -176,7 +177,7 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
             // The serial name and element names are the keys written to storage; renaming or
             // reordering them changes the indices the switch in deserialize and the bits in the
             // constructor mask rely on, and makes previously saved styles unreadable.
-            GeneratedDescriptor rzox = new GeneratedDescriptor("minimalist_text", INSTANCE, 13);
+            PluginGeneratedSerialDescriptor rzox = new PluginGeneratedSerialDescriptor("minimalist_text", INSTANCE, 13);
             // The false flag marks each element as not optional, which is why all 13 bits must be
             // set in the checking constructor.
             rzox.addElement("uuid", false);
@@ -202,8 +203,8 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
         public final KSerializer[] childSerializers() {
             // The color resolver serializers are fetched through LazyValue so they are created on
             // first use rather than when the class loads.
-            KSerializer kSerializerNullable = KeyframeApplier.nullable((KSerializer) fieldSerializers[5].getValue());
-            KSerializer kSerializerNullable2 = KeyframeApplier.nullable((KSerializer) fieldSerializers[12].getValue());
+            KSerializer kSerializerNullable = BuiltinSerializersKt.getNullable((KSerializer) fieldSerializers[5].getValue());
+            KSerializer kSerializerNullable2 = BuiltinSerializersKt.getNullable((KSerializer) fieldSerializers[12].getValue());
             KSerializer kSerializerSerializer = StringSerializer.INSTANCE;
             KSerializer kSerializerSerializer2 = AtAGlanceInfo.$serializer.INSTANCE;
             KSerializer kSerializerSerializer3 = RemoteFont.$serializer.INSTANCE;
@@ -321,7 +322,7 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, MinimalistTextStyle$Serialized value) {
@@ -345,7 +346,7 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
             compositeEncoderBeginStructure.encodeIntElement(10, value.innerTextSegmentGapMaxDp, serialDescriptor);
             compositeEncoderBeginStructure.encodeIntElement(11, value.innerTextVerticalPaddingDp, serialDescriptor);
             compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 12, (KSerializer) lazyValueArr[12].getValue(), value.baseColorOverride);
-            compositeEncoderBeginStructure.endStructure();
+            compositeEncoderBeginStructure.endStructure(serialDescriptor);
         }
 
         @Override

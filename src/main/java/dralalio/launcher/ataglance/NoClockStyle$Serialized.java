@@ -1,13 +1,14 @@
 package dralalio.launcher.ataglance;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.AtAGlanceStyle;
 import app.launcher.AtAGlanceStyleDefaults;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
 import app.launcher.ObjectUtils;
-import app.launcher.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -49,7 +50,7 @@ public final class NoClockStyle$Serialized implements AtAGlanceStyle {
             INSTANCE = _instance;
             // Serial name "no_clock" with two elements, both marked optional, so input missing
             // either still decodes.
-            GeneratedDescriptor descriptorBuilder = new GeneratedDescriptor("no_clock", _instance, 2);
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("no_clock", _instance, 2);
             descriptorBuilder.addElement("uuid", true);
             descriptorBuilder.addElement("info", true);
             descriptor = descriptorBuilder;
@@ -60,7 +61,7 @@ public final class NoClockStyle$Serialized implements AtAGlanceStyle {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -130,7 +131,7 @@ public final class NoClockStyle$Serialized implements AtAGlanceStyle {
                 structure.encodeSerializableElement(serialDescriptor, 1, AtAGlanceInfo.$serializer.INSTANCE, atAGlanceInfo);
 
             }
-            structure.endStructure();
+            structure.endStructure(serialDescriptor);
         }
 
         @Override

@@ -1,21 +1,22 @@
 package dralalio.launcher.ataglance;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.AppUtils;
-import app.launcher.BooleanSerializer;
 import common.ClockStyle;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
-import common.FieldChecks;
-import common.FloatSerializer;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.IntSerializer;
-import app.launcher.KeyframeApplier;
 import app.launcher.LazyFactory;
 import common.LazyValue;
 import common.MessageBuilder;
 import common.ObjectUtils;
-import app.launcher.StringSerializer;
 import app.launcher.ValueFactory;
 
 import dralalio.launcher.ataglance.clock.HorizontalClockAlignment;
@@ -125,7 +126,7 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
             // Throws for any of the nine required elements that were not seen. The descriptor is
             // passed so the error can name the missing elements; for example, seen = 0b111111011
             // lacks bit 4, so clock_font is reported.
-            FieldChecks.throwMissingField(seen, 511, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 511, $serializer.INSTANCE.getDescriptor());
             // Not reached when throwMissingField throws as its name implies. The throw ends this
             // path for the compiler so the final fields below are assigned only once.
             throw null;
@@ -264,8 +265,8 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
                 (KSerializer) serializers[4].getValue(), 
                 IntSerializer.INSTANCE, 
                 FloatSerializer.INSTANCE,
-                KeyframeApplier.nullable((KSerializer) serializers[7].getValue()), 
-                KeyframeApplier.nullable((KSerializer) serializers[8].getValue()),
+                BuiltinSerializersKt.getNullable((KSerializer) serializers[7].getValue()), 
+                BuiltinSerializersKt.getNullable((KSerializer) serializers[8].getValue()),
                 BooleanSerializer.INSTANCE, 
                 FloatSerializer.INSTANCE
             };
@@ -407,7 +408,7 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
             if (output.shouldEncodeDefaults() || Float.compare(dividerOverlapPercentage, 0.0f) != 0) {
                 output.encodeFloatElement(descriptor, 10, dividerOverlapPercentage);
             }
-            output.endStructure();
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -418,7 +419,7 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // The type has no type parameters, so there are no parameter serializers.
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
@@ -427,7 +428,7 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
             // Serial name "overlap_clock" with 11 elements. Element names are the wire keys and
             // differ from the field names, so renaming a field does not change the format but
             // renaming a key here does.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("overlap_clock", serializer, 11);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("overlap_clock", serializer, 11);
             generatedDescriptor.addElement("uuid", false);
             generatedDescriptor.addElement("info", false);
             generatedDescriptor.addElement("clock_font", false);

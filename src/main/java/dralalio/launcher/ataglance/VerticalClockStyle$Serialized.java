@@ -1,19 +1,20 @@
 package dralalio.launcher.ataglance;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.ClockStyle;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.IntSerializer;
-import app.launcher.KeyframeApplier;
 import app.launcher.LauncherUtilsKt;
 import app.launcher.LazyFactory;
 import app.launcher.LazyValue;
 import app.launcher.ObjectUtils;
 import app.launcher.SettingsSerializers;
-import app.launcher.StringSerializer;
-import app.launcher.ThemeAttrs;
 
 import dralalio.launcher.ataglance.clock.VerticalClockView;
 import dralalio.launcher.text.RemoteFont;
@@ -74,7 +75,7 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
         // clock_text_size, color_pattern, primary_color and secondary_color as required. Only bits
         // 16, 32 and 64 (vertical_gap, horizontal_padding, bottom_padding) may be absent.
         if (911 != (seen0 & 911)) {
-            ThemeAttrs.throwMissingFieldException(seen0, 911, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 911, $serializer.INSTANCE.getDescriptor());
             // If the helper returns instead of throwing, throw null still raises a
             // NullPointerException, so no instance is ever built with a required field missing.
             throw null;
@@ -175,7 +176,7 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
             INSTANCE = obj;
             // Element names here are the serialized keys and differ from the field names. The true
             // flag marks the only three elements that may be omitted.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("vertical_clock", obj, 10);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("vertical_clock", obj, 10);
             generatedDescriptor.addElement("uuid", false);
             generatedDescriptor.addElement("info", false);
             generatedDescriptor.addElement("font", false);
@@ -197,12 +198,12 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
             // Order must match the descriptor elements 0 to 9. Only the two color overrides are
             // wrapped as nullable, so every other element must be present and non-null when
             // encoded.
-            return new KSerializer[]{StringSerializer.INSTANCE, AtAGlanceInfo.$serializer.INSTANCE, RemoteFont.$serializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, VerticalClockView.ColorPattern.$serializer.INSTANCE, KeyframeApplier.nullable((KSerializer) lazyArr[8].getValue()), KeyframeApplier.nullable((KSerializer) lazyArr[9].getValue())};
+            return new KSerializer[]{StringSerializer.INSTANCE, AtAGlanceInfo.$serializer.INSTANCE, RemoteFont.$serializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, VerticalClockView.ColorPattern.$serializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer) lazyArr[8].getValue()), BuiltinSerializersKt.getNullable((KSerializer) lazyArr[9].getValue())};
         }
 
         @Override
         public final KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, VerticalClockStyle$Serialized self) {
@@ -231,7 +232,7 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
             // written as null.
             output.encodeNullableSerializableElement(descriptor2, 8, (KSerializer) lazyArr[8].getValue(), self.primaryColorOverride);
             output.encodeNullableSerializableElement(descriptor2, 9, (KSerializer) lazyArr[9].getValue(), self.secondaryColorOverride);
-            output.endStructure();
+            output.endStructure(descriptor2);
         }
 
         @Override

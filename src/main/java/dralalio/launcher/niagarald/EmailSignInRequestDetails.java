@@ -1,12 +1,13 @@
 package dralalio.launcher.niagarald;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import common.LongSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import common.ObjectUtils;
-import app.launcher.StringSerializer;
 import app.launcher.ThemeAttrs;
 
 import kotlinx.serialization.KSerializer;
@@ -79,7 +80,7 @@ public final class EmailSignInRequestDetails {
             INSTANCE = serializer;
             // Element order fixes the indices: 0 is emailAddress, 1 is emailRequestTimestamp, as
             // used by serialize and deserialize.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.niagarald.EmailSignInRequestDetails", serializer, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.niagarald.EmailSignInRequestDetails", serializer, 2);
             // false marks the element as required, so the presence check rejects input missing
             // either one.
             generatedDescriptor.addElement("emailAddress", false);
@@ -135,12 +136,12 @@ public final class EmailSignInRequestDetails {
             // Fields are written in index order, matching the descriptor.
             beginStructure.encodeStringElement(serialDescriptor, 0, value.emailAddress);
             beginStructure.encodeLongElement(serialDescriptor, 1, value.emailRequestTimestamp);
-            beginStructure.endStructure();
+            beginStructure.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

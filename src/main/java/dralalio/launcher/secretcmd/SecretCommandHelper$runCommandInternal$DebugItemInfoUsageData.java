@@ -1,16 +1,17 @@
 package dralalio.launcher.secretcmd;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
-import app.launcher.DoubleSerializer;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.IntSerializer;
 import app.launcher.KeyframeApplier;
 import app.launcher.ObjectUtils;
-import app.launcher.StringSerializer;
-import app.launcher.ThemeAttrs;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -58,7 +59,7 @@ public final class SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData
         // be set. For example, seen0 = 7 leaves percentage missing and fails the check, even
         // though percentage may be null.
         if (15 != (seen0 & 15)) {
-            ThemeAttrs.throwMissingField(seen0,15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0,15, $serializer.INSTANCE.getDescriptor());
             // Not reached if throwMissingField always throws. It is here so the compiler sees that
             // the fields are never assigned on this path.
             throw null;
@@ -90,7 +91,7 @@ public final class SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData
             // The element order set here fixes indexes 0 to 3, which serialize, deserialize and
             // childSerializers all rely on. Reordering the elements means changing every one of
             // them.
-            GeneratedDescriptor serialDesc = new GeneratedDescriptor("dralalio.launcher.secretcmd.SecretCommandHelper.runCommandInternal.DebugItemInfoUsageData", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("dralalio.launcher.secretcmd.SecretCommandHelper.runCommandInternal.DebugItemInfoUsageData", INSTANCE, 4);
             // false marks each element as having no default, which is why all four keys are
             // required on decode.
             serialDesc.addElement("packageName", false);
@@ -112,7 +113,7 @@ public final class SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData
             // value and not left out.
             output.encodeNullableSerializableElement(serialDesc,2, IntSerializer.INSTANCE, value.weight);
             output.encodeNullableSerializableElement(serialDesc,3, DoubleSerializer.INSTANCE, value.percentage);
-            output.endStructure();
+            output.endStructure(serialDesc);
         }
 
         @Override
@@ -181,7 +182,7 @@ public final class SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -1,14 +1,15 @@
 package dralalio.launcher.secretcmd;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
-import app.launcher.DoubleSerializer;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.LazyFactory;
 import app.launcher.LazyValue;
 import app.launcher.ObjectUtils;
-import app.launcher.ThemeAttrs;
 import app.launcher.ValueFactory;
 
 import java.util.List;
@@ -55,7 +56,7 @@ public final class SecretCommandHelper$runCommandInternal$DebugUsageData {
         // Bit 1 stands for weightSum and bit 2 for entries; both must be set. weightSum defaults
         // to 0 when decoding, so without this check a missing key would quietly read as zero.
         if (3 != (seen0 & 3)) {
-            ThemeAttrs.throwMissingField(seen0,3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0,3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.weightSum = weightSum;
@@ -80,7 +81,7 @@ public final class SecretCommandHelper$runCommandInternal$DebugUsageData {
 
         static {
             INSTANCE = new $serializer();
-            GeneratedDescriptor serialDesc = new GeneratedDescriptor("dralalio.launcher.secretcmd.SecretCommandHelper.runCommandInternal.DebugUsageData", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("dralalio.launcher.secretcmd.SecretCommandHelper.runCommandInternal.DebugUsageData", INSTANCE, 2);
             serialDesc.addElement("weightSum", false);
             serialDesc.addElement("entries", false);
             descriptor = serialDesc;
@@ -97,7 +98,7 @@ public final class SecretCommandHelper$runCommandInternal$DebugUsageData {
             // The same lazy serializer instance is used for encoding, decoding and
             // childSerializers, so all three agree on the list element type.
             output.encodeSerializableElement(serialDesc,1, (KSerializer) serializers[1].getValue(), value.entries);
-            output.endStructure();
+            output.endStructure(serialDesc);
         }
 
         @Override
@@ -154,7 +155,7 @@ public final class SecretCommandHelper$runCommandInternal$DebugUsageData {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -1,15 +1,16 @@
 package dralalio.launcher.text;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.CompositeEncoder;
-import app.launcher.ThemeAttrs;
 import app.launcher.ObjectUtils;
 import app.launcher.StringUtils;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
 import app.launcher.LauncherUtilsKt;
-import app.launcher.StringSerializer;
 
 import java.util.List;
 
@@ -146,7 +147,7 @@ public final class RemoteFont {
         static {
             // The element order, id at 0 and variant at 1, must match the indexes used in
             // deserialize and serialize.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.text.RemoteFont", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.text.RemoteFont", INSTANCE, 2);
             generatedDescriptor.addElement("id", false);
             generatedDescriptor.addElement("variant", false);
             descriptor = generatedDescriptor;
@@ -154,7 +155,7 @@ public final class RemoteFont {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -203,7 +204,7 @@ public final class RemoteFont {
             beginStructure.encodeStringElement(serialDescriptor, 0, remoteFont.id);
             beginStructure.encodeStringElement(serialDescriptor, 1, remoteFont.variant);
             // Both fields are always written, because neither one has a default.
-            beginStructure.endStructure();
+            beginStructure.endStructure(serialDescriptor);
         }
 
         @Override
@@ -224,7 +225,7 @@ public final class RemoteFont {
         // A mask of 3 means both bits are set. For example, a mask of 1 means the variant was
         // never decoded, so it is reported as a missing field.
         if (3 != (i & 3)) {
-            ThemeAttrs.throwMissingField(i, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;

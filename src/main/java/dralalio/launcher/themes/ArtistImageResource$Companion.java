@@ -1,9 +1,9 @@
 package dralalio.launcher.themes;
 
+import kotlinx.serialization.SealedClassSerializer;
 import app.launcher.ClassReference;
 import app.launcher.ReflectionFactory;
 import app.launcher.ImageResourceHolder;
-import app.launcher.SealedClassSerializer;
 
 import java.lang.annotation.Annotation;
 

@@ -1,15 +1,16 @@
 package dralalio.launcher.themes;
 
-import app.launcher.KeyframeApplier;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.CompositeEncoder;
-import app.launcher.ThemeAttrs;
 import app.launcher.ObjectUtils;
 import app.launcher.ImageReference;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
-import app.launcher.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -29,7 +30,7 @@ public final class ArtistInformation {
         // A mask of 7 means name, profile picture and signature were all decoded. For example,
         // 0b1011 lacks the signature and is reported as missing.
         if (7 != (i & 7)) {
-            ThemeAttrs.throwMissingField(i, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;
@@ -134,7 +135,7 @@ public final class ArtistInformation {
 
         static {
             // Element indexes run from 0 to 3 in the order listed, and only link is optional.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.themes.ArtistInformation", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.themes.ArtistInformation", INSTANCE, 4);
             generatedDescriptor.addElement("name", false);
             generatedDescriptor.addElement("profilePicture", false);
             generatedDescriptor.addElement("signature", false);
@@ -144,13 +145,13 @@ public final class ArtistInformation {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{stringSerializer, ArtistProfilePicture.$serializer.INSTANCE, ArtistSignature.$serializer.INSTANCE, KeyframeApplier.nullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, ArtistProfilePicture.$serializer.INSTANCE, ArtistSignature.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -208,7 +209,7 @@ public final class ArtistInformation {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, link);
             }
 
-            beginStructure.endStructure();
+            beginStructure.endStructure(serialDescriptor);
         }
 
         @Override

@@ -1,16 +1,17 @@
 package dralalio.launcher.themes;
 
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.ImageReference;
 import app.launcher.ImageResourceHolder;
 import app.launcher.Lazy2;
 import app.launcher.LazyFactory;
 import app.launcher.ObjectUtils;
 import app.launcher.ServiceFactory2;
-import app.launcher.ThemeAttrs;
-import app.launcher.YidvdlRuofcnwHMptmkzX3;
-import app.launcher.scx8KeiUgoWhiAxaF453fHqFyecW;
-import app.launcher.v1tvqDRDioLhEtei8dzHk;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -32,7 +33,7 @@ public final class ArtistProfilePicture {
     public static final Lazy2[] resourceSerializers = new Lazy2[]{LazyFactory.lazy(2, new ServiceFactory2(4))};
     public final ImageResourceHolder resource;
 
-    public static final class $serializer implements v1tvqDRDioLhEtei8dzHk {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
@@ -44,7 +45,7 @@ public final class ArtistProfilePicture {
             INSTANCE = $serializer;
             // The descriptor declares exactly one element. Adding a field means raising this count
             // and adding a matching addElement call, in declaration order.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.themes.ArtistProfilePicture", $serializer, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.themes.ArtistProfilePicture", $serializer, 1);
             // false marks "resource" as not optional, so decoding input without it fails in the
             // constructor below.
             generatedDescriptor.addElement("resource", false);
@@ -59,7 +60,7 @@ public final class ArtistProfilePicture {
         @Override
         public final ArtistProfilePicture deserialize(Decoder decoder) {
             SerialDescriptor descriptor2 = getDescriptor();
-            scx8KeiUgoWhiAxaF453fHqFyecW composite = decoder.o5zBcAdnVBZz2mmMk9T(descriptor2);
+            CompositeDecoder composite = decoder.beginStructure(descriptor2);
             Lazy2[] serializers = ArtistProfilePicture.resourceSerializers;
             // Starts as null and is passed back on each decode, so if "resource" appears twice the
             // later value wins.
@@ -68,35 +69,35 @@ public final class ArtistProfilePicture {
             int seen = 0;
             boolean loop = true;
             while (loop) {
-                int index = composite.fpw5Vaqx3ze604m8VUFARox(descriptor2);
+                int index = composite.decodeElementIndex(descriptor2);
                 // An index of -1 ends the element stream. Any index other than 0 is rejected
                 // rather than skipped.
                 if (index == -1) {
                     loop = false;
                 } else if (index == 0) {
-                    imageResourceHolder = (ImageResourceHolder) composite.aUFcA26U0U7Tp45TT(descriptor2, 0, (KSerializer) serializers[0].getValue(), imageResourceHolder);
+                    imageResourceHolder = (ImageResourceHolder) composite.decodeSerializableElement(descriptor2, 0, (KSerializer) serializers[0].getValue(), imageResourceHolder);
                     seen = seen | 0 | 1;
                 } else {
                     throw new UnknownFieldException(index);
                 }
             }
             // Closes the composite only after the loop ends.
-            composite.eTVb8GZGy4tPQypcF1ceQZf(descriptor2);
+            composite.endStructure(descriptor2);
             // The seen mask goes to the constructor, which throws if bit 0 was never set.
             return new ArtistProfilePicture(seen, (ImageResourceHolder) imageResourceHolder);
         }
 
         public final void serialize(Encoder encoder, ArtistProfilePicture value) {
             SerialDescriptor descriptor2 = getDescriptor();
-            YidvdlRuofcnwHMptmkzX3 composite = encoder.o5zBcAdnVBZz2mmMk9T(descriptor2);
+            CompositeEncoder composite = encoder.beginStructure(descriptor2);
             // Writes the single element at index 0 with the same serializer used for decoding.
-            composite.eTVb8GZGy4tPQypcF1ceQZf(descriptor2, 0, (KSerializer) ArtistProfilePicture.resourceSerializers[0].getValue(), value.resource);
-            composite.fpw5Vaqx3ze604m8VUFARox();
+            composite.encodeSerializableElement(descriptor2, 0, (KSerializer) ArtistProfilePicture.resourceSerializers[0].getValue(), value.resource);
+            composite.endStructure(descriptor2);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.emptySerializers;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -132,7 +133,7 @@ public final class ArtistProfilePicture {
     public ArtistProfilePicture(int seen, ImageResourceHolder imageResourceHolder) {
         // bit 0 of seen is set once "resource" has been decoded
         if ((!(((seen & ((1))) != 0))) == true) {
-            ThemeAttrs.throwMissingFieldException(seen, (1), $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, (1), $serializer.INSTANCE.getDescriptor());
         }
         this.resource = imageResourceHolder;
     }

@@ -1,16 +1,17 @@
 package dralalio.launcher.themes;
 
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.ImageReference;
 import app.launcher.ImageResourceHolder;
 import app.launcher.Lazy2;
 import app.launcher.LazyFactory;
 import app.launcher.ObjectUtils;
 import app.launcher.ServiceFactory2;
-import app.launcher.ThemeAttrs;
-import app.launcher.YidvdlRuofcnwHMptmkzX3;
-import app.launcher.scx8KeiUgoWhiAxaF453fHqFyecW;
-import app.launcher.v1tvqDRDioLhEtei8dzHk;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -31,7 +32,7 @@ public final class ArtistSignature {
     public static final Lazy2[] resourceSerializers = new Lazy2[]{LazyFactory.lazy(2, new ServiceFactory2(5))};
     public final ImageResourceHolder resource;
 
-    public static final class $serializer implements v1tvqDRDioLhEtei8dzHk {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
@@ -43,7 +44,7 @@ public final class ArtistSignature {
             INSTANCE = $serializer;
             // Element count 1 must match the addElement calls that follow. A new field needs both
             // changes.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.themes.ArtistSignature", $serializer, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.themes.ArtistSignature", $serializer, 1);
             // Not optional, so input without "resource" fails when the object is built.
             generatedDescriptor.addElement("resource", false);
             descriptor = generatedDescriptor;
@@ -57,7 +58,7 @@ public final class ArtistSignature {
         @Override
         public final ArtistSignature deserialize(Decoder decoder) {
             SerialDescriptor descriptor2 = getDescriptor();
-            scx8KeiUgoWhiAxaF453fHqFyecW composite = decoder.o5zBcAdnVBZz2mmMk9T(descriptor2);
+            CompositeDecoder composite = decoder.beginStructure(descriptor2);
             Lazy2[] serializers = ArtistSignature.resourceSerializers;
             // Reused as the previous value on each decode, so a repeated "resource" element
             // replaces the earlier one.
@@ -66,19 +67,19 @@ public final class ArtistSignature {
             int seen = 0;
             boolean loop = true;
             while (loop) {
-                int index = composite.fpw5Vaqx3ze604m8VUFARox(descriptor2);
+                int index = composite.decodeElementIndex(descriptor2);
                 // The loop ends on -1. Unknown indexes throw instead of being ignored.
                 if (index == -1) {
                     loop = false;
                 } else if (index == 0) {
-                    imageResourceHolder = (ImageResourceHolder) composite.aUFcA26U0U7Tp45TT(descriptor2, 0, (KSerializer) serializers[0].getValue(), imageResourceHolder);
+                    imageResourceHolder = (ImageResourceHolder) composite.decodeSerializableElement(descriptor2, 0, (KSerializer) serializers[0].getValue(), imageResourceHolder);
                     seen = seen | 0 | 1;
                 } else {
                     throw new UnknownFieldException(index);
                 }
             }
             // Ends the composite only after every element has been consumed.
-            composite.eTVb8GZGy4tPQypcF1ceQZf(descriptor2);
+            composite.endStructure(descriptor2);
             // The constructor validates the mask. Empty input (seen = 0) produces a missing-field
             // exception.
             return new ArtistSignature(seen, (ImageResourceHolder) imageResourceHolder);
@@ -86,15 +87,15 @@ public final class ArtistSignature {
 
         public final void serialize(Encoder encoder, ArtistSignature value) {
             SerialDescriptor descriptor2 = getDescriptor();
-            YidvdlRuofcnwHMptmkzX3 composite = encoder.o5zBcAdnVBZz2mmMk9T(descriptor2);
+            CompositeEncoder composite = encoder.beginStructure(descriptor2);
             // Encodes index 0 with the same serializer that decoding uses.
-            composite.eTVb8GZGy4tPQypcF1ceQZf(descriptor2, 0, (KSerializer) ArtistSignature.resourceSerializers[0].getValue(), value.resource);
-            composite.fpw5Vaqx3ze604m8VUFARox();
+            composite.encodeSerializableElement(descriptor2, 0, (KSerializer) ArtistSignature.resourceSerializers[0].getValue(), value.resource);
+            composite.endStructure(descriptor2);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.emptySerializers;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -129,7 +130,7 @@ public final class ArtistSignature {
     public ArtistSignature(int seen, ImageResourceHolder imageResourceHolder) {
         // bit 0 of seen is set once "resource" has been decoded
         if ((!(((seen & ((1))) != 0))) == true) {
-            ThemeAttrs.throwMissingFieldException(seen, (1), $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, (1), $serializer.INSTANCE.getDescriptor());
         }
         this.resource = imageResourceHolder;
     }

@@ -1,19 +1,20 @@
 package dralalio.launcher.themes;
 
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.BasicStyles;
 import common.BooleanValueSerializer;
-import common.ClassSerializer;
 import app.launcher.CoreUtils;
 import common.Font;
 import common.FontOption;
-import app.launcher.GeneratedDescriptor;
 import app.launcher.LazyFactory;
 import common.LazyValue;
 import common.ObjectUtils;
 import common.StringValueSerializer;
 import common.StructureReader;
 import common.StructureWriter;
-import app.launcher.ThemeAttrs;
 import app.launcher.ValueFactory;
 import common.Wallpaper;
 
@@ -50,7 +51,7 @@ public final class ThemeDefinition {
     public ThemeDefinition(int seen1, String themeId, Wallpaper wallpaper, String themeColor, String anyconsConfig, String atAGlanceStyleId, Font font, ThemeSettings settings, boolean isFreeTheme) {
         // The first four elements are required
         if ((0xf & seen1) != 0xf) {
-            ThemeAttrs.throwMissingFields(seen1, 0xf, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 0xf, $serializer.INSTANCE.getDescriptor());
             // If throwMissingFields returns, this throw raises a NullPointerException.
             // Construction therefore never finishes while a required element is missing.
             throw null;
@@ -158,7 +159,7 @@ public final class ThemeDefinition {
         return "ThemeDefinition(id=" + this.themeId + ", wallpaper=" + this.wallpaper + ", themeColor=" + this.themeColor + ", anyconsConfig=" + this.anyconsConfig + ", atAGlanceStyleId=" + this.atAGlanceStyleId + ", font=" + this.font + ", settings=" + this.settings + ", isFreeTheme=" + this.isFreeTheme + ")";
     }
 
-    public static final class $serializer implements ClassSerializer {
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -167,7 +168,7 @@ public final class ThemeDefinition {
             // Element order fixes the indices used by the seen1 bits, the serializers array,
             // childSerializers and the decode switch. The optional flags (true) mark exactly the
             // elements that have constructor defaults.
-            GeneratedDescriptor generated = new GeneratedDescriptor("dralalio.launcher.themes.ThemeDefinition", INSTANCE, 8);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("dralalio.launcher.themes.ThemeDefinition", INSTANCE, 8);
             generated.addElement("theme_id", false);
             generated.addElement("wallpaper", false);
             generated.addElement("theme_color", false);
@@ -181,7 +182,7 @@ public final class ThemeDefinition {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -300,7 +301,7 @@ public final class ThemeDefinition {
             if (output.shouldEncodeDefaults() || value.isFreeTheme) {
                 output.encodeBooleanElement(descriptor, 7, value.isFreeTheme);
             }
-            output.endStructure();
+            output.endStructure(descriptor);
         }
 
         @Override

@@ -1,9 +1,9 @@
 package dralalio.launcher.themes;
 
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.InlineClassDescriptor;
-import app.launcher.ObjectUtils;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.InlineClassDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.ThemeFont2;
 
 import dralalio.launcher.text.RemoteFont;
@@ -22,7 +22,7 @@ public final class ThemeFont$Remote$$serializer implements GeneratedSerializer {
    private static final SerialDescriptor descriptor;
 
    static {
-      GeneratedDescriptor desc = new InlineClassDescriptor("remote", INSTANCE);
+      PluginGeneratedSerialDescriptor desc = new InlineClassDescriptor("remote", INSTANCE);
       desc.addElement("value", false);
       descriptor = desc;
    }
@@ -61,7 +61,7 @@ public final class ThemeFont$Remote$$serializer implements GeneratedSerializer {
 
    @Override
    public KSerializer[] typeParametersSerializers() {
-      return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override

@@ -1,17 +1,17 @@
 package dralalio.launcher.themes;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.ClipShape;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
 import app.launcher.FavoritesLabelMode;
-import app.launcher.FloatSerializer;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.IntSerializer;
 import app.launcher.Lazy2;
 import app.launcher.LazyFactory;
-import app.launcher.NullableSerializers;
-import app.launcher.ObjectUtils;
 import app.launcher.SettingsSerializers;
 import app.launcher.ThemeStyle;
 
@@ -127,7 +127,7 @@ public final class ThemeSettings {
       private static final SerialDescriptor descriptor;
 
       static {
-         GeneratedDescriptor desc = new GeneratedDescriptor("dralalio.launcher.themes.ThemeSettings", INSTANCE, 5);
+         PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("dralalio.launcher.themes.ThemeSettings", INSTANCE, 5);
          // Element names are the encoded keys, and their order fixes the indices used in
          // deserialize and the seenMask bits. All elements are optional.
          desc.addElement("top_padding_percentage", true);
@@ -146,7 +146,7 @@ public final class ThemeSettings {
          Lazy2[] serializers = ThemeSettings.serializers;
          // Slots 0 and 3 of the lazy array are null because the float and int elements use
          // built-in serializers. The shape serializer is made nullable.
-         return new KSerializer[]{FloatSerializer.INSTANCE, (KSerializer)serializers[1].getValue(), (KSerializer)serializers[2].getValue(), IntSerializer.INSTANCE, NullableSerializers.nullable((KSerializer)serializers[4].getValue())};
+         return new KSerializer[]{FloatSerializer.INSTANCE, (KSerializer)serializers[1].getValue(), (KSerializer)serializers[2].getValue(), IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer)serializers[4].getValue())};
       }
 
       @Override
@@ -235,12 +235,12 @@ public final class ThemeSettings {
             output.encodeNullableSerializableElement(descriptor, 4, (KSerializer)serializers[4].getValue(), iconShape);
          }
 
-         output.endStructure();
+         output.endStructure(descriptor);
       }
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

@@ -1,10 +1,10 @@
 package dralalio.launcher.themes;
 
+import kotlinx.serialization.SealedClassSerializer;
 import app.launcher.ReflectionFactory;
 import app.launcher.Predicate;
 import app.launcher.Wallpaper2;
 import lib.KotlinClass;
-import app.launcher.SealedClassSerializer;
 
 import java.lang.annotation.Annotation;
 

@@ -1,14 +1,15 @@
 package dralalio.launcher.themes;
 
-import app.launcher.KeyframeApplier;
-import app.launcher.GeneratedDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.Wallpaper2;
-import app.launcher.CompositeEncoder;
-import app.launcher.ThemeAttrs;
 import lib.ObjectUtils;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
-import app.launcher.StringSerializer;
 
 import java.io.File;
 
@@ -41,7 +42,7 @@ public final class ThemeWallpaper$Embedded implements Wallpaper2 {
         // fileName is required: a seen value without bit 1, such as 2, fails here instead of
         // building a wallpaper with a null name.
         if (1 != (seen & 1)) {
-            ThemeAttrs.throwMissingField(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns normally; throwing null still ends construction
             // with an exception.
             throw null;
@@ -102,7 +103,7 @@ public final class ThemeWallpaper$Embedded implements Wallpaper2 {
         static {
             // The serial name "embedded" differs from the class name; renaming it breaks reading
             // data already written.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("embedded", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("embedded", INSTANCE, 2);
             // Element 0 is written under the key "file" although the field is fileName, so the key
             // must stay "file" for old data.
             generatedDescriptor.addElement("file", false);
@@ -117,7 +118,7 @@ public final class ThemeWallpaper$Embedded implements Wallpaper2 {
         public final KSerializer[] childSerializers() {
             // Order must match the element indexes in the descriptor: 0 is the file name, 1 the
             // nullable artist.
-            KSerializer artistSerializer = KeyframeApplier.getNullable(ArtistInformation.$serializer.INSTANCE);
+            KSerializer artistSerializer = BuiltinSerializersKt.getNullable(ArtistInformation.$serializer.INSTANCE);
             return new KSerializer[]{StringSerializer.INSTANCE, artistSerializer};
         }
 
@@ -162,12 +163,12 @@ public final class ThemeWallpaper$Embedded implements Wallpaper2 {
             if (compositeEncoder.shouldEncodeElementDefault() || artistInformation != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 1, ArtistInformation.$serializer.INSTANCE, artistInformation);
             }
-            compositeEncoder.endStructure();
+            compositeEncoder.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

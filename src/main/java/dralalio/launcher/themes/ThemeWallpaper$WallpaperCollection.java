@@ -1,17 +1,18 @@
 package dralalio.launcher.themes;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import lib.DialogUtils;
-import app.launcher.KeyframeApplier;
 import app.launcher.CoreUtils;
-import app.launcher.GeneratedDescriptor;
 import app.launcher.Wallpaper2;
-import app.launcher.CompositeEncoder;
-import app.launcher.ThemeAttrs;
 import lib.ObjectUtils;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
 import lib.MessageBuilder;
-import app.launcher.StringSerializer;
 import lib.WallpaperItem;
 
 import kotlinx.serialization.KSerializer;
@@ -63,7 +64,7 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
     public ThemeWallpaper$WallpaperCollection(int seen, String id, String path, String thumb, ArtistInformation artistInformation) {
         // All three required bits must be present, so seen of 7 or 15 passes while 3 fails.
         if (7 != (seen & 7)) {
-            ThemeAttrs.throwMissingField(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -140,7 +141,7 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
         static {
             // The serial name "collection" identifies this variant in stored data and must not
             // change.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("collection", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("collection", INSTANCE, 4);
             generatedDescriptor.addElement("id", false);
             generatedDescriptor.addElement("path", false);
             generatedDescriptor.addElement("thumb", false);
@@ -153,7 +154,7 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializer artistSerializer = KeyframeApplier.getNullable(ArtistInformation.$serializer.INSTANCE);
+            KSerializer artistSerializer = BuiltinSerializersKt.getNullable(ArtistInformation.$serializer.INSTANCE);
             // Positions follow the descriptor: three required strings, then the nullable artist at
             // index 3.
             KSerializer[] serializers = new KSerializer[4];
@@ -218,12 +219,12 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
             if (compositeEncoder.shouldEncodeElementDefault() || artistInformation != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 3, ArtistInformation.$serializer.INSTANCE, artistInformation);
             }
-            compositeEncoder.endStructure();
+            compositeEncoder.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

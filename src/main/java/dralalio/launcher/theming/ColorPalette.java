@@ -1,17 +1,17 @@
 package dralalio.launcher.theming;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import android.graphics.Color;
 
 import app.ColorConversions;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
 import app.launcher.ContrastColorPicker;
 import app.launcher.CoreUtils;
 import app.DoubleRange;
 import app.launcher.FeatureFlags;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.IntSerializer;
 import app.PerceptualColor;
 import app.SerializerArrays;
 import app.launcher.ThemeAttrs;
@@ -101,7 +101,7 @@ public final class ColorPalette {
         }
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.theming.ColorPalette", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.theming.ColorPalette", INSTANCE, 4);
             generatedDescriptor.addElement("primary", false);
             generatedDescriptor.addElement("onPrimary", false);
             generatedDescriptor.addElement("primaryLargeSurface", false);
@@ -173,7 +173,7 @@ public final class ColorPalette {
             beginStructure.P9iivpO2BdGfM7FEwBMIqtH7bN(1, colorPalette.onPrimary, descriptor2);
             beginStructure.P9iivpO2BdGfM7FEwBMIqtH7bN(2, colorPalette.primaryLargeSurface, descriptor2);
             beginStructure.P9iivpO2BdGfM7FEwBMIqtH7bN(3, colorPalette.materialYouFallbackColorFamily, descriptor2);
-            beginStructure.fpw5Vaqx3ze604m8VUFARox();
+            beginStructure.endStructure(descriptor2);
         }
     }
 

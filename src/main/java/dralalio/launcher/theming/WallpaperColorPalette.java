@@ -1,13 +1,14 @@
 package dralalio.launcher.theming;
 
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.IntSerializer;
-import app.launcher.KeyframeApplier;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import common.ObjectUtils;
-import common.StructureDecoder;
-import common.StructureEncoder;
-import app.launcher.ThemeAttrs;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -33,7 +34,7 @@ public final class WallpaperColorPalette {
     public WallpaperColorPalette(int seen, int primaryColor, Integer secondaryColor, Integer tertiaryColor, int colorHints) {
         // 15 is all four element bits. Extra high bits are ignored by the masking.
         if (15 != (seen & 15)) {
-            ThemeAttrs.throwMissingField(seen, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
             // If throwMissingField returns, throwing null raises a NullPointerException, so a
             // partly decoded palette is never built.
             throw null;
@@ -113,7 +114,7 @@ public final class WallpaperColorPalette {
             // serializer.
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.theming.WallpaperColorPalette", serializer, 4);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.theming.WallpaperColorPalette", serializer, 4);
             // Element order fixes indices 0 to 3, which must match childSerializers, deserialize,
             // serialize and the mask bits. False marks each element as required, even the nullable
             // ones.
@@ -131,8 +132,8 @@ public final class WallpaperColorPalette {
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             return new KSerializer[]{
                 intSerializer,
-                KeyframeApplier.nullable(intSerializer),
-                KeyframeApplier.nullable(intSerializer),
+                BuiltinSerializersKt.getNullable(intSerializer),
+                BuiltinSerializersKt.getNullable(intSerializer),
                 intSerializer
             };
         }
@@ -140,7 +141,7 @@ public final class WallpaperColorPalette {
         @Override
         public final WallpaperColorPalette deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder beginStructure = decoder.beginStructure(descriptor);
+            CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
             boolean running = true;
             int hints = 0;
             Integer secondary = null;
@@ -180,7 +181,7 @@ public final class WallpaperColorPalette {
          */
         public final void serialize(Encoder encoder, WallpaperColorPalette wallpaperColorPalette) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder beginStructure = encoder.beginStructure(descriptor);
+            CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
             beginStructure.writeInt(0, wallpaperColorPalette.primaryColor, descriptor);
             beginStructure.writeNullable(descriptor, 1, IntSerializer.INSTANCE, wallpaperColorPalette.secondaryColor);
             beginStructure.writeNullable(descriptor, 2, IntSerializer.INSTANCE, wallpaperColorPalette.tertiaryColor);
@@ -190,7 +191,7 @@ public final class WallpaperColorPalette {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

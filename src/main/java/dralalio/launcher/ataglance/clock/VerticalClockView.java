@@ -1,5 +1,11 @@
 package dralalio.launcher.ataglance.clock;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -12,13 +18,9 @@ import android.view.ViewGroup;
 import app.launcher.ClockStyleable;
 import app.launcher.ColorResolver;
 import app.launcher.ColorUtils;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
 import app.launcher.EnumEntries;
 import app.launcher.EnumEntriesImpl;
 import app.launcher.ErrorLogger;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
 import app.launcher.Lazy2;
 import app.launcher.LazyFactory;
 import app.launcher.MathUtils;
@@ -397,7 +399,7 @@ public final class VerticalClockView extends View {
                 // Element names and order here must match the indices used in deserialize and
                 // serialize, and the serial name keys stored settings, so renaming or reordering
                 // breaks previously saved patterns.
-                GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.ataglance.clock.VerticalClockView.ColorPattern", colorPatternSerializer, 4);
+                PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.ataglance.clock.VerticalClockView.ColorPattern", colorPatternSerializer, 4);
                 generatedDescriptor.addElement("topLeft", false);
                 generatedDescriptor.addElement("topRight", false);
                 generatedDescriptor.addElement("bottomLeft", false);
@@ -410,7 +412,7 @@ public final class VerticalClockView extends View {
 
             @Override // app.launcher.GeneratedSerializer
             public KSerializer[] typeParametersSerializers() {
-                return ObjectUtils.EMPTY_SERIALIZERS;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override // app.launcher.GeneratedSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy, kotlinx.serialization.KSerializer
@@ -471,7 +473,7 @@ public final class VerticalClockView extends View {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 1, (KSerializer) lazy2Arr[1].getValue(), colorPattern.topRight);
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 2, (KSerializer) lazy2Arr[2].getValue(), colorPattern.bottomLeft);
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 3, (KSerializer) lazy2Arr[3].getValue(), colorPattern.bottomRight);
-                compositeEncoder.endStructure();
+                compositeEncoder.endStructure(serialDescriptor);
             }
 
             @Override // kotlinx.serialization.SerializationStrategy
@@ -485,7 +487,7 @@ public final class VerticalClockView extends View {
             // 15 is the four low bits, one per corner; a pattern missing any corner fails here
             // rather than being built with a null color.
             if (15 != (i & 15)) {
-                ThemeAttrs.throwMissingFieldException(i, 15, $serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(i, 15, $serializer.INSTANCE.getDescriptor());
                 throw null;
             }
             this.topLeft = color;

@@ -1,15 +1,16 @@
 package dralalio.launcher.theming.wallpapers;
 
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.LazyFactory;
 import common.LazyValue;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
 import common.ItemCallback;
-import common.LongSerializer;
 import common.ObjectUtils;
-import app.launcher.ThemeAttrs;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ public final class WallpaperCollectionManifest {
     public WallpaperCollectionManifest(int seen, long updated, List wallpapers) {
         // both fields are required
         if (3 != (seen & 3)) {
-            ThemeAttrs.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // Not reached when the helper throws.
             throw null;
         }
@@ -95,7 +96,7 @@ public final class WallpaperCollectionManifest {
         static {
             // Element order here fixes the indices 0 and 1 used by the decoder, encoder and
             // childSerializers.
-            GeneratedDescriptor serialDesc = new GeneratedDescriptor("dralalio.launcher.theming.wallpapers.WallpaperCollectionManifest", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("dralalio.launcher.theming.wallpapers.WallpaperCollectionManifest", INSTANCE, 2);
 
             serialDesc.addElement("updated", false);
             serialDesc.addElement("wallpapers", false);
@@ -107,7 +108,7 @@ public final class WallpaperCollectionManifest {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -181,7 +182,7 @@ public final class WallpaperCollectionManifest {
             // on read.
             encoder2.encodeLongElement(descriptor, 0, value.updated);
             encoder2.encodeSerializableElement(descriptor, 1, (KSerializer)serializers[1].getValue(), value.wallpapers);
-            encoder2.endStructure();
+            encoder2.endStructure(descriptor);
         }
 
         @Override

@@ -1,14 +1,15 @@
 package dralalio.launcher.backend.weather.model;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.IntSerializer;
-import app.launcher.CompositeEncoder;
-import app.launcher.ThemeAttrs;
 import common.ObjectUtils;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
-import app.launcher.StringSerializer;
 import app.launcher.ScriptHelpers;
 
 import kotlinx.serialization.KSerializer;
@@ -80,7 +81,7 @@ public final class WeatherCondition {
         super();
         // Bits of seen mark the fields present in the input; "id" (1) and "icon" (4) are required
         if (5 != (seen & 5)) {
-            ThemeAttrs.throwMissingFields(seen, 5, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 5, $serializer.INSTANCE.getDescriptor());
             // If the call above returns, throwing null raises a NullPointerException, so no
             // instance with missing required fields is ever built.
             throw null;
@@ -111,7 +112,7 @@ public final class WeatherCondition {
             return descriptor;
         }
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.backend.weather.model.WeatherCondition", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.backend.weather.model.WeatherCondition", INSTANCE, 3);
             // Element order fixes the indices and the seen bits used in deserialize and serialize.
             // The flag marks an element optional, and only description is.
             generatedDescriptor.addElement("id", false);
@@ -121,7 +122,7 @@ public final class WeatherCondition {
         }
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
         @Override
         public WeatherCondition deserialize(Decoder decoder) {
@@ -173,7 +174,7 @@ public final class WeatherCondition {
                 compositeEncoder.encodeStringElement(serialDescriptor, 1, description);
             }
             compositeEncoder.encodeStringElement(serialDescriptor, 2, value.icon);
-            compositeEncoder.endStructure();
+            compositeEncoder.endStructure(serialDescriptor);
         }
         @Override
         public void serialize(Encoder encoder, Object value) {

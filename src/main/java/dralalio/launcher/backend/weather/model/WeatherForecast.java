@@ -1,14 +1,15 @@
 package dralalio.launcher.backend.weather.model;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.WeatherSupplier;
 import app.launcher.LazyFactory;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.CompositeEncoder;
 import common.EmptyLists;
-import app.launcher.ThemeAttrs;
 import common.ObjectUtils;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
 import common.LazyValue;
 
 import java.util.List;
@@ -38,7 +39,7 @@ public final class WeatherForecast {
         super();
         // Bits of seen mark the fields present in the input; only "current" (1) is required
         if (1 != (seen & 0x1)) {
-            ThemeAttrs.throwMissingFields(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.current = currentWeatherDataPoint;
@@ -74,7 +75,7 @@ public final class WeatherForecast {
             // serializer.
             $serializer serializer;
             INSTANCE = serializer = new $serializer();
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.backend.weather.model.WeatherForecast", serializer, 4);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.backend.weather.model.WeatherForecast", serializer, 4);
             // Element order fixes the indices used in serializersByField, the seen bits and both
             // serialize and deserialize. Reordering these calls breaks all of them.
             generatedDescriptor.addElement("current", false);
@@ -86,7 +87,7 @@ public final class WeatherForecast {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -151,7 +152,7 @@ public final class WeatherForecast {
             if (compositeEncoder.shouldEncodeDefaults() || !ObjectUtils.equal(value.daily, EmptyLists.EMPTY)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 3, (KSerializer)fieldSerializers[3].getValue(), value.daily);
             }
-            compositeEncoder.endStructure();
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override

@@ -1,13 +1,14 @@
 package dralalio.launcher.theming.theming_ng.throwaway;
 
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import common.LongSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import common.ObjectUtils;
-import app.launcher.StringSerializer;
-import common.StructureDecoder;
-import common.StructureEncoder;
-import app.launcher.ThemeAttrs;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -36,7 +37,7 @@ public final class JsonAppliedThemeRepository$AppliedThemeJson {
     public JsonAppliedThemeRepository$AppliedThemeJson(int seen, long appliedOn, String themeId) {
         // 3 is both element bits: 1 for themeId, 2 for appliedOn.
         if (3 != (seen & 3)) {
-            ThemeAttrs.throwMissingField(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.themeId = themeId;
@@ -79,7 +80,7 @@ public final class JsonAppliedThemeRepository$AppliedThemeJson {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
             // The serial name separates the nested class with a dot, not the Java '$'.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.theming.theming_ng.throwaway.JsonAppliedThemeRepository.AppliedThemeJson", serializer, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.theming.theming_ng.throwaway.JsonAppliedThemeRepository.AppliedThemeJson", serializer, 2);
             generatedDescriptor.addElement("themeId", false);
             generatedDescriptor.addElement("appliedOn", false);
             descriptor = generatedDescriptor;
@@ -96,7 +97,7 @@ public final class JsonAppliedThemeRepository$AppliedThemeJson {
         @Override
         public final JsonAppliedThemeRepository$AppliedThemeJson deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder beginStructure = decoder.beginStructure(descriptor);
+            CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
             boolean running = true;
             // Stays null unless index 0 arrives. The constructor's mask check rejects that case.
             String themeId = null;
@@ -122,7 +123,7 @@ public final class JsonAppliedThemeRepository$AppliedThemeJson {
 
         public final void serialize(Encoder encoder, JsonAppliedThemeRepository$AppliedThemeJson json) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder beginStructure = encoder.beginStructure(descriptor);
+            CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
             // Index 0 is themeId and index 1 is appliedOn, matching the descriptor.
             beginStructure.writeString(descriptor, 0, json.themeId);
             beginStructure.writeLong(descriptor, 1, json.appliedOn);
@@ -131,7 +132,7 @@ public final class JsonAppliedThemeRepository$AppliedThemeJson {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,16 +1,17 @@
 package dralalio.launcher.theming.theming_ng.throwaway;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
 import app.launcher.DialogUtils;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.KeyframeApplier;
 import app.launcher.LauncherUtilsKt;
 import app.launcher.ObjectUtils;
-import app.launcher.SerializationErrors;
-import app.launcher.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -36,7 +37,7 @@ public final class JsonThemeRepository$ThemeStubJson {
     public JsonThemeRepository$ThemeStubJson(int seen, String themeId, String wallpaperId, String iconPackPackageName) {
         // Each bit of the mask marks one decoded element; all three are required.
         if (7 != (seen & 7)) {
-            SerializationErrors.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.themeId = themeId;
@@ -76,7 +77,7 @@ public final class JsonThemeRepository$ThemeStubJson {
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.theming.theming_ng.throwaway.JsonThemeRepository.ThemeStubJson",
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.theming.theming_ng.throwaway.JsonThemeRepository.ThemeStubJson",
                     INSTANCE, 3);
             // These indices are hard-coded in deserialize and serialize, so a reorder here must be
             // made in both. The false flag means every element is required. iconPackPackageName
@@ -94,7 +95,7 @@ public final class JsonThemeRepository$ThemeStubJson {
         public final KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Same order as the descriptor; only the third element accepts null.
-            return new KSerializer[]{stringSerializer, stringSerializer, KeyframeApplier.getNullable(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
@@ -142,12 +143,12 @@ public final class JsonThemeRepository$ThemeStubJson {
             // through deserialize sets every bit.
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE,
                     themeStubJson.iconPackPackageName);
-            beginStructure.endStructure();
+            beginStructure.endStructure(serialDescriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,15 +1,16 @@
 package dralalio.launcher.backend.analytics.consent.model;
 
-import app.launcher.GeneratedDescriptor;
-import app.launcher.IntSerializer;
-import app.launcher.CompositeEncoder;
-import app.launcher.BooleanSerializer;
-import app.launcher.ThemeAttrs;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.ObjectUtils;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
 import app.launcher.LauncherUtilsKt;
-import app.launcher.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -31,7 +32,7 @@ public final class AnalyticsConsent {
         // 31 sets bits 0 through 4, one per field. A mask of 23 lacks bit 8 (termsVersion), so 23
         // & 31 = 23 differs from 31 and the missing field is reported against this class's
         // descriptor.
-        if (31 != (mask0 & 31)) ThemeAttrs.throwMissingField(mask0, 31, $serializer.INSTANCE.getDescriptor());
+        if (31 != (mask0 & 31)) PluginExceptionsKt.throwMissingFieldException(mask0, 31, $serializer.INSTANCE.getDescriptor());
         this.userId = userId;
         this.isGdprUser = isGdprUser;
         this.consentGiven = consentGiven;
@@ -166,12 +167,12 @@ public final class AnalyticsConsent {
             localOutput.encodeBooleanElement(localDesc, 2, value.consentGiven);
             localOutput.encodeIntElement(3, value.termsVersion, localDesc);
             localOutput.encodeIntElement(4, value.privacyPolicyVersion, localDesc);
-            localOutput.endStructure();
+            localOutput.endStructure(localDesc);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -180,7 +181,7 @@ public final class AnalyticsConsent {
         static {
             // The 5 must equal the number of addElement calls below. The name string identifies
             // this type in serial form.
-            final GeneratedDescriptor serialDescriptorForFieldsImpl = new GeneratedDescriptor("dralalio.launcher.backend.analytics.consent.model.AnalyticsConsent", INSTANCE, 5);
+            final PluginGeneratedSerialDescriptor serialDescriptorForFieldsImpl = new PluginGeneratedSerialDescriptor("dralalio.launcher.backend.analytics.consent.model.AnalyticsConsent", INSTANCE, 5);
             // false marks each element as required. This matches the mask check of 31 in the
             // constructor.
             serialDescriptorForFieldsImpl.addElement("userId", false);

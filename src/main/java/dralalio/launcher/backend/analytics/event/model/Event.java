@@ -1,15 +1,16 @@
 package dralalio.launcher.backend.analytics.event.model;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.IntSerializer;
-import app.launcher.CompositeEncoder;
-import app.launcher.ThemeAttrs;
 import app.launcher.ObjectUtils;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
 import app.launcher.LauncherUtilsKt;
-import app.launcher.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -28,7 +29,7 @@ public final class Event {
     public Event(final int mask0, final int flags, String name, String value) {
         // Only bit 1 (name) is required. A mask of 1 yields an Event with the given name, an empty
         // value and flags 0.
-        if (1 != (mask0 & 1)) ThemeAttrs.throwMissingField(mask0, 1, $serializer.INSTANCE.getDescriptor());
+        if (1 != (mask0 & 1)) PluginExceptionsKt.throwMissingFieldException(mask0, 1, $serializer.INSTANCE.getDescriptor());
         this.name = name;
         // The "" and 0 defaults here must equal the ones serialize compares against when it skips
         // fields. If they diverged, a skipped field would come back with a different value after a
@@ -141,19 +142,19 @@ public final class Event {
             // written. Without it, flags 0 is omitted and restored as 0 on decode.
             if (localOutput.shouldEncodeElementDefault() || value.flags != 0)
                 localOutput.encodeIntElement(2, value.flags, localDesc);
-            localOutput.endStructure();
+            localOutput.endStructure(localDesc);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
         }
 
         static {
-            final GeneratedDescriptor serialDescriptorForFieldsImpl = new GeneratedDescriptor("dralalio.launcher.backend.analytics.event.model.Event", INSTANCE, 3);
+            final PluginGeneratedSerialDescriptor serialDescriptorForFieldsImpl = new PluginGeneratedSerialDescriptor("dralalio.launcher.backend.analytics.event.model.Event", INSTANCE, 3);
             serialDescriptorForFieldsImpl.addElement("name", false);
             // true marks value and flags as optional, matching the defaults the constructor fills
             // in when their mask bits are absent. name stays required.

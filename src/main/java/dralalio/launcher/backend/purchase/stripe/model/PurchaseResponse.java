@@ -1,13 +1,14 @@
 package dralalio.launcher.backend.purchase.stripe.model;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.ObjectUtils;
 import app.launcher.StringHelpers;
-import app.launcher.StringSerializer;
-import app.launcher.UnlockContext;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -36,7 +37,7 @@ public final class PurchaseResponse {
   public PurchaseResponse(String str, int i2) {
     // Bit 0 marks the required "checkout_url" field as decoded.
     if ((1 & i2) != 1) {
-      UnlockContext.throwMissingFieldException(i2, 1, $serializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(i2, 1, $serializer.INSTANCE.getDescriptor());
       // Reached only if the helper returns; throwing null then raises a NullPointerException, so
       // construction never completes without the field.
       throw null;
@@ -75,7 +76,7 @@ public final class PurchaseResponse {
     private static final SerialDescriptor descriptor;
 
     static {
-      GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.backend.purchase.stripe.model.PurchaseResponse", INSTANCE, 1);
+      PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.backend.purchase.stripe.model.PurchaseResponse", INSTANCE, 1);
       generatedDescriptor.addElement("checkout_url", false);
       descriptor = generatedDescriptor;
     }
@@ -130,12 +131,12 @@ public final class PurchaseResponse {
       CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
       // The URL is always written, since the field is required on decode.
       compositeEncoder.encodeStringElement(descriptor2, 0, purchaseResponse.checkoutUrl);
-      compositeEncoder.endStructure();
+      compositeEncoder.endStructure(descriptor2);
     }
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-      return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
   }
 }

@@ -1,10 +1,10 @@
 package dralalio.launcher.backend.push.data.model;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.InvitationReward;
-import app.launcher.ObjectUtils;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -24,7 +24,7 @@ public final class InvitationRewardAccepted implements InvitationReward {
          * "IRAc" is the serial name the sealed PushData serializer uses to tell this subtype
          * apart, so it must differ from the other subtype's name.
          */
-        private static final SerialDescriptor descriptor = new GeneratedDescriptor("IRAc", $serializer.INSTANCE, 0);
+        private static final SerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("IRAc", $serializer.INSTANCE, 0);
 
         private $serializer() {
         }
@@ -63,12 +63,12 @@ public final class InvitationRewardAccepted implements InvitationReward {
         public void serialize(Encoder encoder, InvitationRewardAccepted invitationRewardAccepted) {
             SerialDescriptor descriptor2 = getDescriptor();
             // Nothing is written between opening and closing the structure.
-            encoder.beginStructure(descriptor2).endStructure();
+            encoder.beginStructure(descriptor2).endStructure(descriptor2);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -1,14 +1,15 @@
 package dralalio.launcher.backend.push.fcm.model;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.FcmToken;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
 import app.launcher.ObjectUtils;
 import app.launcher.StringHelpers;
-import app.launcher.StringSerializer;
-import app.launcher.UnlockContext;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -40,7 +41,7 @@ public final class DeviceRegistration {
     // Bits 0 and 1 mark the required "t" and "v" fields as decoded.
     if ((i2 & 3) != 3) {
       // Mask 3 requires both bits; for example, a payload with only "t" gives 1 and throws.
-      UnlockContext.throwMissingFieldException(i2, 3, $serializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(i2, 3, $serializer.INSTANCE.getDescriptor());
       throw null;
     }
     this.token = token;
@@ -86,7 +87,7 @@ public final class DeviceRegistration {
     private static final SerialDescriptor descriptor;
 
     static {
-      GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.backend.push.fcm.model.DeviceRegistration", INSTANCE, 2);
+      PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.backend.push.fcm.model.DeviceRegistration", INSTANCE, 2);
       generatedDescriptor.addElement("t", false);
       generatedDescriptor.addElement("v", false);
       descriptor = generatedDescriptor;
@@ -94,7 +95,7 @@ public final class DeviceRegistration {
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-      return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     private $serializer() {
@@ -168,7 +169,7 @@ public final class DeviceRegistration {
       // element 0.
       compositeEncoder.encodeSerializableElement(descriptor2, 0, tokenSerializer, new FcmToken(token));
       compositeEncoder.encodeStringElement(descriptor2, 1, deviceRegistration.supportedVersion);
-      compositeEncoder.endStructure();
+      compositeEncoder.endStructure(descriptor2);
     }
   }
 }
