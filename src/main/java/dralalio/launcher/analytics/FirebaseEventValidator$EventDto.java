@@ -158,7 +158,7 @@ public final class FirebaseEventValidator$EventDto {
          String eventName = value.eventName;
          Map parameters = value.parameters;
          composite.encodeStringElement(descriptor, 0, eventName);
-         boolean encodeDefaults = composite.shouldEncodeDefaults();
+         boolean encodeDefaults = composite.shouldEncodeElementDefault(descriptor, 1);
          boolean encodeParameters;
          // A null map is written only when the encoder asks for defaults. Otherwise the key is
          // left out, and reading that back yields null again.

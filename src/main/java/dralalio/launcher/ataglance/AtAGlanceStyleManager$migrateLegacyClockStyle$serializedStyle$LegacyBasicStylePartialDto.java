@@ -146,7 +146,7 @@ public final class AtAGlanceStyleManager$migrateLegacyClockStyle$serializedStyle
             compositeEncoder.encodeStringElement(descriptor, 0, type);
             // With defaults off, a null font is left out entirely, and reading it back yields null
             // again through the optional rule.
-            if (compositeEncoder.shouldEncodeDefaults() || font != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || font != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 1, RemoteFont.$serializer.INSTANCE, font);
             }
             compositeEncoder.endStructure(descriptor);

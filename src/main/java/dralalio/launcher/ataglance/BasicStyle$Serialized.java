@@ -203,7 +203,7 @@ public final class BasicStyle$Serialized implements AtAGlanceStyle {
          composite.encodeSerializableElement(descriptor, 1, AtAGlanceInfo.$serializer.INSTANCE, value.info);
          composite.encodeNullableSerializableElement(descriptor, 2, RemoteFont.$serializer.INSTANCE, value.font);
          // the scale is left out when it has its default value
-         if (composite.shouldEncodeDefaults() || Float.compare(extraClockScale, 1.0F) != 0) {
+         if (composite.shouldEncodeElementDefault(descriptor, 3) || Float.compare(extraClockScale, 1.0F) != 0) {
             composite.encodeFloatElement(descriptor, 3, extraClockScale);
          }
          composite.endStructure(descriptor);

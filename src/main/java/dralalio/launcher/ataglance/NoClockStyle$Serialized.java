@@ -122,12 +122,12 @@ public final class NoClockStyle$Serialized implements AtAGlanceStyle {
 
             // A value equal to its default is left out unless the format asks for defaults;
             // decoding then restores it through the mask constructor.
-            if (structure.shouldEncodeDefaults() || !ObjectUtils.equals(uuid, "D1E8BD54-4CA6-4B57-9089-72117E37053E")) {
+            if (structure.shouldEncodeElementDefault(serialDescriptor, 0) || !ObjectUtils.equals(uuid, "D1E8BD54-4CA6-4B57-9089-72117E37053E")) {
                 structure.encodeStringElement(serialDescriptor, 0, uuid);
             }
             // Compared by equality against a fresh default instance, so this relies on equals of
             // AtAGlanceInfo to skip an unchanged value.
-            if (structure.shouldEncodeDefaults() || !ObjectUtils.equals(atAGlanceInfo, new AtAGlanceInfo("no_clock", "default"))) {
+            if (structure.shouldEncodeElementDefault(serialDescriptor, 1) || !ObjectUtils.equals(atAGlanceInfo, new AtAGlanceInfo("no_clock", "default"))) {
                 structure.encodeSerializableElement(serialDescriptor, 1, AtAGlanceInfo.$serializer.INSTANCE, atAGlanceInfo);
 
             }

@@ -400,12 +400,12 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
             output.encodeNullableSerializableElement(descriptor, 7, (KSerializer) serializers[7].getValue(), value.primaryColorOverride);
             output.encodeNullableSerializableElement(descriptor, 8, (KSerializer) serializers[8].getValue(), value.secondaryColorOverride);
             // Optional elements are written only when they differ from their defaults.
-            if (output.shouldEncodeDefaults() || !useColonAsDivider) {
+            if (output.shouldEncodeElementDefault(descriptor, 9) || !useColonAsDivider) {
                 output.encodeBooleanElement(descriptor, 9, useColonAsDivider);
             }
             // Float.compare is used, so -0.0f is not equal to 0.0f and is written out. NaN is also
             // written. Only +0.0f is skipped, and it decodes back as 0.0f.
-            if (output.shouldEncodeDefaults() || Float.compare(dividerOverlapPercentage, 0.0f) != 0) {
+            if (output.shouldEncodeElementDefault(descriptor, 10) || Float.compare(dividerOverlapPercentage, 0.0f) != 0) {
                 output.encodeFloatElement(descriptor, 10, dividerOverlapPercentage);
             }
             output.endStructure(descriptor);

@@ -10,7 +10,6 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
-import app.launcher.KeyframeApplier;
 import app.launcher.ObjectUtils;
 
 import kotlinx.serialization.KSerializer;
@@ -177,7 +176,7 @@ public final class SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The last two entries must be nullable to match the nullable encode and decode calls
             // above.
-            return new KSerializer[]{stringSerializer,stringSerializer, KeyframeApplier.serializerFor(IntSerializer.INSTANCE), KeyframeApplier.serializerFor(DoubleSerializer.INSTANCE)};
+            return new KSerializer[]{stringSerializer,stringSerializer, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE)};
         }
 
         @Override

@@ -205,7 +205,7 @@ public final class ArtistInformation {
 
             // A null link is left out unless the format asks for defaults to be encoded, which
             // matches the default that deserialization restores.
-            if (beginStructure.shouldEncodeDefaults() || link != null) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || link != null) {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, link);
             }
 

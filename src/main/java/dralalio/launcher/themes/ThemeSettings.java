@@ -212,26 +212,26 @@ public final class ThemeSettings {
          CompositeEncoder output = encoder.beginStructure(descriptor);
          Lazy2[] serializers = ThemeSettings.serializers;
          // Elements equal to their defaults are skipped unless defaults must be encoded
-         if (output.shouldEncodeDefaults() || Float.compare(topPaddingPercentage, 1.0F) != 0) {
+         if (output.shouldEncodeElementDefault(descriptor, 0) || Float.compare(topPaddingPercentage, 1.0F) != 0) {
             // A value dropped here is restored from the constructor defaults on decode, so both
             // sets of defaults must stay in step.
             output.encodeFloatElement(descriptor, 0, topPaddingPercentage);
          }
 
-         if (output.shouldEncodeDefaults() || hideFavoritesLabels != FavoritesLabelMode.KEEP_CURRENT) {
+         if (output.shouldEncodeElementDefault(descriptor, 1) || hideFavoritesLabels != FavoritesLabelMode.KEEP_CURRENT) {
             output.encodeSerializableElement(descriptor, 1, (KSerializer)serializers[1].getValue(), hideFavoritesLabels);
          }
 
-         if (output.shouldEncodeDefaults() || textThemeMode != ThemeStyle.LIGHT) {
+         if (output.shouldEncodeElementDefault(descriptor, 2) || textThemeMode != ThemeStyle.LIGHT) {
             output.encodeSerializableElement(descriptor, 2, (KSerializer)serializers[2].getValue(), textThemeMode);
          }
 
-         if (output.shouldEncodeDefaults() || iconSize != 100) {
-            output.encodeIntElement(3, iconSize, descriptor);
+         if (output.shouldEncodeElementDefault(descriptor, 3) || iconSize != 100) {
+            output.encodeIntElement(descriptor, 3, iconSize);
          }
 
          // A null shape is written only when defaults are encoded, using the nullable serializer.
-         if (output.shouldEncodeDefaults() || iconShape != null) {
+         if (output.shouldEncodeElementDefault(descriptor, 4) || iconShape != null) {
             output.encodeNullableSerializableElement(descriptor, 4, (KSerializer)serializers[4].getValue(), iconShape);
          }
 

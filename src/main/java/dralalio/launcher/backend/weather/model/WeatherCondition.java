@@ -170,7 +170,7 @@ public final class WeatherCondition {
             // skipped.
             compositeEncoder.encodeIntElement(0, conditionId, serialDescriptor);
             // The description is left out while it still holds its default
-            if (compositeEncoder.shouldEncodeDefaults() || !ObjectUtils.equal(description, "")) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !ObjectUtils.equal(description, "")) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 1, description);
             }
             compositeEncoder.encodeStringElement(serialDescriptor, 2, value.icon);

@@ -143,13 +143,13 @@ public final class WeatherForecast {
             // current is required and is always written, before any list.
             compositeEncoder.encodeSerializableElement(serialDescriptor, 0, CurrentWeatherDataPoint.$serializer.INSTANCE, value.current);
             // Lists are left out while they still hold their empty default
-            if (compositeEncoder.shouldEncodeDefaults() || !ObjectUtils.equal(value.minutely, EmptyLists.EMPTY)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !ObjectUtils.equal(value.minutely, EmptyLists.EMPTY)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 1, (KSerializer)fieldSerializers[1].getValue(), value.minutely);
             }
-            if (compositeEncoder.shouldEncodeDefaults() || !ObjectUtils.equal(value.hourly, EmptyLists.EMPTY)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !ObjectUtils.equal(value.hourly, EmptyLists.EMPTY)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 2, (KSerializer)fieldSerializers[2].getValue(), value.hourly);
             }
-            if (compositeEncoder.shouldEncodeDefaults() || !ObjectUtils.equal(value.daily, EmptyLists.EMPTY)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !ObjectUtils.equal(value.daily, EmptyLists.EMPTY)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 3, (KSerializer)fieldSerializers[3].getValue(), value.daily);
             }
             compositeEncoder.endStructure(serialDescriptor);
