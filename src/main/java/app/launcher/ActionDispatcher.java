@@ -1,5 +1,8 @@
 package app.launcher;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -162,22 +165,22 @@ public final class ActionDispatcher implements Action3 {
                         String deviceId = (String) data;
                         // idx is used as the Android wallpaper id and the payload as the device
                         // id; both must match for a row.
-                        SqlStatement stmt = ((StatementProvider) receiver).prepare("\n        SELECT * FROM wallpaper_id_mappings\n        WHERE android_wallpaper_id = ?\n            AND device_id = ?\n        ");
+                        SQLiteStatement stmt = ((SQLiteConnection) receiver).prepare("\n        SELECT * FROM wallpaper_id_mappings\n        WHERE android_wallpaper_id = ?\n            AND device_id = ?\n        ");
                         long androidWallpaperId = idx;
                         // The statement is closed in finally so it is released even when binding
                         // or reading throws.
                         try {
                             stmt.bindLong(1, androidWallpaperId);
-                            stmt.bindString(deviceId, 2);
-                            int i14 = Checks.getColumnIndex(stmt, "android_wallpaper_id");
-                            int i15 = Checks.getColumnIndex(stmt, "device_id");
-                            int i16 = Checks.getColumnIndex(stmt, "wallpaper_id");
+                            stmt.bindText(deviceId, 2);
+                            int i14 = SQLiteStatementUtil.getColumnIndex(stmt, "android_wallpaper_id");
+                            int i15 = SQLiteStatementUtil.getColumnIndex(stmt, "device_id");
+                            int i16 = SQLiteStatementUtil.getColumnIndex(stmt, "wallpaper_id");
                             // Only the first matching row is read; with no match the result stays
                             // null.
-                            if (stmt.next()) {
+                            if (stmt.step()) {
                                 int i17 = (int) stmt.getLong(i14);
-                                String string2 = stmt.getString(i15);
-                                String string3 = stmt.getString(i16);
+                                String string2 = stmt.getText(i15);
+                                String string3 = stmt.getText(i16);
                                 result = new WallpaperIdMappingEntity(string2, i17, string3);
                             }
                         } finally {

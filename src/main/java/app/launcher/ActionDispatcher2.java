@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
 import android.database.SQLException;
 import android.graphics.drawable.Drawable;
@@ -465,16 +467,16 @@ public final class ActionDispatcher2 implements Function1 {
                     // when no row matches.
                     String customId = (String) self;
                     String variant = (String) obj;
-                    SqlStatement stmt = ((StatementProvider) receiver)
+                    SQLiteStatement stmt = ((SQLiteConnection) receiver)
                             .prepare("\n        SELECT scale, alphabet_scale AS alphabetScale, clock_scale AS clockScale\n        FROM RemoteFontMetadata WHERE id = ? AND variant = ?\n        ");
                     try {
                         // Bind indexes are 1-based, while the column reads below are 0-based in
                         // SELECT order.
-                        stmt.bindString(customId, 1);
-                        stmt.bindString(variant, 2);
+                        stmt.bindText(customId, 1);
+                        stmt.bindText(variant, 2);
                         // Only the first row is read. The id and variant pair is expected to match
                         // at most once.
-                        if (stmt.hasNext()) {
+                        if (stmt.step()) {
                             float scale = (float) stmt.getDouble(0);
                             float alphabetScale = (float) stmt.getDouble(1);
                             float clockScale = (float) stmt.getDouble(2);

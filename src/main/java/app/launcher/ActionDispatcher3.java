@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -275,7 +277,7 @@ public final class ActionDispatcher3 implements Action3 {
                     // shortcuts with bit 0x2 set. Both halves require bit 0x1 on the icon row.
                     // UNION drops duplicate id and type pairs.
                     String sql = "\n            SELECT CIE.item_id as id, CIE.item_type as type\n            FROM CustomIcon CIE JOIN App AE ON CIE.id = AE.custom_icon_id\n            WHERE AE.flags & 768 = 0\n                AND CIE.flags & 1 = 1\n            UNION\n            SELECT CIE.item_id as id, CIE.item_type as type\n            FROM CustomIcon CIE JOIN Shortcut SE ON CIE.id = SE.custom_icon_id\n            WHERE SE.flags & 2 != 0\n                AND CIE.flags & 1 = 1\n        ";
-                    DbStatement statement = ((StatementProvider) obj).prepare(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare(sql);
                     try {
                         ArrayList list = new ArrayList();
                         // When no rows match, this returns an empty list rather than null.

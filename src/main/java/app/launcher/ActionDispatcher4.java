@@ -1,5 +1,8 @@
 package app.launcher;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.LauncherActivityInfo;
@@ -454,19 +457,19 @@ public final class ActionDispatcher4 implements Function {
                 return UnitResult.INSTANCE;
             }
             case 20:
-                ((DatabaseHolder) this.receiver).database = (SqlDatabase) obj;
+                ((DatabaseHolder) this.receiver).database = (SupportSQLiteDatabase) obj;
                 return UnitResult.INSTANCE;
             case 21:
-                return ((ApiService) this.receiver).create((ServiceConfig) obj);
+                return ((RoomDatabase) this.receiver).create((ServiceConfig) obj);
             case 22: {
                 ActionDispatcher4 dispatcher = (ActionDispatcher4) this.receiver;
-                SqlStatement statement = (SqlStatement) obj;
+                SQLiteStatement statement = (SQLiteStatement) obj;
                 dispatcher.invoke(new StatementAction(statement));
                 return UnitResult.INSTANCE;
             }
             case 23: {
                 ArrayHolder arrayHolder = (ArrayHolder) this.receiver;
-                SqlStatement statement = (SqlStatement) obj;
+                SQLiteStatement statement = (SQLiteStatement) obj;
                 int size = arrayHolder.size;
                 // Binds each argument according to its stored type code (1 null, 2 long, 3 double, 4 string, 5 blob)
                 if (1 <= size) {
@@ -492,7 +495,7 @@ public final class ActionDispatcher4 implements Function {
                                         if (value == null) {
                                             throw new IllegalArgumentException("Required value was null.");
                                         }
-                                        statement.bindString(value, index);
+                                        statement.bindText(value, index);
                                     }
                                 } else {
                                     statement.bindDouble(index, arrayHolder.doubles[index]);

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -176,7 +177,7 @@ public final class ActionFunction implements ObjectFunction {
             case 13: {
                 StatementProvider deleteFeedPackage = (StatementProvider) t;
                 // Removes only the Feed rows whose type column equals 3; all other rows stay.
-                SqlStatement stmt = deleteFeedPackage.prepare("DELETE FROM Feed WHERE type = (?)");
+                SQLiteStatement stmt = deleteFeedPackage.prepare("DELETE FROM Feed WHERE type = (?)");
                 // The statement is closed in finally, so it is released even when binding or
                 // execution throws.
                 try {
@@ -184,7 +185,7 @@ public final class ActionFunction implements ObjectFunction {
                     // Parameter indexes start at 1, so this fills the single placeholder in the
                     // statement.
                     stmt.bindLong(1, type);
-                    stmt.execute();
+                    stmt.step();
                     return Unit.INSTANCE;
                 } finally {
                     stmt.close();
@@ -194,10 +195,10 @@ public final class ActionFunction implements ObjectFunction {
                 StatementProvider deleteAllFeed = (StatementProvider) t;
                 // No WHERE clause: every row in Feed is removed, and an empty table is not an
                 // error.
-                SqlStatement stmt = deleteAllFeed.prepare("DELETE FROM Feed");
+                SQLiteStatement stmt = deleteAllFeed.prepare("DELETE FROM Feed");
                 // The statement is closed in finally, even when execution throws.
                 try {
-                    stmt.execute();
+                    stmt.step();
                     return Unit.INSTANCE;
                 } finally {
                     stmt.close();

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -37,7 +39,7 @@ public final class ActionTask implements Action3 {
             boolean z = false;
             switch (this.taskId) {
                 case 0: {
-                    SqlStatement statement = ((StatementProvider) obj).prepare("SELECT EXISTS(SELECT * FROM Activity WHERE type = (?))");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT EXISTS(SELECT * FROM Activity WHERE type = (?))");
                     try {
                         // Binds the single placeholder, and SQLite parameter indexes start at 1.
                         statement.bindLong(1, 8L);
@@ -144,7 +146,7 @@ public final class ActionTask implements Action3 {
                     DialogUtils.setTitleAndOptions(dialogBuilder7, context5.getText(R.string.button_i_understand), null, false, false, null, 62);
                     return Unit.INSTANCE;
                 case 19: {
-                    SqlStatement statement = ((StatementProvider) obj).prepare("SELECT MAX(id) FROM App");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT MAX(id) FROM App");
                     try {
                         // MAX over an empty table returns one row holding NULL, so an empty App
                         // table yields null rather than 0.
@@ -157,7 +159,7 @@ public final class ActionTask implements Action3 {
                 case 20: {
                     // Rows with either of the bits 256 or 512 set in flags (768 = 256 + 512) are
                     // excluded; only rows with both bits clear are returned.
-                    SqlStatement statement = ((StatementProvider) obj).prepare("\n        SELECT package_name, class_name, flags, version_code, last_updated_date, user, install_date\n        FROM App\n        WHERE flags & 768 = 0\n        ");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("\n        SELECT package_name, class_name, flags, version_code, last_updated_date, user, install_date\n        FROM App\n        WHERE flags & 768 = 0\n        ");
                     try {
                         ArrayList<AppUpdateInfo> list = new ArrayList<>();
                         while (statement.step()) {
@@ -187,7 +189,7 @@ public final class ActionTask implements Action3 {
                 case 21: {
                     // Columns are read by fixed position, so the order in this SELECT must match
                     // the getLong and getText indexes below.
-                    SqlStatement statement = ((StatementProvider) obj).prepare("\n        SELECT id, package_name, class_name, user, flags, icon_color, version_code, install_date, added_to_db_date, last_updated_date, usage, store_cat, categories, label, normalized_label, section_label, custom_icon_id\n        FROM App\n        ");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("\n        SELECT id, package_name, class_name, user, flags, icon_color, version_code, install_date, added_to_db_date, last_updated_date, usage, store_cat, categories, label, normalized_label, section_label, custom_icon_id\n        FROM App\n        ");
                     try {
                         ArrayList<AppRow> list = new ArrayList<>();
                         while (statement.step()) {
@@ -219,7 +221,7 @@ public final class ActionTask implements Action3 {
                     }
                 }
                 case 22: {
-                    SqlStatement statement = ((StatementProvider) obj).prepare("SELECT * FROM App");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM App");
                     try {
                         // SELECT * gives no guaranteed column order, so each index is looked up by
                         // name once before the loop.
@@ -280,7 +282,7 @@ public final class ActionTask implements Action3 {
                 case 23: {
                     // Removes every row of App; the statement is stepped once because DELETE
                     // returns no rows.
-                    SqlStatement statement = ((StatementProvider) obj).prepare("DELETE FROM App");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("DELETE FROM App");
                     try {
                         statement.step();
                     } finally {
@@ -295,7 +297,7 @@ public final class ActionTask implements Action3 {
                     DialogUtils.setTitleAndOptions(dialogBuilder8, context6.getText(R.string.button_okay), null, false, false, null, 62);
                     return Unit.INSTANCE;
                 case 25: {
-                    SqlStatement statement = ((StatementProvider) obj).prepare("\n        SELECT * FROM AppUseId\n        ");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("\n        SELECT * FROM AppUseId\n        ");
                     ArrayList<AppUseId> list;
                     try {
                         int internalIdColumn = StatementColumns.indexOf(statement, "internal_id");
@@ -316,7 +318,7 @@ public final class ActionTask implements Action3 {
                 case 26: {
                     // Removes only AppUseId rows that no AppUseSession row refers to through
                     // app_id; ids that are still in use are kept.
-                    SqlStatement statement = ((StatementProvider) obj).prepare("\n        DELETE FROM AppUseId\n        WHERE internal_id NOT IN (SELECT app_id FROM AppUseSession)\n        ");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("\n        DELETE FROM AppUseId\n        WHERE internal_id NOT IN (SELECT app_id FROM AppUseSession)\n        ");
                     try {
                         statement.step();
                     } finally {

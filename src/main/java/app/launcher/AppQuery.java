@@ -1,9 +1,12 @@
 package app.launcher;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 
 /**
- * Runs one of six package-scoped lookups, chosen by queryType, against a DbConnection passed to
+ * Runs one of six package-scoped lookups, chosen by queryType, against a SQLiteConnection passed to
  * call; every query filters on packageName and user.
  */
 public final class AppQuery implements Action3 {
@@ -35,35 +38,35 @@ public final class AppQuery implements Action3 {
         try {
             switch (this.queryType) {
                 case 0:
-                    DbConnection connection0 = (DbConnection) obj;
+                    SQLiteConnection connection0 = (SQLiteConnection) obj;
                     // Returns every matching App row as an ActivityInfoRecord list, which is empty
                     // when nothing matches; column positions are looked up by name, so changes to
                     // the column order do not matter, but a renamed or missing column throws.
-                    SqlStatement statement = connection0.prepare("\n        SELECT * FROM App\n        WHERE package_name = (?)\n            AND user = (?)\n        ");
+                    SQLiteStatement statement = connection0.prepare("\n        SELECT * FROM App\n        WHERE package_name = (?)\n            AND user = (?)\n        ");
                     try {
                         // Binds the string as the first placeholder; the argument order differs
                         // from bindLong, so keep the index argument where each method expects it.
-                        statement.bindString(this.packageName, 1);
+                        statement.bindText(this.packageName, 1);
                         statement.bindLong(2, this.user);
-                        int columnIndexOrThrow = Checks.getColumnIndexOrThrow(statement, "id");
-                        int columnIndexOrThrow2 = Checks.getColumnIndexOrThrow(statement, "package_name");
-                        int columnIndexOrThrow3 = Checks.getColumnIndexOrThrow(statement, "class_name");
-                        int columnIndexOrThrow4 = Checks.getColumnIndexOrThrow(statement, "user");
-                        int columnIndexOrThrow5 = Checks.getColumnIndexOrThrow(statement, "flags");
-                        int columnIndexOrThrow6 = Checks.getColumnIndexOrThrow(statement, "version_code");
-                        int columnIndexOrThrow7 = Checks.getColumnIndexOrThrow(statement, "install_date");
-                        int columnIndexOrThrow8 = Checks.getColumnIndexOrThrow(statement, "added_to_db_date");
-                        int columnIndexOrThrow9 = Checks.getColumnIndexOrThrow(statement, "last_updated_date");
-                        int columnIndexOrThrow10 = Checks.getColumnIndexOrThrow(statement, "usage");
-                        int columnIndexOrThrow11 = Checks.getColumnIndexOrThrow(statement, "categories");
-                        int columnIndexOrThrow12 = Checks.getColumnIndexOrThrow(statement, "custom_icon_id");
-                        int columnIndexOrThrow13 = Checks.getColumnIndexOrThrow(statement, "icon");
-                        int columnIndexOrThrow14 = Checks.getColumnIndexOrThrow(statement, "label");
-                        int columnIndexOrThrow15 = Checks.getColumnIndexOrThrow(statement, "normalized_label");
-                        int columnIndexOrThrow16 = Checks.getColumnIndexOrThrow(statement, "section_label");
-                        int columnIndexOrThrow17 = Checks.getColumnIndexOrThrow(statement, "store_cat");
-                        int columnIndexOrThrow18 = Checks.getColumnIndexOrThrow(statement, "rank");
-                        int columnIndexOrThrow19 = Checks.getColumnIndexOrThrow(statement, "icon_color");
+                        int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "package_name");
+                        int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "class_name");
+                        int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "user");
+                        int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flags");
+                        int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version_code");
+                        int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "install_date");
+                        int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "added_to_db_date");
+                        int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_updated_date");
+                        int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "usage");
+                        int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categories");
+                        int columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "custom_icon_id");
+                        int columnIndexOrThrow13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                        int columnIndexOrThrow14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+                        int columnIndexOrThrow15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "normalized_label");
+                        int columnIndexOrThrow16 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "section_label");
+                        int columnIndexOrThrow17 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "store_cat");
+                        int columnIndexOrThrow18 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rank");
+                        int columnIndexOrThrow19 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon_color");
                         ArrayList arrayList = new ArrayList();
                         while (statement.step()) {
                             // Ids, flags, usage, store category, rank and icon color are read as
@@ -102,11 +105,11 @@ public final class AppQuery implements Action3 {
                         statement.close();
                     }
                 case 1:
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     // Returns only the App ids for the package and user, read from column 0.
-                    SqlStatement prepare = connection.prepare("\n        SELECT id FROM App\n        WHERE package_name = (?) AND user = (?)\n        ");
+                    SQLiteStatement prepare = connection.prepare("\n        SELECT id FROM App\n        WHERE package_name = (?) AND user = (?)\n        ");
                     try {
-                        prepare.bindString(this.packageName, 1);
+                        prepare.bindText(this.packageName, 1);
                         prepare.bindLong(2, this.user);
                         ArrayList arrayList2 = new ArrayList();
                         while (prepare.step()) {
@@ -117,12 +120,12 @@ public final class AppQuery implements Action3 {
                         prepare.close();
                     }
                 case 2:
-                    DbConnection connection2 = (DbConnection) obj;
+                    SQLiteConnection connection2 = (SQLiteConnection) obj;
                     // LIMIT 1 keeps only the first match, so with duplicate rows the value
                     // returned depends on the row order the database picks.
-                    SqlStatement prepare2 = connection2.prepare("\n        SELECT icon_color FROM App\n        WHERE package_name = (?)\n            AND user = (?)\n        LIMIT 1\n        ");
+                    SQLiteStatement prepare2 = connection2.prepare("\n        SELECT icon_color FROM App\n        WHERE package_name = (?)\n            AND user = (?)\n        LIMIT 1\n        ");
                     try {
-                        prepare2.bindString(this.packageName, 1);
+                        prepare2.bindText(this.packageName, 1);
                         prepare2.bindLong(2, this.user);
                         if (!prepare2.step() || prepare2.isNull(0)) {
                             queryPackagesByTypeRow = null;
@@ -134,10 +137,10 @@ public final class AppQuery implements Action3 {
                         prepare2.close();
                     }
                 case 3:
-                    DbConnection connection3 = (DbConnection) obj;
-                    SqlStatement prepare3 = connection3.prepare("\n        SELECT id FROM Shortcut\n        WHERE package_name = (?)\n            AND user = (?)\n        ");
+                    SQLiteConnection connection3 = (SQLiteConnection) obj;
+                    SQLiteStatement prepare3 = connection3.prepare("\n        SELECT id FROM Shortcut\n        WHERE package_name = (?)\n            AND user = (?)\n        ");
                     try {
-                        prepare3.bindString(this.packageName, 1);
+                        prepare3.bindText(this.packageName, 1);
                         prepare3.bindLong(2, this.user);
                         ArrayList arrayList3 = new ArrayList();
                         while (prepare3.step()) {
@@ -148,12 +151,12 @@ public final class AppQuery implements Action3 {
                         prepare3.close();
                     }
                 case 4:
-                    DbConnection connection4 = (DbConnection) obj;
+                    SQLiteConnection connection4 = (SQLiteConnection) obj;
                     // Only type 0 shortcuts are returned; the id column is read but not placed in
                     // the record.
-                    SqlStatement prepare4 = connection4.prepare("\n        SELECT id, shortcut_id, time_stamp, package_name, user, flags FROM Shortcut\n        WHERE package_name = (?)\n            AND user = (?)\n            AND type = 0\n        ");
+                    SQLiteStatement prepare4 = connection4.prepare("\n        SELECT id, shortcut_id, time_stamp, package_name, user, flags FROM Shortcut\n        WHERE package_name = (?)\n            AND user = (?)\n            AND type = 0\n        ");
                     try {
-                        prepare4.bindString(this.packageName, 1);
+                        prepare4.bindText(this.packageName, 1);
                         prepare4.bindLong(2, this.user);
                         ArrayList arrayList4 = new ArrayList();
                         while (prepare4.step()) {
@@ -171,10 +174,10 @@ public final class AppQuery implements Action3 {
                     }
                 // Any queryType other than 0 to 4 falls through to the Widget id lookup.
                 default:
-                    DbConnection connection5 = (DbConnection) obj;
-                    SqlStatement prepare5 = connection5.prepare("\n        SELECT id FROM Widget\n        WHERE package_name = (?)\n            AND user = (?)\n        ");
+                    SQLiteConnection connection5 = (SQLiteConnection) obj;
+                    SQLiteStatement prepare5 = connection5.prepare("\n        SELECT id FROM Widget\n        WHERE package_name = (?)\n            AND user = (?)\n        ");
                     try {
-                        prepare5.bindString(this.packageName, 1);
+                        prepare5.bindText(this.packageName, 1);
                         prepare5.bindLong(2, this.user);
                         ArrayList arrayList5 = new ArrayList();
                         while (prepare5.step()) {

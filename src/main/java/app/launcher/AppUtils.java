@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import android.content.ComponentName;
 import android.content.pm.LauncherActivityInfo;
 import android.graphics.drawable.Drawable;
@@ -197,13 +199,13 @@ public abstract class AppUtils {
     }
 
     /**
-     * The four strings are appended in argument order.
+     * The four statements run in argument order.
      */
-    public static void addAllStrings(SqlDatabase sqlDatabase, String str, String str2, String str3, String str4) {
-        sqlDatabase.append(str);
-        sqlDatabase.append(str2);
-        sqlDatabase.append(str3);
-        sqlDatabase.append(str4);
+    public static void addAllStrings(SupportSQLiteDatabase sqlDatabase, String str, String str2, String str3, String str4) {
+        sqlDatabase.execSQL(str);
+        sqlDatabase.execSQL(str2);
+        sqlDatabase.execSQL(str3);
+        sqlDatabase.execSQL(str4);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -35,9 +37,9 @@ public final class BackgroundTask implements Function {
           Database2 db = (Database2) receiver;
           // Returns the categories of the row with the lowest user for this package, or 0L when
           // the package has no row; the result is boxed as a Long.
-          DatabaseStatement stmt = db.prepare("\n        SELECT categories FROM App\n        WHERE package_name = (?)\n        ORDER BY user\n        LIMIT 1\n        ");
+          SQLiteStatement stmt = db.prepare("\n        SELECT categories FROM App\n        WHERE package_name = (?)\n        ORDER BY user\n        LIMIT 1\n        ");
           try {
-            stmt.bindString(argument, 1);
+            stmt.bindText(argument, 1);
             if (stmt.step()) {
               return stmt.getLong(0);
             }
@@ -51,9 +53,9 @@ public final class BackgroundTask implements Function {
           // Yields 1 when at least one row for the package has neither bit 256 nor bit 512 of
           // flags set (768 = 256 + 512), else 0; the result is boxed as an Integer, not a Long as
           // in opcode 0.
-          DatabaseStatement stmt = db.prepare("\n        SELECT EXISTS(\n            SELECT 1 FROM App\n            WHERE package_name = (?)\n                AND flags & 768 = 0\n        )\n        ");
+          SQLiteStatement stmt = db.prepare("\n        SELECT EXISTS(\n            SELECT 1 FROM App\n            WHERE package_name = (?)\n                AND flags & 768 = 0\n        )\n        ");
           try {
-            stmt.bindString(argument, 1);
+            stmt.bindText(argument, 1);
             if (stmt.step()) {
               return (int) stmt.getLong(0);
             }
@@ -67,31 +69,31 @@ public final class BackgroundTask implements Function {
           // Matching uses LIKE, so '%' and '_' in the argument act as wildcards, unlike the exact
           // match used by opcode 4; rows whose launcher_ippn starts with '~nld.' and equals their
           // own source_ippn are included whatever the argument is.
-          DatabaseStatement stmt = db.prepare("\n        SELECT * FROM CustomIcon\n        WHERE flags & 1 == 0\n            AND (\n                    launcher_ippn LIKE (?)\n                    OR (launcher_ippn LIKE '~nld.%' AND source_ippn = launcher_ippn)\n                )\n        ORDER BY timestamp ASC\n        ");
+          SQLiteStatement stmt = db.prepare("\n        SELECT * FROM CustomIcon\n        WHERE flags & 1 == 0\n            AND (\n                    launcher_ippn LIKE (?)\n                    OR (launcher_ippn LIKE '~nld.%' AND source_ippn = launcher_ippn)\n                )\n        ORDER BY timestamp ASC\n        ");
           try {
-            stmt.bindString(argument, 1);
+            stmt.bindText(argument, 1);
             // Columns are looked up by name once, before stepping, so the loop does not depend on
             // the column order of SELECT *.
-            int columnIndex = CursorUtils.getColumnIndex(stmt, "id");
-            int columnIndex2 = CursorUtils.getColumnIndex(stmt, "icon_resource_name");
-            int columnIndex3 = CursorUtils.getColumnIndex(stmt, "icon_package_name");
-            int columnIndex4 = CursorUtils.getColumnIndex(stmt, "icon_class_name");
-            int columnIndex5 = CursorUtils.getColumnIndex(stmt, "source_ippn");
-            int columnIndex6 = CursorUtils.getColumnIndex(stmt, "launcher_ippn");
-            int columnIndex7 = CursorUtils.getColumnIndex(stmt, "flags");
-            int columnIndex8 = CursorUtils.getColumnIndex(stmt, "timestamp");
-            int columnIndex9 = CursorUtils.getColumnIndex(stmt, "item_id");
-            int columnIndex10 = CursorUtils.getColumnIndex(stmt, "item_type");
+            int columnIndex = SQLiteStatementUtil.getColumnIndex(stmt, "id");
+            int columnIndex2 = SQLiteStatementUtil.getColumnIndex(stmt, "icon_resource_name");
+            int columnIndex3 = SQLiteStatementUtil.getColumnIndex(stmt, "icon_package_name");
+            int columnIndex4 = SQLiteStatementUtil.getColumnIndex(stmt, "icon_class_name");
+            int columnIndex5 = SQLiteStatementUtil.getColumnIndex(stmt, "source_ippn");
+            int columnIndex6 = SQLiteStatementUtil.getColumnIndex(stmt, "launcher_ippn");
+            int columnIndex7 = SQLiteStatementUtil.getColumnIndex(stmt, "flags");
+            int columnIndex8 = SQLiteStatementUtil.getColumnIndex(stmt, "timestamp");
+            int columnIndex9 = SQLiteStatementUtil.getColumnIndex(stmt, "item_id");
+            int columnIndex10 = SQLiteStatementUtil.getColumnIndex(stmt, "item_type");
             ArrayList arrayList = new ArrayList();
             while (stmt.step()) {
               long id = stmt.getLong(columnIndex);
               // Only the three icon_* columns are checked for NULL; the other columns are read
               // directly, so NULL there becomes whatever the statement returns for a NULL value.
-              String iconResourceName = stmt.isNull(columnIndex2) ? null : stmt.getString(columnIndex2);
-              String iconPackageName = stmt.isNull(columnIndex3) ? null : stmt.getString(columnIndex3);
-              String iconClassName = stmt.isNull(columnIndex4) ? null : stmt.getString(columnIndex4);
-              String sourceIppn = stmt.getString(columnIndex5);
-              String launcherIppn = stmt.getString(columnIndex6);
+              String iconResourceName = stmt.isNull(columnIndex2) ? null : stmt.getText(columnIndex2);
+              String iconPackageName = stmt.isNull(columnIndex3) ? null : stmt.getText(columnIndex3);
+              String iconClassName = stmt.isNull(columnIndex4) ? null : stmt.getText(columnIndex4);
+              String sourceIppn = stmt.getText(columnIndex5);
+              String launcherIppn = stmt.getText(columnIndex6);
               int flags = (int) stmt.getLong(columnIndex7);
               long timestamp = stmt.getLong(columnIndex8);
               // item_id and item_type are narrowed to int; stored values outside the int range
@@ -112,9 +114,9 @@ public final class BackgroundTask implements Function {
           Database2 db = (Database2) receiver;
           // Removes every row with bit 1 of flags set except those belonging to the given
           // launcher_ippn; rows with that bit clear are never touched here.
-          DatabaseStatement stmt = db.prepare("\n        DELETE FROM CustomIcon\n        WHERE launcher_ippn != (?)\n            AND flags & 1 != 0\n        ");
+          SQLiteStatement stmt = db.prepare("\n        DELETE FROM CustomIcon\n        WHERE launcher_ippn != (?)\n            AND flags & 1 != 0\n        ");
           try {
-            stmt.bindString(argument, 1);
+            stmt.bindText(argument, 1);
             stmt.step();
             return ActionKind.ACTION;
           } finally {
@@ -125,27 +127,27 @@ public final class BackgroundTask implements Function {
           Database2 db = (Database2) receiver;
           // Exact launcher_ippn match, limited to rows with bit 1 of flags clear, oldest timestamp
           // first.
-          DatabaseStatement stmt = db.prepare("\n        SELECT * FROM CustomIcon\n        WHERE launcher_ippn = (?) AND flags & 1 == 0\n        ORDER BY timestamp ASC\n        ");
+          SQLiteStatement stmt = db.prepare("\n        SELECT * FROM CustomIcon\n        WHERE launcher_ippn = (?) AND flags & 1 == 0\n        ORDER BY timestamp ASC\n        ");
           try {
-            stmt.bindString(argument, 1);
-            int columnIndex11 = CursorUtils.getColumnIndex(stmt, "id");
-            int columnIndex12 = CursorUtils.getColumnIndex(stmt, "icon_resource_name");
-            int columnIndex13 = CursorUtils.getColumnIndex(stmt, "icon_package_name");
-            int columnIndex14 = CursorUtils.getColumnIndex(stmt, "icon_class_name");
-            int columnIndex15 = CursorUtils.getColumnIndex(stmt, "source_ippn");
-            int columnIndex16 = CursorUtils.getColumnIndex(stmt, "launcher_ippn");
-            int columnIndex17 = CursorUtils.getColumnIndex(stmt, "flags");
-            int columnIndex18 = CursorUtils.getColumnIndex(stmt, "timestamp");
-            int columnIndex19 = CursorUtils.getColumnIndex(stmt, "item_id");
-            int columnIndex20 = CursorUtils.getColumnIndex(stmt, "item_type");
+            stmt.bindText(argument, 1);
+            int columnIndex11 = SQLiteStatementUtil.getColumnIndex(stmt, "id");
+            int columnIndex12 = SQLiteStatementUtil.getColumnIndex(stmt, "icon_resource_name");
+            int columnIndex13 = SQLiteStatementUtil.getColumnIndex(stmt, "icon_package_name");
+            int columnIndex14 = SQLiteStatementUtil.getColumnIndex(stmt, "icon_class_name");
+            int columnIndex15 = SQLiteStatementUtil.getColumnIndex(stmt, "source_ippn");
+            int columnIndex16 = SQLiteStatementUtil.getColumnIndex(stmt, "launcher_ippn");
+            int columnIndex17 = SQLiteStatementUtil.getColumnIndex(stmt, "flags");
+            int columnIndex18 = SQLiteStatementUtil.getColumnIndex(stmt, "timestamp");
+            int columnIndex19 = SQLiteStatementUtil.getColumnIndex(stmt, "item_id");
+            int columnIndex20 = SQLiteStatementUtil.getColumnIndex(stmt, "item_type");
             ArrayList arrayList = new ArrayList();
             while (stmt.step()) {
               long id = stmt.getLong(columnIndex11);
-              String iconResourceName = stmt.isNull(columnIndex12) ? null : stmt.getString(columnIndex12);
-              String iconPackageName = stmt.isNull(columnIndex13) ? null : stmt.getString(columnIndex13);
-              String iconClassName = stmt.isNull(columnIndex14) ? null : stmt.getString(columnIndex14);
-              String sourceIppn = stmt.getString(columnIndex15);
-              String launcherIppn = stmt.getString(columnIndex16);
+              String iconResourceName = stmt.isNull(columnIndex12) ? null : stmt.getText(columnIndex12);
+              String iconPackageName = stmt.isNull(columnIndex13) ? null : stmt.getText(columnIndex13);
+              String iconClassName = stmt.isNull(columnIndex14) ? null : stmt.getText(columnIndex14);
+              String sourceIppn = stmt.getText(columnIndex15);
+              String launcherIppn = stmt.getText(columnIndex16);
               int flags = (int) stmt.getLong(columnIndex17);
               long timestamp = stmt.getLong(columnIndex18);
               int itemId = (int) stmt.getLong(columnIndex19);
@@ -163,13 +165,13 @@ public final class BackgroundTask implements Function {
           Database2 db = (Database2) receiver;
           // The query has two placeholders and both are bound to the same argument, so only rows
           // whose launcher_ippn and source_ippn are equal to each other and to the argument match.
-          DatabaseStatement stmt = db.prepare("\n        SELECT C.icon_resource_name FROM CustomIcon C\n        JOIN Shortcut S ON C.item_id = S.id\n        WHERE S.type = 3\n            AND C.item_type = 2\n            AND C.launcher_ippn = (?)\n            AND C.source_ippn = (?)\n            AND C.icon_resource_name IS NOT NULL\n        GROUP BY C.icon_resource_name\n        HAVING COUNT(*) > 1\n        ORDER BY COUNT(*) DESC\n        ");
+          SQLiteStatement stmt = db.prepare("\n        SELECT C.icon_resource_name FROM CustomIcon C\n        JOIN Shortcut S ON C.item_id = S.id\n        WHERE S.type = 3\n            AND C.item_type = 2\n            AND C.launcher_ippn = (?)\n            AND C.source_ippn = (?)\n            AND C.icon_resource_name IS NOT NULL\n        GROUP BY C.icon_resource_name\n        HAVING COUNT(*) > 1\n        ORDER BY COUNT(*) DESC\n        ");
           try {
-            stmt.bindString(argument, 1);
-            stmt.bindString(argument, 2);
+            stmt.bindText(argument, 1);
+            stmt.bindText(argument, 2);
             ArrayList arrayList = new ArrayList();
             while (stmt.step()) {
-              String iconResourceName = stmt.getString(0);
+              String iconResourceName = stmt.getText(0);
               arrayList.add(iconResourceName);
             }
             return arrayList;
@@ -251,22 +253,22 @@ public final class BackgroundTask implements Function {
         case 12: {
           Database2 db = (Database2) receiver;
           // Reads at most the first matching row and returns null when there is none.
-          DatabaseStatement stmt = db.prepare("SELECT * FROM Purchase WHERE purchase_token = ?");
+          SQLiteStatement stmt = db.prepare("SELECT * FROM Purchase WHERE purchase_token = ?");
           try {
-            stmt.bindString(argument, 1);
-            int columnIndex21 = CursorUtils.getColumnIndex(stmt, "purchase_token");
-            int columnIndex22 = CursorUtils.getColumnIndex(stmt, "sku");
-            int columnIndex23 = CursorUtils.getColumnIndex(stmt, "purchase_time");
-            int columnIndex24 = CursorUtils.getColumnIndex(stmt, "order_id");
-            int columnIndex25 = CursorUtils.getColumnIndex(stmt, "jwt");
-            int columnIndex26 = CursorUtils.getColumnIndex(stmt, "flags");
+            stmt.bindText(argument, 1);
+            int columnIndex21 = SQLiteStatementUtil.getColumnIndex(stmt, "purchase_token");
+            int columnIndex22 = SQLiteStatementUtil.getColumnIndex(stmt, "sku");
+            int columnIndex23 = SQLiteStatementUtil.getColumnIndex(stmt, "purchase_time");
+            int columnIndex24 = SQLiteStatementUtil.getColumnIndex(stmt, "order_id");
+            int columnIndex25 = SQLiteStatementUtil.getColumnIndex(stmt, "jwt");
+            int columnIndex26 = SQLiteStatementUtil.getColumnIndex(stmt, "flags");
             if (stmt.step()) {
-              String purchaseToken = stmt.getString(columnIndex21);
-              String sku = stmt.getString(columnIndex22);
+              String purchaseToken = stmt.getText(columnIndex21);
+              String sku = stmt.getText(columnIndex22);
               long purchaseTime = stmt.getLong(columnIndex23);
-              String orderId = stmt.getString(columnIndex24);
+              String orderId = stmt.getText(columnIndex24);
               // jwt is the only nullable column read for a purchase.
-              String jwt = stmt.isNull(columnIndex25) ? null : stmt.getString(columnIndex25);
+              String jwt = stmt.isNull(columnIndex25) ? null : stmt.getText(columnIndex25);
               int flags = (int) stmt.getLong(columnIndex26);
               return new PurchaseRecord(purchaseToken, sku, purchaseTime, orderId, jwt, flags);
             }
@@ -320,9 +322,9 @@ public final class BackgroundTask implements Function {
           Database2 db = (Database2) receiver;
           // Deletes every similar-app row for the given original package; a package with no rows
           // is not an error.
-          DatabaseStatement stmt = db.prepare("\n        DELETE FROM SimilarApp\n        WHERE original_app_package_name = (?)\n        ");
+          SQLiteStatement stmt = db.prepare("\n        DELETE FROM SimilarApp\n        WHERE original_app_package_name = (?)\n        ");
           try {
-            stmt.bindString(argument, 1);
+            stmt.bindText(argument, 1);
             stmt.step();
             return ActionKind.ACTION;
           } finally {
@@ -332,18 +334,18 @@ public final class BackgroundTask implements Function {
         case 16: {
           Database2 db = (Database2) receiver;
           // Rows come back in similar_app_index order, so list position follows the stored index.
-          DatabaseStatement stmt = db.prepare("\n        SELECT *\n        FROM SimilarApp\n        WHERE original_app_package_name = (?)\n        ORDER BY similar_app_index\n        ");
+          SQLiteStatement stmt = db.prepare("\n        SELECT *\n        FROM SimilarApp\n        WHERE original_app_package_name = (?)\n        ORDER BY similar_app_index\n        ");
           try {
-            stmt.bindString(argument, 1);
-            int columnIndex27 = CursorUtils.getColumnIndex(stmt, "original_app_package_name");
-            int columnIndex28 = CursorUtils.getColumnIndex(stmt, "similar_app_package_name");
-            int columnIndex29 = CursorUtils.getColumnIndex(stmt, "similar_app_index");
-            int columnIndex30 = CursorUtils.getColumnIndex(stmt, "flags");
-            int columnIndex31 = CursorUtils.getColumnIndex(stmt, "timestamp");
+            stmt.bindText(argument, 1);
+            int columnIndex27 = SQLiteStatementUtil.getColumnIndex(stmt, "original_app_package_name");
+            int columnIndex28 = SQLiteStatementUtil.getColumnIndex(stmt, "similar_app_package_name");
+            int columnIndex29 = SQLiteStatementUtil.getColumnIndex(stmt, "similar_app_index");
+            int columnIndex30 = SQLiteStatementUtil.getColumnIndex(stmt, "flags");
+            int columnIndex31 = SQLiteStatementUtil.getColumnIndex(stmt, "timestamp");
             ArrayList arrayList = new ArrayList();
             while (stmt.step()) {
-              String originalPackageName = stmt.getString(columnIndex27);
-              String similarPackageName = stmt.getString(columnIndex28);
+              String originalPackageName = stmt.getText(columnIndex27);
+              String similarPackageName = stmt.getText(columnIndex28);
               int similarAppIndex = (int) stmt.getLong(columnIndex29);
               int flags = (int) stmt.getLong(columnIndex30);
               long timestamp = stmt.getLong(columnIndex31);
@@ -369,23 +371,23 @@ public final class BackgroundTask implements Function {
           Database2 db = (Database2) receiver;
           // The argument is matched against the id column, while entity_id is a separate int
           // column; returns null when no row matches.
-          DatabaseStatement stmt = db.prepare("SELECT * FROM wallpaper WHERE id = ?");
+          SQLiteStatement stmt = db.prepare("SELECT * FROM wallpaper WHERE id = ?");
           try {
-            stmt.bindString(argument, 1);
-            int columnIndex32 = CursorUtils.getColumnIndex(stmt, "entity_id");
-            int columnIndex33 = CursorUtils.getColumnIndex(stmt, "id");
-            int columnIndex34 = CursorUtils.getColumnIndex(stmt, "type");
-            int columnIndex35 = CursorUtils.getColumnIndex(stmt, "data");
-            int columnIndex36 = CursorUtils.getColumnIndex(stmt, "resource_id");
-            int columnIndex37 = CursorUtils.getColumnIndex(stmt, "crop");
+            stmt.bindText(argument, 1);
+            int columnIndex32 = SQLiteStatementUtil.getColumnIndex(stmt, "entity_id");
+            int columnIndex33 = SQLiteStatementUtil.getColumnIndex(stmt, "id");
+            int columnIndex34 = SQLiteStatementUtil.getColumnIndex(stmt, "type");
+            int columnIndex35 = SQLiteStatementUtil.getColumnIndex(stmt, "data");
+            int columnIndex36 = SQLiteStatementUtil.getColumnIndex(stmt, "resource_id");
+            int columnIndex37 = SQLiteStatementUtil.getColumnIndex(stmt, "crop");
             if (stmt.step()) {
               int entityId = (int) stmt.getLong(columnIndex32);
-              String id = stmt.getString(columnIndex33);
-              String type = stmt.getString(columnIndex34);
-              String data = stmt.getString(columnIndex35);
+              String id = stmt.getText(columnIndex33);
+              String type = stmt.getText(columnIndex34);
+              String data = stmt.getText(columnIndex35);
               int resourceId = (int) stmt.getLong(columnIndex36);
               // crop is the only nullable column read here; resource_id is narrowed to int.
-              String crop = stmt.isNull(columnIndex37) ? null : stmt.getString(columnIndex37);
+              String crop = stmt.isNull(columnIndex37) ? null : stmt.getText(columnIndex37);
               return new WallpaperRecord(entityId, id, type, data, resourceId, crop);
             }
             return null;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -23,8 +25,8 @@ public final class BulkIntBinder implements Function {
     switch (variant) {
       default -> {
         ArrayList values = this.values;
-        SqlStatement statement =
-            ((StatementProvider) connection).prepare(this.sql);
+        SQLiteStatement statement =
+            ((SQLiteConnection) connection).prepare(this.sql);
         try {
           // Parameter positions start at 1, so the list's first element fills the first
           // placeholder.

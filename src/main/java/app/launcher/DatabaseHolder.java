@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -18,7 +20,7 @@ public abstract class DatabaseHolder {
      * The flag starts false, so the first acquire gets the shared statement.
      */
     public DatabaseHolder(
-            final ApiService apiService) {
+            final RoomDatabase apiService) {
         this.database = apiService;
 
         this.inUse = new AtomicBoolean(false);
@@ -33,13 +35,13 @@ public abstract class DatabaseHolder {
     public abstract String dbName();
 
     // Hands out the shared statement when it is free, otherwise compiles a new one.
-    public SqlStatement2 acquire() {
-        ApiService helper = (ApiService) database;
+    public SupportSQLiteStatement acquire() {
+        RoomDatabase helper = (RoomDatabase) database;
         helper.lock();
         // Only one caller at a time gets the shared statement; concurrent callers receive a
         // freshly compiled one instead.
         if (((AtomicBoolean) inUse).compareAndSet(false, true)) {
-            return (SqlStatement2) ((SingleInstanceChecker) lazyDb).getValue();
+            return (SupportSQLiteStatement) ((SingleInstanceChecker) lazyDb).getValue();
         } else {
             String query = dbName();
             helper.lock();
@@ -52,10 +54,10 @@ public abstract class DatabaseHolder {
     /**
      * Pass back exactly the statement that acquire returned.
      */
-    public void release(SqlStatement2 statement) {
+    public void release(SupportSQLiteStatement statement) {
         // Compared by identity, so only returning the shared statement frees it for the next
         // acquire.
-        if (statement == (SqlStatement2) ((SingleInstanceChecker) this.lazyDb).getValue()) {
+        if (statement == (SupportSQLiteStatement) ((SingleInstanceChecker) this.lazyDb).getValue()) {
             ((AtomicBoolean) this.inUse).set(false);
         }
     }

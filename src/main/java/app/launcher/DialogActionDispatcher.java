@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
 
 import dralalio.launcher.R;
@@ -181,11 +183,11 @@ public final class DialogActionDispatcher implements Action3 {
                 }
                 case 24: {
                     // Every row of the Oc table is deleted, with no WHERE clause.
-                    SqlStatement receiver12 = ((StatementProvider) arg).prepare("DELETE FROM Oc");
+                    SQLiteStatement receiver12 = ((SQLiteConnection) arg).prepare("DELETE FROM Oc");
                     // The finally block closes the statement whether execute() succeeds or throws,
                     // so a failed delete does not leak it.
                     try {
-                        receiver12.execute();
+                        receiver12.step();
                         return unit;
                     } finally {
                         receiver12.close();

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
@@ -256,7 +258,7 @@ public final class DialogStepRunner implements Function {
                 case 10: {
                     String sql = (String) this.capture1;
                     TaskDispatcher dispatcher = (TaskDispatcher) this.capture2;
-                    SqlStatement statement = ((StatementProvider) argument).prepare(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) argument).prepare(sql);
                     int result;
                     try {
                         ((StatementBinder) dispatcher.target).bind(statement);
@@ -308,7 +310,7 @@ public final class DialogStepRunner implements Function {
                 case 13: {
                     String sql = (String) this.capture1;
                     Collection values = (Collection) this.capture2;
-                    SqlStatement statement = ((StatementProvider) argument).prepare(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) argument).prepare(sql);
                     ArrayList keys;
                     try {
                         Iterator iterator = values.iterator();

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import android.content.Context;
 import android.database.SQLException;
 import android.graphics.drawable.ColorDrawable;
@@ -10,13 +11,16 @@ import dralalio.launcher.notification.NotificationCategory;
 
 import java.util.TimeZone;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One Function whose behaviour is chosen by step: steps 0 to 22 except 14 run schema migrations on
- * an SqlDatabase, 14 formats a NotificationCategory as a SQL CASE branch, 23 to 25 fill a
+ * an SupportSQLiteDatabase, 14 formats a NotificationCategory as a SQL CASE branch, 23 to 25 fill a
  * DialogHost, and 26 and up map values or build icons. The input is cast without a check, so
  * passing the wrong type for a step throws ClassCastException.
  */
-public final class MigrationStep implements Function {
+public final class MigrationStep implements Function1 {
 	public final int step;
 
 	public MigrationStep(final int step) {
@@ -29,39 +33,39 @@ public final class MigrationStep implements Function {
 	 * the default branch and expects a Context.
 	 */
 	@Override
-	public final Object migrate(Object input) {
+	public final Object invoke(Object input) {
 		switch (step) {
 			case 0: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
 				// There is no IF EXISTS here, so this step fails when the index is missing.
-				db.execSql("DROP INDEX index_NShortcutEntity_shortcut_id");
+				db.execSQL("DROP INDEX index_NShortcutEntity_shortcut_id");
 
 				return Unit.INSTANCE;
 			}
 			case 1: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
 				// The table is dropped first so that an existing table with a different layout is
 				// replaced; this throws away any rows it held. Step 22 creates the same table
 				// without dropping it.
-				db.execSql("DROP TABLE IF EXISTS RemoteFontMetadata");
-				db.execSql("CREATE TABLE IF NOT EXISTS RemoteFontMetadata (\n    'id' TEXT NOT NULL,\n    'variant' TEXT NOT NULL,\n    'scale' REAL NOT NULL,\n    'alphabet_scale' REAL NOT NULL,\n    'clock_scale' REAL NOT NULL,\n    PRIMARY KEY ('id', 'variant')\n)");
+				db.execSQL("DROP TABLE IF EXISTS RemoteFontMetadata");
+				db.execSQL("CREATE TABLE IF NOT EXISTS RemoteFontMetadata (\n    'id' TEXT NOT NULL,\n    'variant' TEXT NOT NULL,\n    'scale' REAL NOT NULL,\n    'alphabet_scale' REAL NOT NULL,\n    'clock_scale' REAL NOT NULL,\n    PRIMARY KEY ('id', 'variant')\n)");
 
 				return Unit.INSTANCE;
 			}
 			case 2: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
-				db.execSql("ALTER TABLE AppEntity ADD COLUMN rank INTEGER NOT NULL DEFAULT 0");
+				db.execSQL("ALTER TABLE AppEntity ADD COLUMN rank INTEGER NOT NULL DEFAULT 0");
 
 				return Unit.INSTANCE;
 			}
 			case 3: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
 				// Keeps only bits 6 and 7 (mask 192) and clears every other widget flag.
-				db.execSql("""
+				db.execSQL("""
 						             UPDATE Widget
 						             SET flags = flags & ((1<<6) | (1<<7))""");
 
@@ -69,17 +73,17 @@ public final class MigrationStep implements Function {
 				return Unit.INSTANCE;
 			}
 			case 4: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
-				db.execSql("""
+				db.execSQL("""
 						     CREATE INDEX IF NOT EXISTS app_id_index ON AppUseSession ('app_id')""");
 
 				return Unit.INSTANCE;
 			}
 			case 5: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
-				db.execSql("""
+				db.execSQL("""
 						     CREATE TABLE IF NOT EXISTS wallpaper (
 						         'entity_id' INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,
 						         'id' TEXT NOT NULL,
@@ -89,10 +93,10 @@ public final class MigrationStep implements Function {
 						         'crop' TEXT
 						     )""");
 
-				db.execSql("""
+				db.execSQL("""
 						     CREATE UNIQUE INDEX IF NOT EXISTS index_wallpaper_id ON wallpaper ('id')""");
 
-				db.execSql("""
+				db.execSQL("""
 						     CREATE TABLE IF NOT EXISTS wallpaper_id_mappings (
 						         'android_wallpaper_id' INTEGER NOT NULL,
 						         'wallpaper_id' TEXT NOT NULL,
@@ -103,7 +107,7 @@ public final class MigrationStep implements Function {
 				return Unit.INSTANCE;
 			}
 			case 6: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
 				//region add new tables
 				AppUtils.addAllStrings(
@@ -176,7 +180,7 @@ public final class MigrationStep implements Function {
 				return Unit.INSTANCE;
 			}
 			case 7: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
 				//region add tables, insert data from other tables, delete old tables
 				AppUtils.addAllStrings(
@@ -216,17 +220,17 @@ public final class MigrationStep implements Function {
 				return Unit.INSTANCE;
 			}
 			case 8: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
 				//region update widget alignment
-				db.execSql("UPDATE Widget SET alignment = 0 WHERE alignment = 1");
-				db.execSql("UPDATE Widget SET alignment = 1 WHERE alignment = 2");
+				db.execSQL("UPDATE Widget SET alignment = 0 WHERE alignment = 1");
+				db.execSQL("UPDATE Widget SET alignment = 1 WHERE alignment = 2");
 				//endregion
 
 				return Unit.INSTANCE;
 			}
 			case 9: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
 				AppUtils.addAllStrings(db,
 						"\n                        CREATE TABLE IF NOT EXISTS CustomIcon (\n                            'item_id' INTEGER NOT NULL,\n                            'item_type' INTEGER NOT NULL,\n                            'flags' INTEGER NOT NULL,\n                            'icon_icon_pack_package_name' TEXT NOT NULL,\n                            'icon_resource_name' TEXT,\n                            'icon' BLOB,\n                            'icon_color' INTEGER NOT NULL,\n                            'launcher_icon_pack_package_name' TEXT NOT NULL,\n                            'suggestion_index' INTEGER NOT NULL,\n                            'version' INTEGER NOT NULL,\n                            PRIMARY KEY ('item_id', 'item_type', 'launcher_icon_pack_package_name', 'suggestion_index')\n                        )\n                        ",
@@ -234,53 +238,53 @@ public final class MigrationStep implements Function {
 						"CREATE INDEX IF NOT EXISTS index_CustomIcon_launcher_icon_pack_package_name ON CustomIcon ('launcher_icon_pack_package_name')",
 						"\n                        CREATE TABLE IF NOT EXISTS ContextualProfile (\n                            'feed_type' INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n                            'uuid' TEXT NOT NULL,\n                            'flags' INTEGER NOT NULL,\n                            'creation_time' INTEGER NOT NULL,\n                            'last_trigger_time' INTEGER NOT NULL\n                        )\n                        ");
 
-				db.execSql("CREATE UNIQUE INDEX IF NOT EXISTS index_ContextualProfile_uuid ON ContextualProfile (uuid)");
+				db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS index_ContextualProfile_uuid ON ContextualProfile (uuid)");
 
 				return Unit.INSTANCE;
 			}
 			case 10: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
 				// Feed ids of type 1 and 3 items become "type << 24 | subId"
-				db.execSql("\n                UPDATE Feed\n                SET id = /* type */ ((id >> 16) << 24) | /* subId */ (id & 0xFFFF)\n                WHERE type = 1 OR type = 3\n             ");
+				db.execSQL("\n                UPDATE Feed\n                SET id = /* type */ ((id >> 16) << 24) | /* subId */ (id & 0xFFFF)\n                WHERE type = 1 OR type = 3\n             ");
 
 				return Unit.INSTANCE;
 			}
 			case 11: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
-				db.execSql("\n                        CREATE TABLE IF NOT EXISTS Notification (\n                            'key' TEXT NOT NULL,\n                            'package' TEXT NOT NULL,\n                            'user' INTEGER NOT NULL,\n                            'post_time' INTEGER NOT NULL,\n                            'reference_time' INTEGER NOT NULL,\n                            'removed_time' INTEGER NOT NULL,\n                            'time_zone_offset' INTEGER NOT NULL,\n                            'channel_id' TEXT,\n                            'parent_channel_id' TEXT,\n                            'channel_name' TEXT,\n                            'importance' INTEGER NOT NULL,\n                            'sentiment' INTEGER,\n                            'removed_reason' INTEGER NOT NULL,\n                            'category' TEXT,\n                            'shortcut_id' TEXT,\n                            'flags' INTEGER NOT NULL,\n                            PRIMARY KEY ('key', 'post_time')\n                        )\n                        ");
+				db.execSQL("\n                        CREATE TABLE IF NOT EXISTS Notification (\n                            'key' TEXT NOT NULL,\n                            'package' TEXT NOT NULL,\n                            'user' INTEGER NOT NULL,\n                            'post_time' INTEGER NOT NULL,\n                            'reference_time' INTEGER NOT NULL,\n                            'removed_time' INTEGER NOT NULL,\n                            'time_zone_offset' INTEGER NOT NULL,\n                            'channel_id' TEXT,\n                            'parent_channel_id' TEXT,\n                            'channel_name' TEXT,\n                            'importance' INTEGER NOT NULL,\n                            'sentiment' INTEGER,\n                            'removed_reason' INTEGER NOT NULL,\n                            'category' TEXT,\n                            'shortcut_id' TEXT,\n                            'flags' INTEGER NOT NULL,\n                            PRIMARY KEY ('key', 'post_time')\n                        )\n                        ");
 
 				// Every shortcut that has bit 2 set also gets bit 512 set. The WHERE clause is
 				// true whenever flags & 2 is non-zero.
-				db.execSql("UPDATE Shortcut SET flags = flags | 512 WHERE  flags & 2");
+				db.execSQL("UPDATE Shortcut SET flags = flags | 512 WHERE  flags & 2");
 
-				db.execSql("ALTER TABLE Shortcut ADD COLUMN icon_not_badged BLOB");
+				db.execSQL("ALTER TABLE Shortcut ADD COLUMN icon_not_badged BLOB");
 
 				// The default offset is the device's offset at the moment of migration, in
 				// milliseconds, and it is applied to every existing Oc row even when those rows
 				// were recorded under a different offset.
-				db.execSql("ALTER TABLE Oc ADD COLUMN time_zone_offset INTEGER NOT NULL DEFAULT " + TimeZone.getDefault().getOffset(System.currentTimeMillis()));
-				db.execSql("ALTER TABLE Oc ADD COLUMN duration INTEGER NOT NULL DEFAULT 0");
+				db.execSQL("ALTER TABLE Oc ADD COLUMN time_zone_offset INTEGER NOT NULL DEFAULT " + TimeZone.getDefault().getOffset(System.currentTimeMillis()));
+				db.execSQL("ALTER TABLE Oc ADD COLUMN duration INTEGER NOT NULL DEFAULT 0");
 
-				db.execSql("\n                        CREATE TABLE IF NOT EXISTS Activity (\n                            'type' INTEGER NOT NULL,\n                            'start_time' INTEGER NOT NULL,\n                            'duration' INTEGER NOT NULL,\n                            'time_zone_offset' INTEGER NOT NULL,\n                            'flags' INTEGER NOT NULL,\n                             PRIMARY KEY ('start_time', 'type')\n                        )\n                        ");
+				db.execSQL("\n                        CREATE TABLE IF NOT EXISTS Activity (\n                            'type' INTEGER NOT NULL,\n                            'start_time' INTEGER NOT NULL,\n                            'duration' INTEGER NOT NULL,\n                            'time_zone_offset' INTEGER NOT NULL,\n                            'flags' INTEGER NOT NULL,\n                             PRIMARY KEY ('start_time', 'type')\n                        )\n                        ");
 
-				db.execSql("ALTER TABLE Feed ADD COLUMN flags INTEGER NOT NULL DEFAULT 0");
+				db.execSQL("ALTER TABLE Feed ADD COLUMN flags INTEGER NOT NULL DEFAULT 0");
 
 				return Unit.INSTANCE;
 			}
 			case 12: {
-				SqlDatabase db = (SqlDatabase) input;
-				db.execSql("DELETE FROM Feed WHERE type = 0 AND id = 9 AND item_type != 0");
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
+				db.execSQL("DELETE FROM Feed WHERE type = 0 AND id = 9 AND item_type != 0");
 
 				return Unit.INSTANCE;
 			}
 			case 13: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 				// Clears all Oc flags, including the 1 set when step 6 copied the data.
-				db.execSql("UPDATE Oc SET flags = 0");
-				db.execSql("ALTER TABLE Feed ADD COLUMN upload_timestamp INTEGER NOT NULL DEFAULT 0");
-				db.execSql("\n                CREATE TABLE IF NOT EXISTS Survey (\n                    'question_type' INTEGER NOT NULL,\n                    'question_reference' TEXT NOT NULL,\n                    'answer' INTEGER NOT NULL,\n                    'timestamp' INTEGER NOT NULL,\n                    'time_zone_offset' INTEGER NOT NULL,\n                    'flags' INTEGER NOT NULL,\n                     PRIMARY KEY ('question_type', 'question_reference')\n                )\n            ");
+				db.execSQL("UPDATE Oc SET flags = 0");
+				db.execSQL("ALTER TABLE Feed ADD COLUMN upload_timestamp INTEGER NOT NULL DEFAULT 0");
+				db.execSQL("\n                CREATE TABLE IF NOT EXISTS Survey (\n                    'question_type' INTEGER NOT NULL,\n                    'question_reference' TEXT NOT NULL,\n                    'answer' INTEGER NOT NULL,\n                    'timestamp' INTEGER NOT NULL,\n                    'time_zone_offset' INTEGER NOT NULL,\n                    'flags' INTEGER NOT NULL,\n                     PRIMARY KEY ('question_type', 'question_reference')\n                )\n            ");
 
 				return Unit.INSTANCE;
 			}
@@ -293,7 +297,7 @@ public final class MigrationStep implements Function {
 				return "WHEN '" + category.getAsString() + "' THEN " + category.getAsInt();
 			}
 			case 15: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
 				//region CustomIcon table
 				AppUtils.addAllStrings(
@@ -303,15 +307,15 @@ public final class MigrationStep implements Function {
 						"\n                CREATE TABLE IF NOT EXISTS SimilarApp (\n                    'timestamp' INTEGER NOT NULL,\n                    'original_app_package_name' TEXT NOT NULL,\n                    'similar_app_package_name' TEXT NOT NULL,\n                    'similar_app_index' INTEGER NOT NULL,\n                    'flags' INTEGER NOT NULL,\n                     PRIMARY KEY ('original_app_package_name', 'similar_app_package_name', 'similar_app_index')\n                )\n            ",
 						"UPDATE CustomIcon SET launcher_icon_pack_package_name = '' WHERE launcher_icon_pack_package_name = '~none~'");//change placeholder name
 
-				db.execSql("UPDATE CustomIcon SET icon_icon_pack_package_name = '' WHERE icon_icon_pack_package_name = '~none~'");
+				db.execSQL("UPDATE CustomIcon SET icon_icon_pack_package_name = '' WHERE icon_icon_pack_package_name = '~none~'");
 
 				// This table replaces CustomIcon below. An existing CustomIcon table is not
 				// rebuilt by the CREATE, which is why the data is copied into a temporary table.
-				db.execSql(ColorAttrUtils.appendInt("\n                CREATE TABLE IF NOT EXISTS CustomIconTemp (\n                    'id' INTEGER NOT NULL,\n                    'item_id' INTEGER NOT NULL,\n                    'item_type' INTEGER NOT NULL,\n                    'flags' INTEGER NOT NULL,\n                    'source_ippn' TEXT NOT NULL,\n                    'icon_package_name' TEXT,\n                    'icon_resource_name' TEXT,\n                    'launcher_ippn' TEXT NOT NULL,\n                    'timestamp' INTEGER NOT NULL,\n                    PRIMARY KEY ('id')\n                )\n            "));
+				db.execSQL(ColorAttrUtils.appendInt("\n                CREATE TABLE IF NOT EXISTS CustomIconTemp (\n                    'id' INTEGER NOT NULL,\n                    'item_id' INTEGER NOT NULL,\n                    'item_type' INTEGER NOT NULL,\n                    'flags' INTEGER NOT NULL,\n                    'source_ippn' TEXT NOT NULL,\n                    'icon_package_name' TEXT,\n                    'icon_resource_name' TEXT,\n                    'launcher_ippn' TEXT NOT NULL,\n                    'timestamp' INTEGER NOT NULL,\n                    PRIMARY KEY ('id')\n                )\n            "));
 
 				// The index is created without IF NOT EXISTS, so this step fails if the index is
 				// already there.
-				db.execSql("CREATE UNIQUE INDEX index_custom_icon_info_id_launcher_ippn ON CustomIconTemp ('item_type', 'item_id', 'launcher_ippn')");
+				db.execSQL("CREATE UNIQUE INDEX index_custom_icon_info_id_launcher_ippn ON CustomIconTemp ('item_type', 'item_id', 'launcher_ippn')");
 
 				final var timestamp = System.currentTimeMillis();
 
@@ -325,7 +329,7 @@ public final class MigrationStep implements Function {
 						// item_id and icon match an App row (type 0) or a Shortcut row (type 2).
 						// The hex literal is placed into the SQL as decimal 64. The id column is
 						// left out of the insert, so SQLite assigns it as the rowid alias.
-						db.execSql("INSERT OR IGNORE INTO CustomIconTemp (item_id, item_type, flags, source_ippn  , icon_package_name, icon_resource_name, launcher_ippn  , timestamp) " +
+						db.execSQL("INSERT OR IGNORE INTO CustomIconTemp (item_id, item_type, flags, source_ippn  , icon_package_name, icon_resource_name, launcher_ippn  , timestamp) " +
 										"SELECT item_id, item_type, 0,            icon_icon_pack_package_name, null,                     icon_resource_name, launcher_icon_pack_package_name, " + timestamp + "              " +
 										"FROM CustomIcon WHERE (item_type, item_id, icon) IN (" +
 										"  SELECT 0, id, icon " +
@@ -353,20 +357,20 @@ public final class MigrationStep implements Function {
 
 				// Bit 64 is cleared only after it has been used above to choose which icons to
 				// copy.
-				db.execSql("UPDATE App SET flags = flags & ~64");
-				db.execSql("UPDATE Shortcut SET flags = flags & ~64");
+				db.execSQL("UPDATE App SET flags = flags & ~64");
+				db.execSQL("UPDATE Shortcut SET flags = flags & ~64");
 
 				return Unit.INSTANCE;
 			}
 			case 16: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
-				db.execSql("ALTER TABLE CustomIcon ADD COLUMN icon_class_name TEXT DEFAULT NULL");
+				db.execSQL("ALTER TABLE CustomIcon ADD COLUMN icon_class_name TEXT DEFAULT NULL");
 
 				return Unit.INSTANCE;
 			}
 			case 17: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
 				AppUtils.addAllStrings(db,
 						"CREATE INDEX IF NOT EXISTS app_entity_custom_icon_id_index ON App (custom_icon_id)",
@@ -374,12 +378,12 @@ public final class MigrationStep implements Function {
 						"DELETE FROM Shortcut WHERE flags & 32 != 0",
 						"DROP TABLE Post");
 
-				db.execSql("DROP TABLE VoteOption");
+				db.execSQL("DROP TABLE VoteOption");
 
 				return Unit.INSTANCE;
 			}
 			case 18: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
 				AppUtils.addAllStrings(db,
 						"DELETE FROM Survey WHERE question_type = 0",
@@ -397,20 +401,20 @@ public final class MigrationStep implements Function {
 						"UPDATE Purchase SET flags = flags & ~(256 | 32)");
 
 				// Existing rows get '#' as their section label until it is computed again.
-				db.execSql("ALTER TABLE App ADD COLUMN section_label TEXT NOT NULL DEFAULT '#'");
-				db.execSql("ALTER TABLE Shortcut ADD COLUMN section_label TEXT NOT NULL DEFAULT '#'");
-				db.execSql("ALTER TABLE Widget ADD COLUMN section_label TEXT NOT NULL DEFAULT '#'");
+				db.execSQL("ALTER TABLE App ADD COLUMN section_label TEXT NOT NULL DEFAULT '#'");
+				db.execSQL("ALTER TABLE Shortcut ADD COLUMN section_label TEXT NOT NULL DEFAULT '#'");
+				db.execSQL("ALTER TABLE Widget ADD COLUMN section_label TEXT NOT NULL DEFAULT '#'");
 
 				return Unit.INSTANCE;
 			}
 			case 19: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
 				{
 					//NotificationChannel
 					//NotificationTemp
 
-					db.execSql("""
+					db.execSQL("""
 							            CREATE TABLE IF NOT EXISTS NotificationChannel (
 							                'internal_id' INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,
 							                'user' INTEGER NOT NULL,
@@ -420,15 +424,15 @@ public final class MigrationStep implements Function {
 							                'channel_name' TEXT
 							            )""");
 
-					db.execSql("CREATE UNIQUE INDEX IF NOT EXISTS notification_channel_user_package_cid_index ON NotificationChannel ('user', 'package_name', 'channel_id')");
+					db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS notification_channel_user_package_cid_index ON NotificationChannel ('user', 'package_name', 'channel_id')");
 
-					db.execSql(ColorAttrUtils.appendInt("\n            CREATE TABLE IF NOT EXISTS NotificationTemp(\n                'id' INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n                'key_hash' INTEGER NOT NULL,\n                'channel_internal_id' INTEGER NOT NULL,\n                'post_time' INTEGER NOT NULL,\n                'reference_time' INTEGER NOT NULL,\n                'removed_time' INTEGER NOT NULL,\n                'time_zone_offset' INTEGER NOT NULL,\n                'importance' INTEGER NOT NULL,\n                'user_sentiment' INTEGER NOT NULL,\n                'removal_reason' INTEGER NOT NULL,\n                'category' INTEGER NOT NULL,\n                'flags' INTEGER NOT NULL\n            )\n            "));
+					db.execSQL(ColorAttrUtils.appendInt("\n            CREATE TABLE IF NOT EXISTS NotificationTemp(\n                'id' INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n                'key_hash' INTEGER NOT NULL,\n                'channel_internal_id' INTEGER NOT NULL,\n                'post_time' INTEGER NOT NULL,\n                'reference_time' INTEGER NOT NULL,\n                'removed_time' INTEGER NOT NULL,\n                'time_zone_offset' INTEGER NOT NULL,\n                'importance' INTEGER NOT NULL,\n                'user_sentiment' INTEGER NOT NULL,\n                'removal_reason' INTEGER NOT NULL,\n                'category' INTEGER NOT NULL,\n                'flags' INTEGER NOT NULL\n            )\n            "));
 
-					db.execSql("CREATE INDEX IF NOT EXISTS notification_post_time_index ON NotificationTemp ('post_time')");
+					db.execSQL("CREATE INDEX IF NOT EXISTS notification_post_time_index ON NotificationTemp ('post_time')");
 				}
 				{
 					//populate new tables
-					db.execSql("""
+					db.execSQL("""
 							            INSERT INTO NotificationChannel (
 							                user, package_name, channel_id, parent_channel_id, channel_name
 							            )
@@ -475,7 +479,7 @@ public final class MigrationStep implements Function {
 				return Unit.INSTANCE;
 			}
 			case 20: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
 				// AppUseSession refers to AppUseId before that table exists. SQLite allows this,
 				// because foreign keys are only checked when rows are written.
@@ -496,12 +500,12 @@ public final class MigrationStep implements Function {
 						"CREATE UNIQUE INDEX IF NOT EXISTS app_use_id_package_name_index ON AppUseId ('package_name')",
 						"DROP TABLE IF EXISTS Survey");
 
-				db.execSql("\n                CREATE TABLE IF NOT EXISTS SurveyResponse (\n                    'question_type' TEXT NOT NULL,\n                    'question_text' TEXT NOT NULL,\n                    'question_reference' TEXT NOT NULL,\n                    'response_data' TEXT NOT NULL,\n                    'response_text' TEXT NOT NULL,\n                    'timestamp' INTEGER NOT NULL,\n                    'time_zone_offset' INTEGER NOT NULL,\n                    'upload_timestamp' INTEGER NOT NULL,\n                    'flags' INTEGER NOT NULL,\n                     PRIMARY KEY ('timestamp')\n                )\n            ");
+				db.execSQL("\n                CREATE TABLE IF NOT EXISTS SurveyResponse (\n                    'question_type' TEXT NOT NULL,\n                    'question_text' TEXT NOT NULL,\n                    'question_reference' TEXT NOT NULL,\n                    'response_data' TEXT NOT NULL,\n                    'response_text' TEXT NOT NULL,\n                    'timestamp' INTEGER NOT NULL,\n                    'time_zone_offset' INTEGER NOT NULL,\n                    'upload_timestamp' INTEGER NOT NULL,\n                    'flags' INTEGER NOT NULL,\n                     PRIMARY KEY ('timestamp')\n                )\n            ");
 
 				return Unit.INSTANCE;
 			}
 			case 21: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
 				// Undoes step 20 and brings back the Survey table from step 13, which is now empty
 				// since step 20 dropped the old one.
@@ -514,10 +518,10 @@ public final class MigrationStep implements Function {
 				return Unit.INSTANCE;
 			}
 			case 22: {
-				SqlDatabase db = (SqlDatabase) input;
+				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
 				// Unlike step 1, this step leaves an existing table and its rows in place.
-				db.execSql("CREATE TABLE IF NOT EXISTS RemoteFontMetadata (\n    'id' TEXT NOT NULL,\n    'variant' TEXT NOT NULL,\n    'scale' REAL NOT NULL,\n    'alphabet_scale' REAL NOT NULL,\n    'clock_scale' REAL NOT NULL,\n    PRIMARY KEY ('id', 'variant')\n)");
+				db.execSQL("CREATE TABLE IF NOT EXISTS RemoteFontMetadata (\n    'id' TEXT NOT NULL,\n    'variant' TEXT NOT NULL,\n    'scale' REAL NOT NULL,\n    'alphabet_scale' REAL NOT NULL,\n    'clock_scale' REAL NOT NULL,\n    PRIMARY KEY ('id', 'variant')\n)");
 
 				return Unit.INSTANCE;
 			}

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
 import dralalio.launcher.notification.NotificationCategory;
 
 /**
@@ -37,7 +39,7 @@ public final class NotificationQuery implements Action3 {
         // Only the most recently removed match is kept, because of the descending removed_time
         // order and LIMIT 1.
         final String _sql = "\n        SELECT n.* FROM Notification n\n        JOIN NotificationChannel ON channel_internal_id = internal_id\n        WHERE post_time = (?)\n            AND `key_hash` = (?)\n            AND package_name = (?)\n            AND user = (?)\n        ORDER BY removed_time DESC\n        LIMIT 1\n        ";
-        final SqlStatement _stmt = _connection_1.prepare(_sql);
+        final SQLiteStatement _stmt = _connection_1.prepare(_sql);
         try {
             // Parameters are bound in the same order as the placeholders: post time, key hash,
             // package name, user.
@@ -46,26 +48,26 @@ public final class NotificationQuery implements Action3 {
             _argIndex = 2;
             _stmt.bindLong(_argIndex, _tmp_1);
             _argIndex = 3;
-            _stmt.bindString(_tmp_2, _argIndex);
+            _stmt.bindText(_tmp_2, _argIndex);
             _argIndex = 4;
             _stmt.bindLong(_argIndex, _tmp_3);
             // Columns are looked up by name, so the reads below do not depend on the column order
             // of n.*.
-            final int _cursorIndexOfId = Checks.columnIndexOf(_stmt, "id");
-            final int _cursorIndexOfKeyHash = Checks.columnIndexOf(_stmt, "key_hash");
-            final int _cursorIndexOfChannelInternalId = Checks.columnIndexOf(_stmt, "channel_internal_id");
-            final int _cursorIndexOfPostTime = Checks.columnIndexOf(_stmt, "post_time");
-            final int _cursorIndexOfReferenceTime = Checks.columnIndexOf(_stmt, "reference_time");
-            final int _cursorIndexOfRemovedTime = Checks.columnIndexOf(_stmt, "removed_time");
-            final int _cursorIndexOfTimeZoneOffset = Checks.columnIndexOf(_stmt, "time_zone_offset");
-            final int _cursorIndexOfImportance = Checks.columnIndexOf(_stmt, "importance");
-            final int _cursorIndexOfUserSentiment = Checks.columnIndexOf(_stmt, "user_sentiment");
-            final int _cursorIndexOfRemovalReason = Checks.columnIndexOf(_stmt, "removal_reason");
-            final int _cursorIndexOfCategory = Checks.columnIndexOf(_stmt, "category");
-            final int _cursorIndexOfFlags = Checks.columnIndexOf(_stmt, "flags");
+            final int _cursorIndexOfId = SQLiteStatementUtil.columnIndexOf(_stmt, "id");
+            final int _cursorIndexOfKeyHash = SQLiteStatementUtil.columnIndexOf(_stmt, "key_hash");
+            final int _cursorIndexOfChannelInternalId = SQLiteStatementUtil.columnIndexOf(_stmt, "channel_internal_id");
+            final int _cursorIndexOfPostTime = SQLiteStatementUtil.columnIndexOf(_stmt, "post_time");
+            final int _cursorIndexOfReferenceTime = SQLiteStatementUtil.columnIndexOf(_stmt, "reference_time");
+            final int _cursorIndexOfRemovedTime = SQLiteStatementUtil.columnIndexOf(_stmt, "removed_time");
+            final int _cursorIndexOfTimeZoneOffset = SQLiteStatementUtil.columnIndexOf(_stmt, "time_zone_offset");
+            final int _cursorIndexOfImportance = SQLiteStatementUtil.columnIndexOf(_stmt, "importance");
+            final int _cursorIndexOfUserSentiment = SQLiteStatementUtil.columnIndexOf(_stmt, "user_sentiment");
+            final int _cursorIndexOfRemovalReason = SQLiteStatementUtil.columnIndexOf(_stmt, "removal_reason");
+            final int _cursorIndexOfCategory = SQLiteStatementUtil.columnIndexOf(_stmt, "category");
+            final int _cursorIndexOfFlags = SQLiteStatementUtil.columnIndexOf(_stmt, "flags");
             // First pass collects the channel keys so the related channels can be loaded at once
             final LongKeyMap _collectionChannel = new LongKeyMap(null);
-            while (_stmt.moveToNext()) {
+            while (_stmt.step()) {
                 final long _tmpKey = _stmt.getLong(_cursorIndexOfChannelInternalId);
                 _collectionChannel.put(_tmpKey, null);
             }
@@ -75,7 +77,7 @@ public final class NotificationQuery implements Action3 {
             // This fills the map values for the collected channel keys before any row is built.
             this_.loadRelations(_connection_1, _collectionChannel);
             final BatchLookupResult _result;
-            if (_stmt.moveToNext()) {
+            if (_stmt.step()) {
                 final int _tmpId;
                 // Integer columns are read as long and narrowed to int, which keeps only the low
                 // 32 bits.

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -45,7 +48,7 @@ public OpcodeFunction(int opcode) {
      * open, so the caller still owns it and must close it.
      */
     private final Object runStatement(Object p0) {
-        SqlStatement statement = (SqlStatement)p0;
+        SQLiteStatement statement = (SQLiteStatement)p0;
         return statement.step();
     }
 
@@ -54,7 +57,7 @@ public OpcodeFunction(int opcode) {
      * step() throws.
      */
     private final Object deleteSimilarApps(Object p0) throws Exception {
-        SqlStatement sqlStatement = ((StatementProvider)p0).prepare("DELETE FROM SimilarApp");
+        SQLiteStatement sqlStatement = ((SQLiteConnection)p0).prepare("DELETE FROM SimilarApp");
         try {
             sqlStatement.step();
         } finally {
@@ -70,16 +73,16 @@ public OpcodeFunction(int opcode) {
     private final Object loadTypeZeroShortcuts(Object p0) throws Exception {
         ArrayList shortcuts;
         StatementProvider provider = (StatementProvider)p0;
-        SqlStatement sqlStatement = provider.prepare("\n        SELECT id, shortcut_id, time_stamp, package_name, user, flags FROM Shortcut\n        WHERE type = 0\n        ");
+        SQLiteStatement sqlStatement = provider.prepare("\n        SELECT id, shortcut_id, time_stamp, package_name, user, flags FROM Shortcut\n        WHERE type = 0\n        ");
         try {
             shortcuts = new ArrayList();
             while (sqlStatement.step()) {
                 // The id column is read but not kept. Column positions follow the SELECT list, so
                 // reordering the query means changing every index below.
                 sqlStatement.getLong(0);
-                String shortcutId = sqlStatement.getString(1);
+                String shortcutId = sqlStatement.getText(1);
                 long timeStamp = sqlStatement.getLong(2);
-                String packageName = sqlStatement.getString(3);
+                String packageName = sqlStatement.getText(3);
                 long user = sqlStatement.getLong(4);
                 // The (int) cast keeps only the low 32 bits of the stored value.
                 int flags = (int)sqlStatement.getLong(5);
@@ -103,7 +106,7 @@ public OpcodeFunction(int opcode) {
                     // Default branch: collects the first column of each remaining row as an int,
                     // then hands the whole collection to the formatter. The caller keeps ownership
                     // of the statement, which is not closed here.
-                    SqlStatement sqlStatement = (SqlStatement)p0;
+                    SQLiteStatement sqlStatement = (SQLiteStatement)p0;
                     IntCollection ids = new IntCollection();
                     while (sqlStatement.step()) {
                         ids.add((int)sqlStatement.getLong(0));
@@ -191,21 +194,21 @@ public OpcodeFunction(int opcode) {
                     StatementProvider provider = (StatementProvider)p0;
                     // In SQLite, "flags & 2" is true for any nonzero result, so this keeps the
                     // rows where bit 2 is set. The rows come back in ascending id order.
-                    SqlStatement sqlStatement = provider.prepare("\n        SELECT id, package_name, class_name, user, shortcut_id, launch_intents, label, normalized_label, section_label, flags, type, usage, custom_icon_id FROM Shortcut\n        WHERE flags & 2\n        ORDER BY id ASC\n        ");
+                    SQLiteStatement sqlStatement = provider.prepare("\n        SELECT id, package_name, class_name, user, shortcut_id, launch_intents, label, normalized_label, section_label, flags, type, usage, custom_icon_id FROM Shortcut\n        WHERE flags & 2\n        ORDER BY id ASC\n        ");
                     try {
                         shortcuts = new ArrayList();
                         while (sqlStatement.step()) {
                             int id = (int)sqlStatement.getLong(0);
-                            String packageName = sqlStatement.getString(1);
+                            String packageName = sqlStatement.getText(1);
                             // class_name and custom_icon_id may be NULL, so they are checked
                             // first. The other columns are read directly.
-                            String className = sqlStatement.isNull(2) ? null : sqlStatement.getString(2);
+                            String className = sqlStatement.isNull(2) ? null : sqlStatement.getText(2);
                             long user = sqlStatement.getLong(3);
-                            String shortcutId = sqlStatement.getString(4);
-                            String launchIntents = sqlStatement.getString(5);
-                            String label = sqlStatement.getString(6);
-                            WordBreakMarker normalizedLabel = WordBreakMarkerFactory.plain(sqlStatement.getString(7));
-                            String sectionLabel = sqlStatement.getString(8);
+                            String shortcutId = sqlStatement.getText(4);
+                            String launchIntents = sqlStatement.getText(5);
+                            String label = sqlStatement.getText(6);
+                            WordBreakMarker normalizedLabel = WordBreakMarkerFactory.plain(sqlStatement.getText(7));
+                            String sectionLabel = sqlStatement.getText(8);
                             int flags = (int)sqlStatement.getLong(9);
                             int type = (int)sqlStatement.getLong(10);
                             int usage = (int)sqlStatement.getLong(11);
@@ -222,49 +225,49 @@ public OpcodeFunction(int opcode) {
                     StatementProvider provider = (StatementProvider)p0;
                     // SELECT * gives no fixed column order, so every column is looked up by name
                     // before the loop. Renaming a column breaks the lookup here.
-                    SqlStatement sqlStatement = provider.prepare("SELECT * FROM Shortcut");
+                    SQLiteStatement sqlStatement = provider.prepare("SELECT * FROM Shortcut");
                     try {
-                        int idIndex = Checks.getColumnIndex(sqlStatement, "id");
-                        int packageNameIndex = Checks.getColumnIndex(sqlStatement, "package_name");
-                        int classNameIndex = Checks.getColumnIndex(sqlStatement, "class_name");
-                        int userIndex = Checks.getColumnIndex(sqlStatement, "user");
-                        int shortcutIdIndex = Checks.getColumnIndex(sqlStatement, "shortcut_id");
-                        int launchIntentsIndex = Checks.getColumnIndex(sqlStatement, "launch_intents");
-                        int categoriesIndex = Checks.getColumnIndex(sqlStatement, "categories");
-                        int labelIndex = Checks.getColumnIndex(sqlStatement, "label");
-                        int originalLabelIndex = Checks.getColumnIndex(sqlStatement, "original_label");
-                        int normalizedLabelIndex = Checks.getColumnIndex(sqlStatement, "normalized_label");
-                        int sectionLabelIndex = Checks.getColumnIndex(sqlStatement, "section_label");
-                        int flagsIndex = Checks.getColumnIndex(sqlStatement, "flags");
-                        int originalIconIndex = Checks.getColumnIndex(sqlStatement, "original_icon");
-                        int timeStampIndex = Checks.getColumnIndex(sqlStatement, "time_stamp");
-                        int typeIndex = Checks.getColumnIndex(sqlStatement, "type");
-                        int fallbackAppIdIndex = Checks.getColumnIndex(sqlStatement, "fallback_app_id");
-                        int appIdIndex = Checks.getColumnIndex(sqlStatement, "app_id");
-                        int usageIndex = Checks.getColumnIndex(sqlStatement, "usage");
-                        int iconResIndex = Checks.getColumnIndex(sqlStatement, "icon_res");
-                        int longLabelIndex = Checks.getColumnIndex(sqlStatement, "long_label");
-                        int rankIndex = Checks.getColumnIndex(sqlStatement, "rank");
-                        int customIconIdIndex = Checks.getColumnIndex(sqlStatement, "custom_icon_id");
-                        int iconIndex = Checks.getColumnIndex(sqlStatement, "icon");
-                        int iconNotBadgedIndex = Checks.getColumnIndex(sqlStatement, "icon_not_badged");
-                        int originalIconColorIndex = Checks.getColumnIndex(sqlStatement, "original_icon_color");
-                        int iconColorIndex = Checks.getColumnIndex(sqlStatement, "icon_color");
+                        int idIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "id");
+                        int packageNameIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "package_name");
+                        int classNameIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "class_name");
+                        int userIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "user");
+                        int shortcutIdIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "shortcut_id");
+                        int launchIntentsIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "launch_intents");
+                        int categoriesIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "categories");
+                        int labelIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "label");
+                        int originalLabelIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "original_label");
+                        int normalizedLabelIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "normalized_label");
+                        int sectionLabelIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "section_label");
+                        int flagsIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "flags");
+                        int originalIconIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "original_icon");
+                        int timeStampIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "time_stamp");
+                        int typeIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "type");
+                        int fallbackAppIdIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "fallback_app_id");
+                        int appIdIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "app_id");
+                        int usageIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "usage");
+                        int iconResIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "icon_res");
+                        int longLabelIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "long_label");
+                        int rankIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "rank");
+                        int customIconIdIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "custom_icon_id");
+                        int iconIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "icon");
+                        int iconNotBadgedIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "icon_not_badged");
+                        int originalIconColorIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "original_icon_color");
+                        int iconColorIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "icon_color");
                         // An empty table yields an empty list. The statement is closed in the
                         // finally block on every path.
                         records = new ArrayList();
                         while (sqlStatement.step()) {
                             int id = (int)sqlStatement.getLong(idIndex);
-                            String packageName = sqlStatement.getString(packageNameIndex);
-                            String className = sqlStatement.isNull(classNameIndex) ? null : sqlStatement.getString(classNameIndex);
+                            String packageName = sqlStatement.getText(packageNameIndex);
+                            String className = sqlStatement.isNull(classNameIndex) ? null : sqlStatement.getText(classNameIndex);
                             long user = sqlStatement.getLong(userIndex);
-                            String shortcutId = sqlStatement.getString(shortcutIdIndex);
-                            String launchIntents = sqlStatement.getString(launchIntentsIndex);
-                            String categories = sqlStatement.getString(categoriesIndex);
-                            String label = sqlStatement.getString(labelIndex);
-                            String originalLabel = sqlStatement.isNull(originalLabelIndex) ? null : sqlStatement.getString(originalLabelIndex);
-                            WordBreakMarker normalizedLabel = WordBreakMarkerFactory.plain(sqlStatement.getString(normalizedLabelIndex));
-                            String sectionLabel = sqlStatement.getString(sectionLabelIndex);
+                            String shortcutId = sqlStatement.getText(shortcutIdIndex);
+                            String launchIntents = sqlStatement.getText(launchIntentsIndex);
+                            String categories = sqlStatement.getText(categoriesIndex);
+                            String label = sqlStatement.getText(labelIndex);
+                            String originalLabel = sqlStatement.isNull(originalLabelIndex) ? null : sqlStatement.getText(originalLabelIndex);
+                            WordBreakMarker normalizedLabel = WordBreakMarkerFactory.plain(sqlStatement.getText(normalizedLabelIndex));
+                            String sectionLabel = sqlStatement.getText(sectionLabelIndex);
                             int flags = (int)sqlStatement.getLong(flagsIndex);
                             // original_icon, icon and icon_not_badged are nullable blobs, and a
                             // NULL becomes a Java null instead of an empty array.
@@ -274,8 +277,8 @@ public OpcodeFunction(int opcode) {
                             int fallbackAppId = (int)sqlStatement.getLong(fallbackAppIdIndex);
                             int appId = (int)sqlStatement.getLong(appIdIndex);
                             int usage = (int)sqlStatement.getLong(usageIndex);
-                            String iconRes = sqlStatement.isNull(iconResIndex) ? null : sqlStatement.getString(iconResIndex);
-                            String longLabel = sqlStatement.isNull(longLabelIndex) ? null : sqlStatement.getString(longLabelIndex);
+                            String iconRes = sqlStatement.isNull(iconResIndex) ? null : sqlStatement.getText(iconResIndex);
+                            String longLabel = sqlStatement.isNull(longLabelIndex) ? null : sqlStatement.getText(longLabelIndex);
                             int rank = (int)sqlStatement.getLong(rankIndex);
                             Long customIconId = sqlStatement.isNull(customIconIdIndex) ? null : Long.valueOf(sqlStatement.getLong(customIconIdIndex));
                             IconRecord record = new IconRecord(id, packageName, className, user, shortcutId, launchIntents, categories, label, originalLabel, normalizedLabel, sectionLabel, flags, originalIcon, timeStamp, type, fallbackAppId, appId, usage, iconRes, longLabel, rank, customIconId);
@@ -303,7 +306,7 @@ public OpcodeFunction(int opcode) {
                     return records;
                 }
                 case 7: {
-                    SqlStatement sqlStatement = ((StatementProvider)p0).prepare("SELECT id FROM Shortcut WHERE type = (?)");
+                    SQLiteStatement sqlStatement = ((SQLiteConnection)p0).prepare("SELECT id FROM Shortcut WHERE type = (?)");
                     try {
                         // Binds the single parameter, numbered from 1, to 0, so this returns the
                         // ids of all type 0 rows. The list is built before the finally block
@@ -324,47 +327,47 @@ public OpcodeFunction(int opcode) {
                     // Rows with bit 4 of flags set come first, because (flags & 4) is 4 for them
                     // and 0 for the rest. Within each group rows are ordered by rank, lowest
                     // first.
-                    SqlStatement sqlStatement = provider.prepare("\n        SELECT * FROM Shortcut\n        WHERE type == 0\n        ORDER BY (flags & 4) DESC, rank ASC\n        ");
+                    SQLiteStatement sqlStatement = provider.prepare("\n        SELECT * FROM Shortcut\n        WHERE type == 0\n        ORDER BY (flags & 4) DESC, rank ASC\n        ");
                     try {
-                        int idIndex = Checks.getColumnIndex(sqlStatement, "id");
-                        int packageNameIndex = Checks.getColumnIndex(sqlStatement, "package_name");
-                        int classNameIndex = Checks.getColumnIndex(sqlStatement, "class_name");
-                        int userIndex = Checks.getColumnIndex(sqlStatement, "user");
-                        int shortcutIdIndex = Checks.getColumnIndex(sqlStatement, "shortcut_id");
-                        int launchIntentsIndex = Checks.getColumnIndex(sqlStatement, "launch_intents");
-                        int categoriesIndex = Checks.getColumnIndex(sqlStatement, "categories");
-                        int labelIndex = Checks.getColumnIndex(sqlStatement, "label");
-                        int originalLabelIndex = Checks.getColumnIndex(sqlStatement, "original_label");
-                        int normalizedLabelIndex = Checks.getColumnIndex(sqlStatement, "normalized_label");
-                        int sectionLabelIndex = Checks.getColumnIndex(sqlStatement, "section_label");
-                        int flagsIndex = Checks.getColumnIndex(sqlStatement, "flags");
-                        int originalIconIndex = Checks.getColumnIndex(sqlStatement, "original_icon");
-                        int timeStampIndex = Checks.getColumnIndex(sqlStatement, "time_stamp");
-                        int typeIndex = Checks.getColumnIndex(sqlStatement, "type");
-                        int fallbackAppIdIndex = Checks.getColumnIndex(sqlStatement, "fallback_app_id");
-                        int appIdIndex = Checks.getColumnIndex(sqlStatement, "app_id");
-                        int usageIndex = Checks.getColumnIndex(sqlStatement, "usage");
-                        int iconResIndex = Checks.getColumnIndex(sqlStatement, "icon_res");
-                        int longLabelIndex = Checks.getColumnIndex(sqlStatement, "long_label");
-                        int rankIndex = Checks.getColumnIndex(sqlStatement, "rank");
-                        int customIconIdIndex = Checks.getColumnIndex(sqlStatement, "custom_icon_id");
-                        int iconIndex = Checks.getColumnIndex(sqlStatement, "icon");
-                        int iconNotBadgedIndex = Checks.getColumnIndex(sqlStatement, "icon_not_badged");
-                        int originalIconColorIndex = Checks.getColumnIndex(sqlStatement, "original_icon_color");
-                        int iconColorIndex = Checks.getColumnIndex(sqlStatement, "icon_color");
+                        int idIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "id");
+                        int packageNameIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "package_name");
+                        int classNameIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "class_name");
+                        int userIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "user");
+                        int shortcutIdIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "shortcut_id");
+                        int launchIntentsIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "launch_intents");
+                        int categoriesIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "categories");
+                        int labelIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "label");
+                        int originalLabelIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "original_label");
+                        int normalizedLabelIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "normalized_label");
+                        int sectionLabelIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "section_label");
+                        int flagsIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "flags");
+                        int originalIconIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "original_icon");
+                        int timeStampIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "time_stamp");
+                        int typeIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "type");
+                        int fallbackAppIdIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "fallback_app_id");
+                        int appIdIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "app_id");
+                        int usageIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "usage");
+                        int iconResIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "icon_res");
+                        int longLabelIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "long_label");
+                        int rankIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "rank");
+                        int customIconIdIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "custom_icon_id");
+                        int iconIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "icon");
+                        int iconNotBadgedIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "icon_not_badged");
+                        int originalIconColorIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "original_icon_color");
+                        int iconColorIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "icon_color");
                         records = new ArrayList();
                         while (sqlStatement.step()) {
                             int id = (int)sqlStatement.getLong(idIndex);
-                            String packageName = sqlStatement.getString(packageNameIndex);
-                            String className = sqlStatement.isNull(classNameIndex) ? null : sqlStatement.getString(classNameIndex);
+                            String packageName = sqlStatement.getText(packageNameIndex);
+                            String className = sqlStatement.isNull(classNameIndex) ? null : sqlStatement.getText(classNameIndex);
                             long user = sqlStatement.getLong(userIndex);
-                            String shortcutId = sqlStatement.getString(shortcutIdIndex);
-                            String launchIntents = sqlStatement.getString(launchIntentsIndex);
-                            String categories = sqlStatement.getString(categoriesIndex);
-                            String label = sqlStatement.getString(labelIndex);
-                            String originalLabel = sqlStatement.isNull(originalLabelIndex) ? null : sqlStatement.getString(originalLabelIndex);
-                            WordBreakMarker normalizedLabel = WordBreakMarkerFactory.plain(sqlStatement.getString(normalizedLabelIndex));
-                            String sectionLabel = sqlStatement.getString(sectionLabelIndex);
+                            String shortcutId = sqlStatement.getText(shortcutIdIndex);
+                            String launchIntents = sqlStatement.getText(launchIntentsIndex);
+                            String categories = sqlStatement.getText(categoriesIndex);
+                            String label = sqlStatement.getText(labelIndex);
+                            String originalLabel = sqlStatement.isNull(originalLabelIndex) ? null : sqlStatement.getText(originalLabelIndex);
+                            WordBreakMarker normalizedLabel = WordBreakMarkerFactory.plain(sqlStatement.getText(normalizedLabelIndex));
+                            String sectionLabel = sqlStatement.getText(sectionLabelIndex);
                             int flags = (int)sqlStatement.getLong(flagsIndex);
                             byte[] originalIcon = sqlStatement.isNull(originalIconIndex) ? null : sqlStatement.getBlob(originalIconIndex);
                             long timeStamp = sqlStatement.getLong(timeStampIndex);
@@ -372,8 +375,8 @@ public OpcodeFunction(int opcode) {
                             int fallbackAppId = (int)sqlStatement.getLong(fallbackAppIdIndex);
                             int appId = (int)sqlStatement.getLong(appIdIndex);
                             int usage = (int)sqlStatement.getLong(usageIndex);
-                            String iconRes = sqlStatement.isNull(iconResIndex) ? null : sqlStatement.getString(iconResIndex);
-                            String longLabel = sqlStatement.isNull(longLabelIndex) ? null : sqlStatement.getString(longLabelIndex);
+                            String iconRes = sqlStatement.isNull(iconResIndex) ? null : sqlStatement.getText(iconResIndex);
+                            String longLabel = sqlStatement.isNull(longLabelIndex) ? null : sqlStatement.getText(longLabelIndex);
                             int rank = (int)sqlStatement.getLong(rankIndex);
                             Long customIconId = sqlStatement.isNull(customIconIdIndex) ? null : Long.valueOf(sqlStatement.getLong(customIconIdIndex));
                             IconRecord record = new IconRecord(id, packageName, className, user, shortcutId, launchIntents, categories, label, originalLabel, normalizedLabel, sectionLabel, flags, originalIcon, timeStamp, type, fallbackAppId, appId, usage, iconRes, longLabel, rank, customIconId);
@@ -401,47 +404,47 @@ public OpcodeFunction(int opcode) {
                     StatementProvider provider = (StatementProvider)p0;
                     // Same bit 2 filter as opcode 5, but it reads every column and the order is
                     // not specified.
-                    SqlStatement sqlStatement = provider.prepare("\n        SELECT * FROM Shortcut\n        WHERE flags & 2\n        ");
+                    SQLiteStatement sqlStatement = provider.prepare("\n        SELECT * FROM Shortcut\n        WHERE flags & 2\n        ");
                     try {
-                        int idIndex = Checks.getColumnIndex(sqlStatement, "id");
-                        int packageNameIndex = Checks.getColumnIndex(sqlStatement, "package_name");
-                        int classNameIndex = Checks.getColumnIndex(sqlStatement, "class_name");
-                        int userIndex = Checks.getColumnIndex(sqlStatement, "user");
-                        int shortcutIdIndex = Checks.getColumnIndex(sqlStatement, "shortcut_id");
-                        int launchIntentsIndex = Checks.getColumnIndex(sqlStatement, "launch_intents");
-                        int categoriesIndex = Checks.getColumnIndex(sqlStatement, "categories");
-                        int labelIndex = Checks.getColumnIndex(sqlStatement, "label");
-                        int originalLabelIndex = Checks.getColumnIndex(sqlStatement, "original_label");
-                        int normalizedLabelIndex = Checks.getColumnIndex(sqlStatement, "normalized_label");
-                        int sectionLabelIndex = Checks.getColumnIndex(sqlStatement, "section_label");
-                        int flagsIndex = Checks.getColumnIndex(sqlStatement, "flags");
-                        int originalIconIndex = Checks.getColumnIndex(sqlStatement, "original_icon");
-                        int timeStampIndex = Checks.getColumnIndex(sqlStatement, "time_stamp");
-                        int typeIndex = Checks.getColumnIndex(sqlStatement, "type");
-                        int fallbackAppIdIndex = Checks.getColumnIndex(sqlStatement, "fallback_app_id");
-                        int appIdIndex = Checks.getColumnIndex(sqlStatement, "app_id");
-                        int usageIndex = Checks.getColumnIndex(sqlStatement, "usage");
-                        int iconResIndex = Checks.getColumnIndex(sqlStatement, "icon_res");
-                        int longLabelIndex = Checks.getColumnIndex(sqlStatement, "long_label");
-                        int rankIndex = Checks.getColumnIndex(sqlStatement, "rank");
-                        int customIconIdIndex = Checks.getColumnIndex(sqlStatement, "custom_icon_id");
-                        int iconIndex = Checks.getColumnIndex(sqlStatement, "icon");
-                        int iconNotBadgedIndex = Checks.getColumnIndex(sqlStatement, "icon_not_badged");
-                        int originalIconColorIndex = Checks.getColumnIndex(sqlStatement, "original_icon_color");
-                        int iconColorIndex = Checks.getColumnIndex(sqlStatement, "icon_color");
+                        int idIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "id");
+                        int packageNameIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "package_name");
+                        int classNameIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "class_name");
+                        int userIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "user");
+                        int shortcutIdIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "shortcut_id");
+                        int launchIntentsIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "launch_intents");
+                        int categoriesIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "categories");
+                        int labelIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "label");
+                        int originalLabelIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "original_label");
+                        int normalizedLabelIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "normalized_label");
+                        int sectionLabelIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "section_label");
+                        int flagsIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "flags");
+                        int originalIconIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "original_icon");
+                        int timeStampIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "time_stamp");
+                        int typeIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "type");
+                        int fallbackAppIdIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "fallback_app_id");
+                        int appIdIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "app_id");
+                        int usageIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "usage");
+                        int iconResIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "icon_res");
+                        int longLabelIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "long_label");
+                        int rankIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "rank");
+                        int customIconIdIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "custom_icon_id");
+                        int iconIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "icon");
+                        int iconNotBadgedIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "icon_not_badged");
+                        int originalIconColorIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "original_icon_color");
+                        int iconColorIndex = SQLiteStatementUtil.getColumnIndex(sqlStatement, "icon_color");
                         records = new ArrayList();
                         while (sqlStatement.step()) {
                             int id = (int)sqlStatement.getLong(idIndex);
-                            String packageName = sqlStatement.getString(packageNameIndex);
-                            String className = sqlStatement.isNull(classNameIndex) ? null : sqlStatement.getString(classNameIndex);
+                            String packageName = sqlStatement.getText(packageNameIndex);
+                            String className = sqlStatement.isNull(classNameIndex) ? null : sqlStatement.getText(classNameIndex);
                             long user = sqlStatement.getLong(userIndex);
-                            String shortcutId = sqlStatement.getString(shortcutIdIndex);
-                            String launchIntents = sqlStatement.getString(launchIntentsIndex);
-                            String categories = sqlStatement.getString(categoriesIndex);
-                            String label = sqlStatement.getString(labelIndex);
-                            String originalLabel = sqlStatement.isNull(originalLabelIndex) ? null : sqlStatement.getString(originalLabelIndex);
-                            WordBreakMarker normalizedLabel = WordBreakMarkerFactory.plain(sqlStatement.getString(normalizedLabelIndex));
-                            String sectionLabel = sqlStatement.getString(sectionLabelIndex);
+                            String shortcutId = sqlStatement.getText(shortcutIdIndex);
+                            String launchIntents = sqlStatement.getText(launchIntentsIndex);
+                            String categories = sqlStatement.getText(categoriesIndex);
+                            String label = sqlStatement.getText(labelIndex);
+                            String originalLabel = sqlStatement.isNull(originalLabelIndex) ? null : sqlStatement.getText(originalLabelIndex);
+                            WordBreakMarker normalizedLabel = WordBreakMarkerFactory.plain(sqlStatement.getText(normalizedLabelIndex));
+                            String sectionLabel = sqlStatement.getText(sectionLabelIndex);
                             int flags = (int)sqlStatement.getLong(flagsIndex);
                             byte[] originalIcon = sqlStatement.isNull(originalIconIndex) ? null : sqlStatement.getBlob(originalIconIndex);
                             long timeStamp = sqlStatement.getLong(timeStampIndex);
@@ -449,8 +452,8 @@ public OpcodeFunction(int opcode) {
                             int fallbackAppId = (int)sqlStatement.getLong(fallbackAppIdIndex);
                             int appId = (int)sqlStatement.getLong(appIdIndex);
                             int usage = (int)sqlStatement.getLong(usageIndex);
-                            String iconRes = sqlStatement.isNull(iconResIndex) ? null : sqlStatement.getString(iconResIndex);
-                            String longLabel = sqlStatement.isNull(longLabelIndex) ? null : sqlStatement.getString(longLabelIndex);
+                            String iconRes = sqlStatement.isNull(iconResIndex) ? null : sqlStatement.getText(iconResIndex);
+                            String longLabel = sqlStatement.isNull(longLabelIndex) ? null : sqlStatement.getText(longLabelIndex);
                             int rank = (int)sqlStatement.getLong(rankIndex);
                             Long customIconId = sqlStatement.isNull(customIconIdIndex) ? null : Long.valueOf(sqlStatement.getLong(customIconIdIndex));
                             IconRecord record = new IconRecord(id, packageName, className, user, shortcutId, launchIntents, categories, label, originalLabel, normalizedLabel, sectionLabel, flags, originalIcon, timeStamp, type, fallbackAppId, appId, usage, iconRes, longLabel, rank, customIconId);
@@ -476,7 +479,7 @@ public OpcodeFunction(int opcode) {
                 case 10: {
                     // Removes every Shortcut row in one step. The statement is closed even on
                     // failure.
-                    SqlStatement sqlStatement = ((StatementProvider)p0).prepare("DELETE FROM Shortcut");
+                    SQLiteStatement sqlStatement = ((SQLiteConnection)p0).prepare("DELETE FROM Shortcut");
                     try {
                         sqlStatement.step();
                     } finally {
@@ -506,7 +509,7 @@ public OpcodeFunction(int opcode) {
                     return string;
                 }
                 case 14: {
-                    SqlStatement sqlStatement = ((StatementProvider)p0).prepare("SELECT COUNT(*) FROM SimilarApp");
+                    SQLiteStatement sqlStatement = ((SQLiteConnection)p0).prepare("SELECT COUNT(*) FROM SimilarApp");
                     try {
                         // COUNT(*) always returns one row. The 0 fallback covers a step() that
                         // reports no row.

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import dralalio.launcher.notification.NotificationCategory;
 
 import java.util.ArrayList;
@@ -46,25 +49,25 @@ public final class RemovedNotificationQuery implements Function {
       case 0 -> {
         long startTime = this.startTime;
         long endTime = this.endTime;
-        SqlStatement statement =
-            ((StatementProvider) connection).prepare(
+        SQLiteStatement statement =
+            ((SQLiteConnection) connection).prepare(
                 "\n        SELECT * FROM Notification\n        WHERE removed_time BETWEEN (?) AND (?)\n"
                     + "        ");
         try {
           statement.bindLong(1, startTime);
           statement.bindLong(2, endTime);
-          columnIndex0 = CursorUtils.getColumnIndex(statement, "id");
-          columnIndex1 = CursorUtils.getColumnIndex(statement, "key_hash");
-          columnIndex2 = CursorUtils.getColumnIndex(statement, "channel_internal_id");
-          columnIndex3 = CursorUtils.getColumnIndex(statement, "post_time");
-          columnIndex4 = CursorUtils.getColumnIndex(statement, "reference_time");
-          columnIndex5 = CursorUtils.getColumnIndex(statement, "removed_time");
-          columnIndex6 = CursorUtils.getColumnIndex(statement, "time_zone_offset");
-          columnIndex7 = CursorUtils.getColumnIndex(statement, "importance");
-          columnIndex8 = CursorUtils.getColumnIndex(statement, "user_sentiment");
-          columnIndex9 = CursorUtils.getColumnIndex(statement, "removal_reason");
-          columnIndex10 = CursorUtils.getColumnIndex(statement, "category");
-          columnIndex = CursorUtils.getColumnIndex(statement, "flags");
+          columnIndex0 = SQLiteStatementUtil.getColumnIndex(statement, "id");
+          columnIndex1 = SQLiteStatementUtil.getColumnIndex(statement, "key_hash");
+          columnIndex2 = SQLiteStatementUtil.getColumnIndex(statement, "channel_internal_id");
+          columnIndex3 = SQLiteStatementUtil.getColumnIndex(statement, "post_time");
+          columnIndex4 = SQLiteStatementUtil.getColumnIndex(statement, "reference_time");
+          columnIndex5 = SQLiteStatementUtil.getColumnIndex(statement, "removed_time");
+          columnIndex6 = SQLiteStatementUtil.getColumnIndex(statement, "time_zone_offset");
+          columnIndex7 = SQLiteStatementUtil.getColumnIndex(statement, "importance");
+          columnIndex8 = SQLiteStatementUtil.getColumnIndex(statement, "user_sentiment");
+          columnIndex9 = SQLiteStatementUtil.getColumnIndex(statement, "removal_reason");
+          columnIndex10 = SQLiteStatementUtil.getColumnIndex(statement, "category");
+          columnIndex = SQLiteStatementUtil.getColumnIndex(statement, "flags");
           // Two passes over the same statement: the first gathers the distinct channel keys so the
           // dao can load every channel in one call, and the second builds the results once those
           // channels are in the map.
@@ -124,8 +127,8 @@ public final class RemovedNotificationQuery implements Function {
       default -> {
         long startTime = this.startTime;
         long endTime = this.endTime;
-        SqlStatement statement =
-            ((StatementProvider) connection).prepare(
+        SQLiteStatement statement =
+            ((SQLiteConnection) connection).prepare(
                 "\n        SELECT * FROM Notification\n        WHERE (\n"
                     + "                (\n                    removal_reason IN (\n                        1,\n                        -6,\n"
                     + "                        -3\n                    )\n                ) OR (\n                    removal_reason = 8\n"
@@ -136,18 +139,18 @@ public final class RemovedNotificationQuery implements Function {
         try {
           statement.bindLong(1, startTime);
           statement.bindLong(2, endTime);
-          columnIndex0 = CursorUtils.getColumnIndex(statement, "id");
-          columnIndex1 = CursorUtils.getColumnIndex(statement, "key_hash");
-          columnIndex2 = CursorUtils.getColumnIndex(statement, "channel_internal_id");
-          columnIndex3 = CursorUtils.getColumnIndex(statement, "post_time");
-          columnIndex4 = CursorUtils.getColumnIndex(statement, "reference_time");
-          columnIndex5 = CursorUtils.getColumnIndex(statement, "removed_time");
-          columnIndex6 = CursorUtils.getColumnIndex(statement, "time_zone_offset");
-          columnIndex7 = CursorUtils.getColumnIndex(statement, "importance");
-          columnIndex8 = CursorUtils.getColumnIndex(statement, "user_sentiment");
-          columnIndex9 = CursorUtils.getColumnIndex(statement, "removal_reason");
-          columnIndex10 = CursorUtils.getColumnIndex(statement, "category");
-          columnIndex = CursorUtils.getColumnIndex(statement, "flags");
+          columnIndex0 = SQLiteStatementUtil.getColumnIndex(statement, "id");
+          columnIndex1 = SQLiteStatementUtil.getColumnIndex(statement, "key_hash");
+          columnIndex2 = SQLiteStatementUtil.getColumnIndex(statement, "channel_internal_id");
+          columnIndex3 = SQLiteStatementUtil.getColumnIndex(statement, "post_time");
+          columnIndex4 = SQLiteStatementUtil.getColumnIndex(statement, "reference_time");
+          columnIndex5 = SQLiteStatementUtil.getColumnIndex(statement, "removed_time");
+          columnIndex6 = SQLiteStatementUtil.getColumnIndex(statement, "time_zone_offset");
+          columnIndex7 = SQLiteStatementUtil.getColumnIndex(statement, "importance");
+          columnIndex8 = SQLiteStatementUtil.getColumnIndex(statement, "user_sentiment");
+          columnIndex9 = SQLiteStatementUtil.getColumnIndex(statement, "removal_reason");
+          columnIndex10 = SQLiteStatementUtil.getColumnIndex(statement, "category");
+          columnIndex = SQLiteStatementUtil.getColumnIndex(statement, "flags");
           RelationMap map = new RelationMap(null);
           while (statement.step()) {
             long key = statement.getLong(columnIndex2);

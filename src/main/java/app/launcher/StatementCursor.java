@@ -1,15 +1,19 @@
 package app.launcher;
 
+import androidx.sqlite.SQLite;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /**
  * Cursor over a compiled statement that returns no rows. Binds and execute check that it is open,
  * and every column read fails.
  */
 public final class StatementCursor extends BaseCursor {
-    public final SqlStatement2 statement;
+    public final SupportSQLiteStatement statement;
 
-    public StatementCursor(SqlDatabase database, String sql) {
+    public StatementCursor(SupportSQLiteDatabase database, String sql) {
         super(database, sql);
         // Compiled once at construction and reused by every execute.
         this.statement = database.compileStatement(sql);
@@ -40,24 +44,34 @@ public final class StatementCursor extends BaseCursor {
     }
 
     @Override
-    public final void bindString(String str, int i) {
+    public final void bindText(int i, String str) {
         ensureOpen();
-        this.statement.bindString(str, i);
+        this.statement.bindString(i, str);
     }
 
     @Override
-    public final void close() throws IOException {
+    public final void close() {
         // If statement.close throws, closed stays false. Calling close again reaches
         // statement.close again.
-        this.statement.close();
+        try {
+            this.statement.close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         this.closed = true;
     }
 
     @Override
-    public final boolean execute() {
+    public final void clearBindings() {
         ensureOpen();
-        SqlStatement2 statement = this.statement;
-        statement.executor.execute();
+        this.statement.clearBindings();
+    }
+
+    @Override
+    public final boolean step() {
+        ensureOpen();
+        SupportSQLiteStatement statement = this.statement;
+        statement.execute();
         // Always false because there is never a row to step to.
         return false;
     }
@@ -66,7 +80,7 @@ public final class StatementCursor extends BaseCursor {
     @Override
     public final byte[] getBlob(int i) {
         ensureOpen();
-        SqliteErrors.fail("no row", 21);
+        SQLite.throwSQLiteException(21, "no row");
         // If fail ever returns, throw null raises NullPointerException, so this never returns
         // normally.
         throw null;
@@ -82,35 +96,35 @@ public final class StatementCursor extends BaseCursor {
     @Override
     public final String getColumnName(int i) {
         ensureOpen();
-        SqliteErrors.fail("no row", 21);
+        SQLite.throwSQLiteException(21, "no row");
         throw null;
     }
 
     @Override
     public final double getDouble(int i) {
         ensureOpen();
-        SqliteErrors.fail("no row", 21);
+        SQLite.throwSQLiteException(21, "no row");
         throw null;
     }
 
     @Override
     public final long getLong(int i) {
         ensureOpen();
-        SqliteErrors.fail("no row", 21);
+        SQLite.throwSQLiteException(21, "no row");
         throw null;
     }
 
     @Override
-    public final String getString(int i) {
+    public final String getText(int i) {
         ensureOpen();
-        SqliteErrors.fail("no row", 21);
+        SQLite.throwSQLiteException(21, "no row");
         throw null;
     }
 
     @Override
     public final boolean isNull(int i) {
         ensureOpen();
-        SqliteErrors.fail("no row", 21);
+        SQLite.throwSQLiteException(21, "no row");
         throw null;
     }
 

@@ -1,8 +1,10 @@
 package app.launcher;
 
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * Prepares SQL statements and must be closed when done.
  */
 public interface StatementProvider extends  AutoCloseable{
-	public SqlStatement prepare(String sql);
+	public SQLiteStatement prepare(String sql);
 }

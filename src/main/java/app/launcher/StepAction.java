@@ -1,5 +1,8 @@
 package app.launcher;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
 import android.view.View;
 
@@ -34,7 +37,7 @@ public final class StepAction implements Action1 {
 
     @Override
     public Object run(Object query) {
-        SqlStatement statement;
+        SQLiteStatement statement;
         try {
             switch (step) {
                 case 0: {
@@ -324,37 +327,37 @@ public final class StepAction implements Action1 {
                 default:
                     // Rows come back in ascending id order; callers that rely on list order get it
                     // from this ORDER BY, not from insertion order.
-                    statement = ((StatementProvider) query).prepare("SELECT * FROM Widget ORDER BY id ASC");
+                    statement = ((SQLiteConnection) query).prepare("SELECT * FROM Widget ORDER BY id ASC");
                     try {
                         // Column indexes are looked up by name once before the loop, so a renamed
                         // or dropped column fails here rather than on the first row.
-                        int _columnIdSection = Checks.columnIndex(statement, "id");
-                        int _columnIdPackageName = Checks.columnIndex(statement, "package_name");
-                        int _columnIdClassName = Checks.columnIndex(statement, "class_name");
-                        int _columnIdUser = Checks.columnIndex(statement, "user");
-                        int _columnIdTimestamp = Checks.columnIndex(statement, "time_stamp");
-                        int _columnIdWidgetId = Checks.columnIndex(statement, "widget_id");
-                        int _columnIdLabel = Checks.columnIndex(statement, "label");
-                        int _columnIdPreviewText = Checks.columnIndex(statement, "normalized_label");
-                        int _columnIdCategory = Checks.columnIndex(statement, "section_label");
-                        int _columnIdPreviewWidth = Checks.columnIndex(statement, "width");
-                        int _columnIdPreviewHeight = Checks.columnIndex(statement, "height");
-                        int _columnIdPriority = Checks.columnIndex(statement, "flags");
-                        int _columnIdFlagsA = Checks.columnIndex(statement, "alignment");
+                        int _columnIdSection = SQLiteStatementUtil.getColumnIndex(statement, "id");
+                        int _columnIdPackageName = SQLiteStatementUtil.getColumnIndex(statement, "package_name");
+                        int _columnIdClassName = SQLiteStatementUtil.getColumnIndex(statement, "class_name");
+                        int _columnIdUser = SQLiteStatementUtil.getColumnIndex(statement, "user");
+                        int _columnIdTimestamp = SQLiteStatementUtil.getColumnIndex(statement, "time_stamp");
+                        int _columnIdWidgetId = SQLiteStatementUtil.getColumnIndex(statement, "widget_id");
+                        int _columnIdLabel = SQLiteStatementUtil.getColumnIndex(statement, "label");
+                        int _columnIdPreviewText = SQLiteStatementUtil.getColumnIndex(statement, "normalized_label");
+                        int _columnIdCategory = SQLiteStatementUtil.getColumnIndex(statement, "section_label");
+                        int _columnIdPreviewWidth = SQLiteStatementUtil.getColumnIndex(statement, "width");
+                        int _columnIdPreviewHeight = SQLiteStatementUtil.getColumnIndex(statement, "height");
+                        int _columnIdPriority = SQLiteStatementUtil.getColumnIndex(statement, "flags");
+                        int _columnIdFlagsA = SQLiteStatementUtil.getColumnIndex(statement, "alignment");
                         ArrayList<ResourceEntry> result = new ArrayList<ResourceEntry>();
-                        while (statement.next()) {
+                        while (statement.step()) {
                             // Ids, widget ids, width, height, flags and alignment are read as long
                             // and narrowed to int, so values beyond the int range wrap silently.
                             int _id = (int) statement.getLong(_columnIdSection);
-                            String _v2 = statement.getString(_columnIdPackageName);
-                            String _v22 = statement.getString(_columnIdClassName);
+                            String _v2 = statement.getText(_columnIdPackageName);
+                            String _v22 = statement.getText(_columnIdClassName);
                             long _v3 = statement.getLong(_columnIdUser);
                             long _v4 = statement.getLong(_columnIdTimestamp);
                             int _v5 = (int) statement.getLong(_columnIdWidgetId);
-                            String _v6 = statement.getString(_columnIdLabel);
-                            String _v7 = statement.getString(_columnIdPreviewText);
+                            String _v6 = statement.getText(_columnIdLabel);
+                            String _v7 = statement.getText(_columnIdPreviewText);
                             CoverArt _v8 = WordBreakMarker.plain(_v7);
-                            String _v9 = statement.getString(_columnIdCategory);
+                            String _v9 = statement.getText(_columnIdCategory);
                             int _v10 = (int) statement.getLong(_columnIdPreviewWidth);
                             // Constructor order must match ResourceEntry's parameters: the flags
                             // column is passed as the last argument, while alignment is set

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
 
 import dralalio.launcher.R;
@@ -48,7 +51,7 @@ public final class TaskRunner implements ObjectFunction {
                         // Removes every channel that no Notification row refers to; channels still
                         // in use are kept. The statement runs once and is closed even when
                         // stepping throws.
-                        DbStatement statement = ((DbConnection) o)
+                        SQLiteStatement statement = ((SQLiteConnection) o)
                                 .prepare("\n        DELETE FROM NotificationChannel\n        WHERE NOT EXISTS (\n            SELECT 1 FROM Notification WHERE channel_internal_id = internal_id\n        )\n        ");
                         try {
                             statement.step();
@@ -147,15 +150,15 @@ public final class TaskRunner implements ObjectFunction {
                         // Reads every Purchase row into a new list; with no rows the list is
                         // empty, never null. Column lookups throw if the table lacks any of the
                         // named columns, and the statement is closed on every path.
-                        DbStatement statement = ((DbConnection) o).prepare("SELECT * FROM Purchase");
+                        SQLiteStatement statement = ((SQLiteConnection) o).prepare("SELECT * FROM Purchase");
                         ArrayList<Purchase> list;
                         try {
-                            int tokenIndex = StatementUtil.columnIndexOrThrow(statement, "purchase_token");
-                            int skuIndex = StatementUtil.columnIndexOrThrow(statement, "sku");
-                            int timeIndex = StatementUtil.columnIndexOrThrow(statement, "purchase_time");
-                            int orderIdIndex = StatementUtil.columnIndexOrThrow(statement, "order_id");
-                            int jwtIndex = StatementUtil.columnIndexOrThrow(statement, "jwt");
-                            int flagsIndex = StatementUtil.columnIndexOrThrow(statement, "flags");
+                            int tokenIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "purchase_token");
+                            int skuIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sku");
+                            int timeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "purchase_time");
+                            int orderIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_id");
+                            int jwtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "jwt");
+                            int flagsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flags");
                             list = new ArrayList<>();
                             while (statement.step()) {
                                 String token = statement.getText(tokenIndex);
@@ -180,15 +183,15 @@ public final class TaskRunner implements ObjectFunction {
                     {
                         // Same row mapping as kind 15; the two kinds must keep reading the same
                         // columns in step.
-                        DbStatement statement = ((DbConnection) o).prepare("SELECT * FROM Purchase");
+                        SQLiteStatement statement = ((SQLiteConnection) o).prepare("SELECT * FROM Purchase");
                         ArrayList<Purchase> list;
                         try {
-                            int tokenIndex = StatementUtil.columnIndexOrThrow(statement, "purchase_token");
-                            int skuIndex = StatementUtil.columnIndexOrThrow(statement, "sku");
-                            int timeIndex = StatementUtil.columnIndexOrThrow(statement, "purchase_time");
-                            int orderIdIndex = StatementUtil.columnIndexOrThrow(statement, "order_id");
-                            int jwtIndex = StatementUtil.columnIndexOrThrow(statement, "jwt");
-                            int flagsIndex = StatementUtil.columnIndexOrThrow(statement, "flags");
+                            int tokenIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "purchase_token");
+                            int skuIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sku");
+                            int timeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "purchase_time");
+                            int orderIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_id");
+                            int jwtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "jwt");
+                            int flagsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flags");
                             list = new ArrayList<>();
                             while (statement.step()) {
                                 String token = statement.getText(tokenIndex);
@@ -209,7 +212,7 @@ public final class TaskRunner implements ObjectFunction {
                     {
                         // Deletes all stored purchases in a single step; the statement is closed
                         // whether or not the step throws.
-                        DbStatement statement = ((DbConnection) o).prepare("DELETE FROM Purchase");
+                        SQLiteStatement statement = ((SQLiteConnection) o).prepare("DELETE FROM Purchase");
                         try {
                             statement.step();
                         } finally {

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 
@@ -25,9 +27,9 @@ public final class WidgetTaskRunner implements Action3 {
             case 0: {
                // Removes every row from the Widget table; the statement is closed even if
                // execution fails.
-               SqlStatement stmt = ((StatementProvider)p0).prepare("DELETE FROM Widget ");
+               SQLiteStatement stmt = ((SQLiteConnection)p0).prepare("DELETE FROM Widget ");
                try {
-                  stmt.execute();
+                  stmt.step();
                } finally {
                   stmt.close();
                }

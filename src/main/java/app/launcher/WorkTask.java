@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteStatement;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -166,7 +168,7 @@ public final class WorkTask implements TaskBody {
                 case 13:
                     final QueryTask wrkQueryTask = (QueryTask) this.subject;
                     String sql = wrkQueryTask.getSql();
-                    ApiService apiService = (ApiService) wrkQueryTask.target;
+                    RoomDatabase apiService = (RoomDatabase) wrkQueryTask.target;
                     // Both checks run before the statement is compiled, so a wrong thread or an
                     // open suspending transaction fails without touching the database.
                     apiService.assertNotMainThread();
@@ -309,18 +311,18 @@ public final class WorkTask implements TaskBody {
                         }
                     }
                     WorkSpecDao workSpecDao = workManagerImpl.eHPLSjE6hguDtjFeAC();
-                    ApiService db = (WorkDatabase_Impl) workSpecDao.db;
+                    RoomDatabase db = (WorkDatabase_Impl) workSpecDao.db;
                     // Throws if called from inside a suspending transaction, before any statement
                     // is acquired.
                     db.assertNotSuspendingTransaction();
                     QueryTask queryTaskImpl = (QueryTaskImpl) workSpecDao.queue;
-                    SqlStatement acquire = queryTaskImpl.acquire();
+                    SQLiteStatement acquire = queryTaskImpl.acquire();
                     // The acquired statement is always handed back to the query task, even if the
                     // transaction fails.
                     try {
                         db.beginTransaction();
                         try {
-                            acquire.execute();
+                            acquire.step();
                             // Without this mark, endTransaction rolls back the statement's effect.
                             db.setTransactionSuccessful();
                         } finally {
