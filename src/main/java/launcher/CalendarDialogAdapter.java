@@ -428,7 +428,7 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
     public final SpannableStringBuilder createIconSpan(int iconRes) {
         ContextThemeWrapper context = this.wrapper;
         Drawable icon = context.getDrawable(iconRes);
-        DialogSections.tint(icon, ThemeAttrs.resolve(context, R.attr.weatherNeutralOnBackground, null, 6));
+        DialogSections.tint(icon, ThemeAttrs.resolveColor(context, R.attr.weatherNeutralOnBackground, null, 6));
 
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the icon scales with the user's font size. 18
         // sp at a scale of 1.0 on a 2.0 density screen gives 36 px.

@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ErrorItem errorItem = (ErrorItem) obj;
                 LayoutObserver layoutObserver = errorAdapter.layoutObserver;
                 Throwable error = errorItem.error;
-                ((ErrorLogger) layoutObserver).log(null, error);
+                ((ErrorReporter) layoutObserver).report(null, error);
                 return;
             case 3:
                 ActionOwner themeLoader = (TermsDialog) obj2;
@@ -158,7 +158,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Throwable th = viewHolder.error;
                 // A holder with no recorded error ignores the click.
                 if (th != null) {
-                    ((ErrorLogger) errorPreviewAdapter.errorReporter).log(null, th);
+                    ((ErrorReporter) errorPreviewAdapter.errorReporter).report(null, th);
                 }
                 return;
             default:

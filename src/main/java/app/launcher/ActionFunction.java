@@ -51,7 +51,7 @@ public final class ActionFunction implements ObjectFunction {
             }
             case 3: {
                 Context context = (Context) t;
-                return DialogSections.createPair(context.getDrawable(R.drawable.ic_ip_cat_music), ThemeAttrs.resolveAttr(context, R.attr.onBackgroundColor, null, 6));
+                return DialogSections.createPair(context.getDrawable(R.drawable.ic_ip_cat_music), ThemeAttrs.resolveColor(context, R.attr.onBackgroundColor, null, 6));
             }
             case 4: {
                 DialogBuilder buildCampaignDialog = (DialogBuilder) t;

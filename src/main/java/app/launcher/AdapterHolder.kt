@@ -281,7 +281,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
 
     fun setSendEnabled(isEnabled: Boolean) {
         val accentColor = if (isEnabled) R.attr.primaryColorThin else R.attr.onBackgroundSecondaryColor
-        val stateList = ColorStateList.valueOf(ThemeAttrs.resolve(replyEditText.context, accentColor, null, 6))
+        val stateList = ColorStateList.valueOf(ThemeAttrs.resolveColor(replyEditText.context, accentColor, null, 6))
         replySendButtonIcon.setImageTint(stateList)
         replySendButton.isEnabled = isEnabled
     }

@@ -42,7 +42,7 @@ class AnyconsIconRenderer(
                     AnyconsConfig.Outline.Thickness.BOLD -> AnyconsStrokeWidth.W15
                 }
                 val strokeStyle = StrokeStyle(this.context, strokeWidth)
-                val fillColor = ThemeAttrs.putPair(this.context, R.attr.onWallpaperColor, null, 6)
+                val fillColor = ThemeAttrs.resolveColor(this.context, R.attr.onWallpaperColor, null, 6)
                 val isDark = this.context.isDark
                 val thirdSlot = config.fillType == AnyconsConfig.Outline.FillType.FILL
 

@@ -245,7 +245,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Suspen
                                 // Any other dialog type is reported to the session error handler
                                 // without throwing, and the popup is not notified.
                                 IllegalStateException illegalStateException = new IllegalStateException("Parent dialog not a popup but " + dialog);
-                                ((ErrorReporter) sessionState).invoke(null, illegalStateException);
+                                ((ErrorReporter) sessionState).report(null, illegalStateException);
                                 return Unit.INSTANCE;
                             }
                         } else {
@@ -308,11 +308,11 @@ public final class AppDetailsActionHandler extends Cancellable implements Suspen
                             CoroutineLauncher.launch$default(coroutineScope, null, 0, new LauncherBackgroundTask(appOptionsBuilder, file, null, 2), 3);
                         } else {
                             IllegalStateException illegalStateException2 = new IllegalStateException("APK file not found");
-                            ((ErrorReporter) sessionState).invoke(null, illegalStateException2);
+                            ((ErrorReporter) sessionState).report(null, illegalStateException2);
                         }
                         break;
                     } catch (PackageManager.NameNotFoundException e) {
-                        ((ErrorReporter) sessionState).invoke(null, e);
+                        ((ErrorReporter) sessionState).report(null, e);
                         break;
                     }
                 case 42:

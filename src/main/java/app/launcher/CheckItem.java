@@ -154,7 +154,7 @@ public class CheckItem extends AppItem {
             case 0: {
                 if (!FeatureFlags.supportsShortcuts) {
                     IllegalStateException launchFailedException = new IllegalStateException("Android version to low");
-                    ((ErrorHandler) errorHandler).report(null, launchFailedException);
+                    ((ErrorReporter) errorHandler).report(null, launchFailedException);
                     return;
                 }
                 // launched through the shortcut service, animated from the anchor when there is one
@@ -240,7 +240,7 @@ public class CheckItem extends AppItem {
                 // intentUris held several lines.
                 if (intents.length == 0) {
                     RuntimeException launchFailedException = new RuntimeException("no intent found");
-                    ((ErrorHandler) errorHandler).report(null, launchFailedException);
+                    ((ErrorReporter) errorHandler).report(null, launchFailedException);
                     return;
                 }
 
@@ -279,7 +279,7 @@ public class CheckItem extends AppItem {
                     context.logOpenEvent(currentScreen, this, component);
                     return;
                 } catch (ActivityLaunchFailedException exception) {
-                    ((ErrorHandler) errorHandler).report(null, exception);
+                    ((ErrorReporter) errorHandler).report(null, exception);
                     return;
                 }
             }

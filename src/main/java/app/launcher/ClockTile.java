@@ -130,7 +130,7 @@ public final class ClockTile extends FrameViewHolder {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
 
-                int defaultColor = ThemeAttrs.resolveThemeColor(
+                int defaultColor = ThemeAttrs.resolveColor(
                     context, R.attr.onWallpaperColor, null, 6
                 );
 
@@ -160,7 +160,7 @@ public final class ClockTile extends FrameViewHolder {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
 
-                int defaultColor = ThemeAttrs.resolveThemeColor(
+                int defaultColor = ThemeAttrs.resolveColor(
                     context, R.attr.onWallpaperColor, null, 6
                 );
 
@@ -202,11 +202,11 @@ public final class ClockTile extends FrameViewHolder {
     public void applyFlipColors(
         Context context, PaletteRole role, FlipClockData data
     ) {
-        int defaultTextColor = ThemeAttrs.resolveThemeColor(
+        int defaultTextColor = ThemeAttrs.resolveColor(
             context, R.attr.onBackgroundColor, null, 6
         );
 
-        int defaultBgColor = ThemeAttrs.resolveThemeColor(
+        int defaultBgColor = ThemeAttrs.resolveColor(
             context, R.attr.backgroundColor, null, 6
         );
 
@@ -309,7 +309,7 @@ public final class ClockTile extends FrameViewHolder {
                 Context context = rootView.getContext();
                 // Colours here repeat the TYPE_HORIZONTAL branch of applyColors, but use the root
                 // view's context.
-                int defaultColor = ThemeAttrs.resolveThemeColor(
+                int defaultColor = ThemeAttrs.resolveColor(
                     context, R.attr.onWallpaperColor, null, 6
                 );
 
@@ -350,7 +350,7 @@ public final class ClockTile extends FrameViewHolder {
                 clock.setHorizontalAlignment(oData.horizontalAlignment);
 
                 Context context = rootView.getContext();
-                int defaultColor = ThemeAttrs.resolveThemeColor(
+                int defaultColor = ThemeAttrs.resolveColor(
                     context, R.attr.onWallpaperColor, null, 6
                 );
 

@@ -17,7 +17,7 @@ public final class Extras {
 
    static {
       LinkedHashMap map = new LinkedHashMap();
-      EMPTY = new Extras(ErrorLogger.unmodifiableMap(map));
+      EMPTY = new Extras(java.util.Collections.unmodifiableMap(map));
    }
 
    public Extras(Map data) {

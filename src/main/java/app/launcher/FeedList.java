@@ -290,7 +290,7 @@ public class FeedList implements ItemChangeListener, Collection, FeedSortable {
 
     @Override
     public final Object[] toArray() {
-        return ErrorLogger.toArray(this);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this);
     }
 
     @Override
@@ -374,7 +374,7 @@ public class FeedList implements ItemChangeListener, Collection, FeedSortable {
 
     @Override
     public final Object[] toArray(Object[] objArr) {
-        return ErrorLogger.toArray(this, objArr);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this, objArr);
     }
 
     public static void dispatchChange(FeedList feed, List oldItems, List newItems, List added, List removed) {

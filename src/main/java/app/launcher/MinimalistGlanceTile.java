@@ -147,7 +147,7 @@ public final class MinimalistGlanceTile extends CardViewHolder {
       // Without an override, or when the override resolves to null, the theme's on-wallpaper color
       // is used.
       baseColor =
-          ThemeAttrs.getColorAttr$default(contextThemeWrapper, R.attr.onWallpaperColor, null, 6);
+          ThemeAttrs.resolveColor(contextThemeWrapper, R.attr.onWallpaperColor, null, 6);
     }
     AtAGlanceColorResolver backgroundResolver = style.backgroundTextColorOverride;
     Integer resolvedBackground;
@@ -173,7 +173,7 @@ public final class MinimalistGlanceTile extends CardViewHolder {
     }
     View view = this.itemView;
     int textColor =
-        ThemeAttrs.getColorAttr$default(view.getContext(), R.attr.onWallpaperColor, null, 6);
+        ThemeAttrs.resolveColor(view.getContext(), R.attr.onWallpaperColor, null, 6);
     MinimalistTextStyle style = (MinimalistTextStyle) styleHolder;
     AtAGlanceColorResolver baseResolver = style.baseColorOverride;
     float innerLetterSpacing = style.innerTextLetterSpacing;

@@ -45,7 +45,7 @@ public final class MusicNoteIcon extends GridTile {
                     ThemeAttrs.resolveColor(
                             context,
                             R.attr.shadowColorOnWallpaper,
-                            (Integer)null,
+                            null,
                             6
                     )
             );

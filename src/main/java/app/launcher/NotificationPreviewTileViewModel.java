@@ -64,7 +64,7 @@ public class NotificationPreviewTileViewModel extends ContentViewHolder
                 InsetIcon.Companion.getClass();
                 Context context = this.context;
                 imageView.setImageDrawable(ShadowDrawables.buildShadow(context.getDrawable(R.drawable.ic_arrow_right_on_wallpaper),
-                        context, 1.0f, ThemeAttrs.resolveAttr(context, R.attr.shadowColorOnWallpaper, null, 6)));
+                        context, 1.0f, ThemeAttrs.resolveColor(context, R.attr.shadowColorOnWallpaper, null, 6)));
                 // Layout direction is only reliable once laid out, so rotation waits for a
                 // layout-change listener if layout is missing or pending.
                 if (!imageView.isLaidOut() || imageView.isLayoutRequested()) {

@@ -114,7 +114,7 @@ public OpcodeFunction(int opcode) {
                     // Builds the preview picture. The base layer is swapped for the dark or light
                     // variant to match the current theme.
                     LayerDrawable layerDrawable = (LayerDrawable)context.getDrawable(R.drawable.set_as_default_system_prompt_preview_composite);
-                    layerDrawable.setDrawableByLayerId(R.id.base_layer, ThemeAttrs.isDark(context) ? context.getDrawable(R.drawable.set_as_default_system_prompt_preview_base_dark) : context.getDrawable(R.drawable.set_as_default_system_prompt_preview_base_light));
+                    layerDrawable.setDrawableByLayerId(R.id.base_layer, ThemeAttrs.isDarkTheme(context) ? context.getDrawable(R.drawable.set_as_default_system_prompt_preview_base_dark) : context.getDrawable(R.drawable.set_as_default_system_prompt_preview_base_light));
                     // The value 127.5 is half of 255, so the base layer is drawn at about half
                     // opacity.
                     layerDrawable.findDrawableByLayerId(R.id.base_layer).setAlpha(ActionDispatcher6.toAlpha(127.5));

@@ -55,7 +55,7 @@ public final class PurchaseErrorView extends PurchaseSheet {
             return;
         }
         // Every other code shows the described exception text and a button to contact support.
-        CharSequence sequenceDescribe = ErrorLogger.describe(veException, null, 3);
+        CharSequence sequenceDescribe = android.util.Log.getStackTraceString(veException);
         textView.setVisibility(0);
         if (FeatureFlags.enabled) {
             SpannableString spannableValueOf = SpannableString.valueOf(sequenceDescribe);

@@ -203,9 +203,9 @@ class SetAsDefaultPrompt(
         // timestamp.
         val isShowSetAsDefaultRationale =
             !asDuplicate && ErrorLogger.isOlderThan(
-                timestamp = timestampStore.timestamp,
+                timestampStore.timestamp,
                 // one day in milliseconds
-                duration = 86_400_000L,
+                86_400_000L,
             )
         // The computed flag, not the caller's asDuplicate, is what every variant receives as its
         // asDuplicate argument.

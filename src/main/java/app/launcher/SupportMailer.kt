@@ -31,7 +31,7 @@ class SupportMailer(
         // logged even though no mail follows.
         val exceptionOrNull = AnswerValue.getException(purchases) as Exception?
         if (exceptionOrNull != null) {
-            crashReporter.reportError(null, exceptionOrNull)
+            crashReporter.report(null, exceptionOrNull)
         }
         // A missing purchase list ends here with Unit; the mail is only composed once purchases
         // are known.
@@ -48,7 +48,7 @@ class SupportMailer(
         }
 
         // The stack trace is cut by the helper, with 3 passed as its limit.
-        messageBuilder.append(ErrorLogger.getStackTraceString(throwable, null, 3))
+        messageBuilder.append(android.util.Log.getStackTraceString(throwable))
         messageBuilder.append("\n\n")
 
         LowMemoryCheck.javaClass

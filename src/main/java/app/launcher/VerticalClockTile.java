@@ -43,7 +43,7 @@ public final class VerticalClockTile extends FrameViewHolder {
             throw new IllegalArgumentException("Failed requirement.");
         }
         // Theme color used for either digit row whose glance color is missing or resolves to null.
-        int fallbackColor = ThemeAttrs.getThemeColor(context, R.attr.onWallpaperColor, null, 6);
+        int fallbackColor = ThemeAttrs.resolveColor(context, R.attr.onWallpaperColor, null, 6);
         AtAGlanceState clockState = (AtAGlanceState) state;
         GlanceColor primaryColor = clockState.primaryColor;
         Integer resolvedPrimary;
@@ -90,7 +90,7 @@ public final class VerticalClockTile extends FrameViewHolder {
         View view = this.itemView;
         // Colors are resolved again here with the same fallback rules as applyColors, so a clock
         // update also refreshes the paint colors.
-        int fallbackColor = ThemeAttrs.getThemeColor(view.getContext(), R.attr.onWallpaperColor, null, 6);
+        int fallbackColor = ThemeAttrs.resolveColor(view.getContext(), R.attr.onWallpaperColor, null, 6);
         GlanceColor primaryColor = clockState.primaryColor;
         Integer resolvedPrimary;
         int hourColor;

@@ -92,7 +92,7 @@ internal class WidgetOptionsPreviewFragment(
 
                     result.extras()
                 }, onFailure = { throwable ->
-                    errorHandler.showError(throwable)
+                    errorHandler.report(null, throwable)
                 }).let { extras -> launchUpdate(extras) }
         }
     }

@@ -75,7 +75,7 @@ public final class MinimalistTextClockView extends View {
 
         try {
             int defaultBackgroundColor =
-                    ThemeAttrs.getThemeColor(context, R.attr.onWallpaperColor, null, 6);
+                    ThemeAttrs.resolveColor(context, R.attr.onWallpaperColor, null, 6);
             int textColor = typedArray.getColor(3, defaultBackgroundColor);
             this.backgroundPaint.setColor(textColor);
             this.innerPaint.setColor(textColor);

@@ -99,7 +99,7 @@ public final class VerticalClockView extends View {
         int resolveColor = ColorResolver.resolveColor(context, R.color.shadow);
         // A shadow color of zero leaves no shadow at all instead of building a transparent one.
         setLightClockTextShadow(resolveColor != 0 ? new TextShadow(getResources().getInteger(R.integer.shadow_radius), getResources().getInteger(R.integer.shadow_dx), getResources().getInteger(R.integer.shadow_dy), resolveColor) : textShadow);
-        int themeColor = ThemeAttrs.getThemeColor$default(context, R.attr.onWallpaperColor, null, 6);
+        int themeColor = ThemeAttrs.resolveColor(context, R.attr.onWallpaperColor, null, 6);
         setPaintColors(themeColor, themeColor);
         // The text is set before the first layout so the initial draw shows "0000" formatted for
         // the epoch time rather than stale text.
