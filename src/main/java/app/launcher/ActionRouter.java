@@ -159,8 +159,8 @@ public final class ActionRouter implements Function {
          case 21: {
             ScaleHolder scaleHolder = (ScaleHolder) obj;
 
-            // Assumes scaleHolder.value holds an AppInfo; any other value fails the cast.
-            return ((AppInfo) scaleHolder.value).label;
+            // Assumes scaleHolder.value holds an AppItem; any other value fails the cast.
+            return ((AppItem) scaleHolder.value).label;
          }
          case 22: {
             AnimationTarget animationTarget = (AnimationTarget) obj;

@@ -16,7 +16,7 @@ import dralalio.launcher.savesystem.Database
 
 import java.util.concurrent.atomic.AtomicInteger
 
-abstract class AppInfo(
+abstract class AppItem(
     val itemInfo: AppTarget,
     val itemKey: ItemKey,
     val label: String,
@@ -30,19 +30,19 @@ abstract class AppInfo(
         val supportedFlags = ExpansionAnimatorFactory.createFlags()
 
         @JvmField
-        val LEVEL_FIFTEEN: ItemComparator<in AppInfo> = ItemComparator(15)
+        val LEVEL_FIFTEEN: ItemComparator<in AppItem> = ItemComparator(15)
 
         @JvmField
-        val LEVEL_SIXTEEN: ItemComparator<in AppInfo> = ItemComparator(16)
+        val LEVEL_SIXTEEN: ItemComparator<in AppItem> = ItemComparator(16)
 
         @JvmField
-        val LEVEL_SEVENTEEN: ItemComparator<in AppInfo> = ItemComparator(17)
+        val LEVEL_SEVENTEEN: ItemComparator<in AppItem> = ItemComparator(17)
 
         @JvmField
         val idCounter = AtomicInteger()
 
         @JvmStatic
-        fun launchWithAnimation(info: AppInfo, host: LaunchHost, view: View?, item: ListItem3? = null) {
+        fun launchWithAnimation(info: AppItem, host: LaunchHost, view: View?, item: ListItem3? = null) {
             val context = info.context
             val options: ActivityOptions
 
@@ -257,7 +257,7 @@ abstract class AppInfo(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is AppInfo) return false
+        if (other !is AppItem) return false
 
         return itemKey == other.itemKey
     }

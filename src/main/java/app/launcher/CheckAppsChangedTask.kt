@@ -25,7 +25,7 @@ internal suspend fun CoroutineScope.CheckAppsChangedTask(repository: AppReposito
 
     val appInfos = RoomSerializer.lock(repository.databaseHolder.database, true, false) { connection ->
         AppInfoQueries.selectAll(connection)
-    } as Array<AppInfo>
+    } as Array<AppItem>
 
     val activityList = (repository.appsSource as LauncherAppsSource).getActivityList()
     val activityInfoMap = HashMap<ComponentUserKey, LauncherActivityInfo>(activityList.size)

@@ -96,20 +96,20 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
             }
             1 -> {
                 val nextAlarm: Any?
-                val appInfo: AppInfo
+                val appInfo: AppItem
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    appInfo = receiver as AppInfo
+                    appInfo = receiver as AppItem
                     ResultChecks.throwOnFailure(result)
                     nextAlarm = result
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    appInfo = capturedArg as AppInfo
+                    appInfo = capturedArg as AppItem
                     // appInfo is stashed in receiver so the resumed path can recover it;
                     // capturedArg stays set, but the resumed branch reads receiver.
                     receiver = appInfo
                     label = 1
-                    nextAlarm = AppInfo.loadNextAlarmTime(appInfo, this)
+                    nextAlarm = AppItem.loadNextAlarmTime(appInfo, this)
                     if (nextAlarm === suspended) return suspended
                 }
                 // The loaded alarm time is boxed as a Number; only a change from the cached
@@ -986,7 +986,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
     override fun create(completion: LambdaContinuation, value: Any?): LambdaContinuation {
         return when (kind) {
             0 -> LauncherSuspendLambda(receiver as LambdaFunction2, capturedArg as PendingEvent, completion)
-            1 -> LauncherSuspendLambda(capturedArg as AppInfo, completion, 1)
+            1 -> LauncherSuspendLambda(capturedArg as AppItem, completion, 1)
             2 -> LauncherSuspendLambda(capturedArg as LauncherVotingHost, completion, 2)
             3 -> LauncherSuspendLambda(capturedArg as LauncherVotingHost, completion, 3)
             4 -> LauncherSuspendLambda(capturedArg as UserCategorizationTracker, completion, 4)

@@ -35,7 +35,7 @@ public abstract class ListItem3 {
      */
     public boolean handleClick(ResourceLoader resourceLoader, IconSource iconSource, View view) {
         if (this instanceof AppListItem) {
-            AppInfo app = ((BaseAppListItem) (AppListItem) this).app;
+            AppItem app = ((BaseAppListItem) (AppListItem) this).app;
             if (app.isPinnable()) {
                 CoreUtils.dispatchEvent(resourceLoader, app);
                 return true;

@@ -2,9 +2,9 @@ package app.launcher;
 
 public final class SessionEvent {
 	public final SessionData sessionData;
-	public final AppInfo applicationInfo;
+	public final AppItem applicationInfo;
 
-	public SessionEvent(SessionData sessionData, AppInfo applicationInfo) {
+	public SessionEvent(SessionData sessionData, AppItem applicationInfo) {
 		this.sessionData = sessionData;
 		this.applicationInfo = applicationInfo;
 	}

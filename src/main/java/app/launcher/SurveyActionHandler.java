@@ -22,7 +22,7 @@ public final class SurveyActionHandler implements Function {
     /**
      * The argument type depends on kind, and a mismatch throws ClassCastException at the cast.
      * Kind 0 takes a SurveyController, kinds 1 to 14 a ScreenState, 15 and 17 a DialogBuilder, 16
-     * a Context, 18 an AppInfo, 19 to 27 a TextBuilder, and 28 and the default a
+     * a Context, 18 an AppItem, 19 to 27 a TextBuilder, and 28 and the default a
      * SurveyFlowBuilder. Kind 16 returns a SurveyQuestion and kind 18 returns a label; every other
      * kind returns NoResult.INSTANCE.
      */
@@ -445,9 +445,9 @@ public final class SurveyActionHandler implements Function {
                     return unit;
                 }
             case 18:
-                // Returns the label unchanged, which lets an AppInfo be mapped straight to its
+                // Returns the label unchanged, which lets an AppItem be mapped straight to its
                 // display text.
-                return ((AppInfo) obj).label;
+                return ((AppItem) obj).label;
             case 19:
                 {
                     // Kinds 19 to 27 build text patterns as chains of handlers. Kind 27 appends
