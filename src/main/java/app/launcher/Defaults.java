@@ -5,5 +5,5 @@ public interface Defaults {
    /**
     * Shared default instance reachable through the interface.
     */
-   Defaults2 Companion = Defaults2.INSTANCE;
+   Defaults2 Companion = Defaults2.instance;
 }

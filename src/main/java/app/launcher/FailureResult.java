@@ -3,8 +3,13 @@ package app.launcher;
 public final class FailureResult extends WorkResult {
     public final int mask;
 
+    public final Failure store;
+
     public FailureResult(int i) {
         this.mask = i;
+        // Each instance gets its own Failure, never shared.
+        Failure store = new Failure();
+        this.store = store;
     }
 
     public FailureResult() {

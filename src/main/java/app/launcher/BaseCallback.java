@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Common type of the callbacks; it declares no members.
+ */
+public interface BaseCallback {
+}

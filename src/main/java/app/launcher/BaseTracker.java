@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Common type of the trackers; it declares no members.
+ */
+public interface BaseTracker {
+}

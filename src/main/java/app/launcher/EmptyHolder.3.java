@@ -1,7 +1,0 @@
-package app.launcher;
-
-/**
- * Holds no members, so it carries no state.
- */
-public final class EmptyHolder {
-}

@@ -1,7 +1,0 @@
-package app.launcher;
-
-/**
- * Has no members.
- */
-public final class EmptyHolder {
-}

@@ -1,4 +1,0 @@
-package app.launcher;
-
-public final class EmptyMarker {
-}

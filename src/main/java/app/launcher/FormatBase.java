@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Common base of the serialized formats; it declares no members.
+ */
+public abstract class FormatBase {
+}

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * The groups a key can belong to.
+ */
+public enum KeyGroups {
+    FIXED
+}

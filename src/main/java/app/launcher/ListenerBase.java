@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Common type of the listeners; it declares no members.
+ */
+public interface ListenerBase {
+}

@@ -1,4 +1,0 @@
-package app.launcher;
-
-public interface Marker {
-}

@@ -1,7 +1,0 @@
-package app.launcher;
-
-/**
- * Declares no methods.
- */
-public interface Marker {
-}

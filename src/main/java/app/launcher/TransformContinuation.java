@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The continuation a suspending transform resumes; it declares no members.
+ */
+public interface TransformContinuation {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Companion of Uid; it holds no state.
+ */
+public final class UidCompanion {
+}
