@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.room.RoomDatabase;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.LauncherActivityInfo;
@@ -457,7 +459,7 @@ public final class ActionDispatcher4 implements Function {
                 ((DatabaseHolder) this.receiver).database = (SqlDatabase) obj;
                 return UnitResult.INSTANCE;
             case 21:
-                return ((ApiService) this.receiver).create((ServiceConfig) obj);
+                return ((RoomDatabase) this.receiver).create((ServiceConfig) obj);
             case 22: {
                 ActionDispatcher4 dispatcher = (ActionDispatcher4) this.receiver;
                 SqlStatement statement = (SqlStatement) obj;

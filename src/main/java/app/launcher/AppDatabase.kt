@@ -1,6 +1,8 @@
 package app.launcher
 
-class AppDatabase(val api: ApiService) {
+import androidx.room.RoomDatabase
+
+class AppDatabase(val api: RoomDatabase) {
     val queue = RequestQueue(12)
 
     suspend operator fun invoke(serviceId: String, requests: List<*>) {

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.room.RoomDatabase;
+
 import android.content.Context;
 
 import dralalio.launcher.savesystem.Database;
@@ -19,7 +21,7 @@ public final class AppDatabaseProvider {
     /**
      * Builds a new database instance on every call.
      */
-    public final ApiService getDatabase() {
+    public final RoomDatabase getDatabase() {
         Context context = this.context;
         // Changing this name points the builder at a different database file.
         DatabaseBuilder databaseBuilder = DatabaseFactory.databaseBuilder(context, Database.class, "DataBase");

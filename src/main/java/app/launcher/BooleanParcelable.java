@@ -33,11 +33,11 @@ public final class BooleanParcelable extends SafeParcelableBase {
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
-    int dataSize = ParcelWriter.beginHeader(dest, 20293);
+    int dataSize = ParcelWriter.beginObjectHeader(dest, 20293);
     // Field id 1 with a 4-byte payload, holding the boolean as an int of 1 or 0.
     ParcelWriter.writeHeader(dest, 1, 4);
     dest.writeInt(value ? 1 : 0);
     // Writes the section length back into the header opened above.
-    ParcelWriter.finishHeader(dest, dataSize);
+    ParcelWriter.finishObjectHeader(dest, dataSize);
   }
 }

@@ -36,7 +36,7 @@ public final class BooleanParcelable2 extends ParcelableBase {
         // Writes an object header, then field 1 as a 4-byte int holding 1 or 0, then closes the
         // header so its length can be filled in.
         int writeBegin = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeIntHeader(parcel, 1, 4);
+        ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.enabled ? 1 : 0);
         ParcelWriter.finishObjectHeader(parcel, writeBegin);
     }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.room.RoomDatabase;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -162,7 +164,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
      * mark, so its writes are rolled back.
      */
     public void runWithTransaction(final TransactionBlock block) {
-        final ApiService database = (ApiService)this.first;
+        final RoomDatabase database = (RoomDatabase)this.first;
         // Checked before beginTransaction, so a main-thread call fails without opening a
         // transaction.
         database.assertNotMainThread();
@@ -631,7 +633,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
         TreeMap pool = QueryStatement.pool;
         final QueryStatement statement = SupportUtils.acquireQuery("SELECT long_value FROM Preference where `key`=?", 1);
         statement.bindString(key, 1);
-        final ApiService database = (ApiService)this.first;
+        final RoomDatabase database = (RoomDatabase)this.first;
         database.assertNotMainThread();
         final Cursor cursor = CommonUtils.query(database, statement, false);
         try {

@@ -29,7 +29,7 @@ class DailyRefreshJob(private val cache: RefreshStore){
             // hours from now and the next midnight.
             if (!allDone) {
                 cal.timeInMillis = today
-                ParcelWriter.writeMidnight(cal)
+                ParcelWriter.truncateToDay(cal)
                 cal.add(Calendar.DATE, 1)
                 val nxt = cal.timeInMillis
                 val chosen = cache.getNextRefresh()

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.room.RoomDatabase;
+
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -18,7 +20,7 @@ public abstract class DatabaseHolder {
      * The flag starts false, so the first acquire gets the shared statement.
      */
     public DatabaseHolder(
-            final ApiService apiService) {
+            final RoomDatabase apiService) {
         this.database = apiService;
 
         this.inUse = new AtomicBoolean(false);
@@ -34,17 +36,17 @@ public abstract class DatabaseHolder {
 
     // Hands out the shared statement when it is free, otherwise compiles a new one.
     public SqlStatement2 acquire() {
-        ApiService helper = (ApiService) database;
-        helper.lock();
+        RoomDatabase helper = (RoomDatabase) database;
+        helper.assertNotMainThread();
         // Only one caller at a time gets the shared statement; concurrent callers receive a
         // freshly compiled one instead.
         if (((AtomicBoolean) inUse).compareAndSet(false, true)) {
             return (SqlStatement2) ((SingleInstanceChecker) lazyDb).getValue();
         } else {
             String query = dbName();
-            helper.lock();
-            helper.getDatabaseName();
-            return helper.getDatabaseHelper()
+            helper.assertNotMainThread();
+            helper.assertNotSuspendingTransaction();
+            return helper.getOpenHelper()
                     .getWritableDatabase().compileStatement(query);
         }
     }

@@ -10,7 +10,7 @@ public final class FiscalYears {
     calendar.set(Calendar.YEAR, fiscalYear);
     calendar.set(Calendar.DAY_OF_YEAR, 1);
 
-    ParcelWriter.normalizeDate(calendar);
+    ParcelWriter.truncateToDay(calendar);
 
     long startOfYear = calendar.getTimeInMillis();
 
@@ -33,7 +33,7 @@ public final class FiscalYears {
     rightNow.set(Calendar.MONTH, Calendar.AUGUST);
     rightNow.set(Calendar.DATE, 1);
 
-    ParcelWriter.normalizeDate(rightNow);
+    ParcelWriter.truncateToDay(rightNow);
 
     // Before August 1 the previous year applies. In March of year Y the result is Y-1; in
     // September it is Y.

@@ -57,7 +57,7 @@ public final class HmacSecretExtension extends ExtensionBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Fields go out under ids 1 to 4 inside one header; anything reading this parcel depends
         // on those ids.
-        int beginHeader = ParcelWriter.beginHeader(parcel, 20293);
+        int beginHeader = ParcelWriter.beginObjectHeader(parcel, 20293);
         CoseKey coseKey = this.coseKeyAgreement;
         // A null key passes a null byte array instead of skipping the field.
         ParcelWriter.writeByteArray(parcel, 1, coseKey == null ? null : coseKey.encode());
@@ -67,8 +67,8 @@ public final class HmacSecretExtension extends ExtensionBase {
         ParcelWriter.writeByteArray(parcel, 3, coseKey3 != null ? coseKey3.encode() : null);
         // The header declares 4 bytes to match the single writeInt that follows; keep the two in
         // step.
-        ParcelWriter.writeSmallHeader(parcel, 4, 4);
+        ParcelWriter.writeHeader(parcel, 4, 4);
         parcel.writeInt(this.pinUvAuthProtocol);
-        ParcelWriter.endHeader(parcel, beginHeader);
+        ParcelWriter.finishObjectHeader(parcel, beginHeader);
     }
 }

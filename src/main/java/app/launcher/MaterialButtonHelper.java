@@ -1,5 +1,6 @@
 package app.launcher;
 
+import com.google.android.material.color.MaterialColors;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -206,7 +207,7 @@ public final class MaterialButtonHelper {
         // The surface stroke uses colorSurface only when useColorSurface is set, otherwise it is
         // transparent.
         if (this.useColorSurface) {
-            borderColor = ParcelWriter.resolveColor(btn, R.attr.colorSurface);
+            borderColor = MaterialColors.getColor(btn, R.attr.colorSurface);
         } else {
             borderColor = 0;
         }
@@ -268,7 +269,7 @@ public final class MaterialButtonHelper {
             if (outerDrawable != null) {
                 float cornerRadius2 = this.cornerRadius;
                 if (this.useColorSurface) {
-                    startColor = ParcelWriter.resolveColor(this.button, R.attr.colorSurface);
+                    startColor = MaterialColors.getColor(this.button, R.attr.colorSurface);
                 } else {
                     startColor = 0;
                 }

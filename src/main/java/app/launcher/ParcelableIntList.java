@@ -26,12 +26,12 @@ public final class ParcelableIntList extends ParcelableBase {
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
       // Object header; field 1 holds the list of ints
-      int header = ParcelWriter.beginHeader(parcel, 20293);
+      int header = ParcelWriter.beginObjectHeader(parcel, 20293);
       List items = this.items;
       if (items != null) {
          // Field 1 is written only when the list is non-null, so a null list leaves just the empty
          // object header.
-         int fieldHeader = ParcelWriter.beginHeader(parcel, 1);
+         int fieldHeader = ParcelWriter.beginObjectHeader(parcel, 1);
          int size = items.size();
          // Count goes first so the reader knows how many ints follow; every item must be an
          // Integer or the cast throws.
@@ -41,9 +41,9 @@ public final class ParcelableIntList extends ParcelableBase {
             parcel.writeInt((Integer)items.get(index));
          }
 
-         ParcelWriter.finishHeader(parcel, fieldHeader);
+         ParcelWriter.finishObjectHeader(parcel, fieldHeader);
       }
 
-      ParcelWriter.finishHeader(parcel, header);
+      ParcelWriter.finishObjectHeader(parcel, header);
    }
 }

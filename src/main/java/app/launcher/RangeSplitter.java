@@ -1,11 +1,13 @@
 package app.launcher;
 
+import androidx.room.RoomDatabase;
+
 public final class RangeSplitter {
     public static final RangeSplitterCompanion Companion = new RangeSplitterCompanion();
-    public final ApiService source;
+    public final RoomDatabase source;
     public final RequestQueue pool;
 
-    public RangeSplitter(ApiService apiService) {
+    public RangeSplitter(RoomDatabase apiService) {
         this.source = apiService;
         // Queue created with a capacity or concurrency argument of 6.
         this.pool = new RequestQueue(6);

@@ -48,7 +48,7 @@ public final class RelativeTimeFormatter {
             if (this.showDayNames && distance < 86400000) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(now);
-                ParcelWriter.truncateToStartOfDay(calendar);
+                ParcelWriter.truncateToDay(calendar);
                 calendar.add(6, 1);
                 this.nextUpdateTime = calendar.getTimeInMillis();
                 Companion.getClass();

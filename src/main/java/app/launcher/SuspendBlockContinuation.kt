@@ -1,9 +1,11 @@
 package app.launcher
 
+import androidx.room.RoomDatabase
+
 import kotlin.coroutines.Continuation
 
 class SuspendBlockContinuation(
-    val scope: ApiService,
+    val scope: RoomDatabase,
     continuation: Continuation<Any?>,
     block: Function<*>,
     val kind: Int

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.room.RoomDatabase;
+
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -166,12 +168,12 @@ public final class WorkTask implements TaskBody {
                 case 13:
                     final QueryTask wrkQueryTask = (QueryTask) this.subject;
                     String sql = wrkQueryTask.getSql();
-                    ApiService apiService = (ApiService) wrkQueryTask.target;
+                    RoomDatabase apiService = (RoomDatabase) wrkQueryTask.target;
                     // Both checks run before the statement is compiled, so a wrong thread or an
                     // open suspending transaction fails without touching the database.
                     apiService.assertNotMainThread();
                     apiService.assertNotSuspendingTransaction();
-                    return apiService.getDbHelper().getWritableDatabase().compileStatement(sql);
+                    return apiService.getOpenHelper().getWritableDatabase().compileStatement(sql);
                 case 14:
                     BottomSheetDialogBase bottomSheetDialogBase = (BottomSheetDialogBase) this.subject;
                     // Dismissing an already removed sheet is skipped.
@@ -309,7 +311,7 @@ public final class WorkTask implements TaskBody {
                         }
                     }
                     WorkSpecDao workSpecDao = workManagerImpl.eHPLSjE6hguDtjFeAC();
-                    ApiService db = (WorkDatabase_Impl) workSpecDao.db;
+                    RoomDatabase db = (WorkDatabase_Impl) workSpecDao.db;
                     // Throws if called from inside a suspending transaction, before any statement
                     // is acquired.
                     db.assertNotSuspendingTransaction();

@@ -1,0 +1,52 @@
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/* Stands in for Google Play Billing (com.android.billingclient), which no registry here serves. */
+/**
+ * What the stand-in store holds. It starts with no products and no purchases, so the app sees an
+ * unpaid user; only a test's own calls here offer products or grant purchases.
+ */
+public final class BillingStandIn {
+    static final List<ProductDetails> products = new ArrayList<>();
+    static final List<Purchase> owned = new ArrayList<>();
+    static final Set<String> acknowledged = new HashSet<>();
+    static List<Purchase> nextCheckout;
+
+    private BillingStandIn() {
+    }
+
+    /** Products the store offers from now on. */
+    public static synchronized void offer(ProductDetails... details) {
+        for (ProductDetails d : details) {
+            products.add(d);
+        }
+    }
+
+    /** Purchases the user owns from now on. */
+    public static synchronized void own(Purchase... purchases) {
+        for (Purchase p : purchases) {
+            owned.add(p);
+        }
+    }
+
+    /** The next billing flow completes with these purchases instead of being refused. */
+    public static synchronized void completeNextCheckoutWith(Purchase... purchases) {
+        List<Purchase> list = new ArrayList<>();
+        for (Purchase p : purchases) {
+            list.add(p);
+        }
+        nextCheckout = list;
+    }
+
+    /** Back to the empty store. */
+    public static synchronized void reset() {
+        products.clear();
+        owned.clear();
+        acknowledged.clear();
+        nextCheckout = null;
+    }
+}
