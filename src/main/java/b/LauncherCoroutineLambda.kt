@@ -78,7 +78,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, TwoArgFunction {
      * ResultChecks.throwOnFailure first, so a failed resume is rethrown before any step runs.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val suspended = SuspensionMarker.COROUTINE_SUSPENDED
         val value = captured
         return when (variant) {
@@ -1038,17 +1038,17 @@ class LauncherCoroutineLambda : SuspendLambdaBase, TwoArgFunction {
             1, 12, 13 -> {
                 val emitter = p1 as Emitter
                 (create(p2 as CoroutineContinuation?, emitter) as LauncherCoroutineLambda)
-                    .invokeSuspend(UnitValue.INSTANCE)
+                    .invokeSuspend(Unit)
             }
             20 -> {
                 val scope = p1 as SuggestionScope
                 (create(p2 as CoroutineContinuation?, scope) as LauncherCoroutineLambda)
-                    .invokeSuspend(UnitValue.INSTANCE)
+                    .invokeSuspend(Unit)
             }
             23 -> {
                 val emitter = p1 as Emitter
                 (create(p2 as CoroutineContinuation?, emitter) as LauncherCoroutineLambda)
-                    .invokeSuspend(UnitValue.INSTANCE)
+                    .invokeSuspend(Unit)
                 // Whatever invokeSuspend returns, invoke returns COROUTINE_SUSPENDED for this
                 // variant, because the collection never completes normally.
                 SuspensionMarker.COROUTINE_SUSPENDED
@@ -1056,7 +1056,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, TwoArgFunction {
             else -> {
                 val scope = p1 as CoroutineScopeRef
                 (create(p2 as CoroutineContinuation?, scope) as LauncherCoroutineLambda)
-                    .invokeSuspend(UnitValue.INSTANCE)
+                    .invokeSuspend(Unit)
             }
         }
     }

@@ -29,6 +29,7 @@ import java.util.Random;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Lazy;
 
 public final class CalendarDialogAdapter extends BaseTileAdapter {
     public static final TileCompanion Companion = new TileCompanion();
@@ -232,7 +233,7 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
                         if (unitIndex == 0) {
                             tempValue = point.temperature;
                         } else if (unitIndex == 1) {
-                            tempValue = ((Number) ((LazyValue) point.alternateTemperature).getValue()).floatValue();
+                            tempValue = ((Number) ((Lazy) point.alternateTemperature).getValue()).floatValue();
                         } else {
                             throw new NoWhenBranchMatchedException();
                         }

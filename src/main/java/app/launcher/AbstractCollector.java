@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public abstract class AbstractCollector implements Collector {
     public final ControllerContext source;
 
@@ -15,7 +17,7 @@ public abstract class AbstractCollector implements Collector {
     public final SuspendingOwner collect(CollectTarget collectTarget) {
         // Collecting ignores the target and always returns a new suspending owner built around
         // this collector.
-        return new SuspendingOwner(new LauncherSuspendLambda(this, null, 10), EmptyContext.INSTANCE, -2, 1);
+        return new SuspendingOwner(new LauncherSuspendLambda(this, null, 10), EmptyCoroutineContext.INSTANCE, -2, 1);
     }
 
     @Override // app.launcher.Collector

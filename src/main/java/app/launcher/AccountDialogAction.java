@@ -1,6 +1,7 @@
 package app.launcher;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
 
 /**
  * Action 0 builds the add-email dialog, and any other value builds the forced sign-out error

@@ -6,6 +6,9 @@ import android.text.SpannableStringBuilder;
 import android.view.View;
 
 import dralalio.launcher.R;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionDispatcher implements Action3 {
     public final int kind;
@@ -19,14 +22,14 @@ public final class ActionDispatcher implements Action3 {
     public ActionDispatcher(int index, SuspendFunction3 continuation) {
         this.kind = 3;
         this.index = index;
-        this.payload = (SuspendLambdaBase) continuation;
+        this.payload = (SuspendLambda) continuation;
     }
 
     @Override
     public final Object invoke(Object receiver) {
         try {
             int kind = this.kind;
-            Unit unit = Unit.instance;
+            Unit unit = Unit.INSTANCE;
             WallpaperIdMappingEntity result = null;
             Object data = this.payload;
             int idx = this.index;
@@ -77,7 +80,7 @@ public final class ActionDispatcher implements Action3 {
                         builder2.setSpan(termsClickAction, i2, string.length() + i2, 17);
                         // The terms notice is shown unless the preference is explicitly false; a
                         // missing or null value still shows it.
-                        if (!ObjectUtils.areEqual(inviteState.preferences.get("show_invite_program_terms"), Boolean.FALSE)) {
+                        if (!Intrinsics.areEqual(inviteState.preferences.get("show_invite_program_terms"), Boolean.FALSE)) {
                             DialogUtils.addMessage(builder, builder2, true, 8);
                         }
                         SpannableStringBuilder builder3 = new SpannableStringBuilder();
@@ -118,7 +121,7 @@ public final class ActionDispatcher implements Action3 {
                     return unit;
                 case 3:
                     {
-                        SuspendLambdaBase continuation = (SuspendLambdaBase) data;
+                        SuspendLambda continuation = (SuspendLambda) data;
                         SimpleDialogBuilder t = (SimpleDialogBuilder) receiver;
                         Context context3 = t.context;
                         // In this kind idx is a string resource id for the title, not a position.

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single Function1 that runs one of many actions, picked by opcode, with two captured values and
@@ -184,7 +186,7 @@ public final class ActionDispatcher2 implements Function1 {
                     description.setSpan(termsSpan, termsStart, terms.length() + termsStart, 17);
                     // The notice is hidden only when the remote flag is explicitly false. A
                     // missing value still shows it.
-                    if (!ObjectUtils.isEqual(remoteConfig.getBoolean("show_invite_program_terms"), Boolean.FALSE)) {
+                    if (!Intrinsics.areEqual(remoteConfig.getBoolean("show_invite_program_terms"), Boolean.FALSE)) {
                         DialogUtils.addText(builder, description, true, 8);
                     }
                     SpannableStringBuilder option = new SpannableStringBuilder();

@@ -13,6 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Single entry point for many small lambdas: the int passed to the constructor picks which body

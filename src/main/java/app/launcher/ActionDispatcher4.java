@@ -23,6 +23,8 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-method function whose behaviour is picked by caseIndex; receiver holds the case's
@@ -55,7 +57,7 @@ public final class ActionDispatcher4 implements Function {
                 DialogUtils.addCheckboxItem(where, IndividualIconResetResult.RESET, context.getText(R.string.reset_individual_icons_button_reset), null, where.iconButton(R.drawable.ic_ip_act_replay), null, null, false, false, null, null, 1012);
                 DialogUtils.addCheckboxItem(where, IndividualIconResetResult.KEEP, context.getText(R.string.reset_individual_icons_button_keep), null, where.iconButton(R.drawable.ic_ip_act_done), null, null, false, false, null, null, 1012);
                 DialogUtils.addCheckboxItem(where, IndividualIconResetResult.ENABLE_ICON_ASSISTANT, context.getText(R.string.reset_individual_icons_button_enable_icon_assistant), context.getText(R.string.icon_assistant_feature_auto_restore_summary), where.iconButton(R.drawable.ic_ip_act_pen_tool), null, null, false, false, null, null, 1008);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 IconShapeDialog iconShapeDialog = (IconShapeDialog) this.receiver;
@@ -121,7 +123,7 @@ public final class ActionDispatcher4 implements Function {
                 where2.resultHandler = new IconShapeSaver(i3, reshapeIcons, iconShapeDialog);
                 // The dialog stays open after a choice, leaving closing to the saver.
                 where2.autoDismiss = false;
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2:
                 return (ResultHolder) this.receiver;
@@ -144,7 +146,7 @@ public final class ActionDispatcher4 implements Function {
                     View view2 = fragment.negativeButton;
                     view2.animate().alpha(0.0f).setInterpolator(Interpolators.FADE_OUT).setDuration(250L);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5:
                 ((InvitePromotion) this.receiver).invoke();
@@ -157,7 +159,7 @@ public final class ActionDispatcher4 implements Function {
             }
             case 7:
                 ((Navigator) this.receiver).navigate((Destination) obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 8: {
                 FragmentActivityHost host = (FragmentActivityHost) this.receiver;
                 // Adds the first-start screen and executes the transaction immediately
@@ -169,7 +171,7 @@ public final class ActionDispatcher4 implements Function {
                     throw new IllegalStateException("This transaction is already being added to the back stack");
                 }
                 transaction.manager.executeSingleAction(transaction, false);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 LookPreferences lookPreferences = (LookPreferences) this.receiver;
@@ -182,14 +184,14 @@ public final class ActionDispatcher4 implements Function {
                 return ((AlignHelper) this.receiver).invokeInt((Integer) obj);
             case 11:
                 ((CreationLock) this.receiver).release(null);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 12: {
                 AppDrawerController appDrawerController = (AppDrawerController) this.receiver;
                 DialogHost dialogHost = (DialogHost) obj;
                 dialogHost.setTitle(dialogHost.context.getText(R.string.pro_feature_discovered));
                 dialogHost.setMessage(appDrawerController.description, false);
                 dialogHost.dismiss(null);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 VerifyMethod verifyMethod = (VerifyMethod) this.receiver;
@@ -208,7 +210,7 @@ public final class ActionDispatcher4 implements Function {
                 where3.setTitle(context.getString(titleRes), null);
                 DialogUtils.addActionItem(where3, VerifyMethodType.GOOGLE, context.getString(R.string.verify_method_google), null, where3.iconButton(R.drawable.ic_ip_app_com_google_android_googlequicksearchbox), null, 500);
                 DialogUtils.addActionItem(where3, VerifyMethodType.EMAIL, context.getString(R.string.verify_method_email), null, where3.iconButton(R.drawable.ic_ip_cat_email), null, 500);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 ArrayList arrayList = ((ListHolder) this.receiver).entries;
@@ -221,13 +223,13 @@ public final class ActionDispatcher4 implements Function {
                     i5++;
                     callbackEntry.target.dispatch(obj, callbackEntry.key);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 ProfileSyncHolder holder = (ProfileSyncHolder) this.receiver;
                 List list = (List) obj;
                 CoroutineLauncher.invoke(holder.scope, null, 0, new LauncherJobLambda(holder, list, null, 17), 3);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 int intValue2 = (Integer) obj;
@@ -240,7 +242,7 @@ public final class ActionDispatcher4 implements Function {
                 Context context2 = dialogHost2.context;
                 DialogUtils.setMessage(dialogHost2, LauncherUtils.rangeBuilder(context2, R.string.account_please_enter_email, dialogHost2, R.string.purchase_email_required), 6);
                 DialogUtils.setTitleAndOptions(dialogHost2, context2.getText(R.string.button_continue), null, false, false, new ItemKeyPlaceholder(purchaseFlow, null, 13), 30);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 ItemRepository repository = (ItemRepository) this.receiver;
@@ -403,7 +405,7 @@ public final class ActionDispatcher4 implements Function {
                             String longLabelText = longLabel != null ? longLabel.toString() : null;
                             // The long label is stored only when it differs from the short label;
                             // a null long label against a non-null short label is stored as null.
-                            if (!ObjectUtils.areEqual(entry.getShortLabel(), longLabelText)) {
+                            if (!Intrinsics.areEqual(entry.getShortLabel(), longLabelText)) {
                                 iconRecord.longLabel = longLabelText;
                             }
                         }
@@ -451,18 +453,18 @@ public final class ActionDispatcher4 implements Function {
                         resultCollector.addAction(resultCollector.actionFactory.create(intValue));
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20:
                 ((DatabaseHolder) this.receiver).database = (SqlDatabase) obj;
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 return ((ApiService) this.receiver).create((ServiceConfig) obj);
             case 22: {
                 ActionDispatcher4 dispatcher = (ActionDispatcher4) this.receiver;
                 SqlStatement statement = (SqlStatement) obj;
                 dispatcher.invoke(new StatementAction(statement));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 ArrayHolder arrayHolder = (ArrayHolder) this.receiver;
@@ -504,16 +506,16 @@ public final class ActionDispatcher4 implements Function {
                             statement.bindNull(index);
                         }
                         if (index == size) {
-                            return UnitResult.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         index++;
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24:
                 ((BackgroundTintView) this.receiver).setTintMode((TintMode) obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 25: {
                 Throwable th = (SecretCommandException) this.receiver;
                 DialogHost dialogHost3 = (DialogHost) obj;
@@ -523,14 +525,14 @@ public final class ActionDispatcher4 implements Function {
                 // Falls back to the generic error text when the exception carries no message.
                 DialogUtils.setMessage(dialogHost3, message == null ? context4.getString(R.string.error_unknown) : message, 6);
                 DialogUtils.setTitleAndOptions(dialogHost3, context4.getText(R.string.button_okay), null, false, false, null, 62);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 CommandHandler commandHandler = (CommandHandler) this.receiver;
                 DialogHost dialogHost4 = (DialogHost) obj;
                 dialogHost4.setTitle(dialogHost4.context.getText(R.string.dialog_app_link_title));
                 DialogUtils.addTextInput(dialogHost4, null, null, "https://app.example/app-link/test", 0, 0, null, null, new SwitchFunction3(8, commandHandler), null, 1531);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 ValueHolder3 valueHolder = (ValueHolder3) this.receiver;
@@ -539,7 +541,7 @@ public final class ActionDispatcher4 implements Function {
                 Context context5 = dialogHost5.context;
                 DialogUtils.setMessage(dialogHost5, context5.getString(R.string.error_icon_not_found, valueHolder.name), 6);
                 DialogUtils.setTitleAndOptions(dialogHost5, context5.getText(R.string.button_okay), null, false, false, null, 62);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 SelectionFlow flow = (SelectionFlow) this.receiver;
@@ -561,7 +563,7 @@ public final class ActionDispatcher4 implements Function {
                         CoroutineLauncher.invoke(flow.scope, null, 0, new ThemeSaveStep(flow, null, 1), 3);
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Any caseIndex not listed above expects a CharSequence receiver and shows it as an
             // error message.
@@ -572,7 +574,7 @@ public final class ActionDispatcher4 implements Function {
                 dialogHost6.setTitle(context6.getText(R.string.error_unknown));
                 DialogUtils.setMessage(dialogHost6, sequence, 6);
                 DialogUtils.setTitleAndOptions(dialogHost6, context6.getText(R.string.button_okay), null, false, false, null, 62);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import kotlin.Unit;
 
 /**
  * One dispatcher class serving unrelated two-argument actions, chosen by kind.
@@ -36,11 +37,11 @@ public final class ActionDispatcher5 implements BinaryAction {
                 if (action3 != null) {
                     action3.invoke(view);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 View clickedView = (View) param1;
                 ((ErrorState) param2).action.run();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 // Both help cases open a fixed article; no view is passed, so errors are shown
                 // without anchoring to one.
@@ -59,6 +60,6 @@ public final class ActionDispatcher5 implements BinaryAction {
                 break;
         }
         // Every kind except the presenter and comparator cases yields the unit result.
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several small actions picked by opcode; target is the object each action works on
@@ -203,7 +204,7 @@ public final class ActionDispatcher7 implements Function {
                                     throw null;
                                 }
                                 ShortcutEntry other = (ShortcutEntry) candidate;
-                                if (ObjectUtils.areEqual(entry.getUri(), other.getUri())) {
+                                if (Intrinsics.areEqual(entry.getUri(), other.getUri())) {
                                     // The stored record is rebuilt only when type or flags
                                     // changed, or when a forced update asks for it; matching
                                     // entries are otherwise left alone.
@@ -499,7 +500,7 @@ public final class ActionDispatcher7 implements Function {
                 {
                     AppTarget appTarget = (AppTarget) captured;
                     // Matches a widget provider when its package equals the target's package name.
-                    return ObjectUtils.areEqual(((AppWidgetProviderInfo) input).provider.getPackageName(),
+                    return Intrinsics.areEqual(((AppWidgetProviderInfo) input).provider.getPackageName(),
                             appTarget.packageName);
                 }
             default:
@@ -507,7 +508,7 @@ public final class ActionDispatcher7 implements Function {
                     WidgetSession session = (WidgetSession) captured;
                     // Matches when the weak reference still points to this session; a cleared
                     // reference yields null and so does not match.
-                    return ObjectUtils.areEqual(((WeakReference) input).get(), session);
+                    return Intrinsics.areEqual(((WeakReference) input).get(), session);
                 }
         }
     }

@@ -29,6 +29,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lambda class serves many call sites; caseIndex picks the branch and fixes how p, p2 and
@@ -354,7 +357,7 @@ public final class ActionDispatcher8 implements SuspendFunction2 {
                             DialogOptionItem dialogOptionItem2 = null;
                             if (next instanceof DialogOptionItem) {
                                 DialogOptionItem dialogOptionItem3 = (DialogOptionItem) next;
-                                if (ObjectUtils.isEqual(dialogOptionItem3.boss, flagController)) {
+                                if (Intrinsics.areEqual(dialogOptionItem3.boss, flagController)) {
                                     if (dialogOptionItem3.checked || next.equals(dialogOptionItem)) {
                                         // Copies are stored rather than the originals, so the new
                                         // list does not share item instances with the old one.

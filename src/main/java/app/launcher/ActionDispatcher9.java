@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.view.View;
+import kotlin.Unit;
 
 /**
  * The action fixed at construction picks the branch; the second argument must be a View.

@@ -10,6 +10,7 @@ import dralalio.launcher.usage.survey.SurveyQuestionType;
 import dralalio.launcher.usage.survey.SurveyResponseType;
 
 import java.util.List;
+import kotlin.Unit;
 
 /* Groups many small single-argument callbacks; kind selects which one runs. */
 public final class ActionFunction implements ObjectFunction {

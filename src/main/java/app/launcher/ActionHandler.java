@@ -7,6 +7,7 @@ import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$AnyconsVariant;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public final class ActionHandler implements TriFunction {
     public final int kind;
@@ -37,7 +38,7 @@ public final class ActionHandler implements TriFunction {
                 if (((Boolean) obj3).booleanValue()) {
                     picker.onVariantSelected.invoke(item, iconSource.forVariant(variant));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 BoolHolder changed = (BoolHolder) this.p0;
@@ -56,7 +57,7 @@ public final class ActionHandler implements TriFunction {
                     editor.putString("dralalio.launcher.key.CALENDAR_ID_FILTER", filter);
                     editor.apply();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

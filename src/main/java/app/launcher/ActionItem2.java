@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import kotlin.coroutines.Continuation;
 
 /**
  * Launcher entry for an in-app action rather than an installed app; keyId 0 makes it neither
@@ -63,7 +64,7 @@ public class ActionItem2 extends ColorUtils {
     }
 
     @Override
-    public Object loadIcon(final Context context, final boolean refresh, final ContinuationBase continuation) {
+    public Object loadIcon(final Context context, final boolean refresh, final Continuation continuation) {
         return CoroutineBuilders.runWithContext(DispatchersHolder.io, new IconLoadTask(this, context, refresh, null, 6), continuation);
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import dralalio.launcher.R;
 
 import java.util.Collection;
+import kotlin.Unit;
 
 /**
  * One Function implementation multiplexes many small lambdas; actionId picks the body, so each

@@ -14,6 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * One dispatcher for many unrelated small actions, selected by taskId; the type of the argument

@@ -1,6 +1,8 @@
 package app.launcher
 
 import dralalio.launcher.ui.HomeActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One state machine serving several suspend bodies; caseIndex picks the body and is kept by

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
 
 public final class ActivityCallback implements Action {
     public final BaseActivity activity;

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public final class ActivityIconUpdater {
   public final LauncherContext context;
@@ -136,7 +138,7 @@ public final class ActivityIconUpdater {
           }
         }
 
-        ActivityInfoRecord updated = ((ActivityItemFactory) ((LazyValue) lazyFactory).getValue())
+        ActivityInfoRecord updated = ((ActivityItemFactory) ((Lazy) lazyFactory).getValue())
             .createItem(newActivity, packageInfo, oldActivity, false);
         Logger3.log.debug(
             "update " + updated.label + ": flags=" + oldActivity.flags
@@ -145,7 +147,7 @@ public final class ActivityIconUpdater {
         List<CheckItem> deferredItems = ((ItemStore) context.itemStore).getItems();
         List<CheckItem> updatedItems = new ArrayList<>();
         for (CheckItem deferredItem : deferredItems) {
-          if (ObjectUtils.areEqual(deferredItem.target, target)) {
+          if (Intrinsics.areEqual(deferredItem.target, target)) {
             updatedItems.add(deferredItem);
           }
         }
@@ -171,7 +173,7 @@ public final class ActivityIconUpdater {
             new ItemKey(oldActivity.id, 0));
       } else if (newActivity != null) {
         this.listener.putActivity(
-            ((ActivityItemFactory) ((LazyValue) lazyFactory).getValue()).createItem(newActivity,
+            ((ActivityItemFactory) ((Lazy) lazyFactory).getValue()).createItem(newActivity,
                 packageInfo, null, true));
       } else {
         throw new SwitchCaseException(entry);

@@ -3,6 +3,9 @@ package app.launcher;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public final class ActivityProvider extends LambdaBase implements ValueProducer {
 	public final int kind;
@@ -27,18 +30,18 @@ public final class ActivityProvider extends LambdaBase implements ValueProducer 
 			case 1:
 				ComponentActivityBase activity2 = this.activity;
 				activity2.reportFullyDrawn();
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			case 2:
 				// Kind 2 wraps kind 1 lazily, so reportFullyDrawn runs only when the value is
 				// first requested.
-				return new LazyValue(new ActivityProvider(this.activity, 1));
+				return new Lazy(new ActivityProvider(this.activity, 1));
 			default:
 				ComponentActivityBase preDispatcher = this.activity;
 				BackDispatcher dispatcher = new BackDispatcher(new ActivityAction(preDispatcher, 1));
 				// Back-invoker registration applies only on API 33 and later.
 				if (Build.VERSION.SDK_INT >= 33) {
 					// the dispatcher is hooked up on the main thread
-					if (!ObjectUtils.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+					if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
 						// Off the main thread, the registration is posted to the main looper
 						// rather than run here.
 						new Handler(Looper.getMainLooper()).post(new TaskRunner2(5, preDispatcher, dispatcher));

@@ -5,12 +5,14 @@ import android.graphics.drawable.AdaptiveIconDrawable;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * This is a two-argument suspend lambda that maps each adaptive icon to an IconItem built from its
  * background and foreground layers, clipped to iconPath.
  */
-public final class AdaptiveIconTiles extends SuspendLambdaBase implements SuspendFunction2 {
+public final class AdaptiveIconTiles extends SuspendLambda implements SuspendFunction2 {
     public final Collection sourceItems;
     public final Path iconPath;
     public final AccountUpdater scope;
@@ -26,7 +28,7 @@ public final class AdaptiveIconTiles extends SuspendLambdaBase implements Suspen
     @Override
     public final Object createTiles(final Object o) {
         // If the incoming result carries a failure it is rethrown before any tiles are built.
-        ResultChecks.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         final Iterable iterable = this.sourceItems;
         final Path iconPath = this.iconPath;
         final AccountUpdater scope = this.scope;

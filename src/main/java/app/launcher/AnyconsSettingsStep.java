@@ -10,6 +10,7 @@ import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * Configures one dialog for the builder passed to configure; the variant chosen at construction
@@ -65,7 +66,7 @@ public final class AnyconsSettingsStep implements Action3 {
                 // callback set at the end of this case.
                 dialogBuilder.cancelable = false;
                 Context context = dialogBuilder.context;
-                VoidResult unit = VoidResult.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 dialogBuilder.setTitle(context.getText(R.string.anycons_customize_title), null);
                 dialogBuilder.headerVisible = true;
                 dialogBuilder.scrollable = true;
@@ -121,7 +122,7 @@ public final class AnyconsSettingsStep implements Action3 {
                 DialogBuilder dialogBuilder = (DialogBuilder) target;
                 dialogBuilder.cancelable = false;
                 Context context = dialogBuilder.context;
-                VoidResult unit = VoidResult.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 dialogBuilder.setTitle(context.getText(R.string.anycons_customize_title), null);
                 dialogBuilder.headerVisible = true;
                 dialogBuilder.scrollable = true;
@@ -166,7 +167,7 @@ public final class AnyconsSettingsStep implements Action3 {
                 DialogBuilder dialogBuilder = (DialogBuilder) target;
                 dialogBuilder.cancelable = false;
                 Context context = dialogBuilder.context;
-                VoidResult unit = VoidResult.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 dialogBuilder.setTitle(context.getText(R.string.anycons_customize_title), null);
                 dialogBuilder.headerVisible = true;
                 dialogBuilder.scrollable = true;
@@ -214,7 +215,7 @@ public final class AnyconsSettingsStep implements Action3 {
                 // the button that reads them.
                 DialogUtils.setTitleAndOptions(pickerDialogBuilder, context.getText(R.string.icon_pack_dialog_default_icon_button_positive), null, false, false, new PositiveAction((CoroutineScopeHolder) this.items, (AppItem) this.selection, (IconPack) this.thicknessCallback, null), 22);
                 DialogUtils.showPrimary(pickerDialogBuilder, context.getText(R.string.icon_pack_dialog_default_icon_button_negative), new ViewActionFlow((CoroutineScopeHolder) this.items, (AppItem) this.selection, (String) this.state, (ScreenNavigator) this.actionCallback, null), 2);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the dependencies handed over at construction.

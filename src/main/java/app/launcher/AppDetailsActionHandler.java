@@ -16,6 +16,8 @@ import dralalio.launcher.util.SwitchCaseException;
 
 import java.io.File;
 import java.util.Collections;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Handles a tap on one row of an app's details menu. The row's ActionType picks the action, and

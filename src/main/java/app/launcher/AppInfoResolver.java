@@ -10,6 +10,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Queries installed apps and computes the flags attached to them.
@@ -21,7 +24,7 @@ public final class AppInfoResolver {
     public AppInfoResolver(Context context) {
         this.packageManager = context.getPackageManager();
         // The package flag map is built lazily on first getAppFlags call.
-        this.flagCache = LazyFactory.lazy(3, new LauncherTask(0, this, context));
+        this.flagCache = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LauncherTask(0, this, context));
     }
 
     /**
@@ -52,7 +55,7 @@ public final class AppInfoResolver {
             j = (appInfo.flags & 33554432) != 0 ? 1L : 0L;
         }
         // A package absent from the cached map adds no flags.
-        Long packageFlags = (Long) ((Map) ((LazyValue) flagCache).getValue()).get(appInfo.packageName);
+        Long packageFlags = (Long) ((Map) ((Lazy) flagCache).getValue()).get(appInfo.packageName);
         if (packageFlags != null) {
             j2 = packageFlags.longValue();
         }

@@ -7,6 +7,8 @@ import dralalio.launcher.categorization.CategorizationProvider;
 import dralalio.launcher.categorization.CategorizationTracker;
 
 import java.util.Iterator;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class AppInitializer implements KoinComponent {
     public static final StartupCompanion Companion = new StartupCompanion();

@@ -8,6 +8,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import dralalio.launcher.R;
+import kotlin.coroutines.Continuation;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Launcher item built from stored shortcut data; the user profile is resolved from the stored
@@ -56,7 +60,7 @@ public final class AppItem2 extends ColorUtils {
         this.lastModified = shortcut.getLastModifiedLong();
         // The launch intent is created lazily, on first use in onLaunch, so building items does
         // not build intents.
-        this.launchIntent = LazyFactory.create(3, new SwitchProvider(5, this));
+        this.launchIntent = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchProvider(5, this));
         this.category2 = shortcut.getCategory();
         this.priorityBits = shortcut.getPriorityBits();
     }
@@ -93,7 +97,7 @@ public final class AppItem2 extends ColorUtils {
     }
 
     @Override
-    public final Object loadIcon(final Context context, final boolean refresh, final ContinuationBase continuation) {
+    public final Object loadIcon(final Context context, final boolean refresh, final Continuation continuation) {
         return this.pipeline.checkWithContext(this, refresh, continuation);
     }
 
@@ -166,7 +170,7 @@ public final class AppItem2 extends ColorUtils {
             // The primary user starts the cached intent directly; other profiles must go through
             // the launcher apps service with the component and user handle.
             if (isPrimaryUser) {
-                final Intent intent = (Intent) ((LazyValue) this.launchIntent).getValue();
+                final Intent intent = (Intent) ((Lazy) this.launchIntent).getValue();
                 if (view != null) {
                     viewBounds = LazyFactory.getViewBounds(view);
                 }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppOpenEvent {
     public final AppTarget packageUser;
     public final long timestamp;
@@ -15,7 +17,7 @@ public final class AppOpenEvent {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof AppOpenEvent) && ObjectUtils.areEqual(this.packageUser, ((AppOpenEvent) obj).packageUser) && this.timestamp == ((AppOpenEvent) obj).timestamp && this.type == ((AppOpenEvent) obj).type;
+        return (obj instanceof AppOpenEvent) && Intrinsics.areEqual(this.packageUser, ((AppOpenEvent) obj).packageUser) && this.timestamp == ((AppOpenEvent) obj).timestamp && this.type == ((AppOpenEvent) obj).type;
     }
 
     public final int hashCode() {

@@ -8,6 +8,8 @@ import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.ArrayList;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Builds the option rows for one app item in the details popup. It takes its dependencies from the
@@ -88,8 +90,8 @@ public final class AppOptionsBuilder {
         this.appItem = this.screenState.currentItem();
         // Both lazies get mode 3 and an OptionsLazyInitializer on this builder. Index 0 and index
         // 1 pick which value each one produces. Neither is computed until it is first read.
-        this.mostUsedLazy = LazyFactory.create(3, new OptionsLazyInitializer(this, 0));
-        this.suggestionsLazy = LazyFactory.create(3, new OptionsLazyInitializer(this, 1));
+        this.mostUsedLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OptionsLazyInitializer(this, 0));
+        this.suggestionsLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OptionsLazyInitializer(this, 1));
     }
 
     /**

@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Static helpers that cast interface arguments to the concrete type they expect; passing any other
@@ -78,7 +80,7 @@ public abstract class AppUtils {
         return new StringBuilder(str).append(str2).append(str3).append(str4).toString();
     }
 
-    public static Object getRoleState(UserSettings userSettings, ContinuationBase continuationBase) {
+    public static Object getRoleState(UserSettings userSettings, Continuation continuationBase) {
         DefaultRoleState dynamicAppsState = (DefaultRoleState) userSettings;
         return dynamicAppsState.queryRole(true, continuationBase);
     }
@@ -185,7 +187,7 @@ public abstract class AppUtils {
         // The primary keys decide the order; display names only break ties.
         int displayName = MessageBuilder.subtractChecked(sortableItem.primaryKey(), sortableItem2.primaryKey());
 
-        return displayName != 0 ? displayName : ObjectUtils.compare(sortableItem.displayName(), sortableItem2.displayName());
+        return displayName != 0 ? displayName : ComparisonsKt.compareValues(sortableItem.displayName(), sortableItem2.displayName());
     }
 
     public static String jsonTokenNameFallback(int i) {
@@ -210,7 +212,7 @@ public abstract class AppUtils {
      * Bits 2 and 4 of the mask clear the first and second limit to null respectively. The query
      * itself runs on the IO dispatcher.
      */
-    public static Object queryWithLimits(EventBus eventBus, long j, Integer num, Integer num2, ContinuationBase continuationBase, int i) {
+    public static Object queryWithLimits(EventBus eventBus, long j, Integer num, Integer num2, Continuation continuationBase, int i) {
         if ((i & 2) != 0) {
             num = null;
         }

@@ -7,6 +7,8 @@ import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle;
 import java.util.Collection;
 
 import kotlinx.serialization.SerializationException;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * For each queued item, sets or clears its custom icon and records the outcome. Analytics events
@@ -20,7 +22,7 @@ public final class ApplyIconAction implements Action3 {
     public final boolean applyCustom;
     public final IconProvider context;
 
-    public ApplyIconAction(Collection items, boolean z, IconProvider iconProvider, IconCache iconCache, LazyValue lazyValue, LazyValue lazyValue2) {
+    public ApplyIconAction(Collection items, boolean z, IconProvider iconProvider, IconCache iconCache, Lazy lazyValue, Lazy lazyValue2) {
         this.items = items;
         this.applyCustom = z;
         this.context = iconProvider;
@@ -78,7 +80,7 @@ public final class ApplyIconAction implements Action3 {
                     // The reset path produces no new icon id, so recordResult receives null.
                     newIcon = null;
                 }
-                IconProvider.recordResult(context, resolved, newIcon, resultCollector, (LazyValue) this.beforeState, (LazyValue) this.afterState);
+                IconProvider.recordResult(context, resolved, newIcon, resultCollector, (Lazy) this.beforeState, (Lazy) this.afterState);
             } catch (SQLException e2) {
                 ErrorLogger.report(e2);
             }

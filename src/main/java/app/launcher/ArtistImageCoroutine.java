@@ -3,6 +3,10 @@ package app.launcher;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import dralalio.launcher.themes.ArtistInformation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Two coroutine bodies share this class. The constructor fixes label, which picks the body, and

@@ -12,6 +12,9 @@ import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.util.SwitchCaseException;
 import dralalio.launcher.util.exception.ActivityLaunchFailedException;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Launcher action entry whose behaviour is selected by actionType; the same code drives the label,

@@ -4,8 +4,13 @@ import dralalio.launcher.backend.account.model.AuthenticationResponse;
 import dralalio.launcher.niagarald.BackendClient;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-public final class AuthenticationLambda extends SuspendLambdaBase implements SuspendFunction2 {
+public final class AuthenticationLambda extends SuspendLambda implements SuspendFunction2 {
     public final BackendClient client;
     public final UploadRequest pageStore;
 

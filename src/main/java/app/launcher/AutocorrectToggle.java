@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import dralalio.launcher.R;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import kotlin.Unit;
 
 public final class AutocorrectToggle implements BinaryAction {
     public final boolean enabled;
@@ -35,6 +36,6 @@ public final class AutocorrectToggle implements BinaryAction {
         switchCompat.setChecked(!z);
         // The update runs in the holder's scope, so it ends when that scope is cancelled.
         Coroutines.launch(itemHolder.scope, null, 0, new StateUpdateContinuation(switchCompat, z, null, 0), 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -22,11 +22,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend lambda shared by several call sites; {@code caseId} selects which body runs.
  */
-public final class BackgroundTaskLambda extends SuspendLambdaBase implements Function2 {
+public final class BackgroundTaskLambda extends SuspendLambda implements Function2 {
     public final Object capturedFirst;
     public final Object capturedSecond;
     /**

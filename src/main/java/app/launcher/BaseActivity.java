@@ -20,6 +20,9 @@ import dralalio.launcher.ui.AccessDeniedActivity;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.util.ArrayList;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Base for launcher screens: resolves the theme before any view exists, blocks every screen except
@@ -43,7 +46,7 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
    public final Object sharedViewModelLazy;
 
    public final BreakerHost getViewModel() {
-      return (BreakerHost)((LazyValue)this.viewModelLazy).getValue();
+      return (BreakerHost)((Lazy)this.viewModelLazy).getValue();
    }
 
    public final void launchHome() {
@@ -102,23 +105,23 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
    }
 
    public final Navigator getSettings() {
-      return (Navigator)((LazyValue)this.themeStateLazy).getValue();
+      return (Navigator)((Lazy)this.themeStateLazy).getValue();
    }
 
    public final ScreenNavigator getRegistry() {
-      return (ScreenNavigator)((LazyValue)this.registryLazy).getValue();
+      return (ScreenNavigator)((Lazy)this.registryLazy).getValue();
    }
 
    public final InputMethodManager getInputMethodManager() {
-      return (InputMethodManager)((LazyValue)this.inputMethodManagerLazy).getValue();
+      return (InputMethodManager)((Lazy)this.inputMethodManagerLazy).getValue();
    }
 
    public final ActivityHost getSharedViewModel() {
-      return (ActivityHost)((LazyValue)this.sharedViewModelLazy).getValue();
+      return (ActivityHost)((Lazy)this.sharedViewModelLazy).getValue();
    }
 
    public final SharedPreferences getPreferences() {
-      return (SharedPreferences)((LazyValue)this.preferencesLazy).getValue();
+      return (SharedPreferences)((Lazy)this.preferencesLazy).getValue();
    }
 
    public boolean isRegistrationEnabled() {
@@ -141,7 +144,7 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
       // Home and access-denied are exempt so that a user with pending terms still has a screen to
       // land on instead of a loop of closed activities.
       if (!(this instanceof HomeActivity) && !(this instanceof AccessDeniedActivity)) {
-         if (blocked || ((TermsAcceptanceManagerHost)((LazyValue)this.termsLazy).getValue()).isPending()) {
+         if (blocked || ((TermsAcceptanceManagerHost)((Lazy)this.termsLazy).getValue()).isPending()) {
             Toast.makeText((Context)this, R.string.terms_not_accepted, 0).show();
             this.finish();
             return;
@@ -293,7 +296,7 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
             String message = MessageBuilder.build(permissions.length, grantResults.length, "permissions size (", " != grantResults size (");
             throw new IllegalArgumentException(message.toString());
          } else {
-            PermissionHolder2 holder = (PermissionHolder2)((LazyValue)this.permissionLazy).getValue();
+            PermissionHolder2 holder = (PermissionHolder2)((Lazy)this.permissionLazy).getValue();
             if (permissions.length != grantResults.length) {
                throw new IllegalArgumentException("Failed requirement.");
             }
@@ -329,17 +332,17 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
    }
 
    public BaseActivity() {
-      this.themeStateLazy = LazyFactory.create(1, new LazyInitializer(this, 0));
-      this.registryLazy = LazyFactory.create(1, new LazyInitializer(this, 1));
-      this.viewModelLazy = LazyFactory.create(1, new LazyInitializer(this, 2));
-      this.preferencesLazy = LazyFactory.create(1, new LazyInitializer(this, 3));
-      this.sharedViewModelLazy = LazyFactory.create(1, new LazyInitializer(this, 4));
-      this.permissionLazy = LazyFactory.create(1, new LazyInitializer(this, 5));
+      this.themeStateLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 0));
+      this.registryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 1));
+      this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 2));
+      this.preferencesLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 3));
+      this.sharedViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 4));
+      this.permissionLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 5));
       // created but not kept
-      LazyFactory.create(1, new LazyInitializer(this, 6));
-      this.termsLazy = LazyFactory.create(1, new LazyInitializer(this, 7));
+      LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 6));
+      this.termsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 7));
       // This lazy value uses mode 3 where all others use mode 1.
-      this.inputMethodManagerLazy = LazyFactory.create(3, new SwitchProvider(7, this));
+      this.inputMethodManagerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchProvider(7, this));
       // Registration is on by default and is read through isRegistrationEnabled, which subclasses
       // can override.
       this.registrationEnabled = true;

@@ -4,6 +4,9 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.coroutines.CompletionHandlerException;
 import kotlinx.coroutines.DispatchException;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class BaseCoroutine extends ErrorSnackbarController implements Continuation, CoroutineScope {
     public final ExecutionContext parentHandle;

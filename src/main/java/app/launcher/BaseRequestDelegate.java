@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every lifecycle callback here does nothing. Equality and hash depend only on the wrapped job.
  */
@@ -22,7 +24,7 @@ public final class BaseRequestDelegate implements RequestLifecycle {
    public final boolean equals(Object other) {
       if (other instanceof BaseRequestDelegate) {
          ItemCallback2 otherJob = ((BaseRequestDelegate) other).job;
-         if (ObjectUtils.equals(this.job, otherJob)) {
+         if (Intrinsics.areEqual(this.job, otherJob)) {
             return true;
          }
       }

@@ -8,6 +8,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.zip.CRC32;
+import kotlin.text.Charsets;
 
 /**
  * Parses a category database buffer: fixed header, then entries of shaLength+1 bytes each, then a
@@ -31,7 +32,7 @@ public final class BinaryCategoryDatabase {
         properties = new UsageSource[]{new MutablePropertyRef(BinaryCategoryDatabase.class, "shaLength", "getShaLength()I"), new MutablePropertyRef(BinaryCategoryDatabase.class, "numberOfEntries", "getNumberOfEntries()J")};
 
         Companion = new BinaryCategoryDatabaseCompanion();
-        magic = "NLAC".getBytes(CharsetConstants.charset);
+        magic = "NLAC".getBytes(Charsets.UTF_8);
     }
 
     public BinaryCategoryDatabase(int type, ByteBuffer buffer) {

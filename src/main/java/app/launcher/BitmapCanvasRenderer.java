@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import java.util.Random;
+import kotlin.Unit;
 
 public final class BitmapCanvasRenderer implements Action3 {
 
@@ -72,6 +73,6 @@ public final class BitmapCanvasRenderer implements Action3 {
             canvas.restoreToCount(lastCanvasSave);
         }
 
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package app.launcher;
 
 import android.graphics.Bitmap;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class BitmapLoadContinuation extends ContinuationBase {
+public final class BitmapLoadContinuation extends ContinuationImpl {
     public Object data;
     public Object key;
     public boolean loadedFlag;
@@ -13,7 +15,7 @@ public final class BitmapLoadContinuation extends ContinuationBase {
     public Object scratch;
     public int label;
 
-    public BitmapLoadContinuation(LoadStep block, ContinuationBase completion) {
+    public BitmapLoadContinuation(LoadStep block, Continuation completion) {
         super(completion);
         this.block = block;
     }

@@ -9,6 +9,7 @@ import dralalio.launcher.dialog.DialogDismissView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Base for a bottom sheet dialog hosted in the dialog root, with coroutine waiters for the sheet's
@@ -102,7 +103,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
      * Suspends until initSheet resumes showCallbacks. Once initSheet has cleared isInteractive, it
      * returns at once without suspending.
      */
-    public final Object awaitHide(SuspendLambdaBase completion) {
+    public final Object awaitHide(SuspendLambda completion) {
         if (this.isInteractive) {
             ContinuationHolder continuation = new ContinuationHolder(1, ContinuationUtils.intercepted(completion));
             continuation.initCancellability();

@@ -2,6 +2,7 @@ package app.launcher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * Runs one SQL statement with the given list bound to its parameters.
@@ -39,7 +40,7 @@ public final class BulkIntBinder implements Function {
           }
           // Steps once only, so the statement should not return rows that need reading.
           statement.step();
-          return VoidResult.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           statement.close();
         }

@@ -10,6 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.location.LocationAvailability;
 
 import java.io.IOException;
+import kotlin.Unit;
 
 /**
  * One Action3 type covers many unrelated cleanups. caseIndex picks the case, and target and
@@ -34,18 +35,18 @@ public final class CancelHandler implements Action3 {
 
   @Override
   public final Object apply(Object arg0) {
-    // Every case except 9 ignores arg0, detaches argument from target and returns UnitValue.
+    // Every case except 9 ignores arg0, detaches argument from target and returns Unit.
     switch (this.caseIndex) {
         case 0:
             {
                 ((AwaitableState)this.target).waiters.remove((StateWaiter)this.argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         case 1:
             {
                 LottieAnimationView view = (LottieAnimationView)this.target;
                 view.removeAnimatorListener((AnimationCompletionListener)this.argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         case 2:
             {
@@ -54,14 +55,14 @@ public final class CancelHandler implements Action3 {
                 // The listener is removed before cancel, so the cancel delivers no end or cancel
                 // callback to it.
                 animator.cancel();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         case 3:
             {
                 ObserverHost host = (ObserverHost)this.target;
                 host.removeObserver((HostObserver)this.argument);
                 host.cleanUp();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         case 4:
             {
@@ -70,19 +71,19 @@ public final class CancelHandler implements Action3 {
                 } catch (Throwable t) {
                     // failures while cancelling are ignored
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         case 5: {
             TaskCancellation.cancel((AppCompatHost)this.target, (ReferenceHolder)this.argument, false, null, 4);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         case 6: {
             TaskCancellation.cancel((AppCompatHost)this.target, (TitleBuilderCoroutine)this.argument, false, null, 4);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         case 7: {
             ((StateDispatcher)this.target).listeners.remove((StateListener)this.argument);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         case 8: {
             try {
@@ -90,7 +91,7 @@ public final class CancelHandler implements Action3 {
             } catch(IllegalArgumentException ex) {
                 ErrorLogger.report(ex);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         case 9: {
             // Case 9 is the only case that reads arg0, which must be a LocationAvailability.
@@ -112,36 +113,36 @@ public final class CancelHandler implements Action3 {
                 ExpectedNoLocationException exception = new ExpectedNoLocationException(2, null);
                 cal.resumeWith(new Failure2(exception));
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         case 10: {
             ((FeatureToggle)this.target).listeners.remove((ToggleListener)this.argument);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         case 11: {
             ((BottomSheetDialogBase)this.target).showCallbacks.remove((ShowJob)this.argument);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         case 12:
             {
                 ((BottomSheetDialogBase)this.target).hideCallbacks.remove((ShowJob)this.argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         case 13:
             {
                 ((LauncherModel)((ModelHolder)this.target).model).scheduler.remove((ModelTask)this.argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         case 14:
             {
                 ((ThemeController)this.target).listeners.remove((WallpaperChangeTask)this.argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         // Any caseIndex outside 0 to 14, negatives included, lands here and needs a View target.
         default:
             {
                 ((View)this.target).getViewTreeObserver().removeOnGlobalLayoutListener(((OneShotLayoutListener)this.argument));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
   }

@@ -3,6 +3,7 @@ package app.launcher;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selectable list item that caches its last bound model, enabled value and colour context, so it
@@ -49,17 +50,17 @@ public abstract class CardViewHolder extends BaseItem {
      * all three fields are updated, so it sees the new values.
      */
     public void bind(ItemModel model, TileData tileData, ColorContext colorContext) {
-        boolean modelEquals = ObjectUtils.equals(this.model, model);
+        boolean modelEquals = Intrinsics.areEqual(this.model, model);
         if (!modelEquals) {
             this.model = model;
         }
 
-        boolean enabledEquals = ObjectUtils.equals(this.enabled, tileData.getValue());
+        boolean enabledEquals = Intrinsics.areEqual(this.enabled, tileData.getValue());
         if (!enabledEquals) {
             this.enabled = tileData.getValue();
         }
 
-        boolean stateEquals = ObjectUtils.equals(this.state, colorContext);
+        boolean stateEquals = Intrinsics.areEqual(this.state, colorContext);
         if (!stateEquals) {
             this.state = colorContext;
         }

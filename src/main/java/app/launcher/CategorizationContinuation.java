@@ -1,12 +1,14 @@
 package app.launcher;
 
 import dralalio.launcher.categorization.CategorizationHelper;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of categorize, including the pending name and repository between
  * suspension points.
  */
-public final class CategorizationContinuation extends ContinuationBase {
+public final class CategorizationContinuation extends ContinuationImpl {
     public final CategorizationHelper owner;
 
     public int label;
@@ -15,7 +17,7 @@ public final class CategorizationContinuation extends ContinuationBase {
 
     public String name;
 
-    public CategorizationContinuation(CategorizationHelper categorizationHelper, ContinuationBase continuationBase) {
+    public CategorizationContinuation(CategorizationHelper categorizationHelper, Continuation continuationBase) {
         super(continuationBase);
         this.owner = categorizationHelper;
     }

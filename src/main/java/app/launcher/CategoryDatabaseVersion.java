@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Orders category database versions by their integer; equal versions are equal and hash to that
  * integer.
@@ -25,7 +27,7 @@ public final class CategoryDatabaseVersion implements Comparable {
      */
     @Override
     public final int compareTo(Object other) {
-        return ObjectUtils.compare(this.version, ((CategoryDatabaseVersion) other).version);
+        return Intrinsics.compare(this.version, ((CategoryDatabaseVersion) other).version);
     }
 
     @Override

@@ -4,6 +4,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.Arrays;
+import kotlin.text.Charsets;
 
 /**
  * Maps a package name to an AppCategory by hashing it and binary-searching a sorted table of
@@ -22,7 +23,7 @@ final public class CategoryLookup implements Marker5 {
 	public final int recordStride;
 	public static final ByteHelper Companion = new ByteHelper();
 	public static final byte[] salt = ":5-3->-8-A:/41>-:E/;:?"
-			.getBytes(CharsetConstants.UTF_8);
+			.getBytes(Charsets.UTF_8);
 	/**
 	 * A record's code byte is an index into this array, so reordering, inserting or removing
 	 * entries changes the category every existing table maps to.
@@ -97,7 +98,7 @@ final public class CategoryLookup implements Marker5 {
 		try {
 			Logger3.logger.debug(AppUtils.concatTwo("Querying ", packageName));
 			var digest = MessageDigest.getInstance("SHA-256");
-			digest.update(packageName.getBytes(CharsetConstants.UTF_8));
+			digest.update(packageName.getBytes(Charsets.UTF_8));
 			// The salt is appended after the name, so the table must have been built with the same
 			// order and salt or no lookups will match.
 			digest.update(salt);

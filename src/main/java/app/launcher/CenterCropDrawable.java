@@ -7,6 +7,8 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Draws the bitmap scaled to fill the bounds and centred, cropping whatever overflows.
@@ -73,10 +75,10 @@ public class CenterCropDrawable extends Drawable {
     /**
      * The trailing arguments are not used; setting null clears what is drawn.
      */
-    public Object setBitmap(Bitmap bitmap, Object obj, boolean z, boolean z2, ContinuationBase key) {
+    public Object setBitmap(Bitmap bitmap, Object obj, boolean z, boolean z2, Continuation key) {
         this.bitmap = bitmap;
         this.matrixDirty = true;
         invalidateSelf();
-        return UnitResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package app.launcher;
 
-public final class ChainedCall extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ChainedCall extends ContinuationImpl {
    public final CallOwner owner;
 
    public int flags;
    public Object value;
 
-   public ChainedCall(CallOwner owner, ContinuationBase parent) {
+   public ChainedCall(CallOwner owner, Continuation parent) {
       super(parent);
       this.owner = owner;
    }

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ChainedContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ChainedContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -8,7 +11,7 @@ public final class ChainedContinuation extends ContinuationBase {
     public int savedInt;
     public final AppDrawerController owner;
 
-    public ChainedContinuation(AppDrawerController fabAnimator, ContinuationBase continuation) {
+    public ChainedContinuation(AppDrawerController fabAnimator, Continuation continuation) {
         super(continuation);
         this.owner = fabAnimator;
     }

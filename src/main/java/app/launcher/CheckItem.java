@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CheckItem extends AppItem {
 
@@ -130,7 +132,7 @@ public class CheckItem extends AppItem {
     }
 
     @Override
-    public Object loadIcon(Context context, boolean avoidRefresh, ContinuationBase tokenBucket) {
+    public Object loadIcon(Context context, boolean avoidRefresh, Continuation tokenBucket) {
         return this.resolver.resolveIcon(this, this.isPinned2(), avoidRefresh, tokenBucket);
     }
 
@@ -215,7 +217,7 @@ public class CheckItem extends AppItem {
                         // calling is enabled, the permission is missing and the device has
                         // telephony; every other case falls through to the error dialog.
                         if (!FeatureFlags.disabled && FeatureFlags.callEnabled && intent.getComponent() == null
-                                && ObjectUtils.equals(intent.getAction(), "android.intent.action.CALL")) {
+                                && Intrinsics.areEqual(intent.getAction(), "android.intent.action.CALL")) {
                             PermissionHolder2 holder = (PermissionHolder2) permissionHolder;
                             if (!holder.hasPermission("android.permission.CALL_PHONE")
                                     && holder.context.getPackageManager().hasSystemFeature("android.hardware.telephony")) {

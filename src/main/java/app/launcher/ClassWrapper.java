@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a Java class; equality and hash depend on the class alone.
  */
@@ -13,7 +15,7 @@ public final class ClassWrapper implements ClassHolder {
 
 	@Override
 	public final boolean equals(Object other) {
-		return other instanceof ClassWrapper && ObjectUtils.equal(this.jClass, ((ClassWrapper) other).jClass);
+		return other instanceof ClassWrapper && Intrinsics.areEqual(this.jClass, ((ClassWrapper) other).jClass);
 	}
 
 	@Override

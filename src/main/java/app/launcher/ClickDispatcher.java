@@ -15,6 +15,7 @@ import dralalio.launcher.ui.HomeActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
+import kotlin.Lazy;
 
 // One click listener shared by many screens; the type selects which target action runs.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -75,7 +76,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if((button == null ? null : button).getVisibility() == 0) {
                     TextView buttonText = firstStartFragment.negativeButton;
                     if((buttonText == null ? null : buttonText).getAlpha() != 0.0f) {
-                        ((ReminderFlow)((Lazy2)firstStartFragment.lazyScope7).getValue()).launchFromView(v);
+                        ((ReminderFlow)((Lazy)firstStartFragment.lazyScope7).getValue()).launchFromView(v);
                     }
                 }
                 return;
@@ -179,7 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15: {
                 ThemesActivity themesActivity = (ThemesActivity)this.target;
                 ThemesCompanion themesCompanion = ThemesActivity.Companion;
-                CoroutineLauncher.launch(((ThemeDynamicColors)((Lazy2)themesActivity.motionLayout).getValue()), null, 0, new LoadThemesCoroutine(themesActivity, null, 0), 3);
+                CoroutineLauncher.launch(((ThemeDynamicColors)((Lazy)themesActivity.motionLayout).getValue()), null, 0, new LoadThemesCoroutine(themesActivity, null, 0), 3);
                 return;
             }
             case 16: {

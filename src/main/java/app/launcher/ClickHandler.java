@@ -6,6 +6,7 @@ import android.view.View;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The four objects mean different things per kind: 0 is a notification action, 1 relaunches a
@@ -39,7 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ActiveEntry activeEntry = viewData.activeEntry;
                 // When the action's key matches the active entry, the entry goes to the handlers.
                 // Otherwise the action's pending intent, if any, is sent.
-                if (activeEntry != null && ObjectUtils.areEqual(action.key, activeEntry.key)) {
+                if (activeEntry != null && Intrinsics.areEqual(action.key, activeEntry.key)) {
                     ArrayList arrayList = ((DeviceStateProviderImpl) deviceStateProvider).registry.handlers;
                     if (arrayList.isEmpty()) {
                         return;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import dralalio.launcher.categorization.Categorizer;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * One SuspendFunction2 class serves many separate lambdas. caseIndex picks which body invoke runs.

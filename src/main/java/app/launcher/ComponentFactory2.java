@@ -6,6 +6,9 @@ import android.content.pm.PackageManager;
 
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.text.TextResolver;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * One factory type serves many bindings: each instance is fixed to a single product by factoryId,
@@ -128,7 +131,7 @@ public final class ComponentFactory2 implements  SuspendFunction2 {
             // initializer with id 0 defers that lookup until first use, so a missing binding for
             // it only surfaces when the value is first read. The 3 is passed through to
             // LazyFactory unchanged.
-            return new DrawerPresenter((CoroutineScope)scope.resolve(ReflectionFactory.keyOf(CoroutineScope.class), null, null), (SharedPreferences)scope.resolve(ReflectionFactory.keyOf(SharedPreferences.class), null, null), (RemoteConfigStore)scope.resolve(ReflectionFactory.keyOf(RemoteConfigStore.class), null, null), (TermsAcceptanceManager)scope.resolve(ReflectionFactory.keyOf(TermsAcceptanceManager.class), null, null), (Analytics)scope.resolve(ReflectionFactory.keyOf(Analytics.class), null, null), (EventDaoProvider)scope.resolve(ReflectionFactory.keyOf(EventDaoProvider.class), null, null), (ResourceLookup)scope.resolve(ReflectionFactory.keyOf(ResourceLookup.class), null, null), (Navigator)scope.resolve(ReflectionFactory.keyOf(Navigator.class), null, null), LazyFactory.lazy(3, new ScopeInitializer(scope, 0)), (UserSettings)scope.resolve(ReflectionFactory.keyOf(UserSettings.class), null, null), (SetAsDefaultPrompt)scope.resolve(ReflectionFactory.keyOf(SetAsDefaultPrompt.class), null, null), (EventDispatcher)scope.resolve(ReflectionFactory.keyOf(EventDispatcher.class), null, null));
+            return new DrawerPresenter((CoroutineScope)scope.resolve(ReflectionFactory.keyOf(CoroutineScope.class), null, null), (SharedPreferences)scope.resolve(ReflectionFactory.keyOf(SharedPreferences.class), null, null), (RemoteConfigStore)scope.resolve(ReflectionFactory.keyOf(RemoteConfigStore.class), null, null), (TermsAcceptanceManager)scope.resolve(ReflectionFactory.keyOf(TermsAcceptanceManager.class), null, null), (Analytics)scope.resolve(ReflectionFactory.keyOf(Analytics.class), null, null), (EventDaoProvider)scope.resolve(ReflectionFactory.keyOf(EventDaoProvider.class), null, null), (ResourceLookup)scope.resolve(ReflectionFactory.keyOf(ResourceLookup.class), null, null), (Navigator)scope.resolve(ReflectionFactory.keyOf(Navigator.class), null, null), LazyKt.lazy(LazyThreadSafetyMode.NONE, new ScopeInitializer(scope, 0)), (UserSettings)scope.resolve(ReflectionFactory.keyOf(UserSettings.class), null, null), (SetAsDefaultPrompt)scope.resolve(ReflectionFactory.keyOf(SetAsDefaultPrompt.class), null, null), (EventDispatcher)scope.resolve(ReflectionFactory.keyOf(EventDispatcher.class), null, null));
          }
          case 13: {
             Scope scope = (Scope)scopeObject;

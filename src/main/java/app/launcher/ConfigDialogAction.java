@@ -9,6 +9,7 @@ import dralalio.launcher.text.FontListProvider;
 
 import java.io.File;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One function object whose body is picked by caseId; payload, extra and the argument are cast to

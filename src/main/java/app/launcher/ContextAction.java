@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.Unit;
 
 /**
  * kind 0 passes listener.text to the handler; any other kind passes listener.content.
@@ -38,6 +39,6 @@ public final class ContextAction implements ValueTransform {
                 break;
         }
         // Always returns the unit marker, whichever branch ran.
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

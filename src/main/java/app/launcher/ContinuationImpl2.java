@@ -1,12 +1,15 @@
 package app.launcher;
 
-public final class ContinuationImpl2 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ContinuationImpl2 extends ContinuationImpl {
     public int flags;
     public int label;
     public final SuspendOuter outer;
     public Object result;
 
-    public ContinuationImpl2(SuspendOuter suspendOuter, ContinuationBase completion) {
+    public ContinuationImpl2(SuspendOuter suspendOuter, Continuation completion) {
         super(completion);
         this.outer = suspendOuter;
     }

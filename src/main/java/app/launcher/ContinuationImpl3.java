@@ -1,9 +1,12 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the state of a suspended call to body between resumptions.
  */
-public final class ContinuationImpl3 extends ContinuationBase{
+public final class ContinuationImpl3 extends ContinuationImpl{
     public int label;
     public Scope2 scope;
     public Object result;
@@ -11,7 +14,7 @@ public final class ContinuationImpl3 extends ContinuationBase{
     public SuspendFunction next;
     public final SuspendFunction body;
 
-    public ContinuationImpl3(SuspendFunction suspendFunction, ContinuationBase continuation) {
+    public ContinuationImpl3(SuspendFunction suspendFunction, Continuation continuation) {
             super(continuation);
         this.body = suspendFunction;
     }

@@ -1,9 +1,13 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+
 /**
  * Variant 0 records POSITIVE and any other variant records NEGATIVE in the shared state reference.
  */
-public final class ContinuationLambda extends SuspendLambdaBase implements SuspendFunction3 {
+public final class ContinuationLambda extends SuspendLambda implements SuspendFunction3 {
 	public final int variant;
 	public final ObjectRef state;
 

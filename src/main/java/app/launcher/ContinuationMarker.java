@@ -1,5 +1,9 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public final class ContinuationMarker implements Continuation {
     public final int kind;
 
@@ -30,7 +34,7 @@ public final class ContinuationMarker implements Continuation {
     public final CoroutineContext getContext() {
         return switch (kind) {
             case 0 -> throw new IllegalStateException("This continuation is already complete");
-            default -> EmptyContext.INSTANCE;
+            default -> EmptyCoroutineContext.INSTANCE;
         };
     }
 

@@ -1,8 +1,10 @@
 package app.launcher;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ContinuationState extends ContinuationBase {
+public final class ContinuationState extends ContinuationImpl {
 
     public Object result;
     public int stateBits;

@@ -1,13 +1,16 @@
 package app.launcher;
 
-public final class ContinuationState2 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ContinuationState2 extends ContinuationImpl {
     public final PurchaseProScreen owner;
 
     public int label;
     public Object result;
     public Action2 state;
 
-    public ContinuationState2(PurchaseProScreen purchaseProScreen, ContinuationBase continuationBase) {
+    public ContinuationState2(PurchaseProScreen purchaseProScreen, Continuation continuationBase) {
         super(continuationBase);
         this.owner = purchaseProScreen;
     }

@@ -1,11 +1,14 @@
 package app.launcher;
 
-public final class ContinuationWrapper extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ContinuationWrapper extends ContinuationImpl {
     public int label;
     public final ContinuationOwner2 owner;
     public Object result;
 
-    public ContinuationWrapper(ContinuationOwner2 callback, ContinuationBase continuation) {
+    public ContinuationWrapper(ContinuationOwner2 callback, Continuation continuation) {
         super(continuation);
         this.owner = callback;
     }

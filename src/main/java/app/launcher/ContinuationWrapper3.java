@@ -2,8 +2,10 @@ package app.launcher;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ContinuationWrapper3 extends ContinuationBase {
+public final class ContinuationWrapper3 extends ContinuationImpl {
 	public final Continuation2 delegate;
 	public Descriptor savedDescriptor;
 	public Map savedKey;
@@ -14,7 +16,7 @@ public final class ContinuationWrapper3 extends ContinuationBase {
 	public Object result;
 	public int label;
 
-	public ContinuationWrapper3(Continuation2 delegate, ContinuationBase continuation2) {
+	public ContinuationWrapper3(Continuation2 delegate, Continuation continuation2) {
 		super(continuation2);
 		this.delegate = delegate;
 	}

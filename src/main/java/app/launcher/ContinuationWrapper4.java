@@ -1,13 +1,16 @@
 package app.launcher;
 
-public final class ContinuationWrapper4 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ContinuationWrapper4 extends ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final SignInHolder holder;
 
-    public ContinuationWrapper4(SignInHolder bchSessionWithdraw, ContinuationBase completion) {
+    public ContinuationWrapper4(SignInHolder bchSessionWithdraw, Continuation completion) {
         super(completion);
         this.holder = bchSessionWithdraw;
     }

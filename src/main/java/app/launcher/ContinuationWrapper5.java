@@ -1,11 +1,13 @@
 package app.launcher;
 
 import java.io.Serializable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation holding the state saved across suspension points of the owner's process call.
  */
-public final class ContinuationWrapper5 extends ContinuationBase
+public final class ContinuationWrapper5 extends ContinuationImpl
 {
     public Serializable tag;
     public int firstStep;
@@ -16,7 +18,7 @@ public final class ContinuationWrapper5 extends ContinuationBase
     public int state;
     public final TaskProcessor owner;
 
-    public ContinuationWrapper5(final TaskProcessor owner, final ContinuationBase completion) {
+    public ContinuationWrapper5(final TaskProcessor owner, final Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,9 +1,13 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
 /**
  * Suspend block whose work is selected by {@code variant}.
  */
-public final class ConversionContinuation extends SuspendLambdaBase implements Invokable2 {
+public final class ConversionContinuation extends SuspendLambda implements Invokable2 {
     public final int variant;
     public final ProPresenter scope;
 
@@ -22,15 +26,15 @@ public final class ConversionContinuation extends SuspendLambdaBase implements I
             case 0:
                 {
                     // A failed result is rethrown before any work runs.
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     SignInHolder holder = (SignInHolder)this.scope.rewardRepository;
                     CoreUtils.findEntry(holder.entries, new AccountDialogAction(holder, 0));
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((SessionController)this.scope.sessionController).refresh();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
@@ -45,14 +49,14 @@ public final class ConversionContinuation extends SuspendLambdaBase implements I
                     // Each call builds a fresh block with the same variant and runs it at once
                     // with Unit. The result is always Unit.
                     ConversionContinuation block = (ConversionContinuation)create(continuation, taskScope);
-                    UnitResult unit = UnitResult.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     block.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
                     ConversionContinuation block = (ConversionContinuation)create(continuation, taskScope);
-                    UnitResult unit = UnitResult.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     block.invokeSuspend(unit);
                     return unit;
                 }

@@ -10,6 +10,8 @@ import j$.time.format.DateTimeFormatter;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared static helpers for string building, preferences and host callbacks.
@@ -74,7 +76,7 @@ public abstract class CoreUtils {
             }
             // The value is re-read so a state replaced by the callbacks above is not overwritten
             // with a stale result.
-            if (ObjectUtils.equals(stateFlow.getValue(), current)) {
+            if (Intrinsics.areEqual(stateFlow.getValue(), current)) {
                 stateFlow.setValue(current.getResult());
             }
         }

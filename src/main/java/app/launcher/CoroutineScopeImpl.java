@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * A {@link CoroutineScope} backed by a fixed context.
  */

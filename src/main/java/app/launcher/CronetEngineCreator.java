@@ -1,8 +1,13 @@
 package app.launcher;
 
 import org.chromium.net.CronetEngine;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-public final class CronetEngineCreator extends SuspendLambdaBase implements SuspendFunction2 {
+public final class CronetEngineCreator extends SuspendLambda implements SuspendFunction2 {
     public final MediaCache appContext;
     public final String userAgent;
 

@@ -1,13 +1,15 @@
 package app.launcher;
 
 import dralalio.launcher.icon.icon_pack.custom_icon.CustomIconUploadWorker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class CustomIconUploadContinuation extends ContinuationBase {
+public final class CustomIconUploadContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final CustomIconUploadWorker worker;
 
-    public CustomIconUploadContinuation(CustomIconUploadWorker worker, ContinuationBase frame) {
+    public CustomIconUploadContinuation(CustomIconUploadWorker worker, Continuation frame) {
         super(frame);
         this.worker = worker;
     }

@@ -6,6 +6,7 @@ import java.security.cert.TrustAnchor;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up a certificate's trust anchor by reflectively calling a lookup method on the wrapped
@@ -32,7 +33,7 @@ public final class CustomTrustRootIndex implements TrustRootIndex {
 		}
 		final CustomTrustRootIndex data = (CustomTrustRootIndex) other;
 		// Equal only when both the trust manager and the lookup method are equal.
-		return !ObjectUtils.equal(this.trustManager, data.trustManager) || !ObjectUtils.equal(this.findByIssuerAndSignatureMethod, data.findByIssuerAndSignatureMethod) ? false : true;
+		return !Intrinsics.areEqual(this.trustManager, data.trustManager) || !Intrinsics.areEqual(this.findByIssuerAndSignatureMethod, data.findByIssuerAndSignatureMethod) ? false : true;
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package app.launcher;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.coroutines.Continuation;
 
 public abstract class DatabaseHolder {
     public final Object database;
@@ -28,7 +29,7 @@ public abstract class DatabaseHolder {
     }
 
     public abstract Object open(EventDispatcher eventDispatcher, final Action3 action3, int size,
-                                ScopeHolder scopeHolder, boolean b, ContinuationBase continuationBase);
+                                ScopeHolder scopeHolder, boolean b, Continuation continuationBase);
 
     public abstract String dbName();
 

@@ -5,6 +5,9 @@ import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Serializes Days as a structure with one int element, index 0, named "days".
@@ -17,7 +20,7 @@ public final class DaysSerializer implements KSerializer {
         DaysSerializer daysSerializer = new DaysSerializer();
         serializerInstance = daysSerializer;
         // Descriptor is built lazily on first use and shared by every call.
-        descriptorLazy = LazyFactory.lazy(2, new ServiceFactory2(18));
+        descriptorLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(18));
     }
 
     @Override
@@ -53,7 +56,7 @@ public final class DaysSerializer implements KSerializer {
 
     @Override
     public final SerialDescriptor getDescriptor() {
-        return (SerialDescriptor) ((LazyValue) descriptorLazy).getValue();
+        return (SerialDescriptor) ((Lazy) descriptorLazy).getValue();
     }
 
     @Override

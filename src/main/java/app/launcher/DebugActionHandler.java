@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import dralalio.launcher.R;
+import kotlin.Lazy;
 
 /**
  * One handler class serves several debug dialogs. actionId selects which dialog it fills: 0 link
@@ -33,7 +34,7 @@ public final class DebugActionHandler implements ValueFunction {
                 builder.setTitle("UsageId");
                 // Wrapping the lazily resolved preferences in a Uid reads the current usage id.
                 // The Reset button acts on this same Uid instance.
-                final Uid uid = new Uid((SharedPreferences) ((LazyValue) host.prefsLazy).getValue());
+                final Uid uid = new Uid((SharedPreferences) ((Lazy) host.prefsLazy).getValue());
                 Context context = builder.context;
                 builder.addCustomContent(
                     false,

@@ -7,8 +7,11 @@ import dralalio.launcher.secretcmd.SecretCommandHelper$runCommandInternal$DebugU
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-public final class DebugUsageSuspendLambda extends SuspendLambdaBase implements SuspendFunction2 {
+public final class DebugUsageSuspendLambda extends SuspendLambda implements SuspendFunction2 {
    public final int variant;
    public final SecretCommands settings;
 
@@ -27,7 +30,7 @@ public final class DebugUsageSuspendLambda extends SuspendLambdaBase implements 
       switch (this.variant) {
          case 0: {
             // Rethrows a failed resume result before any work is done.
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             List items = ((EventDaoProviderImpl)(EventDaoProvider)((DependencyScope)KoinHolder.getKoin().registry.scope).get(ClassRefs.getOrCreateKotlinClass(EventDaoProvider.class), null, null)).items.snapshot();
             SharedPreferences preferences = this.settings.getPreferences();
             int index = 0;
@@ -83,10 +86,10 @@ public final class DebugUsageSuspendLambda extends SuspendLambdaBase implements 
             return new SecretCommandHelper$runCommandInternal$DebugUsageData(highUsageCount, sorted);
          }
          case 1:
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return PreferenceHelper.getBoolean(this.settings.getPreferences(), "dralalio.launcher.key.gvSsAw54FS", false, true);
          default:
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return PreferenceHelper.getBoolean(this.settings.getPreferences(), "dralalio.launcher.key.DEBUG_USAGE_BREAKER", false, true);
       }
    }
@@ -97,11 +100,11 @@ public final class DebugUsageSuspendLambda extends SuspendLambdaBase implements 
          case 0:
             // Every variant runs on a fresh copy from create, so this instance's state is never
             // reused between calls.
-            return ((DebugUsageSuspendLambda)this.create((ContinuationHandle)completion, (LaunchScope)scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((DebugUsageSuspendLambda)this.create((ContinuationHandle)completion, (LaunchScope)scope)).invokeSuspend(Unit.INSTANCE);
          case 1:
-            return ((DebugUsageSuspendLambda)this.create((ContinuationHandle)completion, (LaunchScope)scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((DebugUsageSuspendLambda)this.create((ContinuationHandle)completion, (LaunchScope)scope)).invokeSuspend(Unit.INSTANCE);
          default:
-            return ((DebugUsageSuspendLambda)this.create((ContinuationHandle)completion, (LaunchScope)scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((DebugUsageSuspendLambda)this.create((ContinuationHandle)completion, (LaunchScope)scope)).invokeSuspend(Unit.INSTANCE);
       }
    }
 

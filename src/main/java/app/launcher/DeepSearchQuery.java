@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type keyed on keyword and query together.
  */
@@ -21,12 +23,12 @@ public final class DeepSearchQuery {
             return false;
         }
         DeepSearchQuery other = (DeepSearchQuery) obj;
-        // equals tolerates null fields through ObjectUtils.equal, but hashCode does not: a null
+        // equals tolerates null fields through Intrinsics.areEqual, but hashCode does not: a null
         // keyword or query throws there.
-        if (!ObjectUtils.equal(keyword, other.keyword)) {
+        if (!Intrinsics.areEqual(keyword, other.keyword)) {
             return false;
         }
-        return ObjectUtils.equal(query, other.query);
+        return Intrinsics.areEqual(query, other.query);
     }
 
     @Override

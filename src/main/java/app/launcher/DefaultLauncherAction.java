@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
 
 /**
  * Fills a DialogBuilder with one of two dialogs chosen by type, and returns Unit.INSTANCE.

@@ -1,8 +1,10 @@
 package app.launcher;
 
 import java.io.Serializable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class DeferredCall extends ContinuationBase {
+public final class DeferredCall extends ContinuationImpl {
     public JobHandle job;
     public FlowCollectorHolder context;
     public ValueRef inputList;
@@ -14,7 +16,7 @@ public final class DeferredCall extends ContinuationBase {
     public Object result;
     public final DeferredOwner owner;
 
-    public DeferredCall(DeferredOwner deferredOwner, ContinuationBase completion) {
+    public DeferredCall(DeferredOwner deferredOwner, Continuation completion) {
         super(completion);
         owner = deferredOwner;
     }

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import dralalio.launcher.util.exception.ServerConnectionException;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class DeferredValue implements Computable {
     public final int kind;

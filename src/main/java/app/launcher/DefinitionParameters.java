@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an ordered parameter list with a cursor, so that repeated lookups can take matching items
@@ -12,7 +13,7 @@ public final class DefinitionParameters {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof DefinitionParameters) && ObjectUtils.equals(this.items, ((DefinitionParameters) obj).items);
+            return (obj instanceof DefinitionParameters) && Intrinsics.areEqual(this.items, ((DefinitionParameters) obj).items);
         }
         return true;
     }

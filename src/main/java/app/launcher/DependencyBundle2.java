@@ -1,6 +1,7 @@
 package app.launcher;
 
 import dralalio.launcher.savesystem.Database;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds six collaborators passed in at construction. Every field is final, so each reference stays

@@ -10,6 +10,7 @@ import dralalio.launcher.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.Lazy;
 
 public final class DetailsPopup extends BasePopup {
     public static final DetailsPopupCompanion Companion = new DetailsPopupCompanion();
@@ -193,8 +194,8 @@ public final class DetailsPopup extends BasePopup {
             Object lazyValue = presenter.mostUsedLazy;
             customizeOptions.add(ActionItemFactory.createAction(job.actionFactory,
                     OptionType.LAUNCHER_PRO_SCREEN, R.drawable.ic_ip_act_niagara_pro,
-                    0, ((PromoInfo) ((LazyValue) lazyValue).getValue()).title,
-                    0, ((PromoInfo) ((LazyValue) lazyValue).getValue()).subtitle, 940));
+                    0, ((PromoInfo) ((Lazy) lazyValue).getValue()).title,
+                    0, ((PromoInfo) ((Lazy) lazyValue).getValue()).subtitle, 940));
         }
 
         // Order of the final list: item-specific options first, then parent or Niagara options,
@@ -225,7 +226,7 @@ public final class DetailsPopup extends BasePopup {
             }
             // A single entry from the suggestions lazy value stands in for everything removed
             // above, so the removed options stay reachable only through pinnedSections.
-            filtered.add((LayoutTypeItem) ((LazyValue) presenter.suggestionsLazy).getValue());
+            filtered.add((LayoutTypeItem) ((Lazy) presenter.suggestionsLazy).getValue());
             result = filtered;
         }
         // pinnedSections holds the options with ordinals in [36, 41) even when none were found, in

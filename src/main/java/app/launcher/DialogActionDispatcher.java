@@ -7,6 +7,7 @@ import dralalio.launcher.ui.HomeActivity;
 
 import java.util.Collection;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * One dispatcher type serves many unrelated callbacks, and the opcode chosen at construction picks

@@ -3,6 +3,7 @@ package app.launcher;
 import android.view.View;
 
 import dralalio.launcher.shortcut.AddItemActivity;
+import kotlin.Unit;
 
 /**
  * Adapts a two-argument callback into a click on the pin result dialog.

@@ -43,6 +43,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
+import kotlin.Unit;
 
 /**
  * One class holding many small callbacks: caseId picks which body invoke runs, and the three
@@ -75,7 +76,7 @@ public final class DialogLambda implements LambdaFunction {
         Object result = null;
         // Most cases return this unit value; cases 7, 14, 15 and 17 return something else, so
         // callers must know which caseId they built before using the return value.
-        UnitResult functionResult = UnitResult.INSTANCE;
+        Unit functionResult = Unit.INSTANCE;
         Object capturedC$iv$iv$iv = this.capturedC;
         Object capturedB$iv = this.capturedB;
         Object capturedA$iv = this.capturedA;

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checkable dialog option; its id is masked in {@link #toString()} when it is a string.
@@ -63,9 +64,9 @@ public final class DialogOptionItem extends BaseDialogItem {
             return false;
         } else {
             DialogOptionItem item = (DialogOptionItem) other;
-            if (!ObjectUtils.equal(this.value, item.value)) {
+            if (!Intrinsics.areEqual(this.value, item.value)) {
                 return false;
-            } else if (!ObjectUtils.equal(this.comparator, item.comparator)) {
+            } else if (!Intrinsics.areEqual(this.comparator, item.comparator)) {
                 return false;
             } else {
                 return this.enabled == item.enabled;
@@ -89,7 +90,7 @@ public final class DialogOptionItem extends BaseDialogItem {
         // Only other DialogOptionItems are accepted. Anything else throws instead of returning
         // false.
         if (other instanceof DialogOptionItem) {
-            return this.checked == ((DialogOptionItem) other).checked && ObjectUtils.equal(this.primaryAction, ((DialogOptionItem) other).primaryAction) && this.ignoreNext == ((DialogOptionItem) other).ignoreNext;
+            return this.checked == ((DialogOptionItem) other).checked && Intrinsics.areEqual(this.primaryAction, ((DialogOptionItem) other).primaryAction) && this.ignoreNext == ((DialogOptionItem) other).ignoreNext;
         } else {
             throw new IllegalArgumentException("Failed requirement.");
         }

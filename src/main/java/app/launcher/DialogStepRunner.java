@@ -28,6 +28,8 @@ import java.util.NoSuchElementException;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.serialization.SerializationException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single Function whose behaviour is chosen by caseId; capture1 and capture2 hold the two values
@@ -208,7 +210,7 @@ public final class DialogStepRunner implements Function {
                             }
                             // A timestamp that is cleared to null still gets written, but only a
                             // change to a non-null value counts toward updatedCount.
-                            if (!ObjectUtils.equals(item.timestamp, newValue)) {
+                            if (!Intrinsics.areEqual(item.timestamp, newValue)) {
                                 item.timestamp = newValue;
                                 if (newValue != null) {
                                     refreshState.updatedCount++;
@@ -238,7 +240,7 @@ public final class DialogStepRunner implements Function {
                             Long oldValue = icon.lastModified;
                             logger.log(icon + ": old=" + oldValue + " new=" + newValue);
                             // Same rule as for items: a change to null is applied but not counted.
-                            if (!ObjectUtils.equals(icon.lastModified, newValue)) {
+                            if (!Intrinsics.areEqual(icon.lastModified, newValue)) {
                                 icon.lastModified = newValue;
                                 if (newValue != null) {
                                     refreshState.updatedCount++;
@@ -630,7 +632,7 @@ public final class DialogStepRunner implements Function {
                     if (manager.getFontType() == 1) {
                         customFont = null;
                         for (Object candidate : allFonts) {
-                            if (ObjectUtils.equals(((File) candidate).getName(), customFontName)) {
+                            if (Intrinsics.areEqual(((File) candidate).getName(), customFontName)) {
                                 customFont = (File) candidate;
                                 break;
                             }
@@ -647,7 +649,7 @@ public final class DialogStepRunner implements Function {
                         // selected file it keeps its incoming order.
                         ArrayList otherFonts = new ArrayList<>();
                         for (Object font : allFonts) {
-                            if (!ObjectUtils.equals((File) font, customFont)) {
+                            if (!Intrinsics.areEqual((File) font, customFont)) {
                                 otherFonts.add(font);
                             }
                         }

@@ -14,6 +14,8 @@ import dralalio.launcher.theming.wallpapers.WallpaperInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 public final class DispatchFunction implements Action3 {
     public final int kind;
@@ -72,7 +74,7 @@ public final class DispatchFunction implements Action3 {
                 WallpaperCropAnimator animator = (WallpaperCropAnimator) this.arg2;
                 float velocity = ((Float) obj).floatValue();
 
-                CropState state = (CropState) ((LazyValue) animator.lazyValue).getValue();
+                CropState state = (CropState) ((Lazy) animator.lazyValue).getValue();
                 if (velocity != 0.0f) {
                     float distance = (float) Math.pow(Math.abs(velocity / cropView.getContext().getResources().getDisplayMetrics().density / 12000), 0.8f);
                     distance = DateRangeUtil.clamp(distance, 0.0f, 1.0f);

@@ -10,6 +10,7 @@ import dralalio.launcher.ataglance.AtAGlanceStylesActivity;
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.Unit;
 
 /**
  * One four-argument callback whose behaviour is picked by kind; kind values outside 0..4 fall to

@@ -3,6 +3,8 @@ package app.launcher;
 import android.content.Context;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class DispatchFunction3 extends Cancellable implements SuspendFunction2 {
     public final int caseId;

@@ -10,12 +10,17 @@ import android.location.Location;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * One suspend body shared by several unrelated tasks; caseIndex picks the task, and source and
  * input are cast to the types that task expects.
  */
-public final class DrawableIconLoader extends SuspendLambdaBase implements SuspendFunction2 {
+public final class DrawableIconLoader extends SuspendLambda implements SuspendFunction2 {
 
     public final int caseIndex;
     public final Object source;

@@ -5,6 +5,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.view.ContextThemeWrapper;
 
 import java.util.Random;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds an active job and an optional pending job for the slot at index. createDrawable casts the

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * The dummy search engine; it cannot get suggestions and will throw {@link UnsupportedOperationException}.
  *

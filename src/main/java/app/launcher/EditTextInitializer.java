@@ -7,6 +7,7 @@ import android.widget.EditText;
 import dralalio.launcher.R;
 
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.Unit;
 
 public final class EditTextInitializer implements ViewInitializer {
     public final int inputType;
@@ -71,6 +72,6 @@ public final class EditTextInitializer implements ViewInitializer {
         ((BaseActivity) itemHolder2.host).getInputMethodManager().showSoftInput(editText, 1);
         // Set after the initial focus request, so that request does not trigger this listener.
         editText.setOnFocusChangeListener(new FocusChangeLambda(1, itemHolder2));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+
 public interface EngineHolder {
 	/**
 	 * Runs the block, with the given continuation, against the engine this holder provides.
 	 */
-	Object invoke(BinaryAction block, ContinuationBase<Object> holder);
+	Object invoke(BinaryAction block, Continuation<Object> holder);
 
 	CallWrapper getEngine();
 }

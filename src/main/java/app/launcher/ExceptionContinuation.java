@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ExceptionContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ExceptionContinuation extends ContinuationImpl {
     public Throwable exception;
     public int label;
     public Object result;

@@ -3,6 +3,9 @@ package app.launcher;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Chooses the serializer for each ExpressionNode subtype by delegating to a lazily built
@@ -15,19 +18,19 @@ public final class ExpressionSerializer extends PolymorphicSerializerBase {
     @Override
     public final KSerializer findSerializer(StructureDecoder decoder, String klasName) {
         // The delegate is built on first use, not when the class loads.
-        return ((SubtypeSerializer) ((Lazy2) delegate).getValue()).findSerializer(decoder, klasName);
+        return ((SubtypeSerializer) ((Lazy) delegate).getValue()).findSerializer(decoder, klasName);
     }
 
     @Override
     public final KSerializer findSerializerForValue(Encoder encoder, Object value) {
         // Throws ClassCastException if the value is not an ExpressionNode.
         ExpressionNode claz = (ExpressionNode) value;
-        return ((SubtypeSerializer) ((Lazy2) delegate).getValue()).findSerializerForValue(encoder, claz);
+        return ((SubtypeSerializer) ((Lazy) delegate).getValue()).findSerializerForValue(encoder, claz);
     }
 
     @Override
     public final SerialDescriptor getDescriptor() {
-        return ((SubtypeSerializer) ((Lazy2) delegate).getValue()).getDescriptor();
+        return ((SubtypeSerializer) ((Lazy) delegate).getValue()).getDescriptor();
     }
 
     @Override
@@ -39,6 +42,6 @@ public final class ExpressionSerializer extends PolymorphicSerializerBase {
         // INSTANCE is assigned before the delegate; the delegate is only read through the methods,
         // so this order is safe.
         INSTANCE = new ExpressionSerializer();
-        delegate = LazyFactory.create(2, new ServiceFactory2(17));
+        delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(17));
     }
 }

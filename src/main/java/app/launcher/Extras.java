@@ -2,6 +2,7 @@ package app.launcher;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Extras {
 
@@ -34,7 +35,7 @@ public final class Extras {
          Extras extras = (Extras)other;
          // Equality and hashCode both come from the data map alone, so two wrappers over equal
          // maps are interchangeable as keys.
-         return ObjectUtils.equals(this.data, extras.data)?true:false;
+         return Intrinsics.areEqual(this.data, extras.data)?true:false;
       }
    }
 

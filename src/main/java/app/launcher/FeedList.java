@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A live, observable list of launcher items. Every mutation goes through commitItems, which swaps
@@ -70,7 +71,7 @@ public class FeedList implements ItemChangeListener, Collection, FeedSortable {
                         break;
                     }
                     obj = it.next();
-                } while (!ObjectUtils.areEqual(((AppItem) elem).itemKey, ((AppItem) obj).itemKey));
+                } while (!Intrinsics.areEqual(((AppItem) elem).itemKey, ((AppItem) obj).itemKey));
                 AppItem appItem = (AppItem) obj;
                 if (appItem == null) {
                     appItem = (AppItem) elem;
@@ -97,7 +98,7 @@ public class FeedList implements ItemChangeListener, Collection, FeedSortable {
      */
     public final void replaceItems(List list, boolean force) {
         List oldItems = this.items;
-        if (force || !ObjectUtils.areEqual(oldItems, list)) {
+        if (force || !Intrinsics.areEqual(oldItems, list)) {
             List newItems = CollectionUtils2.uniqueOf(list);
             commitItems(oldItems, newItems,
                     CollectionUtils2.difference(newItems, CollectionUtils2.copyOf(oldItems)),

@@ -3,6 +3,8 @@ package app.launcher;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileWallpaperData implements WallpaperData {
 
@@ -22,7 +24,7 @@ public final class FileWallpaperData implements WallpaperData {
 		final FileWallpaperData other = (FileWallpaperData) obj;
 		// Equality and hash depend only on file, so two instances for the same file are
 		// interchangeable as keys.
-		if (!ObjectUtils.equals(file, other.file))
+		if (!Intrinsics.areEqual(file, other.file))
 			return false;
 		return true;
 	}
@@ -33,7 +35,7 @@ public final class FileWallpaperData implements WallpaperData {
 	}
 
 	@Override
-	public final Object open(SuspendLambdaBase continuation) throws FileNotFoundException {
+	public final Object open(SuspendLambda continuation) throws FileNotFoundException {
 		return new FileInputStream(file);
 	}
 

@@ -1,10 +1,13 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumption state for a suspended call into FlowCollectorHolder.resume; the fields hold locals
  * that must survive across a suspension point.
  */
-public final class FlowCollectorContinuation extends ContinuationBase {
+public final class FlowCollectorContinuation extends ContinuationImpl {
 
     public int label;
 
@@ -20,7 +23,7 @@ public final class FlowCollectorContinuation extends ContinuationBase {
 
     public FlowCollectorHolder savedHolder;
 
-    public FlowCollectorContinuation(FlowCollectorHolder flow, ContinuationBase completion) {
+    public FlowCollectorContinuation(FlowCollectorHolder flow, Continuation completion) {
         super(completion);
         this.holder = flow;
     }

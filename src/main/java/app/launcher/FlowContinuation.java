@@ -1,13 +1,16 @@
 package app.launcher;
 
-public final class FlowContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class FlowContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public ScreenNavigator owner;
     public final CoroutineScopeHolder outer;
     public AppItem input;
 
-    public FlowContinuation(final CoroutineScopeHolder outer, final ContinuationBase completion) {
+    public FlowContinuation(final CoroutineScopeHolder outer, final Continuation completion) {
         super(completion);
         this.outer = outer;
     }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FoldingFeature
 {
   public final WindowBounds bounds;
@@ -40,12 +42,12 @@ public final class FoldingFeature
         return false;
       } else {
         FoldingFeature feature = (FoldingFeature)other;
-        if (!ObjectUtils.equals(this.bounds, feature.bounds)) {
+        if (!Intrinsics.areEqual(this.bounds, feature.bounds)) {
           return false;
-        } else if (!ObjectUtils.equals(this.type, feature.type)) {
+        } else if (!Intrinsics.areEqual(this.type, feature.type)) {
           return false;
         } else {
-          return ObjectUtils.equals(this.state, feature.state);
+          return Intrinsics.areEqual(this.state, feature.state);
         }
       }
     }

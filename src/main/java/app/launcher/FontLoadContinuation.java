@@ -5,8 +5,10 @@ import dralalio.launcher.text.RemoteFont;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class FontLoadContinuation extends ContinuationBase {
+public final class FontLoadContinuation extends ContinuationImpl {
     public FontPair sourceContext;
     public RemoteFont font;
     public Collection items;
@@ -19,12 +21,12 @@ public final class FontLoadContinuation extends ContinuationBase {
     public int stateBits;
     public final FontLoader launcher;
 
-    public FontLoadContinuation(FontLoader launcher, ContinuationBase launcherImplContext) {
+    public FontLoadContinuation(FontLoader launcher, Continuation launcherImplContext) {
         super(launcherImplContext);
         this.launcher = launcher;
     }
 
-    @Override // app.launcher.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.suspendResult = obj;
         // Setting the top bit flags that this object is being resumed; loadFont is re-entered with

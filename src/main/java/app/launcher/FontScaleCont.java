@@ -1,14 +1,16 @@
 package app.launcher;
 
 import dralalio.launcher.text.FontManager;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class FontScaleCont extends ContinuationBase {
+public final class FontScaleCont extends ContinuationImpl {
     public int label;
     public final FontManager owner;
     public Object result;
     public CustomFontScale textState;
 
-    public FontScaleCont(FontManager fontManager, ContinuationBase continuationBase) {
+    public FontScaleCont(FontManager fontManager, Continuation continuationBase) {
         super(continuationBase);
         this.owner = fontManager;
     }

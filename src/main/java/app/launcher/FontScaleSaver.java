@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.text.TextPreferences;
+import kotlin.Unit;
 
 /**
  * Callback that saves a new main font scale chosen in the text settings.
@@ -29,6 +30,6 @@ public final class FontScaleSaver implements SuspendFunction3 {
             edit.putFloat("dralalio.launcher.key.MAIN_FONT_SCALE", floatValue);
             edit.apply();
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FormatArg {
   public final CharSequence text;
   public final int style;
@@ -18,7 +20,7 @@ public final class FormatArg {
     if (this != other) {
       if (other instanceof FormatArg) {
         FormatArg toRaw = (FormatArg) other;
-        if (!ObjectUtils.equals(this.text, toRaw.text) || !(this.style == toRaw.style)) {
+        if (!Intrinsics.areEqual(this.text, toRaw.text) || !(this.style == toRaw.style)) {
           return false;
         }
       } else {

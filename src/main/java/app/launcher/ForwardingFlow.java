@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Passes every call to the wrapped delegate; only invoke changes anything, by wrapping the
  * callback with mode 3 first.
@@ -17,7 +19,7 @@ public final class ForwardingFlow implements FlowInterceptor  {
     }
 
     @Override
-    public final Object invoke(PairCallback callback, ContinuationBase completion) {
+    public final Object invoke(PairCallback callback, Continuation completion) {
         // Wraps the callback before handing it to the delegate
         ForwardingBlock block = new ForwardingBlock(callback, null, 3);
         return delegate.invoke(block, completion);

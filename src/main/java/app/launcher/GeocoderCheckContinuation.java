@@ -2,12 +2,17 @@ package app.launcher;
 
 import android.content.Context;
 import android.location.Geocoder;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * One class serves four small suspend lambdas selected by lambdaIndex; create() and invoke() must
  * keep the same index so each lambda body stays matched to its copy.
  */
-public final class GeocoderCheckContinuation extends SuspendLambdaBase implements SuspendFunction2 {
+public final class GeocoderCheckContinuation extends SuspendLambda implements SuspendFunction2 {
     public final int lambdaIndex;
 
     public GeocoderCheckContinuation(int arity, int lambdaIndex, Continuation completion) {

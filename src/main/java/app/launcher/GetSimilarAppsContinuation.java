@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class GetSimilarAppsContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class GetSimilarAppsContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final SimilarAppsRepository this$0;
@@ -15,7 +18,7 @@ public final class GetSimilarAppsContinuation extends ContinuationBase {
         return this.this$0.getSimilarApps(null, this);
     }
 
-    public GetSimilarAppsContinuation(SimilarAppsRepository similarAppsRepository, ContinuationBase continuationBase) {
+    public GetSimilarAppsContinuation(SimilarAppsRepository similarAppsRepository, Continuation continuationBase) {
         super(continuationBase);
         this.this$0 = similarAppsRepository;
     }

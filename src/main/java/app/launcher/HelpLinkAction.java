@@ -3,12 +3,16 @@ package app.launcher;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Kotlin-style suspend lambda that opens one help or feedback page, chosen by caseIndex, from a
  * preference screen's view click.
  */
-public final class HelpLinkAction extends SuspendLambdaBase implements SuspendFunction3 {
+public final class HelpLinkAction extends SuspendLambda implements SuspendFunction3 {
     public PreferenceScreen host;
     // Selects which help link or feedback page this action opens.
     public final int caseIndex;

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class HelpLinkFunction implements Function {
   public final int id;

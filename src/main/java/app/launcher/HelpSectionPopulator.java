@@ -3,10 +3,11 @@ package app.launcher;
 import android.content.Context;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
 
 /**
  * Builds the content of one help dialog section, chosen by the section index passed to the
- * constructor; apply expects a DialogBuilder and always returns VoidResult.INSTANCE.
+ * constructor; apply expects a DialogBuilder and always returns Unit.INSTANCE.
  */
 public final class HelpSectionPopulator implements ArgumentFunction {
     public final int section;
@@ -59,7 +60,7 @@ public final class HelpSectionPopulator implements ArgumentFunction {
                 // The second HelpLinkAction argument picks the link: 6 here, 7 for pro help, 8 and
                 // 9 for bugs, 4 and 5 for feature requests.
                 DialogUtils.addTextAndButtons(setupDialog, context.getText(R.string.button_open_help_page), new HelpLinkAction(3, 6, null), 2);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 DialogBuilder setupDialog2 = (DialogBuilder) obj;
                 AnalyticsCompanion analyticsCompanion2 = AnalyticsCompanion.Companion;
@@ -88,7 +89,7 @@ public final class HelpSectionPopulator implements ArgumentFunction {
                 setupDialog2.addDivider();
                 DialogUtils.addMessage(setupDialog2, context2.getText(R.string.not_what_you_are_looking_for), true, 12);
                 DialogUtils.addTextAndButtons(setupDialog2, context2.getText(R.string.button_open_help_page), new HelpLinkAction(3, 7, null), 2);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 DialogBuilder setupDialog3 = (DialogBuilder) obj;
                 Context context3 = setupDialog3.context;
@@ -99,7 +100,7 @@ public final class HelpSectionPopulator implements ArgumentFunction {
                 // from addActions with true.
                 DialogUtils.addMessage(setupDialog3, context3.getText(R.string.help_dialog_section_community_dialog_description), false, 14);
                 HelpDialogHelper.addActions(setupDialog3, true);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 DialogBuilder setupDialog4 = (DialogBuilder) obj;
                 AnalyticsCompanion analyticsCompanion3 = AnalyticsCompanion.Companion;
@@ -122,7 +123,7 @@ public final class HelpSectionPopulator implements ArgumentFunction {
                 // and pro help.
                 DialogUtils.addTextAndButtons(setupDialog4, context4.getText(R.string.button_all_reported_bugs), new HelpLinkAction(3, 8, null), 2);
                 DialogUtils.addTextAndButtons(setupDialog4, context4.getText(R.string.button_report_bug), new HelpLinkAction(3, 9, null), 2);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 DialogBuilder setupDialog5 = (DialogBuilder) obj;
                 Context context5 = setupDialog5.context;
@@ -139,7 +140,7 @@ public final class HelpSectionPopulator implements ArgumentFunction {
                 // The email button goes through a LauncherActionContinuation on the helper instead
                 // of a HelpLinkAction, so it opens no help page link.
                 DialogUtils.addTextAndButtons(setupDialog5, context5.getText(R.string.help_dialog_contact_support_dialog_send_email_action), new LauncherActionContinuation(this.dialogHelper, null, 7), 2);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 DialogBuilder setupDialog6 = (DialogBuilder) obj;
                 AnalyticsCompanion analyticsCompanion4 = AnalyticsCompanion.Companion;
@@ -157,7 +158,7 @@ public final class HelpSectionPopulator implements ArgumentFunction {
                 HelpDialogHelper.addSuggestionCard(setupDialog6, context6.getText(R.string.help_dialog_feature_request_visual_customizations_title), context6.getText(R.string.help_dialog_feature_request_visual_customizations_description), R.drawable.ic_ip_cat_theme, "https://help.cascadehome.example/article/77-missing-customization-features", "help_dialog_request_feature_suggestion");
                 DialogUtils.addTextAndButtons(setupDialog6, context6.getText(R.string.button_all_feature_requests), new HelpLinkAction(3, 4, null), 2);
                 DialogUtils.addTextAndButtons(setupDialog6, context6.getText(R.string.button_request_feature), new HelpLinkAction(3, 5, null), 2);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

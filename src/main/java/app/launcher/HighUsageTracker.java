@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps an app's sort index to a usage level from 0 to 4, against a total count kept in sync with
@@ -67,7 +68,7 @@ public final class HighUsageTracker extends ColumnFilter implements
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only this key updates the count; changes to any other preference are ignored.
-        if (ObjectUtils.equals(key, "dralalio.launcher.key.HIGH_USAGE_COUNT_v2")) {
+        if (Intrinsics.areEqual(key, "dralalio.launcher.key.HIGH_USAGE_COUNT_v2")) {
             this.highUsageCount = this.preferences.getInt("dralalio.launcher.key.HIGH_USAGE_COUNT_v2", 0);
         }
     }

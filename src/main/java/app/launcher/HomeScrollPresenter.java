@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.SharedPreferences;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 // アルファベットスクロールで使用されるscroller
 public final class HomeScrollPresenter implements ScrollPresenterContract {
@@ -74,7 +75,7 @@ public final class HomeScrollPresenter implements ScrollPresenterContract {
                     scrollToItem(pendingItem, pendingTarget);
                 }
 
-                if (ObjectUtils.isEqual(this.layout.currentScreen, currentFolder)) {
+                if (Intrinsics.areEqual(this.layout.currentScreen, currentFolder)) {
                     // Make hidden items visible, notifying each contiguous run of changed items
                     int ind = 0;
                     var itemCount = 0;
@@ -108,7 +109,7 @@ public final class HomeScrollPresenter implements ScrollPresenterContract {
             buttonItem = this.settings.pendingHint;
         }
         // Set only on change to avoid redundant observer updates.
-        if (!ObjectUtils.isEqual(hintLive.getValue(), buttonItem)) {
+        if (!Intrinsics.areEqual(hintLive.getValue(), buttonItem)) {
             hintLive.setValue(buttonItem);
         }
     }
@@ -117,7 +118,7 @@ public final class HomeScrollPresenter implements ScrollPresenterContract {
         boolean isShow = this.layout.getScreen() == Destination.HOME;
         // The hint stays visible unless the user hid the scrollbar and the home screen is showing.
         boolean isOk = !this.hideScrollbar || !isShow;
-        if (hintVisible.getValue() == null || !ObjectUtils.isEqual(hintVisible.getValue(), isOk)) {
+        if (hintVisible.getValue() == null || !Intrinsics.areEqual(hintVisible.getValue(), isOk)) {
             hintVisible.setValue(isOk);
         }
     }

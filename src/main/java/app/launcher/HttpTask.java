@@ -2,8 +2,10 @@ package app.launcher;
 
 import dralalio.launcher.niagarald.NiagaraClient;
 import dralalio.launcher.util.exception.HttpException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class HttpTask extends ContinuationBase {
+public final class HttpTask extends ContinuationImpl {
     public Object input;
     public String name;
     public final NiagaraClient owner;
@@ -11,7 +13,7 @@ public final class HttpTask extends ContinuationBase {
     public HttpResponse result;
     public int state;
 
-    public HttpTask(NiagaraClient owner, ContinuationBase continuation) {
+    public HttpTask(NiagaraClient owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.serialization.SerializationException;
+import kotlin.Unit;
 
 /**
  * Three-argument callback shared by the anycons settings, the account e-mail dialog and the
@@ -76,7 +77,7 @@ public final class IconPackActionHandler implements TriFunction {
                         rendererRef.value = new AnyconsIconRenderer((IconStyle) settingsRef.value, DialogUtils.getCurrentState(packContext.navigator), ((ThemeManager) packContext.navigator).getThemeColorPalette().colors, null, 0, 8);
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
             case 1: {
@@ -95,7 +96,7 @@ public final class IconPackActionHandler implements TriFunction {
                         rendererRef.value = new AnyconsIconRenderer((IconStyle) settingsRef.value, DialogUtils.getCurrentState(packContext.navigator), ((ThemeManager) packContext.navigator).getThemeColorPalette().colors, null, 0, 8);
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
             // Cases 2 to 7 follow one pattern. Each one copies the settings with one field
@@ -120,7 +121,7 @@ public final class IconPackActionHandler implements TriFunction {
                         CoroutineLauncher.launch$default(settingsScreen.scope, null, 0, new DeferredAction(sectionBlock, settingsScreen, null, 1), 3);
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
             case 3: {
@@ -143,7 +144,7 @@ public final class IconPackActionHandler implements TriFunction {
                         CoroutineLauncher.launch$default(settingsScreen.scope, null, 0, new DeferredAction(sectionBlock, settingsScreen, null, 2), 3);
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
             case 4: {
@@ -165,7 +166,7 @@ public final class IconPackActionHandler implements TriFunction {
                         CoroutineLauncher.launch$default(settingsScreen.scope, null, 0, new DeferredAction(sectionBlock, settingsScreen, null, 5), 3);
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
             case 5: {
@@ -186,7 +187,7 @@ public final class IconPackActionHandler implements TriFunction {
                         CoroutineLauncher.launch$default(settingsScreen.scope, null, 0, new DeferredAction(sectionBlock, settingsScreen, null, 6), 3);
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
             case 6: {
@@ -208,7 +209,7 @@ public final class IconPackActionHandler implements TriFunction {
                         CoroutineLauncher.launch$default(settingsScreen.scope, null, 0, new DeferredAction(sectionBlock, settingsScreen, null, 3), 3);
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
             case 7: {
@@ -229,7 +230,7 @@ public final class IconPackActionHandler implements TriFunction {
                         CoroutineLauncher.launch$default(settingsScreen.scope, null, 0, new DeferredAction(sectionBlock, settingsScreen, null, 4), 3);
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
             // App-list result. The flag works as a one-shot skip: if it is set, this delivery is
@@ -256,7 +257,7 @@ public final class IconPackActionHandler implements TriFunction {
                     }
                     CoroutineLauncher.launch$default(purchaseScope.scope, null, 0, new LauncherLoadTask(purchaseScope, screenNavigator, valueRef, (AppEntry) CollectionUtils.firstOf(CollectionUtils.copyOf(appEntries)), referenceHolder, null, 3), 3);
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
             // Validates the typed e-mail address. It returns true and stores the text only when
@@ -345,7 +346,7 @@ public final class IconPackActionHandler implements TriFunction {
                         }
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
         }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 public final class IconShapeSaver implements TriFunction {
     public final int iconShape;
@@ -44,6 +45,6 @@ public final class IconShapeSaver implements TriFunction {
             }
             edit.apply();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

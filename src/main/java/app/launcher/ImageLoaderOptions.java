@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageLoaderOptions {
 
@@ -31,7 +32,7 @@ public final class ImageLoaderOptions {
         ImageLoaderOptions options = (ImageLoaderOptions) other;
         // Fields other than application have equals called on them directly, so these must be
         // non-null.
-        if (!ObjectUtils.equals(application, options.application) ||
+        if (!Intrinsics.areEqual(application, options.application) ||
                 !defaults.equals(options.defaults) ||
                 !mainCoroutineContextLazy.equals(options.mainCoroutineContextLazy) ||
                 !memoryCacheLazy.equals(options.memoryCacheLazy) ||

@@ -1,12 +1,15 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /** Coroutine continuation for {@link dralalio.launcher.text.TextImporter#runImport}. */
-public final class ImportContinuation extends ContinuationBase {
+public final class ImportContinuation extends ContinuationImpl {
   public final dralalio.launcher.text.TextImporter owner;
   public int label;
   public Object result;
 
-  public ImportContinuation(dralalio.launcher.text.TextImporter owner, ContinuationBase completion) {
+  public ImportContinuation(dralalio.launcher.text.TextImporter owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }

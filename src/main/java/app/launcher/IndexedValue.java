@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IndexedValue {
 
     public final int index;
@@ -22,7 +24,7 @@ public final class IndexedValue {
         Object value = this.value;
 
         // Value-based hash, for example index 2 with a null value hashes to 62, consistent with
-        // equals, which compares index and then value through ObjectUtils.equal.
+        // equals, which compares index and then value through Intrinsics.areEqual.
         return (value == null ? 0 : value.hashCode()) + (index * 31);
     }
 
@@ -41,7 +43,7 @@ public final class IndexedValue {
             return false;
         }
 
-        if (!ObjectUtils.equal(this.value, ((IndexedValue) other).value)) {
+        if (!Intrinsics.areEqual(this.value, ((IndexedValue) other).value)) {
             return false;
         }
 

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
 
 /**
  * A job handle: start, cancellation, completion hooks, awaiting and child attachment.
@@ -11,7 +12,7 @@ public interface ItemCallback2 extends JobBase {
 
   Cancelable invokeOnCompletion(Function handler);
 
-  Object await(ContinuationBase completion);
+  Object await(Continuation completion);
 
   Cancelable invokeOnCancellation(boolean onCancelling, boolean invokeImmediately, SwitchingHandler handler);
 

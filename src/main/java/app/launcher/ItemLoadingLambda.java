@@ -57,6 +57,13 @@ import kotlinx.serialization.KSerializer;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.Lazy;
 
 /**
  * One suspend lambda class shared by thirty coroutine bodies; label picks the body in create,
@@ -64,7 +71,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * is served by every default branch, so a new label must get an explicit case in each switch
  * before the default.
  */
-public final class ItemLoadingLambda extends SuspendLambdaBase implements SuspendFunction2 {
+public final class ItemLoadingLambda extends SuspendLambda implements SuspendFunction2 {
     public Object receiver;
     public final Object capturedArg;
     public final int label;
@@ -372,14 +379,14 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                     AddItemActivity addItemActivity = (AddItemActivity) this.receiver;
                     int i = AddItemActivity.REQUEST_NONE;
                     // Both providers are lazily resolved; getValue may create them on first use.
-                    UserProfileManager userProfileManager = (UserProfileManager) ((Lazy2) addItemActivity.iconProvider).getValue();
+                    UserProfileManager userProfileManager = (UserProfileManager) ((Lazy) addItemActivity.iconProvider).getValue();
                     ShortcutPreviewModel shortcutPreviewModel = (ShortcutPreviewModel) this.capturedArg;
                     UserHandle userHandle = userProfileManager.getUserHandle(shortcutPreviewModel.getItemKey());
                     Drawable previewItemIcon = shortcutPreviewModel.getIcon(0);
                     // A shortcut with no icon yields null rather than a launcher item, so callers
                     // must handle a null preview.
                     if (previewItemIcon != null) {
-                        return AppUtils.createLauncherItem(((LayoutAction) (ValueHolder) ((Lazy2) addItemActivity.pinItemProvider).getValue()).getLayoutData(), previewItemIcon, userHandle, false, 4);
+                        return AppUtils.createLauncherItem(((LayoutAction) (ValueHolder) ((Lazy) addItemActivity.pinItemProvider).getValue()).getLayoutData(), previewItemIcon, userHandle, false, 4);
                     }
                     return null;
                 }
@@ -486,9 +493,9 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                     if (wallpaperCatalog != null) {
                         String name = (String) this.capturedArg;
                         WallpaperIndex wallpaperIndex = wallpaperCatalog.index;
-                        // The name is hashed in CharsetConstants.DEFAULT; the index keys must be
+                        // The name is hashed in Charsets.UTF_8; the index keys must be
                         // built with the same charset or lookups miss.
-                        byte[] bytes = name.getBytes(CharsetConstants.DEFAULT);
+                        byte[] bytes = name.getBytes(Charsets.UTF_8);
                         MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
                         messageDigest.update(bytes, 0, bytes.length);
                         byte[] hash = messageDigest.digest();
@@ -796,7 +803,7 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                     // Writes the backup metadata, with the current time, into the backup directory
                     // first so it is included in the archive.
                     String backupInfoJson = backupRunner.json.encodeToString((KSerializer) BackupFileInfo.Companion.serializer(), backupFileInfo);
-                    Charset charset = CharsetConstants.DEFAULT;
+                    Charset charset = Charsets.UTF_8;
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try {
                         FileUtils.writeText(fileOutputStream, backupInfoJson, charset);
@@ -910,7 +917,7 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                     PermissionInfo info = (PermissionInfo) (permissionInfo instanceof ResultFailure ? null : permissionInfo);
                     // True only when that permission exists and is declared by the Google Play
                     // services package.
-                    return ObjectUtils.areEqual(info != null ? info.packageName : null, "com.google.android.gms");
+                    return Intrinsics.areEqual(info != null ? info.packageName : null, "com.google.android.gms");
                 }
                 case 28: {
                     ResultKt.throwOnFailure(obj);
@@ -925,7 +932,7 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                         // Event 1 is END_DOCUMENT and 2 is START_TAG; only the data attribute of
                         // each suggestion tag is collected.
                         while (parser.next() != 1) {
-                            if (parser.getEventType() == 2 && ObjectUtils.areEqual(parser.getName(), "suggestion")) {
+                            if (parser.getEventType() == 2 && Intrinsics.areEqual(parser.getName(), "suggestion")) {
                                 String attributeValue = parser.getAttributeValue(null, "data");
                                 if (attributeValue == null) {
                                     // A suggestion tag without data is treated like malformed XML,

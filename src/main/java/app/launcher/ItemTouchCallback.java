@@ -8,6 +8,7 @@ import dralalio.launcher.R;
 
 import java.io.File;
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for item drag and swipe handling; mode picks the behaviour, and maxDragScrollPerFrame
@@ -175,7 +176,7 @@ public abstract class ItemTouchCallback {
             // skip leading and trailing whitespace to find out whether the name is blank
             while (startIndex <= endIndex) {
                 // Any character at or below code 32 counts as whitespace.
-                boolean isWhitespace = ObjectUtils.compare(name.charAt(!startFound ? startIndex : endIndex), 32) <= 0;
+                boolean isWhitespace = Intrinsics.compare(name.charAt(!startFound ? startIndex : endIndex), 32) <= 0;
                 if (!startFound) {
                     if (!isWhitespace) {
                         startFound = true;

@@ -1,6 +1,10 @@
 package app.launcher;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Flow that runs each CallWrapper from the iterable in its own launched coroutine, all feeding one

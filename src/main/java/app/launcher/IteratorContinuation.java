@@ -1,12 +1,14 @@
 package app.launcher;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for CommandHandler.runCommand, carrying the iterator, count and index across
  * suspensions.
  */
-public final class IteratorContinuation extends ContinuationBase {
+public final class IteratorContinuation extends ContinuationImpl {
 
     public int label;
 
@@ -22,7 +24,7 @@ public final class IteratorContinuation extends ContinuationBase {
 
     public int index;
 
-    public IteratorContinuation(CommandHandler commandHandle, ContinuationBase continuationBase) {
+    public IteratorContinuation(CommandHandler commandHandle, Continuation continuationBase) {
         super(continuationBase);
         this.handler = commandHandle;
     }

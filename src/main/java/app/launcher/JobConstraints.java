@@ -5,6 +5,7 @@ import android.os.Build;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JobConstraints {
     /**
@@ -102,10 +103,10 @@ public final class JobConstraints {
         // Compares the unwrapped requests, not the holders, so distinct holders around equal
         // requests match. hashCode also uses the unwrapped request, which keeps the two
         // consistent.
-        boolean holders = ObjectUtils.equal(getNetworkRequest(),
+        boolean holders = Intrinsics.areEqual(getNetworkRequest(),
                 that.getNetworkRequest()) && requiredNetworkType == that.requiredNetworkType;
         if (!holders) return false;
-        return ObjectUtils.equal(contentUriTriggers, that.contentUriTriggers);
+        return Intrinsics.areEqual(contentUriTriggers, that.contentUriTriggers);
     }
 
     @Override

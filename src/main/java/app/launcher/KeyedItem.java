@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /// Abstract base class for items identified by a string key.
 /// Two items are equal when they are of the same class and have equal keys.
 public abstract class KeyedItem {
@@ -46,7 +48,7 @@ public abstract class KeyedItem {
         // Matching on the exact runtime class means instances of two different subclasses with the
         // same key stay unequal.
         return getClass().equals(obj.getClass())
-                && ObjectUtils.areEqual(key, ((KeyedItem) obj).key);
+                && Intrinsics.areEqual(key, ((KeyedItem) obj).key);
     }
 
     @Override

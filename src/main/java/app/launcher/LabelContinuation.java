@@ -2,12 +2,14 @@ package app.launcher;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the suspended state of buildTitleWithIcon between resumptions.
  */
-public final class LabelContinuation extends ContinuationBase {
-	public LabelContinuation(TitleBuilderCoroutine outer, ContinuationBase completion) {
+public final class LabelContinuation extends ContinuationImpl {
+	public LabelContinuation(TitleBuilderCoroutine outer, Continuation completion) {
 		this.outer = outer;
 		super(completion);
 	}

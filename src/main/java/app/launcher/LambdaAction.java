@@ -11,6 +11,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final /* synthetic */ class LambdaAction implements SuspendFunction3 {
     public final int kind;
@@ -50,7 +52,7 @@ public final /* synthetic */ class LambdaAction implements SuspendFunction3 {
                         Object element = iterator.next();
                         // Two selections are expected to be the current value plus the new pick;
                         // two differing entries or none both throw.
-                        if (!ObjectUtils.areEqual((PreferenceItem) element, current)) {
+                        if (!Intrinsics.areEqual((PreferenceItem) element, current)) {
                             if (found) {
                                 throw new IllegalArgumentException("Collection contains more than one matching element.");
                             }
@@ -71,11 +73,11 @@ public final /* synthetic */ class LambdaAction implements SuspendFunction3 {
                     FontPair pair = (FontPair) fontValue;
                     // The background update runs only when the chosen key differs from the current
                     // one; a null current counts as key null.
-                    if (!ObjectUtils.areEqual(pair.key, current != null ? current.key : null)) {
+                    if (!Intrinsics.areEqual(pair.key, current != null ? current.key : null)) {
                         CoroutineBuilders.launch(tvm.scope, null, 0, new LauncherBackgroundTask(tvm, pair, null, 16), 3);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 PurchaseScope purchaseScope = (PurchaseScope) capture1;
@@ -84,7 +86,7 @@ public final /* synthetic */ class LambdaAction implements SuspendFunction3 {
                 View view = (View) p2;
                 ((Boolean) p3).booleanValue();
                 purchaseScope.open(screenNavigator);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 SpecificItemViewModel specificItemViewModel = (SpecificItemViewModel) capture1;
@@ -115,7 +117,7 @@ public final /* synthetic */ class LambdaAction implements SuspendFunction3 {
                     editor.putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", newUnit.id);
                     editor.apply();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ResultRef resultRef = (ResultRef) capture1;

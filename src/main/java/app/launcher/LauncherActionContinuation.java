@@ -14,12 +14,15 @@ import dralalio.launcher.backup.widgets.WidgetRestorer;
 import dralalio.launcher.themes.ArtistInformation;
 
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Click action shared by several dialogs and views. {@link #variant} selects the action;
  * {@link #invoke} copies the captured values into a fresh instance and runs it.
  */
-public final class LauncherActionContinuation extends SuspendLambdaBase implements SuspendFunction3 {
+public final class LauncherActionContinuation extends SuspendLambda implements SuspendFunction3 {
     public final int variant;
     public final Object captured;
     public Object subject;
@@ -48,7 +51,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((ArtistInformation) captured, continuation, 0);
                     action.subject = holder;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
                 }
@@ -58,7 +61,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     // Subject may be null here; variant 1 then does nothing.
                     LauncherActionContinuation action = new LauncherActionContinuation((Action3) subject,
                             (ContentDialogHolder) captured, continuation, 1);
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
                 }
@@ -68,7 +71,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     // As with variant 1, a null subject makes variant 2 a no-op.
                     LauncherActionContinuation action = new LauncherActionContinuation((Action3) subject,
                             (SelectedValue) captured, continuation, 2);
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
                 }
@@ -78,7 +81,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((CharSequence) captured, continuation, 3);
                     action.subject = holder;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
                 }
@@ -87,7 +90,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((EventDaoProvider) subject,
                             (AppItem) captured, continuation, 4);
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
                 }
@@ -100,7 +103,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     LauncherActionContinuation action = new LauncherActionContinuation((PrefsHolder) captured,
                             continuation, 5);
                     action.subject = view;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
                 }
@@ -111,7 +114,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     LauncherActionContinuation action = new LauncherActionContinuation((PrefsHolder) captured,
                             continuation, 6);
                     action.subject = holder;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
                 }
@@ -121,7 +124,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((MailHolder) captured, continuation, 7);
                     action.subject = holder;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
                 }
@@ -132,7 +135,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     LauncherActionContinuation action = new LauncherActionContinuation((InviteAcceptPresenter) captured,
                             continuation, 8);
                     action.subject = holder;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
                 }
@@ -142,7 +145,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((SetDefaultLauncherPresenter) captured, continuation, 9);
                     action.subject = view;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
                 }
@@ -153,7 +156,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     LauncherActionContinuation action = new LauncherActionContinuation((BadgingDialogPresenter) captured,
                             continuation, 10);
                     action.subject = view;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
                 }
@@ -162,7 +165,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((FlagStore) subject,
                             (View) captured, continuation, 11);
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
                 }
@@ -173,7 +176,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     LauncherActionContinuation action = new LauncherActionContinuation((DialogPresenter) captured,
                             continuation, 12);
                     action.subject = holder;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
                 }
@@ -183,7 +186,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((InViewScheduler) captured, continuation, 13);
                     action.subject = holder;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
                 }
@@ -193,7 +196,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((String) captured, continuation, 14);
                     action.subject = holder;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
                 }
@@ -202,7 +205,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((BreakerHost) subject,
                             (Context) captured, continuation, 15);
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
                 }
@@ -212,7 +215,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((SuspendFunction3) captured, continuation, 16);
                     action.subject = holder;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
                 }
@@ -221,7 +224,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((WeatherLocationRepository) subject,
                             (ListEntry) captured, continuation, 17);
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
                 }
@@ -232,7 +235,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((WidgetRestorer) subject,
                             (ClassSourceRecord) captured, continuation, 18);
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
                 }
@@ -246,7 +249,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
     @Override
     public final Object invokeSuspend(Object result) {
         int i = variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object value = captured;
         switch (i) {
             case 0:
@@ -254,7 +257,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     // The subject cast comes before the result check. A subject of the wrong type
                     // therefore throws ClassCastException even when the result is a failure.
                     DialogHolder holder = (ItemHolder) subject;
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     HostActivity activity = holder.activity;
                     String link = ((ArtistInformation) value).link;
                     // Opens the link in whatever app handles a VIEW intent. A missing handler is
@@ -265,7 +268,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                 }
             case 1:
                 {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     Action3 callback = (Action3) subject;
                     // A null callback is allowed and simply means the click has no effect.
                     if (callback != null) {
@@ -275,7 +278,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                 }
             case 2:
                 {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     Action3 callback = (Action3) subject;
                     if (callback != null) {
                         callback.invoke((SelectedValue) value);
@@ -287,7 +290,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                     // Same clipboard flow as variant 14, but the value may be any CharSequence
                     // rather than only a String.
                     DialogHolder holder = (ItemHolder) subject;
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     Context context = holder.activity;
                     CharSequence text = (CharSequence) value;
                     ((ClipboardManager) context.getSystemService("clipboard"))
@@ -298,7 +301,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                 }
             case 4:
                 {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ((EventDaoProviderImpl) (EventDaoProvider) subject).iconLoader
                             .remove((AppItem) value);
                     return unit;
@@ -306,14 +309,14 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
             case 5:
                 {
                     View view = (View) subject;
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ((SetDefaultLauncherPresenter) ((PrefsHolder) value).host).openUpdateLink(view);
                     return unit;
                 }
             case 6:
                 {
                     DialogHolder holder = (ActionDialogHolder) subject;
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ((DialogOwner) holder.owner).openDialog = null;
                     PrefsHolder prefsHolder = (PrefsHolder) value;
                     CoroutineLauncher.launch(prefsHolder.uiScope, null, 0,
@@ -323,7 +326,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
             case 7:
                 {
                     DialogHolder holder = (ActionDialogHolder) subject;
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     // The analytics event is logged before the mail intent is launched, so it is
                     // recorded even if launching fails.
                     AnalyticsLoggerKt.log(AnalyticsLogger.Companion,
@@ -339,7 +342,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
             case 8:
                 {
                     ActionDialogHolder holder = (ActionDialogHolder) subject;
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     InviteAcceptPresenter presenter = (InviteAcceptPresenter) value;
                     // Hands the work to a coroutine on the presenter's UI scope, so this
                     // continuation returns without waiting for it. The last argument, 3, is passed
@@ -351,14 +354,14 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
             case 9:
                 {
                     View view = (View) subject;
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ((SetDefaultLauncherPresenter) value).openUpdateLink(view);
                     return unit;
                 }
             case 10:
                 {
                     View view = (View) subject;
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     BadgingDialogHost host = (BadgingDialogHost) ((BadgingDialogPresenter) value).host;
                     Intent intent = new Intent("android.settings.NOTIFICATION_SETTINGS");
                     // Adds a highlight key so the settings screen can point at the badging option.
@@ -373,7 +376,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                 }
             case 11:
                 {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     ((FlagStore) subject).setFlag(true, 262144L);
                     View view = (View) value;
                     ThemesActivityCompanion.open(view);
@@ -382,7 +385,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
             case 12:
                 {
                     ActionDialogHolder holder = (ActionDialogHolder) subject;
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     DialogPresenter presenter = (DialogPresenter) value;
                     // As in variant 8, the work runs in a coroutine on the presenter's UI scope
                     // and this branch returns at once.
@@ -393,7 +396,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
             case 13:
                 {
                     ItemHolder holder = (ItemHolder) subject;
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     InViewScheduler scheduler = (InViewScheduler) value;
                     // Launched on the scheduler's own scope rather than a presenter scope; the
                     // holder is passed so the task can act on it later.
@@ -404,7 +407,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
             case 14:
                 {
                     DialogHolder holder = (ActionDialogHolder) subject;
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     Context context = holder.activity;
                     String text = (String) value;
                     ((ClipboardManager) context.getSystemService("clipboard"))
@@ -414,7 +417,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                 }
             case 15:
                 {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     BreakerHost host = (BreakerHost) subject;
                     Context context = (Context) value;
                     // Registers a new action that captures both the host and the context; the host
@@ -426,7 +429,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
             case 16:
                 {
                     ItemHolder holder = (ItemHolder) subject;
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     View container = holder.container;
                     // A dialog without a container view cannot supply the input field, so this
                     // fails fast with IllegalArgumentException.
@@ -447,7 +450,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                 }
             case 17:
                 {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     LocationResolver locationResolver = ((WeatherLocationRepository) subject).locationResolver;
                     ListEntry location = (ListEntry) value;
                     ((LocationResolverImpl) locationResolver).saveLocation(location, false);
@@ -455,7 +458,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                 }
             // Reached for variant 18 and any other value not matched above.
             default:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((WidgetRestorer) subject).appWidgetSystem
                         .showError((ClassSourceRecord) value);
                 return unit;

@@ -39,6 +39,7 @@ import java.util.zip.ZipInputStream
 import javax.crypto.CipherInputStream
 
 import kotlinx.serialization.SerializationException
+import kotlin.Lazy
 
 /**
  * Suspend blocks of the launcher; [variant] selects which block runs.
@@ -94,7 +95,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
     private fun invokeRefresh(result: Any?): Any? {
         when (label) {
             0 -> {
-                RuntimeSupport.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 val shortcutHelper = (receiver as ShortcutRefresher).shortcutHelper
                 val shortcut = captured as ShortcutItem
                 label = 1
@@ -104,10 +105,10 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                     return suspended
                 }
             }
-            1 -> RuntimeSupport.throwOnFailure(result)
+            1 -> ResultKt.throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
@@ -117,7 +118,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
     private fun invokeSaveOrder(result: Any?): Any? {
         when (label) {
             0 -> {
-                RuntimeSupport.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 val repository = (receiver as ItemOrderModel).repository
                 val items = captured as ArrayList<*>
                 label = 1
@@ -127,10 +128,10 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                     return suspended
                 }
             }
-            1 -> RuntimeSupport.throwOnFailure(result)
+            1 -> ResultKt.throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
@@ -142,10 +143,10 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            RuntimeSupport.throwOnFailure(result)
+            ResultKt.throwOnFailure(result)
             return result
         }
-        RuntimeSupport.throwOnFailure(result)
+        ResultKt.throwOnFailure(result)
         val handler = receiver as QueryHandler
         val query = captured as String
         label = 1
@@ -165,10 +166,10 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
         val controller = receiver as VotingController
         val storage = controller.storage
         val screen = controller.screen
-        val unit: Any = UnitValue.INSTANCE
+        val unit: Any = Unit
         when (label) {
             0 -> {
-                RuntimeSupport.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 val preferences: SharedPreferences = (storage as VotingStore).preferences
                 val votes = preferences.getString("dralalio.launcher.key.ANYCON_VOTING_VOTES", "")
                 val votedOnOtherDevice =
@@ -220,13 +221,13 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                 return suspended
             }
             1 -> {
-                RuntimeSupport.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 return unit
             }
             // Labels 2 and 3 both end the block with no further work, so they share the same
             // resume handling.
             2, 3 -> {
-                RuntimeSupport.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 return unit
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -235,13 +236,13 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
 
     @Suppress("UNCHECKED_CAST")
     override fun invokeSuspend(result: Any?): Any? {
-        val unit: Any = UnitValue.INSTANCE
+        val unit: Any = Unit
         val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 when (label) {
                     0 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         // The receiver is cleared before the suspending call, so the context is
                         // not held by this task while it waits.
                         val context = receiver as Context
@@ -251,7 +252,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                         return task.run(context, this)
                     }
                     1 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         return result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -260,7 +261,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
             1 -> {
                 when (label) {
                     0 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val controller = receiver as ItemActionController
                         val opener = controller.opener
                         val item = captured as LauncherItem
@@ -271,7 +272,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                             return suspended
                         }
                     }
-                    1 -> RuntimeSupport.throwOnFailure(result)
+                    1 -> ResultKt.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
@@ -280,7 +281,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                 val controller = receiver as ItemActionController
                 when (label) {
                     0 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val context = controller.context
                         // The download file is named after the item's label with an .apk suffix.
                         // For example, a label of "Notes" gives "Notes.apk".
@@ -298,7 +299,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                             return suspended
                         }
                     }
-                    1 -> RuntimeSupport.throwOnFailure(result)
+                    1 -> ResultKt.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Runs only after the save step has finished, whether it completed at once or
@@ -313,7 +314,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                     val supported: Any?
                     when (label) {
                         0 -> {
-                            RuntimeSupport.throwOnFailure(result)
+                            ResultKt.throwOnFailure(result)
                             val shortcutHelper = controller.shortcutHelper
                             label = 1
                             // Nothing is created unless the shortcut helper reports support. A
@@ -324,15 +325,15 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                             }
                         }
                         1 -> {
-                            RuntimeSupport.throwOnFailure(result)
+                            ResultKt.throwOnFailure(result)
                             supported = result
                         }
                         2 -> {
-                            RuntimeSupport.throwOnFailure(result)
+                            ResultKt.throwOnFailure(result)
                             return@created result
                         }
                         3 -> {
-                            RuntimeSupport.throwOnFailure(result)
+                            ResultKt.throwOnFailure(result)
                             return unit
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -393,7 +394,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                 val confirmed: Any?
                 when (label) {
                     0 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         userItem = controller.item as UserItem
                         val removalConfirmer = controller.removalConfirmer
                         // The item is kept in the receiver so it is still available after a resume
@@ -407,7 +408,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                     }
                     1 -> {
                         userItem = receiver as UserItem
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         confirmed = result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -422,7 +423,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
             5 -> {
                 when (label) {
                     0 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val dispatcher = receiver as EventDispatcher
                         val listener = captured as EventListener
                         label = 1
@@ -433,7 +434,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                         waiter.init()
                         val subscription = Subscription(
                             dispatcher.handler,
-                            (dispatcher.config as LazyValue).value as DispatcherConfig,
+                            (dispatcher.config as Lazy<*>).value as DispatcherConfig,
                             ResumingListener(listener, waiter, 0)
                         )
                         waiter.onCancel(CancelAction(5, dispatcher, subscription))
@@ -441,7 +442,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                         return waiter.result()
                     }
                     1 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         return result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -453,7 +454,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                 val usage: Any?
                 when (label) {
                     0 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val apps = (loader.appRepository as AppRepository).allItems()
                         val user: UserHandle = (loader.userProvider as UserProvider).user
                         // A LinkedHashMap keyed by package keeps first-insertion order and holds
@@ -501,7 +502,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                     }
                     1 -> {
                         appsByPackage = receiver as LinkedHashMap<String, AppItem>
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         usage = (result as ResultBox).value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -538,7 +539,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
             7 -> {
                 when (label) {
                     0 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val startDelay = CategorizationService.startDelay
                         label = 1
                         // The categorization work is scheduled only after the service's start
@@ -547,7 +548,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                             return suspended
                         }
                     }
-                    1 -> RuntimeSupport.throwOnFailure(result)
+                    1 -> ResultKt.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val task = receiver as ScheduledTask
@@ -562,7 +563,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                 val confirmed: Any?
                 when (label) {
                     0 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val removalConfirmer = model.removalConfirmer
                         val userItem = item as UserItem
                         label = 1
@@ -572,7 +573,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                         }
                     }
                     1 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         confirmed = result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -591,7 +592,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                 val answer: Any?
                 when (label) {
                     0 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val text = prompt.context.getString(R.string.usage_breaker)
                         label = 1
                         answer = prompter.ask(text, this)
@@ -600,11 +601,11 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                         }
                     }
                     1 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         answer = result
                     }
                     2 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         WellbeingPrompt.hide(prompt, captured as View)
                         return unit
                     }
@@ -638,7 +639,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                 // Restores a backup archive: decrypt, unpack, then replace database, preferences and fonts.
                 val opened = run restore@{
                     if (label == 0) {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         // The archive is decrypted into a cache file first and then unpacked.
                         // Security and IO errors are both rethrown as BackupException.
                         val cipher = BackupCipher(2, false)
@@ -766,7 +767,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    RuntimeSupport.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     result
                 }
                 val database = opened as Database
@@ -784,7 +785,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
             11 -> {
                 when (label) {
                     0 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val controller = receiver as BackupController
                         val uri = captured as Uri
                         label = 1
@@ -792,7 +793,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                             return suspended
                         }
                     }
-                    1 -> RuntimeSupport.throwOnFailure(result)
+                    1 -> ResultKt.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
@@ -800,7 +801,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
             12 -> {
                 when (label) {
                     0 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val stream = receiver as OutputStream
                         val backupApi = (captured as BackupController).backupApi
                         receiver = null
@@ -818,7 +819,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                             return suspended
                         }
                     }
-                    1 -> RuntimeSupport.throwOnFailure(result)
+                    1 -> ResultKt.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
@@ -829,15 +830,15 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                 run animate@{
                     when (label) {
                         0 -> {
-                            RuntimeSupport.throwOnFailure(result)
+                            ResultKt.throwOnFailure(result)
                             label = 1
                             if (Delays.delayMillis(250L, this) === suspended) {
                                 return suspended
                             }
                         }
-                        1 -> RuntimeSupport.throwOnFailure(result)
+                        1 -> ResultKt.throwOnFailure(result)
                         2 -> {
-                            RuntimeSupport.throwOnFailure(result)
+                            ResultKt.throwOnFailure(result)
                             return@animate
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -895,7 +896,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
             14 -> {
                 when (label) {
                     0 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val scope = receiver as EmitScope
                         val source = captured as SourceFlow
                         val collector = ForwardingCollector(6, scope)
@@ -904,7 +905,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                             return suspended
                         }
                     }
-                    1 -> RuntimeSupport.throwOnFailure(result)
+                    1 -> ResultKt.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
@@ -912,7 +913,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
             15 -> {
                 when (label) {
                     0 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         label = 1
                         // The short delay comes before the font is applied. Variants 16 and 17
                         // wait the same 300 ms.
@@ -920,7 +921,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                             return suspended
                         }
                     }
-                    1 -> RuntimeSupport.throwOnFailure(result)
+                    1 -> ResultKt.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 FontPickerModel.applyLocal(receiver as FontPickerModel, captured as LocalFontOption)
@@ -929,15 +930,15 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
             16 -> {
                 when (label) {
                     0 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         label = 1
                         if (Delays.delayMillis(300L, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> RuntimeSupport.throwOnFailure(result)
+                    1 -> ResultKt.throwOnFailure(result)
                     2 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         return unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -955,15 +956,15 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                 val model = captured as FontPickerModel
                 when (label) {
                     0 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         label = 1
                         if (Delays.delayMillis(300L, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> RuntimeSupport.throwOnFailure(result)
+                    1 -> ResultKt.throwOnFailure(result)
                     2 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         return unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1003,7 +1004,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                     val installed: Any?
                     when (label) {
                         0 -> {
-                            RuntimeSupport.throwOnFailure(result)
+                            ResultKt.throwOnFailure(result)
                             label = 1
                             installed = FontManager.findInstalled(fontManager, font, this)
                             if (installed === suspended) {
@@ -1011,11 +1012,11 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                             }
                         }
                         1 -> {
-                            RuntimeSupport.throwOnFailure(result)
+                            ResultKt.throwOnFailure(result)
                             installed = result
                         }
                         2 -> {
-                            RuntimeSupport.throwOnFailure(result)
+                            ResultKt.throwOnFailure(result)
                             return@resolved (result as ResultBox).value
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1040,7 +1041,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                 val state = receiver as StateValue
                 when (label) {
                     0 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         // The state is saved again before suspending, so the same value is written
                         // after the reload finishes.
                         receiver = state
@@ -1049,7 +1050,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                             return suspended
                         }
                     }
-                    1 -> RuntimeSupport.throwOnFailure(result)
+                    1 -> ResultKt.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 (fontManager.stateHolder as StateHolder).update(state)
@@ -1059,7 +1060,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                 val source = captured as SuggestionSource
                 when (label) {
                     0 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val collector = receiver as ItemCollector
                         val pinned = (source.homeModel as HomeModel).pinnedItems.snapshot()
                         val snapshot = ItemSnapshot(source.database as Database, source.profile)
@@ -1096,7 +1097,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                             return suspended
                         }
                     }
-                    1 -> RuntimeSupport.throwOnFailure(result)
+                    1 -> ResultKt.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
@@ -1107,12 +1108,12 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    RuntimeSupport.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     // Collecting the theme flow never ends normally. Resuming at label 1 therefore
                     // signals an impossible completion.
                     throw KotlinNothingValueException()
                 }
-                RuntimeSupport.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 val themeFlow = (host.themeManager() as ThemeManager).themeFlow
                 val collector = HostCollector(3, captured as ThemeApplier, host)
                 label = 1
@@ -1126,10 +1127,10 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    RuntimeSupport.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     throw KotlinNothingValueException()
                 }
-                RuntimeSupport.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 val flow = (host.itemState() as StateHolder).flow
                 val collector = HostCollector(4, host, captured as ItemPresenter)
                 label = 1
@@ -1139,14 +1140,14 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
             23 -> {
                 when (label) {
                     0 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val repository = (receiver as ItemOptionsModel).repository
                         val item = captured as LauncherItem
                         label = 1
                         return (repository as ItemRepositoryImpl).setPinned(item, true, this)
                     }
                     1 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         return result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1155,7 +1156,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
             24 -> {
                 when (label) {
                     0 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val context = receiver as Context
                         val color: ResolvedColor = ColorResolver(1).resolve(context, 0)
                         val icon = TintedIcon(context.getDrawable(R.drawable.ic_ip_act_pen_tool), color, 0.0F, null, 12)
@@ -1168,7 +1169,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                         return ContextSwitch.withContext(dispatcher, block, this)
                     }
                     1 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         return result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1181,14 +1182,14 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
             else -> {
                 when (label) {
                     0 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val item: LauncherItem = receiver as ShortcutItem
                         val context = (captured as LaunchRequest).context
                         label = 1
                         return item.open(context, this)
                     }
                     1 -> {
-                        RuntimeSupport.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         return result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1208,10 +1209,10 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
             21, 22 -> {
                 // The collect call in variants 21 and 22 only returns by throwing, so the caller
                 // is always handed the suspend marker here, whatever invokeSuspend returned.
-                task.invokeSuspend(UnitValue.INSTANCE)
+                task.invokeSuspend(Unit)
                 CoroutineMarker.COROUTINE_SUSPENDED
             }
-            else -> task.invokeSuspend(UnitValue.INSTANCE)
+            else -> task.invokeSuspend(Unit)
         }
     }
 

@@ -1,17 +1,19 @@
 package app.launcher;
 
 import dralalio.launcher.util.exception.PvException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for restoreService.restore that stores the result and calls back in.
  */
-public final class LauncherContinuation extends ContinuationBase {
+public final class LauncherContinuation extends ContinuationImpl {
     public int stateFlags;
     public Object result;
     public PurchaseRecord stateHolder;
     public final RestoreService restoreService;
 
-    public LauncherContinuation(RestoreService service, ContinuationBase continuationBase) {
+    public LauncherContinuation(RestoreService service, Continuation continuationBase) {
         super(continuationBase);
         this.restoreService = service;
     }

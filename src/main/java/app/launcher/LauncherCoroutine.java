@@ -19,6 +19,12 @@ import java.util.Set;
 import ninja.sesame.lib.bridge.v1.SearchResults;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 // One suspend block per label; the receiver carries the state that block works on.
 public final class LauncherCoroutine extends ActionContext implements SuspendFunction2 {
@@ -411,7 +417,7 @@ public final class LauncherCoroutine extends ActionContext implements SuspendFun
                                     return result;
                                 }
                                 sesameShortcut = it8.next();
-                            } while (!ObjectUtils.equals(requestHolder.info.activity.componentName,
+                            } while (!Intrinsics.areEqual(requestHolder.info.activity.componentName,
                                     sesameShortcut.componentName));
                             // Only the first shortcut with a matching component is used.
                             result = ((SesameIntegration) requestHolder.stateProvider).getShortcutItem(sesameShortcut);
@@ -444,7 +450,7 @@ public final class LauncherCoroutine extends ActionContext implements SuspendFun
                     ResultKt.throwOnFailure(obj);
                     // The string is encoded with the shared charset before hashing, so the same
                     // text always gives the same hash.
-                    return ObjectUtils.hashBytes(((String) this.receiver).getBytes(CharsetConstants.charset));
+                    return ObjectUtils.hashBytes(((String) this.receiver).getBytes(Charsets.UTF_8));
                 case 13:
                     {
                         ResultKt.throwOnFailure(obj);

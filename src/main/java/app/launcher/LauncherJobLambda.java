@@ -43,13 +43,18 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.Lazy;
 
 /**
  * One suspend lambda class serving many call sites; caseIndex picks the body, captured holds the
  * value fixed at construction and state holds either a second captured value or the receiver
  * passed to create.
  */
-public final class LauncherJobLambda extends SuspendLambdaBase implements SuspendFunction2 {
+public final class LauncherJobLambda extends SuspendLambda implements SuspendFunction2 {
 	public final int caseIndex;
 	public final Object captured;
 	public Object state;
@@ -57,7 +62,7 @@ public final class LauncherJobLambda extends SuspendLambdaBase implements Suspen
 	public LauncherJobLambda(SuspendFunction2 block, Continuation continuation) {
 		super(2, continuation);
 		caseIndex = 21;
-		captured = (SuspendLambdaBase) block;
+		captured = (SuspendLambda) block;
 	}
 
 	@Override
@@ -249,8 +254,8 @@ public final class LauncherJobLambda extends SuspendLambdaBase implements Suspen
 					ResultKt.throwOnFailure(o);
 					PostedNotification posted = (PostedNotification) state;
 					NotificationListener listener = (NotificationListener) o2;
-					UserProfiles value = (UserProfiles) ((LazyValue) listener.userProfilesLazy).getValue();
-					ListenerConfig value2 = (ListenerConfig) ((LazyValue) listener.configLazy).getValue();
+					UserProfiles value = (UserProfiles) ((Lazy) listener.userProfilesLazy).getValue();
+					ListenerConfig value2 = (ListenerConfig) ((Lazy) listener.configLazy).getValue();
 					StatusBarNotification statusbarNotification = posted.sbn;
 					PackageUserKey packageUser = posted.packageUser;
 					NotificationContent content = posted.content;
@@ -309,7 +314,7 @@ public final class LauncherJobLambda extends SuspendLambdaBase implements Suspen
 					}
 					if (result != null) {
 						try {
-							NotificationDao dao = ((Database) ((LazyValue) listener.databaseLazy).getValue()).notificationDao();
+							NotificationDao dao = ((Database) ((Lazy) listener.databaseLazy).getValue()).notificationDao();
 							DbUtil.performBlocking(dao.db, false, true, new DaoLambda(10, dao, result));
 						} catch (SQLException e5) {
 							ErrorReporter.report(e5);
@@ -405,7 +410,7 @@ public final class LauncherJobLambda extends SuspendLambdaBase implements Suspen
 					ResultKt.throwOnFailure(o);
 					ContextDispatcher dispatcher = (ContextDispatcher) ((LaunchScope) state).getCoroutineContext().get(DispatcherKeys.DISPATCHER);
 					CompletableResult completable = CompletableResults.create();
-					CompletingLambda block = new CompletingLambda(completable, (SuspendFunction2) (SuspendLambdaBase) o2, null);
+					CompletingLambda block = new CompletingLambda(completable, (SuspendFunction2) (SuspendLambda) o2, null);
 					// The block is started on the scope's dispatcher while this thread waits on
 					// its completion below.
 					CoroutineBuilders.startWith(4, dispatcher, StartModes.DEFAULT_MODE, block);
@@ -711,7 +716,7 @@ public final class LauncherJobLambda extends SuspendLambdaBase implements Suspen
 				return lambda;
 			}
 			case 21: {
-				LauncherJobLambda lambda = new LauncherJobLambda((SuspendFunction2) (SuspendLambdaBase) captured, continuation);
+				LauncherJobLambda lambda = new LauncherJobLambda((SuspendFunction2) (SuspendLambda) captured, continuation);
 				lambda.state = obj;
 				return lambda;
 			}

@@ -12,6 +12,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LauncherModel implements BatchNotificationProvider, MarkerInterface2 {
    public static final LauncherModelCompanion Companion = new LauncherModelCompanion();
@@ -50,7 +53,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
       this.loadFromConfig(snapshot);
    }
 
-   public final Object runOnDispatcher(SuspendLambdaBase continuation) {
+   public final Object runOnDispatcher(SuspendLambda continuation) {
       TaskDispatcher dispatcher = DispatchersHolder.IO;
       return CoroutineUtils.runWithContext(AppDispatchers.main, new LauncherCoroutine(this, null, 0), continuation);
    }
@@ -89,7 +92,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
          Check slot = slots[i];
          // Matching uses equals on the target, so a null target only matches slots whose target is
          // also null.
-         if(slot != null && ObjectUtils.equals(slot.target, target) && (slot.isLoadable() || !excludeLoading)) {
+         if(slot != null && Intrinsics.areEqual(slot.target, target) && (slot.isLoadable() || !excludeLoading)) {
             result.add(slot);
          }
       }
@@ -196,7 +199,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
 
       for(int i = 0; i < length; ++i) {
          Check item = slots[i];
-         if(item != null && item.isLoadable() && !ObjectUtils.equals(item.component.packageName, SpecialType.SPECIAL)) {
+         if(item != null && item.isLoadable() && !Intrinsics.areEqual(item.component.packageName, SpecialType.SPECIAL)) {
             items.add(item);
          }
       }
@@ -350,7 +353,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
             if(item == null) {
                // the database is never queried from the main thread
                Looper mainLooper = Looper.getMainLooper();
-               if(ObjectUtils.equals(Looper.myLooper(), mainLooper)) {
+               if(Intrinsics.areEqual(Looper.myLooper(), mainLooper)) {
                   item = null;
                } else {
                   IconRecord record;
@@ -421,7 +424,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
       return sorted;
    }
 
-   public final Object loadSection(int index, Action3 callback, ContinuationBase continuation) {
+   public final Object loadSection(int index, Action3 callback, Continuation continuation) {
       return (new SectionLoader(20, this)).load(index, callback, continuation);
    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
 
 /**
  * Builds one of two settings screens, picked by the constructor. (settings, advancedMode) gives

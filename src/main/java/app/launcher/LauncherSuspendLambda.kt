@@ -92,7 +92,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                     label = 1
                     if (block.invoke(event, this) === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 val nextAlarm: Any?
@@ -122,7 +122,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                     editor.putLong("dralalio.launcher.key.NEXT_SCHEDULED_ALARM_CLOCK", 0L)
                     editor.apply()
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
                 val host = capturedArg as LauncherVotingHost
@@ -173,7 +173,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                 // anything reacting to the change sees the final list.
                 host.ready = true
                 host.notifyChanged()
-                return UnitValue.INSTANCE
+                return Unit
             }
             3 -> {
                 val host = capturedArg as LauncherVotingHost
@@ -189,7 +189,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                 if (state == 4) {
                     ResultChecks.throwOnFailure(result)
                     host.tipCard().hide()
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 if (state < 0 || state > 3) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 if (state <= 1) {
@@ -206,7 +206,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                     }
                     // Any answer other than POSITIVE ends the flow without voting and without
                     // dismissing the tip.
-                    if ((answer as DialogResult) != DialogResult.POSITIVE) return UnitValue.INSTANCE
+                    if ((answer as DialogResult) != DialogResult.POSITIVE) return Unit
                 }
                 try {
                     // States 0 to 2 still need the submit step or its follow-up; state 3 means the
@@ -264,7 +264,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                         (host.errorReporter as ErrorReporterImpl).report(null, e)
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             4 -> {
                 val loaded: Any?
@@ -283,7 +283,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                     if (loaded === suspended) return suspended
                 }
                 tracker.categories = loaded as CategorySnapshot
-                return UnitValue.INSTANCE
+                return Unit
             }
             5 -> {
                 val activity = receiver as ApplyIconPackActivity
@@ -309,7 +309,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                     activity.onApplied()
                 }
                 activity.finish()
-                return UnitValue.INSTANCE
+                return Unit
             }
             6 -> {
                 val homeHost = capturedArg as HomeHost
@@ -362,10 +362,10 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                 // Frame callbacks start only after the renderer has its size, so the first frame
                 // never renders with an unset surface.
                 effectView.choreographer.postFrameCallback(FrameCallbackLambda(2, effectView))
-                return UnitValue.INSTANCE
+                return Unit
             }
             7 -> {
-                val done = UnitValue.INSTANCE
+                val done = Unit
                 val manager = capturedArg as GlanceStyleManager
                 val selectedStyleId = manager.selectedStyleId
                 val styles = manager.defaultStyleSource
@@ -466,7 +466,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                 return done
             }
             8 -> {
-                val done = UnitValue.INSTANCE
+                val done = Unit
                 val activity = capturedArg as AtAGlanceStylesActivity
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -505,7 +505,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                     if (label != 1) {
                         if (label != 2) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         ResultChecks.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     ResultChecks.throwOnFailure(result)
                     selected = result
@@ -545,7 +545,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                         if (callback.invoke(style, this) === suspended) return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             10 -> {
                 if (label != 0) {
@@ -580,7 +580,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                     label = 1
                     if (DelayHelper.run(producer, cleanup, this) === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             11 -> {
                 val activity = capturedArg as BatchedNotificationsActivity
@@ -598,7 +598,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                 val presenter = activity.controller()
                 val mode = activity.mode
                 (presenter as NotificationPresenterImpl).notify(batch, mode)
-                return UnitValue.INSTANCE
+                return Unit
             }
             12 -> {
                 ResultChecks.throwOnFailure(result)
@@ -619,7 +619,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                 }
                 // This is the only kind with no suspension point; the write is blocking and runs
                 // on whatever thread invokes it.
-                return UnitValue.INSTANCE
+                return Unit
             }
             13 -> {
                 if (label != 0) {
@@ -646,7 +646,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                             val pending = receiver as SyncSession
                             ResultChecks.throwOnFailure(result)
                             pending.registry()
-                            return UnitValue.INSTANCE
+                            return Unit
                         }
                         ResultChecks.throwOnFailure(result)
                     } else {
@@ -678,7 +678,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                     if (viewModel.refresh(this) === suspended) return suspended
                     session.registry()
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             15 -> {
                 if (label == 0 || label == 1) {
@@ -713,7 +713,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                 } else {
                     secondView.addOnLayoutChangeListener(LayoutChange(0, secondView))
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             16 -> {
                 if (label != 0) {
@@ -726,7 +726,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                     label = 1
                     if (source.produce(producer, this) === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             17 -> {
                 if (label != 0) {
@@ -739,7 +739,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                     label = 1
                     if (source.collect(collector, this) === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             18 -> {
                 if (label != 0) {
@@ -752,7 +752,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                     label = 1
                     if (reader.process(input, this) === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             19 -> {
                 val value = receiver
@@ -859,7 +859,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                     label = 1
                     if (UpdateProcessor.process(processor, event, this) === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             26 -> {
                 val entries: Any?
@@ -972,11 +972,11 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
         // every other kind returns whatever invokeSuspend produced, which may be the suspension
         // marker.
         if (kind == 12) {
-            val done = UnitValue.INSTANCE
+            val done = Unit
             lambda.invokeSuspend(done)
             return done
         }
-        return lambda.invokeSuspend(UnitValue.INSTANCE)
+        return lambda.invokeSuspend(Unit)
     }
 
     /**

@@ -28,6 +28,9 @@ import java.util.regex.Matcher;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.internal.JsonException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public final class LauncherTask implements Task {
     public final Object primary;
@@ -261,7 +264,7 @@ public final class LauncherTask implements Task {
                         if (names != null) {
                             for (String name : names) {
                                 String entryKind;
-                                if (ObjectUtils.areEqual(descriptor.getKind(), SessionState.ENUM)) {
+                                if (Intrinsics.areEqual(descriptor.getKind(), SessionState.ENUM)) {
                                     entryKind = "enum value";
                                 } else {
                                     entryKind = "property";
@@ -406,7 +409,7 @@ public final class LauncherTask implements Task {
                 WallpaperCollectionActivity activity = (WallpaperCollectionActivity) this.primary;
                 ServerConnectionException exception = (ServerConnectionException) this.secondary;
                 int defaultIndex = WallpaperCollectionActivity.DEFAULT_INDEX;
-                ((ErrorReporter) (ErrorHandlerHost) ((LazyValue) activity.errorReporterLazy).getValue()).report(null, exception);
+                ((ErrorReporter) (ErrorHandlerHost) ((Lazy) activity.errorReporterLazy).getValue()).report(null, exception);
                 // After the error is reported, loading is relaunched in the activity's lifecycle
                 // scope, so it stops with the activity.
                 CoroutineLauncher.launch(Helpers.lifecycleScope(activity), null, 0, new WallpaperLoadingCoroutine(activity, null, 4), 3);

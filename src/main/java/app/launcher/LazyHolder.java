@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.LazyKt;
+import kotlin.Lazy;
+
 /**
  * Shared provider whose value is created lazily by a ValueFactory on first access.
  */
@@ -7,14 +10,14 @@ public final class LazyHolder implements ValueProvider {
 
     public static final LazyHolder INSTANCE = new LazyHolder();
 
-    public final LazyValue held;
+    public final Lazy held;
 
     public LazyHolder() {
-        held = new LazyValue(new ValueFactory());
+        held = LazyKt.lazy(new ValueFactory());
     }
 
     @Override
     public final AppValue get() {
-        return (AppValue) held.value;
+        return (AppValue) held.getValue();
     }
 }

@@ -1,17 +1,20 @@
 package app.launcher;
 
 import java.io.Serializable;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Unset state is marked by identity with the ProtocolListUtils.INSTANCE sentinel, never by null.
+ * Unset state is marked by identity with the UNINITIALIZED_VALUE.INSTANCE sentinel, never by null.
  */
-public final class LazyValue2 implements LazyValue, Serializable {
+public final class LazyValue2 implements Lazy, Serializable {
 	public volatile Object cachedValue;
-	public Initializer initializer;
+	public Function0 initializer;
 	public final Object lock;
 
-	public LazyValue2(Initializer initializer) {
-		Object uninitialized = ProtocolListUtils.INSTANCE;
+	public LazyValue2(Function0 initializer) {
+		Object uninitialized = UNINITIALIZED_VALUE.INSTANCE;
 		this.initializer = initializer;
 		this.cachedValue = uninitialized;
 		this.lock = this;
@@ -21,7 +24,7 @@ public final class LazyValue2 implements LazyValue, Serializable {
 	@Override
 	public final Object getValue() {
 		Object obj = this.cachedValue;
-		Object uninitialized = ProtocolListUtils.INSTANCE;
+		Object uninitialized = UNINITIALIZED_VALUE.INSTANCE;
 		if (obj != uninitialized) {
 			return obj;
 		}
@@ -39,9 +42,14 @@ public final class LazyValue2 implements LazyValue, Serializable {
 	}
 
 	@Override
+	public final boolean isInitialized() {
+		return this.cachedValue != UNINITIALIZED_VALUE.INSTANCE;
+	}
+
+	@Override
 	public final String toString() {
 		// Checks the sentinel first so printing never runs the initializer.
-		return this.cachedValue != ProtocolListUtils.INSTANCE ?
+		return this.cachedValue != UNINITIALIZED_VALUE.INSTANCE ?
 			String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
 	}
 }

@@ -19,12 +19,14 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates one lazily computed value; the int passed to the constructor selects which, and any
  * value not matched by a case falls through to the default spring config.
  */
-public final class LazyValueFactory implements LazyFactory {
+public final class LazyValueFactory implements Function0 {
     public final int type;
 
     public LazyValueFactory(int arg) {
@@ -39,7 +41,7 @@ public final class LazyValueFactory implements LazyFactory {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         int i = this.type;
         Method beginTransaction = null;
         Method method;
@@ -48,7 +50,7 @@ public final class LazyValueFactory implements LazyFactory {
                 FlipClockStyle$Serialized.Companion flipCompanion = FlipClockStyle$Serialized.Companion;
                 return dralalio.launcher.ataglance.AtAGlanceColorResolver.Companion.serializer();
             case 1:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 // Any reflection failure is swallowed and yields null, so callers must treat a
                 // null Method as "not available" rather than expect an exception.
@@ -118,7 +120,7 @@ public final class LazyValueFactory implements LazyFactory {
             case 12:
                 return (CachedValue) SettingsDefault.INSTANCE.getValue();
             case 13:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 return SerializerRef.INSTANCE;
             case 15:

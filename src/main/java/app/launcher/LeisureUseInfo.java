@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeisureUseInfo {
   public final long totalLeisureUse;
@@ -17,10 +18,10 @@ public final class LeisureUseInfo {
       LeisureUseInfo that = (LeisureUseInfo)other;
       if (!Duration.isEqual(this.totalLeisureUse, that.totalLeisureUse)) {
         return false;
-      } else if (!ObjectUtils.equal(this.usedLeisurePackages, that.usedLeisurePackages)) {
+      } else if (!Intrinsics.areEqual(this.usedLeisurePackages, that.usedLeisurePackages)) {
         return false;
       } else {
-        return ObjectUtils.equal(this.activeLeisurePackages, that.activeLeisurePackages);
+        return Intrinsics.areEqual(this.activeLeisurePackages, that.activeLeisurePackages);
       }
     }
   }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Resets the registration in the owner context once the lifecycle has reached DESTROYED.
  */

@@ -4,6 +4,7 @@ import android.location.Address;
 
 import java.text.DecimalFormat;
 import java.text.Format;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a coordinate with an address that may be null. Instances are compared by both fields.
@@ -28,10 +29,10 @@ public final class ListEntry {
         }
         ListEntry other = (ListEntry) obj;
         // Compares both fields by value, matching the fields that hashCode mixes.
-        if (!ObjectUtils.areEqual(this.coordinates, other.coordinates)) {
+        if (!Intrinsics.areEqual(this.coordinates, other.coordinates)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.address, other.address)) {
+        if (!Intrinsics.areEqual(this.address, other.address)) {
             return false;
         }
         return true;

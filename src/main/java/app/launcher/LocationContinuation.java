@@ -1,16 +1,18 @@
 package app.launcher;
 
 import dralalio.launcher.weather.location.NoLocationException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for requestLocation, holding its result and state label.
  */
-public final class LocationContinuation extends ContinuationBase {
+public final class LocationContinuation extends ContinuationImpl {
     public final LocationSource locationSource;
     public int label;
     public Object result;
 
-    public LocationContinuation(LocationSource locationSource, ContinuationBase continuationBase) {
+    public LocationContinuation(LocationSource locationSource, Continuation continuationBase) {
         super(continuationBase);
         this.locationSource = locationSource;
     }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class MainDispatcherWrapper extends MainDispatcherBase {
     public static final MainDispatcherWrapper INSTANCE = new MainDispatcherWrapper();
     public static final Dispatcher mainDispatcher;

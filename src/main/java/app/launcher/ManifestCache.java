@@ -1,6 +1,7 @@
 package app.launcher;
 
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionManifest;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ManifestCache {
 
@@ -17,7 +18,7 @@ public final class ManifestCache {
             return false;
         } else {
             ManifestCache to = (ManifestCache)object;
-            if(!ObjectUtils.equals(this.manifest, to.manifest)) {
+            if(!Intrinsics.areEqual(this.manifest, to.manifest)) {
                 return false;
             } else {
                 // The timestamp counts toward equality, so two caches of one manifest built in

@@ -3,6 +3,7 @@ package app.launcher;
 import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Live view of the map's values. Changes go through to the map, and adding is unsupported because
@@ -60,7 +61,7 @@ public final class MapValuesCollection extends AbstractCollection implements Col
                 // A negative hash marks an empty or removed slot, which is skipped.
                 if (iconCache2.hashes[index] >= 0) {
                     // Compares against keys[index], not against a value.
-                    if (ObjectUtils.equal(iconCache2.keys[index], obj)) {
+                    if (Intrinsics.areEqual(iconCache2.keys[index], obj)) {
                         iconCache2.removeAt(index);
                         return true;
                     }

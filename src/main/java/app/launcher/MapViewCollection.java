@@ -3,6 +3,7 @@ package app.launcher;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collection view over an IconCache2. Mode 0 holds the map's entries and any other mode holds its
@@ -57,7 +58,7 @@ public final class MapViewCollection extends AbstractSetView {
                         int index = map.indexOfKey(entry.getKey());
                         // An entry matches only when its key is present and the stored value is
                         // equal, with null-aware comparison.
-                        if ((index >= 0) && ObjectUtils.equals(map.values[index], entry.getValue()))
+                        if ((index >= 0) && Intrinsics.areEqual(map.values[index], entry.getValue()))
                             continue;
                     } catch (ClassCastException e) {
                         // not a matching entry
@@ -94,7 +95,7 @@ public final class MapViewCollection extends AbstractSetView {
                     IconCache2 map = this.map;
                     map.getClass();
                     int index = map.indexOfKey(entry.getKey());
-                    if (index >= 0) return ObjectUtils.equals(map.values[index], entry.getValue());
+                    if (index >= 0) return Intrinsics.areEqual(map.values[index], entry.getValue());
                 }
                 return false;
 
@@ -158,7 +159,7 @@ public final class MapViewCollection extends AbstractSetView {
                     int index = map.indexOfKey(entry.getKey());
                     // An entry is removed only if its value matches too; the same key with another
                     // value leaves the map untouched.
-                    if (index >= 0 && ObjectUtils.equals(map.values[index], entry.getValue())) {
+                    if (index >= 0 && Intrinsics.areEqual(map.values[index], entry.getValue())) {
                         map.removeAt(index);
                         return true;
                     }

@@ -21,6 +21,7 @@ import dralalio.launcher.theming.ThemeManager;
 import java.io.IOException;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.Unit;
 
 public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeChangeListener {
     public static final MediaHsiItemCompanion Companion = new MediaHsiItemCompanion();
@@ -176,7 +177,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
         if (result == SuspendMarker.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     
     public static void useSoftwareAllocator(ImageDecoder decoder) {

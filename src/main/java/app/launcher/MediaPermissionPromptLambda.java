@@ -1,6 +1,8 @@
 package app.launcher;
 
 import android.view.View;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Three-argument action whose variant picks whether the media section's items are cleared before

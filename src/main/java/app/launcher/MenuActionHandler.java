@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
+import kotlin.Unit;
 
 /**
  * Click handler that runs one menu command chosen by action. Values 0 to 2 are explicit cases and

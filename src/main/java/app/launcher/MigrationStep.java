@@ -9,6 +9,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationCategory;
 
 import java.util.TimeZone;
+import kotlin.Unit;
 
 /**
  * One Function whose behaviour is chosen by step: steps 0 to 22 except 14 run schema migrations on

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.Unit;
 
 /**
  * One processor with four behaviours chosen by mode; each call appends to the shared results list,
@@ -31,7 +32,7 @@ public final class MultiModeQuery implements ItemProcessor {
    @Override
    public final Object process(Object input) {
       int currentMode = this.mode;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       ArrayList list = this.results;
       switch(currentMode) {
       case 0: {

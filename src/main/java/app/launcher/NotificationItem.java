@@ -28,6 +28,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class NotificationItem implements NotificationInfo, Comparable {
     public boolean dismissed;
@@ -120,7 +123,7 @@ public final class NotificationItem implements NotificationInfo, Comparable {
         this.cachedViewData = new AtomicReference();
         // Messaging holds when a large icon is present, the category is MESSAGE, or the template
         // is MessagingStyle; any one of these is enough.
-        boolean z2 = this.channel.largeIcon != null || this.category == NotificationCategory.MESSAGE || ObjectUtils.equals(this.template, "android.app.Notification$MessagingStyle");
+        boolean z2 = this.channel.largeIcon != null || this.category == NotificationCategory.MESSAGE || Intrinsics.areEqual(this.template, "android.app.Notification$MessagingStyle");
         this.isMessaging = z2;
         boolean conversation = false;
         if (z2) {
@@ -131,7 +134,7 @@ public final class NotificationItem implements NotificationInfo, Comparable {
             }
         }
         this.isConversation = conversation;
-        this.lazyActions = LazyFactory.lazy(3, new LazyInit(1, this));
+        this.lazyActions = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInit(1, this));
         // Rank 0 for custom templates and hidden or silent channels; otherwise messaging ranks above other categories
         if (this.template == null || styleClassNames.contains(this.template)) {
             if (!this.channel.isHidden && !this.channel.isSilent) {
@@ -167,7 +170,7 @@ public final class NotificationItem implements NotificationInfo, Comparable {
         Bundle bundle = notificationItem.extras;
         // Any one of MediaStyle, TRANSPORT category, a media session token, or a custom view flag
         // is enough to treat the item as media.
-        return ObjectUtils.equals(template, "android.app.Notification$MediaStyle")
+        return Intrinsics.areEqual(template, "android.app.Notification$MediaStyle")
                 || notificationItem.category == NotificationCategory.TRANSPORT
                 || (FeatureFlags.typedParcelables
                 ? (Parcelable) bundle.getParcelable("android.mediaSession", MediaSession.Token.class)
@@ -179,7 +182,7 @@ public final class NotificationItem implements NotificationInfo, Comparable {
         AppTarget appTarget = notificationItem.packageUser;
         // Settings open only for an item belonging to the same user as the icon repository;
         // otherwise this returns false.
-        if (ObjectUtils.equals(appTarget.user, ((ProfileIconRepository) iconRepository).user)) {
+        if (Intrinsics.areEqual(appTarget.user, ((ProfileIconRepository) iconRepository).user)) {
             String channelId = notificationItem.channel.channelId;
             if (channelId != null) {
                 String packageName = appTarget.packageName;
@@ -602,15 +605,15 @@ public final class NotificationItem implements NotificationInfo, Comparable {
      */
     public final int compareByImportance(NotificationItem notificationItem) {
         BatchRecord batchRecord = notificationItem.channel;
-        int compareInt = ObjectUtils.compareInt(this.displayRank, notificationItem.displayRank);
+        int compareInt = Intrinsics.compare(this.displayRank, notificationItem.displayRank);
         if (compareInt != 0) {
             return -compareInt;
         }
-        int compareInt2 = ObjectUtils.compareInt(this.channel.priority, batchRecord.priority);
+        int compareInt2 = Intrinsics.compare(this.channel.priority, batchRecord.priority);
         if (compareInt2 != 0) {
             return -compareInt2;
         }
-        int compareInt3 = ObjectUtils.compareInt(this.channel.importance, batchRecord.importance);
+        int compareInt3 = Intrinsics.compare(this.channel.importance, batchRecord.importance);
         if (compareInt3 != 0) {
             return -compareInt3;
         }
@@ -622,7 +625,7 @@ public final class NotificationItem implements NotificationInfo, Comparable {
         if (compare != 0) {
             return compare;
         }
-        int compareLong = ObjectUtils.compareLong(this.notification.when, notificationItem.notification.when);
+        int compareLong = Intrinsics.compare(this.notification.when, notificationItem.notification.when);
         if (compareLong != 0) {
             return -compareLong;
         }
@@ -636,7 +639,7 @@ public final class NotificationItem implements NotificationInfo, Comparable {
         String key = notificationItem.statusBarNotification.getKey();
         // Besides the key, the post time and the channel must match, so a repost or a channel
         // change counts as a different notification.
-        if (this.keyHash != notificationItem.keyHash || !this.statusBarNotification.getKey().equals(key) || this.statusBarNotification.getPostTime() != notificationItem.statusBarNotification.getPostTime() || !ObjectUtils.equals(this.channel, notificationItem.channel)) {
+        if (this.keyHash != notificationItem.keyHash || !this.statusBarNotification.getKey().equals(key) || this.statusBarNotification.getPostTime() != notificationItem.statusBarNotification.getPostTime() || !Intrinsics.areEqual(this.channel, notificationItem.channel)) {
             return false;
         }
         return true;

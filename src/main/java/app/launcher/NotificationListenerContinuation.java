@@ -1,14 +1,16 @@
 package app.launcher;
 
 import dralalio.launcher.notification.NotificationListener;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class NotificationListenerContinuation extends ContinuationBase {
+public final class NotificationListenerContinuation extends ContinuationImpl {
     public int resumeLabel;
     public Object resultValue;
     public final NotificationListener listener;
     public AppTarget ownerState;
 
-    public NotificationListenerContinuation(NotificationListener listener, ContinuationBase continuation) {
+    public NotificationListenerContinuation(NotificationListener listener, Continuation continuation) {
         super(continuation);
         this.listener = listener;
     }

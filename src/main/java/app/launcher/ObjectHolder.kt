@@ -35,8 +35,9 @@ import java.util.TreeMap
 import java.util.TreeSet
 import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledThreadPoolExecutor
+import kotlin.Lazy
 
-class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScope, ValueSupplier, LazyValue {
+class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScope, ValueSupplier, Lazy<Any?> {
 
     @JvmField
     val kind: Int
@@ -382,7 +383,10 @@ class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScop
      * The model is built once and cached in fifth, and later calls return the cached instance. The
      * factories in second to fourth run only on the first call.
      */
-    override fun getValue(): Any? {
+    override fun isInitialized(): Boolean = fifth != null
+
+    override val value: Any?
+        get() {
         val cached = fifth as ModelBase?
         if (cached == null) {
             val store = (second as ValueFactory).create() as ModelStore

@@ -66,7 +66,7 @@ class OnboardingCoroutine(
                 items,
                 receiver.currentState().dropTarget,
             )
-            return UnitResult.INSTANCE
+            return Unit
         }
         1 -> {
         receiver as FeatureHost
@@ -87,7 +87,7 @@ class OnboardingCoroutine(
                 1 -> ResultChecks.throwOnFailure(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         2 -> {
         receiver as OverlayController
@@ -113,7 +113,7 @@ class OnboardingCoroutine(
             receiver.windowHost.windowManager()
                 .removeView(receiver.overlayView)
             OverlayController.onRemoved(receiver)
-            return UnitResult.INSTANCE
+            return Unit
         }
         3 -> {
         receiver as RestartPrompt
@@ -141,7 +141,7 @@ class OnboardingCoroutine(
                 // exitProcess never returns, so a positive answer never reaches the final return.
                 exitProcess(0)
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         4 -> {
         receiver as SuggestionLoader
@@ -202,7 +202,7 @@ class OnboardingCoroutine(
                 "dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_DISMISSED",
                 true,
             )
-            return UnitResult.INSTANCE
+            return Unit
         }
         6 -> {
         receiver as VotingTip
@@ -228,7 +228,7 @@ class OnboardingCoroutine(
                 // left to do.
                 2 -> {
                     ResultChecks.throwOnFailure(result)
-                    return UnitResult.INSTANCE
+                    return Unit
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
@@ -250,7 +250,7 @@ class OnboardingCoroutine(
                     )
                 }
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         7 -> {
         receiver as StartupMigration
@@ -276,7 +276,7 @@ class OnboardingCoroutine(
             // The stored version value is written last, after migrations and the badge check, with
             // apply(), so the disk write is asynchronous.
             prefs.edit().putInt("dralalio.launcher.key.VERSION_NAME", 1517).apply()
-            return UnitResult.INSTANCE
+            return Unit
         }
         8 -> {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
@@ -295,7 +295,7 @@ class OnboardingCoroutine(
             if (lock != null) {
                 lock.wakeLock.release()
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         9 -> {
         receiver as ResultProducer
@@ -368,7 +368,7 @@ class OnboardingCoroutine(
                 1 -> ResultChecks.throwOnFailure(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         12 -> {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
@@ -393,7 +393,7 @@ class OnboardingCoroutine(
                 1 -> ResultChecks.throwOnFailure(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         13 -> {
         receiver as CalendarWidget
@@ -417,7 +417,7 @@ class OnboardingCoroutine(
             if (granted as Boolean) {
                 receiver.eventsLoader.reload()
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         14 -> {
         receiver as CalendarSelection
@@ -445,7 +445,7 @@ class OnboardingCoroutine(
                 // A denied permission ends the body without loading anything and without showing a
                 // dialog.
                 if (!(granted as Boolean)) {
-                    return UnitResult.INSTANCE
+                    return Unit
                 }
                 label = 2
                 loaded = CoroutineHelpers.withContext(
@@ -489,7 +489,7 @@ class OnboardingCoroutine(
                     ),
                 )
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         15 -> {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
@@ -517,7 +517,7 @@ class OnboardingCoroutine(
                     )
                 }
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         16 -> {
         ResultChecks.throwOnFailure(result)
@@ -567,7 +567,7 @@ class OnboardingCoroutine(
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             (receiver as CloseAppAnimationView).animateClose()
-            return UnitResult.INSTANCE
+            return Unit
         }
         19 -> {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
@@ -587,7 +587,7 @@ class OnboardingCoroutine(
                 1 -> ResultChecks.throwOnFailure(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         20 -> {
         receiver as BackupRunner
@@ -607,7 +607,7 @@ class OnboardingCoroutine(
                 1 -> ResultChecks.throwOnFailure(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         21 -> {
         when (label) {
@@ -645,7 +645,7 @@ class OnboardingCoroutine(
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             receiver.contactsLoader.reload()
-            return UnitResult.INSTANCE
+            return Unit
         }
         23 -> {
         receiver as AppListScreen
@@ -682,7 +682,7 @@ class OnboardingCoroutine(
                 receiver.listener
                     .onLoaded(receiver)
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         24 -> {
         receiver as SectionLoader
@@ -758,7 +758,7 @@ class OnboardingCoroutine(
                     )
                 }
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         25 -> {
         receiver as HttpClientHolder
@@ -774,7 +774,7 @@ class OnboardingCoroutine(
                     built = result
                 } catch (e: Throwable) {
                     Logs.error(e)
-                    return UnitResult.INSTANCE
+                    return Unit
                 }
             } else {
                 // At label 1 a failed provider install ends this body quietly, and no engine is
@@ -784,7 +784,7 @@ class OnboardingCoroutine(
                         ResultChecks.throwOnFailure(result)
                     } catch (e: Exception) {
                         Logs.warn(e)
-                        return UnitResult.INSTANCE
+                        return Unit
                     }
                 } else if (label == 0) {
                     ResultChecks.throwOnFailure(result)
@@ -808,7 +808,7 @@ class OnboardingCoroutine(
                         if (TaskAwait.await(task, this) === suspended) return suspended
                     } catch (e: Exception) {
                         Logs.warn(e)
-                        return UnitResult.INSTANCE
+                        return Unit
                     }
                 } else {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -837,7 +837,7 @@ class OnboardingCoroutine(
                     if (built === suspended) return suspended
                 } catch (e: Throwable) {
                     Logs.error(e)
-                    return UnitResult.INSTANCE
+                    return Unit
                 }
             }
             // A result of the wrong type is logged like the other failures, and the holder's
@@ -847,7 +847,7 @@ class OnboardingCoroutine(
                 engine = built as CronetEngine
             } catch (e: Throwable) {
                 Logs.error(e)
-                return UnitResult.INSTANCE
+                return Unit
             }
             // The same callFactory is given to both the NetworkClient and settings, so both share
             // one engine and one thread pool.
@@ -857,7 +857,7 @@ class OnboardingCoroutine(
                 callFactory,
             )
             receiver.settings.callFactory = callFactory
-            return UnitResult.INSTANCE
+            return Unit
         }
         26 -> {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
@@ -871,7 +871,7 @@ class OnboardingCoroutine(
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             (receiver as View).findViewById<SwitchMaterial>(R.id.compound_button).isChecked = true
-            return UnitResult.INSTANCE
+            return Unit
         }
         27 -> {
         receiver as StartupTask
@@ -885,7 +885,7 @@ class OnboardingCoroutine(
                 1 -> ResultChecks.throwOnFailure(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         28 -> {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
@@ -900,7 +900,7 @@ class OnboardingCoroutine(
                 1 -> ResultChecks.throwOnFailure(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         else -> {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
@@ -927,7 +927,7 @@ class OnboardingCoroutine(
                     "lock_screen_gesture_performed",
                 )
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         }
     }
@@ -950,9 +950,9 @@ class OnboardingCoroutine(
         // always sees a suspended result from this body and never a value.
         if (caseIndex == 10) {
             // Body 10 collects forever and never completes normally.
-            next.invokeSuspend(UnitResult.INSTANCE)
+            next.invokeSuspend(Unit)
             return SuspendMarker.COROUTINE_SUSPENDED
         }
-        return next.invokeSuspend(UnitResult.INSTANCE)
+        return next.invokeSuspend(Unit)
     }
 }

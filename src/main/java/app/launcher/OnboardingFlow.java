@@ -8,6 +8,7 @@ import dralalio.launcher.usage.survey.SurveyQuestionType;
 import dralalio.launcher.usage.survey.SurveyResponseType;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One Function covering several onboarding screens, told apart by step and adjusted by a single

@@ -8,6 +8,7 @@ import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingManager implements BatchNotificationProvider, BreakerLifecycle, CacheResettable, KoinComponent, ForecastCache {
     public final LowMemoryCheck settings;
@@ -72,7 +73,7 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
         }
         // The wellbeing step stays only when remote config returns exactly true. A null or false
         // value drops it.
-        if ((flags & 2048L) == 2048L && !ObjectUtils.isEqual(libVariantEntryPoint.getBoolean("allow_wellbeing_opt_in_prompt"), true)) {
+        if ((flags & 2048L) == 2048L && !Intrinsics.areEqual(libVariantEntryPoint.getBoolean("allow_wellbeing_opt_in_prompt"), true)) {
             flags &= ~2048L;
         }
         
@@ -308,7 +309,7 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
         // The wellbeing step needs remote config to be exactly true, the same rule the constructor
         // applies.
         if (view == 2048L) {
-            return ObjectUtils.isEqual(this.preferenceStore.getBoolean("allow_wellbeing_opt_in_prompt"), true);
+            return Intrinsics.areEqual(this.preferenceStore.getBoolean("allow_wellbeing_opt_in_prompt"), true);
         }
         return true;
     }

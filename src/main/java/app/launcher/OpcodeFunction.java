@@ -13,6 +13,7 @@ import dralalio.launcher.util.exception.EntityException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.Unit;
 
 /**
  * Single function object that picks its behaviour from a numeric opcode fixed at construction.

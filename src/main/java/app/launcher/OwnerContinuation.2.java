@@ -1,16 +1,19 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for a suspended call to SuspendingOwner.execute.
  */
-public final class OwnerContinuation extends ContinuationBase {
+public final class OwnerContinuation extends ContinuationImpl {
     public CompletionContinuation completion;
     public Object result;
     public int resultFlags;
 
     public final SuspendingOwner owner;
 
-    public OwnerContinuation(SuspendingOwner suspendingOwner, ContinuationBase continuationBase) {
+    public OwnerContinuation(SuspendingOwner suspendingOwner, Continuation continuationBase) {
         super(continuationBase);
         this.owner = suspendingOwner;
     }

@@ -1,11 +1,14 @@
 package app.launcher;
 
-public final class OwnerContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class OwnerContinuation extends ContinuationImpl {
    public int label;
    public final MeasurementCore owner;
    public Object result;
 
-   public OwnerContinuation(MeasurementCore owner, ContinuationBase completion) {
+   public OwnerContinuation(MeasurementCore owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,11 +1,14 @@
 package app.launcher;
 
-public final class OwnerContinuation2 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class OwnerContinuation2 extends ContinuationImpl {
 	public final SurveyStepFortyEight owner;
 	public Object result;
 	public int label;
 
-	public OwnerContinuation2(SurveyStepFortyEight owner, ContinuationBase continuation) {
+	public OwnerContinuation2(SurveyStepFortyEight owner, Continuation continuation) {
 		super(continuation);
 		this.owner = owner;
 	}

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PackageEvent {
     public final String token;
     public final long id;
@@ -18,7 +20,7 @@ public final class PackageEvent {
             return false;
         }
         PackageEvent event = (PackageEvent) other;
-        if (!ObjectUtils.equal(token, event.token)) {
+        if (!Intrinsics.areEqual(token, event.token)) {
             return false;
         }
         return id == event.id;

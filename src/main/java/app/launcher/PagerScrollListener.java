@@ -14,6 +14,7 @@ import dralalio.launcher.themes.ThemesActivity;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Calendar;
+import kotlin.Lazy;
 
 /**
  * Scroll listener whose behaviour is chosen by kind: 0 tracks the visible month of a calendar
@@ -164,7 +165,7 @@ public final class PagerScrollListener extends RecyclerScrollListener {
                                 (label == null ? null : label).setText(themesActivity.getString(R.string.theme_button_apply));
                                 (button == null ? null : button).setIconResource(R.drawable.ic_ip_act_done);
                             } else {
-                                (label == null ? null : label).setText(((ProPresenter) ((Lazy2) themesActivity.proPresenter).getValue()).createPromoText(6, false).text);
+                                (label == null ? null : label).setText(((ProPresenter) ((Lazy) themesActivity.proPresenter).getValue()).createPromoText(6, false).text);
                                 (button == null ? null : button).setIconResource(R.drawable.ic_ip_act_niagara_pro);
                             }
                             themesActivity.selectedPosition = position;

@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.view.View;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
 
 /**
  * One class serves several dialog steps, chosen by mode; each case casts p1 to the type that step
@@ -32,7 +33,7 @@ public final class PopUpActions implements Action3  {
                 createPrimaryActionDialog.setTitle(context.getText(R.string.pro_feature_discovered), null);
                 this.owner.configure(createPrimaryActionDialog);
                 createPrimaryActionDialog.setNegativeButton(context.getText(R.string.button_cancel), null);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final DialogSpec spec = (DialogSpec) p1;
@@ -52,13 +53,13 @@ public final class PopUpActions implements Action3  {
                 DialogUtils.setMessage(spec, message, 4);
                 DialogUtils.setTitleAndOptions(spec, context.getText(R.string.pop_up_folder_create), null, false, false, null, 62);
                 spec.show(null);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // The clicked view is cast but not used; only the owner's host matters here.
                 final View it = (View) p1;
                 ((AppCompatHost) this.owner.host).attach(new PopUpActions(this.owner, 3));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Reached by mode 3 and by any other unknown mode, so new modes must be added as
             // explicit cases.
@@ -69,7 +70,7 @@ public final class PopUpActions implements Action3  {
                 this.owner.configure(dialog);
                 DialogUtils.addTextAndButtons(dialog, context.getText(R.string.button_learn_more), new HelpLinkAction(3,3, null), 2);
                 dialog.setNegativeButton(context.getText(R.string.button_cancel), null);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 

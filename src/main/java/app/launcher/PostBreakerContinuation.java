@@ -1,10 +1,13 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * State holder for resuming postUsageBreaker after it suspends; label records the resume point and
  * result holds the resumed value.
  */
-public final class PostBreakerContinuation extends ContinuationBase {
+public final class PostBreakerContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -15,7 +18,7 @@ public final class PostBreakerContinuation extends ContinuationBase {
     public int label;
     public final UsageBreakerNotifier outer;
 
-    public PostBreakerContinuation(UsageBreakerNotifier usageBreakerNotifier, ContinuationBase continuationBase) {
+    public PostBreakerContinuation(UsageBreakerNotifier usageBreakerNotifier, Continuation continuationBase) {
         super(continuationBase);
 
         this.outer = usageBreakerNotifier;

@@ -3,6 +3,7 @@ package app.launcher;
 import android.view.View;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 public abstract class Preconditions {
 
@@ -47,7 +48,7 @@ public abstract class Preconditions {
 
   /** Bits of {@code mask} mark the arguments that are left at their defaults. */
   public static Object startOperation(IteratorState state, ClassSourceRecord source, Integer first,
-      Integer second, Integer third, ContinuationBase continuation, int mask) {
+      Integer second, Integer third, Continuation continuation, int mask) {
     // Bits 4, 8 and 0x10 null out the first, second and third values; bit 0x20 picks 18 over 16,
     // e.g. mask 0x24 gives a null first value and 18.
     Integer firstOrNull = (mask & 4) != 0 ? null : first;
@@ -154,7 +155,7 @@ public abstract class Preconditions {
   }
 
   public static Object replaceWith(UploadTarget target, UploadRequest request, UuidPreferenceGroup group,
-      ContinuationBase continuation) {
+      Continuation continuation) {
     ExistingPolicy policy = ExistingPolicy.REPLACE;
     return ((UploadService) target).upload(request, group, policy, continuation);
   }

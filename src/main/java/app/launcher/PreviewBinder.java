@@ -28,6 +28,7 @@ import dralalio.launcher.theming.wallpapers.WallpaperInfo;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
+import kotlin.Unit;
 
 /**
  * One BiCallback type serving many call sites: kind picks the body, and first/second carry that

@@ -1,9 +1,12 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for suspended preview collection; the fields keep locals across suspension.
  */
-public final class PreviewContinuation extends ContinuationBase {
+public final class PreviewContinuation extends ContinuationImpl {
 
     public final PurchaseScope coroutine;
 
@@ -19,7 +22,7 @@ public final class PreviewContinuation extends ContinuationBase {
 
     public Object result;
 
-    public PreviewContinuation(PurchaseScope purchaseScope, ContinuationBase continuationBase) {
+    public PreviewContinuation(PurchaseScope purchaseScope, Continuation continuationBase) {
         super(continuationBase);
         this.coroutine = purchaseScope;
     }

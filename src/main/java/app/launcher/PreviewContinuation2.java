@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class PreviewContinuation2 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class PreviewContinuation2 extends ContinuationImpl {
     
     public BaseActivity activity;
     public SubscriptionType subscriptionType;
@@ -8,7 +11,7 @@ public final class PreviewContinuation2 extends ContinuationBase {
     public int label;
     public Object result;
 
-    public PreviewContinuation2(ProPresenter proPresenter, ContinuationBase continuation) {
+    public PreviewContinuation2(ProPresenter proPresenter, Continuation continuation) {
         super(continuation);
         this.presenter = proPresenter;
     }

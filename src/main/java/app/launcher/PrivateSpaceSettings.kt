@@ -9,6 +9,7 @@ import android.net.Uri
 import dralalio.launcher.util.SwitchCaseException
 
 import kotlinx.coroutines.launch
+import kotlin.Lazy
 
 class PrivateSpaceSettings(
 	private val context: Context,
@@ -22,7 +23,7 @@ class PrivateSpaceSettings(
 	private val appCompatHost: AppCompatHost,
 	private val errorReporter: ErrorReporter,
 	private val iconLoaderState: IconLoaderState,
-	private val lazyValue: LazyValue,
+	private val lazyValue: Lazy<*>,
 	private val repository: ItemRepository,
 	private val iconLoader: IconLoader,
 	private val uiState: UiState,
@@ -32,7 +33,7 @@ class PrivateSpaceSettings(
 	permissionHolder: PermissionHolder,
 	private val settingsNavigator: SettingsNavigator,
 	activityCallbacks: ActivityCallbacks,
-	private val secondLazyValue: LazyValue
+	private val secondLazyValue: Lazy<*>
 ) : ItemActionHandler {
 
 	private var itemInfo: AppItem? = null

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
 
 public final class ProFeatureAction implements Action3 {
     public final ProPresenter owner;

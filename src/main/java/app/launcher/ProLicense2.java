@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import java.util.Locale;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProLicense2 {
     public final UUID id;
@@ -55,7 +56,7 @@ public final class ProLicense2 {
             return false;
         } else {
             ProLicense2 license = (ProLicense2) other;
-            return ObjectUtils.equal(this.id, license.id) && ObjectUtils.equal(this.email, license.email) && ObjectUtils.equal(this.serial, license.serial) && ObjectUtils.equal(this.entitlement, license.entitlement) && ObjectUtils.equal(this.jwt, license.jwt);
+            return Intrinsics.areEqual(this.id, license.id) && Intrinsics.areEqual(this.email, license.email) && Intrinsics.areEqual(this.serial, license.serial) && Intrinsics.areEqual(this.entitlement, license.entitlement) && Intrinsics.areEqual(this.jwt, license.jwt);
         }
     }
 

@@ -1,6 +1,8 @@
 package app.launcher;
 
 import dralalio.launcher.backend.purchase.stripe.model.ProLicenseType$Companion;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public enum ProLicenseType {
     LIFETIME,
@@ -12,7 +14,7 @@ public enum ProLicenseType {
 
     static {
         // The serializer delegate is created once, when the enum class initializes.
-        $cachedSerializer$delegate = LazyFactory.lazy(2, new ValueFactory(12));
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueFactory(12));
     }
 
 }

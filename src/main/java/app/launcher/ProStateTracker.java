@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the stored pro-state preference in line with purchases and logs a ProState event only when
@@ -58,7 +59,7 @@ public final class ProStateTracker implements PurchasesListener {
             UsageSource usageSource = usageSourceArr[0];
             // Only a changed value is logged and stored, so repeated purchase updates with the
             // same outcome produce no duplicate events.
-            if (!ObjectUtils.areEqual((String) property.getValue(), str)) {
+            if (!Intrinsics.areEqual((String) property.getValue(), str)) {
                 repository.logEvent("ProState", str);
                 UsageSource usageSource2 = usageSourceArr[0];
                 property.setValue(str);

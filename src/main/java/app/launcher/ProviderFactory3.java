@@ -7,6 +7,7 @@ import dralalio.launcher.categorization.CategoryRepository;
 import dralalio.launcher.niagarald.NiagaraldManagerImpl;
 import dralalio.launcher.play_store.PlayStoreClient;
 import dralalio.launcher.savesystem.Database;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One instance serves every binding in this group, and providerId picks which object create

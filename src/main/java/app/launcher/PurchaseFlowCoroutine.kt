@@ -12,6 +12,8 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
+import kotlin.Lazy
 
 /**
  * Suspend block shared by several callers; [kind] selects which body runs and the six slots
@@ -200,8 +202,8 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
                     collector.emit(
                         ItemLists.of(
                             arrayOf<ListItem>(
-                                (header as LazyValue<*>).value as SectionHeaderItem,
-                                (section.permissionPrompt as LazyValue<*>).value as PermissionRequestItem
+                                (header as Lazy<*>).value as SectionHeaderItem,
+                                (section.permissionPrompt as Lazy<*>).value as PermissionRequestItem
                             )
                         )
                     )
@@ -241,7 +243,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
                     return Unit
                 }
                 val visible = ListBuilders.create()
-                visible.add((header as LazyValue<*>).value as SectionHeaderItem)
+                visible.add((header as Lazy<*>).value as SectionHeaderItem)
                 if (section.expanded) {
                     visible.addAll(built)
                 } else {
@@ -386,7 +388,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
 
                 billingRepository.billingClient.launchBillingFlow(fourth as Activity, build2)
 
-                val results = (billingRepository.purchaseResults as LazyValue<*>).value as PurchaseResultChannel
+                val results = (billingRepository.purchaseResults as Lazy<*>).value as PurchaseResultChannel
                 // The result arrives through the repository's channel, not from launchBillingFlow.
                 // This suspends until the next purchase update is delivered.
                 val await = results.receive() as BillingResponse

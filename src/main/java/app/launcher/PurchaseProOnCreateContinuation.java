@@ -1,11 +1,14 @@
 package app.launcher;
 
-public final class PurchaseProOnCreateContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class PurchaseProOnCreateContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final PurchaseProPresenter owner;
 
-    public PurchaseProOnCreateContinuation(PurchaseProPresenter ref, ContinuationBase completion) {
+    public PurchaseProOnCreateContinuation(PurchaseProPresenter ref, Continuation completion) {
         super(completion);
         this.owner = ref;
     }

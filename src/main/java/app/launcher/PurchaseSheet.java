@@ -6,6 +6,9 @@ import android.widget.TextView;
 import dralalio.launcher.R;
 
 import com.airbnb.lottie.LottieAnimationView;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Simple purchase sheet with optional title, message, two buttons and an animation; absent parts
@@ -69,7 +72,7 @@ public abstract class PurchaseSheet extends ProLicense {
         this.secondaryButtonView = (TextView) contentView.findViewById(R.id.button_secondary);
         // The animation view is created lazily, only when showAnimation asks for it in
         // bindContent.
-        this.animationLazy = LazyFactory.create(3, new WorkTask(15, this));
+        this.animationLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new WorkTask(15, this));
     }
 
     @Override
@@ -108,7 +111,7 @@ public abstract class PurchaseSheet extends ProLicense {
         // The animation is only made visible, never hidden, so its layout default applies when
         // showAnimation is false.
         if (this.showAnimation) {
-            ((LottieAnimationView) ((LazyValue) this.animationLazy).getValue()).setVisibility(0);
+            ((LottieAnimationView) ((Lazy) this.animationLazy).getValue()).setVisibility(0);
         }
     }
 }

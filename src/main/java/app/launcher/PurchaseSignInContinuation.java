@@ -5,11 +5,16 @@ import dralalio.launcher.backend.account.play.model.PlayPurchaseSignInRequest;
 import dralalio.launcher.niagarald.AccountClient;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda of arity 2 (scope and continuation) that signs in with a purchase token.
  */
-public final class PurchaseSignInContinuation extends SuspendLambdaBase implements SuspendFunction2 {
+public final class PurchaseSignInContinuation extends SuspendLambda implements SuspendFunction2 {
     public final AccountClient account;
     public final InviteRequest purchaseRequest;
     public final CoroutineContextHolder signInData;

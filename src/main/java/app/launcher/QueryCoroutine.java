@@ -6,11 +6,16 @@ import dralalio.launcher.util.exception.PrException;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * One suspend lambda class serving several queries, picked by mode.
  */
-public final class QueryCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
+public final class QueryCoroutine extends SuspendLambda implements SuspendFunction2 {
 
    // Selects which query body this coroutine runs.
    public final int mode;

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All index-based mutators throw; equals, hashCode and searches work purely through iteration.
@@ -54,7 +55,7 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
 
                     thisElement = thisIterator.next();
                     otherElement = otherIterator.next();
-                } while(ObjectUtils.equal(thisElement, otherElement));
+                } while(Intrinsics.areEqual(thisElement, otherElement));
 
                 return false;
             }
@@ -79,8 +80,8 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
 
         for(int index = 0; iterator.hasNext(); ++index) {
             Object element = iterator.next();
-            // Matches null elements too, through ObjectUtils.equal.
-            if (ObjectUtils.equal(element, o)) {
+            // Matches null elements too, through Intrinsics.areEqual.
+            if (Intrinsics.areEqual(element, o)) {
                 return index;
             }
         }
@@ -99,7 +100,7 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
 
         while(iterator.hasPrevious()) {
             Object element = iterator.previous();
-            if (ObjectUtils.equal(element, o)) {
+            if (Intrinsics.areEqual(element, o)) {
                 // After previous(), nextIndex() is the index of the element just returned.
                 return iterator.nextIndex();
             }

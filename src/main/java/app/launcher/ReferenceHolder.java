@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlin.coroutines.Continuation;
 
 public final class ReferenceHolder extends CoroutineImpl {
   public final Context context;

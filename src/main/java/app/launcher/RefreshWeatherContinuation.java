@@ -1,11 +1,13 @@
 package app.launcher;
 
 import java.lang.ref.WeakReference;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds suspended state for updateWeatherIfNeeded and re-enters it when resumed.
  */
-public final class RefreshWeatherContinuation extends ContinuationBase {
+public final class RefreshWeatherContinuation extends ContinuationImpl {
     public int label;
     public final WeatherLocationRepository owner;
     public Object result;
@@ -13,7 +15,7 @@ public final class RefreshWeatherContinuation extends ContinuationBase {
     public boolean started;
     public WeakReference ownerRef;
 
-    public RefreshWeatherContinuation(WeatherLocationRepository weatherLocationRepository, ContinuationBase continuationBase) {
+    public RefreshWeatherContinuation(WeatherLocationRepository weatherLocationRepository, Continuation continuationBase) {
         super(continuationBase);
         this.owner = weatherLocationRepository;
     }

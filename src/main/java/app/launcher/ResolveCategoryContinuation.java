@@ -1,11 +1,14 @@
 package app.launcher;
 
-public final class ResolveCategoryContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResolveCategoryContinuation extends ContinuationImpl {
     public int label;
     public final ShortcutIconResolver owner;
     public Object result;
 
-    public ResolveCategoryContinuation(ShortcutIconResolver shortcutIconResolver, ContinuationBase continuationBase) {
+    public ResolveCategoryContinuation(ShortcutIconResolver shortcutIconResolver, Continuation continuationBase) {
         super(continuationBase);
         this.owner = shortcutIconResolver;
     }

@@ -1,13 +1,16 @@
 package app.launcher;
 
-public final class ResolveContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResolveContinuation extends ContinuationImpl {
 
   public final WidgetOptionsPreviewFragment owner;
   public int flags;
 
   public Object result;
 
-  public ResolveContinuation(WidgetOptionsPreviewFragment widgetOptionsPreviewFragment, ContinuationBase continuation) {
+  public ResolveContinuation(WidgetOptionsPreviewFragment widgetOptionsPreviewFragment, Continuation continuation) {
     super(continuation);
     this.owner = widgetOptionsPreviewFragment;
   }

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ResolveIconContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResolveIconContinuation extends ContinuationImpl {
     public Action3 pendingResult;
     public boolean started;
     public int label;
@@ -10,7 +13,7 @@ public final class ResolveIconContinuation extends ContinuationBase {
     public final ShortcutIconResolver body;
     public int suspendFlags;
 
-    public ResolveIconContinuation(ShortcutIconResolver shortcutIconResolver, ContinuationBase continuationBase) {
+    public ResolveIconContinuation(ShortcutIconResolver shortcutIconResolver, Continuation continuationBase) {
         super(continuationBase);
         this.body = shortcutIconResolver;
     }

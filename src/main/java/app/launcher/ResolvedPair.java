@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This is an immutable key/value pair with value equality. Either part may be null.
  */
@@ -21,7 +23,7 @@ public final class ResolvedPair implements KeyedEntry {
             return false;
         }
         ResolvedPair resolvedPair = (ResolvedPair) obj;
-        if (!ObjectUtils.equals(this.key, resolvedPair.key) || !ObjectUtils.equals(this.value, resolvedPair.value)) {
+        if (!Intrinsics.areEqual(this.key, resolvedPair.key) || !Intrinsics.areEqual(this.value, resolvedPair.value)) {
             return false;
         }
         return true;

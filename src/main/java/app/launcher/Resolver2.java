@@ -2,6 +2,7 @@ package app.launcher;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 根据条目的通知及其关联条目，把状态包装为 GroupedItemState 或 ViewNodeItem；两者都没有时返回原状态。
@@ -42,7 +43,7 @@ public final class Resolver2 implements LogAction {
                     // Only AppItem2 entries with their own notification are grouped, and entries
                     // sharing this item's itemInfo are skipped so the item never groups with
                     // itself.
-                    if (nextNotify != null && !ObjectUtils.areEqual(appItem.itemInfo, context.itemInfo)) {
+                    if (nextNotify != null && !Intrinsics.areEqual(appItem.itemInfo, context.itemInfo)) {
                         potentialActionHolder = new ActionHolder(appItem, nextNotify);
                     } else {
                         potentialActionHolder = null;

@@ -2,11 +2,13 @@ package app.launcher;
 
 import dralalio.launcher.backup.widgets.WidgetRestoreException;
 import dralalio.launcher.backup.widgets.WidgetRestorer;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of WidgetRestorer.handleRestoreFailure across a suspension.
  */
-public final class RestoreWidgetContinuation extends ContinuationBase {
+public final class RestoreWidgetContinuation extends ContinuationImpl {
 	public final WidgetRestorer restorer;
 	public int label;
 	public Object result;
@@ -15,7 +17,7 @@ public final class RestoreWidgetContinuation extends ContinuationBase {
 	public WidgetRestoreException restoreException;
 
 	public RestoreWidgetContinuation(WidgetRestorer widgetRestorer,
-		ContinuationBase continuationBase) {
+		Continuation continuationBase) {
 		super(continuationBase);
 
 		this.restorer = widgetRestorer;

@@ -1,13 +1,16 @@
 package app.launcher;
 
-public final class ResultContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResultContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public int savedInt;
    public final ImageLoader this$0;
 
 
-   public ResultContinuation(ImageLoader $super, ContinuationBase completion) {
+   public ResultContinuation(ImageLoader $super, Continuation completion) {
       super(completion);
       this.this$0 = $super;
    }

@@ -1,9 +1,13 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Continuation of a suspending call on the owner.
  */
-public final class ResultContinuation2 extends ContinuationBase<Object> {
+public final class ResultContinuation2 extends ContinuationImpl {
     public int label;
 
     public Object result;
@@ -12,7 +16,7 @@ public final class ResultContinuation2 extends ContinuationBase<Object> {
 
     public ResultContinuation2(
         CoroutineScope owner,
-        ContinuationBase<Object> holder
+        Continuation<Object> holder
     ) {
         super(holder);
         this.owner = owner;

@@ -1,16 +1,19 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the state of a suspended FirstStartFragment call between resumptions.
  */
-public final class ResultContinuation3 extends ContinuationBase {
+public final class ResultContinuation3 extends ContinuationImpl {
     public MutableBoolean state;
     public float progress;
     public int label;
     public final FirstStartFragment owner;
     public Object result;
 
-    public ResultContinuation3(FirstStartFragment firstStartFragment, ContinuationBase continuation) {
+    public ResultContinuation3(FirstStartFragment firstStartFragment, Continuation continuation) {
         super(continuation);
         owner = firstStartFragment;
     }

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ResultContinuation4 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResultContinuation4 extends ContinuationImpl {
   public int state;
   public Object result;
   public final dralalio.launcher.text.FontManager flow;
@@ -13,7 +16,7 @@ public final class ResultContinuation4 extends ContinuationBase {
     return fetched == SuspendState.COROUTINE_SUSPENDED ? fetched : new FailureState(fetched);
   }
 
-  public ResultContinuation4(dralalio.launcher.text.FontManager flow, ContinuationBase completion) {
+  public ResultContinuation4(dralalio.launcher.text.FontManager flow, Continuation completion) {
     super(completion);
     this.flow = flow;
   }

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ResultContinuation5 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResultContinuation5 extends ContinuationImpl {
     public int label;
     public Object result;
     public final CoroutineOwner owner;

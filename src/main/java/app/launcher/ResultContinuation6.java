@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ResultContinuation6 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResultContinuation6 extends ContinuationImpl {
 
     public final WrappedCall invoker;
 

@@ -1,15 +1,17 @@
 package app.launcher;
 
 import java.io.Serializable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ResumableCall2 extends ContinuationBase {
+public final class ResumableCall2 extends ContinuationImpl {
     public final ResumableOwner owner;
     public Object completion;
     public int label;
     public Serializable extra;
     public Object result;
     public int state;
-    public ResumableCall2(ResumableOwner owner, ContinuationBase completion) {
+    public ResumableCall2(ResumableOwner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

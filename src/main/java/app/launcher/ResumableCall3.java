@@ -1,11 +1,14 @@
 package app.launcher;
 
-public final class ResumableCall3 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResumableCall3 extends ContinuationImpl {
     public int label;
     public Object result;
     public final CallOwner owner;
 
-    public ResumableCall3(CallOwner owner, ContinuationBase continuation) {
+    public ResumableCall3(CallOwner owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

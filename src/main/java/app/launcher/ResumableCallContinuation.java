@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ResumableCallContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResumableCallContinuation extends ContinuationImpl {
     public int resumeLabel;
     public Object resultValue;
     public final PackContext owner;
@@ -10,7 +13,7 @@ public final class ResumableCallContinuation extends ContinuationBase {
     public OutlineSettings callback;
     public MutableBoolean state;
 
-    public ResumableCallContinuation(PackContext owner, ContinuationBase continuation) {
+    public ResumableCallContinuation(PackContext owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,14 +1,17 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation that re-enters the dispatcher's state machine on resume.
  */
-public final class ResumableContinuation extends ContinuationBase {
+public final class ResumableContinuation extends ContinuationImpl {
     public final SuspendBody dispatcher;
     public Object result;
     public int label;
 
-    public ResumableContinuation(SuspendBody dispatcher, ContinuationBase completion) {
+    public ResumableContinuation(SuspendBody dispatcher, Continuation completion) {
         this.dispatcher = dispatcher;
         super(completion);
     }

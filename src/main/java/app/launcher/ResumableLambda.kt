@@ -14,6 +14,9 @@ import java.util.ArrayList
 
 import kotlin.KotlinNothingValueException
 import kotlin.NoWhenBranchMatchedException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.Lazy
 
 // Several suspend lambdas merged into one class; lambdaId selects the body that runs.
 class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val lambdaId: Int) :
@@ -33,7 +36,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
             0 -> {
                 val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     label = 1
                     // Waits 500 ms before onResume; if the coroutine is cancelled during the
                     // delay, onResume is never called.
@@ -45,7 +48,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                         // Any label other than 0 or 1 is an invalid state for this body.
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                 }
                 (this.captured as DelayedResumeTarget).onResume()
                 return Unit
@@ -55,7 +58,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 val scope = dispatcher.suggestionProvider
                 val coroutine = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                 } else if (label != 1 && label != 2) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -64,12 +67,12 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     // rethrowing. Doing this inside the try lets a ServerConnectionException from
                     // that step reach the offline error state too.
                     if (label == 2) {
-                        CoroutineSupport.throwOnFailure(receiver)
+                        ResultKt.throwOnFailure(receiver)
                         return Unit
                     }
                     val jobsList: Any?
                     if (label == 1) {
-                        CoroutineSupport.throwOnFailure(receiver)
+                        ResultKt.throwOnFailure(receiver)
                         // On resume the loaded suggestions arrive as receiver instead of as the
                         // return value of loadSuggestions.
                         jobsList = receiver
@@ -110,7 +113,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
             2 -> {
                 val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     // Stores the dots shape with the app-colors palette; finishes when the save
                     // completes.
                     val fromComponentAndPalette = AnyconsDotsConfig(
@@ -126,14 +129,14 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                 }
                 return Unit
             }
             3 -> {
                 val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     val dispatcher = captured as CustomIconSuggestionProvider
                     val fileManager = dispatcher.iconManager
                     val callback = dispatcher.iconTarget
@@ -146,7 +149,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                 }
                 return Unit
             }
@@ -154,7 +157,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 val manager = captured as ItemListModel
                 val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     val list = ArrayList<Any?>()
                     val scope = manager.repository.dao().observeItems()
                     // Every emitted item is handed to the collector lambda together with the
@@ -170,7 +173,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                 }
 
                 // Runs only after collection of observeItems has ended. A size of 0 or 1 gets a
@@ -184,7 +187,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
             5 -> {
                 val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     val watcher = captured as StateCollector
                     val stateFlow = watcher.stateFlow
                     val observer = StateObserverLambda(12, watcher)
@@ -196,7 +199,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                 }
                 return Unit
             }
@@ -204,7 +207,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
                 val activities: Any?
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     val instance = SessionDependencies
                     label = 1
                     activities = instance.getSubscribers(this)
@@ -215,7 +218,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     activities = receiver
                 }
                 val subscribers = (activities as Map<*, *>).values
@@ -253,7 +256,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
 
                 val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     label = 1
                     if (captured.refresh(this) === obtainSafely) {
                         return obtainSafely
@@ -262,7 +265,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                 }
                 return Unit
             }
@@ -271,10 +274,10 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 val captured = this.captured as SettingsActivity
                 val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     // Reading value initializes the lazy controller on first access if it is not
                     // yet created.
-                    val instance = (captured.controllerLazy as LazyValue<*>).value as SettingsController
+                    val instance = (captured.controllerLazy as Lazy<*>).value as SettingsController
                     label = 1
                     if ((instance as SettingsControllerImpl).load(this) === obtainSafely) {
                         return obtainSafely
@@ -283,7 +286,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                 }
                 return Unit
             }
@@ -291,7 +294,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 val purple = captured as Updater
                 val asdf = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     label = 1
                     if ((purple as DefaultUpdater).update(this) === asdf) {
                         return asdf
@@ -299,14 +302,14 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 } else if (label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                 }
                 return Unit
             }
             10 -> {
                 val disableAppBridge = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     label = 1
                     // Waits 500 ms before binding, so the state is read after the delay rather
                     // than at launch.
@@ -316,7 +319,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 } else if (label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
 
                 }
                 val coroutineScope = this.captured as DelayedStateBinder
@@ -331,7 +334,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 val dispatcher = captured as RetryScheduler
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (this.label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     // A throttled scheduler always waits 30000 ms (30 s); otherwise its own
                     // intervalMillis is used.
                     val delayMillis = if (dispatcher.isThrottled) 30000L else dispatcher.intervalMillis
@@ -342,7 +345,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 } else if (label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                 }
                 // Runs once after the delay; a retry that fails is not rescheduled here.
                 dispatcher.retry()
@@ -351,7 +354,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
             12 -> {
                 val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     val icon_packSpinnerMsg = this.captured as RefreshOwner
                     val instance = icon_packSpinnerMsg.refreshAction
                     label = 1
@@ -362,14 +365,14 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                 }
                 return Unit
             }
             13 -> {
                 val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     val observer = captured as Initializable
                     label = 1
                     if ((observer as DefaultInitializable).initialize(this) === obtainSafely) {
@@ -379,7 +382,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                 }
 
                 return Unit
@@ -387,14 +390,14 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
 
             14 -> {
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     val adaptive = captured as ValueSource
                     label = 1
                     // The result of fetch is returned directly: either the value itself or
                     // COROUTINE_SUSPENDED, after which label 1 returns the value passed to resume.
                     return adaptive.fetch(this)
                 } else if (label == 1) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     return receiver
                 } else {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -403,7 +406,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
 
             15 -> {
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     val rulesRepository = captured as ThemeWatcher
                     label = 1
                     // The suspension uses the intercepted continuation so resumption goes through
@@ -428,7 +431,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                 }
 
                 return receiver
@@ -437,7 +440,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
             16 -> {
                 val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     val observer = captured as Preloader
                     label = 1
                     if (observer.preload(this) === obtainSafely) {
@@ -447,7 +450,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                 }
                 return Unit
             }
@@ -455,7 +458,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 val intent = this.captured as PrivateSpaceInstallTask
                 val suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     val instance = AppInstaller
                     val appEntry = intent.appEntry
                     val userProfile = intent.userProfile
@@ -476,7 +479,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                 }
                 val dialog = intent.messageSink
                 // The message is shown only after install returns normally; an install failure
@@ -489,7 +492,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
             18 -> {
                 val suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     val installer = captured as PendingTask
                     label = 1
                     if (installer.execute(this) === suspendCoroutineUninterceptedOrReturn) {
@@ -499,7 +502,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                 }
                 return Unit
             }
@@ -508,7 +511,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 val suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED
                 val singletonImageLoader2: Any?
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     label = 1
                     singletonImageLoader2 = ViewHelpers.awaitChoice(state.dialogHost, PromptLambda(15), this)
                     if (singletonImageLoader2 === suspendCoroutineUninterceptedOrReturn) {
@@ -517,9 +520,9 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 } else {
                     // Label 2 means openReview already completed, so there is nothing left to do.
                     if (label == 1) {
-                        CoroutineSupport.throwOnFailure(receiver)
+                        ResultKt.throwOnFailure(receiver)
                     } else if (label == 2) {
-                        CoroutineSupport.throwOnFailure(receiver)
+                        ResultKt.throwOnFailure(receiver)
                         return Unit
                     } else {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -550,7 +553,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
             20 -> {
                 val suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     val observer = captured as InteractionTracker
                     label = 1
                     if (observer.start(this) === suspendCoroutineUninterceptedOrReturn) {
@@ -560,7 +563,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                 }
                 return Unit
             }
@@ -568,7 +571,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
                 // Suspends until cancelled, then closes the connection and rethrows
                 val throwable = if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     try {
                         label = 1
                         DelayHelper.awaitCancellation(this)
@@ -578,7 +581,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     }
                 } else if (label == 1) {
                     try {
-                        CoroutineSupport.throwOnFailure(receiver)
+                        ResultKt.throwOnFailure(receiver)
                         // Resuming state 1 with a normal value cannot happen, since
                         // awaitCancellation never returns; this throw turns that case into an
                         // exception so the close-and-rethrow path still runs.
@@ -596,7 +599,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
 
             22 -> {
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     val AppUpdater: BackgroundTask = captured as BackgroundTaskImpl
                     label = 1
                     // Returns the awaited value or COROUTINE_SUSPENDED; label 1 then returns the
@@ -606,7 +609,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                 }
                 return receiver
             }
@@ -615,7 +618,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
 
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     // value unused
                     DispatcherRegistry.defaultDispatcher
                     val scope = DispatcherPool.io
@@ -629,7 +632,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                 }
                 val uwudJob = controller.pollJob
                 // Any earlier poll job is cancelled before a new one is launched, so at most one
@@ -647,7 +650,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
             24 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     val observer = (captured as StartupCoordinator).cacheWarmer
                     label = 1
                     if ((observer as DefaultCacheWarmer).warmUp(this) === suspended) {
@@ -657,13 +660,13 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                 }
                 return Unit
             }
             else -> {
                 if (this.label == 0) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     // value unused
                     DispatcherRegistry.defaultDispatcher
                     val scope = DispatcherPool.io
@@ -673,7 +676,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     // or COROUTINE_SUSPENDED, with label 1 returning the resumed value.
                     return CoroutineBuilders.withContext(scope, contextAndId, this)
                 } else if (this.label == 1) {
-                    CoroutineSupport.throwOnFailure(receiver)
+                    ResultKt.throwOnFailure(receiver)
                     return receiver
                 } else {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

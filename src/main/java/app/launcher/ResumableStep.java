@@ -1,10 +1,13 @@
 package app.launcher;
 
-public final class ResumableStep extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResumableStep extends ContinuationImpl {
     public final StepOwner owner;
     public Object completion;
     public int state;
-    public ResumableStep(StepOwner owner, ContinuationBase completion) {
+    public ResumableStep(StepOwner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,12 +1,15 @@
 package app.launcher;
 
-public final class ResumableSuspend extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResumableSuspend extends ContinuationImpl {
     public int label;
     public Object result;
     public int index;
     public final SuspendStateMachine owner;
 
-    public ResumableSuspend(SuspendStateMachine owner, ContinuationBase continuation) {
+    public ResumableSuspend(SuspendStateMachine owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

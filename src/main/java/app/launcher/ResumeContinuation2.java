@@ -1,13 +1,16 @@
 package app.launcher;
 
-public final class ResumeContinuation2 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResumeContinuation2 extends ContinuationImpl {
     public final SuspendBlock owner;
     public int suspendState;
     public FrameValue frame;
     public int label;
     public Object result;
 
-    public ResumeContinuation2(SuspendBlock owner, ContinuationBase completion) {
+    public ResumeContinuation2(SuspendBlock owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

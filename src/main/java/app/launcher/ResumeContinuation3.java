@@ -1,13 +1,16 @@
 package app.launcher;
 
-public final class ResumeContinuation3 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResumeContinuation3 extends ContinuationImpl {
     public Object result;
 
     public int state;
 
     public final ThemePreviewViewHolder this$0;
 
-    public ResumeContinuation3(ThemePreviewViewHolder themePreviewViewHolder, ContinuationBase continuationBase) {
+    public ResumeContinuation3(ThemePreviewViewHolder themePreviewViewHolder, Continuation continuationBase) {
         super(continuationBase);
         this.this$0 = themePreviewViewHolder;
     }

@@ -1,12 +1,15 @@
 package app.launcher;
 
-public final class ResumeContinuation4 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResumeContinuation4 extends ContinuationImpl {
     public final SuspendTask owner;
 
     public int label;
     public Object result;
 
-    public ResumeContinuation4(SuspendTask owner, ContinuationBase continuationBase) {
+    public ResumeContinuation4(SuspendTask owner, Continuation continuationBase) {
         super(continuationBase);
         this.owner = owner;
     }

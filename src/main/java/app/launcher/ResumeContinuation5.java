@@ -1,11 +1,14 @@
 package app.launcher;
 
-public final class ResumeContinuation5 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResumeContinuation5 extends ContinuationImpl {
 	public int label;
 	public Object result;
 	public final SuspendTask this$0;
 
-	public ResumeContinuation5(SuspendTask suspendTask, ContinuationBase continuationBase) {
+	public ResumeContinuation5(SuspendTask suspendTask, Continuation continuationBase) {
 		super(continuationBase);
 		this.this$0 = suspendTask;
 	}

@@ -1,15 +1,18 @@
 package app.launcher;
 
 import java.util.LinkedHashSet;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ResumeContinuation6 extends ContinuationBase {
+public final class ResumeContinuation6 extends ContinuationImpl {
     public Object result;
     public int label;
     public LinkedHashSet entries;
     public EntryRange range;
     public final MeteredCheck check;
 
-    public ResumeContinuation6(MeteredCheck meteredCheck, ContinuationBase continuation) {
+    public ResumeContinuation6(MeteredCheck meteredCheck, Continuation continuation) {
         super(continuation);
         this.check = meteredCheck;
     }

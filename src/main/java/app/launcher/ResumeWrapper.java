@@ -1,11 +1,14 @@
 package app.launcher;
 
-public final class ResumeWrapper extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResumeWrapper extends ContinuationImpl {
     public int stateBits;
     public Object result;
     public final NetworkEngine owner;
 
-    public ResumeWrapper(NetworkEngine networkEngine, ContinuationBase continuationBase) {
+    public ResumeWrapper(NetworkEngine networkEngine, Continuation continuationBase) {
         super(continuationBase);
 
         this.owner = networkEngine;

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.io.IOException;
+import kotlin.Unit;
 
 /** Runs a write on the source's loader and reports an I/O failure back to the source. */
 public final class RetryingLoadTask implements Loadable {

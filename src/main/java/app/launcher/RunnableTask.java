@@ -10,6 +10,7 @@ import com.google.android.gms.cloudmessaging.zzt;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import kotlin.Lazy;
 
 /**
  * One runnable type for several callbacks, chosen by type: 0 to 4 are handled explicitly, and any
@@ -80,7 +81,7 @@ public final class RunnableTask implements Runnable {
                 // With no repository the response is dropped. The isLoggable result below is not
                 // used.
                 if ((BillingRepository) billingClient.listenerHolder.repository != null) {
-                    ((BillingUpdateHandler) ((LazyValue) ((BillingRepository) billingClient.listenerHolder.repository).scope).getValue()).onResult(billingResponse);
+                    ((BillingUpdateHandler) ((Lazy) ((BillingRepository) billingClient.listenerHolder.repository).scope).getValue()).onResult(billingResponse);
                     return;
                 }
                 int loggerLevel = BillingLogger.LEVEL;

@@ -1,8 +1,10 @@
 package app.launcher;
 
 import dralalio.launcher.niagarald.Scheduler;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ScheduleContinuation extends ContinuationBase {
+public final class ScheduleContinuation extends ContinuationImpl {
     public Object result;
     public int flags;
     public CoroutineContextHolder context;
@@ -10,7 +12,7 @@ public final class ScheduleContinuation extends ContinuationBase {
     public int label;
     public final Scheduler scheduler;
 
-    public ScheduleContinuation(Scheduler scheduler, ContinuationBase continuationBase) {
+    public ScheduleContinuation(Scheduler scheduler, Continuation continuationBase) {
         super(continuationBase);
         this.scheduler = scheduler;
     }

@@ -1,13 +1,16 @@
 package app.launcher;
 
-public final class ScopeContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ScopeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public CreationLock owner;
     public final ReminderCoordinator outer;
     public ReminderCoordinator input;
 
-    public ScopeContinuation(final ReminderCoordinator outer, final ContinuationBase completion) {
+    public ScopeContinuation(final ReminderCoordinator outer, final Continuation completion) {
         super(completion);
         this.outer = outer;
     }

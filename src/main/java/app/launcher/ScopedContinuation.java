@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ScopedContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ScopedContinuation extends ContinuationImpl {
 	public final PopupController this$0;
 	public CoroutineScope2 scope;
 	public Object savedValue;
@@ -8,7 +11,7 @@ public final class ScopedContinuation extends ContinuationBase {
 	public int label;
 	public Object result;
 
-	public ScopedContinuation(PopupController controller, ContinuationBase completion) {
+	public ScopedContinuation(PopupController controller, Continuation completion) {
 		super(completion);
 		this.this$0 = controller;
 	}

@@ -2,6 +2,7 @@ package app.launcher;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
 
 /**
  * RepeatingTask subclasses refresh on attach and keep their job across stop; others defer updates

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coordinates the launcher's current screen and the item list held by screenStore, and receives
@@ -286,7 +287,7 @@ public final class ScreenNavigator
             activity.launchHome();
         }
         ScopedNode scopedNode2 = this.currentScreen;
-        if (ObjectUtils.areEqual(scopedNode2 == null ? null : scopedNode2, scopedNode)) {
+        if (Intrinsics.areEqual(scopedNode2 == null ? null : scopedNode2, scopedNode)) {
             return false;
         }
         // A nested call made while the screens are being swapped is rejected.

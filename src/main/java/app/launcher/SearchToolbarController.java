@@ -9,6 +9,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.savesystem.Database;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Search toolbar screen: keeps the current query, relaunches the suggestion coroutine on each

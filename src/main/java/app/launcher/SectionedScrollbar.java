@@ -17,6 +17,7 @@ import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one row per section, as a text label or an icon, inside a vertical bar. Subclasses supply
@@ -145,7 +146,7 @@ public abstract class SectionedScrollbar {
                 CategoryItem categoryItem = (CategoryItem) content;
                 // The tinted icon is rebuilt only when its cached flag differs from useDarkIcons.
                 // Otherwise the drawable is reused on later frames.
-                boolean needsReload = !ObjectUtils.isEqual(categoryItem.cachedDarkIcons, useDarkIcons);
+                boolean needsReload = !Intrinsics.areEqual(categoryItem.cachedDarkIcons, useDarkIcons);
                 if (needsReload) {
                     categoryItem.cachedDarkIcons = useDarkIcons;
                     Context con = context;

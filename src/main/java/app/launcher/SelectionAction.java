@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of a font selection dialog, routing the chosen item to the matching apply
@@ -52,7 +54,7 @@ public final class SelectionAction implements TriFunction{
             Object element = iterator.next();
             // With two selections, the new choice is the one not equal to the current pair; if
             // both differ this throws, if neither does it throws NoSuchElementException.
-            if(!ObjectUtils.areEqual((PreferenceItem)element, this.$fontPair)) {
+            if(!Intrinsics.areEqual((PreferenceItem)element, this.$fontPair)) {
                if(found) {
                   throw new IllegalArgumentException("Collection contains more than one matching element.");
                }
@@ -124,6 +126,6 @@ public final class SelectionAction implements TriFunction{
          }
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

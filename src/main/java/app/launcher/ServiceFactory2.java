@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.Unit;
 
 /**
  * Builds one object per call, picked by kind; the same instance can serve many unrelated kinds, so
@@ -181,7 +182,7 @@ public final class ServiceFactory2 implements ObjectFactory {
             case 25:
                 // This kind has a side effect: every create() call logs the event again.
                 AnalyticsLogger.logEvent(AnalyticsCompanion.Companion, "terms_migration_clicked_links");
-                return Unit.instance;
+                return Unit.INSTANCE;
             case 26:
                 return new AtomicBoolean();
             case 27: {

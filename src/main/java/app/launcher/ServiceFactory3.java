@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.text.TextPresenter;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One factory class serves many bindings: each instance is built with a fixed kind, and create

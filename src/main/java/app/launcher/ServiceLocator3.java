@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.savesystem.Database;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ServiceLocator3 implements ServiceProvider {
     public final int serviceIndex;

@@ -3,6 +3,7 @@ package app.launcher;
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity;
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
 import dralalio.launcher.ui.AccessDeniedActivity;
+import kotlin.Unit;
 
 public final class ServiceProvider implements ValueFactory {
     public final int type;
@@ -41,12 +42,12 @@ public final class ServiceProvider implements ValueFactory {
                 // shares one instance.
                 Object sharedViewModel = ((DependencyScope) source4.getKoin().scopeRegistry.rootScope).resolve(KotlinClasses.classOf(SharedService.class), null, null);
                 return sharedViewModel;
-            // Any type outside 0 to 3 lands here; the holder is completed with UnitValue before it
+            // Any type outside 0 to 3 lands here; the holder is completed with Unit before it
             // is returned.
             default:
                 final ContinuationHolder source5 = (ContinuationHolder) target;
 
-                UnitValue viewModel5 = UnitValue.INSTANCE;
+                Unit viewModel5 = Unit.INSTANCE;
                 source5.complete(viewModel5);
                 return viewModel5;
         }

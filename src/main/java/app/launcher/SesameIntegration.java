@@ -11,6 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameInitOnComplete;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
+import kotlin.Lazy;
 
 /**
  * Bridges the launcher to the Sesame library: connects only while the launcher is in the
@@ -37,7 +38,7 @@ public final class SesameIntegration implements SesameInitOnComplete, SettingsOb
     public final EventFlow updateEvents;
     public final ReadOnlyEventFlow updates;
     public final ForegroundObserver foregroundObserver;
-    public final LazyValue shortcutCache;
+    public final Lazy shortcutCache;
     public final AtomicInteger nextShortcutId;
 
     static {
@@ -74,7 +75,7 @@ public final class SesameIntegration implements SesameInitOnComplete, SettingsOb
         foregroundObserver = new ForegroundObserver(this);
         // The shortcut cache is built on first use with a capacity of 22 entries.
         CacheInitializer cacheInitializer = new CacheInitializer(22);
-        shortcutCache = new LazyValue(cacheInitializer);
+        shortcutCache = new Lazy(cacheInitializer);
         nextShortcutId = new AtomicInteger(0);
         // Registered last, after every field is set, because callbacks read these fields.
         SettingsObservers.register(settingsStore, this);
@@ -175,7 +176,7 @@ public final class SesameIntegration implements SesameInitOnComplete, SettingsOb
         if (id == null) {
             return null;
         }
-        LazyValue shortcutCache = this.shortcutCache;
+        Lazy shortcutCache = this.shortcutCache;
         SesameShortcutItem cached = (SesameShortcutItem) ((LruCache) shortcutCache.getValue())
                 .get(id);
         if (cached != null) {

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value for one session: its ids, index, event time in microseconds, collection status
  * and installation credentials. Equality and hash both cover all seven fields.
@@ -32,10 +34,10 @@ public final class SessionInfo {
             return false;
         }
         SessionInfo sessionInfo = (SessionInfo) other;
-        if (!ObjectUtils.areEqual(this.sessionId, sessionInfo.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, sessionInfo.sessionId)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.firstSessionId, sessionInfo.firstSessionId)) {
+        if (!Intrinsics.areEqual(this.firstSessionId, sessionInfo.firstSessionId)) {
             return false;
         }
         if (this.sessionIndex != sessionInfo.sessionIndex) {
@@ -44,13 +46,13 @@ public final class SessionInfo {
         if (this.eventTimestampUs != sessionInfo.eventTimestampUs) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.dataCollectionStatus, sessionInfo.dataCollectionStatus)) {
+        if (!Intrinsics.areEqual(this.dataCollectionStatus, sessionInfo.dataCollectionStatus)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.firebaseInstallationId, sessionInfo.firebaseInstallationId)) {
+        if (!Intrinsics.areEqual(this.firebaseInstallationId, sessionInfo.firebaseInstallationId)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.firebaseAuthenticationToken, sessionInfo.firebaseAuthenticationToken)) {
+        if (!Intrinsics.areEqual(this.firebaseAuthenticationToken, sessionInfo.firebaseAuthenticationToken)) {
             return false;
         }
         return true;

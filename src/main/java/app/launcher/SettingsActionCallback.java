@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
 
 /**
  * One callback class serves many dialogs and tips; actionId picks the behaviour, so each id must
@@ -28,7 +29,7 @@ public final class SettingsActionCallback implements ValueFunction {
                 // Builds the tip for the given flag and hands it to the dispatcher together with
                 // the manager itself.
                 target.dispatcher.dispatch(target.buildTip(flag), target);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 AlertDialogHandle handle = (AlertDialogHandle) obj;
                 // Each dialog id marks its own single-bit flag as set; ids must not share a bit,
@@ -109,7 +110,7 @@ public final class SettingsActionCallback implements ValueFunction {
                 DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.button_learn_more), null, false, false, new ButtonAction(3, 4, null), 30);
                 DialogUtils.showPrimary(dialog, context.getText(R.string.button_dismiss), null, 6);
                 dialog.setCallback(new DialogCallback(onboardingManager, 10));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 long tipFlag = ((Long) obj).longValue();
                 OnboardingManager owner = this.manager;
@@ -135,7 +136,7 @@ public final class SettingsActionCallback implements ValueFunction {
                 } else {
                     owner.setFlag(false, tipFlag);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 AlertDialogHandle handle19 = (AlertDialogHandle) obj;
                 this.manager.setFlag(true, 256L);

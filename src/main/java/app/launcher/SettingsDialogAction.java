@@ -6,6 +6,7 @@ import android.database.Cursor;
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * One action class serves five dialogs and a cursor reader; variant picks the branch, and target

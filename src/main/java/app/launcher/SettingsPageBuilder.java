@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationListener;
+import kotlin.Unit;
 
 /**
  * Builds one settings dialog page, chosen by pageId; each page casts the incoming dialog to the

@@ -5,6 +5,7 @@ import dralalio.launcher.settings.SettingsActivity;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving two screens, chosen by mode: the advanced screen and the root screen that
@@ -129,7 +130,7 @@ public final class SettingsScreen extends BasePrefScreen {
                 advancedBuilder.add(setLauncherItem);
                 // Only an exact Boolean.TRUE shows the uninstall item; null or any other value
                 // hides it.
-                if (ObjectUtils.areEqual(PrefKeys.get("show_uninstall_launcher_button"), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(PrefKeys.get("show_uninstall_launcher_button"), Boolean.TRUE)) {
                     PrefItem uninstallItem = new PrefItem("KEY_UNINSTALL_LAUNCHER");
                     uninstallItem.titleRes = R.string.uninstall_launcher;
                     uninstallItem.iconRes = R.drawable.ic_ip_act_delete;

@@ -16,6 +16,7 @@ import dralalio.launcher.ui.RubberBandLayout;
 import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.Stack;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen inflated into the activity's root container, with its own back stack acting as
@@ -62,7 +63,7 @@ public class SettingsScreen2 {
         // drop everything above the default entry before pushing this screen's entry
         while (true) {
             stack = settingsBackStack.stack;
-            if (ObjectUtils.equals(
+            if (Intrinsics.areEqual(
                     stack.peek(), (SettingsItem) SettingsBackStack.defaultSettingsInitializer.getValue()))
                 break;
             stack.pop();

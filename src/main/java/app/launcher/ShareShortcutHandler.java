@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+
 /**
  * Mode picks how the shortcut value is reported: 0 share-qualified, 1 raw, anything else
  * shortcut-qualified.
@@ -34,7 +36,7 @@ public final class ShareShortcutHandler implements QuadFunction {
                 this.$callback.onShortcut(str);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.Executor;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.Charsets;
 
 // Shared implementation of several small callbacks; some methods pick their behaviour by variant.
 public final class SharedCallbacks implements ResultMapper, ServiceProvider, StreamAdapter, TextFormatter, PictureLoader, CallbackRegistry, EventSink, ItemFilter, ThemeProvider2, PreferenceStore, StackTraceFilter, ColorMatcher, ThemeFactory {
@@ -73,7 +74,7 @@ public final class SharedCallbacks implements ResultMapper, ServiceProvider, Str
      * Encodes the string as UTF-8 unless the media type names its own charset.
      */
     public static StringRequestBody createRequestBody(String str, MediaTypeHolder mediaType) {
-        Charset charset = CharsetConstants.UTF_8;
+        Charset charset = Charsets.UTF_8;
         if (mediaType != null) {
             Charset declared = MediaTypeHolder.charsetOf(mediaType);
             if (declared == null) {

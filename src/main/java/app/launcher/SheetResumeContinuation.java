@@ -1,11 +1,14 @@
 package app.launcher;
 
-public final class SheetResumeContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SheetResumeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final NotificationPrefs this$0;
 
-    public SheetResumeContinuation(NotificationPrefs owner, ContinuationBase completion) {
+    public SheetResumeContinuation(NotificationPrefs owner, Continuation completion) {
         this.this$0 = owner;
         super(completion);
     }

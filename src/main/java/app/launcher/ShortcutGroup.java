@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShortcutGroup {
     public final AppTarget packageUser;
@@ -20,9 +21,9 @@ public final class ShortcutGroup {
 
         ShortcutGroup otherGroup = (ShortcutGroup) other;
         // Comparison is null-tolerant through ObjectUtils, unlike hashCode below.
-        if (!ObjectUtils.isEqual(this.packageUser, otherGroup.packageUser)) return false;
-        if (!ObjectUtils.isEqual(this.trueAppItemInfo, otherGroup.trueAppItemInfo)) return false;
-        if (!ObjectUtils.isEqual(this.shortcutList, otherGroup.shortcutList)) return false;
+        if (!Intrinsics.areEqual(this.packageUser, otherGroup.packageUser)) return false;
+        if (!Intrinsics.areEqual(this.trueAppItemInfo, otherGroup.trueAppItemInfo)) return false;
+        if (!Intrinsics.areEqual(this.shortcutList, otherGroup.shortcutList)) return false;
         return true;
     }
 

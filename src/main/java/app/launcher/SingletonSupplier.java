@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Lazy;
+
 /**
  * Each get reads the holder's value field directly; nothing is computed here.
  */
@@ -7,10 +9,10 @@ public final class SingletonSupplier implements ValueProvider {
 
   public static final SingletonSupplier INSTANCE = new SingletonSupplier();
 
-  public final LazyValue holder;
+  public final Lazy holder;
 
   public SingletonSupplier() {
-    this.holder = new LazyValue(new TagSource());
+    this.holder = new Lazy(new TagSource());
   }
 
   @Override

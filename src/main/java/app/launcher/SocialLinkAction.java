@@ -7,6 +7,7 @@ import android.view.View;
 import dralalio.launcher.R;
 
 import java.util.Arrays;
+import kotlin.Unit;
 
 /**
  * Preference click handler that logs an analytics event, then opens a community link in a viewer

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class StateContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class StateContinuation extends ContinuationImpl {
    public ShortcutStyle L$0;
    public AnimationScope L$1;
    public PreviewTarget L$2;
@@ -9,7 +12,7 @@ public final class StateContinuation extends ContinuationBase {
    public final ThemePreviewViewHolder owner;
    public Object result;
 
-   public StateContinuation(ThemePreviewViewHolder owner, ContinuationBase completion) {
+   public StateContinuation(ThemePreviewViewHolder owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

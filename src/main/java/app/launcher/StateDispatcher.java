@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Forwards lifecycle start and stop events to the registered callbacks, and lets a coroutine wait
@@ -80,6 +81,6 @@ public final class StateDispatcher implements LifecycleObserverBase {
         if (result == SuspendMarker.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

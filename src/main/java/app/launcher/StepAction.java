@@ -12,6 +12,7 @@ import dralalio.launcher.theming.wallpaper.management.WallpaperResolver;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 public final class StepAction implements Action1 {
     /**

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.Unit;
+
 public final class StorageCallable extends BaseLambda implements NoArgFunction {
     public final int kind;
     public final OkioFileStorage parent;

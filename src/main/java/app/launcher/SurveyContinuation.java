@@ -1,13 +1,15 @@
 package app.launcher;
 
 import dralalio.launcher.usage.survey.SurveyManager;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SurveyContinuation extends ContinuationBase {
+public final class SurveyContinuation extends ContinuationImpl {
     public final SurveyManager survey;
     public int label;
     public Object result;
 
-    public SurveyContinuation(SurveyManager survey, ContinuationBase continuation) {
+    public SurveyContinuation(SurveyManager survey, Continuation continuation) {
         super(continuation);
         this.survey = survey;
     }

@@ -1,14 +1,17 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation that re-enters runCall when a suspended call resumes.
  */
-public final class SuspendCallWrapper extends ContinuationBase {
+public final class SuspendCallWrapper extends ContinuationImpl {
     public int state;
     public Object result;
     public final SuspendCallTarget this$0;
 
-    public SuspendCallWrapper(SuspendCallTarget owner, ContinuationBase completion) {
+    public SuspendCallWrapper(SuspendCallTarget owner, Continuation completion) {
         super(completion);
         this.this$0 = owner;
     }

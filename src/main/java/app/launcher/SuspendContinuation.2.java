@@ -1,12 +1,15 @@
 package app.launcher;
 
-public final class SuspendContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public int             label;
     public final CoroutineScopeHolder2 scope;
     public Object          result;
     public ProLicense2          owner;
 
-    public SuspendContinuation(CoroutineScopeHolder2 scope, ContinuationBase completion) {
+    public SuspendContinuation(CoroutineScopeHolder2 scope, Continuation completion) {
         super(completion);
         this.scope = scope;
     }

@@ -1,11 +1,14 @@
 package app.launcher;
 
-public final class SuspendContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final SurveyStepThirtyEight this$0;
 
-   public SuspendContinuation(SurveyStepThirtyEight $super, ContinuationBase completion) {
+   public SuspendContinuation(SurveyStepThirtyEight $super, Continuation completion) {
       super(completion);
       this.this$0 = $super;
    }

@@ -1,14 +1,17 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the state of a suspended WellbeingSurveyOnboarding call; label records the resume point.
  */
-public final class SuspendContinuation2 extends ContinuationBase {
+public final class SuspendContinuation2 extends ContinuationImpl {
 	public final WellbeingSurveyOnboarding owner;
 	public int label;
 	public Object result;
 
-	public SuspendContinuation2(WellbeingSurveyOnboarding owner, ContinuationBase continuation) {
+	public SuspendContinuation2(WellbeingSurveyOnboarding owner, Continuation continuation) {
 		super(continuation);
 		this.owner = owner;
 	}

@@ -1,14 +1,17 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation that re-enters the suspending function when resumed.
  */
-public final class SuspendContinuation4 extends ContinuationBase {
+public final class SuspendContinuation4 extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendingFunction async0;
 
-    public SuspendContinuation4(SuspendingFunction suspendingFunction, ContinuationBase continuationBase) {
+    public SuspendContinuation4(SuspendingFunction suspendingFunction, Continuation continuationBase) {
         super(continuationBase);
         this.async0 = suspendingFunction;
     }

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class SuspendContinuation5 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation5 extends ContinuationImpl {
   public int suspendState;
   public Object result;
   public String text;
@@ -20,7 +23,7 @@ public final class SuspendContinuation5 extends ContinuationBase {
     return outcome;
   }
 
-  public SuspendContinuation5(TextScope scope, ContinuationBase completion) {
+  public SuspendContinuation5(TextScope scope, Continuation completion) {
     super(completion);
     this.scope = scope;
   }

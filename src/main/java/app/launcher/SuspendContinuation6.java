@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class SuspendContinuation6 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation6 extends ContinuationImpl {
     public SuspendState state;
     public Object value;
     public final PurchaseChannel owner;

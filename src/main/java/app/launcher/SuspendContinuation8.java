@@ -1,11 +1,14 @@
 package app.launcher;
 
-public final class SuspendContinuation8 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation8 extends ContinuationImpl {
     public Object result;
     public final InAppReviewPrompt this$0;
     public int label;
 
-    public SuspendContinuation8(InAppReviewPrompt inAppReviewPrompt, ContinuationBase continuationBase) {
+    public SuspendContinuation8(InAppReviewPrompt inAppReviewPrompt, Continuation continuationBase) {
         super(continuationBase);
         this.this$0 = inAppReviewPrompt;
     }

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class SuspendContinuation9 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation9 extends ContinuationImpl {
     public IntentShortcut caller;
     public final ShortcutOperation owner;
     public boolean started;
@@ -10,7 +13,7 @@ public final class SuspendContinuation9 extends ContinuationBase {
     /**
      * The owner is called again with this continuation each time it resumes.
      */
-    public SuspendContinuation9(ShortcutOperation operation, ContinuationBase continuationBase) {
+    public SuspendContinuation9(ShortcutOperation operation, Continuation continuationBase) {
         super(continuationBase);
         this.owner = operation;
     }

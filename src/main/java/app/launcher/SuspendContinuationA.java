@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class SuspendContinuationA extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuationA extends ContinuationImpl {
     /**
      * Holds values kept alive across a suspension point.
      */

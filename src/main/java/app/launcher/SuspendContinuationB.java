@@ -1,11 +1,14 @@
 package app.launcher;
 
-public final class SuspendContinuationB extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuationB extends ContinuationImpl {
     public Object result;
     public int label;
     public final LinkScreenOwner outer;
 
-    public SuspendContinuationB(LinkScreenOwner outer, ContinuationBase continuation) {
+    public SuspendContinuationB(LinkScreenOwner outer, Continuation continuation) {
         super(continuation);
         this.outer = outer;
     }

@@ -1,12 +1,15 @@
 package app.launcher;
 
-public final class SuspendContinuationImpl extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuationImpl extends ContinuationImpl {
     public int label;
     public Object result;
     public boolean completed;
     public final HearingAidMediaSection section;
 
-    public SuspendContinuationImpl(HearingAidMediaSection hearingAidMediaSection, ContinuationBase suspendCallback) {
+    public SuspendContinuationImpl(HearingAidMediaSection hearingAidMediaSection, Continuation suspendCallback) {
         super(suspendCallback);
         this.section = hearingAidMediaSection;
     }

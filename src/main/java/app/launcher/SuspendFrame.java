@@ -2,11 +2,13 @@ package app.launcher;
 
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for one suspended SequenceRunner run.
  */
-public final class SuspendFrame extends ContinuationBase {
+public final class SuspendFrame extends ContinuationImpl {
 
     public final SequenceRunner runner;
     public Set set;
@@ -16,7 +18,7 @@ public final class SuspendFrame extends ContinuationBase {
     public Object result;
     public int index;
 
-    public SuspendFrame(SequenceRunner outerRunner, ContinuationBase base) {
+    public SuspendFrame(SequenceRunner outerRunner, Continuation base) {
         super(base);
         runner = outerRunner;
     }

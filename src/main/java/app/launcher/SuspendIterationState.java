@@ -2,9 +2,11 @@ package app.launcher;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for FolderLoader.load
-public final class SuspendIterationState extends ContinuationBase {
+public final class SuspendIterationState extends ContinuationImpl {
     public final FolderLoader outer;
     public CheckItem target;
     public int index;
@@ -18,7 +20,7 @@ public final class SuspendIterationState extends ContinuationBase {
     public int position;
     public AppItem groupRef;
 
-    public SuspendIterationState(FolderLoader loader, ContinuationBase continuation) {
+    public SuspendIterationState(FolderLoader loader, Continuation continuation) {
         super(continuation);
         this.outer = loader;
     }

@@ -1,11 +1,14 @@
 package app.launcher;
 
-public final class SuspendLabelState extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendLabelState extends ContinuationImpl {
     public final PurchaseProScreen owner;
     public int label;
     public Object result;
 
-    public SuspendLabelState(PurchaseProScreen screen, ContinuationBase completion) {
+    public SuspendLabelState(PurchaseProScreen screen, Continuation completion) {
         super(completion);
         this.owner = screen;
     }

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class SuspendLambdaContinuation2 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendLambdaContinuation2 extends ContinuationImpl {
     public int label;
     public Object result;
     public IntentShortcut callerContext;
@@ -15,7 +18,7 @@ public final class SuspendLambdaContinuation2 extends ContinuationBase {
         return outer.process((SurveyScreen) null, this);
     }
 
-    public SuspendLambdaContinuation2(SurveyStepThirtyEight outer, ContinuationBase completion) {
+    public SuspendLambdaContinuation2(SurveyStepThirtyEight outer, Continuation completion) {
         super(completion);
         this.outer = outer;
     }

@@ -1,12 +1,15 @@
 package app.launcher;
 
-public final class SuspendLambdaImpl extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendLambdaImpl extends ContinuationImpl {
     public final PurchaseScope purchaseScope;
     public Object result;
     public ScreenNavigator callerFrame;
     public int label;
 
-    public SuspendLambdaImpl(PurchaseScope purchaseScope, ContinuationBase continuationBase) {
+    public SuspendLambdaImpl(PurchaseScope purchaseScope, Continuation continuationBase) {
         super(continuationBase);
         this.purchaseScope = purchaseScope;
     }

@@ -1,8 +1,10 @@
 package app.launcher;
 
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendLambdaState extends ContinuationBase {
+public final class SuspendLambdaState extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
@@ -12,7 +14,7 @@ public final class SuspendLambdaState extends ContinuationBase {
     public final BatchProcessor this$0;
     public int value;
 
-    public SuspendLambdaState(BatchProcessor processor, ContinuationBase continuationBase) {
+    public SuspendLambdaState(BatchProcessor processor, Continuation continuationBase) {
         super(continuationBase);
         this.this$0 = processor;
     }

@@ -1,16 +1,19 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds suspended state for runTask so it can resume with the delivered result.
  */
-public final class SuspendOperationA extends ContinuationBase {
+public final class SuspendOperationA extends ContinuationImpl {
     public BreakerHost layers;
     public int pendingCount;
     public final TaskRunner owner;
     public Object token;
     public String name;
 
-    public SuspendOperationA(TaskRunner owner, ContinuationBase completion) {
+    public SuspendOperationA(TaskRunner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

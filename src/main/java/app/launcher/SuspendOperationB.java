@@ -1,15 +1,18 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds suspended state for CoroutineScope2.process so it can resume with the result.
  */
-public final class SuspendOperationB extends ContinuationBase {
+public final class SuspendOperationB extends ContinuationImpl {
     public final CoroutineScope2 owner;
     public Object filesDir;
     public int diskCount;
     public CoroutineScope2 pending;
 
-    public SuspendOperationB(CoroutineScope2 owner, ContinuationBase completion) {
+    public SuspendOperationB(CoroutineScope2 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

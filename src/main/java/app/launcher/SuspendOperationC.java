@@ -1,15 +1,18 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds suspended state for composeTitle so it can resume with the delivered result.
  */
-public final class SuspendOperationC extends ContinuationBase {
+public final class SuspendOperationC extends ContinuationImpl {
     public PendingState pending;
     public final TitleBuilderCoroutine owner;
     public Object defaultInt;
     public int index;
 
-    public SuspendOperationC(TitleBuilderCoroutine owner, ContinuationBase completion) {
+    public SuspendOperationC(TitleBuilderCoroutine owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

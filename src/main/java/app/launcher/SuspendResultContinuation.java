@@ -1,11 +1,14 @@
 package app.launcher;
 
-public final class SuspendResultContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendResultContinuation extends ContinuationImpl {
     public Object input;
     public int label;
     public final SuspendOwner owner;
 
-    public SuspendResultContinuation(final SuspendOwner owner, final ContinuationBase completion) {
+    public SuspendResultContinuation(final SuspendOwner owner, final Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class SuspendResume extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendResume extends ContinuationImpl {
     public final EmitHandler owner;
     public int suspendState;
 

@@ -1,8 +1,10 @@
 package app.launcher;
 
 import java.lang.ref.WeakReference;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendResume2 extends ContinuationBase {
+public final class SuspendResume2 extends ContinuationImpl {
     public WeakReference cachedRef;
     public boolean completed;
     public boolean interrupted;
@@ -10,7 +12,7 @@ public final class SuspendResume2 extends ContinuationBase {
     public final WeatherLocationRepository owner;
     public Object value;
 
-    public SuspendResume2(WeatherLocationRepository weatherLocationRepository, ContinuationBase continuationBase) {
+    public SuspendResume2(WeatherLocationRepository weatherLocationRepository, Continuation continuationBase) {
         super(continuationBase);
         this.owner = weatherLocationRepository;
     }

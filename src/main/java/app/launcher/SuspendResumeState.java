@@ -1,7 +1,10 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /** Continuation for `runTrialFlow`: stores the resumed result and re-enters it. */
-public final class SuspendResumeState extends ContinuationBase {
+public final class SuspendResumeState extends ContinuationImpl {
     /**
      * Resumption state for runTrialFlow: the prompt to re-enter, the resumed value and the step
      * label.
@@ -10,7 +13,7 @@ public final class SuspendResumeState extends ContinuationBase {
     public Object result;
     public int label;
 
-    public SuspendResumeState(SetAsDefaultPrompt caller, ContinuationBase caller2) {
+    public SuspendResumeState(SetAsDefaultPrompt caller, Continuation caller2) {
         super(caller2);
         this.prompt = caller;
     }

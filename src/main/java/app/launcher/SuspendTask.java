@@ -3,6 +3,8 @@ package app.launcher;
 import android.content.SharedPreferences;
 import dralalio.launcher.text.FontManager;
 import dralalio.launcher.text.FontSettings;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * One class serves seven settings actions; variant picks both the cast applied to target and the
@@ -37,11 +39,11 @@ public final class SuspendTask extends SequenceDispatcher implements SuspendFunc
     public final Object invokeSuspend(Object obj) {
         int i = this.variant;
         int i2 = 1;
-        Object obj2 = VoidResult.INSTANCE;
+        Object obj2 = Unit.INSTANCE;
         Object obj3 = this.target;
         switch (i) {
             case 0:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 CalendarEventsSettings calendarSettings = (CalendarEventsSettings) obj3;
                 // Only a true flag turns calendar events off; false leaves the stored value
                 // untouched but still invalidates.
@@ -52,7 +54,7 @@ public final class SuspendTask extends SequenceDispatcher implements SuspendFunc
                 return obj2;
             case 1:
                 boolean z = this.flag;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 SharedPreferences.Editor editor = ((AppOptionsBuilder) obj3).preferences.edit();
                 String pref = "dralalio.launcher.key.FAB_ICON_TYPE";
                 // The stored icon type is 2 when the flag is true and 1 otherwise.
@@ -64,7 +66,7 @@ public final class SuspendTask extends SequenceDispatcher implements SuspendFunc
                 return obj2;
             case 2:
                 boolean z2 = this.flag;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 FontManager fontManager = (FontManager) ((FontSettings) obj3).fontManager;
                 SharedPreferences.Editor editor2 = fontManager.preferences.edit();
                 editor2.putBoolean("dralalio.launcher.key.CUSTOM_FONT_USE_HYBRID_MODE", z2);
@@ -74,7 +76,7 @@ public final class SuspendTask extends SequenceDispatcher implements SuspendFunc
                 return obj2;
             case 3:
                 boolean z3 = this.flag;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 PrivateSpaceSettings privateSpaceSettings = (PrivateSpaceSettings) obj3;
                 // Read only for its side effects on the delegated-property table; the value is
                 // unused.
@@ -84,7 +86,7 @@ public final class SuspendTask extends SequenceDispatcher implements SuspendFunc
                 return obj2;
             case 4:
                 PromotionSettings promotionSettings = (PromotionSettings) obj3;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // A true flag takes the dismiss path instead of writing the dismissed preference
                 // directly.
                 if (this.flag) {
@@ -97,13 +99,13 @@ public final class SuspendTask extends SequenceDispatcher implements SuspendFunc
                 return obj2;
             case 5:
                 boolean z4 = this.flag;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 CoreUtils.putBooleanPref(((SurveyStepTwentyOne) obj3).preferences, "dralalio.launcher.key.SHOW_BATTERY", z4);
                 return obj2;
             // Handles variant 6 and any other unmatched number as the weather toggle.
             default:
                 boolean z5 = this.flag;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 WeatherLocationRepository weatherLocationRepository = (WeatherLocationRepository) obj3;
                 CoreUtils.putBooleanPref(weatherLocationRepository.preferences, "dralalio.launcher.key.WEATHER_ENABLED", z5);
                 // Disabling only stores false; enabling also invalidates, refreshes and adjusts
@@ -132,7 +134,7 @@ public final class SuspendTask extends SequenceDispatcher implements SuspendFunc
             case 0: {
                 ContinuationHandle continuation = (ContinuationHandle) obj3;
                 SuspendTask task = new SuspendTask(flag, (CalendarEventsSettings) target, continuation, 0);
-                VoidResult result = VoidResult.INSTANCE;
+                Unit result = Unit.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
             }
@@ -142,7 +144,7 @@ public final class SuspendTask extends SequenceDispatcher implements SuspendFunc
                 ContinuationHandle continuation = (ContinuationHandle) obj3;
                 SuspendTask task = new SuspendTask((AppOptionsBuilder) target, continuation, 1);
                 task.flag = value;
-                VoidResult result = VoidResult.INSTANCE;
+                Unit result = Unit.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
             }
@@ -151,7 +153,7 @@ public final class SuspendTask extends SequenceDispatcher implements SuspendFunc
                 ContinuationHandle continuation = (ContinuationHandle) obj3;
                 SuspendTask task = new SuspendTask((FontSettings) target, continuation, 2);
                 task.flag = value;
-                VoidResult result = VoidResult.INSTANCE;
+                Unit result = Unit.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
             }
@@ -160,14 +162,14 @@ public final class SuspendTask extends SequenceDispatcher implements SuspendFunc
                 ContinuationHandle continuation = (ContinuationHandle) obj3;
                 SuspendTask task = new SuspendTask((PrivateSpaceSettings) target, continuation, 3);
                 task.flag = value;
-                VoidResult result = VoidResult.INSTANCE;
+                Unit result = Unit.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
             }
             case 4: {
                 ContinuationHandle continuation = (ContinuationHandle) obj3;
                 SuspendTask task = new SuspendTask(flag, (PromotionSettings) target, continuation, 4);
-                VoidResult result = VoidResult.INSTANCE;
+                Unit result = Unit.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
             }
@@ -176,7 +178,7 @@ public final class SuspendTask extends SequenceDispatcher implements SuspendFunc
                 ContinuationHandle continuation = (ContinuationHandle) obj3;
                 SuspendTask task = new SuspendTask((SurveyStepTwentyOne) target, continuation, 5);
                 task.flag = value;
-                VoidResult result = VoidResult.INSTANCE;
+                Unit result = Unit.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
             }
@@ -185,7 +187,7 @@ public final class SuspendTask extends SequenceDispatcher implements SuspendFunc
                 ContinuationHandle continuation = (ContinuationHandle) obj3;
                 SuspendTask task = new SuspendTask((WeatherLocationRepository) target, continuation, 6);
                 task.flag = value;
-                VoidResult result = VoidResult.INSTANCE;
+                Unit result = Unit.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
             }

@@ -1,9 +1,12 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the locals of SuspendingWorker.resume across suspension points.
  */
-public final class SuspendedContinuation extends ContinuationBase
+public final class SuspendedContinuation extends ContinuationImpl
 {
   public Object savedResult;
 
@@ -19,7 +22,7 @@ public final class SuspendedContinuation extends ContinuationBase
 
   public final SuspendingWorker owner;
 
-  public SuspendedContinuation(SuspendingWorker owner, ContinuationBase completion) {
+  public SuspendedContinuation(SuspendingWorker owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }

@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class SuspendingCallContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingCallContinuation extends ContinuationImpl {
     public int resumeLabel;
     public Object resultValue;
     public final SuspendingCaller owner;

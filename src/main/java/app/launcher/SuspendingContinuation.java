@@ -1,13 +1,16 @@
 package app.launcher;
 
-public final class SuspendingContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingContinuation extends ContinuationImpl {
 
 	public Object result;
 	public int label;
 	public final AppDrawerController owner;
 	public AppItem scope;
 
-	public SuspendingContinuation(AppDrawerController owner, ContinuationBase continuation) {
+	public SuspendingContinuation(AppDrawerController owner, Continuation continuation) {
 		super(continuation);
 		this.owner = owner;
 	}

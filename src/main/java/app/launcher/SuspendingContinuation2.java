@@ -1,15 +1,17 @@
 package app.launcher;
 
 import android.graphics.drawable.Drawable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendingContinuation2
-extends ContinuationBase {
+extends ContinuationImpl {
 
     public int resumeState;
     public Object result;
     public Drawable drawable;
 
-    public SuspendingContinuation2(CoroutineOwner owner, ContinuationBase completion) {
+    public SuspendingContinuation2(CoroutineOwner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,9 +1,12 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation holding the locals saved across suspension points of the owner's execute call.
  */
-public final class SuspendingFunctionRunner extends ContinuationBase
+public final class SuspendingFunctionRunner extends ContinuationImpl
 {
     public String tag;
     public FlowStep firstStep;
@@ -14,7 +17,7 @@ public final class SuspendingFunctionRunner extends ContinuationBase
     public int state;
     public final CoroutineScopeHolder owner;
 
-    public SuspendingFunctionRunner(final CoroutineScopeHolder owner, final ContinuationBase completion) {
+    public SuspendingFunctionRunner(final CoroutineScopeHolder owner, final Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,9 +1,12 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for applyWallpaper; its fields keep the suspended state across resumptions.
  */
-public final class SuspendingInvokeContinuation extends ContinuationBase {
+public final class SuspendingInvokeContinuation extends ContinuationImpl {
     public ContinuationOwner receiver;
     public final WallpaperApplier scope;
     public Object result;
@@ -11,7 +14,7 @@ public final class SuspendingInvokeContinuation extends ContinuationBase {
     public int resumeFlags;
     public int loopCount;
 
-    public SuspendingInvokeContinuation(WallpaperApplier scope, ContinuationBase continuation) {
+    public SuspendingInvokeContinuation(WallpaperApplier scope, Continuation continuation) {
         super(continuation);
         this.scope = scope;
     }

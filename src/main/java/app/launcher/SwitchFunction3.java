@@ -13,6 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.Unit;
 
 /**
  * Bundles several three-argument lambda bodies in one class; switchId picks the body and captured
@@ -39,14 +40,14 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                 if (res != null) {
                     res.pending = null;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ActionDispatcher5 dispatch = (ActionDispatcher5) captured;
                 Throwable error = (Throwable) p1;
                 ResumeContext context = (ResumeContext) p3;
                 dispatch.invoke5(error);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Navigator navigator = (Navigator) captured;
@@ -137,7 +138,7 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                 } else if (pref instanceof FontStockTarget) {
                     BreakerHostExtKt.routeIntent(callback.host, new FontSelectionAction(callback, 1));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 PrivateSpaceSettings settings = (PrivateSpaceSettings) captured;
@@ -145,7 +146,7 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                 View view = (View) p2;
                 ((Boolean) p3).getClass();
                 CoroutineLauncher.launch(settings.coroutineScope, null, 0, new PrivateSpaceBlock(settings, null, 4), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 String pref = (String) captured;
@@ -158,18 +159,18 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                 input.setEndIconContentDescription(input.getContext().getString(R.string.button_reset));
                 input.setEndIconDrawable(input.getContext().getDrawable(R.drawable.ic_ip_act_replay));
                 input.setEndIconOnClickListener(new ClickHandler(6, text, pref));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 CreationLock host = (CreationLock) captured;
                 Throwable error = (Throwable) p1;
-                UnitValue value = (UnitValue) p2;
+                Unit value = (Unit) p2;
                 ResumeContext context = (ResumeContext) p3;
                 // The updater slot is cleared before the owner, the order the lock release relies
                 // on here.
                 CreationLock.updater.set(host, null);
                 host.setOwner(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 CommandHandler handler = (CommandHandler) captured;
@@ -212,7 +213,7 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                     if (callback != null) {
                         callback.invoke(holder, source, CollectionUtils.first(selected));
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 java.lang.StringBuilder message = new java.lang.StringBuilder();
                 message.append("Single selection failed: ");
@@ -226,10 +227,10 @@ public final class SwitchFunction3 implements SuspendFunction3 {
             case 11: {
                 ReloadTarget target = (ReloadTarget) captured;
                 Throwable error = (Throwable) p1;
-                UnitValue value = (UnitValue) p2;
+                Unit value = (Unit) p2;
                 ResumeContext context = (ResumeContext) p3;
                 target.reload();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 ObjectRef ref = (ObjectRef) captured;
@@ -248,7 +249,7 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                 SelectionSource source = (SelectionSource) p2;
                 int selected = (Integer) p3;
                 ((dralalio.launcher.theming.ThemeController) callback.context).setDarkTextMode(selected, false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 SurveyStepFortyNine step = (SurveyStepFortyNine) captured;
@@ -274,7 +275,7 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                         task.execute();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

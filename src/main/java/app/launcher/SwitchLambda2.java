@@ -13,6 +13,7 @@ import dralalio.launcher.widget.AppWidgetsRestoredReceiver;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.Lazy;
 
 /** Shared callback; the case index given at construction selects which dialog or widget update it performs. */
 public final class SwitchLambda2 implements Invokable {
@@ -72,7 +73,7 @@ public final class SwitchLambda2 implements Invokable {
                     // The lazy widget manager is resolved on every loop pass; when its
                     // AppWidgetManager is null, every record found is treated as having no
                     // provider info.
-                    AppWidgetManager appWidgetManager = ((WidgetManager) (WidgetService) ((LazyValue) appWidgetsRestoredReceiver.managerLazy).getValue()).appWidgetManager;
+                    AppWidgetManager appWidgetManager = ((WidgetManager) (WidgetService) ((Lazy) appWidgetsRestoredReceiver.managerLazy).getValue()).appWidgetManager;
                     AppWidgetProviderInfo appWidgetInfo = appWidgetManager != null ? appWidgetManager.getAppWidgetInfo(newId) : null;
                     Object found;
                     Iterator it = list.iterator();

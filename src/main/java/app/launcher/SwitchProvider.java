@@ -33,6 +33,7 @@ import java.util.Collections;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
+import kotlin.Lazy;
 
 /**
  * Builds one value per caseId from a payload whose type depends on the case; a payload of the
@@ -256,7 +257,7 @@ public final class SwitchProvider implements ValueProvider {
                     // Builds the message text only; nothing is thrown.
                     return "Unexpected end of input: yet to parse " + ((ParserState) this.payload).remainingText();
                 default:
-                    LazyValue lazyValue = (LazyValue) ((LazyValueFactory) this.payload).create();
+                    Lazy lazyValue = (Lazy) ((LazyValueFactory) this.payload).invoke();
                     return new LazyValueHolder(lazyValue);
             }
         } catch (Throwable undeclared) {

@@ -1,6 +1,8 @@
 package app.launcher;
 
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * A single suspend block class whose behaviour depends on caseIndex. Only case 0 produces a value.
@@ -23,26 +25,26 @@ public final class SwitchSuspendLambda extends ActionContext implements SuspendB
         CoroutineContinuation completion = (CoroutineContinuation) obj;
         switch (index) {
             case 0:
-                return new SwitchSuspendLambda(1, 0, completion).invokeSuspend(UnitValue.INSTANCE);
+                return new SwitchSuspendLambda(1, 0, completion).invokeSuspend(Unit.INSTANCE);
             case 1:
                 new SwitchSuspendLambda(1, 1, completion);
-                ResultChecks.throwOnFailure(UnitValue.INSTANCE);
+                ResultKt.throwOnFailure(Unit.INSTANCE);
                 return null;
             case 2:
                 new SwitchSuspendLambda(1, 2, completion);
-                ResultChecks.throwOnFailure(UnitValue.INSTANCE);
+                ResultKt.throwOnFailure(Unit.INSTANCE);
                 return null;
             case 3:
                 new SwitchSuspendLambda(1, 3, completion);
-                ResultChecks.throwOnFailure(UnitValue.INSTANCE);
+                ResultKt.throwOnFailure(Unit.INSTANCE);
                 return null;
             case 4:
                 new SwitchSuspendLambda(1, 4, completion);
-                ResultChecks.throwOnFailure(UnitValue.INSTANCE);
+                ResultKt.throwOnFailure(Unit.INSTANCE);
                 return null;
             default:
                 new SwitchSuspendLambda(1, 5, completion);
-                ResultChecks.throwOnFailure(UnitValue.INSTANCE);
+                ResultKt.throwOnFailure(Unit.INSTANCE);
                 return null;
         }
     }
@@ -52,25 +54,25 @@ public final class SwitchSuspendLambda extends ActionContext implements SuspendB
         // Every case first rethrows the failure carried by a failed resume result.
         switch (this.caseIndex) {
             case 0:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Returns a snapshot list of every entry in EntryStore at the moment of the call.
                 Collection elements = EntryStore.entriesByKey.values();
                 ListUtils listUtils = Dimensions.listUtils;
                 return CollectionHelpers.toList(elements);
             case 1:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return null;
             case 2:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return null;
             case 3:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return null;
             case 4:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return null;
             default:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return null;
         }
     }

@@ -3,6 +3,7 @@ package app.launcher;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callable whose behaviour is picked by kind; each branch casts the bound receiver and the
@@ -203,7 +204,7 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
             AppTarget val = event.target;
             // Selecting the target that is already selected clears it, so a repeat event acts as a
             // toggle.
-            if (ObjectUtils.equal(val, scoped.job)) {
+            if (Intrinsics.areEqual(val, scoped.job)) {
                val = null;
             }
 
@@ -224,14 +225,14 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
             AppTarget target = ((ValueEvent)p0).target;
             // Same toggle rule: an equal target clears pending, any other replaces it, then an
             // update is launched.
-            fragment.pending = ObjectUtils.equal(target, fragment.pending) ? null : target;
+            fragment.pending = Intrinsics.areEqual(target, fragment.pending) ? null : target;
             fragment.launchUpdate();
             return ActionKind.DONE;
          }
          default: {
             WidgetOptionsPreviewFragment fragment = (WidgetOptionsPreviewFragment)this.receiver;
             AppTarget target = ((ValueEvent)p0).target;
-            fragment.pending = ObjectUtils.equal(target, fragment.pending) ? null : target;
+            fragment.pending = Intrinsics.areEqual(target, fragment.pending) ? null : target;
             fragment.launchUpdate();
             return ActionKind.DONE;
          }

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyncResult {
 
@@ -36,19 +37,19 @@ public final class SyncResult {
         }
         SyncResult result = (SyncResult) obj;
         // Compares the five sets in field order and stops at the first one that differs.
-        if (!ObjectUtils.equal(this.toAdd, result.toAdd)) {
+        if (!Intrinsics.areEqual(this.toAdd, result.toAdd)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.toUpdate, result.toUpdate)) {
+        if (!Intrinsics.areEqual(this.toUpdate, result.toUpdate)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.toRemove, result.toRemove)) {
+        if (!Intrinsics.areEqual(this.toRemove, result.toRemove)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.idsToRemoveAndPersist, result.idsToRemoveAndPersist)) {
+        if (!Intrinsics.areEqual(this.idsToRemoveAndPersist, result.idsToRemoveAndPersist)) {
             return false;
         }
-        return ObjectUtils.equal(this.idsToCleanUp, result.idsToCleanUp);
+        return Intrinsics.areEqual(this.idsToCleanUp, result.idsToCleanUp);
     }
 
     @Override

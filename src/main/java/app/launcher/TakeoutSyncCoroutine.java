@@ -3,12 +3,15 @@ package app.launcher;
 import dralalio.launcher.backend.takeout.model.TakeoutRequestOkResponse;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that sends the takeout request through the dispatcher; arity 2 means it is
  * invoked with a scope and a continuation.
  */
-public final class TakeoutSyncCoroutine extends SuspendLambdaBase implements TwoArgFunction {
+public final class TakeoutSyncCoroutine extends SuspendLambda implements TwoArgFunction {
 
    public final UsageReportManager serviceLocator;
 
@@ -22,7 +25,7 @@ public final class TakeoutSyncCoroutine extends SuspendLambdaBase implements Two
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultChecks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // The response is decoded with the TakeoutRequestOkResponse serializer; the 21 passed
       // alongside it is kept as given.
       return ((Collectable)this.serviceLocator.dispatcher).execute(this.config, new MeasurementCore(21, (KSerializer)TakeoutRequestOkResponse.Companion.serializer()), new ResponseHandler());
@@ -32,7 +35,7 @@ public final class TakeoutSyncCoroutine extends SuspendLambdaBase implements Two
    public final Object invoke(Object scope, Object continuation) {
       // Each invocation runs on a fresh copy so the shared instance keeps no state between calls.
       TakeoutSyncCoroutine coroutine = (TakeoutSyncCoroutine)this.create((ContinuationRef)continuation, (TaskScope)scope);
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       return coroutine.invokeSuspend(unit);
    }
 

@@ -32,6 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance serves one role picked by the type code, and every method casts target to the
@@ -136,7 +137,7 @@ public class TaskDispatcher implements MenuActionCallback, FlingTarget, VideoSin
 		LinkedHashMap linkedHashMap = (LinkedHashMap) target;
 		LinkedHashMap linkedHashMap2 = new LinkedHashMap();
 		for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-			if (ObjectUtils.areEqual(((WorkIdKey) entry.getKey()).workSpecId, str)) {
+			if (Intrinsics.areEqual(((WorkIdKey) entry.getKey()).workSpecId, str)) {
 				linkedHashMap2.put(entry.getKey(), entry.getValue());
 			}
 		}
@@ -362,7 +363,7 @@ public class TaskDispatcher implements MenuActionCallback, FlingTarget, VideoSin
 			current = purchaseChannel.getValue();
 			ReminderResult currentResult = (ReminderResult) current;
 			next = currentResult;
-			if (!(next instanceof ReminderFailureResult) && !ObjectUtils.areEqual(next, ReminderIdle.INSTANCE)) {
+			if (!(next instanceof ReminderFailureResult) && !Intrinsics.areEqual(next, ReminderIdle.INSTANCE)) {
 				if (!(next instanceof ResultValue)) {
 					if (!(next instanceof ReminderCancelled)) {
 						throw new NoWhenBranchMatchedException();

@@ -23,6 +23,7 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of many unrelated small jobs, picked by taskId; target must be of the type the chosen
@@ -310,7 +311,7 @@ public final class TaskRunnable implements Runnable {
 							throw new NoSuchElementException("Collection contains no element matching the predicate.");
 						}
 						section = (WallpaperSection) iterator.next();
-					} while(!ObjectUtils.areEqual(CollectionUtils2.last(list), section.key));
+					} while(!Intrinsics.areEqual(CollectionUtils2.last(list), section.key));
 					SectionedList sectionedIndex = wallpaperCollectionAdapter.sectionIndex;
 					SectionItem itemViewInfo = section.headerItem;
 					int n = -1;

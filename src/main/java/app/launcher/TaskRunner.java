@@ -5,6 +5,7 @@ import android.content.Context;
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Holds several small one-argument functions; {@code kind} selects which one {@link #invoke} runs.
@@ -24,7 +25,7 @@ public final class TaskRunner implements ObjectFunction {
             int kind = this.kind;
             // Shared true result for the boolean cases; each returns Boolean, not Unit.
             boolean z = true;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             switch (kind) {
                 case 0:
                     {

@@ -1,11 +1,13 @@
 package app.launcher;
 
 import dralalio.launcher.text.FontManager;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation of a suspending call on the font manager.
  */
-public final class TextEngineContinuation extends ContinuationBase<Object> {
+public final class TextEngineContinuation extends ContinuationImpl {
   public int label;
 
   public Object result;
@@ -14,7 +16,7 @@ public final class TextEngineContinuation extends ContinuationBase<Object> {
 
   public final FontManager owner;
 
-  public TextEngineContinuation(FontManager owner, ContinuationBase<Object> holder) {
+  public TextEngineContinuation(FontManager owner, Continuation<Object> holder) {
     super(holder);
     this.owner = owner;
   }

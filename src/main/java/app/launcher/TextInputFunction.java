@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
 
 public final class TextInputFunction implements TriFunction {
 
@@ -29,12 +30,12 @@ public final class TextInputFunction implements TriFunction {
           // 8 is View.GONE, so hiding removes the layout from measurement too.
           inputLayout.setVisibility(visible ? 0 : 8);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       default:
         EditTextConfigurer.configure((EditText) value);
         break;
     }
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

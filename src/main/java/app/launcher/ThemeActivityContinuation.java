@@ -1,13 +1,15 @@
 package app.launcher;
 
 import dralalio.launcher.themes.ThemesActivity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ThemeActivityContinuation extends ContinuationBase {
+public final class ThemeActivityContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ThemesActivity this$0;
 
-    public ThemeActivityContinuation(ThemesActivity themesActivity, ContinuationBase completion) {
+    public ThemeActivityContinuation(ThemesActivity themesActivity, Continuation completion) {
         super(completion);
         this.this$0 = themesActivity;
     }

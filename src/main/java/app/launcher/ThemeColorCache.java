@@ -7,6 +7,7 @@ import dralalio.launcher.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches the background color and the gradient colors of the theme and rebuilds them when the
@@ -30,7 +31,7 @@ public final class ThemeColorCache {
     // Colors are rebuilt only when the dark setting differs from the cached one. A null cache (the
     // first call) always differs.
     boolean isNewTheme = ThemeAttrs.isDarkTheme(context);
-    if (!ObjectUtils.areEqual(darkTheme, isNewTheme)) {
+    if (!Intrinsics.areEqual(darkTheme, isNewTheme)) {
       darkTheme = isNewTheme;
       backgroundColor = ThemeAttrs.resolveColor(context, R.attr.backgroundColor, null, 6);
       currentBackgroundColor = backgroundColor;

@@ -11,6 +11,10 @@ import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.theming.ColorPalette;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Builds one list entry per catalog theme, in catalog order, with colours, icons and the locked

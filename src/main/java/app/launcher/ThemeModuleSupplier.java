@@ -2,6 +2,7 @@ package app.launcher;
 
 import dralalio.launcher.theming.wallpaper.WallpaperLoader;
 import dralalio.launcher.themes.ThemesActivity;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Resolves, by index, one of the dependencies used by the themes activity from the

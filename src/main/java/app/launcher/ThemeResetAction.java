@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
 
 /**
  * Mode 0 handles the dialog callback by hiding the tip. Any other mode builds the theme-reset

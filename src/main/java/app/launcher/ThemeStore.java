@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.themes.ThemeDefinition;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the selected theme from the preferences and looks it up among the known themes.
@@ -24,7 +25,7 @@ public final class ThemeStore {
     }
     for (ThemeDefinition theme : ThemeCatalog.themes) {
       // The first catalog entry with a matching id wins if ids repeat.
-      if (ObjectUtils.equals(theme.themeId, themeId)) {
+      if (Intrinsics.areEqual(theme.themeId, themeId)) {
         return theme;
       }
     }

@@ -1,5 +1,10 @@
 package app.launcher;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Context element that carries one value for a ThreadLocal. Its key is built from that
  * ThreadLocal.
@@ -10,32 +15,32 @@ public final class ThreadLocalElement implements ThreadContextElement {
     public final ThreadLocalKey key;
 
     @Override
-    public final ThreadContextElement get(ContextKey key) {
+    public final ThreadContextElement get(CoroutineContext.Key key) {
         // Only this element's own key matches. Any other key yields null.
         return this.key.equals(key) ? this : null;
     }
 
     @Override
-    public final Object fold(Object initial, SuspendFunction2 operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return operation.invoke(initial, this);
     }
 
     /**
      * Writes straight to the ThreadLocal and leaves the value field unchanged.
      */
-    public final void set(Object value) {
+    public final void restoreThreadContext(CoroutineContext context, Object value) {
         this.threadLocal.set(value);
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         // Removing this element's key leaves an empty context. Any other key leaves the context
         // unchanged.
-        return this.key.equals(key) ? EmptyContext.INSTANCE : this;
+        return this.key.equals(key) ? EmptyCoroutineContext.INSTANCE : this;
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         return this.key;
     }
 
@@ -50,7 +55,7 @@ public final class ThreadLocalElement implements ThreadContextElement {
 
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        return LazyFactory.plusElement(this, context);
+        return ThreadContextElement.DefaultImpls.plus(this, context);
     }
 
     @Override

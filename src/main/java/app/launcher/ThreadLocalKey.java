@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ThreadLocalKey implements ContextKey {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
+
+public final class ThreadLocalKey implements CoroutineContext.Key {
     public final ThreadLocal threadLocal;
 
     public ThreadLocalKey(ThreadLocal threadLocal) {
@@ -20,7 +23,7 @@ public final class ThreadLocalKey implements ContextKey {
             return false;
         }
         ThreadLocalKey threadLocalKey2 = (ThreadLocalKey)object;
-        return ObjectUtils.equal(this.threadLocal, threadLocalKey2.threadLocal);
+        return Intrinsics.areEqual(this.threadLocal, threadLocalKey2.threadLocal);
     }
 
     @Override

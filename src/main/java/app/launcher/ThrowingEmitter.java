@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+
 public final class ThrowingEmitter implements FlowEmitterBase {
     public final Throwable throwable;
 

@@ -1,6 +1,9 @@
 package app.launcher;
 
 import j$.time.LocalDateTime;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 public final class TimestampStore implements ThemeProvider {
     public boolean loaded;
@@ -14,9 +17,9 @@ public final class TimestampStore implements ThemeProvider {
     /**
      * The timestamp is created lazily on first read, not when the store is built.
      */
-    public final Object timestampLazy = LazyFactory.lazyOf(3, new ServiceFactory2(21));
+    public final Object timestampLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ServiceFactory2(21));
 
     public final LocalDateTime getTimestamp() {
-        return (LocalDateTime) ((LazyValue) this.timestampLazy).getValue();
+        return (LocalDateTime) ((Lazy) this.timestampLazy).getValue();
     }
 }

@@ -11,11 +11,12 @@ import dralalio.launcher.R
 import dralalio.launcher.ui.HomeActivity
 
 import kotlin.math.abs
+import kotlin.Lazy
 
 class ToolbarController(
     val activity: HomeActivity,
     val recyclerView: RecyclerView,
-    val scrollCallbacks: LazyValue,
+    val scrollCallbacks: Lazy<*>,
 
     val toolbarState: BreakerHost, val homeViewModel: HomeViewModel,
     val layoutSpec: ScaleSpec,

@@ -8,6 +8,7 @@ import android.text.TextPaint;
 import dralalio.launcher.R;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 // The fields serve two uses: measuring text for a TextDrawable,
 // or driving the scrollbar tutorial pointer of a FastScroller.
@@ -99,7 +100,7 @@ public final class TutorialPointer {
 		currentStyleHost = anim;
 		// The scroller's color animation is started only when shown is exactly Boolean.FALSE, so a
 		// null shown counts as not hidden.
-		final var isEnabled = ObjectUtils.areEqual(scroller.shown, Boolean.FALSE) && !colorAnimator.isRunning();
+		final var isEnabled = Intrinsics.areEqual(scroller.shown, Boolean.FALSE) && !colorAnimator.isRunning();
 		if (isEnabled) {
 			colorAnimator.start();
 		}

@@ -8,12 +8,15 @@ import dralalio.launcher.text.RemoteFont;
 import java.io.File;
 
 import kotlin.io.FileAlreadyExistsException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation state for a suspended remote font fetch; the fields carry values across suspension
  * points.
  */
-public final class TypefaceLoader extends ContinuationBase {
+public final class TypefaceLoader extends ContinuationImpl {
 
    public Object result;
    public int label;
@@ -23,7 +26,7 @@ public final class TypefaceLoader extends ContinuationBase {
    public final FontManager loader;
 
 
-   public TypefaceLoader(FontManager loader, ContinuationBase completion) {
+   public TypefaceLoader(FontManager loader, Continuation completion) {
       super(completion);
       this.loader = loader;
    }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UnsignedByte implements Comparable {
     public final byte value;
 
@@ -11,7 +13,7 @@ public final class UnsignedByte implements Comparable {
     public final int compareTo(Object other) {
         // Compares as 0..255, so (byte) -1 sorts above 127.
         byte otherValue = ((UnsignedByte) other).value;
-        return ObjectUtils.compare(value & 0xFF, otherValue & 0xFF);
+        return Intrinsics.compare(value & 0xFF, otherValue & 0xFF);
     }
 
     @Override

@@ -1,12 +1,14 @@
 package app.launcher;
 
 import java.lang.ref.WeakReference;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that resumes a suspended weather update; it keeps the update's saved flags,
  * reference, result and resume label between suspensions.
  */
-public final class UpdateWeatherContinuation extends ContinuationBase {
+public final class UpdateWeatherContinuation extends ContinuationImpl {
     public boolean savedFlag0;
     public Object result;
     public int label;
@@ -14,7 +16,7 @@ public final class UpdateWeatherContinuation extends ContinuationBase {
     public WeakReference savedReference;
     public final WeatherLocationRepository repository;
 
-    public UpdateWeatherContinuation(WeatherLocationRepository weatherLocationRepository, ContinuationBase continuationBase) {
+    public UpdateWeatherContinuation(WeatherLocationRepository weatherLocationRepository, Continuation continuationBase) {
         super(continuationBase);
         this.repository = weatherLocationRepository;
     }

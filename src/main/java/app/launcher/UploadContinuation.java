@@ -4,11 +4,13 @@ import dralalio.launcher.usage.report.UsageReportUploadWorker;
 
 import java.util.List;
 import java.util.UUID;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of buildAndUploadReport between suspensions, and resumes it with this object.
  */
-public final class UploadContinuation extends ContinuationBase {
+public final class UploadContinuation extends ContinuationImpl {
   public long deadlineMillis;
   public long endTimeMillis;
   public long startTimeMillis;
@@ -25,7 +27,7 @@ public final class UploadContinuation extends ContinuationBase {
   public Object result;
   public final UsageReportUploadWorker worker;
 
-  public UploadContinuation(UsageReportUploadWorker worker, ContinuationBase completion) {
+  public UploadContinuation(UsageReportUploadWorker worker, Continuation completion) {
     this.worker = worker;
     super(completion);
   }

@@ -1,15 +1,17 @@
 package app.launcher;
 
 import android.net.Uri;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class UriLoadContinuation extends ContinuationBase {
+public final class UriLoadContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public boolean Z$0;
    public Uri L$0;
    public final UriLoader this$0;
 
-   public UriLoadContinuation(UriLoader loader, ContinuationBase completion) {
+   public UriLoadContinuation(UriLoader loader, Continuation completion) {
       super(completion);
       this.this$0 = loader;
    }

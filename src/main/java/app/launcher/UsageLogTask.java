@@ -1,6 +1,9 @@
 package app.launcher;
 
 import android.view.View;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * One class holds several unrelated handlers; the state value picks which branch of invoke and

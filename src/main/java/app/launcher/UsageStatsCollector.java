@@ -8,6 +8,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * One class serves two operations chosen by label: 0 gathers per-package summaries into a map, and

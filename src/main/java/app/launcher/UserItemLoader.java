@@ -5,6 +5,8 @@ import android.os.UserHandle;
 import dralalio.launcher.savesystem.Database;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Loads one user's activity items and cached icons from the database, tagging each with that

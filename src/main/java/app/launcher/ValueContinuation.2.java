@@ -1,12 +1,15 @@
 package app.launcher;
 
-public final class ValueContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ValueContinuation extends ContinuationImpl {
     public int label;
     public final WidgetResolver source;
     public ObjectRef scope;
     public Object result;
 
-    public ValueContinuation(WidgetResolver widgetsSource, ContinuationBase completion) {
+    public ValueContinuation(WidgetResolver widgetsSource, Continuation completion) {
         super(completion);
         this.source = widgetsSource;
     }

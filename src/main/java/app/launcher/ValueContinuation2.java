@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ValueContinuation2 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ValueContinuation2 extends ContinuationImpl {
 
     public int resultFlags;
     public Object result;
@@ -8,7 +11,7 @@ public final class ValueContinuation2 extends ContinuationBase {
 
     public final RecentAlarmsLoader owner;
 
-    public ValueContinuation2(RecentAlarmsLoader owner, ContinuationBase completion) {
+    public ValueContinuation2(RecentAlarmsLoader owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

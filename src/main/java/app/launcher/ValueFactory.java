@@ -25,6 +25,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
 import java.util.regex.Pattern;
+import kotlin.Unit;
+import kotlin.text.Charsets;
 
 /**
  * Builds one value per selector; any selector above 28 falls to the default branch and yields the
@@ -209,7 +211,7 @@ public final class ValueFactory implements ValueSupplier
             seed = nSeed;
             bytes[l] = (byte) ((value + nSeed) % 256);
          }
-         return new String(bytes, CharsetConstants.charset);
+         return new String(bytes, Charsets.UTF_8);
       }
       case 24:
          // Matches one or more whitespace characters, for splitting on runs of spaces.

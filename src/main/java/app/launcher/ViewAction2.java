@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.view.View;
+import kotlin.Unit;
 
 public final class ViewAction2 implements SuspendFunction2 {
     public final int kind;

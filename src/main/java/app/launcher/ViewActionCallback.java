@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.view.View;
+import kotlin.Unit;
 
 public final class ViewActionCallback implements BasePooledAllocator {
     public final int kind;
@@ -46,7 +47,7 @@ public final class ViewActionCallback implements BasePooledAllocator {
                 this.owner.openUpdateLink(v4);
                 break;
         }
-        // Every kind returns the same VoidResult instance, so callers get no per-kind result.
-        return VoidResult.INSTANCE;
+        // Every kind returns the same Unit instance, so callers get no per-kind result.
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,8 @@ import dralalio.launcher.usage.survey.UsageSurveyState;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Dispatches on kind, so one class can carry several small callbacks; each kind fixes how
@@ -47,7 +49,7 @@ public final class ViewActionLambda implements SuspendFunction2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                SuspendLambdaBase lambda = (SuspendLambdaBase) this.argument;
+                SuspendLambda lambda = (SuspendLambda) this.argument;
                 ItemHolder2 holder = (ItemHolder2) v;
                 View view = (View) v1;
                 CoroutineLauncher.launch(holder.scope, null, 0,
@@ -257,6 +259,6 @@ public final class ViewActionLambda implements SuspendFunction2 {
      */
     public ViewActionLambda(SuspendFunction3 suspendFunction3) {
         this.kind = 3;
-        this.argument = (SuspendLambdaBase) suspendFunction3;
+        this.argument = (SuspendLambda) suspendFunction3;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
 
 /**
  * type 0 gives haptic feedback, type 1 sets the large image, and any other value loads the

@@ -1,11 +1,13 @@
 package app.launcher;
 
 import android.view.View;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saves the suspended state of playHandlePulse so it can resume after suspension.
  */
-public final class ViewContinuation extends ContinuationBase
+public final class ViewContinuation extends ContinuationImpl
 {
   public Object result;
 
@@ -19,7 +21,7 @@ public final class ViewContinuation extends ContinuationBase
 
   public final AlphabetOnboardingDialog owner;
 
-  public ViewContinuation(AlphabetOnboardingDialog owner, ContinuationBase completion) {
+  public ViewContinuation(AlphabetOnboardingDialog owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }

@@ -6,6 +6,7 @@ import dralalio.launcher.R;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One Function serving five dialogs; stepId picks which one is built and votedApps carries that

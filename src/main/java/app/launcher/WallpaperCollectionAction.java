@@ -12,6 +12,8 @@ import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 import dralalio.launcher.util.exception.ActivityLaunchFailedException;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Handler with two actions: mode 0 collapses every expanded wallpaper category, and any other mode
@@ -48,7 +50,7 @@ public final class WallpaperCollectionAction implements UnaryFunction {
             default:
                 View view = (View) obj;
                 ColorModeSource colorModeSource =
-                        (ColorModeSource) (ThemeSource) ((LazyValue) activity.backLazy).getValue();
+                        (ColorModeSource) (ThemeSource) ((Lazy) activity.backLazy).getValue();
                 Context context = colorModeSource.context;
                 // When the provider cannot set a wallpaper, an error toast is shown and no picker
                 // is opened.

@@ -1,9 +1,13 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Continuation state for a suspended wallpaper resolve call.
  */
-public final class WallpaperContinuation extends ContinuationBase {
+public final class WallpaperContinuation extends ContinuationImpl {
 
     public int label;
 
@@ -12,7 +16,7 @@ public final class WallpaperContinuation extends ContinuationBase {
     public final dralalio.launcher.theming.wallpaper.management.WallpaperManager manager;
 
     public WallpaperContinuation(dralalio.launcher.theming.wallpaper.management.WallpaperManager wallpaperManager,
-            ContinuationBase continuationBase) {
+            Continuation continuationBase) {
         super(continuationBase);
         this.manager = wallpaperManager;
     }

@@ -1,14 +1,17 @@
 package app.launcher;
 
 import dralalio.launcher.theming.wallpaper.WallpaperLoader;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class WallpaperContinuation2 extends ContinuationBase {
+public final class WallpaperContinuation2 extends ContinuationImpl {
 
     public final WallpaperLoader loader;
     public int label;
     public Object result;
 
-    public WallpaperContinuation2(WallpaperLoader loader, ContinuationBase continuation) {
+    public WallpaperContinuation2(WallpaperLoader loader, Continuation continuation) {
         super(continuation);
         this.loader = loader;
     }

@@ -3,6 +3,8 @@ package app.launcher;
 import android.graphics.PointF;
 
 import dralalio.launcher.theming.wallpapers.WallpaperCropView;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Drives the crop view's offset from two fling scrollers, one per axis, each backed by an
@@ -19,7 +21,7 @@ public final class WallpaperCropAnimator implements Runnable, KoinAware {
 
     public WallpaperCropAnimator(WallpaperCropView view) {
         cropView = view;
-        lazyParams = LazyFactory.create(1, new MyExpensiveLambda(this, 26));
+        lazyParams = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MyExpensiveLambda(this, 26));
         PropertyAccessor horizontalAxis = WallpaperCropView.horizontalAxis;
         AxisUpdateHandler xHandler = new AxisUpdateHandler(this, view, 0);
         EdgeBounds xBounds = new EdgeBounds(view, horizontalAxis);

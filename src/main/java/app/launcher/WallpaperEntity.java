@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value class: equality, hashing and toString all cover every field.
  */
@@ -34,13 +36,13 @@ public final class WallpaperEntity {
         }
         WallpaperEntity that = (WallpaperEntity) object;
         // Two entities are equal only when entityId, appliedAsFreeTheme and every string field
-        // match; the string fields are compared through ObjectUtils.equals.
+        // match; the string fields are compared through Intrinsics.areEqual.
         return this.entityId == that.entityId
-                && ObjectUtils.equals(this.wallpaperId, that.wallpaperId)
-                && ObjectUtils.equals(this.type,            that.type)
-                && ObjectUtils.equals(this.data,          that.data)
+                && Intrinsics.areEqual(this.wallpaperId, that.wallpaperId)
+                && Intrinsics.areEqual(this.type,            that.type)
+                && Intrinsics.areEqual(this.data,          that.data)
                 && this.appliedAsFreeTheme == that.appliedAsFreeTheme
-                && ObjectUtils.equals(this.cropData,          that.cropData);
+                && Intrinsics.areEqual(this.cropData,          that.cropData);
     }
 
     @Override

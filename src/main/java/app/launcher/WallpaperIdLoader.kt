@@ -35,11 +35,11 @@ class WallpaperIdLoader : CoroutineLambda, Action1 {
                 val context = receiver as Context
                 // The stored value is passed into the new instance through its label field, which
                 // the constructor fills from value.
-                return WallpaperIdLoader(label, context, completion).invokeSuspend(UnitValue.INSTANCE)
+                return WallpaperIdLoader(label, context, completion).invokeSuspend(Unit)
             }
-            1 -> return WallpaperIdLoader(receiver as AsyncLoader, completion, 1).invokeSuspend(UnitValue.INSTANCE)
-            2 -> return WallpaperIdLoader(receiver as RefreshController, completion, 2).invokeSuspend(UnitValue.INSTANCE)
-            else -> return WallpaperIdLoader(receiver as PermissionHolder, completion, 3).invokeSuspend(UnitValue.INSTANCE)
+            1 -> return WallpaperIdLoader(receiver as AsyncLoader, completion, 1).invokeSuspend(Unit)
+            2 -> return WallpaperIdLoader(receiver as RefreshController, completion, 2).invokeSuspend(Unit)
+            else -> return WallpaperIdLoader(receiver as PermissionHolder, completion, 3).invokeSuspend(Unit)
         }
     }
 
@@ -87,7 +87,7 @@ class WallpaperIdLoader : CoroutineLambda, Action1 {
                         return SuspendMarker.COROUTINE_SUSPENDED
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 var outcome = result

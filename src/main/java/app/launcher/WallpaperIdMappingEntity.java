@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps an Android wallpaper id on one device to a wallpaper id; all three fields take part in
  * equality.
@@ -29,12 +31,12 @@ public final class WallpaperIdMappingEntity {
             if (this.androidWallpaperId != other.androidWallpaperId) {
                 return false;
             }
-            // The string fields are compared through ObjectUtils.equal rather than with a plain
+            // The string fields are compared through Intrinsics.areEqual rather than with a plain
             // equals call on the field.
-            if (!ObjectUtils.equal(this.deviceId, other.deviceId)) {
+            if (!Intrinsics.areEqual(this.deviceId, other.deviceId)) {
                 return false;
             }
-            if (!ObjectUtils.equal(this.wallpaperId, other.wallpaperId)) {
+            if (!Intrinsics.areEqual(this.wallpaperId, other.wallpaperId)) {
                 return false;
             }
         }

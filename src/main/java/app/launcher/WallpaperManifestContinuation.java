@@ -1,13 +1,16 @@
 package app.launcher;
 
-public final class WallpaperManifestContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class WallpaperManifestContinuation extends ContinuationImpl {
    public int label;
    public WallpaperSpill spill;
    public Object result;
    public final WallpaperManifestLoader this$0;
 
 
-   public WallpaperManifestContinuation(WallpaperManifestLoader $super, ContinuationBase completion) {
+   public WallpaperManifestContinuation(WallpaperManifestLoader $super, Continuation completion) {
       super(completion);
       this.this$0 = $super;
    }

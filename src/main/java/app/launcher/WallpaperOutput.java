@@ -1,6 +1,7 @@
 package app.launcher;
 
 import dralalio.launcher.theming.WallpaperColorPalette;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wallpaper ids and palette for one update; wallpaperChanged is derived from the ids.
@@ -30,7 +31,7 @@ public final class WallpaperOutput {
 			return false;
 		} else {
 			WallpaperOutput output = (WallpaperOutput)object;
-			if (!ObjectUtils.areEqual(this.colorPalette, output.colorPalette)) {
+			if (!Intrinsics.areEqual(this.colorPalette, output.colorPalette)) {
 				return false;
 			} else if (this.secondLastWallpaperId != output.secondLastWallpaperId) {
 				return false;

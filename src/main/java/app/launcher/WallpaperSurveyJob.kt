@@ -43,7 +43,7 @@ class WallpaperSurveyJob : CoroutineLambda, Action2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // p2 is the continuation and p1 the scope; a fresh job is built per call so label starts
         // at 0 and the state machine runs from its first step.
-        return (create(p2 as ContinuationHandle?, p1 as JobScope?) as WallpaperSurveyJob).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p2 as ContinuationHandle?, p1 as JobScope?) as WallpaperSurveyJob).invokeSuspend(Unit)
     }
 
     override fun create(completion: ContinuationHandle?, value: Any?): ContinuationHandle {
@@ -103,7 +103,7 @@ class WallpaperSurveyJob : CoroutineLambda, Action2 {
                         ),
                     )
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 val manager = receiver as SurveyManager
@@ -136,7 +136,7 @@ class WallpaperSurveyJob : CoroutineLambda, Action2 {
                         NoSurveyState(manager.stateData())
                     },
                 )
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 val scope = receiver as JobScope?

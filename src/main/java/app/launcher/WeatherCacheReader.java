@@ -10,6 +10,11 @@ import java.io.StringWriter;
 import java.nio.charset.Charset;
 
 import kotlinx.serialization.SerializationException;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.text.Charsets;
 
 /**
  * Coroutine body with two behaviours chosen by caseIndex: 0 reads the cached weather file, any
@@ -49,7 +54,7 @@ public final class WeatherCacheReader extends ActionContext implements SuspendFu
                             companion.getClass();
                             createFailure = new Failure2(ex);
                         } else {
-                            Charset charset = CharsetConstants.charset;
+                            Charset charset = Charsets.UTF_8;
                             // The file is decoded with the shared charset, which must match
                             // whatever wrote the cache.
                             InputStreamReader inputReader = new InputStreamReader(new FileInputStream(file), charset);

@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WeatherData {
 
@@ -209,7 +210,7 @@ public final class WeatherData {
         WeatherData weatherData = (WeatherData) obj;
         // Equality and the hash code use forecast, createdTimestamp and temperatureUnit, while
         // hourlyPoints is derived from the forecast.
-        return ObjectUtils.areEqual(this.forecast, weatherData.forecast) && this.createdTimestamp == weatherData.createdTimestamp && this.temperatureUnit == weatherData.temperatureUnit;
+        return Intrinsics.areEqual(this.forecast, weatherData.forecast) && this.createdTimestamp == weatherData.createdTimestamp && this.temperatureUnit == weatherData.temperatureUnit;
     }
 
     @Override
@@ -299,8 +300,8 @@ public final class WeatherData {
                     // The final interval keeps its intensity only when it is rainy. A null state,
                     // with no point inside the window, yields a dry-intensity interval ending at
                     // j3.
-                    if (!ObjectUtils.areEqual(lastRaining, Boolean.TRUE)) {
-                        if (!ObjectUtils.areEqual(lastRaining, Boolean.FALSE) && lastRaining != null) {
+                    if (!Intrinsics.areEqual(lastRaining, Boolean.TRUE)) {
+                        if (!Intrinsics.areEqual(lastRaining, Boolean.FALSE) && lastRaining != null) {
                             throw new NoWhenBranchMatchedException();
                         }
                         maxIntensity = 0.0f;

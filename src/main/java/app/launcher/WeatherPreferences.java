@@ -10,6 +10,7 @@ import android.location.Address;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Weather settings stored in shared preferences; a location of -1 for latitude or longitude means
@@ -87,7 +88,7 @@ public final class WeatherPreferences implements LanguageListener, AdapterState 
         android.content.SharedPreferences.Editor edit = this.prefs.edit();
         edit.remove("dralalio.launcher.key.WEATHER_LANGUAGE");
         edit.apply();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     static {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import kotlin.Unit;
 
 /**
  * Selects one of several click behaviours by kind; every kind currently opens the stored url in a
@@ -46,6 +47,6 @@ public final class WebSearchSuggestionHandler implements QuadFunction {
                 }
         }
         // Always returns the unit result, whichever kind ran.
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

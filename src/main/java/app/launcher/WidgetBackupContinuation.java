@@ -3,12 +3,14 @@ package app.launcher;
 import android.appwidget.AppWidgetProviderInfo;
 
 import dralalio.launcher.backup.widgets.WidgetRestorer;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of WidgetRestorer.restoreWidget so the call can resume where it
  * stopped.
  */
-public final class WidgetBackupContinuation extends ContinuationBase {
+public final class WidgetBackupContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final WidgetRestorer backupHost;
@@ -21,7 +23,7 @@ public final class WidgetBackupContinuation extends ContinuationBase {
     public int index;
     public WidgetRestorer backupWidget;
 
-    public WidgetBackupContinuation(WidgetRestorer backupLaunchableActivity, ContinuationBase ah) {
+    public WidgetBackupContinuation(WidgetRestorer backupLaunchableActivity, Continuation ah) {
         super(ah);
         this.backupHost = backupLaunchableActivity;
     }

@@ -3,11 +3,14 @@ package app.launcher;
 import android.appwidget.AppWidgetProviderInfo;
 
 import dralalio.launcher.backup.widgets.WidgetRestorer;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Holds a widget restore's record, IDs, session and provider info across calls to invokeSuspend.
  */
-public final class WidgetBackupContinuation2 extends ContinuationBase {
+public final class WidgetBackupContinuation2 extends ContinuationImpl {
     
     public ClassSourceRecord record;
     public int appWidgetId;
@@ -21,7 +24,7 @@ public final class WidgetBackupContinuation2 extends ContinuationBase {
     public Object result;
     public int flags;
 
-    public WidgetBackupContinuation2(WidgetRestorer restorer, ContinuationBase continuation) {
+    public WidgetBackupContinuation2(WidgetRestorer restorer, Continuation continuation) {
         super(continuation);
         this.restorer = restorer;
     }

@@ -1,13 +1,15 @@
 package app.launcher;
 
 import dralalio.launcher.widget.WidgetCreationException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class WidgetCreationContinuation extends ContinuationBase {
+public final class WidgetCreationContinuation extends ContinuationImpl {
 	public int label;
 	public Object result;
 	public final WidgetCreator this$0;
 
-	public WidgetCreationContinuation(WidgetCreator widgetCreator, ContinuationBase continuationBase) {
+	public WidgetCreationContinuation(WidgetCreator widgetCreator, Continuation continuationBase) {
 		super(continuationBase);
 		this.this$0 = widgetCreator;
 	}

@@ -29,6 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import javax.net.ssl.HttpsURLConnection
 import org.json.JSONException
 import org.json.JSONObject
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Shared suspend block for several launcher tasks; [kind] selects the task and the
@@ -102,7 +103,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
         val model = subject as ItemListModel
         val scope = primary as TaskScope
         val step = label
-        val unit: Any = VoidResult.INSTANCE
+        val unit: Any = Unit
         val suspended: Any = SuspendState.COROUTINE_SUSPENDED
         var loaded = result
         lateinit var items: List<Any?>
@@ -250,7 +251,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
             )
             if (file.exists()) {
                 CrashReporter.report(IllegalStateException("New wallpaper has existing ID"))
-                return VoidResult.INSTANCE
+                return Unit
             }
             val parentFile = file.parentFile
             parentFile?.mkdirs()
@@ -285,7 +286,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
     }
 
     override fun doResume(result: Any?): Any? {
-        val unit: Any = VoidResult.INSTANCE
+        val unit: Any = Unit
         val suspended: Any = SuspendState.COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
@@ -726,7 +727,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                         ChannelDefaults.CAPACITY
                         val commandHandler = CommandHandler(sharingBlock, null)
                         var collected: Any? = FlowOps.withBuffer(
-                            MappedFlow(commandHandler, commands, EmptyContext.INSTANCE, -2, 1), 0
+                            MappedFlow(commandHandler, commands, EmptyCoroutineContext, -2, 1), 0
                         ).collect(NoOpSink.INSTANCE, this)
                         if (collected !== suspended) {
                             collected = unit
@@ -1341,38 +1342,38 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
             1, 21 -> {
                 val sink = value as ValueSink?
                 return (create(completion as Resumable?, sink) as WidgetPreviewLoader)
-                    .doResume(VoidResult.INSTANCE)
+                    .doResume(Unit)
             }
             9 -> {
                 val received = (value as ReceiveResult).value
                 return (create(completion as Resumable?, ReceiveResult(received)) as WidgetPreviewLoader)
-                    .doResume(VoidResult.INSTANCE)
+                    .doResume(Unit)
             }
             10 -> {
                 val command = value as ShareCommand?
                 return (create(completion as Resumable?, command) as WidgetPreviewLoader)
-                    .doResume(VoidResult.INSTANCE)
+                    .doResume(Unit)
             }
             12 -> {
                 val context = value as Context?
                 return (create(completion as Resumable?, context) as WidgetPreviewLoader)
-                    .doResume(VoidResult.INSTANCE)
+                    .doResume(Unit)
             }
             15 -> {
                 val json = value as JSONObject?
                 return (create(completion as Resumable?, json) as WidgetPreviewLoader)
-                    .doResume(VoidResult.INSTANCE)
+                    .doResume(Unit)
             }
             23 -> {
                 val sink = value as ValueSink?
                 (create(completion as Resumable?, sink) as WidgetPreviewLoader)
-                    .doResume(VoidResult.INSTANCE)
+                    .doResume(Unit)
                 return SuspendState.COROUTINE_SUSPENDED
             }
             else -> {
                 val scope = value as TaskScope?
                 return (create(completion as Resumable?, scope) as WidgetPreviewLoader)
-                    .doResume(VoidResult.INSTANCE)
+                    .doResume(Unit)
             }
         }
     }

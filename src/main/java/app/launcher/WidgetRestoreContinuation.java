@@ -2,16 +2,18 @@ package app.launcher;
 
 import dralalio.launcher.backup.widgets.WidgetRestoreException;
 import dralalio.launcher.backup.widgets.WidgetRestorer;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that records its input and re-enters restoreWidget when resumed.
  */
-public final class WidgetRestoreContinuation extends ContinuationBase {
+public final class WidgetRestoreContinuation extends ContinuationImpl {
     public int stateFlags;
     public Object input;
     public final WidgetRestorer restorer;
 
-    public WidgetRestoreContinuation(WidgetRestorer restorer, ContinuationBase completion) {
+    public WidgetRestoreContinuation(WidgetRestorer restorer, Continuation completion) {
         super(completion);
         this.restorer = restorer;
     }

@@ -1,15 +1,18 @@
 package app.launcher;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for resuming ServiceRegistry.lookup after suspension.
  */
-public final class WidgetSuspendAction extends ContinuationBase {
+public final class WidgetSuspendAction extends ContinuationImpl {
 
    public Object result;
    public int label;
    public final ServiceRegistry owner;
 
-   public WidgetSuspendAction(ServiceRegistry owner, ContinuationBase continuation) {
+   public WidgetSuspendAction(ServiceRegistry owner, Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }

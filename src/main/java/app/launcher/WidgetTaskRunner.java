@@ -8,6 +8,7 @@ import dralalio.launcher.R;
 import java.util.ArrayList;
 
 import kotlinx.serialization.SerializationException;
+import kotlin.Unit;
 
 public final class WidgetTaskRunner implements Action3 {
    public final int taskType;
@@ -31,11 +32,11 @@ public final class WidgetTaskRunner implements Action3 {
                } finally {
                   stmt.close();
                }
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
             case 1:
                ((FlagHolder)p0).enabled = true;
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             case 2: {
                ResourceEntry entry = (ResourceEntry)p0;
                int flags = entry.flags;
@@ -87,7 +88,7 @@ public final class WidgetTaskRunner implements Action3 {
             }
             case 3:
                ((Resettable)p0).reset();
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             case 4: {
                Context context = (Context)p0;
                SpannableStringBuilder builder = new SpannableStringBuilder();

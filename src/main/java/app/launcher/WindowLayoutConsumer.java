@@ -2,6 +2,7 @@ package app.launcher;
 
 import androidx.window.extensions.layout.WindowLayoutInfo;
 import androidx.window.layout.adapter.extensions.MulticastConsumer;
+import kotlin.Unit;
 
 /**
  * Adapts a window layout callback into the Action3 form by forwarding each layout to the multicast

@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several small deferred tasks, selected by {@code type}, on {@code subject}.
@@ -87,7 +89,7 @@ public final class WorkTask implements TaskBody {
                         ScaleHolder pair;
                         // Only directory roots served over the file protocol become sources; every
                         // other protocol maps to null and is skipped below.
-                        if (ObjectUtils.equals(url.getProtocol(), "file")) {
+                        if (Intrinsics.areEqual(url.getProtocol(), "file")) {
                             String str = Theme.DEFAULT_NAME;
                             Theme fromFile = TaskStarter.fromFile(new File(url.toURI()));
                             pair = new ScaleHolder(key, fromFile);
@@ -182,7 +184,7 @@ public final class WorkTask implements TaskBody {
                 case 15:
                     LottieAnimationView loadingAnimation = (LottieAnimationView) ((PurchaseSheet) this.subject).root.findViewById(R.id.loading_animation_view);
                     // Fails fast when the layout has no loading animation view.
-                    ObjectUtils.checkNotNull(loadingAnimation);
+                    Intrinsics.checkNotNull(loadingAnimation);
                     return loadingAnimation;
                 case 16:
                     ThemeManager themeManager = (ThemeManager) this.subject;

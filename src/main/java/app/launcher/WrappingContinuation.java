@@ -1,14 +1,17 @@
 package app.launcher;
 
 import dralalio.launcher.categorization.CategorizationTracker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class WrappingContinuation extends ContinuationBase {
+public final class WrappingContinuation extends ContinuationImpl {
 	public final CategorizationTracker this$0;
 	public int label;
 	public Object result;
-	public SuspendLambdaBase completion;
+	public SuspendLambda completion;
 
-	public WrappingContinuation(CategorizationTracker tracker, ContinuationBase continuation) {
+	public WrappingContinuation(CategorizationTracker tracker, Continuation continuation) {
 		super(continuation);
 		this.this$0 = tracker;
 	}

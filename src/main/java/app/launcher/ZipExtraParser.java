@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.io.IOException;
+import kotlin.Unit;
 
 /**
  * Handles the extra fields of a zip entry header; results go into the shared refs that were handed

@@ -5,9 +5,7 @@ import app.launcher.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
 import app.launcher.KeyframeApplier;
-import app.launcher.Lazy2;
 import app.launcher.LazyFactory;
-import app.launcher.ObjectUtils;
 import app.launcher.ServiceFactory2;
 import app.launcher.StringSerializer;
 import app.launcher.ThemeAttrs;
@@ -19,6 +17,11 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Serializable event record. eventName is required; parameters is optional and becomes null when
@@ -30,7 +33,7 @@ public final class FirebaseEventValidator$EventDto {
     * Index 1 holds the serializer for parameters. Index 0 is null because eventName uses the
     * built-in string serializer.
     */
-   public static final Lazy2[] serializers = new Lazy2[]{null, LazyFactory.lazyOf(2, new ServiceFactory2(28))};
+   public static final Lazy[] serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(28))};
    public final String eventName;
    public final Map parameters;
 
@@ -60,10 +63,10 @@ public final class FirebaseEventValidator$EventDto {
          return false;
       } else {
          FirebaseEventValidator$EventDto dto = (FirebaseEventValidator$EventDto)other;
-         if (!ObjectUtils.areEqual(this.eventName, dto.eventName)) {
+         if (!Intrinsics.areEqual(this.eventName, dto.eventName)) {
             return false;
          } else {
-            return ObjectUtils.areEqual(this.parameters, dto.parameters);
+            return Intrinsics.areEqual(this.parameters, dto.parameters);
          }
       }
    }
@@ -118,7 +121,7 @@ public final class FirebaseEventValidator$EventDto {
       public FirebaseEventValidator$EventDto deserialize(Decoder decoder) {
          SerialDescriptor descriptor = this.getDescriptor();
          CompositeDecoder composite = decoder.beginStructure(descriptor);
-         Lazy2[] lazySerializers = FirebaseEventValidator$EventDto.serializers;
+         Lazy[] lazySerializers = FirebaseEventValidator$EventDto.serializers;
          String eventName = null;
          Map parameters = null;
          int presentFields = 0;
@@ -153,7 +156,7 @@ public final class FirebaseEventValidator$EventDto {
       public void serialize(Encoder encoder, FirebaseEventValidator$EventDto value) {
          SerialDescriptor descriptor = this.getDescriptor();
          CompositeEncoder composite = encoder.beginStructure(descriptor);
-         Lazy2[] lazySerializers = FirebaseEventValidator$EventDto.serializers;
+         Lazy[] lazySerializers = FirebaseEventValidator$EventDto.serializers;
          String eventName = value.eventName;
          Map parameters = value.parameters;
          composite.encodeStringElement(descriptor, 0, eventName);
@@ -176,7 +179,7 @@ public final class FirebaseEventValidator$EventDto {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return ObjectUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

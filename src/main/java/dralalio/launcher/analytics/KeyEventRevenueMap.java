@@ -4,10 +4,8 @@ import app.launcher.CompositeDecoder;
 import app.launcher.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
-import app.launcher.Lazy2;
 import app.launcher.LazyFactory;
 import app.launcher.LazyValueFactory;
-import app.launcher.ObjectUtils;
 import app.launcher.ThemeAttrs;
 
 import java.util.Map;
@@ -17,6 +15,11 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Serializable wrapper around the revenue table. It is looked up first by country code and then by
@@ -24,7 +27,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class KeyEventRevenueMap {
    public static final KeyEventRevenueMap.Companion Companion = new KeyEventRevenueMap.Companion();
-   public static final Lazy2[] serializers = new Lazy2[]{LazyFactory.lazyOf(2, new LazyValueFactory(19))};
+   public static final Lazy[] serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueFactory(19))};
    public final Map internalMap;
 
    public KeyEventRevenueMap(int presentFields, Map internalMap) {
@@ -44,7 +47,7 @@ public final class KeyEventRevenueMap {
          return true;
       } else if (!(other instanceof KeyEventRevenueMap)) {
          return false;
-      } else if (!ObjectUtils.areEqual(this.internalMap, ((KeyEventRevenueMap)other).internalMap)) {
+      } else if (!Intrinsics.areEqual(this.internalMap, ((KeyEventRevenueMap)other).internalMap)) {
          return false;
       } else {
          return true;
@@ -89,7 +92,7 @@ public final class KeyEventRevenueMap {
       public KeyEventRevenueMap deserialize(Decoder decoder) {
          SerialDescriptor descriptor = this.getDescriptor();
          CompositeDecoder composite = decoder.beginStructure(descriptor);
-         Lazy2[] lazySerializers = KeyEventRevenueMap.serializers;
+         Lazy[] lazySerializers = KeyEventRevenueMap.serializers;
          boolean reading = true;
          Map values = null;
          int presentFields = 0;
@@ -117,7 +120,7 @@ public final class KeyEventRevenueMap {
       public void serialize(Encoder encoder, KeyEventRevenueMap value) {
          SerialDescriptor descriptor = this.getDescriptor();
          CompositeEncoder composite = encoder.beginStructure(descriptor);
-         Lazy2[] lazySerializers = KeyEventRevenueMap.serializers;
+         Lazy[] lazySerializers = KeyEventRevenueMap.serializers;
          // Always written, even when the map is empty, because the element is required on read.
          composite.encodeSerializableElement(descriptor, 0, (KSerializer)lazySerializers[0].getValue(), value.internalMap);
          composite.endStructure();
@@ -125,7 +128,7 @@ public final class KeyEventRevenueMap {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return ObjectUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

@@ -5,7 +5,6 @@ import app.launcher.CompositeEncoder;
 import app.launcher.DoubleSerializer;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
-import app.launcher.ObjectUtils;
 import app.launcher.StringSerializer;
 import app.launcher.ThemeAttrs;
 
@@ -14,6 +13,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * A revenue amount with its currency code. Both fields are required on input.
@@ -55,7 +56,7 @@ public final class Money {
          if (Double.compare(this.amount, money.amount) != 0) {
             return false;
          } else {
-            return ObjectUtils.areEqual(this.currency, money.currency);
+            return Intrinsics.areEqual(this.currency, money.currency);
          }
       }
    }
@@ -133,7 +134,7 @@ public final class Money {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return ObjectUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

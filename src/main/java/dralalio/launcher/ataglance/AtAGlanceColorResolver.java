@@ -5,13 +5,15 @@ import android.content.Context;
 import app.launcher.LazyFactory;
 import app.launcher.PaletteRole;
 import app.launcher.ServiceFactory2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class AtAGlanceColorResolver {
     public static final AtAGlanceStyleColor$Companion Companion = new AtAGlanceStyleColor$Companion();
     /**
      * Lazily created shared object, built once from factory 2 over ServiceFactory2(10).
      */
-    public static final Object cache = LazyFactory.create(2, new ServiceFactory2(10));
+    public static final Object cache = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(10));
 
     /**
      * May return null when no color applies for the given role.

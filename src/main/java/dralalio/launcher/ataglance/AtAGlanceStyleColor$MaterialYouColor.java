@@ -9,13 +9,11 @@ import app.launcher.GeneratedDescriptor;
 import app.launcher.CompositeEncoder;
 import app.launcher.EnumEntries;
 import app.launcher.ThemeAttrs;
-import app.launcher.ObjectUtils;
 import app.launcher.ColorContext;
 import app.launcher.EnumEntriesImpl;
 import app.launcher.SerializedEnum;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
-import app.launcher.LazyValue;
 
 import dralalio.launcher.R;
 
@@ -24,6 +22,10 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Color taken from the current theme: the swatch names a theme attribute that is resolved at
@@ -32,7 +34,7 @@ import kotlinx.serialization.encoding.Encoder;
 public final class AtAGlanceStyleColor$MaterialYouColor extends AtAGlanceColorResolver {
     public static final AtAGlanceStyleColor$MaterialYouColor.Companion Companion = new AtAGlanceStyleColor$MaterialYouColor.Companion();
     // Lazily created serializer for the swatch field
-    public static final LazyValue[] $childSerializers = new LazyValue[]{LazyFactory.lazy(2, new ServiceFactory2(11))};
+    public static final Lazy[] $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(11))};
     public final AtAGlanceStyleColor$MaterialYouColor.Swatch swatch;
 
     // Used by the serializer; seen is the bit mask of the fields that were read
@@ -190,7 +192,7 @@ public final class AtAGlanceStyleColor$MaterialYouColor extends AtAGlanceColorRe
         public final AtAGlanceStyleColor$MaterialYouColor deserialize(Decoder decoder) {
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
-            LazyValue[] serializers = AtAGlanceStyleColor$MaterialYouColor.$childSerializers;
+            Lazy[] serializers = AtAGlanceStyleColor$MaterialYouColor.$childSerializers;
             AtAGlanceStyleColor$MaterialYouColor.Swatch swatch = null;
             // Reads elements in whatever order the decoder reports them until it returns -1, which
             // means the structure is done.
@@ -238,7 +240,7 @@ public final class AtAGlanceStyleColor$MaterialYouColor extends AtAGlanceColorRe
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**

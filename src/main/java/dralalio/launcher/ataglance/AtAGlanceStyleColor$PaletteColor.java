@@ -9,13 +9,11 @@ import app.launcher.GeneratedDescriptor;
 import app.launcher.CompositeEncoder;
 import app.launcher.EnumEntries;
 import app.launcher.ThemeAttrs;
-import app.launcher.ObjectUtils;
 import app.launcher.ColorContext;
 import app.launcher.EnumEntriesImpl;
 import app.launcher.SerializedEnum;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
-import app.launcher.LazyValue;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -24,6 +22,10 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Color picked from one of the palettes in the ColorContext: palette selects the palette and
@@ -32,7 +34,7 @@ import kotlinx.serialization.encoding.Encoder;
 public final class AtAGlanceStyleColor$PaletteColor extends AtAGlanceColorResolver {
     public static final AtAGlanceStyleColor$PaletteColor.Companion Companion = new AtAGlanceStyleColor$PaletteColor.Companion();
     // Lazily created serializers for the palette and swatch fields
-    public static final LazyValue[] $childSerializers = new LazyValue[]{LazyFactory.lazy(2, new ServiceFactory2(12)), LazyFactory.lazy(2, new ServiceFactory2(13))};
+    public static final Lazy[] $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(12)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(13))};
     public final AtAGlanceStyleColor$PaletteColor.Palette palette;
     public final AtAGlanceStyleColor$PaletteColor.Swatch swatch;
 
@@ -213,7 +215,7 @@ public final class AtAGlanceStyleColor$PaletteColor extends AtAGlanceColorResolv
         public final AtAGlanceStyleColor$PaletteColor deserialize(Decoder decoder) {
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
-            LazyValue[] serializers = AtAGlanceStyleColor$PaletteColor.$childSerializers;
+            Lazy[] serializers = AtAGlanceStyleColor$PaletteColor.$childSerializers;
             AtAGlanceStyleColor$PaletteColor.Palette palette = null;
             AtAGlanceStyleColor$PaletteColor.Swatch swatch = null;
             boolean reading = true;
@@ -249,7 +251,7 @@ public final class AtAGlanceStyleColor$PaletteColor extends AtAGlanceColorResolv
         public final void serialize(Encoder encoder, AtAGlanceStyleColor$PaletteColor value) {
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeEncoder output = encoder.beginStructure(descriptor);
-            LazyValue[] serializers = AtAGlanceStyleColor$PaletteColor.$childSerializers;
+            Lazy[] serializers = AtAGlanceStyleColor$PaletteColor.$childSerializers;
             output.encodeSerializableElement(descriptor, 0, (KSerializer)serializers[0].getValue(), value.palette);
             output.encodeSerializableElement(descriptor, 1, (KSerializer)serializers[1].getValue(), value.swatch);
             // Closes the structure opened above and must pair with beginStructure.
@@ -258,14 +260,14 @@ public final class AtAGlanceStyleColor$PaletteColor extends AtAGlanceColorResolv
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = AtAGlanceStyleColor$PaletteColor.$childSerializers;
+            Lazy[] serializers = AtAGlanceStyleColor$PaletteColor.$childSerializers;
             // Order must match the descriptor's element indexes.
             return new KSerializer[]{(KSerializer)serializers[0].getValue(), (KSerializer)serializers[1].getValue()};
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -7,7 +7,6 @@ import app.launcher.GeneratedDescriptor;
 import app.launcher.IntSerializer;
 import app.launcher.CompositeEncoder;
 import app.launcher.ThemeAttrs;
-import app.launcher.ObjectUtils;
 import app.launcher.ColorContext;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
@@ -17,6 +16,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Fixed ARGB color that does not depend on the theme or the palette.
@@ -141,7 +141,7 @@ public final class AtAGlanceStyleColor$StaticColor extends AtAGlanceColorResolve
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

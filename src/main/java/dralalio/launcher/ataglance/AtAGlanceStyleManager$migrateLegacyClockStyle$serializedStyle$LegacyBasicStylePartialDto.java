@@ -4,7 +4,6 @@ import app.launcher.KeyframeApplier;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.CompositeEncoder;
 import app.launcher.ThemeAttrs;
-import app.launcher.ObjectUtils;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
 import app.launcher.StringSerializer;
@@ -16,6 +15,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Partial view of a legacy basic clock style: only "type" and an optional "font" are read, so
@@ -54,10 +55,10 @@ public final class AtAGlanceStyleManager$migrateLegacyClockStyle$serializedStyle
             return false;
         }
         AtAGlanceStyleManager$migrateLegacyClockStyle$serializedStyle$LegacyBasicStylePartialDto dto = (AtAGlanceStyleManager$migrateLegacyClockStyle$serializedStyle$LegacyBasicStylePartialDto) o;
-        if (!ObjectUtils.areEqual(type, dto.type)) {
+        if (!Intrinsics.areEqual(type, dto.type)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(font, dto.font)) {
+        if (!Intrinsics.areEqual(font, dto.font)) {
             return false;
         }
         return true;
@@ -153,7 +154,7 @@ public final class AtAGlanceStyleManager$migrateLegacyClockStyle$serializedStyle
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -7,7 +7,6 @@ import app.launcher.CompositeEncoder;
 import app.launcher.FloatSerializer;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
-import app.launcher.ObjectUtils;
 import app.launcher.SerializationExceptions;
 import app.launcher.StringSerializer;
 import app.launcher.StyleKt;
@@ -19,6 +18,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class BasicStyle$Serialized implements AtAGlanceStyle {
    public static final Companion Companion = new Companion();
@@ -83,11 +84,11 @@ public final class BasicStyle$Serialized implements AtAGlanceStyle {
          return false;
       } else {
          BasicStyle$Serialized serialized = (BasicStyle$Serialized)other;
-         if (!ObjectUtils.areEqual(this.uuid, serialized.uuid)) {
+         if (!Intrinsics.areEqual(this.uuid, serialized.uuid)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.info, serialized.info)) {
+         } else if (!Intrinsics.areEqual(this.info, serialized.info)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.font, serialized.font)) {
+         } else if (!Intrinsics.areEqual(this.font, serialized.font)) {
             return false;
          } else {
             // Float.compare treats NaN as equal to itself and tells 0.0 from -0.0, which agrees
@@ -210,7 +211,7 @@ public final class BasicStyle$Serialized implements AtAGlanceStyle {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return ObjectUtils.EMPTY_SERIALIZERS;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

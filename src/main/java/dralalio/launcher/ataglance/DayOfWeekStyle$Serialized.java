@@ -7,10 +7,8 @@ import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
 import app.launcher.IntSerializer;
 import app.launcher.KeyframeApplier;
-import app.launcher.Lazy2;
 import app.launcher.LazyFactory;
 import app.launcher.LauncherUtilsKt;
-import app.launcher.ObjectUtils;
 import app.launcher.SerializationErrors;
 import app.launcher.ServiceFactory2;
 import app.launcher.StringSerializer;
@@ -22,6 +20,11 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
     public static final Companion Companion = new Companion();
@@ -30,7 +33,7 @@ public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
      * other slot stays null because its element uses a fixed serializer instance. The indexes must
      * match the element indexes in the descriptor.
      */
-    public static final Lazy2[] serializers = {null, null, null, null, LazyFactory.createLazy(2, new ServiceFactory2(19)), null, LazyFactory.createLazy(2, new ServiceFactory2(20))};
+    public static final Lazy[] serializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(19)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(20))};
     public final String uuid;
     public final AtAGlanceInfo info;
     public final RemoteFont weekDayTextFont;
@@ -102,7 +105,7 @@ public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
             DayOfWeekStyle$Serialized serialized = (DayOfWeekStyle$Serialized) o;
             // Fields are compared with null-tolerant equality, and weekDayTextSizeDp is compared
             // by value.
-            if (!ObjectUtils.areEqual(this.uuid, serialized.uuid) || !ObjectUtils.areEqual(this.info, serialized.info) || !ObjectUtils.areEqual(this.weekDayTextFont, serialized.weekDayTextFont) || this.weekDayTextSizeDp != serialized.weekDayTextSizeDp || !ObjectUtils.areEqual(this.weekDayTextColorOverride, serialized.weekDayTextColorOverride) || !ObjectUtils.areEqual(this.atAGlanceBarTextFontOverride, serialized.atAGlanceBarTextFontOverride) || !ObjectUtils.areEqual(this.atAGlanceBarTextColorOverride, serialized.atAGlanceBarTextColorOverride)) {
+            if (!Intrinsics.areEqual(this.uuid, serialized.uuid) || !Intrinsics.areEqual(this.info, serialized.info) || !Intrinsics.areEqual(this.weekDayTextFont, serialized.weekDayTextFont) || this.weekDayTextSizeDp != serialized.weekDayTextSizeDp || !Intrinsics.areEqual(this.weekDayTextColorOverride, serialized.weekDayTextColorOverride) || !Intrinsics.areEqual(this.atAGlanceBarTextFontOverride, serialized.atAGlanceBarTextFontOverride) || !Intrinsics.areEqual(this.atAGlanceBarTextColorOverride, serialized.atAGlanceBarTextColorOverride)) {
                 return false;
             }
         }
@@ -158,12 +161,12 @@ public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final KSerializer[] childSerializers() {
-            Lazy2[] lazySerializers = DayOfWeekStyle$Serialized.serializers;
+            Lazy[] lazySerializers = DayOfWeekStyle$Serialized.serializers;
             // Elements 4 to 6 are wrapped as nullable, while the first four elements are not,
             // which matches the nullable decode and encode calls used for them.
             KSerializer colorSerializer = KeyframeApplier.getNullable((KSerializer) lazySerializers[4].getValue());
@@ -175,7 +178,7 @@ public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
         public final DayOfWeekStyle$Serialized deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder input = decoder.beginStructure(serialDescriptor);
-            Lazy2[] lazySerializers = DayOfWeekStyle$Serialized.serializers;
+            Lazy[] lazySerializers = DayOfWeekStyle$Serialized.serializers;
             boolean reading = true;
             int weekDayTextSizeDp = 0;
             int seenMask = 0;
@@ -238,7 +241,7 @@ public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
         public final void serialize(Encoder encoder, DayOfWeekStyle$Serialized value) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-            Lazy2[] lazySerializers = DayOfWeekStyle$Serialized.serializers;
+            Lazy[] lazySerializers = DayOfWeekStyle$Serialized.serializers;
             output.encodeStringElement(serialDescriptor, 0, value.uuid);
             output.encodeSerializableElement(serialDescriptor, 1, AtAGlanceInfo.$serializer.INSTANCE, value.info);
             RemoteFont.$serializer fontSerializer = RemoteFont.$serializer.INSTANCE;

@@ -8,10 +8,8 @@ import app.launcher.GeneratedSerializer;
 import app.launcher.IntSerializer;
 import app.launcher.KeyframeApplier;
 import app.launcher.LazyFactory;
-import app.launcher.LazyValue;
 import app.launcher.LazyValueFactory;
 import app.launcher.LauncherUtilsKt;
-import app.launcher.ObjectUtils;
 import app.launcher.ServiceFactory2;
 import app.launcher.StringSerializer;
 import app.launcher.ThemeAttrs;
@@ -23,6 +21,11 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
     public static final Companion Companion = new Companion();
@@ -30,7 +33,7 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
      * Indexes 5 and 6 line up with the two color override elements, the only ones whose
      * serializers are resolved lazily; the other slots stay null and must never be read.
      */
-    public static final LazyValue[] serializers = {null, null, null, null, null, LazyFactory.lazy(2, new ServiceFactory2(29)), LazyFactory.lazy(2, new LazyValueFactory(0))};
+    public static final Lazy[] serializers = {null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(29)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueFactory(0))};
     public final String uuid;
     public final AtAGlanceInfo info;
     public final RemoteFont font;
@@ -94,13 +97,13 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
             return false;
         }
         FlipClockStyle$Serialized flipClockStyle$Serialized = (FlipClockStyle$Serialized) obj;
-        if (!ObjectUtils.areEqual(this.uuid, flipClockStyle$Serialized.uuid)) {
+        if (!Intrinsics.areEqual(this.uuid, flipClockStyle$Serialized.uuid)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.info, flipClockStyle$Serialized.info)) {
+        if (!Intrinsics.areEqual(this.info, flipClockStyle$Serialized.info)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.font, flipClockStyle$Serialized.font)) {
+        if (!Intrinsics.areEqual(this.font, flipClockStyle$Serialized.font)) {
             return false;
         }
         if (this.cornerRadius != flipClockStyle$Serialized.cornerRadius) {
@@ -109,10 +112,10 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
         if (this.dividerHeight != flipClockStyle$Serialized.dividerHeight) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.textColorOverride, flipClockStyle$Serialized.textColorOverride)) {
+        if (!Intrinsics.areEqual(this.textColorOverride, flipClockStyle$Serialized.textColorOverride)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.backgroundColorOverride, flipClockStyle$Serialized.backgroundColorOverride);
+        return Intrinsics.areEqual(this.backgroundColorOverride, flipClockStyle$Serialized.backgroundColorOverride);
     }
 
     @Override
@@ -155,7 +158,7 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -168,7 +171,7 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] lazyValueArr = FlipClockStyle$Serialized.serializers;
+            Lazy[] lazyValueArr = FlipClockStyle$Serialized.serializers;
             // Color overrides are wrapped as nullable so that a missing override can be written
             // and read as an explicit null.
             KSerializer nullable = KeyframeApplier.nullable((KSerializer) lazyValueArr[5].getValue());
@@ -182,7 +185,7 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
         public final FlipClockStyle$Serialized deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-            LazyValue[] lazyValueArr = FlipClockStyle$Serialized.serializers;
+            Lazy[] lazyValueArr = FlipClockStyle$Serialized.serializers;
             boolean z = true;
             int i = 0;
             String str = null;
@@ -261,7 +264,7 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
         public final void serialize(Encoder encoder, FlipClockStyle$Serialized flipClockStyle$Serialized) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-            LazyValue[] lazyValueArr = FlipClockStyle$Serialized.serializers;
+            Lazy[] lazyValueArr = FlipClockStyle$Serialized.serializers;
             beginStructure.encodeStringElement(serialDescriptor, 0, flipClockStyle$Serialized.uuid);
             beginStructure.encodeSerializableElement(serialDescriptor, 1, AtAGlanceInfo.$serializer.INSTANCE, flipClockStyle$Serialized.info);
             beginStructure.encodeSerializableElement(serialDescriptor, 2, RemoteFont.$serializer.INSTANCE, flipClockStyle$Serialized.font);

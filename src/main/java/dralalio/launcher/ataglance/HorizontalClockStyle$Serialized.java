@@ -8,10 +8,8 @@ import app.launcher.GeneratedSerializer;
 import app.launcher.IntSerializer;
 import app.launcher.KeyframeApplier;
 import app.launcher.LazyFactory;
-import shared.LazyValue;
 import app.launcher.LazyValueFactory;
 import shared.MessageBuilder;
-import shared.ObjectUtils;
 import app.launcher.StringSerializer;
 import app.launcher.ThemeAttrs;
 
@@ -22,6 +20,11 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 public final class HorizontalClockStyle$Serialized implements ClockStyle {
     public final String uuid;
@@ -40,15 +43,15 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
      * must match the element indices in the descriptor, because both serialize and deserialize
      * read sers[4] and sers[7] directly.
      */
-    public static final LazyValue[] typeSerializers = {
+    public static final Lazy[] typeSerializers = {
             null,
             null,
             null,
             null,
-            LazyFactory.lazy(2, new LazyValueFactory(7)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueFactory(7)),
             null,
             null,
-            LazyFactory.lazy(2, new LazyValueFactory(8)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueFactory(8)),
             null,
             null
     };
@@ -61,7 +64,7 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = HorizontalClockStyle$Serialized.typeSerializers;
+            Lazy[] serializers = HorizontalClockStyle$Serialized.typeSerializers;
             KSerializer hoursColorSer = KeyframeApplier.nullable((KSerializer) serializers[4].getValue());
             KSerializer minutesColorSer = KeyframeApplier.nullable((KSerializer) serializers[7].getValue());
             IntSerializer i = IntSerializer.INSTANCE;
@@ -100,7 +103,7 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
             int minutesHOffset = 0;
             int minutesVOffset = 0;
             CompositeDecoder dec = decoder.beginStructure(descriptor);
-            LazyValue[] sers = typeSerializers;
+            Lazy[] sers = typeSerializers;
             while (done) {
                 int idx = dec.decodeElementIndex(descriptor);
                 switch (idx) {
@@ -165,7 +168,7 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
 
         public final void serialize(Encoder encoder, HorizontalClockStyle$Serialized value) {
             CompositeEncoder enc = encoder.beginStructure(descriptor);
-            LazyValue[] sers = typeSerializers;
+            Lazy[] sers = typeSerializers;
             // Every element is written, including null colors, so a round trip always yields the
             // full 1023 mask that the reading constructor requires.
             enc.encodeStringElement(descriptor, 0, value.uuid);
@@ -186,7 +189,7 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -298,14 +301,14 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
         if (this == other) return true;
         if (!(other instanceof HorizontalClockStyle$Serialized)) return false;
         HorizontalClockStyle$Serialized s = (HorizontalClockStyle$Serialized) other;
-        if (!ObjectUtils.equals(uuid, s.uuid)) return false;
-        if (!ObjectUtils.equals(info, s.info)) return false;
-        if (!ObjectUtils.equals(hoursFont, s.hoursFont)) return false;
+        if (!Intrinsics.areEqual(uuid, s.uuid)) return false;
+        if (!Intrinsics.areEqual(info, s.info)) return false;
+        if (!Intrinsics.areEqual(hoursFont, s.hoursFont)) return false;
         if (hoursTextSizeDp != s.hoursTextSizeDp) return false;
-        if (!ObjectUtils.equals(hoursTextColorOverride, s.hoursTextColorOverride)) return false;
-        if (!ObjectUtils.equals(minutesFont, s.minutesFont)) return false;
+        if (!Intrinsics.areEqual(hoursTextColorOverride, s.hoursTextColorOverride)) return false;
+        if (!Intrinsics.areEqual(minutesFont, s.minutesFont)) return false;
         if (minutesTextSizeDp != s.minutesTextSizeDp) return false;
-        if (!ObjectUtils.equals(minutesTextColorOverride, s.minutesTextColorOverride)) return false;
+        if (!Intrinsics.areEqual(minutesTextColorOverride, s.minutesTextColorOverride)) return false;
         if (minutesTextHorizontalOffsetDp != s.minutesTextHorizontalOffsetDp) return false;
         if (minutesTextVerticalOffsetDp != s.minutesTextVerticalOffsetDp) return false;
         return true;

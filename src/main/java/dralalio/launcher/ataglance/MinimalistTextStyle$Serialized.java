@@ -8,11 +8,9 @@ import app.launcher.GeneratedDescriptor;
 import app.launcher.IntSerializer;
 import app.launcher.CompositeEncoder;
 import app.launcher.ThemeAttrs;
-import app.launcher.ObjectUtils;
 import app.launcher.LazyValueFactory;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
-import app.launcher.LazyValue;
 import app.launcher.LauncherUtilsKt;
 import app.launcher.StringSerializer;
 import app.launcher.FloatSerializer;
@@ -24,6 +22,11 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSerialized {
     public static final Companion Companion = new Companion();
@@ -42,7 +45,7 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
     public final AtAGlanceColorResolver baseColorOverride;
 
     // Lazily created serializers for the two color override elements (indices 5 and 12)
-    public static final LazyValue[] fieldSerializers = {null, null, null, null, null, LazyFactory.create(2, new LazyValueFactory(25)), null, null, null, null, null, null, LazyFactory.create(2, new LazyValueFactory(26))};
+    public static final Lazy[] fieldSerializers = {null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueFactory(25)), null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueFactory(26))};
 
     /**
      * Only bits 32 (element 5, background color) and 64 (element 6, inner font) of the mask are
@@ -127,10 +130,10 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
         MinimalistTextStyle$Serialized minimalistTextStyle$Serialized = (MinimalistTextStyle$Serialized) obj;
         // uuid is checked alone first because it is the field most likely to differ between two
         // styles, so mismatches are rejected before the longer chain of comparisons.
-        if (!ObjectUtils.equal(this.uuid, minimalistTextStyle$Serialized.uuid)) {
+        if (!Intrinsics.areEqual(this.uuid, minimalistTextStyle$Serialized.uuid)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.info, minimalistTextStyle$Serialized.info) || !ObjectUtils.equal(this.backgroundTextFont, minimalistTextStyle$Serialized.backgroundTextFont) || this.backgroundTextSizeDp != minimalistTextStyle$Serialized.backgroundTextSizeDp || Float.compare(this.backgroundTextLetterSpacing, minimalistTextStyle$Serialized.backgroundTextLetterSpacing) != 0 || !ObjectUtils.equal(this.backgroundTextColorOverride, minimalistTextStyle$Serialized.backgroundTextColorOverride) || !ObjectUtils.equal(this.innerTextFont, minimalistTextStyle$Serialized.innerTextFont) || this.innerTextSizeDp != minimalistTextStyle$Serialized.innerTextSizeDp || Float.compare(this.innerTextLetterSpacing, minimalistTextStyle$Serialized.innerTextLetterSpacing) != 0 || this.innerTextSegmentGapMinDp != minimalistTextStyle$Serialized.innerTextSegmentGapMinDp || this.innerTextSegmentGapMaxDp != minimalistTextStyle$Serialized.innerTextSegmentGapMaxDp || this.innerTextVerticalPaddingDp != minimalistTextStyle$Serialized.innerTextVerticalPaddingDp || !ObjectUtils.equal(this.baseColorOverride, minimalistTextStyle$Serialized.baseColorOverride)) {
+        if (!Intrinsics.areEqual(this.info, minimalistTextStyle$Serialized.info) || !Intrinsics.areEqual(this.backgroundTextFont, minimalistTextStyle$Serialized.backgroundTextFont) || this.backgroundTextSizeDp != minimalistTextStyle$Serialized.backgroundTextSizeDp || Float.compare(this.backgroundTextLetterSpacing, minimalistTextStyle$Serialized.backgroundTextLetterSpacing) != 0 || !Intrinsics.areEqual(this.backgroundTextColorOverride, minimalistTextStyle$Serialized.backgroundTextColorOverride) || !Intrinsics.areEqual(this.innerTextFont, minimalistTextStyle$Serialized.innerTextFont) || this.innerTextSizeDp != minimalistTextStyle$Serialized.innerTextSizeDp || Float.compare(this.innerTextLetterSpacing, minimalistTextStyle$Serialized.innerTextLetterSpacing) != 0 || this.innerTextSegmentGapMinDp != minimalistTextStyle$Serialized.innerTextSegmentGapMinDp || this.innerTextSegmentGapMaxDp != minimalistTextStyle$Serialized.innerTextSegmentGapMaxDp || this.innerTextVerticalPaddingDp != minimalistTextStyle$Serialized.innerTextVerticalPaddingDp || !Intrinsics.areEqual(this.baseColorOverride, minimalistTextStyle$Serialized.baseColorOverride)) {
             return false;
         }
         return true;
@@ -200,7 +203,7 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
 
         @Override
         public final KSerializer[] childSerializers() {
-            // The color resolver serializers are fetched through LazyValue so they are created on
+            // The color resolver serializers are fetched through Lazy so they are created on
             // first use rather than when the class loads.
             KSerializer kSerializerNullable = KeyframeApplier.nullable((KSerializer) fieldSerializers[5].getValue());
             KSerializer kSerializerNullable2 = KeyframeApplier.nullable((KSerializer) fieldSerializers[12].getValue());
@@ -219,7 +222,7 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
         public final MinimalistTextStyle$Serialized deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
-            LazyValue[] lazyValueArr = MinimalistTextStyle$Serialized.fieldSerializers;
+            Lazy[] lazyValueArr = MinimalistTextStyle$Serialized.fieldSerializers;
             String strDecodeStringElement = null;
             AtAGlanceInfo atAGlanceInfo = null;
             RemoteFont remoteFont = null;
@@ -321,13 +324,13 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, MinimalistTextStyle$Serialized value) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
-            LazyValue[] lazyValueArr = MinimalistTextStyle$Serialized.fieldSerializers;
+            Lazy[] lazyValueArr = MinimalistTextStyle$Serialized.fieldSerializers;
             compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, value.uuid);
             compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 1, AtAGlanceInfo.$serializer.INSTANCE, value.info);
             compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 2, RemoteFont.$serializer.INSTANCE, value.backgroundTextFont);

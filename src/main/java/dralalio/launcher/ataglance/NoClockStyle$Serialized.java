@@ -6,7 +6,6 @@ import app.launcher.CompositeDecoder;
 import app.launcher.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
-import app.launcher.ObjectUtils;
 import app.launcher.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
@@ -14,6 +13,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Style with no clock; it holds only an id and the info block, and both fall back to fixed
@@ -60,7 +61,7 @@ public final class NoClockStyle$Serialized implements AtAGlanceStyle {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -121,12 +122,12 @@ public final class NoClockStyle$Serialized implements AtAGlanceStyle {
 
             // A value equal to its default is left out unless the format asks for defaults;
             // decoding then restores it through the mask constructor.
-            if (structure.shouldEncodeDefaults() || !ObjectUtils.equals(uuid, "D1E8BD54-4CA6-4B57-9089-72117E37053E")) {
+            if (structure.shouldEncodeDefaults() || !Intrinsics.areEqual(uuid, "D1E8BD54-4CA6-4B57-9089-72117E37053E")) {
                 structure.encodeStringElement(serialDescriptor, 0, uuid);
             }
             // Compared by equality against a fresh default instance, so this relies on equals of
             // AtAGlanceInfo to skip an unchanged value.
-            if (structure.shouldEncodeDefaults() || !ObjectUtils.equals(atAGlanceInfo, new AtAGlanceInfo("no_clock", "default"))) {
+            if (structure.shouldEncodeDefaults() || !Intrinsics.areEqual(atAGlanceInfo, new AtAGlanceInfo("no_clock", "default"))) {
                 structure.encodeSerializableElement(serialDescriptor, 1, AtAGlanceInfo.$serializer.INSTANCE, atAGlanceInfo);
 
             }

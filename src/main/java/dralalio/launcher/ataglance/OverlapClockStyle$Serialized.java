@@ -12,9 +12,7 @@ import app.launcher.GeneratedSerializer;
 import app.launcher.IntSerializer;
 import app.launcher.KeyframeApplier;
 import app.launcher.LazyFactory;
-import common.LazyValue;
 import common.MessageBuilder;
-import common.ObjectUtils;
 import app.launcher.StringSerializer;
 import app.launcher.ValueFactory;
 
@@ -26,6 +24,11 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 public final class OverlapClockStyle$Serialized implements ClockStyle {
 
@@ -35,7 +38,7 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
      * built on first use; the null slots are never read. Reordering the elements means moving
      * these slots as well.
      */
-    public static final LazyValue[] fieldSerializers = new LazyValue[]{null, null, null, null, LazyFactory.lazy(2, new ValueFactory(2)), null, null, LazyFactory.lazy(2, new ValueFactory(3)), LazyFactory.lazy(2, new ValueFactory(4)), null, null};
+    public static final Lazy[] fieldSerializers = new Lazy[]{null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueFactory(2)), null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueFactory(3)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueFactory(4)), null, null};
     public final String uuid;
     public final AtAGlanceInfo info;
     public final RemoteFont clockFont;
@@ -205,11 +208,11 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
             return false;
         } else {
             OverlapClockStyle$Serialized serialized = (OverlapClockStyle$Serialized) other;
-            if (!ObjectUtils.equals(this.uuid, serialized.uuid)) {
+            if (!Intrinsics.areEqual(this.uuid, serialized.uuid)) {
                 return false;
-            } else if (!ObjectUtils.equals(this.info, serialized.info)) {
+            } else if (!Intrinsics.areEqual(this.info, serialized.info)) {
                 return false;
-            } else if (!ObjectUtils.equals(this.clockFont, serialized.clockFont)) {
+            } else if (!Intrinsics.areEqual(this.clockFont, serialized.clockFont)) {
                 return false;
             } else if (this.clockTextSizeDp != serialized.clockTextSizeDp) {
                 return false;
@@ -219,9 +222,9 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
                 return false;
             } else if (Float.compare(this.characterOverlapPercentage, serialized.characterOverlapPercentage) != 0) {
                 return false;
-            } else if (!ObjectUtils.equals(this.primaryColorOverride, serialized.primaryColorOverride)) {
+            } else if (!Intrinsics.areEqual(this.primaryColorOverride, serialized.primaryColorOverride)) {
                 return false;
-            } else if (!ObjectUtils.equals(this.secondaryColorOverride, serialized.secondaryColorOverride)) {
+            } else if (!Intrinsics.areEqual(this.secondaryColorOverride, serialized.secondaryColorOverride)) {
                 return false;
             } else if (this.useColonAsDivider != serialized.useColonAsDivider) {
                 return false;
@@ -253,7 +256,7 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = OverlapClockStyle$Serialized.fieldSerializers;
+            Lazy[] serializers = OverlapClockStyle$Serialized.fieldSerializers;
             // The order must match the element indexes 0 to 10. The two color overrides are
             // wrapped as nullable because null is a valid value for them.
             return new KSerializer[]{
@@ -275,7 +278,7 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
         public final OverlapClockStyle$Serialized deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeDecoder input = decoder.beginStructure(descriptor);
-            LazyValue[] serializers = OverlapClockStyle$Serialized.fieldSerializers;
+            Lazy[] serializers = OverlapClockStyle$Serialized.fieldSerializers;
             String uuid = null;
             AtAGlanceInfo info = null;
             RemoteFont clockFont = null;
@@ -385,7 +388,7 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
         public final void serialize(Encoder encoder, OverlapClockStyle$Serialized value) {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder output = encoder.beginStructure(descriptor);
-            LazyValue[] serializers = OverlapClockStyle$Serialized.fieldSerializers;
+            Lazy[] serializers = OverlapClockStyle$Serialized.fieldSerializers;
             float dividerOverlapPercentage = value.dividerOverlapPercentage;
             boolean useColonAsDivider = value.useColonAsDivider;
             output.encodeStringElement(descriptor, 0, value.uuid);
@@ -418,7 +421,7 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // The type has no type parameters, so there are no parameter serializers.
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {

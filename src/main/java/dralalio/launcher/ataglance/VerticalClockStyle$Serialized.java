@@ -9,8 +9,6 @@ import app.launcher.IntSerializer;
 import app.launcher.KeyframeApplier;
 import app.launcher.LauncherUtilsKt;
 import app.launcher.LazyFactory;
-import app.launcher.LazyValue;
-import app.launcher.ObjectUtils;
 import app.launcher.SettingsSerializers;
 import app.launcher.StringSerializer;
 import app.launcher.ThemeAttrs;
@@ -23,6 +21,11 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 public final class VerticalClockStyle$Serialized implements ClockStyle {
     public static final Companion Companion = new Companion();
@@ -31,7 +34,7 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
      * secondary_color element indices. The other slots stay null and must never be read through
      * getValue().
      */
-    public static final LazyValue[] lazySerializers = {null, null, null, null, null, null, null, null, LazyFactory.lazy(2, new SettingsSerializers(23)), LazyFactory.lazy(2, new SettingsSerializers(24))};
+    public static final Lazy[] lazySerializers = {null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(23)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(24))};
     public final AtAGlanceColorResolver primaryColorOverride;
     public final AtAGlanceColorResolver secondaryColorOverride;
     public final AtAGlanceInfo info;
@@ -131,7 +134,7 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
         }
         VerticalClockStyle$Serialized serialized = (VerticalClockStyle$Serialized) other;
         // Equality covers all ten fields, matching the fields combined in hashCode.
-        if (!ObjectUtils.areEqual(this.uuid, serialized.uuid) || !ObjectUtils.areEqual(this.info, serialized.info) || !ObjectUtils.areEqual(this.font, serialized.font) || this.clockTextSizeDp != serialized.clockTextSizeDp || this.verticalGapDp != serialized.verticalGapDp || this.horizontalPaddingDp != serialized.horizontalPaddingDp || this.bottomPaddingDp != serialized.bottomPaddingDp || !ObjectUtils.areEqual(this.colorPattern, serialized.colorPattern) || !ObjectUtils.areEqual(this.primaryColorOverride, serialized.primaryColorOverride) || !ObjectUtils.areEqual(this.secondaryColorOverride, serialized.secondaryColorOverride)) {
+        if (!Intrinsics.areEqual(this.uuid, serialized.uuid) || !Intrinsics.areEqual(this.info, serialized.info) || !Intrinsics.areEqual(this.font, serialized.font) || this.clockTextSizeDp != serialized.clockTextSizeDp || this.verticalGapDp != serialized.verticalGapDp || this.horizontalPaddingDp != serialized.horizontalPaddingDp || this.bottomPaddingDp != serialized.bottomPaddingDp || !Intrinsics.areEqual(this.colorPattern, serialized.colorPattern) || !Intrinsics.areEqual(this.primaryColorOverride, serialized.primaryColorOverride) || !Intrinsics.areEqual(this.secondaryColorOverride, serialized.secondaryColorOverride)) {
             return false;
         }
         return true;
@@ -193,7 +196,7 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] lazyArr = VerticalClockStyle$Serialized.lazySerializers;
+            Lazy[] lazyArr = VerticalClockStyle$Serialized.lazySerializers;
             // Order must match the descriptor elements 0 to 9. Only the two color overrides are
             // wrapped as nullable, so every other element must be present and non-null when
             // encoded.
@@ -202,13 +205,13 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
 
         @Override
         public final KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, VerticalClockStyle$Serialized self) {
             SerialDescriptor descriptor2 = descriptor;
             CompositeEncoder output = encoder.beginStructure(descriptor2);
-            LazyValue[] lazyArr = VerticalClockStyle$Serialized.lazySerializers;
+            Lazy[] lazyArr = VerticalClockStyle$Serialized.lazySerializers;
             // Elements are written in descriptor index order 0 to 9. Each index passed must match
             // the position declared in the static descriptor.
             output.encodeStringElement(descriptor2, 0, self.uuid);
@@ -243,7 +246,7 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
         public final VerticalClockStyle$Serialized deserialize(Decoder decoder) {
             SerialDescriptor descriptor2 = descriptor;
             CompositeDecoder input = decoder.beginStructure(descriptor2);
-            LazyValue[] lazyArr = VerticalClockStyle$Serialized.lazySerializers;
+            Lazy[] lazyArr = VerticalClockStyle$Serialized.lazySerializers;
             AtAGlanceColorResolver primaryColor = null;
             AtAGlanceInfo atAGlanceInfo = null;
             RemoteFont remoteFont = null;

@@ -1,8 +1,8 @@
 package dralalio.launcher.categorization;
 
-import app.launcher.ObjectUtils;
 
 import dralalio.launcher.categorization.source.CategoryDatabaseRetrievalException;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppCategoryDatabaseProvider$DatabaseUnavailableException extends Exception {
     public AppCategoryDatabaseProvider$DatabaseUnavailableException(String message, Throwable cause) {
@@ -76,7 +76,7 @@ public abstract class AppCategoryDatabaseProvider$DatabaseUnavailableException e
             }
             AppCategoryDatabaseProvider$DatabaseUnavailableException.DatabaseRetrievalException other = (AppCategoryDatabaseProvider$DatabaseUnavailableException.DatabaseRetrievalException) o;
             // Two instances are equal only when their retrieval causes are equal.
-            if (!ObjectUtils.areEqual(cause, other.cause)) {
+            if (!Intrinsics.areEqual(cause, other.cause)) {
                 return false;
             }
             return true;

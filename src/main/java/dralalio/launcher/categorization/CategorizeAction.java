@@ -3,14 +3,15 @@ package dralalio.launcher.categorization;
 import app.launcher.ActionKind;
 import app.launcher.ActionOwner;
 import app.launcher.CategoryHolder;
-import app.launcher.Continuation;
 import app.launcher.CoreUtils;
 import app.launcher.ItemHolder2;
 import app.launcher.ResultKt;
 import app.launcher.SuspendFunction3;
-import app.launcher.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-public final class CategorizeAction extends SuspendLambdaBase implements SuspendFunction3 {
+public final class CategorizeAction extends SuspendLambda implements SuspendFunction3 {
     public ItemHolder2 result;
     public final CategoryHolder callback;
     public final CategoryDispatcher dispatcher;

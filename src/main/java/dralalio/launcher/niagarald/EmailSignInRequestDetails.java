@@ -5,7 +5,6 @@ import app.launcher.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
 import common.LongSerializer;
-import common.ObjectUtils;
 import app.launcher.StringSerializer;
 import app.launcher.ThemeAttrs;
 
@@ -14,6 +13,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable value: equality and hash cover both the address and the timestamp.
@@ -59,7 +60,7 @@ public final class EmailSignInRequestDetails {
             return false;
         }
         EmailSignInRequestDetails emailSignInRequestDetails = (EmailSignInRequestDetails) obj;
-        if (!ObjectUtils.areEqual(this.emailAddress, emailSignInRequestDetails.emailAddress)) {
+        if (!Intrinsics.areEqual(this.emailAddress, emailSignInRequestDetails.emailAddress)) {
             return false;
         }
         return this.emailRequestTimestamp == emailSignInRequestDetails.emailRequestTimestamp;
@@ -140,7 +141,7 @@ public final class EmailSignInRequestDetails {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -8,7 +8,6 @@ import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
 import app.launcher.IntSerializer;
 import app.launcher.KeyframeApplier;
-import app.launcher.ObjectUtils;
 import app.launcher.StringSerializer;
 import app.launcher.ThemeAttrs;
 
@@ -17,6 +16,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData {
     public static final Companion Companion = new Companion();
@@ -74,10 +75,10 @@ public final class SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData
         if (this == other) return true;
         if (!(other instanceof SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData)) return false;
         SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData that = (SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData) other;
-        if (!ObjectUtils.areEqual(packageName,that.packageName)) return false;
-        if (!ObjectUtils.areEqual(type,that.type)) return false;
-        if (!ObjectUtils.areEqual(weight,that.weight)) return false;
-        if (!ObjectUtils.areEqual(percentage,that.percentage)) return false;
+        if (!Intrinsics.areEqual(packageName,that.packageName)) return false;
+        if (!Intrinsics.areEqual(type,that.type)) return false;
+        if (!Intrinsics.areEqual(weight,that.weight)) return false;
+        if (!Intrinsics.areEqual(percentage,that.percentage)) return false;
         return true;
     }
 
@@ -181,7 +182,7 @@ public final class SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

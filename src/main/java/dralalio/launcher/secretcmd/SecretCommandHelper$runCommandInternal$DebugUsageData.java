@@ -6,8 +6,6 @@ import app.launcher.DoubleSerializer;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
 import app.launcher.LazyFactory;
-import app.launcher.LazyValue;
-import app.launcher.ObjectUtils;
 import app.launcher.ThemeAttrs;
 import app.launcher.ValueFactory;
 
@@ -18,11 +16,16 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 public final class SecretCommandHelper$runCommandInternal$DebugUsageData {
     public static final Companion Companion = new Companion();
     /** Lazily created serializers per field; only {@code entries} needs one. */
-    public static final LazyValue[] lazySerializers = new LazyValue[]{null,LazyFactory.createLazy(2, new ValueFactory(17))};
+    public static final Lazy[] lazySerializers = new Lazy[]{null,LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueFactory(17))};
 
     public final double weightSum;
     public final List entries;
@@ -70,7 +73,7 @@ public final class SecretCommandHelper$runCommandInternal$DebugUsageData {
         // Double.compare is used in place of == so that equals stays consistent with hashCode for
         // NaN and for signed zero.
         if (Double.compare(weightSum,that.weightSum) != 0) return false;
-        if (!ObjectUtils.areEqual(entries,that.entries)) return false;
+        if (!Intrinsics.areEqual(entries,that.entries)) return false;
         return true;
     }
 
@@ -92,7 +95,7 @@ public final class SecretCommandHelper$runCommandInternal$DebugUsageData {
         public final void serialize(Encoder encoder, dralalio.launcher.secretcmd.SecretCommandHelper$runCommandInternal$DebugUsageData value) {
             SerialDescriptor serialDesc = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDesc);
-            LazyValue[] serializers = SecretCommandHelper$runCommandInternal$DebugUsageData.lazySerializers;
+            Lazy[] serializers = SecretCommandHelper$runCommandInternal$DebugUsageData.lazySerializers;
             output.encodeDoubleElement(serialDesc,0, value.weightSum);
             // The same lazy serializer instance is used for encoding, decoding and
             // childSerializers, so all three agree on the list element type.
@@ -109,7 +112,7 @@ public final class SecretCommandHelper$runCommandInternal$DebugUsageData {
         public final dralalio.launcher.secretcmd.SecretCommandHelper$runCommandInternal$DebugUsageData deserialize(Decoder decoder) {
             SerialDescriptor serialDesc = descriptor;
             CompositeDecoder input = decoder.beginStructure(serialDesc);
-            LazyValue[] serializers = SecretCommandHelper$runCommandInternal$DebugUsageData.lazySerializers;
+            Lazy[] serializers = SecretCommandHelper$runCommandInternal$DebugUsageData.lazySerializers;
             boolean reading = true;
             // This default is never returned on its own, because the constructor rejects input
             // where bit 1 is not set.
@@ -148,13 +151,13 @@ public final class SecretCommandHelper$runCommandInternal$DebugUsageData {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = SecretCommandHelper$runCommandInternal$DebugUsageData.lazySerializers;
+            Lazy[] serializers = SecretCommandHelper$runCommandInternal$DebugUsageData.lazySerializers;
             return new KSerializer[]{DoubleSerializer.INSTANCE,(KSerializer) serializers[1].getValue()};
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

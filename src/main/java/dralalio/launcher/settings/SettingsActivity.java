@@ -14,12 +14,10 @@ import app.launcher.DialogUtils;
 import app.launcher.InAppReviewPrompt;
 import app.launcher.KeyValueStore;
 import app.launcher.LazyFactory;
-import app.launcher.LazyValue;
 import app.launcher.LandscapeModePropertyReference;
 import app.launcher.LifecycleRegistry;
 import app.launcher.LifecycleState;
 import app.launcher.ObjectHolder;
-import app.launcher.ObjectUtils;
 import app.launcher.PrefScreenHandle;
 import app.launcher.PreferenceChangeListener;
 import app.launcher.PreferenceScreenBuilder;
@@ -39,6 +37,10 @@ import app.launcher.UsageSource;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.WallpaperThemeManager;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 public final class SettingsActivity extends BaseActivity {
     public final BooleanPreference landscapePreference;
@@ -52,9 +54,9 @@ public final class SettingsActivity extends BaseActivity {
     public SettingsActivity() {
         // Each lazy value is built on first use, so constructing the activity does no work for
         // prompts or storage.
-        this.ratePromptLazy = LazyFactory.create(1, new SettingsLazyLambda(0, this));
-        this.middleLazy = LazyFactory.create(1, new SettingsLazyLambda(1, this));
-        this.keyValueStoreLazy = LazyFactory.create(1, new SettingsLazyLambda(2, this));
+        this.ratePromptLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SettingsLazyLambda(0, this));
+        this.middleLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SettingsLazyLambda(1, this));
+        this.keyValueStoreLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SettingsLazyLambda(2, this));
         this.landscapePreference = SettingsUtils.booleanPreference(getPreferences(), "dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE", false);
         final LifecycleRegistry lifecycleRegistry = this.lifecycleRegistry;
         TaskRouter router = new TaskRouter(15, this);
@@ -154,8 +156,8 @@ public final class SettingsActivity extends BaseActivity {
         final PrefScreenHandle handle = ps.attach(this, new PreferenceScreenBuilder(this));
         this.settingsScreen = ps.createScreen(this, new AlertContext(ps, handle, null));
         ((ThemeSettings2) holder.getValue()).activity = this;
-        final RatePromptHost host = (RatePromptHost) ((LazyValue) this.ratePromptLazy).getValue();
-        final KeyValueStore store = (KeyValueStore) ((LazyValue) this.keyValueStoreLazy).getValue();
+        final RatePromptHost host = (RatePromptHost) ((Lazy) this.ratePromptLazy).getValue();
+        final KeyValueStore store = (KeyValueStore) ((Lazy) this.keyValueStoreLazy).getValue();
         // The stored probability is clamped before it is passed to the rate prompt.
         final double probability = DialogUtils.getClampedDouble(store, "rate_prompt_settings_probability");
         ((InAppReviewPrompt) host).setProbability(probability);
@@ -173,7 +175,7 @@ public final class SettingsActivity extends BaseActivity {
         final ThemeSettings2 themeSettings2 = (ThemeSettings2) this.themeSettingsHolder.getValue();
         // A newer instance may already own the shared theme settings, so the field is cleared only
         // when it still refers to this activity.
-        if (ObjectUtils.isSameObject(themeSettings2.activity, this)) {
+        if (Intrinsics.areEqual(themeSettings2.activity, this)) {
             themeSettings2.activity = null;
         }
     }

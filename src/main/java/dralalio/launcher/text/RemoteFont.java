@@ -4,7 +4,6 @@ import app.launcher.CoreUtils;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.CompositeEncoder;
 import app.launcher.ThemeAttrs;
-import app.launcher.ObjectUtils;
 import app.launcher.StringUtils;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
@@ -18,6 +17,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class RemoteFont {
     public static final Companion Companion = new Companion();
@@ -121,10 +122,10 @@ public final class RemoteFont {
             return false;
         }
         final RemoteFont remoteFont = (RemoteFont) obj;
-        if (!ObjectUtils.equal(this.id, remoteFont.id)) {
+        if (!Intrinsics.areEqual(this.id, remoteFont.id)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.variant, remoteFont.variant)) {
+        if (!Intrinsics.areEqual(this.variant, remoteFont.variant)) {
             return false;
         }
         return true;
@@ -154,7 +155,7 @@ public final class RemoteFont {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

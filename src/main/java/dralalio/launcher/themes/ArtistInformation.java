@@ -5,7 +5,6 @@ import app.launcher.CoreUtils;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.CompositeEncoder;
 import app.launcher.ThemeAttrs;
-import app.launcher.ObjectUtils;
 import app.launcher.ImageReference;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
@@ -16,6 +15,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class ArtistInformation {
     public static final Factory Factory = new Factory(0);
@@ -73,16 +74,16 @@ public final class ArtistInformation {
             return false;
         }
         final ArtistInformation artistInformation = (ArtistInformation) obj;
-        if (!ObjectUtils.equal(this.name, artistInformation.name)) {
+        if (!Intrinsics.areEqual(this.name, artistInformation.name)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.profilePicture, artistInformation.profilePicture)) {
+        if (!Intrinsics.areEqual(this.profilePicture, artistInformation.profilePicture)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.signature, artistInformation.signature)) {
+        if (!Intrinsics.areEqual(this.signature, artistInformation.signature)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.link, artistInformation.link)) {
+        if (!Intrinsics.areEqual(this.link, artistInformation.link)) {
             return false;
         }
         return true;
@@ -144,7 +145,7 @@ public final class ArtistInformation {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

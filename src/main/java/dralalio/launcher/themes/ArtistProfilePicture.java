@@ -3,9 +3,7 @@ package dralalio.launcher.themes;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.ImageReference;
 import app.launcher.ImageResourceHolder;
-import app.launcher.Lazy2;
 import app.launcher.LazyFactory;
-import app.launcher.ObjectUtils;
 import app.launcher.ServiceFactory2;
 import app.launcher.ThemeAttrs;
 import app.launcher.YidvdlRuofcnwHMptmkzX3;
@@ -17,6 +15,11 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Serializable wrapper around a single required image resource. Equality, hash and string form
@@ -29,7 +32,7 @@ public final class ArtistProfilePicture {
      * childSerializers and the decode and encode paths read the same slot, so they always agree on
      * the serializer.
      */
-    public static final Lazy2[] resourceSerializers = new Lazy2[]{LazyFactory.lazy(2, new ServiceFactory2(4))};
+    public static final Lazy[] resourceSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(4))};
     public final ImageResourceHolder resource;
 
     public static final class $serializer implements v1tvqDRDioLhEtei8dzHk {
@@ -60,7 +63,7 @@ public final class ArtistProfilePicture {
         public final ArtistProfilePicture deserialize(Decoder decoder) {
             SerialDescriptor descriptor2 = getDescriptor();
             scx8KeiUgoWhiAxaF453fHqFyecW composite = decoder.o5zBcAdnVBZz2mmMk9T(descriptor2);
-            Lazy2[] serializers = ArtistProfilePicture.resourceSerializers;
+            Lazy[] serializers = ArtistProfilePicture.resourceSerializers;
             // Starts as null and is passed back on each decode, so if "resource" appears twice the
             // later value wins.
             ImageResourceHolder imageResourceHolder = null;
@@ -96,7 +99,7 @@ public final class ArtistProfilePicture {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.emptySerializers;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -158,7 +161,7 @@ public final class ArtistProfilePicture {
         if (!(other instanceof ArtistProfilePicture)) {
             return false;
         }
-        if (ObjectUtils.equal(this.resource, ((ArtistProfilePicture) other).resource)) {
+        if (Intrinsics.areEqual(this.resource, ((ArtistProfilePicture) other).resource)) {
             return true;
         }
         return false;

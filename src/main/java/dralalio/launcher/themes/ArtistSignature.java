@@ -3,9 +3,7 @@ package dralalio.launcher.themes;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.ImageReference;
 import app.launcher.ImageResourceHolder;
-import app.launcher.Lazy2;
 import app.launcher.LazyFactory;
-import app.launcher.ObjectUtils;
 import app.launcher.ServiceFactory2;
 import app.launcher.ThemeAttrs;
 import app.launcher.YidvdlRuofcnwHMptmkzX3;
@@ -17,6 +15,11 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Serializable wrapper around a single required image resource. Its layout is the same as
@@ -28,7 +31,7 @@ public final class ArtistSignature {
      * Element 0 is "resource". The serializer list, decode and encode all read this one slot, so
      * they cannot diverge.
      */
-    public static final Lazy2[] resourceSerializers = new Lazy2[]{LazyFactory.lazy(2, new ServiceFactory2(5))};
+    public static final Lazy[] resourceSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(5))};
     public final ImageResourceHolder resource;
 
     public static final class $serializer implements v1tvqDRDioLhEtei8dzHk {
@@ -58,7 +61,7 @@ public final class ArtistSignature {
         public final ArtistSignature deserialize(Decoder decoder) {
             SerialDescriptor descriptor2 = getDescriptor();
             scx8KeiUgoWhiAxaF453fHqFyecW composite = decoder.o5zBcAdnVBZz2mmMk9T(descriptor2);
-            Lazy2[] serializers = ArtistSignature.resourceSerializers;
+            Lazy[] serializers = ArtistSignature.resourceSerializers;
             // Reused as the previous value on each decode, so a repeated "resource" element
             // replaces the earlier one.
             ImageResourceHolder imageResourceHolder = null;
@@ -94,7 +97,7 @@ public final class ArtistSignature {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.emptySerializers;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -155,7 +158,7 @@ public final class ArtistSignature {
         if (!(other instanceof ArtistSignature)) {
             return false;
         }
-        if (ObjectUtils.equal(this.resource, ((ArtistSignature) other).resource)) {
+        if (Intrinsics.areEqual(this.resource, ((ArtistSignature) other).resource)) {
             return true;
         }
         return false;

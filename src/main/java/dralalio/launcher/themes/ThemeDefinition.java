@@ -8,8 +8,6 @@ import common.Font;
 import common.FontOption;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.LazyFactory;
-import common.LazyValue;
-import common.ObjectUtils;
 import common.StringValueSerializer;
 import common.StructureReader;
 import common.StructureWriter;
@@ -22,14 +20,19 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 public final class ThemeDefinition {
     public static final Companion Companion = new Companion();
 
     // Lazily created serializers for the wallpaper (index 1) and font (index 5) elements
-    public static final LazyValue[] serializers = {null,
-            LazyFactory.create(2, new ValueFactory(28)), null, null, null,
-            LazyFactory.create(2, new ValueFactory(29)), null, null};
+    public static final Lazy[] serializers = {null,
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueFactory(28)), null, null, null,
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueFactory(29)), null, null};
 
     public final String themeId;
 
@@ -126,27 +129,27 @@ public final class ThemeDefinition {
             return false;
         }
         ThemeDefinition that = (ThemeDefinition) other;
-        // Comparisons go through ObjectUtils.areEqual in declaration order and stop at the first
+        // Comparisons go through Intrinsics.areEqual in declaration order and stop at the first
         // difference.
-        if (!ObjectUtils.areEqual(this.themeId, that.themeId)) {
+        if (!Intrinsics.areEqual(this.themeId, that.themeId)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.wallpaper, that.wallpaper)) {
+        if (!Intrinsics.areEqual(this.wallpaper, that.wallpaper)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.themeColor, that.themeColor)) {
+        if (!Intrinsics.areEqual(this.themeColor, that.themeColor)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.anyconsConfig, that.anyconsConfig)) {
+        if (!Intrinsics.areEqual(this.anyconsConfig, that.anyconsConfig)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.atAGlanceStyleId, that.atAGlanceStyleId)) {
+        if (!Intrinsics.areEqual(this.atAGlanceStyleId, that.atAGlanceStyleId)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.font, that.font)) {
+        if (!Intrinsics.areEqual(this.font, that.font)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.settings, that.settings)) {
+        if (!Intrinsics.areEqual(this.settings, that.settings)) {
             return false;
         }
         return this.isFreeTheme == that.isFreeTheme;
@@ -181,7 +184,7 @@ public final class ThemeDefinition {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -284,15 +287,15 @@ public final class ThemeDefinition {
             output.encodeStringElement(descriptor, 2, value.themeColor);
             output.encodeStringElement(descriptor, 3, value.anyconsConfig);
             // Optional elements are written only when defaults are forced or the value differs from its default
-            if (output.shouldEncodeDefaults() || !ObjectUtils.areEqual(value.atAGlanceStyleId, BasicStyles.SYSTEM.id)) {
+            if (output.shouldEncodeDefaults() || !Intrinsics.areEqual(value.atAGlanceStyleId, BasicStyles.SYSTEM.id)) {
                 output.encodeStringElement(descriptor, 4, value.atAGlanceStyleId);
             }
-            if (output.shouldEncodeDefaults() || !ObjectUtils.areEqual(value.font, ThemeFont.Default.INSTANCE)) {
+            if (output.shouldEncodeDefaults() || !Intrinsics.areEqual(value.font, ThemeFont.Default.INSTANCE)) {
                 output.encodeSerializableElement(descriptor, 5, (KSerializer) serializers[5].getValue(), value.font);
             }
             // A fresh default ThemeSettings is built on every call. This comparison depends on
             // ThemeSettings.equals treating it as equal to the constructor default.
-            if (output.shouldEncodeDefaults() || !ObjectUtils.areEqual(value.settings, new ThemeSettings(0.0f, 0, null, 31))) {
+            if (output.shouldEncodeDefaults() || !Intrinsics.areEqual(value.settings, new ThemeSettings(0.0f, 0, null, 31))) {
                 output.encodeSerializableElement(descriptor, 6, ThemeSettings.$serializer.INSTANCE, value.settings);
             }
             // False is the default, so without forced defaults the element is written only when

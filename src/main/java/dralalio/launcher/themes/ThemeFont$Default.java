@@ -1,19 +1,21 @@
 package dralalio.launcher.themes;
 
-import app.launcher.Lazy2;
 import app.launcher.LazyFactory;
 import app.launcher.SettingsSerializers;
 import dralalio.launcher.themes.ThemeFont;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 public final class ThemeFont$Default implements ThemeFont {
    public static final ThemeFont$Default INSTANCE = new ThemeFont$Default();
    // Serializer is built lazily on first request
-   public static final Object serializerDelegate = LazyFactory.lazy(2, new SettingsSerializers(0));
+   public static final Object serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(0));
 
    public final KSerializer serializer() {
-      return (KSerializer)((Lazy2)serializerDelegate).getValue();
+      return (KSerializer)((Lazy)serializerDelegate).getValue();
    }
 
    @Override

@@ -3,7 +3,6 @@ package dralalio.launcher.themes;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
 import app.launcher.InlineClassDescriptor;
-import app.launcher.ObjectUtils;
 import app.launcher.ThemeFont2;
 
 import dralalio.launcher.text.RemoteFont;
@@ -12,6 +11,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializes ThemeFont2 under the serial name remote as an inline wrapper, so only its RemoteFont
@@ -61,7 +61,7 @@ public final class ThemeFont$Remote$$serializer implements GeneratedSerializer {
 
    @Override
    public KSerializer[] typeParametersSerializers() {
-      return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override

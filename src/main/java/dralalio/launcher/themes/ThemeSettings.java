@@ -8,10 +8,8 @@ import app.launcher.FloatSerializer;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
 import app.launcher.IntSerializer;
-import app.launcher.Lazy2;
 import app.launcher.LazyFactory;
 import app.launcher.NullableSerializers;
-import app.launcher.ObjectUtils;
 import app.launcher.SettingsSerializers;
 import app.launcher.ThemeStyle;
 
@@ -20,6 +18,10 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Theme layout settings. Each field has a default that is used when it is missing from encoded
@@ -28,7 +30,7 @@ import kotlinx.serialization.encoding.Encoder;
 public final class ThemeSettings {
    public static final ThemeSettings.Companion Companion = new ThemeSettings.Companion();
    // Lazily built serializers for the enum-like fields, indexed by element position
-   public static final Lazy2[] serializers = {null, LazyFactory.lazy(2, new SettingsSerializers(2)), LazyFactory.lazy(2, new SettingsSerializers(3)), null, LazyFactory.lazy(2, new SettingsSerializers(4))};
+   public static final Lazy[] serializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(2)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(3)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(4))};
    public final float topPaddingPercentage;
    public final FavoritesLabelMode hideFavoritesLabels;
    public final ThemeStyle textThemeMode;
@@ -143,7 +145,7 @@ public final class ThemeSettings {
 
       @Override
       public final KSerializer[] childSerializers() {
-         Lazy2[] serializers = ThemeSettings.serializers;
+         Lazy[] serializers = ThemeSettings.serializers;
          // Slots 0 and 3 of the lazy array are null because the float and int elements use
          // built-in serializers. The shape serializer is made nullable.
          return new KSerializer[]{FloatSerializer.INSTANCE, (KSerializer)serializers[1].getValue(), (KSerializer)serializers[2].getValue(), IntSerializer.INSTANCE, NullableSerializers.nullable((KSerializer)serializers[4].getValue())};
@@ -153,7 +155,7 @@ public final class ThemeSettings {
       public final ThemeSettings deserialize(Decoder decoder) {
          SerialDescriptor descriptor = ThemeSettings.$serializer.descriptor;
          CompositeDecoder input = decoder.beginStructure(descriptor);
-         Lazy2[] serializers = ThemeSettings.serializers;
+         Lazy[] serializers = ThemeSettings.serializers;
          FavoritesLabelMode hideFavoritesLabels = null;
          ThemeStyle textThemeMode = null;
          ClipShape iconShape = null;
@@ -210,7 +212,7 @@ public final class ThemeSettings {
          float topPaddingPercentage = value.topPaddingPercentage;
          SerialDescriptor descriptor = ThemeSettings.$serializer.descriptor;
          CompositeEncoder output = encoder.beginStructure(descriptor);
-         Lazy2[] serializers = ThemeSettings.serializers;
+         Lazy[] serializers = ThemeSettings.serializers;
          // Elements equal to their defaults are skipped unless defaults must be encoded
          if (output.shouldEncodeDefaults() || Float.compare(topPaddingPercentage, 1.0F) != 0) {
             // A value dropped here is restored from the constructor defaults on decode, so both
@@ -240,7 +242,7 @@ public final class ThemeSettings {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override

@@ -5,7 +5,6 @@ import app.launcher.GeneratedDescriptor;
 import app.launcher.Wallpaper2;
 import app.launcher.CompositeEncoder;
 import app.launcher.ThemeAttrs;
-import lib.ObjectUtils;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
 import app.launcher.StringSerializer;
@@ -17,6 +16,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * A wallpaper stored as a single file name, with optional artist credit.
@@ -73,10 +74,10 @@ public final class ThemeWallpaper$Embedded implements Wallpaper2 {
             return false;
         }
         ThemeWallpaper$Embedded embedded = (ThemeWallpaper$Embedded) other;
-        if (!ObjectUtils.areEqual(this.fileName, embedded.fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, embedded.fileName)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.artistInformation, embedded.artistInformation)) {
+        if (!Intrinsics.areEqual(this.artistInformation, embedded.artistInformation)) {
             return false;
         }
         return true;
@@ -167,7 +168,7 @@ public final class ThemeWallpaper$Embedded implements Wallpaper2 {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -7,7 +7,6 @@ import app.launcher.GeneratedDescriptor;
 import app.launcher.Wallpaper2;
 import app.launcher.CompositeEncoder;
 import app.launcher.ThemeAttrs;
-import lib.ObjectUtils;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
 import lib.MessageBuilder;
@@ -19,6 +18,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * A wallpaper from a library collection, addressed by an id and by image and thumbnail paths.
@@ -99,16 +100,16 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
             return false;
         }
         ThemeWallpaper$WallpaperCollection collection = (ThemeWallpaper$WallpaperCollection) other;
-        if (!ObjectUtils.areEqual(this.id, collection.id)) {
+        if (!Intrinsics.areEqual(this.id, collection.id)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.path, collection.path)) {
+        if (!Intrinsics.areEqual(this.path, collection.path)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.thumb, collection.thumb)) {
+        if (!Intrinsics.areEqual(this.thumb, collection.thumb)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.artistInformation, collection.artistInformation)) {
+        if (!Intrinsics.areEqual(this.artistInformation, collection.artistInformation)) {
             return false;
         }
         return true;
@@ -223,7 +224,7 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

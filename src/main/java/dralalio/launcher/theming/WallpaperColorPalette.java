@@ -4,7 +4,6 @@ import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
 import app.launcher.IntSerializer;
 import app.launcher.KeyframeApplier;
-import common.ObjectUtils;
 import common.StructureDecoder;
 import common.StructureEncoder;
 import app.launcher.ThemeAttrs;
@@ -14,6 +13,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable palette of one required primary color, two optional colors and a hints value. Value
@@ -70,10 +71,10 @@ public final class WallpaperColorPalette {
         if (this.primaryColor != wallpaperColorPalette.primaryColor) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.secondaryColor, wallpaperColorPalette.secondaryColor)) {
+        if (!Intrinsics.areEqual(this.secondaryColor, wallpaperColorPalette.secondaryColor)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.tertiaryColor, wallpaperColorPalette.tertiaryColor)) {
+        if (!Intrinsics.areEqual(this.tertiaryColor, wallpaperColorPalette.tertiaryColor)) {
             return false;
         }
         return this.colorHints == wallpaperColorPalette.colorHints;
@@ -190,7 +191,7 @@ public final class WallpaperColorPalette {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -13,7 +13,6 @@ import app.launcher.AnalogClockCompanion;
 import app.launcher.ClockStyleable;
 import app.launcher.DateRangeUtil;
 import app.launcher.IntProgression;
-import app.launcher.Lazy2;
 import app.launcher.LazyFactory;
 import app.launcher.SwitchProvider;
 import app.launcher.ThemeAttrs;
@@ -21,6 +20,9 @@ import app.launcher.ThemeAttrs;
 import j$.time.LocalDateTime;
 import j$.time.ZoneOffset;
 import j$.time.temporal.ChronoField;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * A clock face.
@@ -72,35 +74,35 @@ public final class AnalogClockView extends View {
     public boolean tooSmall;
 
     private Paint getFacePaint() {
-        return (Paint) ((Lazy2) facePaint).getValue();
+        return (Paint) ((Lazy) facePaint).getValue();
     }
 
     private Paint getHandsPaint() {
-        return (Paint) ((Lazy2) handsPaint).getValue();
+        return (Paint) ((Lazy) handsPaint).getValue();
     }
 
     private Paint getBorderPaint() {
-        return (Paint) ((Lazy2) borderPaint).getValue();
+        return (Paint) ((Lazy) borderPaint).getValue();
     }
 
     private Paint getNumbersPaint() {
-        return (Paint) ((Lazy2) numbersPaint).getValue();
+        return (Paint) ((Lazy) numbersPaint).getValue();
     }
 
     private Paint getMinutesTicksPaint() {
-        return (Paint) ((Lazy2) minutesTicksPaint).getValue();
+        return (Paint) ((Lazy) minutesTicksPaint).getValue();
     }
 
     private Paint getHoursTicksPaint() {
-        return (Paint) ((Lazy2) hoursTicksPaint).getValue();
+        return (Paint) ((Lazy) hoursTicksPaint).getValue();
     }
 
     private Paint getDateBoxPaint() {
-        return (Paint) ((Lazy2) dateBoxPaint).getValue();
+        return (Paint) ((Lazy) dateBoxPaint).getValue();
     }
 
     private Paint getDatePaint() {
-        return (Paint) ((Lazy2) datePaint).getValue();
+        return (Paint) ((Lazy) datePaint).getValue();
     }
 
     public AnalogClockView(Context context, AttributeSet attrs) {
@@ -151,8 +153,8 @@ public final class AnalogClockView extends View {
         invalidate();
     }
 
-    public static Lazy2 createPaint(Paint.Style style) {
-        return LazyFactory.lazy(3, new SwitchProvider(1, style));
+    public static Lazy createPaint(Paint.Style style) {
+        return LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchProvider(1, style));
     }
 
     public final void updatePaints() {

@@ -15,10 +15,10 @@ import app.launcher.TextMetrics;
 import app.launcher.ColorUtils;
 import app.launcher.ScopeProvider;
 import app.launcher.ColorResolver;
-import common.ObjectUtils;
 import app.launcher.TextShadow;
 
 import dralalio.launcher.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BasicClockView extends View {
 
@@ -140,7 +140,7 @@ public final class BasicClockView extends View {
             darkShadow :
             lightShadow;
         // Skip re-applying and redrawing when the chosen shadow is already on the paint.
-        if (ObjectUtils.areEqual(shadow, appliedShadow))
+        if (Intrinsics.areEqual(shadow, appliedShadow))
             return;
         appliedShadow = shadow;
         ScopeProvider.applyShadow(tp, shadow);
@@ -232,7 +232,7 @@ public final class BasicClockView extends View {
 
     public void setTypeface(final Typeface typeface) {
         TextPaint tp = textPaint;
-        if (ObjectUtils.areEqual(tp.getTypeface(), typeface))
+        if (Intrinsics.areEqual(tp.getTypeface(), typeface))
             return;
         tp.setTypeface(typeface);
         invalidateDigits();

@@ -12,7 +12,6 @@ import android.view.View;
 import app.launcher.TextMetrics;
 import app.launcher.MathUtils;
 import app.launcher.ColorResolver;
-import util.ObjectUtils;
 
 import dralalio.launcher.R;
 
@@ -21,6 +20,7 @@ import j$.time.ZoneOffset;
 import j$.time.temporal.ChronoField;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a clock as two rounded square cards side by side, hours on the left and minutes on the
@@ -263,7 +263,7 @@ public final class FlipClockView extends View {
     }
 
     public final void setTime(LocalDateTime value) {
-        if (!ObjectUtils.areEqual(this.time, value)) {
+        if (!Intrinsics.areEqual(this.time, value)) {
             this.time = value;
             updateTimeText();
         }

@@ -14,7 +14,6 @@ import app.launcher.ClockStyleable;
 import app.launcher.ColorResolver;
 import app.launcher.ColorUtils;
 import app.launcher.MathUtils;
-import common.ObjectUtils;
 import app.launcher.ScopeProvider;
 import app.launcher.TextMetrics;
 import app.launcher.TextShadow;
@@ -27,6 +26,7 @@ import j$.time.ZoneOffset;
 import j$.time.temporal.ChronoField;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HorizontalClockView extends View {
     public float hoursTextWidth;
@@ -122,7 +122,7 @@ public final class HorizontalClockView extends View {
 
     public void setTime(LocalDateTime time) {
         // Equal times skip the text update and any relayout or redraw.
-        if (!ObjectUtils.equals(this.time, time)) {
+        if (!Intrinsics.areEqual(this.time, time)) {
             this.time = time;
             updateText();
         }
@@ -164,7 +164,7 @@ public final class HorizontalClockView extends View {
       TextShadow shadow = selectedShadow;
       // Reapplying an equal shadow is skipped; shadow becomes null so no paint update or redraw
       // happens.
-      if(ObjectUtils.equals(shadow, appliedTextShadow)) {
+      if(Intrinsics.areEqual(shadow, appliedTextShadow)) {
         shadow = null;
       } else {
         appliedTextShadow = shadow;

@@ -22,7 +22,6 @@ import common.EmptyItemList;
 import app.launcher.HighlightedSegment;
 import app.launcher.MathUtils;
 import app.launcher.NamedItem;
-import common.ObjectUtils;
 import app.launcher.ScopeProvider;
 import app.launcher.TextShadow;
 import app.launcher.ThemeAttrs;
@@ -31,6 +30,7 @@ import dralalio.launcher.R;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MinimalistTextClockView extends View {
     public static final ClockCompanion Companion = new ClockCompanion();
@@ -375,13 +375,13 @@ public final class MinimalistTextClockView extends View {
         // Each paint picks the dark or light shadow from its own colour. Equality checks skip
         // reapplying the same shadow, so setColors can call this freely.
         TextShadow requiredBackgroundShadow = ColorUtils.of(this.backgroundPaint.getColor()).isDark() ? this.darkTextShadow : this.lightTextShadow;
-        if (!ObjectUtils.equal(requiredBackgroundShadow, this.backgroundShadow)) {
+        if (!Intrinsics.areEqual(requiredBackgroundShadow, this.backgroundShadow)) {
             ScopeProvider.apply(this.backgroundPaint, requiredBackgroundShadow);
             this.backgroundShadow = requiredBackgroundShadow;
         }
 
         TextShadow requiredInnerShadow = ColorUtils.of(this.innerPaint.getColor()).isDark() ? this.darkTextShadow : this.lightTextShadow;
-        if (!ObjectUtils.equal(requiredInnerShadow, this.innerShadow)) {
+        if (!Intrinsics.areEqual(requiredInnerShadow, this.innerShadow)) {
             ScopeProvider.apply(this.innerPaint, requiredInnerShadow);
             this.innerShadow = requiredInnerShadow;
         }

@@ -15,7 +15,6 @@ import app.launcher.ActionDispatcher6;
 import app.launcher.ClockStyleable;
 import app.launcher.ColorResolver;
 import app.launcher.ColorUtils;
-import common.ObjectUtils;
 import common.OverlapClockCompanion;
 import app.launcher.ScopeProvider;
 import app.launcher.TextMetrics;
@@ -33,6 +32,7 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OverlapClockView extends View {
     public static final OverlapClockCompanion Companion = new OverlapClockCompanion();
@@ -117,7 +117,7 @@ public final class OverlapClockView extends View {
         rebuildPaths();
     }
     public final void setTime(LocalDateTime newTime) {
-        if (!ObjectUtils.equal(this.time, newTime)) {
+        if (!Intrinsics.areEqual(this.time, newTime)) {
             this.time = newTime;
             rebuildPaths();
         }
@@ -266,7 +266,7 @@ public final class OverlapClockView extends View {
         // example, a cutoutWidth of 3 at density 2 gives a stroke of 12 px and a 6 px gap.
         float strokeWidth = (cutoutWidth * density) * 2;
         // When nothing differs, it returns before the paths are rebuilt.
-        if (ObjectUtils.equal(this.primaryPaint.getTypeface(), typeface) && this.primaryPaint.getTextSize() == textSizePx && this.colonSpacingFactor == spacingFactor && this.cutoutPaint.getStrokeWidth() == strokeWidth && this.mUseColonAsDivider == flag && this.dividerOverlapPercentage == value) {
+        if (Intrinsics.areEqual(this.primaryPaint.getTypeface(), typeface) && this.primaryPaint.getTextSize() == textSizePx && this.colonSpacingFactor == spacingFactor && this.cutoutPaint.getStrokeWidth() == strokeWidth && this.mUseColonAsDivider == flag && this.dividerOverlapPercentage == value) {
             return;
         }
         this.primaryPaint.setTypeface(typeface);
@@ -290,7 +290,7 @@ public final class OverlapClockView extends View {
         // colours.
         TextShadow shadow = (ColorUtils.of(this.primaryPaint.getColor()).isDark() && ColorUtils.of(this.secondaryPaint.getColor()).isDark()) ? this.mClockTextShadowOnLocked : this.mClockTextShadowOffLocked;
         // An unchanged shadow skips reapplying it to the paints and the redraw.
-        if (ObjectUtils.equal(shadow, this.mClockTextShadow)) {
+        if (Intrinsics.areEqual(shadow, this.mClockTextShadow)) {
             return;
         }
         this.mClockTextShadow = shadow;

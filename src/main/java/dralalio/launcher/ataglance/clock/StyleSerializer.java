@@ -4,13 +4,13 @@ import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerialDescriptor;
 import app.launcher.GeneratedSerializer;
 import app.launcher.IntSerializer;
-import app.launcher.ObjectUtils;
 import app.launcher.StyleFlags;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Encodes a StyleFlags value as its single int, marked inline in the descriptor, so stored data is
@@ -47,7 +47,7 @@ public final class StyleSerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     public final int decodeFlags(Decoder decoder) {

@@ -19,10 +19,8 @@ import app.launcher.EnumEntriesImpl;
 import app.launcher.ErrorLogger;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
-import app.launcher.Lazy2;
 import app.launcher.LazyFactory;
 import app.launcher.MathUtils;
-import common.ObjectUtils;
 import app.launcher.ScopeProvider;
 import app.launcher.SerializedEnum;
 import app.launcher.SettingsSerializers;
@@ -47,6 +45,11 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Draws a time as a two-by-two grid of digits: hour digits on the first row, minute digits on the
@@ -188,7 +191,7 @@ public final class VerticalClockView extends View {
     }
 
     public final void setColorPattern(ColorPattern colorPattern) {
-        if (ObjectUtils.equal(this.colorPattern, colorPattern)) {
+        if (Intrinsics.areEqual(this.colorPattern, colorPattern)) {
             return;
         }
         this.colorPattern = colorPattern;
@@ -196,7 +199,7 @@ public final class VerticalClockView extends View {
     }
 
     public final void setTime(LocalDateTime localDateTime) {
-        if (ObjectUtils.equal(this.time, localDateTime)) {
+        if (Intrinsics.areEqual(this.time, localDateTime)) {
             return;
         }
         this.time = localDateTime;
@@ -253,7 +256,7 @@ public final class VerticalClockView extends View {
         }
         // The paints are only touched when the chosen shadow actually changes, so repeated color
         // updates do not redo the shadow work.
-        if (ObjectUtils.equal(textShadow, this.currentShadow)) {
+        if (Intrinsics.areEqual(textShadow, this.currentShadow)) {
             return;
         }
         this.currentShadow = textShadow;
@@ -317,7 +320,7 @@ public final class VerticalClockView extends View {
         public final Color bottomRight;
         public final Color topLeft;
         public final Color topRight;
-        public static final Lazy2[] serializers = {LazyFactory.lazy(2, new SettingsSerializers(25)), LazyFactory.lazy(2, new SettingsSerializers(26)), LazyFactory.lazy(2, new SettingsSerializers(27)), LazyFactory.lazy(2, new SettingsSerializers(28))};
+        public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(25)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(26)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(27)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(28))};
         /**
          * The default pattern gives matching colors on the diagonal: the top-left and bottom-right
          * cells are primary, the other two secondary.
@@ -410,7 +413,7 @@ public final class VerticalClockView extends View {
 
             @Override // app.launcher.GeneratedSerializer
             public KSerializer[] typeParametersSerializers() {
-                return ObjectUtils.EMPTY_SERIALIZERS;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override // app.launcher.GeneratedSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy, kotlinx.serialization.KSerializer
@@ -420,7 +423,7 @@ public final class VerticalClockView extends View {
 
             @Override // app.launcher.GeneratedSerializer
             public final KSerializer[] childSerializers() {
-                Lazy2[] lazy2Arr = ColorPattern.serializers;
+                Lazy[] lazy2Arr = ColorPattern.serializers;
                 return new KSerializer[]{(KSerializer) lazy2Arr[0].getValue(), (KSerializer) lazy2Arr[1].getValue(), (KSerializer) lazy2Arr[2].getValue(), (KSerializer) lazy2Arr[3].getValue()};
             }
 
@@ -428,7 +431,7 @@ public final class VerticalClockView extends View {
             public final ColorPattern deserialize(Decoder decoder) {
                 SerialDescriptor serialDescriptor = descriptor;
                 CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-                Lazy2[] lazy2Arr = ColorPattern.serializers;
+                Lazy[] lazy2Arr = ColorPattern.serializers;
                 Color color5 = null;
                 Color color6 = null;
                 Color color7 = null;
@@ -466,7 +469,7 @@ public final class VerticalClockView extends View {
             public final void serialize(Encoder encoder, ColorPattern colorPattern) {
                 SerialDescriptor serialDescriptor = descriptor;
                 CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-                Lazy2[] lazy2Arr = ColorPattern.serializers;
+                Lazy[] lazy2Arr = ColorPattern.serializers;
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 0, (KSerializer) lazy2Arr[0].getValue(), colorPattern.topLeft);
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 1, (KSerializer) lazy2Arr[1].getValue(), colorPattern.topRight);
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 2, (KSerializer) lazy2Arr[2].getValue(), colorPattern.bottomLeft);

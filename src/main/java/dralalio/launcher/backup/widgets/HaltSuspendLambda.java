@@ -1,12 +1,13 @@
 package dralalio.launcher.backup.widgets;
 
 import app.launcher.ActionKind;
-import app.launcher.Continuation;
 import app.launcher.ResultKt;
 import app.launcher.SuspendFunction3;
-import app.launcher.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-public final class HaltSuspendLambda extends SuspendLambdaBase implements SuspendFunction3 {
+public final class HaltSuspendLambda extends SuspendLambda implements SuspendFunction3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         // Only the continuation is used; the first two arguments are ignored.

@@ -3,12 +3,10 @@ package dralalio.launcher.theming.wallpapers;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
 import app.launcher.LazyFactory;
-import common.LazyValue;
 import app.launcher.CompositeDecoder;
 import app.launcher.CompositeEncoder;
 import common.ItemCallback;
 import common.LongSerializer;
-import common.ObjectUtils;
 import app.launcher.ThemeAttrs;
 
 import java.util.List;
@@ -18,6 +16,11 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Serializable manifest holding an update stamp and the wallpaper list; both fields must be
@@ -25,7 +28,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class WallpaperCollectionManifest {
     public static final Companion Companion;
-    public static final LazyValue[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final long updated;
     public final List wallpapers;
 
@@ -33,7 +36,7 @@ public final class WallpaperCollectionManifest {
         Companion = new Companion();
         // Index 0 needs no lazy entry because the long field uses LongSerializer directly; index 1
         // builds the list serializer on first use.
-        childSerializers = new LazyValue[] {null, LazyFactory.createSerializer(2, new ItemCallback(29))};
+        childSerializers = new Lazy[] {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ItemCallback(29))};
     }
 
     public WallpaperCollectionManifest(int seen, long updated, List wallpapers) {
@@ -77,7 +80,7 @@ public final class WallpaperCollectionManifest {
                 return false;
             }
             else {
-                return ObjectUtils.areEqual(this.wallpapers, other.wallpapers);
+                return Intrinsics.areEqual(this.wallpapers, other.wallpapers);
             }
         }
     }
@@ -107,12 +110,12 @@ public final class WallpaperCollectionManifest {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = WallpaperCollectionManifest.childSerializers;
+            Lazy[] serializers = WallpaperCollectionManifest.childSerializers;
 
             return new KSerializer[] {LongSerializer.INSTANCE, (KSerializer)serializers[1].getValue()};
         }
@@ -125,7 +128,7 @@ public final class WallpaperCollectionManifest {
 
             CompositeDecoder decoder2 = decoder.beginStructure(descriptor);
 
-            LazyValue[] serializers = WallpaperCollectionManifest.childSerializers;
+            Lazy[] serializers = WallpaperCollectionManifest.childSerializers;
 
             // Passed back as the previous value so a repeated wallpapers entry is decoded with the
             // earlier result available.
@@ -175,7 +178,7 @@ public final class WallpaperCollectionManifest {
 
             CompositeEncoder encoder2 = encoder.beginStructure(descriptor);
 
-            LazyValue[] serializers = WallpaperCollectionManifest.childSerializers;
+            Lazy[] serializers = WallpaperCollectionManifest.childSerializers;
 
             // Both fields are always written, so output always satisfies the required-field check
             // on read.

@@ -5,7 +5,6 @@ import app.launcher.GeneratedDescriptor;
 import app.launcher.IntSerializer;
 import app.launcher.CompositeEncoder;
 import app.launcher.ThemeAttrs;
-import common.ObjectUtils;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
 import app.launcher.StringSerializer;
@@ -16,6 +15,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Immutable weather condition with a numeric id, an icon and an optional description that defaults
@@ -47,10 +48,10 @@ public final class WeatherCondition {
         if (this.conditionId != condition.conditionId) {
             return false;
         }
-        if (!ObjectUtils.equal(this.description, condition.description)) {
+        if (!Intrinsics.areEqual(this.description, condition.description)) {
             return false;
         }
-        return ObjectUtils.equal(this.icon, condition.icon);
+        return Intrinsics.areEqual(this.icon, condition.icon);
     }
     /**
      * Built from the same three fields that equals compares, so equal conditions give equal
@@ -121,7 +122,7 @@ public final class WeatherCondition {
         }
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
         @Override
         public WeatherCondition deserialize(Decoder decoder) {
@@ -169,7 +170,7 @@ public final class WeatherCondition {
             // skipped.
             compositeEncoder.encodeIntElement(0, conditionId, serialDescriptor);
             // The description is left out while it still holds its default
-            if (compositeEncoder.shouldEncodeDefaults() || !ObjectUtils.equal(description, "")) {
+            if (compositeEncoder.shouldEncodeDefaults() || !Intrinsics.areEqual(description, "")) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 1, description);
             }
             compositeEncoder.encodeStringElement(serialDescriptor, 2, value.icon);

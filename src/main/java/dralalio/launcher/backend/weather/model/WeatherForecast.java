@@ -6,10 +6,8 @@ import app.launcher.GeneratedDescriptor;
 import app.launcher.CompositeEncoder;
 import common.EmptyLists;
 import app.launcher.ThemeAttrs;
-import common.ObjectUtils;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
-import common.LazyValue;
 
 import java.util.List;
 
@@ -18,6 +16,11 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Forecast with one required current data point and three optional lists. An absent list reads
@@ -26,7 +29,7 @@ import kotlinx.serialization.encoding.Encoder;
 public final class WeatherForecast {
     public static final Companion Companion = new Companion();
     // Lazily created serializers of the list fields, indexed like the serial elements; "current" has none here
-    public static final LazyValue[] serializersByField = {null, LazyFactory.createLazy(2, new WeatherSupplier(0)), LazyFactory.createLazy(2, new WeatherSupplier(1)), LazyFactory.createLazy(2, new WeatherSupplier(2))};
+    public static final Lazy[] serializersByField = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new WeatherSupplier(0)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new WeatherSupplier(1)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new WeatherSupplier(2))};
     public final List daily;
     public final CurrentWeatherDataPoint current;
     public final List hourly;
@@ -58,7 +61,7 @@ public final class WeatherForecast {
 
         @Override
         public KSerializer[] childSerializers() {
-            LazyValue[] fieldSerializers = serializersByField;
+            Lazy[] fieldSerializers = serializersByField;
             // Index 0 uses the current data point serializer directly. Indices 1 to 3 come from
             // serializersByField, matching the descriptor's element order.
             return new KSerializer[]{CurrentWeatherDataPoint.$serializer.INSTANCE, (KSerializer)fieldSerializers[1].getValue(), (KSerializer)fieldSerializers[2].getValue(), (KSerializer)fieldSerializers[3].getValue()};
@@ -86,14 +89,14 @@ public final class WeatherForecast {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
         public WeatherForecast deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = this.getDescriptor();
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-            LazyValue[] fieldSerializers = serializersByField;
+            Lazy[] fieldSerializers = serializersByField;
             // Kept as Object because each is passed back as the previous value when its key
             // repeats, then cast once when the forecast is built.
             Object current = null;
@@ -138,17 +141,17 @@ public final class WeatherForecast {
         public void serialize(Encoder encoder, WeatherForecast value) {
             SerialDescriptor serialDescriptor = this.getDescriptor();
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-            LazyValue[] fieldSerializers = serializersByField;
+            Lazy[] fieldSerializers = serializersByField;
             // current is required and is always written, before any list.
             compositeEncoder.encodeSerializableElement(serialDescriptor, 0, CurrentWeatherDataPoint.$serializer.INSTANCE, value.current);
             // Lists are left out while they still hold their empty default
-            if (compositeEncoder.shouldEncodeDefaults() || !ObjectUtils.equal(value.minutely, EmptyLists.EMPTY)) {
+            if (compositeEncoder.shouldEncodeDefaults() || !Intrinsics.areEqual(value.minutely, EmptyLists.EMPTY)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 1, (KSerializer)fieldSerializers[1].getValue(), value.minutely);
             }
-            if (compositeEncoder.shouldEncodeDefaults() || !ObjectUtils.equal(value.hourly, EmptyLists.EMPTY)) {
+            if (compositeEncoder.shouldEncodeDefaults() || !Intrinsics.areEqual(value.hourly, EmptyLists.EMPTY)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 2, (KSerializer)fieldSerializers[2].getValue(), value.hourly);
             }
-            if (compositeEncoder.shouldEncodeDefaults() || !ObjectUtils.equal(value.daily, EmptyLists.EMPTY)) {
+            if (compositeEncoder.shouldEncodeDefaults() || !Intrinsics.areEqual(value.daily, EmptyLists.EMPTY)) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 3, (KSerializer)fieldSerializers[3].getValue(), value.daily);
             }
             compositeEncoder.endStructure();

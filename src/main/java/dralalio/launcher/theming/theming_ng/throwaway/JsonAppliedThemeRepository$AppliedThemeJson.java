@@ -3,7 +3,6 @@ package dralalio.launcher.theming.theming_ng.throwaway;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
 import common.LongSerializer;
-import common.ObjectUtils;
 import app.launcher.StringSerializer;
 import common.StructureDecoder;
 import common.StructureEncoder;
@@ -14,6 +13,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable record of a theme id and a long appliedOn value, with value equality.
@@ -60,7 +61,7 @@ public final class JsonAppliedThemeRepository$AppliedThemeJson {
             return false;
         }
         JsonAppliedThemeRepository$AppliedThemeJson json = (JsonAppliedThemeRepository$AppliedThemeJson) other;
-        if (!ObjectUtils.areEqual(this.themeId, json.themeId)) {
+        if (!Intrinsics.areEqual(this.themeId, json.themeId)) {
             return false;
         }
         return this.appliedOn == json.appliedOn;
@@ -131,7 +132,7 @@ public final class JsonAppliedThemeRepository$AppliedThemeJson {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

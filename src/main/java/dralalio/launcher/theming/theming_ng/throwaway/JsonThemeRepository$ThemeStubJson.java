@@ -8,7 +8,6 @@ import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
 import app.launcher.KeyframeApplier;
 import app.launcher.LauncherUtilsKt;
-import app.launcher.ObjectUtils;
 import app.launcher.SerializationErrors;
 import app.launcher.StringSerializer;
 
@@ -17,6 +16,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Theme stub with two required ids and a nullable icon pack package name. Field order matches
@@ -68,7 +69,7 @@ public final class JsonThemeRepository$ThemeStubJson {
             return false;
         }
         JsonThemeRepository$ThemeStubJson themeStubJson = (JsonThemeRepository$ThemeStubJson) obj;
-        return ObjectUtils.isEqual(this.themeId, themeStubJson.themeId) && ObjectUtils.isEqual(this.wallpaperId, themeStubJson.wallpaperId) && ObjectUtils.isEqual(this.iconPackPackageName, themeStubJson.iconPackPackageName);
+        return Intrinsics.areEqual(this.themeId, themeStubJson.themeId) && Intrinsics.areEqual(this.wallpaperId, themeStubJson.wallpaperId) && Intrinsics.areEqual(this.iconPackPackageName, themeStubJson.iconPackPackageName);
     }
 
     public static final class $serializer implements GeneratedSerializer {
@@ -147,7 +148,7 @@ public final class JsonThemeRepository$ThemeStubJson {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,16 +1,16 @@
 package dralalio.launcher.theming.wallpaper.management;
 
-import common.Continuation;
 import app.launcher.Failure2;
 import app.launcher.FailureState;
 import common.Lookup;
-import common.ObjectUtils;
 import app.launcher.ThemeCatalog;
 import common.ThemeNameRequest;
 
 import dralalio.launcher.themes.ThemeDefinition;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeByNameLookup implements Lookup {
     /**
@@ -33,7 +33,7 @@ public final class ThemeByNameLookup implements Lookup {
                 found = null;
                 break;
             }
-        } while (!ObjectUtils.areEqual(((ThemeDefinition)found).themeId, themeName));
+        } while (!Intrinsics.areEqual(((ThemeDefinition)found).themeId, themeName));
 
         ThemeDefinition theme = (ThemeDefinition)found;
 

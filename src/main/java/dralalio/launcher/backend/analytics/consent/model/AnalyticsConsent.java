@@ -5,7 +5,6 @@ import app.launcher.IntSerializer;
 import app.launcher.CompositeEncoder;
 import app.launcher.BooleanSerializer;
 import app.launcher.ThemeAttrs;
-import app.launcher.ObjectUtils;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
 import app.launcher.LauncherUtilsKt;
@@ -16,6 +15,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class AnalyticsConsent {
 
@@ -58,7 +59,7 @@ public final class AnalyticsConsent {
         if (!(obj instanceof AnalyticsConsent)) return false;
         final AnalyticsConsent that = (AnalyticsConsent) obj;
         // The fields are compared in declaration order, and the first difference returns false.
-        if (!ObjectUtils.areEqual(this.userId, that.userId)) {
+        if (!Intrinsics.areEqual(this.userId, that.userId)) {
             return false;
         }
         if (this.isGdprUser != that.isGdprUser) {
@@ -171,7 +172,7 @@ public final class AnalyticsConsent {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {

@@ -5,7 +5,6 @@ import app.launcher.GeneratedDescriptor;
 import app.launcher.IntSerializer;
 import app.launcher.CompositeEncoder;
 import app.launcher.ThemeAttrs;
-import app.launcher.ObjectUtils;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
 import app.launcher.LauncherUtilsKt;
@@ -16,6 +15,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class Event {
 
@@ -61,10 +62,10 @@ public final class Event {
         if (this == obj) return true;
         if (!(obj instanceof Event)) return false;
         final Event that = (Event) obj;
-        if (!ObjectUtils.areEqual(this.name, that.name)) {
+        if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.value, that.value)) {
+        if (!Intrinsics.areEqual(this.value, that.value)) {
             return false;
         }
         if (this.flags == that.flags) return true;
@@ -135,7 +136,7 @@ public final class Event {
             final CompositeEncoder localOutput = encoder.beginStructure(localDesc);
             localOutput.encodeStringElement(localDesc, 0, value.name);
             // optional fields are only written when they differ from their defaults
-            if (localOutput.shouldEncodeElementDefault() || !ObjectUtils.areEqual(value.value, ""))
+            if (localOutput.shouldEncodeElementDefault() || !Intrinsics.areEqual(value.value, ""))
                 localOutput.encodeStringElement(localDesc, 1, value.value);
             // shouldEncodeElementDefault lets the output format force default values to be
             // written. Without it, flags 0 is omitted and restored as 0 on decode.
@@ -146,7 +147,7 @@ public final class Event {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {

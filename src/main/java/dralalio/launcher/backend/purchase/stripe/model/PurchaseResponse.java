@@ -4,7 +4,6 @@ import app.launcher.CompositeDecoder;
 import app.launcher.CompositeEncoder;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
-import app.launcher.ObjectUtils;
 import app.launcher.StringHelpers;
 import app.launcher.StringSerializer;
 import app.launcher.UnlockContext;
@@ -14,6 +13,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Response model carrying one required value, the checkout URL, read from the "checkout_url" key.
@@ -57,7 +58,7 @@ public final class PurchaseResponse {
     }
     if ((obj instanceof PurchaseResponse)) {
       PurchaseResponse response = (PurchaseResponse) obj;
-      if (!ObjectUtils.objectEquals(this.checkoutUrl, response.checkoutUrl)) {
+      if (!Intrinsics.areEqual(this.checkoutUrl, response.checkoutUrl)) {
         return false;
       }
       return true;
@@ -135,7 +136,7 @@ public final class PurchaseResponse {
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-      return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
   }
 }

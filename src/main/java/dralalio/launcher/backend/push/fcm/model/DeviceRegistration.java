@@ -5,7 +5,6 @@ import app.launcher.CompositeEncoder;
 import app.launcher.FcmToken;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
-import app.launcher.ObjectUtils;
 import app.launcher.StringHelpers;
 import app.launcher.StringSerializer;
 import app.launcher.UnlockContext;
@@ -15,6 +14,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Registration payload with two required fields: "t", a raw token wrapped in FcmToken on the wire,
@@ -54,10 +55,10 @@ public final class DeviceRegistration {
     }
     if ((obj instanceof DeviceRegistration)) {
       DeviceRegistration deviceRegistration = (DeviceRegistration) obj;
-      if (!ObjectUtils.objectEquals(this.token, deviceRegistration.token)) {
+      if (!Intrinsics.areEqual(this.token, deviceRegistration.token)) {
         return false;
       }
-      if (!ObjectUtils.objectEquals(this.supportedVersion, deviceRegistration.supportedVersion)) {
+      if (!Intrinsics.areEqual(this.supportedVersion, deviceRegistration.supportedVersion)) {
         return false;
       }
       return true;
@@ -94,7 +95,7 @@ public final class DeviceRegistration {
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-      return ObjectUtils.EMPTY_SERIALIZER_ARRAY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     private $serializer() {
