@@ -4,6 +4,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * Runs one SQL statement with the given list bound to its parameters.
@@ -41,7 +42,7 @@ public final class BulkIntBinder implements Function {
           }
           // Steps once only, so the statement should not return rows that need reading.
           statement.step();
-          return VoidResult.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           statement.close();
         }

@@ -10,6 +10,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationCategory;
 
 import java.util.TimeZone;
+import kotlin.Unit;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -9,13 +9,13 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import android.content.Context;
 import android.util.TypedValue;
 
-import app.launcher.LazyFactory;
 import app.launcher.ServiceFactory2;
 import app.launcher.EnumEntries;
 import app.launcher.ColorContext;
 import app.launcher.EnumEntriesImpl;
 import app.launcher.SerializedEnum;
-import app.launcher.LazyValue;
+import app.launcher.CompositeDecoder;
+import app.launcher.GeneratedSerializer;
 
 import dralalio.launcher.R;
 
@@ -24,6 +24,10 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Color taken from the current theme: the swatch names a theme attribute that is resolved at
@@ -32,7 +36,7 @@ import kotlinx.serialization.encoding.Encoder;
 public final class AtAGlanceStyleColor$MaterialYouColor extends AtAGlanceColorResolver {
     public static final AtAGlanceStyleColor$MaterialYouColor.Companion Companion = new AtAGlanceStyleColor$MaterialYouColor.Companion();
     // Lazily created serializer for the swatch field
-    public static final LazyValue[] $childSerializers = new LazyValue[]{LazyFactory.lazy(2, new ServiceFactory2(11))};
+    public static final Lazy[] $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(11))};
     public final AtAGlanceStyleColor$MaterialYouColor.Swatch swatch;
 
     // Used by the serializer; seen is the bit mask of the fields that were read
@@ -190,7 +194,7 @@ public final class AtAGlanceStyleColor$MaterialYouColor extends AtAGlanceColorRe
         public final AtAGlanceStyleColor$MaterialYouColor deserialize(Decoder decoder) {
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
-            LazyValue[] serializers = AtAGlanceStyleColor$MaterialYouColor.$childSerializers;
+            Lazy[] serializers = AtAGlanceStyleColor$MaterialYouColor.$childSerializers;
             AtAGlanceStyleColor$MaterialYouColor.Swatch swatch = null;
             // Reads elements in whatever order the decoder reports them until it returns -1, which
             // means the structure is done.

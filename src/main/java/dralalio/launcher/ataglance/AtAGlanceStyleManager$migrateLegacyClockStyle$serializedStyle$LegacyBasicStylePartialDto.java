@@ -8,7 +8,10 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.ObjectUtils;
+import app.launcher.CompositeEncoder;
+import app.launcher.CompositeDecoder;
+import app.launcher.GeneratedSerializer;
+import app.launcher.StringSerializer;
 
 import dralalio.launcher.text.RemoteFont;
 
@@ -17,6 +20,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Partial view of a legacy basic clock style: only "type" and an optional "font" are read, so
@@ -55,10 +60,10 @@ public final class AtAGlanceStyleManager$migrateLegacyClockStyle$serializedStyle
             return false;
         }
         AtAGlanceStyleManager$migrateLegacyClockStyle$serializedStyle$LegacyBasicStylePartialDto dto = (AtAGlanceStyleManager$migrateLegacyClockStyle$serializedStyle$LegacyBasicStylePartialDto) o;
-        if (!ObjectUtils.areEqual(type, dto.type)) {
+        if (!Intrinsics.areEqual(type, dto.type)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(font, dto.font)) {
+        if (!Intrinsics.areEqual(font, dto.font)) {
             return false;
         }
         return true;

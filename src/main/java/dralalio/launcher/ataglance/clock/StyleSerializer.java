@@ -5,12 +5,15 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.GeneratedSerialDescriptor;
+import app.launcher.GeneratedSerializer;
+import app.launcher.IntSerializer;
 import app.launcher.StyleFlags;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Encodes a StyleFlags value as its single int, marked inline in the descriptor, so stored data is

@@ -11,13 +11,15 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
 import app.launcher.DialogUtils;
 import app.launcher.LauncherUtilsKt;
-import app.launcher.ObjectUtils;
+import app.launcher.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Theme stub with two required ids and a nullable icon pack package name. Field order matches
@@ -69,7 +71,7 @@ public final class JsonThemeRepository$ThemeStubJson {
             return false;
         }
         JsonThemeRepository$ThemeStubJson themeStubJson = (JsonThemeRepository$ThemeStubJson) obj;
-        return ObjectUtils.isEqual(this.themeId, themeStubJson.themeId) && ObjectUtils.isEqual(this.wallpaperId, themeStubJson.wallpaperId) && ObjectUtils.isEqual(this.iconPackPackageName, themeStubJson.iconPackPackageName);
+        return Intrinsics.areEqual(this.themeId, themeStubJson.themeId) && Intrinsics.areEqual(this.wallpaperId, themeStubJson.wallpaperId) && Intrinsics.areEqual(this.iconPackPackageName, themeStubJson.iconPackPackageName);
     }
 
     public static final class $serializer implements GeneratedSerializer {
