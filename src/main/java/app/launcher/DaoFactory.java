@@ -2,7 +2,9 @@ package app.launcher;
 
 import dralalio.launcher.savesystem.Database_Impl;
 
-public final class DaoFactory implements Factory {
+import kotlin.jvm.functions.Function0;
+
+public final class DaoFactory implements Function0 {
    public final Database_Impl database;
    public final int type;
 
@@ -15,7 +17,7 @@ public final class DaoFactory implements Factory {
    }
 
    @Override
-   public final Object create() {
+   public final Object invoke() {
       // Types 0 to 14 each map to one class, and any other value, negatives included, yields
       // DefaultDao. Every call builds a new instance.
       switch(this.type) {

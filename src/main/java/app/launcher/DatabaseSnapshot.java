@@ -20,10 +20,10 @@ public final class DatabaseSnapshot {
 
     public DatabaseSnapshot(Database database) {
         this.database = database;
-        Integer num = (Integer) ThemeAttrs.resolve(database.getRepository().items, true, false, new ActionTask(19));
+        Integer num = (Integer) ThemeAttrs.resolve(database.getActivityRepository().items, true, false, new ActionTask(19));
         // When no version is resolved, the snapshot records version 0.
         this.version = num != null ? num.intValue() : 0;
-        ActivityRepository repository = database.getRepository();
+        ActivityRepository repository = database.getActivityRepository();
         this.tracks = (Track[]) ThemeAttrs.resolve(repository.items, true, false, new ActionTask(repository, 21));
         IconDatabase iconDatabase = database.getIconDatabase();
         this.entries = (List) ThemeAttrs.resolve(iconDatabase.entryList, true, false, new ActionHandler(iconDatabase, 5));

@@ -136,7 +136,7 @@ public final class LauncherCoroutine extends ActionContext implements SuspendFun
                         LauncherModel launcherModel = (LauncherModel) this.receiver;
                         ActivityInfoRecord activityInfoRecord;
                         try {
-                            ActivityRepository repository = launcherModel.database.getRepository();
+                            ActivityRepository repository = launcherModel.database.getActivityRepository();
                             ComponentName componentName = SpecialType.component;
                             String packageName = componentName.getPackageName();
                             String className = componentName.getClassName();

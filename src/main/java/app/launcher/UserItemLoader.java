@@ -43,7 +43,7 @@ public final class UserItemLoader extends DatabaseTask {
         long serial = profileManager.getSerialNumber(handle);
         Database database = this.database;
         // Load items
-        ActivityRepository activities = database.getActivities();
+        ActivityRepository activities = database.getActivityRepository();
         List<Track> items = (List<Track>) ThemeAttrs.query(
                 activities.table, true, false,
                 new QueryFunction(1, serial, activities)
@@ -57,7 +57,7 @@ public final class UserItemLoader extends DatabaseTask {
             collector.addItem(item);
         }
         // Load icons
-        IconDatabase iconsDb = database.getIcons();
+        IconDatabase iconsDb = database.getIconDatabase();
         List<IconCache> icons = (List<IconCache>) ThemeAttrs.query(
                 iconsDb.table, true, false,
                 new QueryFunction(10, serial, iconsDb)

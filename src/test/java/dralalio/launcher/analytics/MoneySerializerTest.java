@@ -1,0 +1,25 @@
+package dralalio.launcher.analytics;
+
+import static org.junit.Assert.assertEquals;
+
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.json.Json;
+
+import org.junit.Test;
+
+/** The model serializers run on kotlinx.serialization's own plugin types. */
+public class MoneySerializerTest {
+    @Test
+    public void roundTripsThroughJson() {
+        String json = "{\"amount\":4.99,\"currency\":\"EUR\"}";
+        Money money = Json.Default.decodeFromString(Money.$serializer.INSTANCE, json);
+        assertEquals(4.99, money.amount, 0.0);
+        assertEquals("EUR", money.currency);
+        assertEquals(json, Json.Default.encodeToString(Money.$serializer.INSTANCE, money));
+    }
+
+    @Test(expected = MissingFieldException.class)
+    public void missingCurrencyIsRejected() {
+        Json.Default.decodeFromString(Money.$serializer.INSTANCE, "{\"amount\":1.0}");
+    }
+}
