@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 import android.view.animation.PathInterpolator
+import androidx.room.util.performBlocking
 
 import dralalio.launcher.R
 import dralalio.launcher.backup.BackupException
@@ -775,7 +776,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                     // Clears the 0x100 bit on every restored item and writes each item back one at
                     // a time.
                     entity.flags = entity.flags and 0x100.inv()
-                    (DbUtil.performBlocking(itemDao.database, false, true, DbAction(9, itemDao, entity)) as Number)
+                    (performBlocking(itemDao.database, false, true, DbAction(9, itemDao, entity)) as Number)
                         .toLong()
                 }
                 database.close()

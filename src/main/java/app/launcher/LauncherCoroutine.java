@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.room.util.DBUtil;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.database.SQLException;
@@ -141,7 +142,7 @@ public final class LauncherCoroutine extends ActionContext implements SuspendFun
                             String packageName = componentName.getPackageName();
                             String className = componentName.getClassName();
                             long serialNumber = ((UserProfileManager) launcherModel.iconRenderer).mySerialNumber;
-                            activityInfoRecord = (ActivityInfoRecord) DatabaseRunner.runQuery(repository.db, true, false,
+                            activityInfoRecord = (ActivityInfoRecord) DBUtil.performBlocking(repository.db, true, false,
                                     new ActivityLookup(packageName, className, serialNumber, repository, 2));
                         } catch (SQLException e) {
                             ErrorLogger.log(e);

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.room.util.DBUtil;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
@@ -310,7 +311,7 @@ public final class LauncherJobLambda extends SuspendLambdaBase implements Suspen
 					if (result != null) {
 						try {
 							NotificationDao dao = ((Database) ((LazyValue) listener.databaseLazy).getValue()).notificationDao();
-							DbUtil.performBlocking(dao.db, false, true, new DaoLambda(10, dao, result));
+							DBUtil.performBlocking(dao.db, false, true, new DaoLambda(10, dao, result));
 						} catch (SQLException e5) {
 							ErrorReporter.report(e5);
 						}
@@ -467,11 +468,11 @@ public final class LauncherJobLambda extends SuspendLambdaBase implements Suspen
 									}
 									UpdateIconHelperWrapper helper = item.iconCache.getHelper();
 									long l2 = ((UserProfileManager) item.userProfiles).mySerialNumber;
-									byte[] bArr = (byte[]) DbUtil.performBlocking(helper.db, true, false, new DbQueryLambda(1, l2, packageName, className));
+									byte[] bArr = (byte[]) DBUtil.performBlocking(helper.db, true, false, new DbQueryLambda(1, l2, packageName, className));
 									// When there is no icon for the exact component, the lookup is
 									// retried with the package alone; with no class name there is
 									// no second lookup.
-									byte[] bArr2 = bArr == null ? className == null ? null : (byte[]) DbUtil.performBlocking(helper.db, true, false, new DbQueryLambda(1, l2, packageName, (String) null)) : bArr;
+									byte[] bArr2 = bArr == null ? className == null ? null : (byte[]) DBUtil.performBlocking(helper.db, true, false, new DbQueryLambda(1, l2, packageName, (String) null)) : bArr;
 									if (bArr2 != null && bArr2.length != 0) {
 										Bitmap bitmap = null;
 										try {
@@ -508,7 +509,7 @@ public final class LauncherJobLambda extends SuspendLambdaBase implements Suspen
 					ResultKt.throwOnFailure(o);
 					ShortcutEntity entity;
 					try {
-						entity = (ShortcutEntity) DbUtil.performBlocking(repository.dao.db, true, false, new DbQueryLambda(request.getPackageName(), request.getShortcutId(), request.getUserSerial(), repository.dao, 6));
+						entity = (ShortcutEntity) DBUtil.performBlocking(repository.dao.db, true, false, new DbQueryLambda(request.getPackageName(), request.getShortcutId(), request.getUserSerial(), repository.dao, 6));
 					} catch (SQLException e6) {
 						// A database failure and a missing row are both reported as
 						// ShortcutCreationException, with different codes (1 and 2).
@@ -530,7 +531,7 @@ public final class LauncherJobLambda extends SuspendLambdaBase implements Suspen
 					LookupRepository repository = (LookupRepository) state;
 					String s = (String) o2;
 					try {
-						long longValue = ((Number) DbUtil.performBlocking(repository.dao.db, true, false, new LookupQueryLambda(s, 0))).longValue();
+						long longValue = ((Number) DBUtil.performBlocking(repository.dao.db, true, false, new LookupQueryLambda(s, 0))).longValue();
 						result = new Long(longValue);
 					} catch (SQLException e7) {
 						// A database failure is reported and gives null, not a number.

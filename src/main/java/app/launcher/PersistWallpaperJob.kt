@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.database.sqlite.SQLiteException
+import androidx.room.util.performSuspending
 import dralalio.launcher.theming.wallpaper.WallpaperException
 
 internal class PersistWallpaperJob(
@@ -14,7 +15,7 @@ internal class PersistWallpaperJob(
             val wallpaperDao = repository.wallpaperDao
             val entity = repository.toWallpaperItem(dao)
             // Writable (not read-only), inside a transaction.
-            DatabaseOperations.runSuspending(wallpaperDao.database, false, true, DaoStatement(4, wallpaperDao, entity))
+            performSuspending(wallpaperDao.database, false, true, DaoStatement(4, wallpaperDao, entity))
             Result.success(Unit)
         } catch (e: SQLiteException) {
             Result.failure(e)

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 
 public final class RangeSplitter {
@@ -18,6 +19,6 @@ public final class RangeSplitter {
      * kind 7.
      */
     public final LaunchRow[] createSegments(long startTimestampMs, long endTimestampMs) {
-        return (LaunchRow[]) ThemeAttrs.resolve(this.source, true, false, new TimeRangeFilter(7, startTimestampMs, endTimestampMs));
+        return (LaunchRow[]) DBUtil.performBlocking(this.source, true, false, new TimeRangeFilter(7, startTimestampMs, endTimestampMs));
     }
 }
