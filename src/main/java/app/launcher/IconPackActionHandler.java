@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.EditText;
 
@@ -271,11 +272,11 @@ public final class IconPackActionHandler implements TriFunction {
                 TextInputLayout textInputLayout = (TextInputLayout) second;
                 EditText editText = (EditText) third;
                 String readText = TextHelper.readText(editText);
-                if (Checks.areEqual(readText, currentAddress) || !emailValidator.isValid(readText)) {
+                if (Intrinsics.areEqual(readText, currentAddress) || !emailValidator.isValid(readText)) {
                     int errorRes;
                     // The same-address check comes first, so an unchanged address reports "same
                     // address" even if it would also fail validation.
-                    if (Checks.areEqual(readText, currentAddress)) {
+                    if (Intrinsics.areEqual(readText, currentAddress)) {
                         errorRes = R.string.account_error_same_address;
                     } else {
                         errorRes = R.string.account_error_invalid_email_address;

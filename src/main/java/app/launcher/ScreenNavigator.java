@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.recyclerview.widget.DiffUtil;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -176,7 +177,7 @@ public final class ScreenNavigator
         } else {
             linkScreenOwner.applyDiff(
                     list,
-                    Checks.calculateDiff(
+                    DiffUtil.calculateDiff(
                             new ListDiffCallback(
                                     22,
                                     linkScreenOwner.items,
