@@ -1,10 +1,10 @@
 package dralalio.launcher.ataglance.clock;
 
+import kotlinx.serialization.internal.InlineClassDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.GeneratedSerialDescriptor;
 import app.launcher.StyleFlags;
 
 import kotlinx.serialization.KSerializer;
@@ -63,7 +63,7 @@ public final class StyleSerializer implements GeneratedSerializer {
         INSTANCE = styleSerializer;
         // The serial name is the stored type identifier and must stay the same for existing data
         // to decode.
-        PluginGeneratedSerialDescriptor generatedSerialDescriptor = new GeneratedSerialDescriptor("dralalio.launcher.ataglance.clock.AnalogClockView.Style", styleSerializer);
+        PluginGeneratedSerialDescriptor generatedSerialDescriptor = new InlineClassDescriptor("dralalio.launcher.ataglance.clock.AnalogClockView.Style", styleSerializer);
         // The flags element is marked optional, as the second argument true states.
         generatedSerialDescriptor.addElement("flags", true);
         descriptor = generatedSerialDescriptor;
