@@ -1,5 +1,6 @@
 package b;
 
+import kotlinx.serialization.json.Json;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -122,7 +123,7 @@ public final class ProviderFactory implements InstanceDefinition {
                         (CoroutineDispatchers) $this$single.resolve(KoinClassFactory.keyOf(CoroutineDispatchers.class), null, null),
                         (AnswerMapper) $this$single.resolve(KoinClassFactory.keyOf(AnswerMapper.class), null, null),
                         (Context) $this$single.resolve(KoinClassFactory.keyOf(Context.class), null, null),
-                        (JsonCodec) $this$single.resolve(KoinClassFactory.keyOf(JsonCodec.class), null, null),
+                        (Json) $this$single.resolve(KoinClassFactory.keyOf(Json.class), null, null),
                         (ResponseUploader) $this$single.resolve(KoinClassFactory.keyOf(ResponseUploader.class), null, null));
             }
             case 6: {
@@ -209,7 +210,7 @@ public final class ProviderFactory implements InstanceDefinition {
                 HttpClientHolder httpClientHolder = (HttpClientHolder) $this$single.resolve(KoinClassFactory.keyOf(HttpClientHolder.class), null, null);
                 Defaults defaults = (Defaults) $this$single.resolve(KoinClassFactory.keyOf(Defaults.class), null, null);
                 TokenFetcher tokenFetcher = (TokenFetcher) $this$single.resolve(KoinClassFactory.keyOf(TokenFetcher.class), null, null);
-                JsonCodec jsonCodec = (JsonCodec) $this$single.resolve(KoinClassFactory.keyOf(JsonCodec.class), null, null);
+                Json jsonCodec = (Json) $this$single.resolve(KoinClassFactory.keyOf(Json.class), null, null);
                 SharedPreferences sharedPreferences = (SharedPreferences) $this$single.resolve(KoinClassFactory.keyOf(SharedPreferences.class), null, null);
                 // The resolved dependencies are not passed on; the instance takes none
                 return new StatisticsLoader();

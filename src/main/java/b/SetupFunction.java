@@ -1,5 +1,6 @@
 package b;
 
+import kotlinx.serialization.json.Json;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -95,7 +96,7 @@ public final class SetupFunction implements ObjectFunction {
                 final ScreenState initial3 = new ScreenState(KoinClassFactory.get(DatabaseSnapshot.class), null, definition3, 1);
                 controller.register(new ActionBinding(initial3, 0));
                 final DefinitionFactory definition4 = new DefinitionFactory(15);
-                final ScreenState initial4 = new ScreenState(KoinClassFactory.get(JsonCodec.class), null, definition4, 1);
+                final ScreenState initial4 = new ScreenState(KoinClassFactory.get(Json.class), null, definition4, 1);
                 controller.register(new ActionBinding(initial4, 0));
                 // The AppScope binding is the only one built from a scope definition. It is
                 // wrapped in a ScopedBinding rather than an ActionBinding, and its ScreenState

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.serialization.json.Json;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -15,7 +16,7 @@ public final class AppComponents {
     public final BreakerNotifier purchaseManager;
     public final SurveyAnswerSetterFive mainHandler;
     public final PermissionHolder2 surveyStore;
-    public final JsonCodec billingClient;
+    public final Json billingClient;
     public final HttpClientHolder analytics;
     public final Defaults clock;
     public final WeatherPreferences2 notifier;
@@ -29,7 +30,7 @@ public final class AppComponents {
     /**
      * Takes no copies and checks nothing, so null arguments are stored as given.
      */
-    public AppComponents(Context context, LauncherConfig launcherConfig, SharedPreferences preferences, AnswerMapper inviteRepository, AdapterState usageTracker, BreakerNotifier purchaseManager, SurveyAnswerSetterFive mainHandler, PermissionHolder2 surveyStore, JsonCodec billingClient, HttpClientHolder analytics, Defaults clock, WeatherPreferences2 notifier, TokenClient bundleStore, RemoteConfigStore appConfig) {
+    public AppComponents(Context context, LauncherConfig launcherConfig, SharedPreferences preferences, AnswerMapper inviteRepository, AdapterState usageTracker, BreakerNotifier purchaseManager, SurveyAnswerSetterFive mainHandler, PermissionHolder2 surveyStore, Json billingClient, HttpClientHolder analytics, Defaults clock, WeatherPreferences2 notifier, TokenClient bundleStore, RemoteConfigStore appConfig) {
         this.context = context;
         this.launcherConfig = launcherConfig;
         this.preferences = preferences;

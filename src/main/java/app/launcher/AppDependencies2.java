@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.serialization.json.Json;
 import android.content.SharedPreferences;
 
 public final class AppDependencies2 {
@@ -8,7 +9,7 @@ public final class AppDependencies2 {
     public final UsageReportClient clock;
     public final ActivityHost logger;
     public final ProfileAppsPresenter mediaManager;
-    public final JsonCodec menuController;
+    public final Json menuController;
     public final EventDaoProvider eventBus;
     public final SettingsRepository settingsRepository;
     public final Marker6 preferenceStore;
@@ -19,7 +20,7 @@ public final class AppDependencies2 {
     public final RemoteConfigStore resourceLoader;
     public final SurveySubmitter taskExecutor;
 
-    public AppDependencies2(SurveySubmitter taskExecutor, RemoteConfigStore resourceLoader, SharedPreferences sharedPreferences, UsageReportClient clock, ActivityHost logger, CardBuilder networkClient, BreakerNotifier cacheStore, EventDaoProvider eventBus, ProfileAppsPresenter mediaManager, SettingsRepository settingsRepository, Marker6 preferenceStore, LayoutConfig layoutConfig, FeatureFlags featureFlags, ErrorHandlerHost sessionState, JsonCodec menuController) {
+    public AppDependencies2(SurveySubmitter taskExecutor, RemoteConfigStore resourceLoader, SharedPreferences sharedPreferences, UsageReportClient clock, ActivityHost logger, CardBuilder networkClient, BreakerNotifier cacheStore, EventDaoProvider eventBus, ProfileAppsPresenter mediaManager, SettingsRepository settingsRepository, Marker6 preferenceStore, LayoutConfig layoutConfig, FeatureFlags featureFlags, ErrorHandlerHost sessionState, Json menuController) {
         this.taskExecutor = taskExecutor;
         this.resourceLoader = resourceLoader;
         this.sharedPreferences = sharedPreferences;

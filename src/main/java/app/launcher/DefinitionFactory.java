@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.serialization.json.Json;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -315,8 +316,8 @@ public final class DefinitionFactory implements BinaryAction {
                     KoinClassFactory.kClass(DataSource.class), null, null);
                 DispatcherProvider dispatcherProvider22 = (DispatcherProvider) koinScope22.get(
                     KoinClassFactory.kClass(DispatcherProvider.class), null, null);
-                JsonCodec jsonMapper22 = (JsonCodec) koinScope22.get(
-                    KoinClassFactory.kClass(JsonCodec.class), null, null);
+                Json jsonMapper22 = (Json) koinScope22.get(
+                    KoinClassFactory.kClass(Json.class), null, null);
                 RemoteConfigStore remoteConfig22 = (RemoteConfigStore) koinScope22.get(
                     KoinClassFactory.kClass(RemoteConfigStore.class), null, null);
                 Context context22 = (Context) koinScope22.get(

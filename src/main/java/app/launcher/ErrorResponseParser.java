@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.serialization.json.Json;
 import dralalio.launcher.backend.application.model.ErrorResponse;
 import dralalio.launcher.internet.BackendFailureException;
 import dralalio.launcher.util.exception.ParseServerResponseException;
@@ -10,7 +11,7 @@ import kotlinx.serialization.SerializationException;
 public final class ErrorResponseParser implements ServerResponseParser
 {
   @Override
-  public final Exception parseResponse(RawResponse response, JsonParser json) {
+  public final Exception parseResponse(RawResponse response, Json json) {
     KSerializer deserializer = (KSerializer)ErrorResponse.Companion.serializer();
 
     // A parse failure of any kind ends up returned, never thrown, to the caller.
@@ -18,7 +19,7 @@ public final class ErrorResponseParser implements ServerResponseParser
       String jsonString = TaskStarter.readBody(response);
 
       try {
-        ErrorResponse errorResponse = (ErrorResponse)json.decode(jsonString, deserializer);
+        ErrorResponse errorResponse = (ErrorResponse)json.decodeFromString(deserializer, jsonString);
         return new BackendFailureException(errorResponse);
       } catch (SerializationException e) {
         // Rethrown so the outer catch wraps it with a descriptive message.

@@ -1,11 +1,12 @@
 package app.launcher;
 
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class PrimitiveTaggedDecoder extends TaggedDecoder {
     public final Defaults4 valueSerializer;
 
-    public PrimitiveTaggedDecoder(JsonCodec json, Defaults4 serializer, String namespace) {
+    public PrimitiveTaggedDecoder(Json json, Defaults4 serializer, String namespace) {
         super(json, namespace);
         this.valueSerializer = serializer;
         // Pushing the tag here means the single value is decoded under "primitive".

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.serialization.json.Json;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -62,7 +63,7 @@ public final class ProviderFactory3 implements SuspendFunction2 {
                 SharedPreferences preferences = (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
                 Database database = (Database) scope.get(Reflection.getOrCreateKotlinClass(Database.class), null, null);
                 IconPackCallback iconPackCallback = (IconPackCallback) scope.get(Reflection.getOrCreateKotlinClass(IconPackCallback.class), null, null);
-                JsonCodec jsonCodec = (JsonCodec) scope.get(Reflection.getOrCreateKotlinClass(JsonCodec.class), null, null);
+                Json jsonCodec = (Json) scope.get(Reflection.getOrCreateKotlinClass(Json.class), null, null);
                 // resolved here as well, though the cache does not take them
                 scope.get(Reflection.getOrCreateKotlinClass(Defaults.class), null, null);
                 scope.get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null);
@@ -237,7 +238,7 @@ public final class ProviderFactory3 implements SuspendFunction2 {
             case 22:
                 return new PlayStoreClient(
                         (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
-                        (JsonCodec) scope.get(Reflection.getOrCreateKotlinClass(JsonCodec.class), null, null),
+                        (Json) scope.get(Reflection.getOrCreateKotlinClass(Json.class), null, null),
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
             case 23:
                 return new VotingResultsSource(
@@ -246,7 +247,7 @@ public final class ProviderFactory3 implements SuspendFunction2 {
                         (HttpClientHolder) scope.get(Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null),
                         (Defaults) scope.get(Reflection.getOrCreateKotlinClass(Defaults.class), null, null),
                         (TokenClient) scope.get(Reflection.getOrCreateKotlinClass(TokenClient.class), null, null),
-                        (JsonCodec) scope.get(Reflection.getOrCreateKotlinClass(JsonCodec.class), null, null));
+                        (Json) scope.get(Reflection.getOrCreateKotlinClass(Json.class), null, null));
             case 24:
                 return new MeteredCheck(
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.serialization.json.Json;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -8,11 +9,11 @@ import org.json.JSONException;
 
 public final class RemoteConfigStore {
     public static final RemoteConfigCompanion Companion = new RemoteConfigCompanion();
-    public final JsonCodec appContext;
+    public final Json appContext;
     public final ConfigService configService;
     public final CallbackList callbacks;
 
-    public RemoteConfigStore(JsonCodec appContext) {
+    public RemoteConfigStore(Json appContext) {
         this.appContext = appContext;
         this.configService = ((ConfigProvider) ServiceLocator.getInstance().get(ConfigProvider.class)).getService();
         this.callbacks = new CallbackList();

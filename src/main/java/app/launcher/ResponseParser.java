@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.serialization.json.Json;
 import dralalio.launcher.util.exception.ParseServerResponseException;
 
 /**
@@ -10,6 +11,6 @@ public interface ResponseParser {
     /**
      * @throws ParseServerResponseException thrown if parsing fails.
      */
-    Object parse(RawResponse response, JsonCodec jsonCodec) throws ParseServerResponseException;
+    Object parse(RawResponse response, Json jsonCodec) throws ParseServerResponseException;
 
 }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.serialization.json.Json;
 import dralalio.launcher.util.exception.ParseServerResponseException;
 
 public interface ServerResponseParser {
@@ -7,5 +8,5 @@ public interface ServerResponseParser {
      * A server failure is returned as an Exception value rather than thrown.
      * ParseServerResponseException is thrown only when the response cannot be parsed.
      */
-    Exception parseResponse(RawResponse rawResponse, JsonCodec jsonCodec) throws ParseServerResponseException;
+    Exception parseResponse(RawResponse rawResponse, Json jsonCodec) throws ParseServerResponseException;
 }

@@ -7,13 +7,14 @@ import dralalio.launcher.usage.survey.SurveyResponseType
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 
 class SurveySubmitter(
     val repository: BreakerHost,
     val dispatchers: CoroutineDispatchers,
     val answerMapper: AnswerMapper,
     val context: Context,
-    val json: JsonCodec,
+    val json: Json,
     val uploader: ResponseUploader,
 ) {
     companion object
@@ -109,9 +110,9 @@ class SurveySubmitter(
                         var restored: List<ResponseDetail> = emptyList()
                         if (isSkipped && storedValue != null) {
                             try {
-                                restored = json.decode(
-                                    storedValue,
+                                restored = json.decodeFromString(
                                     ListSerializer(ResponseDetail.serializer()),
+                                    storedValue,
                                 )
                             } catch (e2: SerializationException) {
                                 // An unreadable stored value starts with no previous answers.
@@ -184,7 +185,7 @@ class SurveySubmitter(
             // Group answers are stored as a JSON list of details so they can be decoded again when
             // a skipped survey is reopened.
             val serialized = when (answer) {
-                is TimedStateEvent -> json.encode(
+                is TimedStateEvent -> json.encodeToString(
                     ListSerializer(ResponseDetail.serializer()),
                     answer.content.map { it.detail },
                 )

@@ -244,7 +244,7 @@ public final class SwitchProvider implements ValueProvider {
                     // handed to unwrap instead of being thrown here.
                     if (string != null) {
                         try {
-                            decoded = remoteConfigStore.json.decode(string, serializer);
+                            decoded = remoteConfigStore.json.decodeFromString(serializer, string);
                         } catch (SerializationException e) {
                             decoded = new Failure2(e);
                         }

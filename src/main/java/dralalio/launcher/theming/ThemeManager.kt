@@ -28,7 +28,7 @@ import app.launcher.FeatureFlags
 import common.FileWallpaperSource
 import common.HomeThemeResolver
 import common.Initializable
-import app.launcher.JsonCodec
+import kotlinx.serialization.json.Json
 import common.PaletteKey
 import common.PendingRestartKey
 import common.PreferenceProperty
@@ -71,7 +71,7 @@ class ThemeManager(
     private val preferences: SharedPreferences,
     private val listener: ActivityHost,
     private val environment: AppEnvironment,
-    private val json: JsonCodec,
+    private val json: Json,
     broadcastHub: BroadcastHub,
     componentRegistry: ComponentRegistry
 ) : Initializable, ThemeComponent, BroadcastListener {
@@ -85,7 +85,7 @@ class ThemeManager(
         "dralalio.launcher.key.WALLPAPER_COLOR_PALETTE",
         null
     )?.let {
-        json.decode(it, WallpaperColorPalette.serializer())
+        json.decodeFromString(WallpaperColorPalette.serializer(), it)
     } ?: WallpaperColorPalette(0, null, null, 0)
         set(value) {
             // The equality guard keeps identical palettes from rewriting preferences.
@@ -94,7 +94,7 @@ class ThemeManager(
                 preferences.edit {
                     putString(
                         "dralalio.launcher.key.WALLPAPER_COLOR_PALETTE",
-                        json.encode(WallpaperColorPalette.serializer(), value)
+                        json.encodeToString(WallpaperColorPalette.serializer(), value)
                     )
                 }
             }
@@ -110,7 +110,7 @@ class ThemeManager(
     val themeColorPaletteFlow = MutableStateFlow(
         preferences.getString("dralalio.launcher.key.THEME_COLOR_PALETTE", null).let { saved ->
             if (saved != null) {
-                json.decode(saved, ColorPalette.serializer())
+                json.decodeFromString(ColorPalette.serializer(), saved)
             } else {
                 ColorPalette(
                     ContextCompat.getColor(context, R.color.accent1_0500_indigo),
@@ -456,7 +456,7 @@ class ThemeManager(
         preferences.edit {
             putString(
                 "dralalio.launcher.key.THEME_COLOR_PALETTE",
-                json.encode(ColorPalette.serializer(), newPalette)
+                json.encodeToString(ColorPalette.serializer(), newPalette)
             )
         }
         val items = listeners.items
