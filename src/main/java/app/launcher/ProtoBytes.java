@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.datastore.preferences.protobuf.CodedInputStream;
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 
 import java.nio.ByteBuffer;
@@ -15,9 +16,9 @@ public abstract class ProtoBytes {
         Charset.forName("ISO-8859-1");
         EMPTY_BYTES = new byte[0];
         ByteBuffer.wrap(EMPTY_BYTES);
-        androidx.datastore.preferences.protobuf.UQMMuwsltBVxHNF f = new androidx.datastore.preferences.protobuf.UQMMuwsltBVxHNF(EMPTY_BYTES, 0, 0, false);
+        CodedInputStream f = CodedInputStream.newInstance(EMPTY_BYTES);
         try {
-            f.k11Iwt8eCI0AxSrN7UDqflz4ka7T(0);
+            f.pushLimit(0);
         } catch (InvalidProtocolBufferException e) {
             throw new IllegalArgumentException(e);
         }

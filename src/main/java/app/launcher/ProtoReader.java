@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.datastore.preferences.protobuf.ByteString;
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
@@ -21,7 +22,7 @@ public abstract class ProtoReader {
     public abstract int readFixed32() throws IOException;
     public abstract boolean skipField(int tag) throws IOException;
     public abstract String readString() throws IOException;
-    public abstract ByteSequence readBytes() throws IOException;
+    public abstract ByteString readBytes() throws IOException;
     public abstract int readSFixed32() throws IOException;
     public abstract long readUInt64() throws IOException;
     public abstract boolean isAtEnd() throws IOException;
