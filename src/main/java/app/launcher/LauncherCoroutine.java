@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.room.util.DBUtil;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.database.SQLException;
@@ -142,12 +143,12 @@ public final class LauncherCoroutine extends ActionContext implements SuspendFun
                         LauncherModel launcherModel = (LauncherModel) this.receiver;
                         ActivityInfoRecord activityInfoRecord;
                         try {
-                            ActivityRepository repository = launcherModel.database.getRepository();
+                            ActivityRepository repository = launcherModel.database.getActivityRepository();
                             ComponentName componentName = SpecialType.component;
                             String packageName = componentName.getPackageName();
                             String className = componentName.getClassName();
                             long serialNumber = ((UserProfileManager) launcherModel.iconRenderer).mySerialNumber;
-                            activityInfoRecord = (ActivityInfoRecord) DatabaseRunner.runQuery(repository.db, true, false,
+                            activityInfoRecord = (ActivityInfoRecord) DBUtil.performBlocking(repository.db, true, false,
                                     new ActivityLookup(packageName, className, serialNumber, repository, 2));
                         } catch (SQLException e) {
                             ErrorLogger.log(e);
