@@ -13,12 +13,25 @@ import dralalio.launcher.savesystem.Database;
 
 import java.util.Collection;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.module.dsl.OptionDSLKt;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.dsl.DefinitionBindingKt;
+import app.launcher.*;
 
 /**
  * Shared callback whose behaviour is selected by {@link #caseId}: dialog builders,
  * module registrations and secondary type bindings.
  */
-public final class SetupFunction implements ObjectFunction {
+public final class SetupFunction implements Function1 {
     /**
      * Chooses which branch of apply runs. It is fixed at construction, so one instance always does
      * the same job. Values 6 to 20 are built inside case 5 as init callbacks. Any value from 29
@@ -40,7 +53,7 @@ public final class SetupFunction implements ObjectFunction {
      * ActionKind.DEFAULT.
      */
     @Override
-    public final Object apply(final Object input) {
+    public final Object invoke(final Object input) {
 
         switch (caseId) {
             case 0: {
@@ -84,185 +97,185 @@ public final class SetupFunction implements ObjectFunction {
             // BindingRegistry.createAndRegister, then KoinHolder.register, with either a
             // SetupFunction init callback or null.
             case 5: {
-                SurveyController controller = (SurveyController) input;
+                Module controller = (Module) input;
                 final DefinitionFactory definition1 = new DefinitionFactory(16);
-                final ScreenState initial1 = new ScreenState(KoinClassFactory.get(Database.class), null, definition1, 1);
-                controller.register(new ActionBinding(initial1, 0));
+                final BeanDefinition initial1 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Database.class), null, definition1, Kind.Singleton, CollectionsKt.emptyList());
+                controller.indexPrimaryType(new SingleInstanceFactory(initial1));
                 final DefinitionFactory definition2 = new DefinitionFactory(13);
-                final ScreenState initial2 = new ScreenState(KoinClassFactory.get(RemoteConfigStore.class), null, definition2, 1);
-                controller.register(new ActionBinding(initial2, 0));
+                final BeanDefinition initial2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, definition2, Kind.Singleton, CollectionsKt.emptyList());
+                controller.indexPrimaryType(new SingleInstanceFactory(initial2));
                 final DefinitionFactory definition3 = new DefinitionFactory(14);
-                final ScreenState initial3 = new ScreenState(KoinClassFactory.get(DatabaseSnapshot.class), null, definition3, 1);
-                controller.register(new ActionBinding(initial3, 0));
+                final BeanDefinition initial3 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DatabaseSnapshot.class), null, definition3, Kind.Singleton, CollectionsKt.emptyList());
+                controller.indexPrimaryType(new SingleInstanceFactory(initial3));
                 final DefinitionFactory definition4 = new DefinitionFactory(15);
-                final ScreenState initial4 = new ScreenState(KoinClassFactory.get(JsonCodec.class), null, definition4, 1);
-                controller.register(new ActionBinding(initial4, 0));
+                final BeanDefinition initial4 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(JsonCodec.class), null, definition4, Kind.Singleton, CollectionsKt.emptyList());
+                controller.indexPrimaryType(new SingleInstanceFactory(initial4));
                 // The AppScope binding is the only one built from a scope definition. It is
                 // wrapped in a ScopedBinding rather than an ActionBinding, and its ScreenState
                 // flag is 2, not 1.
                 final ScopeImplHolder scopeDefinition = DateRangeUtil.create();
                 final ActionDispatcher8 definition5 = new ActionDispatcher8(19, scopeDefinition);
-                final ScreenState initial5 = new ScreenState(KoinClassFactory.get(AppScope.class), null, definition5, 2);
-                controller.register(new ScopedBinding(initial5));
+                final BeanDefinition initial5 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppScope.class), null, definition5, Kind.Factory, CollectionsKt.emptyList());
+                controller.indexPrimaryType(new FactoryInstanceFactory(initial5));
                 final DefinitionFactory definition6 = new DefinitionFactory(17);
-                final ScreenState initial6 = new ScreenState(KoinClassFactory.get(SharedPreferences.class), null, definition6, 1);
-                controller.register(new ActionBinding(initial6, 0));
+                final BeanDefinition initial6 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, definition6, Kind.Singleton, CollectionsKt.emptyList());
+                controller.indexPrimaryType(new SingleInstanceFactory(initial6));
                 // This callback runs as the init for the AnalyticsService binding. Case 13 adds
                 // Analytics to that binding's items, so AnalyticsService can also be looked up as
                 // Analytics.
                 final SetupFunction init = new SetupFunction(13);
                 final IndexedFactory definition7 = new IndexedFactory(22);
-                final ScreenState initial7 = new ScreenState(KoinClassFactory.get(AnalyticsService.class), null, definition7, 1);
-                final ActionBinding parent = BindingRegistry.createAndRegister(initial7, controller);
-                final ActionRequest request = new ActionRequest(controller, parent);
-                KoinHolder.register(request, init);
+                final BeanDefinition initial7 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AnalyticsService.class), null, definition7, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent = CoreUtils.createAndRegister(initial7, controller);
+                final KoinDefinition request = new KoinDefinition(controller, parent);
+                OptionDSLKt.onOptions(request, init);
                 final KeyedFactory definition8 = new KeyedFactory(1);
-                final ScreenState initial8 = new ScreenState(KoinClassFactory.get(AnalyticsEvent.class), null, definition8, 1);
-                final ActionBinding parent2 = BindingRegistry.createAndRegister(initial8, controller);
-                final ActionRequest request2 = new ActionRequest(controller, parent2);
+                final BeanDefinition initial8 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AnalyticsEvent.class), null, definition8, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent2 = CoreUtils.createAndRegister(initial8, controller);
+                final KoinDefinition request2 = new KoinDefinition(controller, parent2);
                 // A null init means this binding gets no secondary types. Only its primary class
                 // is registered.
-                KoinHolder.register(request2, null);
+                OptionDSLKt.onOptions(request2, null);
                 final KeyedFactory definition9 = new KeyedFactory(2);
-                final ScreenState initial9 = new ScreenState(KoinClassFactory.get(SearchProvider.class), null, definition9, 1);
-                final ActionBinding parent3 = BindingRegistry.createAndRegister(initial9, controller);
-                final ActionRequest request3 = new ActionRequest(controller, parent3);
-                KoinHolder.register(request3, null);
+                final BeanDefinition initial9 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SearchProvider.class), null, definition9, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent3 = CoreUtils.createAndRegister(initial9, controller);
+                final KoinDefinition request3 = new KoinDefinition(controller, parent3);
+                OptionDSLKt.onOptions(request3, null);
                 // The attach call has to come after request3 is registered, because it works on
                 // that request. The SearchProvider binding also gets a ColorSource link here.
-                ColorAttrUtils.attach(request3, KoinClassFactory.get(ColorSource.class));
+                DefinitionBindingKt.bind(request3, Reflection.getOrCreateKotlinClass(ColorSource.class));
                 final KeyedFactory definition10 = new KeyedFactory(3);
-                final ScreenState initial10 = new ScreenState(KoinClassFactory.get(MediaCache.class), null, definition10, 1);
-                final ActionBinding parent4 = BindingRegistry.createAndRegister(initial10, controller);
-                final ActionRequest request4 = new ActionRequest(controller, parent4);
-                KoinHolder.register(request4, null);
+                final BeanDefinition initial10 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaCache.class), null, definition10, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent4 = CoreUtils.createAndRegister(initial10, controller);
+                final KoinDefinition request4 = new KoinDefinition(controller, parent4);
+                OptionDSLKt.onOptions(request4, null);
                 // Case 14 both adds ThemeSource and sets loaded on the LanguageSource binding's
                 // state. It is the only init callback in this method that changes more than items.
                 final SetupFunction init2 = new SetupFunction(14);
                 final IndexedFactory definition11 = new IndexedFactory(23);
-                final ScreenState initial11 = new ScreenState(KoinClassFactory.get(LanguageSource.class), null, definition11, 1);
-                final ActionBinding parent5 = BindingRegistry.createAndRegister(initial11, controller);
-                final ActionRequest request5 = new ActionRequest(controller, parent5);
-                KoinHolder.register(request5, init2);
+                final BeanDefinition initial11 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LanguageSource.class), null, definition11, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent5 = CoreUtils.createAndRegister(initial11, controller);
+                final KoinDefinition request5 = new KoinDefinition(controller, parent5);
+                OptionDSLKt.onOptions(request5, init2);
                 final KeyedFactory definition12 = new KeyedFactory(4);
-                final ScreenState initial12 = new ScreenState(KoinClassFactory.get(LowMemoryCheck.class), null, definition12, 1);
-                final ActionBinding parent6 = BindingRegistry.createAndRegister(initial12, controller);
-                final ActionRequest request6 = new ActionRequest(controller, parent6);
-                KoinHolder.register(request6, null);
+                final BeanDefinition initial12 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LowMemoryCheck.class), null, definition12, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent6 = CoreUtils.createAndRegister(initial12, controller);
+                final KoinDefinition request6 = new KoinDefinition(controller, parent6);
+                OptionDSLKt.onOptions(request6, null);
                 final SetupFunction init3 = new SetupFunction(15);
                 final IndexedFactory definition13 = new IndexedFactory(24);
-                final ScreenState initial13 = new ScreenState(KoinClassFactory.get(PrefsSource.class), null, definition13, 1);
-                final ActionBinding parent7 = BindingRegistry.createAndRegister(initial13, controller);
-                final ActionRequest request7 = new ActionRequest(controller, parent7);
-                KoinHolder.register(request7, init3);
+                final BeanDefinition initial13 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PrefsSource.class), null, definition13, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent7 = CoreUtils.createAndRegister(initial13, controller);
+                final KoinDefinition request7 = new KoinDefinition(controller, parent7);
+                OptionDSLKt.onOptions(request7, init3);
                 final SetupFunction init4 = new SetupFunction(16);
                 final IndexedFactory definition14 = new IndexedFactory(25);
-                final ScreenState initial14 = new ScreenState(KoinClassFactory.get(Suspender.class), null, definition14, 1);
-                final ActionBinding parent8 = BindingRegistry.createAndRegister(initial14, controller);
-                final ActionRequest request8 = new ActionRequest(controller, parent8);
-                KoinHolder.register(request8, init4);
+                final BeanDefinition initial14 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Suspender.class), null, definition14, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent8 = CoreUtils.createAndRegister(initial14, controller);
+                final KoinDefinition request8 = new KoinDefinition(controller, parent8);
+                OptionDSLKt.onOptions(request8, init4);
                 final KeyedFactory definition15 = new KeyedFactory(5);
-                final ScreenState initial15 = new ScreenState(KoinClassFactory.get(RemoteFontDownloader.class), null, definition15, 1);
-                final ActionBinding parent9 = BindingRegistry.createAndRegister(initial15, controller);
-                final ActionRequest request9 = new ActionRequest(controller, parent9);
-                KoinHolder.register(request9, null);
+                final BeanDefinition initial15 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RemoteFontDownloader.class), null, definition15, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent9 = CoreUtils.createAndRegister(initial15, controller);
+                final KoinDefinition request9 = new KoinDefinition(controller, parent9);
+                OptionDSLKt.onOptions(request9, null);
                 final DefinitionFactory definition16 = new DefinitionFactory(18);
-                final ScreenState initial16 = new ScreenState(KoinClassFactory.get(PackageManager.class), null, definition16, 1);
-                controller.register(new ActionBinding(initial16, 0));
+                final BeanDefinition initial16 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PackageManager.class), null, definition16, Kind.Singleton, CollectionsKt.emptyList());
+                controller.indexPrimaryType(new SingleInstanceFactory(initial16));
                 final SetupFunction init5 = new SetupFunction(17);
                 final IndexedFactory definition17 = new IndexedFactory(26);
-                final ScreenState initial17 = new ScreenState(KoinClassFactory.get(RateActivityHost.class), null, definition17, 1);
-                final ActionBinding parent10 = BindingRegistry.createAndRegister(initial17, controller);
-                final ActionRequest request10 = new ActionRequest(controller, parent10);
-                KoinHolder.register(request10, init5);
+                final BeanDefinition initial17 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RateActivityHost.class), null, definition17, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent10 = CoreUtils.createAndRegister(initial17, controller);
+                final KoinDefinition request10 = new KoinDefinition(controller, parent10);
+                OptionDSLKt.onOptions(request10, init5);
                 final SetupFunction init6 = new SetupFunction(18);
                 final IndexedFactory definition18 = new IndexedFactory(27);
-                final ScreenState initial18 = new ScreenState(KoinClassFactory.get(FeatureToggle.class), null, definition18, 1);
-                final ActionBinding parent11 = BindingRegistry.createAndRegister(initial18, controller);
-                final ActionRequest request11 = new ActionRequest(controller, parent11);
-                KoinHolder.register(request11, init6);
+                final BeanDefinition initial18 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FeatureToggle.class), null, definition18, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent11 = CoreUtils.createAndRegister(initial18, controller);
+                final KoinDefinition request11 = new KoinDefinition(controller, parent11);
+                OptionDSLKt.onOptions(request11, init6);
                 final DefinitionFactory definition19 = new DefinitionFactory(19);
-                final ScreenState initial19 = new ScreenState(KoinClassFactory.get(PreferencesHolder.class), null, definition19, 1);
-                controller.register(new ActionBinding(initial19, 0));
+                final BeanDefinition initial19 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PreferencesHolder.class), null, definition19, Kind.Singleton, CollectionsKt.emptyList());
+                controller.indexPrimaryType(new SingleInstanceFactory(initial19));
                 final DefinitionFactory definition20 = new DefinitionFactory(20);
-                final ScreenState initial20 = new ScreenState(KoinClassFactory.get(BreakerNotifier.class), null, definition20, 1);
-                controller.register(new ActionBinding(initial20, 0));
+                final BeanDefinition initial20 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BreakerNotifier.class), null, definition20, Kind.Singleton, CollectionsKt.emptyList());
+                controller.indexPrimaryType(new SingleInstanceFactory(initial20));
                 final KeyedFactory definition21 = new KeyedFactory(6);
-                final ScreenState initial21 = new ScreenState(KoinClassFactory.get(LazyPurchaseState.class), null, definition21, 1);
-                final ActionBinding parent12 = BindingRegistry.createAndRegister(initial21, controller);
-                final ActionRequest request12 = new ActionRequest(controller, parent12);
-                KoinHolder.register(request12, null);
+                final BeanDefinition initial21 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LazyPurchaseState.class), null, definition21, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent12 = CoreUtils.createAndRegister(initial21, controller);
+                final KoinDefinition request12 = new KoinDefinition(controller, parent12);
+                OptionDSLKt.onOptions(request12, null);
                 final KeyedFactory definition22 = new KeyedFactory(7);
-                final ScreenState initial22 = new ScreenState(KoinClassFactory.get(WidgetSource.class), null, definition22, 1);
-                final ActionBinding parent13 = BindingRegistry.createAndRegister(initial22, controller);
-                final ActionRequest request13 = new ActionRequest(controller, parent13);
-                KoinHolder.register(request13, null);
+                final BeanDefinition initial22 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WidgetSource.class), null, definition22, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent13 = CoreUtils.createAndRegister(initial22, controller);
+                final KoinDefinition request13 = new KoinDefinition(controller, parent13);
+                OptionDSLKt.onOptions(request13, null);
                 final SetupFunction init7 = new SetupFunction(19);
                 final IndexedFactory definition23 = new IndexedFactory(28);
-                final ScreenState initial23 = new ScreenState(KoinClassFactory.get(AppCompatHost.class), null, definition23, 1);
-                final ActionBinding parent14 = BindingRegistry.createAndRegister(initial23, controller);
-                final ActionRequest request14 = new ActionRequest(controller, parent14);
-                KoinHolder.register(request14, init7);
+                final BeanDefinition initial23 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppCompatHost.class), null, definition23, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent14 = CoreUtils.createAndRegister(initial23, controller);
+                final KoinDefinition request14 = new KoinDefinition(controller, parent14);
+                OptionDSLKt.onOptions(request14, init7);
                 final SetupFunction init8 = new SetupFunction(20);
                 final IndexedFactory definition24 = new IndexedFactory(29);
-                final ScreenState initial24 = new ScreenState(KoinClassFactory.get(PurchaseSource.class), null, definition24, 1);
-                final ActionBinding parent15 = BindingRegistry.createAndRegister(initial24, controller);
-                final ActionRequest request15 = new ActionRequest(controller, parent15);
-                KoinHolder.register(request15, init8);
+                final BeanDefinition initial24 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PurchaseSource.class), null, definition24, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent15 = CoreUtils.createAndRegister(initial24, controller);
+                final KoinDefinition request15 = new KoinDefinition(controller, parent15);
+                OptionDSLKt.onOptions(request15, init8);
                 final DefinitionFactory definition25 = new DefinitionFactory(21);
-                final ScreenState initial25 = new ScreenState(KoinClassFactory.get(Marker6.class), null, definition25, 1);
-                controller.register(new ActionBinding(initial25, 0));
+                final BeanDefinition initial25 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Marker6.class), null, definition25, Kind.Singleton, CollectionsKt.emptyList());
+                controller.indexPrimaryType(new SingleInstanceFactory(initial25));
                 // From here on the init ids run from 6 to 12, not 13 to 20. Each id is paired with
                 // the binding below it. For example, 6 adds ThemeProvider to TimestampStore, and
                 // 12 adds ReceiptSource to UploadService. Changing an id here changes which
                 // secondary type the binding exposes.
                 final SetupFunction init9 = new SetupFunction(6);
                 final KeyedFactory definition26 = new KeyedFactory(0);
-                final ScreenState initial26 = new ScreenState(KoinClassFactory.get(TimestampStore.class), null, definition26, 1);
-                final ActionBinding parent16 = BindingRegistry.createAndRegister(initial26, controller);
-                final ActionRequest request16 = new ActionRequest(controller, parent16);
-                KoinHolder.register(request16, init9);
+                final BeanDefinition initial26 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TimestampStore.class), null, definition26, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent16 = CoreUtils.createAndRegister(initial26, controller);
+                final KoinDefinition request16 = new KoinDefinition(controller, parent16);
+                OptionDSLKt.onOptions(request16, init9);
                 final SetupFunction init10 = new SetupFunction(7);
                 final IndexedFactory definition27 = new IndexedFactory(16);
-                final ScreenState initial27 = new ScreenState(KoinClassFactory.get(AppConfigProvider.class), null, definition27, 1);
-                final ActionBinding parent17 = BindingRegistry.createAndRegister(initial27, controller);
-                final ActionRequest request17 = new ActionRequest(controller, parent17);
-                KoinHolder.register(request17, init10);
+                final BeanDefinition initial27 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppConfigProvider.class), null, definition27, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent17 = CoreUtils.createAndRegister(initial27, controller);
+                final KoinDefinition request17 = new KoinDefinition(controller, parent17);
+                OptionDSLKt.onOptions(request17, init10);
                 final SetupFunction init11 = new SetupFunction(8);
                 final IndexedFactory definition28 = new IndexedFactory(17);
-                final ScreenState initial28 = new ScreenState(KoinClassFactory.get(ArrivalFormatter.class), null, definition28, 1);
-                final ActionBinding parent18 = BindingRegistry.createAndRegister(initial28, controller);
-                final ActionRequest request18 = new ActionRequest(controller, parent18);
-                KoinHolder.register(request18, init11);
+                final BeanDefinition initial28 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ArrivalFormatter.class), null, definition28, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent18 = CoreUtils.createAndRegister(initial28, controller);
+                final KoinDefinition request18 = new KoinDefinition(controller, parent18);
+                OptionDSLKt.onOptions(request18, init11);
                 final SetupFunction init12 = new SetupFunction(9);
                 final IndexedFactory definition29 = new IndexedFactory(18);
-                final ScreenState initial29 = new ScreenState(KoinClassFactory.get(ArtSource.class), null, definition29, 1);
-                final ActionBinding parent19 = BindingRegistry.createAndRegister(initial29, controller);
-                final ActionRequest request19 = new ActionRequest(controller, parent19);
-                KoinHolder.register(request19, init12);
+                final BeanDefinition initial29 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ArtSource.class), null, definition29, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent19 = CoreUtils.createAndRegister(initial29, controller);
+                final KoinDefinition request19 = new KoinDefinition(controller, parent19);
+                OptionDSLKt.onOptions(request19, init12);
                 final SetupFunction init13 = new SetupFunction(10);
                 final IndexedFactory definition30 = new IndexedFactory(19);
-                final ScreenState initial30 = new ScreenState(KoinClassFactory.get(DateSource.class), null, definition30, 1);
-                final ActionBinding parent20 = BindingRegistry.createAndRegister(initial30, controller);
-                final ActionRequest request20 = new ActionRequest(controller, parent20);
-                KoinHolder.register(request20, init13);
+                final BeanDefinition initial30 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DateSource.class), null, definition30, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent20 = CoreUtils.createAndRegister(initial30, controller);
+                final KoinDefinition request20 = new KoinDefinition(controller, parent20);
+                OptionDSLKt.onOptions(request20, init13);
                 final SetupFunction init14 = new SetupFunction(11);
                 final IndexedFactory definition31 = new IndexedFactory(20);
-                final ScreenState initial31 = new ScreenState(KoinClassFactory.get(ConfigHolder2.class), null, definition31, 1);
-                final ActionBinding parent21 = BindingRegistry.createAndRegister(initial31, controller);
-                final ActionRequest request21 = new ActionRequest(controller, parent21);
-                KoinHolder.register(request21, init14);
+                final BeanDefinition initial31 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ConfigHolder2.class), null, definition31, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent21 = CoreUtils.createAndRegister(initial31, controller);
+                final KoinDefinition request21 = new KoinDefinition(controller, parent21);
+                OptionDSLKt.onOptions(request21, init14);
                 final KeyedFactory definition32 = new KeyedFactory(8);
-                final ScreenState initial32 = new ScreenState(KoinClassFactory.get(TokenClient.class), null, definition32, 1);
-                final ActionBinding parent22 = BindingRegistry.createAndRegister(initial32, controller);
-                final ActionRequest request22 = new ActionRequest(controller, parent22);
-                KoinHolder.register(request22, null);
+                final BeanDefinition initial32 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TokenClient.class), null, definition32, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent22 = CoreUtils.createAndRegister(initial32, controller);
+                final KoinDefinition request22 = new KoinDefinition(controller, parent22);
+                OptionDSLKt.onOptions(request22, null);
                 final SetupFunction init15 = new SetupFunction(12);
                 final IndexedFactory definition33 = new IndexedFactory(21);
-                final ScreenState initial33 = new ScreenState(KoinClassFactory.get(UploadService.class), null, definition33, 1);
-                final ActionBinding parent23 = BindingRegistry.createAndRegister(initial33, controller);
-                final ActionRequest request23 = new ActionRequest(controller, parent23);
-                KoinHolder.register(request23, init15);
+                final BeanDefinition initial33 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UploadService.class), null, definition33, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent23 = CoreUtils.createAndRegister(initial33, controller);
+                final KoinDefinition request23 = new KoinDefinition(controller, parent23);
+                OptionDSLKt.onOptions(request23, init15);
                 // All registrations are done by this point. The return value carries no
                 // per-registration result.
                 return ActionKind.DEFAULT;
@@ -273,81 +286,81 @@ public final class SetupFunction implements ObjectFunction {
                 // is written back to state.items, because ListUtils.addItem returns the list to
                 // keep. If the same case runs twice on one state, addItem is called twice with the
                 // same class.
-                ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ThemeProvider.class));
+                BeanDefinition state = (BeanDefinition) input;
+                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ThemeProvider.class)));
                 return ActionKind.DEFAULT;
             }
             case 7: {
-                ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(AnswerMapper.class));
+                BeanDefinition state = (BeanDefinition) input;
+                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(AnswerMapper.class)));
                 return ActionKind.DEFAULT;
             }
             case 8: {
-                ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(PermissionChecker.class));
+                BeanDefinition state = (BeanDefinition) input;
+                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(PermissionChecker.class)));
                 return ActionKind.DEFAULT;
             }
             case 9: {
-                ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(WallpaperApi.class));
+                BeanDefinition state = (BeanDefinition) input;
+                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(WallpaperApi.class)));
                 return ActionKind.DEFAULT;
             }
             case 10: {
-                ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(RegionSource.class));
+                BeanDefinition state = (BeanDefinition) input;
+                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(RegionSource.class)));
                 return ActionKind.DEFAULT;
             }
             case 11: {
-                ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ConfigSource.class));
+                BeanDefinition state = (BeanDefinition) input;
+                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ConfigSource.class)));
                 return ActionKind.DEFAULT;
             }
             case 12: {
-                ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ReceiptSource.class));
+                BeanDefinition state = (BeanDefinition) input;
+                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ReceiptSource.class)));
                 return ActionKind.DEFAULT;
             }
             case 13: {
-                ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(Analytics.class));
+                BeanDefinition state = (BeanDefinition) input;
+                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(Analytics.class)));
                 return ActionKind.DEFAULT;
             }
             // Unlike the other item-adding cases, this one also marks the state as loaded. It must
             // run only after the item has been added.
             case 14: {
-                ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ThemeSource.class));
-                state.loaded = true;
+                BeanDefinition state = (BeanDefinition) input;
+                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ThemeSource.class)));
+                state.set_createdAtStart(true);
                 return ActionKind.DEFAULT;
             }
             case 15: {
-                ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(LayoutConfig.class));
+                BeanDefinition state = (BeanDefinition) input;
+                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(LayoutConfig.class)));
                 return ActionKind.DEFAULT;
             }
             case 16: {
-                ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(HttpClientHolder.class));
+                BeanDefinition state = (BeanDefinition) input;
+                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(HttpClientHolder.class)));
                 return ActionKind.DEFAULT;
             }
             case 17: {
-                ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ActivityHost.class));
+                BeanDefinition state = (BeanDefinition) input;
+                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ActivityHost.class)));
                 return ActionKind.DEFAULT;
             }
             case 18: {
-                ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(PermissionHolder2.class));
+                BeanDefinition state = (BeanDefinition) input;
+                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(PermissionHolder2.class)));
                 return ActionKind.DEFAULT;
             }
             case 19: {
-                ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(BreakerHost.class));
+                BeanDefinition state = (BeanDefinition) input;
+                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(BreakerHost.class)));
                 return ActionKind.DEFAULT;
             }
             case 20: {
-                ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(SettingsMarker.class));
+                BeanDefinition state = (BeanDefinition) input;
+                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(SettingsMarker.class)));
                 return ActionKind.DEFAULT;
             }
             case 21: {
@@ -409,30 +422,30 @@ public final class SetupFunction implements ObjectFunction {
                 return ActionKind.DEFAULT;
             }
             case 25: {
-                ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ShortcutSource.class));
+                BeanDefinition state = (BeanDefinition) input;
+                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ShortcutSource.class)));
                 return ActionKind.DEFAULT;
             }
             case 26: {
-                ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ActivityProvider.class));
+                BeanDefinition state = (BeanDefinition) input;
+                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ActivityProvider.class)));
                 return ActionKind.DEFAULT;
             }
             case 27: {
-                ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(WallpaperSource.class));
+                BeanDefinition state = (BeanDefinition) input;
+                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(WallpaperSource.class)));
                 return ActionKind.DEFAULT;
             }
             case 28: {
-                ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(LauncherRepository.class));
+                BeanDefinition state = (BeanDefinition) input;
+                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(LauncherRepository.class)));
                 return ActionKind.DEFAULT;
             }
             // This covers id 29 and every id with no case of its own. A new case must be added
             // above this branch, or its id will end up adding CountrySource.
             default: {
-                ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(CountrySource.class));
+                BeanDefinition state = (BeanDefinition) input;
+                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(CountrySource.class)));
                 return ActionKind.DEFAULT;
             }
         }

@@ -13,6 +13,18 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.module.dsl.OptionDSLKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.dsl.DefinitionBindingKt;
+import org.koin.ext.KClassExtKt;
 
 /**
  * Single entry point for many small lambdas: the int passed to the constructor picks which body
@@ -94,7 +106,7 @@ public final class ActionDispatcher3 implements Action3 {
                 case 15:
                     return ((ClassBinding) obj).value;
                 case 16:
-                    SurveyController surveyController = (SurveyController) obj;
+                    Module surveyController = (Module) obj;
                     // Kind 17 adds ActiveFilter to the predicates of the CategorizationTracker
                     // binding; it is passed to configure rather than called here, so it runs
                     // against that binding's state.
@@ -103,57 +115,57 @@ public final class ActionDispatcher3 implements Action3 {
                     // Order matters within this module: each binding is registered with
                     // surveyController before the next, and later lookups by type rely on these
                     // entries existing.
-                    ActionBinding binding = KeyParts.ActionRequest(new ScreenState(Reflection.getOrCreateKotlinClass(CategorizationTracker.class), (Qualifier) null, factoryBlock, 1), surveyController);
-                    BoundActions.configure(new BoundAction(surveyController, binding), actionDispatcher3);
+                    SingleInstanceFactory binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CategorizationTracker.class), (Qualifier) null, factoryBlock, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding), actionDispatcher3);
                     SingleBlock singleBlock = new SingleBlock(6);
-                    ScreenState screenState = new ScreenState(Reflection.getOrCreateKotlinClass(CategorizationStore.class), (Qualifier) null, singleBlock, 1);
-                    surveyController.add(new ActionBinding(screenState, 0));
+                    BeanDefinition screenState = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CategorizationStore.class), (Qualifier) null, singleBlock, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController.indexPrimaryType(new SingleInstanceFactory(screenState));
                     String str;
                     // The lowercased name is kept in str so the same text serves as the qualifier
                     // and as part of the map key below; both must match or lookups by qualifier
                     // miss.
-                    Qualifier qualifier = new Qualifier(str = "UPSTREAM".toLowerCase(Locale.ROOT));
+                    Qualifier qualifier = new StringQualifier(str = "UPSTREAM".toLowerCase(Locale.ROOT));
                     SingleBlock singleBlock2 = new SingleBlock(7);
-                    ScreenState screenState2 = new ScreenState(Reflection.getOrCreateKotlinClass(UpstreamSource.class), qualifier, singleBlock2, 1);
-                    ActionBinding actionRequest = KeyParts.ActionRequest(screenState2, surveyController);
+                    BeanDefinition screenState2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UpstreamSource.class), qualifier, singleBlock2, Kind.Singleton, CollectionsKt.emptyList());
+                    SingleInstanceFactory actionRequest = AppUtils.buildWith(screenState2, surveyController);
                     KClass filterClass = Reflection.getOrCreateKotlinClass(ItemFilter.class);
                     // Adding ItemFilter to this binding's predicates lets the UpstreamSource
                     // instance also be resolved as an ItemFilter.
-                    screenState2.predicates = Lists.plus((Collection) screenState2.predicates, filterClass);
+                    screenState2.setSecondaryTypes(Lists.plus((Collection) screenState2.getSecondaryTypes(), filterClass));
                     // Key: type name, qualifier and scope name
-                    String str2 = ItemLabels.fullName(filterClass) + ':' + (str == null ? "" : str) + ':' + ScopeNames.ROOT;
+                    String str2 = KClassExtKt.getFullName(filterClass) + ':' + (str == null ? "" : str) + ':' + ScopeRegistry.Companion.getRootScopeQualifier();
                     // Registers the same binding a second time under the ItemFilter key; put
                     // replaces any earlier entry with that key.
-                    surveyController.actions.put(str2, actionRequest);
+                    surveyController.getMappings().put(str2, actionRequest);
                     SingleBlock singleBlock3 = new SingleBlock(8);
-                    ScreenState screenState3 = new ScreenState(Reflection.getOrCreateKotlinClass(DataSource.class), (Qualifier) null, singleBlock3, 1);
-                    surveyController.add(new ActionBinding(screenState3, 0));
+                    BeanDefinition screenState3 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DataSource.class), (Qualifier) null, singleBlock3, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController.indexPrimaryType(new SingleInstanceFactory(screenState3));
                     FactoryBlock factoryBlock2 = new FactoryBlock(2);
-                    ActionBinding binding2 = KeyParts.ActionRequest(new ScreenState(Reflection.getOrCreateKotlinClass(RemoteConfigCategoryListener.class), (Qualifier) null, factoryBlock2, 1), surveyController);
-                    BoundAction boundAction = new BoundAction(surveyController, binding2);
-                    BoundActions.configure(boundAction, null);
+                    SingleInstanceFactory binding2 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RemoteConfigCategoryListener.class), (Qualifier) null, factoryBlock2, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    KoinDefinition boundAction = new KoinDefinition(surveyController, binding2);
+                    OptionDSLKt.onOptions(boundAction, null);
                     // Exposes the RemoteConfigCategoryListener binding under NavigationGraph as
                     // well, so requests for either type resolve to it.
-                    Binds.bind(boundAction, Reflection.getOrCreateKotlinClass(NavigationGraph.class));
+                    DefinitionBindingKt.bind(boundAction, Reflection.getOrCreateKotlinClass(NavigationGraph.class));
                     // Kind 18 adds HiddenFilter to the predicates of the SyncService binding, in
                     // the same way kind 17 does for the tracker.
                     ActionDispatcher3 actionDispatcher32 = new ActionDispatcher3(18);
                     FactoryBlock factoryBlock3 = new FactoryBlock(1);
-                    ScreenState screenState4 = new ScreenState(Reflection.getOrCreateKotlinClass(SyncService.class), (Qualifier) null, factoryBlock3, 1);
-                    ActionBinding binding3 = KeyParts.ActionRequest(screenState4, surveyController);
-                    BoundActions.configure(new BoundAction(surveyController, binding3), actionDispatcher32);
+                    BeanDefinition screenState4 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SyncService.class), (Qualifier) null, factoryBlock3, Kind.Singleton, CollectionsKt.emptyList());
+                    SingleInstanceFactory binding3 = AppUtils.buildWith(screenState4, surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding3), actionDispatcher32);
                     FactoryBlock factoryBlock4 = new FactoryBlock(3);
-                    ScreenState screenState5 = new ScreenState(Reflection.getOrCreateKotlinClass(ExtraTracker.class), (Qualifier) null, factoryBlock4, 1);
-                    ActionBinding binding4 = KeyParts.ActionRequest(screenState5, surveyController);
-                    BoundActions.configure(new BoundAction(surveyController, binding4), null);
+                    BeanDefinition screenState5 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ExtraTracker.class), (Qualifier) null, factoryBlock4, Kind.Singleton, CollectionsKt.emptyList());
+                    SingleInstanceFactory binding4 = AppUtils.buildWith(screenState5, surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding4), null);
                     return Unit.INSTANCE;
                 case 17:
-                    ScreenState screenState6 = (ScreenState) obj;
-                    screenState6.predicates = Lists.plus((Collection) screenState6.predicates, Reflection.getOrCreateKotlinClass(ActiveFilter.class));
+                    BeanDefinition screenState6 = (BeanDefinition) obj;
+                    screenState6.setSecondaryTypes(Lists.plus((Collection) screenState6.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ActiveFilter.class)));
                     return Unit.INSTANCE;
                 case 18:
-                    ScreenState screenState7 = (ScreenState) obj;
-                    screenState7.predicates = Lists.plus((Collection) screenState7.predicates, Reflection.getOrCreateKotlinClass(HiddenFilter.class));
+                    BeanDefinition screenState7 = (BeanDefinition) obj;
+                    screenState7.setSecondaryTypes(Lists.plus((Collection) screenState7.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(HiddenFilter.class)));
                     return Unit.INSTANCE;
                 case 19:
                     LottieAnimationView view = (LottieAnimationView) obj;
@@ -240,34 +252,34 @@ public final class ActionDispatcher3 implements Action3 {
                     target4.animate(0.13f, 3, 0);
                     return Unit.INSTANCE;
                 case 26:
-                    SurveyController surveyController2 = (SurveyController) obj;
+                    Module surveyController2 = (Module) obj;
                     FactoryBlock factoryBlock5 = new FactoryBlock(4);
                     // Each binding in this module gets its own FactoryBlock index, from 4 to 11;
                     // the index decides what the block produces, so reordering these lines does
                     // not change what gets built.
-                    ScreenState screenState8 = new ScreenState(Reflection.getOrCreateKotlinClass(CardBuilder.class), (Qualifier) null, factoryBlock5, 1);
-                    BoundActions.configure(new BoundAction(surveyController2, KeyParts.ActionRequest(screenState8, surveyController2)), null);
+                    BeanDefinition screenState8 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CardBuilder.class), (Qualifier) null, factoryBlock5, Kind.Singleton, CollectionsKt.emptyList());
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController2, AppUtils.buildWith(screenState8, surveyController2)), null);
                     FactoryBlock factoryBlock6 = new FactoryBlock(5);
-                    ScreenState screenState9 = new ScreenState(Reflection.getOrCreateKotlinClass(Analytics.class), (Qualifier) null, factoryBlock6, 1);
-                    BoundActions.configure(new BoundAction(surveyController2, KeyParts.ActionRequest(screenState9, surveyController2)), null);
+                    BeanDefinition screenState9 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Analytics.class), (Qualifier) null, factoryBlock6, Kind.Singleton, CollectionsKt.emptyList());
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController2, AppUtils.buildWith(screenState9, surveyController2)), null);
                     FactoryBlock factoryBlock7 = new FactoryBlock(6);
-                    ScreenState screenState10 = new ScreenState(Reflection.getOrCreateKotlinClass(Storage.class), (Qualifier) null, factoryBlock7, 1);
-                    BoundActions.configure(new BoundAction(surveyController2, KeyParts.ActionRequest(screenState10, surveyController2)), null);
+                    BeanDefinition screenState10 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Storage.class), (Qualifier) null, factoryBlock7, Kind.Singleton, CollectionsKt.emptyList());
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController2, AppUtils.buildWith(screenState10, surveyController2)), null);
                     FactoryBlock factoryBlock8 = new FactoryBlock(7);
-                    ScreenState screenState11 = new ScreenState(Reflection.getOrCreateKotlinClass(ItemFactory.class), (Qualifier) null, factoryBlock8, 1);
-                    BoundActions.configure(new BoundAction(surveyController2, KeyParts.ActionRequest(screenState11, surveyController2)), null);
+                    BeanDefinition screenState11 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ItemFactory.class), (Qualifier) null, factoryBlock8, Kind.Singleton, CollectionsKt.emptyList());
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController2, AppUtils.buildWith(screenState11, surveyController2)), null);
                     FactoryBlock factoryBlock9 = new FactoryBlock(8);
-                    ScreenState screenState12 = new ScreenState(Reflection.getOrCreateKotlinClass(ComponentBundle.class), (Qualifier) null, factoryBlock9, 1);
-                    BoundActions.configure(new BoundAction(surveyController2, KeyParts.ActionRequest(screenState12, surveyController2)), null);
+                    BeanDefinition screenState12 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ComponentBundle.class), (Qualifier) null, factoryBlock9, Kind.Singleton, CollectionsKt.emptyList());
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController2, AppUtils.buildWith(screenState12, surveyController2)), null);
                     FactoryBlock factoryBlock10 = new FactoryBlock(9);
-                    ScreenState screenState13 = new ScreenState(Reflection.getOrCreateKotlinClass(Prefs.class), (Qualifier) null, factoryBlock10, 1);
-                    BoundActions.configure(new BoundAction(surveyController2, KeyParts.ActionRequest(screenState13, surveyController2)), null);
+                    BeanDefinition screenState13 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Prefs.class), (Qualifier) null, factoryBlock10, Kind.Singleton, CollectionsKt.emptyList());
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController2, AppUtils.buildWith(screenState13, surveyController2)), null);
                     FactoryBlock factoryBlock11 = new FactoryBlock(10);
-                    ScreenState screenState14 = new ScreenState(Reflection.getOrCreateKotlinClass(Crash.class), (Qualifier) null, factoryBlock11, 1);
-                    BoundActions.configure(new BoundAction(surveyController2, KeyParts.ActionRequest(screenState14, surveyController2)), null);
+                    BeanDefinition screenState14 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Crash.class), (Qualifier) null, factoryBlock11, Kind.Singleton, CollectionsKt.emptyList());
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController2, AppUtils.buildWith(screenState14, surveyController2)), null);
                     FactoryBlock factoryBlock12 = new FactoryBlock(11);
-                    ScreenState screenState15 = new ScreenState(Reflection.getOrCreateKotlinClass(TokenFetcher.class), (Qualifier) null, factoryBlock12, 1);
-                    BoundActions.configure(new BoundAction(surveyController2, KeyParts.ActionRequest(screenState15, surveyController2)), null);
+                    BeanDefinition screenState15 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TokenFetcher.class), (Qualifier) null, factoryBlock12, Kind.Singleton, CollectionsKt.emptyList());
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController2, AppUtils.buildWith(screenState15, surveyController2)), null);
                     return Unit.INSTANCE;
                 case 27:
                     // The first half matches custom icons on apps whose flags have neither bit
@@ -297,55 +309,55 @@ public final class ActionDispatcher3 implements Action3 {
                 default:
                     // Any kind not listed above, including negative numbers, lands here; a wrong
                     // kind therefore registers this whole module instead of failing.
-                    SurveyController surveyController3 = (SurveyController) obj;
+                    Module surveyController3 = (Module) obj;
                     SingleBlock singleBlock4 = new SingleBlock(20);
                     // The SingleBlock indices here are not in sequence (20, 26, 27, 28, then 14
                     // upward); each index is tied to its type, so keep the pairs together if you
                     // reorder lines.
-                    ScreenState screenState16 = new ScreenState(Reflection.getOrCreateKotlinClass(BreakerDispatchers.class), (Qualifier) null, singleBlock4, 1);
-                    surveyController3.add(new ActionBinding(screenState16, 0));
+                    BeanDefinition screenState16 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BreakerDispatchers.class), (Qualifier) null, singleBlock4, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState16));
                     SingleBlock singleBlock5 = new SingleBlock(26);
-                    ScreenState screenState17 = new ScreenState(Reflection.getOrCreateKotlinClass(ActivityRepository.class), (Qualifier) null, singleBlock5, 1);
-                    surveyController3.add(new ActionBinding(screenState17, 0));
+                    BeanDefinition screenState17 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ActivityRepository.class), (Qualifier) null, singleBlock5, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState17));
                     SingleBlock singleBlock6 = new SingleBlock(27);
-                    ScreenState screenState18 = new ScreenState(Reflection.getOrCreateKotlinClass(IconRepository.class), (Qualifier) null, singleBlock6, 1);
-                    surveyController3.add(new ActionBinding(screenState18, 0));
+                    BeanDefinition screenState18 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IconRepository.class), (Qualifier) null, singleBlock6, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState18));
                     SingleBlock singleBlock7 = new SingleBlock(28);
-                    ScreenState screenState19 = new ScreenState(Reflection.getOrCreateKotlinClass(WidgetRepo.class), (Qualifier) null, singleBlock7, 1);
-                    surveyController3.add(new ActionBinding(screenState19, 0));
+                    BeanDefinition screenState19 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WidgetRepo.class), (Qualifier) null, singleBlock7, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState19));
                     SingleBlock singleBlock8 = new SingleBlock(14);
-                    ScreenState screenState20 = new ScreenState(Reflection.getOrCreateKotlinClass(NotificationDao.class), (Qualifier) null, singleBlock8, 1);
-                    surveyController3.add(new ActionBinding(screenState20, 0));
+                    BeanDefinition screenState20 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NotificationDao.class), (Qualifier) null, singleBlock8, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState20));
                     SingleBlock singleBlock9 = new SingleBlock(15);
-                    ScreenState screenState21 = new ScreenState(Reflection.getOrCreateKotlinClass(RangeSplitter.class), (Qualifier) null, singleBlock9, 1);
-                    surveyController3.add(new ActionBinding(screenState21, 0));
+                    BeanDefinition screenState21 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RangeSplitter.class), (Qualifier) null, singleBlock9, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState21));
                     SingleBlock singleBlock10 = new SingleBlock(16);
-                    ScreenState screenState22 = new ScreenState(Reflection.getOrCreateKotlinClass(Cache.class), (Qualifier) null, singleBlock10, 1);
-                    surveyController3.add(new ActionBinding(screenState22, 0));
+                    BeanDefinition screenState22 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Cache.class), (Qualifier) null, singleBlock10, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState22));
                     SingleBlock singleBlock11 = new SingleBlock(17);
-                    ScreenState screenState23 = new ScreenState(Reflection.getOrCreateKotlinClass(IconDatabase.class), (Qualifier) null, singleBlock11, 1);
-                    surveyController3.add(new ActionBinding(screenState23, 0));
+                    BeanDefinition screenState23 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IconDatabase.class), (Qualifier) null, singleBlock11, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState23));
                     SingleBlock singleBlock12 = new SingleBlock(18);
-                    ScreenState screenState24 = new ScreenState(Reflection.getOrCreateKotlinClass(CoroutineDispatchers.class), (Qualifier) null, singleBlock12, 1);
-                    surveyController3.add(new ActionBinding(screenState24, 0));
+                    BeanDefinition screenState24 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CoroutineDispatchers.class), (Qualifier) null, singleBlock12, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState24));
                     SingleBlock singleBlock13 = new SingleBlock(19);
-                    ScreenState screenState25 = new ScreenState(Reflection.getOrCreateKotlinClass(Wallpaper.class), (Qualifier) null, singleBlock13, 1);
-                    surveyController3.add(new ActionBinding(screenState25, 0));
+                    BeanDefinition screenState25 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Wallpaper.class), (Qualifier) null, singleBlock13, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState25));
                     SingleBlock singleBlock14 = new SingleBlock(21);
-                    ScreenState screenState26 = new ScreenState(Reflection.getOrCreateKotlinClass(ApiClient.class), (Qualifier) null, singleBlock14, 1);
-                    surveyController3.add(new ActionBinding(screenState26, 0));
+                    BeanDefinition screenState26 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ApiClient.class), (Qualifier) null, singleBlock14, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState26));
                     SingleBlock singleBlock15 = new SingleBlock(22);
-                    ScreenState screenState27 = new ScreenState(Reflection.getOrCreateKotlinClass(Preferences.class), (Qualifier) null, singleBlock15, 1);
-                    surveyController3.add(new ActionBinding(screenState27, 0));
+                    BeanDefinition screenState27 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Preferences.class), (Qualifier) null, singleBlock15, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState27));
                     SingleBlock singleBlock16 = new SingleBlock(23);
-                    ScreenState screenState28 = new ScreenState(Reflection.getOrCreateKotlinClass(FontSettingsStore.class), (Qualifier) null, singleBlock16, 1);
-                    surveyController3.add(new ActionBinding(screenState28, 0));
+                    BeanDefinition screenState28 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FontSettingsStore.class), (Qualifier) null, singleBlock16, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState28));
                     SingleBlock singleBlock17 = new SingleBlock(24);
-                    ScreenState screenState29 = new ScreenState(Reflection.getOrCreateKotlinClass(ThemeResolver.class), (Qualifier) null, singleBlock17, 1);
-                    surveyController3.add(new ActionBinding(screenState29, 0));
+                    BeanDefinition screenState29 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ThemeResolver.class), (Qualifier) null, singleBlock17, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState29));
                     SingleBlock singleBlock18 = new SingleBlock(25);
-                    ScreenState screenState30 = new ScreenState(Reflection.getOrCreateKotlinClass(CachedConfig.class), (Qualifier) null, singleBlock18, 1);
-                    surveyController3.add(new ActionBinding(screenState30, 0));
+                    BeanDefinition screenState30 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CachedConfig.class), (Qualifier) null, singleBlock18, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState30));
                     return Unit.INSTANCE;
             }
         } catch (Throwable throwable) {

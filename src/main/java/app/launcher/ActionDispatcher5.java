@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One dispatcher class serving unrelated two-argument actions, chosen by kind.
@@ -19,10 +22,10 @@ public final class ActionDispatcher5 implements BinaryAction {
     public final Object invoke(Object param1, Object param2) {
         switch (this.kind) {
             case 0:
-                ScopeParameters parameters = (ScopeParameters) param2;
+                ParametersHolder parameters = (ParametersHolder) param2;
                 // Builds the presenter entirely from scope lookups; one dependency is wrapped
                 // lazily so it is resolved only when first used.
-                return new WidgetPresenter((Context) ((Scope) param1).get(TypeKeys.keyOf(Context.class), null, null), (EventDaoProvider) ((Scope) param1).get(TypeKeys.keyOf(EventDaoProvider.class), null, null), (ActivityProvider) ((Scope) param1).get(TypeKeys.keyOf(ActivityProvider.class), null, null), (FirstValue) ((Scope) param1).get(TypeKeys.keyOf(FirstValue.class), null, null), (IteratorState) ((Scope) param1).get(TypeKeys.keyOf(IteratorState.class), null, null), (BreakerHost) ((Scope) param1).get(TypeKeys.keyOf(BreakerHost.class), null, null), (BreakerStatus) ((Scope) param1).get(TypeKeys.keyOf(BreakerStatus.class), null, null), new LazyValue2(new ScopeFunction((Scope) param1, 9)), (ErrorHandlerHost) ((Scope) param1).get(TypeKeys.keyOf(ErrorHandlerHost.class), null, null), (WidgetRequestParams) ((Scope) param1).get(TypeKeys.keyOf(WidgetRequestParams.class), null, null), (BreakerLogger) ((Scope) param1).get(TypeKeys.keyOf(BreakerLogger.class), null, null));
+                return new WidgetPresenter((Context) ((Scope) param1).get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (EventDaoProvider) ((Scope) param1).get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null), (ActivityProvider) ((Scope) param1).get(Reflection.getOrCreateKotlinClass(ActivityProvider.class), null, null), (FirstValue) ((Scope) param1).get(Reflection.getOrCreateKotlinClass(FirstValue.class), null, null), (IteratorState) ((Scope) param1).get(Reflection.getOrCreateKotlinClass(IteratorState.class), null, null), (BreakerHost) ((Scope) param1).get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null), (BreakerStatus) ((Scope) param1).get(Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null), new LazyValue2(new ScopeFunction((Scope) param1, 9)), (ErrorHandlerHost) ((Scope) param1).get(Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null), (WidgetRequestParams) ((Scope) param1).get(Reflection.getOrCreateKotlinClass(WidgetRequestParams.class), null, null), (BreakerLogger) ((Scope) param1).get(Reflection.getOrCreateKotlinClass(BreakerLogger.class), null, null));
             case 1:
                 // Descending by sort order.
                 ListItem3 first = (ListItem3) param1;

@@ -29,12 +29,15 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * One lambda class serves many call sites; caseIndex picks the branch and fixes how p, p2 and
  * payload are cast, so a caseIndex must always be paired with the payload type its branch expects.
  */
-public final class ActionDispatcher8 implements SuspendFunction2 {
+public final class ActionDispatcher8 implements Function2 {
 
     public final Object payload;
     public final int caseIndex;
@@ -208,7 +211,7 @@ public final class ActionDispatcher8 implements SuspendFunction2 {
                 return unit;
             case 19:
                 Scope scope = (Scope) p;
-                ItemList itemList = (ItemList) p2;
+                ParametersHolder itemList = (ParametersHolder) p2;
                 return PreferenceFactory.create((CoroutineScopeImpl) payload);
             case 20:
                 AlertDialogHandle alertDialogHandle10 = (AlertDialogHandle) p;

@@ -5,6 +5,9 @@ import android.content.Context;
 import dralalio.launcher.R;
 
 import java.util.Collection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
 
 /**
  * One Function implementation multiplexes many small lambdas; actionId picks the body, so each
@@ -27,133 +30,133 @@ public final class ActionRouter implements Function {
       // ClassCastException.
       switch (this.actionId) {
          case 0: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            // Cases 0 to 20 rewrite ScreenState.items in place by filtering with a class token;
-            // the list reference is replaced, not mutated.
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(WidgetResolver.class));
+            // Cases 0 to 20 add a class token to the definition's secondary types; the list
+            // reference is replaced, not mutated.
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(WidgetResolver.class)));
             return Unit.INSTANCE;
          }
          case 1: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(BadgeCounter.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(BadgeCounter.class)));
             return Unit.INSTANCE;
          }
          case 2: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(ContactAction.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ContactAction.class)));
             return Unit.INSTANCE;
          }
          case 3: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(IconLoader.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(IconLoader.class)));
             return Unit.INSTANCE;
          }
          case 4: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(DeleteAccountAction.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(DeleteAccountAction.class)));
             return Unit.INSTANCE;
          }
          case 5: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(FolderRepository.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(FolderRepository.class)));
             return Unit.INSTANCE;
          }
          case 6: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(StringResolver.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(StringResolver.class)));
             return Unit.INSTANCE;
          }
          case 7: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(PrefMarker.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(PrefMarker.class)));
             return Unit.INSTANCE;
          }
          case 8: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(HomeAction.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(HomeAction.class)));
             return Unit.INSTANCE;
          }
          case 9: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
             // Two filters run in sequence, so the second sees only what the first kept.
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(MarkerEntry.class));
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(ShortcutEntry.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(MarkerEntry.class)));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ShortcutEntry.class)));
             return Unit.INSTANCE;
          }
          case 10: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(GestureAction.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(GestureAction.class)));
             return Unit.INSTANCE;
          }
          case 11: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(ProductHolder.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ProductHolder.class)));
             return Unit.INSTANCE;
          }
          case 12: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(DockAction.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(DockAction.class)));
             return Unit.INSTANCE;
          }
          case 13: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(SettingsAction.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(SettingsAction.class)));
             return Unit.INSTANCE;
          }
          case 14: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(SettingsStore.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(SettingsStore.class)));
             return Unit.INSTANCE;
          }
          case 15: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(AccountUpdater.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(AccountUpdater.class)));
             return Unit.INSTANCE;
          }
          case 16: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(AppAction.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(AppAction.class)));
             return Unit.INSTANCE;
          }
          case 17: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(BackupAction.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(BackupAction.class)));
             return Unit.INSTANCE;
          }
          case 18: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(ImportAction.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ImportAction.class)));
             return Unit.INSTANCE;
          }
          case 19: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(IconResolver.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(IconResolver.class)));
             return Unit.INSTANCE;
          }
          case 20: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(LogAction.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(LogAction.class)));
             return Unit.INSTANCE;
          }
          case 21: {

@@ -6,6 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 
 import java.util.Iterator;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
 
 /**
  * Static helpers that cast interface arguments to the concrete type they expect; passing any other
@@ -68,9 +71,9 @@ public abstract class AppUtils {
      * The binding is attached to the controller before it is returned, so the caller receives one
      * that is already registered.
      */
-    public static ActionBinding buildWith(ScreenState screenState, SurveyController userRepository) {
-        ActionBinding childViewModel = new ActionBinding(screenState, 0);
-        userRepository.attach(childViewModel);
+    public static SingleInstanceFactory buildWith(BeanDefinition screenState, Module userRepository) {
+        SingleInstanceFactory childViewModel = new SingleInstanceFactory(screenState);
+        userRepository.indexPrimaryType(childViewModel);
         return childViewModel;
     }
 

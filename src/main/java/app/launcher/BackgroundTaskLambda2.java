@@ -21,10 +21,10 @@ import android.os.UserHandle;
 import android.provider.CalendarContract;
 import android.util.Size;
 
-import app.launcher.C1BMkcQfTDN3i86Uet9LpNt;
+import kotlin.jvm.functions.Function2;
 import app.launcher.CTeTkFN3xBx405;
 import app.launcher.D1ISv5yvd68Hwwf0Y91QV;
-import app.launcher.DGwqQ9CxoaDmXiC0TyFQQO;
+import org.koin.core.scope.Scope;
 import app.launcher.F349sj6HHxSA2wGgT6Xuo1E83zO;
 import app.launcher.FJ7KBNQ99cAoWKcIEdlKDP7dD;
 import app.launcher.J4yBYkhwjy8u7x7;
@@ -33,7 +33,7 @@ import app.launcher.LbEcfR6oFG;
 import app.launcher.MpslutRPFxm52KFsn2S0;
 import app.launcher.P66ZkdwO5HcZzXI9j3NMmZCa;
 import app.launcher.PSsiOfQ2Z0FkFZaysqwQiH0stdLwA;
-import app.launcher.QxM8tsc7L3lUBSDsAI;
+import kotlin.jvm.internal.Reflection;
 import app.launcher.TzTYMOZtOJbc;
 import app.launcher.Weoitk75P3fVfZFhrT8bQz;
 import app.launcher.ZQcd1ROlanrZ53V3mUsEU;
@@ -45,7 +45,7 @@ import app.launcher.d7KLdGW3oGxcuYPtH3e90FtEKU7f;
 import app.launcher.fQK3hBe9xLpwgBGDIkDOYK;
 import app.launcher.lfyfRO5zxuvgFX;
 import app.launcher.mnTnRpSvxGZqqaqyw8omqo;
-import app.launcher.n4WpWyqEjp9dS5;
+import org.koin.java.KoinJavaComponent;
 import app.launcher.pyeafgURzKg51JtUmhhF;
 import app.launcher.uVpb89XpYSePzjzp4yZ8v;
 import app.launcher.ugiRRqqQTDETC2caKsCOI3Hw;
@@ -80,7 +80,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * One coroutine-body class shared by 30 background tasks; caseIndex picks the task body and input
  * is the object that task works on, cast to its own type in each branch.
  */
-public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implements C1BMkcQfTDN3i86Uet9LpNt {
+public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implements Function2 {
    public final int caseIndex;
    public final Object input;
 
@@ -426,10 +426,10 @@ public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implemen
                   // The database is looked up through a shared registry on every call; the result
                   // is a set of package and user-serial keys, one per stored row, with duplicates
                   // merged.
-                  PackageUserEntity[] entities = ((Database)((DGwqQ9CxoaDmXiC0TyFQQO)n4WpWyqEjp9dS5.qQRNpilAzjzElZsif1wFymobL3()
-                           .IgDbonICBy5BeiDNUkTtSISgY1
-                           .VI522N7QufMe98g0)
-                        .o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(Database.class), null, null))
+                  PackageUserEntity[] entities = ((Database)((Scope)KoinJavaComponent.getKoin()
+                           .getScopeRegistry()
+                           .getRootScope())
+                        .get(Reflection.getOrCreateKotlinClass(Database.class), null, null))
                      .packageUserDao()
                      .getAll();
                   int length = entities.length;
@@ -894,10 +894,10 @@ public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implemen
                   lfyfRO5zxuvgFX.qkgqicFAmegTL0(result);
                   UsageStatsReport report = (UsageStatsReport)this.input;
                   report.getClass();
-                  ArrayList apps = ((AppRepositoryImpl)(AppRepository)((DGwqQ9CxoaDmXiC0TyFQQO)n4WpWyqEjp9dS5.qQRNpilAzjzElZsif1wFymobL3()
-                        .IgDbonICBy5BeiDNUkTtSISgY1
-                        .VI522N7QufMe98g0)
-                     .o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(AppRepository.class), null, null))
+                  ArrayList apps = ((AppRepositoryImpl)(AppRepository)((Scope)KoinJavaComponent.getKoin()
+                        .getScopeRegistry()
+                        .getRootScope())
+                     .get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null))
                      .getApps();
                   ArrayList visibleApps = new ArrayList();
                   int size = apps.size();
@@ -1245,7 +1245,7 @@ public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implemen
    }
 
    @Override
-   public final Object MYP8MJCeTpguXf(Object scope, Object completion) {
+   public final Object invoke(Object scope, Object completion) {
       switch (this.caseIndex) {
          case 0:
             {

@@ -4,13 +4,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import dralalio.launcher.categorization.Categorizer;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * One SuspendFunction2 class serves many separate lambdas. caseIndex picks which body invoke runs.
+ * One Function2 class serves many separate lambdas. caseIndex picks which body invoke runs.
  * Indexes 0–2 and 25–28 and the default build Koin definitions from a Scope. Indexes 3–11, 15 and
  * 19–21 are dialog or button click handlers. The rest are view or fold helpers.
  */
-public final class ComponentFactory implements SuspendFunction2 {
+public final class ComponentFactory implements Function2 {
     public final int caseIndex;
 
     /**
@@ -34,45 +38,45 @@ public final class ComponentFactory implements SuspendFunction2 {
                 Scope $this$single = (Scope) p0;
                 // The preference screen argument is unused; binding works on the layout view
                 // alone.
-                ItemCursor it = (ItemCursor) p1;
+                ParametersHolder it = (ParametersHolder) p1;
                 // Every dependency is still resolved although EmptyState takes none of them.
-                Context context = (Context) $this$single.get(KoinClassFactory.qualifierOf(Context.class), null, null);
+                Context context = (Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 // Fold step that appends each ListElement to the builder. It stores the result of
                 // apply(builder.value) in values and the element in elements, both at the same
                 // index, so the two arrays stay aligned by position.
-                SharedPreferences preferences = (SharedPreferences) $this$single.get(KoinClassFactory.qualifierOf(SharedPreferences.class), null, null);
-                TimeSettings timeSettings = (TimeSettings) $this$single.get(KoinClassFactory.qualifierOf(TimeSettings.class), null, null);
-                EventDaoProvider eventDaoProvider = (EventDaoProvider) $this$single.get(KoinClassFactory.qualifierOf(EventDaoProvider.class), null, null);
-                ScaleSpec scaleSpec = (ScaleSpec) $this$single.get(KoinClassFactory.qualifierOf(ScaleSpec.class), null, null);
+                SharedPreferences preferences = (SharedPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
+                TimeSettings timeSettings = (TimeSettings) $this$single.get(Reflection.getOrCreateKotlinClass(TimeSettings.class), null, null);
+                EventDaoProvider eventDaoProvider = (EventDaoProvider) $this$single.get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null);
+                ScaleSpec scaleSpec = (ScaleSpec) $this$single.get(Reflection.getOrCreateKotlinClass(ScaleSpec.class), null, null);
                 // All 28 dependencies are resolved eagerly when the singleton is first requested,
                 // so a missing binding for any of them fails creation.
-                LogAction logAction = (LogAction) $this$single.get(KoinClassFactory.qualifierOf(LogAction.class), null, null);
-                ActionConstants actionConstants = (ActionConstants) $this$single.get(KoinClassFactory.qualifierOf(ActionConstants.class), null, null);
-                ActivityProvider activityProvider = (ActivityProvider) $this$single.get(KoinClassFactory.qualifierOf(ActivityProvider.class), null, null);
-                IconCache iconCache = (IconCache) $this$single.get(KoinClassFactory.qualifierOf(IconCache.class), null, null);
-                WallpaperSource wallpaperSource = (WallpaperSource) $this$single.get(KoinClassFactory.qualifierOf(WallpaperSource.class), null, null);
-                MarkerInterface2 markerInterface2 = (MarkerInterface2) $this$single.get(KoinClassFactory.qualifierOf(MarkerInterface2.class), null, null);
-                BreakerHost breakerHost = (BreakerHost) $this$single.get(KoinClassFactory.qualifierOf(BreakerHost.class), null, null);
-                ClockSettings clockSettings = (ClockSettings) $this$single.get(KoinClassFactory.qualifierOf(ClockSettings.class), null, null);
-                ItemFactory itemFactory = (ItemFactory) $this$single.get(KoinClassFactory.qualifierOf(ItemFactory.class), null, null);
-                StatusMonitor statusMonitor = (StatusMonitor) $this$single.get(KoinClassFactory.qualifierOf(StatusMonitor.class), null, null);
-                SurveyStepThirtyEight surveyStepThirtyEight = (SurveyStepThirtyEight) $this$single.get(KoinClassFactory.qualifierOf(SurveyStepThirtyEight.class), null, null);
-                CoroutineScope coroutineScope = (CoroutineScope) $this$single.get(KoinClassFactory.qualifierOf(CoroutineScope.class), null, null);
-                Marker6 marker6 = (Marker6) $this$single.get(KoinClassFactory.qualifierOf(Marker6.class), null, null);
-                WidgetSettings widgetSettings = (WidgetSettings) $this$single.get(KoinClassFactory.qualifierOf(WidgetSettings.class), null, null);
+                LogAction logAction = (LogAction) $this$single.get(Reflection.getOrCreateKotlinClass(LogAction.class), null, null);
+                ActionConstants actionConstants = (ActionConstants) $this$single.get(Reflection.getOrCreateKotlinClass(ActionConstants.class), null, null);
+                ActivityProvider activityProvider = (ActivityProvider) $this$single.get(Reflection.getOrCreateKotlinClass(ActivityProvider.class), null, null);
+                IconCache iconCache = (IconCache) $this$single.get(Reflection.getOrCreateKotlinClass(IconCache.class), null, null);
+                WallpaperSource wallpaperSource = (WallpaperSource) $this$single.get(Reflection.getOrCreateKotlinClass(WallpaperSource.class), null, null);
+                MarkerInterface2 markerInterface2 = (MarkerInterface2) $this$single.get(Reflection.getOrCreateKotlinClass(MarkerInterface2.class), null, null);
+                BreakerHost breakerHost = (BreakerHost) $this$single.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null);
+                ClockSettings clockSettings = (ClockSettings) $this$single.get(Reflection.getOrCreateKotlinClass(ClockSettings.class), null, null);
+                ItemFactory itemFactory = (ItemFactory) $this$single.get(Reflection.getOrCreateKotlinClass(ItemFactory.class), null, null);
+                StatusMonitor statusMonitor = (StatusMonitor) $this$single.get(Reflection.getOrCreateKotlinClass(StatusMonitor.class), null, null);
+                SurveyStepThirtyEight surveyStepThirtyEight = (SurveyStepThirtyEight) $this$single.get(Reflection.getOrCreateKotlinClass(SurveyStepThirtyEight.class), null, null);
+                CoroutineScope coroutineScope = (CoroutineScope) $this$single.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
+                Marker6 marker6 = (Marker6) $this$single.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null);
+                WidgetSettings widgetSettings = (WidgetSettings) $this$single.get(Reflection.getOrCreateKotlinClass(WidgetSettings.class), null, null);
                 return new EmptyState();
             }
             case 1:
                 Scope $this$factory = (Scope) p0;
-                ItemCursor it2 = (ItemCursor) p1;
+                ParametersHolder it2 = (ParametersHolder) p1;
                 // The two LazyValue2 wrappers defer resolving ScopeBlock cases 6 and 7 until first
                 // use. Those dependencies are not created when the screen is built.
-                return new CalculatorScreen((Context) $this$factory.get(KoinClassFactory.qualifierOf(Context.class), null, null), (SharedPreferences) $this$factory.get(KoinClassFactory.qualifierOf(SharedPreferences.class), null, null), new LazyValue2(new ScopeBlock($this$factory, 6)), new LazyValue2(new ScopeBlock($this$factory, 7)), (TimeSettings) $this$factory.get(KoinClassFactory.qualifierOf(TimeSettings.class), null, null), (EventDaoProvider) $this$factory.get(KoinClassFactory.qualifierOf(EventDaoProvider.class), null, null), (ScaleSpec) $this$factory.get(KoinClassFactory.qualifierOf(ScaleSpec.class), null, null), (LogAction) $this$factory.get(KoinClassFactory.qualifierOf(LogAction.class), null, null), (CoroutineScope) $this$factory.get(KoinClassFactory.qualifierOf(CoroutineScope.class), null, null), (WidgetSettings) $this$factory.get(KoinClassFactory.qualifierOf(WidgetSettings.class), null, null));
+                return new CalculatorScreen((Context) $this$factory.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (SharedPreferences) $this$factory.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), new LazyValue2(new ScopeBlock($this$factory, 6)), new LazyValue2(new ScopeBlock($this$factory, 7)), (TimeSettings) $this$factory.get(Reflection.getOrCreateKotlinClass(TimeSettings.class), null, null), (EventDaoProvider) $this$factory.get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null), (ScaleSpec) $this$factory.get(Reflection.getOrCreateKotlinClass(ScaleSpec.class), null, null), (LogAction) $this$factory.get(Reflection.getOrCreateKotlinClass(LogAction.class), null, null), (CoroutineScope) $this$factory.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (WidgetSettings) $this$factory.get(Reflection.getOrCreateKotlinClass(WidgetSettings.class), null, null));
             case 2:
                 Scope $this$factory2 = (Scope) p0;
-                ItemCursor it3 = (ItemCursor) p1;
+                ParametersHolder it3 = (ParametersHolder) p1;
                 try {
-                    return new CalculatorEngine((Context) $this$factory2.get(KoinClassFactory.qualifierOf(Context.class), null, null));
+                    return new CalculatorEngine((Context) $this$factory2.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
                 } catch (Exception e) {
                     ErrorLogger.log(e, "Failed to initialize calculator");
                     return new FallbackCalculator();
@@ -80,22 +84,22 @@ public final class ComponentFactory implements SuspendFunction2 {
             case 3:
                 AlertDialogHandle dlg = (AlertDialogHandle) p0;
                 View view = (View) p1;
-                ((CacheController) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(KoinClassFactory.qualifierOf(CacheController.class), null, null)).clear();
+                ((CacheController) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(CacheController.class), null, null)).clear();
                 return Unit.INSTANCE;
             case 4:
                 AlertDialogHandle dlg2 = (AlertDialogHandle) p0;
                 View view2 = (View) p1;
-                ((ScreenNavigator) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(KoinClassFactory.qualifierOf(ScreenNavigator.class), null, null)).popScreen(false);
+                ((ScreenNavigator) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null)).popScreen(false);
                 return Unit.INSTANCE;
             case 5:
                 AlertDialogHandle dlg3 = (AlertDialogHandle) p0;
                 View view3 = (View) p1;
-                ((WeatherLocationRepository) ((SurveyAnswerSetterFive) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(KoinClassFactory.qualifierOf(SurveyAnswerSetterFive.class), null, null))).requestRefresh();
+                ((WeatherLocationRepository) ((SurveyAnswerSetterFive) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(SurveyAnswerSetterFive.class), null, null))).requestRefresh();
                 return Unit.INSTANCE;
             case 6:
                 AlertDialogHandle dlg4 = (AlertDialogHandle) p0;
                 View view4 = (View) p1;
-                SurveyStepTwentyFive surveyStepTwentyFive = (SurveyStepTwentyFive) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(KoinClassFactory.qualifierOf(SurveyStepTwentyFive.class), null, null);
+                SurveyStepTwentyFive surveyStepTwentyFive = (SurveyStepTwentyFive) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(SurveyStepTwentyFive.class), null, null);
                 BreakerHost breakerHost = surveyStepTwentyFive.breakerHost;
                 StepCallback stepCallback = new StepCallback(surveyStepTwentyFive, 3);
                 ((AppCompatHost) breakerHost).addCallback(stepCallback);
@@ -103,7 +107,7 @@ public final class ComponentFactory implements SuspendFunction2 {
             case 7:
                 AlertDialogHandle dlg5 = (AlertDialogHandle) p0;
                 View view5 = (View) p1;
-                HomeScreen homeScreen = ((ScreenNavigator) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(KoinClassFactory.qualifierOf(ScreenNavigator.class), null, null)).rootScreen;
+                HomeScreen homeScreen = ((ScreenNavigator) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null)).rootScreen;
                 if (homeScreen == null) {
                     homeScreen = null;
                 }
@@ -112,18 +116,18 @@ public final class ComponentFactory implements SuspendFunction2 {
             case 8:
                 AlertDialogHandle dlg6 = (AlertDialogHandle) p0;
                 View view6 = (View) p1;
-                ((PurchaseScope) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(KoinClassFactory.qualifierOf(PurchaseScope.class), null, null)).attachNavigator((ScreenNavigator) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(KoinClassFactory.qualifierOf(ScreenNavigator.class), null, null));
+                ((PurchaseScope) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(PurchaseScope.class), null, null)).attachNavigator((ScreenNavigator) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null));
                 return Unit.INSTANCE;
             case 9:
                 AlertDialogHandle dlg7 = (AlertDialogHandle) p0;
                 View view7 = (View) p1;
-                SignInSourceImpl signInSource = (SignInSourceImpl) (SignInSource) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(KoinClassFactory.qualifierOf(SignInSource.class), null, null);
+                SignInSourceImpl signInSource = (SignInSourceImpl) (SignInSource) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(SignInSource.class), null, null);
                 CoreUtils.findEntry(signInSource.breakerHost, new AccountDialogAction(signInSource, 0));
                 return Unit.INSTANCE;
             case 10:
                 AlertDialogHandle dlg8 = (AlertDialogHandle) p0;
                 View view8 = (View) p1;
-                ((ShortcutPresenter) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(KoinClassFactory.qualifierOf(ShortcutPresenter.class), null, null)).start();
+                ((ShortcutPresenter) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ShortcutPresenter.class), null, null)).start();
                 return Unit.INSTANCE;
             case 11:
                 DialogOwner dialogParam = (PurchaseSheet) p0;
@@ -218,69 +222,69 @@ public final class ComponentFactory implements SuspendFunction2 {
                 return builder;
             case 25:
                 Scope $this$module = (Scope) p0;
-                ItemCursor it5 = (ItemCursor) p1;
+                ParametersHolder it5 = (ParametersHolder) p1;
                 Object companion = PrivateSpaceSettings.Companion;
                 // Cases 10 and 11 of ScopeBlock are wrapped lazily, so they are resolved only when
                 // the settings first read them, not at construction.
-                return new PrivateSpaceSettings((Context) $this$module.get(KoinClassFactory.qualifierOf(Context.class), null, null), (CoroutineScope) $this$module.get(KoinClassFactory.qualifierOf(CoroutineScope.class), null, null), (SharedPreferences) $this$module.get(KoinClassFactory.qualifierOf(SharedPreferences.class), null, null), (BreakerHost) $this$module.get(KoinClassFactory.qualifierOf(BreakerHost.class), null, null), (ProfileAppsPresenter) $this$module.get(KoinClassFactory.qualifierOf(ProfileAppsPresenter.class), null, null), (ResourceLoader) $this$module.get(KoinClassFactory.qualifierOf(ResourceLoader.class), null, null), (GestureAction) $this$module.get(KoinClassFactory.qualifierOf(GestureAction.class), null, null), (StatusMonitor) $this$module.get(KoinClassFactory.qualifierOf(StatusMonitor.class), null, null), (ActionConstants) $this$module.get(KoinClassFactory.qualifierOf(ActionConstants.class), null, null), (SessionState) $this$module.get(KoinClassFactory.qualifierOf(SessionState.class), null, null), (IntegrationStateProvider) $this$module.get(KoinClassFactory.qualifierOf(IntegrationStateProvider.class), null, null), new LazyValue2(new ScopeBlock($this$module, 10)), (Marker6) $this$module.get(KoinClassFactory.qualifierOf(Marker6.class), null, null), (IconLoader3) $this$module.get(KoinClassFactory.qualifierOf(IconLoader3.class), null, null), (DeviceInfo) $this$module.get(KoinClassFactory.qualifierOf(DeviceInfo.class), null, null), (ReminderFlow) $this$module.get(KoinClassFactory.qualifierOf(ReminderFlow.class), null, null), (ToastPresenter) $this$module.get(KoinClassFactory.qualifierOf(ToastPresenter.class), null, null), (BreakerStatus) $this$module.get(KoinClassFactory.qualifierOf(BreakerStatus.class), null, null), (ListenerBroadcaster) $this$module.get(KoinClassFactory.qualifierOf(ListenerBroadcaster.class), null, null), (PermissionHolder2) $this$module.get(KoinClassFactory.qualifierOf(PermissionHolder2.class), null, null), (SurveyStepNineteen) $this$module.get(KoinClassFactory.qualifierOf(SurveyStepNineteen.class), null, null), new LazyValue2(new ScopeBlock($this$module, 11)));
+                return new PrivateSpaceSettings((Context) $this$module.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (CoroutineScope) $this$module.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (SharedPreferences) $this$module.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (BreakerHost) $this$module.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null), (ProfileAppsPresenter) $this$module.get(Reflection.getOrCreateKotlinClass(ProfileAppsPresenter.class), null, null), (ResourceLoader) $this$module.get(Reflection.getOrCreateKotlinClass(ResourceLoader.class), null, null), (GestureAction) $this$module.get(Reflection.getOrCreateKotlinClass(GestureAction.class), null, null), (StatusMonitor) $this$module.get(Reflection.getOrCreateKotlinClass(StatusMonitor.class), null, null), (ActionConstants) $this$module.get(Reflection.getOrCreateKotlinClass(ActionConstants.class), null, null), (SessionState) $this$module.get(Reflection.getOrCreateKotlinClass(SessionState.class), null, null), (IntegrationStateProvider) $this$module.get(Reflection.getOrCreateKotlinClass(IntegrationStateProvider.class), null, null), new LazyValue2(new ScopeBlock($this$module, 10)), (Marker6) $this$module.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null), (IconLoader3) $this$module.get(Reflection.getOrCreateKotlinClass(IconLoader3.class), null, null), (DeviceInfo) $this$module.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, null), (ReminderFlow) $this$module.get(Reflection.getOrCreateKotlinClass(ReminderFlow.class), null, null), (ToastPresenter) $this$module.get(Reflection.getOrCreateKotlinClass(ToastPresenter.class), null, null), (BreakerStatus) $this$module.get(Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null), (ListenerBroadcaster) $this$module.get(Reflection.getOrCreateKotlinClass(ListenerBroadcaster.class), null, null), (PermissionHolder2) $this$module.get(Reflection.getOrCreateKotlinClass(PermissionHolder2.class), null, null), (SurveyStepNineteen) $this$module.get(Reflection.getOrCreateKotlinClass(SurveyStepNineteen.class), null, null), new LazyValue2(new ScopeBlock($this$module, 11)));
             case 26: {
                 Scope $this$viewModel = (Scope) p0;
-                ItemCursor it6 = (ItemCursor) p1;
-                ScreenNavigator screenNavigator = (ScreenNavigator) $this$viewModel.get(KoinClassFactory.qualifierOf(ScreenNavigator.class), null, null);
-                CoroutineScope coroutineScope = (CoroutineScope) $this$viewModel.get(KoinClassFactory.qualifierOf(CoroutineScope.class), null, null);
-                SharedPreferences preferences = (SharedPreferences) $this$viewModel.get(KoinClassFactory.qualifierOf(SharedPreferences.class), null, null);
-                EventDaoProvider eventDaoProvider = (EventDaoProvider) $this$viewModel.get(KoinClassFactory.qualifierOf(EventDaoProvider.class), null, null);
-                BreakerHost breakerHost2 = (BreakerHost) $this$viewModel.get(KoinClassFactory.qualifierOf(BreakerHost.class), null, null);
-                ActivityProvider activityProvider = (ActivityProvider) $this$viewModel.get(KoinClassFactory.qualifierOf(ActivityProvider.class), null, null);
-                BreakerStatus breakerStatus = (BreakerStatus) $this$viewModel.get(KoinClassFactory.qualifierOf(BreakerStatus.class), null, null);
-                SurveyAnswerSetterFive surveyAnswerSetterFive = (SurveyAnswerSetterFive) $this$viewModel.get(KoinClassFactory.qualifierOf(SurveyAnswerSetterFive.class), null, null);
-                ForecastSource forecastSource = (ForecastSource) $this$viewModel.get(KoinClassFactory.qualifierOf(ForecastSource.class), null, null);
-                DeviceStateProvider deviceStateProvider = (DeviceStateProvider) $this$viewModel.get(KoinClassFactory.qualifierOf(DeviceStateProvider.class), null, null);
-                ShortcutPresenter shortcutPresenter = (ShortcutPresenter) $this$viewModel.get(KoinClassFactory.qualifierOf(ShortcutPresenter.class), null, null);
-                CacheController cacheController = (CacheController) $this$viewModel.get(KoinClassFactory.qualifierOf(CacheController.class), null, null);
-                AnswerMapper answerMapper = (AnswerMapper) $this$viewModel.get(KoinClassFactory.qualifierOf(AnswerMapper.class), null, null);
-                TimeFormatter timeFormatter = (TimeFormatter) $this$viewModel.get(KoinClassFactory.qualifierOf(TimeFormatter.class), null, null);
+                ParametersHolder it6 = (ParametersHolder) p1;
+                ScreenNavigator screenNavigator = (ScreenNavigator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null);
+                CoroutineScope coroutineScope = (CoroutineScope) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
+                SharedPreferences preferences = (SharedPreferences) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
+                EventDaoProvider eventDaoProvider = (EventDaoProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null);
+                BreakerHost breakerHost2 = (BreakerHost) $this$viewModel.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null);
+                ActivityProvider activityProvider = (ActivityProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ActivityProvider.class), null, null);
+                BreakerStatus breakerStatus = (BreakerStatus) $this$viewModel.get(Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null);
+                SurveyAnswerSetterFive surveyAnswerSetterFive = (SurveyAnswerSetterFive) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SurveyAnswerSetterFive.class), null, null);
+                ForecastSource forecastSource = (ForecastSource) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ForecastSource.class), null, null);
+                DeviceStateProvider deviceStateProvider = (DeviceStateProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DeviceStateProvider.class), null, null);
+                ShortcutPresenter shortcutPresenter = (ShortcutPresenter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ShortcutPresenter.class), null, null);
+                CacheController cacheController = (CacheController) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CacheController.class), null, null);
+                AnswerMapper answerMapper = (AnswerMapper) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AnswerMapper.class), null, null);
+                TimeFormatter timeFormatter = (TimeFormatter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(TimeFormatter.class), null, null);
                 // Resolved but not handed to the constructor.
-                SurveyStepTwentyFour surveyStepTwentyFour = (SurveyStepTwentyFour) $this$viewModel.get(KoinClassFactory.qualifierOf(SurveyStepTwentyFour.class), null, null);
-                IconPackCallback iconPackCallback = (IconPackCallback) $this$viewModel.get(KoinClassFactory.qualifierOf(IconPackCallback.class), null, null);
-                ActivityHost activityHost = (ActivityHost) $this$viewModel.get(KoinClassFactory.qualifierOf(ActivityHost.class), null, null);
-                WidgetAdder widgetAdder = (WidgetAdder) $this$viewModel.get(KoinClassFactory.qualifierOf(WidgetAdder.class), null, null);
-                ContentFactory contentFactory = (ContentFactory) $this$viewModel.get(KoinClassFactory.qualifierOf(ContentFactory.class), null, null);
-                PermissionHolder2 permissionHolder2 = (PermissionHolder2) $this$viewModel.get(KoinClassFactory.qualifierOf(PermissionHolder2.class), null, null);
-                ContentLoader contentLoader = (ContentLoader) $this$viewModel.get(KoinClassFactory.qualifierOf(ContentLoader.class), null, null);
-                Marker6 marker6 = (Marker6) $this$viewModel.get(KoinClassFactory.qualifierOf(Marker6.class), null, null);
-                SupportMailer supportMailer = (SupportMailer) $this$viewModel.get(KoinClassFactory.qualifierOf(SupportMailer.class), null, null);
+                SurveyStepTwentyFour surveyStepTwentyFour = (SurveyStepTwentyFour) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SurveyStepTwentyFour.class), null, null);
+                IconPackCallback iconPackCallback = (IconPackCallback) $this$viewModel.get(Reflection.getOrCreateKotlinClass(IconPackCallback.class), null, null);
+                ActivityHost activityHost = (ActivityHost) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ActivityHost.class), null, null);
+                WidgetAdder widgetAdder = (WidgetAdder) $this$viewModel.get(Reflection.getOrCreateKotlinClass(WidgetAdder.class), null, null);
+                ContentFactory contentFactory = (ContentFactory) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ContentFactory.class), null, null);
+                PermissionHolder2 permissionHolder2 = (PermissionHolder2) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PermissionHolder2.class), null, null);
+                ContentLoader contentLoader = (ContentLoader) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ContentLoader.class), null, null);
+                Marker6 marker6 = (Marker6) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null);
+                SupportMailer supportMailer = (SupportMailer) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SupportMailer.class), null, null);
                 return new SurveyStepTwentyOne(screenNavigator, coroutineScope, preferences, eventDaoProvider, breakerHost2, activityProvider, breakerStatus, surveyAnswerSetterFive, forecastSource, deviceStateProvider, shortcutPresenter, cacheController, answerMapper, timeFormatter, iconPackCallback, activityHost, widgetAdder, contentFactory, permissionHolder2, contentLoader, marker6, supportMailer);
             }
             case 27: {
                 Scope $this$viewModel2 = (Scope) p0;
-                ItemCursor it7 = (ItemCursor) p1;
-                BreakerHost breakerHost3 = (BreakerHost) $this$viewModel2.get(KoinClassFactory.qualifierOf(BreakerHost.class), null, null);
-                SharedPreferences preferences = (SharedPreferences) $this$viewModel2.get(KoinClassFactory.qualifierOf(SharedPreferences.class), null, null);
-                PermissionHolder2 permissionHolder2 = (PermissionHolder2) $this$viewModel2.get(KoinClassFactory.qualifierOf(PermissionHolder2.class), null, null);
+                ParametersHolder it7 = (ParametersHolder) p1;
+                BreakerHost breakerHost3 = (BreakerHost) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null);
+                SharedPreferences preferences = (SharedPreferences) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
+                PermissionHolder2 permissionHolder2 = (PermissionHolder2) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(PermissionHolder2.class), null, null);
                 // Resolved but not handed to the constructor.
-                ScopedService scopedService = (ScopedService) $this$viewModel2.get(KoinClassFactory.qualifierOf(ScopedService.class), null, null);
-                CoroutineScope coroutineScope = (CoroutineScope) $this$viewModel2.get(KoinClassFactory.qualifierOf(CoroutineScope.class), null, null);
-                WebSearchSuggestionProvider webSearchSuggestionProvider = (WebSearchSuggestionProvider) $this$viewModel2.get(KoinClassFactory.qualifierOf(WebSearchSuggestionProvider.class), null, null);
-                ActivityProvider activityProvider = (ActivityProvider) $this$viewModel2.get(KoinClassFactory.qualifierOf(ActivityProvider.class), null, null);
-                BreakerStatus breakerStatus = (BreakerStatus) $this$viewModel2.get(KoinClassFactory.qualifierOf(BreakerStatus.class), null, null);
-                SurveyRepository surveyRepository = (SurveyRepository) $this$viewModel2.get(KoinClassFactory.qualifierOf(SurveyRepository.class), null, null);
-                IntegrationStateProvider integrationStateProvider = (IntegrationStateProvider) $this$viewModel2.get(KoinClassFactory.qualifierOf(IntegrationStateProvider.class), null, null);
-                SurveyStepFortyNine surveyStepFortyNine = (SurveyStepFortyNine) $this$viewModel2.get(KoinClassFactory.qualifierOf(SurveyStepFortyNine.class), null, null);
+                ScopedService scopedService = (ScopedService) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(ScopedService.class), null, null);
+                CoroutineScope coroutineScope = (CoroutineScope) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
+                WebSearchSuggestionProvider webSearchSuggestionProvider = (WebSearchSuggestionProvider) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(WebSearchSuggestionProvider.class), null, null);
+                ActivityProvider activityProvider = (ActivityProvider) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(ActivityProvider.class), null, null);
+                BreakerStatus breakerStatus = (BreakerStatus) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null);
+                SurveyRepository surveyRepository = (SurveyRepository) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(SurveyRepository.class), null, null);
+                IntegrationStateProvider integrationStateProvider = (IntegrationStateProvider) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(IntegrationStateProvider.class), null, null);
+                SurveyStepFortyNine surveyStepFortyNine = (SurveyStepFortyNine) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(SurveyStepFortyNine.class), null, null);
                 return new SurveyStepTwentyTwo(breakerHost3, preferences, permissionHolder2, coroutineScope, webSearchSuggestionProvider, activityProvider, breakerStatus, surveyRepository, integrationStateProvider, surveyStepFortyNine);
             }
             case 28:
                 Scope $this$single2 = (Scope) p0;
-                ItemCursor it8 = (ItemCursor) p1;
-                return new PurchaseScope((SurveyStepTwentyNine) $this$single2.get(KoinClassFactory.qualifierOf(SurveyStepTwentyNine.class), null, null), (BadgeCounter) $this$single2.get(KoinClassFactory.qualifierOf(BadgeCounter.class), null, null), (SettingsStore) $this$single2.get(KoinClassFactory.qualifierOf(SettingsStore.class), null, null), (BackupAction) $this$single2.get(KoinClassFactory.qualifierOf(BackupAction.class), null, null), (StyleController) $this$single2.get(KoinClassFactory.qualifierOf(StyleController.class), null, null), (SurveyStepThirtyNine) $this$single2.get(KoinClassFactory.qualifierOf(SurveyStepThirtyNine.class), null, null), (BreakerHost) $this$single2.get(KoinClassFactory.qualifierOf(BreakerHost.class), null, null), (Marker6) $this$single2.get(KoinClassFactory.qualifierOf(Marker6.class), null, null), (ActivityProvider) $this$single2.get(KoinClassFactory.qualifierOf(ActivityProvider.class), null, null), (BreakerStatus) $this$single2.get(KoinClassFactory.qualifierOf(BreakerStatus.class), null, null), (CoroutineScope) $this$single2.get(KoinClassFactory.qualifierOf(CoroutineScope.class), null, null), (PurchaseAction) $this$single2.get(KoinClassFactory.qualifierOf(PurchaseAction.class), null, null), (SharedPreferences) $this$single2.get(KoinClassFactory.qualifierOf(SharedPreferences.class), null, null), (BillingStore) $this$single2.get(KoinClassFactory.qualifierOf(BillingStore.class), null, null), (PurchaseSheetArgs) $this$single2.get(KoinClassFactory.qualifierOf(PurchaseSheetArgs.class), null, null), (WidgetHost) $this$single2.get(KoinClassFactory.qualifierOf(WidgetHost.class), null, null), (SessionState) $this$single2.get(KoinClassFactory.qualifierOf(SessionState.class), null, null), (PackContext) $this$single2.get(KoinClassFactory.qualifierOf(PackContext.class), null, null), (PreferencesHolder) $this$single2.get(KoinClassFactory.qualifierOf(PreferencesHolder.class), null, null), (SyncListener) $this$single2.get(KoinClassFactory.qualifierOf(SyncListener.class), null, null), (HttpClientHolder) $this$single2.get(KoinClassFactory.qualifierOf(HttpClientHolder.class), null, null), (FolderRepository) $this$single2.get(KoinClassFactory.qualifierOf(FolderRepository.class), null, null), (SurveyAnswerSetterSix) $this$single2.get(KoinClassFactory.qualifierOf(SurveyAnswerSetterSix.class), null, null), (BreakerLogger) $this$single2.get(KoinClassFactory.qualifierOf(BreakerLogger.class), null, null), (Categorizer) $this$single2.get(KoinClassFactory.qualifierOf(Categorizer.class), null, null), (ScreenMetrics) $this$single2.get(KoinClassFactory.qualifierOf(ScreenMetrics.class), null, null), (RemoteConfigStore) $this$single2.get(KoinClassFactory.qualifierOf(RemoteConfigStore.class), null, null), (Context) $this$single2.get(KoinClassFactory.qualifierOf(Context.class), null, null));
+                ParametersHolder it8 = (ParametersHolder) p1;
+                return new PurchaseScope((SurveyStepTwentyNine) $this$single2.get(Reflection.getOrCreateKotlinClass(SurveyStepTwentyNine.class), null, null), (BadgeCounter) $this$single2.get(Reflection.getOrCreateKotlinClass(BadgeCounter.class), null, null), (SettingsStore) $this$single2.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null), (BackupAction) $this$single2.get(Reflection.getOrCreateKotlinClass(BackupAction.class), null, null), (StyleController) $this$single2.get(Reflection.getOrCreateKotlinClass(StyleController.class), null, null), (SurveyStepThirtyNine) $this$single2.get(Reflection.getOrCreateKotlinClass(SurveyStepThirtyNine.class), null, null), (BreakerHost) $this$single2.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null), (Marker6) $this$single2.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null), (ActivityProvider) $this$single2.get(Reflection.getOrCreateKotlinClass(ActivityProvider.class), null, null), (BreakerStatus) $this$single2.get(Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null), (CoroutineScope) $this$single2.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (PurchaseAction) $this$single2.get(Reflection.getOrCreateKotlinClass(PurchaseAction.class), null, null), (SharedPreferences) $this$single2.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (BillingStore) $this$single2.get(Reflection.getOrCreateKotlinClass(BillingStore.class), null, null), (PurchaseSheetArgs) $this$single2.get(Reflection.getOrCreateKotlinClass(PurchaseSheetArgs.class), null, null), (WidgetHost) $this$single2.get(Reflection.getOrCreateKotlinClass(WidgetHost.class), null, null), (SessionState) $this$single2.get(Reflection.getOrCreateKotlinClass(SessionState.class), null, null), (PackContext) $this$single2.get(Reflection.getOrCreateKotlinClass(PackContext.class), null, null), (PreferencesHolder) $this$single2.get(Reflection.getOrCreateKotlinClass(PreferencesHolder.class), null, null), (SyncListener) $this$single2.get(Reflection.getOrCreateKotlinClass(SyncListener.class), null, null), (HttpClientHolder) $this$single2.get(Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null), (FolderRepository) $this$single2.get(Reflection.getOrCreateKotlinClass(FolderRepository.class), null, null), (SurveyAnswerSetterSix) $this$single2.get(Reflection.getOrCreateKotlinClass(SurveyAnswerSetterSix.class), null, null), (BreakerLogger) $this$single2.get(Reflection.getOrCreateKotlinClass(BreakerLogger.class), null, null), (Categorizer) $this$single2.get(Reflection.getOrCreateKotlinClass(Categorizer.class), null, null), (ScreenMetrics) $this$single2.get(Reflection.getOrCreateKotlinClass(ScreenMetrics.class), null, null), (RemoteConfigStore) $this$single2.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null), (Context) $this$single2.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             // Every index above 28 lands here and builds a CoroutineScopeHolder, so an unknown
             // index silently yields this singleton's factory.
             default:
                 Scope $this$single3 = (Scope) p0;
-                ItemCursor it9 = (ItemCursor) p1;
+                ParametersHolder it9 = (ParametersHolder) p1;
                 // ScopeBlock case 12 is deferred behind LazyValue2; the remaining arguments
                 // resolve eagerly and in the order listed.
-                return new CoroutineScopeHolder(new LazyValue2(new ScopeBlock($this$single3, 12)), (SurveyStepTwentyNine) $this$single3.get(KoinClassFactory.qualifierOf(SurveyStepTwentyNine.class), null, null), (BadgeCounter) $this$single3.get(KoinClassFactory.qualifierOf(BadgeCounter.class), null, null), (SettingsStore) $this$single3.get(KoinClassFactory.qualifierOf(SettingsStore.class), null, null), (AppAction) $this$single3.get(KoinClassFactory.qualifierOf(AppAction.class), null, null), (BackupAction) $this$single3.get(KoinClassFactory.qualifierOf(BackupAction.class), null, null), (SignOutAction) $this$single3.get(KoinClassFactory.qualifierOf(SignOutAction.class), null, null), (BreakerHost) $this$single3.get(KoinClassFactory.qualifierOf(BreakerHost.class), null, null), (ActivityProvider) $this$single3.get(KoinClassFactory.qualifierOf(ActivityProvider.class), null, null), (BreakerStatus) $this$single3.get(KoinClassFactory.qualifierOf(BreakerStatus.class), null, null), (ServiceBundle) $this$single3.get(KoinClassFactory.qualifierOf(ServiceBundle.class), null, null), (CoroutineScope) $this$single3.get(KoinClassFactory.qualifierOf(CoroutineScope.class), null, null), (SessionState) $this$single3.get(KoinClassFactory.qualifierOf(SessionState.class), null, null), (PackContext) $this$single3.get(KoinClassFactory.qualifierOf(PackContext.class), null, null));
+                return new CoroutineScopeHolder(new LazyValue2(new ScopeBlock($this$single3, 12)), (SurveyStepTwentyNine) $this$single3.get(Reflection.getOrCreateKotlinClass(SurveyStepTwentyNine.class), null, null), (BadgeCounter) $this$single3.get(Reflection.getOrCreateKotlinClass(BadgeCounter.class), null, null), (SettingsStore) $this$single3.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null), (AppAction) $this$single3.get(Reflection.getOrCreateKotlinClass(AppAction.class), null, null), (BackupAction) $this$single3.get(Reflection.getOrCreateKotlinClass(BackupAction.class), null, null), (SignOutAction) $this$single3.get(Reflection.getOrCreateKotlinClass(SignOutAction.class), null, null), (BreakerHost) $this$single3.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null), (ActivityProvider) $this$single3.get(Reflection.getOrCreateKotlinClass(ActivityProvider.class), null, null), (BreakerStatus) $this$single3.get(Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null), (ServiceBundle) $this$single3.get(Reflection.getOrCreateKotlinClass(ServiceBundle.class), null, null), (CoroutineScope) $this$single3.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (SessionState) $this$single3.get(Reflection.getOrCreateKotlinClass(SessionState.class), null, null), (PackContext) $this$single3.get(Reflection.getOrCreateKotlinClass(PackContext.class), null, null));
         }
     }
 

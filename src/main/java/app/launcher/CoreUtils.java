@@ -10,6 +10,9 @@ import j$.time.format.DateTimeFormatter;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
 
 /**
  * Shared static helpers for string building, preferences and host callbacks.
@@ -86,9 +89,9 @@ public abstract class CoreUtils {
      * The binding is registered before it is returned, so the caller gets one that is already
      * live.
      */
-    public static ActionBinding createAndRegister(ScreenState state, SurveyController manager) {
-        ActionBinding instance = new ActionBinding(state, 0);
-        manager.register(instance);
+    public static SingleInstanceFactory createAndRegister(BeanDefinition state, Module manager) {
+        SingleInstanceFactory instance = new SingleInstanceFactory(state);
+        manager.indexPrimaryType(instance);
         return instance;
     }
 

@@ -14,11 +14,15 @@ import java.io.File;
 import java.io.IOException;
 
 import org.koin.core.error.NoDefinitionFoundException;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Two-argument callbacks, mostly Koin definition factories; dispatches on definitionIndex.
  */
-public final class DefinitionFactory implements BinaryAction {
+public final class DefinitionFactory implements Function2 {
 
     public final int definitionIndex;
 
@@ -37,7 +41,7 @@ public final class DefinitionFactory implements BinaryAction {
      * Application2.
      */
     @Override
-    public Object create(Object param1, Object param2) {
+    public Object invoke(Object param1, Object param2) {
         Object result;
 
         switch (this.definitionIndex) {
@@ -47,9 +51,9 @@ public final class DefinitionFactory implements BinaryAction {
                 Scope koinScope0 = (Scope) param1;
                 ParametersHolder koinParams0 = (ParametersHolder) param2;
                 Application2 app0 = (Application2) koinScope0.get(
-                    KoinClassFactory.kClass(Application2.class), null, null);
+                    Reflection.getOrCreateKotlinClass(Application2.class), null, null);
                 koinScope0.get(
-                    KoinClassFactory.kClass(BaseContinuation.class), null, null);
+                    Reflection.getOrCreateKotlinClass(BaseContinuation.class), null, null);
                 throw new ClassCastException();
 
             // Index 1: Returns DefaultProvider instance
@@ -57,7 +61,7 @@ public final class DefinitionFactory implements BinaryAction {
                 Scope koinScope1 = (Scope) param1;
                 ParametersHolder koinParams1 = (ParametersHolder) param2;
                 Application2 app1 = (Application2) koinScope1.get(
-                    KoinClassFactory.kClass(Application2.class), null, null);
+                    Reflection.getOrCreateKotlinClass(Application2.class), null, null);
                 // The resolved Application2 is not passed on. The lookup only forces that binding
                 // to exist before DefaultProvider is returned.
                 return new DefaultProvider();
@@ -67,7 +71,7 @@ public final class DefinitionFactory implements BinaryAction {
                 Scope koinScope2 = (Scope) param1;
                 ParametersHolder koinParams2 = (ParametersHolder) param2;
                 ServiceHost svc2 = (ServiceHost) koinScope2.get(
-                    KoinClassFactory.kClass(ServiceHost.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ServiceHost.class), null, null);
                 // The resolved ServiceHost is not used by ConfigProvider. The lookup still fails
                 // the branch if no ServiceHost binding exists.
                 return new ConfigProvider();
@@ -79,15 +83,15 @@ public final class DefinitionFactory implements BinaryAction {
                 Scope koinScope3 = (Scope) param1;
                 ParametersHolder koinParams3 = (ParametersHolder) param2;
                 SurveyStepTwentyFive dep0 = (SurveyStepTwentyFive) koinScope3.get(
-                    KoinClassFactory.kClass(SurveyStepTwentyFive.class), null, null);
+                    Reflection.getOrCreateKotlinClass(SurveyStepTwentyFive.class), null, null);
                 PrefsProvider dep1 = (PrefsProvider) koinScope3.get(
-                    KoinClassFactory.kClass(PrefsProvider.class), null, null);
+                    Reflection.getOrCreateKotlinClass(PrefsProvider.class), null, null);
                 SyncListener dep2 = (SyncListener) koinScope3.get(
-                    KoinClassFactory.kClass(SyncListener.class), null, null);
+                    Reflection.getOrCreateKotlinClass(SyncListener.class), null, null);
                 EventBus dep3 = (EventBus) koinScope3.get(
-                    KoinClassFactory.kClass(EventBus.class), null, null);
+                    Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
                 Application2 app3 = (Application2) koinScope3.get(
-                    KoinClassFactory.kClass(Application2.class), null, null);
+                    Reflection.getOrCreateKotlinClass(Application2.class), null, null);
                 // The constructor order is SurveyStepTwentyFive, PrefsProvider, SyncListener,
                 // EventBus, Application2, matching the lookups.
                 return new TaskHandler(dep0, dep1, dep2, dep3, app3);
@@ -97,7 +101,7 @@ public final class DefinitionFactory implements BinaryAction {
                 Scope koinScope4 = (Scope) param1;
                 ParametersHolder koinParams4 = (ParametersHolder) param2;
                 Application2 app4 = (Application2) koinScope4.get(
-                    KoinClassFactory.kClass(Application2.class), null, null);
+                    Reflection.getOrCreateKotlinClass(Application2.class), null, null);
                 return new LauncherViewModelStore(app4);
 
             // Index 5: Returns HomeViewModel instance
@@ -107,13 +111,13 @@ public final class DefinitionFactory implements BinaryAction {
                 Scope koinScope5 = (Scope) param1;
                 ParametersHolder koinParams5 = (ParametersHolder) param2;
                 IconLoader4 loader5 = (IconLoader4) koinScope5.get(
-                    KoinClassFactory.kClass(IconLoader4.class), null, null);
+                    Reflection.getOrCreateKotlinClass(IconLoader4.class), null, null);
                 BreakerStatus status5 = (BreakerStatus) koinScope5.get(
-                    KoinClassFactory.kClass(BreakerStatus.class), null, null);
+                    Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null);
                 CategoryRepository cat5 = (CategoryRepository) koinScope5.get(
-                    KoinClassFactory.kClass(CategoryRepository.class), null, null);
+                    Reflection.getOrCreateKotlinClass(CategoryRepository.class), null, null);
                 Application2 app5 = (Application2) koinScope5.get(
-                    KoinClassFactory.kClass(Application2.class), null, null);
+                    Reflection.getOrCreateKotlinClass(Application2.class), null, null);
                 // The four arguments are positional and follow the lookups above in the same
                 // order.
                 return new HomeViewModel(loader5, status5, cat5, app5);
@@ -125,17 +129,17 @@ public final class DefinitionFactory implements BinaryAction {
                 Scope koinScope6 = (Scope) param1;
                 ParametersHolder koinParams6 = (ParametersHolder) param2;
                 HomeScrollPresenter dep0_6 = (HomeScrollPresenter) koinScope6.get(
-                    KoinClassFactory.kClass(HomeScrollPresenter.class), null, null);
+                    Reflection.getOrCreateKotlinClass(HomeScrollPresenter.class), null, null);
                 ScaleSpec dep1_6 = (ScaleSpec) koinScope6.get(
-                    KoinClassFactory.kClass(ScaleSpec.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ScaleSpec.class), null, null);
                 SettingsRepository dep2_6 = (SettingsRepository) koinScope6.get(
-                    KoinClassFactory.kClass(SettingsRepository.class), null, null);
+                    Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null);
                 ThemeProvider dep3_6 = (ThemeProvider) koinScope6.get(
-                    KoinClassFactory.kClass(ThemeProvider.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ThemeProvider.class), null, null);
                 TextSource dep4_6 = (TextSource) koinScope6.get(
-                    KoinClassFactory.kClass(TextSource.class), null, null);
+                    Reflection.getOrCreateKotlinClass(TextSource.class), null, null);
                 ThemeRepository dep5_6 = (ThemeRepository) koinScope6.get(
-                    KoinClassFactory.kClass(ThemeRepository.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ThemeRepository.class), null, null);
                 // The six dependencies are passed in lookup order. ScaleSpec and
                 // SettingsRepository are the same bindings that case 27 uses.
                 return new DataFeed(dep0_6, dep1_6,
@@ -200,7 +204,7 @@ public final class DefinitionFactory implements BinaryAction {
                 Scope koinScope13 = (Scope) param1;
                 ParametersHolder koinParams13 = (ParametersHolder) param2;
                 ProviderHolder holder13 = (ProviderHolder) koinScope13.get(
-                    KoinClassFactory.kClass(ProviderHolder.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ProviderHolder.class), null, null);
                 // Cases 13, 14 and 16 each expose one field of the same ProviderHolder binding:
                 // repository, settings or transport. Whatever the holder holds at resolution time
                 // is returned.
@@ -211,7 +215,7 @@ public final class DefinitionFactory implements BinaryAction {
                 Scope koinScope14 = (Scope) param1;
                 ParametersHolder koinParams14 = (ParametersHolder) param2;
                 ProviderHolder holder14 = (ProviderHolder) koinScope14.get(
-                    KoinClassFactory.kClass(ProviderHolder.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ProviderHolder.class), null, null);
                 return holder14.settings;
 
             // Index 15: Returns ParcelWriter.write(new DialogActionDispatcher(27))
@@ -228,7 +232,7 @@ public final class DefinitionFactory implements BinaryAction {
                 Scope koinScope16 = (Scope) param1;
                 ParametersHolder koinParams16 = (ParametersHolder) param2;
                 ProviderHolder holder16 = (ProviderHolder) koinScope16.get(
-                    KoinClassFactory.kClass(ProviderHolder.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ProviderHolder.class), null, null);
                 return holder16.transport;
 
             // Index 17: Wraps in try-catch, converts to ResolutionException
@@ -239,7 +243,7 @@ public final class DefinitionFactory implements BinaryAction {
                 Context context17;
                 try {
                     context17 = (Context) koinScope17.get(
-                        KoinClassFactory.kClass(Context.class), null, null);
+                        Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 } catch (NoDefinitionFoundException e) {
                     // Only a missing Context definition is turned into this message. Any other
                     // exception from get() propagates as is, and the preferences are never opened.
@@ -259,7 +263,7 @@ public final class DefinitionFactory implements BinaryAction {
                 Scope koinScope18 = (Scope) param1;
                 ParametersHolder koinParams18 = (ParametersHolder) param2;
                 Context context18 = (Context) koinScope18.get(
-                    KoinClassFactory.kClass(Context.class), null, null);
+                    Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 // A fresh Context lookup happens on every resolution. Whether the PackageManager
                 // is shared is up to the Context.
                 result = context18.getPackageManager();
@@ -270,9 +274,9 @@ public final class DefinitionFactory implements BinaryAction {
                 Scope koinScope19 = (Scope) param1;
                 ParametersHolder koinParams19 = (ParametersHolder) param2;
                 SharedPreferences prefs19 = (SharedPreferences) koinScope19.get(
-                    KoinClassFactory.kClass(SharedPreferences.class), null, null);
+                    Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
                 ThemeHost theme19 = (ThemeHost) koinScope19.get(
-                    KoinClassFactory.kClass(ThemeHost.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ThemeHost.class), null, null);
                 // Both the preferences and the ThemeHost come from the scope, so this holder sees
                 // the same preferences file that case 17 opens whenever that case provides the
                 // SharedPreferences binding.
@@ -284,7 +288,7 @@ public final class DefinitionFactory implements BinaryAction {
                 ParametersHolder koinParams20 = (ParametersHolder) param2;
                 // The Logger2 instance is read as a RateActivityHost
                 Logger2 analytics20 = (Logger2) koinScope20.get(
-                    KoinClassFactory.kClass(Logger2.class), null, null);
+                    Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
                 // This assumes the Logger2 bound in the scope is a RateActivityHost. If it is not,
                 // this line throws ClassCastException and no CacheStore is created.
                 StateDispatcher dispatcher20 = ((RateActivityHost) analytics20).stateDispatcher;
@@ -296,9 +300,9 @@ public final class DefinitionFactory implements BinaryAction {
                 Scope koinScope21 = (Scope) param1;
                 ParametersHolder koinParams21 = (ParametersHolder) param2;
                 Context dep0_21 = (Context) koinScope21.get(
-                    KoinClassFactory.kClass(Context.class), null, null);
+                    Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 DataSource dep1_21 = (DataSource) koinScope21.get(
-                    KoinClassFactory.kClass(DataSource.class), null, null);
+                    Reflection.getOrCreateKotlinClass(DataSource.class), null, null);
                 // Nothing is resolved here. The ScopeFunction keeps the scope, and its index 1
                 // selects what it yields, so the lookup waits until the LazyValue2 is first read.
                 ScopeFunction lambda21 = new ScopeFunction(koinScope21, 1);
@@ -310,29 +314,29 @@ public final class DefinitionFactory implements BinaryAction {
                 Scope koinScope22 = (Scope) param1;
                 ParametersHolder koinParams22 = (ParametersHolder) param2;
                 ProviderHolder holder22 = (ProviderHolder) koinScope22.get(
-                    KoinClassFactory.kClass(ProviderHolder.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ProviderHolder.class), null, null);
                 DataSource source22 = (DataSource) koinScope22.get(
-                    KoinClassFactory.kClass(DataSource.class), null, null);
+                    Reflection.getOrCreateKotlinClass(DataSource.class), null, null);
                 DispatcherProvider dispatcherProvider22 = (DispatcherProvider) koinScope22.get(
-                    KoinClassFactory.kClass(DispatcherProvider.class), null, null);
+                    Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null);
                 JsonCodec jsonMapper22 = (JsonCodec) koinScope22.get(
-                    KoinClassFactory.kClass(JsonCodec.class), null, null);
+                    Reflection.getOrCreateKotlinClass(JsonCodec.class), null, null);
                 RemoteConfigStore remoteConfig22 = (RemoteConfigStore) koinScope22.get(
-                    KoinClassFactory.kClass(RemoteConfigStore.class), null, null);
+                    Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null);
                 Context context22 = (Context) koinScope22.get(
-                    KoinClassFactory.kClass(Context.class), null, null);
+                    Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 SharedPreferences prefs22 = (SharedPreferences) koinScope22.get(
-                    KoinClassFactory.kClass(SharedPreferences.class), null, null);
+                    Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
                 HttpClientHolder client22 = (HttpClientHolder) koinScope22.get(
-                    KoinClassFactory.kClass(HttpClientHolder.class), null, null);
+                    Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null);
                 TokenClient identityClient22 = (TokenClient) koinScope22.get(
-                    KoinClassFactory.kClass(TokenClient.class), null, null);
+                    Reflection.getOrCreateKotlinClass(TokenClient.class), null, null);
                 FlagStore premiumService22 = (FlagStore) koinScope22.get(
-                    KoinClassFactory.kClass(FlagStore.class), null, null);
+                    Reflection.getOrCreateKotlinClass(FlagStore.class), null, null);
                 AccountSource userRepository22 = (AccountSource) koinScope22.get(
-                    KoinClassFactory.kClass(AccountSource.class), null, null);
+                    Reflection.getOrCreateKotlinClass(AccountSource.class), null, null);
                 CountryChangeListener localDataSource22 = (CountryChangeListener) koinScope22.get(
-                    KoinClassFactory.kClass(CountryChangeListener.class), null, null);
+                    Reflection.getOrCreateKotlinClass(CountryChangeListener.class), null, null);
                 // The constructor takes the holder's service field, not the ProviderHolder itself.
                 // The remaining eleven arguments follow the resolution order above.
                 return new NiagaraDataSource(holder22.service, source22,
@@ -346,11 +350,11 @@ public final class DefinitionFactory implements BinaryAction {
                 Scope koinScope23 = (Scope) param1;
                 ParametersHolder koinParams23 = (ParametersHolder) param2;
                 Context dep0_23 = (Context) koinScope23.get(
-                    KoinClassFactory.kClass(Context.class), null, null);
+                    Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 SharedPreferences dep1_23 = (SharedPreferences) koinScope23.get(
-                    KoinClassFactory.kClass(SharedPreferences.class), null, null);
+                    Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
                 EventBus dep2_23 = (EventBus) koinScope23.get(
-                    KoinClassFactory.kClass(EventBus.class), null, null);
+                    Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
                 // Index 2 selects the deferred lookup. As in the other lazy cases, it runs only
                 // when ContextPreferencesStore first reads the value, not while this store is
                 // built.
@@ -366,53 +370,53 @@ public final class DefinitionFactory implements BinaryAction {
                 // Each lookup uses a null qualifier and null parameters, so it gets the single
                 // unqualified binding of that class in the scope.
                 DispatcherProvider dispatcherProvider24 = (DispatcherProvider) koinScope24.get(
-                    KoinClassFactory.kClass(DispatcherProvider.class), null, null);
+                    Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null);
                 SharedPreferences prefs24 = (SharedPreferences) koinScope24.get(
-                    KoinClassFactory.kClass(SharedPreferences.class), null, null);
+                    Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
                 EventBus eventBus24 = (EventBus) koinScope24.get(
-                    KoinClassFactory.kClass(EventBus.class), null, null);
+                    Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
                 CheckHolder preferenceStorage24 = (CheckHolder) koinScope24.get(
-                    KoinClassFactory.kClass(CheckHolder.class), null, null);
+                    Reflection.getOrCreateKotlinClass(CheckHolder.class), null, null);
                 IconDatabase iconPackRepository24 = (IconDatabase) koinScope24.get(
-                    KoinClassFactory.kClass(IconDatabase.class), null, null);
+                    Reflection.getOrCreateKotlinClass(IconDatabase.class), null, null);
                 Logger2 analytics24 = (Logger2) koinScope24.get(
-                    KoinClassFactory.kClass(Logger2.class), null, null);
+                    Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
                 UserSettings userSettings24 = (UserSettings) koinScope24.get(
-                    KoinClassFactory.kClass(UserSettings.class), null, null);
+                    Reflection.getOrCreateKotlinClass(UserSettings.class), null, null);
                 IconRepository iconRepository24 = (IconRepository) koinScope24.get(
-                    KoinClassFactory.kClass(IconRepository.class), null, null);
+                    Reflection.getOrCreateKotlinClass(IconRepository.class), null, null);
                 IconLoader3 homeScreenWidgetProvider24 = (IconLoader3) koinScope24.get(
-                    KoinClassFactory.kClass(IconLoader3.class), null, null);
+                    Reflection.getOrCreateKotlinClass(IconLoader3.class), null, null);
                 IntegrationStateProvider quickActionsSettingsProvider24 = (IntegrationStateProvider) koinScope24.get(
-                    KoinClassFactory.kClass(IntegrationStateProvider.class), null, null);
+                    Reflection.getOrCreateKotlinClass(IntegrationStateProvider.class), null, null);
                 ColorSettings colorSettings24 = (ColorSettings) koinScope24.get(
-                    KoinClassFactory.kClass(ColorSettings.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ColorSettings.class), null, null);
                 ItemMapper preferenceStorage625 = (ItemMapper) koinScope24.get(
-                    KoinClassFactory.kClass(ItemMapper.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ItemMapper.class), null, null);
                 SessionStore visibilityStorage24 = (SessionStore) koinScope24.get(
-                    KoinClassFactory.kClass(SessionStore.class), null, null);
+                    Reflection.getOrCreateKotlinClass(SessionStore.class), null, null);
                 LocaleStore languageStorage24 = (LocaleStore) koinScope24.get(
-                    KoinClassFactory.kClass(LocaleStore.class), null, null);
+                    Reflection.getOrCreateKotlinClass(LocaleStore.class), null, null);
                 FontStore fontStorage24 = (FontStore) koinScope24.get(
-                    KoinClassFactory.kClass(FontStore.class), null, null);
+                    Reflection.getOrCreateKotlinClass(FontStore.class), null, null);
                 ColorStore colorStorage24 = (ColorStore) koinScope24.get(
-                    KoinClassFactory.kClass(ColorStore.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ColorStore.class), null, null);
                 TimeStore iconPackStorage24 = (TimeStore) koinScope24.get(
-                    KoinClassFactory.kClass(TimeStore.class), null, null);
+                    Reflection.getOrCreateKotlinClass(TimeStore.class), null, null);
                 LayoutStore backpressStorage24 = (LayoutStore) koinScope24.get(
-                    KoinClassFactory.kClass(LayoutStore.class), null, null);
+                    Reflection.getOrCreateKotlinClass(LayoutStore.class), null, null);
                 CacheRefresher mainHandler24 = (CacheRefresher) koinScope24.get(
-                    KoinClassFactory.kClass(CacheRefresher.class), null, null);
+                    Reflection.getOrCreateKotlinClass(CacheRefresher.class), null, null);
                 WidgetResolver widgetManager24 = (WidgetResolver) koinScope24.get(
-                    KoinClassFactory.kClass(WidgetResolver.class), null, null);
+                    Reflection.getOrCreateKotlinClass(WidgetResolver.class), null, null);
                 IconLoader bitmapManipulator24 = (IconLoader) koinScope24.get(
-                    KoinClassFactory.kClass(IconLoader.class), null, null);
+                    Reflection.getOrCreateKotlinClass(IconLoader.class), null, null);
                 BadgeCounter badgeService24 = (BadgeCounter) koinScope24.get(
-                    KoinClassFactory.kClass(BadgeCounter.class), null, null);
+                    Reflection.getOrCreateKotlinClass(BadgeCounter.class), null, null);
                 DataSource viewRepository24 = (DataSource) koinScope24.get(
-                    KoinClassFactory.kClass(DataSource.class), null, null);
+                    Reflection.getOrCreateKotlinClass(DataSource.class), null, null);
                 WidgetSource widgetRepository24 = (WidgetSource) koinScope24.get(
-                    KoinClassFactory.kClass(WidgetSource.class), null, null);
+                    Reflection.getOrCreateKotlinClass(WidgetSource.class), null, null);
                 // All 24 arguments are positional. Several share broad types with other cases,
                 // such as DataSource and CheckHolder, so keep this list aligned with the
                 // PrefsStore constructor parameter by parameter.
@@ -431,21 +435,21 @@ public final class DefinitionFactory implements BinaryAction {
                 Scope koinScope25 = (Scope) param1;
                 ParametersHolder koinParams25 = (ParametersHolder) param2;
                 EventBus dep0_25 = (EventBus) koinScope25.get(
-                    KoinClassFactory.kClass(EventBus.class), null, null);
+                    Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
                 ThemeHost dep1_25 = (ThemeHost) koinScope25.get(
-                    KoinClassFactory.kClass(ThemeHost.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ThemeHost.class), null, null);
                 WidgetManager dep2_25 = (WidgetManager) koinScope25.get(
-                    KoinClassFactory.kClass(WidgetManager.class), null, null);
+                    Reflection.getOrCreateKotlinClass(WidgetManager.class), null, null);
                 WidgetHost dep3_25 = (WidgetHost) koinScope25.get(
-                    KoinClassFactory.kClass(WidgetHost.class), null, null);
+                    Reflection.getOrCreateKotlinClass(WidgetHost.class), null, null);
                 Logger2 dep4_25 = (Logger2) koinScope25.get(
-                    KoinClassFactory.kClass(Logger2.class), null, null);
+                    Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
                 // Index 3 defers one dependency of AppsViewModel. Its position, sixth and between
                 // Logger2 and HomeState, must match the constructor order.
                 ScopeFunction lambda25 = new ScopeFunction(koinScope25, 3);
                 LazyValue2 dep5_25 = new LazyValue2(lambda25);
                 HomeState dep6_25 = (HomeState) koinScope25.get(
-                    KoinClassFactory.kClass(HomeState.class), null, null);
+                    Reflection.getOrCreateKotlinClass(HomeState.class), null, null);
                 return new AppsViewModel(dep0_25, dep1_25,
                     dep2_25, dep3_25, dep4_25, dep5_25, dep6_25);
 
@@ -465,11 +469,11 @@ public final class DefinitionFactory implements BinaryAction {
                 Scope koinScope27 = (Scope) param1;
                 ParametersHolder koinParams27 = (ParametersHolder) param2;
                 ThemeHost dep0_27 = (ThemeHost) koinScope27.get(
-                    KoinClassFactory.kClass(ThemeHost.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ThemeHost.class), null, null);
                 ScaleSpec dep1_27 = (ScaleSpec) koinScope27.get(
-                    KoinClassFactory.kClass(ScaleSpec.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ScaleSpec.class), null, null);
                 SettingsRepository dep2_27 = (SettingsRepository) koinScope27.get(
-                    KoinClassFactory.kClass(SettingsRepository.class), null, null);
+                    Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null);
                 // Only three dependencies are needed. The ThemeHost, ScaleSpec and
                 // SettingsRepository all come from the same scope as the caller.
                 return new ApiClient2(dep0_27, dep1_27, dep2_27);
@@ -479,9 +483,9 @@ public final class DefinitionFactory implements BinaryAction {
                 Scope koinScope28 = (Scope) param1;
                 ParametersHolder koinParams28 = (ParametersHolder) param2;
                 ApiClient2 dep0_28 = (ApiClient2) koinScope28.get(
-                    KoinClassFactory.kClass(ApiClient2.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ApiClient2.class), null, null);
                 ColorSettings dep1_28 = (ColorSettings) koinScope28.get(
-                    KoinClassFactory.kClass(ColorSettings.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ColorSettings.class), null, null);
                 // The ApiClient2 comes from the scope rather than from a new instance, so
                 // MenuFactory shares whatever instance that binding provides.
                 return new MenuFactory(dep0_28, dep1_28);
@@ -494,10 +498,10 @@ public final class DefinitionFactory implements BinaryAction {
 
                 // 21 dependencies
                 Context context = (Context) koinScope.get(
-                    KoinClassFactory.kClass(Context.class), null, null);
+                    Reflection.getOrCreateKotlinClass(Context.class), null, null);
 
                 SharedPreferences prefs = (SharedPreferences) koinScope.get(
-                    KoinClassFactory.kClass(SharedPreferences.class), null, null);
+                    Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
 
                 // Indices 4 and 5 give two separate deferred lookups. Both are built before any
                 // eager get() below, but neither resolves anything until it is read.
@@ -508,55 +512,55 @@ public final class DefinitionFactory implements BinaryAction {
                 LazyValue2 lazyUserSettings5 = new LazyValue2(lambda5);
 
                 SchedulerProvider schedulers = (SchedulerProvider) koinScope.get(
-                    KoinClassFactory.kClass(SchedulerProvider.class), null, null);
+                    Reflection.getOrCreateKotlinClass(SchedulerProvider.class), null, null);
 
                 EventBus eventBus = (EventBus) koinScope.get(
-                    KoinClassFactory.kClass(EventBus.class), null, null);
+                    Reflection.getOrCreateKotlinClass(EventBus.class), null, null);
 
                 ScaleSpec scaleSpec = (ScaleSpec) koinScope.get(
-                    KoinClassFactory.kClass(ScaleSpec.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ScaleSpec.class), null, null);
 
                 LogAction notificationUtils = (LogAction) koinScope.get(
-                    KoinClassFactory.kClass(LogAction.class), null, null);
+                    Reflection.getOrCreateKotlinClass(LogAction.class), null, null);
 
                 ActionConstants permissionRepository = (ActionConstants) koinScope.get(
-                    KoinClassFactory.kClass(ActionConstants.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ActionConstants.class), null, null);
 
                 ColorSettings colorSettings = (ColorSettings) koinScope.get(
-                    KoinClassFactory.kClass(ColorSettings.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ColorSettings.class), null, null);
 
                 AppActionProvider actionProvider = (AppActionProvider) koinScope.get(
-                    KoinClassFactory.kClass(AppActionProvider.class), null, null);
+                    Reflection.getOrCreateKotlinClass(AppActionProvider.class), null, null);
 
                 ShortcutProvider shortcutProvider = (ShortcutProvider) koinScope.get(
-                    KoinClassFactory.kClass(ShortcutProvider.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ShortcutProvider.class), null, null);
 
                 CheckHolder searchHelper = (CheckHolder) koinScope.get(
-                    KoinClassFactory.kClass(CheckHolder.class), null, null);
+                    Reflection.getOrCreateKotlinClass(CheckHolder.class), null, null);
 
                 ThemeHost themeProvider = (ThemeHost) koinScope.get(
-                    KoinClassFactory.kClass(ThemeHost.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ThemeHost.class), null, null);
 
                 ReminderStore borderService = (ReminderStore) koinScope.get(
-                    KoinClassFactory.kClass(ReminderStore.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ReminderStore.class), null, null);
 
                 ItemFactory ioProvider = (ItemFactory) koinScope.get(
-                    KoinClassFactory.kClass(ItemFactory.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ItemFactory.class), null, null);
 
                 ProOfferSource premiumService = (ProOfferSource) koinScope.get(
-                    KoinClassFactory.kClass(ProOfferSource.class), null, null);
+                    Reflection.getOrCreateKotlinClass(ProOfferSource.class), null, null);
 
                 FirstValue purchaseHelper = (FirstValue) koinScope.get(
-                    KoinClassFactory.kClass(FirstValue.class), null, null);
+                    Reflection.getOrCreateKotlinClass(FirstValue.class), null, null);
 
                 DispatcherProvider dispatcherProvider = (DispatcherProvider) koinScope.get(
-                    KoinClassFactory.kClass(DispatcherProvider.class), null, null);
+                    Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null);
 
                 IconRepository iconRepository = (IconRepository) koinScope.get(
-                    KoinClassFactory.kClass(IconRepository.class), null, null);
+                    Reflection.getOrCreateKotlinClass(IconRepository.class), null, null);
 
                 SettingsRepository localRepository = (SettingsRepository) koinScope.get(
-                    KoinClassFactory.kClass(SettingsRepository.class), null, null);
+                    Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null);
 
                 // Create Application2 with all 21 dependencies
                 Application2 application = new Application2(

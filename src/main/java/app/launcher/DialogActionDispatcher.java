@@ -7,6 +7,14 @@ import dralalio.launcher.ui.HomeActivity;
 
 import java.util.Collection;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.module.Module;
+import org.koin.core.module.dsl.OptionDSLKt;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * One dispatcher type serves many unrelated callbacks, and the opcode chosen at construction picks
@@ -93,28 +101,27 @@ public final class DialogActionDispatcher implements Action3 {
                 }
                 case 14: {
                     // Four screens are registered. The first two have no follow-up action. The
-                    // last two get opcodes 15 and 16, which narrow the screen's items afterwards.
-                    SurveyController broadcast = (SurveyController) arg;
+                    // last two get opcodes 15 and 16, which add a secondary type afterwards.
+                    Module broadcast = (Module) arg;
                     // Four screen definitions; the last two also bind an additional type.
-                    ObserverRegistry.addObserver(new ScreenRegistration(broadcast, LauncherWidgetAdapter.prepare(new ScreenState(ReflectionFactory.classOf(InvitePromotion.class), null, new ArgBinding(14), 1), broadcast)), null);
-                    ObserverRegistry.addObserver(new ScreenRegistration(broadcast, LauncherWidgetAdapter.prepare(new ScreenState(ReflectionFactory.classOf(BillingController.class), null, new ArgBinding(15), 1), broadcast)), null);
+                    OptionDSLKt.onOptions(new KoinDefinition(broadcast, AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(InvitePromotion.class), null, new ArgBinding(14), Kind.Singleton, CollectionsKt.emptyList()), broadcast)), null);
+                    OptionDSLKt.onOptions(new KoinDefinition(broadcast, AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BillingController.class), null, new ArgBinding(15), Kind.Singleton, CollectionsKt.emptyList()), broadcast)), null);
                     DialogActionDispatcher bindInviteActions = new DialogActionDispatcher(15);
-                    ObserverRegistry.addObserver(new ScreenRegistration(broadcast, LauncherWidgetAdapter.prepare(new ScreenState(ReflectionFactory.classOf(MenuSettings.class), null, new ArgBinding(12), 1), broadcast)), bindInviteActions);
+                    OptionDSLKt.onOptions(new KoinDefinition(broadcast, AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MenuSettings.class), null, new ArgBinding(12), Kind.Singleton, CollectionsKt.emptyList()), broadcast)), bindInviteActions);
                     DialogActionDispatcher bindInviteOptions = new DialogActionDispatcher(16);
-                    ObserverRegistry.addObserver(new ScreenRegistration(broadcast, LauncherWidgetAdapter.prepare(new ScreenState(ReflectionFactory.classOf(InvitePromoController.class), null, new ArgBinding(13), 1), broadcast)), bindInviteOptions);
+                    OptionDSLKt.onOptions(new KoinDefinition(broadcast, AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(InvitePromoController.class), null, new ArgBinding(13), Kind.Singleton, CollectionsKt.emptyList()), broadcast)), bindInviteOptions);
                     return unit;
                 }
                 case 15: {
-                    // This replaces items with only the InviteActions entries. A list that has
-                    // none of them becomes empty.
-                    ScreenState receiver = (ScreenState) arg;
-                    receiver.items = CollectionUtils2.filterByClass((Collection) receiver.items, ReflectionFactory.classOf(InviteActions.class));
+                    // This also binds the screen under InviteActions.
+                    BeanDefinition receiver = (BeanDefinition) arg;
+                    receiver.setSecondaryTypes(CollectionsKt.plus((Collection) receiver.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(InviteActions.class)));
                     return unit;
                 }
                 case 16: {
-                    // This works like opcode 15 but keeps only the InviteOptions entries.
-                    ScreenState receiver2 = (ScreenState) arg;
-                    receiver2.items = CollectionUtils2.filterByClass((Collection) receiver2.items, ReflectionFactory.classOf(InviteOptions.class));
+                    // This works like opcode 15 but binds InviteOptions.
+                    BeanDefinition receiver2 = (BeanDefinition) arg;
+                    receiver2.setSecondaryTypes(CollectionsKt.plus((Collection) receiver2.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(InviteOptions.class)));
                     return unit;
                 }
                 case 17: {

@@ -2,11 +2,11 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import app.launcher.C1BMkcQfTDN3i86Uet9LpNt;
-import app.launcher.DGwqQ9CxoaDmXiC0TyFQQO;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
 import app.launcher.J4yBYkhwjy8u7x7;
-import app.launcher.QxM8tsc7L3lUBSDsAI;
-import app.launcher.k0Re7JUTL0PS84RliLK4QK9NJVGfK;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
 import app.launcher.yPNhdS8OVFriCSLk8M0c;
 import dralalio.launcher.theming.wallpaper.ThemeWallpaperLoader;
 import dralalio.launcher.theming.wallpaper.management.ThemeByNameLookup;
@@ -18,7 +18,7 @@ import dralalio.launcher.theming.wallpaper.management.WallpaperResolveContext;
  * Each factory resolves the constructor dependencies from the scope and
  * instantiates the service selected by the provider id.
  */
-public final class ServiceFactory implements C1BMkcQfTDN3i86Uet9LpNt {
+public final class ServiceFactory implements Function2 {
     /**
      * Fixed at construction and selects the branch in the factory method, so one instance always
      * builds the same service type.
@@ -34,28 +34,28 @@ public final class ServiceFactory implements C1BMkcQfTDN3i86Uet9LpNt {
     }
 
     /**
-     * Each case casts receiver to DGwqQ9CxoaDmXiC0TyFQQO and parameters to
-     * k0Re7JUTL0PS84RliLK4QK9NJVGfK before anything is resolved. A caller passing other types gets
+     * Each case casts receiver to Scope and parameters to
+     * ParametersHolder before anything is resolved. A caller passing other types gets
      * a ClassCastException; a null passes both casts. Each dependency is looked up by the class
-     * literal handed to QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T, and its cast must name that same
+     * literal handed to Reflection.getOrCreateKotlinClass, and its cast must name that same
      * type. Local variable names do not always match the type they hold, so go by the class
      * literal. Arguments are passed by position, so the order in each constructor call has to
      * follow the constructor's parameter order.
      */
     @Override
-    public Object MYP8MJCeTpguXf(Object receiver, Object parameters) {
+    public Object invoke(Object receiver, Object parameters) {
         // Cases return directly, so none falls through. Control only reaches the code after the
         // switch when providerId matched no case.
         switch (providerId) {
             case 0: {
-                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
                 // All four lookups finish before the constructor runs. A failing lookup means no
                 // ProRepository is created.
-                Object p0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(BreakerHost.class), null, null);
-                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(RequestBundle.class), null, null);
-                Object p2 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(LazyPurchaseState.class), null, null);
-                Object billing = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(ResourceLoader.class), null, null);
+                Object p0 = scope.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null);
+                Object p1 = scope.get(Reflection.getOrCreateKotlinClass(RequestBundle.class), null, null);
+                Object p2 = scope.get(Reflection.getOrCreateKotlinClass(LazyPurchaseState.class), null, null);
+                Object billing = scope.get(Reflection.getOrCreateKotlinClass(ResourceLoader.class), null, null);
                 return new ProRepository(
                         (BreakerHost) p0,
                         (RequestBundle) p1,
@@ -63,22 +63,22 @@ public final class ServiceFactory implements C1BMkcQfTDN3i86Uet9LpNt {
                         (ResourceLoader) billing);
             }
             case 1: {
-                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
                 // The shared SharedPreferences instance is resolved from the scope rather than
                 // created here, so every service built by this factory reads the same store.
-                Object prefs = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(SharedPreferences.class), null, null);
-                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(BreakerHost.class), null, null);
-                Object webSuggest = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(WebSearchSuggestionProvider.class), null, null);
+                Object prefs = scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
+                Object p1 = scope.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null);
+                Object webSuggest = scope.get(Reflection.getOrCreateKotlinClass(WebSearchSuggestionProvider.class), null, null);
                 return new PreferenceRepository((SharedPreferences) prefs, (BreakerHost) p1, (WebSearchSuggestionProvider) webSuggest);
             }
             case 2: {
-                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
-                Object scopeP0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(J4yBYkhwjy8u7x7.class), null, null);
-                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(BreakerNotifier.class), null, null);
-                Object p2 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(TermsAcceptanceManager.class), null, null);
-                Object flags = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(TermsMigrationHandler.class), null, null);
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
+                Object scopeP0 = scope.get(Reflection.getOrCreateKotlinClass(J4yBYkhwjy8u7x7.class), null, null);
+                Object p1 = scope.get(Reflection.getOrCreateKotlinClass(BreakerNotifier.class), null, null);
+                Object p2 = scope.get(Reflection.getOrCreateKotlinClass(TermsAcceptanceManager.class), null, null);
+                Object flags = scope.get(Reflection.getOrCreateKotlinClass(TermsMigrationHandler.class), null, null);
                 // SurveyStepFifty takes a TermsMigrationHandler that is resolved from the scope,
                 // and case 3 is what builds that handler. Both go through the same scope lookup.
                 return new SurveyStepFifty(
@@ -88,22 +88,22 @@ public final class ServiceFactory implements C1BMkcQfTDN3i86Uet9LpNt {
                         (TermsMigrationHandler) flags);
             }
             case 3: {
-                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
-                Object onActivity = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(BreakerHost.class), null, null);
-                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(TermsAcceptanceManager.class), null, null);
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
+                Object onActivity = scope.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null);
+                Object p1 = scope.get(Reflection.getOrCreateKotlinClass(TermsAcceptanceManager.class), null, null);
                 return new TermsMigrationHandler((BreakerHost) onActivity, (TermsAcceptanceManager) p1);
             }
             case 4: {
-                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
-                Object p0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(SharedPreferences.class), null, null);
-                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(ActivityProvider.class), null, null);
-                Object p2 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(BreakerNotifier.class), null, null);
-                Object p3 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(RatePromptHost.class), null, null);
-                Object appManager = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(IconPackLoader.class), null, null);
-                Object reminder = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(ForecastCache.class), null, null);
-                Object reminderPrefKey = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(RemoteConfigStore.class), null, null);
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
+                Object p0 = scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
+                Object p1 = scope.get(Reflection.getOrCreateKotlinClass(ActivityProvider.class), null, null);
+                Object p2 = scope.get(Reflection.getOrCreateKotlinClass(BreakerNotifier.class), null, null);
+                Object p3 = scope.get(Reflection.getOrCreateKotlinClass(RatePromptHost.class), null, null);
+                Object appManager = scope.get(Reflection.getOrCreateKotlinClass(IconPackLoader.class), null, null);
+                Object reminder = scope.get(Reflection.getOrCreateKotlinClass(ForecastCache.class), null, null);
+                Object reminderPrefKey = scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null);
                 // Seven dependencies in constructor order. RemoteConfigStore goes last, although
                 // it is resolved into a variable named for something else.
                 return new SurveyStepFour(
@@ -116,15 +116,15 @@ public final class ServiceFactory implements C1BMkcQfTDN3i86Uet9LpNt {
                         (RemoteConfigStore) reminderPrefKey);
             }
             case 5: {
-                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
-                Object scopeP0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(J4yBYkhwjy8u7x7.class), null, null);
-                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(SharedPreferences.class), null, null);
-                Object p2 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(RemoteConfigStore.class), null, null);
-                Object universalLeads = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(EventDispatcher.class), null, null);
-                Object p3 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(ThemeAction.class), null, null);
-                Object themeAction = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(SurveyAnswerSetterSix.class), null, null);
-                Object appManager = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(BreakerNotifier.class), null, null);
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
+                Object scopeP0 = scope.get(Reflection.getOrCreateKotlinClass(J4yBYkhwjy8u7x7.class), null, null);
+                Object p1 = scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
+                Object p2 = scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null);
+                Object universalLeads = scope.get(Reflection.getOrCreateKotlinClass(EventDispatcher.class), null, null);
+                Object p3 = scope.get(Reflection.getOrCreateKotlinClass(ThemeAction.class), null, null);
+                Object themeAction = scope.get(Reflection.getOrCreateKotlinClass(SurveyAnswerSetterSix.class), null, null);
+                Object appManager = scope.get(Reflection.getOrCreateKotlinClass(BreakerNotifier.class), null, null);
                 // J4yBYkhwjy8u7x7 comes first and BreakerNotifier last. This order differs from
                 // case 6, which takes some of the same types, so neither call can be copied into
                 // the other.
@@ -138,14 +138,14 @@ public final class ServiceFactory implements C1BMkcQfTDN3i86Uet9LpNt {
                         (BreakerNotifier) appManager);
             }
             case 6: {
-                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
-                Object prefs = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(SharedPreferences.class), null, null);
-                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(RemoteConfigStore.class), null, null);
-                Object scopeP0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(ThemeAction.class), null, null);
-                Object p2 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(SurveyAnswerSetterSix.class), null, null);
-                Object p3 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(J4yBYkhwjy8u7x7.class), null, null);
-                Object appManager = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(BreakerNotifier.class), null, null);
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
+                Object prefs = scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
+                Object p1 = scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null);
+                Object scopeP0 = scope.get(Reflection.getOrCreateKotlinClass(ThemeAction.class), null, null);
+                Object p2 = scope.get(Reflection.getOrCreateKotlinClass(SurveyAnswerSetterSix.class), null, null);
+                Object p3 = scope.get(Reflection.getOrCreateKotlinClass(J4yBYkhwjy8u7x7.class), null, null);
+                Object appManager = scope.get(Reflection.getOrCreateKotlinClass(BreakerNotifier.class), null, null);
                 // Takes the same SharedPreferences, RemoteConfigStore, ThemeAction,
                 // SurveyAnswerSetterSix, J4yBYkhwjy8u7x7 and BreakerNotifier as case 5, minus
                 // EventDispatcher, but in a different positional order.
@@ -158,12 +158,12 @@ public final class ServiceFactory implements C1BMkcQfTDN3i86Uet9LpNt {
                         (BreakerNotifier) appManager);
             }
             case 7: {
-                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
-                Object tipLaunched = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(SurveyAnswerSetterTwelve.class), null, null);
-                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(SharedPreferences.class), null, null);
-                Object p2 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(BreakerNotifier.class), null, null);
-                Object p3 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(J4yBYkhwjy8u7x7.class), null, null);
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
+                Object tipLaunched = scope.get(Reflection.getOrCreateKotlinClass(SurveyAnswerSetterTwelve.class), null, null);
+                Object p1 = scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
+                Object p2 = scope.get(Reflection.getOrCreateKotlinClass(BreakerNotifier.class), null, null);
+                Object p3 = scope.get(Reflection.getOrCreateKotlinClass(J4yBYkhwjy8u7x7.class), null, null);
                 return new WellbeingMigrationTipTrigger(
                         (SurveyAnswerSetterTwelve) tipLaunched,
                         (SharedPreferences) p1,
@@ -171,11 +171,11 @@ public final class ServiceFactory implements C1BMkcQfTDN3i86Uet9LpNt {
                         (J4yBYkhwjy8u7x7) p3);
             }
             case 8: {
-                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
                 // The cast is on the lookup result directly. A null result passes the cast, and
                 // the getBoolean call then throws a NullPointerException.
-                SharedPreferences prefs = (SharedPreferences) scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(SharedPreferences.class), null, null);
+                SharedPreferences prefs = (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
                 SurveyStepEight inst = new SurveyStepEight();
                 // Both flags default to true when the key has never been written. The key strings
                 // must stay exactly as they are, or stored user choices are no longer read.
@@ -191,19 +191,19 @@ public final class ServiceFactory implements C1BMkcQfTDN3i86Uet9LpNt {
                 return inst;
             }
             case 9: {
-                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
-                Object scopeP0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(ActivityHost.class), null, null);
-                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(Navigator.class), null, null);
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
+                Object scopeP0 = scope.get(Reflection.getOrCreateKotlinClass(ActivityHost.class), null, null);
+                Object p1 = scope.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null);
                 return new SurveyStepNine((ActivityHost) scopeP0, (Navigator) p1);
             }
             case 10: {
-                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
-                Object scopeP0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(DeviceStateProvider.class), null, null);
-                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(NotificationPrefs.class), null, null);
-                Object p2 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(BreakerNotifier.class), null, null);
-                Object p3 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(J4yBYkhwjy8u7x7.class), null, null);
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
+                Object scopeP0 = scope.get(Reflection.getOrCreateKotlinClass(DeviceStateProvider.class), null, null);
+                Object p1 = scope.get(Reflection.getOrCreateKotlinClass(NotificationPrefs.class), null, null);
+                Object p2 = scope.get(Reflection.getOrCreateKotlinClass(BreakerNotifier.class), null, null);
+                Object p3 = scope.get(Reflection.getOrCreateKotlinClass(J4yBYkhwjy8u7x7.class), null, null);
                 return new SurveyStepTen(
                         (DeviceStateProvider) scopeP0,
                         (NotificationPrefs) p1,
@@ -211,13 +211,13 @@ public final class ServiceFactory implements C1BMkcQfTDN3i86Uet9LpNt {
                         (J4yBYkhwjy8u7x7) p3);
             }
             case 11: {
-                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
                 // WallpaperSettings is resolved here but not passed to the constructor. Any
                 // resolution side effect still happens before ThemeWallpaperLoader is built.
-                Object scopeP0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(WallpaperSettings.class), null, null);
-                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(WallpaperChooser.class), null, null);
-                Object resolveContext = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(WallpaperResolveContext.class), null, null);
+                Object scopeP0 = scope.get(Reflection.getOrCreateKotlinClass(WallpaperSettings.class), null, null);
+                Object p1 = scope.get(Reflection.getOrCreateKotlinClass(WallpaperChooser.class), null, null);
+                Object resolveContext = scope.get(Reflection.getOrCreateKotlinClass(WallpaperResolveContext.class), null, null);
                 // Only the chooser and the resolve context are constructor arguments, in that
                 // order.
                 return new ThemeWallpaperLoader(
@@ -225,12 +225,12 @@ public final class ServiceFactory implements C1BMkcQfTDN3i86Uet9LpNt {
                         (WallpaperResolveContext) resolveContext);
             }
             case 12: {
-                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
-                Object p0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(Navigator.class), null, null);
-                Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(DeviceIdSource.class), null, null);
-                Object p2 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(WallpaperMapping.class), null, null);
-                Object p3 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(J4yBYkhwjy8u7x7.class), null, null);
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
+                Object p0 = scope.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null);
+                Object p1 = scope.get(Reflection.getOrCreateKotlinClass(DeviceIdSource.class), null, null);
+                Object p2 = scope.get(Reflection.getOrCreateKotlinClass(WallpaperMapping.class), null, null);
+                Object p3 = scope.get(Reflection.getOrCreateKotlinClass(J4yBYkhwjy8u7x7.class), null, null);
                 // Navigator, DeviceIdSource, WallpaperMapping and then J4yBYkhwjy8u7x7, by
                 // position.
                 return new WallpaperApplier(
@@ -240,69 +240,69 @@ public final class ServiceFactory implements C1BMkcQfTDN3i86Uet9LpNt {
                         (J4yBYkhwjy8u7x7) p3);
             }
             case 13: {
-                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
-                Object appContext = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(Context.class), null, null);
-                Object cache = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(CachedConfig.class), null, null);
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
+                Object appContext = scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                Object cache = scope.get(Reflection.getOrCreateKotlinClass(CachedConfig.class), null, null);
                 // Context and CachedConfig are passed in that order, both taken from the scope.
                 return new DeviceIdProvider((Context) appContext, (CachedConfig) cache);
             }
             case 14: {
-                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
-                Object appContext = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(Context.class), null, null);
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
+                Object appContext = scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 // The only dependency is the Context from the scope.
                 return new WidgetProvider((Context) appContext);
             }
             case 15: {
-                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
-                Object themeResolver = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(ThemeResolver.class), null, null);
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
+                Object themeResolver = scope.get(Reflection.getOrCreateKotlinClass(ThemeResolver.class), null, null);
                 // The only dependency is the ThemeResolver from the scope.
                 return new WallpaperRepository((ThemeResolver) themeResolver);
             }
             case 16: {
-                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
                 // Needs nothing from the scope. The casted locals in this case are not used.
                 return new ThemeByNameLookup();
             }
             case 17: {
-                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
-                Object collectionManifestLoader = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(WallpaperManifestLoader.class), null, null);
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
+                Object collectionManifestLoader = scope.get(Reflection.getOrCreateKotlinClass(WallpaperManifestLoader.class), null, null);
                 // The only dependency is the manifest loader from the scope.
                 return new WallpaperCollectionResolver((WallpaperManifestLoader) collectionManifestLoader);
             }
             case 18: {
-                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
                 // Needs nothing from the scope. The casted locals in this case are not used.
                 return new WallpaperChooser();
             }
             case 19: {
-                DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-                k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
+                Scope scope = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) parameters;
                 // Context and WidgetProvider are resolved before construction but not handed to
                 // WallpaperSettings. Their lookups still run on every call.
-                Object p0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(Context.class), null, null);
-                Object action = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(WidgetProvider.class), null, null);
+                Object p0 = scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                Object action = scope.get(Reflection.getOrCreateKotlinClass(WidgetProvider.class), null, null);
                 return new WallpaperSettings();
             }
         }
         // This is the fallback for every unmatched providerId, and it builds the
         // WallpaperResolveContext that case 11 asks the scope for. Its own lookups include
         // WallpaperCollectionResolver and ThemeByNameLookup, which cases 17 and 16 build.
-        DGwqQ9CxoaDmXiC0TyFQQO scope = (DGwqQ9CxoaDmXiC0TyFQQO) receiver;
-        k0Re7JUTL0PS84RliLK4QK9NJVGfK it = (k0Re7JUTL0PS84RliLK4QK9NJVGfK) parameters;
-        Object p0 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(Context.class), null, null);
-        Object defaults = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(Defaults.class), null, null);
-        Object p1 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(ThemeByNameLookup.class), null, null);
-        Object p2 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(Navigator.class), null, null);
-        Object p3 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(WidgetProvider.class), null, null);
-        Object collectionLookup = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(WallpaperCollectionResolver.class), null, null);
-        Object p4 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(WallpaperMapping.class), null, null);
-        Object p5 = scope.o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(yPNhdS8OVFriCSLk8M0c.class), null, null);
+        Scope scope = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) parameters;
+        Object p0 = scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        Object defaults = scope.get(Reflection.getOrCreateKotlinClass(Defaults.class), null, null);
+        Object p1 = scope.get(Reflection.getOrCreateKotlinClass(ThemeByNameLookup.class), null, null);
+        Object p2 = scope.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null);
+        Object p3 = scope.get(Reflection.getOrCreateKotlinClass(WidgetProvider.class), null, null);
+        Object collectionLookup = scope.get(Reflection.getOrCreateKotlinClass(WallpaperCollectionResolver.class), null, null);
+        Object p4 = scope.get(Reflection.getOrCreateKotlinClass(WallpaperMapping.class), null, null);
+        Object p5 = scope.get(Reflection.getOrCreateKotlinClass(yPNhdS8OVFriCSLk8M0c.class), null, null);
         // Eight arguments in constructor order, from Context first to yPNhdS8OVFriCSLk8M0c last.
         // Defaults comes second even though it is looked up under its own variable name.
         return new WallpaperResolveContext(

@@ -12,6 +12,16 @@ import dralalio.launcher.theming.wallpaper.management.WallpaperResolver;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.module.dsl.OptionDSLKt;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.dsl.DefinitionBindingKt;
 
 public final class StepAction implements Action1 {
     /**
@@ -140,49 +150,49 @@ public final class StepAction implements Action1 {
                     return Unit.INSTANCE;
                 }
                 case 18: {
-                    SurveyController module = (SurveyController) query;
-                    BindingFactory factory = new BindingFactory(12);
+                    Module module = (Module) query;
+                    ServiceFactory factory = new ServiceFactory(12);
                     // Each binding is a definition keyed by its class, built from a numbered
                     // factory and attached to the module before completion.
-                    ActionBinding binding = CommonUtils.toValue(new BindingDefinition(Reflection.get(WallpaperApplier.class), null, factory, 1), module);
-                    BindingEntry entry = new BindingEntry(module, binding);
-                    BindingSetup.complete(entry, null);
+                    SingleInstanceFactory binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperApplier.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    KoinDefinition entry = new KoinDefinition(module, binding);
+                    OptionDSLKt.onOptions(entry, null);
                     // Only some bindings are also registered under an API type; the rest are
                     // completed but reachable only by their own class.
-                    BindingRegistry.register(entry, Reflection.get(WallpaperApplierApi.class));
-                    factory = new BindingFactory(13);
-                    binding = CommonUtils.toValue(new BindingDefinition(Reflection.get(LifecycleObserver.class), null, factory, 1), module);
-                    entry = new BindingEntry(module, binding);
-                    BindingSetup.complete(entry, null);
-                    BindingRegistry.register(entry, Reflection.get(LifecycleObserverApi.class));
-                    factory = new BindingFactory(14);
-                    binding = CommonUtils.toValue(new BindingDefinition(Reflection.get(DeviceIdSource.class), null, factory, 1), module);
-                    BindingSetup.complete(new BindingEntry(module, binding), null);
-                    factory = new BindingFactory(15);
-                    binding = CommonUtils.toValue(new BindingDefinition(Reflection.get(WidgetProvider.class), null, factory, 1), module);
-                    entry = new BindingEntry(module, binding);
-                    BindingSetup.complete(entry, null);
-                    BindingRegistry.register(entry, Reflection.get(WidgetProviderApi.class));
-                    factory = new BindingFactory(16);
-                    binding = CommonUtils.toValue(new BindingDefinition(Reflection.get(WallpaperRepository.class), null, factory, 1), module);
-                    BindingSetup.complete(new BindingEntry(module, binding), null);
-                    factory = new BindingFactory(17);
-                    binding = CommonUtils.toValue(new BindingDefinition(Reflection.get(WallpaperCollectionResolver.class), null, factory, 1), module);
-                    BindingSetup.complete(new BindingEntry(module, binding), null);
-                    factory = new BindingFactory(18);
-                    binding = CommonUtils.toValue(new BindingDefinition(Reflection.get(WallpaperChooser.class), null, factory, 1), module);
-                    BindingSetup.complete(new BindingEntry(module, binding), null);
-                    factory = new BindingFactory(19);
-                    binding = CommonUtils.toValue(new BindingDefinition(Reflection.get(WallpaperSettings.class), null, factory, 1), module);
-                    BindingSetup.complete(new BindingEntry(module, binding), null);
-                    factory = new BindingFactory(20);
-                    binding = CommonUtils.toValue(new BindingDefinition(Reflection.get(WallpaperResolver.class), null, factory, 1), module);
-                    BindingSetup.complete(new BindingEntry(module, binding), null);
+                    DefinitionBindingKt.bind(entry, Reflection.getOrCreateKotlinClass(WallpaperApplierApi.class));
+                    factory = new ServiceFactory(13);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LifecycleObserver.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    entry = new KoinDefinition(module, binding);
+                    OptionDSLKt.onOptions(entry, null);
+                    DefinitionBindingKt.bind(entry, Reflection.getOrCreateKotlinClass(LifecycleObserverApi.class));
+                    factory = new ServiceFactory(14);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DeviceIdSource.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    OptionDSLKt.onOptions(new KoinDefinition(module, binding), null);
+                    factory = new ServiceFactory(15);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WidgetProvider.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    entry = new KoinDefinition(module, binding);
+                    OptionDSLKt.onOptions(entry, null);
+                    DefinitionBindingKt.bind(entry, Reflection.getOrCreateKotlinClass(WidgetProviderApi.class));
+                    factory = new ServiceFactory(16);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperRepository.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    OptionDSLKt.onOptions(new KoinDefinition(module, binding), null);
+                    factory = new ServiceFactory(17);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperCollectionResolver.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    OptionDSLKt.onOptions(new KoinDefinition(module, binding), null);
+                    factory = new ServiceFactory(18);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperChooser.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    OptionDSLKt.onOptions(new KoinDefinition(module, binding), null);
+                    factory = new ServiceFactory(19);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperSettings.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    OptionDSLKt.onOptions(new KoinDefinition(module, binding), null);
+                    factory = new ServiceFactory(20);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperResolver.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    OptionDSLKt.onOptions(new KoinDefinition(module, binding), null);
                     // Factory 11 is used last, after 12 through 20; the numbers select factories
                     // and do not follow registration order.
-                    factory = new BindingFactory(11);
-                    binding = CommonUtils.toValue(new BindingDefinition(Reflection.get(ThemeWallpaperLoader.class), null, factory, 1), module);
-                    BindingSetup.complete(new BindingEntry(module, binding), null);
+                    factory = new ServiceFactory(11);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ThemeWallpaperLoader.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    OptionDSLKt.onOptions(new KoinDefinition(module, binding), null);
                     return Unit.INSTANCE;
                 }
                 case 19: {

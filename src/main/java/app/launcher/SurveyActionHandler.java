@@ -6,6 +6,15 @@ import dralalio.launcher.R;
 import dralalio.launcher.usage.survey.SurveyQuestionType;
 
 import java.util.Collection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.module.dsl.OptionDSLKt;
+import org.koin.core.registry.ScopeRegistry;
 
 // Bundles several small survey actions; the kind passed in chooses which one apply runs.
 public final class SurveyActionHandler implements Function {
@@ -41,248 +50,248 @@ public final class SurveyActionHandler implements Function {
                     // is run on that entry's ScreenState and adds extra entry types to it (see
                     // kinds 1 to 14). Moving an entry changes the registration order the
                     // controller sees.
-                    SurveyController surveyController = (SurveyController) obj;
+                    Module surveyController = (Module) obj;
                     ActionCode actionCode = new ActionCode(19);
-                    ActionBinding binding = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(UsageBreakerSurvey.class),
-                            null, actionCode, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding), null);
+                    SingleInstanceFactory binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UsageBreakerSurvey.class),
+                            null, actionCode, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding), null);
                     ScreenFactory screenFactory = new ScreenFactory(0);
-                    ActionBinding binding1 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentOne.class),
-                            null, screenFactory, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding1), null);
+                    SingleInstanceFactory binding1 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentOne.class),
+                            null, screenFactory, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding1), null);
                     // The handler built just before each executeInternal call belongs only to that
                     // call. Its kind decides which extra type the bound ScreenState gets in its
                     // entries, so keep each handler next to the binding it is passed with.
                     SurveyActionHandler handler = new SurveyActionHandler(8);
                     ActionCode actionCode1 = new ActionCode(0);
-                    ActionBinding binding2 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(CheckScope.class),
-                            null, actionCode1, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding2), handler);
+                    SingleInstanceFactory binding2 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CheckScope.class),
+                            null, actionCode1, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding2), handler);
                     SurveyActionHandler handler1 = new SurveyActionHandler(3);
                     ActionCode actionCode2 = new ActionCode(1);
-                    ActionBinding binding3 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyStepSeven.class),
-                            null, actionCode2, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding3), handler1);
+                    SingleInstanceFactory binding3 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyStepSeven.class),
+                            null, actionCode2, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding3), handler1);
                     ScreenFactory screenFactory1 = new ScreenFactory(4);
-                    ActionBinding binding4 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentTwo.class),
-                            null, screenFactory1, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding4), null);
+                    SingleInstanceFactory binding4 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentTwo.class),
+                            null, screenFactory1, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding4), null);
                     ScreenFactory screenFactory2 = new ScreenFactory(5);
-                    ActionBinding binding5 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThree.class),
-                            null, screenFactory2, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding5), null);
+                    SingleInstanceFactory binding5 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentThree.class),
+                            null, screenFactory2, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding5), null);
                     ScreenFactory screenFactory3 = new ScreenFactory(6);
-                    ActionBinding binding6 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentFour.class),
-                            null, screenFactory3, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding6), null);
+                    SingleInstanceFactory binding6 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentFour.class),
+                            null, screenFactory3, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding6), null);
                     ScreenFactory screenFactory4 = new ScreenFactory(7);
-                    ActionBinding binding7 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentFive.class),
-                            null, screenFactory4, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding7), null);
+                    SingleInstanceFactory binding7 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentFive.class),
+                            null, screenFactory4, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding7), null);
                     ScreenFactory screenFactory5 = new ScreenFactory(8);
-                    ActionBinding binding8 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentSix.class),
-                            null, screenFactory5, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding8), null);
+                    SingleInstanceFactory binding8 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentSix.class),
+                            null, screenFactory5, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding8), null);
                     ScreenFactory screenFactory6 = new ScreenFactory(9);
-                    ActionBinding binding9 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentSeven.class),
-                            null, screenFactory6, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding9), null);
+                    SingleInstanceFactory binding9 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentSeven.class),
+                            null, screenFactory6, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding9), null);
                     ScreenFactory screenFactory7 = new ScreenFactory(10);
-                    ActionBinding binding10 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentEight.class),
-                            null, screenFactory7, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding10), null);
+                    SingleInstanceFactory binding10 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentEight.class),
+                            null, screenFactory7, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding10), null);
                     ActionCode actionCode3 = new ActionCode(9);
-                    ActionBinding binding11 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentNine.class),
-                            null, actionCode3, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding11), null);
+                    SingleInstanceFactory binding11 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentNine.class),
+                            null, actionCode3, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding11), null);
                     // Only this registration depends on FeatureFlags.enabled. When the flag is
                     // off, SurveyComponentTen is not bound and every other registration still
                     // runs.
                     if (FeatureFlags.enabled) {
                         ActionCode actionCode4 = new ActionCode(10);
-                        ActionBinding binding12 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentTen.class),
-                                null, actionCode4, 1), surveyController);
-                        ActionRequests.executeInternal(new ActionRequest(surveyController, binding12), null);
+                        SingleInstanceFactory binding12 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentTen.class),
+                                null, actionCode4, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                        OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding12), null);
                     }
                     // This reuses the names actionCode4 and binding12. The earlier declarations
                     // are scoped to the if block above, so there is no clash.
                     ActionCode actionCode4 = new ActionCode(11);
-                    ActionBinding binding12 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentEleven.class),
-                            null, actionCode4, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding12), null);
+                    SingleInstanceFactory binding12 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentEleven.class),
+                            null, actionCode4, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding12), null);
                     SurveyActionHandler handler2 = new SurveyActionHandler(4);
                     ActionCode actionCode5 = new ActionCode(2);
-                    ActionBinding binding13 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyStepFour.class),
-                            null, actionCode5, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding13), handler2);
+                    SingleInstanceFactory binding13 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyStepFour.class),
+                            null, actionCode5, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding13), handler2);
                     ActionCode actionCode6 = new ActionCode(12);
-                    ActionBinding binding14 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentTwelve.class),
-                            null, actionCode6, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding14), null);
+                    SingleInstanceFactory binding14 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentTwelve.class),
+                            null, actionCode6, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding14), null);
                     SurveyActionHandler handler3 = new SurveyActionHandler(5);
                     ActionCode actionCode7 = new ActionCode(3);
-                    ActionBinding binding15 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyStepSixteen.class),
-                            null, actionCode7, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding15), handler3);
+                    SingleInstanceFactory binding15 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyStepSixteen.class),
+                            null, actionCode7, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding15), handler3);
                     ActionCode actionCode8 = new ActionCode(13);
-                    ActionBinding binding16 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirteen.class),
-                            null, actionCode8, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding16), null);
+                    SingleInstanceFactory binding16 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentThirteen.class),
+                            null, actionCode8, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding16), null);
                     // This entry and the other StepFactory and StateFactory entries go straight to
                     // surveyController.create with an ActionBinding built with 0. They do not go
                     // through ActionBindings.bind and executeInternal, so no post-binding handler
                     // can be attached to them.
                     StepFactory stepFactory = new StepFactory(25);
-                    ScreenState screenState = new ScreenState(TypeRegistry.typeOf(SurveyComponentFourteen.class),
-                            null, stepFactory, 1);
-                    surveyController.create(new ActionBinding(screenState, 0));
+                    BeanDefinition screenState = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentFourteen.class),
+                            null, stepFactory, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController.indexPrimaryType(new SingleInstanceFactory(screenState));
                     ActionCode actionCode9 = new ActionCode(14);
-                    ActionBinding binding17 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentFifteen.class),
-                            null, actionCode9, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding17), null);
+                    SingleInstanceFactory binding17 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentFifteen.class),
+                            null, actionCode9, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding17), null);
                     SurveyActionHandler handler4 = new SurveyActionHandler(6);
                     ActionCode actionCode10 = new ActionCode(4);
-                    ActionBinding binding18 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(ReminderFlow.class),
-                            null, actionCode10, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding18), handler4);
+                    SingleInstanceFactory binding18 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReminderFlow.class),
+                            null, actionCode10, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding18), handler4);
                     StepFactory stepFactory1 = new StepFactory(26);
-                    ScreenState screenState1 = new ScreenState(TypeRegistry.typeOf(SurveyComponentSixteen.class),
-                            null, stepFactory1, 1);
-                    surveyController.create(new ActionBinding(screenState1, 0));
+                    BeanDefinition screenState1 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentSixteen.class),
+                            null, stepFactory1, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController.indexPrimaryType(new SingleInstanceFactory(screenState1));
                     StepFactory stepFactory2 = new StepFactory(27);
-                    ScreenState screenState2 = new ScreenState(TypeRegistry.typeOf(SurveyComponentSeventeen.class),
-                            null, stepFactory2, 1);
-                    surveyController.create(new ActionBinding(screenState2, 0));
+                    BeanDefinition screenState2 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentSeventeen.class),
+                            null, stepFactory2, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController.indexPrimaryType(new SingleInstanceFactory(screenState2));
                     ActionCode actionCode11 = new ActionCode(15);
-                    ActionBinding binding19 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentEighteen.class),
-                            null, actionCode11, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding19), null);
+                    SingleInstanceFactory binding19 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentEighteen.class),
+                            null, actionCode11, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding19), null);
                     ActionCode actionCode12 = new ActionCode(16);
-                    ActionBinding binding20 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentNineteen.class),
-                            null, actionCode12, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding20), null);
+                    SingleInstanceFactory binding20 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentNineteen.class),
+                            null, actionCode12, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding20), null);
                     ActionCode actionCode13 = new ActionCode(17);
-                    ActionBinding binding21 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentTwenty.class),
-                            null, actionCode13, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding21), null);
+                    SingleInstanceFactory binding21 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentTwenty.class),
+                            null, actionCode13, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding21), null);
                     SurveyActionHandler handler5 = new SurveyActionHandler(7);
                     ActionCode actionCode14 = new ActionCode(5);
-                    ActionBinding binding22 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(ActionHelper.class),
-                            null, actionCode14, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding22), handler5);
+                    SingleInstanceFactory binding22 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ActionHelper.class),
+                            null, actionCode14, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding22), handler5);
                     StepFactory stepFactory3 = new StepFactory(28);
-                    ScreenState screenState3 = new ScreenState(TypeRegistry.typeOf(SurveyComponentTwentyOne.class),
-                            null, stepFactory3, 1);
-                    surveyController.create(new ActionBinding(screenState3, 0));
+                    BeanDefinition screenState3 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentTwentyOne.class),
+                            null, stepFactory3, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController.indexPrimaryType(new SingleInstanceFactory(screenState3));
                     StepFactory stepFactory4 = new StepFactory(29);
-                    ScreenState screenState4 = new ScreenState(TypeRegistry.typeOf(SurveyComponentTwentyTwo.class),
-                            null, stepFactory4, 1);
-                    surveyController.create(new ActionBinding(screenState4, 0));
+                    BeanDefinition screenState4 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentTwentyTwo.class),
+                            null, stepFactory4, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController.indexPrimaryType(new SingleInstanceFactory(screenState4));
                     ActionCode actionCode15 = new ActionCode(18);
-                    ActionBinding binding23 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentTwentyThree.class),
-                            null, actionCode15, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding23), null);
+                    SingleInstanceFactory binding23 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentTwentyThree.class),
+                            null, actionCode15, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding23), null);
                     ActionCode actionCode16 = new ActionCode(20);
-                    ActionBinding binding24 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentTwentyFour.class),
-                            null, actionCode16, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding24), null);
+                    SingleInstanceFactory binding24 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentTwentyFour.class),
+                            null, actionCode16, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding24), null);
                     ActionCode actionCode17 = new ActionCode(21);
-                    ActionBinding binding25 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentTwentyFive.class),
-                            null, actionCode17, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding25), null);
+                    SingleInstanceFactory binding25 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentTwentyFive.class),
+                            null, actionCode17, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding25), null);
                     ActionCode actionCode18 = new ActionCode(22);
-                    ActionBinding binding26 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentTwentySix.class),
-                            null, actionCode18, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding26), null);
+                    SingleInstanceFactory binding26 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentTwentySix.class),
+                            null, actionCode18, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding26), null);
                     SurveyActionHandler handler6 = new SurveyActionHandler(9);
                     ActionCode actionCode19 = new ActionCode(6);
-                    ActionBinding binding27 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(InviteAcceptPresenter.class),
-                            null, actionCode19, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding27), handler6);
+                    SingleInstanceFactory binding27 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(InviteAcceptPresenter.class),
+                            null, actionCode19, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding27), handler6);
                     StateFactory stateFactory = new StateFactory(0);
-                    ScreenState screenState5 = new ScreenState(TypeRegistry.typeOf(SurveyComponentTwentySeven.class),
-                            null, stateFactory, 1);
-                    surveyController.create(new ActionBinding(screenState5, 0));
+                    BeanDefinition screenState5 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentTwentySeven.class),
+                            null, stateFactory, Kind.Singleton, CollectionsKt.emptyList());
+                    surveyController.indexPrimaryType(new SingleInstanceFactory(screenState5));
                     SurveyActionHandler handler7 = new SurveyActionHandler(10);
                     ActionCode actionCode20 = new ActionCode(7);
-                    ActionBinding binding28 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(ProRepository.class),
-                            null, actionCode20, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding28), handler7);
+                    SingleInstanceFactory binding28 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ProRepository.class),
+                            null, actionCode20, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding28), handler7);
                     SurveyActionHandler handler8 = new SurveyActionHandler(11);
                     ActionCode actionCode21 = new ActionCode(8);
-                    ActionBinding binding29 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyStepFifteen.class),
-                            null, actionCode21, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding29), handler8);
+                    SingleInstanceFactory binding29 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyStepFifteen.class),
+                            null, actionCode21, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding29), handler8);
                     ActionCode actionCode22 = new ActionCode(23);
-                    ActionBinding binding30 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentTwentyEight.class),
-                            null, actionCode22, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding30), null);
+                    SingleInstanceFactory binding30 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentTwentyEight.class),
+                            null, actionCode22, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding30), null);
                     ActionCode actionCode23 = new ActionCode(24);
-                    ActionBinding binding31 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentTwentyNine.class),
-                            null, actionCode23, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding31), null);
+                    SingleInstanceFactory binding31 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentTwentyNine.class),
+                            null, actionCode23, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding31), null);
                     SurveyActionHandler handler9 = new SurveyActionHandler(12);
                     // From here, four entries are built with UsageBreakerSurveyIndex instead of
                     // ActionCode. Each one still gets its own handler: kinds 12, 13, 14 and 1.
                     UsageBreakerSurveyIndex surveyIndex = new UsageBreakerSurveyIndex(25);
-                    ActionBinding binding32 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirty.class),
-                            null, surveyIndex, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding32), handler9);
+                    SingleInstanceFactory binding32 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentThirty.class),
+                            null, surveyIndex, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding32), handler9);
                     ActionCode actionCode24 = new ActionCode(25);
-                    ActionBinding binding33 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirtyOne.class),
-                            null, actionCode24, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding33), null);
+                    SingleInstanceFactory binding33 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentThirtyOne.class),
+                            null, actionCode24, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding33), null);
                     SurveyActionHandler handler10 = new SurveyActionHandler(13);
                     UsageBreakerSurveyIndex surveyIndex1 = new UsageBreakerSurveyIndex(26);
-                    ActionBinding binding34 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SetDefaultLauncherPresenter.class),
-                            null, surveyIndex1, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding34), handler10);
+                    SingleInstanceFactory binding34 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SetDefaultLauncherPresenter.class),
+                            null, surveyIndex1, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding34), handler10);
                     SurveyActionHandler handler11 = new SurveyActionHandler(14);
                     UsageBreakerSurveyIndex surveyIndex2 = new UsageBreakerSurveyIndex(27);
-                    ActionBinding binding35 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyStepFortyTwo.class),
-                            null, surveyIndex2, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding35), handler11);
+                    SingleInstanceFactory binding35 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyStepFortyTwo.class),
+                            null, surveyIndex2, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding35), handler11);
                     SurveyActionHandler handler12 = new SurveyActionHandler(1);
                     UsageBreakerSurveyIndex surveyIndex3 = new UsageBreakerSurveyIndex(28);
-                    ActionBinding binding36 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyStepThirtyOne.class),
-                            null, surveyIndex3, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding36), handler12);
+                    SingleInstanceFactory binding36 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyStepThirtyOne.class),
+                            null, surveyIndex3, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding36), handler12);
                     ActionCode actionCode25 = new ActionCode(26);
-                    ActionBinding binding37 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirtyTwo.class),
-                            null, actionCode25, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding37), null);
+                    SingleInstanceFactory binding37 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentThirtyTwo.class),
+                            null, actionCode25, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding37), null);
                     ActionCode actionCode26 = new ActionCode(27);
-                    ActionBinding binding38 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirtyThree.class),
-                            null, actionCode26, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding38), null);
+                    SingleInstanceFactory binding38 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentThirtyThree.class),
+                            null, actionCode26, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding38), null);
                     ActionCode actionCode27 = new ActionCode(28);
-                    ActionBinding binding39 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirtyFour.class),
-                            null, actionCode27, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding39), null);
+                    SingleInstanceFactory binding39 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentThirtyFour.class),
+                            null, actionCode27, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding39), null);
                     ActionCode actionCode28 = new ActionCode(29);
-                    ActionBinding binding40 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirtyFive.class),
-                            null, actionCode28, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding40), null);
+                    SingleInstanceFactory binding40 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentThirtyFive.class),
+                            null, actionCode28, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding40), null);
                     // The last handler in the sequence (kind 2) is attached to
                     // SurveyComponentThirtySix. The three ScreenFactory entries after it get no
                     // handler.
                     SurveyActionHandler handler13 = new SurveyActionHandler(2);
                     UsageBreakerSurveyIndex surveyIndex4 = new UsageBreakerSurveyIndex(29);
-                    ActionBinding binding41 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirtySix.class),
-                            null, surveyIndex4, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding41), handler13);
+                    SingleInstanceFactory binding41 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentThirtySix.class),
+                            null, surveyIndex4, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding41), handler13);
                     ScreenFactory screenFactory8 = new ScreenFactory(1);
-                    ActionBinding binding42 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirtySeven.class),
-                            null, screenFactory8, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding42), null);
+                    SingleInstanceFactory binding42 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentThirtySeven.class),
+                            null, screenFactory8, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding42), null);
                     ScreenFactory screenFactory9 = new ScreenFactory(2);
-                    ActionBinding binding43 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirtyEight.class),
-                            null, screenFactory9, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding43), null);
+                    SingleInstanceFactory binding43 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentThirtyEight.class),
+                            null, screenFactory9, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding43), null);
                     ScreenFactory screenFactory10 = new ScreenFactory(3);
-                    ActionBinding binding44 = ActionBindings.bind(new ScreenState(TypeRegistry.typeOf(SurveyComponentThirtyNine.class),
-                            null, screenFactory10, 1), surveyController);
-                    ActionRequests.executeInternal(new ActionRequest(surveyController, binding44), null);
+                    SingleInstanceFactory binding44 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentThirtyNine.class),
+                            null, screenFactory10, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
+                    OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding44), null);
                     // Kind 0 is run only for its registrations. The return value is always
                     // NoResult.
                     return unit;
@@ -293,113 +302,113 @@ public final class SurveyActionHandler implements Function {
             case 1:
                 {
                     // Kind 1 is attached to SurveyStepThirtyOne in kind 0.
-                    ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(QuestionListSetter.class));
+                    BeanDefinition screenState = (BeanDefinition) obj;
+                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
+                            Reflection.getOrCreateKotlinClass(QuestionListSetter.class)));
                     return unit;
                 }
             case 2:
                 {
                     // Kind 2 is attached to SurveyComponentThirtySix in kind 0.
-                    ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(SurveyAnswerSetterOne.class));
+                    BeanDefinition screenState = (BeanDefinition) obj;
+                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
+                            Reflection.getOrCreateKotlinClass(SurveyAnswerSetterOne.class)));
                     return unit;
                 }
             case 3:
                 {
                     // Kind 3 is attached to SurveyStepSeven in kind 0.
-                    ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(SurveyAnswerSetterTwo.class));
+                    BeanDefinition screenState = (BeanDefinition) obj;
+                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
+                            Reflection.getOrCreateKotlinClass(SurveyAnswerSetterTwo.class)));
                     return unit;
                 }
             case 4:
                 {
                     // Kind 4 is attached to SurveyStepFour in kind 0.
-                    ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(BreakerStateListener.class));
+                    BeanDefinition screenState = (BeanDefinition) obj;
+                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
+                            Reflection.getOrCreateKotlinClass(BreakerStateListener.class)));
                     return unit;
                 }
             case 5:
                 {
                     // Kind 5 is attached to SurveyStepSixteen in kind 0.
-                    ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(ResponseUploader.class));
+                    BeanDefinition screenState = (BeanDefinition) obj;
+                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
+                            Reflection.getOrCreateKotlinClass(ResponseUploader.class)));
                     return unit;
                 }
             case 6:
                 {
                     // Kind 6 is attached to ReminderFlow in kind 0.
-                    ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(SurveyAnswerSetterFive.class));
+                    BeanDefinition screenState = (BeanDefinition) obj;
+                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
+                            Reflection.getOrCreateKotlinClass(SurveyAnswerSetterFive.class)));
                     return unit;
                 }
             case 7:
                 {
                     // Kind 7 is attached to ActionHelper in kind 0.
-                    ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(SurveyAnswerSetterSix.class));
+                    BeanDefinition screenState = (BeanDefinition) obj;
+                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
+                            Reflection.getOrCreateKotlinClass(SurveyAnswerSetterSix.class)));
                     return unit;
                 }
             case 8:
                 {
                     // Kind 8 is attached to CheckScope in kind 0.
-                    ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(SessionState.class));
+                    BeanDefinition screenState = (BeanDefinition) obj;
+                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
+                            Reflection.getOrCreateKotlinClass(SessionState.class)));
                     return unit;
                 }
             case 9:
                 {
                     // Kind 9 is attached to InviteAcceptPresenter in kind 0. It leaves entries
                     // untouched.
-                    ScreenState screenState16 = (ScreenState) obj;
-                    SurveyController surveyController2 = SurveyControllerHolder.controller;
+                    BeanDefinition screenState16 = (BeanDefinition) obj;
+                    Module surveyController2 = SurveyControllerHolder.DEFAULT_DISPATCHER;
                     return unit;
                 }
             case 10:
                 {
                     // Kind 10 is attached to ProRepository in kind 0.
-                    ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(SurveyAnswerSetterEight.class));
+                    BeanDefinition screenState = (BeanDefinition) obj;
+                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
+                            Reflection.getOrCreateKotlinClass(SurveyAnswerSetterEight.class)));
                     return unit;
                 }
             case 11:
                 {
                     // Kind 11 is attached to SurveyStepFifteen in kind 0.
-                    ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(SurveyStepThirtyFive.class));
+                    BeanDefinition screenState = (BeanDefinition) obj;
+                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
+                            Reflection.getOrCreateKotlinClass(SurveyStepThirtyFive.class)));
                     return unit;
                 }
             case 12:
                 {
                     // Kind 12 is attached to SurveyComponentThirty in kind 0.
-                    ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(BreakerStatus.class));
+                    BeanDefinition screenState = (BeanDefinition) obj;
+                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
+                            Reflection.getOrCreateKotlinClass(BreakerStatus.class)));
                     return unit;
                 }
             case 13:
                 {
                     // Kind 13 is attached to SetDefaultLauncherPresenter in kind 0.
-                    ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(ReminderEntry.class));
+                    BeanDefinition screenState = (BeanDefinition) obj;
+                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
+                            Reflection.getOrCreateKotlinClass(ReminderEntry.class)));
                     return unit;
                 }
             case 14:
                 {
                     // Kind 14 is attached to SurveyStepFortyTwo in kind 0.
-                    ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(SurveyAnswerSetterTwelve.class));
+                    BeanDefinition screenState = (BeanDefinition) obj;
+                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
+                            Reflection.getOrCreateKotlinClass(SurveyAnswerSetterTwelve.class)));
                     return unit;
                 }
             case 15:
