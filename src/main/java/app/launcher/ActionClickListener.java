@@ -7,6 +7,8 @@ import android.widget.TextView;
 import dralalio.launcher.themes.ArtistInformation;
 import dralalio.launcher.ui.AccessDeniedActivity;
 import dralalio.launcher.util.exception.PvException;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * One listener class serves many views; actionId picks the handler, and owner and extra are cast
@@ -36,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AccessDeniedActivity activity = (AccessDeniedActivity) obj2;
                 TextView fileLocationView = (TextView) obj;
                 AccessDeniedCompanion companion = AccessDeniedActivity.Companion;
-                ReminderFlow reminderFlow = (ReminderFlow) (ReminderService) KoinScopes.scopeOf(activity).get(ReflectionHelper.getKotlinClass(ReminderService.class), null, null);
+                ReminderFlow reminderFlow = (ReminderFlow) (ReminderService) AndroidKoinScopeExtKt.getKoinScope(activity).get(Reflection.getOrCreateKotlinClass(ReminderService.class), null, null);
                 AsyncCallback.launch(reminderFlow.scope, null, 0, new ReminderBlock(reminderFlow, fileLocationView, null, 1), 3);
                 return;
             case 1:

@@ -7,73 +7,87 @@ import dralalio.launcher.categorization.CategorizationProvider;
 import dralalio.launcher.categorization.CategorizationTracker;
 
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.InstanceRegistry;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.ext.KClassExtKt;
+import org.koin.java.KoinJavaComponent;
 
 public final class AppInitializer implements KoinComponent {
     public static final StartupCompanion Companion = new StartupCompanion();
     public final SharedPreferences preferences;
 
     public AppInitializer(Context context) {
-        KoinScope koin = Qualifiers.getKoin();
+        Koin koin = KoinJavaComponent.getKoin();
         // The preferences are resolved before the startup block runs, because the version and
         // maintenance checks further down read from them.
-        this.preferences = (SharedPreferences) ((Scope) Qualifiers.getKoin().container.rootScope).resolve(ClassRefs.nameOf(SharedPreferences.class), null, null);
+        this.preferences = (SharedPreferences) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
         StartSuspendLambda startLambda = new StartSuspendLambda(this, context, null, 13);
         // Blocks the calling thread until the startup work finishes; everything registered and
         // resolved below depends on the returned result.
         StartupResult startupResult = (StartupResult) Coroutines.runBlocking(EmptyCoroutineContext.INSTANCE, startLambda);
 
         // Registers the startup result in Koin under its primary and secondary type keys.
-        InstanceRegistry registry = koin.instanceRegistry;
+        InstanceRegistry registry = koin.getInstanceRegistry();
         ConstantDefinition constantDefinition = new ConstantDefinition(1, startupResult);
-        ClassReference primaryType;
+        KClass primaryType;
         // The definition is registered as a constant, so every later lookup of StartupResult
         // yields this same instance.
-        Definition definition = new Definition(primaryType = ClassRefs.nameOf(StartupResult.class), null,
-                constantDefinition, 3);
-        SingleFactory factory = new SingleFactory(definition, 0);
-        String primaryName = ClassNames.fullName(primaryType);
-        Qualifier rootQualifier = RootScopes.QUALIFIER;
+        BeanDefinition definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType = Reflection.getOrCreateKotlinClass(StartupResult.class), null,
+                constantDefinition, Kind.Scoped, CollectionsKt.emptyList());
+        SingleInstanceFactory factory = new SingleInstanceFactory(definition);
+        String primaryName = KClassExtKt.getFullName(primaryType);
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         // The primary key has the form "<full type name>::<root qualifier>", with the qualifier
         // slot left empty.
-        InstanceRegistry.saveMapping(registry, true, primaryName + "::" + rootQualifier, factory);
-        for (Iterator iterator = ((Iterable) definition.secondaryTypes).iterator(); iterator.hasNext();) {
-            ClassType secondaryType = (ClassType) iterator.next();
-            StringBuilder builder = new StringBuilder().append(ClassNames.fullName(secondaryType))
+        registry.saveMapping(true, primaryName + "::" + rootQualifier, factory, true);
+        for (Iterator iterator = ((Iterable) definition.getSecondaryTypes()).iterator(); iterator.hasNext();) {
+            KClass secondaryType = (KClass) iterator.next();
+            StringBuilder builder = new StringBuilder().append(KClassExtKt.getFullName(secondaryType))
                     .append(':');
-            Qualifier qualifier = definition.qualifier;
+            Qualifier qualifier = definition.getQualifier();
             String qualifierValue;
             // A missing qualifier or qualifier value becomes an empty string, so each secondary
             // key still has three colon-separated parts.
-            if (qualifier == null || (qualifierValue = qualifier.value) == null) {
+            if (qualifier == null || (qualifierValue = qualifier.getValue()) == null) {
                 qualifierValue = "";
             }
-            InstanceRegistry.saveMapping(registry, true,
-                    builder.append(qualifierValue).append(':').append(rootQualifier).toString(), factory);
+            registry.saveMapping(true,
+                    builder.append(qualifierValue).append(':').append(rootQualifier).toString(), factory, true);
         }
 
         // Runs only after StartupResult is registered, so anything resolved from here on can
         // depend on it.
         ContextInitializer.init(context);
 
-        ((Scope) Qualifiers.getKoin().container.rootScope).resolve(ClassRefs.nameOf(AnalyticsEvent.class), null, null);
-        ((Scope) Qualifiers.getKoin().container.rootScope).resolve(ClassRefs.nameOf(ObjectHolder.class), null, null);
-        ((Scope) Qualifiers.getKoin().container.rootScope)
-                .resolve(ClassRefs.nameOf(SettingsComponent.class), null, null);
-        ((Scope) Qualifiers.getKoin().container.rootScope)
-                .resolve(ClassRefs.nameOf(ProStateTracker.class), null, null);
-        ((Scope) Qualifiers.getKoin().container.rootScope).resolve(ClassRefs.nameOf(IconCache.class), null, null);
-        ((Scope) Qualifiers.getKoin().container.rootScope).resolve(ClassRefs.nameOf(ThemeHolder.class), null, null);
-        ((Scope) Qualifiers.getKoin().container.rootScope)
-                .resolve(ClassRefs.nameOf(StyleController.class), null, null);
-        ((Scope) Qualifiers.getKoin().container.rootScope).resolve(ClassRefs.nameOf(FeatureFlags.class), null, null);
-        ((Scope) Qualifiers.getKoin().container.rootScope).resolve(ClassRefs.nameOf(HomeAction.class), null, null);
-        ((Scope) Qualifiers.getKoin().container.rootScope)
-                .resolve(ClassRefs.nameOf(TaskStarter.class), null, null);
+        ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AnalyticsEvent.class), null, null);
+        ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ObjectHolder.class), null, null);
+        ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(SettingsComponent.class), null, null);
+        ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(ProStateTracker.class), null, null);
+        ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(IconCache.class), null, null);
+        ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ThemeHolder.class), null, null);
+        ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(StyleController.class), null, null);
+        ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null);
+        ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(HomeAction.class), null, null);
+        ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(TaskStarter.class), null, null);
 
         // The session is created and started before the home and page controllers are built, and
         // the navigator is added as a lifecycle observer only once both controllers exist.
-        ScreenNavigator navigator = (ScreenNavigator) ((Scope) Qualifiers.getKoin().container.rootScope).resolve(ClassRefs.nameOf(ScreenNavigator.class), null, null);
-        HomeBindings homeBindings = (HomeBindings) ((Scope) Qualifiers.getKoin().container.rootScope).resolve(ClassRefs.nameOf(HomeBindings.class), null, null);
+        ScreenNavigator navigator = (ScreenNavigator) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null);
+        HomeBindings homeBindings = (HomeBindings) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(HomeBindings.class), null, null);
         NavigatorConfig config = navigator.config;
         (navigator.session = new NavigatorSession(config.sessionKey)).start();
         NavigatorHost host = navigator.host;
@@ -92,7 +106,7 @@ public final class AppInitializer implements KoinComponent {
                 pageBindings.pageStore, pageBindings.pageAnimator);
         ((NavigatorOwner) navigator.owner).lifecycle.observers.add(navigator);
 
-        ((Scope) Qualifiers.getKoin().container.rootScope).resolve(ClassRefs.nameOf(LauncherService.class), null, null);
+        ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(LauncherService.class), null, null);
 
         // A stored value of 0 means no version has been written yet, which is handled differently
         // from an upgrade.
@@ -111,34 +125,34 @@ public final class AppInitializer implements KoinComponent {
         // The three startup paths exclude each other: first run, pending terms acceptance, or a
         // normal start that routes to the root screen and fetches remote config.
         if (StartupCompanion.isFirstRun(this.preferences)) {
-            ((LazyPurchaseState) ((Scope) Qualifiers.getKoin().container.rootScope)
-                    .resolve(ClassRefs.nameOf(LazyPurchaseState.class), null, null))
+            ((LazyPurchaseState) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
+                    .get(Reflection.getOrCreateKotlinClass(LazyPurchaseState.class), null, null))
                     .setLoaded(false);
-        } else if (((TermsAcceptanceManager) ((Scope) Qualifiers.getKoin().container.rootScope)
-                .resolve(ClassRefs.nameOf(TermsAcceptanceManager.class), null, null))
+        } else if (((TermsAcceptanceManager) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(TermsAcceptanceManager.class), null, null))
                 .needsAcceptance()) {
-            TermsRequest termsRequest = (TermsRequest) ((Scope) Qualifiers.getKoin()
-                    .container.rootScope).resolve(ClassRefs.nameOf(TermsRequest.class), null, null);
+            TermsRequest termsRequest = (TermsRequest) ((Scope) KoinJavaComponent.getKoin()
+                    .getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(TermsRequest.class), null, null);
             new TermsAcceptanceFlow(termsRequest.context, termsRequest.preferences, termsRequest.router,
                     termsRequest.tracker);
         } else {
-            LauncherAppsWrapper appsWrapper = (LauncherAppsWrapper) ((ProfileAppsPresenter) ((Scope) Qualifiers
-                    .getKoin().container.rootScope)
-                    .resolve(ClassRefs.nameOf(ProfileAppsPresenter.class), null, null))
+            LauncherAppsWrapper appsWrapper = (LauncherAppsWrapper) ((ProfileAppsPresenter) ((Scope) KoinJavaComponent
+                    .getKoin().getScopeRegistry().getRootScope())
+                    .get(Reflection.getOrCreateKotlinClass(ProfileAppsPresenter.class), null, null))
                     .callbacks;
             // The apps work is launched as a coroutine before the router starts, so it does not
             // block this constructor.
             Coroutines.launch(appsWrapper.scope, null, 0, new TaskSuspendLambda(appsWrapper, null, 24), 3);
-            ((RouterStarter) (LauncherRouter) ((Scope) Qualifiers.getKoin().container.rootScope)
-                    .resolve(ClassRefs.nameOf(LauncherRouter.class), null, null))
+            ((RouterStarter) (LauncherRouter) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
+                    .get(Reflection.getOrCreateKotlinClass(LauncherRouter.class), null, null))
                     .start();
 
             // Root navigation happens only on the normal start path, never during first run or
             // terms acceptance.
             navigator.navigateToRoot();
 
-            ((RemoteConfigStore) ((Scope) Qualifiers.getKoin().container.rootScope)
-                    .resolve(ClassRefs.nameOf(RemoteConfigStore.class), null, null))
+            ((RemoteConfigStore) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
+                    .get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null))
                     .fetchRemoteConfig(false);
         }
 
@@ -147,64 +161,64 @@ public final class AppInitializer implements KoinComponent {
         // 604800000 ms is 7 days (7 × 24 × 3600 × 1000). Maintenance is launched only when
         // isOlderThan returns false for that span.
         if (!ErrorLogger.isOlderThan(lastMaintenanceTime, 604800000L)) {
-            CoroutineScope coroutineScope = (CoroutineScope) ((Scope) Qualifiers.getKoin().container
-                    .rootScope).resolve(ClassRefs.nameOf(CoroutineScope.class), null, null);
+            CoroutineScope coroutineScope = (CoroutineScope) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry()
+                    .getRootScope()).get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
             Coroutines.launch(coroutineScope, null, 0, new TaskSuspendLambda(this, null, 12), 3);
         }
 
-        CategorizationTracker categorizationTracker = (CategorizationTracker) (CategorizationProvider) ((Scope) Qualifiers.getKoin()
-                .container.rootScope)
-                .resolve(ClassRefs.nameOf(CategorizationProvider.class), null, null);
+        CategorizationTracker categorizationTracker = (CategorizationTracker) (CategorizationProvider) ((Scope) KoinJavaComponent.getKoin()
+                .getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(CategorizationProvider.class), null, null);
         // Event collection runs in the tracker's own scope, so it keeps going after this
         // constructor returns.
         Coroutines.launch(categorizationTracker.eventFlow, null, 0,
                 new CollectSuspendLambda(categorizationTracker, null, 1), 3);
 
-        NewYearStatistics newYearStatistics = (NewYearStatistics) ((Scope) Qualifiers.getKoin()
-                .container.rootScope)
-                .resolve(ClassRefs.nameOf(NewYearStatistics.class), null, null);
+        NewYearStatistics newYearStatistics = (NewYearStatistics) ((Scope) KoinJavaComponent.getKoin()
+                .getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(NewYearStatistics.class), null, null);
         // Each handler below is registered for one LauncherEvent key; registering two handlers
         // under the same key would depend on how the registry treats duplicates.
         newYearStatistics.registry.register(LauncherEvent.NEW_YEAR_STATISTICS, newYearStatistics.statistics);
 
-        VotingNoticeController votingNoticeController = (VotingNoticeController) ((Scope) Qualifiers.getKoin()
-                .container.rootScope)
-                .resolve(ClassRefs.nameOf(VotingNoticeController.class), null, null);
+        VotingNoticeController votingNoticeController = (VotingNoticeController) ((Scope) KoinJavaComponent.getKoin()
+                .getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(VotingNoticeController.class), null, null);
         votingNoticeController.preferences.register(LauncherEvent.ANYCON_VOTING_NOTICE, votingNoticeController);
 
-        VotingResultsController votingResultsController = (VotingResultsController) ((Scope) Qualifiers.getKoin()
-                .container.rootScope)
-                .resolve(ClassRefs.nameOf(VotingResultsController.class), null, null);
+        VotingResultsController votingResultsController = (VotingResultsController) ((Scope) KoinJavaComponent.getKoin()
+                .getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(VotingResultsController.class), null, null);
         votingResultsController.registry.register(LauncherEvent.ANYCON_VOTING_RESULTS, votingResultsController);
 
-        GestureHandler gestureHandler = (GestureHandler) ((Scope) Qualifiers.getKoin().container
-                .rootScope)
-                .resolve(ClassRefs.nameOf(GestureHandler.class), null, null);
+        GestureHandler gestureHandler = (GestureHandler) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry()
+                .getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(GestureHandler.class), null, null);
         gestureHandler.dispatcher.register(LauncherEvent.WELLBEING_INITIATIVE_V2_MIGRATION, gestureHandler);
 
-        DefaultLauncherReminder launcherReminder = (DefaultLauncherReminder) ((Scope) Qualifiers
-                .getKoin().container.rootScope)
-                .resolve(ClassRefs.nameOf(DefaultLauncherReminder.class), null, null);
+        DefaultLauncherReminder launcherReminder = (DefaultLauncherReminder) ((Scope) KoinJavaComponent
+                .getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(DefaultLauncherReminder.class), null, null);
         launcherReminder.dispatcher.register(LauncherEvent.CONFIRM_DEFAULT_LAUNCHER_REMINDER, launcherReminder);
 
-        DiscoverySurveyPolicy surveyPolicy = (DiscoverySurveyPolicy) ((Scope) Qualifiers.getKoin()
-                .container.rootScope)
-                .resolve(ClassRefs.nameOf(DiscoverySurveyPolicy.class), null, null);
+        DiscoverySurveyPolicy surveyPolicy = (DiscoverySurveyPolicy) ((Scope) KoinJavaComponent.getKoin()
+                .getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(DiscoverySurveyPolicy.class), null, null);
         surveyPolicy.registry.register(LauncherEvent.DISCOVERY_CHANNEL_SURVEY, surveyPolicy);
 
-        SurveyStepFifty surveyStep = (SurveyStepFifty) ((Scope) Qualifiers.getKoin().container
-                .rootScope)
-                .resolve(ClassRefs.nameOf(SurveyStepFifty.class), null, null);
+        SurveyStepFifty surveyStep = (SurveyStepFifty) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry()
+                .getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(SurveyStepFifty.class), null, null);
         surveyStep.dispatcher.register(LauncherEvent.TERMS_MIGRATION, surveyStep);
 
-        InvitePromotion invitePromotion = (InvitePromotion) ((Scope) Qualifiers.getKoin().container
-                .rootScope)
-                .resolve(ClassRefs.nameOf(InvitePromotion.class), null, null);
+        InvitePromotion invitePromotion = (InvitePromotion) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry()
+                .getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(InvitePromotion.class), null, null);
         invitePromotion.registry.register(LauncherEvent.INVITE_PROMOTION, invitePromotion);
 
-        ((InvitePromoController) (InvitePromoHolder) ((Scope) Qualifiers.getKoin()
-                .container.rootScope)
-                .resolve(ClassRefs.nameOf(InvitePromoHolder.class), null, null))
+        ((InvitePromoController) (InvitePromoHolder) ((Scope) KoinJavaComponent.getKoin()
+                .getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(InvitePromoHolder.class), null, null))
                 .applyInvitePromotion();
     }
 
@@ -212,7 +226,7 @@ public final class AppInitializer implements KoinComponent {
      * Always reads the global Koin instance, so this component never holds a separate container.
      */
     @Override
-    public final KoinScope getKoin() {
-        return Qualifiers.getKoin();
+    public final Koin getKoin() {
+        return KoinJavaComponent.getKoin();
     }
 }

@@ -20,6 +20,8 @@ import dralalio.launcher.ui.AccessDeniedActivity;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Base for launcher screens: resolves the theme before any view exists, blocks every screen except
@@ -57,9 +59,9 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
       try {
          this.startActivity(intent);
       } catch (ActivityNotFoundException notFound) {
-         ((ErrorReporter)((ErrorHandlerHost)ServiceLocator.scopeOf(this).get(KotlinClasses.of(ErrorHandlerHost.class), null, null))).report(null, notFound);
+         ((ErrorReporter)((ErrorHandlerHost)AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null))).report(null, notFound);
       } catch (Exception failure) {
-         ((ErrorReporter)((ErrorHandlerHost)ServiceLocator.scopeOf(this).get(KotlinClasses.of(ErrorHandlerHost.class), null, null))).report(null, failure);
+         ((ErrorReporter)((ErrorHandlerHost)AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null))).report(null, failure);
       }
 
    }

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * One Function2 class serves many separate lambdas. caseIndex picks which body invoke runs.
@@ -84,22 +85,22 @@ public final class ComponentFactory implements Function2 {
             case 3:
                 AlertDialogHandle dlg = (AlertDialogHandle) p0;
                 View view = (View) p1;
-                ((CacheController) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(CacheController.class), null, null)).clear();
+                ((CacheController) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CacheController.class), null, null)).clear();
                 return Unit.INSTANCE;
             case 4:
                 AlertDialogHandle dlg2 = (AlertDialogHandle) p0;
                 View view2 = (View) p1;
-                ((ScreenNavigator) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null)).popScreen(false);
+                ((ScreenNavigator) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null)).popScreen(false);
                 return Unit.INSTANCE;
             case 5:
                 AlertDialogHandle dlg3 = (AlertDialogHandle) p0;
                 View view3 = (View) p1;
-                ((WeatherLocationRepository) ((SurveyAnswerSetterFive) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(SurveyAnswerSetterFive.class), null, null))).requestRefresh();
+                ((WeatherLocationRepository) ((SurveyAnswerSetterFive) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SurveyAnswerSetterFive.class), null, null))).requestRefresh();
                 return Unit.INSTANCE;
             case 6:
                 AlertDialogHandle dlg4 = (AlertDialogHandle) p0;
                 View view4 = (View) p1;
-                SurveyStepTwentyFive surveyStepTwentyFive = (SurveyStepTwentyFive) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(SurveyStepTwentyFive.class), null, null);
+                SurveyStepTwentyFive surveyStepTwentyFive = (SurveyStepTwentyFive) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SurveyStepTwentyFive.class), null, null);
                 BreakerHost breakerHost = surveyStepTwentyFive.breakerHost;
                 StepCallback stepCallback = new StepCallback(surveyStepTwentyFive, 3);
                 ((AppCompatHost) breakerHost).addCallback(stepCallback);
@@ -107,7 +108,7 @@ public final class ComponentFactory implements Function2 {
             case 7:
                 AlertDialogHandle dlg5 = (AlertDialogHandle) p0;
                 View view5 = (View) p1;
-                HomeScreen homeScreen = ((ScreenNavigator) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null)).rootScreen;
+                HomeScreen homeScreen = ((ScreenNavigator) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null)).rootScreen;
                 if (homeScreen == null) {
                     homeScreen = null;
                 }
@@ -116,18 +117,18 @@ public final class ComponentFactory implements Function2 {
             case 8:
                 AlertDialogHandle dlg6 = (AlertDialogHandle) p0;
                 View view6 = (View) p1;
-                ((PurchaseScope) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(PurchaseScope.class), null, null)).attachNavigator((ScreenNavigator) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null));
+                ((PurchaseScope) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(PurchaseScope.class), null, null)).attachNavigator((ScreenNavigator) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null));
                 return Unit.INSTANCE;
             case 9:
                 AlertDialogHandle dlg7 = (AlertDialogHandle) p0;
                 View view7 = (View) p1;
-                SignInSourceImpl signInSource = (SignInSourceImpl) (SignInSource) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(SignInSource.class), null, null);
+                SignInSourceImpl signInSource = (SignInSourceImpl) (SignInSource) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SignInSource.class), null, null);
                 CoreUtils.findEntry(signInSource.breakerHost, new AccountDialogAction(signInSource, 0));
                 return Unit.INSTANCE;
             case 10:
                 AlertDialogHandle dlg8 = (AlertDialogHandle) p0;
                 View view8 = (View) p1;
-                ((ShortcutPresenter) ((Scope) KoinHolder.getKoin().scopeRegistry.rootScope).get(Reflection.getOrCreateKotlinClass(ShortcutPresenter.class), null, null)).start();
+                ((ShortcutPresenter) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ShortcutPresenter.class), null, null)).start();
                 return Unit.INSTANCE;
             case 11:
                 DialogOwner dialogParam = (PurchaseSheet) p0;

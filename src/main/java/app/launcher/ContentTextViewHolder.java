@@ -6,8 +6,13 @@ import android.widget.TextView;
 
 import dralalio.launcher.R;
 import dralalio.launcher.text.FontManager;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.scope.Scope;
+import org.koin.java.KoinJavaComponent;
 
-public final class ContentTextViewHolder extends BaseViewHolder implements KoinAware {
+public final class ContentTextViewHolder extends BaseViewHolder implements KoinComponent {
    public final TextView contentTextView;
 
    public ContentTextViewHolder(PreferenceStore preferenceStore, View view, int flags) {
@@ -16,7 +21,7 @@ public final class ContentTextViewHolder extends BaseViewHolder implements KoinA
       super(preferenceStore, view, (flags & 4) != 0);
       boolean useBigText = (flags & 8) == 0;
       this.contentTextView = (TextView)view.findViewById(R.id.content_text_view);
-      FontManager fontManager = (FontManager)((DependencyScope)KoinHolder.getKoin().registry.resolver).resolve(ReflectionFactory.kotlinClassOf(IconPackCallback.class), null, null);
+      FontManager fontManager = (FontManager)((Scope)KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(IconPackCallback.class), null, null);
       TextStyleSpec textStyle;
       // Both branches read the same cached font set, so it must already be filled before this
       // holder is built.
@@ -52,7 +57,7 @@ public final class ContentTextViewHolder extends BaseViewHolder implements KoinA
    }
 
    @Override
-   public KoinContext getKoin() {
-      return KoinHolder.getKoin();
+   public Koin getKoin() {
+      return KoinJavaComponent.getKoin();
    }
 }

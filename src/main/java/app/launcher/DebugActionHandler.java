@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import dralalio.launcher.R;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * One handler class serves several debug dialogs. actionId selects which dialog it fills: 0 link
@@ -60,9 +63,9 @@ public final class DebugActionHandler implements ValueFunction {
                 long currentTimeMillis = System.currentTimeMillis();
                 // When no timestamp is stored, the default 0 makes elapsed equal to the whole
                 // epoch time, which shows as a very large hour count.
-                long elapsed = currentTimeMillis - ((WeatherPreferences) (ThemeResolver2) ((DependencyResolver) KoinHolder
-                    .current().registry.root).resolve(
-                    KoinClassFactory.of(ThemeResolver2.class),
+                long elapsed = currentTimeMillis - ((WeatherPreferences) (ThemeResolver2) ((Scope) KoinJavaComponent
+                    .getKoin().getScopeRegistry().getRootScope()).get(
+                    Reflection.getOrCreateKotlinClass(ThemeResolver2.class),
                     null,
                     null
                 )).preferences.getLong("dralalio.launcher.key.WEATHER_LOCATION_TIMESTAMP", 0L);

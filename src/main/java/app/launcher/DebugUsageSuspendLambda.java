@@ -7,6 +7,9 @@ import dralalio.launcher.secretcmd.SecretCommandHelper$runCommandInternal$DebugU
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.java.KoinJavaComponent;
 
 public final class DebugUsageSuspendLambda extends SuspendLambdaBase implements SuspendFunction2 {
    public final int variant;
@@ -28,7 +31,7 @@ public final class DebugUsageSuspendLambda extends SuspendLambdaBase implements 
          case 0: {
             // Rethrows a failed resume result before any work is done.
             ResultChecks.throwOnFailure(result);
-            List items = ((EventDaoProviderImpl)(EventDaoProvider)((DependencyScope)KoinHolder.getKoin().registry.scope).get(ClassRefs.getOrCreateKotlinClass(EventDaoProvider.class), null, null)).items.snapshot();
+            List items = ((EventDaoProviderImpl)(EventDaoProvider)((Scope)KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null)).items.snapshot();
             SharedPreferences preferences = this.settings.getPreferences();
             int index = 0;
             // Held as a double so the share division below is floating point; when it is 0, shares

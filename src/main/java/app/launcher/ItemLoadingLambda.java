@@ -57,6 +57,9 @@ import kotlinx.serialization.KSerializer;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * One suspend lambda class shared by thirty coroutine bodies; label picks the body in create,
@@ -748,7 +751,7 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                     ((EventDaoProvider) this.receiver).getClass();
                     // The value holder is fetched from the Koin root scope on each run rather than
                     // held by the receiver.
-                    return AppUtils.createLauncherItem(((LayoutAction) (ValueHolder) ((KoinScope) KoinHolder.get().koin.rootScope).get(ReflectionFactory.kotlinClass(ValueHolder.class), null, null)).getLayoutData(), (ProfileInfo) this.capturedArg, null, false, 4);
+                    return AppUtils.createLauncherItem(((LayoutAction) (ValueHolder) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ValueHolder.class), null, null)).getLayoutData(), (ProfileInfo) this.capturedArg, null, false, 4);
                 case 21: {
                     OutputStream outputStream = (OutputStream) this.receiver;
                     ResultKt.throwOnFailure(obj);

@@ -13,6 +13,8 @@ import java.util.Collections
 import java.util.concurrent.Executors
 import kotlin.system.exitProcess
 import org.chromium.net.CronetEngine
+import org.koin.core.context.GlobalContext
+import org.koin.core.scope.Scope
 
 /**
  * Suspend lambda bodies sharing one class; [caseIndex] selects the body and [label] holds the resume point.
@@ -269,8 +271,8 @@ class OnboardingCoroutine(
             // seen. This check runs only after pending migrations have finished, so it reads
             // preferences that are already migrated.
             if (!ReleaseNoteChecks.isSeen(prefs)) {
-                ((DependencyContext.instance().registry.rootScope as DependencyScope)
-                    .resolve(TypeRefs.kotlinClass(ReleaseNotesBadge::class.java), null, null) as ReleaseNotesBadge)
+                ((GlobalContext.get().scopeRegistry.rootScope as Scope)
+                    .get<Any>(ReleaseNotesBadge::class, null, null) as ReleaseNotesBadge)
                     .setVisible(true)
             }
             // The stored version value is written last, after migrations and the badge check, with
@@ -375,8 +377,8 @@ class OnboardingCoroutine(
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(result)
-                    val dependencies = (DependencyContext.instance().registry.rootScope as DependencyScope)
-                        .resolve(TypeRefs.kotlinClass(SyncDependencies::class.java), null, null)
+                    val dependencies = (GlobalContext.get().scopeRegistry.rootScope as Scope)
+                        .get<Any>(SyncDependencies::class, null, null)
                         as SyncDependencies
                     val task = SyncTask(
                         dependencies.context,

@@ -8,6 +8,9 @@ import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.Iterator;
 import java.util.List;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.java.KoinJavaComponent;
 
 public final class OnboardingManager implements BatchNotificationProvider, BreakerLifecycle, CacheResettable, KoinComponent, ForecastCache {
     public final LowMemoryCheck settings;
@@ -249,8 +252,8 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
     }
 
     @Override
-    public KoinScope getKoin() {
-        return ActionDispatcher6.getScope();
+    public Koin getKoin() {
+        return KoinJavaComponent.getKoin();
     }
 
     /**

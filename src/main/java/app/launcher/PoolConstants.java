@@ -1,9 +1,12 @@
 package app.launcher;
 
-public abstract class PoolConstants {
-  public static final SurveyController POOL = ExpansionAnimatorFactory.wrap(new IndexedSupplier(16));
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
-  public static final SurveyController getPool() {
+public abstract class PoolConstants {
+  public static final Module POOL = ModuleDSLKt.module(false, new ActionDispatcher3(16));
+
+  public static final Module getPool() {
     return POOL;
   }
 }

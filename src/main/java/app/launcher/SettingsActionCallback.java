@@ -3,6 +3,9 @@ package app.launcher;
 import android.content.Context;
 
 import dralalio.launcher.R;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * One callback class serves many dialogs and tips; actionId picks the behaviour, so each id must
@@ -118,8 +121,8 @@ public final class SettingsActionCallback implements ValueFunction {
                 // enables it and the profile has no email; every other flag is cleared
                 // unconditionally.
                 if (tipFlag == 32768L) {
-                    if (((DefaultSessionStore) (SessionStore) ((ServiceScope) ServiceLocator.getInstance().registry.rootScope)
-                            .resolve(ClassRefs.of(SessionStore.class), null, null)).getSession() != null) {
+                    if (((DefaultSessionStore) (SessionStore) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
+                            .get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null)).getSession() != null) {
                         owner.setFlag(false, tipFlag);
                     }
                 } else if (tipFlag == 65536L) {

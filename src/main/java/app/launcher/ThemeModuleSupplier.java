@@ -2,6 +2,8 @@ package app.launcher;
 
 import dralalio.launcher.theming.wallpaper.WallpaperLoader;
 import dralalio.launcher.themes.ThemesActivity;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * Resolves, by index, one of the dependencies used by the themes activity from the
@@ -33,97 +35,97 @@ public final class ThemeModuleSupplier implements Supplier {
 
                 // Both the qualifier and the parameters are passed as null, so the default
                 // unqualified definition is resolved.
-                return KoinAccess.koinOf(this.activity).get(
-                        KotlinClassLookup.getOrCreateKotlinClass(AtAGlanceStyleStore.class), null, null);
+                return ComponentCallbackExtKt.getKoin(this.activity).get(
+                        Reflection.getOrCreateKotlinClass(AtAGlanceStyleStore.class), null, null);
 
 
             case 1:
 
-                return KoinAccess.koinOf(this.activity).get(
-                        KotlinClassLookup.getOrCreateKotlinClass(ThemeSettings.class), null, null);
+                return ComponentCallbackExtKt.getKoin(this.activity).get(
+                        Reflection.getOrCreateKotlinClass(ThemeSettings.class), null, null);
 
 
             case 2:
 
-                return KoinAccess.koinOf(this.activity).get(
-                        KotlinClassLookup.getOrCreateKotlinClass(ActivityProvider.class), null, null);
+                return ComponentCallbackExtKt.getKoin(this.activity).get(
+                        Reflection.getOrCreateKotlinClass(ActivityProvider.class), null, null);
 
 
             case 3:
 
-                return KoinAccess.koinOf(this.activity).get(
-                        KotlinClassLookup.getOrCreateKotlinClass(BreakerStatus.class), null, null);
+                return ComponentCallbackExtKt.getKoin(this.activity).get(
+                        Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null);
 
 
             case 4:
 
-                return KoinAccess.koinOf(this.activity).get(
-                        KotlinClassLookup.getOrCreateKotlinClass(
+                return ComponentCallbackExtKt.getKoin(this.activity).get(
+                        Reflection.getOrCreateKotlinClass(
                                 ThemeResetTipPresenter.class), null, null);
 
 
             case 5:
 
-                return KoinAccess.koinOf(this.activity).get(
-                        KotlinClassLookup.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null);
+                return ComponentCallbackExtKt.getKoin(this.activity).get(
+                        Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null);
 
 
             case 6:
 
-                return KoinAccess.koinOf(this.activity).get(
-                        KotlinClassLookup.getOrCreateKotlinClass(WallpaperLoader.class), null, null);
+                return ComponentCallbackExtKt.getKoin(this.activity).get(
+                        Reflection.getOrCreateKotlinClass(WallpaperLoader.class), null, null);
 
 
             case 7:
 
-                return KoinAccess.koinOf(this.activity).get(
-                        KotlinClassLookup.getOrCreateKotlinClass(WidgetConfig.class), null, null);
+                return ComponentCallbackExtKt.getKoin(this.activity).get(
+                        Reflection.getOrCreateKotlinClass(WidgetConfig.class), null, null);
 
 
             case 8:
 
-                return KoinAccess.koinOf(this.activity).get(
-                        KotlinClassLookup.getOrCreateKotlinClass(DeviceInfo.class), null, null);
+                return ComponentCallbackExtKt.getKoin(this.activity).get(
+                        Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, null);
 
 
             case 9:
 
-                return KoinAccess.koinOf(this.activity).get(
-                        KotlinClassLookup.getOrCreateKotlinClass(ScaleSpec.class), null, null);
+                return ComponentCallbackExtKt.getKoin(this.activity).get(
+                        Reflection.getOrCreateKotlinClass(ScaleSpec.class), null, null);
 
 
             case 10:
 
-                return KoinAccess.koinOf(this.activity).get(
-                        KotlinClassLookup.getOrCreateKotlinClass(UserSettings.class), null, null);
+                return ComponentCallbackExtKt.getKoin(this.activity).get(
+                        Reflection.getOrCreateKotlinClass(UserSettings.class), null, null);
 
 
             case 11:
 
-                return KoinAccess.koinOf(this.activity).get(
-                        KotlinClassLookup.getOrCreateKotlinClass(ReminderFlow.class), null, null);
+                return ComponentCallbackExtKt.getKoin(this.activity).get(
+                        Reflection.getOrCreateKotlinClass(ReminderFlow.class), null, null);
 
 
             case 12:
 
-                return KoinAccess.koinOf(this.activity).get(
-                        KotlinClassLookup.getOrCreateKotlinClass(CoroutineScope.class), null, null);
+                return ComponentCallbackExtKt.getKoin(this.activity).get(
+                        Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
 
 
             case 13:
 
-                return KoinAccess.koinOf(this.activity).get(
-                        KotlinClassLookup.getOrCreateKotlinClass(EventDispatcher.class), null, null);
+                return ComponentCallbackExtKt.getKoin(this.activity).get(
+                        Reflection.getOrCreateKotlinClass(EventDispatcher.class), null, null);
 
 
             case 14:
 
-                return KoinAccess.koinOf(this.activity).get(
-                        KotlinClassLookup.getOrCreateKotlinClass(StyleController.class), null, null);
+                return ComponentCallbackExtKt.getKoin(this.activity).get(
+                        Reflection.getOrCreateKotlinClass(StyleController.class), null, null);
         }
         // Reached for index 15 and for every out-of-range index, so a bad index yields this type
         // instead of failing.
-        return KoinAccess.koinOf(this.activity).get(
-                        KotlinClassLookup.getOrCreateKotlinClass(IconPackCallback.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.activity).get(
+                        Reflection.getOrCreateKotlinClass(IconPackCallback.class), null, null);
     }
 }

@@ -3,12 +3,15 @@ package app.launcher;
 import android.graphics.PointF;
 
 import dralalio.launcher.theming.wallpapers.WallpaperCropView;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Drives the crop view's offset from two fling scrollers, one per axis, each backed by an
  * edge-bounds spring.
  */
-public final class WallpaperCropAnimator implements Runnable, KoinAware {
+public final class WallpaperCropAnimator implements Runnable, KoinComponent {
     public boolean animating;
     public final WallpaperCropView cropView;
     public final Object lazyParams;
@@ -44,8 +47,8 @@ public final class WallpaperCropAnimator implements Runnable, KoinAware {
     }
 
     @Override
-    public final KoinInstance getKoin() {
-        return KoinHolder.current();
+    public final Koin getKoin() {
+        return KoinJavaComponent.getKoin();
     }
 
     // Steps both scrollers once per animation frame until neither has a value left.

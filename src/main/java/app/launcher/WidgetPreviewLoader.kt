@@ -29,6 +29,8 @@ import java.util.concurrent.atomic.AtomicInteger
 import javax.net.ssl.HttpsURLConnection
 import org.json.JSONException
 import org.json.JSONObject
+import org.koin.core.context.GlobalContext
+import org.koin.core.scope.Scope
 
 /**
  * Shared suspend block for several launcher tasks; [kind] selects the task and the
@@ -561,8 +563,8 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     CoroutineHelpers.checkResult(result)
                     val host = uri.host
                     val linkHost = if (host == null) secondary as String? else host
-                    val resolver = (ServiceLocator.instance().registry.scope as ServiceScope)
-                        .resolve(TypeRefs.of(LinkResolver::class.java), null, null) as LinkResolver
+                    val resolver = (GlobalContext.get().scopeRegistry.rootScope as Scope)
+                        .get<Any>(LinkResolver::class, null, null) as LinkResolver
                     label = 1
                     resolved = (resolver as DefaultLinkResolver).resolve(linkHost, uri, this)
                     if (resolved === suspended) {
@@ -571,8 +573,8 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                 }
                 val link = resolved as ResolvedLink?
                 if (link != null) {
-                    val dispatcher = ((ServiceLocator.instance().registry.scope as ServiceScope)
-                        .resolve(TypeRefs.of(LinkActions::class.java), null, null) as LinkActions as LinkActionsImpl).dispatcher
+                    val dispatcher = ((GlobalContext.get().scopeRegistry.rootScope as Scope)
+                        .get<Any>(LinkActions::class, null, null) as LinkActions as LinkActionsImpl).dispatcher
                     dispatcher.open(link)
                 }
                 (subject as CompletionCallback).onComplete()

@@ -14,6 +14,11 @@ import android.widget.FrameLayout;
 
 import dralalio.launcher.R;
 import dralalio.launcher.backup.widgets.WidgetRestorer;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.Koin;
+import org.koin.core.scope.Scope;
+import org.koin.java.KoinJavaComponent;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Holds at most one widget view inside its FrameLayout and re-runs the layout task when the size
@@ -21,7 +26,7 @@ import dralalio.launcher.backup.widgets.WidgetRestorer;
  */
 public final class WidgetViewHolder
 	extends ItemViewHolder
-	implements Marker, View.OnLayoutChangeListener, DependencyComponent {
+	implements Marker, View.OnLayoutChangeListener, KoinComponent {
 
 	public final Context context;
 	public final FrameLayout frame;
@@ -35,8 +40,8 @@ public final class WidgetViewHolder
 		SurveyStepNine surveyStepNine) {
 		super(view);
 
-		this.widgetHost = (IteratorState) ((DependencyScope) ActionDispatcher6.getKoinScope().holder.scope).get(
-			ClassReferences.create(IteratorState.class), null, null);
+		this.widgetHost = (IteratorState) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(
+			Reflection.getOrCreateKotlinClass(IteratorState.class), null, null);
 
 		this.context = view.getContext();
 		this.frame = (FrameLayout) view;
@@ -54,8 +59,8 @@ public final class WidgetViewHolder
 	}
 
 	@Override
-	public final KoinScope getKoin() {
-		return ActionDispatcher6.getKoinScope();
+	public final Koin getKoin() {
+		return KoinJavaComponent.getKoin();
 	}
 
 	@Override

@@ -1,0 +1,14 @@
+package app.launcher;
+
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+
+/**
+ * Koin module of the card, analytics, storage, crash and token definitions (ActionDispatcher3
+ * branch 26); ModuleRegistry includes it.
+ */
+public abstract class SecondaryModule {
+    public static final Module create() {
+        return ModuleDSLKt.module(false, new ActionDispatcher3(26));
+    }
+}
