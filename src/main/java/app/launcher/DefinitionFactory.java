@@ -13,7 +13,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.io.File;
 import java.io.IOException;
 
-import org.koin.core.error.NoDefinitionFoundException;
+import org.koin.android.ext.koin.ModuleExtKt;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
@@ -235,22 +235,15 @@ public final class DefinitionFactory implements Function2 {
                     Reflection.getOrCreateKotlinClass(ProviderHolder.class), null, null);
                 return holder16.transport;
 
-            // Index 17: Wraps in try-catch, converts to ResolutionException
-            // Inline context resolution with try/catch
+            // Index 17: SharedPreferences of the Context from koin-android's androidContext()
             case 17:
                 Scope koinScope17 = (Scope) param1;
                 ParametersHolder koinParams17 = (ParametersHolder) param2;
-                Context context17;
-                try {
-                    context17 = (Context) koinScope17.get(
-                        Reflection.getOrCreateKotlinClass(Context.class), null, null);
-                } catch (NoDefinitionFoundException e) {
-                    // Only a missing Context definition is turned into this message. Any other
-                    // exception from get() propagates as is, and the preferences are never opened.
-                    throw new ResolutionException(
-                        "Can't resolve Context instance. " +
-                        "Please use androidContext() function in your KoinApplication configuration.", 2);
-                }
+                // koin-android's androidContext() resolves the Context and turns a failed lookup
+                // into its "Can't resolve Context instance. Please use androidContext() function
+                // in your KoinApplication configuration." error; the preferences are then never
+                // opened.
+                Context context17 = ModuleExtKt.androidContext(koinScope17);
                 // Mode 0 is Context.MODE_PRIVATE. The fixed name means every resolution reads the
                 // same preferences file, so SharedPreferences injected elsewhere all share this
                 // store.

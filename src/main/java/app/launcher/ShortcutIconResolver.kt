@@ -8,7 +8,7 @@ import android.view.ContextThemeWrapper
 import dralalio.launcher.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.launcher.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 class ShortcutIconResolver(
