@@ -10,6 +10,9 @@ import android.os.UserHandle;
 import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 import kotlin.comparisons.ComparisonsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
 
 /**
  * Static helpers that cast interface arguments to the concrete type they expect; passing any other
@@ -72,9 +75,9 @@ public abstract class AppUtils {
      * The binding is attached to the controller before it is returned, so the caller receives one
      * that is already registered.
      */
-    public static ActionBinding buildWith(ScreenState screenState, SurveyController userRepository) {
-        ActionBinding childViewModel = new ActionBinding(screenState, 0);
-        userRepository.attach(childViewModel);
+    public static SingleInstanceFactory buildWith(BeanDefinition screenState, Module userRepository) {
+        SingleInstanceFactory childViewModel = new SingleInstanceFactory(screenState);
+        userRepository.indexPrimaryType(childViewModel);
         return childViewModel;
     }
 

@@ -65,6 +65,9 @@ import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * One suspend lambda class shared by thirty coroutine bodies; label picks the body in create,
@@ -756,7 +759,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements SuspendFun
                     ((EventDaoProvider) this.receiver).getClass();
                     // The value holder is fetched from the Koin root scope on each run rather than
                     // held by the receiver.
-                    return AppUtils.createLauncherItem(((LayoutAction) (ValueHolder) ((KoinScope) KoinHolder.get().koin.rootScope).get(ReflectionFactory.kotlinClass(ValueHolder.class), null, null)).getLayoutData(), (ProfileInfo) this.capturedArg, null, false, 4);
+                    return AppUtils.createLauncherItem(((LayoutAction) (ValueHolder) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ValueHolder.class), null, null)).getLayoutData(), (ProfileInfo) this.capturedArg, null, false, 4);
                 case 21: {
                     OutputStream outputStream = (OutputStream) this.receiver;
                     ResultKt.throwOnFailure(obj);
