@@ -37,7 +37,7 @@ public final class SetupFunction implements ObjectFunction {
     /**
      * The caller must pass the input type the selected case casts to. The type is not checked
      * first, so a mismatch throws ClassCastException. Every branch except 2 and 4 returns
-     * ActionKind.DEFAULT.
+     * kotlin.Unit.INSTANCE.
      */
     @Override
     public final Object apply(final Object input) {
@@ -46,7 +46,7 @@ public final class SetupFunction implements ObjectFunction {
             case 0: {
                 TextBuilder builder = (TextBuilder) input;
                 CachedValue cache = ServiceLocator.cache;
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             // The ':' goes in before the space and the item, so the output reads as a colon, a
             // space, then the dispatched item.
@@ -55,7 +55,7 @@ public final class SetupFunction implements ObjectFunction {
                 TextBuilder builder = (TextBuilder)input;
                 builder.appendSpace();
                 ColorResolver.addItem(builder, new DialogActionDispatcher(29));
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             // This gives the BCP 47 tag of the locale, for example "en-US" for Locale.US. A null
             // input throws NullPointerException.
@@ -70,7 +70,7 @@ public final class SetupFunction implements ObjectFunction {
                 DialogUtils.setMessage(dialogs, MessageBuilder.setTextCheck(context, R.string.root_access_denied, dialogs, R.string.root_access_denied_lock_screen_text), 0b110);
                 DialogUtils.setTitleAndOptions(dialogs, context.getText(R.string.button_help), null, false, false, new ButtonAction(3, 3, null), 0b11110);
                 dialogs.setDismissListener(null);
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 ((Integer) input).intValue();
@@ -265,7 +265,7 @@ public final class SetupFunction implements ObjectFunction {
                 KoinHolder.register(request23, init15);
                 // All registrations are done by this point. The return value carries no
                 // per-registration result.
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 // Init callback shape: the class from KoinClassFactory.get is added to the
@@ -275,42 +275,42 @@ public final class SetupFunction implements ObjectFunction {
                 // same class.
                 ScreenState state = (ScreenState) input;
                 state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ThemeProvider.class));
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 ScreenState state = (ScreenState) input;
                 state.items = ListUtils.addItem(state.items, KoinClassFactory.get(AnswerMapper.class));
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 ScreenState state = (ScreenState) input;
                 state.items = ListUtils.addItem(state.items, KoinClassFactory.get(PermissionChecker.class));
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 ScreenState state = (ScreenState) input;
                 state.items = ListUtils.addItem(state.items, KoinClassFactory.get(WallpaperApi.class));
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 ScreenState state = (ScreenState) input;
                 state.items = ListUtils.addItem(state.items, KoinClassFactory.get(RegionSource.class));
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 ScreenState state = (ScreenState) input;
                 state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ConfigSource.class));
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 ScreenState state = (ScreenState) input;
                 state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ReceiptSource.class));
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
                 ScreenState state = (ScreenState) input;
                 state.items = ListUtils.addItem(state.items, KoinClassFactory.get(Analytics.class));
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             // Unlike the other item-adding cases, this one also marks the state as loaded. It must
             // run only after the item has been added.
@@ -318,41 +318,41 @@ public final class SetupFunction implements ObjectFunction {
                 ScreenState state = (ScreenState) input;
                 state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ThemeSource.class));
                 state.loaded = true;
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case 15: {
                 ScreenState state = (ScreenState) input;
                 state.items = ListUtils.addItem(state.items, KoinClassFactory.get(LayoutConfig.class));
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case 16: {
                 ScreenState state = (ScreenState) input;
                 state.items = ListUtils.addItem(state.items, KoinClassFactory.get(HttpClientHolder.class));
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case 17: {
                 ScreenState state = (ScreenState) input;
                 state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ActivityHost.class));
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case 18: {
                 ScreenState state = (ScreenState) input;
                 state.items = ListUtils.addItem(state.items, KoinClassFactory.get(PermissionHolder2.class));
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
                 ScreenState state = (ScreenState) input;
                 state.items = ListUtils.addItem(state.items, KoinClassFactory.get(BreakerHost.class));
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case 20: {
                 ScreenState state = (ScreenState) input;
                 state.items = ListUtils.addItem(state.items, KoinClassFactory.get(SettingsMarker.class));
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case 21: {
                 ((Initializable) input).initialize();
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             // This builds a yes/no dialog. The warning line is in bold, and the description below
             // it is in plain text.
@@ -380,7 +380,7 @@ public final class SetupFunction implements ObjectFunction {
 
                 DialogUtils.setTitleAndOptions(screen, context.getText(R.string.button_yes), null, false, false, null, 62);
                 DialogUtils.showPrimary(screen, context.getText(R.string.button_no), null, 6);
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             // This adds three informational rows, each with a title, a description and an icon,
             // followed by a contact button. Each row gets a new Object as its key, so no two rows
@@ -393,7 +393,7 @@ public final class SetupFunction implements ObjectFunction {
                 DialogUtils.addNegativeItem(creator1, new Object(), context2.getText(R.string.support_dialog_watch_inbox), context2.getText(R.string.support_dialog_watch_inbox_description), creator1.resolveIcon(R.drawable.ic_ip_act_eye), null, false, 880);
                 DialogUtils.addNegativeItem(creator1, new Object(), context2.getText(R.string.support_dialog_do_not_send_additional_emails), context2.getText(R.string.support_dialog_do_not_send_additional_emails_description), creator1.resolveIcon(R.drawable.ic_ip_act_prohibit), null, false, 880);
                 DialogUtils.addTextAndButtons(creator1, context2.getText(R.string.purchase_failed_button_contact), null, 6);
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             // This is a yes/no question backed by two explanatory rows. "Yes" goes through
             // addTextAndButtons and "no" through setNegativeButton, so the two answers take
@@ -406,34 +406,34 @@ public final class SetupFunction implements ObjectFunction {
                 DialogUtils.addNegativeItem(creator2, new Object(), context3.getText(R.string.support_dialog_past_purchases), context3.getText(R.string.support_dialog_past_purchases_description), creator2.resolveIcon(R.drawable.ic_ip_act_credit_card), null, false, 880);
                 DialogUtils.addTextAndButtons(creator2, context3.getText(R.string.button_yes), null, 6);
                 creator2.setNegativeButton(context3.getText(R.string.button_no), null);
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case 25: {
                 ScreenState state = (ScreenState) input;
                 state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ShortcutSource.class));
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case 26: {
                 ScreenState state = (ScreenState) input;
                 state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ActivityProvider.class));
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case 27: {
                 ScreenState state = (ScreenState) input;
                 state.items = ListUtils.addItem(state.items, KoinClassFactory.get(WallpaperSource.class));
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             case 28: {
                 ScreenState state = (ScreenState) input;
                 state.items = ListUtils.addItem(state.items, KoinClassFactory.get(LauncherRepository.class));
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
             // This covers id 29 and every id with no case of its own. A new case must be added
             // above this branch, or its id will end up adding CountrySource.
             default: {
                 ScreenState state = (ScreenState) input;
                 state.items = ListUtils.addItem(state.items, KoinClassFactory.get(CountrySource.class));
-                return ActionKind.DEFAULT;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -44,7 +44,7 @@ public final class ActionDispatcher7 implements Function {
     public final Object invoke(Object input) {
         int opcode = this.opcode;
         Collection apps = EmptyCollections.EMPTY;
-        ActionKind result = ActionKind.RESULT;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         boolean changed = false;
         Object captured = target;
         // Each opcode is a fixed contract between this switch and whoever built the instance;

@@ -26,7 +26,7 @@ public final class ActionFunction implements Function {
                 CoroutineBuilders.launch(launchTarget.eventLogger, null, 0, new ResumableLambda(launchTarget, null, 3), 3);
                 break;
         }
-        // Both branches return ActionKind.DONE.
-        return ActionKind.DONE;
+        // Both branches return kotlin.Unit.INSTANCE.
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class ActionHandler implements SuspendFunction2 {
                 String link = context.getString(R.string.telegram_news_group_link);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
                 AndroidCompat.startActivityOrShowError(intent, context, view1);
-                return ActionKind.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Scope events = (Scope) event;
@@ -52,7 +52,7 @@ public final class ActionHandler implements SuspendFunction2 {
                 } else {
                     continuationHolder.resume(result);
                 }
-                return ActionKind.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -47,7 +47,7 @@ public final class AdaptiveIconTiles extends SuspendLambdaBase implements Suspen
         final TaskScope coroutineScope = (TaskScope) o;
         // Each invocation builds a fresh instance bound to the continuation, so the captured
         // inputs are reused without shared state.
-        return ((AdaptiveIconTiles) this.create((TaskContinuation) o1, coroutineScope)).createTiles(ActionKind.DEFAULT);
+        return ((AdaptiveIconTiles) this.create((TaskContinuation) o1, coroutineScope)).createTiles(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class AmountInputBinder implements AmountBinding {
     // launched job.
     CoroutineLauncher.launch(fragment.amountInput, null, 0, new AmountInputCoroutine(
       this.binding, this.numberFormat, this.amountInput, this.textInput, this.amountLayout, fragment, this.textLayout, this.scope, null), 3);
-    // The result is always ActionKind.DEFAULT, whatever the coroutine does.
-    return ActionKind.DEFAULT;
+    // The result is always kotlin.Unit.INSTANCE, whatever the coroutine does.
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -116,7 +116,7 @@ public final class BackgroundTask implements Function {
           try {
             stmt.bindString(argument, 1);
             stmt.step();
-            return ActionKind.ACTION;
+            return kotlin.Unit.INSTANCE;
           } finally {
             stmt.close();
           }
@@ -186,7 +186,7 @@ public final class BackgroundTask implements Function {
           CharSequence textChild = DialogTexts.setTextAndGet(dialogBuilder.context, R.string.backup_restore_failed_cause_invalid_file, dialogBuilder, 6, R.string.button_okay);
           DialogUtils.setTitleAndOptions$default(
               dialogBuilder, textChild, null, false, false, null, 62);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 7: {
           DialogBuilder dialogBuilder = (DialogBuilder) receiver;
@@ -195,7 +195,7 @@ public final class BackgroundTask implements Function {
           CharSequence textChild = DialogTexts.setTextAndGet(dialogBuilder.context, R.string.backup_restore_failed_cause_invalid_user, dialogBuilder, 6, R.string.button_okay);
           DialogUtils.setTitleAndOptions$default(
               dialogBuilder, textChild, null, false, false, null, 62);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 8: {
           DialogBuilder dialogBuilder = (DialogBuilder) receiver;
@@ -208,7 +208,7 @@ public final class BackgroundTask implements Function {
           DialogUtils.setMessage$default(dialogBuilder, textChild, 6);
           DialogUtils.setTitleAndOptions$default(
               dialogBuilder, context.getText(R.string.button_okay), null, false, false, null, 62);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 9: {
           // A confirm dialog: the backup name from the argument is shown in the prompt, followed
@@ -222,7 +222,7 @@ public final class BackgroundTask implements Function {
           DialogUtils.addMessage$default(dialogBuilder, context.getText(R.string.backup_restore_dialog_item_override_description), false, 14);
           DialogUtils.addTextAndButtons(dialogBuilder, context.getText(R.string.button_confirm), null, 6);
           DialogUtils.addCancelButton(dialogBuilder);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 10: {
           DialogBuilder dialogBuilder = (DialogBuilder) receiver;
@@ -234,7 +234,7 @@ public final class BackgroundTask implements Function {
           dialogBuilder.setTitle(context.getText(R.string.account_login_success_dialog_title));
           dialogBuilder.tag = "USER_EMAIL_CHANGED";
           DialogUtils.setTitleAndOptions$default(dialogBuilder, buttonText, null, true, false, null, 50);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 11: {
           DialogBuilder dialogBuilder = (DialogBuilder) receiver;
@@ -246,7 +246,7 @@ public final class BackgroundTask implements Function {
           DialogUtils.setMessage$default(dialogBuilder, argument, 6);
           DialogUtils.setTitleAndOptions$default(
               dialogBuilder, textChild, null, false, false, null, 62);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 12: {
           Database2 db = (Database2) receiver;
@@ -304,7 +304,7 @@ public final class BackgroundTask implements Function {
               dialogState, confirmButton, null, false, false, null, 62);
           // The dismiss button is added after the confirm options, so the dialog offers both.
           DialogUtils.showPrimary(dialogState, dismissButton, null, 6);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 14: {
           DialogBuilder dialogState = (DialogBuilder) receiver;
@@ -314,7 +314,7 @@ public final class BackgroundTask implements Function {
           DialogUtils.setMessage$default(dialogState, dialogState.context.getString(R.string.secret_command_dialog_error_message, argument), 6);
           DialogUtils.setTitleAndOptions$default(
               dialogState, textChild, null, false, false, null, 62);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 15: {
           Database2 db = (Database2) receiver;
@@ -324,7 +324,7 @@ public final class BackgroundTask implements Function {
           try {
             stmt.bindString(argument, 1);
             stmt.step();
-            return ActionKind.ACTION;
+            return kotlin.Unit.INSTANCE;
           } finally {
             stmt.close();
           }
@@ -363,7 +363,7 @@ public final class BackgroundTask implements Function {
               dialogState, textChild, null, false, false, new OpenLinkAction(argument, null, 1), 30);
           // Clears any listener set on the builder before it is returned.
           dialogState.setListener(null);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 18: {
           Database2 db = (Database2) receiver;

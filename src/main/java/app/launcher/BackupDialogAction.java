@@ -16,7 +16,7 @@ public final class BackupDialogAction implements Function {
     @Override
     public final Object invoke(Object obj) {
         int stepIndex = this.stepIndex;
-        ActionKind actionKind = ActionKind.INVOKE;
+        kotlin.Unit actionKind = kotlin.Unit.INSTANCE;
         final BackupController owner = this.owner;
         // Step 0 builds the backup overview dialog; every other index builds the restore dialog.
         switch (stepIndex) {

@@ -26,7 +26,7 @@ public abstract class BaseCoroutine extends ErrorSnackbarController implements C
      */
     public final void resumeInternal(int strategy, BaseCoroutine receiver, BinaryAction block) {
         int i = MessageBuilder.decrement(strategy);
-        ActionKind unit = ActionKind.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (i != 0) {
             if (i != 1) {
                 if (i == 2) {

@@ -36,8 +36,8 @@ public final class BaseRequestDelegate implements RequestLifecycle {
 
    @Override
    public final Object getResult(RequestContext var1) {
-      // Always returns ActionKind.DEFAULT, whatever context is passed in.
-      return ActionKind.DEFAULT;
+      // Always returns kotlin.Unit.INSTANCE, whatever context is passed in.
+      return kotlin.Unit.INSTANCE;
    }
 
    @Override

@@ -114,7 +114,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
                 return result;
             }
         }
-        return ActionKind.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -133,7 +133,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
                 return result;
             }
         }
-        return ActionKind.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -27,14 +27,14 @@ public final class ClickAction implements Function {
                 Logger.log(this.context, str);
                 this.listener.onComplete();
 
-                return ActionKind.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 String str2 = this.source.value;
 
                 Logger.log(this.context, str2);
                 this.listener.onComplete();
                 
-                return ActionKind.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -21,11 +21,11 @@ public final class ContinuationLambda extends SuspendLambdaBase implements Suspe
 				// per call, sharing the same state reference.
 				ContinuationLambda continuationLambda = new ContinuationLambda(state, (Continuation) p3, 0);
 				Object invokeSuspend = continuationLambda.invokeSuspend(
-						ActionKind.SUSPENDED);
+						kotlin.Unit.INSTANCE);
 				return invokeSuspend;
 			default:
 				continuationLambda = new ContinuationLambda(state, (Continuation) p3, 1);
-				invokeSuspend = continuationLambda.invokeSuspend(ActionKind.SUSPENDED);
+				invokeSuspend = continuationLambda.invokeSuspend(kotlin.Unit.INSTANCE);
 				return invokeSuspend;
 		}
 	}
@@ -38,11 +38,11 @@ public final class ContinuationLambda extends SuspendLambdaBase implements Suspe
 				// on failure.
 				ResultKt.throwOnFailure(object);
 				this.state.element = ConfirmResult.POSITIVE;
-				return ActionKind.SUSPENDED;
+				return kotlin.Unit.INSTANCE;
 			default:
 				ResultKt.throwOnFailure(object);
 				this.state.element = ConfirmResult.NEGATIVE;
-				return ActionKind.SUSPENDED;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

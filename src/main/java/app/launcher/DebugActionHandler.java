@@ -17,7 +17,7 @@ public final class DebugActionHandler implements ValueFunction {
 
     @Override
     public final Object apply(final Object value) {
-        final var result = ActionKind.INSTANCE;
+        final var result = kotlin.Unit.INSTANCE;
         final DebugScreen host = this.host;
         switch (actionId) {
             case 0 -> {

@@ -146,12 +146,12 @@ public final class DefinitionFactory implements BinaryAction {
                 SettingsScreen host7 = (SettingsScreen) param1;
                 View view7 = (View) param2;
                 // The null third argument is passed through to startActivityOrShowError. The View
-                // is not used, and the result is the same ActionKind.INSTANCE that every handler
+                // is not used, and the result is the same kotlin.Unit.INSTANCE that every handler
                 // returns.
                 AndroidCompat.startActivityOrShowError(
                     new Intent("android.intent.action.VIEW_DOWNLOADS"),
                     host7.context, null);
-                return ActionKind.INSTANCE;
+                return kotlin.Unit.INSTANCE;
 
             // Index 8: Throws param2 as IOException (never returns)
             case 8:
@@ -162,13 +162,13 @@ public final class DefinitionFactory implements BinaryAction {
                 // IOException, the cast throws ClassCastException instead. file8 is not used.
                 throw sneakyThrow((IOException) param2);
 
-            // Index 9: Returns ActionKind.INSTANCE
+            // Index 9: Returns kotlin.Unit.INSTANCE
             case 9:
                 ItemHolder2 pane9 = (ItemHolder2) param1;
                 ConfirmResult callback9 = (ConfirmResult) param2;
                 // This is a no-op callback: both arguments are cast, which checks their types, and
                 // then ignored.
-                return ActionKind.INSTANCE;
+                return kotlin.Unit.INSTANCE;
 
             // Index 10: Click handler - opens help URL
             case 10:
@@ -177,7 +177,7 @@ public final class DefinitionFactory implements BinaryAction {
                 // The host's context opens the link. The clicked View is ignored, as in case 11.
                 ByteArrayFormatter.openUrl(host10.context,
                     "https://help.homescreen.example/article/102-launcher-not-staying-as-default");
-                return ActionKind.INSTANCE;
+                return kotlin.Unit.INSTANCE;
 
             // Index 11: Click handler - opens help URL
             case 11:
@@ -185,15 +185,15 @@ public final class DefinitionFactory implements BinaryAction {
                 View view11 = (View) param2;
                 ByteArrayFormatter.openUrl(host11.context,
                     "https://help.homescreen.example/article/136-severe-issues");
-                return ActionKind.INSTANCE;
+                return kotlin.Unit.INSTANCE;
 
-            // Index 12: Returns ActionKind.INSTANCE
+            // Index 12: Returns kotlin.Unit.INSTANCE
             case 12:
                 AlertDialogHandle clicker12 = (AlertDialogHandle) param1;
                 View view12 = (View) param2;
                 // This is a no-op click handler. The casts still throw if the arguments have other
                 // types.
-                return ActionKind.INSTANCE;
+                return kotlin.Unit.INSTANCE;
 
             // Index 13: Returns ProviderHolder.repository
             case 13:

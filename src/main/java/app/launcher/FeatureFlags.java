@@ -12,6 +12,7 @@ public interface FeatureFlags {
 
     boolean largeIconSupported = SDK >= 23;
     boolean IMMUTABLE_INTENTS = SDK >= 23;
+    boolean audioDeviceCallbackSupported = SDK >= 23;
     boolean calendarEnabled = SDK >= 23;
     boolean legacyStatusBar = SDK >= 23;
     boolean atLeastApi24 = SDK >= 24;
@@ -42,6 +43,7 @@ public interface FeatureFlags {
     boolean isScopedStorage = SDK >= 29;
     boolean icuAvailable = SDK >= 29;
     boolean xiaomiGestures = SDK >= 29;
+    boolean hearingAidProfileSupported = SDK >= 29;
     boolean isAtLeastR = SDK >= 30;
     boolean isAtLeastS = SDK >= 31;
     boolean materialYou = SDK >= 31;
@@ -53,6 +55,7 @@ public interface FeatureFlags {
     boolean blurEnabled = SDK >= 31;
     boolean splashScreen = SDK >= 31;
     boolean paletteFallback = SDK >= 31;
+    boolean bluetoothConnectRequired = SDK >= 31;
     boolean isAtLeastT = SDK >= 33;
     boolean enabled = SDK >= 33;
     boolean typedParcelables = SDK >= 33;

@@ -176,7 +176,7 @@ class HearingAidMediaSection(
     }
 
     suspend fun requestConnectPermission(): Boolean {
-        if (!ActionKind.bluetoothConnectRequired) {
+        if (!FeatureFlags.bluetoothConnectRequired) {
             return true
         }
 
@@ -192,7 +192,7 @@ class HearingAidMediaSection(
     fun hasConnectPermission(): Boolean {
         // On versions without the runtime requirement, nothing is missing, so the prompt condition
         // stays false.
-        if (!ActionKind.bluetoothConnectRequired) {
+        if (!FeatureFlags.bluetoothConnectRequired) {
             return false
         }
         return !(permissionHolder as PermissionRequester).hasPermission("android.permission.BLUETOOTH_CONNECT")
@@ -222,7 +222,7 @@ class HearingAidMediaSection(
         if (receiversRegistered || !enabled) {
             return
         }
-        if (ActionKind.audioDeviceCallbackSupported) {
+        if (FeatureFlags.audioDeviceCallbackSupported) {
             audioManager?.registerAudioDeviceCallback(audioDeviceCallback, null)
             // Reads the current outputs now instead of waiting for the next add or remove event,
             // so active is correct right after start.
@@ -238,12 +238,12 @@ class HearingAidMediaSection(
             val intentFilter = IntentFilter()
             intentFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED")
             intentFilter.addAction("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED")
-            if (ActionKind.hearingAidProfileSupported) {
+            if (FeatureFlags.hearingAidProfileSupported) {
                 // Actions are added only where the platform supports them; the LE Audio action
                 // shares the BLUETOOTH_CONNECT version check.
                 intentFilter.addAction("android.bluetooth.hearingaid.profile.action.CONNECTION_STATE_CHANGED")
             }
-            if (ActionKind.bluetoothConnectRequired) {
+            if (FeatureFlags.bluetoothConnectRequired) {
                 intentFilter.addAction("android.bluetooth.action.LE_AUDIO_CONNECTION_STATE_CHANGED")
             }
             intentFilter.addAction("android.intent.action.HEADSET_PLUG")
@@ -258,7 +258,7 @@ class HearingAidMediaSection(
         }
         // Unregisters through the same branch chosen at start, since the version check gives the
         // same result both times. headsetConnected is left as it was.
-        if (ActionKind.audioDeviceCallbackSupported) {
+        if (FeatureFlags.audioDeviceCallbackSupported) {
             audioManager?.unregisterAudioDeviceCallback(audioDeviceCallback)
         } else {
             context.unregisterReceiver(audioReceiver)

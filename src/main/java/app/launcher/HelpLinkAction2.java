@@ -24,6 +24,6 @@ public final class HelpLinkAction2 implements Function {
                 ((ProDialog) this.owner.dispatcher).show();
                 break;
         }
-        return ActionKind.NONE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,6 +44,6 @@ public final class ItemLoadBlock implements BinaryAction {
                 .getDisplayMetrics().density);
         }
         }
-        return ActionKind.DEFAULT;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -194,170 +194,170 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
             case 0: {
                 CoroutineScope coroutineScope = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope);
-                // ActionKind.statusCode is passed as the resume value; each body only hands it to
+                // kotlin.Unit.statusCode is passed as the resume value; each body only hands it to
                 // throwOnFailure, so it must not be a failure result.
-                return itemLoadingLambda.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 1: {
                 CoroutineScope coroutineScope2 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda2 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope2);
-                return itemLoadingLambda2.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda2.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 2: {
                 CoroutineScope coroutineScope3 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda3 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope3);
-                return itemLoadingLambda3.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda3.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 3: {
                 CoroutineScope coroutineScope4 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda4 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope4);
-                return itemLoadingLambda4.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda4.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 4: {
                 CoroutineScope coroutineScope5 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda5 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope5);
-                ActionKind actionKind = ActionKind.statusCode;
+                kotlin.Unit actionKind = kotlin.Unit.statusCode;
                 itemLoadingLambda5.invokeSuspend(actionKind);
                 return actionKind;
             }
             case 5: {
                 CoroutineScope coroutineScope6 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda6 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope6);
-                return itemLoadingLambda6.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda6.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 6: {
                 CoroutineScope coroutineScope7 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda7 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope7);
-                return itemLoadingLambda7.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda7.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 7: {
                 CoroutineScope coroutineScope8 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda8 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope8);
-                return itemLoadingLambda8.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda8.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 8: {
                 CoroutineScope coroutineScope9 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda9 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope9);
-                return itemLoadingLambda9.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda9.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 9: {
                 CoroutineScope coroutineScope10 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda10 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope10);
-                ActionKind actionKind2 = ActionKind.statusCode;
+                kotlin.Unit actionKind2 = kotlin.Unit.statusCode;
                 itemLoadingLambda10.invokeSuspend(actionKind2);
                 return actionKind2;
             }
             case 10: {
                 CoroutineScope coroutineScope11 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda11 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope11);
-                return itemLoadingLambda11.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda11.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 11: {
                 CoroutineScope coroutineScope12 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda12 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope12);
-                return itemLoadingLambda12.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda12.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 12: {
                 BaseActivity baseActivity = (BaseActivity) obj;
                 ItemLoadingLambda itemLoadingLambda13 = (ItemLoadingLambda) create((Continuation) obj2, baseActivity);
-                ActionKind actionKind3 = ActionKind.statusCode;
+                kotlin.Unit actionKind3 = kotlin.Unit.statusCode;
                 itemLoadingLambda13.invokeSuspend(actionKind3);
                 return actionKind3;
             }
             case 13: {
                 BaseActivity baseActivity2 = (BaseActivity) obj;
                 ItemLoadingLambda itemLoadingLambda14 = (ItemLoadingLambda) create((Continuation) obj2, baseActivity2);
-                ActionKind actionKind4 = ActionKind.statusCode;
+                kotlin.Unit actionKind4 = kotlin.Unit.statusCode;
                 itemLoadingLambda14.invokeSuspend(actionKind4);
                 return actionKind4;
             }
             case 14: {
                 CoroutineScope coroutineScope13 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda15 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope13);
-                return itemLoadingLambda15.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda15.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 15: {
                 CoroutineScope coroutineScope14 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda16 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope14);
-                return itemLoadingLambda16.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda16.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 16: {
                 CoroutineScope coroutineScope15 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda17 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope15);
-                return itemLoadingLambda17.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda17.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 17: {
                 CoroutineScope coroutineScope16 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda18 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope16);
-                return itemLoadingLambda18.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda18.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 18: {
                 CoroutineScope coroutineScope17 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda19 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope17);
-                return itemLoadingLambda19.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda19.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 19: {
                 ReminderResult reminderResult = (ReminderResult) obj;
                 ItemLoadingLambda itemLoadingLambda20 = (ItemLoadingLambda) create((Continuation) obj2, reminderResult);
-                return itemLoadingLambda20.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda20.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 20: {
                 CoroutineScope coroutineScope18 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda21 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope18);
-                return itemLoadingLambda21.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda21.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 21: {
                 OutputStream outputStream = (OutputStream) obj;
                 ItemLoadingLambda itemLoadingLambda22 = (ItemLoadingLambda) create((Continuation) obj2, outputStream);
-                ActionKind actionKind5 = ActionKind.statusCode;
+                kotlin.Unit actionKind5 = kotlin.Unit.statusCode;
                 itemLoadingLambda22.invokeSuspend(actionKind5);
                 return actionKind5;
             }
             case 22: {
                 CoroutineScope coroutineScope19 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda23 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope19);
-                return itemLoadingLambda23.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda23.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 23: {
                 CoroutineScope coroutineScope20 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda24 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope20);
-                return itemLoadingLambda24.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda24.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 24: {
                 CoroutineScope coroutineScope21 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda25 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope21);
-                ActionKind actionKind6 = ActionKind.statusCode;
+                kotlin.Unit actionKind6 = kotlin.Unit.statusCode;
                 itemLoadingLambda25.invokeSuspend(actionKind6);
                 return actionKind6;
             }
             case 25: {
                 CoroutineScope coroutineScope22 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda26 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope22);
-                ActionKind actionKind7 = ActionKind.statusCode;
+                kotlin.Unit actionKind7 = kotlin.Unit.statusCode;
                 itemLoadingLambda26.invokeSuspend(actionKind7);
                 return actionKind7;
             }
             case 26: {
                 OutputStream outputStream2 = (OutputStream) obj;
                 ItemLoadingLambda itemLoadingLambda27 = (ItemLoadingLambda) create((Continuation) obj2, outputStream2);
-                ActionKind actionKind8 = ActionKind.statusCode;
+                kotlin.Unit actionKind8 = kotlin.Unit.statusCode;
                 itemLoadingLambda27.invokeSuspend(actionKind8);
                 return actionKind8;
             }
             case 27: {
                 CoroutineScope coroutineScope23 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda28 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope23);
-                return itemLoadingLambda28.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda28.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 28: {
                 CoroutineScope coroutineScope24 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda29 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope24);
-                return itemLoadingLambda29.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda29.invokeSuspend(kotlin.Unit.statusCode);
             }
             default: {
                 CoroutineScope coroutineScope25 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda30 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope25);
-                return itemLoadingLambda30.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda30.invokeSuspend(kotlin.Unit.statusCode);
             }
         }
     }
@@ -365,7 +365,7 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            ActionKind actionKind = ActionKind.statusCode;
+            kotlin.Unit actionKind = kotlin.Unit.statusCode;
             switch (this.label) {
                 case 0: {
                     ResultKt.throwOnFailure(obj);

@@ -25,6 +25,6 @@ public final class MapConsumerFunction implements x90siRXAfWzA7v5M8uM {
                 break;
         }
         // The result is always the same marker, whichever branch ran.
-        return ActionKind.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,13 +28,13 @@ public final class MediaPermissionPromptLambda extends ActionContext implements 
         switch (variant) {
             case 0: {
                 MediaPermissionPromptLambda lambda = new MediaPermissionPromptLambda(this.session, continuation, 0);
-                ActionKind actionKind = ActionKind.SUSPENDED;
+                kotlin.Unit actionKind = kotlin.Unit.INSTANCE;
                 lambda.invokeSuspend(actionKind);
                 return actionKind;
             }
             default: {
                 MediaPermissionPromptLambda lambda = new MediaPermissionPromptLambda(this.session, continuation, 1);
-                ActionKind actionKind = ActionKind.SUSPENDED;
+                kotlin.Unit actionKind = kotlin.Unit.INSTANCE;
                 lambda.invokeSuspend(actionKind);
                 return actionKind;
             }
@@ -53,14 +53,14 @@ public final class MediaPermissionPromptLambda extends ActionContext implements 
                 HearingAidMediaSection session = this.session;
                 ((OnboardingManager) session.onboarding).setFlagEnabled(true, 8192L);
                 session.eventSink.dispatch(UsageEvent2.MEDIA_SECTION_PERMISSION_PROMPT, session);
-                return ActionKind.SUSPENDED;
+                return kotlin.Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
                 HearingAidMediaSection session2 = this.session;
                 session2.items.clear();
                 ((OnboardingManager) session2.onboarding).setFlagEnabled(true, 8192L);
                 session2.eventSink.dispatch(UsageEvent2.MEDIA_SECTION_PERMISSION_PROMPT, session2);
-                return ActionKind.SUSPENDED;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

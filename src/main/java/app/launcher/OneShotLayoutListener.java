@@ -21,6 +21,6 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
     // Removing before the callback guarantees it fires at most once, even if the callback triggers
     // another layout.
     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-    callback.onAction(ActionKind.READY);
+    callback.onAction(kotlin.Unit.INSTANCE);
   }
 }

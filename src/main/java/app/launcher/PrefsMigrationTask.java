@@ -88,7 +88,7 @@ public final class PrefsMigrationTask extends ActionContext implements x90siRXAf
                 edit2.apply();
                 break;
         }
-        return ActionKind.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -98,17 +98,17 @@ public final class PrefsMigrationTask extends ActionContext implements x90siRXAf
         PSsiOfQ2Z0FkFZaysqwQiH0stdLwA continuation = (PSsiOfQ2Z0FkFZaysqwQiH0stdLwA) obj;
         switch (taskId) {
             case 0:
-                return new PrefsMigrationTask(context, continuation, 0).execute(ActionKind.INSTANCE);
+                return new PrefsMigrationTask(context, continuation, 0).execute(kotlin.Unit.INSTANCE);
             case 1:
-                return new PrefsMigrationTask(context, continuation, 1).execute(ActionKind.INSTANCE);
+                return new PrefsMigrationTask(context, continuation, 1).execute(kotlin.Unit.INSTANCE);
             case 2:
-                return new PrefsMigrationTask(context, continuation, 2).execute(ActionKind.INSTANCE);
+                return new PrefsMigrationTask(context, continuation, 2).execute(kotlin.Unit.INSTANCE);
             case 3:
-                return new PrefsMigrationTask(context, continuation, 3).execute(ActionKind.INSTANCE);
+                return new PrefsMigrationTask(context, continuation, 3).execute(kotlin.Unit.INSTANCE);
             case 4:
-                return new PrefsMigrationTask(context, continuation, 4).execute(ActionKind.INSTANCE);
+                return new PrefsMigrationTask(context, continuation, 4).execute(kotlin.Unit.INSTANCE);
             default:
-                return new PrefsMigrationTask(context, continuation, 5).execute(ActionKind.INSTANCE);
+                return new PrefsMigrationTask(context, continuation, 5).execute(kotlin.Unit.INSTANCE);
         }
     }
 }

@@ -36,7 +36,7 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
         when (variant) {
-            else -> (create(p2 as CoroutineContinuation, p1) as StateUpdateContinuation).invokeSuspend(ActionKind.Unit)
+            else -> (create(p2 as CoroutineContinuation, p1) as StateUpdateContinuation).invokeSuspend(Unit)
         }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -58,7 +58,7 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
                 val view = target as SwitchMaterial
                 // Sets the switch to the checked value given when the block was created.
                 view.isChecked = checked
-                return ActionKind.Unit
+                return Unit
             }
             1 -> {
                 when (resumeLabel) {
@@ -112,7 +112,7 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
                     1 -> CoroutineHelper.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return ActionKind.Unit
+                return Unit
             }
             3 -> {
                 val prefs = target as NotificationPrefs
@@ -133,7 +133,7 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
                     1 -> CoroutineHelper.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return ActionKind.Unit
+                return Unit
             }
             4 -> {
                 when (resumeLabel) {
@@ -154,7 +154,7 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
                     1 -> CoroutineHelper.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return ActionKind.Unit
+                return Unit
             }
             5 -> {
                 val holder = target as ToggleHolder
@@ -172,7 +172,7 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
                             if (controller.emit(false, this) === CoroutineState.COROUTINE_SUSPENDED) {
                                 return CoroutineState.COROUTINE_SUSPENDED
                             }
-                            return ActionKind.Unit
+                            return Unit
                         }
                         resumeLabel = 1
                         if ((holder.refresher as RefresherImpl).refresh(this) === CoroutineState.COROUTINE_SUSPENDED) {
@@ -182,7 +182,7 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
                     1 -> CoroutineHelper.throwOnFailure(result)
                     2, 3 -> {
                         CoroutineHelper.throwOnFailure(result)
-                        return ActionKind.Unit
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -192,7 +192,7 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
                 if (controller.emit(true, this) === CoroutineState.COROUTINE_SUSPENDED) {
                     return CoroutineState.COROUTINE_SUSPENDED
                 }
-                return ActionKind.Unit
+                return Unit
             }
             6 -> {
                 val fragment = target as ShortcutSyncer
@@ -257,7 +257,7 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
                     view.view,
                     view.formatter.format(view.value)
                 )
-                return ActionKind.Unit
+                return Unit
             }
             else -> {
                 val fragment = target as SurveyPromptController
@@ -297,7 +297,7 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
                 // Availability is published in every case, even when showSurvey was just set to
                 // false.
                 fragment.availabilityNotifier.publish(UsageEvent2.USAGE_BREAKER_SURVEY, fragment)
-                return ActionKind.Unit
+                return Unit
             }
         }
     }
@@ -332,7 +332,7 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
     private fun finishShortcutRecheck(syncer: ShortcutSyncer, available: Any?): Any? {
         // If shortcuts are still unavailable on the recheck, the block ends without syncing.
         if (!(available as Boolean)) {
-            return ActionKind.Unit
+            return Unit
         }
         return syncShortcuts(syncer)
     }
@@ -385,7 +385,7 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
         if (granted as Boolean) {
             requester.write(true)
         }
-        return ActionKind.Unit
+        return Unit
     }
 
     private fun publishShortcutChanges(syncer: ShortcutSyncer, changed: Any?): Any? {
@@ -395,7 +395,7 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
             DebugLog.tree.debug("onNougatShortcutsChanged: %s", set)
             syncer.shortcutListener.onShortcutsChanged(set)
         }
-        return ActionKind.Unit
+        return Unit
     }
 
     /**

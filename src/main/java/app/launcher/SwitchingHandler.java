@@ -65,7 +65,7 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
             items.add(activated);
             items.notifyChanged();
             ((AppListLoaderImpl)state).loadState = active ? null : activated;
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 3:
             return ((ResultHolder)this.receiver).compute();
@@ -121,11 +121,11 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
                }
             }
 
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 6:
             ((FailureHandler)this.receiver).fail((Throwable)p0);
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          case 7: {
             SequenceState sequence = (SequenceState)this.receiver;
             IntMapper mapper = sequence.mapper;
@@ -158,7 +158,7 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
                new SuspendTask(holder, (Request)p0, null, 26),
                3
             );
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 12:
             return (Integer)((Lookup)this.receiver).invoke(p0);
@@ -170,7 +170,7 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
             // reset after that.
             holder.receiver = null;
             owner.reset();
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 14: {
             Tracker tracker = (Tracker)this.receiver;
@@ -183,7 +183,7 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
                new VerificationTask(tracker, (ValueHolder3)p0, null, 11),
                3
             );
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 15: {
             ScopedNode node = (ShortcutPreviewItem)this.receiver;
@@ -195,7 +195,7 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
                new VerificationTask(node, (ClickableTile)p0, null, 19),
                3
             );
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 16: {
             UpdateEvent event = (UpdateEvent)p0;
@@ -209,7 +209,7 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
 
             scoped.job = val;
             scoped.launchUpdate();
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 17: {
             WidgetPreviewItem val = (WidgetPreviewItem)p0;
@@ -217,7 +217,7 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
             Launcher.launch(
                scoped.navigatorProvider, null, 0, new NotificationRequest(scoped, val, null, 13), 3
             );
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 18: {
             WidgetOptionsPreviewFragment fragment = (WidgetOptionsPreviewFragment)this.receiver;
@@ -226,14 +226,14 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
             // update is launched.
             fragment.pending = ObjectUtils.equal(target, fragment.pending) ? null : target;
             fragment.launchUpdate();
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             WidgetOptionsPreviewFragment fragment = (WidgetOptionsPreviewFragment)this.receiver;
             AppTarget target = ((ValueEvent)p0).target;
             fragment.pending = ObjectUtils.equal(target, fragment.pending) ? null : target;
             fragment.launchUpdate();
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

@@ -43,7 +43,7 @@ public final class ViewAction implements SuspendFunction2 {
                             ((AppSource) this.extra).scope,
                             null,0, new LaunchBlock((AppSource) this.extra, (AppItem) this.extra2, null, 1),
                             3);
-                    return ActionKind.NONE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
                     PreferenceScreen preferenceScreen2 = (PreferenceScreen) preferenceScreen;
@@ -70,13 +70,13 @@ public final class ViewAction implements SuspendFunction2 {
                     if (onClick != null) {
                         view2.setOnClickListener(new ItemClickListener(onClick, preferenceScreen2, view2, 4));
                     }
-                    return ActionKind.NONE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 2: {
                     HolderBase holder = (BoundHolder) preferenceScreen;
                     View view3 = (View) view;
                     Coroutines.launch(ScopeProvider.scopeFor(holder.productId), null, 0, new PurchaseFlowCoroutine((PurchaseController) this.owner, holder, view3, (PurchaseOption) this.target, (PurchaseCallback) this.extra2, (PurchaseHandler) this.extra, null, 6), 3);
-                    return ActionKind.NONE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 3: {
                     ItemHolder2 glanceHolder = (ItemHolder2) preferenceScreen;
@@ -89,7 +89,7 @@ public final class ViewAction implements SuspendFunction2 {
                     PriceInfo priceInfo = (PriceInfo) this.target;
                     BreakerLogger breakerLogger = (BreakerLogger) this.owner;
                     new ImageBinding(glanceHolder, view4, scope, priceInfo, true, redColor, breakerLogger.primary, breakerLogger.secondary, breakerLogger.tertiary, breakerLogger.quaternary, breakerLogger.quinary);
-                    return ActionKind.NONE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 4: {
                     int headerId = ((Integer) preferenceScreen).intValue();
@@ -124,13 +124,13 @@ public final class ViewAction implements SuspendFunction2 {
                                 if (hasCreatedTime) {
                                     ((ObjectRef) this.extra).value = ((ExtraReader) this.owner).readTime();
                                 }
-                                return ActionKind.NONE;
+                                return kotlin.Unit.INSTANCE;
                             }
                             throw new IOException("bad zip: extended timestamp extra too short");
                         }
                         throw new IOException("bad zip: extended timestamp extra too short");
                     }
-                    return ActionKind.NONE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Every caseIndex above 3 lands here, and the arguments are read as an attribute
                 // tag and its byte size.
@@ -155,7 +155,7 @@ public final class ViewAction implements SuspendFunction2 {
                             throw new IOException("bad zip: NTFS extra attribute tag 0x0001 repeated");
                         }
                     }
-                    return ActionKind.NONE;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable throwable) {

@@ -49,7 +49,7 @@ public final class WallpaperChangeTask implements ThemeChangeListener {
             BaseActivity med = (ThemesActivity) first;
             ThemesActivityCompanion companion = ThemesActivity.Companion;
             ((ThemeManager) med.getSettings()).listeners.remove(this);
-            ((ReminderLoader) second).schedule(ActionKind.DEFAULT);
+            ((ReminderLoader) second).schedule(kotlin.Unit.INSTANCE);
         } else {
             // A non-explicit change is logged but still handled, so the resume with the page still
             // runs.

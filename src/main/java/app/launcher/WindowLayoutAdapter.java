@@ -34,7 +34,7 @@ public class WindowLayoutAdapter implements WindowLayoutContract {
   @Override
   public void addListener(HomeActivity context, LayoutOptions options, LayoutListener listener) {
     MulticastConsumer consumer;
-    ActionKind actionKind;
+    kotlin.Unit actionKind;
 
     lock.lock();
 
@@ -47,7 +47,7 @@ public class WindowLayoutAdapter implements WindowLayoutContract {
       if (consumer != null) {
         consumer.o5zBcAdnVBZz2mmMk9T(listener);
         contextMap.put(listener, context);
-        actionKind = ActionKind.DEFAULT;
+        actionKind = kotlin.Unit.INSTANCE;
       } else {
         actionKind = null;
       }

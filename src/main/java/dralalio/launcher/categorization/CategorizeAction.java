@@ -1,6 +1,5 @@
 package dralalio.launcher.categorization;
 
-import app.launcher.ActionKind;
 import app.launcher.ActionOwner;
 import app.launcher.CategoryHolder;
 import app.launcher.Continuation;
@@ -33,7 +32,7 @@ public final class CategorizeAction extends SuspendLambdaBase implements Suspend
         // fields are never changed.
         CategorizeAction action = new CategorizeAction(callback, dispatcher, continuation);
         action.result = holder;
-        ActionKind unit = ActionKind.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -46,6 +45,6 @@ public final class CategorizeAction extends SuspendLambdaBase implements Suspend
         // The callback is always notified with null before the refresh.
         callback.accept(null);
         CoreUtils.refreshIfChanged(dispatcher.state, owner.target, true, null, 4);
-        return ActionKind.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package dralalio.launcher.backup.widgets;
 
-import app.launcher.ActionKind;
 import app.launcher.Continuation;
 import app.launcher.ResultKt;
 import app.launcher.SuspendFunction3;
@@ -11,7 +10,7 @@ public final class HaltSuspendLambda extends SuspendLambdaBase implements Suspen
     public final Object invoke(Object o, Object o1, Object o2) {
         // Only the continuation is used; the first two arguments are ignored.
         Continuation continuation = (Continuation) o2;
-        new HaltSuspendLambda(3, continuation).invokeSuspend(ActionKind.INSTANCE);
+        new HaltSuspendLambda(3, continuation).invokeSuspend(kotlin.Unit.INSTANCE);
         // Never reached in practice, because invokeSuspend exits the process or throws first.
         throw null;
     }
