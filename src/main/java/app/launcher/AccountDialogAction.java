@@ -33,7 +33,7 @@ public final class AccountDialogAction implements Action3 {
                 return Unit.INSTANCE;
             default:
                 DialogBuilder dialogBuilder2 = (DialogBuilder) obj;
-                DialogBuilderKt.setMessage(dialogBuilder2, LauncherUtilsKt.setTextCheck(dialogBuilder2.context, R.string.account_force_sign_out_error_title, dialogBuilder2, R.string.account_force_sign_out_error_message), 6);
+                DialogBuilderKt.setMessage(dialogBuilder2, MessageBuilder.setTextCheck(dialogBuilder2.context, R.string.account_force_sign_out_error_title, dialogBuilder2, R.string.account_force_sign_out_error_message), 6);
                 DialogBuilderKt.setTitleAndOptions(dialogBuilder2, dialogBuilder2.context.getText(R.string.account_force_sign_out_button), null, false, false, new ViewClickHandler(this.signInHolder, null, 2), 30);
                 // On the sign-out dialog, cancel is the primary action and goes to callback tag 1.
                 DialogBuilderKt.showPrimary(dialogBuilder2, dialogBuilder2.context.getText(R.string.button_cancel), new DialogCallback(this.signInHolder, null, 1), 2);

@@ -341,7 +341,7 @@ public final class ActionDispatcher2 implements Function1 {
                     DialogSpec dialog = (DialogSpec) receiver;
                     Context context = dialog.context;
                     DialogUtils.setMessage(dialog,
-                            LauncherUtilsKt.setTextCheck(context, R.string.usage_breaker_no_notifications,
+                            MessageBuilder.setTextCheck(context, R.string.usage_breaker_no_notifications,
                             dialog, R.string.please_enable_notifications), 6);
                     DialogUtils.addPositiveButton(dialog, context.getText(R.string.button_change_settings), null,
                             false, false, new EnableNotificationsAction(usageKeys, breakerState, null), 30);

@@ -290,7 +290,7 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
       // An empty permissions array means the request was interrupted and is ignored.
       if (permissions.length != 0) {
          if (permissions.length != grantResults.length) {
-            String message = MessageBuilder.build(permissions.length, grantResults.length, "permissions size (", " != grantResults size (");
+            String message = MessageBuilder.concatMixed(permissions.length, grantResults.length, "permissions size (", " != grantResults size (");
             throw new IllegalArgumentException(message.toString());
          } else {
             PermissionHolder2 holder = (PermissionHolder2)((LazyValue)this.permissionLazy).getValue();

@@ -140,7 +140,7 @@ public final class ComponentFactory implements SuspendFunction2 {
             case 13:
                 View buttonView2 = (View) p0;
                 Object self2 = p1;
-                throw LauncherUtilsKt.castFailure(self2);
+                throw MessageBuilder.castFailure(self2);
             case 14:
                 int i = (Integer) p0;
                 Element element = (Element) p1;

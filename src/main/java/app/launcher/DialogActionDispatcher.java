@@ -40,7 +40,7 @@ public final class DialogActionDispatcher implements Action3 {
                 case 1: {
                     DialogSession receiver = (DialogSession) arg;
                     Context context = receiver.context;
-                    DialogUtils.setMessage(receiver, LauncherUtilsKt.setTextCheck(context, R.string.error_unknown, receiver, R.string.error_font_invalid), 6);
+                    DialogUtils.setMessage(receiver, MessageBuilder.setTextCheck(context, R.string.error_unknown, receiver, R.string.error_font_invalid), 6);
                     DialogUtils.setTitleAndOptions$default(receiver, context.getText(R.string.button_okay), null, false, false, null, 62);
                     return unit;
                 }
@@ -120,14 +120,14 @@ public final class DialogActionDispatcher implements Action3 {
                 case 17: {
                     DialogSession receiver3 = (DialogSession) arg;
                     Context context = receiver3.context;
-                    DialogUtils.setMessage(receiver3, LauncherUtilsKt.setTextCheck(context, R.string.invite_accepting_failed_title, receiver3, R.string.invite_accepting_failed_restricted), 6);
+                    DialogUtils.setMessage(receiver3, MessageBuilder.setTextCheck(context, R.string.invite_accepting_failed_title, receiver3, R.string.invite_accepting_failed_restricted), 6);
                     DialogUtils.setTitleAndOptions$default(receiver3, context.getText(R.string.button_learn_more), null, false, false, new ButtonAction(3, 2, null), 30);
                     return unit;
                 }
                 case 18: {
                     DialogSession receiver4 = (DialogSession) arg;
                     Context context2 = receiver4.context;
-                    DialogUtils.setMessage(receiver4, LauncherUtilsKt.setTextCheck(context2, R.string.account_please_enter_email, receiver4, R.string.invite_provide_email), 6);
+                    DialogUtils.setMessage(receiver4, MessageBuilder.setTextCheck(context2, R.string.account_please_enter_email, receiver4, R.string.invite_provide_email), 6);
                     DialogUtils.setTitleAndOptions$default(receiver4, context2.getText(R.string.button_continue), null, false, false, null, 62);
                     return unit;
                 }
@@ -152,10 +152,10 @@ public final class DialogActionDispatcher implements Action3 {
                 case 21: {
                     DialogSession receiver7 = (DialogSession) arg;
                     Context context4 = receiver7.context;
-                    CharSequence sequence = LauncherUtilsKt.setTextCheck(context4, R.string.pref_switch_launcher, receiver7, R.string.niagara_launcher);
+                    CharSequence sequence = MessageBuilder.setTextCheck(context4, R.string.pref_switch_launcher, receiver7, R.string.niagara_launcher);
                     PreviewAction previewAction = new PreviewAction(2, 2, null);
                     receiver7.setContentLayout(R.layout.dialog_content_shortcut_preview, new ShortcutPreviewContent(previewAction, sequence));
-                    DialogUtils.setTitleAndOptions$default(receiver7, LauncherUtilsKt.setTextAndGet(context4, R.string.error_shortcut_not_default, receiver7, 6, R.string.button_okay), null, false, false, null, 62);
+                    DialogUtils.setTitleAndOptions$default(receiver7, MessageBuilder.setTextAndGet(context4, R.string.error_shortcut_not_default, receiver7, 6, R.string.button_okay), null, false, false, null, 62);
                     // This clears any dismiss listener attached earlier in this session, so
                     // closing the dialog runs no extra callback.
                     receiver7.setOnDismissListener(null);
@@ -166,7 +166,7 @@ public final class DialogActionDispatcher implements Action3 {
                     Context context7 = receiver10.context;
                     receiver10.setTitle(context7.getText(R.string.set_default_launcher_failed_to_set_dialog_title_v2));
                     DialogUtils.showError(receiver10, R.drawable.ic_ip_act_home, 2);
-                    DialogUtils.setTitleAndOptions$default(receiver10, LauncherUtilsKt.setTextAndGet(context7, R.string.set_default_launcher_failed_to_set_dialog_message_v2, receiver10, 6, R.string.purchase_failed_button_retry), null, false, false, null, 62);
+                    DialogUtils.setTitleAndOptions$default(receiver10, MessageBuilder.setTextAndGet(context7, R.string.set_default_launcher_failed_to_set_dialog_message_v2, receiver10, 6, R.string.purchase_failed_button_retry), null, false, false, null, 62);
                     DialogUtils.showPrimary(receiver10, context7.getText(R.string.button_not_now), null, 6);
                     return unit;
                 }
@@ -175,7 +175,7 @@ public final class DialogActionDispatcher implements Action3 {
                     Context context8 = receiver11.context;
                     receiver11.setTitle(context8.getText(R.string.button_set_as_default));
                     DialogUtils.showError(receiver11, R.drawable.ic_ip_act_home, 2);
-                    DialogUtils.setTitleAndOptions$default(receiver11, LauncherUtilsKt.setTextAndGet(context8, R.string.set_default_launcher_failed_to_set_dialog_message, receiver11, 6, R.string.purchase_failed_button_retry), null, false, false, null, 62);
+                    DialogUtils.setTitleAndOptions$default(receiver11, MessageBuilder.setTextAndGet(context8, R.string.set_default_launcher_failed_to_set_dialog_message, receiver11, 6, R.string.purchase_failed_button_retry), null, false, false, null, 62);
                     DialogUtils.showPrimary(receiver11, context8.getText(R.string.button_not_now), null, 6);
                     return unit;
                 }

@@ -42,12 +42,12 @@ public final class DurationFormatter {
             // followed by the formatted end.
             long startMinutes = DurationMath.convert(startDuration, ElapsedUnit.MINUTES);
             FormattedDuration end = formatDuration(this, endDuration, 3, 4);
-            return LauncherUtilsKt.concatThree(String.valueOf(startMinutes), "–", end.text);
+            return MessageBuilder.concatThree(String.valueOf(startMinutes), "–", end.text);
         }
 
         FormattedDuration start = format(startDuration, 1, DisplayUnit.MINUTES);
         FormattedDuration end = formatDuration(this, endDuration, 1, 4);
-        return LauncherUtilsKt.concatThree(start.text, "–", end.text);
+        return MessageBuilder.concatThree(start.text, "–", end.text);
     }
 
     // When bit 2 of the mask is set, the default format order 3 is used instead of the given one.
@@ -108,7 +108,7 @@ public final class DurationFormatter {
                 MeasureFormat format;
                 // This branch maps order 2 of the table to narrow and everything else to wide,
                 // while pickFormat maps order 1 to wide and everything else to narrow.
-                switch(FormatWidthMap.ordinals[LauncherUtilsKt.decrement(formatOrder)]) {
+                switch(FormatWidthMap.ordinals[MessageBuilder.decrement(formatOrder)]) {
                     case 2:
                         format = (MeasureFormat)this.narrowFormat.getValue();
                         break;
@@ -125,7 +125,7 @@ public final class DurationFormatter {
     }
 
     public final MeasureFormat pickFormat(int formatOrder) {
-        switch(FormatWidthMap.ordinals[LauncherUtilsKt.decrement(formatOrder)]) {
+        switch(FormatWidthMap.ordinals[MessageBuilder.decrement(formatOrder)]) {
             case 1:
                 return (MeasureFormat)this.wideFormat.getValue();
             default:

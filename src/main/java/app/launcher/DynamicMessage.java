@@ -18,7 +18,7 @@ public final class DynamicMessage extends LiteMessage {
             case 3:
                 return new DynamicMessage();
             case 4:
-                return new MessageBuilder(defaultInstance);
+                return new ProtoBuilderBase(defaultInstance);
             case 5:
                 return defaultInstance;
             default:

@@ -92,7 +92,7 @@ public abstract class Iterables extends DialogSections {
                 return new SubsequenceTraversable(iterable, n, 1);
             }
         } else {
-            String message = MessageBuilder.concat("Requested element count ", n, " is less than zero.");
+            String message = MessageBuilder.buildLongString(n, "Requested element count ", " is less than zero.").toString();
             throw new IllegalArgumentException(message.toString());
         }
     }

@@ -28,7 +28,7 @@ public final class LabeledText extends MessageBase {
             case 3:
                 return new LabeledText();
             case 4:
-                return new MessageBuilder(defaultInstance);
+                return new ProtoBuilderBase(defaultInstance);
             case 5:
                 return defaultInstance;
         }

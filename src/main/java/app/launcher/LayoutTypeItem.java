@@ -35,7 +35,7 @@ public class LayoutTypeItem implements SheetItem {
     public final int getLayoutRes() {
         // The type is decremented first, so the cases 0 to 3 below refer to the value after that
         // step.
-        int json = LauncherUtilsKt.decrement(this.tileType);
+        int json = MessageBuilder.decrement(this.tileType);
         if (json == 0) return R.layout.dialog_sheet_tile_switch;
         if (json == 1) return R.layout.dialog_sheet_tile_no_selection_indicator;
         if (json == 2) return R.layout.dialog_sheet_tile_divider;

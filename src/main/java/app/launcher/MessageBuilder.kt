@@ -1,3 +1,5 @@
+@file:JvmName("MessageBuilder")
+
 package app.launcher
 
 import android.content.Context

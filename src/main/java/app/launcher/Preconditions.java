@@ -26,7 +26,7 @@ public abstract class Preconditions {
       if (member instanceof ScriptFunction) {
         return ((ScriptFunction) member).call(scope, args);
       }
-      throw new IllegalArgumentException(MessageBuilder.describeSection(name, " is not a function"));
+      throw new IllegalArgumentException(MessageBuilder.concatStrings(name, " is not a function"));
     }
 
     // hasOwnProperty is the only function served without being a member; any other missing name

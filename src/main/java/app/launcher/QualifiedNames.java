@@ -18,7 +18,7 @@ public final class QualifiedNames {
          throw new IllegalArgumentException("Failed requirement.");
       } else {
          String prefix = qualifier.prefix;
-         String qualified = LauncherUtilsKt.concatThree(prefix, ".", name);
+         String qualified = MessageBuilder.concatThree(prefix, ".", name);
          return qualified;
       }
    }

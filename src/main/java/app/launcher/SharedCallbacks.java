@@ -366,7 +366,7 @@ public final class SharedCallbacks implements ResultMapper, ServiceProvider, Str
     }
 
     public void reportError(String str) {
-        MessageBuilder.compare(5, 1);
+        MessageBuilder.isSameKind(5, 1);
     }
 
     @Override

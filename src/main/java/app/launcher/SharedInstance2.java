@@ -7,7 +7,7 @@ public final class SharedInstance2 {
     static {
         INSTANCE = new SharedInstance2();
         // These calls run once when the class loads; their results are not kept.
-        MessageBuilder.intListOf(0, 1, 2, 3, 4);
+        MessageBuilder.checkValues(0, 1, 2, 3, 4);
         SizeUtils.forCount(5);
     }
 

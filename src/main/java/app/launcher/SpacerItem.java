@@ -20,6 +20,6 @@ public final class SpacerItem extends LayoutItem {
 
     @Override
     public final int hashCode() {
-        return LauncherUtilsKt.hashOf(this.spanCount);
+        return Integer.hashCode(this.spanCount);
     }
 }

@@ -38,7 +38,7 @@ class SupportMailer(
         val purchaseList = purchases.getOrNull() as Collection<CoroutineContextHolder>? ?: return Unit
         val subject = context.getString(R.string.membership_issue_mail_subject)
 
-        val messageBuilder = MessageBuilder.newBuilder("Hey,\n\n")
+        val messageBuilder = newBuilder("Hey,\n\n")
         // A non-null failDismiss means one specific purchase failed, which changes the wording and
         // the purchase section below.
         if (failDismiss != null) {

@@ -9,7 +9,7 @@ import app.launcher.IntSerializer;
 import app.launcher.KeyframeApplier;
 import app.launcher.Lazy2;
 import app.launcher.LazyFactory;
-import app.launcher.LauncherUtilsKt;
+import app.launcher.MessageBuilder;
 import app.launcher.ObjectUtils;
 import app.launcher.SerializationErrors;
 import app.launcher.ServiceFactory2;
@@ -76,7 +76,7 @@ public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
     public final boolean hasWeekDayTextColorOverride() {
         // The result comes from a shared utility and not from weekDayTextColorOverride. A non-null
         // override does not by itself make this return true.
-        return LauncherUtilsKt.isClockStyle(this);
+        return MessageBuilder.isClockStyle(this);
     }
 
     /**

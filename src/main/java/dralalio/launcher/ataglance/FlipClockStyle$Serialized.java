@@ -10,7 +10,7 @@ import app.launcher.KeyframeApplier;
 import app.launcher.LazyFactory;
 import app.launcher.LazyValue;
 import app.launcher.LazyValueFactory;
-import app.launcher.LauncherUtilsKt;
+import app.launcher.MessageBuilder;
 import app.launcher.ObjectUtils;
 import app.launcher.ServiceFactory2;
 import app.launcher.StringSerializer;
@@ -68,7 +68,7 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
 
     @Override
     public final boolean isClockStyle() {
-        return LauncherUtilsKt.isClockStyle(this);
+        return MessageBuilder.isClockStyle(this);
     }
 
     /**

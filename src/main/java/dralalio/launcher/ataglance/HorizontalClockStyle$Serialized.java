@@ -10,7 +10,7 @@ import app.launcher.KeyframeApplier;
 import app.launcher.LazyFactory;
 import shared.LazyValue;
 import app.launcher.LazyValueFactory;
-import shared.MessageBuilder;
+import app.launcher.MessageBuilder;
 import shared.ObjectUtils;
 import app.launcher.StringSerializer;
 import app.launcher.ThemeAttrs;

@@ -13,7 +13,7 @@ import app.launcher.LazyValueFactory;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
 import app.launcher.LazyValue;
-import app.launcher.LauncherUtilsKt;
+import app.launcher.MessageBuilder;
 import app.launcher.StringSerializer;
 import app.launcher.FloatSerializer;
 
@@ -88,7 +88,7 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
     public final boolean isValid() {
         // Validity is decided by the shared helper, not by this class; the constructors themselves
         // accept any value, including negative sizes or a minimum gap larger than the maximum.
-        return LauncherUtilsKt.isStyleValid(this);
+        return MessageBuilder.isClockStyle(this);
     }
 
     public MinimalistTextStyle$Serialized(int i, String str, AtAGlanceInfo atAGlanceInfo, RemoteFont remoteFont, int i2, float f, AtAGlanceColorResolver atAGlanceColorResolver, RemoteFont remoteFont2, int i3, float f2, int i4, int i5, int i6, AtAGlanceColorResolver atAGlanceColorResolver2) {

@@ -13,7 +13,7 @@ import app.launcher.IntSerializer;
 import app.launcher.KeyframeApplier;
 import app.launcher.LazyFactory;
 import common.LazyValue;
-import common.MessageBuilder;
+import app.launcher.MessageBuilder;
 import common.ObjectUtils;
 import app.launcher.StringSerializer;
 import app.launcher.ValueFactory;

@@ -7,7 +7,7 @@ import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
 import app.launcher.IntSerializer;
 import app.launcher.KeyframeApplier;
-import app.launcher.LauncherUtilsKt;
+import app.launcher.MessageBuilder;
 import app.launcher.LazyFactory;
 import app.launcher.LazyValue;
 import app.launcher.ObjectUtils;
@@ -108,7 +108,7 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
 
     @Override
     public final boolean getIsClockStyle() {
-        return LauncherUtilsKt.isClockStyle(this);
+        return MessageBuilder.isClockStyle(this);
     }
 
     @Override

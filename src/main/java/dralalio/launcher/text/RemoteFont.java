@@ -8,7 +8,7 @@ import app.launcher.ObjectUtils;
 import app.launcher.StringUtils;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
-import app.launcher.LauncherUtilsKt;
+import app.launcher.MessageBuilder;
 import app.launcher.StringSerializer;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public final class RemoteFont {
     @Override
     public final String toString() {
         // Writes the same "id|variant" form that parse reads back.
-        return LauncherUtilsKt.concatThree(id, "|", variant);
+        return MessageBuilder.concatThree(id, "|", variant);
     }
 
     /**

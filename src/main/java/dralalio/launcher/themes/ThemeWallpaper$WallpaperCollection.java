@@ -10,7 +10,7 @@ import app.launcher.ThemeAttrs;
 import lib.ObjectUtils;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
-import lib.MessageBuilder;
+import app.launcher.MessageBuilder;
 import app.launcher.StringSerializer;
 import lib.WallpaperItem;
 
@@ -81,7 +81,7 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
      * path "files/a/b.webp" and thumb "thumbs/a/b.webp".
      */
     public ThemeWallpaper$WallpaperCollection(String libraryItem, String wallpaperItem, ArtistInformation artistInformation) {
-        String wallpaperId = MessageBuilder.concat(libraryItem, "/", wallpaperItem);
+        String wallpaperId = MessageBuilder.concatThree(libraryItem, "/", wallpaperItem);
         String filePath = CoreUtils.concat("files/", libraryItem, "/", wallpaperItem, ".webp");
         String thumbPath = CoreUtils.concat("thumbs/", libraryItem, "/", wallpaperItem, ".webp");
         this.id = wallpaperId;

@@ -7,7 +7,7 @@ import app.launcher.DialogUtils;
 import app.launcher.GeneratedDescriptor;
 import app.launcher.GeneratedSerializer;
 import app.launcher.KeyframeApplier;
-import app.launcher.LauncherUtilsKt;
+import app.launcher.MessageBuilder;
 import app.launcher.ObjectUtils;
 import app.launcher.SerializationErrors;
 import app.launcher.StringSerializer;
@@ -48,7 +48,7 @@ public final class JsonThemeRepository$ThemeStubJson {
 
     @Override
     public final String toString() {
-        return LauncherUtilsKt.finishToString(DialogUtils.beginToString("ThemeStubJson(themeId=", this.themeId,
+        return MessageBuilder.appendBoth(DialogUtils.beginToString("ThemeStubJson(themeId=", this.themeId,
                 ", wallpaperId=", this.wallpaperId, ", iconPackPackageName="), this.iconPackPackageName, ")");
     }
 

@@ -8,7 +8,7 @@ import app.launcher.ThemeAttrs;
 import app.launcher.ObjectUtils;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
-import app.launcher.LauncherUtilsKt;
+import app.launcher.MessageBuilder;
 import app.launcher.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
@@ -49,7 +49,7 @@ public final class AnalyticsConsent {
 
     @Override
     public final String toString() {
-        return LauncherUtilsKt.appendAndToString(new StringBuilder("AnalyticsConsent(userId=").append(this.userId).append(", isGdprUser=").append(this.isGdprUser).append(", consentGiven=").append(this.consentGiven).append(", termsVersion=").append(this.termsVersion).append(", privacyPolicyVersion="), this.privacyPolicyVersion, ')');
+        return MessageBuilder.appendIntChar(new StringBuilder("AnalyticsConsent(userId=").append(this.userId).append(", isGdprUser=").append(this.isGdprUser).append(", consentGiven=").append(this.consentGiven).append(", termsVersion=").append(this.termsVersion).append(", privacyPolicyVersion="), this.privacyPolicyVersion, ')');
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.launcher.ThemeAttrs;
 import app.launcher.ObjectUtils;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
-import app.launcher.LauncherUtilsKt;
+import app.launcher.MessageBuilder;
 import app.launcher.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
@@ -53,7 +53,7 @@ public final class Event {
 
     @Override
     public final String toString() {
-        return LauncherUtilsKt.appendAndToString(new StringBuilder("Event(name=").append(this.name).append(", value=").append(this.value).append(", flags="), this.flags, ')');
+        return MessageBuilder.appendIntChar(new StringBuilder("Event(name=").append(this.name).append(", value=").append(this.value).append(", flags="), this.flags, ')');
     }
 
     @Override
