@@ -274,10 +274,10 @@ abstract class AppItem(
     }
 
     fun checkPersistable() {
-        check(itemKey.subId != 0) { "SubId of $itemKey is 0" }
+        check(itemKey.id != 0) { "SubId of $itemKey is 0" }
         // Persistable keys must fit in the low 24 bits of subId and the low 8 bits of type, and
         // subId may not be 0; a subId of 0x01000000 fails here.
-        check(itemKey.subId and 0xFF_000000.toInt() == 0) { "SubId of $itemKey exceeds bit range" }
+        check(itemKey.id and 0xFF_000000.toInt() == 0) { "SubId of $itemKey exceeds bit range" }
         check(itemKey.type and 0xFFFFFF_00.toInt() == 0) { "Type of $itemKey type exceeds bit range" }
         check(isPersistable()) { "$this is not persistable because isPersistable is false." }
     }

@@ -62,8 +62,8 @@ public final class ApplyIconAction implements Action3 {
                         // not a serialized style; handled as a plain package name below
                     }
                     if (style != null) {
-                        int userId = iconKey.userId;
-                        int slot = iconKey.slot;
+                        int userId = iconKey.id;
+                        int slot = iconKey.type;
                         AnyconsStyle anyconsStyle = style.style;
                         IconDatabase database = (IconDatabase) context.repository;
                         // Matches every icon stored under this style's serialized prefix, using
@@ -71,8 +71,8 @@ public final class ApplyIconAction implements Action3 {
                         String pattern = "~nld." + anyconsStyle.getSerialized() + ".%";
                         ThemeAttrs.queryIcons(database.dao, false, true, new IconQuery(pattern, userId, slot, 0));
                     } else {
-                        int userId = iconKey.userId;
-                        int slot = iconKey.slot;
+                        int userId = iconKey.id;
+                        int slot = iconKey.type;
                         ThemeAttrs.queryIcons(((IconDatabase) context.repository).dao, false, true, new IconQuery(packageName, userId, slot, 1));
                     }
                     // The reset path produces no new icon id, so recordResult receives null.

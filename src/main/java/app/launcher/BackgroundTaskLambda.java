@@ -211,7 +211,7 @@ public final class BackgroundTaskLambda extends SuspendLambdaBase implements Fun
                 final AppTarget appTarget = (AppTarget) capturedFirst;
                 final String s2 = (String) capturedSecond;
                 final LauncherAppsWrapper launcherAppsWrapper = (LauncherAppsWrapper) iconLoader3;
-                final UserHandle userHandle = appTarget.userHandle;
+                final UserHandle userHandle = appTarget.user;
                 ShortcutEntry shortcut;
                 // Without a user handle there is no query. The label result is null in that case.
                 if (userHandle == null) {

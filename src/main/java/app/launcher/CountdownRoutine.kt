@@ -1,5 +1,6 @@
 package app.launcher
 
+import kotlin.time.DurationUnit
 import dralalio.launcher.R
 import java.text.DecimalFormat
 import kotlin.coroutines.Continuation
@@ -31,10 +32,10 @@ class CountdownRoutine(
             for (i in 0 until limit) {
                 val seconds = timer.element
                 val l1 = seconds % 60
-                val total = DateRangeUtil.toDuration(seconds, ElapsedUnit.SECONDS)
-                val l2 = part(total, ElapsedUnit.MINUTES) % 60
-                val l3 = part(total, ElapsedUnit.HOURS) % 24
-                val days = part(total, ElapsedUnit.DAYS).toInt()
+                val total = DateRangeUtil.toDuration(seconds, DurationUnit.SECONDS)
+                val l2 = part(total, DurationUnit.MINUTES) % 60
+                val l3 = part(total, DurationUnit.HOURS) % 24
+                val days = part(total, DurationUnit.DAYS).toInt()
 
                 val s: String
                 // Above three days the days appear as a plural word, rebuilt only when the count

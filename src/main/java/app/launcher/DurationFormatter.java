@@ -35,12 +35,12 @@ public final class DurationFormatter {
         long endDuration = timeRange.end;
         // Both ends are checked so that a range like 50 minutes to 1 hour still uses the full hour
         // form on both sides.
-        boolean hasHours = DurationMath.convert(startDuration, ElapsedUnit.HOURS) != 0L
-                || DurationMath.convert(endDuration, ElapsedUnit.HOURS) != 0L;
+        boolean hasHours = DurationMath.convert(startDuration, kotlin.time.DurationUnit.HOURS) != 0L
+                || DurationMath.convert(endDuration, kotlin.time.DurationUnit.HOURS) != 0L;
         if (!hasHours) {
             // Under an hour the start is a bare minute count, e.g. 5 to 20 minutes gives "5–"
             // followed by the formatted end.
-            long startMinutes = DurationMath.convert(startDuration, ElapsedUnit.MINUTES);
+            long startMinutes = DurationMath.convert(startDuration, kotlin.time.DurationUnit.MINUTES);
             FormattedDuration end = formatDuration(this, endDuration, 3, 4);
             return MessageBuilder.concatThree(String.valueOf(startMinutes), "–", end.text);
         }
@@ -64,13 +64,13 @@ public final class DurationFormatter {
             throw new IllegalArgumentException("Duration must be non-negative");
         }
 
-        long totalMinutes = DurationMath.convert(duration, ElapsedUnit.MINUTES);
+        long totalMinutes = DurationMath.convert(duration, kotlin.time.DurationUnit.MINUTES);
         String formattedText = "";
 
         // Below one minute, whole seconds are shown; if even those are zero, the next branch
         // prints zero in the fallback unit.
         if (totalMinutes == 0) {
-            long seconds = DurationMath.convert(duration, ElapsedUnit.SECONDS);
+            long seconds = DurationMath.convert(duration, kotlin.time.DurationUnit.SECONDS);
             if (seconds > 0) {
                 MeasureFormat measureFormat = this.pickFormat(formatOrder);
                 formattedText = measureFormat.format(new Measure(seconds, MeasureUnit.SECOND));

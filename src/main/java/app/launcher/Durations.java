@@ -10,7 +10,7 @@ public final class Durations {
 
     static {
         int slotIndex = DurationConfig.SlotIndex;
-        ElapsedUnit elapsedUnit = ElapsedUnit.SECONDS;
+        kotlin.time.DurationUnit elapsedUnit = kotlin.time.DurationUnit.SECONDS;
         fadeDelayNanos = DateRangeUtil.ofUnits(4, elapsedUnit);
         fadeOutNanos = DateRangeUtil.ofUnits(4, elapsedUnit);
     }

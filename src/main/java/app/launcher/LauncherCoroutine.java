@@ -292,7 +292,7 @@ public final class LauncherCoroutine extends ActionContext implements SuspendFun
                                         for (WeatherForecast forecast : (List<WeatherForecast>) previousResults) {
                                             for (Number number : (List<Number>) forecast.cover.valueProvider.getValue()) {
                                                 int intValue = number.intValue();
-                                                String text = forecast.cover.text();
+                                                String text = forecast.cover.text;
                                                 // The buffer is shared across all entries and must
                                                 // be cleared for each value tried. Otherwise code
                                                 // points from the previous text would stay in front.
@@ -345,7 +345,7 @@ public final class LauncherCoroutine extends ActionContext implements SuspendFun
                                 String key = forecast.key;
                                 for (Number number : (List<Number>) cover.valueProvider.getValue()) {
                                     int intValue = number.intValue();
-                                    String text = forecast.cover.text();
+                                    String text = forecast.cover.text;
                                     arrayList2.clear();
                                     int codePointAt;
                                     for (int offset = 0; offset < text.length(); offset += Character.charCount(codePointAt)) {

@@ -310,7 +310,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
     * null. Callers in this class hold the model lock.
     */
    public final AppItem lookupItem(ItemKey key, boolean excludeLoading) {
-      int type = key.version;
+      int type = key.type;
       int id = key.id;
       AppItem item;
       if(type != 0) {

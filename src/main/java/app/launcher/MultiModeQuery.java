@@ -42,7 +42,7 @@ public final class MultiModeQuery implements ItemProcessor {
          int durationInit = DurationValue.initToken;
          // Duration is the last time minus the first time, so a record launched at 1000 and last
          // seen at 4000 gives 3000 before conversion.
-         long duration = DateRangeUtil.convert(record.lastTime - firstTime, ElapsedUnit.MILLISECONDS);
+         long duration = DateRangeUtil.convert(record.lastTime - firstTime, kotlin.time.DurationUnit.MILLISECONDS);
          list.add(new LaunchDurationRecord(firstTime, duration, packageName));
          return unit;
       }

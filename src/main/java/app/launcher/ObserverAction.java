@@ -21,7 +21,7 @@ public final class ObserverAction implements Action3 {
                         new EntryAction(this.target, animator, 0),
                         new EntryAction(this.target, animator, 1)
                 );
-                return NoResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 final var entry = (ObservedEntry) p0;
@@ -31,7 +31,7 @@ public final class ObserverAction implements Action3 {
                 if (callback != null) {
                     callback.invoke();
                 }
-                return NoResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -35,7 +35,7 @@ public final class ShapeIconFactory extends ActionContext implements ActionListe
         // unchanged.
         ShapeIconFactory shapeIconFactory = new ShapeIconFactory(this.iconRes, this.shapeSource, this.sizeValue, shapeDescriptor, shapeIndex, continuation);
         shapeIconFactory.context = context;
-        return shapeIconFactory.create(NoResult.INSTANCE);
+        return shapeIconFactory.create(kotlin.Unit.INSTANCE);
     }
 
     @Override

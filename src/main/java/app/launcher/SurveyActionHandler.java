@@ -24,14 +24,14 @@ public final class SurveyActionHandler implements Function {
      * Kind 0 takes a SurveyController, kinds 1 to 14 a ScreenState, 15 and 17 a DialogBuilder, 16
      * a Context, 18 an AppItem, 19 to 27 a TextBuilder, and 28 and the default a
      * SurveyFlowBuilder. Kind 16 returns a SurveyQuestion and kind 18 returns a label; every other
-     * kind returns NoResult.INSTANCE.
+     * kind returns kotlin.Unit.INSTANCE.
      */
     @Override
     public final Object apply(Object obj) {
         // The local copy shadows the field. Apply never writes to the field, so both always hold
         // the same value.
         int kind = this.kind;
-        NoResult unit = NoResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {

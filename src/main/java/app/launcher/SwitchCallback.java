@@ -21,14 +21,14 @@ public final class SwitchCallback implements BoundsCallback {
                 final var bounds = (EdgeBounds) first;
                 final var job = (ContinuationHolder) second;
                 bounds.removeListener(this);
-                job.resume(NoResult.INSTANCE);
+                job.resume(kotlin.Unit.INSTANCE);
                 return;
             }
             case 1: {
                 final var bounds = (EdgeBounds) first;
                 final var job = (ResultHolder) second;
                 bounds.removeListener(this);
-                job.complete(NoResult.INSTANCE);
+                job.complete(kotlin.Unit.INSTANCE);
                 return;
             }
             default: {

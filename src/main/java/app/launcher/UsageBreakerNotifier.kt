@@ -1,5 +1,6 @@
 package app.launcher
 
+import kotlin.time.DurationUnit
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -70,7 +71,7 @@ class UsageBreakerNotifier @Inject constructor(
         val formattedTotal = formatter.formatDuration(duration = breakerValue)
         // This is the whole number of minutes drawn into the small icon. The title uses the
         // formatted duration instead.
-        val minutesNumeric = breakerValue.elapsedIn(ElapsedUnit.MINUTES).toString()
+        val minutesNumeric = breakerValue.elapsedIn(DurationUnit.MINUTES).toString()
         
         val builder = NotificationCompatBuilder(context, "usage-breaker")
             .setTitle(

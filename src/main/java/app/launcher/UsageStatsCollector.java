@@ -66,7 +66,7 @@ public final class UsageStatsCollector extends ActionContext implements SuspendF
                         long start = item.firstTime;
                         long last = item.lastTime;
                         int i2 = DurationKt.flags;
-                        ElapsedUnit timeUnit = ElapsedUnit.MILLISECONDS;
+                        kotlin.time.DurationUnit timeUnit = kotlin.time.DurationUnit.MILLISECONDS;
 
                         long totalTime = item.totalTime;
                         // Total time is converted from milliseconds before it is stored in the

@@ -147,7 +147,7 @@ public final class WorkTask implements TaskBody {
                     actionOwnerImpl.release();
                     return Unit.INSTANCE;
                 case 11:
-                    String value = ((CoverArt) this.subject).value;
+                    String value = ((CoverArt) this.subject).text;
                     // The initial capacity is capped at 16; the builder still grows past it for
                     // longer input.
                     StringBuilder sb2 = new StringBuilder(value.length() > 16 ? 16 : value.length());
