@@ -272,7 +272,7 @@ public final class ActionDispatcher2 implements Function1 {
                     try {
                         // A read-only query. Each returned id is reported to the collector as an
                         // ItemKey of kind 2 before anything is rebuilt.
-                        List iconApplied = (List) ThemeAttrs.executeQuery(iconDb.store, true, false,
+                        List iconApplied = (List) androidx.room.util.DBUtil.performBlocking(iconDb.store, true, false,
                                 new StatementRunner(7));
                         if (!iconApplied.isEmpty()) {
                             Iterator iterator = iconApplied.iterator();
@@ -314,7 +314,7 @@ public final class ActionDispatcher2 implements Function1 {
                         try {
                             // A writable transaction that stores all shortcuts through opcode 25
                             // in one call.
-                            ThemeAttrs.executeQuery(iconDb.store, false, true,
+                            androidx.room.util.DBUtil.performBlocking(iconDb.store, false, true,
                                     new ActionDispatcher2(25, iconDb, shortcuts));
                             result = unit;
                         } catch (SQLException e) {
@@ -365,21 +365,21 @@ public final class ActionDispatcher2 implements Function1 {
                     ApiResponseHandler api = dao.api;
                     // A read-only lookup by id, name and path. Null means no matching row exists
                     // yet.
-                    Long existingId = (Long) ThemeAttrs.executeQuery(api, true, false,
+                    Long existingId = (Long) androidx.room.util.DBUtil.performBlocking(api, true, false,
                             new LookupCallable(id, name, path));
                     if (existingId != null) {
                         info.resolvedId = existingId;
-                        ThemeAttrs.executeQuery(api, false, true, new StateUpdater(dao, info, 1));
+                        androidx.room.util.DBUtil.performBlocking(api, false, true, new StateUpdater(dao, info, 1));
                         batchEntry.resolvedValue = existingId;
                     } else {
                         // The writing statement returns the generated id as a Number, and it is
                         // stored as a long.
-                        batchEntry.resolvedValue = ((Number) ThemeAttrs.executeQuery(api, false, true,
+                        batchEntry.resolvedValue = ((Number) androidx.room.util.DBUtil.performBlocking(api, false, true,
                                 new StateUpdater(dao, info, 0))).longValue();
                     }
                     // Runs after resolvedValue is set on every path, so the entry is never written
                     // without its resolved id.
-                    ThemeAttrs.executeQuery(api, false, true, new ActionDispatcher2(11, dao, batchEntry));
+                    androidx.room.util.DBUtil.performBlocking(api, false, true, new ActionDispatcher2(11, dao, batchEntry));
                     return unit;
                 }
                 case 11: {

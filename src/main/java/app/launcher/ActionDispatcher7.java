@@ -150,7 +150,7 @@ public final class ActionDispatcher7 implements Function {
                         Collection collection;
                         try {
                             String packageName = event.packageName;
-                            collection = (List) ThemeAttrs.runInTransaction(database.connection,
+                            collection = (List) androidx.room.util.DBUtil.performBlocking(database.connection,
                                     true, false, new AppQuery(4, serial, packageName));
                         } catch (SQLException e) {
                             ErrorLogger.report(e);
@@ -214,7 +214,7 @@ public final class ActionDispatcher7 implements Function {
                                             String title = entry.getTitle();
                                             String uri = entry.getUri();
                                             long id = entry.getId();
-                                            IconRecord oldRecord = (IconRecord) ThemeAttrs.runInTransaction(
+                                            IconRecord oldRecord = (IconRecord) androidx.room.util.DBUtil.performBlocking(
                                                     database.connection, true, false,
                                                     new IconQuery(title, uri, id, database, 6));
                                             if (oldRecord != null) {
@@ -247,7 +247,7 @@ public final class ActionDispatcher7 implements Function {
                                     String title = entry.getTitle();
                                     String uri = entry.getUri();
                                     long id = entry.getId();
-                                    Integer integer = (Integer) ThemeAttrs.runInTransaction(database.connection,
+                                    Integer integer = (Integer) androidx.room.util.DBUtil.performBlocking(database.connection,
                                             true, false, new IconQuery(5, id, title, uri));
                                     if (integer != null) {
                                         int intValue = integer;

@@ -69,11 +69,11 @@ public final class ApplyIconAction implements Action3 {
                         // Matches every icon stored under this style's serialized prefix, using
                         // SQL LIKE wildcard "%".
                         String pattern = "~nld." + anyconsStyle.getSerialized() + ".%";
-                        ThemeAttrs.queryIcons(database.dao, false, true, new IconQuery(pattern, userId, slot, 0));
+                        androidx.room.util.DBUtil.performBlocking(database.dao, false, true, new IconQuery(pattern, userId, slot, 0));
                     } else {
                         int userId = iconKey.id;
                         int slot = iconKey.type;
-                        ThemeAttrs.queryIcons(((IconDatabase) context.repository).dao, false, true, new IconQuery(packageName, userId, slot, 1));
+                        androidx.room.util.DBUtil.performBlocking(((IconDatabase) context.repository).dao, false, true, new IconQuery(packageName, userId, slot, 1));
                     }
                     // The reset path produces no new icon id, so recordResult receives null.
                     newIcon = null;

@@ -145,7 +145,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                     int hashCode = statusBarNotification.getKey().hashCode();
                     long postTime = statusBarNotification.getPostTime();
                     batchLookupResult = (BatchLookupResult)
-                            ThemeAttrs.runQuery(notificationDao.queryFunction, true, true, new NotificationQuery(postTime, hashCode, packageName, serialNumber, notificationDao));
+                            androidx.room.util.DBUtil.performBlocking(notificationDao.queryFunction, true, true, new NotificationQuery(postTime, hashCode, packageName, serialNumber, notificationDao));
                 } catch (SQLException e) {
                     ErrorLogger.log(e);
                     batchLookupResult = null;

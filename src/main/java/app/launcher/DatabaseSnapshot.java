@@ -20,18 +20,18 @@ public final class DatabaseSnapshot {
 
     public DatabaseSnapshot(Database database) {
         this.database = database;
-        Integer num = (Integer) ThemeAttrs.resolve(database.getRepository().items, true, false, new ActionTask(19));
+        Integer num = (Integer) androidx.room.util.DBUtil.performBlocking(database.getRepository().items, true, false, new ActionTask(19));
         // When no version is resolved, the snapshot records version 0.
         this.version = num != null ? num.intValue() : 0;
         ActivityRepository repository = database.getRepository();
-        this.tracks = (Track[]) ThemeAttrs.resolve(repository.items, true, false, new ActionTask(repository, 21));
+        this.tracks = (Track[]) androidx.room.util.DBUtil.performBlocking(repository.items, true, false, new ActionTask(repository, 21));
         IconDatabase iconDatabase = database.getIconDatabase();
-        this.entries = (List) ThemeAttrs.resolve(iconDatabase.entryList, true, false, new ActionHandler(iconDatabase, 5));
+        this.entries = (List) androidx.room.util.DBUtil.performBlocking(iconDatabase.entryList, true, false, new ActionHandler(iconDatabase, 5));
         this.files = database.getFileIndex().listFiles();
         // Widgets and shortcuts both come from the same lists; they differ only in the first
         // IndexOp argument, 0 or 1.
-        this.widgets = (UsageEventRow[]) ThemeAttrs.resolve(database.getLists().items, true, false, new IndexOp(0, 6));
-        this.shortcuts = (UsageEventRow[]) ThemeAttrs.resolve(database.getLists().items, true, false, new IndexOp(1, 6));
+        this.widgets = (UsageEventRow[]) androidx.room.util.DBUtil.performBlocking(database.getLists().items, true, false, new IndexOp(0, 6));
+        this.shortcuts = (UsageEventRow[]) androidx.room.util.DBUtil.performBlocking(database.getLists().items, true, false, new IndexOp(1, 6));
         this.tiles = database.getTileStore().listAll();
     }
 }

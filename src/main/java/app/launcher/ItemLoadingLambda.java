@@ -475,7 +475,7 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                     ResultKt.throwOnFailure(obj);
                     // Runs the query under the database lock; true only when the returned count is
                     // exactly 1, so 0 or more than 1 both give false.
-                    if (((Number) ThemeAttrs.withLock(((EntryRepository) this.receiver).entryDao.database, true, false, new StringQuery((String) this.capturedArg, 1))).intValue() != 1) {
+                    if (((Number) androidx.room.util.DBUtil.performBlocking(((EntryRepository) this.receiver).entryDao.database, true, false, new StringQuery((String) this.capturedArg, 1))).intValue() != 1) {
                         return Boolean.FALSE;
                     }
                     return Boolean.TRUE;
@@ -516,7 +516,7 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                     ResultKt.throwOnFailure(obj);
                     // The returned value of the locked write is not used; the label only reports
                     // completion.
-                    ThemeAttrs.withLock(((CustomIconDaoImpl) ((Database) ((DatabaseHolder) this.receiver).database).customIconDao()).database, false, true, new StringQuery((String) this.capturedArg, 3));
+                    androidx.room.util.DBUtil.performBlocking(((CustomIconDaoImpl) ((Database) ((DatabaseHolder) this.receiver).database).customIconDao()).database, false, true, new StringQuery((String) this.capturedArg, 3));
                     return actionKind;
                 case 10: {
                     ResultKt.throwOnFailure(obj);
@@ -732,7 +732,7 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                     QueryUtils.appendPlaceholders(collection.size(), queryBuilder);
                     queryBuilder.append(")").append("\n").append("        ");
                     String sb = queryBuilder.toString();
-                    List items = (List) ThemeAttrs.withLock(customIconDaoImpl.database, true, false, new DialogStepRunner(13, sb, collection));
+                    List items = (List) androidx.room.util.DBUtil.performBlocking(customIconDaoImpl.database, true, false, new DialogStepRunner(13, sb, collection));
                     return ((LauncherModel) repository.model).loadItems(items, false);
                 }
                 case 19: {

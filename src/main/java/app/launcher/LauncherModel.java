@@ -130,7 +130,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
       }
 
       IconDatabase iconDatabase = this.database.getIconDatabase();
-      List icons = (List)ThemeAttrs.queryIcons(iconDatabase.query, true, false, new QueryFunction(iconDatabase, 6));
+      List icons = (List)androidx.room.util.DBUtil.performBlocking(iconDatabase.query, true, false, new QueryFunction(iconDatabase, 6));
       Iterator iconIterator = icons.iterator();
 
       while(iconIterator.hasNext()) {

@@ -18,6 +18,6 @@ public final class RangeSplitter {
      * kind 7.
      */
     public final LaunchRow[] createSegments(long startTimestampMs, long endTimestampMs) {
-        return (LaunchRow[]) ThemeAttrs.resolve(this.source, true, false, new TimeRangeFilter(7, startTimestampMs, endTimestampMs));
+        return (LaunchRow[]) androidx.room.util.DBUtil.performBlocking(this.source, true, false, new TimeRangeFilter(7, startTimestampMs, endTimestampMs));
     }
 }

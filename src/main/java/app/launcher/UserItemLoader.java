@@ -44,7 +44,7 @@ public final class UserItemLoader extends DatabaseTask {
         Database database = this.database;
         // Load items
         ActivityRepository activities = database.getActivities();
-        List<Track> items = (List<Track>) ThemeAttrs.query(
+        List<Track> items = (List<Track>) androidx.room.util.DBUtil.performBlocking(
                 activities.table, true, false,
                 new QueryFunction(1, serial, activities)
         );
@@ -58,7 +58,7 @@ public final class UserItemLoader extends DatabaseTask {
         }
         // Load icons
         IconDatabase iconsDb = database.getIcons();
-        List<IconCache> icons = (List<IconCache>) ThemeAttrs.query(
+        List<IconCache> icons = (List<IconCache>) androidx.room.util.DBUtil.performBlocking(
                 iconsDb.table, true, false,
                 new QueryFunction(10, serial, iconsDb)
         );

@@ -45,7 +45,7 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
         if (127 != (i & 127)) {
             // missingFields is expected to throw with the names of the absent elements, so the
             // throw null after it is never reached; it only ends the branch for the compiler.
-            ThemeAttrs.missingFields(i, 127, $serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 127, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.uuid = uuid;

@@ -30,7 +30,7 @@ public final class EmailSignInRequestDetails {
         // Both bits must be set (1 = emailAddress, 2 = timestamp); e.g. i=1 means the timestamp
         // was absent, which is reported as a missing field.
         if (3 != (i & 3)) {
-            ThemeAttrs.checkMissingFields(i, 3, $serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.emailAddress = str;
