@@ -247,7 +247,7 @@ public final class ActionDispatcher4 implements Function {
             }
             case 18: {
                 ItemRepository repository = (ItemRepository) this.receiver;
-                ItemKey key = (ItemKey) ((ScaleHolder) obj).value;
+                ItemKey key = (ItemKey) ((kotlin.Pair) obj).getFirst();
                 return ((SegmentRepository) repository).resolveStatus(key, true);
             }
             case 19: {

@@ -157,10 +157,10 @@ public final class ActionRouter implements Function {
             return Unit.INSTANCE;
          }
          case 21: {
-            ScaleHolder scaleHolder = (ScaleHolder) obj;
+            kotlin.Pair scaleHolder = (kotlin.Pair) obj;
 
-            // Assumes scaleHolder.value holds an AppItem; any other value fails the cast.
-            return ((AppItem) scaleHolder.value).label;
+            // Assumes the pair's first value is an AppItem; any other value fails the cast.
+            return ((AppItem) scaleHolder.getFirst()).label;
          }
          case 22: {
             AnimationTarget animationTarget = (AnimationTarget) obj;

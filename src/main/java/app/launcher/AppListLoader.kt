@@ -37,13 +37,13 @@ class AppListLoader(
         val prev = previousItems
         // The previous list is read before switching to IO, so the loader works from a fixed
         // snapshot.
-        val result: ScaleHolder? = withContext(Dispatchers.IO) {
+        val result: Pair<*, *>? = withContext(Dispatchers.IO) {
             loadItemsBlock(prev)
         }
         // A null result keeps both lists unchanged.
         if (result != null) {
-            items = result.items as List<Any?>
-            previousItems = result.previousItems as List<Any?>
+            items = result.first as List<Any?>
+            previousItems = result.second as List<Any?>
             // Nothing is pushed while no request is set.
             pendingRequest?.apply {
                 CancelUtils.cancel(primaryRecyclerView, null)

@@ -74,7 +74,7 @@ public abstract class DelayUtil {
             long elapsed = TimeMarks.elapsedSince(start);
             int id = wallpaperId.intValue();
             Long durationNs = DurationUtil.inWholeNanoseconds(elapsed);
-            Bundle bundle = MutexFactory.bundleOf(new ScaleHolder("duration_ns", durationNs));
+            Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("duration_ns", durationNs));
             AnalyticsEvent.Companion.getClass();
             AnalyticsLogger.logEvent("perf_get_wallpaper_id", bundle);
             return id;

@@ -436,7 +436,7 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                         }
                     }
                     String label = providerInfo.loadLabel(addItemActivity.getPackageManager());
-                    return new ScaleHolder(preview, label);
+                    return new kotlin.Pair(preview, label);
                 }
                 case 2: {
                     ResultKt.throwOnFailure(obj);
@@ -549,7 +549,7 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                         arrayList.add(new NotificationWrapper((NotificationItem) iterator2.next()));
                     }
                     // Returns the raw current list together with the wrapped copies.
-                    return new ScaleHolder(current, arrayList);
+                    return new kotlin.Pair(current, arrayList);
                 }
                 case 11: {
                     ResultKt.throwOnFailure(obj);
@@ -712,7 +712,7 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                     }
                     DrawableSource fakeIcon = DrawableSourceCompanion.getFakeIcon(DrawableSource.Companion, iconPreviewModel.title, appIconInfo, iconPreviewModel.receiver, 12);
                     IconDrawable titleIcon = AppUtils.createLauncherItem(((LayoutAction) nned).getLayoutData(), fakeIcon, null, false, 4);
-                    return new ScaleHolder(titleIcon, subtitleIcon);
+                    return new kotlin.Pair(titleIcon, subtitleIcon);
                 }
                 case 17: {
                     ResultKt.throwOnFailure(obj);

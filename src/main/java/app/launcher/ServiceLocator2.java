@@ -281,9 +281,9 @@ public abstract class ServiceLocator2 {
         Object service = ColorResolver.getSystemService(context, cls);
         long nanos = DurationUnits.elapsedSince(startNanos);
         String name = cls.getName();
-        ScaleHolder serviceClass = new ScaleHolder("service_class", name);
+        kotlin.Pair serviceClass = new kotlin.Pair("service_class", name);
         Long duration = Boxing.boxLong(nanos);
-        Bundle bundle = ThemeAttrs.bundleOf(serviceClass, new ScaleHolder("duration_ns", duration));
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(serviceClass, new kotlin.Pair("duration_ns", duration));
         AnalyticsLogger.logEvent("perf_get_system_service", bundle);
         return service;
     }

@@ -111,7 +111,7 @@ public final class SwitchProvider implements ValueProvider {
                     CoreUtils.putBooleanPref((SharedPreferences) this.payload, "dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_HIDE_ALWAYS", false);
                     return EmptyResult.INSTANCE;
                 case 11:
-                    return Collections.singletonList((ScaleHolder) this.payload);
+                    return Collections.singletonList((kotlin.Pair) this.payload);
                 case 12:
                     // ":memory:" opens an in-memory database that is not persisted and is lost on
                     // close.

@@ -22,7 +22,7 @@ public final class ViewActionLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object v, Object v1) {
-        ScaleHolder result = null;
+        kotlin.Pair result = null;
         switch (this.kind) {
             case 0: {
                 SetAsDefaultPrompt prompt = (SetAsDefaultPrompt) this.argument;
@@ -66,7 +66,7 @@ public final class ViewActionLambda implements SuspendFunction2 {
                 List list = (List) this.argument;
                 CharSequence charSequence = (CharSequence) v;
                 int startIndex = (Integer) v1;
-                ScaleHolder match;
+                kotlin.Pair match;
                 search: {
                     // A single candidate goes straight to indexOf; the scan below is only needed
                     // to pick among several strings at the same position.
@@ -74,7 +74,7 @@ public final class ViewActionLambda implements SuspendFunction2 {
                         String single = (String) CollectionUtils2.first(list);
                         int index = StringUtils.indexOf(charSequence, single, startIndex, false, 4);
                         if (index >= 0) {
-                            match = new ScaleHolder(Integer.valueOf(index), single);
+                            match = new kotlin.Pair(Integer.valueOf(index), single);
                         } else {
                             match = null;
                         }
@@ -109,7 +109,7 @@ public final class ViewActionLambda implements SuspendFunction2 {
                                     } while (!prefix.regionMatches(0, (String) charSequence, startIndex, prefix.length()));
                                     String found = (String) candidate;
                                     if (found != null) {
-                                        match = new ScaleHolder(Integer.valueOf(startIndex), found);
+                                        match = new kotlin.Pair(Integer.valueOf(startIndex), found);
                                         break search;
                                     }
                                     // Stops after testing the last index; without this check the
@@ -138,7 +138,7 @@ public final class ViewActionLambda implements SuspendFunction2 {
                                 } while (!StringUtils.regionMatches(prefix, 0, charSequence, startIndex, prefix.length(), false));
                                 String found = (String) candidate;
                                 if (found != null) {
-                                    match = new ScaleHolder(Integer.valueOf(startIndex), found);
+                                    match = new kotlin.Pair(Integer.valueOf(startIndex), found);
                                     break search;
                                 }
                                 if (startIndex == last) {
@@ -155,9 +155,9 @@ public final class ViewActionLambda implements SuspendFunction2 {
                 // The match is turned from (index, matched string) into (index, length), e.g.
                 // finding "ab" at 3 yields (3, 2).
                 if (match != null) {
-                    Object position = match.first;
-                    Integer length = Integer.valueOf(((String) match.second).length());
-                    result = new ScaleHolder(position, length);
+                    Object position = match.getFirst();
+                    Integer length = Integer.valueOf(((String) match.getSecond()).length());
+                    result = new kotlin.Pair(position, length);
                 }
                 return result;
             }
@@ -167,7 +167,7 @@ public final class ViewActionLambda implements SuspendFunction2 {
                 // reported length is always 1.
                 int indexOfAny = StringUtils.indexOfAny((CharSequence) v, cArr, (Integer) v1, false);
                 if (indexOfAny >= 0) {
-                    result = new ScaleHolder(Integer.valueOf(indexOfAny), Integer.valueOf(1));
+                    result = new kotlin.Pair(Integer.valueOf(indexOfAny), Integer.valueOf(1));
                 }
                 return result;
             }

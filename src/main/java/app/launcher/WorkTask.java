@@ -86,13 +86,13 @@ public final class WorkTask implements TaskBody {
                     int resourceCount = resources.size();
                     for (int index = 0; index < resourceCount; index++) {
                         URL url = (URL) resources.get(index);
-                        ScaleHolder pair;
+                        kotlin.Pair pair;
                         // Only directory roots served over the file protocol become sources; every
                         // other protocol maps to null and is skipped below.
                         if (ObjectUtils.equals(url.getProtocol(), "file")) {
                             String str = Theme.DEFAULT_NAME;
                             Theme fromFile = TaskStarter.fromFile(new File(url.toURI()));
-                            pair = new ScaleHolder(key, fromFile);
+                            pair = new kotlin.Pair(key, fromFile);
                         } else {
                             pair = null;
                         }
@@ -106,7 +106,7 @@ public final class WorkTask implements TaskBody {
                     for (int index = 0; index < manifestCount; index++) {
                         String url = ((URL) manifests.get(index)).toString();
                         int indexOf;
-                        ScaleHolder pair;
+                        kotlin.Pair pair;
                         // Only manifests inside local jars qualify: the URL must start with
                         // "jar:file:" and contain a "!" after index 6. substring(4, indexOf) drops
                         // the "jar:" prefix and the entry path, so
@@ -114,7 +114,7 @@ public final class WorkTask implements TaskBody {
                         if (TextHelpers.startsWith(url, "jar:file:", false) && (indexOf = StringUtils.indexOf(url, 6, "!")) != -1) {
                             String str = Theme.DEFAULT_NAME;
                             ZipThemeSourceData zipSource = ZipThemes.open(TaskStarter.fromFile(new File(URI.create(url.substring(4, indexOf)))), key, new TaskRunner(24));
-                            pair = new ScaleHolder(zipSource, ThemeHolder.DEFAULT);
+                            pair = new kotlin.Pair(zipSource, ThemeHolder.DEFAULT);
                         } else {
                             pair = null;
                         }
