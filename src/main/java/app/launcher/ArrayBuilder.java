@@ -115,7 +115,7 @@ public abstract class ArrayBuilder {
     public void addAll(Object... array) {
         int count = array.length;
         // Checks every element for null before copying, so a failure leaves size unchanged.
-        ColorResolver.requireNonNullElements(count, array);
+        ArrayChecks.checkElementsNotNull(count, array);
         ensureCapacity(count);
         System.arraycopy(array, 0, this.contents, this.size, count);
         this.size += count;

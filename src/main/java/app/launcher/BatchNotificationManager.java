@@ -538,7 +538,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         notificationCompatBuilder.ongoing = false;
         notificationCompatBuilder.channelId = "batch_reminder";
         notificationCompatBuilder.visibility = 0;
-        notificationCompatBuilder.color = ColorResolver.resolve(context, R.color.niagara_river);
+        notificationCompatBuilder.color = ColorResolver.resolveColor(context, R.color.niagara_river);
         Notification base = notificationCompatBuilder.build();
         summaryNotifier.show(NotificationType.NOTIFICATION_SUMMARY, base);
         this.summaryPosted = true;

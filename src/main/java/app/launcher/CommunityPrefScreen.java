@@ -142,7 +142,7 @@ public final class CommunityPrefScreen extends BasePrefScreen {
         Drawable icon = activity.getDrawable(iconResId);
         // The icon is drawn over a badge using the brand color, with -1 as the first color and a
         // 0.62 scale; colorResId must name a color resource.
-        return new BadgedIcon(icon, new ColorPair(-1, ColorResolver.resolve(this.context, colorResId)), 0.62F, null, 8);
+        return new BadgedIcon(icon, new ColorPair(-1, ColorResolver.resolveColor(this.context, colorResId)), 0.62F, null, 8);
     }
 
     @Override

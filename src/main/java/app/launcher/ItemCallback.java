@@ -50,13 +50,13 @@ public final class ItemCallback implements ValueProvider {
                 TextThemeMode[] textThemeModes = TextThemeMode.values();
                 // Names pair with enum constants by position, so this array must stay in
                 // declaration order and match the constant count.
-                return ColorResolver.createEnumSerializer("dralalio.launcher.theming.TextThemeMode", textThemeModes, new String[]{"light", "dark"}, new Annotation[][]{null, null});
+                return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer("dralalio.launcher.theming.TextThemeMode", textThemeModes, new String[]{"light", "dark"}, new Annotation[][]{null, null});
             case 4 :
                 ThemeSettings.Companion companion3 = ThemeSettings.Companion;
                 ClipShape[] clipShapes = ClipShape.values();
                 // Three serial names map by position onto the ClipShape constants; adding a
                 // constant needs a name and a null annotation slot here.
-                return ColorResolver.createEnumSerializer("dralalio.launcher.icon.icon_pack.nld_icon_pack.AdaptiveAnyconsShapeOverride", clipShapes, new String[]{"circle", "squircle", "rounded_square"}, new Annotation[][]{null, null, null});
+                return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer("dralalio.launcher.icon.icon_pack.nld_icon_pack.AdaptiveAnyconsShapeOverride", clipShapes, new String[]{"circle", "squircle", "rounded_square"}, new Annotation[][]{null, null, null});
             case 5 :
                 // The descriptor has no type parameters, so an empty array is passed as the
                 // parameter list.

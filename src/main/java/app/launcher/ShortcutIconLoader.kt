@@ -99,10 +99,10 @@ class ShortcutIconLoader(
             }
             3 -> {
                 val folderColor = tintColor
-                val white = ColorResolver.getColor(context, R.color.white)
+                val white = ColorResolver.resolveColor(context, R.color.white)
                 val folder = context.getDrawable(R.drawable.ic_unthemed_folder_filled_with_padding_36dp)!!
                 folder.setTint(folderColor)
-                val shadowColor = ColorResolver.getColor(context, R.color.shadow_light)
+                val shadowColor = ColorResolver.resolveColor(context, R.color.shadow_light)
                 // The folder tint comes from tintColor, so each folder keeps its own colour under
                 // the shared shadow.
                 val shadowed = ShadowedDrawable(folder, 8, 3, 3, shadowColor, 96)
@@ -118,8 +118,8 @@ class ShortcutIconLoader(
                     val icon = info?.applicationInfo?.loadIcon(packageManager)
                     if (icon != null) return icon
                 }
-                val colors = IconColors(ColorResolver.getColor(context, R.color.niagara_river_variant),
-                        ColorResolver.getColor(context, R.color.white))
+                val colors = IconColors(ColorResolver.resolveColor(context, R.color.niagara_river_variant),
+                        ColorResolver.resolveColor(context, R.color.white))
                 val link = context.getDrawable(R.drawable.ic_unthemed_link_diagonal)
                 // Scale 0.7222222 is 26/36, the link glyph drawn smaller than the folder's 1.0.
                 return IconDrawable(link, colors, 0.7222222f)

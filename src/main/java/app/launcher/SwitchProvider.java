@@ -205,7 +205,7 @@ public final class SwitchProvider implements ValueProvider {
                     // the check throws, 20% is kept.
                     double d = 0.2d;
                     try {
-                        if (((ActivityManager) ColorResolver.get(context, ActivityManager.class)).isLowRamDevice()) {
+                        if (((ActivityManager) ColorResolver.getSystemService(context, ActivityManager.class)).isLowRamDevice()) {
                             d = 0.15d;
                         }
                     } catch (Exception ignored) {
@@ -218,7 +218,7 @@ public final class SwitchProvider implements ValueProvider {
                     // 256 MB is the fallback when the memory class cannot be read.
                     int memoryClass = 256;
                     try {
-                        ActivityManager activityManager = (ActivityManager) ColorResolver.get(context, ActivityManager.class);
+                        ActivityManager activityManager = (ActivityManager) ColorResolver.getSystemService(context, ActivityManager.class);
                         // ApplicationInfo.FLAG_LARGE_HEAP
                         if ((context.getApplicationInfo().flags & 1048576) != 0) {
                             memoryClass = activityManager.getLargeMemoryClass();

@@ -12,7 +12,7 @@ public final class ThemeColors {
         // the theme's primaryColorAgainstWhite attribute.
         return buttonItem.useCustomColors ? new ColorPair(
                 colorPalette.onPrimary, colorPalette.primary) : new ColorPair(
-                ColorResolver.resolve(context, R.color.white),
+                ColorResolver.resolveColor(context, R.color.white),
                 ThemeAttrs.resolveColor(context, R.attr.primaryColorAgainstWhite, null, 6));
     }
 }

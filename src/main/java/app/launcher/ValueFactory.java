@@ -70,12 +70,12 @@ public final class ValueFactory implements ValueSupplier
       case 3:
       {
          OverlapClockStyle$Serialized.Companion companion = OverlapClockStyle$Serialized.Companion;
-         return ColorResolver.Companion.serializer();
+         return dralalio.launcher.ataglance.AtAGlanceColorResolver.Companion.serializer();
       }
       case 4:
       {
          OverlapClockStyle$Serialized.Companion companion = OverlapClockStyle$Serialized.Companion;
-         return ColorResolver.Companion.serializer();
+         return dralalio.launcher.ataglance.AtAGlanceColorResolver.Companion.serializer();
       }
       case 5:
          // Capacity Integer.MAX_VALUE, so this channel's buffer has no practical bound.

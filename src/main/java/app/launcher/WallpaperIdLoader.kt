@@ -48,7 +48,7 @@ class WallpaperIdLoader : CoroutineLambda, Action1 {
             0 -> {
                 CoroutineUtils.throwOnFailure(result)
                 val context = receiver as Context
-                return ColorResolver.resolve(context, label)
+                return ColorResolver.resolveColor(context, label)
             }
             1 -> {
                 var outcome = result

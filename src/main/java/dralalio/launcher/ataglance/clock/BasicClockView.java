@@ -45,7 +45,7 @@ public final class BasicClockView extends View {
         // Default size is 48 scaled pixels, so it follows the user's font scale.
         textPaint.setTextSize(getResources().getDisplayMetrics().scaledDensity * 48f);
         textPaint.setColor(Color.BLACK);
-        int shadowColor = ColorResolver.getColor(context, R.color.shadow);
+        int shadowColor = ColorResolver.resolveColor(context, R.color.shadow);
         // A transparent shadow colour means no shadow at all, so no TextShadow is built from the
         // resources.
         setLightClockTextShadow(shadowColor == Color.TRANSPARENT ? noShadow : new TextShadow(

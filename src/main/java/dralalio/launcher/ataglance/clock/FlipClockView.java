@@ -319,7 +319,7 @@ public final class FlipClockView extends View {
         leftRect = new RectF();
         rightRect = new RectF();
 
-        int shadowColor = ColorResolver.getColor(context, R.color.shadow);
+        int shadowColor = ColorResolver.resolveColor(context, R.color.shadow);
         float shadowRadius = getResources().getInteger(R.integer.shadow_radius);
         float shadowDx = getResources().getInteger(R.integer.shadow_dx);
         float shadowDy = getResources().getInteger(R.integer.shadow_dy);

@@ -70,7 +70,7 @@ public final class HorizontalClockView extends View {
             attributes.recycle();
         }
         final TextShadow whiteBackgroundShadow;
-        final int shadowColor = ColorResolver.getColor(context, R.color.shadow);
+        final int shadowColor = ColorResolver.resolveColor(context, R.color.shadow);
             // A transparent shadow color means no shadow at all.
             if (shadowColor == Color.TRANSPARENT) {
               TextShadow defaultShadow = TextShadow.NONE;

@@ -389,7 +389,7 @@ public final class OverlapClockView extends View {
             this.primaryPaint.setTextSize(dimension);
             this.secondaryPaint.setTextSize(dimension);
             this.cutoutPaint.setTextSize(dimension);
-            int resolveColor = ColorResolver.resolve(context, R.color.shadow);
+            int resolveColor = ColorResolver.resolveColor(context, R.color.shadow);
             TextShadow shadow = resolveColor != 0 ? new TextShadow(obtainStyledAttributes.getResources().getInteger(R.integer.shadow_radius), obtainStyledAttributes.getResources().getInteger(R.integer.shadow_dx), obtainStyledAttributes.getResources().getInteger(R.integer.shadow_dy), resolveColor) : textShadow;
             setLightClockTextShadow(shadow);
             this.cutoutPaint.setStrokeWidth(obtainStyledAttributes.getDimension(0, obtainStyledAttributes.getResources().getDimension(R.dimen.overlap_clock_default_cutout)));

@@ -79,7 +79,7 @@ public final class WallpaperCropView extends View {
         paint = new Paint(1);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(ErrorLogger.getDimension(context, R.dimen.material4));
-        paint.setColor(ColorResolver.getColor(context, R.color.on_background_dark));
+        paint.setColor(ColorResolver.resolveColor(context, R.color.on_background_dark));
         this.borderPaint = paint;
         this.imageMatrix = new Matrix();
         this.viewBounds = new RectF();
