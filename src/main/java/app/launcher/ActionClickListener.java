@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The preview coroutine runs only when a controller exists and is inactive; a
                     // null or active controller goes straight to onboarding.
                     if (errorSnackbarController != null && !errorSnackbarController.isActive()) {
-                        AsyncCallback.launch(ScopeProvider.lifecycleScope(fragment), null, 0, new PreviewProgressCoroutine(0, null, fragment), 3);
+                        AsyncCallback.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, 0, new PreviewProgressCoroutine(0, null, fragment), 3);
                     } else {
                         fragment.startOnboarding();
                     }
@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ProLicense license = (ProLicenseView) obj2;
                 PvException exception = (PvException) obj;
-                AsyncCallback.launch(ScopeProvider.lifecycleScope(license.lifecycleOwner), null, 0, new ExceptionClickBlock(exception, license, view, null, 3), 3);
+                AsyncCallback.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(license.lifecycleOwner), null, 0, new ExceptionClickBlock(exception, license, view, null, 3), 3);
                 return;
         }
     }

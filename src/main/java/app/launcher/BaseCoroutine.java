@@ -103,7 +103,7 @@ public abstract class BaseCoroutine extends ErrorSnackbarController implements C
 
     @Override
     public final void onHandlerException(CompletionHandlerException exception) {
-        ScopeProvider.handleException(this.parentHandle, exception);
+        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(this.parentHandle, exception);
     }
 
     @Override

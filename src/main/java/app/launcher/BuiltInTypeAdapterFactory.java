@@ -37,7 +37,7 @@ public final class BuiltInTypeAdapterFactory implements AdapterFactory {
 
 				Type compType = type instanceof GenericArrayType ? ((GenericArrayType) type).getGenericComponentType() : ((Class<?>) type).getComponentType();
 				ValueAdapter compAdapt = context.getAdapter(TypeToken.get(compType));
-				return new ArrayAdapter(context, compAdapt, ScopeProvider.erase(compType));
+				return new ArrayAdapter(context, compAdapt, com.google.gson.internal.$Gson$Types.getRawType(compType));
 		
 			case 1:
 				return typeToken.getRawType() == Date.class ? new SqlTemporalAdapter(2): null;

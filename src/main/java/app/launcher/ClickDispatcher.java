@@ -205,7 +205,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if(wallpaper != null) {
                     FloatingActionButton floatingActionButton = wallpaperCollectionActivity.largeFab;
                     (floatingActionButton == null ? null : floatingActionButton).yISfTP2Kot5tqQGR2x9YG4vT(null, true);
-                    RepositoryFactory scope = ScopeProvider.scopeOf(wallpaperCollectionActivity);
+                    RepositoryFactory scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity);
                     CoroutineLauncher.launch(scope, null, 0, new WallpaperSuspendLambda(wallpaperCollectionActivity, wallpaper, null, 5), 3);
                 }
                 return;

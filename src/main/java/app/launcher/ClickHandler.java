@@ -83,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (itemCallback2 != null) {
                     itemCallback2.cancel(null);
                 }
-                objectRef.element = CoroutineBuilders.launch(ScopeProvider.scopeOf(homeActivity), null, 0, new SharedSuspendLambda(objectRef2, screenshotHelper, homeActivity, null, 18), 3);
+                objectRef.element = CoroutineBuilders.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homeActivity), null, 0, new SharedSuspendLambda(objectRef2, screenshotHelper, homeActivity, null, 18), 3);
                 return;
             default:
                 ItemHolder2 itemHolder2 = (ItemHolder2) this.first;

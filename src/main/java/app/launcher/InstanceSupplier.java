@@ -17,7 +17,7 @@ public final class InstanceSupplier implements Serializable {
     public final boolean equals(Object obj) {
         if (obj instanceof InstanceSupplier) {
             // Any other type, and null, compare unequal.
-            return ScopeProvider.sameValue(this.instance, ((InstanceSupplier) obj).instance);
+            return java.util.Objects.equals(this.instance, ((InstanceSupplier) obj).instance);
         }
         return false;
     }

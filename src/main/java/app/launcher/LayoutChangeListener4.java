@@ -41,7 +41,7 @@ public final class LayoutChangeListener4 implements View.OnLayoutChangeListener 
                 if (lifecycleOwner == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                CoroutineLauncher.launch(ScopeProvider.scopeOf(lifecycleOwner), null, 0, new ShaderStartTask(shader, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, 0, new ShaderStartTask(shader, null), 3);
                 return;
             }
             case 3: {

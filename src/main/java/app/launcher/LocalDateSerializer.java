@@ -19,7 +19,7 @@ public final class LocalDateSerializer implements KSerializer {
     /**
      * Descriptor uses the kotlinx.datetime.LocalDate serial name.
      */
-    public static final PrimitiveDescriptor descriptor = ScopeProvider.of("kotlinx.datetime.LocalDate");
+    public static final PrimitiveDescriptor descriptor = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.datetime.LocalDate", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {

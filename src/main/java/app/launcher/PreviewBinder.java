@@ -184,7 +184,7 @@ public final class PreviewBinder implements BiCallback {
                 view10.setBackground(contextThemeWrapper.getDrawable(R.drawable.hsi_preview_background));
                 // Scrolls back to the top only when the flag is on and a layout manager is already
                 // attached.
-                if (ScopeProvider.enabled) {
+                if (ScopeProvider.isRtl) {
                     LayoutManagerCompat layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager != null) {
                         layoutManager.scrollToPosition(0);
@@ -215,7 +215,7 @@ public final class PreviewBinder implements BiCallback {
                 SessionState sessionState = (SessionState) second;
                 ProLicense proLicense = (ProLicenseScreen) owner;
                 View view12 = (View) target;
-                Coroutines.launch(ScopeProvider.provide(proLicense.secondary), null, 0, new SuspendTask(launcherRepository, sessionState, null, 23), 3);
+                Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(proLicense.secondary), null, 0, new SuspendTask(launcherRepository, sessionState, null, 23), 3);
                 return unit;
             case 13:
                 CountdownContext countdownContext = (CountdownContext) first;
@@ -382,7 +382,7 @@ public final class PreviewBinder implements BiCallback {
                     WallpaperInfo wallpaperInfo = wallpaperSelection.info;
                     // Loading starts before the animation so the two overlap; the deferred result
                     // is given to the task run when the animation ends.
-                    CategoryHolder deferred = Coroutines.async(3, null, ScopeProvider.provide(wallpaperCollectionActivity), new LauncherStartupCoroutine(wallpaperCollectionActivity, wallpaperInfo, null, 5));
+                    CategoryHolder deferred = Coroutines.async(3, null, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity), new LauncherStartupCoroutine(wallpaperCollectionActivity, wallpaperInfo, null, 5));
                     ImageView imageView4 = wallpaperCollectionActivity.expandedWallpaperView;
                     // If the expanded view is missing, imageView stays null and the animation
                     // setup below fails.

@@ -1,5 +1,6 @@
 package app.launcher
 
+import androidx.lifecycle.lifecycleScope
 import android.os.Process
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +23,7 @@ class PreviewProgressCoroutine(
             0 -> { // shows the progress bar while waiting, then starts onboarding
                 // Launched in a separate coroutine so the button fade and progress fade-in run
                 // while this step waits on the view model.
-                ScopeProvider.scopeOf(f).launch(block = PreviewProgressCoroutine(3, f))
+                f.lifecycleScope.launch(block = PreviewProgressCoroutine(3, f))
                 f.viewModel.awaitResult()
                 f.startOnboarding()
             }
@@ -75,7 +76,7 @@ class PreviewProgressCoroutine(
                 // The tracker is reset before the new background process starts tracking.
                 f.trackerProvider.value.resetToRoot()
                 val bgProcess = f.trackProcess()
-                ScopeProvider.scopeOf(f).launch(block = ContextSuspendLambda(bgProcess, f, null, 13))
+                f.lifecycleScope.launch(block = ContextSuspendLambda(bgProcess, f, null, 13))
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.launcher
 
+import androidx.lifecycle.lifecycleScope
 import android.util.Log
 
 import dralalio.launcher.R
@@ -96,7 +97,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     val suggestionView = dispatcher.suggestionView
                     // The retry action runs in the lifecycle owner's scope, so it stops when that
                     // owner is destroyed.
-                    val lifecycleScope = ScopeProvider.scopeOf(dispatcher.lifecycleOwner as ScopeOwner)
+                    val lifecycleScope = (dispatcher.lifecycleOwner as ScopeOwner).lifecycleScope
                     val binding = suggestionView.binding
                     val errorState = ErrorState(
                         binding.errorContainer.context,

@@ -75,7 +75,7 @@ public final class ViewAction implements SuspendFunction2 {
                 case 2: {
                     HolderBase holder = (BoundHolder) preferenceScreen;
                     View view3 = (View) view;
-                    Coroutines.launch(ScopeProvider.scopeFor(holder.productId), null, 0, new PurchaseFlowCoroutine((PurchaseController) this.owner, holder, view3, (PurchaseOption) this.target, (PurchaseCallback) this.extra2, (PurchaseHandler) this.extra, null, 6), 3);
+                    Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(holder.productId), null, 0, new PurchaseFlowCoroutine((PurchaseController) this.owner, holder, view3, (PurchaseOption) this.target, (PurchaseCallback) this.extra2, (PurchaseHandler) this.extra, null, 6), 3);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 3: {

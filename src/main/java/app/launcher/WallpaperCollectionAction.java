@@ -59,7 +59,7 @@ public final class WallpaperCollectionAction implements UnaryFunction {
                 AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "open_system_wallpaper_picker");
                 Intent wallpaperPicker = new Intent("android.intent.action.SET_WALLPAPER")
                         .putExtra("com.android.launcher3.WALLPAPER_OFFSET",
-                                ScopeProvider.enabled ? 1 : 0)
+                                ScopeProvider.isRtl ? 1 : 0)
                         .putExtra("com.android.launcher3.WALLPAPER_FLAVOR", "focus_wallpaper");
                 PackageManager packageManager = context.getPackageManager();
                 boolean hasGoogleWallpaper;

@@ -207,7 +207,7 @@ public final class WorkTask implements TaskBody {
                             routeCompanion.getClass();
                             final Route parseRoute = RouteCompanion.parse(substring, eventHandler);
                             if (parseRoute != null) {
-                                CoroutineLauncher.launch(ScopeProvider.scopeOf(homeActivity), null, 0, new SuspendLambdaContinuation(toolbarController, parseRoute, null, 28), 3);
+                                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homeActivity), null, 0, new SuspendLambdaContinuation(toolbarController, parseRoute, null, 28), 3);
                             } else {
                                 HomeActivityListener homeActivityListener = homeActivity.listener;
                                 if (homeActivityListener != null) {
@@ -272,7 +272,7 @@ public final class WorkTask implements TaskBody {
                     wallpaperCollectionActivity.animateWallpaperExpansion(null);
                     // The coroutine starts after the loading view fade and the expansion call have
                     // been issued.
-                    CoroutineLauncher.launch(ScopeProvider.scopeOf(wallpaperCollectionActivity), null, 0, new ExpansionBlock(wallpaperCollectionActivity, null, 0), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity), null, 0, new ExpansionBlock(wallpaperCollectionActivity, null, 0), 3);
                     return Unit.INSTANCE;
                 case 23:
                     Object systemService2 = ServiceLocator2.get(((PowerHolder) this.subject).context, PowerManager.class);

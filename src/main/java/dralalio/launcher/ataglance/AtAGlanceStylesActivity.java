@@ -145,7 +145,7 @@ public final class AtAGlanceStylesActivity extends BaseActivity {
         retainLeading.add(MinimalistTextStyles.mainStyle);
         retainLeading.add(MinimalistTextStyles.THIN_OUTLINE_CHROMA);
         ItemList itemList = ListBuilders.build(retainLeading);
-        LifecycleScope current = ScopeProvider.getLifecycleScope(this);
+        LifecycleScope current = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
         // The text colour role is read once here, so a change made while the screen is open is not
         // passed to the adapter.
         PaletteRole textColorRole = (PaletteRole) ((dralalio.launcher.theming.ThemeSettings) getSettings()).themeColors.textColorRole

@@ -181,7 +181,7 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        CoroutineLauncher.launch$default(ScopeProvider.getScope(this), null, 0, new ResumableLambda(this, null, 8), 3);
+        CoroutineLauncher.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ResumableLambda(this, null, 8), 3);
         SettingsScreen2 settingsScreen2 = this.settingsScreen;
         if (settingsScreen2 == null) {
             settingsScreen2 = null;
