@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 ActionOwner themeLoader = (TermsDialog) obj2;
                 String packageName = (String) obj;
-                ByteArrayFormatter.open(themeLoader.context, packageName);
+                ByteArrayFormatter.openUrl(themeLoader.context, packageName);
                 AnalyticsTracker.track(AnalyticsEvent.Companion, "terms_migration_clicked_changes_summary");
                 return;
             case 4:

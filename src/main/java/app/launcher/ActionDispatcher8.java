@@ -262,7 +262,7 @@ public final class ActionDispatcher8 implements SuspendFunction2 {
                 if (str == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                ByteArrayFormatter.openLink(purchaseProActivity, str);
+                ByteArrayFormatter.openUrl(purchaseProActivity, str);
                 return unit;
             case 27:
                 int intValue = (Integer) p;

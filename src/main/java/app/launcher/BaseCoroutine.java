@@ -39,12 +39,12 @@ public abstract class BaseCoroutine extends ErrorSnackbarController implements C
                     try {
                         // The context is swapped in only around the call and restored in the
                         // finally block, so it is restored even when the block throws.
-                        Object previous = ByteArrayFormatter.updateContext(this.parentHandle, null);
+                        Object previous = kotlinx.coroutines.internal.ThreadContextKt.updateThreadContext(this.parentHandle, null);
                         try {
                             StandardBoilerplate.checkArity(2, block);
                             result = block.invoke(receiver, this);
                         } finally {
-                            ByteArrayFormatter.restoreContext(this.parentHandle, previous);
+                            kotlinx.coroutines.internal.ThreadContextKt.restoreThreadContext(this.parentHandle, previous);
                         }
                     } catch (Throwable cause) {
                         // A DispatchException is unwrapped so the coroutine completes with the

@@ -30,11 +30,11 @@ public final class ContextAction implements ValueTransform {
         switch (kind) {
             case 0:
                 String text = this.listener.text;
-                ByteArrayFormatter.handleText(this.context, text);
+                ByteArrayFormatter.openUrl(this.context, text);
                 break;
             default:
                 text = this.listener.content;
-                ByteArrayFormatter.handleText(this.context, text);
+                ByteArrayFormatter.openUrl(this.context, text);
                 break;
         }
         // Always returns the unit marker, whichever branch ran.

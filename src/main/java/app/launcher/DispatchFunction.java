@@ -162,7 +162,7 @@ public final class DispatchFunction implements Action3 {
                 Context context = (Context) this.arg1;
                 String message = (String) this.arg2;
                 View v = (View) obj;
-                ByteArrayFormatter.format(context, message);
+                ByteArrayFormatter.openUrl(context, message);
                 return Unit.INSTANCE;
             }
             case 9: {

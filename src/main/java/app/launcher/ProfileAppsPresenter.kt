@@ -79,7 +79,7 @@ class ProfileAppsPresenter(
     ) {
         // Only items updated and not removed are considered here, and only for user 0; non-removal
         // pending items with the same component get refreshed.
-        for (appItem in ByteArrayFormatter.difference(updated, removed)) {
+        for (appItem in updated - removed) {
             if (appItem.itemKey.userId == 0) {
                 for (pendingItem in pendingItems) {
                     val component = appItem.itemInfo.component

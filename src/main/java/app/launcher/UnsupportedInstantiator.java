@@ -1,7 +1,7 @@
 package app.launcher;
 
-public final class UnsupportedInstantiator extends ByteArrayFormatter {
-    @Override // app.launcher.ByteArrayFormatter
+public final class UnsupportedInstantiator extends com.google.gson.internal.UnsafeAllocator {
+    @Override // com.google.gson.internal.UnsafeAllocator
     public final Object newInstance(Class clz) {
         throw new UnsupportedOperationException("Cannot allocate " + clz);
     }

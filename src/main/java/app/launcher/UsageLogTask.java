@@ -109,7 +109,7 @@ public final class UsageLogTask extends ActionContext implements SuspendFunction
             case 2: {
                 final ActionOwner actionOwner = (ItemHolder2) receiver;
                 ResultKt.throwOnFailure(result);
-                ByteArrayFormatter.log(actionOwner.activity, ((ContentDialogHolder) source).dialog);
+                ByteArrayFormatter.openUrl(actionOwner.activity, ((ContentDialogHolder) source).dialog);
                 // The event is logged before the optional callback runs, so it is recorded even if
                 // the callback throws.
                 AnalyticsLogger.logEventNamed(AnalyticsCompanion.Companion, "changelog_blogpost_opened");
@@ -123,7 +123,7 @@ public final class UsageLogTask extends ActionContext implements SuspendFunction
             case 3: {
                 final ActionOwner actionOwner = (ItemHolder2) receiver;
                 ResultKt.throwOnFailure(result);
-                ByteArrayFormatter.log(actionOwner.activity, ((SelectedValue) source).value);
+                ByteArrayFormatter.openUrl(actionOwner.activity, ((SelectedValue) source).value);
                 AnalyticsLogger.logEventNamed(AnalyticsCompanion.Companion, "changelog_blogpost_opened");
                 final Action3 action = (Action3) payload;
                 if (action != null) {
