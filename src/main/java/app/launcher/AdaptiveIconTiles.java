@@ -49,7 +49,7 @@ public final class AdaptiveIconTiles extends SuspendLambda implements SuspendFun
         final TaskScope coroutineScope = (TaskScope) o;
         // Each invocation builds a fresh instance bound to the continuation, so the captured
         // inputs are reused without shared state.
-        return ((AdaptiveIconTiles) this.create((TaskContinuation) o1, coroutineScope)).createTiles(ActionKind.DEFAULT);
+        return ((AdaptiveIconTiles) this.create((TaskContinuation) o1, coroutineScope)).createTiles(kotlin.Unit.INSTANCE);
     }
 
     @Override

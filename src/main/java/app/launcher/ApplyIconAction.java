@@ -64,18 +64,18 @@ public final class ApplyIconAction implements Action3 {
                         // not a serialized style; handled as a plain package name below
                     }
                     if (style != null) {
-                        int userId = iconKey.userId;
-                        int slot = iconKey.slot;
+                        int userId = iconKey.id;
+                        int slot = iconKey.type;
                         AnyconsStyle anyconsStyle = style.style;
                         IconDatabase database = (IconDatabase) context.repository;
                         // Matches every icon stored under this style's serialized prefix, using
                         // SQL LIKE wildcard "%".
                         String pattern = "~nld." + anyconsStyle.getSerialized() + ".%";
-                        ThemeAttrs.queryIcons(database.dao, false, true, new IconQuery(pattern, userId, slot, 0));
+                        androidx.room.util.DBUtil.performBlocking(database.dao, false, true, new IconQuery(pattern, userId, slot, 0));
                     } else {
-                        int userId = iconKey.userId;
-                        int slot = iconKey.slot;
-                        ThemeAttrs.queryIcons(((IconDatabase) context.repository).dao, false, true, new IconQuery(packageName, userId, slot, 1));
+                        int userId = iconKey.id;
+                        int slot = iconKey.type;
+                        androidx.room.util.DBUtil.performBlocking(((IconDatabase) context.repository).dao, false, true, new IconQuery(packageName, userId, slot, 1));
                     }
                     // The reset path produces no new icon id, so recordResult receives null.
                     newIcon = null;

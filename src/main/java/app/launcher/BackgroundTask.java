@@ -118,7 +118,7 @@ public final class BackgroundTask implements Function {
           try {
             stmt.bindText(argument, 1);
             stmt.step();
-            return ActionKind.ACTION;
+            return kotlin.Unit.INSTANCE;
           } finally {
             stmt.close();
           }
@@ -188,7 +188,7 @@ public final class BackgroundTask implements Function {
           CharSequence textChild = DialogTexts.setTextAndGet(dialogBuilder.context, R.string.backup_restore_failed_cause_invalid_file, dialogBuilder, 6, R.string.button_okay);
           DialogUtils.setTitleAndOptions$default(
               dialogBuilder, textChild, null, false, false, null, 62);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 7: {
           DialogBuilder dialogBuilder = (DialogBuilder) receiver;
@@ -197,7 +197,7 @@ public final class BackgroundTask implements Function {
           CharSequence textChild = DialogTexts.setTextAndGet(dialogBuilder.context, R.string.backup_restore_failed_cause_invalid_user, dialogBuilder, 6, R.string.button_okay);
           DialogUtils.setTitleAndOptions$default(
               dialogBuilder, textChild, null, false, false, null, 62);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 8: {
           DialogBuilder dialogBuilder = (DialogBuilder) receiver;
@@ -210,7 +210,7 @@ public final class BackgroundTask implements Function {
           DialogUtils.setMessage$default(dialogBuilder, textChild, 6);
           DialogUtils.setTitleAndOptions$default(
               dialogBuilder, context.getText(R.string.button_okay), null, false, false, null, 62);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 9: {
           // A confirm dialog: the backup name from the argument is shown in the prompt, followed
@@ -224,7 +224,7 @@ public final class BackgroundTask implements Function {
           DialogUtils.addMessage$default(dialogBuilder, context.getText(R.string.backup_restore_dialog_item_override_description), false, 14);
           DialogUtils.addTextAndButtons(dialogBuilder, context.getText(R.string.button_confirm), null, 6);
           DialogUtils.addCancelButton(dialogBuilder);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 10: {
           DialogBuilder dialogBuilder = (DialogBuilder) receiver;
@@ -236,7 +236,7 @@ public final class BackgroundTask implements Function {
           dialogBuilder.setTitle(context.getText(R.string.account_login_success_dialog_title));
           dialogBuilder.tag = "USER_EMAIL_CHANGED";
           DialogUtils.setTitleAndOptions$default(dialogBuilder, buttonText, null, true, false, null, 50);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 11: {
           DialogBuilder dialogBuilder = (DialogBuilder) receiver;
@@ -248,7 +248,7 @@ public final class BackgroundTask implements Function {
           DialogUtils.setMessage$default(dialogBuilder, argument, 6);
           DialogUtils.setTitleAndOptions$default(
               dialogBuilder, textChild, null, false, false, null, 62);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 12: {
           Database2 db = (Database2) receiver;
@@ -306,7 +306,7 @@ public final class BackgroundTask implements Function {
               dialogState, confirmButton, null, false, false, null, 62);
           // The dismiss button is added after the confirm options, so the dialog offers both.
           DialogUtils.showPrimary(dialogState, dismissButton, null, 6);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 14: {
           DialogBuilder dialogState = (DialogBuilder) receiver;
@@ -316,7 +316,7 @@ public final class BackgroundTask implements Function {
           DialogUtils.setMessage$default(dialogState, dialogState.context.getString(R.string.secret_command_dialog_error_message, argument), 6);
           DialogUtils.setTitleAndOptions$default(
               dialogState, textChild, null, false, false, null, 62);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 15: {
           Database2 db = (Database2) receiver;
@@ -326,7 +326,7 @@ public final class BackgroundTask implements Function {
           try {
             stmt.bindText(argument, 1);
             stmt.step();
-            return ActionKind.ACTION;
+            return kotlin.Unit.INSTANCE;
           } finally {
             stmt.close();
           }
@@ -365,7 +365,7 @@ public final class BackgroundTask implements Function {
               dialogState, textChild, null, false, false, new OpenLinkAction(argument, null, 1), 30);
           // Clears any listener set on the builder before it is returned.
           dialogState.setListener(null);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 18: {
           Database2 db = (Database2) receiver;

@@ -146,7 +146,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                     int hashCode = statusBarNotification.getKey().hashCode();
                     long postTime = statusBarNotification.getPostTime();
                     batchLookupResult = (BatchLookupResult)
-                            ThemeAttrs.runQuery(notificationDao.queryFunction, true, true, new NotificationQuery(postTime, hashCode, packageName, serialNumber, notificationDao));
+                            androidx.room.util.DBUtil.performBlocking(notificationDao.queryFunction, true, true, new NotificationQuery(postTime, hashCode, packageName, serialNumber, notificationDao));
                 } catch (SQLException e) {
                     ErrorLogger.log(e);
                     batchLookupResult = null;
@@ -539,7 +539,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         notificationCompatBuilder.ongoing = false;
         notificationCompatBuilder.channelId = "batch_reminder";
         notificationCompatBuilder.visibility = 0;
-        notificationCompatBuilder.color = ColorResolver.resolve(context, R.color.niagara_river);
+        notificationCompatBuilder.color = ColorResolver.resolveColor(context, R.color.niagara_river);
         Notification base = notificationCompatBuilder.build();
         summaryNotifier.show(NotificationType.NOTIFICATION_SUMMARY, base);
         this.summaryPosted = true;

@@ -115,7 +115,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
                 return result;
             }
         }
-        return ActionKind.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -134,7 +134,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
                 return result;
             }
         }
-        return ActionKind.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -133,7 +133,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
       }
 
       IconDatabase iconDatabase = this.database.getIconDatabase();
-      List icons = (List)ThemeAttrs.queryIcons(iconDatabase.query, true, false, new QueryFunction(iconDatabase, 6));
+      List icons = (List)androidx.room.util.DBUtil.performBlocking(iconDatabase.query, true, false, new QueryFunction(iconDatabase, 6));
       Iterator iconIterator = icons.iterator();
 
       while(iconIterator.hasNext()) {
@@ -313,7 +313,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
     * null. Callers in this class hold the model lock.
     */
    public final AppItem lookupItem(ItemKey key, boolean excludeLoading) {
-      int type = key.version;
+      int type = key.type;
       int id = key.id;
       AppItem item;
       if(type != 0) {

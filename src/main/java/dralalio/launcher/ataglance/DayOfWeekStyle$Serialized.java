@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.DayOfWeekStyle;
-import app.launcher.LauncherUtilsKt;
+import app.launcher.MessageBuilder;
 import app.launcher.GeneratedSerializer;
 import app.launcher.IntSerializer;
 import app.launcher.ServiceFactory2;
@@ -23,7 +23,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -81,7 +80,7 @@ public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
     public final boolean hasWeekDayTextColorOverride() {
         // The result comes from a shared utility and not from weekDayTextColorOverride. A non-null
         // override does not by itself make this return true.
-        return LauncherUtilsKt.isClockStyle(this);
+        return MessageBuilder.isClockStyle(this);
     }
 
     /**

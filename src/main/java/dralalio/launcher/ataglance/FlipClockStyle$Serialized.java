@@ -9,11 +9,9 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.AtAGlanceStyle;
-import app.launcher.LazyFactory;
 import app.launcher.LazyValueFactory;
-import app.launcher.LauncherUtilsKt;
+import app.launcher.MessageBuilder;
 import app.launcher.ServiceFactory2;
-import app.launcher.ThemeAttrs;
 
 import dralalio.launcher.text.RemoteFont;
 
@@ -23,7 +21,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -48,7 +45,7 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
         if (127 != (i & 127)) {
             // missingFields is expected to throw with the names of the absent elements, so the
             // throw null after it is never reached; it only ends the branch for the compiler.
-            ThemeAttrs.missingFields(i, 127, $serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 127, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.uuid = uuid;
@@ -72,7 +69,7 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
 
     @Override
     public final boolean isClockStyle() {
-        return LauncherUtilsKt.isClockStyle(this);
+        return MessageBuilder.isClockStyle(this);
     }
 
     /**

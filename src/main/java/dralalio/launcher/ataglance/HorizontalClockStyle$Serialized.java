@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import shared.ClockStyle;
 import app.launcher.LazyValueFactory;
-import shared.MessageBuilder;
+import app.launcher.MessageBuilder;
 import shared.ObjectUtils;
 
 import dralalio.launcher.text.RemoteFont;

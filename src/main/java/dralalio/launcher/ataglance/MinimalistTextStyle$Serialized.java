@@ -17,7 +17,7 @@ import app.launcher.IntSerializer;
 import app.launcher.CompositeEncoder;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
-import app.launcher.LauncherUtilsKt;
+import app.launcher.MessageBuilder;
 
 import dralalio.launcher.text.RemoteFont;
 
@@ -27,7 +27,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -95,7 +94,7 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
     public final boolean isValid() {
         // Validity is decided by the shared helper, not by this class; the constructors themselves
         // accept any value, including negative sizes or a minimum gap larger than the maximum.
-        return LauncherUtilsKt.isStyleValid(this);
+        return MessageBuilder.isClockStyle(this);
     }
 
     public MinimalistTextStyle$Serialized(int i, String str, AtAGlanceInfo atAGlanceInfo, RemoteFont remoteFont, int i2, float f, AtAGlanceColorResolver atAGlanceColorResolver, RemoteFont remoteFont2, int i3, float f2, int i4, int i5, int i6, AtAGlanceColorResolver atAGlanceColorResolver2) {

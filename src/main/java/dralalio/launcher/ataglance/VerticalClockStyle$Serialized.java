@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.ClockStyle;
-import app.launcher.LauncherUtilsKt;
+import app.launcher.MessageBuilder;
 import app.launcher.LazyFactory;
 import app.launcher.SettingsSerializers;
 
@@ -112,7 +112,7 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
 
     @Override
     public final boolean getIsClockStyle() {
-        return LauncherUtilsKt.isClockStyle(this);
+        return MessageBuilder.isClockStyle(this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
 import app.launcher.CompositeEncoder;
 import app.launcher.StringUtils;
-import app.launcher.LauncherUtilsKt;
+import app.launcher.MessageBuilder;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public final class RemoteFont {
     @Override
     public final String toString() {
         // Writes the same "id|variant" form that parse reads back.
-        return LauncherUtilsKt.concatThree(id, "|", variant);
+        return MessageBuilder.concatThree(id, "|", variant);
     }
 
     /**

@@ -15,7 +15,7 @@ import lib.ObjectUtils;
 import app.launcher.CompositeEncoder;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
-import lib.MessageBuilder;
+import app.launcher.MessageBuilder;
 import lib.WallpaperItem;
 
 import kotlinx.serialization.KSerializer;
@@ -24,7 +24,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * A wallpaper from a library collection, addressed by an id and by image and thumbnail paths.
@@ -87,7 +86,7 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
      * path "files/a/b.webp" and thumb "thumbs/a/b.webp".
      */
     public ThemeWallpaper$WallpaperCollection(String libraryItem, String wallpaperItem, ArtistInformation artistInformation) {
-        String wallpaperId = MessageBuilder.concat(libraryItem, "/", wallpaperItem);
+        String wallpaperId = MessageBuilder.concatThree(libraryItem, "/", wallpaperItem);
         String filePath = CoreUtils.concat("files/", libraryItem, "/", wallpaperItem, ".webp");
         String thumbPath = CoreUtils.concat("thumbs/", libraryItem, "/", wallpaperItem, ".webp");
         this.id = wallpaperId;

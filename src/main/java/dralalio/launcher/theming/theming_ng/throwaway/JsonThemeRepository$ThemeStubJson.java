@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
 import app.launcher.DialogUtils;
-import app.launcher.LauncherUtilsKt;
+import app.launcher.MessageBuilder;
 import app.launcher.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
@@ -19,7 +19,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Theme stub with two required ids and a nullable icon pack package name. Field order matches
@@ -51,7 +50,7 @@ public final class JsonThemeRepository$ThemeStubJson {
 
     @Override
     public final String toString() {
-        return LauncherUtilsKt.finishToString(DialogUtils.beginToString("ThemeStubJson(themeId=", this.themeId,
+        return MessageBuilder.appendBoth(DialogUtils.beginToString("ThemeStubJson(themeId=", this.themeId,
                 ", wallpaperId=", this.wallpaperId, ", iconPackPackageName="), this.iconPackPackageName, ")");
     }
 

@@ -14,7 +14,7 @@ import app.launcher.CompositeEncoder;
 import app.launcher.BooleanSerializer;
 import app.launcher.CompositeDecoder;
 import app.launcher.GeneratedSerializer;
-import app.launcher.LauncherUtilsKt;
+import app.launcher.MessageBuilder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -22,7 +22,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class AnalyticsConsent {
 
@@ -56,7 +55,7 @@ public final class AnalyticsConsent {
 
     @Override
     public final String toString() {
-        return LauncherUtilsKt.appendAndToString(new StringBuilder("AnalyticsConsent(userId=").append(this.userId).append(", isGdprUser=").append(this.isGdprUser).append(", consentGiven=").append(this.consentGiven).append(", termsVersion=").append(this.termsVersion).append(", privacyPolicyVersion="), this.privacyPolicyVersion, ')');
+        return MessageBuilder.appendIntChar(new StringBuilder("AnalyticsConsent(userId=").append(this.userId).append(", isGdprUser=").append(this.isGdprUser).append(", consentGiven=").append(this.consentGiven).append(", termsVersion=").append(this.termsVersion).append(", privacyPolicyVersion="), this.privacyPolicyVersion, ')');
     }
 
     @Override
