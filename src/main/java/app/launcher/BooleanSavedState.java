@@ -3,7 +3,9 @@ package app.launcher;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class BooleanSavedState extends BaseFragment {
+import androidx.customview.view.AbsSavedState;
+
+public final class BooleanSavedState extends AbsSavedState {
    public static final Parcelable.Creator<BooleanSavedState> CREATOR = new SavedStateCreator(2);
    public boolean flag;
 

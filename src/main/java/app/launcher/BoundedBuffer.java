@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class BoundedBuffer extends Duration {
+import android.util.LruCache;
+
+public final class BoundedBuffer extends LruCache {
     /**
      * Shared instance built with the value 15.
      */

@@ -1,11 +1,12 @@
 package app.launcher;
 
+import androidx.work.Logger;
 import android.content.Context;
 
 public final class ConstraintsCmdHandler {
     static {
         // Registers this class's log tag once, when the class is first loaded.
-        LogTags.register("ConstraintsCmdHandler");
+        Logger.tagWithPrefix("ConstraintsCmdHandler");
     }
 
     public final ProtocolListUtils workSpec;

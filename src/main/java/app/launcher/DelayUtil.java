@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.collection.ArrayMap;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -28,7 +29,7 @@ import android.text.format.DateUtils;
 
 import dralalio.launcher.R;
 
-import j$.util.stream.IntStream;
+import java.util.stream.IntStream;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -214,7 +215,7 @@ public abstract class DelayUtil {
                         try (
                             BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));) {
                             HashMap map = new HashMap();
-                            FlagMap flagMaps = new FlagMap(0);
+                            ArrayMap flagMaps = new ArrayMap(0);
                             String row;
                             while ((row = reader.readLine()) != null) {
                                 // Each line is "<namespace> <key> <value>", split on the first two
@@ -240,9 +241,9 @@ public abstract class DelayUtil {
                                 }
                                 // Entries are grouped by namespace; a later line with the same
                                 // namespace and key overwrites the earlier one.
-                                FlagMap flagMap = (FlagMap)flagMaps.get(str);
+                                ArrayMap flagMap = (ArrayMap)flagMaps.get(str);
                                 if (flagMap == null) {
-                                    flagMap = new FlagMap(0);
+                                    flagMap = new ArrayMap(0);
                                     flagMaps.put(str, flagMap);
                                 }
                                 flagMap.put(str2, str3);

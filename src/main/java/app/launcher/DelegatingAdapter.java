@@ -148,7 +148,7 @@ public final class DelegatingAdapter implements TimeDelta, SessionListener, Menu
     }
 
     @Override
-    public void onMenuPrepare(MenuHost menu) {
+    public void onMenuPrepare(MenuBuilder menu) {
         Toolbar toolbar = (Toolbar) this.delegate;
         ActionMenu overflowMenu = toolbar.aUFcA26U0U7Tp45TT.ev5AhD0abr8tiDvB73Y4;
         // While the overflow menu is open, item callbacks are not run.
@@ -196,7 +196,7 @@ public final class DelegatingAdapter implements TimeDelta, SessionListener, Menu
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuHost menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         Toolbar toolbar = (Toolbar) this.delegate;
         return false;
     }

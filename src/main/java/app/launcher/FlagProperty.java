@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.collection.ArrayMap;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Binder;
@@ -71,9 +72,9 @@ public final class FlagProperty {
                             FlagStore store = (FlagStore) host.getStore();
                             Uri phenotypeUri = (Uri) this.spec.uri;
                             String phenotypeFlagName = this.flagName;
-                            FlagMap flagMap = null;
+                            ArrayMap flagMap = null;
                             if (phenotypeUri != null) {
-                                flagMap = (FlagMap) store.flagMaps.get(phenotypeUri.toString());
+                                flagMap = (ArrayMap) store.flagMaps.get(phenotypeUri.toString());
                             }
                             if (flagMap != null) {
                                 flagOverrideValue = (String) flagMap.get("".concat(phenotypeFlagName));

@@ -1,12 +1,13 @@
 package app.launcher;
 
+import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.strictmode.FragmentReuseViolation;
 import androidx.fragment.app.strictmode.Violation;
 
 public abstract class FragmentStrictModeUtil {
-    public static final FragmentStateHolder NONE = FragmentStateHolder.NONE;
+    public static final FragmentStrictMode.Policy NONE = FragmentStrictMode.Policy.LAX;
 
     public static void reportViolation(Violation violation) {
         // Level 3 is Log.DEBUG; the violation is only inspected when fragment logging is enabled
@@ -21,7 +22,7 @@ public abstract class FragmentStrictModeUtil {
         completeFragments(fragment).getClass();
     }
 
-    public static FragmentStateHolder completeFragments(Fragment fragment) {
+    public static FragmentStrictMode.Policy completeFragments(Fragment fragment) {
         // Walks from the fragment up through all its parents and stops at the root.
         while (fragment != null) {
             if (fragment.isAdded()) {

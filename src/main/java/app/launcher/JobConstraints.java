@@ -45,7 +45,7 @@ public final class JobConstraints {
         contentTriggerUpdateDelayMillis = -1;
         contentTriggerMaxDelayMillis = -1;
         // The set must not be null, because hashCode and hasContentUriTriggers call methods on it.
-        contentUriTriggers = EmptySets.EMPTY;
+        contentUriTriggers = java.util.Collections.EMPTY_SET;
     }
 
     /**

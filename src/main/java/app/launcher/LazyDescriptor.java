@@ -3,6 +3,7 @@ package app.launcher;
 import java.util.List;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /** Serial descriptor that delegates to a lazily created descriptor. */
 public final class LazyDescriptor implements SerialDescriptor {
@@ -53,7 +54,7 @@ public final class LazyDescriptor implements SerialDescriptor {
   }
 
   @Override
-  public final Duration getKind() {
+  public final SerialKind getKind() {
     return this.getDescriptor().getKind();
   }
 

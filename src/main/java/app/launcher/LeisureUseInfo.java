@@ -15,7 +15,7 @@ public final class LeisureUseInfo {
       return false;
     } else {
       LeisureUseInfo that = (LeisureUseInfo)other;
-      if (!Duration.isEqual(this.totalLeisureUse, that.totalLeisureUse)) {
+      if (!Durations.areEqual(this.totalLeisureUse, that.totalLeisureUse)) {
         return false;
       } else if (!ObjectUtils.equal(this.usedLeisurePackages, that.usedLeisurePackages)) {
         return false;
@@ -27,14 +27,14 @@ public final class LeisureUseInfo {
 
   @Override
   public int hashCode() {
-    int result = Duration.hashOf(this.totalLeisureUse);
+    int result = Durations.hashCodeOf(this.totalLeisureUse);
     result = 31 * (31 * result + this.usedLeisurePackages.hashCode()) + this.activeLeisurePackages.hashCode();
     return result;
   }
 
   @Override
   public String toString() {
-    return "LeisureUseInfo(totalLeisureUse=" + Duration.toDisplayString(this.totalLeisureUse) + ", usedLeisurePackages=" + this.usedLeisurePackages + ", activeLeisurePackages=" + this.activeLeisurePackages + ")";
+    return "LeisureUseInfo(totalLeisureUse=" + Durations.format(this.totalLeisureUse) + ", usedLeisurePackages=" + this.usedLeisurePackages + ", activeLeisurePackages=" + this.activeLeisurePackages + ")";
   }
 
   public LeisureUseInfo(long totalLeisureUse, Set<String> usedLeisurePackages, Set<String> activeLeisurePackages) {

@@ -9,6 +9,6 @@ public abstract class MediaTypes {
         mediaType = MediaType.INSTANCE;
 
         // Parsed once at class load and shared by every user of JSON.
-        JSON = Duration.parse("application/json; charset=utf-8");
+        JSON = MediaType.parse("application/json; charset=utf-8");
     }
 }

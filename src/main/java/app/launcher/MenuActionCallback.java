@@ -3,7 +3,7 @@ package app.launcher;
 import android.view.MenuItem;
 
 public interface MenuActionCallback {
-    void onMenuPrepare(MenuHost menuHost);
+    void onMenuPrepare(MenuBuilder menuHost);
 
-    boolean onMenuItemSelected(MenuHost menuHost, MenuItem menuItem);
+    boolean onMenuItemSelected(MenuBuilder menuHost, MenuItem menuItem);
 }

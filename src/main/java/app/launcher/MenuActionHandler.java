@@ -10,9 +10,9 @@ import android.view.View;
  */
 public final class MenuActionHandler implements Action3 {
     public final int action;
-    public final MenuHost host;
+    public final MenuBuilder host;
 
-    public MenuActionHandler(MenuHost menuHost, int i) {
+    public MenuActionHandler(MenuBuilder menuHost, int i) {
         action = i;
         host = menuHost;
     }
@@ -20,7 +20,7 @@ public final class MenuActionHandler implements Action3 {
     @Override
     public final Object apply(Object obj) {
         View it = (View) obj;
-        MenuHost menuHost;
+        MenuBuilder menuHost;
         Intent intent;
         switch (action) {
             case 0:

@@ -7,8 +7,8 @@ import android.view.MenuItem;
  */
 public interface MenuItemListener {
 
-    void onItemAction(MenuHost widget, MenuAction action);
+    void onItemAction(MenuBuilder widget, MenuAction action);
 
-    void onItemSelected(MenuHost menu, MenuItem item);
+    void onItemSelected(MenuBuilder menu, MenuItem item);
 
 }

@@ -1,12 +1,13 @@
 package app.launcher;
 
+import androidx.collection.ArrayMap;
 import android.net.Uri;
 
 public abstract class PhenotypeUris {
-    public static final FlagMap measurementUriCache;
+    public static final ArrayMap measurementUriCache;
 
     static {
-        measurementUriCache = new FlagMap(0);
+        measurementUriCache = new ArrayMap(0);
     }
 
     /**

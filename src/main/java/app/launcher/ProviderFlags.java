@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.collection.ArrayMap;
 import android.content.ContentResolver;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
@@ -16,7 +17,7 @@ import java.util.Objects;
  * DEFAULT_KEY.
  */
 public final class ProviderFlags {
-    public static final FlagMap DEFAULT_KEY = new FlagMap(0);
+    public static final ArrayMap DEFAULT_KEY = new ArrayMap(0);
     public static final String[] KEY_VALUE_PROJECTION = {"key", "value"};
 
     public volatile Map cachedSettings;
@@ -41,7 +42,7 @@ public final class ProviderFlags {
      * builds and registers anew.
      */
     public static synchronized void unregisterAll() {
-        for (ProviderFlags listener : (Iterable<ProviderFlags>) (MapValuesView) DEFAULT_KEY.values())
+        for (ProviderFlags listener : (Iterable<ProviderFlags>) (java.util.Collection) DEFAULT_KEY.values())
             listener.resolver.unregisterContentObserver(listener.observer);
         DEFAULT_KEY.clear();
     }

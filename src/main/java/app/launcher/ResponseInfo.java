@@ -1,6 +1,6 @@
 package app.launcher;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -21,6 +21,6 @@ public final class ResponseInfo {
       this.expiresAt = expiresAt;
       // Headers are exposed only as a read-only view; the map passed in is still the backing
       // store.
-      this.headers = DesugarCollections.unmodifiableMap(headers);
+      this.headers = Collections.unmodifiableMap(headers);
    }
 }

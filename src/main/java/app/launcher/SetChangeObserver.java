@@ -1,10 +1,12 @@
 package app.launcher;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.InvalidationTracker;
 import android.os.Looper;
 
 import java.util.Set;
 
-public final class SetChangeObserver extends ObserverBase {
+public final class SetChangeObserver extends InvalidationTracker.Observer {
     public final ChangeDispatcher dispatcher;
 
     public SetChangeObserver(String[] strArr, ChangeDispatcher changeDispatcher) {
@@ -13,8 +15,8 @@ public final class SetChangeObserver extends ObserverBase {
     }
 
     @Override
-    public final void onChange(Set set) {
-        TaskExecutor taskExecutor = TaskExecutor.getInstance();
+    public final void onInvalidated(Set set) {
+        ArchTaskExecutor taskExecutor = ArchTaskExecutor.getInstance();
         TaskRunnable taskRunnable = new TaskRunnable(7, this.dispatcher);
         // Run right away when already on the main thread, otherwise post it there.
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {

@@ -17,6 +17,6 @@ public final class SliderScrollListener implements ViewTreeObserver.OnScrollChan
 
     @Override
     public final void onScrollChanged() {
-        this.slider.eHPLSjE6hguDtjFeAC();
+        this.slider.invalidate();
     }
 }

@@ -3,14 +3,14 @@ package app.launcher;
 public final class Slot {
 
    public final SlotOwner owner;
-   public final MenuHost handle;
+   public final MenuBuilder handle;
    /**
     * Position within the owner.
     */
    public final int index;
 
 
-   public Slot(SlotOwner owner, MenuHost handle, int index) {
+   public Slot(SlotOwner owner, MenuBuilder handle, int index) {
       this.owner = owner;
       this.handle = handle;
       this.index = index;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.collection.ArrayMap;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -161,13 +162,13 @@ public abstract class SpanSizeHelper {
             SupportMenuItem smi = (SupportMenuItem) menuItem;
             if (mSpanGroupIndexCache == null) {
                 // The wrapper map is created lazily, on the first SupportMenuItem.
-                mSpanGroupIndexCache = new FlagMap(0);
+                mSpanGroupIndexCache = new ArrayMap(0);
             }
-            MenuItem wrapper = (MenuItem) ((FlagMap) mSpanGroupIndexCache).get(smi);
+            MenuItem wrapper = (MenuItem) ((ArrayMap) mSpanGroupIndexCache).get(smi);
             // Each SupportMenuItem gets one wrapper, which later calls reuse.
             if (wrapper == null) {
                 wrapper = new MenuItemWrapper((Context) mSpanIndexCache, smi);
-                ((FlagMap) mSpanGroupIndexCache).put(smi, wrapper);
+                ((ArrayMap) mSpanGroupIndexCache).put(smi, wrapper);
             }
             return wrapper;
         }

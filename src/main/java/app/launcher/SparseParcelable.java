@@ -2,13 +2,15 @@ package app.launcher;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import androidx.customview.view.AbsSavedState;
 import android.util.SparseArray;
 
 /**
  * Writes its entries as a count, then a key array, then a value array, and reads them back in that
  * same order.
  */
-public final class SparseParcelable extends BaseFragment {
+public final class SparseParcelable extends AbsSavedState {
     public static final Parcelable.Creator<SparseParcelable> CREATOR = new ParcelCreator(3);
     public SparseArray values;
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.room.InvalidationTracker;
 import java.util.Collections;
 import java.util.Set;
 
@@ -7,12 +8,12 @@ import java.util.Set;
  * Holds parallel id and name arrays; a mismatch in length fails construction.
  */
 public final class StringSetHolder {
-    public final ObserverBase descriptor;
+    public final InvalidationTracker.Observer descriptor;
     public final int[] ids;
     public final String[] names;
     public final Set nameSet;
 
-    public StringSetHolder(ObserverBase descriptor, int[] ids, String[] strArr) {
+    public StringSetHolder(InvalidationTracker.Observer descriptor, int[] ids, String[] strArr) {
         this.descriptor = descriptor;
         this.ids = ids;
         this.names = strArr;
@@ -23,7 +24,7 @@ public final class StringSetHolder {
         // nameSet holds at most the first name, never all of them; an empty array gives the shared
         // empty set.
         if (strArr.length == 0) {
-            set = EmptySets.EMPTY;
+            set = java.util.Collections.EMPTY_SET;
         } else {
             set = Collections.singleton(strArr[0]);
         }

@@ -30,9 +30,9 @@ public final class StringValue {
         return false;
     }
 
-    public MutableStringValue copy() {
+    public StringValue copy() {
         // Both fields are copied by reference into a new mutable value.
-        MutableStringValue value = new MutableStringValue();
+        StringValue value = new StringValue();
         value.mode = this.mode;
         value.text = this.text;
         return value;

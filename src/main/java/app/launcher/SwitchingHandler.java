@@ -87,12 +87,12 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
 
             for(Object element : items) {
                StringSetHolder entry = (StringSetHolder)element;
-               Set value = EmptySets.INSTANCE;
+               Set value = java.util.Collections.EMPTY_SET;
                // Entries with no ids get the empty set and are skipped; a single id takes the
                // shortcut of the whole nameSet or nothing.
                if (entry.ids.length != 0) {
                   if (entry.ids.length == 1) {
-                     value = result.contains(entry.ids[0]) ? entry.nameSet : EmptySets.INSTANCE;
+                     value = result.contains(entry.ids[0]) ? entry.nameSet : java.util.Collections.EMPTY_SET;
                   } else {
                      IntCollection matches = new IntCollection();
                      int position = 0;

@@ -1,8 +1,8 @@
 package app.launcher;
 
-import j$.util.DesugarArrays;
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Objects;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -27,7 +27,7 @@ public class TieredEntryMap implements OperatorRegistry {
      */
     public static OperatorRegistry fromEntries(Map.Entry<String, ExpressionOperator>... entries) {
         final TieredEntryMap map = new TieredEntryMap();
-        DesugarArrays.stream(entries).forEach(entry -> map.addEntry(entry.getKey(), entry.getValue()));
+        Arrays.stream(entries).forEach(entry -> map.addEntry(entry.getKey(), entry.getValue()));
         return map;
     }
 
@@ -60,7 +60,7 @@ public class TieredEntryMap implements OperatorRegistry {
             Objects.requireNonNull(key);
             set.add(key);
         }
-        return DesugarCollections.unmodifiableSet(set);
+        return Collections.unmodifiableSet(set);
     }
 
     @Override // app.launcher.OperatorRegistry
@@ -71,7 +71,7 @@ public class TieredEntryMap implements OperatorRegistry {
             Objects.requireNonNull(key);
             set.add(key);
         }
-        return DesugarCollections.unmodifiableSet(set);
+        return Collections.unmodifiableSet(set);
     }
 
     @Override // app.launcher.OperatorRegistry
@@ -82,7 +82,7 @@ public class TieredEntryMap implements OperatorRegistry {
             Objects.requireNonNull(key);
             set.add(key);
         }
-        return DesugarCollections.unmodifiableSet(set);
+        return Collections.unmodifiableSet(set);
     }
 
     @Override // app.launcher.OperatorRegistry
@@ -113,7 +113,7 @@ public class TieredEntryMap implements OperatorRegistry {
             Objects.requireNonNull(value);
             set.add(value);
         }
-        return DesugarCollections.unmodifiableSet(set);
+        return Collections.unmodifiableSet(set);
     }
 
     @Override // app.launcher.OperatorRegistry
@@ -129,7 +129,7 @@ public class TieredEntryMap implements OperatorRegistry {
             Objects.requireNonNull(value);
             set.add(value);
         }
-        return DesugarCollections.unmodifiableSet(set);
+        return Collections.unmodifiableSet(set);
     }
 
     @Override // app.launcher.OperatorRegistry
@@ -140,7 +140,7 @@ public class TieredEntryMap implements OperatorRegistry {
             Objects.requireNonNull(value);
             set.add(value);
         }
-        return DesugarCollections.unmodifiableSet(set);
+        return Collections.unmodifiableSet(set);
     }
 
     @Override // app.launcher.OperatorRegistry

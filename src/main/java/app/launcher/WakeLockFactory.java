@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.work.Logger;
 import android.content.Context;
 import android.os.PowerManager;
 
@@ -11,7 +12,7 @@ public abstract class WakeLockFactory {
 
     static {
         WAKE_LOCK_TAG_ID = 0;
-        LogTags.tag("WakeLocks");
+        Logger.tagWithPrefix("WakeLocks");
     }
 
     /**

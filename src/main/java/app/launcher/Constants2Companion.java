@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Companion of Constants2; it holds no state.
+ */
+public final class Constants2Companion {
+}

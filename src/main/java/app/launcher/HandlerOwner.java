@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * What owns a handler; it declares no members.
+ */
+public interface HandlerOwner {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The scope a key is valid in; it declares no members.
+ */
+public interface KeyScope {
+}
