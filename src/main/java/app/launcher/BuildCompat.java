@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 
 import java.util.Locale;
 
@@ -10,16 +11,16 @@ abstract public class BuildCompat {
   static {
     int sdkInt = Build.VERSION.SDK_INT;
     if (sdkInt >= 30) {
-      SdkExtensionsCompat.getExtensionVersion(30);
+      SdkExtensions.getExtensionVersion(30);
     }
     if (sdkInt >= 30) {
-      SdkExtensionsCompat.getExtensionVersion(31);
+      SdkExtensions.getExtensionVersion(31);
     }
     if (sdkInt >= 30) {
-      SdkExtensionsCompat.getExtensionVersion(33);
+      SdkExtensions.getExtensionVersion(33);
     }
     if (sdkInt >= 30) {
-      SdkExtensionsCompat.getExtensionVersion(1000000);
+      SdkExtensions.getExtensionVersion(1000000);
     }
   }
 

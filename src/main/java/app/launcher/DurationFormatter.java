@@ -45,7 +45,7 @@ public final class DurationFormatter {
             return LauncherUtilsKt.concatThree(String.valueOf(startMinutes), "–", end.text);
         }
 
-        FormattedDuration start = format(startDuration, 1, DisplayUnit.MINUTES);
+        FormattedDuration start = format(startDuration, 1, DurationUnit.MINUTES);
         FormattedDuration end = formatDuration(this, endDuration, 1, 4);
         return LauncherUtilsKt.concatThree(start.text, "–", end.text);
     }
@@ -55,10 +55,10 @@ public final class DurationFormatter {
         if ((defaultsMask & 2) != 0) {
             formatOrder = 3;
         }
-        return formatter.format(duration, formatOrder, DisplayUnit.SECONDS);
+        return formatter.format(duration, formatOrder, DurationUnit.SECONDS);
     }
 
-    public final FormattedDuration format(long duration, int formatOrder, DisplayUnit fallbackUnit) {
+    public final FormattedDuration format(long duration, int formatOrder, DurationUnit fallbackUnit) {
         // Negative durations are rejected before any unit conversion.
         if (DurationMath.compare(duration, 0L) < 0) {
             throw new IllegalArgumentException("Duration must be non-negative");
