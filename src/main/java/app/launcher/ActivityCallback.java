@@ -27,7 +27,7 @@ public final class ActivityCallback implements Action {
                 appCompatHost.getClass();
                 // The activity finishes only when refreshIfChanged returns false and
                 // shouldStayOpen also returns false.
-                if (!CoreUtils.refreshIfChanged(appCompatHost, null, true, activity.getInitialState(), 1) && !activity.shouldStayOpen()) {
+                if (!CoreUtils.refreshIfChanged(appCompatHost, null, true, activity.getActivityType(), 1) && !activity.shouldStayOpen()) {
                     activity.finish();
                 }
                 yield Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.activity.OnBackPressedDispatcher;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
@@ -64,7 +65,7 @@ public final class ActivityHost2 extends HostBase implements ListenerRegistry, S
     }
 
     @Override
-    public final BackDispatcher getOnBackPressedDispatcher() {
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return this.host.getOnBackPressedDispatcher();
     }
 

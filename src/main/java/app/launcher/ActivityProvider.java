@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.activity.OnBackPressedDispatcher;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -34,7 +35,7 @@ public final class ActivityProvider extends LambdaBase implements ValueProducer 
 				return new LazyValue(new ActivityProvider(this.activity, 1));
 			default:
 				ComponentActivityBase preDispatcher = this.activity;
-				BackDispatcher dispatcher = new BackDispatcher(new ActivityAction(preDispatcher, 1));
+				OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher(new ActivityAction(preDispatcher, 1));
 				// Back-invoker registration applies only on API 33 and later.
 				if (Build.VERSION.SDK_INT >= 33) {
 					// the dispatcher is hooked up on the main thread

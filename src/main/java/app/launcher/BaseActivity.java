@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.OnBackPressedDispatcher;
 import android.app.ActivityOptions;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -26,7 +28,7 @@ import java.util.ArrayList;
  * home and access-denied until terms are accepted, and forwards activity and permission results to
  * shared listeners.
  */
-public abstract class BaseActivity extends HostActivity implements CoroutineScope2, RegistryListener {
+public abstract class BaseActivity extends AppCompatActivity implements CoroutineScope2, RegistryListener {
    public final Object registryLazy;
    public Integer themeResId;
    public final Object permissionLazy;
@@ -67,6 +69,9 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
    public boolean shouldStayOpen() {
       return false;
    }
+
+   /** The screen type this activity shows; the view model's state names the one to be shown. */
+   public abstract ActivityType getActivityType();
 
    public int getThemeResId() {
       ThemeResolver resolver = ((ThemeManager)this.getSettings()).themeResolver;
@@ -168,7 +173,7 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
       ObservableEvents events = ((SharedViewModelImpl)this.getSharedViewModel()).events;
       ActivityCallback eventCallback = new ActivityCallback(this, 0);
       events.observe(this, new ObserverAdapter(0, eventCallback));
-      BackDispatcher dispatcher = this.getBackDispatcher();
+      OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
       ActivityCallback backAction = new ActivityCallback(this, 1);
       dispatcher.addCallback(this, new BackCallback(true, backAction));
    }
@@ -316,8 +321,8 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
    }
 
    @Override
-   public final void onContentReady() {
-      super.onContentReady();
+   public final void onSupportContentChanged() {
+      super.onSupportContentChanged();
       Window window = this.getWindow();
       View decorView = this.getWindow().getDecorView();
       this.windowController = new DelegatingAdapter(window, decorView);

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.activity.OnBackPressedDispatcher;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -189,7 +190,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
             ((ShowJob) items.get(i)).resume();
         }
         SheetSlot slot = BackOwnerLookup.find(this.sheetView);
-        BackDispatcher dispatcher = slot != null ? slot.getDispatcher() : null;
+        OnBackPressedDispatcher dispatcher = slot != null ? slot.getDispatcher() : null;
         // The back callback is registered only when a dispatcher is found for the sheet view.
         if (dispatcher != null) {
             dispatcher.addCallback(this.lifecycle);

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.activity.BackEventCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.PathInterpolator;
@@ -23,11 +24,11 @@ public final class SheetLifecycle extends BackCallback {
 	}
 
 	@Override // BackCallback
-	public final void onBackProgressed(BackEvent backEvent) {
+	public final void onBackProgressed(BackEventCompat backEvent) {
 		BottomSheetDialogBase bottomSheetDialogBase = this.host;
 		HostContext context = bottomSheetDialogBase.context;
 		ViewGroup viewGroup = bottomSheetDialogBase.sheetView;
-		float interpolation = this.interpolator.getInterpolation(backEvent.progress);
+		float interpolation = this.interpolator.getInterpolation(backEvent.getProgress());
 		Float startTranslation = this.startTranslationY;
 		if (startTranslation == null) {
 			throw new IllegalStateException("forgot to call handleOnBackStarted");

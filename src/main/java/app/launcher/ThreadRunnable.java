@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.activity.OnBackPressedDispatcher;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Context;
@@ -89,7 +90,7 @@ public final class ThreadRunnable implements Runnable {
                 break;
             case 5:
                 CallbackRegistry registry = (CallbackRegistry) this.first;
-                BackDispatcher backDispatcher = (BackDispatcher) this.second;
+                OnBackPressedDispatcher backDispatcher = (OnBackPressedDispatcher) this.second;
                 int registryFlags = CallbackRegistry.flags;
                 registry.executor.execute(new RegistrationTask(backDispatcher, registry));
                 break;
