@@ -253,9 +253,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
          // Gaining focus hides the bars and losing it shows them, so dialogs and other windows on
          // top see the system bars.
          if (hasFocus) {
-            ((WindowControllerImpl)this.windowController.impl).hide(1);
+            ((WindowControllerImpl)this.windowController.delegate).hide(1);
          } else {
-            ((WindowControllerImpl)this.windowController.impl).show(1);
+            ((WindowControllerImpl)this.windowController.delegate).show(1);
          }
       }
 
@@ -328,7 +328,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
       this.windowController = new DelegatingAdapter(window, decorView);
       // Bars are hidden here because the window controller only exists once the content is ready.
       if (this.isEdgeToEdge()) {
-         ((WindowControllerImpl)this.windowController.impl).hide(1);
+         ((WindowControllerImpl)this.windowController.delegate).hide(1);
       }
 
    }
