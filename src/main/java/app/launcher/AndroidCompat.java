@@ -74,7 +74,7 @@ public abstract class AndroidCompat {
      * HARDWARE config exists only from API 26, so older versions always return false.
      */
     public static final boolean isHardwareConfig(Bitmap.Config config) {
-        return Build.VERSION.SDK_INT >= 26 && config == HardwareConfigCompat.hardware();
+        return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE;
     }
 
     /**

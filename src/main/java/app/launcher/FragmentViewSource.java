@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 /**
@@ -7,25 +8,25 @@ import android.view.View;
  * destruction.
  */
 public final class FragmentViewSource extends ColorUtils {
-    public final FragmentRef fragment;
+    public final Fragment fragment;
 
     @Override
     public final boolean hasView() {
-        return this.fragment.view != null;
+        return this.fragment.getView() != null;
     }
 
     @Override
     public final View findView(int id) {
         // Callers should check hasView first, because a missing view throws instead of returning
         // null.
-        View view = this.fragment.view;
+        View view = this.fragment.getView();
         if (view != null) {
             return view.findViewById(id);
         }
         throw new java.lang.IllegalStateException("Fragment " + this.fragment + " does not have a view");
     }
 
-    public FragmentViewSource(FragmentRef fragment) {
+    public FragmentViewSource(Fragment fragment) {
         this.fragment = fragment;
     }
 }
