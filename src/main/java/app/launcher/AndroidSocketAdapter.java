@@ -9,6 +9,8 @@ import java.util.List;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.internal.platform.Platform;
+
 public final class AndroidSocketAdapter implements AlpnProvider {
     @Override
     public final String getApplicationProtocol(SSLSocket sSLSocket) {
@@ -26,8 +28,8 @@ public final class AndroidSocketAdapter implements AlpnProvider {
     }
 
     @Override
-    public final boolean isSdkSupported() {
-        AlpnMode alpnMode = AlpnMode.INSTANCE;
+    public final boolean isAvailable() {
+        Platform.Companion alpnMode = Platform.Companion;
         // SSLSockets exists only from API 29, so every other method here requires that level.
         return Build.VERSION.SDK_INT >= 29;
     }
@@ -42,7 +44,7 @@ public final class AndroidSocketAdapter implements AlpnProvider {
         try {
             SSLSockets.setUseSessionTickets(sSLSocket, true);
             SSLParameters sslParameters = sSLSocket.getSSLParameters();
-            AlpnMode alpnMode = AlpnMode.INSTANCE;
+            Platform.Companion alpnMode = Platform.Companion;
             // The ALPN list comes only from the list argument. The string argument is not used.
             sslParameters.setApplicationProtocols((String[]) ProtocolListUtils.encodeProtocols(list).toArray(new String[0]));
             sSLSocket.setSSLParameters(sslParameters);

@@ -7,6 +7,8 @@ import javax.net.ssl.SSLSocket;
 import org.bouncycastle.jsse.BCSSLParameters;
 import org.bouncycastle.jsse.BCSSLSocket;
 
+import okhttp3.internal.platform.Platform;
+
 /**
  * ALPN support through BouncyCastle JSSE sockets, available only when that provider class can be
  * loaded.
@@ -22,7 +24,7 @@ public final class BouncyCastleAlpnProvider implements AlpnProvider {
         try {
             // Passing false for initialize only checks that the class is present, so no static
             // setup runs.
-            Class.forName("org.bouncycastle.jsse.provider.BouncyCastleJsseProvider", false, TlsPlatform.class.getClassLoader());
+            Class.forName("org.bouncycastle.jsse.provider.BouncyCastleJsseProvider", false, Platform.class.getClassLoader());
             available = true;
         } catch (ClassNotFoundException e) {
             available = false;
@@ -37,13 +39,13 @@ public final class BouncyCastleAlpnProvider implements AlpnProvider {
 
     @Override
     public final void configureProtocols(SSLSocket sslSocket, String hostname, List protocols) {
-        // usesSocketParameters always returns false here, so this block never runs as written.
-        if (usesSocketParameters(sslSocket)) {
+        // isSupportedSocket always returns false here, so this block never runs as written.
+        if (isSupportedSocket(sslSocket)) {
             BCSSLSocket bcSslSocket = (BCSSLSocket) sslSocket;
             BCSSLParameters bcSslParameters = bcSslSocket.getParameters();
 
-            PlatformCompanion platform = PlatformCompanion.INSTANCE;
-            String[] protocols_array = (String[]) AlpnProtocolUtils.normalize(protocols).toArray(new String[0]);
+            Platform.Companion platform = Platform.Companion;
+            String[] protocols_array = (String[]) Platform.Companion.alpnProtocolNames(protocols).toArray(new String[0]);
             bcSslParameters.setApplicationProtocols(protocols_array);
 
             bcSslSocket.setParameters(bcSslParameters);
@@ -51,7 +53,7 @@ public final class BouncyCastleAlpnProvider implements AlpnProvider {
     }
 
     @Override
-    public final boolean usesSocketParameters(SSLSocket sslSocket) {
+    public final boolean isSupportedSocket(SSLSocket sslSocket) {
         return false;
     }
 

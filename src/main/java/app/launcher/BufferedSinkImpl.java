@@ -1,25 +1,31 @@
 package app.launcher;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
+
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
+import okio.Timeout;
 
 /**
  * Buffers writes and passes only whole segments on to the wrapped sink until flush or close.
  */
 public final class BufferedSinkImpl implements BufferedSink {
 
-   public final Buffer2 buffer;
+   public final Buffer buffer;
    public boolean closed;
    public final Sink sink;
 
 
    public BufferedSinkImpl(Sink sink) {
       this.sink = sink;
-      Buffer2 buffer = new Buffer2();
+      Buffer buffer = new Buffer();
       this.buffer = buffer;
    }
 
    @Override
-   public final void write(Buffer2 source, long byteCount) {
+   public final void write(Buffer source, long byteCount) throws IOException {
       // Every write entry point throws once closed; isOpen and timeout do not check.
       if(this.closed) {
          throw new IllegalStateException("closed");
@@ -37,9 +43,9 @@ public final class BufferedSinkImpl implements BufferedSink {
       try {
          Sink sink = this.sink;
          if(!this.closed) {
-            Buffer2 buffer = this.buffer;
+            Buffer buffer = this.buffer;
             Throwable error = null;
-            long size = this.buffer.size;
+            long size = this.buffer.size();
             // Leftover bytes are written before closing, so partial segments are not lost.
             if(size > 0L) {
                try {
@@ -72,7 +78,7 @@ public final class BufferedSinkImpl implements BufferedSink {
    }
 
    @Override
-   public final BufferedSink writeDecimalLong(long value) {
+   public final BufferedSink writeDecimalLong(long value) throws IOException {
       if(this.closed) {
          throw new IllegalStateException("closed");
       } else {
@@ -83,12 +89,12 @@ public final class BufferedSinkImpl implements BufferedSink {
    }
 
    @Override
-   public final void flush() {
+   public final void flush() throws IOException {
       if(this.closed) {
          throw new IllegalStateException("closed");
       } else {
-         Buffer2 buffer = this.buffer;
-         long size = buffer.size;
+         Buffer buffer = this.buffer;
+         long size = buffer.size();
          Sink sink = this.sink;
          // Flush pushes everything buffered, including a partial segment, then flushes the sink.
          if(size > 0L) {
@@ -100,7 +106,7 @@ public final class BufferedSinkImpl implements BufferedSink {
    }
 
    @Override
-   public final BufferedSink writeByteString(ByteString byteString) {
+   public final BufferedSink writeByteString(ByteString byteString) throws IOException {
       if(this.closed) {
          throw new IllegalStateException("closed");
       } else {
@@ -128,7 +134,7 @@ public final class BufferedSinkImpl implements BufferedSink {
    }
 
    @Override
-   public final BufferedSink writeUtf8(String string) {
+   public final BufferedSink writeUtf8(String string) throws IOException {
       if(this.closed) {
          throw new IllegalStateException("closed");
       } else {
@@ -139,11 +145,11 @@ public final class BufferedSinkImpl implements BufferedSink {
    }
 
    // Writes the buffered bytes that fill whole segments through to the sink.
-   public final BufferedSink emitCompleteSegments() {
+   public final BufferedSink emitCompleteSegments() throws IOException {
       if(this.closed) {
          throw new IllegalStateException("closed");
       } else {
-         Buffer2 buffer = this.buffer;
+         Buffer buffer = this.buffer;
          // Only bytes in full segments move, keeping small writes in the buffer for batching.
          long byteCount = buffer.completeSegmentByteCount();
          if(byteCount > 0L) {
@@ -160,7 +166,7 @@ public final class BufferedSinkImpl implements BufferedSink {
    }
 
    @Override
-   public final int write(ByteBuffer source) {
+   public final int write(ByteBuffer source) throws IOException {
       if(this.closed) {
          throw new IllegalStateException("closed");
       } else {
@@ -171,7 +177,7 @@ public final class BufferedSinkImpl implements BufferedSink {
    }
 
    @Override
-   public final BufferedSink writeByte(int value) {
+   public final BufferedSink writeByte(int value) throws IOException {
       if(this.closed) {
          throw new IllegalStateException("closed");
       } else {
@@ -182,7 +188,7 @@ public final class BufferedSinkImpl implements BufferedSink {
    }
 
    @Override
-   public final BufferedSink writeInt(int value) {
+   public final BufferedSink writeInt(int value) throws IOException {
       if(this.closed) {
          throw new IllegalStateException("closed");
       } else {
@@ -193,7 +199,7 @@ public final class BufferedSinkImpl implements BufferedSink {
    }
 
    @Override
-   public final BufferedSink writeShort(int value) {
+   public final BufferedSink writeShort(int value) throws IOException {
       if(this.closed) {
          throw new IllegalStateException("closed");
       } else {
@@ -204,7 +210,7 @@ public final class BufferedSinkImpl implements BufferedSink {
    }
 
    @Override
-   public final BufferedSink write(byte[] source) {
+   public final BufferedSink write(byte[] source) throws IOException {
       if(this.closed) {
          throw new IllegalStateException("closed");
       } else {

@@ -3,6 +3,9 @@ package app.launcher;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
+import okio.Source;
+import okio.Timeout;
+
 /**
  * Serves the bytes between the source buffer's position and limit at construction; the slice keeps
  * reads from moving the caller's buffer.
@@ -17,7 +20,7 @@ public final class ByteBufferDataSource implements Source {
     }
 
     @Override
-    public long read(final SinkBuffer sink, final long byteCount) {
+    public long read(final okio.Buffer sink, final long byteCount) {
         // Returns -1 once every byte has been handed out.
         if (buffer.position() == size) {
             return -1L;

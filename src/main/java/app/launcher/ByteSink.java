@@ -3,6 +3,9 @@ package app.launcher;
 import java.io.Closeable;
 import java.io.Flushable;
 
+import okio.Buffer;
+import okio.Timeout;
+
 public interface ByteSink extends Closeable, Flushable {
     @Override
     void close();
@@ -15,5 +18,5 @@ public interface ByteSink extends Closeable, Flushable {
     /**
      * Consumes count bytes from buffer; count must not exceed what the buffer holds.
      */
-    void write(Buffer2 buffer, long count);
+    void write(Buffer buffer, long count);
 }

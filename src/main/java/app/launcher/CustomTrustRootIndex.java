@@ -7,6 +7,8 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 /**
  * Looks up a certificate's trust anchor by reflectively calling a lookup method on the wrapped
  * trust manager.

@@ -2,6 +2,10 @@ package app.launcher;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
+
 public abstract class DelegatingSource implements Source {
    public final Source source;
 
@@ -14,7 +18,7 @@ public abstract class DelegatingSource implements Source {
    public DelegatingSource(Source source) { this.source = source; }
 
    @Override
-   public long read(Buffer2 sink, long byteCount) { return source.read(sink, byteCount); }
+   public long read(Buffer sink, long byteCount) throws IOException { return source.read(sink, byteCount); }
 
    @Override
    public void close() throws IOException { source.close(); }

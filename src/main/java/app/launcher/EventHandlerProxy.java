@@ -25,7 +25,7 @@ public final class EventHandlerProxy extends BaseBinderProxy implements EventHan
 	@Override
 	public final int getEventCount() {
 		// Transaction code 2 returns a single int, read before the parcel is recycled.
-		Parcel obtainAndWriteInterfaceToken = transactAndReadException(obtainParcel(), 2);
+		Parcel obtainAndWriteInterfaceToken = transact(obtainParcel(), 2);
 		int readInt = obtainAndWriteInterfaceToken.readInt();
 		obtainAndWriteInterfaceToken.recycle();
 		return readInt;

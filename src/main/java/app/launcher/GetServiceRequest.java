@@ -1,5 +1,9 @@
 package app.launcher;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import com.google.android.gms.common.Feature;
+
 import android.accounts.Account;
 import android.os.Binder;
 import android.os.Bundle;
@@ -15,10 +19,10 @@ import com.google.android.gms.common.api.Scope;
  * Request parcel for obtaining a service binder. Null arrays and extras passed in are replaced
  * with empty ones, so readers never see null for them.
  */
-public final class GetServiceRequest extends SafeParcelableBase {
+public final class GetServiceRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GetServiceRequest> CREATOR;
     public static final Scope[] EMPTY_SCOPES;
-    public static final ApiFeature[] EMPTY_FEATURES;
+    public static final Feature[] EMPTY_FEATURES;
     public final int version;
     public final int serviceId;
     public final int apiVersion;
@@ -27,8 +31,8 @@ public final class GetServiceRequest extends SafeParcelableBase {
     public IBinder callback;
     public Scope[] scopes;
     public Bundle extras;
-    public ApiFeature[] requiredFeatures;
-    public ApiFeature[] optionalFeatures;
+    public Feature[] requiredFeatures;
+    public Feature[] optionalFeatures;
     public final boolean hasAccountFlag;
     public final int callingUid;
     public boolean offlineAccess;
@@ -39,7 +43,7 @@ public final class GetServiceRequest extends SafeParcelableBase {
         // class.
         CREATOR = new ParcelableListCreator(23);
         EMPTY_SCOPES = new Scope[0];
-        EMPTY_FEATURES = new ApiFeature[0];
+        EMPTY_FEATURES = new Feature[0];
     }
 
     public GetServiceRequest(
@@ -51,8 +55,8 @@ public final class GetServiceRequest extends SafeParcelableBase {
             final Scope[] array,
             final Bundle extras,
             final Account account,
-            final ApiFeature[] requiredFeatures,
-            final ApiFeature[] optionalFeatures,
+            final Feature[] requiredFeatures,
+            final Feature[] optionalFeatures,
             final boolean hasAccountFlag,
             final int callingUid,
             final boolean offlineAccess,
@@ -62,14 +66,14 @@ public final class GetServiceRequest extends SafeParcelableBase {
         final Bundle extras2 = (extras == null) ? new Bundle() : extras;
         // Both feature arrays default to one shared empty array, so its contents must never be
         // changed.
-        final ApiFeature[] requiredFeatures_final = GetServiceRequest.EMPTY_FEATURES;
-        ApiFeature[] requiredFeatures2;
+        final Feature[] requiredFeatures_final = GetServiceRequest.EMPTY_FEATURES;
+        Feature[] requiredFeatures2;
         if (requiredFeatures == null) {
             requiredFeatures2 = requiredFeatures_final;
         } else {
             requiredFeatures2 = requiredFeatures;
         }
-        ApiFeature[] optionalFeatures2;
+        Feature[] optionalFeatures2;
         if (optionalFeatures != null) {
             optionalFeatures2 = optionalFeatures;
         } else {
@@ -102,9 +106,9 @@ public final class GetServiceRequest extends SafeParcelableBase {
                 // finally block restores the caller's identity even if the transaction throws.
                 final long clearCallingIdentity = Binder.clearCallingIdentity();
                 try {
-                    final BinderProxyBase proxy = (AccountAccessorProxy) accessor;
+                    final BaseBinderProxy proxy = (AccountAccessorProxy) accessor;
                     // Transaction code 2 returns the accessor's account.
-                    final Parcel reply = proxy.transactForReply(proxy.obtainData(), 2);
+                    final Parcel reply = proxy.transact(proxy.obtainParcel(), 2);
                     account1 = (Account) ParcelReader.readParcelable(reply, Account.CREATOR);
                     reply.recycle();
                 } catch (RemoteException ex) {

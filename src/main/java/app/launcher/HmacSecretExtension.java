@@ -1,5 +1,7 @@
 package app.launcher;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,7 +11,7 @@ import java.util.Arrays;
  * Parcelable carrying a key agreement, encrypted salt and salt auth as COSE keys, plus the PIN/UV
  * auth protocol number.
  */
-public final class HmacSecretExtension extends ExtensionBase {
+public final class HmacSecretExtension extends AbstractSafeParcelable {
     public static final Parcelable.Creator<HmacSecretExtension> CREATOR = new CoseKeyCreator(5);
     public final int pinUvAuthProtocol;
     public final CoseKey coseKeyAgreement;

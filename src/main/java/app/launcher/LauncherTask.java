@@ -1,5 +1,6 @@
 package app.launcher;
 
+import okhttp3.internal.platform.Platform;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
@@ -135,8 +136,8 @@ public final class LauncherTask implements Task {
                     // completes.
                     connection.writer.handleStream(stream);
                 } catch (IOException e) {
-                    AlpnMode instance = AlpnMode.instance;
-                    AlpnMode.instance.log("Http2Connection.Listener failure for " + connection.connectionName, 4, e);
+                    Platform instance = Platform.Companion.get();
+                    instance.log("Http2Connection.Listener failure for " + connection.connectionName, 4, e);
                     try {
                         if (false) {
                             throw (IOException) null;

@@ -1,14 +1,16 @@
 package app.launcher;
 
+import okhttp3.MediaType;
+
 public abstract class MediaTypes {
     public static final MediaType JSON;
 
     static {
         // Reading the companion makes sure MediaType is initialised first.
-        MediaTypeCompanion mediaType;
-        mediaType = MediaType.INSTANCE;
+        MediaType.Companion mediaType;
+        mediaType = MediaType.Companion;
 
         // Parsed once at class load and shared by every user of JSON.
-        JSON = Duration.parse("application/json; charset=utf-8");
+        JSON = MediaType.get("application/json; charset=utf-8");
     }
 }

@@ -5,11 +5,13 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.logging.Level;
 
+import okio.AsyncTimeout;
+
 /**
  * Watchdog timeout tied to one socket. On expiry it closes the socket, so blocked I/O on it fails
  * instead of waiting.
  */
-public final class SocketTimeoutCloser extends WatchdogTimeout {
+public final class SocketTimeoutCloser extends AsyncTimeout {
     public final Socket socket;
 
     public SocketTimeoutCloser(Socket socket) {
@@ -17,7 +19,7 @@ public final class SocketTimeoutCloser extends WatchdogTimeout {
     }
 
     @Override
-    public final IOException createTimeoutException(IOException cause) {
+    public final IOException newTimeoutException(IOException cause) {
         SocketTimeoutException socketTimeoutException = new SocketTimeoutException("timeout");
         if (cause != null) {
             socketTimeoutException.initCause(cause);

@@ -1,5 +1,9 @@
 package app.launcher;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import com.google.android.gms.common.api.Result;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,7 +12,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Parcelable wrapper around a single Status.
  */
-public final class StatusResult extends AbstractResult implements SafeParcelable {
+public final class StatusResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<StatusResult> CREATOR = new ParcelableListCreator(22);
     public final Status status;
 

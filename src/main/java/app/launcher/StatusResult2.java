@@ -1,5 +1,9 @@
 package app.launcher;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import com.google.android.gms.common.api.Result;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,7 +12,7 @@ import com.google.android.gms.common.api.Status;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class StatusResult2 extends ResultBase implements HasStatus {
+public final class StatusResult2 extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<StatusResult2> CREATOR = new StatusResultCreator(0);
     public final List results;
     public final String statusMessage;
@@ -25,9 +29,9 @@ public final class StatusResult2 extends ResultBase implements HasStatus {
     public final Status getStatus() {
         // The status depends only on whether a message is present, never on the results.
         if (this.statusMessage != null) {
-            return Status.VI522N7QufMe98g0;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.Qlq7ydWRaqdkwwRc;
+        return Status.RESULT_CANCELED;
     }
 
     @Override
