@@ -1,7 +1,6 @@
 package app.launcher;
 
 import androidx.room.RoomDatabase;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;

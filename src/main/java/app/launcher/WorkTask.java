@@ -1,7 +1,7 @@
 package app.launcher;
 
 import androidx.room.RoomDatabase;
-
+import androidx.sqlite.SQLiteStatement;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -173,7 +173,7 @@ public final class WorkTask implements TaskBody {
                     // open suspending transaction fails without touching the database.
                     apiService.assertNotMainThread();
                     apiService.assertNotSuspendingTransaction();
-                    return apiService.getOpenHelper().getWritableDatabase().compileStatement(sql);
+                    return apiService.getDbHelper().getWritableDatabase().compileStatement(sql);
                 case 14:
                     BottomSheetDialogBase bottomSheetDialogBase = (BottomSheetDialogBase) this.subject;
                     // Dismissing an already removed sheet is skipped.
@@ -316,13 +316,13 @@ public final class WorkTask implements TaskBody {
                     // is acquired.
                     db.assertNotSuspendingTransaction();
                     QueryTask queryTaskImpl = (QueryTaskImpl) workSpecDao.queue;
-                    SqlStatement acquire = queryTaskImpl.acquire();
+                    SQLiteStatement acquire = queryTaskImpl.acquire();
                     // The acquired statement is always handed back to the query task, even if the
                     // transaction fails.
                     try {
                         db.beginTransaction();
                         try {
-                            acquire.execute();
+                            acquire.step();
                             // Without this mark, endTransaction rolls back the statement's effect.
                             db.setTransactionSuccessful();
                         } finally {
