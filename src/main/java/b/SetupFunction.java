@@ -1,5 +1,6 @@
 package b;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -65,7 +66,7 @@ public final class SetupFunction implements ObjectFunction {
             // The help button is wired through a ButtonAction. The dismiss listener is then
             // cleared, so closing the dialog triggers no extra callback.
             case 3: {
-                DialogScreen dialogs = (DialogScreen) input;
+                DialogBuilder dialogs = (DialogBuilder) input;
                 Context context = dialogs.context;
                 DialogUtils.setMessage(dialogs, MessageBuilder.setTextCheck(context, R.string.root_access_denied, dialogs, R.string.root_access_denied_lock_screen_text), 0b110);
                 DialogUtils.setTitleAndOptions(dialogs, context.getText(R.string.button_help), null, false, false, new ButtonAction(3, 3, null), 0b11110);
@@ -357,7 +358,7 @@ public final class SetupFunction implements ObjectFunction {
             // This builds a yes/no dialog. The warning line is in bold, and the description below
             // it is in plain text.
             case 22: {
-                DialogScreen screen = (DialogScreen) input;
+                DialogBuilder screen = (DialogBuilder) input;
                 final Context context = screen.context;
                 screen.setTitle(context.getText(R.string.support_dialog_treat_google_accounts_as_one_question));
 
@@ -389,9 +390,9 @@ public final class SetupFunction implements ObjectFunction {
                 final DialogBuilder creator1 = (DialogBuilder) input;
                 final Context context2 = creator1.context;
                 creator1.setTitle(context2.getText(R.string.support_dialog_thanks), null);
-                DialogUtils.addNegativeItem(creator1, new Object(), context2.getText(R.string.support_dialog_drafted_email), context2.getText(R.string.support_dialog_drafted_email_description), creator1.resolveIcon(R.drawable.ic_ip_act_mail), null, false, 880);
-                DialogUtils.addNegativeItem(creator1, new Object(), context2.getText(R.string.support_dialog_watch_inbox), context2.getText(R.string.support_dialog_watch_inbox_description), creator1.resolveIcon(R.drawable.ic_ip_act_eye), null, false, 880);
-                DialogUtils.addNegativeItem(creator1, new Object(), context2.getText(R.string.support_dialog_do_not_send_additional_emails), context2.getText(R.string.support_dialog_do_not_send_additional_emails_description), creator1.resolveIcon(R.drawable.ic_ip_act_prohibit), null, false, 880);
+                DialogUtils.addNegativeItem(creator1, new Object(), context2.getText(R.string.support_dialog_drafted_email), context2.getText(R.string.support_dialog_drafted_email_description), creator1.getDrawable(R.drawable.ic_ip_act_mail), null, false, 880);
+                DialogUtils.addNegativeItem(creator1, new Object(), context2.getText(R.string.support_dialog_watch_inbox), context2.getText(R.string.support_dialog_watch_inbox_description), creator1.getDrawable(R.drawable.ic_ip_act_eye), null, false, 880);
+                DialogUtils.addNegativeItem(creator1, new Object(), context2.getText(R.string.support_dialog_do_not_send_additional_emails), context2.getText(R.string.support_dialog_do_not_send_additional_emails_description), creator1.getDrawable(R.drawable.ic_ip_act_prohibit), null, false, 880);
                 DialogUtils.addTextAndButtons(creator1, context2.getText(R.string.purchase_failed_button_contact), null, 6);
                 return ActionKind.DEFAULT;
             }
@@ -402,8 +403,8 @@ public final class SetupFunction implements ObjectFunction {
                 final DialogBuilder creator2 = (DialogBuilder) input;
                 final Context context3 = creator2.context;
                 creator2.setTitle(context3.getText(R.string.support_dialog_multiple_google_accounts_question), null);
-                DialogUtils.addNegativeItem(creator2, new Object(), context3.getText(R.string.support_dialog_multiple_google_accounts), context3.getText(R.string.support_dialog_multiple_google_accounts_description), creator2.resolveIcon(R.drawable.ic_ip_app_com_google_android_googlequicksearchbox), null, false, 880);
-                DialogUtils.addNegativeItem(creator2, new Object(), context3.getText(R.string.support_dialog_past_purchases), context3.getText(R.string.support_dialog_past_purchases_description), creator2.resolveIcon(R.drawable.ic_ip_act_credit_card), null, false, 880);
+                DialogUtils.addNegativeItem(creator2, new Object(), context3.getText(R.string.support_dialog_multiple_google_accounts), context3.getText(R.string.support_dialog_multiple_google_accounts_description), creator2.getDrawable(R.drawable.ic_ip_app_com_google_android_googlequicksearchbox), null, false, 880);
+                DialogUtils.addNegativeItem(creator2, new Object(), context3.getText(R.string.support_dialog_past_purchases), context3.getText(R.string.support_dialog_past_purchases_description), creator2.getDrawable(R.drawable.ic_ip_act_credit_card), null, false, 880);
                 DialogUtils.addTextAndButtons(creator2, context3.getText(R.string.button_yes), null, 6);
                 creator2.setNegativeButton(context3.getText(R.string.button_no), null);
                 return ActionKind.DEFAULT;

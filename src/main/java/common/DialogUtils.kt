@@ -2,6 +2,7 @@
 
 package common
 
+import app.launcher.*
 import android.content.ContentProviderClient
 import android.content.res.TypedArray
 import android.drm.DrmManagerClient
@@ -38,15 +39,15 @@ fun AutoCloseable?.closeQuietly() {
         else -> throw IllegalArgumentException()
     }
 }
-fun DialogOptions.addDefaultDialogParams() {
+fun DialogBuilder.addDefaultDialogParams() {
     setParams(DialogParams(3, 3, null))
 }
-fun DialogOptions.setTitleAndOptions(
+fun DialogBuilder.setTitleAndOptions(
     title: CharSequence,
     message: CharSequence?,
     requireFullScreenOnNarrowPortraitMode: Boolean,
     shouldCloseDialogOnClick: Boolean,
-    listener: DialogClickListener?,
+    listener: Any?,
     mask: Int
 ) {
     // Bits here: 2 drops the message, 4 forces full screen off, 8 skips default params, 0x10
@@ -56,11 +57,11 @@ fun DialogOptions.setTitleAndOptions(
     val addDefaultParams = (mask and 8) == 0
     val shouldCloseToUse = if ((mask and 0x10) != 0) true else shouldCloseDialogOnClick
     val listenerToUse = if ((mask and 0x20) != 0) null else listener
-    // The title may be set only once per DialogOptions; a second call fails this check.
-    check(this.title == null)
+    // The main button may be set only once per dialog; a second call fails this check.
+    check(this.positiveText == null)
 
-    this.title = title
-    this.message = messageToUse
+    this.positiveText = title
+    this.positiveMessage = messageToUse
     this.requireFullScreenOnNarrowPortraitMode = requireFullScreenToUse
     this.addDefaultParams = addDefaultParams
     this.listener = listenerToUse
@@ -87,8 +88,8 @@ fun showPositiveDialog(
     content: Any?,
     title: CharSequence,
     message: CharSequence?,
-    listener: DialogClickListener?,
-    anchorHorizontallyTo: Anchor?,
+    listener: Any?,
+    anchorHorizontallyTo: Any?,
     mask: Int
 ) {
     val messageToUse = if ((mask and 4) != 0) null else message
@@ -138,12 +139,12 @@ fun Navigator.applyPalette(
         3
     )
 }
-fun DialogOptions.updateState(
+fun DialogBuilder.updateState(
     wrapper: BreakerStatus,
     devicesState: BreakerState,
     isEnabled: Boolean,
-    anchor: Anchor?,
-    listener: DialogClickListener?,
+    anchor: Any?,
+    listener: Any?,
     mask: Int,
 ) {
     val roundTop = (mask and 8) == 0
@@ -167,7 +168,7 @@ fun DialogOptions.updateState(
     // Passing 2 as mask keeps the listener, since showPrimary only drops it when bit 4 is set.
     showPrimary(context.getText(textResId), negativeListener, 2)
 }
-fun DialogOptions.setMessage(
+fun DialogBuilder.setMessage(
     text: CharSequence,
     mask: Int
 ) {
@@ -184,7 +185,7 @@ fun DialogOptions.setMessage(
 fun ItemContainer.insert(item: ContainerItem, index: Int) {
     insert(item, index, 0)
 }
-fun DialogOptions.showError(
+fun DialogBuilder.showError(
     errorResId: Int,
     mask: Int
 ) {
@@ -198,6 +199,10 @@ fun isHeavyType(type: Int, highInputPriority: Boolean): Boolean {
     val maskedType = type and 7
     return maskedType == 4 || highInputPriority && maskedType == 3
 }
+fun DialogBuilder.showLoading() {
+    // A spinner under the message while the dialog's work runs.
+    loading = true
+}
 fun DialogBuilder.addPaddedImage() {
     val viewSetup = ViewSetup(27)
     setContent(
@@ -209,7 +214,7 @@ fun DialogBuilder.addTextItem(
     content: Any?,
     centeredTitle: CharSequence,
     message: String?,
-    listener: DialogClickListener?,
+    listener: Any?,
     mask: Int
 ) {
     val messageToUse = if ((mask and 4) != 0) null else message
@@ -286,9 +291,9 @@ fun DialogBuilder.addMessage(
     val size = items.size
     items.add(MessageItem(centeredTitle, startPadding, endPadding, size, layoutResId, 2))
 }
-fun DialogOptions.showPrimary(
+fun DialogBuilder.showPrimary(
     text: CharSequence,
-    onClick: DialogClickListener?,
+    onClick: Any?,
     mask: Int,
 ) {
     addButton(text, true, if ((mask and 4) != 0) null else onClick)
@@ -372,15 +377,15 @@ fun DialogBuilder.addItem(
     content: Any?,
     title: CharSequence,
     message: CharSequence?,
-    listener: DialogClickListener?,
+    listener: Any?,
     iconType: ConfirmResult?,
-    anchorHorizontallyTo: DialogClickListener?,
-    onClick: Tile?,
+    anchorHorizontallyTo: Any?,
+    onClick: Action3?,
     isChecked: Boolean,
     addDefaultParams: Boolean,
     shouldCloseDialogOnClick: Boolean,
     flagController: FlagController?,
-    anchorVerticallyTo: Tile?,
+    anchorVerticallyTo: Action3?,
     mask: Int,
 ) {
     val messageToUse = if ((mask and 0x8) != 0) null else message
@@ -398,11 +403,11 @@ fun DialogBuilder.addItem(
     // A given flag controller must have exclusive set exactly when type is 2, or require throws;
     // with none given, a default matching the type is picked.
     if (flagControllerToUse != null) {
-        require(flagControllerToUse.exclusive == hasLegacyContentOption)
+        require(flagControllerToUse.enabled == hasLegacyContentOption)
     } else if (hasLegacyContentOption) {
-        flagControllerToUse = flagControllers.enabledDefault
+        flagControllerToUse = enabledDefault
     } else {
-        flagControllerToUse = flagControllers.disabledDefault
+        flagControllerToUse = disabledDefault
     }
 
     items.add(
@@ -444,8 +449,8 @@ fun DialogBuilder.addTextWithOptions(
     content: Any?,
     title: CharSequence,
     message: CharSequence?,
-    listener: DialogClickListener?,
-    anchorHorizontallyTo: DialogClickListener?,
+    listener: Any?,
+    anchorHorizontallyTo: Any?,
     isChecked: Boolean,
     mask: Int
 ) {
@@ -457,7 +462,7 @@ fun DialogBuilder.addTextWithOptions(
 }
 fun DialogBuilder.addTextAndButtons(
     primaryActionText: CharSequence,
-    enableOnClickWhen: DialogClickListener?,
+    enableOnClickWhen: Any?,
     mask: Int
 ) {
     addText(primaryActionText, null, if ((mask and 4) != 0) null else enableOnClickWhen)
@@ -544,7 +549,7 @@ fun ConfigSource.parseIntList(
         }
     }
 }
-fun DialogOptions.addTextInput(
+fun DialogBuilder.addTextInput(
     title: CharSequence?,
     message: String?,
     hint: CharSequence?,
@@ -552,8 +557,8 @@ fun DialogOptions.addTextInput(
     options: Int,
     positiveButtonText: CharSequence?,
     suggestions: SuffixSpec?,
-    positiveButtonListener: DialogClickListener?,
-    cancelButtonListener: DialogClickListener?,
+    positiveButtonListener: Any?,
+    cancelButtonListener: Any?,
     mask: Int,
 ) {
     val titleToUse = if ((mask and 1) != 0) null else title
@@ -608,13 +613,13 @@ fun DialogBuilder.addCheckboxItem(
     content: Any?,
     title: CharSequence,
     message: CharSequence?,
-    listener: DialogClickListener?,
-    anchorHorizontallyTo: DialogClickListener?,
-    onClick: Tile?,
+    listener: Any?,
+    anchorHorizontallyTo: Any?,
+    onClick: Action3?,
     isChecked: Boolean,
     shouldCloseDialogOnClick: Boolean,
     flagController: FlagController?,
-    anchorVerticallyTo: Tile?,
+    anchorVerticallyTo: Action3?,
     mask: Int,
 ) {
     val messageToUse = if ((mask and 4) != 0) null else message
@@ -659,8 +664,8 @@ fun DialogBuilder.addNegativeItem(
     content: Any?,
     title: CharSequence,
     message: CharSequence?,
-    listener: DialogClickListener?,
-    anchorVerticallyTo: Anchor?,
+    listener: Any?,
+    anchorVerticallyTo: Any?,
     addDefaultParams: Boolean,
     mask: Int
 ) {
@@ -671,8 +676,8 @@ fun DialogBuilder.addNegativeItem(
     val anchorListener = anchorToUse?.let { AnchorListener(0, it) }
     addItem(4, content, title, messageToUse, listener, ConfirmResult.NEUTRAL, anchorListener, null, false, addDefaultParamsToUse, false, null, null, 2048)
 }
-fun DialogBuilder.setDismissListener(dismissAction: DialogClickListener?) {
-    dismissListener = DismissAction(10, dismissAction)
+fun DialogBuilder.setDismissListener(dismissAction: Any?) {
+    onDismiss = dismissAction
     // Setting a dismiss listener also makes this builder inherit padding.
     shouldInheritPadding = true
 }

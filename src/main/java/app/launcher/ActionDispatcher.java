@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -41,18 +42,18 @@ public final class ActionDispatcher implements Action3 {
                         DialogUtils.addMessage(builder, context.getString(R.string.missing_icons_message, ((IconPackRepository) state.iconPackManager).getSelectedIconPackLabel()), false, 14);
                         boolean iconAssistantEnabled = ((IconSettings) state.settings).iconAssistantEnabled;
                         CharSequence text = context.getText(R.string.missing_icons_button_manual);
-                        DrawableLoader qn = builder.loadIcon(R.drawable.ic_ip_act_edit);
+                        Drawable qn = builder.getDrawable(R.drawable.ic_ip_act_edit);
                         DialogUtils.addCheckboxItem(builder, DialogButtonType.REPLACE_MANUALLY, text, null, qn, null, null, false, false, null, null, 1012);
                         // The automatic option is only offered while the icon assistant is off,
                         // since it leads to enabling it.
                         if (!iconAssistantEnabled) {
                             CharSequence text1 = context.getText(R.string.missing_icons_button_automatic_v2);
                             CharSequence text2 = context.getText(R.string.reset_individual_icons_button_enable_icon_assistant);
-                            DrawableLoader qn1 = builder.loadIcon(R.drawable.ic_ip_act_pen_tool);
+                            Drawable qn1 = builder.getDrawable(R.drawable.ic_ip_act_pen_tool);
                             DialogUtils.addCheckboxItem(builder, DialogButtonType.ENABLE_ICON_ASSISTANT, text1, text2, qn1, null, null, false, false, null, null, 1008);
                         }
                         CharSequence text1 = context.getText(R.string.missing_icons_button_do_not_replace);
-                        DrawableLoader qn1 = builder.loadIcon(R.drawable.ic_ip_act_clear);
+                        Drawable qn1 = builder.getDrawable(R.drawable.ic_ip_act_clear);
                         DialogUtils.addCheckboxItem(builder, DialogButtonType.USE_DEFAULT_ICONS, text1, null, qn1, null, null, false, false, null, null, 1012);
                         return unit;
                     }
@@ -63,8 +64,8 @@ public final class ActionDispatcher implements Action3 {
                         builder.termsShown = true;
                         Context context2 = builder.context;
                         builder.setTitle(context2.getText(R.string.invite_experiment_invite_a_friend), null);
-                        DialogUtils.addNegativeItem(builder, 0, context2.getText(R.string.invite_dialog_share_launcher_title), context2.getText(R.string.invite_experiment_dialog_share_launcher_description), builder.loadIcon(R.drawable.ic_ip_act_share), null, false, 880);
-                        DialogUtils.addNegativeItem(builder, 1, context2.getText(R.string.invite_experiment_dialog_invitee_reward_title), context2.getString(R.string.invite_experiment_dialog_inviter_reward_description), builder.loadIcon(R.drawable.ic_ip_act_ic_fluent_gift), null, false, 880);
+                        DialogUtils.addNegativeItem(builder, 0, context2.getText(R.string.invite_dialog_share_launcher_title), context2.getText(R.string.invite_experiment_dialog_share_launcher_description), builder.getDrawable(R.drawable.ic_ip_act_share), null, false, 880);
+                        DialogUtils.addNegativeItem(builder, 1, context2.getText(R.string.invite_experiment_dialog_invitee_reward_title), context2.getString(R.string.invite_experiment_dialog_inviter_reward_description), builder.getDrawable(R.drawable.ic_ip_act_ic_fluent_gift), null, false, 880);
                         String string = context2.getString(R.string.invite_terms);
                         LinkClickSpan termsClickAction = new LinkClickSpan(new TermsClickAction(builder, 1));
                         String string2 = context2.getString(R.string.invite_dialog_tos_notice, string);
@@ -110,7 +111,7 @@ public final class ActionDispatcher implements Action3 {
                         } else {
                             res = R.string.button_maybe_later;
                         }
-                        builder.setNegativeText(context2.getText(res), null);
+                        builder.setNegativeButton(context2.getText(res), null);
                         return unit;
                     }
                 case 2:
@@ -119,14 +120,14 @@ public final class ActionDispatcher implements Action3 {
                 case 3:
                     {
                         SuspendLambdaBase continuation = (SuspendLambdaBase) data;
-                        SimpleDialogBuilder t = (SimpleDialogBuilder) receiver;
+                        DialogBuilder t = (DialogBuilder) receiver;
                         Context context3 = t.context;
                         // In this kind idx is a string resource id for the title, not a position.
                         CharSequence title = context3.getText(idx);
                         t.setTitle(title);
                         t.setContent(R.layout.dialog_content_enable_setting, new ContentFactory(29));
                         DialogUtils.setTitleAndOptions(t, context3.getText(R.string.button_okay), null, false, false, (SuspendFunction3) continuation, 30);
-                        t.setOnDismissListener(null);
+                        t.setOnDismiss(null);
                         return unit;
                     }
                 case 4:
@@ -149,7 +150,7 @@ public final class ActionDispatcher implements Action3 {
                         DialogUtils.addCheckboxItem(d, 1, title2, null, null, null, null, false, false, null, null, 1020);
                         // Selection is applied after all items are added, so idx must match one of
                         // the ids 0, 1, 2 or 3 used above.
-                        d.setSelection(idx);
+                        d.setSelected(idx);
                         DialogUtils.addTextWithOptions(d, -1,
                                 context4.getText(R.string.pref_use_black_as_dark_theme),
                                 context4.getText(R.string.pref_use_black_as_dark_theme_summary), null, null,

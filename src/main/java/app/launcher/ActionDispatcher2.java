@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.database.SQLException;
 import android.graphics.drawable.Drawable;
@@ -56,14 +57,14 @@ public final class ActionDispatcher2 implements Function1 {
                     // given drawable.
                     IconPackInfo item = (IconPackInfo) self;
                     Drawable previewImage = (Drawable) obj;
-                    DialogSpec dialog = (DialogSpec) receiver;
+                    DialogBuilder dialog = (DialogBuilder) receiver;
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.icon_pack_apply));
-                    dialog.setContentLayout(R.layout.dialog_content_shortcut_preview,
+                    dialog.setContent(R.layout.dialog_content_shortcut_preview,
                             new ViewSetupDispatcher(9, item, previewImage));
-                    DialogUtils.addPositiveButton(dialog, context.getText(R.string.button_okay), null, false, false,
+                    DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.button_okay), null, false, false,
                             null, 62);
-                    dialog.setDismissAction(null);
+                    dialog.setOnDismiss(null);
                     return unit;
                 }
                 case 1: {
@@ -74,28 +75,28 @@ public final class ActionDispatcher2 implements Function1 {
                     DialogBuilder builder = (DialogBuilder) receiver;
                     Context context = builder.context;
                     builder.setTitle(context.getText(R.string.icon_assistant), null);
-                    DialogUtils.addText(builder, context.getText(R.string.icon_assistant_feature_list_title), false,
+                    DialogUtils.addMessage(builder, context.getText(R.string.icon_assistant_feature_list_title), false,
                             14);
                     builder.wideLayout = true;
                     AssistantSettings settings = purchase.settings;
                     boolean autocorrectEnabled = ((PurchaseAction) settings).isAutocorrectEnabled();
                     // When autocorrect is off, the title is joined with a "disabled" label using
                     // the middot separator. When it is on, the plain title is shown.
-                    DialogUtils.addFeatureRow(builder, 0,
+                    DialogUtils.addNegativeItem(builder, 0,
                             autocorrectEnabled
                             ? context.getText(R.string.icon_assistant_feature_autocorrect_title)
                             : ErrorLogger.joinStrings(builder.context, R.string.concatenation_middot,
                             R.string.icon_assistant_feature_autocorrect_title, R.string.state_disabled, null, null,
                             24), context.getText(R.string.icon_assistant_feature_auto_apply_summary),
-                            builder.resolveIcon(R.drawable.ic_ip_act_magic), null, false, 880);
-                    DialogUtils.addFeatureRow(builder, 1,
+                            builder.getDrawable(R.drawable.ic_ip_act_magic), null, false, 880);
+                    DialogUtils.addNegativeItem(builder, 1,
                             context.getText(R.string.icon_assistant_feature_auto_restore_title),
                             context.getText(R.string.icon_assistant_feature_auto_restore_summary),
-                            builder.resolveIcon(R.drawable.ic_ip_act_recently_installed), null, false, 880);
-                    DialogUtils.addFeatureRow(builder, 2,
+                            builder.getDrawable(R.drawable.ic_ip_act_recently_installed), null, false, 880);
+                    DialogUtils.addNegativeItem(builder, 2,
                             context.getText(R.string.icon_assistant_feature_suggestions_title),
                             context.getText(R.string.icon_assistant_feature_suggestions_summary),
-                            builder.resolveIcon(R.drawable.ic_ip_act_flash), null, false, 880);
+                            builder.getDrawable(R.drawable.ic_ip_act_flash), null, false, 880);
                     boolean restoreEnabled = ((PurchaseAction) settings).restoreEnabled;
                     builder.setSwitchFooter(purchase.footerTitle, purchase.footerSummary, restoreEnabled,
                             new AssistantToggleAction(purchase, null, 0),
@@ -107,7 +108,7 @@ public final class ActionDispatcher2 implements Function1 {
                     // whether the mode also autocorrects and restores.
                     IconPackMode mode = (IconPackMode) self;
                     PurchaseScope purchase = (PurchaseScope) obj;
-                    DialogSpec dialog = (DialogSpec) receiver;
+                    DialogBuilder dialog = (DialogBuilder) receiver;
                     int titleRes = mode == IconPackMode.IA_AUTOCORRECT_AND_RESTORE ? R.string.optimizing_icon_pack
                             : R.string.changing_icon_pack;
                     dialog.setTitle(dialog.context.getText(titleRes));
@@ -133,15 +134,15 @@ public final class ActionDispatcher2 implements Function1 {
                     builder.headerVisible = true;
                     Context context = builder.context;
                     builder.setTitle(context.getText(R.string.invite_a_friend), null);
-                    DialogUtils.addFeatureRow(builder, 0,
+                    DialogUtils.addNegativeItem(builder, 0,
                             context.getText(R.string.invite_dialog_share_launcher_title),
                             context.getText(R.string.invite_dialog_share_launcher_description),
-                            builder.resolveIcon(R.drawable.ic_ip_act_share), null, false, 880);
+                            builder.getDrawable(R.drawable.ic_ip_act_share), null, false, 880);
                     String rewardText = presenter.inviteRewardText();
-                    DialogUtils.addFeatureRow(builder, 1,
+                    DialogUtils.addNegativeItem(builder, 1,
                             context.getText(R.string.invite_dialog_invitee_reward_title),
                             context.getString(R.string.invite_dialog_invitee_reward_description, rewardText),
-                            builder.resolveIcon(R.drawable.ic_ip_act_ic_fluent_gift), null, false, 880);
+                            builder.getDrawable(R.drawable.ic_ip_act_ic_fluent_gift), null, false, 880);
                     // A null reward maps to -1, so it falls to the "no pro" wording like any tier
                     // other than 1 or 2.
                     int tier;
@@ -169,9 +170,9 @@ public final class ActionDispatcher2 implements Function1 {
                     } else {
                         inviterReward = context.getString(R.string.invite_dialog_inviter_reward_description_lifetime_subscription);
                     }
-                    DialogUtils.addFeatureRow(builder, 2,
+                    DialogUtils.addNegativeItem(builder, 2,
                             context.getText(R.string.invite_dialog_inviter_reward_title), inviterReward,
-                            builder.resolveIcon(R.drawable.ic_ip_act_clean_up), null, false, 880);
+                            builder.getDrawable(R.drawable.ic_ip_act_clean_up), null, false, 880);
                     String terms = context.getString(R.string.invite_terms);
                     LinkClickSpan termsSpan = new LinkClickSpan(new OpenLinkListener(builder, 0));
                     String notice = context.getString(R.string.invite_dialog_tos_notice, terms);
@@ -185,7 +186,7 @@ public final class ActionDispatcher2 implements Function1 {
                     // The notice is hidden only when the remote flag is explicitly false. A
                     // missing value still shows it.
                     if (!ObjectUtils.isEqual(remoteConfig.getBoolean("show_invite_program_terms"), Boolean.FALSE)) {
-                        DialogUtils.addText(builder, description, true, 8);
+                        DialogUtils.addMessage(builder, description, true, 8);
                     }
                     SpannableStringBuilder option = new SpannableStringBuilder();
                     option.append(context.getString(R.string.pro_faq_more_questions_question));
@@ -206,7 +207,7 @@ public final class ActionDispatcher2 implements Function1 {
                             learnMore.length() + linkStart, 17);
                     // Covers only the one placeholder character. The icon replaces "?" when drawn.
                     option.setSpan(iconSpan, iconStart, iconStart + 1, 17);
-                    DialogUtils.addText(builder, option, true, 8);
+                    DialogUtils.addMessage(builder, option, true, 8);
                     DialogUtils.addTextAndButtons(builder, context.getText(R.string.button_invite),
                             new LauncherActionContinuation(presenter, null, 8), 2);
                     DialogUtils.addCancelButton(builder);
@@ -217,16 +218,16 @@ public final class ActionDispatcher2 implements Function1 {
                     // action on host, and onCancel runs when the dialog is cancelled.
                     SuspendFunction2 onCancel = (SuspendFunction2) self;
                     ScreenHost host = (ScreenHost) obj;
-                    DialogSpec dialog = (DialogSpec) receiver;
+                    DialogBuilder dialog = (DialogBuilder) receiver;
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.update_prompt_outdated_title));
                     DialogUtils.setMessage(dialog,
                             ErrorLogger.joinStrings(dialog.context, R.string.concatenation_space,
                             R.string.update_prompt_outdated_description, R.string.update_prompt_outdated_note, null,
                             null, 24), 6);
-                    DialogUtils.addPositiveButton(dialog, context.getText(R.string.update_prompt_positive), null,
+                    DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.update_prompt_positive), null,
                             false, false, new LauncherActionContinuation(host, null, 9), 30);
-                    dialog.setDismissAction(null);
+                    dialog.setOnDismiss(null);
                     dialog.setOnCancel(onCancel);
                     return unit;
                 }
@@ -244,7 +245,7 @@ public final class ActionDispatcher2 implements Function1 {
                     // sequential action, then shows a text input prefilled with the current label.
                     ConfigHolder3 module = (ConfigHolder3) self;
                     String entityId = (String) obj;
-                    DialogSpec dialog = (DialogSpec) receiver;
+                    DialogBuilder dialog = (DialogBuilder) receiver;
                     dialog.execute(true, true, new AbstractCoroutineSequentialAction(module, null, 0));
                     Context context = dialog.context;
                     AppItem item = (AppItem) module.options;
@@ -327,7 +328,7 @@ public final class ActionDispatcher2 implements Function1 {
                 case 8: {
                     // Opcode 8: formats the text with the dialog's context. The clicked view is
                     // not used.
-                    DialogSpec dialog = (DialogSpec) self;
+                    DialogBuilder dialog = (DialogBuilder) self;
                     String text = (String) obj;
                     View view = (View) receiver;
                     ByteArrayFormatter.formatText(dialog.context, text);
@@ -338,14 +339,14 @@ public final class ActionDispatcher2 implements Function1 {
                     // a button that opens settings.
                     UsageKeys usageKeys = (UsageKeys) self;
                     BreakerSnapshotState breakerState = (BreakerSnapshotState) obj;
-                    DialogSpec dialog = (DialogSpec) receiver;
+                    DialogBuilder dialog = (DialogBuilder) receiver;
                     Context context = dialog.context;
                     DialogUtils.setMessage(dialog,
                             LauncherUtilsKt.setTextCheck(context, R.string.usage_breaker_no_notifications,
                             dialog, R.string.please_enable_notifications), 6);
-                    DialogUtils.addPositiveButton(dialog, context.getText(R.string.button_change_settings), null,
+                    DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.button_change_settings), null,
                             false, false, new EnableNotificationsAction(usageKeys, breakerState, null), 30);
-                    dialog.setDismissAction(null);
+                    dialog.setOnDismiss(null);
                     return unit;
                 }
                 case 10: {
@@ -392,7 +393,7 @@ public final class ActionDispatcher2 implements Function1 {
                     // parentheses, and dismissing the dialog runs the onboarding callback.
                     OnboardingManager onboarding = (OnboardingManager) self;
                     View pref = (View) obj;
-                    DialogSpec dialog = (DialogSpec) receiver;
+                    DialogBuilder dialog = (DialogBuilder) receiver;
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.theme_pro_tip_title));
                     SpannableStringBuilder message = new SpannableStringBuilder();
@@ -402,9 +403,9 @@ public final class ActionDispatcher2 implements Function1 {
                             R.string.pref_category_look, R.string.pref_themes));
                     message.append(")");
                     DialogUtils.setMessage(dialog, message, 6);
-                    DialogUtils.addPositiveButton(dialog, context.getText(R.string.theme_pro_tip_dialog_button), null,
+                    DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.theme_pro_tip_dialog_button), null,
                             false, false, new LauncherActionContinuation(onboarding, pref, null, 11), 30);
-                    dialog.setDismissAction(new ThemeCallback(onboarding, null, 7));
+                    dialog.setOnDismiss(new ThemeCallback(onboarding, null, 7));
                     return unit;
                 }
                 case 13: {
@@ -493,7 +494,7 @@ public final class ActionDispatcher2 implements Function1 {
                     // commands, and run and learn-more buttons.
                     SecretCommand command = (SecretCommand) self;
                     CommandHandler handler = (CommandHandler) obj;
-                    DialogSpec dialog = (DialogSpec) receiver;
+                    DialogBuilder dialog = (DialogBuilder) receiver;
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.secret_command_dialog_title));
                     // Builds "/" plus the kind name, then ".arg" for each raw argument. For
@@ -507,7 +508,7 @@ public final class ActionDispatcher2 implements Function1 {
                         sb.append(arg);
                     }
                     String commandText = sb.toString();
-                    dialog.setContentLayout(R.layout.dialog_content_highlighted_text,
+                    dialog.setContent(R.layout.dialog_content_highlighted_text,
                             new ViewActionLambda(4, commandText));
                     SpannableStringBuilder promptText = new SpannableStringBuilder();
                     String description = kind.description;
@@ -529,7 +530,7 @@ public final class ActionDispatcher2 implements Function1 {
                     }
                     promptText.append(context.getText(R.string.secret_command_dialog_message));
                     DialogUtils.setMessage(dialog, promptText, 6);
-                    DialogUtils.addPositiveButton(dialog, context.getText(R.string.secret_command_dialog_button_run),
+                    DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.secret_command_dialog_button_run),
                             null, false, false, null, 62);
                     DialogUtils.showPrimary(dialog, context.getText(R.string.button_learn_more), null, 6);
                     return unit;
@@ -541,14 +542,14 @@ public final class ActionDispatcher2 implements Function1 {
                     SupportMailer mailer = (SupportMailer) obj;
                     DialogBuilder builder = (DialogBuilder) receiver;
                     builder.setTitle("App Usage", null);
-                    DialogUtils.addText(builder,
+                    DialogUtils.addMessage(builder,
                             "If support requested app usage data, send the text below to us directly. As it contains sensitive details (your installed apps), please don\u2019t share it elsewhere.",
                             false, 14);
-                    DialogUtils.description(builder, "Data");
-                    DialogUtils.addText(builder, code, false, 6);
+                    DialogUtils.addDescription(builder, "Data");
+                    DialogUtils.addMessage(builder, code, false, 6);
                     builder.addDivider();
                     Context context = builder.context;
-                    DialogUtils.addText(builder, context.getText(R.string.support_dialog_drafted_email), false, 14);
+                    DialogUtils.addMessage(builder, context.getText(R.string.support_dialog_drafted_email), false, 14);
                     String emailBody = ColorAttrUtils.buildEmailBody("\nDear Example App Devs,\n\nHere is some information about my app usage. I hope with this you can improve which often used apps are recommended.\n\n```\n"
                             + code + "\n```\n\nKind regards,\n                        ");
                     DialogUtils.addTextAndButtons(builder, context.getText(R.string.purchase_failed_button_contact),
@@ -567,10 +568,10 @@ public final class ActionDispatcher2 implements Function1 {
                     builder.setTitle(builder.context.getText(R.string.button_change_settings), null);
                     Integer firstIndex = 0;
                     Context context = builder.context;
-                    DialogUtils.addListItem(builder, firstIndex,
+                    DialogUtils.addCheckboxItem(builder, firstIndex,
                             context.getText(R.string.dialog_notifications_broken_button_battery), null, null,
                             new BreakerAction(host, hostContext, 0), null, false, false, null, null, 1004);
-                    DialogUtils.addListItem(builder, 1,
+                    DialogUtils.addCheckboxItem(builder, 1,
                             context.getText(R.string.dialog_notifications_broken_button_autostart), null, null,
                             new BreakerAction(host, hostContext, 1), null, false, false, null, null, 1004);
                     return unit;

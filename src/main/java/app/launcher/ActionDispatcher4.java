@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.LauncherActivityInfo;
@@ -52,9 +53,9 @@ public final class ActionDispatcher4 implements Function {
                 Context context = where.context;
                 where.setTitle(context.getText(R.string.reset_individual_icons_title), null);
                 DialogUtils.addMessage(where, context.getString(R.string.reset_individual_icons_message, StringUtils.joinWithLimit(collection, 6, null, new DialogActionDispatcher(5))), false, 14);
-                DialogUtils.addCheckboxItem(where, IndividualIconResetResult.RESET, context.getText(R.string.reset_individual_icons_button_reset), null, where.iconButton(R.drawable.ic_ip_act_replay), null, null, false, false, null, null, 1012);
-                DialogUtils.addCheckboxItem(where, IndividualIconResetResult.KEEP, context.getText(R.string.reset_individual_icons_button_keep), null, where.iconButton(R.drawable.ic_ip_act_done), null, null, false, false, null, null, 1012);
-                DialogUtils.addCheckboxItem(where, IndividualIconResetResult.ENABLE_ICON_ASSISTANT, context.getText(R.string.reset_individual_icons_button_enable_icon_assistant), context.getText(R.string.icon_assistant_feature_auto_restore_summary), where.iconButton(R.drawable.ic_ip_act_pen_tool), null, null, false, false, null, null, 1008);
+                DialogUtils.addCheckboxItem(where, IndividualIconResetResult.RESET, context.getText(R.string.reset_individual_icons_button_reset), null, where.getDrawable(R.drawable.ic_ip_act_replay), null, null, false, false, null, null, 1012);
+                DialogUtils.addCheckboxItem(where, IndividualIconResetResult.KEEP, context.getText(R.string.reset_individual_icons_button_keep), null, where.getDrawable(R.drawable.ic_ip_act_done), null, null, false, false, null, null, 1012);
+                DialogUtils.addCheckboxItem(where, IndividualIconResetResult.ENABLE_ICON_ASSISTANT, context.getText(R.string.reset_individual_icons_button_enable_icon_assistant), context.getText(R.string.icon_assistant_feature_auto_restore_summary), where.getDrawable(R.drawable.ic_ip_act_pen_tool), null, null, false, false, null, null, 1008);
                 return UnitResult.INSTANCE;
             }
             case 1: {
@@ -118,7 +119,7 @@ public final class ActionDispatcher4 implements Function {
                 where2.setIconShape(i3);
                 boolean reshapeIcons = preferencesImpl.reshapeIcons;
                 DialogUtils.addTextWithOptions(where2, Integer.MIN_VALUE, context.getText(R.string.icon_shape_reshape_toggle_title), context.getText(R.string.icon_shape_reshape_toggle_summary), null, null, reshapeIcons, 440);
-                where2.resultHandler = new IconShapeSaver(i3, reshapeIcons, iconShapeDialog);
+                where2.onSelect = new IconShapeSaver(i3, reshapeIcons, iconShapeDialog);
                 // The dialog stays open after a choice, leaving closing to the saver.
                 where2.autoDismiss = false;
                 return UnitResult.INSTANCE;
@@ -185,7 +186,7 @@ public final class ActionDispatcher4 implements Function {
                 return UnitResult.INSTANCE;
             case 12: {
                 AppDrawerController appDrawerController = (AppDrawerController) this.receiver;
-                DialogHost dialogHost = (DialogHost) obj;
+                DialogBuilder dialogHost = (DialogBuilder) obj;
                 dialogHost.setTitle(dialogHost.context.getText(R.string.pro_feature_discovered));
                 dialogHost.setMessage(appDrawerController.description, false);
                 dialogHost.dismiss(null);
@@ -206,8 +207,8 @@ public final class ActionDispatcher4 implements Function {
                     throw new NoWhenBranchMatchedException();
                 }
                 where3.setTitle(context.getString(titleRes), null);
-                DialogUtils.addActionItem(where3, VerifyMethodType.GOOGLE, context.getString(R.string.verify_method_google), null, where3.iconButton(R.drawable.ic_ip_app_com_google_android_googlequicksearchbox), null, 500);
-                DialogUtils.addActionItem(where3, VerifyMethodType.EMAIL, context.getString(R.string.verify_method_email), null, where3.iconButton(R.drawable.ic_ip_cat_email), null, 500);
+                DialogUtils.showPositiveDialog(where3, VerifyMethodType.GOOGLE, context.getString(R.string.verify_method_google), null, where3.getDrawable(R.drawable.ic_ip_app_com_google_android_googlequicksearchbox), null, 500);
+                DialogUtils.showPositiveDialog(where3, VerifyMethodType.EMAIL, context.getString(R.string.verify_method_email), null, where3.getDrawable(R.drawable.ic_ip_cat_email), null, 500);
                 return UnitResult.INSTANCE;
             }
             case 14: {
@@ -236,7 +237,7 @@ public final class ActionDispatcher4 implements Function {
             }
             case 17: {
                 PurchaseFlow purchaseFlow = (PurchaseFlow) this.receiver;
-                DialogHost dialogHost2 = (DialogHost) obj;
+                DialogBuilder dialogHost2 = (DialogBuilder) obj;
                 Context context2 = dialogHost2.context;
                 DialogUtils.setMessage(dialogHost2, LauncherUtils.rangeBuilder(context2, R.string.account_please_enter_email, dialogHost2, R.string.purchase_email_required), 6);
                 DialogUtils.setTitleAndOptions(dialogHost2, context2.getText(R.string.button_continue), null, false, false, new ItemKeyPlaceholder(purchaseFlow, null, 13), 30);
@@ -516,7 +517,7 @@ public final class ActionDispatcher4 implements Function {
                 return UnitResult.INSTANCE;
             case 25: {
                 Throwable th = (SecretCommandException) this.receiver;
-                DialogHost dialogHost3 = (DialogHost) obj;
+                DialogBuilder dialogHost3 = (DialogBuilder) obj;
                 Context context4 = dialogHost3.context;
                 dialogHost3.setTitle(context4.getText(R.string.error_unknown));
                 String message = th.getMessage();
@@ -527,14 +528,14 @@ public final class ActionDispatcher4 implements Function {
             }
             case 26: {
                 CommandHandler commandHandler = (CommandHandler) this.receiver;
-                DialogHost dialogHost4 = (DialogHost) obj;
+                DialogBuilder dialogHost4 = (DialogBuilder) obj;
                 dialogHost4.setTitle(dialogHost4.context.getText(R.string.dialog_app_link_title));
                 DialogUtils.addTextInput(dialogHost4, null, null, "https://app.example/app-link/test", 0, 0, null, null, new SwitchFunction3(8, commandHandler), null, 1531);
                 return UnitResult.INSTANCE;
             }
             case 27: {
                 ValueHolder3 valueHolder = (ValueHolder3) this.receiver;
-                DialogHost dialogHost5 = (DialogHost) obj;
+                DialogBuilder dialogHost5 = (DialogBuilder) obj;
                 dialogHost5.setTitle(dialogHost5.context.getText(R.string.error_unknown));
                 Context context5 = dialogHost5.context;
                 DialogUtils.setMessage(dialogHost5, context5.getString(R.string.error_icon_not_found, valueHolder.name), 6);
@@ -567,7 +568,7 @@ public final class ActionDispatcher4 implements Function {
             // error message.
             default: {
                 CharSequence sequence = (CharSequence) this.receiver;
-                DialogHost dialogHost6 = (DialogHost) obj;
+                DialogBuilder dialogHost6 = (DialogBuilder) obj;
                 Context context6 = dialogHost6.context;
                 dialogHost6.setTitle(context6.getText(R.string.error_unknown));
                 DialogUtils.setMessage(dialogHost6, sequence, 6);

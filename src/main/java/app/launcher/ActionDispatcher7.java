@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.content.Intent;
@@ -56,7 +57,7 @@ public final class ActionDispatcher7 implements Function {
                 {
                     ActionListener listener = (ActionListener) captured;
                     DialogBuilder dialog = (DialogBuilder) input;
-                    dialog.hasTitle = true;
+                    dialog.headerVisible = true;
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.accept_new_terms_dialog_title), null);
                     dialog.iconRes = R.drawable.ic_ip_act_file;
@@ -329,13 +330,13 @@ public final class ActionDispatcher7 implements Function {
                     }
                     String summary = ErrorLogger.formatString(dialogContext, R.string.concatenation_middot, 0, 0,
                             quantityString, dialogContext.getText(R.string.select_leisure_apps_description), 6);
-                    dialog.hasHeader = true;
-                    dialog.hasTitle = true;
+                    dialog.headerVisible = true;
+                    dialog.headerVisible = true;
                     dialog.setTitle(context.getText(R.string.usage_breaker), null);
                     DialogUtils.addVideo(dialog,
                             VideoSource.fromUrl("https://media.sample.example/usage_breaker_preview.mpd"),
                             controller.logger);
-                    dialog.setHelpLink(context.getText(R.string.usage_breaker_description),
+                    dialog.setDescription(context.getText(R.string.usage_breaker_description),
                             "https://help.sample.example/article/181-usage-breaker");
                     DialogUtils.showPositiveDialog(dialog, new Object(),
                             context.getText(R.string.select_leisure_apps), summary,
@@ -348,7 +349,7 @@ public final class ActionDispatcher7 implements Function {
             case 8:
                 {
                     UsageReportManager manager = (UsageReportManager) captured;
-                    DialogHost host = (DialogHost) input;
+                    DialogBuilder host = (DialogBuilder) input;
                     host.setTitle(host.context.getText(R.string.analytics_request_data));
                     host.addAction(new ReportAction(manager, null, 5));
                     host.show();
@@ -424,7 +425,7 @@ public final class ActionDispatcher7 implements Function {
             case 14:
                 {
                     SearchOptIn optIn = (SearchOptIn) captured;
-                    DialogHost host = (DialogHost) input;
+                    DialogBuilder host = (DialogBuilder) input;
                     DialogUtils.showError(host, R.drawable.ic_ip_act_shield, 6);
                     Context context = host.context;
                     host.setTitle(context.getString(R.string.dialog_feature_and_privacy_title,
@@ -469,7 +470,7 @@ public final class ActionDispatcher7 implements Function {
             case 16:
                 {
                     WidgetRestoreException e = (WidgetRestoreException.SystemComponentUnavailable) captured;
-                    DialogHost host = (DialogHost) input;
+                    DialogBuilder host = (DialogBuilder) input;
                     Context context = host.context;
                     host.setTitle(context.getText(R.string.backup_widget_failed_to_restore));
                     SpannableStringBuilder builder = new SpannableStringBuilder();

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -58,11 +59,11 @@ public final class ActionFunction implements ObjectFunction {
                 Context context = buildCampaignDialog.context;
                 buildCampaignDialog.setTitle(context.getText(R.string.wi_survey_onboarding_tip_message), null);
                 buildCampaignDialog.iconRes = R.drawable.ic_ip_act_sapling;
-                buildCampaignDialog.iconsEnabled = true;
+                buildCampaignDialog.hasIcon = true;
                 int opinionIcon = R.drawable.ic_ip_cat_text_messaging;
-                DialogUtils.addNegativeItem(buildCampaignDialog, new Object(), context.getText(R.string.wi_survey_onboarding_dialog_opinion_title), context.getText(R.string.wi_survey_onboarding_dialog_opinion_description), buildCampaignDialog.iconFor(opinionIcon), null, false, 880);
+                DialogUtils.addNegativeItem(buildCampaignDialog, new Object(), context.getText(R.string.wi_survey_onboarding_dialog_opinion_title), context.getText(R.string.wi_survey_onboarding_dialog_opinion_description), buildCampaignDialog.getDrawable(opinionIcon), null, false, 880);
                 int surveysIcon = R.drawable.ic_ip_act_survey;
-                DialogUtils.addNegativeItem(buildCampaignDialog, new Object(), context.getText(R.string.wi_survey_onboarding_dialog_surveys_title), context.getText(R.string.wi_survey_onboarding_dialog_surveys_description), buildCampaignDialog.iconFor(surveysIcon), null, false, 880);
+                DialogUtils.addNegativeItem(buildCampaignDialog, new Object(), context.getText(R.string.wi_survey_onboarding_dialog_surveys_title), context.getText(R.string.wi_survey_onboarding_dialog_surveys_description), buildCampaignDialog.getDrawable(surveysIcon), null, false, 880);
                 DialogUtils.addTextAndButtons(buildCampaignDialog, context.getText(R.string.button_count_me_in), null, 6);
                 buildCampaignDialog.setNegativeButton(context.getText(R.string.button_no_thanks), null);
                 return Unit.INSTANCE;
@@ -105,7 +106,7 @@ public final class ActionFunction implements ObjectFunction {
                 return new QuestionGroup(surveyQuestionType, null, text, null, null, options, 954);
             }
             case 6: {
-                DialogHolder showErrorDialog = (DialogHolder) t;
+                DialogBuilder showErrorDialog = (DialogBuilder) t;
                 Context context = showErrorDialog.context;
                 CharSequence message = DialogTexts.setTextCheck(context, R.string.wi_survey_unwanted_overall_app_use_prompt, showErrorDialog, R.string.dialog_weather_location_no_results);
                 DialogUtils.setMessage(showErrorDialog, message, 6);
@@ -113,7 +114,7 @@ public final class ActionFunction implements ObjectFunction {
                 return Unit.INSTANCE;
             }
             case 7: {
-                DialogHolder showInstructionDialog = (DialogHolder) t;
+                DialogBuilder showInstructionDialog = (DialogBuilder) t;
                 Context context = showInstructionDialog.context;
                 CharSequence message = DialogTexts.setTextCheck(context, R.string.wi_survey_stop_receiving_surveys_title, showInstructionDialog, R.string.wi_survey_stop_receiving_surveys_message);
                 DialogUtils.setMessage(showInstructionDialog, message, 6);
@@ -150,7 +151,7 @@ public final class ActionFunction implements ObjectFunction {
                 return Unit.INSTANCE;
             }
             case 9: {
-                DialogHolder showInstructionDialog = (DialogHolder) t;
+                DialogBuilder showInstructionDialog = (DialogBuilder) t;
                 Context context = showInstructionDialog.context;
                 showInstructionDialog.setTitle(ErrorLogger.buildMessage(context, R.string.concatenation_space, R.string.usage_breaker, R.string.state_enabled, null, null, 24));
                 DialogUtils.showError(showInstructionDialog, R.drawable.ic_ip_act_timer, 2);
@@ -158,7 +159,7 @@ public final class ActionFunction implements ObjectFunction {
                 return Unit.INSTANCE;
             }
             case 10: {
-                DialogHolder showErrorDialog = (DialogHolder) t;
+                DialogBuilder showErrorDialog = (DialogBuilder) t;
                 showErrorDialog.setTitle(showErrorDialog.context.getText(R.string.download_anycon_categories_failed_title));
                 Context context = showErrorDialog.context;
                 CharSequence textAndGet = DialogTexts.setTextAndGet(context, R.string.download_anycon_categories_failed_niagara_button_message, showErrorDialog, 6, R.string.button_okay);
@@ -208,24 +209,24 @@ public final class ActionFunction implements ObjectFunction {
                 return item.isHidden();
             }
             case 16: {
-                DialogHolder showInstructionDialog = (DialogHolder) t;
+                DialogBuilder showInstructionDialog = (DialogBuilder) t;
                 Context context = showInstructionDialog.context;
                 CharSequence message = DialogTexts.setTextCheck(context, R.string.backup_restore_successful, showInstructionDialog, R.string.restart_launcher_to_apply_changes);
                 DialogUtils.setMessage(showInstructionDialog, message, 6);
                 DialogUtils.setTitleAndOptions(showInstructionDialog, context.getText(R.string.button_okay), null, false, false, null, 62);
                 // The dialog cannot be dismissed after a successful restore, so the user has to
                 // use the OK button that follows the restart notice.
-                showInstructionDialog.dismissable = false;
+                showInstructionDialog.cancelable = false;
                 return Unit.INSTANCE;
             }
             case 17: {
-                DialogHolder loadingDialog = (DialogHolder) t;
+                DialogBuilder loadingDialog = (DialogBuilder) t;
                 loadingDialog.setTitle(loadingDialog.context.getText(R.string.create_backup_loading_dialog_title));
                 DialogUtils.showLoading(loadingDialog);
                 // Dismissal is turned off only after execute has been called, so that call runs
                 // before the flag changes.
                 loadingDialog.execute();
-                loadingDialog.dismissable = false;
+                loadingDialog.cancelable = false;
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -237,16 +238,16 @@ public final class ActionFunction implements ObjectFunction {
                 showBackupItemsDialog.tag = "BACKUP";
                 DialogUtils.addMessage(showBackupItemsDialog, context.getText(R.string.backup_not_included_dialog_description), false, 14);
                 int wallpaperIcon = R.drawable.ic_ip_act_wallpaper;
-                DialogUtils.addNegativeItem(showBackupItemsDialog, new Object(), context.getText(R.string.pref_wallpapers), context.getText(R.string.backup_not_included_dialog_wallpapers_description), showBackupItemsDialog.iconFor(wallpaperIcon), null, false, 880);
+                DialogUtils.addNegativeItem(showBackupItemsDialog, new Object(), context.getText(R.string.pref_wallpapers), context.getText(R.string.backup_not_included_dialog_wallpapers_description), showBackupItemsDialog.getDrawable(wallpaperIcon), null, false, 880);
                 int shortcutsIcon = R.drawable.ic_ip_act_link_diagonal;
-                DialogUtils.addNegativeItem(showBackupItemsDialog, new Object(), context.getText(R.string.category_shortcuts), context.getText(R.string.backup_not_included_dialog_shortcuts_description), showBackupItemsDialog.iconFor(shortcutsIcon), null, false, 880);
+                DialogUtils.addNegativeItem(showBackupItemsDialog, new Object(), context.getText(R.string.category_shortcuts), context.getText(R.string.backup_not_included_dialog_shortcuts_description), showBackupItemsDialog.getDrawable(shortcutsIcon), null, false, 880);
                 // The learn-more button is given an action; the go-back button below has none.
                 DialogUtils.addTextAndButtons(showBackupItemsDialog, context.getText(R.string.button_learn_more), new HelpLinkAction(3, 2, null), 2);
                 showBackupItemsDialog.setNegativeButton(context.getText(R.string.button_go_back), null);
                 return Unit.INSTANCE;
             }
             case 19: {
-                DialogHolder showErrorDialog = (DialogHolder) t;
+                DialogBuilder showErrorDialog = (DialogBuilder) t;
                 Context context = showErrorDialog.context;
                 showErrorDialog.setTitle(context.getText(R.string.backup_restore_failed));
                 showErrorDialog.mode = "BACKUP";
@@ -255,13 +256,13 @@ public final class ActionFunction implements ObjectFunction {
                 return Unit.INSTANCE;
             }
             case 20: {
-                DialogHolder loadingDialog = (DialogHolder) t;
+                DialogBuilder loadingDialog = (DialogBuilder) t;
                 loadingDialog.setTitle(loadingDialog.context.getText(R.string.restore_backup_loading_dialog_title));
                 DialogUtils.showLoading(loadingDialog);
                 // Follows the same order as kind 17: title, then loading state, then execute, and
                 // dismissal blocked last.
                 loadingDialog.execute();
-                loadingDialog.dismissable = false;
+                loadingDialog.cancelable = false;
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -322,9 +323,9 @@ public final class ActionFunction implements ObjectFunction {
                 int favoritesIcon = R.drawable.ic_ip_act_star;
                 // The two options are keyed by Destination values, not by strings, so a selection
                 // can be matched back to HOME or ALL directly.
-                DialogUtils.addCheckboxItem(buildPopupDialog, Destination.HOME, favoritesText, null, buildPopupDialog.iconFor(favoritesIcon), null, null, false, false, null, null, 1012);
+                DialogUtils.addCheckboxItem(buildPopupDialog, Destination.HOME, favoritesText, null, buildPopupDialog.getDrawable(favoritesIcon), null, null, false, false, null, null, 1012);
                 int allAppsIcon = R.drawable.ic_ip_act_alphabet;
-                DialogUtils.addCheckboxItem(buildPopupDialog, Destination.ALL, context.getText(R.string.pop_up_location_selection_all_apps), null, buildPopupDialog.iconFor(allAppsIcon), null, null, false, false, null, null, 1012);
+                DialogUtils.addCheckboxItem(buildPopupDialog, Destination.ALL, context.getText(R.string.pop_up_location_selection_all_apps), null, buildPopupDialog.getDrawable(allAppsIcon), null, null, false, false, null, null, 1012);
                 return Unit.INSTANCE;
             }
         }

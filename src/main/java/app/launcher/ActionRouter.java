@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 
 import dralalio.launcher.R;
@@ -169,7 +170,7 @@ public final class ActionRouter implements Function {
             return Unit.INSTANCE;
          }
          case 23: {
-            DialogModel dialogModel = (DialogModel) obj;
+            DialogBuilder dialogModel = (DialogBuilder) obj;
 
             Context context = dialogModel.context;
             // The trailing 6 is passed through unchanged; its meaning lives in
@@ -181,7 +182,7 @@ public final class ActionRouter implements Function {
             return Unit.INSTANCE;
          }
          case 24: {
-            DialogModel dialogModel = (DialogModel) obj;
+            DialogBuilder dialogModel = (DialogBuilder) obj;
 
             Context context = dialogModel.context;
             dialogModel.setTitle(context.getText(R.string.restore_membership));
@@ -194,7 +195,7 @@ public final class ActionRouter implements Function {
             return Unit.INSTANCE;
          }
          case 25: {
-            DialogModel dialogModel = (DialogModel) obj;
+            DialogBuilder dialogModel = (DialogBuilder) obj;
 
             Context context = dialogModel.context;
             DialogUtils.setMessage(dialogModel, MessageBuilder.setTextCheck(context, R.string.purchase_failed_button_contact, dialogModel, R.string.restore_purchase_contact_support), 6);
@@ -207,7 +208,7 @@ public final class ActionRouter implements Function {
             return record.getStatus();
          }
          case 27: {
-            DialogModel dialogModel = (DialogModel) obj;
+            DialogBuilder dialogModel = (DialogBuilder) obj;
 
             Context context = dialogModel.context;
             DialogUtils.setMessage(dialogModel, MessageBuilder.setTextCheck(context, R.string.are_you_sure, dialogModel, R.string.account_sign_out_description), 6);
@@ -218,7 +219,7 @@ public final class ActionRouter implements Function {
             return Unit.INSTANCE;
          }
          case 28: {
-            DialogModel dialogModel = (DialogModel) obj;
+            DialogBuilder dialogModel = (DialogBuilder) obj;
 
             Context context = dialogModel.context;
             DialogUtils.setMessage(dialogModel, MessageBuilder.setTextCheck(context, R.string.account_remove_email_confirmation_dialog_title, dialogModel, R.string.account_remove_email_confirmation_dialog_text), 6);
@@ -227,7 +228,7 @@ public final class ActionRouter implements Function {
             return Unit.INSTANCE;
          }
          default: {
-            DialogModel it = (DialogModel) obj;
+            DialogBuilder it = (DialogBuilder) obj;
 
             // Any id not listed, including negative ones, switches the dialog into the sign-in
             // loading state.

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -118,7 +119,7 @@ public final class ActionTask implements Action3 {
                     dialogBuilder5.setTitle(StringConcat.concat(dialogBuilder5.context, R.string.concatenation_middot, R.string.anycons_voting_title, R.string.now_live, null, null, 24));
                     dialogBuilder5.setContent(R.layout.dialog_content_large_image, new ImageSpec(R.drawable.anycons_voting_cover, 1));
                     Context context3 = dialogBuilder5.context;
-                    dialogBuilder5.setDescriptionAndLink(context3.getText(R.string.voting_tip_description), "https://help.app.example/article/154-anycons-voting");
+                    dialogBuilder5.setDescription(context3.getText(R.string.voting_tip_description), "https://help.app.example/article/154-anycons-voting");
                     DialogUtils.setTitleAndOptions(dialogBuilder5, context3.getText(R.string.button_vote), null, false, false, null, 62);
                     DialogUtils.showPrimary(dialogBuilder5, context3.getText(R.string.button_dismiss), null, 6);
                     return Unit.INSTANCE;
@@ -128,7 +129,7 @@ public final class ActionTask implements Action3 {
                     // dialogs by this value.
                     dialogBuilder6.tag = "confirm_individual_vote";
                     // The dialog can be dismissed without choosing an option.
-                    dialogBuilder6.options.cancelable = true;
+                    dialogBuilder6.cancelable = true;
                     Context context4 = dialogBuilder6.context;
                     DialogUtils.setMessage(dialogBuilder6, DialogText.titleWithMessage(context4, R.string.too_many_votes_dialog_title, dialogBuilder6, R.string.too_many_votes_dialog_description), 6);
                     DialogUtils.setTitleAndOptions(dialogBuilder6, context4.getText(R.string.button_okay), null, false, false, null, 62);
@@ -138,7 +139,7 @@ public final class ActionTask implements Action3 {
                 case 18:
                     DialogBuilder dialogBuilder7 = (DialogBuilder) obj;
                     dialogBuilder7.tag = "confirm_vote";
-                    dialogBuilder7.options.cancelable = true;
+                    dialogBuilder7.cancelable = true;
                     Context context5 = dialogBuilder7.context;
                     DialogUtils.setMessage(dialogBuilder7, DialogText.titleWithMessage(context5, R.string.already_voted_title, dialogBuilder7, R.string.voting_screen_info_one_vote), 6);
                     DialogUtils.setTitleAndOptions(dialogBuilder7, context5.getText(R.string.button_i_understand), null, false, false, null, 62);

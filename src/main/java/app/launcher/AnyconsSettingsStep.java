@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -194,15 +195,15 @@ public final class AnyconsSettingsStep implements Action3 {
                 return unit;
             }
             // Every variant other than 0, 1 and 2 lands here and shows the default-icon dialog.
-            // The fields then hold other types: the owner is a DialogHost, the items a
+            // The fields then hold other types: the owner is a DialogBuilder, the items a
             // CoroutineScopeHolder, the state a String, the selection an AppItem, the choice
             // callback a Drawable, the thickness callback an IconPack and the action callback a
             // ScreenNavigator.
             default: {
-                PickerDialogBuilder pickerDialogBuilder = (PickerDialogBuilder) target;
+                DialogBuilder pickerDialogBuilder = (DialogBuilder) target;
                 // The "ICON_PACK" tag names this dialog for its host.
                 pickerDialogBuilder.tag = "ICON_PACK";
-                pickerDialogBuilder.params.host = (DialogHost) this.owner;
+                pickerDialogBuilder.params.host = (DialogBuilder) this.owner;
                 Context context = pickerDialogBuilder.context;
                 pickerDialogBuilder.setTitle(context.getText(R.string.icon_pack_dialog_default_icon_title));
                 // The dismiss continuation receives the scope and the String state, so it runs

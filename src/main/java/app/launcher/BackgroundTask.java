@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
 /**
  * One Function whose behaviour is picked by opcode; each case casts the receiver to the type it
  * needs, so callers must pair each opcode with the matching receiver (Database2, DialogBuilder or
- * ConfirmDialogBuilder) or the cast fails.
+ * DialogBuilder) or the cast fails.
  */
 public final class BackgroundTask implements Function {
   public final int opcode;
@@ -184,7 +185,7 @@ public final class BackgroundTask implements Function {
           dialogBuilder.setTitle(argument);
           dialogBuilder.tag = "BACKUP";
           CharSequence textChild = DialogTexts.setTextAndGet(dialogBuilder.context, R.string.backup_restore_failed_cause_invalid_file, dialogBuilder, 6, R.string.button_okay);
-          DialogUtils.setTitleAndOptions$default(
+          DialogUtils.setTitleAndOptions(
               dialogBuilder, textChild, null, false, false, null, 62);
           return ActionKind.ACTION;
         }
@@ -193,7 +194,7 @@ public final class BackgroundTask implements Function {
           dialogBuilder.setTitle(argument);
           dialogBuilder.tag = "BACKUP";
           CharSequence textChild = DialogTexts.setTextAndGet(dialogBuilder.context, R.string.backup_restore_failed_cause_invalid_user, dialogBuilder, 6, R.string.button_okay);
-          DialogUtils.setTitleAndOptions$default(
+          DialogUtils.setTitleAndOptions(
               dialogBuilder, textChild, null, false, false, null, 62);
           return ActionKind.ACTION;
         }
@@ -205,21 +206,21 @@ public final class BackgroundTask implements Function {
           // The file name and the required ".nlb" extension are both passed as format arguments of
           // kind 2 into the message.
           CharSequence textChild = StringFormatterExtKt.formatString(context, R.string.backup_restore_failed_cause_invalid_extension, new FormatArg(2, argument), new FormatArg(2, ".nlb"));
-          DialogUtils.setMessage$default(dialogBuilder, textChild, 6);
-          DialogUtils.setTitleAndOptions$default(
+          DialogUtils.setMessage(dialogBuilder, textChild, 6);
+          DialogUtils.setTitleAndOptions(
               dialogBuilder, context.getText(R.string.button_okay), null, false, false, null, 62);
           return ActionKind.ACTION;
         }
         case 9: {
           // A confirm dialog: the backup name from the argument is shown in the prompt, followed
           // by a second message and confirm and cancel buttons.
-          ConfirmDialogBuilder dialogBuilder = (ConfirmDialogBuilder) receiver;
+          DialogBuilder dialogBuilder = (DialogBuilder) receiver;
           Context context = dialogBuilder.context;
           dialogBuilder.setTitle(context.getText(R.string.restore_backup), null);
           dialogBuilder.tag = "BACKUP";
           CharSequence message = StringFormatterExtKt.formatString(context, R.string.restore_backup_confirmation_prompt, new FormatArg(2, argument));
-          DialogUtils.addMessage$default(dialogBuilder, message, false, 14);
-          DialogUtils.addMessage$default(dialogBuilder, context.getText(R.string.backup_restore_dialog_item_override_description), false, 14);
+          DialogUtils.addMessage(dialogBuilder, message, false, 14);
+          DialogUtils.addMessage(dialogBuilder, context.getText(R.string.backup_restore_dialog_item_override_description), false, 14);
           DialogUtils.addTextAndButtons(dialogBuilder, context.getText(R.string.button_confirm), null, 6);
           DialogUtils.addCancelButton(dialogBuilder);
           return ActionKind.ACTION;
@@ -233,7 +234,7 @@ public final class BackgroundTask implements Function {
           CharSequence buttonText = context.getText(R.string.button_great);
           dialogBuilder.setTitle(context.getText(R.string.account_login_success_dialog_title));
           dialogBuilder.tag = "USER_EMAIL_CHANGED";
-          DialogUtils.setTitleAndOptions$default(dialogBuilder, buttonText, null, true, false, null, 50);
+          DialogUtils.setTitleAndOptions(dialogBuilder, buttonText, null, true, false, null, 50);
           return ActionKind.ACTION;
         }
         case 11: {
@@ -243,8 +244,8 @@ public final class BackgroundTask implements Function {
           dialogBuilder.setTitle(context.getText(R.string.error_unknown));
           // The argument is shown as the message text as given, under a generic unknown-error
           // title.
-          DialogUtils.setMessage$default(dialogBuilder, argument, 6);
-          DialogUtils.setTitleAndOptions$default(
+          DialogUtils.setMessage(dialogBuilder, argument, 6);
+          DialogUtils.setTitleAndOptions(
               dialogBuilder, textChild, null, false, false, null, 62);
           return ActionKind.ACTION;
         }
@@ -299,8 +300,8 @@ public final class BackgroundTask implements Function {
           DialogUtils.showError(dialogState, R.drawable.ic_ip_act_ic_fluent_gift, 2);
           // The built message is copied into an immutable SpannedString before it is handed to the
           // dialog.
-          DialogUtils.setMessage$default(dialogState, new SpannedString(message), 6);
-          DialogUtils.setTitleAndOptions$default(
+          DialogUtils.setMessage(dialogState, new SpannedString(message), 6);
+          DialogUtils.setTitleAndOptions(
               dialogState, confirmButton, null, false, false, null, 62);
           // The dismiss button is added after the confirm options, so the dialog offers both.
           DialogUtils.showPrimary(dialogState, dismissButton, null, 6);
@@ -311,8 +312,8 @@ public final class BackgroundTask implements Function {
           CharSequence textChild = dialogState.context.getText(R.string.button_okay);
           dialogState.setTitle(dialogState.context.getText(R.string.error_unknown));
           // The argument is placed in the error message through a string resource format argument.
-          DialogUtils.setMessage$default(dialogState, dialogState.context.getString(R.string.secret_command_dialog_error_message, argument), 6);
-          DialogUtils.setTitleAndOptions$default(
+          DialogUtils.setMessage(dialogState, dialogState.context.getString(R.string.secret_command_dialog_error_message, argument), 6);
+          DialogUtils.setTitleAndOptions(
               dialogState, textChild, null, false, false, null, 62);
           return ActionKind.ACTION;
         }
@@ -359,7 +360,7 @@ public final class BackgroundTask implements Function {
           DialogBuilder dialogState = (DialogBuilder) receiver;
           dialogState.setTitle(dialogState.context.getText(R.string.analytics_request_data_successful_title));
           CharSequence textChild = DialogTexts.setTextAndGet(dialogState.context, R.string.analytics_request_data_successful_summary, dialogState, 6, R.string.button_open_link);
-          DialogUtils.setTitleAndOptions$default(
+          DialogUtils.setTitleAndOptions(
               dialogState, textChild, null, false, false, new OpenLinkAction(argument, null, 1), 30);
           // Clears any listener set on the builder before it is returned.
           dialogState.setListener(null);

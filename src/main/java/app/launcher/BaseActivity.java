@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.app.ActivityOptions;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -158,7 +159,7 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
       // The palette is applied when theming is forced, or with the fallback flag only on a
       // recreation, and never when the wallpaper scheme was already applied.
       if (!this.customTheme && (FeatureFlags.themeOverride || FeatureFlags.paletteFallback && freshStart == 0)) {
-         DialogUtils.applyPalette$default(this.getSettings(), false, false, this.themeResId, null, 8);
+         DialogUtils.applyPalette(this.getSettings(), false, false, this.themeResId, null, 8);
       }
 
       AppCompatHost host = (AppCompatHost)this.getViewModel();

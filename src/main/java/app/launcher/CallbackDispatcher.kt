@@ -1,5 +1,13 @@
 package app.launcher
 
+import common.addDescription
+import common.addMessage
+import common.addNegativeItem
+import common.addVideo
+import common.setMessage
+import common.setTitleAndOptions
+import common.showPositiveDialog
+import common.showPrimary
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
@@ -73,31 +81,14 @@ public class CallbackDispatcher(
                 val prompt = target as FavoritesPrompt
                 val builder = value as DialogBuilder
                 val context: Context = builder.context
-                Dialogs.setMessage(
-                    builder,
-                    DialogTexts.titledMessage(
+                builder.setMessage(DialogTexts.titledMessage(
                         context,
                         R.string.dialog_no_favorites_title,
                         builder,
                         R.string.add_to_favorites_explanation,
-                    ),
-                    6,
-                )
-                Dialogs.setPositiveButton(
-                    builder,
-                    context.getText(R.string.dialog_no_favorites_positive),
-                    null,
-                    false,
-                    false,
-                    null,
-                    62,
-                )
-                Dialogs.setNegativeButton(
-                    builder,
-                    context.getText(R.string.dialog_no_favorites_negative),
-                    DialogCallback(prompt, null, 0),
-                    2,
-                )
+                    ), 6)
+                builder.setTitleAndOptions(context.getText(R.string.dialog_no_favorites_positive), null, false, false, null, 62)
+                builder.showPrimary(context.getText(R.string.dialog_no_favorites_negative), DialogCallback(prompt, null, 0), 2)
                 done
             }
 
@@ -190,28 +181,16 @@ public class CallbackDispatcher(
                 val context: Context = builder.context
                 builder.setTitle(context.getText(R.string.artist_credits_title))
                 builder.setContentView(R.layout.dialog_content_artist_signature, DialogHook(4, information))
-                Dialogs.setMessage(
-                    builder,
-                    TextFormatting.format(
+                builder.setMessage(TextFormatting.format(
                         context,
                         R.string.artist_credits_designed_by_message,
                         HighlightedArg(3, information.name),
-                    ),
-                    6,
-                )
+                    ), 6)
                 // The see-more button is only offered when the artist has a website to open.
                 if (information.website != null) {
-                    Dialogs.setPositiveButton(
-                        builder,
-                        context.getText(R.string.artist_credits_see_more_button),
-                        null,
-                        false,
-                        false,
-                        ArtistLinkAction(information, null, 0),
-                        30,
-                    )
+                    builder.setTitleAndOptions(context.getText(R.string.artist_credits_see_more_button), null, false, false, ArtistLinkAction(information, null, 0), 30)
                 }
-                Dialogs.setNegativeButton(builder, context.getText(R.string.button_close), null, 6)
+                builder.showPrimary(context.getText(R.string.button_close), null, 6)
                 done
             }
 
@@ -219,31 +198,14 @@ public class CallbackDispatcher(
                 val prompt = target as HideAppsPrompt
                 val builder = value as DialogBuilder
                 val context: Context = builder.context
-                Dialogs.setMessage(
-                    builder,
-                    DialogTexts.titledMessage(
+                builder.setMessage(DialogTexts.titledMessage(
                         context,
                         R.string.hide_apps_optimize_app_list,
                         builder,
                         R.string.hide_apps_explanation_v2,
-                    ),
-                    6,
-                )
-                Dialogs.setPositiveButton(
-                    builder,
-                    context.getText(R.string.hide_apps_title),
-                    null,
-                    false,
-                    false,
-                    null,
-                    62,
-                )
-                Dialogs.setNegativeButton(
-                    builder,
-                    context.getText(R.string.button_cancel),
-                    DialogCallback(prompt, null, 1),
-                    2,
-                )
+                    ), 6)
+                builder.setTitleAndOptions(context.getText(R.string.hide_apps_title), null, false, false, null, 62)
+                builder.showPrimary(context.getText(R.string.button_cancel), DialogCallback(prompt, null, 1), 2)
                 // The dismiss hook runs however the dialog closes, not just through the cancel
                 // button.
                 builder.setOnDismiss(DialogHook(5, prompt))
@@ -270,16 +232,12 @@ public class CallbackDispatcher(
                 // Compact mode and a null cancel listener are set on the builder before it is
                 // shown; the toggle starts from the option's current state.
                 builder.compact = true
-                Dialogs.setMessage(
-                    builder,
-                    DialogTexts.titledMessage(
+                builder.setMessage(DialogTexts.titledMessage(
                         builder.context,
                         R.string.deep_search,
                         builder,
                         R.string.deep_search_description,
-                    ),
-                    6,
-                )
+                    ), 6)
                 builder.addToggle(option.state, false)
                 builder.setOnCancel(null)
                 done
@@ -290,20 +248,8 @@ public class CallbackDispatcher(
                 val builder = value as DialogBuilder
                 val context: Context = builder.context
                 builder.setTitle(context.getText(R.string.app_options_edit_icon_or_name))
-                Dialogs.setMessage(
-                    builder,
-                    context.getString(R.string.app_options_edit_icon_or_name_explanation_v2, hint.app.label),
-                    6,
-                )
-                Dialogs.setPositiveButton(
-                    builder,
-                    context.getText(R.string.button_show_me_how),
-                    null,
-                    false,
-                    false,
-                    null,
-                    62,
-                )
+                builder.setMessage(context.getString(R.string.app_options_edit_icon_or_name_explanation_v2, hint.app.label), 6)
+                builder.setTitleAndOptions(context.getText(R.string.button_show_me_how), null, false, false, null, 62)
                 done
             }
 
@@ -383,17 +329,8 @@ public class CallbackDispatcher(
                 sheet.tag = "BACKUP"
                 sheet.iconRes = R.drawable.ic_ip_act_share
                 sheet.showIcon = true
-                Dialogs.addInfoItem(
-                    sheet,
-                    Any(),
-                    context.getText(R.string.backup_share_dialog_keep_it_private_title),
-                    context.getText(R.string.backup_share_dialog_keep_it_private_description),
-                    sheet.icon(R.drawable.ic_ip_act_shield),
-                    null,
-                    false,
-                    880,
-                )
-                Dialogs.addHeader(sheet, context.getText(R.string.header_actions))
+                sheet.addNegativeItem(Any(), context.getText(R.string.backup_share_dialog_keep_it_private_title), context.getText(R.string.backup_share_dialog_keep_it_private_description), sheet.getDrawable(R.drawable.ic_ip_act_shield), null, false, 880)
+                sheet.addDescription(context.getText(R.string.header_actions))
                 // The authority must match the FileProvider declared in the manifest, or
                 // getUriForFile throws IllegalArgumentException.
                 val uri: Uri = FileProvider.getUriForFile(context, "dralalio.launcher.fileprovider", file)
@@ -403,15 +340,7 @@ public class CallbackDispatcher(
                 // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION; without it the receiving app
                 // cannot read the content URI.
                 intent.addFlags(1)
-                Dialogs.addActionItem(
-                    sheet,
-                    Any(),
-                    context.getText(R.string.share_backup),
-                    context.getText(R.string.share_backup_description),
-                    sheet.icon(R.drawable.ic_ip_act_share),
-                    SheetAction(6, intent, sheet),
-                    448,
-                )
+                showPositiveDialog(sheet, Any(), context.getText(R.string.share_backup), context.getText(R.string.share_backup_description), sheet.getDrawable(R.drawable.ic_ip_act_share), SheetAction(6, intent, sheet), 448)
                 // Copies of the share intent aimed at installed cloud storage apps.
                 val cloudTargets = context.packageManager.queryIntentActivities(intent, 65536).mapNotNull { info: ResolveInfo ->
                     if (!setOf(
@@ -433,15 +362,7 @@ public class CallbackDispatcher(
                 // The upload action is only added when at least one of the listed cloud apps is
                 // installed and can take the file.
                 if (!uploadTargets.isEmpty()) {
-                    Dialogs.addActionItem(
-                        sheet,
-                        Any(),
-                        context.getText(R.string.upload_backup),
-                        context.getText(R.string.upload_backup_description),
-                        sheet.icon(R.drawable.ic_ip_cat_cloud_storage),
-                        SheetAction(7, uploadTargets, sheet),
-                        448,
-                    )
+                    showPositiveDialog(sheet, Any(), context.getText(R.string.upload_backup), context.getText(R.string.upload_backup_description), sheet.getDrawable(R.drawable.ic_ip_cat_cloud_storage), SheetAction(7, uploadTargets, sheet), 448)
                 }
                 // Keeps the sheet open after an item is tapped.
                 sheet.dismissOnClick = false
@@ -537,25 +458,13 @@ public class CallbackDispatcher(
                 val notice = target as RecentsGestureNotice
                 val builder = value as DialogBuilder
                 val context: Context = builder.context
-                Dialogs.setMessage(
-                    builder,
-                    DialogTexts.titledMessage(
+                builder.setMessage(DialogTexts.titledMessage(
                         context,
                         R.string.samsung_recent_gesture_title,
                         builder,
                         R.string.samsung_recent_gesture_description,
-                    ),
-                    6,
-                )
-                Dialogs.setPositiveButton(
-                    builder,
-                    context.getText(R.string.button_i_understand),
-                    null,
-                    false,
-                    false,
-                    DialogCallback(notice, null, 6),
-                    30,
-                )
+                    ), 6)
+                builder.setTitleAndOptions(context.getText(R.string.button_i_understand), null, false, false, DialogCallback(notice, null, 6), 30)
                 done
             }
 
@@ -583,48 +492,12 @@ public class CallbackDispatcher(
                 sheet.expanded = true
                 val context: Context = sheet.context
                 sheet.setTitle(context.getText(R.string.anycons_explanation_dialog_title), null)
-                Dialogs.addVideo(
-                    sheet,
-                    MediaSources.fromUrl("https://media.example/anycons_preview.mpd"),
-                    intro.lifecycleOwner,
-                )
-                Dialogs.addText(sheet, context.getText(R.string.anycons_description_short), false, 14)
-                Dialogs.addInfoItem(
-                    sheet,
-                    Any(),
-                    context.getText(R.string.anycons_description_dialog_item_uniform_style_title),
-                    context.getText(R.string.anycons_description_dialog_item_uniform_style_description),
-                    sheet.icon(R.drawable.ic_ip_act_brush),
-                    null,
-                    false,
-                    880,
-                )
-                Dialogs.addInfoItem(
-                    sheet,
-                    Any(),
-                    context.getText(R.string.anycons_description_dialog_item_hassle_free_title),
-                    context.getText(R.string.anycons_description_dialog_item_hassle_free_description),
-                    sheet.icon(R.drawable.ic_ip_act_flash),
-                    null,
-                    false,
-                    880,
-                )
-                Dialogs.addInfoItem(
-                    sheet,
-                    Any(),
-                    context.getText(R.string.anycons_description_dialog_item_personal_touch_title),
-                    context.getText(R.string.anycons_description_dialog_item_personal_touch_description),
-                    sheet.icon(R.drawable.ic_ip_act_clean_up),
-                    null,
-                    false,
-                    880,
-                )
-                Dialogs.addSecondaryButton(
-                    sheet,
-                    context.getText(R.string.button_learn_more),
-                    LearnMoreAction(3, 1, null),
-                    2,
-                )
+                sheet.addVideo(MediaSources.fromUrl("https://media.example/anycons_preview.mpd"), intro.lifecycleOwner)
+                sheet.addMessage(context.getText(R.string.anycons_description_short), false, 14)
+                sheet.addNegativeItem(Any(), context.getText(R.string.anycons_description_dialog_item_uniform_style_title), context.getText(R.string.anycons_description_dialog_item_uniform_style_description), sheet.getDrawable(R.drawable.ic_ip_act_brush), null, false, 880)
+                sheet.addNegativeItem(Any(), context.getText(R.string.anycons_description_dialog_item_hassle_free_title), context.getText(R.string.anycons_description_dialog_item_hassle_free_description), sheet.getDrawable(R.drawable.ic_ip_act_flash), null, false, 880)
+                sheet.addNegativeItem(Any(), context.getText(R.string.anycons_description_dialog_item_personal_touch_title), context.getText(R.string.anycons_description_dialog_item_personal_touch_description), sheet.getDrawable(R.drawable.ic_ip_act_clean_up), null, false, 880)
+                sheet.showPrimary(context.getText(R.string.button_learn_more), LearnMoreAction(3, 1, null), 2)
                 sheet.setNegativeButton(context.getText(R.string.button_go_back), null)
                 done
             }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import common.DialogUtils;
+import android.graphics.drawable.Drawable;
 import android.content.Context;
 import android.content.Intent;
 import android.database.SQLException;
@@ -96,7 +98,7 @@ public final class ConfigDialogAction implements Action3 {
                 for (File fontDir : (Iterable<File>) fontDirs) {
                     appContext.addFont(dialog, fontDir);
                 }
-                DialogButton addFontButton = dialog.addIconButton(R.drawable.ic_ip_act_add);
+                Drawable addFontButton = dialog.getDrawable(R.drawable.ic_ip_act_add);
                 DialogUtils.showPositiveDialog(dialog, FontDialogKind.ADD_FONT, context.getText(R.string.dialog_font_add_font), null, addFontButton, null, 500);
                 // Dismissal is routed back to the font provider through case 4 of SwitchFunction3.
                 dialog.onDismiss = new SwitchFunction3(4, appContext);
@@ -145,8 +147,8 @@ public final class ConfigDialogAction implements Action3 {
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.widget_stack_create_dialog_title), null);
                 DialogUtils.addVideo(dialog, VideoSource.fromUrl("https://videos.app.example/widget_stack_preview.mpd"), appCompatActivity.requestSink);
-                DialogUtils.addNegativeItem(dialog, 0, context.getText(R.string.widget_stack_feature_small), null, dialog.addIconButton(R.drawable.ic_ip_act_widget_stack), null, false, 884);
-                DialogUtils.addNegativeItem(dialog, 1, context.getText(R.string.widget_stack_feature_swipe), null, dialog.addIconButton(R.drawable.ic_ip_act_arrows_horizontal), null, false, 884);
+                DialogUtils.addNegativeItem(dialog, 0, context.getText(R.string.widget_stack_feature_small), null, dialog.getDrawable(R.drawable.ic_ip_act_widget_stack), null, false, 884);
+                DialogUtils.addNegativeItem(dialog, 1, context.getText(R.string.widget_stack_feature_swipe), null, dialog.getDrawable(R.drawable.ic_ip_act_arrows_horizontal), null, false, 884);
                 DialogUtils.addMessage(dialog, context.getText(R.string.no_widget_stack_replace_notice), false, 14);
                 // With flag set a create button is added; otherwise the dialog is held back by the
                 // activity's progress guard instead.

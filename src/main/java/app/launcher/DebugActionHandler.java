@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -41,8 +42,8 @@ public final class DebugActionHandler implements ValueFunction {
                     new BufferLoadBlock(host, new HashPreview(context, uid.usageId.hashCode()), null, 27)
                 );
                 String text = uid.usageId.toString();
-                DialogUtils.addText(builder, text, 2);
-                DialogUtils.addButton(
+                DialogUtils.setMessage(builder, text, 2);
+                DialogUtils.setTitleAndOptions(
                     builder,
                     context.getText(R.string.button_copy),
                     null,
@@ -51,7 +52,7 @@ public final class DebugActionHandler implements ValueFunction {
                     new OpenLinkAction(text, null, 0),
                     30
                 );
-                DialogUtils.addTextButton(builder, "Reset", new UidActionBlock(uid, null, 3), 2);
+                DialogUtils.addTextAndButtons(builder, "Reset", new UidActionBlock(uid, null, 3), 2);
                 return result;
             }
             default -> {
@@ -73,7 +74,7 @@ public final class DebugActionHandler implements ValueFunction {
                 int hours = (int) (elapsed / 3600000L);
                 int minutes = (int) (elapsed % 3600000L / 60000L);
                 Resources resources = context.getResources();
-                DialogUtils.addText(
+                DialogUtils.setMessage(
                     builder,
                     "Location was updated "
                         + Texts.concat(

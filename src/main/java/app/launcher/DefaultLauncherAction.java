@@ -1,5 +1,7 @@
 package app.launcher;
 
+import common.DialogUtils;
+import android.graphics.drawable.Drawable;
 import android.content.Context;
 
 import dralalio.launcher.R;
@@ -36,14 +38,14 @@ public final class DefaultLauncherAction implements Function {
                                 R.string.update_prompt_outdated_note, null, null, 24),
                         false, 14);
                 CharSequence text = context.getText(R.string.button_learn_more);
-                DialogButton dialogButton = dialogBuilder.getIcon(R.drawable.ic_ip_act_launch);
+                Drawable dialogButton = dialogBuilder.getDrawable(R.drawable.ic_ip_act_launch);
                 // Slot 0 holds the learn-more button and slot 1 holds the update button.
-                DialogUtils.addButton(
+                DialogUtils.showPositiveDialog(
                         dialogBuilder, 0, text, null, dialogButton,
                         new DefinitionFactory(11), 468);
                 CharSequence text2 = context.getText(R.string.update_prompt_positive);
-                DialogButton dialogButton2 = dialogBuilder.getIcon(R.drawable.ic_ip_act_update);
-                DialogUtils.addButton(
+                Drawable dialogButton2 = dialogBuilder.getDrawable(R.drawable.ic_ip_act_update);
+                DialogUtils.showPositiveDialog(
                         dialogBuilder, 1, text2, null, dialogButton2,
                         new ViewActionCallback(launcher, 4), 468);
                 return Unit.INSTANCE;
@@ -66,15 +68,15 @@ public final class DefaultLauncherAction implements Function {
                         false, 14);
                 // The info button takes slot 0. The switch-launcher button takes slot 1 and acts
                 // through this ScreenHost.
-                DialogUtils.addButton(dialogBuilder2, 0,
+                DialogUtils.showPositiveDialog(dialogBuilder2, 0,
                         context2.getText(R.string.dialog_notifications_broken_info_button), null,
-                        dialogBuilder2.getIcon(R.drawable.ic_ip_act_wrench),
+                        dialogBuilder2.getDrawable(R.drawable.ic_ip_act_wrench),
                         new DefinitionFactory(10), 468);
-                DialogUtils.addButton(dialogBuilder2, 1,
+                DialogUtils.showPositiveDialog(dialogBuilder2, 1,
                         RemoteConfigFlags.isV2CopyEnabled(remoteConfigStore) ?
                                 context2.getText(R.string.button_switch_home_screen) :
                                 context2.getText(R.string.pref_switch_launcher),
-                        null, dialogBuilder2.getIcon(R.drawable.ic_ip_act_home),
+                        null, dialogBuilder2.getDrawable(R.drawable.ic_ip_act_home),
                         new ViewActionCallback(screenHost, 1), 468);
                 return Unit.INSTANCE;
         }

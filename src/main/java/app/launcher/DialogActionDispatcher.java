@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 
 import dralalio.launcher.R;
@@ -27,10 +28,10 @@ public final class DialogActionDispatcher implements Action3 {
             // Any opcode outside 0 to 28 takes the default branch rather than failing.
             switch (this.opcode) {
                 case 0: {
-                    DialogSession receiver = (DialogSession) arg;
+                    DialogBuilder receiver = (DialogBuilder) arg;
                     receiver.setTitle(receiver.context.getText(R.string.downloading_fonts_title));
                     receiver.tag = "FONT_CHOOSER";
-                    DialogUtils.showProgress(receiver);
+                    DialogUtils.showLoading(receiver);
                     receiver.show();
                     // This is set only after show(), so the flag is not in place while show()
                     // runs.
@@ -38,14 +39,14 @@ public final class DialogActionDispatcher implements Action3 {
                     return unit;
                 }
                 case 1: {
-                    DialogSession receiver = (DialogSession) arg;
+                    DialogBuilder receiver = (DialogBuilder) arg;
                     Context context = receiver.context;
                     DialogUtils.setMessage(receiver, LauncherUtilsKt.setTextCheck(context, R.string.error_unknown, receiver, R.string.error_font_invalid), 6);
-                    DialogUtils.setTitleAndOptions$default(receiver, context.getText(R.string.button_okay), null, false, false, null, 62);
+                    DialogUtils.setTitleAndOptions(receiver, context.getText(R.string.button_okay), null, false, false, null, 62);
                     return unit;
                 }
                 case 2: {
-                    DialogSession receiver = (DialogSession) arg;
+                    DialogBuilder receiver = (DialogBuilder) arg;
                     receiver.setTitle("Haptics Playground");
                     DialogUtils.setMessage(receiver, "No vibrator found", 6);
                     return unit;
@@ -118,24 +119,24 @@ public final class DialogActionDispatcher implements Action3 {
                     return unit;
                 }
                 case 17: {
-                    DialogSession receiver3 = (DialogSession) arg;
+                    DialogBuilder receiver3 = (DialogBuilder) arg;
                     Context context = receiver3.context;
                     DialogUtils.setMessage(receiver3, LauncherUtilsKt.setTextCheck(context, R.string.invite_accepting_failed_title, receiver3, R.string.invite_accepting_failed_restricted), 6);
-                    DialogUtils.setTitleAndOptions$default(receiver3, context.getText(R.string.button_learn_more), null, false, false, new ButtonAction(3, 2, null), 30);
+                    DialogUtils.setTitleAndOptions(receiver3, context.getText(R.string.button_learn_more), null, false, false, new ButtonAction(3, 2, null), 30);
                     return unit;
                 }
                 case 18: {
-                    DialogSession receiver4 = (DialogSession) arg;
+                    DialogBuilder receiver4 = (DialogBuilder) arg;
                     Context context2 = receiver4.context;
                     DialogUtils.setMessage(receiver4, LauncherUtilsKt.setTextCheck(context2, R.string.account_please_enter_email, receiver4, R.string.invite_provide_email), 6);
-                    DialogUtils.setTitleAndOptions$default(receiver4, context2.getText(R.string.button_continue), null, false, false, null, 62);
+                    DialogUtils.setTitleAndOptions(receiver4, context2.getText(R.string.button_continue), null, false, false, null, 62);
                     return unit;
                 }
                 case 19: {
-                    DialogSession receiver5 = (DialogSession) arg;
+                    DialogBuilder receiver5 = (DialogBuilder) arg;
                     receiver5.setTitle(receiver5.context.getText(R.string.loading));
                     // Unlike opcode 0, this progress dialog leaves cancelable as it was.
-                    DialogUtils.showProgress(receiver5);
+                    DialogUtils.showLoading(receiver5);
                     receiver5.show();
                     return unit;
                 }
@@ -143,39 +144,39 @@ public final class DialogActionDispatcher implements Action3 {
                     DialogBuilder receiver6 = (DialogBuilder) arg;
                     Context context3 = receiver6.context;
                     receiver6.setTitle(context3.getText(R.string.set_default_launcher_failed_to_set_dialog_title_v3), null);
-                    DialogUtils.addNegativeItem$default(receiver6, new Object(), context3.getText(R.string.set_default_launcher_failed_to_set_dialog_not_home_description), null, receiver6.getIcon(R.drawable.ic_ip_act_alert), null, false, 884);
-                    DialogUtils.addNegativeItem$default(receiver6, new Object(), context3.getText(R.string.set_default_launcher_failed_to_set_dialog_switch_back_description), null, receiver6.getIcon(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
-                    DialogUtils.addTextAndButtons$default(receiver6, context3.getText(R.string.purchase_failed_button_retry), null, 6);
+                    DialogUtils.addNegativeItem(receiver6, new Object(), context3.getText(R.string.set_default_launcher_failed_to_set_dialog_not_home_description), null, receiver6.getDrawable(R.drawable.ic_ip_act_alert), null, false, 884);
+                    DialogUtils.addNegativeItem(receiver6, new Object(), context3.getText(R.string.set_default_launcher_failed_to_set_dialog_switch_back_description), null, receiver6.getDrawable(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
+                    DialogUtils.addTextAndButtons(receiver6, context3.getText(R.string.purchase_failed_button_retry), null, 6);
                     receiver6.setNegativeButton(context3.getText(R.string.button_not_now), null);
                     return unit;
                 }
                 case 21: {
-                    DialogSession receiver7 = (DialogSession) arg;
+                    DialogBuilder receiver7 = (DialogBuilder) arg;
                     Context context4 = receiver7.context;
                     CharSequence sequence = LauncherUtilsKt.setTextCheck(context4, R.string.pref_switch_launcher, receiver7, R.string.niagara_launcher);
                     PreviewAction previewAction = new PreviewAction(2, 2, null);
-                    receiver7.setContentLayout(R.layout.dialog_content_shortcut_preview, new ShortcutPreviewContent(previewAction, sequence));
-                    DialogUtils.setTitleAndOptions$default(receiver7, LauncherUtilsKt.setTextAndGet(context4, R.string.error_shortcut_not_default, receiver7, 6, R.string.button_okay), null, false, false, null, 62);
+                    receiver7.setContent(R.layout.dialog_content_shortcut_preview, new ShortcutPreviewContent(previewAction, sequence));
+                    DialogUtils.setTitleAndOptions(receiver7, LauncherUtilsKt.setTextAndGet(context4, R.string.error_shortcut_not_default, receiver7, 6, R.string.button_okay), null, false, false, null, 62);
                     // This clears any dismiss listener attached earlier in this session, so
                     // closing the dialog runs no extra callback.
-                    receiver7.setOnDismissListener(null);
+                    receiver7.setOnDismiss(null);
                     return unit;
                 }
                 case 22: {
-                    DialogSession receiver10 = (DialogSession) arg;
+                    DialogBuilder receiver10 = (DialogBuilder) arg;
                     Context context7 = receiver10.context;
                     receiver10.setTitle(context7.getText(R.string.set_default_launcher_failed_to_set_dialog_title_v2));
                     DialogUtils.showError(receiver10, R.drawable.ic_ip_act_home, 2);
-                    DialogUtils.setTitleAndOptions$default(receiver10, LauncherUtilsKt.setTextAndGet(context7, R.string.set_default_launcher_failed_to_set_dialog_message_v2, receiver10, 6, R.string.purchase_failed_button_retry), null, false, false, null, 62);
+                    DialogUtils.setTitleAndOptions(receiver10, LauncherUtilsKt.setTextAndGet(context7, R.string.set_default_launcher_failed_to_set_dialog_message_v2, receiver10, 6, R.string.purchase_failed_button_retry), null, false, false, null, 62);
                     DialogUtils.showPrimary(receiver10, context7.getText(R.string.button_not_now), null, 6);
                     return unit;
                 }
                 case 23: {
-                    DialogSession receiver11 = (DialogSession) arg;
+                    DialogBuilder receiver11 = (DialogBuilder) arg;
                     Context context8 = receiver11.context;
                     receiver11.setTitle(context8.getText(R.string.button_set_as_default));
                     DialogUtils.showError(receiver11, R.drawable.ic_ip_act_home, 2);
-                    DialogUtils.setTitleAndOptions$default(receiver11, LauncherUtilsKt.setTextAndGet(context8, R.string.set_default_launcher_failed_to_set_dialog_message, receiver11, 6, R.string.purchase_failed_button_retry), null, false, false, null, 62);
+                    DialogUtils.setTitleAndOptions(receiver11, LauncherUtilsKt.setTextAndGet(context8, R.string.set_default_launcher_failed_to_set_dialog_message, receiver11, 6, R.string.purchase_failed_button_retry), null, false, false, null, 62);
                     DialogUtils.showPrimary(receiver11, context8.getText(R.string.button_not_now), null, 6);
                     return unit;
                 }

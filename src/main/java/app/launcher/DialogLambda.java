@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -103,15 +104,15 @@ public final class DialogLambda implements LambdaFunction {
                     build.iconRes = R.drawable.ic_ip_act_vote_sent;
                     build.highlight = true;
                     build.hasFooter = true;
-                    DialogFragmentDsl.addSubtitle(build, context.getText(R.string.voting_results_subtitle), false, 14);
+                    DialogUtils.addMessage(build, context.getText(R.string.voting_results_subtitle), false, 14);
                     LauncherIconLoader loader = new LauncherIconLoader(actionHelper, shortcutIconResolver, null, 1);
                     DialogSections.addSection(build, new SectionBlock(loader), actionHelper.sectionType);
                     Format formatter = NumberFormat.getNumberInstance(Locale.getDefault());
                     // The three totals are fixed numbers formatted with the default locale's
                     // grouping, so 52638 shows as "52,638" in English and "52.638" in German.
-                    DialogFragmentDsl.addItem(build, new Object(), formatter.format(Integer.valueOf(52638)), context.getText(R.string.voting_results_total_votes), new IconActionCoroutine(actionHelper, shortcutIconResolver, null, 0), null, false, 880);
-                    DialogFragmentDsl.addItem(build, new Object(), formatter.format(Integer.valueOf(12383)), context.getText(R.string.voting_results_participants), new IconActionCoroutine(actionHelper, shortcutIconResolver, null, 1), null, false, 880);
-                    DialogFragmentDsl.addItem(build, new Object(), formatter.format(Integer.valueOf(101)), context.getText(R.string.voting_results_added_icons), new IconActionCoroutine(actionHelper, shortcutIconResolver, null, 2), null, false, 880);
+                    DialogUtils.addItem(build, new Object(), formatter.format(Integer.valueOf(52638)), context.getText(R.string.voting_results_total_votes), new IconActionCoroutine(actionHelper, shortcutIconResolver, null, 0), null, false, 880);
+                    DialogUtils.addItem(build, new Object(), formatter.format(Integer.valueOf(12383)), context.getText(R.string.voting_results_participants), new IconActionCoroutine(actionHelper, shortcutIconResolver, null, 1), null, false, 880);
+                    DialogUtils.addItem(build, new Object(), formatter.format(Integer.valueOf(101)), context.getText(R.string.voting_results_added_icons), new IconActionCoroutine(actionHelper, shortcutIconResolver, null, 2), null, false, 880);
                     // The user-vote subtitles appear only when the caller passed at least one
                     // record; an empty list leaves just the totals and buttons.
                     if (!voteRecords.isEmpty()) {
@@ -128,21 +129,21 @@ public final class DialogLambda implements LambdaFunction {
                             }
                             oldVotes.add(element);
                         }
-                        DialogFragmentDsl.addSubtitle(build, context.getText(R.string.voting_results_user_votes_added_icons), false, 14);
+                        DialogUtils.addMessage(build, context.getText(R.string.voting_results_user_votes_added_icons), false, 14);
                         // Each added icon gets its own tappable item; the not-added ones are only
                         // joined into one line of text below.
                         for (Object element : newVotes) {
                             AppVoteRecord item = (AppVoteRecord) element;
-                            DialogFragmentDsl.addItem(build, new Object(), item.name, null, new LaunchFlowContinuation(actionHelper, shortcutIconResolver, item, null, 9), null, false, 884);
+                            DialogUtils.addItem(build, new Object(), item.name, null, new LaunchFlowContinuation(actionHelper, shortcutIconResolver, item, null, 9), null, false, 884);
                         }
                         // If every vote was added, oldVotes is empty and the "not added" subtitle
                         // still shows, with an empty joined string.
                         String joinedNames = CollectionUtils2.joinItems(oldVotes, context.getText(R.string.concatenation_comma_standalone), null, null, new ActionTask(17), 30);
                         // Arrays.copyOf just wraps the single joined string as the varargs array
                         // for the format placeholder.
-                        DialogFragmentDsl.addSubtitle(build, String.format(context.getString(R.string.voting_results_user_votes_not_added_icons), Arrays.copyOf(new Object[]{joinedNames}, 1)), false, 14);
+                        DialogUtils.addMessage(build, String.format(context.getString(R.string.voting_results_user_votes_not_added_icons), Arrays.copyOf(new Object[]{joinedNames}, 1)), false, 14);
                     }
-                    DialogFragmentDsl.addConfirmButton(build, context.getText(R.string.button_great), null, 6);
+                    DialogUtils.addTextAndButtons(build, context.getText(R.string.button_great), null, 6);
                     build.addLinkButton(context.getText(R.string.button_learn_more), new LinkAction(3, 0, null));
                     return functionResult;
                 }
@@ -167,11 +168,11 @@ public final class DialogLambda implements LambdaFunction {
                     ContentDialogHolder holder2 = (ContentDialogHolder) capturedA$iv;
                     LambdaFunction onAnimate = (LambdaFunction) capturedB$iv;
                     LambdaFunction onDismiss = (LambdaFunction) capturedC$iv$iv$iv;
-                    DialogHost host = (DialogHost) arg;
+                    DialogBuilder host = (DialogBuilder) arg;
                     int titleRes = holder2.titleRes;
                     Context context = host.context;
                     host.setTitle(context.getText(titleRes));
-                    DialogFragmentDsl.setMessage(host, context.getText(holder2.messageRes), 6);
+                    DialogUtils.setMessage(host, context.getText(holder2.messageRes), 6);
                     int i = holder2.animationId;
                     boolean z = holder2.animate;
                     boolean z2 = holder2.reverse;
@@ -179,8 +180,8 @@ public final class DialogLambda implements LambdaFunction {
                     // The animation content is built from the holder's own onAnimate, while the
                     // captured onAnimate goes to the learn-more button below; the two may differ.
                     host.setContent(R.layout.dialog_content_animation, new AnimationContent(z, z2, function, i));
-                    DialogFragmentDsl.addButton(host, context.getText(R.string.button_learn_more), null, false, false, new ActionHandler(holder2, onAnimate, null, 2), 30);
-                    DialogFragmentDsl.showPrimary(host, context.getText(R.string.button_dismiss), new ButtonListener(onDismiss, holder2, null, 1), 2);
+                    DialogUtils.setTitleAndOptions(host, context.getText(R.string.button_learn_more), null, false, false, new ActionHandler(holder2, onAnimate, null, 2), 30);
+                    DialogUtils.showPrimary(host, context.getText(R.string.button_dismiss), new ButtonListener(onDismiss, holder2, null, 1), 2);
                     return functionResult;
                 }
             case 5:
@@ -188,12 +189,12 @@ public final class DialogLambda implements LambdaFunction {
                     CharSequence message = (CharSequence) capturedA$iv;
                     CategoryHolder categoryHolder = (CategoryHolder) capturedB$iv;
                     CategoryTarget categoryTarget = (CategoryTarget) capturedC$iv$iv$iv;
-                    DialogHost builder = (DialogHost) arg;
+                    DialogBuilder builder = (DialogBuilder) arg;
                     builder.setTitle(builder.context.getText(R.string.downloading_anycon_categories_title));
-                    DialogFragmentDsl.setMessage(builder, message, 6);
+                    DialogUtils.setMessage(builder, message, 6);
                     // The loading state and show() come before the load action is attached, so the
                     // spinner is visible while categorization runs.
-                    DialogFragmentDsl.showLoading(builder);
+                    DialogUtils.showLoading(builder);
                     builder.show();
                     // Made non-cancelable after show(), so the user cannot dismiss the dialog
                     // while categories download.
@@ -206,7 +207,7 @@ public final class DialogLambda implements LambdaFunction {
                     String heading = (String) capturedA$iv;
                     ErrorReporter reporter = (ErrorReporter) capturedB$iv;
                     Throwable error = (Throwable) capturedC$iv$iv$iv;
-                    DialogHost error2 = (DialogHost) arg;
+                    DialogBuilder error2 = (DialogBuilder) arg;
                     Context context3 = error2.context;
                     // A null heading falls back to the generic "something went wrong" title.
                     if (heading != null) {
@@ -256,8 +257,8 @@ public final class DialogLambda implements LambdaFunction {
                         spannable.setSpan(TypefaceSpans.monospace(), 0, indices.last, 17);
                     }
                     autoUploadMessage.append(fullDescription);
-                    DialogFragmentDsl.setMessage(error2, autoUploadMessage, 2);
-                    DialogFragmentDsl.addButton(error2, context3.getText(R.string.button_okay), null, false, false, null, 62);
+                    DialogUtils.setMessage(error2, autoUploadMessage, 2);
+                    DialogUtils.setTitleAndOptions(error2, context3.getText(R.string.button_okay), null, false, false, null, 62);
                     return functionResult;
                 }
             case 7:
@@ -275,7 +276,7 @@ public final class DialogLambda implements LambdaFunction {
                     AccountPresenter accountPresenter = (AccountPresenter) capturedA$iv;
                     String accountId = (String) capturedB$iv;
                     String authCode = (String) capturedC$iv$iv$iv;
-                    DialogHost updateSettingsHeader = (DialogHost) arg;
+                    DialogBuilder updateSettingsHeader = (DialogBuilder) arg;
                     // The tag lets this sign-in dialog be found again by name.
                     updateSettingsHeader.tag = "SIGN_IN";
                     updateSettingsHeader.setTitle(updateSettingsHeader.context.getText(R.string.loading));
@@ -290,7 +291,7 @@ public final class DialogLambda implements LambdaFunction {
                     ProLicense2 tcw = (ProLicense2) capturedA$iv;
                     String purchaseId = (String) capturedB$iv;
                     AccountPresenter accountPresenter = (AccountPresenter) capturedC$iv$iv$iv;
-                    DialogHost showDialog = (DialogHost) arg;
+                    DialogBuilder showDialog = (DialogBuilder) arg;
                     Context context = showDialog.context;
                     showDialog.setTitle(context.getString(R.string.account_signed_in_as, tcw.email));
                     SpannableStringBuilder tcw2 = new SpannableStringBuilder();
@@ -304,9 +305,9 @@ public final class DialogLambda implements LambdaFunction {
                         // Flag 0 attaches the click span to just the appended link text.
                         tcw2.append(context.getText(R.string.purchase_manage), span, 0);
                     }
-                    DialogFragmentDsl.setMessage(showDialog, tcw2, 4);
-                    DialogFragmentDsl.addButton(showDialog, context.getText(R.string.button_okay), null, false, false, null, 62);
-                    DialogFragmentDsl.showPrimary(showDialog, context.getText(R.string.account_sign_out), new ViewClickHandler(accountPresenter, null, 1), 2);
+                    DialogUtils.setMessage(showDialog, tcw2, 4);
+                    DialogUtils.setTitleAndOptions(showDialog, context.getText(R.string.button_okay), null, false, false, null, 62);
+                    DialogUtils.showPrimary(showDialog, context.getText(R.string.account_sign_out), new ViewClickHandler(accountPresenter, null, 1), 2);
                     return functionResult;
                 }
             case 10:
@@ -314,7 +315,7 @@ public final class DialogLambda implements LambdaFunction {
                     PermissionHolder permission = (PermissionHolder) capturedA$iv;
                     FeatureToggle featureToggle = (FeatureToggle) capturedB$iv;
                     String featureId = (String) capturedC$iv$iv$iv;
-                    DialogHost permissionDialog = (DialogHost) arg;
+                    DialogBuilder permissionDialog = (DialogBuilder) arg;
                     Context context = permissionDialog.context;
                     permissionDialog.setTitle(context.getText(R.string.dialog_permission_required_title));
                     Drawable icon = permission.icon;
@@ -331,9 +332,9 @@ public final class DialogLambda implements LambdaFunction {
                         backupOp.append(featureToggle.describe(featureId));
                         TextDecorator.decorate(backupOp);
                         backupOp.append(ExpansionAnimatorFactory.formatSpanned(context, R.string.allow_permission_tutorial_text, tutorialText));
-                        DialogFragmentDsl.setMessage(permissionDialog, backupOp, 6);
+                        DialogUtils.setMessage(permissionDialog, backupOp, 6);
                     }
-                    DialogFragmentDsl.addButton(permissionDialog, context.getText(R.string.button_change_settings), null, false, false, null, 62);
+                    DialogUtils.setTitleAndOptions(permissionDialog, context.getText(R.string.button_change_settings), null, false, false, null, 62);
                     // Clears any load action so this dialog does not start background work.
                     permissionDialog.setLoadAction(null);
                     return functionResult;
@@ -343,12 +344,12 @@ public final class DialogLambda implements LambdaFunction {
                     CharSequence name = (CharSequence) capturedA$iv;
                     CharSequence permissionDescription = (CharSequence) capturedB$iv;
                     PermissionUsageActivity activity = (PermissionUsageActivity) capturedC$iv$iv$iv;
-                    DialogHost dialog = (DialogHost) arg;
+                    DialogBuilder dialog = (DialogBuilder) arg;
                     Context context = dialog.context;
                     dialog.setTitle(context.getString(R.string.dialog_feature_and_privacy_title, name));
-                    DialogFragmentDsl.showError(dialog, R.drawable.ic_ip_act_shield, 6);
-                    DialogFragmentDsl.setMessage(dialog, permissionDescription, 4);
-                    DialogFragmentDsl.addButton(dialog, context.getText(R.string.button_okay), null, false, false, new ButtonAction(3, 5, null), 30);
+                    DialogUtils.showError(dialog, R.drawable.ic_ip_act_shield, 6);
+                    DialogUtils.setMessage(dialog, permissionDescription, 4);
+                    DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.button_okay), null, false, false, new ButtonAction(3, 5, null), 30);
                     // Cancelling the dialog routes to the activity-bound dispatcher, separate from
                     // the okay button's action.
                     dialog.setOnCancel(new ActionDispatcher8(25, activity));
@@ -370,7 +371,7 @@ public final class DialogLambda implements LambdaFunction {
                     ProPresenter proPresenter = (ProPresenter) capturedA$iv;
                     ProLicense2 profile = (ProLicense2) capturedB$iv;
                     RewardSummary summary = (RewardSummary) capturedC$iv$iv$iv;
-                    DialogHost giftDialog = (DialogHost) arg;
+                    DialogBuilder giftDialog = (DialogBuilder) arg;
                     giftDialog.setTitle(giftDialog.context.getText(R.string.invite_gift_dialog_confirm));
                     giftDialog.setOnReady(new LaunchFlowContinuation(proPresenter, profile, summary, null, 12));
                     return functionResult;
@@ -495,7 +496,7 @@ public final class DialogLambda implements LambdaFunction {
                     WeatherLocation location = (WeatherLocation) capturedA$iv;
                     WeatherSettings settings = (WeatherSettings) capturedB$iv;
                     WeakReference reference = (WeakReference) capturedC$iv$iv$iv;
-                    DialogHost locationDialog = (DialogHost) arg;
+                    DialogBuilder locationDialog = (DialogBuilder) arg;
                     Context context = locationDialog.context;
                     locationDialog.setTitle(context.getText(R.string.weather_location_fixed));
                     locationDialog.tag = "WEATHER_LOCATION";
@@ -506,8 +507,8 @@ public final class DialogLambda implements LambdaFunction {
                     if (address == null || (addressLine = address.getAddressLine(0)) == null) {
                         addressLine = location.coordinatesText();
                     }
-                    DialogFragmentDsl.setMessage(locationDialog, addressLine, 6);
-                    DialogFragmentDsl.addButton(locationDialog, context.getText(R.string.button_okay), null, false, false, new ButtonListener(settings, location, null, 17), 22);
+                    DialogUtils.setMessage(locationDialog, addressLine, 6);
+                    DialogUtils.setTitleAndOptions(locationDialog, context.getText(R.string.button_okay), null, false, false, new ButtonListener(settings, location, null, 17), 22);
                     // The load action holds the settings and a weak reference, so the referenced
                     // object is not kept alive by the pending location task.
                     locationDialog.setLoadAction(new LocationUpdateTask(settings, reference, null, 6));
@@ -518,17 +519,17 @@ public final class DialogLambda implements LambdaFunction {
                     String appName = (String) capturedA$iv;
                     WidgetBackupPresenter backupPresenter = (WidgetBackupPresenter) capturedB$iv;
                     BackupWidgetEntry widgetEntry = (BackupWidgetEntry) capturedC$iv$iv$iv;
-                    DialogHost restoreDialog = (DialogHost) arg;
+                    DialogBuilder restoreDialog = (DialogBuilder) arg;
                     Context context = restoreDialog.context;
                     restoreDialog.setTitle(context.getText(R.string.backup_widget_failed_to_restore));
-                    DialogFragmentDsl.setMessage(restoreDialog,
+                    DialogUtils.setMessage(restoreDialog,
                             new StringBuilder()
                             .append(context.getString(R.string.backup_widget_app_no_longer_supports_widget,
                             context.getString(R.string.quotation_marks, appName))).append("\n")
                             .append(context.getText(R.string.backup_widget_check_other_widgets)), 6);
                     // The button is labeled remove and is bound to the backup presenter and this
                     // widget entry.
-                    DialogFragmentDsl.addButton(restoreDialog, context.getText(R.string.app_options_remove), null, false,
+                    DialogUtils.setTitleAndOptions(restoreDialog, context.getText(R.string.app_options_remove), null, false,
                             false, new ButtonListener(backupPresenter, widgetEntry, null, 18), 30);
                     return functionResult;
                 }

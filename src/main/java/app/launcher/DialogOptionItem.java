@@ -14,8 +14,8 @@ public final class DialogOptionItem extends BaseDialogItem {
     public final FlagController comparator;
     public final boolean enabled;
     public final Action3 payload;
-    public final SuspendFunction3 primaryAction;
-    public final SuspendFunction3 selectionListener;
+    public final Object primaryAction;
+    public final Object selectionListener;
     // set when there is no primary action
     public boolean ignoreNext;
     public final ConfirmResult resultType;
@@ -95,7 +95,7 @@ public final class DialogOptionItem extends BaseDialogItem {
         }
     }
 
-    public final void onDialogResult(AlertDialog dialog, View view) {
+    public final void onDialogResult(DialogBuilder dialog, View view) {
         DialogResult result = dialog.dialogResult;
         ConfirmResult resultType = this.resultType;
 
@@ -106,15 +106,15 @@ public final class DialogOptionItem extends BaseDialogItem {
             ErrorLogger.log(new IllegalStateException("Ssd [t=" + (label == null ? result.fallback : label) + "] Dialog will be closed but click result is not positive, which means the dialog result will be overridden by the selection change listener. This is currently a limitation in the dialog system, and may cause unexpected behavior."));
         }
 
-        ((ReferenceHolder) dialog.holder).clickType = resultType;
+        dialog.state = resultType;
         if (this.selectionListener != null) {
             // The click type is stored before the listener runs, so the listener sees this
             // option's result type.
-            this.selectionListener.invoke(dialog, view, this.checked);
+            dialog.invoke(this.selectionListener, dialog, view, this.checked);
         }
     }
 
-    public DialogOptionItem(CharSequence title, CharSequence text, SuspendFunction3 primaryAction, ConfirmResult resultType, SuspendFunction3 selectionListener, Action3 sourceType, int minLevel, Object value, boolean checked, int maxLevel, FlagController comparator, boolean enabled, boolean highlighted, Action3 payload) {
+    public DialogOptionItem(CharSequence title, CharSequence text, Object primaryAction, ConfirmResult resultType, Object selectionListener, Action3 sourceType, int minLevel, Object value, boolean checked, int maxLevel, FlagController comparator, boolean enabled, boolean highlighted, Action3 payload) {
         super(title, highlighted, false, false, minLevel, maxLevel);
         this.text = text;
         this.primaryAction = primaryAction;

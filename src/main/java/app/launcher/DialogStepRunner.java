@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
@@ -69,9 +70,9 @@ public final class DialogStepRunner implements Function {
                     DialogBuilder builder = (DialogBuilder) argument;
                     Context context = builder.context;
                     builder.setTitle(context.getText(R.string.digital_wellbeing_initiative), null);
-                    builder.iconResId = R.drawable.ic_ip_act_sapling;
+                    builder.iconRes = R.drawable.ic_ip_act_sapling;
                     builder.hasIcon = true;
-                    builder.cancellable = true;
+                    builder.cancelable = true;
                     DialogUtils.addMessage(builder,
                             context.getString(R.string.wellbeing_feature_join_initiative_prompt, initiativeName),
                             false, 14);
@@ -289,20 +290,20 @@ public final class DialogStepRunner implements Function {
                 case 12: {
                     StepState stepState = (StepState) this.capture1;
                     CalendarWidget calendarWidget = (CalendarWidget) this.capture2;
-                    InputDialogBuilder builder = (InputDialogBuilder) argument;
+                    DialogBuilder builder = (DialogBuilder) argument;
                     Context context = builder.context;
                     DialogUtils.setMessage(builder,
                             MessageBuilder.setTextCheck(context, R.string.calendar_dialog_title, builder,
                                     R.string.pref_calendar_agenda_launch_tip_short),
                             6);
-                    builder.setLayout(R.layout.calendar_dialog_content_agenda_preview,
+                    builder.setContent(R.layout.calendar_dialog_content_agenda_preview,
                             new LayoutListener(stepState, 1));
                     // show() is called before the okay option and cancel listener are attached, so
                     // those two are added to a dialog that is already shown.
                     builder.show();
                     DialogUtils.setTitleAndOptions(builder, context.getText(R.string.button_okay), null, false, false,
                             new OkayAction(stepState, calendarWidget, null, 0), 14);
-                    builder.setCancelListener(new DismissAction(stepState, null, 2));
+                    builder.setOnCancel(new DismissAction(stepState, null, 2));
                     return Unit.INSTANCE;
                 }
                 case 13: {
@@ -354,15 +355,15 @@ public final class DialogStepRunner implements Function {
                     DialogUtils.addNegativeItem(builder, new Object(),
                             context.getText(R.string.app_categorization_feature_icon_suggestions_title),
                             context.getText(R.string.app_categorization_feature_icon_suggestions_description_2),
-                            builder.iconFor(R.drawable.ic_ip_act_suggestion), null, false, 880);
+                            builder.getDrawable(R.drawable.ic_ip_act_suggestion), null, false, 880);
                     DialogUtils.addNegativeItem(builder, new Object(),
                             context.getText(R.string.app_categorization_improving_suggestions),
                             context.getText(R.string.app_categorization_improving_suggestions_description),
-                            builder.iconFor(R.drawable.ic_ip_act_clean_up), null, false, 880);
+                            builder.getDrawable(R.drawable.ic_ip_act_clean_up), null, false, 880);
                     DialogUtils.addNegativeItem(builder, new Object(),
                             context.getString(R.string.app_categorization_notice_privacy),
                             context.getString(R.string.app_categorization_notice_privacy_description_2),
-                            builder.iconFor(R.drawable.ic_ip_act_shield), null, false, 1008);
+                            builder.getDrawable(R.drawable.ic_ip_act_shield), null, false, 1008);
                     builder.setNegativeButton(context.getText(R.string.button_learn_more),
                             new HelpLinkAction(3, 1, null));
                     builder.addSpacing();
@@ -381,7 +382,7 @@ public final class DialogStepRunner implements Function {
                 case 16: {
                     Integer currentColor = (Integer) this.capture1;
                     Navigator navigator = (Navigator) this.capture2;
-                    InputDialogBuilder builder = (InputDialogBuilder) argument;
+                    DialogBuilder builder = (DialogBuilder) argument;
                     builder.setTitle("Custom Theme Color");
                     // When no color is set the field starts empty and only shows the "#03004C"
                     // hint. toHexString is called with false as its second argument.
@@ -405,18 +406,18 @@ public final class DialogStepRunner implements Function {
                 case 18: {
                     CharSequence title = (CharSequence) this.capture1;
                     CharSequence text = (CharSequence) this.capture2;
-                    InputDialogBuilder builder = (InputDialogBuilder) argument;
+                    DialogBuilder builder = (DialogBuilder) argument;
                     builder.setTitle(title);
                     DialogUtils.setMessage(builder, text, 2);
                     DialogUtils.setTitleAndOptions(builder, builder.context.getText(R.string.button_copy), null,
                             false, false, new LauncherActionContinuation(text, null, 3), 30);
-                    builder.setCancelListener(null);
+                    builder.setOnCancel(null);
                     return Unit.INSTANCE;
                 }
                 case 19: {
                     AppItem appItem = (AppItem) this.capture1;
                     EventBus controller = (EventBus) this.capture2;
-                    InputDialogBuilder builder = (InputDialogBuilder) argument;
+                    DialogBuilder builder = (DialogBuilder) argument;
                     builder.setTitle(appItem.label);
                     builder.setCheckboxListener(false, true, new CheckListener(appItem, null, 1));
                     DialogUtils.setTitleAndOptions(builder,
@@ -424,7 +425,7 @@ public final class DialogStepRunner implements Function {
                                     R.string.app_options_app_list_blacklist_add_summary, builder, 6,
                                     R.string.app_options_app_list_blacklist_add),
                             null, true, false, new LauncherActionContinuation(controller, appItem, null, 4), 26);
-                    builder.setCancelListener(null);
+                    builder.setOnCancel(null);
                     return Unit.INSTANCE;
                 }
                 case 20: {
@@ -441,7 +442,7 @@ public final class DialogStepRunner implements Function {
                     // Keeps the dialog open while the user toggles several checkboxes; it closes
                     // only through the buttons or by cancelling.
                     builder.autoDismiss = false;
-                    builder.cancellable = true;
+                    builder.cancelable = true;
                     // Each tuple pairs an app item (action) with its usage (data); the duration
                     // shown comes from formatDuration with fixed arguments 0 and 6.
                     for (Tuple holder : (Iterable<Tuple>) apps) {
@@ -480,7 +481,7 @@ public final class DialogStepRunner implements Function {
                 case 23: {
                     String title = (String) this.capture1;
                     BackupRestoreContext restoreContext = (BackupRestoreContext) this.capture2;
-                    InputDialogBuilder builder = (InputDialogBuilder) argument;
+                    DialogBuilder builder = (DialogBuilder) argument;
                     builder.setTitle(title);
                     builder.tag = "BACKUP";
                     DialogUtils.setTitleAndOptions(builder,
@@ -497,7 +498,7 @@ public final class DialogStepRunner implements Function {
                     Context context = builder.context;
                     builder.setTitle(context.getText(R.string.backup_creation_successful_dialog_title), null);
                     builder.tag = "BACKUP";
-                    builder.iconResId = R.drawable.ic_ip_act_check_circle;
+                    builder.iconRes = R.drawable.ic_ip_act_check_circle;
                     builder.hasIcon = true;
                     String name = file.getName();
                     DialogUtils.addMessage(builder,
@@ -508,7 +509,7 @@ public final class DialogStepRunner implements Function {
                     DialogUtils.showPositiveDialog(builder, new Object(),
                             context.getText(R.string.share_backup),
                             context.getText(R.string.backup_creation_successful_item_share_backup_description),
-                            builder.iconFor(R.drawable.ic_ip_act_share),
+                            builder.getDrawable(R.drawable.ic_ip_act_share),
                             new LauncherActionContinuation2(5, restoreContext, file), 464);
                     // The backup-pro entry appears only when the license is active and no purchase
                     // is recorded, including when there is no pro license at all.
@@ -518,13 +519,13 @@ public final class DialogStepRunner implements Function {
                             DialogUtils.showPositiveDialog(builder, new Object(),
                                     context.getText(R.string.backup_creation_successful_item_backup_pro_title),
                                     context.getText(R.string.backup_creation_successful_item_backup_pro_description),
-                                    builder.iconFor(R.drawable.ic_ip_act_niagara_pro),
+                                    builder.getDrawable(R.drawable.ic_ip_act_niagara_pro),
                                     new ItemAction(restoreContext, 3), 464);
                         }
                     }
                     DialogUtils.showPositiveDialog(builder, new Object(),
                             context.getText(R.string.button_open_downloads), null,
-                            builder.iconFor(R.drawable.ic_ip_act_download), new DefinitionFactory(7), 468);
+                            builder.getDrawable(R.drawable.ic_ip_act_download), new DefinitionFactory(7), 468);
                     // Set after the action items are added, so tapping an item does not close the
                     // dialog; only the okay button does.
                     builder.autoDismiss = false;
@@ -545,13 +546,13 @@ public final class DialogStepRunner implements Function {
                 case 26: {
                     String title = (String) this.capture1;
                     File file = (File) this.capture2;
-                    InputDialogBuilder builder = (InputDialogBuilder) argument;
+                    DialogBuilder builder = (DialogBuilder) argument;
                     builder.setTitle(title);
                     DialogUtils.setTitleAndOptions(builder,
                             MessageBuilder.setTextAndGet(builder.context, R.string.font_remove_confirm_message_v2,
                                     builder, 6, R.string.button_okay),
                             null, false, false, new DismissAction(file, null, 5), 30);
-                    builder.setCancelListener(null);
+                    builder.setOnCancel(null);
                     return Unit.INSTANCE;
                 }
                 case 27: {
@@ -671,7 +672,7 @@ public final class DialogStepRunner implements Function {
                     }
                     DialogUtils.showPositiveDialog(builder, AddFontItem.INSTANCE,
                             context.getText(R.string.dialog_font_add_font), null,
-                            builder.iconFor(R.drawable.ic_ip_act_add), null, 500);
+                            builder.getDrawable(R.drawable.ic_ip_act_add), null, 500);
                     builder.addSpacing();
                     FontScaleItem scaleItem = FontScaleItem.INSTANCE;
                     CharSequence scaleTitle = context.getText(R.string.dialog_font_scaling_title);
@@ -698,7 +699,7 @@ public final class DialogStepRunner implements Function {
                     }
                     DialogUtils.showPositiveDialog(builder, scaleItem, scaleTitle,
                             context.getText(((FontScaleOptions) closest).labelRes),
-                            builder.iconFor(R.drawable.ic_ip_act_scale), null, 496);
+                            builder.getDrawable(R.drawable.ic_ip_act_scale), null, 496);
                     // Selection priority is remote font, then custom file, then the built-in
                     // option for the current font type.
                     FontOption selected;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -130,14 +131,14 @@ public final class DispatchFunction implements Action3 {
 
                 builder.setSelected(currentUnit);
                 builder.onSelect = new LambdaAction(3, currentUnit, repository);
-                builder.dismissOnSelect = false;
+                builder.autoDismiss = false;
 
                 return Unit.INSTANCE;
             }
             case 7: {
                 ObjectRef ref = (ObjectRef) this.arg1;
                 WeatherLocationRepository repository = (WeatherLocationRepository) this.arg2;
-                DialogState state = (DialogState) obj;
+                DialogBuilder state = (DialogBuilder) obj;
 
                 Context context = state.context;
                 state.setSubtitle(context.getText(R.string.weather_location_fixed));

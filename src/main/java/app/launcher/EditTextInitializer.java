@@ -35,7 +35,7 @@ public final class EditTextInitializer implements ViewInitializer {
 
     @Override
     public final Object apply(Object p1, Object p2) {
-        DialogHost itemHolder2 = (ItemHolder2) p1;
+        DialogBuilder itemHolder2 = (ItemHolder2) p1;
         final View drawableView = (View) p2;
         TextInputLayout layout = (TextInputLayout) drawableView.findViewById(R.id.edit_text_input_layout);
         EditText editText = (EditText) layout.findViewById(R.id.edit_text);

@@ -135,12 +135,12 @@ class HearingAidMediaSection(
         // The result is true only if the setting is on, the permission is still missing and the
         // user answered POSITIVE. An answer is still collected when the setting is off, but it
         // cannot make this true.
-        return settingEnabled && !hasConnectPermission() && answer == DialogAnswer.POSITIVE
+        return settingEnabled && !hasConnectPermission() && answer == ConfirmResult.POSITIVE
     }
 
     suspend fun showPermissionRationale(explicit: Boolean): Boolean {
         val answer = withContext(breakerHost, SectionDialogTask(this, explicit, 4))
-        return answer == DialogAnswer.POSITIVE
+        return answer == ConfirmResult.POSITIVE
     }
 
     override fun onListChanged(

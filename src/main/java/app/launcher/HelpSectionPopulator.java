@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 
 import dralalio.launcher.R;
@@ -36,12 +37,12 @@ public final class HelpSectionPopulator implements ArgumentFunction {
                 // Sections that log an analytics event also show the header and turn off
                 // dismissal; the community and contact support sections leave both flags as the
                 // builder had them.
-                setupDialog.headerShown = true;
+                setupDialog.headerVisible = true;
                 setupDialog.dismissible = false;
                 Context context = setupDialog.context;
-                setupDialog.setHeader(context.getText(R.string.help_dialog_section_how_to_title), null);
-                setupDialog.headerIcon = R.drawable.ic_ip_cat_books;
-                setupDialog.showIcon = true;
+                setupDialog.setTitle(context.getText(R.string.help_dialog_section_how_to_title), null);
+                setupDialog.iconRes = R.drawable.ic_ip_cat_books;
+                setupDialog.hasIcon = true;
                 CharSequence text = context.getText(R.string.help_dialog_how_to_move_clock_title);
                 HelpDialogHelper helpDialogHelper = this.dialogHelper;
                 // Every how-to suggestion shares one analytics tag, so events from this section
@@ -64,12 +65,12 @@ public final class HelpSectionPopulator implements ArgumentFunction {
                 DialogBuilder setupDialog2 = (DialogBuilder) obj;
                 AnalyticsCompanion analyticsCompanion2 = AnalyticsCompanion.Companion;
                 AnalyticsLogger.logEvent(analyticsCompanion2, "help_dialog_pro");
-                setupDialog2.headerShown = true;
+                setupDialog2.headerVisible = true;
                 setupDialog2.dismissible = false;
                 Context context2 = setupDialog2.context;
-                setupDialog2.setHeader(context2.getText(R.string.help_dialog_section_pro_help_title), null);
-                setupDialog2.headerIcon = R.drawable.ic_ip_act_niagara_pro;
-                setupDialog2.showIcon = true;
+                setupDialog2.setTitle(context2.getText(R.string.help_dialog_section_pro_help_title), null);
+                setupDialog2.iconRes = R.drawable.ic_ip_act_niagara_pro;
+                setupDialog2.hasIcon = true;
                 DialogUtils.addMessage(setupDialog2, context2.getText(R.string.common_issues), false, 14);
                 HelpDialogHelper.addSuggestionCard(setupDialog2, context2.getText(R.string.help_dialog_pro_issues_lost_access_title), context2.getText(R.string.help_dialog_pro_issues_lost_access_description), R.drawable.ic_ip_act_clear, "https://help.cascadehome.example/article/29-lost-access-to-cascade-pro", "help_dialog_pro_common_issues_suggestion");
                 HelpDialogHelper.addSuggestion(this.dialogHelper, setupDialog2, context2.getText(R.string.help_dialog_pro_issues_upgrade_subscription_title), null, R.drawable.ic_ip_act_update, "https://help.cascadehome.example/article/10-purchase-help#I-want-to-upgrade-from-a-Cascade-Pro-subscription-to-Cascade-Pro-Lifet-Y4Y1N", "help_dialog_pro_common_issues_suggestion", 2);
@@ -92,9 +93,9 @@ public final class HelpSectionPopulator implements ArgumentFunction {
             case 2:
                 DialogBuilder setupDialog3 = (DialogBuilder) obj;
                 Context context3 = setupDialog3.context;
-                setupDialog3.setHeader(context3.getText(R.string.help_dialog_section_community_title), null);
-                setupDialog3.headerIcon = R.drawable.ic_ip_act_volunteer_activism;
-                setupDialog3.showIcon = true;
+                setupDialog3.setTitle(context3.getText(R.string.help_dialog_section_community_title), null);
+                setupDialog3.iconRes = R.drawable.ic_ip_act_volunteer_activism;
+                setupDialog3.hasIcon = true;
                 // Community omits the analytics event and the closing divider; its buttons come
                 // from addActions with true.
                 DialogUtils.addMessage(setupDialog3, context3.getText(R.string.help_dialog_section_community_dialog_description), false, 14);
@@ -104,12 +105,12 @@ public final class HelpSectionPopulator implements ArgumentFunction {
                 DialogBuilder setupDialog4 = (DialogBuilder) obj;
                 AnalyticsCompanion analyticsCompanion3 = AnalyticsCompanion.Companion;
                 AnalyticsLogger.logEvent(analyticsCompanion3, "help_dialog_report_bug");
-                setupDialog4.headerShown = true;
+                setupDialog4.headerVisible = true;
                 setupDialog4.dismissible = false;
                 Context context4 = setupDialog4.context;
-                setupDialog4.setHeader(context4.getText(R.string.help_dialog_section_bug_reports_title), null);
-                setupDialog4.headerIcon = R.drawable.ic_ip_act_bug;
-                setupDialog4.showIcon = true;
+                setupDialog4.setTitle(context4.getText(R.string.help_dialog_section_bug_reports_title), null);
+                setupDialog4.iconRes = R.drawable.ic_ip_act_bug;
+                setupDialog4.hasIcon = true;
                 DialogUtils.addMessage(setupDialog4, context4.getText(R.string.help_android_issues_header), false, 14);
                 // This suggestion passes a description and no analytics tag, and uses 16 as its
                 // last argument where the others pass 2.
@@ -126,9 +127,9 @@ public final class HelpSectionPopulator implements ArgumentFunction {
             case 4:
                 DialogBuilder setupDialog5 = (DialogBuilder) obj;
                 Context context5 = setupDialog5.context;
-                setupDialog5.setHeader(context5.getText(R.string.help_dialog_contact_support_title), null);
-                setupDialog5.headerIcon = R.drawable.ic_ip_act_mail;
-                setupDialog5.showIcon = true;
+                setupDialog5.setTitle(context5.getText(R.string.help_dialog_contact_support_title), null);
+                setupDialog5.iconRes = R.drawable.ic_ip_act_mail;
+                setupDialog5.hasIcon = true;
                 DialogUtils.addDescription(setupDialog5, context5.getText(R.string.help_dialog_contact_support_dialog_asked_community_header));
                 DialogUtils.addMessage(setupDialog5, context5.getText(R.string.help_dialog_contact_support_dialog_asked_community_description), false, 14);
                 // Passes false where the community section passes true, so the same action set is
@@ -144,12 +145,12 @@ public final class HelpSectionPopulator implements ArgumentFunction {
                 DialogBuilder setupDialog6 = (DialogBuilder) obj;
                 AnalyticsCompanion analyticsCompanion4 = AnalyticsCompanion.Companion;
                 AnalyticsLogger.logEvent(analyticsCompanion4, "help_dialog_request_feature");
-                setupDialog6.headerShown = true;
+                setupDialog6.headerVisible = true;
                 setupDialog6.dismissible = false;
                 Context context6 = setupDialog6.context;
-                setupDialog6.setHeader(context6.getText(R.string.help_dialog_section_feature_requests_title), null);
-                setupDialog6.headerIcon = R.drawable.ic_ip_act_light_bulb;
-                setupDialog6.showIcon = true;
+                setupDialog6.setTitle(context6.getText(R.string.help_dialog_section_feature_requests_title), null);
+                setupDialog6.iconRes = R.drawable.ic_ip_act_light_bulb;
+                setupDialog6.hasIcon = true;
                 DialogUtils.addMessage(setupDialog6, context6.getText(R.string.commonly_requested), false, 14);
                 HelpDialogHelper.addSuggestionCard(setupDialog6, context6.getText(R.string.help_dialog_feature_request_work_profiles_title), context6.getText(R.string.help_dialog_feature_request_work_profiles_description), R.drawable.ic_ip_act_briefcase, "https://help.cascadehome.example/article/165-work-profile", "help_dialog_request_feature_suggestion");
                 HelpDialogHelper.addSuggestionCard(setupDialog6, context6.getText(R.string.help_dialog_feature_request_widgets_title), context6.getText(R.string.help_dialog_feature_request_widgets_description), R.drawable.ic_ip_act_widget, "https://help.cascadehome.example/article/160-widgets", "help_dialog_request_feature_suggestion");

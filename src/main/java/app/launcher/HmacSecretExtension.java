@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -1,5 +1,6 @@
 package app.launcher
 
+import common.getClampedDouble
 import dralalio.launcher.theming.WallpaperThemeManager
 import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.delay
@@ -71,10 +72,7 @@ class HomeThemeTask(
 
         val metrics = activity.screenMetrics
         val prompt = metrics as InAppReviewPrompt
-        val probability = DialogUtils.getClampedDouble(
-            activity.remoteConfig,
-            "rate_prompt_themes_probability"
-        )
+        val probability = activity.remoteConfig.getClampedDouble("rate_prompt_themes_probability")
         val ratePromptDelay = 300.milliseconds
 
         // A probability of zero or less never shows the prompt; at 0.25, about one reload in four

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.view.View;
 import android.widget.EditText;
 

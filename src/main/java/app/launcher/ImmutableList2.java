@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import j$.util.List$_CC;
 
 import java.util.ArrayList;

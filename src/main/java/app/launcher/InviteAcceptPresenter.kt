@@ -177,7 +177,7 @@ class InviteAcceptPresenter(
         val key = CoreUtils.createTracked(scope, MessageDispatcher(18))
         // Any result other than POSITIVE, including a dismissed dialog, aborts the flow by
         // cancellation instead of returning null.
-        if (key != DialogResult.POSITIVE) {
+        if (key != ConfirmResult.POSITIVE) {
             throw CancellationException("User canceled email verification")
         }
         // Returns whatever profile the verification yields, which may still be null.

@@ -253,7 +253,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                 {
                     // The subject cast comes before the result check. A subject of the wrong type
                     // therefore throws ClassCastException even when the result is a failure.
-                    DialogHolder holder = (ItemHolder) subject;
+                    DialogBuilder holder = (ItemHolder) subject;
                     ResultChecks.throwOnFailure(result);
                     HostActivity activity = holder.activity;
                     String link = ((ArtistInformation) value).link;
@@ -286,7 +286,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                 {
                     // Same clipboard flow as variant 14, but the value may be any CharSequence
                     // rather than only a String.
-                    DialogHolder holder = (ItemHolder) subject;
+                    DialogBuilder holder = (ItemHolder) subject;
                     ResultChecks.throwOnFailure(result);
                     Context context = holder.activity;
                     CharSequence text = (CharSequence) value;
@@ -312,7 +312,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                 }
             case 6:
                 {
-                    DialogHolder holder = (ActionDialogHolder) subject;
+                    DialogBuilder holder = (ActionDialogHolder) subject;
                     ResultChecks.throwOnFailure(result);
                     ((DialogOwner) holder.owner).openDialog = null;
                     PrefsHolder prefsHolder = (PrefsHolder) value;
@@ -322,7 +322,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                 }
             case 7:
                 {
-                    DialogHolder holder = (ActionDialogHolder) subject;
+                    DialogBuilder holder = (ActionDialogHolder) subject;
                     ResultChecks.throwOnFailure(result);
                     // The analytics event is logged before the mail intent is launched, so it is
                     // recorded even if launching fails.
@@ -403,7 +403,7 @@ public final class LauncherActionContinuation extends SuspendLambdaBase implemen
                 }
             case 14:
                 {
-                    DialogHolder holder = (ActionDialogHolder) subject;
+                    DialogBuilder holder = (ActionDialogHolder) subject;
                     ResultChecks.throwOnFailure(result);
                     Context context = holder.activity;
                     String text = (String) value;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -23,7 +24,7 @@ public final class LauncherPrefsBuilder implements SingleArgFunction {
 
     @Override
     public final Object apply(Object obj) {
-        // obj must be a DialogBuilder in mode 0 and a DialogSpec otherwise; a mismatch throws
+        // obj must be a DialogBuilder in mode 0 and a DialogBuilder otherwise; a mismatch throws
         // ClassCastException.
         switch (mode) {
             case 0: {
@@ -97,13 +98,13 @@ public final class LauncherPrefsBuilder implements SingleArgFunction {
                 return Unit.INSTANCE;
             }
             default: {
-                DialogSpec dialog = (DialogSpec) obj;
+                DialogBuilder dialog = (DialogBuilder) obj;
                 SurveyStepTwentyOne settings = this.settings;
                 boolean isAdvanced = this.advancedMode;
                 // Mode 1 is the battery preview dialog, opened expanded.
                 dialog.setTitle(dialog.context.getText(R.string.pref_show_battery));
                 dialog.expanded = true;
-                dialog.setContentLayout(R.layout.dialog_content_at_a_glance_preview, new SettingsAction(settings, 2));
+                dialog.setContent(R.layout.dialog_content_at_a_glance_preview, new SettingsAction(settings, 2));
                 ProStatusProvider proStatus = settings.proStatus;
                 ProOfferSource proOffers = settings.proOffers;
                 SettingsTask listener = new SettingsTask(settings, null, 5);

@@ -206,7 +206,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                     }
                     // Any answer other than POSITIVE ends the flow without voting and without
                     // dismissing the tip.
-                    if ((answer as DialogResult) != DialogResult.POSITIVE) return UnitValue.INSTANCE
+                    if ((answer as ConfirmResult) != ConfirmResult.POSITIVE) return UnitValue.INSTANCE
                 }
                 try {
                     // States 0 to 2 still need the submit step or its follow-up; state 3 means the

@@ -1,5 +1,6 @@
 package app.launcher
 
+import common.setMessage
 import android.content.Context
 import android.content.Intent
 
@@ -221,8 +222,8 @@ fun joinWithSeparator(list: List<*>, builder: StringBuilder, separator: String, 
     ListUtils.join(list, builder, separator, prefix, formatter, count)
 }
 
-fun setTextAndGet(context: Context, textRes: Int, target: ValueTarget, arg: Int, resultRes: Int): CharSequence {
-    DialogUtils.setMessage(target, context.getText(textRes), arg)
+fun setTextAndGet(context: Context, textRes: Int, target: DialogBuilder, arg: Int, resultRes: Int): CharSequence {
+    target.setMessage(context.getText(textRes), arg)
     return context.getText(resultRes)
 }
 
@@ -321,7 +322,7 @@ fun newBuilder(text: String): StringBuilder {
     return StringBuilder().append(text)
 }
 
-fun setTextCheck(context: Context, textRes: Int, target: ValueTarget, resultRes: Int): CharSequence {
+fun setTextCheck(context: Context, textRes: Int, target: DialogBuilder, resultRes: Int): CharSequence {
     target.setText(context.getText(textRes))
     return context.getText(resultRes)
 }

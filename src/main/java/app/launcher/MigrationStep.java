@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.database.SQLException;
 import android.graphics.drawable.ColorDrawable;
@@ -13,7 +14,7 @@ import java.util.TimeZone;
 /**
  * One Function whose behaviour is chosen by step: steps 0 to 22 except 14 run schema migrations on
  * an SqlDatabase, 14 formats a NotificationCategory as a SQL CASE branch, 23 to 25 fill a
- * DialogHost, and 26 and up map values or build icons. The input is cast without a check, so
+ * DialogBuilder, and 26 and up map values or build icons. The input is cast without a check, so
  * passing the wrong type for a step throws ClassCastException.
  */
 public final class MigrationStep implements Function {
@@ -522,7 +523,7 @@ public final class MigrationStep implements Function {
 				return Unit.INSTANCE;
 			}
 			case 23: {
-				DialogHost dialog = (DialogHost) input;
+				DialogBuilder dialog = (DialogBuilder) input;
 
 				dialog.setTitle(dialog.context.getText(R.string.deep_links_check_title));
 				DialogUtils.setMessage(dialog, "Cannot check that on below Android 12", 6);
@@ -530,7 +531,7 @@ public final class MigrationStep implements Function {
 				return Unit.INSTANCE;
 			}
 			case 24: {
-				DialogHost dialog = (DialogHost) input;
+				DialogBuilder dialog = (DialogBuilder) input;
 
 				dialog.setTitle(dialog.context.getText(R.string.deep_links_check_title));
 				DialogUtils.setMessage(dialog, "UserState is null", 6);
@@ -538,7 +539,7 @@ public final class MigrationStep implements Function {
 				return Unit.INSTANCE;
 			}
 			case 25: {
-				DialogHost dialog = (DialogHost) input;
+				DialogBuilder dialog = (DialogBuilder) input;
 
 				dialog.setTitle("Success");
 				DialogUtils.setTitleAndOptions(dialog, dialog.context.getText(R.string.button_okay), null, false, false, null, 62);

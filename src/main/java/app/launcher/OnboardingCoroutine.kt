@@ -137,7 +137,7 @@ class OnboardingCoroutine(
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             // Only a positive answer ends the process. Any other answer returns normally.
-            if (answer as DialogResult == DialogResult.POSITIVE) {
+            if (answer as ConfirmResult == ConfirmResult.POSITIVE) {
                 // exitProcess never returns, so a positive answer never reaches the final return.
                 exitProcess(0)
             }
@@ -233,7 +233,7 @@ class OnboardingCoroutine(
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             // First answer opens the voting screen, second one dismisses the tip.
-            when ((response as DialogResult).ordinal) {
+            when ((response as ConfirmResult).ordinal) {
                 0 -> {
                     label = 2
                     val impl = repository as VotingRepositoryImpl

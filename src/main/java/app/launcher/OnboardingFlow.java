@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 
@@ -33,17 +34,17 @@ public final class OnboardingFlow implements Function {
     // Each step builds a different dialog or survey; the receiver's type depends on the step.
     @Override
     public final Object invoke(Object receiver) {
-        // Step chooses both the dialog content and the expected receiver type: PromptDialog for
+        // Step chooses both the dialog content and the expected receiver type: DialogBuilder for
         // step 0 and the default, DialogBuilder for steps 1 to 4, and a plain Context for step 5.
         int i = step;
         Unit unit = Unit.INSTANCE;
         boolean enabled = this.enabled;
         // Any step outside 0 to 5 falls through to the weather-location dialog, so a new step
-        // value must get its own case, or its receiver will be cast to PromptDialog and fail with
+        // value must get its own case, or its receiver will be cast to DialogBuilder and fail with
         // a ClassCastException if it is of another type.
         switch (i) {
             case 0: {
-                PromptDialog dialog = (PromptDialog) receiver;
+                DialogBuilder dialog = (DialogBuilder) receiver;
                 dialog.setTitle(dialog.context.getText(R.string.icon_assistant));
                 // Here enabled is passed on to the toggle rather than deciding which content is
                 // shown.
@@ -58,8 +59,8 @@ public final class OnboardingFlow implements Function {
                 Context c = builder.context;
                 builder.setTitle(c.getText(R.string.onboarding_select_as_default_dialog_title), null);
                 DialogUtils.addPaddedImage(builder);
-                DialogUtils.addNegativeItem(builder, new Object(), c.getText(R.string.set_default_launcher_dialog_v3_what_happens_title), c.getText(R.string.set_default_launcher_dialog_v3_what_happens_description), builder.getIcon(R.drawable.ic_ip_act_home), null, false, 880);
-                DialogUtils.addNegativeItem(builder, new Object(), c.getText(R.string.set_default_launcher_dialog_v3_switch_back_title), c.getText(R.string.set_default_launcher_dialog_v3_switch_back_description), builder.getIcon(R.drawable.ic_ip_act_replay), null, false, 880);
+                DialogUtils.addNegativeItem(builder, new Object(), c.getText(R.string.set_default_launcher_dialog_v3_what_happens_title), c.getText(R.string.set_default_launcher_dialog_v3_what_happens_description), builder.getDrawable(R.drawable.ic_ip_act_home), null, false, 880);
+                DialogUtils.addNegativeItem(builder, new Object(), c.getText(R.string.set_default_launcher_dialog_v3_switch_back_title), c.getText(R.string.set_default_launcher_dialog_v3_switch_back_description), builder.getDrawable(R.drawable.ic_ip_act_replay), null, false, 880);
                 // In steps 1 to 4, enabled adds the not-staying-default notice after the
                 // explanatory items and before the buttons, so it appears between them.
                 if (enabled) {
@@ -76,9 +77,9 @@ public final class OnboardingFlow implements Function {
                 Context c = builder.context;
                 builder.setTitle(c.getText(R.string.almost_done), null);
                 DialogUtils.addMessage(builder, c.getText(R.string.set_default_launcher_dialog_description), false, 14);
-                DialogUtils.addNegativeItem(builder, new Object(), c.getText(R.string.set_default_launcher_dialog_new_home_title), c.getText(R.string.set_default_launcher_dialog_new_home_description), builder.getIcon(R.drawable.ic_ip_act_home), null, false, 880);
-                DialogUtils.addNegativeItem(builder, new Object(), c.getText(R.string.set_default_launcher_dialog_launch_apps_title), c.getText(R.string.set_default_launcher_dialog_launch_apps_description), builder.getIcon(R.drawable.ic_ip_act_launch), null, false, 880);
-                DialogUtils.addNegativeItem(builder, new Object(), c.getText(R.string.set_default_launcher_dialog_revert_back_title), c.getText(R.string.set_default_launcher_dialog_revert_back_description), builder.getIcon(R.drawable.ic_ip_act_replay), null, false, 880);
+                DialogUtils.addNegativeItem(builder, new Object(), c.getText(R.string.set_default_launcher_dialog_new_home_title), c.getText(R.string.set_default_launcher_dialog_new_home_description), builder.getDrawable(R.drawable.ic_ip_act_home), null, false, 880);
+                DialogUtils.addNegativeItem(builder, new Object(), c.getText(R.string.set_default_launcher_dialog_launch_apps_title), c.getText(R.string.set_default_launcher_dialog_launch_apps_description), builder.getDrawable(R.drawable.ic_ip_act_launch), null, false, 880);
+                DialogUtils.addNegativeItem(builder, new Object(), c.getText(R.string.set_default_launcher_dialog_revert_back_title), c.getText(R.string.set_default_launcher_dialog_revert_back_description), builder.getDrawable(R.drawable.ic_ip_act_replay), null, false, 880);
                 if (enabled) {
                     SetAsDefaultPrompt.showNotStayingDefaultNotice(builder);
                 }
@@ -91,12 +92,12 @@ public final class OnboardingFlow implements Function {
                 builder.expanded = true;
                 // Step 3 cannot be dismissed, and it offers no negative button, so continue is the
                 // only way forward.
-                builder.closable = false;
+                builder.dismissible = false;
                 Context c = builder.context;
                 builder.setTitle(c.getText(R.string.onboarding_select_as_default_dialog_title), null);
                 DialogUtils.addPaddedImage(builder);
-                DialogUtils.addNegativeItem(builder, new Object(), c.getText(R.string.set_default_launcher_dialog_v3_what_happens_title), c.getText(R.string.set_default_launcher_dialog_v3_what_happens_description), builder.getIcon(R.drawable.ic_ip_act_home), null, false, 880);
-                DialogUtils.addNegativeItem(builder, new Object(), c.getText(R.string.set_default_launcher_dialog_v3_switch_back_title), c.getText(R.string.set_default_launcher_dialog_v3_switch_back_description), builder.getIcon(R.drawable.ic_ip_act_replay), null, false, 880);
+                DialogUtils.addNegativeItem(builder, new Object(), c.getText(R.string.set_default_launcher_dialog_v3_what_happens_title), c.getText(R.string.set_default_launcher_dialog_v3_what_happens_description), builder.getDrawable(R.drawable.ic_ip_act_home), null, false, 880);
+                DialogUtils.addNegativeItem(builder, new Object(), c.getText(R.string.set_default_launcher_dialog_v3_switch_back_title), c.getText(R.string.set_default_launcher_dialog_v3_switch_back_description), builder.getDrawable(R.drawable.ic_ip_act_replay), null, false, 880);
                 if (enabled) {
                     SetAsDefaultPrompt.showNotStayingDefaultNotice(builder);
                 }
@@ -109,8 +110,8 @@ public final class OnboardingFlow implements Function {
                 builder.setTitle(c.getText(R.string.onboarding_select_as_default_dialog_title), null);
                 // Step 4 passes the descriptions as titles with no subtitle, which is why its
                 // trailing value is 884 rather than the 880 used in steps 1 to 3.
-                DialogUtils.addNegativeItem(builder, new Object(), c.getText(R.string.set_default_launcher_dialog_try_as_new_home_description), null, builder.getIcon(R.drawable.ic_ip_act_home), null, false, 884);
-                DialogUtils.addNegativeItem(builder, new Object(), c.getText(R.string.set_default_launcher_dialog_revert_back_description_v2), null, builder.getIcon(R.drawable.ic_ip_act_replay), null, false, 884);
+                DialogUtils.addNegativeItem(builder, new Object(), c.getText(R.string.set_default_launcher_dialog_try_as_new_home_description), null, builder.getDrawable(R.drawable.ic_ip_act_home), null, false, 884);
+                DialogUtils.addNegativeItem(builder, new Object(), c.getText(R.string.set_default_launcher_dialog_revert_back_description_v2), null, builder.getDrawable(R.drawable.ic_ip_act_replay), null, false, 884);
                 if (enabled) {
                     SetAsDefaultPrompt.showNotStayingDefaultNotice(builder);
                 }
@@ -143,13 +144,13 @@ public final class OnboardingFlow implements Function {
                 return ListUtil.ofGroups(new QuestionGroup[] { awarenessQuestion, reduceUnwantedQuestion, phoneUsageAfterQuestion, optionalContinueQuestion, new QuestionGroup(SurveyQuestionType.USAGE_BREAKER_IMPROVEMENTS, null, changeTitle, null, changePrompt, usageBreakerChangeOptions, 42) });
             }
             default: {
-                PromptDialog promptDialog = (PromptDialog) receiver;
+                DialogBuilder promptDialog = (DialogBuilder) receiver;
                 Context c = promptDialog.context;
                 // Enabled means the location is fixed: it selects the fixed title and leaves out
                 // the extra notice.
                 promptDialog.setTitle(c.getText(enabled ? R.string.weather_location_fixed : R.string.weather_location));
                 // The tag labels this dialog as the weather-location one, apart from the other
-                // PromptDialog steps.
+                // DialogBuilder steps.
                 promptDialog.tag = "WEATHER_LOCATION";
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 spannableStringBuilder.append(c.getText(R.string.weather_location_fixed_message));

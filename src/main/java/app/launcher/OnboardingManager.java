@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.SharedPreferences;
 import android.os.Build;
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -147,8 +148,8 @@ public OpcodeFunction(int opcode) {
                     Context context = builder.context;
                     builder.setTitle(context.getText(R.string.set_default_launcher_unsure_dialog_title_v2), (CharSequence)null);
                     DialogUtils.addMessage(builder, context.getText(R.string.set_default_launcher_unsure_dialog_message_v2), false, 14);
-                    DialogUtils.addNegativeItem(builder, new Object(), context.getText(R.string.set_default_launcher_unsure_dialog_try_for_today_title), context.getText(R.string.set_default_launcher_unsure_dialog_try_for_today_description), builder.getIcon(R.drawable.ic_ip_act_bell), null, false, 880);
-                    DialogUtils.addNegativeItem(builder, new Object(), context.getText(R.string.set_default_launcher_unsure_dialog_old_home_screen_saved), null, builder.getIcon(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
+                    DialogUtils.addNegativeItem(builder, new Object(), context.getText(R.string.set_default_launcher_unsure_dialog_try_for_today_title), context.getText(R.string.set_default_launcher_unsure_dialog_try_for_today_description), builder.getDrawable(R.drawable.ic_ip_act_bell), null, false, 880);
+                    DialogUtils.addNegativeItem(builder, new Object(), context.getText(R.string.set_default_launcher_unsure_dialog_old_home_screen_saved), null, builder.getDrawable(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
                     DialogUtils.addTextAndButtons(builder, context.getText(R.string.button_try_for_today), null, 6);
                     builder.setNegativeButton(context.getText(R.string.button_not_now), null);
                     return Unit.INSTANCE;
@@ -160,8 +161,8 @@ public OpcodeFunction(int opcode) {
                     Context context = builder.context;
                     builder.setTitle(context.getText(R.string.set_default_launcher_unsure_dialog_title), (CharSequence)null);
                     DialogUtils.addMessage(builder, context.getText(R.string.set_default_launcher_unsure_dialog_message), false, 14);
-                    DialogUtils.addNegativeItem(builder, new Object(), context.getText(R.string.get_a_reminder), context.getText(R.string.set_default_launcher_unsure_dialog_reminder_description), builder.getIcon(R.drawable.ic_ip_act_bell), null, false, 880);
-                    DialogUtils.addNegativeItem(builder, new Object(), context.getText(R.string.set_default_launcher_dialog_revert_back_title), context.getText(R.string.set_default_launcher_dialog_revert_back_description), builder.getIcon(R.drawable.ic_ip_act_replay), null, false, 880);
+                    DialogUtils.addNegativeItem(builder, new Object(), context.getText(R.string.get_a_reminder), context.getText(R.string.set_default_launcher_unsure_dialog_reminder_description), builder.getDrawable(R.drawable.ic_ip_act_bell), null, false, 880);
+                    DialogUtils.addNegativeItem(builder, new Object(), context.getText(R.string.set_default_launcher_dialog_revert_back_title), context.getText(R.string.set_default_launcher_dialog_revert_back_description), builder.getDrawable(R.drawable.ic_ip_act_replay), null, false, 880);
                     DialogUtils.addTextAndButtons(builder, context.getText(R.string.button_set_as_default), null, 6);
                     builder.setNegativeButton(context.getText(R.string.button_not_now), null);
                     return Unit.INSTANCE;
@@ -172,9 +173,9 @@ public OpcodeFunction(int opcode) {
                     DialogBuilder builder = (DialogBuilder)p0;
                     Context context = builder.context;
                     builder.setTitle(context.getText(R.string.set_default_launcher_why_switch_dialog_title), (CharSequence)null);
-                    DialogUtils.addNegativeItem(builder, new Object(), context.getText(R.string.set_default_launcher_why_switch_dialog_homescreen_description), null, builder.getIcon(R.drawable.ic_ip_act_light_bulb), null, false, 884);
-                    DialogUtils.addNegativeItem(builder, new Object(), context.getText(R.string.set_default_launcher_why_switch_dialog_permission_description), null, builder.getIcon(R.drawable.ic_ip_act_check_circle), null, false, 884);
-                    DialogUtils.addNegativeItem(builder, new Object(), context.getString(R.string.set_default_launcher_why_switch_dialog_switch_back_description, ExpansionAnimatorFactory.formatPrefPath(context, R.string.pref_title, R.string.pref_advanced, R.string.pref_switch_launcher)), null, builder.getIcon(R.drawable.ic_ip_act_replay), null, false, 884);
+                    DialogUtils.addNegativeItem(builder, new Object(), context.getText(R.string.set_default_launcher_why_switch_dialog_homescreen_description), null, builder.getDrawable(R.drawable.ic_ip_act_light_bulb), null, false, 884);
+                    DialogUtils.addNegativeItem(builder, new Object(), context.getText(R.string.set_default_launcher_why_switch_dialog_permission_description), null, builder.getDrawable(R.drawable.ic_ip_act_check_circle), null, false, 884);
+                    DialogUtils.addNegativeItem(builder, new Object(), context.getString(R.string.set_default_launcher_why_switch_dialog_switch_back_description, ExpansionAnimatorFactory.formatPrefPath(context, R.string.pref_title, R.string.pref_advanced, R.string.pref_switch_launcher)), null, builder.getDrawable(R.drawable.ic_ip_act_replay), null, false, 884);
                     DialogUtils.addTextAndButtons(builder, context.getText(R.string.button_switch), null, 6);
                     builder.setNegativeButton(context.getText(R.string.button_not_now), null);
                     return Unit.INSTANCE;
@@ -546,13 +547,13 @@ public OpcodeFunction(int opcode) {
                 case 20: {
                     // Shows the notification summary dialog with an explanation that no
                     // notifications qualify and an OK button.
-                    DialogHost dialogHost = (DialogHost)p0;
+                    DialogBuilder dialogHost = (DialogBuilder)p0;
                     dialogHost.setTitle(dialogHost.context.getText(R.string.notification_summary));
                     DialogUtils.setTitleAndOptions(dialogHost, MessageBuilder.setTextAndGet(dialogHost.context, R.string.notification_summary_no_eligible_notifications_info, dialogHost, 6, R.string.button_okay), null, false, false, null, 62);
                     return Unit.INSTANCE;
                 }
                 case 21: {
-                    DialogHost dialogHost = (DialogHost)p0;
+                    DialogBuilder dialogHost = (DialogBuilder)p0;
                     Context context = dialogHost.context;
                     dialogHost.setTitle(context.getText(R.string.thank_you));
                     DialogUtils.showError(dialogHost, R.drawable.ic_ip_act_heart, 2);

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class PopUpActions implements Action3  {
                 return VoidResult.INSTANCE;
             }
             case 1: {
-                final DialogSpec spec = (DialogSpec) p1;
+                final DialogBuilder spec = (DialogBuilder) p1;
                 final Context context = spec.context;
                 spec.setTitle(context.getText(R.string.pop_up_explanation_title));
                 spec.setContent(R.layout.dialog_content_animation, new ContentOptions(true, true, new FrameRateModeCallback(5), R.raw.pop_up_animation));

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.util.SparseArray;
 
 import java.util.HashMap;

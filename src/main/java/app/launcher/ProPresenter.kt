@@ -386,7 +386,7 @@ class ProPresenter(
     val result = featureFlags.showDialog(DialogStyle.PRO, DialogMessage(message = text))
     // Anything other than an explicit positive answer, including dismissal, leaves the reward
     // unaccepted.
-    if (result != DialogResult.POSITIVE) {
+    if (result != ConfirmResult.POSITIVE) {
       return
     }
     try {

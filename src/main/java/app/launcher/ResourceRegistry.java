@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 

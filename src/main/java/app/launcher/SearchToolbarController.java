@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;

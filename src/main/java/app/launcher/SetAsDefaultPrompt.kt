@@ -1,5 +1,6 @@
 package app.launcher
 
+import common.showPositiveDialog
 import dralalio.launcher.R
 import dralalio.launcher.savesystem.OnboardingSetAsDefaultPromptVariant
 
@@ -31,7 +32,7 @@ class SetAsDefaultPrompt(
         AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_unsure")
 
         when (dialogHost.show(PromptAction(2)).unwrap()) {
-            ConfirmResult.Confirm -> {
+            ConfirmResult.POSITIVE -> {
                 val success = choiceSource.launchSetDefaultFlow(
                     onFlowFailedToStart = null,
                     isSetAsDefaultLauncherTrial = true,
@@ -51,10 +52,10 @@ class SetAsDefaultPrompt(
                     AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
                 }
             }
-            ConfirmResult.Cancel -> {
+            ConfirmResult.NEGATIVE -> {
                 AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
             }
-            ConfirmResult.Dismiss -> {
+            ConfirmResult.NEUTRAL -> {
                 AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
             }
         }
@@ -64,7 +65,7 @@ class SetAsDefaultPrompt(
         AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_unsure")
 
         when (dialogHost.show(PromptAction(1)).unwrap()) {
-            ConfirmResult.Confirm -> {
+            ConfirmResult.POSITIVE -> {
                 val success = choiceSource.launchSetDefaultFlow(
                     onFlowFailedToStart = null,
                     isSetAsDefaultLauncherTrial = true,
@@ -80,8 +81,8 @@ class SetAsDefaultPrompt(
                     AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
                 }
             }
-            ConfirmResult.Cancel,
-            ConfirmResult.Dismiss,
+            ConfirmResult.NEGATIVE,
+            ConfirmResult.NEUTRAL,
             -> {
                 AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
             }
@@ -107,11 +108,11 @@ class SetAsDefaultPrompt(
                 // Secondary asks again with prompt 3; only Confirm there launches the system flow,
                 // so one showing can log both "unsure" and "dismiss".
                 when (requestChoice()) {
-                    ConfirmResult.Confirm -> {
+                    ConfirmResult.POSITIVE -> {
                         recordPromptResult()
                     }
-                    ConfirmResult.Cancel,
-                    ConfirmResult.Dismiss,
+                    ConfirmResult.NEGATIVE,
+                    ConfirmResult.NEUTRAL,
                     -> {
                         AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
                     }
@@ -139,11 +140,11 @@ class SetAsDefaultPrompt(
             }
             PositiveOpen.Secondary -> {
                 when (requestChoice()) {
-                    ConfirmResult.Confirm -> {
+                    ConfirmResult.POSITIVE -> {
                         recordPromptResult()
                     }
-                    ConfirmResult.Cancel,
-                    ConfirmResult.Dismiss,
+                    ConfirmResult.NEGATIVE,
+                    ConfirmResult.NEUTRAL,
                     -> {
                         AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
                     }
@@ -272,7 +273,7 @@ class SetAsDefaultPrompt(
 
     companion object {
         @JvmStatic
-        fun showNotStayingDefaultNotice(dialogBuilder: SettingsDialogKind) {
+        fun showNotStayingDefaultNotice(dialogBuilder: DialogBuilder) {
             // The "seen" event is logged before the dialog is shown.
             AnalyticsLogger.logEvent(
                 key = AnalyticsEvent,
@@ -280,14 +281,15 @@ class SetAsDefaultPrompt(
             )
             // A fresh Any() tag is passed on every call, so no two showings of this notice share a
             // tag.
-            DialogUtils.showPositiveDialog(
-                dialogBuilder = dialogBuilder,
-                tag = Any(),
-                title = dialogBuilder.context.getText(R.string.header_need_help),
-                description = dialogBuilder.context.getText(
+            showPositiveDialog(
+                dialogBuilder,
+                Any(),
+                dialogBuilder.context.getText(R.string.header_need_help),
+                dialogBuilder.context.getText(
                     R.string.troubleshoot_launcher_not_staying_as_default_description_v3),
-                icon = dialogBuilder.getDrawable(R.drawable.ic_ip_act_wrench),
-                onConfirm = NoticeDialogAction(20),
+                dialogBuilder.getDrawable(R.drawable.ic_ip_act_wrench),
+                NoticeDialogAction(20),
+                464,
             )
         }
     }

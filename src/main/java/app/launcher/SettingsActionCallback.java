@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 
 import dralalio.launcher.R;
@@ -108,7 +109,7 @@ public final class SettingsActionCallback implements ValueFunction {
                 DialogUtils.setMessage(dialog, MessageBuilder.setTextCheck(context, R.string.dialog_gesture_navigation_title, dialog, R.string.dialog_xiaomi_gesture_navigation_message), 6);
                 DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.button_learn_more), null, false, false, new ButtonAction(3, 4, null), 30);
                 DialogUtils.showPrimary(dialog, context.getText(R.string.button_dismiss), null, 6);
-                dialog.setCallback(new DialogCallback(onboardingManager, 10));
+                dialog.onSelect = new DialogCallback(onboardingManager, 10);
                 return VoidResult.INSTANCE;
             case 18:
                 long tipFlag = ((Long) obj).longValue();

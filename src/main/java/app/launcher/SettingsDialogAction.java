@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.database.Cursor;
 
@@ -32,7 +33,7 @@ public final class SettingsDialogAction implements Action3 {
     public final Object invoke(Object obj) {
         ArrayList arrayList;
         boolean z;
-        DialogSheet dialog;
+        DialogBuilder dialog;
         switch (this.variant) {
             case 0:
                 Cursor cursor = (Cursor) obj;
@@ -65,7 +66,7 @@ public final class SettingsDialogAction implements Action3 {
             case 1:
                 z = this.flag;
                 AppOptionsBuilder appOptionsBuilder = (AppOptionsBuilder) this.target;
-                dialog = (DialogSheet) obj;
+                dialog = (DialogBuilder) obj;
                 // Case 1 lets a touch outside dismiss the sheet.
                 dialog.dismissOnTouch = true;
                 Context context = dialog.context;
@@ -79,7 +80,7 @@ public final class SettingsDialogAction implements Action3 {
             case 2:
                 z = this.flag;
                 CheckItem appItem = (CheckItem) this.target;
-                dialog = (DialogSheet) obj;
+                dialog = (DialogBuilder) obj;
                 dialog.setTitle(appItem.label);
                 // The background task is started before the message and buttons are set, so it
                 // runs while the rest of the sheet is built.
@@ -90,7 +91,7 @@ public final class SettingsDialogAction implements Action3 {
                 // otherwise a plain okay button is shown.
                 if (z) {
                     DialogUtils.setTitleAndOptions(dialog, dialog.context.getText(R.string.button_learn_more), null, false, false, new ActionButtonHandler(3, 1, null), 30);
-                    dialog.setDismissAction(null);
+                    dialog.setOnDismiss(null);
                 } else {
                     DialogUtils.setTitleAndOptions(dialog, dialog.context.getText(R.string.button_okay), null, false, false, null, 62);
                 }
@@ -98,7 +99,7 @@ public final class SettingsDialogAction implements Action3 {
             case 3:
                 z = this.flag;
                 ServiceStatus serviceStatus = (ServiceStatus) this.target;
-                dialog = (DialogSheet) obj;
+                dialog = (DialogBuilder) obj;
                 Context context2 = dialog.context;
                 dialog.setTitle(context2.getText(R.string.pref_lock_screen_implementation));
                 dialog.dismissOnTouch = true;
@@ -113,7 +114,7 @@ public final class SettingsDialogAction implements Action3 {
             case 4:
                 z = this.flag;
                 HearingAidMediaSection mediaSection = (HearingAidMediaSection) this.target;
-                dialog = (DialogSheet) obj;
+                dialog = (DialogBuilder) obj;
                 Context context3 = dialog.context;
                 DialogUtils.setMessage(dialog, MessageBuilder.setTextCheck(context3, R.string.dialog_permission_required_nearby_devices_music, dialog, R.string.permission_details_nearby_devices), 6);
                 DialogUtils.setTitleAndOptions(dialog, context3.getText(R.string.button_grant_permission), null, false, false, new ViewAnimationCoroutine(mediaSection, z, null, 1), 30);
@@ -126,16 +127,16 @@ public final class SettingsDialogAction implements Action3 {
                 }
                 return Unit.INSTANCE;
             // Every variant other than 0 to 4 falls here and expects a SetAsDefaultPrompt target
-            // and a PromptSheet argument.
+            // and a DialogBuilder argument.
             default:
                 SetAsDefaultPrompt setAsDefaultPrompt = (SetAsDefaultPrompt) this.target;
-                PromptSheet sheet = (PromptSheet) obj;
+                DialogBuilder sheet = (DialogBuilder) obj;
                 sheet.cancelable = true;
                 Context context4 = sheet.context;
                 sheet.setTitle(context4.getText(R.string.onboarding_select_as_default_dialog_title), null);
                 sheet.setContent(R.layout.dialog_sheet_padded_image, new ViewAction(new StatusAction(0), R.dimen.material24, R.dimen.material16, new ViewActionLambda(0, setAsDefaultPrompt), 1));
-                DialogUtils.addNegativeItem(sheet, new Object(), context4.getText(R.string.set_default_launcher_dialog_v3_what_happens_title), context4.getText(R.string.set_default_launcher_dialog_v3_what_happens_description), sheet.getIcon(R.drawable.ic_ip_act_home), null, false, 880);
-                DialogUtils.addNegativeItem(sheet, new Object(), context4.getText(R.string.set_default_launcher_dialog_v3_switch_back_title), context4.getText(R.string.set_default_launcher_dialog_v3_switch_back_description), sheet.getIcon(R.drawable.ic_ip_act_replay), null, false, 880);
+                DialogUtils.addNegativeItem(sheet, new Object(), context4.getText(R.string.set_default_launcher_dialog_v3_what_happens_title), context4.getText(R.string.set_default_launcher_dialog_v3_what_happens_description), sheet.getDrawable(R.drawable.ic_ip_act_home), null, false, 880);
+                DialogUtils.addNegativeItem(sheet, new Object(), context4.getText(R.string.set_default_launcher_dialog_v3_switch_back_title), context4.getText(R.string.set_default_launcher_dialog_v3_switch_back_description), sheet.getDrawable(R.drawable.ic_ip_act_replay), null, false, 880);
                 // The extra notice is added only when the flag is set, between the info items and
                 // the switch button.
                 if (this.flag) {

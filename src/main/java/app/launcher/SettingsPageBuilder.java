@@ -1,5 +1,7 @@
 package app.launcher;
 
+import common.DialogUtils;
+import android.graphics.drawable.Drawable;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -26,7 +28,7 @@ public final class SettingsPageBuilder implements Action3 {
       switch (this.pageId) {
          case 0:
             {
-               PrimaryDialog primary = (PrimaryDialog) dialog;
+               DialogBuilder primary = (DialogBuilder) dialog;
                Context context = primary.context;
                primary.setTitle(context.getText(R.string.pref_calendar_filter));
                // Keeps the dialog open after the option is used.
@@ -42,9 +44,9 @@ public final class SettingsPageBuilder implements Action3 {
                builder.setTitle(context.getText(R.string.uninstall_launcher), null);
                DialogUtils.addMessage(builder, context.getText(R.string.uninstall_launcher_text), false, 14);
                DialogUtils.showPositiveDialog(builder, 1, context.getText(R.string.pref_contact_us), null,
-                     builder.loadIcon(R.drawable.ic_ip_act_mail), new SettingAction(host, 6), 468);
+                     builder.getDrawable(R.drawable.ic_ip_act_mail), new SettingAction(host, 6), 468);
                DialogUtils.showPositiveDialog(builder, 2, context.getText(R.string.app_options_uninstall), null,
-                     builder.loadIcon(R.drawable.ic_ip_act_delete), new SettingAction(host, 7), 468);
+                     builder.getDrawable(R.drawable.ic_ip_act_delete), new SettingAction(host, 7), 468);
                DialogUtils.addCancelButton(builder);
                return unit;
             }
@@ -64,11 +66,11 @@ public final class SettingsPageBuilder implements Action3 {
                DialogUtils.addNegativeItem(builder, zero,
                      context.getText(R.string.notification_summary_reduce_interruptions),
                      context.getText(R.string.notification_summary_reduce_interruptions_summary),
-                     builder.loadIcon(R.drawable.ic_ip_act_snooze), null, false, 880);
+                     builder.getDrawable(R.drawable.ic_ip_act_snooze), null, false, 880);
                DialogUtils.addNegativeItem(builder, 1,
                      context.getText(R.string.notification_summary_no_missing_out),
                      context.getText(R.string.notification_summary_no_missing_out_summary),
-                     builder.loadIcon(R.drawable.ic_ip_act_urgent_message), null, false, 880);
+                     builder.getDrawable(R.drawable.ic_ip_act_urgent_message), null, false, 880);
                // Touches the companion before reading the holder; the listener may be null when
                // the service is not bound.
                NotificationListener.Companion.getClass();
@@ -187,7 +189,7 @@ public final class SettingsPageBuilder implements Action3 {
                builder.setTitle(context.getText(R.string.notifications), null);
                CharSequence previewsTitle = context.getText(R.string.pref_notification_previews);
                CharSequence previewsSummary = context.getText(R.string.notification_onboarding_title);
-               DrawableLoader messageIcon = builder.loadIcon(R.drawable.ic_ip_act_message);
+               Drawable messageIcon = builder.getDrawable(R.drawable.ic_ip_act_message);
                // Reads the stored previews flag directly; it does not depend on the listener being
                // bound.
                boolean previewsEnabled = ((NotificationSettings) host.deviceState).previewsEnabled;
@@ -213,7 +215,7 @@ public final class SettingsPageBuilder implements Action3 {
                      R.string.notification_summary_description, arrivalText, null, 18)
                      : context.getString(R.string.notification_summary_description);
                CharSequence summaryTitle = context.getText(R.string.notification_summary);
-               DrawableLoader inboxIcon = builder.loadIcon(R.drawable.ic_ip_act_inbox);
+               Drawable inboxIcon = builder.getDrawable(R.drawable.ic_ip_act_inbox);
                // The summary toggle shows checked only when batching is actually running, even if
                // the setting itself is on.
                boolean summaryChecked = batchManager != null && summaryEnabled;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.view.View;
 
@@ -186,23 +187,23 @@ public final class StepAction implements Action1 {
                     return Unit.INSTANCE;
                 }
                 case 19: {
-                    DialogState dialog = (DialogState) query;
+                    DialogBuilder dialog = (DialogBuilder) query;
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.weather_location));
                     dialog.tag = "WEATHER_LOCATION";
                     // The okay button text comes from setText, which also puts the notice text on
                     // the dialog; 62 is the flag mask passed to set.
-                    DialogUtils.set(dialog, Theme3.setText(context, R.string.weather_location_notice, dialog, 6, R.string.button_okay), null, false, false, null, 62);
+                    DialogUtils.setTitleAndOptions(dialog, Theme3.setText(context, R.string.weather_location_notice, dialog, 6, R.string.button_okay), null, false, false, null, 62);
                     dialog.setType(null);
                     return Unit.INSTANCE;
                 }
                 case 20: {
-                    DialogState dialog = (DialogState) query;
+                    DialogBuilder dialog = (DialogBuilder) query;
                     Context context = dialog.context;
-                    DialogUtils.text(dialog, Theme3.setTextCheck(context, R.string.turn_on_location_title, dialog, R.string.turn_on_location_message), 6);
+                    DialogUtils.setMessage(dialog, Theme3.setTextCheck(context, R.string.turn_on_location_title, dialog, R.string.turn_on_location_message), 6);
                     // Only the change-settings button is supplied here, with DialogAction(3, 3,
                     // null) as its action and 30 as the flag mask.
-                    DialogUtils.set(dialog, context.getText(R.string.button_change_settings), null, false, false, new DialogAction(3, 3, null), 30);
+                    DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.button_change_settings), null, false, false, new DialogAction(3, 3, null), 30);
                     dialog.setType(null);
                     return Unit.INSTANCE;
                 }
@@ -257,15 +258,15 @@ public final class StepAction implements Action1 {
                     return Math.pow((Double) query, 1.5) * (1 + 1.5);
                 }
                 case 24: {
-                    DialogState dialog = (DialogState) query;
-                    DialogUtils.setIcon(dialog, R.drawable.ic_ip_act_shield, 2);
+                    DialogBuilder dialog = (DialogBuilder) query;
+                    DialogUtils.showError(dialog, R.drawable.ic_ip_act_shield, 2);
                     Context context = dialog.context;
                     // The title is formatted from allow_dialog_title with the tracking title
                     // inserted as its argument.
                     dialog.setTitle(context.getString(R.string.allow_dialog_title, context.getText(R.string.wellbeing_initiative_v2_app_usage_tracking_title)));
-                    DialogUtils.text(dialog, context.getText(R.string.wellbeing_initiative_v2_app_usage_tracking_description), 6);
-                    DialogUtils.set(dialog, context.getText(R.string.button_grant_permission), null, false, false, null, 62);
-                    DialogUtils.setNegative(dialog, context.getText(R.string.button_no_thanks), null, 6);
+                    DialogUtils.setMessage(dialog, context.getText(R.string.wellbeing_initiative_v2_app_usage_tracking_description), 6);
+                    DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.button_grant_permission), null, false, false, null, 62);
+                    DialogUtils.showPrimary(dialog, context.getText(R.string.button_no_thanks), null, 6);
                     return Unit.INSTANCE;
                 }
                 case 25: {
@@ -279,33 +280,33 @@ public final class StepAction implements Action1 {
                     CharSequence contribution = context.getText(R.string.wellbeing_initiative_contribution);
                     // The thank-you and contribution strings are joined with one space into a
                     // single paragraph.
-                    DialogUtils.text$default(builder, thankYou + " " + contribution, false, 14);
+                    DialogUtils.addMessage(builder, thankYou + " " + contribution, false, 14);
                     // Items with a learn-more link carry an ItemAction and pass 976; the plans
                     // item has no action and passes 880.
-                    DialogUtils.addItem(builder, new Object(), context.getText(R.string.wellbeing_initiative_v2_migration_results_title), DialogUtils.buildLearnMoreText(builder, context.getText(R.string.wellbeing_initiative_v2_migration_results_description), null, 6), builder.iconFor(R.drawable.ic_ip_act_search), new ItemAction(4), false, 976);
-                    DialogUtils.addItem(builder, new Object(), context.getText(R.string.wellbeing_initiative_v2_migration_plans_title), context.getText(R.string.wellbeing_initiative_v2_migration_plans_description), builder.iconFor(R.drawable.ic_ip_act_clean_up), null, false, 880);
-                    DialogUtils.addItem(builder, new Object(), context.getText(R.string.wellbeing_initiative_v2_migration_updated_terms_title), DialogUtils.buildLearnMoreText(builder, context.getText(R.string.wellbeing_initiative_v2_migration_updated_terms_description), null, 6), builder.iconFor(R.drawable.ic_ip_act_file), new ItemAction(5), false, 976);
-                    DialogUtils.text$default(builder, context.getText(R.string.wellbeing_initiative_v2_migration_continue_participation_prompt), false, 14);
-                    DialogUtils.setPositive(builder, context.getText(R.string.button_sure), null, 6);
-                    builder.setCancelButton(context.getText(R.string.button_no_thanks), null);
+                    DialogUtils.addItem(builder, new Object(), context.getText(R.string.wellbeing_initiative_v2_migration_results_title), DialogUtils.buildLearnMoreText(builder, context.getText(R.string.wellbeing_initiative_v2_migration_results_description), null, 6), builder.getDrawable(R.drawable.ic_ip_act_search), new ItemAction(4), false, 976);
+                    DialogUtils.addItem(builder, new Object(), context.getText(R.string.wellbeing_initiative_v2_migration_plans_title), context.getText(R.string.wellbeing_initiative_v2_migration_plans_description), builder.getDrawable(R.drawable.ic_ip_act_clean_up), null, false, 880);
+                    DialogUtils.addItem(builder, new Object(), context.getText(R.string.wellbeing_initiative_v2_migration_updated_terms_title), DialogUtils.buildLearnMoreText(builder, context.getText(R.string.wellbeing_initiative_v2_migration_updated_terms_description), null, 6), builder.getDrawable(R.drawable.ic_ip_act_file), new ItemAction(5), false, 976);
+                    DialogUtils.addMessage(builder, context.getText(R.string.wellbeing_initiative_v2_migration_continue_participation_prompt), false, 14);
+                    DialogUtils.showPrimary(builder, context.getText(R.string.button_sure), null, 6);
+                    builder.setNegativeButton(context.getText(R.string.button_no_thanks), null);
                     return Unit.INSTANCE;
                 }
                 case 26: {
-                    DialogState dialog = (DialogState) query;
+                    DialogBuilder dialog = (DialogBuilder) query;
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.thank_you));
-                    DialogUtils.setIcon(dialog, R.drawable.ic_ip_act_heart, 2);
-                    DialogUtils.set(dialog, Theme3.setText(context, R.string.wellbeing_initiative_thank_you, dialog, 6, R.string.button_okay), null, false, false, null, 62);
+                    DialogUtils.showError(dialog, R.drawable.ic_ip_act_heart, 2);
+                    DialogUtils.setTitleAndOptions(dialog, Theme3.setText(context, R.string.wellbeing_initiative_thank_you, dialog, 6, R.string.button_okay), null, false, false, null, 62);
                     return Unit.INSTANCE;
                 }
                 case 27: {
-                    DialogState dialog = (DialogState) query;
+                    DialogBuilder dialog = (DialogBuilder) query;
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.are_you_sure));
-                    DialogUtils.setIcon(dialog, R.drawable.ic_ip_act_sapling, 2);
+                    DialogUtils.showError(dialog, R.drawable.ic_ip_act_sapling, 2);
                     // The confirm button text is set together with the discontinued notice through
                     // setText.
-                    DialogUtils.set(dialog, Theme3.setText(context, R.string.wellbeing_initiative_v2_migration_old_version_discontinued_notice, dialog, 6, R.string.button_confirm), null, false, false, null, 62);
+                    DialogUtils.setTitleAndOptions(dialog, Theme3.setText(context, R.string.wellbeing_initiative_v2_migration_old_version_discontinued_notice, dialog, 6, R.string.button_confirm), null, false, false, null, 62);
                     dialog.setType(null);
                     return Unit.INSTANCE;
                 }

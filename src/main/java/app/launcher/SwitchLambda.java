@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
@@ -123,7 +124,7 @@ public final class SwitchLambda implements Action3 {
                 if (((SettingsHolder) packContext.settings).loadState().enabled) {
                     DialogUtils.addTextAndButtons(dialogBuilder, context.getText(R.string.button_continue), new ContinueAction(mutableBoolean, null, 1), 2);
                 } else {
-                    dialogBuilder.setCancelListener(packContext.onCancel);
+                    dialogBuilder.setOnCancel(packContext.onCancel);
                 }
                 return unit;
             }
@@ -180,7 +181,7 @@ public final class SwitchLambda implements Action3 {
                 DialogUtils.addCancelButton(dialogBuilder2);
                 // Auto dismiss is off so selecting items does not close the dialog; closing goes
                 // through the okay or cancel buttons.
-                dialogBuilder2.itemListener = new ItemSelectAction(mutableBoolean2, calendarSource, arrayList, 1);
+                dialogBuilder2.onSelect = new ItemSelectAction(mutableBoolean2, calendarSource, arrayList, 1);
                 dialogBuilder2.autoDismiss = false;
                 return unit;
             }
@@ -188,7 +189,7 @@ public final class SwitchLambda implements Action3 {
                 SelectedValue selectedValue = (SelectedValue) firstArg;
                 Action3 onLearnMoreClick = (Action3) thirdArg;
                 Action3 onDismissClick = (Action3) fourthArg;
-                SheetDialog sheetDialog = (SheetDialog) input;
+                DialogBuilder sheetDialog = (DialogBuilder) input;
                 int titleRes = selectedValue.titleRes;
                 Context context3 = sheetDialog.context;
                 sheetDialog.setTitle(context3.getText(titleRes));
@@ -208,7 +209,7 @@ public final class SwitchLambda implements Action3 {
                 DialogBuilder dialogBuilder3 = (DialogBuilder) input;
                 dialogBuilder3.setTitle(dialogBuilder3.context.getText(R.string.dialog_font_header_built_in_fonts), null);
                 dialogBuilder3.tag = "FONT_CHOOSER";
-                dialogBuilder3.resultHandler = (CoroutineImpl) firstArg;
+                dialogBuilder3.onSelect = (CoroutineImpl) firstArg;
                 // The current font, when present, is listed first; the loop below skips any font
                 // whose remoteFont equals it so it is not shown twice. With no current font every
                 // font is listed.
@@ -220,7 +221,7 @@ public final class SwitchLambda implements Action3 {
                         FontPicker.showFontDialog(fontPicker, dialogBuilder3, fontPair2, FontPicker.buildLabel(fontPair2.remoteFont), null, fontPair2.title, null, false, 44);
                     }
                 }
-                dialogBuilder3.itemListener = new LambdaAction(0, fontPair, fontPicker);
+                dialogBuilder3.onSelect = new LambdaAction(0, fontPair, fontPicker);
                 dialogBuilder3.autoDismiss = true;
                 return unit;
             }
@@ -229,7 +230,7 @@ public final class SwitchLambda implements Action3 {
                 String email = (String) secondArg;
                 SignInHolder signInHolder = (SignInHolder) thirdArg;
                 Intent intent = (Intent) fourthArg;
-                SheetDialog sheetDialog2 = (SheetDialog) input;
+                DialogBuilder sheetDialog2 = (DialogBuilder) input;
                 Context context4 = sheetDialog2.context;
                 sheetDialog2.setTitle(context4.getText(R.string.account_email_sent_dialog_title));
                 // Sent text with the email filled in, a blank line, then the notice.
@@ -325,7 +326,7 @@ public final class SwitchLambda implements Action3 {
                 SyncStatus syncStatus = (SyncStatus) secondArg;
                 UsageReportManager usageReportManager = (UsageReportManager) thirdArg;
                 HttpException httpException = (HttpException) fourthArg;
-                SheetDialog sheetDialog3 = (SheetDialog) input;
+                DialogBuilder sheetDialog3 = (DialogBuilder) input;
                 sheetDialog3.setTitle(requestName);
                 Context context5 = sheetDialog3.context;
                 // Branches on the ordinal of the reason code, so reordering that enum changes
@@ -335,7 +336,7 @@ public final class SwitchLambda implements Action3 {
                         DialogUtils.setTitleAndOptions(sheetDialog3, MessageBuilder.setTextAndGet(context5, R.string.analytics_request_clock_not_in_sync, sheetDialog3, 6, R.string.analytics_request_open_clock_settings), null, false, false, new ClockSettingsAction(3, 2, null), 30);
                         // The clock message carries its own settings action, so the close action
                         // is cleared.
-                        sheetDialog3.setCloseAction(null);
+                        sheetDialog3.setOnDismiss(null);
                         break;
                     case 5:
                         DialogUtils.setTitleAndOptions(sheetDialog3, MessageBuilder.setTextAndGet(context5, R.string.analytics_request_data_nothing_processed, sheetDialog3, 6, R.string.button_okay), null, false, false, null, 62);
@@ -351,7 +352,7 @@ public final class SwitchLambda implements Action3 {
                 ObjectRef objectRef3 = (ObjectRef) secondArg;
                 WeatherLocationRepository weatherLocationRepository = (WeatherLocationRepository) thirdArg;
                 NumberFormat numberFormat = (NumberFormat) fourthArg;
-                SheetDialog sheetDialog4 = (SheetDialog) input;
+                DialogBuilder sheetDialog4 = (DialogBuilder) input;
                 Context context6 = sheetDialog4.context;
                 sheetDialog4.setTitle(context6.getText(R.string.weather_location_fixed));
                 sheetDialog4.tag = "WEATHER_LOCATION";

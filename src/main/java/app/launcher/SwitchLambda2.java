@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
@@ -39,7 +40,7 @@ public final class SwitchLambda2 implements Invokable {
                 Context context = buildDialog.context;
                 buildDialog.setTitle(context.getText(R.string.anycons_customize_title), null);
                 buildDialog.cancelable = true;
-                buildDialog.showHeader = false;
+                buildDialog.headerVisible = false;
                 buildDialog.scrollable = true;
                 DialogSections.addSection(buildDialog, section, packContext.label);
                 // The consumer receives a lambda bound to this dialog and section, so it can fill
@@ -115,7 +116,7 @@ public final class SwitchLambda2 implements Invokable {
                 }
                 return unit;
             case 2:
-                InputDialogBuilder dialog = (InputDialogBuilder) obj;
+                DialogBuilder dialog = (DialogBuilder) obj;
                 String title = (String) this.first;
                 String currentEmail = (String) this.second;
                 ResultHolder resultHolder = (ResultHolder) this.third;
@@ -139,7 +140,7 @@ public final class SwitchLambda2 implements Invokable {
                 BaseActivity baseActivity = (BaseActivity) this.fifth;
                 Context context3 = dialog2.context;
                 dialog2.setTitle(context3.getText(R.string.manage_membership), null);
-                dialog2.eventName = "USER_EMAIL_CHANGED";
+                dialog2.tag = "USER_EMAIL_CHANGED";
                 // A null license falls through as a null source, so no organization banner is
                 // shown.
                 if ((proLicense != null ? proLicense.getSource() : null) == EntitlementSource.ORGANIZATION) {
@@ -155,7 +156,7 @@ public final class SwitchLambda2 implements Invokable {
                 // Recurring plans take slot 0 for the store management row, pushing every later
                 // row down by one.
                 if (subscriptionType.recurring) {
-                    DrawableLoader iconButton = dialog2.iconButton(R.drawable.ic_ip_act_launch);
+                    Drawable iconButton = dialog2.getDrawable(R.drawable.ic_ip_act_launch);
                     CharSequence manageText = context3.getText(R.string.purchase_button_manage_on_google_play);
                     CharSequence manageDescription = context3.getText(R.string.purchase_button_manage_on_google_play_description);
                     PresenterAction presenterAction = new PresenterAction(proPresenter, 0);
@@ -183,7 +184,7 @@ public final class SwitchLambda2 implements Invokable {
                         labelRes = R.string.sub_button_downgrade_to_monthly;
                     }
                     int nextPosition = position + 1;
-                    DrawableLoader iconButton2 = dialog2.iconButton(R.drawable.ic_ip_act_calendar);
+                    Drawable iconButton2 = dialog2.getDrawable(R.drawable.ic_ip_act_calendar);
                     CharSequence changePlanText = context3.getText(labelRes);
                     ActivityAction activityAction = new ActivityAction(baseActivity, proPresenter, 0);
                     DialogUtils.showPositiveDialog(dialog2, position, changePlanText, null, iconButton2, activityAction, 468);
@@ -193,14 +194,14 @@ public final class SwitchLambda2 implements Invokable {
                     String email = proLicense.email;
                     EntitlementSource source = proLicense.getSource();
                     if (source == EntitlementSource.EXTERNAL_PURCHASE) {
-                        DrawableLoader iconButton3 = dialog2.iconButton(R.drawable.ic_ip_act_credit_card);
+                        Drawable iconButton3 = dialog2.getDrawable(R.drawable.ic_ip_act_credit_card);
                         CharSequence purchaseText = context3.getText(R.string.purchase_manage);
                         LicenseAction licenseAction = new LicenseAction(baseActivity, proPresenter, proLicense, 1);
                         DialogUtils.showPositiveDialog(dialog2, position, purchaseText, null, iconButton3, licenseAction, 468);
                         position++;
                     }
                     if (email == null) {
-                        DrawableLoader iconButton4 = dialog2.iconButton(R.drawable.ic_ip_act_mail);
+                        Drawable iconButton4 = dialog2.getDrawable(R.drawable.ic_ip_act_mail);
                         CharSequence addEmailText = context3.getText(R.string.account_add_email);
                         CharSequence addEmailDescription = context3.getText(R.string.purchase_button_add_email_description);
                         ActivityAction activityAction2 = new ActivityAction(baseActivity, proPresenter, 1);
@@ -210,7 +211,7 @@ public final class SwitchLambda2 implements Invokable {
                         // Position reserved for the optional sign-out row that follows the
                         // change-email row.
                         int nextPosition = position + 1;
-                        DrawableLoader iconButton5 = dialog2.iconButton(R.drawable.ic_ip_act_mail);
+                        Drawable iconButton5 = dialog2.getDrawable(R.drawable.ic_ip_act_mail);
                         CharSequence changeEmailText = context3.getText(R.string.account_change_email);
                         PresenterAction presenterAction2 = new PresenterAction(proPresenter, 1);
                         DialogUtils.showPositiveDialog(dialog2, position, changeEmailText, email, iconButton5, presenterAction2, 464);
@@ -220,7 +221,7 @@ public final class SwitchLambda2 implements Invokable {
                             // at position and the sign-out slot at nextPosition; sign-out is only
                             // offered when the resolved collection is present and empty.
                             position += 2;
-                            DrawableLoader iconButton6 = dialog2.iconButton(R.drawable.ic_ip_act_sign_out);
+                            Drawable iconButton6 = dialog2.getDrawable(R.drawable.ic_ip_act_sign_out);
                             CharSequence signOutText = context3.getText(R.string.account_sign_out);
                             ActivityAction activityAction3 = new ActivityAction(baseActivity, proPresenter, 2);
                             DialogUtils.showPositiveDialog(dialog2, nextPosition, signOutText, null, iconButton6, activityAction3, 468);
@@ -233,7 +234,7 @@ public final class SwitchLambda2 implements Invokable {
                     // and only when the remote flag is not exactly TRUE; a missing flag value
                     // still shows the row.
                     if (email != null && source == EntitlementSource.PLAY_PURCHASE && !EqualityUtils.areEqual(proPresenter.featureFlags.source.getBoolean("disallow_delete_niagarald_account"), Boolean.TRUE)) {
-                        DrawableLoader iconButton7 = dialog2.iconButton(R.drawable.ic_ip_act_delete);
+                        Drawable iconButton7 = dialog2.getDrawable(R.drawable.ic_ip_act_delete);
                         CharSequence removeEmailText = context3.getText(R.string.account_remove_email);
                         ActivityAction activityAction4 = new ActivityAction(baseActivity, proPresenter, 3);
                         DialogUtils.showPositiveDialog(dialog2, position, removeEmailText, null, iconButton7, activityAction4, 468);
@@ -241,7 +242,7 @@ public final class SwitchLambda2 implements Invokable {
                     }
                 }
                 // Help is always the last row, at whatever position the optional rows above left.
-                DrawableLoader iconButton8 = dialog2.iconButton(R.drawable.ic_ip_act_help);
+                Drawable iconButton8 = dialog2.getDrawable(R.drawable.ic_ip_act_help);
                 CharSequence helpText = context3.getText(R.string.button_help);
                 ActivityAction activityAction5 = new ActivityAction(baseActivity, proPresenter, 4);
                 DialogUtils.showPositiveDialog(dialog2, position, helpText, null, iconButton8, activityAction5, 468);
@@ -256,7 +257,7 @@ public final class SwitchLambda2 implements Invokable {
                 AppGridCell appGridCell = (AppGridCell) this.fifth;
                 Context context4 = buildDialog2.context;
                 buildDialog2.setTitle(context4.getString(R.string.change_app_icon, appItem.label), "selectMoreCustomIcons");
-                buildDialog2.eventName = "ICON_PACK";
+                buildDialog2.tag = "ICON_PACK";
                 // The reset row is offered only when the icon has been modified.
                 if (appItem.hasLastModified()) {
                     CharSequence resetText = context4.getText(R.string.edit_reset_icon);
@@ -296,7 +297,7 @@ public final class SwitchLambda2 implements Invokable {
                         DialogUtils.showPositiveDialog(buildDialog2, new IconOption(iconPackEntry2), iconPackEntry2.name, null, new PositiveAction(coroutineScopeHolder, iconPackEntry2, null, 4), null, 500);
                     }
                 }
-                DialogUtils.setOnComplete(buildDialog2, new IconPackActionHandler(appItem, coroutineScopeHolder, currentPack, appGridCell, 10));
+                DialogUtils.setDismissListener(buildDialog2, new IconPackActionHandler(appItem, coroutineScopeHolder, currentPack, appGridCell, 10));
                 return unit;
             // Any case index other than 0 to 4 lands here, so this branch is not tied to one
             // specific value.

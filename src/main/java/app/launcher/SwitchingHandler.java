@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 
 import dralalio.launcher.R;
@@ -30,11 +31,11 @@ public final class TaskRunner implements ObjectFunction {
                     {
                         DialogBuilder dialog = (DialogBuilder) o;
                         Context context = dialog.context;
-                        DialogHelper.setMessage(dialog,
+                        DialogUtils.setMessage(dialog,
                                 DialogTexts.setTitleAndGetText(context,
                                 R.string.account_signin_with_google_unavailable_dialog_title, dialog,
                                 R.string.account_signin_with_google_unavailable_dialog_text), 6);
-                        DialogHelper.setPositiveButton(dialog,
+                        DialogUtils.setTitleAndOptions(dialog,
                                 context.getText(R.string.account_signin_with_google_unavailable_dialog_button), null,
                                 false, false, null, 62);
                         return unit;
@@ -119,10 +120,10 @@ public final class TaskRunner implements ObjectFunction {
                     {
                         DialogBuilder dialog = (DialogBuilder) o;
                         Context context = dialog.context;
-                        DialogHelper.setMessage(dialog,
+                        DialogUtils.setMessage(dialog,
                                 DialogTexts.setTitleAndGetText(context, R.string.account_please_enter_email, dialog,
                                 R.string.invite_provide_email), 6);
-                        DialogHelper.setPositiveButton(dialog, context.getText(R.string.button_continue), null, false,
+                        DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.button_continue), null, false,
                                 false, null, 62);
                         return unit;
                     }
@@ -130,7 +131,7 @@ public final class TaskRunner implements ObjectFunction {
                     {
                         DialogBuilder dialog = (DialogBuilder) o;
                         dialog.setTitle(dialog.context.getText(R.string.loading));
-                        DialogHelper.showProgress(dialog);
+                        DialogUtils.showLoading(dialog);
                         // Set after the title and progress, so the loading dialog cannot be
                         // dismissed until its owner closes it.
                         dialog.setBlocking();
@@ -226,7 +227,7 @@ public final class TaskRunner implements ObjectFunction {
                 case 19:
                     {
                         DialogBuilder dialog = (DialogBuilder) o;
-                        DialogHelper.setMessage(dialog,
+                        DialogUtils.setMessage(dialog,
                                 DialogTexts.setTitleAndGetText(dialog.context,
                                 R.string.invite_gift_redeeming_success_pro_dialog_title, dialog,
                                 R.string.invite_gift_redeeming_success_pro_dialog_message), 6);
@@ -262,16 +263,16 @@ public final class TaskRunner implements ObjectFunction {
                         DialogBuilder dialog = (DialogBuilder) o;
                         Context context = dialog.context;
                         dialog.setTitle(context.getText(R.string.restricted_settings_title));
-                        DialogHelper.setIcon(dialog, R.drawable.ic_ip_act_lock, 6);
+                        DialogUtils.showError(dialog, R.drawable.ic_ip_act_lock, 6);
                         // The positive button takes its label from the article string, while
                         // setMessageAndGetText also sets the dialog message as a side effect.
-                        DialogHelper.setPositiveButton(dialog,
+                        DialogUtils.setTitleAndOptions(dialog,
                                 DialogTexts.setMessageAndGetText(context,
                                 R.string.restricted_settings_message, dialog, 6, R.string.read_article), null, false, false,
                                 new DialogAction(3, 6, null), 30);
                         // The negative button has no action of its own, so it only closes the
                         // dialog.
-                        DialogHelper.setNegativeButton(dialog, context.getText(R.string.i_read_the_article), null, 6);
+                        DialogUtils.showPrimary(dialog, context.getText(R.string.i_read_the_article), null, 6);
                         return unit;
                     }
                 case 26:

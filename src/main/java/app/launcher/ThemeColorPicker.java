@@ -28,7 +28,7 @@ public final class ThemeColorPicker {
     public static void showColorPicker(ThemeColorPicker picker, DialogBuilder dialog) {
         Context context = dialog.context;
         dialog.setMessage(context.getText(R.string.pref_theme_color), null);
-        dialog.hasTitle = true;
+        dialog.headerVisible = true;
         ThemeSettings settings = (ThemeSettings) picker.themeState;
         int wallpaperColor = ColorUtils.getWallpaperColor(context, settings.wallpaperPalette);
         WallpaperColorPalette palette = settings.wallpaperPalette;

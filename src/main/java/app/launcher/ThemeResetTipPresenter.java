@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.R;

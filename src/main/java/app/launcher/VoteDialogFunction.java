@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 
 import dralalio.launcher.R;
@@ -29,7 +30,7 @@ public final class VoteDialogFunction implements Function {
         Unit unit = Unit.INSTANCE;
         switch (stepId) {
             case 0:
-                DialogSpec dialog = (DialogSpec) obj;
+                DialogBuilder dialog = (DialogBuilder) obj;
                 Context context = dialog.context;
                 String string = context.getText(R.string.voting_thanks_dialog_description).toString();
                 dialog.setTitle(context.getText(R.string.thank_you));
@@ -48,7 +49,7 @@ public final class VoteDialogFunction implements Function {
                 DialogUtils.setTitleAndOptions(dialog, dialog.context.getText(R.string.button_great), null, false, false, null, 54);
                 return unit;
             case 1:
-                DialogSpec dialog2 = (DialogSpec) obj;
+                DialogBuilder dialog2 = (DialogBuilder) obj;
                 Context context2 = dialog2.context;
                 dialog2.setTitle(context2.getText(R.string.confirm_votes_dialog_title));
                 dialog2.actionId = "confirm_vote";

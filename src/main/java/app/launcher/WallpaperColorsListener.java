@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.app.WallpaperColors;
 import android.app.WallpaperManager;
 

@@ -13,7 +13,7 @@ public final class WidgetBackupContinuation extends ContinuationBase {
     public int state;
     public final WidgetRestorer backupHost;
     public ClassSourceRecord callback;
-    public DialogHost dialogHost;
+    public DialogBuilder dialogHost;
     public WidgetSession owner;
     public AppWidgetProviderInfo providerInfo;
     public int widgetId;

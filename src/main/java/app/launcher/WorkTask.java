@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;

@@ -1,5 +1,6 @@
 package dralalio.launcher.settings;
 
+import common.DialogUtils;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.ViewGroup;

@@ -15,6 +15,7 @@ import app.launcher.AppUtils
 import app.launcher.BaseActivity
 import app.launcher.ClassSourceRecord
 import app.launcher.DialogBuilder
+import common.setTitleAndOptions
 import app.launcher.DialogUtils
 import app.launcher.ErrorReporter
 import app.launcher.FeatureFlags
@@ -179,7 +180,7 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
                 else -> throw SwitchCaseException(pinRequest.requestType)
             }
             
-            DialogUtils.setTitleAndOptions(this, positive = context.getText(R.string.button_okay))
+            setTitleAndOptions(context.getText(R.string.button_okay), null, false, false, null, 62)
             
             show(null)
         }

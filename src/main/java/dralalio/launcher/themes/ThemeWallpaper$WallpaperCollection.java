@@ -1,5 +1,6 @@
 package dralalio.launcher.themes;
 
+import common.DialogUtils;
 import lib.DialogUtils;
 import app.launcher.KeyframeApplier;
 import app.launcher.CoreUtils;
@@ -129,7 +130,7 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
 
     @Override
     public final String toString() {
-        return DialogUtils.newStringBuilder("WallpaperCollection(id=", this.id, ", path=", this.path, ", thumb=")
+        return DialogUtils.concatAll("WallpaperCollection(id=", this.id, ", path=", this.path, ", thumb=")
                 .append(this.thumb).append(", artistInformation=").append(this.artistInformation).append(")").toString();
     }
 

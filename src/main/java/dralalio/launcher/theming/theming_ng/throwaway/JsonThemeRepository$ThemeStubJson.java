@@ -1,5 +1,6 @@
 package dralalio.launcher.theming.theming_ng.throwaway;
 
+import common.DialogUtils;
 import app.launcher.CompositeDecoder;
 import app.launcher.CompositeEncoder;
 import app.launcher.CoreUtils;
@@ -48,7 +49,7 @@ public final class JsonThemeRepository$ThemeStubJson {
 
     @Override
     public final String toString() {
-        return LauncherUtilsKt.finishToString(DialogUtils.beginToString("ThemeStubJson(themeId=", this.themeId,
+        return LauncherUtilsKt.finishToString(DialogUtils.concatAll("ThemeStubJson(themeId=", this.themeId,
                 ", wallpaperId=", this.wallpaperId, ", iconPackPackageName="), this.iconPackPackageName, ")");
     }
 

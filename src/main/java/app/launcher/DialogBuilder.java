@@ -1,0 +1,548 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.util.Linkify;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.ScrollView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import dralalio.launcher.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * Builds a dialog sheet: a header (icon, title, subtitle), a message, optional custom content, a
+ * list of items and a row of buttons. The DialogUtils functions fill it; show() puts it on screen.
+ * When it closes, onSelect gets (this, result, values of the checked items), and result completes
+ * with the same ConfirmResult for callers that wait for it.
+ */
+public class DialogBuilder {
+    public final Context context;
+    public final Object session;
+
+    public CharSequence title;
+    public CharSequence subtitle;
+    public String tag;
+    public int iconRes;
+    public ErrorContent headerImage;
+    public boolean hasIcon;
+    public boolean loading;
+    public boolean headerVisible = true;
+
+    // The message set by DialogUtils.setMessage; it may be set once.
+    public CharSequence text;
+    public boolean linkify = true;
+    public boolean roundTop = true;
+
+    // The main button set by DialogUtils.setTitleAndOptions; it may be set once.
+    public CharSequence positiveText;
+    public CharSequence positiveMessage;
+    public boolean requireFullScreenOnNarrowPortraitMode;
+    public boolean addDefaultParams = true;
+    public Object listener;
+    public boolean shouldCloseDialogOnClick = true;
+    public boolean hideCancelButton;
+    public boolean hasTextInput;
+    public boolean shouldInheritPadding;
+
+    public final ArrayList<Object> items = new ArrayList<>();
+    public final ArrayList<DialogButton> buttons = new ArrayList<>();
+    // Items of one group share a FlagController; an enabled one lets a single item be checked.
+    public final FlagController enabledDefault = new FlagController(true, 0);
+    public final FlagController disabledDefault = new FlagController(false, 0);
+
+    public int contentLayout;
+    public Object contentBinder;
+    public View contentView;
+    public CharSequence description;
+    public String descriptionLink;
+    public CharSequence footerTitle;
+    public CharSequence footerSummary;
+    public boolean footerChecked;
+    public Object footerListener;
+    public Object footerAction;
+
+    public boolean cancelable = true;
+    public boolean dismissible;
+    public boolean autoDismiss = true;
+    public boolean expanded;
+    public boolean fullWidth;
+    public boolean wideLayout;
+    public boolean scrollable;
+    public boolean dividerEnabled = true;
+    public boolean enabled = true;
+
+    public Object onSelect;
+    public Object onCancel;
+    public Object onDismiss;
+
+    public ConfirmResult state = ConfirmResult.NEUTRAL;
+    // The button the dialog is closing with, if any.
+    public DialogResult dialogResult = new DialogResult(false, null, null);
+    public final CompletableDeferred<ConfirmResult> result = CompletableDeferredKt.CompletableDeferred((kotlinx.coroutines.Job) null);
+    public BottomSheetDialog dialog;
+    public CoroutineScope scope;
+    private boolean finished;
+
+    public DialogBuilder(Context context) {
+        this(null, context);
+    }
+
+    public DialogBuilder(Object session, Context context) {
+        this.session = session;
+        this.context = context;
+    }
+
+    public final void setTitle(CharSequence title) {
+        this.title = title;
+    }
+
+    public final void setTitle(CharSequence title, String tag) {
+        this.title = title;
+        if (tag != null) {
+            this.tag = tag;
+        }
+    }
+
+    public final void setSubtitle(CharSequence subtitle, String tag) {
+        this.subtitle = subtitle;
+        if (tag != null) {
+            this.tag = tag;
+        }
+    }
+
+    /** Puts a picture at the top of the sheet. */
+    public final void showDialog(boolean hasIcon, boolean allowRedirect, ErrorContent content) {
+        this.hasIcon = hasIcon;
+        this.headerImage = content;
+        this.iconRes = content.iconRes;
+    }
+
+    public final void setText(CharSequence text) {
+        this.text = text;
+    }
+
+    public final Drawable getDrawable(int resId) {
+        Drawable drawable = this.context.getDrawable(resId);
+        return drawable == null ? null : drawable.mutate();
+    }
+
+    public final void setContent(int layoutRes, Object binder) {
+        this.contentLayout = layoutRes;
+        this.contentBinder = binder;
+    }
+
+    public final void setDescription(CharSequence description, String link) {
+        this.description = description;
+        this.descriptionLink = link;
+    }
+
+    public final void setSwitchFooter(CharSequence title, CharSequence summary, boolean checked, Object listener, Object action) {
+        this.footerTitle = title;
+        this.footerSummary = summary;
+        this.footerChecked = checked;
+        this.footerListener = listener;
+        this.footerAction = action;
+    }
+
+    public final void addButton(CharSequence text, boolean secondary, Object listener) {
+        this.buttons.add(new DialogButton(text, null, secondary, listener));
+    }
+
+    public final void addButton(CharSequence text, Object listener) {
+        addButton(text, true, listener);
+    }
+
+    public final void addText(CharSequence text, CharSequence summary, Object listener) {
+        this.buttons.add(new DialogButton(text, summary, false, listener));
+    }
+
+    public final void setNegativeButton(CharSequence text, Object listener) {
+        addButton(text, true, listener);
+    }
+
+    public final void addPositiveButton(CharSequence text, Object listener) {
+        addButton(text, false, listener);
+    }
+
+    public final void setOnCancel(Object listener) {
+        this.onCancel = listener;
+    }
+
+    public final void setOnDismiss(Object listener) {
+        this.onDismiss = listener;
+    }
+
+    /** Checks the item whose value equals the given one and unchecks the others of its group. */
+    public final void setSelected(Object value) {
+        for (int i = 0; i < this.items.size(); i++) {
+            Object item = this.items.get(i);
+            if (item instanceof DialogOptionItem) {
+                DialogOptionItem option = (DialogOptionItem) item;
+                boolean wanted = Objects.equals(option.value, value);
+                if (option.comparator == this.enabledDefault && option.checked != wanted) {
+                    this.items.set(i, option.copy());
+                }
+            }
+        }
+    }
+
+    /** The values of the checked items, in list order. */
+    public final ArrayList<Object> selectedValues() {
+        ArrayList<Object> values = new ArrayList<>();
+        for (Object item : this.items) {
+            if (item instanceof DialogOptionItem && ((DialogOptionItem) item).checked && ((DialogOptionItem) item).value != null) {
+                values.add(((DialogOptionItem) item).value);
+            }
+        }
+        return values;
+    }
+
+    public final void show() {
+        if (this.title == null && this.text == null && this.items.isEmpty()) {
+            throw new IllegalStateException("Title cannot be null");
+        }
+        this.scope = CoroutineScopeKt.MainScope();
+        BottomSheetDialog sheet = new BottomSheetDialog(this.context, R.style.Theme_Material3_DayNight_BottomSheetDialog);
+        this.dialog = sheet;
+        sheet.setCancelable(this.cancelable);
+        sheet.setCanceledOnTouchOutside(this.cancelable);
+        sheet.setOnCancelListener(d -> {
+            invoke(this.onCancel, this, null, null);
+            finish(ConfirmResult.NEUTRAL, false);
+        });
+        sheet.setOnDismissListener(d -> finish(this.state, false));
+        if (this.expanded) {
+            sheet.getBehavior().setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+            sheet.getBehavior().setSkipCollapsed(true);
+        }
+        sheet.setContentView(render(sheet.getContext()));
+        sheet.show();
+    }
+
+    public final void show(Object anchor) {
+        show();
+    }
+
+    public final void dismiss() {
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        } else {
+            finish(this.state, false);
+        }
+    }
+
+    /** Ends the dialog with the given result: runs onSelect and onDismiss once, then closes. */
+    public final void finish(ConfirmResult result, boolean close) {
+        if (this.finished) {
+            return;
+        }
+        this.finished = true;
+        this.state = result;
+        invoke(this.onSelect, this.session != null ? this.session : this, result, selectedValues());
+        invoke(this.onDismiss, this, null, null);
+        this.result.complete(result);
+        if (close && this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+        if (this.scope != null) {
+            CoroutineScopeKt.cancel(this.scope, null);
+        }
+    }
+
+    private View render(Context ctx) {
+        Resources res = ctx.getResources();
+        int pad = dp(res, this.shouldInheritPadding ? 0 : 24);
+        LinearLayout root = new LinearLayout(ctx);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setPadding(pad, dp(res, 16), pad, dp(res, 16));
+
+        if (this.headerVisible && (this.iconRes != 0 || this.title != null)) {
+            if (this.iconRes != 0) {
+                ImageView icon = new ImageView(ctx);
+                icon.setImageDrawable(getDrawable(this.iconRes));
+                int size = dp(res, this.headerImage != null ? 8 * this.headerImage.size : 40);
+                if (this.headerImage != null && this.headerImage.tint != null) {
+                    icon.setColorFilter(this.headerImage.tint);
+                }
+                root.addView(icon, new LinearLayout.LayoutParams(size, size));
+            }
+            if (this.title != null) {
+                TextView titleView = new TextView(ctx);
+                titleView.setText(this.title);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+                root.addView(titleView);
+            }
+            if (this.subtitle != null) {
+                TextView subtitleView = new TextView(ctx);
+                subtitleView.setText(this.subtitle);
+                root.addView(subtitleView);
+            }
+        }
+        if (this.text != null) {
+            TextView message = new TextView(ctx);
+            message.setText(this.text);
+            if (this.linkify) {
+                Linkify.addLinks(message, Linkify.WEB_URLS);
+            }
+            message.setMovementMethod(LinkMovementMethod.getInstance());
+            root.addView(message);
+        }
+        if (this.loading) {
+            root.addView(new android.widget.ProgressBar(ctx));
+        }
+        if (this.contentLayout != 0) {
+            this.contentView = LayoutInflater.from(ctx).inflate(this.contentLayout, root, false);
+            root.addView(this.contentView);
+            invoke(this.contentBinder, this, this.contentView, null);
+        }
+
+        LinearLayout list = new LinearLayout(ctx);
+        list.setOrientation(LinearLayout.VERTICAL);
+        for (int i = 0; i < this.items.size(); i++) {
+            list.addView(renderItem(ctx, list, i));
+        }
+        if (this.scrollable || this.items.size() > 6) {
+            ScrollView scroll = new ScrollView(ctx);
+            scroll.addView(list);
+            root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        } else {
+            root.addView(list);
+        }
+
+        if (this.description != null) {
+            TextView description = new TextView(ctx);
+            description.setText(this.descriptionLink == null ? this.description : TextUtils.concat(this.description, " ", this.descriptionLink));
+            Linkify.addLinks(description, Linkify.WEB_URLS);
+            root.addView(description);
+        }
+        if (this.footerTitle != null) {
+            Switch footer = new Switch(ctx);
+            footer.setText(this.footerSummary == null ? this.footerTitle : TextUtils.concat(this.footerTitle, "\n", this.footerSummary));
+            footer.setChecked(this.footerChecked);
+            footer.setOnCheckedChangeListener((view, checked) -> {
+                this.footerChecked = checked;
+                invoke(this.footerListener, this, view, checked);
+            });
+            root.addView(footer);
+        }
+
+        LinearLayout buttonRow = new LinearLayout(ctx);
+        buttonRow.setOrientation(this.wideLayout || this.fullWidth ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+        buttonRow.setGravity(Gravity.END);
+        if (this.positiveText != null) {
+            this.buttons.add(0, new DialogButton(this.positiveText, this.positiveMessage, false, this.listener));
+            this.positiveText = null;
+        }
+        for (DialogButton button : this.buttons) {
+            Button view = new Button(ctx);
+            view.setText(button.text);
+            view.setOnClickListener(v -> onButtonClick(button, v));
+            // Secondary buttons come first, so the main one ends up at the end of the row.
+            if (button.secondary) {
+                buttonRow.addView(view, 0);
+            } else {
+                buttonRow.addView(view);
+            }
+        }
+        if (buttonRow.getChildCount() > 0) {
+            root.addView(buttonRow);
+        }
+        return root;
+    }
+
+    private View renderItem(Context ctx, LinearLayout list, int index) {
+        Object entry = this.items.get(index);
+        Resources res = ctx.getResources();
+        LinearLayout row = new LinearLayout(ctx);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.setMinimumHeight(dp(res, 48));
+        if (!(entry instanceof BaseDialogItem)) {
+            if (entry instanceof View) {
+                return (View) entry;
+            }
+            TextView plain = new TextView(ctx);
+            plain.setText(String.valueOf(entry));
+            return plain;
+        }
+        BaseDialogItem item = (BaseDialogItem) entry;
+        LinearLayout texts = new LinearLayout(ctx);
+        texts.setOrientation(LinearLayout.VERTICAL);
+        TextView titleView = new TextView(ctx);
+        titleView.setText(item.title);
+        texts.addView(titleView);
+        if (!(item instanceof DialogOptionItem)) {
+            if (item instanceof MessageItem && isLayout(res, item.maxLevel, "centered")) {
+                titleView.setGravity(Gravity.CENTER_HORIZONTAL);
+            }
+            row.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            return row;
+        }
+        DialogOptionItem option = (DialogOptionItem) item;
+        if (option.primaryAction instanceof Drawable) {
+            ImageView icon = new ImageView(ctx);
+            icon.setImageDrawable((Drawable) option.primaryAction);
+            row.addView(icon, new LinearLayout.LayoutParams(dp(res, 24), dp(res, 24)));
+        }
+        if (option.text != null) {
+            TextView summary = new TextView(ctx);
+            summary.setText(option.text);
+            texts.addView(summary);
+        }
+        row.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        CompoundButton indicator = null;
+        if (isLayout(res, option.maxLevel, "switch")) {
+            indicator = new Switch(ctx);
+        } else if (isLayout(res, option.maxLevel, "radio_button")) {
+            indicator = new RadioButton(ctx);
+        } else if (isLayout(res, option.maxLevel, "checkbox")) {
+            indicator = new CheckBox(ctx);
+        }
+        if (indicator != null) {
+            indicator.setChecked(option.checked);
+            indicator.setClickable(false);
+            row.addView(indicator);
+        }
+        row.setEnabled(option.enabled);
+        row.setOnClickListener(v -> onItemClick(list, index, v));
+        return row;
+    }
+
+    /** A click on the item at index: checks it (alone in an exclusive group), runs its action, and closes when it asks to. */
+    public final void onItemClick(LinearLayout list, int index, View view) {
+        DialogOptionItem clicked = (DialogOptionItem) this.items.get(index);
+        FlagController group = clicked.comparator;
+        boolean exclusive = group != null && group.enabled;
+        for (int i = 0; i < this.items.size(); i++) {
+            Object item = this.items.get(i);
+            if (!(item instanceof DialogOptionItem)) {
+                continue;
+            }
+            DialogOptionItem option = (DialogOptionItem) item;
+            boolean flip = i == index ? (!exclusive || !option.checked) : (exclusive && option.checked && option.comparator == group);
+            if (flip) {
+                this.items.set(i, option.copy());
+                if (list != null) {
+                    list.removeViewAt(i);
+                    list.addView(renderItem(list.getContext(), list, i), i);
+                }
+            }
+        }
+        DialogOptionItem now = (DialogOptionItem) this.items.get(index);
+        now.onDialogResult(this, view);
+        if (now.highlighted || (exclusive && this.autoDismiss)) {
+            finish(this.state == ConfirmResult.NEUTRAL ? ConfirmResult.POSITIVE : this.state, true);
+        }
+    }
+
+    private void onButtonClick(DialogButton button, View view) {
+        this.dialogResult = new DialogResult(!button.secondary, button.text, button.summary);
+        Object outcome = invoke(button.listener, this, view, null);
+        if (Boolean.FALSE.equals(outcome) || (!button.secondary && !this.shouldCloseDialogOnClick)) {
+            return;
+        }
+        finish(button.secondary ? ConfirmResult.NEGATIVE : ConfirmResult.POSITIVE, true);
+    }
+
+    private static boolean isLayout(Resources res, int layoutRes, String suffix) {
+        if (layoutRes == 0) {
+            return false;
+        }
+        try {
+            return res.getResourceEntryName(layoutRes).endsWith(suffix);
+        } catch (Resources.NotFoundException e) {
+            return false;
+        }
+    }
+
+    private static int dp(Resources res, int value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, res.getDisplayMetrics());
+    }
+
+    /**
+     * Calls a dialog callback with as many of (dialog, view, extra) as it takes. Suspending
+     * callbacks run in the dialog's scope, which ends when the dialog closes.
+     */
+    @SuppressWarnings("unchecked")
+    public final Object invoke(Object callback, Object first, Object second, Object third) {
+        if (callback == null) {
+            return null;
+        }
+        if (callback instanceof SuspendFunction) {
+            CoroutineScope runIn = this.scope != null ? this.scope : CoroutineScopeKt.MainScope();
+            BuildersKt.launch(runIn, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, (s, continuation) -> {
+                if (callback instanceof Function4) {
+                    return ((Function4) callback).invoke(first, second, third, continuation);
+                } else if (callback instanceof Function3) {
+                    return ((Function3) callback).invoke(first, second, continuation);
+                } else if (callback instanceof Function2) {
+                    return ((Function2) callback).invoke(first, continuation);
+                }
+                return ((Function1) callback).invoke(continuation);
+            });
+            return null;
+        }
+        if (callback instanceof Function3) {
+            return ((Function3) callback).invoke(first, second, third);
+        } else if (callback instanceof Function2) {
+            return ((Function2) callback).invoke(first, second);
+        } else if (callback instanceof Function1) {
+            return ((Function1) callback).invoke(first);
+        } else if (callback instanceof Function0) {
+            return ((Function0) callback).invoke();
+        } else if (callback instanceof View.OnClickListener && second instanceof View) {
+            ((View.OnClickListener) callback).onClick((View) second);
+        } else if (callback instanceof Runnable) {
+            ((Runnable) callback).run();
+        }
+        return null;
+    }
+
+    /** One button of the dialog's button row. */
+    public static final class DialogButton {
+        public final CharSequence text;
+        public final CharSequence summary;
+        public final boolean secondary;
+        public final Object listener;
+
+        public DialogButton(CharSequence text, CharSequence summary, boolean secondary, Object listener) {
+            this.text = text;
+            this.summary = summary;
+            this.secondary = secondary;
+            this.listener = listener;
+        }
+    }
+}
