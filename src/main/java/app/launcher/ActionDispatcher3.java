@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import android.content.Context;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 
 import dralalio.launcher.R;
@@ -173,7 +174,7 @@ public final class ActionRouter implements Function {
             return Unit.INSTANCE;
          }
          case 23: {
-            DialogModel dialogModel = (DialogModel) obj;
+            DialogBuilder dialogModel = (DialogBuilder) obj;
 
             Context context = dialogModel.context;
             // The trailing 6 is passed through unchanged; its meaning lives in
@@ -185,7 +186,7 @@ public final class ActionRouter implements Function {
             return Unit.INSTANCE;
          }
          case 24: {
-            DialogModel dialogModel = (DialogModel) obj;
+            DialogBuilder dialogModel = (DialogBuilder) obj;
 
             Context context = dialogModel.context;
             dialogModel.setTitle(context.getText(R.string.restore_membership));
@@ -198,7 +199,7 @@ public final class ActionRouter implements Function {
             return Unit.INSTANCE;
          }
          case 25: {
-            DialogModel dialogModel = (DialogModel) obj;
+            DialogBuilder dialogModel = (DialogBuilder) obj;
 
             Context context = dialogModel.context;
             DialogUtils.setMessage(dialogModel, MessageBuilder.setTextCheck(context, R.string.purchase_failed_button_contact, dialogModel, R.string.restore_purchase_contact_support), 6);
@@ -211,7 +212,7 @@ public final class ActionRouter implements Function {
             return record.getStatus();
          }
          case 27: {
-            DialogModel dialogModel = (DialogModel) obj;
+            DialogBuilder dialogModel = (DialogBuilder) obj;
 
             Context context = dialogModel.context;
             DialogUtils.setMessage(dialogModel, MessageBuilder.setTextCheck(context, R.string.are_you_sure, dialogModel, R.string.account_sign_out_description), 6);
@@ -222,7 +223,7 @@ public final class ActionRouter implements Function {
             return Unit.INSTANCE;
          }
          case 28: {
-            DialogModel dialogModel = (DialogModel) obj;
+            DialogBuilder dialogModel = (DialogBuilder) obj;
 
             Context context = dialogModel.context;
             DialogUtils.setMessage(dialogModel, MessageBuilder.setTextCheck(context, R.string.account_remove_email_confirmation_dialog_title, dialogModel, R.string.account_remove_email_confirmation_dialog_text), 6);
@@ -231,7 +232,7 @@ public final class ActionRouter implements Function {
             return Unit.INSTANCE;
          }
          default: {
-            DialogModel it = (DialogModel) obj;
+            DialogBuilder it = (DialogBuilder) obj;
 
             // Any id not listed, including negative ones, switches the dialog into the sign-in
             // loading state.

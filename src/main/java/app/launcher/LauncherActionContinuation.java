@@ -256,7 +256,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
                 {
                     // The subject cast comes before the result check. A subject of the wrong type
                     // therefore throws ClassCastException even when the result is a failure.
-                    DialogHolder holder = (ItemHolder) subject;
+                    DialogBuilder holder = (ItemHolder) subject;
                     ResultKt.throwOnFailure(result);
                     HostActivity activity = holder.activity;
                     String link = ((ArtistInformation) value).link;
@@ -289,7 +289,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
                 {
                     // Same clipboard flow as variant 14, but the value may be any CharSequence
                     // rather than only a String.
-                    DialogHolder holder = (ItemHolder) subject;
+                    DialogBuilder holder = (ItemHolder) subject;
                     ResultKt.throwOnFailure(result);
                     Context context = holder.activity;
                     CharSequence text = (CharSequence) value;
@@ -315,7 +315,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
                 }
             case 6:
                 {
-                    DialogHolder holder = (ActionDialogHolder) subject;
+                    DialogBuilder holder = (ActionDialogHolder) subject;
                     ResultKt.throwOnFailure(result);
                     ((DialogOwner) holder.owner).openDialog = null;
                     PrefsHolder prefsHolder = (PrefsHolder) value;
@@ -325,7 +325,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
                 }
             case 7:
                 {
-                    DialogHolder holder = (ActionDialogHolder) subject;
+                    DialogBuilder holder = (ActionDialogHolder) subject;
                     ResultKt.throwOnFailure(result);
                     // The analytics event is logged before the mail intent is launched, so it is
                     // recorded even if launching fails.
@@ -406,7 +406,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
                 }
             case 14:
                 {
-                    DialogHolder holder = (ActionDialogHolder) subject;
+                    DialogBuilder holder = (ActionDialogHolder) subject;
                     ResultKt.throwOnFailure(result);
                     Context context = holder.activity;
                     String text = (String) value;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import android.content.Context;
 import android.database.SQLException;
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * One Function whose behaviour is chosen by step: steps 0 to 22 except 14 run schema migrations on
  * an SupportSQLiteDatabase, 14 formats a NotificationCategory as a SQL CASE branch, 23 to 25 fill a
- * DialogHost, and 26 and up map values or build icons. The input is cast without a check, so
+ * DialogBuilder, and 26 and up map values or build icons. The input is cast without a check, so
  * passing the wrong type for a step throws ClassCastException.
  */
 public final class MigrationStep implements Function1 {
@@ -527,7 +528,7 @@ public final class MigrationStep implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 23: {
-				DialogHost dialog = (DialogHost) input;
+				DialogBuilder dialog = (DialogBuilder) input;
 
 				dialog.setTitle(dialog.context.getText(R.string.deep_links_check_title));
 				DialogUtils.setMessage(dialog, "Cannot check that on below Android 12", 6);
@@ -535,7 +536,7 @@ public final class MigrationStep implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 24: {
-				DialogHost dialog = (DialogHost) input;
+				DialogBuilder dialog = (DialogBuilder) input;
 
 				dialog.setTitle(dialog.context.getText(R.string.deep_links_check_title));
 				DialogUtils.setMessage(dialog, "UserState is null", 6);
@@ -543,7 +544,7 @@ public final class MigrationStep implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 25: {
-				DialogHost dialog = (DialogHost) input;
+				DialogBuilder dialog = (DialogBuilder) input;
 
 				dialog.setTitle("Success");
 				DialogUtils.setTitleAndOptions(dialog, dialog.context.getText(R.string.button_okay), null, false, false, null, 62);

@@ -1,5 +1,6 @@
 package dralalio.launcher.themes;
 
+import common.DialogUtils;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -134,7 +135,7 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
 
     @Override
     public final String toString() {
-        return DialogUtils.newStringBuilder("WallpaperCollection(id=", this.id, ", path=", this.path, ", thumb=")
+        return DialogUtils.concatAll("WallpaperCollection(id=", this.id, ", path=", this.path, ", thumb=")
                 .append(this.thumb).append(", artistInformation=").append(this.artistInformation).append(")").toString();
     }
 
