@@ -4,7 +4,6 @@ import app.launcher.ActionOwner;
 import app.launcher.CategoryHolder;
 import app.launcher.CoreUtils;
 import app.launcher.ItemHolder2;
-import app.launcher.ResultKt;
 import app.launcher.SuspendFunction3;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

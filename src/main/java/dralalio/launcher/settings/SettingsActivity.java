@@ -11,7 +11,6 @@ import app.launcher.BasePrefScreen;
 import app.launcher.BaseActivity;
 import app.launcher.BooleanPreference;
 import app.launcher.CoroutineLauncher;
-import app.launcher.DialogUtils;
 import app.launcher.InAppReviewPrompt;
 import app.launcher.KeyValueStore;
 import app.launcher.LazyFactory;

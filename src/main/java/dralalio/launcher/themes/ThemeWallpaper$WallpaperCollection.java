@@ -13,9 +13,6 @@ import lib.DialogUtils;
 import app.launcher.CoreUtils;
 import app.launcher.Wallpaper2;
 import lib.ObjectUtils;
-import app.launcher.CompositeEncoder;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
 import app.launcher.MessageBuilder;
 import lib.WallpaperItem;
 

@@ -9,8 +9,6 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import common.ObjectUtils;
-import app.launcher.GeneratedSerializer;
-import app.launcher.IntSerializer;
 import common.StructureDecoder;
 import common.StructureEncoder;
 

@@ -1,6 +1,5 @@
 package dralalio.launcher.backup.widgets;
 
-import app.launcher.ResultKt;
 import app.launcher.SuspendFunction3;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
