@@ -76,7 +76,7 @@ public final class BinaryCategoryDatabase {
             } else if (this.buffer.get() != 0) {
                 headerError = new BinaryAppCategoryDatabaseException(3, 2);
             } else {
-                CategoryLookupCompanion lookupCompanion = CategoryLookup.Companion;
+                ByteHelper lookupCompanion = CategoryLookup.Companion;
                 byte shaLengthByte = this.buffer.get();
                 lookupCompanion.getClass();
                 // Masking with 255 reads the hash length as unsigned, so 0..255.
@@ -108,7 +108,7 @@ public final class BinaryCategoryDatabase {
             checksumError = new BinaryAppCategoryDatabaseException(2, 2);
         } else {
             ByteBuffer checksumBuffer = this.buffer;
-            CategoryLookupCompanion lookupCompanion = CategoryLookup.Companion;
+            ByteHelper lookupCompanion = CategoryLookup.Companion;
             int storedChecksum = checksumBuffer.getInt(dataEnd);
             lookupCompanion.getClass();
             long expectedChecksum = storedChecksum & 4294967295L;

@@ -178,7 +178,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 15: {
                 ThemesActivity themesActivity = (ThemesActivity)this.target;
-                ThemesCompanion themesCompanion = ThemesActivity.Companion;
+                ThemesActivity.Companion themesCompanion = ThemesActivity.Companion;
                 CoroutineLauncher.launch(((ThemeDynamicColors)((Lazy2)themesActivity.motionLayout).getValue()), null, 0, new LoadThemesCoroutine(themesActivity, null, 0), 3);
                 return;
             }

@@ -38,7 +38,7 @@ public OpcodeFunction(int opcode) {
      */
     private final Object playEntranceAnimation(Object p0) {
         AnimationTarget target = (AnimationTarget)p0;
-        ThemesCompanion themesCompanion = ThemesActivity.Companion;
+        ThemesActivity.Companion themesCompanion = ThemesActivity.Companion;
         target.animate(0.5f, 7, 0);
         return Unit.INSTANCE;
     }

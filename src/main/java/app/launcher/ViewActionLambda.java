@@ -189,7 +189,7 @@ public final class ViewActionLambda implements SuspendFunction2 {
             }
             case 10: {
                 Activity activity = (ThemesActivity) this.argument;
-                ThemesCompanion companion = ThemesActivity.Companion;
+                ThemesActivity.Companion companion = ThemesActivity.Companion;
                 activity.finish();
                 return Unit.INSTANCE;
             }
