@@ -237,7 +237,7 @@ public final class ActionDispatcher2 implements Function1 {
                     // database session.
                     LogWriter writer = (LogWriter) self;
                     LaunchRow row = (LaunchRow) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     writer.pool.execute(session, row);
                     return unit;
                 }
@@ -356,7 +356,7 @@ public final class ActionDispatcher2 implements Function1 {
                     // and the new id is used. The entry is written last, through opcode 11.
                     NotificationDao dao = (NotificationDao) self;
                     BatchLookupResult lookup = (BatchLookupResult) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     BatchEntry batchEntry = lookup.entry;
                     BatchState info = lookup.state;
                     long id = info.id;
@@ -385,7 +385,7 @@ public final class ActionDispatcher2 implements Function1 {
                 case 11: {
                     NotificationDao dao = (NotificationDao) self;
                     BatchEntry batchEntry = (BatchEntry) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     dao.writer.execute(session, batchEntry);
                     return unit;
                 }
@@ -414,14 +414,14 @@ public final class ActionDispatcher2 implements Function1 {
                     // holder's writer in the session.
                     WriterHolder writerHolder = (WriterHolder) self;
                     ArrayList list = (ArrayList) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     writerHolder.writer.writeAll(session, list);
                     return unit;
                 }
                 case 14: {
                     WriterHolder writerHolder = (WriterHolder) self;
                     PurchaseRecord record = (PurchaseRecord) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     writerHolder.writer.execute(session, record);
                     return unit;
                 }
@@ -458,7 +458,7 @@ public final class ActionDispatcher2 implements Function1 {
                     // Opcode 18: stores font scale params in the session.
                     FontSettingsStore store = (FontSettingsStore) self;
                     FontScaleParams params = (FontScaleParams) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     store.writer.execute(session, params);
                     return unit;
                 }
@@ -582,7 +582,7 @@ public final class ActionDispatcher2 implements Function1 {
                     // the loaded icon.
                     IconDatabase db = (IconDatabase) self;
                     IconRecord icon = (IconRecord) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     return db.iconDao.load(session, icon);
                 }
                 case 24: {
@@ -591,35 +591,35 @@ public final class ActionDispatcher2 implements Function1 {
                     // and 28 writes a list.
                     IconDatabase db = (IconDatabase) self;
                     IconCache cache = (IconCache) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     db.cacheWriter.upsert(session, cache);
                     return unit;
                 }
                 case 25: {
                     IconDatabase db = (IconDatabase) self;
                     ArrayList icons = (ArrayList) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     db.iconWriter.writeAll(session, icons);
                     return unit;
                 }
                 case 26: {
                     ApiClient apiClient = (ApiClient) self;
                     Collection values = (Collection) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     apiClient.queue.writeAll(session, values);
                     return unit;
                 }
                 case 27: {
                     CoroutineDispatchers dispatchers = (CoroutineDispatchers) self;
                     SubmittedAnswer answer = (SubmittedAnswer) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     dispatchers.writer.execute(session, answer);
                     return unit;
                 }
                 case 28: {
                     CoroutineDispatchers dispatchers = (CoroutineDispatchers) self;
                     ArrayList list = (ArrayList) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     dispatchers.writer.writeAll(session, list);
                     return unit;
                 }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -175,7 +176,7 @@ public final class ActionFunction implements ObjectFunction {
                 return holder.id;
             }
             case 13: {
-                StatementProvider deleteFeedPackage = (StatementProvider) t;
+                SQLiteConnection deleteFeedPackage = (SQLiteConnection) t;
                 // Removes only the Feed rows whose type column equals 3; all other rows stay.
                 SQLiteStatement stmt = deleteFeedPackage.prepare("DELETE FROM Feed WHERE type = (?)");
                 // The statement is closed in finally, so it is released even when binding or
@@ -192,7 +193,7 @@ public final class ActionFunction implements ObjectFunction {
                 }
             }
             case 14: {
-                StatementProvider deleteAllFeed = (StatementProvider) t;
+                SQLiteConnection deleteAllFeed = (SQLiteConnection) t;
                 // No WHERE clause: every row in Feed is removed, and an empty table is not an
                 // error.
                 SQLiteStatement stmt = deleteAllFeed.prepare("DELETE FROM Feed");

@@ -61,7 +61,7 @@ public final class DialogStepRunner implements Function {
                 case 0: {
                     AppChangeHandler appChangeHandler = (AppChangeHandler) this.capture1;
                     ActivityRow activityRow = (ActivityRow) this.capture2;
-                    StatementProvider connection = (StatementProvider) argument;
+                    SQLiteConnection connection = (SQLiteConnection) argument;
                     appChangeHandler.dispatcher.bindActivity(connection, activityRow);
                     return Unit.INSTANCE;
                 }
@@ -115,34 +115,34 @@ public final class DialogStepRunner implements Function {
                 case 4: {
                     BatchNotificationManager batchNotificationManager = (BatchNotificationManager) this.capture1;
                     NotificationItem notificationItem = (NotificationItem) this.capture2;
-                    StatementProvider connection = (StatementProvider) argument;
+                    SQLiteConnection connection = (SQLiteConnection) argument;
                     return batchNotificationManager.dao.insert(connection, notificationItem);
                 }
                 case 5: {
                     BatchNotificationManager batchNotificationManager = (BatchNotificationManager) this.capture1;
                     TrackEntry entry = (TrackEntry) this.capture2;
-                    StatementProvider connection = (StatementProvider) argument;
+                    SQLiteConnection connection = (SQLiteConnection) argument;
                     batchNotificationManager.trackDao.update(connection, entry);
                     return Unit.INSTANCE;
                 }
                 case 6: {
                     BatchNotificationManager batchNotificationManager = (BatchNotificationManager) this.capture1;
                     ArrayList items = (ArrayList) this.capture2;
-                    StatementProvider connection = (StatementProvider) argument;
+                    SQLiteConnection connection = (SQLiteConnection) argument;
                     batchNotificationManager.dao.replaceAll(connection, items);
                     return Unit.INSTANCE;
                 }
                 case 7: {
                     GlobalSearchStore searchStore = (GlobalSearchStore) this.capture1;
                     Collection items = (Collection) this.capture2;
-                    StatementProvider connection = (StatementProvider) argument;
+                    SQLiteConnection connection = (SQLiteConnection) argument;
                     searchStore.dao.replaceAll(connection, items);
                     return Unit.INSTANCE;
                 }
                 case 8: {
                     GlobalSearchStore searchStore = (GlobalSearchStore) this.capture1;
                     SearchCategory category = (SearchCategory) this.capture2;
-                    StatementProvider connection = (StatementProvider) argument;
+                    SQLiteConnection connection = (SQLiteConnection) argument;
                     return searchStore.tagDao.insert(connection, category);
                 }
                 case 9: {
@@ -337,7 +337,7 @@ public final class DialogStepRunner implements Function {
                 case 14: {
                     CustomIconStore store = (CustomIconStore) this.capture1;
                     CustomIconInfo2 info = (CustomIconInfo2) this.capture2;
-                    StatementProvider connection = (StatementProvider) argument;
+                    SQLiteConnection connection = (SQLiteConnection) argument;
                     return store.dao.insert(connection, info);
                 }
                 case 15: {
@@ -475,7 +475,7 @@ public final class DialogStepRunner implements Function {
                 case 22: {
                     AutoRestoreFlag autoRestoreFlag = (AutoRestoreFlag) this.capture1;
                     ArrayList flags = (ArrayList) this.capture2;
-                    StatementProvider connection = (StatementProvider) argument;
+                    SQLiteConnection connection = (SQLiteConnection) argument;
                     autoRestoreFlag.dao.replaceAll(connection, flags);
                     return Unit.INSTANCE;
                 }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.sqlite.SQLiteConnection;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -93,14 +94,14 @@ public final class DispatchFunction implements Action3 {
             case 4: {
                 ThemeResolver resolver = (ThemeResolver) this.arg1;
                 WallpaperRecord record = (WallpaperRecord) this.arg2;
-                StatementProvider provider = (StatementProvider) obj;
+                SQLiteConnection provider = (SQLiteConnection) obj;
                 resolver.delegate.apply(provider, record);
                 return Unit.INSTANCE;
             }
             case 5: {
                 CachedConfig config = (CachedConfig) this.arg1;
                 WallpaperIdMappingEntity mapping = (WallpaperIdMappingEntity) this.arg2;
-                StatementProvider provider = (StatementProvider) obj;
+                SQLiteConnection provider = (SQLiteConnection) obj;
                 config.cache.apply(provider, mapping);
                 return Unit.INSTANCE;
             }
@@ -168,7 +169,7 @@ public final class DispatchFunction implements Action3 {
             case 9: {
                 BindingHolder holder = (BindingHolder) this.arg1;
                 ResourceEntry entry = (ResourceEntry) this.arg2;
-                StatementProvider provider = (StatementProvider) obj;
+                SQLiteConnection provider = (SQLiteConnection) obj;
 
                 ListListener listener = holder.binder;
                 Object result = listener.bind(provider, entry);

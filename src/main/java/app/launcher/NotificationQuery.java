@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.sqlite.SQLiteConnection;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteStatement;
 import dralalio.launcher.notification.NotificationCategory;
@@ -35,7 +36,7 @@ public final class NotificationQuery implements Action3 {
         final String _tmp_2 = this.packageName;
         final long _tmp_3 = this.userId;
         final NotificationDao this_ = this.loader;
-        final StatementProvider _connection_1 = (StatementProvider) _connection;
+        final SQLiteConnection _connection_1 = (SQLiteConnection) _connection;
         // Only the most recently removed match is kept, because of the descending removed_time
         // order and LIMIT 1.
         final String _sql = "\n        SELECT n.* FROM Notification n\n        JOIN NotificationChannel ON channel_internal_id = internal_id\n        WHERE post_time = (?)\n            AND `key_hash` = (?)\n            AND package_name = (?)\n            AND user = (?)\n        ORDER BY removed_time DESC\n        LIMIT 1\n        ";

@@ -72,7 +72,7 @@ public OpcodeFunction(int opcode) {
      */
     private final Object loadTypeZeroShortcuts(Object p0) throws Exception {
         ArrayList shortcuts;
-        StatementProvider provider = (StatementProvider)p0;
+        SQLiteConnection provider = (SQLiteConnection) p0;
         SQLiteStatement sqlStatement = provider.prepare("\n        SELECT id, shortcut_id, time_stamp, package_name, user, flags FROM Shortcut\n        WHERE type = 0\n        ");
         try {
             shortcuts = new ArrayList();
@@ -191,7 +191,7 @@ public OpcodeFunction(int opcode) {
                 }
                 case 5: {
                     ArrayList shortcuts;
-                    StatementProvider provider = (StatementProvider)p0;
+                    SQLiteConnection provider = (SQLiteConnection) p0;
                     // In SQLite, "flags & 2" is true for any nonzero result, so this keeps the
                     // rows where bit 2 is set. The rows come back in ascending id order.
                     SQLiteStatement sqlStatement = provider.prepare("\n        SELECT id, package_name, class_name, user, shortcut_id, launch_intents, label, normalized_label, section_label, flags, type, usage, custom_icon_id FROM Shortcut\n        WHERE flags & 2\n        ORDER BY id ASC\n        ");
@@ -222,7 +222,7 @@ public OpcodeFunction(int opcode) {
                 }
                 case 6: {
                     ArrayList records;
-                    StatementProvider provider = (StatementProvider)p0;
+                    SQLiteConnection provider = (SQLiteConnection) p0;
                     // SELECT * gives no fixed column order, so every column is looked up by name
                     // before the loop. Renaming a column breaks the lookup here.
                     SQLiteStatement sqlStatement = provider.prepare("SELECT * FROM Shortcut");
@@ -323,7 +323,7 @@ public OpcodeFunction(int opcode) {
                 }
                 case 8: {
                     ArrayList records;
-                    StatementProvider provider = (StatementProvider)p0;
+                    SQLiteConnection provider = (SQLiteConnection) p0;
                     // Rows with bit 4 of flags set come first, because (flags & 4) is 4 for them
                     // and 0 for the rest. Within each group rows are ordered by rank, lowest
                     // first.
@@ -401,7 +401,7 @@ public OpcodeFunction(int opcode) {
                 }
                 case 9: {
                     ArrayList records;
-                    StatementProvider provider = (StatementProvider)p0;
+                    SQLiteConnection provider = (SQLiteConnection) p0;
                     // Same bit 2 filter as opcode 5, but it reads every column and the order is
                     // not specified.
                     SQLiteStatement sqlStatement = provider.prepare("\n        SELECT * FROM Shortcut\n        WHERE flags & 2\n        ");

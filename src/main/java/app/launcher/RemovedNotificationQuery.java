@@ -83,7 +83,7 @@ public final class RemovedNotificationQuery implements Function {
           statement.reset();
           // Fills the map with the channels referenced by the rows
           this.dao.execute(
-              (StatementProvider) connection, map);
+              (SQLiteConnection) connection, map);
           ArrayList result = new ArrayList();
           while (statement.step()) {
             // Narrowing casts keep only the low 32 bits, so these columns must hold values that
@@ -159,7 +159,7 @@ public final class RemovedNotificationQuery implements Function {
           statement.reset();
           // Fills the map with the channels referenced by the rows
           this.dao.execute(
-              (StatementProvider) connection, map);
+              (SQLiteConnection) connection, map);
           ArrayList result = new ArrayList();
           while (statement.step()) {
             int id2 = (int) statement.getLong(columnIndex0);

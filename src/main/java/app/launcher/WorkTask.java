@@ -1,7 +1,7 @@
 package app.launcher;
 
 import androidx.room.RoomDatabase;
-import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -316,13 +316,13 @@ public final class WorkTask implements TaskBody {
                     // is acquired.
                     db.assertNotSuspendingTransaction();
                     QueryTask queryTaskImpl = (QueryTaskImpl) workSpecDao.queue;
-                    SQLiteStatement acquire = queryTaskImpl.acquire();
+                    SupportSQLiteStatement acquire = queryTaskImpl.acquire();
                     // The acquired statement is always handed back to the query task, even if the
                     // transaction fails.
                     try {
                         db.beginTransaction();
                         try {
-                            acquire.step();
+                            acquire.execute();
                             // Without this mark, endTransaction rolls back the statement's effect.
                             db.setTransactionSuccessful();
                         } finally {
