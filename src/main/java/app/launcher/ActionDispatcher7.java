@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several small actions picked by opcode; target is the object each action works on
@@ -44,7 +46,7 @@ public final class ActionDispatcher7 implements Function {
     public final Object invoke(Object input) {
         int opcode = this.opcode;
         Collection apps = EmptyCollections.EMPTY;
-        ActionKind result = ActionKind.RESULT;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         boolean changed = false;
         Object captured = target;
         // Each opcode is a fixed contract between this switch and whoever built the instance;
@@ -56,7 +58,7 @@ public final class ActionDispatcher7 implements Function {
                 {
                     ActionListener listener = (ActionListener) captured;
                     DialogBuilder dialog = (DialogBuilder) input;
-                    dialog.hasTitle = true;
+                    dialog.headerVisible = true;
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.accept_new_terms_dialog_title), null);
                     dialog.iconRes = R.drawable.ic_ip_act_file;
@@ -150,7 +152,7 @@ public final class ActionDispatcher7 implements Function {
                         Collection collection;
                         try {
                             String packageName = event.packageName;
-                            collection = (List) ThemeAttrs.runInTransaction(database.connection,
+                            collection = (List) androidx.room.util.DBUtil.performBlocking(database.connection,
                                     true, false, new AppQuery(4, serial, packageName));
                         } catch (SQLException e) {
                             ErrorLogger.report(e);
@@ -203,7 +205,7 @@ public final class ActionDispatcher7 implements Function {
                                     throw null;
                                 }
                                 ShortcutEntry other = (ShortcutEntry) candidate;
-                                if (ObjectUtils.areEqual(entry.getUri(), other.getUri())) {
+                                if (Intrinsics.areEqual(entry.getUri(), other.getUri())) {
                                     // The stored record is rebuilt only when type or flags
                                     // changed, or when a forced update asks for it; matching
                                     // entries are otherwise left alone.
@@ -214,7 +216,7 @@ public final class ActionDispatcher7 implements Function {
                                             String title = entry.getTitle();
                                             String uri = entry.getUri();
                                             long id = entry.getId();
-                                            IconRecord oldRecord = (IconRecord) ThemeAttrs.runInTransaction(
+                                            IconRecord oldRecord = (IconRecord) androidx.room.util.DBUtil.performBlocking(
                                                     database.connection, true, false,
                                                     new IconQuery(title, uri, id, database, 6));
                                             if (oldRecord != null) {
@@ -247,7 +249,7 @@ public final class ActionDispatcher7 implements Function {
                                     String title = entry.getTitle();
                                     String uri = entry.getUri();
                                     long id = entry.getId();
-                                    Integer integer = (Integer) ThemeAttrs.runInTransaction(database.connection,
+                                    Integer integer = (Integer) androidx.room.util.DBUtil.performBlocking(database.connection,
                                             true, false, new IconQuery(5, id, title, uri));
                                     if (integer != null) {
                                         int intValue = integer;
@@ -329,13 +331,13 @@ public final class ActionDispatcher7 implements Function {
                     }
                     String summary = ErrorLogger.formatString(dialogContext, R.string.concatenation_middot, 0, 0,
                             quantityString, dialogContext.getText(R.string.select_leisure_apps_description), 6);
-                    dialog.hasHeader = true;
-                    dialog.hasTitle = true;
+                    dialog.headerVisible = true;
+                    dialog.headerVisible = true;
                     dialog.setTitle(context.getText(R.string.usage_breaker), null);
                     DialogUtils.addVideo(dialog,
                             VideoSource.fromUrl("https://media.sample.example/usage_breaker_preview.mpd"),
                             controller.logger);
-                    dialog.setHelpLink(context.getText(R.string.usage_breaker_description),
+                    dialog.setDescription(context.getText(R.string.usage_breaker_description),
                             "https://help.sample.example/article/181-usage-breaker");
                     DialogUtils.showPositiveDialog(dialog, new Object(),
                             context.getText(R.string.select_leisure_apps), summary,
@@ -348,7 +350,7 @@ public final class ActionDispatcher7 implements Function {
             case 8:
                 {
                     UsageReportManager manager = (UsageReportManager) captured;
-                    DialogHost host = (DialogHost) input;
+                    DialogBuilder host = (DialogBuilder) input;
                     host.setTitle(host.context.getText(R.string.analytics_request_data));
                     host.addAction(new ReportAction(manager, null, 5));
                     host.show();
@@ -424,7 +426,7 @@ public final class ActionDispatcher7 implements Function {
             case 14:
                 {
                     SearchOptIn optIn = (SearchOptIn) captured;
-                    DialogHost host = (DialogHost) input;
+                    DialogBuilder host = (DialogBuilder) input;
                     DialogUtils.showError(host, R.drawable.ic_ip_act_shield, 6);
                     Context context = host.context;
                     host.setTitle(context.getString(R.string.dialog_feature_and_privacy_title,
@@ -469,7 +471,7 @@ public final class ActionDispatcher7 implements Function {
             case 16:
                 {
                     WidgetRestoreException e = (WidgetRestoreException.SystemComponentUnavailable) captured;
-                    DialogHost host = (DialogHost) input;
+                    DialogBuilder host = (DialogBuilder) input;
                     Context context = host.context;
                     host.setTitle(context.getText(R.string.backup_widget_failed_to_restore));
                     SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -499,7 +501,7 @@ public final class ActionDispatcher7 implements Function {
                 {
                     AppTarget appTarget = (AppTarget) captured;
                     // Matches a widget provider when its package equals the target's package name.
-                    return ObjectUtils.areEqual(((AppWidgetProviderInfo) input).provider.getPackageName(),
+                    return Intrinsics.areEqual(((AppWidgetProviderInfo) input).provider.getPackageName(),
                             appTarget.packageName);
                 }
             default:
@@ -507,7 +509,7 @@ public final class ActionDispatcher7 implements Function {
                     WidgetSession session = (WidgetSession) captured;
                     // Matches when the weak reference still points to this session; a cleared
                     // reference yields null and so does not match.
-                    return ObjectUtils.areEqual(((WeakReference) input).get(), session);
+                    return Intrinsics.areEqual(((WeakReference) input).get(), session);
                 }
         }
     }

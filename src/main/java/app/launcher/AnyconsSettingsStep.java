@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -10,6 +11,7 @@ import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * Configures one dialog for the builder passed to configure; the variant chosen at construction
@@ -65,7 +67,7 @@ public final class AnyconsSettingsStep implements Action3 {
                 // callback set at the end of this case.
                 dialogBuilder.cancelable = false;
                 Context context = dialogBuilder.context;
-                VoidResult unit = VoidResult.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 dialogBuilder.setTitle(context.getText(R.string.anycons_customize_title), null);
                 dialogBuilder.headerVisible = true;
                 dialogBuilder.scrollable = true;
@@ -121,7 +123,7 @@ public final class AnyconsSettingsStep implements Action3 {
                 DialogBuilder dialogBuilder = (DialogBuilder) target;
                 dialogBuilder.cancelable = false;
                 Context context = dialogBuilder.context;
-                VoidResult unit = VoidResult.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 dialogBuilder.setTitle(context.getText(R.string.anycons_customize_title), null);
                 dialogBuilder.headerVisible = true;
                 dialogBuilder.scrollable = true;
@@ -166,7 +168,7 @@ public final class AnyconsSettingsStep implements Action3 {
                 DialogBuilder dialogBuilder = (DialogBuilder) target;
                 dialogBuilder.cancelable = false;
                 Context context = dialogBuilder.context;
-                VoidResult unit = VoidResult.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 dialogBuilder.setTitle(context.getText(R.string.anycons_customize_title), null);
                 dialogBuilder.headerVisible = true;
                 dialogBuilder.scrollable = true;
@@ -194,15 +196,15 @@ public final class AnyconsSettingsStep implements Action3 {
                 return unit;
             }
             // Every variant other than 0, 1 and 2 lands here and shows the default-icon dialog.
-            // The fields then hold other types: the owner is a DialogHost, the items a
+            // The fields then hold other types: the owner is a DialogBuilder, the items a
             // CoroutineScopeHolder, the state a String, the selection an AppItem, the choice
             // callback a Drawable, the thickness callback an IconPack and the action callback a
             // ScreenNavigator.
             default: {
-                PickerDialogBuilder pickerDialogBuilder = (PickerDialogBuilder) target;
+                DialogBuilder pickerDialogBuilder = (DialogBuilder) target;
                 // The "ICON_PACK" tag names this dialog for its host.
                 pickerDialogBuilder.tag = "ICON_PACK";
-                pickerDialogBuilder.params.host = (DialogHost) this.owner;
+                pickerDialogBuilder.params.host = (DialogBuilder) this.owner;
                 Context context = pickerDialogBuilder.context;
                 pickerDialogBuilder.setTitle(context.getText(R.string.icon_pack_dialog_default_icon_title));
                 // The dismiss continuation receives the scope and the String state, so it runs
@@ -214,7 +216,7 @@ public final class AnyconsSettingsStep implements Action3 {
                 // the button that reads them.
                 DialogUtils.setTitleAndOptions(pickerDialogBuilder, context.getText(R.string.icon_pack_dialog_default_icon_button_positive), null, false, false, new PositiveAction((CoroutineScopeHolder) this.items, (AppItem) this.selection, (IconPack) this.thicknessCallback, null), 22);
                 DialogUtils.showPrimary(pickerDialogBuilder, context.getText(R.string.icon_pack_dialog_default_icon_button_negative), new ViewActionFlow((CoroutineScopeHolder) this.items, (AppItem) this.selection, (String) this.state, (ScreenNavigator) this.actionCallback, null), 2);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,6 +4,9 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.coroutines.CompletionHandlerException;
 import kotlinx.coroutines.DispatchException;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class BaseCoroutine extends ErrorSnackbarController implements Continuation, CoroutineScope {
     public final ExecutionContext parentHandle;
@@ -26,7 +29,7 @@ public abstract class BaseCoroutine extends ErrorSnackbarController implements C
      */
     public final void resumeInternal(int strategy, BaseCoroutine receiver, BinaryAction block) {
         int i = MessageBuilder.decrement(strategy);
-        ActionKind unit = ActionKind.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (i != 0) {
             if (i != 1) {
                 if (i == 2) {
@@ -39,12 +42,12 @@ public abstract class BaseCoroutine extends ErrorSnackbarController implements C
                     try {
                         // The context is swapped in only around the call and restored in the
                         // finally block, so it is restored even when the block throws.
-                        Object previous = ByteArrayFormatter.updateContext(this.parentHandle, null);
+                        Object previous = kotlinx.coroutines.internal.ThreadContextKt.updateThreadContext(this.parentHandle, null);
                         try {
                             StandardBoilerplate.checkArity(2, block);
                             result = block.invoke(receiver, this);
                         } finally {
-                            ByteArrayFormatter.restoreContext(this.parentHandle, previous);
+                            kotlinx.coroutines.internal.ThreadContextKt.restoreThreadContext(this.parentHandle, previous);
                         }
                     } catch (Throwable cause) {
                         // A DispatchException is unwrapped so the coroutine completes with the
@@ -103,7 +106,7 @@ public abstract class BaseCoroutine extends ErrorSnackbarController implements C
 
     @Override
     public final void onHandlerException(CompletionHandlerException exception) {
-        ScopeProvider.handleException(this.parentHandle, exception);
+        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(this.parentHandle, exception);
     }
 
     @Override

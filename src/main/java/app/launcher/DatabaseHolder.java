@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.coroutines.Continuation;
 
 public abstract class DatabaseHolder {
     public final Object database;
@@ -30,7 +31,7 @@ public abstract class DatabaseHolder {
     }
 
     public abstract Object open(EventDispatcher eventDispatcher, final Action3 action3, int size,
-                                ScopeHolder scopeHolder, boolean b, ContinuationBase continuationBase);
+                                ScopeHolder scopeHolder, boolean b, Continuation continuationBase);
 
     public abstract String dbName();
 

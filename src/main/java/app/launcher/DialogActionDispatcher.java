@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
@@ -9,6 +10,15 @@ import dralalio.launcher.ui.HomeActivity;
 
 import java.util.Collection;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.module.Module;
+import org.koin.core.module.dsl.OptionDSLKt;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * One dispatcher type serves many unrelated callbacks, and the opcode chosen at construction picks
@@ -29,10 +39,10 @@ public final class DialogActionDispatcher implements Action3 {
             // Any opcode outside 0 to 28 takes the default branch rather than failing.
             switch (this.opcode) {
                 case 0: {
-                    DialogSession receiver = (DialogSession) arg;
+                    DialogBuilder receiver = (DialogBuilder) arg;
                     receiver.setTitle(receiver.context.getText(R.string.downloading_fonts_title));
                     receiver.tag = "FONT_CHOOSER";
-                    DialogUtils.showProgress(receiver);
+                    DialogUtils.showLoading(receiver);
                     receiver.show();
                     // This is set only after show(), so the flag is not in place while show()
                     // runs.
@@ -40,14 +50,14 @@ public final class DialogActionDispatcher implements Action3 {
                     return unit;
                 }
                 case 1: {
-                    DialogSession receiver = (DialogSession) arg;
+                    DialogBuilder receiver = (DialogBuilder) arg;
                     Context context = receiver.context;
-                    DialogUtils.setMessage(receiver, LauncherUtilsKt.setTextCheck(context, R.string.error_unknown, receiver, R.string.error_font_invalid), 6);
-                    DialogUtils.setTitleAndOptions$default(receiver, context.getText(R.string.button_okay), null, false, false, null, 62);
+                    DialogUtils.setMessage(receiver, MessageBuilder.setTextCheck(context, R.string.error_unknown, receiver, R.string.error_font_invalid), 6);
+                    DialogUtils.setTitleAndOptions(receiver, context.getText(R.string.button_okay), null, false, false, null, 62);
                     return unit;
                 }
                 case 2: {
-                    DialogSession receiver = (DialogSession) arg;
+                    DialogBuilder receiver = (DialogBuilder) arg;
                     receiver.setTitle("Haptics Playground");
                     DialogUtils.setMessage(receiver, "No vibrator found", 6);
                     return unit;
@@ -95,49 +105,48 @@ public final class DialogActionDispatcher implements Action3 {
                 }
                 case 14: {
                     // Four screens are registered. The first two have no follow-up action. The
-                    // last two get opcodes 15 and 16, which narrow the screen's items afterwards.
-                    SurveyController broadcast = (SurveyController) arg;
+                    // last two get opcodes 15 and 16, which add a secondary type afterwards.
+                    Module broadcast = (Module) arg;
                     // Four screen definitions; the last two also bind an additional type.
-                    ObserverRegistry.addObserver(new ScreenRegistration(broadcast, LauncherWidgetAdapter.prepare(new ScreenState(ReflectionFactory.classOf(InvitePromotion.class), null, new ArgBinding(14), 1), broadcast)), null);
-                    ObserverRegistry.addObserver(new ScreenRegistration(broadcast, LauncherWidgetAdapter.prepare(new ScreenState(ReflectionFactory.classOf(BillingController.class), null, new ArgBinding(15), 1), broadcast)), null);
+                    OptionDSLKt.onOptions(new KoinDefinition(broadcast, AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(InvitePromotion.class), null, new ArgBinding(14), Kind.Singleton, CollectionsKt.emptyList()), broadcast)), null);
+                    OptionDSLKt.onOptions(new KoinDefinition(broadcast, AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BillingController.class), null, new ArgBinding(15), Kind.Singleton, CollectionsKt.emptyList()), broadcast)), null);
                     DialogActionDispatcher bindInviteActions = new DialogActionDispatcher(15);
-                    ObserverRegistry.addObserver(new ScreenRegistration(broadcast, LauncherWidgetAdapter.prepare(new ScreenState(ReflectionFactory.classOf(MenuSettings.class), null, new ArgBinding(12), 1), broadcast)), bindInviteActions);
+                    OptionDSLKt.onOptions(new KoinDefinition(broadcast, AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MenuSettings.class), null, new ArgBinding(12), Kind.Singleton, CollectionsKt.emptyList()), broadcast)), bindInviteActions);
                     DialogActionDispatcher bindInviteOptions = new DialogActionDispatcher(16);
-                    ObserverRegistry.addObserver(new ScreenRegistration(broadcast, LauncherWidgetAdapter.prepare(new ScreenState(ReflectionFactory.classOf(InvitePromoController.class), null, new ArgBinding(13), 1), broadcast)), bindInviteOptions);
+                    OptionDSLKt.onOptions(new KoinDefinition(broadcast, AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(InvitePromoController.class), null, new ArgBinding(13), Kind.Singleton, CollectionsKt.emptyList()), broadcast)), bindInviteOptions);
                     return unit;
                 }
                 case 15: {
-                    // This replaces items with only the InviteActions entries. A list that has
-                    // none of them becomes empty.
-                    ScreenState receiver = (ScreenState) arg;
-                    receiver.items = CollectionUtils2.filterByClass((Collection) receiver.items, ReflectionFactory.classOf(InviteActions.class));
+                    // This also binds the screen under InviteActions.
+                    BeanDefinition receiver = (BeanDefinition) arg;
+                    receiver.setSecondaryTypes(CollectionsKt.plus((Collection) receiver.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(InviteActions.class)));
                     return unit;
                 }
                 case 16: {
-                    // This works like opcode 15 but keeps only the InviteOptions entries.
-                    ScreenState receiver2 = (ScreenState) arg;
-                    receiver2.items = CollectionUtils2.filterByClass((Collection) receiver2.items, ReflectionFactory.classOf(InviteOptions.class));
+                    // This works like opcode 15 but binds InviteOptions.
+                    BeanDefinition receiver2 = (BeanDefinition) arg;
+                    receiver2.setSecondaryTypes(CollectionsKt.plus((Collection) receiver2.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(InviteOptions.class)));
                     return unit;
                 }
                 case 17: {
-                    DialogSession receiver3 = (DialogSession) arg;
+                    DialogBuilder receiver3 = (DialogBuilder) arg;
                     Context context = receiver3.context;
-                    DialogUtils.setMessage(receiver3, LauncherUtilsKt.setTextCheck(context, R.string.invite_accepting_failed_title, receiver3, R.string.invite_accepting_failed_restricted), 6);
-                    DialogUtils.setTitleAndOptions$default(receiver3, context.getText(R.string.button_learn_more), null, false, false, new ButtonAction(3, 2, null), 30);
+                    DialogUtils.setMessage(receiver3, MessageBuilder.setTextCheck(context, R.string.invite_accepting_failed_title, receiver3, R.string.invite_accepting_failed_restricted), 6);
+                    DialogUtils.setTitleAndOptions(receiver3, context.getText(R.string.button_learn_more), null, false, false, new ButtonAction(3, 2, null), 30);
                     return unit;
                 }
                 case 18: {
-                    DialogSession receiver4 = (DialogSession) arg;
+                    DialogBuilder receiver4 = (DialogBuilder) arg;
                     Context context2 = receiver4.context;
-                    DialogUtils.setMessage(receiver4, LauncherUtilsKt.setTextCheck(context2, R.string.account_please_enter_email, receiver4, R.string.invite_provide_email), 6);
-                    DialogUtils.setTitleAndOptions$default(receiver4, context2.getText(R.string.button_continue), null, false, false, null, 62);
+                    DialogUtils.setMessage(receiver4, MessageBuilder.setTextCheck(context2, R.string.account_please_enter_email, receiver4, R.string.invite_provide_email), 6);
+                    DialogUtils.setTitleAndOptions(receiver4, context2.getText(R.string.button_continue), null, false, false, null, 62);
                     return unit;
                 }
                 case 19: {
-                    DialogSession receiver5 = (DialogSession) arg;
+                    DialogBuilder receiver5 = (DialogBuilder) arg;
                     receiver5.setTitle(receiver5.context.getText(R.string.loading));
                     // Unlike opcode 0, this progress dialog leaves cancelable as it was.
-                    DialogUtils.showProgress(receiver5);
+                    DialogUtils.showLoading(receiver5);
                     receiver5.show();
                     return unit;
                 }
@@ -145,39 +154,39 @@ public final class DialogActionDispatcher implements Action3 {
                     DialogBuilder receiver6 = (DialogBuilder) arg;
                     Context context3 = receiver6.context;
                     receiver6.setTitle(context3.getText(R.string.set_default_launcher_failed_to_set_dialog_title_v3), null);
-                    DialogUtils.addNegativeItem$default(receiver6, new Object(), context3.getText(R.string.set_default_launcher_failed_to_set_dialog_not_home_description), null, receiver6.getIcon(R.drawable.ic_ip_act_alert), null, false, 884);
-                    DialogUtils.addNegativeItem$default(receiver6, new Object(), context3.getText(R.string.set_default_launcher_failed_to_set_dialog_switch_back_description), null, receiver6.getIcon(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
-                    DialogUtils.addTextAndButtons$default(receiver6, context3.getText(R.string.purchase_failed_button_retry), null, 6);
+                    DialogUtils.addNegativeItem(receiver6, new Object(), context3.getText(R.string.set_default_launcher_failed_to_set_dialog_not_home_description), null, receiver6.getDrawable(R.drawable.ic_ip_act_alert), null, false, 884);
+                    DialogUtils.addNegativeItem(receiver6, new Object(), context3.getText(R.string.set_default_launcher_failed_to_set_dialog_switch_back_description), null, receiver6.getDrawable(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
+                    DialogUtils.addTextAndButtons(receiver6, context3.getText(R.string.purchase_failed_button_retry), null, 6);
                     receiver6.setNegativeButton(context3.getText(R.string.button_not_now), null);
                     return unit;
                 }
                 case 21: {
-                    DialogSession receiver7 = (DialogSession) arg;
+                    DialogBuilder receiver7 = (DialogBuilder) arg;
                     Context context4 = receiver7.context;
-                    CharSequence sequence = LauncherUtilsKt.setTextCheck(context4, R.string.pref_switch_launcher, receiver7, R.string.niagara_launcher);
+                    CharSequence sequence = MessageBuilder.setTextCheck(context4, R.string.pref_switch_launcher, receiver7, R.string.niagara_launcher);
                     PreviewAction previewAction = new PreviewAction(2, 2, null);
-                    receiver7.setContentLayout(R.layout.dialog_content_shortcut_preview, new ShortcutPreviewContent(previewAction, sequence));
-                    DialogUtils.setTitleAndOptions$default(receiver7, LauncherUtilsKt.setTextAndGet(context4, R.string.error_shortcut_not_default, receiver7, 6, R.string.button_okay), null, false, false, null, 62);
+                    receiver7.setContent(R.layout.dialog_content_shortcut_preview, new ShortcutPreviewContent(previewAction, sequence));
+                    DialogUtils.setTitleAndOptions(receiver7, MessageBuilder.setTextAndGet(context4, R.string.error_shortcut_not_default, receiver7, 6, R.string.button_okay), null, false, false, null, 62);
                     // This clears any dismiss listener attached earlier in this session, so
                     // closing the dialog runs no extra callback.
-                    receiver7.setOnDismissListener(null);
+                    receiver7.setOnDismiss(null);
                     return unit;
                 }
                 case 22: {
-                    DialogSession receiver10 = (DialogSession) arg;
+                    DialogBuilder receiver10 = (DialogBuilder) arg;
                     Context context7 = receiver10.context;
                     receiver10.setTitle(context7.getText(R.string.set_default_launcher_failed_to_set_dialog_title_v2));
                     DialogUtils.showError(receiver10, R.drawable.ic_ip_act_home, 2);
-                    DialogUtils.setTitleAndOptions$default(receiver10, LauncherUtilsKt.setTextAndGet(context7, R.string.set_default_launcher_failed_to_set_dialog_message_v2, receiver10, 6, R.string.purchase_failed_button_retry), null, false, false, null, 62);
+                    DialogUtils.setTitleAndOptions(receiver10, MessageBuilder.setTextAndGet(context7, R.string.set_default_launcher_failed_to_set_dialog_message_v2, receiver10, 6, R.string.purchase_failed_button_retry), null, false, false, null, 62);
                     DialogUtils.showPrimary(receiver10, context7.getText(R.string.button_not_now), null, 6);
                     return unit;
                 }
                 case 23: {
-                    DialogSession receiver11 = (DialogSession) arg;
+                    DialogBuilder receiver11 = (DialogBuilder) arg;
                     Context context8 = receiver11.context;
                     receiver11.setTitle(context8.getText(R.string.button_set_as_default));
                     DialogUtils.showError(receiver11, R.drawable.ic_ip_act_home, 2);
-                    DialogUtils.setTitleAndOptions$default(receiver11, LauncherUtilsKt.setTextAndGet(context8, R.string.set_default_launcher_failed_to_set_dialog_message, receiver11, 6, R.string.purchase_failed_button_retry), null, false, false, null, 62);
+                    DialogUtils.setTitleAndOptions(receiver11, MessageBuilder.setTextAndGet(context8, R.string.set_default_launcher_failed_to_set_dialog_message, receiver11, 6, R.string.purchase_failed_button_retry), null, false, false, null, 62);
                     DialogUtils.showPrimary(receiver11, context8.getText(R.string.button_not_now), null, 6);
                     return unit;
                 }

@@ -58,6 +58,16 @@ import kotlinx.serialization.KSerializer;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * One suspend lambda class shared by thirty coroutine bodies; label picks the body in create,
@@ -65,7 +75,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * is served by every default branch, so a new label must get an explicit case in each switch
  * before the default.
  */
-public final class ItemLoadingLambda extends SuspendLambdaBase implements SuspendFunction2 {
+public final class ItemLoadingLambda extends SuspendLambda implements SuspendFunction2 {
     public Object receiver;
     public final Object capturedArg;
     public final int label;
@@ -195,170 +205,170 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
             case 0: {
                 CoroutineScope coroutineScope = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope);
-                // ActionKind.statusCode is passed as the resume value; each body only hands it to
+                // kotlin.Unit.statusCode is passed as the resume value; each body only hands it to
                 // throwOnFailure, so it must not be a failure result.
-                return itemLoadingLambda.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 1: {
                 CoroutineScope coroutineScope2 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda2 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope2);
-                return itemLoadingLambda2.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda2.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 2: {
                 CoroutineScope coroutineScope3 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda3 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope3);
-                return itemLoadingLambda3.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda3.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 3: {
                 CoroutineScope coroutineScope4 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda4 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope4);
-                return itemLoadingLambda4.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda4.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 4: {
                 CoroutineScope coroutineScope5 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda5 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope5);
-                ActionKind actionKind = ActionKind.statusCode;
+                kotlin.Unit actionKind = kotlin.Unit.statusCode;
                 itemLoadingLambda5.invokeSuspend(actionKind);
                 return actionKind;
             }
             case 5: {
                 CoroutineScope coroutineScope6 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda6 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope6);
-                return itemLoadingLambda6.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda6.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 6: {
                 CoroutineScope coroutineScope7 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda7 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope7);
-                return itemLoadingLambda7.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda7.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 7: {
                 CoroutineScope coroutineScope8 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda8 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope8);
-                return itemLoadingLambda8.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda8.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 8: {
                 CoroutineScope coroutineScope9 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda9 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope9);
-                return itemLoadingLambda9.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda9.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 9: {
                 CoroutineScope coroutineScope10 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda10 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope10);
-                ActionKind actionKind2 = ActionKind.statusCode;
+                kotlin.Unit actionKind2 = kotlin.Unit.statusCode;
                 itemLoadingLambda10.invokeSuspend(actionKind2);
                 return actionKind2;
             }
             case 10: {
                 CoroutineScope coroutineScope11 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda11 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope11);
-                return itemLoadingLambda11.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda11.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 11: {
                 CoroutineScope coroutineScope12 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda12 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope12);
-                return itemLoadingLambda12.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda12.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 12: {
                 BaseActivity baseActivity = (BaseActivity) obj;
                 ItemLoadingLambda itemLoadingLambda13 = (ItemLoadingLambda) create((Continuation) obj2, baseActivity);
-                ActionKind actionKind3 = ActionKind.statusCode;
+                kotlin.Unit actionKind3 = kotlin.Unit.statusCode;
                 itemLoadingLambda13.invokeSuspend(actionKind3);
                 return actionKind3;
             }
             case 13: {
                 BaseActivity baseActivity2 = (BaseActivity) obj;
                 ItemLoadingLambda itemLoadingLambda14 = (ItemLoadingLambda) create((Continuation) obj2, baseActivity2);
-                ActionKind actionKind4 = ActionKind.statusCode;
+                kotlin.Unit actionKind4 = kotlin.Unit.statusCode;
                 itemLoadingLambda14.invokeSuspend(actionKind4);
                 return actionKind4;
             }
             case 14: {
                 CoroutineScope coroutineScope13 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda15 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope13);
-                return itemLoadingLambda15.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda15.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 15: {
                 CoroutineScope coroutineScope14 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda16 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope14);
-                return itemLoadingLambda16.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda16.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 16: {
                 CoroutineScope coroutineScope15 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda17 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope15);
-                return itemLoadingLambda17.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda17.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 17: {
                 CoroutineScope coroutineScope16 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda18 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope16);
-                return itemLoadingLambda18.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda18.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 18: {
                 CoroutineScope coroutineScope17 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda19 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope17);
-                return itemLoadingLambda19.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda19.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 19: {
                 ReminderResult reminderResult = (ReminderResult) obj;
                 ItemLoadingLambda itemLoadingLambda20 = (ItemLoadingLambda) create((Continuation) obj2, reminderResult);
-                return itemLoadingLambda20.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda20.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 20: {
                 CoroutineScope coroutineScope18 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda21 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope18);
-                return itemLoadingLambda21.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda21.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 21: {
                 OutputStream outputStream = (OutputStream) obj;
                 ItemLoadingLambda itemLoadingLambda22 = (ItemLoadingLambda) create((Continuation) obj2, outputStream);
-                ActionKind actionKind5 = ActionKind.statusCode;
+                kotlin.Unit actionKind5 = kotlin.Unit.statusCode;
                 itemLoadingLambda22.invokeSuspend(actionKind5);
                 return actionKind5;
             }
             case 22: {
                 CoroutineScope coroutineScope19 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda23 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope19);
-                return itemLoadingLambda23.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda23.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 23: {
                 CoroutineScope coroutineScope20 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda24 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope20);
-                return itemLoadingLambda24.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda24.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 24: {
                 CoroutineScope coroutineScope21 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda25 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope21);
-                ActionKind actionKind6 = ActionKind.statusCode;
+                kotlin.Unit actionKind6 = kotlin.Unit.statusCode;
                 itemLoadingLambda25.invokeSuspend(actionKind6);
                 return actionKind6;
             }
             case 25: {
                 CoroutineScope coroutineScope22 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda26 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope22);
-                ActionKind actionKind7 = ActionKind.statusCode;
+                kotlin.Unit actionKind7 = kotlin.Unit.statusCode;
                 itemLoadingLambda26.invokeSuspend(actionKind7);
                 return actionKind7;
             }
             case 26: {
                 OutputStream outputStream2 = (OutputStream) obj;
                 ItemLoadingLambda itemLoadingLambda27 = (ItemLoadingLambda) create((Continuation) obj2, outputStream2);
-                ActionKind actionKind8 = ActionKind.statusCode;
+                kotlin.Unit actionKind8 = kotlin.Unit.statusCode;
                 itemLoadingLambda27.invokeSuspend(actionKind8);
                 return actionKind8;
             }
             case 27: {
                 CoroutineScope coroutineScope23 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda28 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope23);
-                return itemLoadingLambda28.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda28.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 28: {
                 CoroutineScope coroutineScope24 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda29 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope24);
-                return itemLoadingLambda29.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda29.invokeSuspend(kotlin.Unit.statusCode);
             }
             default: {
                 CoroutineScope coroutineScope25 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda30 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope25);
-                return itemLoadingLambda30.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda30.invokeSuspend(kotlin.Unit.statusCode);
             }
         }
     }
@@ -366,21 +376,21 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            ActionKind actionKind = ActionKind.statusCode;
+            kotlin.Unit actionKind = kotlin.Unit.statusCode;
             switch (this.label) {
                 case 0: {
                     ResultKt.throwOnFailure(obj);
                     AddItemActivity addItemActivity = (AddItemActivity) this.receiver;
                     int i = AddItemActivity.REQUEST_NONE;
                     // Both providers are lazily resolved; getValue may create them on first use.
-                    UserProfileManager userProfileManager = (UserProfileManager) ((Lazy2) addItemActivity.iconProvider).getValue();
+                    UserProfileManager userProfileManager = (UserProfileManager) ((Lazy) addItemActivity.iconProvider).getValue();
                     ShortcutPreviewModel shortcutPreviewModel = (ShortcutPreviewModel) this.capturedArg;
                     UserHandle userHandle = userProfileManager.getUserHandle(shortcutPreviewModel.getItemKey());
                     Drawable previewItemIcon = shortcutPreviewModel.getIcon(0);
                     // A shortcut with no icon yields null rather than a launcher item, so callers
                     // must handle a null preview.
                     if (previewItemIcon != null) {
-                        return AppUtils.createLauncherItem(((LayoutAction) (ValueHolder) ((Lazy2) addItemActivity.pinItemProvider).getValue()).getLayoutData(), previewItemIcon, userHandle, false, 4);
+                        return AppUtils.createLauncherItem(((LayoutAction) (ValueHolder) ((Lazy) addItemActivity.pinItemProvider).getValue()).getLayoutData(), previewItemIcon, userHandle, false, 4);
                     }
                     return null;
                 }
@@ -437,7 +447,7 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                         }
                     }
                     String label = providerInfo.loadLabel(addItemActivity.getPackageManager());
-                    return new ScaleHolder(preview, label);
+                    return new kotlin.Pair(preview, label);
                 }
                 case 2: {
                     ResultKt.throwOnFailure(obj);
@@ -487,9 +497,9 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                     if (wallpaperCatalog != null) {
                         String name = (String) this.capturedArg;
                         WallpaperIndex wallpaperIndex = wallpaperCatalog.index;
-                        // The name is hashed in CharsetConstants.DEFAULT; the index keys must be
+                        // The name is hashed in Charsets.UTF_8; the index keys must be
                         // built with the same charset or lookups miss.
-                        byte[] bytes = name.getBytes(CharsetConstants.DEFAULT);
+                        byte[] bytes = name.getBytes(Charsets.UTF_8);
                         MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
                         messageDigest.update(bytes, 0, bytes.length);
                         byte[] hash = messageDigest.digest();
@@ -550,7 +560,7 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                         arrayList.add(new NotificationWrapper((NotificationItem) iterator2.next()));
                     }
                     // Returns the raw current list together with the wrapped copies.
-                    return new ScaleHolder(current, arrayList);
+                    return new kotlin.Pair(current, arrayList);
                 }
                 case 11: {
                     ResultKt.throwOnFailure(obj);
@@ -713,7 +723,7 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                     }
                     DrawableSource fakeIcon = DrawableSourceCompanion.getFakeIcon(DrawableSource.Companion, iconPreviewModel.title, appIconInfo, iconPreviewModel.receiver, 12);
                     IconDrawable titleIcon = AppUtils.createLauncherItem(((LayoutAction) nned).getLayoutData(), fakeIcon, null, false, 4);
-                    return new ScaleHolder(titleIcon, subtitleIcon);
+                    return new kotlin.Pair(titleIcon, subtitleIcon);
                 }
                 case 17: {
                     ResultKt.throwOnFailure(obj);
@@ -749,7 +759,7 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                     ((EventDaoProvider) this.receiver).getClass();
                     // The value holder is fetched from the Koin root scope on each run rather than
                     // held by the receiver.
-                    return AppUtils.createLauncherItem(((LayoutAction) (ValueHolder) ((KoinScope) KoinHolder.get().koin.rootScope).get(ReflectionFactory.kotlinClass(ValueHolder.class), null, null)).getLayoutData(), (ProfileInfo) this.capturedArg, null, false, 4);
+                    return AppUtils.createLauncherItem(((LayoutAction) (ValueHolder) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ValueHolder.class), null, null)).getLayoutData(), (ProfileInfo) this.capturedArg, null, false, 4);
                 case 21: {
                     OutputStream outputStream = (OutputStream) this.receiver;
                     ResultKt.throwOnFailure(obj);
@@ -797,7 +807,7 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                     // Writes the backup metadata, with the current time, into the backup directory
                     // first so it is included in the archive.
                     String backupInfoJson = backupRunner.json.encodeToString((KSerializer) BackupFileInfo.Companion.serializer(), backupFileInfo);
-                    Charset charset = CharsetConstants.DEFAULT;
+                    Charset charset = Charsets.UTF_8;
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try {
                         FileUtils.writeText(fileOutputStream, backupInfoJson, charset);
@@ -911,7 +921,7 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                     PermissionInfo info = (PermissionInfo) (permissionInfo instanceof ResultFailure ? null : permissionInfo);
                     // True only when that permission exists and is declared by the Google Play
                     // services package.
-                    return ObjectUtils.areEqual(info != null ? info.packageName : null, "com.google.android.gms");
+                    return Intrinsics.areEqual(info != null ? info.packageName : null, "com.google.android.gms");
                 }
                 case 28: {
                     ResultKt.throwOnFailure(obj);
@@ -926,7 +936,7 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                         // Event 1 is END_DOCUMENT and 2 is START_TAG; only the data attribute of
                         // each suggestion tag is collected.
                         while (parser.next() != 1) {
-                            if (parser.getEventType() == 2 && ObjectUtils.areEqual(parser.getName(), "suggestion")) {
+                            if (parser.getEventType() == 2 && Intrinsics.areEqual(parser.getName(), "suggestion")) {
                                 String attributeValue = parser.getAttributeValue(null, "data");
                                 if (attributeValue == null) {
                                     // A suggestion tag without data is treated like malformed XML,

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -9,6 +10,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.savesystem.Database;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Search toolbar screen: keeps the current query, relaunches the suggestion coroutine on each

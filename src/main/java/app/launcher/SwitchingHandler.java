@@ -1,8 +1,10 @@
 package app.launcher;
 
+import common.DialogUtils;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callable whose behaviour is picked by kind; each branch casts the bound receiver and the
@@ -65,7 +67,7 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
             items.add(activated);
             items.notifyChanged();
             ((AppListLoaderImpl)state).loadState = active ? null : activated;
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 3:
             return ((ResultHolder)this.receiver).compute();
@@ -87,12 +89,12 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
 
             for(Object element : items) {
                StringSetHolder entry = (StringSetHolder)element;
-               Set value = EmptySets.INSTANCE;
+               Set value = java.util.Collections.EMPTY_SET;
                // Entries with no ids get the empty set and are skipped; a single id takes the
                // shortcut of the whole nameSet or nothing.
                if (entry.ids.length != 0) {
                   if (entry.ids.length == 1) {
-                     value = result.contains(entry.ids[0]) ? entry.nameSet : EmptySets.INSTANCE;
+                     value = result.contains(entry.ids[0]) ? entry.nameSet : java.util.Collections.EMPTY_SET;
                   } else {
                      IntCollection matches = new IntCollection();
                      int position = 0;
@@ -121,11 +123,11 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
                }
             }
 
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 6:
             ((FailureHandler)this.receiver).fail((Throwable)p0);
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          case 7: {
             SequenceState sequence = (SequenceState)this.receiver;
             IntMapper mapper = sequence.mapper;
@@ -158,7 +160,7 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
                new SuspendTask(holder, (Request)p0, null, 26),
                3
             );
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 12:
             return (Integer)((Lookup)this.receiver).invoke(p0);
@@ -170,7 +172,7 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
             // reset after that.
             holder.receiver = null;
             owner.reset();
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 14: {
             Tracker tracker = (Tracker)this.receiver;
@@ -183,7 +185,7 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
                new VerificationTask(tracker, (ValueHolder3)p0, null, 11),
                3
             );
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 15: {
             ScopedNode node = (ShortcutPreviewItem)this.receiver;
@@ -195,7 +197,7 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
                new VerificationTask(node, (ClickableTile)p0, null, 19),
                3
             );
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 16: {
             UpdateEvent event = (UpdateEvent)p0;
@@ -203,13 +205,13 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
             AppTarget val = event.target;
             // Selecting the target that is already selected clears it, so a repeat event acts as a
             // toggle.
-            if (ObjectUtils.equal(val, scoped.job)) {
+            if (Intrinsics.areEqual(val, scoped.job)) {
                val = null;
             }
 
             scoped.job = val;
             scoped.launchUpdate();
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 17: {
             WidgetPreviewItem val = (WidgetPreviewItem)p0;
@@ -217,23 +219,23 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
             Launcher.launch(
                scoped.navigatorProvider, null, 0, new NotificationRequest(scoped, val, null, 13), 3
             );
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 18: {
             WidgetOptionsPreviewFragment fragment = (WidgetOptionsPreviewFragment)this.receiver;
             AppTarget target = ((ValueEvent)p0).target;
             // Same toggle rule: an equal target clears pending, any other replaces it, then an
             // update is launched.
-            fragment.pending = ObjectUtils.equal(target, fragment.pending) ? null : target;
+            fragment.pending = Intrinsics.areEqual(target, fragment.pending) ? null : target;
             fragment.launchUpdate();
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             WidgetOptionsPreviewFragment fragment = (WidgetOptionsPreviewFragment)this.receiver;
             AppTarget target = ((ValueEvent)p0).target;
-            fragment.pending = ObjectUtils.equal(target, fragment.pending) ? null : target;
+            fragment.pending = Intrinsics.areEqual(target, fragment.pending) ? null : target;
             fragment.launchUpdate();
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

@@ -8,13 +8,19 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.ObjectUtils;
+import app.launcher.CompositeDecoder;
+import app.launcher.CompositeEncoder;
+import app.launcher.DoubleSerializer;
+import app.launcher.GeneratedSerializer;
+import app.launcher.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * A revenue amount with its currency code. Both fields are required on input.
@@ -56,7 +62,7 @@ public final class Money {
          if (Double.compare(this.amount, money.amount) != 0) {
             return false;
          } else {
-            return ObjectUtils.areEqual(this.currency, money.currency);
+            return Intrinsics.areEqual(this.currency, money.currency);
          }
       }
    }

@@ -10,6 +10,8 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import android.content.Context;
 
 import app.launcher.AppUtils;
+import app.launcher.IntSerializer;
+import app.launcher.CompositeEncoder;
 import app.launcher.ColorContext;
 
 import kotlinx.serialization.KSerializer;
@@ -17,6 +19,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Fixed ARGB color that does not depend on the theme or the palette.

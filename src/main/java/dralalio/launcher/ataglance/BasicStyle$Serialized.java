@@ -10,7 +10,11 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.AtAGlanceStyle;
-import app.launcher.ObjectUtils;
+import app.launcher.CompositeDecoder;
+import app.launcher.CompositeEncoder;
+import app.launcher.FloatSerializer;
+import app.launcher.GeneratedSerializer;
+import app.launcher.StringSerializer;
 import app.launcher.StyleKt;
 
 import dralalio.launcher.text.RemoteFont;
@@ -20,6 +24,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class BasicStyle$Serialized implements AtAGlanceStyle {
    public static final Companion Companion = new Companion();
@@ -84,11 +90,11 @@ public final class BasicStyle$Serialized implements AtAGlanceStyle {
          return false;
       } else {
          BasicStyle$Serialized serialized = (BasicStyle$Serialized)other;
-         if (!ObjectUtils.areEqual(this.uuid, serialized.uuid)) {
+         if (!Intrinsics.areEqual(this.uuid, serialized.uuid)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.info, serialized.info)) {
+         } else if (!Intrinsics.areEqual(this.info, serialized.info)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.font, serialized.font)) {
+         } else if (!Intrinsics.areEqual(this.font, serialized.font)) {
             return false;
          } else {
             // Float.compare treats NaN as equal to itself and tells 0.0 from -0.0, which agrees

@@ -1,16 +1,16 @@
 package dralalio.launcher.categorization;
 
-import app.launcher.ActionKind;
 import app.launcher.ActionOwner;
 import app.launcher.CategoryHolder;
-import app.launcher.Continuation;
 import app.launcher.CoreUtils;
 import app.launcher.ItemHolder2;
 import app.launcher.ResultKt;
 import app.launcher.SuspendFunction3;
-import app.launcher.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-public final class CategorizeAction extends SuspendLambdaBase implements SuspendFunction3 {
+public final class CategorizeAction extends SuspendLambda implements SuspendFunction3 {
     public ItemHolder2 result;
     public final CategoryHolder callback;
     public final CategoryDispatcher dispatcher;
@@ -33,7 +33,7 @@ public final class CategorizeAction extends SuspendLambdaBase implements Suspend
         // fields are never changed.
         CategorizeAction action = new CategorizeAction(callback, dispatcher, continuation);
         action.result = holder;
-        ActionKind unit = ActionKind.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -46,6 +46,6 @@ public final class CategorizeAction extends SuspendLambdaBase implements Suspend
         // The callback is always notified with null before the refresh.
         callback.accept(null);
         CoreUtils.refreshIfChanged(dispatcher.state, owner.target, true, null, 4);
-        return ActionKind.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

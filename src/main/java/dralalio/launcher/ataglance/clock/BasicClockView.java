@@ -15,10 +15,10 @@ import app.launcher.TextMetrics;
 import app.launcher.ColorUtils;
 import app.launcher.ScopeProvider;
 import app.launcher.ColorResolver;
-import common.ObjectUtils;
 import app.launcher.TextShadow;
 
 import dralalio.launcher.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BasicClockView extends View {
 
@@ -45,7 +45,7 @@ public final class BasicClockView extends View {
         // Default size is 48 scaled pixels, so it follows the user's font scale.
         textPaint.setTextSize(getResources().getDisplayMetrics().scaledDensity * 48f);
         textPaint.setColor(Color.BLACK);
-        int shadowColor = ColorResolver.getColor(context, R.color.shadow);
+        int shadowColor = ColorResolver.resolveColor(context, R.color.shadow);
         // A transparent shadow colour means no shadow at all, so no TextShadow is built from the
         // resources.
         setLightClockTextShadow(shadowColor == Color.TRANSPARENT ? noShadow : new TextShadow(
@@ -140,7 +140,7 @@ public final class BasicClockView extends View {
             darkShadow :
             lightShadow;
         // Skip re-applying and redrawing when the chosen shadow is already on the paint.
-        if (ObjectUtils.areEqual(shadow, appliedShadow))
+        if (Intrinsics.areEqual(shadow, appliedShadow))
             return;
         appliedShadow = shadow;
         ScopeProvider.applyShadow(tp, shadow);
@@ -232,7 +232,7 @@ public final class BasicClockView extends View {
 
     public void setTypeface(final Typeface typeface) {
         TextPaint tp = textPaint;
-        if (ObjectUtils.areEqual(tp.getTypeface(), typeface))
+        if (Intrinsics.areEqual(tp.getTypeface(), typeface))
             return;
         tp.setTypeface(typeface);
         invalidateDigits();

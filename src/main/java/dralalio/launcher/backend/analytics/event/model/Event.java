@@ -9,14 +9,18 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
-import app.launcher.ObjectUtils;
-import app.launcher.LauncherUtilsKt;
+import app.launcher.IntSerializer;
+import app.launcher.CompositeEncoder;
+import app.launcher.CompositeDecoder;
+import app.launcher.GeneratedSerializer;
+import app.launcher.MessageBuilder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Event {
 
@@ -54,7 +58,7 @@ public final class Event {
 
     @Override
     public final String toString() {
-        return LauncherUtilsKt.appendAndToString(new StringBuilder("Event(name=").append(this.name).append(", value=").append(this.value).append(", flags="), this.flags, ')');
+        return MessageBuilder.appendIntChar(new StringBuilder("Event(name=").append(this.name).append(", value=").append(this.value).append(", flags="), this.flags, ')');
     }
 
     @Override
@@ -62,10 +66,10 @@ public final class Event {
         if (this == obj) return true;
         if (!(obj instanceof Event)) return false;
         final Event that = (Event) obj;
-        if (!ObjectUtils.areEqual(this.name, that.name)) {
+        if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.value, that.value)) {
+        if (!Intrinsics.areEqual(this.value, that.value)) {
             return false;
         }
         if (this.flags == that.flags) return true;
@@ -136,7 +140,7 @@ public final class Event {
             final CompositeEncoder localOutput = encoder.beginStructure(localDesc);
             localOutput.encodeStringElement(localDesc, 0, value.name);
             // optional fields are only written when they differ from their defaults
-            if (localOutput.shouldEncodeElementDefault() || !ObjectUtils.areEqual(value.value, ""))
+            if (localOutput.shouldEncodeElementDefault() || !Intrinsics.areEqual(value.value, ""))
                 localOutput.encodeStringElement(localDesc, 1, value.value);
             // shouldEncodeElementDefault lets the output format force default values to be
             // written. Without it, flags 0 is omitted and restored as 0 on decode.
