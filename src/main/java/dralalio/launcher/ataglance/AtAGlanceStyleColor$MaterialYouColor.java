@@ -14,8 +14,6 @@ import app.launcher.EnumEntries;
 import app.launcher.ColorContext;
 import app.launcher.EnumEntriesImpl;
 import app.launcher.SerializedEnum;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
 
 import dralalio.launcher.R;
 

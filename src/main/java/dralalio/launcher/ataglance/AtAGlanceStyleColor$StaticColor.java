@@ -10,8 +10,6 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import android.content.Context;
 
 import app.launcher.AppUtils;
-import app.launcher.IntSerializer;
-import app.launcher.CompositeEncoder;
 import app.launcher.ColorContext;
 
 import kotlinx.serialization.KSerializer;

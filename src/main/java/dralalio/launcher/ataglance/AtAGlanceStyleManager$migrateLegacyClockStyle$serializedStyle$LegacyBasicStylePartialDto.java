@@ -8,10 +8,6 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.CompositeEncoder;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
-import app.launcher.StringSerializer;
 
 import dralalio.launcher.text.RemoteFont;
 

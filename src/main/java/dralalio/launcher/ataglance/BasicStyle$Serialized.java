@@ -10,11 +10,6 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.AtAGlanceStyle;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
-import app.launcher.FloatSerializer;
-import app.launcher.GeneratedSerializer;
-import app.launcher.StringSerializer;
 import app.launcher.StyleKt;
 
 import dralalio.launcher.text.RemoteFont;

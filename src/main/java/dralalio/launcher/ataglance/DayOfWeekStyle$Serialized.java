@@ -11,8 +11,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.DayOfWeekStyle;
 import app.launcher.MessageBuilder;
-import app.launcher.GeneratedSerializer;
-import app.launcher.IntSerializer;
 import app.launcher.ServiceFactory2;
 
 import dralalio.launcher.text.RemoteFont;

@@ -12,7 +12,6 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import shared.ClockStyle;
 import app.launcher.LazyValueFactory;
 import app.launcher.MessageBuilder;
-import shared.ObjectUtils;
 
 import dralalio.launcher.text.RemoteFont;
 

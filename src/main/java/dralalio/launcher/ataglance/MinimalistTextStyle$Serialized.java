@@ -13,10 +13,6 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.AtAGlanceStyleSerialized;
 import app.launcher.AppUtils;
 import app.launcher.LazyValueFactory;
-import app.launcher.IntSerializer;
-import app.launcher.CompositeEncoder;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
 import app.launcher.MessageBuilder;
 
 import dralalio.launcher.text.RemoteFont;

@@ -14,8 +14,6 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.AppUtils;
 import common.ClockStyle;
 import app.launcher.MessageBuilder;
-import common.ObjectUtils;
-import app.launcher.StringSerializer;
 import app.launcher.ValueFactory;
 
 import dralalio.launcher.ataglance.clock.HorizontalClockAlignment;

@@ -8,7 +8,6 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
-import app.launcher.CompositeEncoder;
 import app.launcher.StringUtils;
 import app.launcher.MessageBuilder;
 

@@ -9,7 +9,6 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
-import app.launcher.CompositeEncoder;
 import app.launcher.ImageReference;
 
 import kotlinx.serialization.KSerializer;

@@ -4,8 +4,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.GeneratedSerializer;
-import app.launcher.InlineClassDescriptor;
 import app.launcher.ThemeFont2;
 
 import dralalio.launcher.text.RemoteFont;

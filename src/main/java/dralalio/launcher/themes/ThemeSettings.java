@@ -10,9 +10,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.ClipShape;
 import app.launcher.FavoritesLabelMode;
-import app.launcher.FloatSerializer;
-import app.launcher.GeneratedSerializer;
-import app.launcher.IntSerializer;
 import app.launcher.SettingsSerializers;
 import app.launcher.ThemeStyle;
 

@@ -9,11 +9,6 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.Wallpaper2;
-import lib.ObjectUtils;
-import app.launcher.CompositeEncoder;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
-import app.launcher.StringSerializer;
 
 import java.io.File;
 

@@ -1,10 +1,10 @@
 package dralalio.launcher.themes;
 
-import common.DialogUtils;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import common.DialogUtils;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -12,10 +12,6 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import lib.DialogUtils;
 import app.launcher.CoreUtils;
 import app.launcher.Wallpaper2;
-import lib.ObjectUtils;
-import app.launcher.CompositeEncoder;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
 import app.launcher.MessageBuilder;
 import lib.WallpaperItem;
 

@@ -1,12 +1,10 @@
 package dralalio.launcher.ataglance.clock;
 
-import kotlinx.serialization.internal.InlineClassDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.InlineClassDescriptor;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.GeneratedSerializer;
-import app.launcher.IntSerializer;
 import app.launcher.StyleFlags;
 
 import kotlinx.serialization.KSerializer;

@@ -21,7 +21,6 @@ import app.launcher.ColorUtils;
 import app.launcher.EnumEntries;
 import app.launcher.EnumEntriesImpl;
 import app.launcher.ErrorLogger;
-import app.launcher.GeneratedSerializer;
 import app.launcher.MathUtils;
 import app.launcher.ScopeProvider;
 import app.launcher.SerializedEnum;

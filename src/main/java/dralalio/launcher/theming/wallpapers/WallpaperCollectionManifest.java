@@ -9,10 +9,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import common.LazyValue;
 import common.ItemCallback;
-import common.ObjectUtils;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
-import common.LongSerializer;
 
 import java.util.List;
 

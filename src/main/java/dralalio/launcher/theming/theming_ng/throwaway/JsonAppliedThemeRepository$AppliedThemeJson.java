@@ -8,12 +8,6 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import common.ObjectUtils;
-import app.launcher.GeneratedSerializer;
-import common.LongSerializer;
-import app.launcher.StringSerializer;
-import common.StructureDecoder;
-import common.StructureEncoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;

@@ -9,11 +9,6 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.IntSerializer;
-import app.launcher.CompositeEncoder;
-import app.launcher.BooleanSerializer;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
 import app.launcher.MessageBuilder;
 
 import kotlinx.serialization.KSerializer;

@@ -7,9 +7,6 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
-import app.launcher.GeneratedSerializer;
 import app.launcher.StringHelpers;
 
 import kotlinx.serialization.KSerializer;

@@ -8,7 +8,6 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.FcmToken;
-import app.launcher.GeneratedSerializer;
 import app.launcher.StringHelpers;
 
 import kotlinx.serialization.KSerializer;
