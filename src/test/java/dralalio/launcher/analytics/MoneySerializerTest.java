@@ -11,8 +11,8 @@ import org.junit.Test;
 public class MoneySerializerTest {
     @Test
     public void roundTripsThroughJson() {
-        String json = "{\"amount\":4.99,\"currency\":\"EUR\"}";
-        Money money = Json.Default.decodeFromString(Money.$serializer.INSTANCE, json);
+        String json = "{\"a\":4.99,\"c\":\"EUR\"}";
+        Money money = (Money) Json.Default.decodeFromString(Money.$serializer.INSTANCE, json);
         assertEquals(4.99, money.amount, 0.0);
         assertEquals("EUR", money.currency);
         assertEquals(json, Json.Default.encodeToString(Money.$serializer.INSTANCE, money));
@@ -20,6 +20,6 @@ public class MoneySerializerTest {
 
     @Test(expected = MissingFieldException.class)
     public void missingCurrencyIsRejected() {
-        Json.Default.decodeFromString(Money.$serializer.INSTANCE, "{\"amount\":1.0}");
+        Json.Default.decodeFromString(Money.$serializer.INSTANCE, "{\"a\":1.0}");
     }
 }
