@@ -9,7 +9,6 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.Wallpaper2;
-import lib.ObjectUtils;
 
 import java.io.File;
 

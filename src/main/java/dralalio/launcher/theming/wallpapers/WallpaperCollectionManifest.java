@@ -9,7 +9,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import common.LazyValue;
 import common.ItemCallback;
-import common.ObjectUtils;
 
 import java.util.List;
 

@@ -1,15 +1,16 @@
 package dralalio.launcher.theming.theming_ng.throwaway;
 
-import common.DialogUtils;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import common.DialogUtils;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
+import app.launcher.DialogUtils;
 import app.launcher.MessageBuilder;
 
 import kotlinx.serialization.KSerializer;
