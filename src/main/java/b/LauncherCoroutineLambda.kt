@@ -32,11 +32,12 @@ import java.util.concurrent.atomic.AtomicInteger
 
 import ninja.sesame.lib.bridge.v1.SesameFrontend
 import ninja.sesame.lib.bridge.v1.SesameShortcut
+import kotlin.coroutines.Continuation
 
 /**
  * Suspend lambdas of several launcher features, selected by [variant].
  */
-class LauncherCoroutineLambda : SuspendLambdaBase, TwoArgFunction {
+class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * Index of the next resume point. It is 0 before the first run, and any value not handled by
      * the branch throws.
@@ -62,12 +63,12 @@ class LauncherCoroutineLambda : SuspendLambdaBase, TwoArgFunction {
     /**
      * This constructor leaves receiver null, for variants whose receiver is set later or not used.
      */
-    constructor(captured: Any?, completion: CoroutineContinuation?, variant: Int) : super(2, completion) {
+    constructor(captured: Any?, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.captured = captured
     }
 
-    constructor(receiver: Any?, captured: Any?, completion: CoroutineContinuation?, variant: Int) : super(2, completion) {
+    constructor(receiver: Any?, captured: Any?, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.receiver = receiver
         this.captured = captured
@@ -193,7 +194,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, TwoArgFunction {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         val scope = receiver as CoroutineScopeRef
-                        val block = value as TwoArgFunction
+                        val block = value as Function2<Any?, Any?, Any?>
                         label = 1
                         if (block.invoke(scope, this) === suspended) {
                             return suspended
@@ -1037,17 +1038,17 @@ class LauncherCoroutineLambda : SuspendLambdaBase, TwoArgFunction {
         return when (variant) {
             1, 12, 13 -> {
                 val emitter = p1 as Emitter
-                (create(p2 as CoroutineContinuation?, emitter) as LauncherCoroutineLambda)
+                (create(p2 as Continuation<Any?>?, emitter) as LauncherCoroutineLambda)
                     .invokeSuspend(Unit)
             }
             20 -> {
                 val scope = p1 as SuggestionScope
-                (create(p2 as CoroutineContinuation?, scope) as LauncherCoroutineLambda)
+                (create(p2 as Continuation<Any?>?, scope) as LauncherCoroutineLambda)
                     .invokeSuspend(Unit)
             }
             23 -> {
                 val emitter = p1 as Emitter
-                (create(p2 as CoroutineContinuation?, emitter) as LauncherCoroutineLambda)
+                (create(p2 as Continuation<Any?>?, emitter) as LauncherCoroutineLambda)
                     .invokeSuspend(Unit)
                 // Whatever invokeSuspend returns, invoke returns COROUTINE_SUSPENDED for this
                 // variant, because the collection never completes normally.
@@ -1055,7 +1056,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, TwoArgFunction {
             }
             else -> {
                 val scope = p1 as CoroutineScopeRef
-                (create(p2 as CoroutineContinuation?, scope) as LauncherCoroutineLambda)
+                (create(p2 as Continuation<Any?>?, scope) as LauncherCoroutineLambda)
                     .invokeSuspend(Unit)
             }
         }
@@ -1065,13 +1066,13 @@ class LauncherCoroutineLambda : SuspendLambdaBase, TwoArgFunction {
      * Each variant copies its captured values into a fresh instance with label 0. Variants built
      * with the single-capture constructor take the invoke argument as their receiver.
      */
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (variant) {
             0 -> LauncherCoroutineLambda(receiver as BatchHandler, captured as ArrayList<*>, completion, 0)
             1 -> LauncherCoroutineLambda(captured as RecentItemsSource, completion, 1).also { it.receiver = value }
             2 -> LauncherCoroutineLambda(receiver as ViewActionContext, captured as View, completion, 2)
             3 -> LauncherCoroutineLambda(receiver as FontLoadRequest, captured as RemoteFont, completion, 3)
-            4 -> LauncherCoroutineLambda(captured as TwoArgFunction, completion, 4).also { it.receiver = value }
+            4 -> LauncherCoroutineLambda(captured as Function2<Any?, Any?, Any?>, completion, 4).also { it.receiver = value }
             5 -> LauncherCoroutineLambda(receiver as SyncSnapshot, captured as SyncCoordinator, completion, 5)
             6 -> LauncherCoroutineLambda(captured as TransactionBlock, completion, 6).also { it.receiver = value }
             7 -> LauncherCoroutineLambda(receiver as OverlayHolder, captured as HomeActivity, completion, 7)

@@ -13,12 +13,13 @@ import dralalio.launcher.savesystem.Database;
 
 import java.util.Collection;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared callback whose behaviour is selected by {@link #caseId}: dialog builders,
  * module registrations and secondary type bindings.
  */
-public final class SetupFunction implements ObjectFunction {
+public final class SetupFunction implements Function1 {
     /**
      * Chooses which branch of apply runs. It is fixed at construction, so one instance always does
      * the same job. Values 6 to 20 are built inside case 5 as init callbacks. Any value from 29
@@ -40,7 +41,7 @@ public final class SetupFunction implements ObjectFunction {
      * ActionKind.DEFAULT.
      */
     @Override
-    public final Object apply(final Object input) {
+    public final Object invoke(final Object input) {
 
         switch (caseId) {
             case 0: {

@@ -30,6 +30,7 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
 
 public final class CalendarDialogAdapter extends BaseTileAdapter {
     public static final TileCompanion Companion = new TileCompanion();
@@ -423,7 +424,7 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
 
     public final void launchLoad() {
         BufferLoadBlock loader = new BufferLoadBlock(this, null, 14);
-        CoroutineLauncher.launch(this.scope, null, 0, loader, 3);
+        BuildersKt.launch$default(this.scope, null, null, loader, 3, null);
     }
 
     public final SpannableStringBuilder createIconSpan(int iconRes) {

@@ -2,12 +2,13 @@ package app.launcher;
 
 import dralalio.launcher.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Action 0 builds the add-email dialog, and any other value builds the forced sign-out error
  * dialog.
  */
-public final class AccountDialogAction implements Action3 {
+public final class AccountDialogAction implements Function1 {
     public final int action;
     public final SignInHolder signInHolder;
 
@@ -17,7 +18,7 @@ public final class AccountDialogAction implements Action3 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.action) {
             case 0:
                 DialogBuilder dialogBuilder = (DialogBuilder) obj;

@@ -9,8 +9,10 @@ import dralalio.launcher.R;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class ActionDispatcher implements Action3 {
+public final class ActionDispatcher implements Function1 {
     public final int kind;
     public final int index;
     public final Object payload;
@@ -19,7 +21,7 @@ public final class ActionDispatcher implements Action3 {
      * This constructor always uses kind 3, the enable-setting dialog, with the continuation as
      * payload.
      */
-    public ActionDispatcher(int index, SuspendFunction3 continuation) {
+    public ActionDispatcher(int index, Function3 continuation) {
         this.kind = 3;
         this.index = index;
         this.payload = (SuspendLambda) continuation;
@@ -128,7 +130,7 @@ public final class ActionDispatcher implements Action3 {
                         CharSequence title = context3.getText(idx);
                         t.setTitle(title);
                         t.setContent(R.layout.dialog_content_enable_setting, new ContentFactory(29));
-                        DialogUtils.setTitleAndOptions(t, context3.getText(R.string.button_okay), null, false, false, (SuspendFunction3) continuation, 30);
+                        DialogUtils.setTitleAndOptions(t, context3.getText(R.string.button_okay), null, false, false, (Function3) continuation, 30);
                         t.setOnDismissListener(null);
                         return unit;
                     }

@@ -17,6 +17,8 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A single Function1 that runs one of many actions, picked by opcode, with two captured values and
@@ -217,7 +219,7 @@ public final class ActionDispatcher2 implements Function1 {
                 case 4: {
                     // Opcode 4: "outdated app" prompt. The positive button goes to the update
                     // action on host, and onCancel runs when the dialog is cancelled.
-                    SuspendFunction2 onCancel = (SuspendFunction2) self;
+                    Function2 onCancel = (Function2) self;
                     ScreenHost host = (ScreenHost) obj;
                     DialogSpec dialog = (DialogSpec) receiver;
                     Context context = dialog.context;
@@ -426,7 +428,7 @@ public final class ActionDispatcher2 implements Function1 {
                     return unit;
                 }
                 case 15: {
-                    SuspendFunction2 onActionClick = (SuspendFunction2) self;
+                    Function2 onActionClick = (Function2) self;
                     WidgetHolder widgetHolder = (WidgetHolder) obj;
                     View view = (View) receiver;
                     // Opcode 15: a null callback makes the click do nothing. Otherwise the

@@ -14,12 +14,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Single entry point for many small lambdas: the int passed to the constructor picks which body
  * apply runs, so each instance behaves as exactly one of them for its whole life.
  */
-public final class ActionDispatcher3 implements Action3 {
+public final class ActionDispatcher3 implements Function1 {
     /**
      * Fixed at construction; every call to apply on this instance takes the same switch branch, so
      * reusing an instance never changes its behavior.
@@ -31,7 +34,7 @@ public final class ActionDispatcher3 implements Action3 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         // Every branch casts obj to the type it expects; passing the wrong type for this kind
         // fails with a ClassCastException, which the catch below rethrows unchanged.
         try {
@@ -48,7 +51,7 @@ public final class ActionDispatcher3 implements Action3 {
                     // both fields are ints this is integer division, for example 1080 / 2340 gives
                     // 0. The second value grows linearly with scale, for example scale 2.0 gives
                     // 2.0 / 20 + 1 = 1.1.
-                    Coroutines.launch(m.scope, DispatchersHolder.DEFAULT, 0, new HostBlock(m, 3, metrics.width / metrics.height, (metrics.scale / 20.0f) + 1.0f, null), 2);
+                    BuildersKt.launch$default(m.scope, Dispatchers.getDefault(), null, new HostBlock(m, 3, metrics.width / metrics.height, (metrics.scale / 20.0f) + 1.0f, null), 2, null);
                     return Unit.INSTANCE;
                 case 1:
                     AnimationTarget target = (AnimationTarget) obj;

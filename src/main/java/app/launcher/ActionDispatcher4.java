@@ -25,13 +25,15 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Single-method function whose behaviour is picked by caseIndex; receiver holds the case's
  * captured object and is cast to the type that case expects, so a caseIndex paired with the wrong
  * receiver type fails with ClassCastException at invoke time.
  */
-public final class ActionDispatcher4 implements Function {
+public final class ActionDispatcher4 implements Function1 {
     public final int caseIndex;
     public final Object receiver;
 
@@ -228,7 +230,7 @@ public final class ActionDispatcher4 implements Function {
             case 15: {
                 ProfileSyncHolder holder = (ProfileSyncHolder) this.receiver;
                 List list = (List) obj;
-                CoroutineLauncher.invoke(holder.scope, null, 0, new LauncherJobLambda(holder, list, null, 17), 3);
+                BuildersKt.launch$default(holder.scope, null, null, new LauncherJobLambda(holder, list, null, 17), 3, null);
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -560,7 +562,7 @@ public final class ActionDispatcher4 implements Function {
                     if (flow.options.autoAccept) {
                         flow.finished = true;
                         mutableState.answer = Answer.POSITIVE;
-                        CoroutineLauncher.invoke(flow.scope, null, 0, new ThemeSaveStep(flow, null, 1), 3);
+                        BuildersKt.launch$default(flow.scope, null, null, new ThemeSaveStep(flow, null, 1), 3, null);
                     }
                 }
                 return Unit.INSTANCE;

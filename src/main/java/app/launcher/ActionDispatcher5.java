@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One dispatcher class serving unrelated two-argument actions, chosen by kind.
  */
-public final class ActionDispatcher5 implements BinaryAction {
+public final class ActionDispatcher5 implements Function2 {
     public final int kind;
 
     public ActionDispatcher5(int i) {
@@ -32,7 +34,7 @@ public final class ActionDispatcher5 implements BinaryAction {
                 return Integer.valueOf(((ListItem3) param2).sortOrder - first.sortOrder);
             case 2:
                 View view = (View) param1;
-                Action3 action3 = ((ActionItem) param2).callback;
+                Function1 action3 = ((ActionItem) param2).callback;
                 // Items without a callback are ignored rather than failing.
                 if (action3 != null) {
                     action3.invoke(view);

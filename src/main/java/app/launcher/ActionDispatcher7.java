@@ -26,13 +26,14 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several small actions picked by opcode; target is the object each action works on
  * and input its argument, both cast to the type that branch expects, so a mismatched pair fails
  * with ClassCastException.
  */
-public final class ActionDispatcher7 implements Function {
+public final class ActionDispatcher7 implements Function1 {
     public final int opcode;
     public final Object target;
 
@@ -52,7 +53,7 @@ public final class ActionDispatcher7 implements Function {
         // renumbering a case changes the behaviour of every existing caller using that number.
         switch (opcode) {
             case 0:
-                return Collections.singletonList(((Function) captured).invoke((Context) input));
+                return Collections.singletonList(((Function1) captured).invoke((Context) input));
             case 1:
                 {
                     ActionListener listener = (ActionListener) captured;

@@ -32,12 +32,13 @@ import java.util.NoSuchElementException;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One lambda class serves many call sites; caseIndex picks the branch and fixes how p, p2 and
  * payload are cast, so a caseIndex must always be paired with the payload type its branch expects.
  */
-public final class ActionDispatcher8 implements SuspendFunction2 {
+public final class ActionDispatcher8 implements Function2 {
 
     public final Object payload;
     public final int caseIndex;

@@ -2,11 +2,12 @@ package app.launcher;
 
 import android.view.View;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The action fixed at construction picks the branch; the second argument must be a View.
  */
-public final class ActionDispatcher9 implements SuspendFunction2 {
+public final class ActionDispatcher9 implements Function2 {
     public final int action;
     public final AppItem item;
     public final ActionOwner owner;
@@ -18,7 +19,7 @@ public final class ActionDispatcher9 implements SuspendFunction2 {
     }
 
     @Override // app.launcher.SuspendFunction2
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         int i = this.action;
         Scope2 dispatch = (Scope2) obj;

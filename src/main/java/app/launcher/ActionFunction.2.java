@@ -1,6 +1,9 @@
 package app.launcher;
 
-public final class ActionFunction implements Function {
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+
+public final class ActionFunction implements Function1 {
 
     public final int kind;
     public final PendingReportController owner;
@@ -11,7 +14,7 @@ public final class ActionFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         // Kind 0 reports the pending info; any other kind launches the lambda on eventLogger.
         switch (this.kind) {
             case 0:
@@ -23,7 +26,7 @@ public final class ActionFunction implements Function {
                 break;
             default:
                 PendingReportController launchTarget = this.owner;
-                CoroutineBuilders.launch(launchTarget.eventLogger, null, 0, new ResumableLambda(launchTarget, null, 3), 3);
+                BuildersKt.launch$default(launchTarget.eventLogger, null, null, new ResumableLambda(launchTarget, null, 3), 3, null);
                 break;
         }
         // Both branches return ActionKind.DONE.

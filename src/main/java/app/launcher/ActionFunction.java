@@ -11,9 +11,10 @@ import dralalio.launcher.usage.survey.SurveyResponseType;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /* Groups many small single-argument callbacks; kind selects which one runs. */
-public final class ActionFunction implements ObjectFunction {
+public final class ActionFunction implements Function1 {
     /**
      * Selects the branch of invoke; fixed at construction and never changed, so one instance
      * always runs the same callback.

@@ -6,12 +6,13 @@ import android.net.Uri;
 import android.view.View;
 
 import dralalio.launcher.R;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Several callbacks in one class; type selects which, and event, continuation and target are cast
  * to the types that branch expects.
  */
-public final class ActionHandler implements SuspendFunction2 {
+public final class ActionHandler implements Function2 {
     public final int type;
     public final Object target;
 

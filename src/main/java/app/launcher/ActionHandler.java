@@ -8,8 +8,9 @@ import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$AnyconsVariant;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class ActionHandler implements TriFunction {
+public final class ActionHandler implements Function3 {
     public final int kind;
     public final Object p0;
     public final Object p1;

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Launcher entry for an in-app action rather than an installed app; keyId 0 makes it neither
@@ -12,15 +15,15 @@ import kotlin.coroutines.Continuation;
 public class ActionItem2 extends ColorUtils {
     public static final ActionItemCompanion Companion;
     public final int actionId;
-    public final SuspendFunction2 callback;
-    public final QuadFunction clickHandler2;
+    public final Function2 callback;
+    public final Function4 clickHandler2;
     public final boolean pinned;
     public final boolean isSelectable;
     public final boolean isDraggable;
 
-    public ActionItem2(final LauncherSupport support, final int itemId, final String label, final int actionId, final SuspendFunction2 callback, final QuadFunction clickHandler2, final int keyId, final boolean pinned, final AppTarget itemInfo, final int defaultsMask) {
+    public ActionItem2(final LauncherSupport support, final int itemId, final String label, final int actionId, final Function2 callback, final Function4 clickHandler2, final int keyId, final boolean pinned, final AppTarget itemInfo, final int defaultsMask) {
         // bits of defaultsMask select default values for arguments that were left out
-        SuspendFunction2 callback2;
+        Function2 callback2;
         // Bit 0x10 means no callback was passed: an action id builds an ActionCallback, and id 0
         // falls back to the other default.
         if ((defaultsMask & 0x10) != 0x0) {
@@ -65,7 +68,7 @@ public class ActionItem2 extends ColorUtils {
 
     @Override
     public Object loadIcon(final Context context, final boolean refresh, final Continuation continuation) {
-        return CoroutineBuilders.runWithContext(DispatchersHolder.io, new IconLoadTask(this, context, refresh, null, 6), continuation);
+        return CoroutineBuilders.runWithContext(Dispatchers.getIO(), new IconLoadTask(this, context, refresh, null, 6), continuation);
     }
 
     @Override
@@ -81,7 +84,7 @@ public class ActionItem2 extends ColorUtils {
     @Override
     public void onLaunch(final PrivateSpaceSettings launcher, final View view, final ListItem3 listItem3, final Bundle bundle) {
         // With no click handler, launching does nothing.
-        final QuadFunction clickHandler2 = this.clickHandler2;
+        final Function4 clickHandler2 = this.clickHandler2;
         if (clickHandler2 != null) {
             clickHandler2.applyVisibility(this, view, listItem3, bundle);
         }

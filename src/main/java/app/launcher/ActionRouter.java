@@ -6,12 +6,13 @@ import dralalio.launcher.R;
 
 import java.util.Collection;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * One Function implementation multiplexes many small lambdas; actionId picks the body, so each
+ * One Function1 implementation multiplexes many small lambdas; actionId picks the body, so each
  * id's argument type must match the cast in its case.
  */
-public final class ActionRouter implements Function {
+public final class ActionRouter implements Function1 {
    
    /**
     * Fixed at construction; an id outside 0 to 28 falls to the default branch rather than failing.
@@ -23,7 +24,7 @@ public final class ActionRouter implements Function {
    }
 
    @Override
-   public final Object apply(Object obj) {
+   public final Object invoke(Object obj) {
       // Each branch casts obj to its own type, so passing the wrong object for an id throws
       // ClassCastException.
       switch (this.actionId) {

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.BuildersKt;
+
 /**
  * One class serving several actions; kind selects the behaviour, and kinds 0 to 2 apply to run
  * while 3, 4 and others apply to accept.
@@ -26,11 +28,11 @@ public final class ActionRunner implements ActionHandler, ItemFilter {
                 // Every run branch returns false after starting its work.
                 return false;
             case 1:
-                CoroutineLauncher.launch$default(screen.scope, null, 0, new FeatureRefreshBlock(screen, null, 0), 3);
+                BuildersKt.launch$default(screen.scope, null, null, new FeatureRefreshBlock(screen, null, 0), 3, null);
                 return false;
             // Any kind other than 0 or 1 starts the refresh block with variant 1.
             default:
-                CoroutineLauncher.launch$default(screen.scope, null, 0, new FeatureRefreshBlock(screen, null, 1), 3);
+                BuildersKt.launch$default(screen.scope, null, null, new FeatureRefreshBlock(screen, null, 1), 3, null);
                 return false;
         }
     }

@@ -15,13 +15,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One dispatcher for many unrelated small actions, selected by taskId; the type of the argument
  * and of the result depend entirely on that id, so a mismatched argument fails with
  * ClassCastException.
  */
-public final class ActionTask implements Action3 {
+public final class ActionTask implements Function1 {
     public final int taskId;
 
     public ActionTask(int taskId) {
@@ -33,7 +35,7 @@ public final class ActionTask implements Action3 {
     }
 
     @Override
-    public final Object dispatch(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             boolean z = false;
             switch (this.taskId) {
@@ -344,7 +346,7 @@ public final class ActionTask implements Action3 {
                     HomeActivity activity = game.activity;
                     ViewGroup contentRoot = activity.contentRoot;
                     effect.play(contentRoot);
-                    CoroutineLauncher.launch(scope, null, 0, new GameTask(game, null, 8), 3);
+                    BuildersKt.launch$default(scope, null, null, new GameTask(game, null, 8), 3, null);
                     // The overlay is removed and the listeners are detached before the result is
                     // shown, so the game no longer receives state or scroller callbacks after it
                     // ends.
@@ -378,7 +380,7 @@ public final class ActionTask implements Action3 {
                     String formatScore = z ? gameContext.getString(R.string.arcade_game_dialog_new_high_score_text, Integer.valueOf(i2)) : StringConcat.concat(gameContext, R.string.concatenation_space, 0, 0, ArcadeGame.formatScore(arcadeGameHighScore), gameContext.getString(R.string.arcade_game_dialog_no_new_high_score_text, Integer.valueOf(arcadeGameHighScore)), 6);
                     String message = string != null
                             ? StringConcat.concat(gameContext, R.string.concatenation_double_newline, 0, 0, formatScore, string, 6) : formatScore;
-                    CoroutineLauncher.launch(scope, null, 0, new ShowResultTask(z, game, i2, message, null), 3);
+                    BuildersKt.launch$default(scope, null, null, new ShowResultTask(z, game, i2, message, null), 3, null);
                     return Unit.INSTANCE;
                 }
                 default: {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * One state machine serving several suspend bodies; caseIndex picks the body and is kept by
  * create, while label holds the resume point within it.
  */
-class ActivityActionCoroutine(val activity: HomeActivity, completion: Continuation?, val caseIndex: Int): ActionContext(2, completion), CoroutineBlock {
+class ActivityActionCoroutine(val activity: HomeActivity, completion: Continuation<Any?>?, val caseIndex: Int): ActionContext(2, completion), CoroutineBlock {
 
     var label = 0
 
@@ -189,33 +189,33 @@ class ActivityActionCoroutine(val activity: HomeActivity, completion: Continuati
     override fun invoke(p1: Any?, p2: Any?): Any? {
 
         return when (this.caseIndex) {
-            0 -> (create(p2 as Continuation, p1 as CoroutineScope) as ActivityActionCoroutine).invokeSuspend(
+            0 -> (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as ActivityActionCoroutine).invokeSuspend(
                 Unit
             )
 
             1 -> {
-                (create(p2 as Continuation, p1 as CoroutineScope) as ActivityActionCoroutine).invokeSuspend(
+                (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as ActivityActionCoroutine).invokeSuspend(
                     Unit
                 ); CoroutineSingletons.COROUTINE_SUSPENDED
             }
 
-            2 -> (create(p2 as Continuation, p1 as CoroutineScope) as ActivityActionCoroutine).invokeSuspend(
+            2 -> (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as ActivityActionCoroutine).invokeSuspend(
                 Unit
             )
 
             3 -> {
-                (create(p2 as Continuation, p1 as CoroutineScope) as ActivityActionCoroutine).invokeSuspend(
+                (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as ActivityActionCoroutine).invokeSuspend(
                     Unit
                 ); CoroutineSingletons.COROUTINE_SUSPENDED
             }
 
             4 -> {
-                (create(p2 as Continuation, p1 as CoroutineScope) as ActivityActionCoroutine).invokeSuspend(
+                (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as ActivityActionCoroutine).invokeSuspend(
                     Unit
                 ); CoroutineSingletons.COROUTINE_SUSPENDED
             }
 
-            else -> (create(p2 as Continuation, p1 as CoroutineScope) as ActivityActionCoroutine).invokeSuspend(
+            else -> (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as ActivityActionCoroutine).invokeSuspend(
                 Unit
             )
         }
@@ -225,7 +225,7 @@ class ActivityActionCoroutine(val activity: HomeActivity, completion: Continuati
      * Each start gets a new instance with a reset label, so one ActivityActionCoroutine can be
      * launched many times; any index outside 0 to 4 maps to 5.
      */
-    override fun create(p1: Continuation, p2: Any?): Continuation {
+    override fun create(p1: Continuation<Any?>, p2: Any?): Continuation<Any?> {
         return when (this.caseIndex) {
             0 -> ActivityActionCoroutine(activity, p1, 0)
             1 -> ActivityActionCoroutine(activity, p1, 1)

@@ -7,17 +7,19 @@ import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * This is a two-argument suspend lambda that maps each adaptive icon to an IconItem built from its
  * background and foreground layers, clipped to iconPath.
  */
-public final class AdaptiveIconTiles extends SuspendLambda implements SuspendFunction2 {
+public final class AdaptiveIconTiles extends SuspendLambda implements Function2 {
     public final Collection sourceItems;
     public final Path iconPath;
     public final AccountUpdater scope;
 
-    public AdaptiveIconTiles(final Collection sourceItems, final Path iconPath, final AccountUpdater scope, final TaskContinuation continuation) {
+    public AdaptiveIconTiles(final Collection sourceItems, final Path iconPath, final AccountUpdater scope, final Continuation continuation) {
         super(2, continuation);
         this.sourceItems = sourceItems;
         this.iconPath = iconPath;
@@ -26,7 +28,7 @@ public final class AdaptiveIconTiles extends SuspendLambda implements SuspendFun
 
     // Builds one launcher tile per adaptive icon in the source collection
     @Override
-    public final Object createTiles(final Object o) {
+    public final Object invokeSuspend(final Object o) {
         // If the incoming result carries a failure it is rethrown before any tiles are built.
         ResultKt.throwOnFailure(o);
         final Iterable iterable = this.sourceItems;
@@ -45,15 +47,15 @@ public final class AdaptiveIconTiles extends SuspendLambda implements SuspendFun
     }
 
     @Override
-    public final Object invokeWithScope(final Object o, final Object o1) {
+    public final Object invoke(final Object o, final Object o1) {
         final TaskScope coroutineScope = (TaskScope) o;
         // Each invocation builds a fresh instance bound to the continuation, so the captured
         // inputs are reused without shared state.
-        return ((AdaptiveIconTiles) this.create((TaskContinuation) o1, coroutineScope)).createTiles(ActionKind.DEFAULT);
+        return ((AdaptiveIconTiles) this.create(coroutineScope, (Continuation) o1)).invokeSuspend(ActionKind.DEFAULT);
     }
 
     @Override
-    public final TaskContinuation create(final TaskContinuation continuation, final Object o) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new AdaptiveIconTiles(this.sourceItems, this.iconPath, this.scope, continuation);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.text.NumberFormat;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Holds the views and formatter for one amount field and starts the work that binds them.
@@ -35,8 +36,8 @@ public final class AmountInputBinder implements AmountBinding {
     ItemHolder2 fragment = this.host;
     // The coroutine runs in the host's amountInput scope. The binder keeps no reference to the
     // launched job.
-    CoroutineLauncher.launch(fragment.amountInput, null, 0, new AmountInputCoroutine(
-      this.binding, this.numberFormat, this.amountInput, this.textInput, this.amountLayout, fragment, this.textLayout, this.scope, null), 3);
+    BuildersKt.launch$default(fragment.amountInput, null, null, new AmountInputCoroutine(
+      this.binding, this.numberFormat, this.amountInput, this.textInput, this.amountLayout, fragment, this.textLayout, this.scope, null), 3, null);
     // The result is always ActionKind.DEFAULT, whatever the coroutine does.
     return ActionKind.DEFAULT;
   }

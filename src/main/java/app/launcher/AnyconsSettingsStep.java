@@ -11,12 +11,13 @@ import java.io.Serializable;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Configures one dialog for the builder passed to configure; the variant chosen at construction
  * decides which dialog, and what each of the seven untyped fields must hold.
  */
-public final class AnyconsSettingsStep implements Action3 {
+public final class AnyconsSettingsStep implements Function1 {
 
     /**
      * Chosen once at construction. Each untyped field below is cast to a different type per
@@ -48,7 +49,7 @@ public final class AnyconsSettingsStep implements Action3 {
     }
 
     @Override
-    public final Object configure(Object target) {
+    public final Object invoke(Object target) {
         // 0: Material, 1: outline chroma, 2: outline customization pages; otherwise the default-icon dialog
         switch (this.variant) {
             // Material page: one checkbox group for shade and one for line thickness, each

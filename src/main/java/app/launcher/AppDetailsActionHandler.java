@@ -18,12 +18,14 @@ import java.io.File;
 import java.util.Collections;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Handles a tap on one row of an app's details menu. The row's ActionType picks the action, and
  * every input comes from the AppOptionsBuilder payload.
  */
-public final class AppDetailsActionHandler extends Cancellable implements SuspendFunction3 {
+public final class AppDetailsActionHandler extends Cancellable implements Function3 {
     public AppDetailsActionHandler(int arity, Object payload, Class owner, String name, String signature, int flags, int kind) {
         super(arity, payload, owner, name, signature, flags, kind);
     }
@@ -141,7 +143,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Suspen
                     // the background task starts.
                     AppItem user = actionType == ActionType.EDIT_PARENT_POP_UP ? ((ParentPopupScreen) parentScreen).parentItem : parentScreen.currentItem();
                     styleCategoryLoader.pendingPopup = null;
-                    CoroutineLauncher.launch$default(coroutineScope, null, 0, new LauncherBackgroundTask(appOptionsBuilder, user, null, 1), 3);
+                    BuildersKt.launch$default(coroutineScope, null, null, new LauncherBackgroundTask(appOptionsBuilder, user, null, 1), 3, null);
                     break;
                 case 4:
                     ((EventBusImpl) eventBus).muBlacklist.add(appItem);
@@ -163,11 +165,11 @@ public final class AppDetailsActionHandler extends Cancellable implements Suspen
                 case 8:
                     // This returns before the common onPopupHandled call at the end. The launched
                     // task takes over from here.
-                    CoroutineLauncher.launch$default(coroutineScope, null, 0, new ItemActionTask(appOptionsBuilder, null, 1), 3);
+                    BuildersKt.launch$default(coroutineScope, null, null, new ItemActionTask(appOptionsBuilder, null, 1), 3, null);
                     return Unit.INSTANCE;
                 case 9:
                 case 30:
-                    CoroutineLauncher.launch$default(coroutineScope, null, 0, new LauncherBackgroundTask(appOptionsBuilder, layoutTypeItem, null, 3), 3);
+                    BuildersKt.launch$default(coroutineScope, null, null, new LauncherBackgroundTask(appOptionsBuilder, layoutTypeItem, null, 3), 3, null);
                     break;
                 case 10:
                     styleCategoryLoader.pendingPopup = null;
@@ -203,7 +205,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Suspen
                     }
                     break;
                 case 15:
-                    CoroutineLauncher.launch$default(coroutineScope, null, 0, new ItemActionTask(appOptionsBuilder, null, 0), 3);
+                    BuildersKt.launch$default(coroutineScope, null, null, new ItemActionTask(appOptionsBuilder, null, 0), 3, null);
                     return Unit.INSTANCE;
                 case 16:
                 case 39:
@@ -213,7 +215,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Suspen
                     break;
                 case 18:
                 case 31:
-                    CoroutineLauncher.launch$default(coroutineScope, null, 0, new ItemActionTask(appOptionsBuilder, null, 2), 3);
+                    BuildersKt.launch$default(coroutineScope, null, null, new ItemActionTask(appOptionsBuilder, null, 2), 3, null);
                     break;
                 case 19:
                     // A package is identified by its name together with the user-profile serial
@@ -261,7 +263,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Suspen
                     }
                 case 24:
                     if (appItem instanceof ClassSourceRecord) {
-                        CoroutineLauncher.launch$default(coroutineScope, null, 0, new ItemActionTask(appOptionsBuilder, null, 3), 3);
+                        BuildersKt.launch$default(coroutineScope, null, null, new ItemActionTask(appOptionsBuilder, null, 3), 3, null);
                         break;
                     } else {
                         throw new IllegalArgumentException("Failed requirement.");
@@ -278,10 +280,10 @@ public final class AppDetailsActionHandler extends Cancellable implements Suspen
                     CoreUtils.findEntry(breakerHost, new PreferenceToggleTask(sharedPreferences, 2));
                     return Unit.INSTANCE;
                 case 28:
-                    CoroutineLauncher.launch$default(coroutineScope, null, 0, new ItemActionTask(appOptionsBuilder, null, 4), 3);
+                    BuildersKt.launch$default(coroutineScope, null, null, new ItemActionTask(appOptionsBuilder, null, 4), 3, null);
                     break;
                 case 29:
-                    CoroutineLauncher.launch$default(coroutineScope, null, 0, new LauncherBackgroundTask(appOptionsBuilder, null, 4), 3);
+                    BuildersKt.launch$default(coroutineScope, null, null, new LauncherBackgroundTask(appOptionsBuilder, null, 4), 3, null);
                     break;
                 case 32:
                     appOptionsBuilder.invoke(((EventBusImpl) eventBus).primaryItems);
@@ -307,7 +309,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Suspen
                         // A missing file on disk is reported as an error, and no share or export
                         // task is started.
                         if (file.exists()) {
-                            CoroutineLauncher.launch$default(coroutineScope, null, 0, new LauncherBackgroundTask(appOptionsBuilder, file, null, 2), 3);
+                            BuildersKt.launch$default(coroutineScope, null, null, new LauncherBackgroundTask(appOptionsBuilder, file, null, 2), 3, null);
                         } else {
                             IllegalStateException illegalStateException2 = new IllegalStateException("APK file not found");
                             ((ErrorReporter) sessionState).invoke(null, illegalStateException2);

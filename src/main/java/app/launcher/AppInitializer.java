@@ -9,6 +9,7 @@ import dralalio.launcher.categorization.CategorizationTracker;
 import java.util.Iterator;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 public final class AppInitializer implements KoinComponent {
     public static final StartupCompanion Companion = new StartupCompanion();
@@ -130,7 +131,7 @@ public final class AppInitializer implements KoinComponent {
                     .callbacks;
             // The apps work is launched as a coroutine before the router starts, so it does not
             // block this constructor.
-            Coroutines.launch(appsWrapper.scope, null, 0, new TaskSuspendLambda(appsWrapper, null, 24), 3);
+            BuildersKt.launch$default(appsWrapper.scope, null, null, new TaskSuspendLambda(appsWrapper, null, 24), 3, null);
             ((RouterStarter) (LauncherRouter) ((Scope) Qualifiers.getKoin().container.rootScope)
                     .resolve(ClassRefs.nameOf(LauncherRouter.class), null, null))
                     .start();
@@ -151,7 +152,7 @@ public final class AppInitializer implements KoinComponent {
         if (!ErrorLogger.isOlderThan(lastMaintenanceTime, 604800000L)) {
             CoroutineScope coroutineScope = (CoroutineScope) ((Scope) Qualifiers.getKoin().container
                     .rootScope).resolve(ClassRefs.nameOf(CoroutineScope.class), null, null);
-            Coroutines.launch(coroutineScope, null, 0, new TaskSuspendLambda(this, null, 12), 3);
+            BuildersKt.launch$default(coroutineScope, null, null, new TaskSuspendLambda(this, null, 12), 3, null);
         }
 
         CategorizationTracker categorizationTracker = (CategorizationTracker) (CategorizationProvider) ((Scope) Qualifiers.getKoin()
@@ -159,8 +160,7 @@ public final class AppInitializer implements KoinComponent {
                 .resolve(ClassRefs.nameOf(CategorizationProvider.class), null, null);
         // Event collection runs in the tracker's own scope, so it keeps going after this
         // constructor returns.
-        Coroutines.launch(categorizationTracker.eventFlow, null, 0,
-                new CollectSuspendLambda(categorizationTracker, null, 1), 3);
+        BuildersKt.launch$default(categorizationTracker.eventFlow, null, null, new CollectSuspendLambda(categorizationTracker, null, 1), 3, null);
 
         NewYearStatistics newYearStatistics = (NewYearStatistics) ((Scope) Qualifiers.getKoin()
                 .container.rootScope)

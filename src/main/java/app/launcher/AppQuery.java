@@ -1,12 +1,13 @@
 package app.launcher;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of six package-scoped lookups, chosen by queryType, against a DbConnection passed to
  * call; every query filters on packageName and user.
  */
-public final class AppQuery implements Action3 {
+public final class AppQuery implements Function1 {
     public final int queryType;
     public final String packageName;
     public final long user;
@@ -28,7 +29,7 @@ public final class AppQuery implements Action3 {
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object invoke(Object obj) {
         // Holds the icon color result of type 2, which stays null when no row matches or the
         // column is null.
         Object queryPackagesByTypeRow;

@@ -8,6 +8,8 @@ import android.os.UserHandle;
 import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 import kotlin.comparisons.ComparisonsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Static helpers that cast interface arguments to the concrete type they expect; passing any other
@@ -223,8 +225,8 @@ public abstract class AppUtils {
 
         ItemRegistry launchHandler = (ItemRegistry) eventBus;
         launchHandler.getClass();
-        CoroutineDispatcher coroutineDispatcher = DispatchersHolder.dispatcher;
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
 
-        return BuildersKt.withContext(AppDispatchers.io, new QueryWithLimitsBlock(num, num2, launchHandler, j, null), continuationBase);
+        return BuildersKt.withContext(Dispatchers.getIO(), new QueryWithLimitsBlock(num, num2, launchHandler, j, null), continuationBase);
     }
 }

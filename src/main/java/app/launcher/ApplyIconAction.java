@@ -9,12 +9,13 @@ import java.util.Collection;
 import kotlinx.serialization.SerializationException;
 import kotlin.Unit;
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 
 /**
  * For each queued item, sets or clears its custom icon and records the outcome. Analytics events
  * fire only when applyCustom is false.
  */
-public final class ApplyIconAction implements Action3 {
+public final class ApplyIconAction implements Function1 {
     public final Object afterState;
     public final Object beforeState;
     public final IconCache iconCache;
@@ -32,7 +33,7 @@ public final class ApplyIconAction implements Action3 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         ResultCollector resultCollector = (ResultCollector) obj;
         for (ActionHolder actionHolder : (Collection<ActionHolder>) items) {
             AppItem itemKey = (AppItem) actionHolder.item;

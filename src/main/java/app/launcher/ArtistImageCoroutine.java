@@ -7,12 +7,15 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Two coroutine bodies share this class. The constructor fixes label, which picks the body, and
  * the four Object fields are read as different types for each label.
  */
-public final class ArtistImageCoroutine extends ActionContext implements SuspendFunction2 {
+public final class ArtistImageCoroutine extends ActionContext implements Function2 {
     // Selects which of the two coroutine bodies this instance runs.
     public final int label;
     public Object result;
@@ -25,7 +28,7 @@ public final class ArtistImageCoroutine extends ActionContext implements Suspend
      * Label 1 body: result holds the model whose lock guards the action and the callback
      * re-registration.
      */
-    public ArtistImageCoroutine(LauncherModel launcherModel, Action3 action, ResultCollector collector,
+    public ArtistImageCoroutine(LauncherModel launcherModel, Function1 action, ResultCollector collector,
             SectionLoader loader, UpdateCallback callback, Continuation continuation) {
         super(2, continuation);
         this.label = 1;
@@ -44,14 +47,14 @@ public final class ArtistImageCoroutine extends ActionContext implements Suspend
                 ResultKt.throwOnFailure(object);
                 // Launches two loaders in the same scope, mode 0 for imageView and mode 1 for
                 // placeholderView. Only the second job is returned.
-                CoroutineLaunchers.launch(coroutineScope, null, 0, new ArtistImageLoader((ItemHolder2) artistStore, (ArtistInformation) artist, (AppCompatImageView) imageView, null, 0), 3);
-                return CoroutineLaunchers.launch(coroutineScope, null, 0, new ArtistImageLoader((ItemHolder2) artistStore, (ArtistInformation) artist, (AppCompatImageView) placeholderView, null, 1), 3);
+                BuildersKt.launch$default(coroutineScope, null, null, new ArtistImageLoader((ItemHolder2) artistStore, (ArtistInformation) artist, (AppCompatImageView) imageView, null, 0), 3, null);
+                return BuildersKt.launch$default(coroutineScope, null, null, new ArtistImageLoader((ItemHolder2) artistStore, (ArtistInformation) artist, (AppCompatImageView) placeholderView, null, 1), 3, null);
             }
             default: {
                 ResultKt.throwOnFailure(object);
                 LauncherModel launcherModel = (LauncherModel) result;
                 Object lock = launcherModel.lock;
-                Action3 action = (Action3) artistStore;
+                Function1 action = (Function1) artistStore;
                 ResultCollector collector = (ResultCollector) artist;
                 SectionLoader loader = (SectionLoader) imageView;
                 UpdateCallback callback = (UpdateCallback) placeholderView;
@@ -92,7 +95,7 @@ public final class ArtistImageCoroutine extends ActionContext implements Suspend
             }
             default:
                 // Label 1 copies keep the original model as result; the obj argument is ignored.
-                return new ArtistImageCoroutine((LauncherModel) result, (Action3) artistStore, (ResultCollector) artist, (SectionLoader) imageView, (UpdateCallback) placeholderView, continuation);
+                return new ArtistImageCoroutine((LauncherModel) result, (Function1) artistStore, (ResultCollector) artist, (SectionLoader) imageView, (UpdateCallback) placeholderView, continuation);
         }
     }
 

@@ -15,6 +15,7 @@ import dralalio.launcher.util.exception.ActivityLaunchFailedException;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Launcher action entry whose behaviour is selected by actionType; the same code drives the label,
@@ -156,10 +157,10 @@ public final class AssistActionItem extends ActionItem2 {
                 privateSpaceSettings.setHidePrivateSpace(false, PrivateSpaceMode.PRIVATE_SPACE);
             }
             case 32 -> {
-                CoroutineLauncher.launch(scope, null, 0, new HostJobLambda(privateSpaceSettings, null, 1), 3);
+                BuildersKt.launch$default(scope, null, null, new HostJobLambda(privateSpaceSettings, null, 1), 3, null);
             }
             case 7 -> {
-                CoroutineLauncher.launch(scope, null, 0, new HostJobLambda(privateSpaceSettings, null, 0), 3);
+                BuildersKt.launch$default(scope, null, null, new HostJobLambda(privateSpaceSettings, null, 0), 3, null);
             }
             case 18 -> {
                 // Type 18 is rejected outright, so the open event is never logged for it.
@@ -173,8 +174,7 @@ public final class AssistActionItem extends ActionItem2 {
             }
             case 25 -> {
                 ScopedActionHandler scopedActionHandler = (ScopedActionHandler) privateSpaceSettings.scopedActionHandler;
-                CoroutineLauncher.launch(scopedActionHandler.coroutineScope, null, 0,
-                        new ScopedActionJobLambda(scopedActionHandler, view, null, 1), 3);
+                BuildersKt.launch$default(scopedActionHandler.coroutineScope, null, null, new ScopedActionJobLambda(scopedActionHandler, view, null, 1), 3, null);
             }
             // Type 90 deliberately does nothing but is still logged below.
             case 90 -> {}

@@ -9,8 +9,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-public final class AuthenticationLambda extends SuspendLambda implements SuspendFunction2 {
+public final class AuthenticationLambda extends SuspendLambda implements Function2 {
     public final BackendClient client;
     public final UploadRequest pageStore;
 
@@ -36,12 +37,12 @@ public final class AuthenticationLambda extends SuspendLambda implements Suspend
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so concurrent invocations share no
         // state.
-        return ((AuthenticationLambda) create((Continuation) obj2, (CoroutineScope) obj))
+        return ((AuthenticationLambda) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Copies the captured client and page store into the new instance.
         return new AuthenticationLambda(client, pageStore, continuation);
     }

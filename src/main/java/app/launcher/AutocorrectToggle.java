@@ -11,8 +11,10 @@ import dralalio.launcher.R;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 
-public final class AutocorrectToggle implements BinaryAction {
+public final class AutocorrectToggle implements Function2 {
     public final boolean enabled;
 
     public AutocorrectToggle(boolean z) {
@@ -35,7 +37,7 @@ public final class AutocorrectToggle implements BinaryAction {
         // enabled value.
         switchCompat.setChecked(!z);
         // The update runs in the holder's scope, so it ends when that scope is cancelled.
-        Coroutines.launch(itemHolder.scope, null, 0, new StateUpdateContinuation(switchCompat, z, null, 0), 3);
+        BuildersKt.launch$default(itemHolder.scope, null, null, new StateUpdateContinuation(switchCompat, z, null, 0), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -10,13 +10,14 @@ import android.text.style.StyleSpan;
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
- * One Function whose behaviour is picked by opcode; each case casts the receiver to the type it
+ * One Function1 whose behaviour is picked by opcode; each case casts the receiver to the type it
  * needs, so callers must pair each opcode with the matching receiver (Database2, DialogBuilder or
  * ConfirmDialogBuilder) or the cast fails.
  */
-public final class BackgroundTask implements Function {
+public final class BackgroundTask implements Function1 {
   public final int opcode;
 
   public final String argument;
@@ -28,7 +29,7 @@ public final class BackgroundTask implements Function {
   }
 
   @Override
-  public final Object execute(Object receiver) {
+  public final Object invoke(Object receiver) {
     try {
       switch (opcode) {
         case 0: {

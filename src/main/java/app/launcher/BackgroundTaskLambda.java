@@ -27,6 +27,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend lambda shared by several call sites; {@code caseId} selects which body runs.
@@ -279,7 +281,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 final FetchListener fetchListener = new FetchListener();
                 // The listener is created fresh for each call and is not kept after the send.
                 final FetchResult fetchResult = (FetchResult) UploadRequestSender.send(httpClientHolder, uploadResult, fetchListener);
-                final Action3 action3 = (Action3) capturedSecond;
+                final Function1 action3 = (Function1) capturedSecond;
                 return action3.apply(fetchResult);
             }
         }
@@ -289,33 +291,33 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
     public final Object invoke(final Object o, final Object o2) {
         switch (this.caseId) {
             case 6: {
-                return ((BackgroundTaskLambda) create((Continuation) o2, o)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskLambda) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
             }
             case 5: {
-                return ((BackgroundTaskLambda) create((Continuation) o2, o)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskLambda) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
             }
             case 4: {
-                return ((BackgroundTaskLambda) create((Continuation) o2, o)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskLambda) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
             }
             // Cases 0 to 3 discard the body's result and always return Unit.
             case 3: {
-                ((BackgroundTaskLambda) create((Continuation) o2, o)).invokeSuspend(Unit.INSTANCE);
+                ((BackgroundTaskLambda) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 2:
             case 1:
             case 0: {
-                ((BackgroundTaskLambda) create((Continuation) o2, o)).invokeSuspend(Unit.INSTANCE);
+                ((BackgroundTaskLambda) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {
-                return ((BackgroundTaskLambda) create((Continuation) o2, o)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskLambda) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
 
     @Override
-    public final Continuation create(final Continuation continuation, final Object o) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         switch (caseId) {
             default: {
                 return new BackgroundTaskLambda(payload, capturedFirst, capturedSecond, continuation, 11);

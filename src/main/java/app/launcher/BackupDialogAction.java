@@ -3,8 +3,9 @@ package app.launcher;
 import android.content.Context;
 
 import dralalio.launcher.R;
+import kotlin.jvm.functions.Function1;
 
-public final class BackupDialogAction implements Function {
+public final class BackupDialogAction implements Function1 {
     public final int stepIndex;
     public final BackupController owner;
 

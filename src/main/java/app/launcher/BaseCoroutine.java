@@ -7,6 +7,7 @@ import kotlinx.coroutines.DispatchException;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 public abstract class BaseCoroutine extends ErrorSnackbarController implements Continuation, CoroutineScope {
     public final ExecutionContext parentHandle;
@@ -27,7 +28,7 @@ public abstract class BaseCoroutine extends ErrorSnackbarController implements C
      * does nothing, 2 resumes directly and 3 runs the block in this thread. Any other value
      * throws.
      */
-    public final void resumeInternal(int strategy, BaseCoroutine receiver, BinaryAction block) {
+    public final void resumeInternal(int strategy, BaseCoroutine receiver, Function2 block) {
         int i = MessageBuilder.decrement(strategy);
         ActionKind unit = ActionKind.INSTANCE;
         if (i != 0) {

@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
 public final class BatchNotificationManager implements BatchGroupListener, SharedPreferences.OnSharedPreferenceChangeListener, BatchNotificationProvider {
     public static final BatchManagerCompanion Companion = new BatchManagerCompanion();
@@ -97,10 +98,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             saveLastCheckTime();
         }
         ArrayList<NotificationItem> activeNotifications = notificationListener.registry.getItems();
-        CoroutineHelper.launch$default(coroutineScope,
-                null,
-                0,
-                new CacheRefreshJob(this, null, 0), 3);
+        BuildersKt.launch$default(coroutineScope, null, null, new CacheRefreshJob(this, null, 0), 3, null);
         // Items already active are run through the batching rules before the listeners are
         // registered, so notifications present at start-up are batched too.
         for (NotificationItem notificationItem : activeNotifications) {
@@ -279,8 +277,8 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             }
             NotificationBatchSection notificationBatchSection = appListLoader.pendingRequest;
             if (notificationBatchSection != null) {
-                CoroutineHelper.launch$default(notificationBatchSection.scope, null, 0, new RemoveJob(
-                        notificationBatchSection, null, 2), 3);
+                BuildersKt.launch$default(notificationBatchSection.scope, null, null, new RemoveJob(
+                        notificationBatchSection, null, 2), 3, null);
             }
         }
         // After a non-summary child is cancelled, the matching group summary is cancelled too. The
@@ -344,7 +342,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         // are not un-snoozed here.
         if (FeatureFlags.DAILY_BATCHING) {
             CacheRefreshJob job = new CacheRefreshJob(this, null, 1);
-            CoroutineHelper.launch$default(this.coroutineScope, null, 0, job, 3);
+            BuildersKt.launch$default(this.coroutineScope, null, null, job, 3, null);
         }
     }
 
@@ -399,7 +397,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             if (this.isReminder) {
                 clearBatch();
                 CacheRefreshJob job = new CacheRefreshJob(this, null, 3);
-                CoroutineHelper.launch$default(cs, null, 0, job, 3);
+                BuildersKt.launch$default(cs, null, null, job, 3, null);
                 return false;
             }
         } else {
@@ -444,7 +442,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                         boolean contains = this.batchedKeys.contains(notificationItem.packageUser);
                         if (!contains) {
                             CacheRefreshJob job2 = new CacheRefreshJob(this, null, 3);
-                            CoroutineHelper.launch$default(cs, null, 0, job2, 3);
+                            BuildersKt.launch$default(cs, null, null, job2, 3, null);
                         }
                     } else {
                         // With no arrived summary posted, the reminder form is posted or
@@ -459,8 +457,8 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                 if (appListLoader != null) {
                     NotificationBatchSection notificationBatchSection = appListLoader.pendingRequest;
                     if (notificationBatchSection != null) {
-                        CoroutineHelper.launch$default(notificationBatchSection.scope, null, 0, new RemoveJob(
-                                notificationBatchSection, null, 1), 3);
+                        BuildersKt.launch$default(notificationBatchSection.scope, null, null, new RemoveJob(
+                                notificationBatchSection, null, 1), 3, null);
                     }
                 }
                 return true;
@@ -487,7 +485,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         if (z && FeatureFlags.DAILY_BATCHING) {
             clearBatch();
             CacheRefreshJob job = new CacheRefreshJob(this, null, 2);
-            CoroutineHelper.launch$default(this.coroutineScope, null, 0, job, 3);
+            BuildersKt.launch$default(this.coroutineScope, null, null, job, 3, null);
         }
         ((BatchStore) this.notificationSource).remove(this);
         this.preferences.unregisterOnSharedPreferenceChangeListener(this);

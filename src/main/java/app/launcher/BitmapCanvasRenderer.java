@@ -7,8 +7,9 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Random;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class BitmapCanvasRenderer implements Action3 {
+public final class BitmapCanvasRenderer implements Function1 {
 
     public final Random random;
     public final ShortcutHolder holder;
@@ -27,7 +28,7 @@ public final class BitmapCanvasRenderer implements Action3 {
     }
 
     @Override
-    public final Object apply(Object canvasHolder) {
+    public final Object invoke(Object canvasHolder) {
         ShortcutHolder holder = this.holder;
         int iconResId = this.iconResId;
         Drawable icon = this.icon;

@@ -3,6 +3,8 @@ package app.launcher;
 import android.content.Context;
 
 import java.util.List;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class BroadcastReceiverFlow extends ReceiverFlowBase {
     public static final ReceiverFlowCompanion Companion = new ReceiverFlowCompanion();
@@ -25,7 +27,7 @@ public final class BroadcastReceiverFlow extends ReceiverFlowBase {
         LoadTaskFlow flow = new LoadTaskFlow(loadTask);
         // The dispatcher is read but not passed on; the flow is built with the standard strategy
         // only.
-        DispatcherProvider dispatcher = AppDispatchers.DEFAULT;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         return FlowBuilders.build(flow, FlowStrategy.STANDARD);
     }
 }

@@ -3,11 +3,12 @@ package app.launcher;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one SQL statement with the given list bound to its parameters.
  */
-public final class BulkIntBinder implements Function {
+public final class BulkIntBinder implements Function1 {
   public final String   sql;
   public final ArrayList values;
   public final int       variant;
@@ -19,7 +20,7 @@ public final class BulkIntBinder implements Function {
   }
 
   @Override
-  public final Object execute(Object connection) {
+  public final Object invoke(Object connection) {
     // Every variant binds the values in order and runs the statement once
     switch (variant) {
       default -> {

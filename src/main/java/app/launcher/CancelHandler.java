@@ -11,12 +11,13 @@ import com.google.android.gms.location.LocationAvailability;
 
 import java.io.IOException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * One Action3 type covers many unrelated cleanups. caseIndex picks the case, and target and
+ * One Function1 type covers many unrelated cleanups. caseIndex picks the case, and target and
  * argument must have the types that case casts to, or apply throws ClassCastException.
  */
-public final class CancelHandler implements Action3 {
+public final class CancelHandler implements Function1 {
 
   /** Selects the branch taken by {@link #apply} */
   public final int caseIndex;
@@ -34,7 +35,7 @@ public final class CancelHandler implements Action3 {
   }
 
   @Override
-  public final Object apply(Object arg0) {
+  public final Object invoke(Object arg0) {
     // Every case except 9 ignores arg0, detaches argument from target and returns Unit.
     switch (this.caseIndex) {
         case 0:

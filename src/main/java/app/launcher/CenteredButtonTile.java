@@ -1,13 +1,14 @@
 package app.launcher;
 
 import dralalio.launcher.R;
+import kotlin.jvm.functions.Function1;
 
 public final class CenteredButtonTile extends Tile {
     public final String tag;
     public final int position;
-    public final Action3 action;
+    public final Function1 action;
     public final int layoutRes;
-    public CenteredButtonTile(int viewType, String tag, int position, Action3 action) {
+    public CenteredButtonTile(int viewType, String tag, int position, Function1 action) {
         super(ProductSection.BENEFITS_BUTTON, viewType);
         this.tag = tag;
         this.position = position;

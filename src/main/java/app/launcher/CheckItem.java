@@ -21,6 +21,7 @@ import java.util.List;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 public class CheckItem extends AppItem {
 
@@ -140,7 +141,7 @@ public class CheckItem extends AppItem {
     public final void onLaunch(LaunchCallbacks launchCallbacks, View anchor, ListItem3 component, Bundle bundle) {
         LauncherIntentContext context = (LauncherIntentContext) launchCallbacks;
         if (!this.isEnabled()) {
-            Coroutines.launch(context.coroutineScope, null, 0, new LauncherBackgroundTask(context, this, null, 28), 3);
+            BuildersKt.launch$default(context.coroutineScope, null, null, new LauncherBackgroundTask(context, this, null, 28), 3, null);
             return;
         }
         FlowViewModelFactory flowViewModel = (FlowViewModelFactory) context.viewModels.flowViewModel;
@@ -192,7 +193,7 @@ public class CheckItem extends AppItem {
                     context.logOpenEvent(currentScreen, this, component);
                     return;
                 } catch (NougatShortcutOpException launchFailedException) {
-                    Coroutines.launch(coroutineScope, null, 0, new LauncherSuspendLambda4(context, this, launchFailedException, null, 25), 3);
+                    BuildersKt.launch$default(coroutineScope, null, null, new LauncherSuspendLambda4(context, this, launchFailedException, null, 25), 3, null);
                     return;
                 }
             }
@@ -221,7 +222,7 @@ public class CheckItem extends AppItem {
                             PermissionHolder2 holder = (PermissionHolder2) permissionHolder;
                             if (!holder.hasPermission("android.permission.CALL_PHONE")
                                     && holder.context.getPackageManager().hasSystemFeature("android.hardware.telephony")) {
-                                Coroutines.launch(coroutineScope, null, 0, new CallPermissionTask(context, null, 3), 3);
+                                BuildersKt.launch$default(coroutineScope, null, null, new CallPermissionTask(context, null, 3), 3, null);
                                 return;
                             }
                         }

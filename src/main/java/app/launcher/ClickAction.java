@@ -2,8 +2,9 @@ package app.launcher;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
-public final class ClickAction implements Function {
+public final class ClickAction implements Function1 {
     public final int mode;
     public final Context context;
     public final Source source;
@@ -17,7 +18,7 @@ public final class ClickAction implements Function {
     }
 
     @Override
-    public final Object apply(Object view) {
+    public final Object invoke(Object view) {
         int i = this.mode;
         View view2 = (View) view;
         switch (i) {

@@ -16,6 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
 
 // One click listener shared by many screens; the type selects which target action runs.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -65,7 +66,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 ScreenScopeHolder screenScopeHolder = (ScreenScopeHolder)this.target;
-                CoroutineLauncher.launch(screenScopeHolder.scope, null, 0, new LauncherSuspendLambda3(screenScopeHolder, null, 3), 3);
+                BuildersKt.launch$default(screenScopeHolder.scope, null, null, new LauncherSuspendLambda3(screenScopeHolder, null, 3), 3, null);
                 return;
             }
             case 5: {
@@ -141,7 +142,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 10: {
                 UnlockedPurchaseView unlockedPurchaseView = (UnlockedPurchaseView)this.target;
-                CoroutineLauncher.launch(unlockedPurchaseView.scope, null, 0, new PurchaseDateLoader(unlockedPurchaseView, null, 0), 3);
+                BuildersKt.launch$default(unlockedPurchaseView.scope, null, null, new PurchaseDateLoader(unlockedPurchaseView, null, 0), 3, null);
                 return;
             }
             case 11: {
@@ -174,13 +175,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The state is set to NEGATIVE before the verification task is launched, so the
                 // task starts from that state.
                 itemHolder.syncState = ConfirmResult.NEGATIVE;
-                CoroutineLauncher.launch(itemHolder.scope, null, 0, new VerificationTask(itemHolder, v, null, 22), 3);
+                BuildersKt.launch$default(itemHolder.scope, null, null, new VerificationTask(itemHolder, v, null, 22), 3, null);
                 return;
             }
             case 15: {
                 ThemesActivity themesActivity = (ThemesActivity)this.target;
                 ThemesCompanion themesCompanion = ThemesActivity.Companion;
-                CoroutineLauncher.launch(((ThemeDynamicColors)((Lazy)themesActivity.motionLayout).getValue()), null, 0, new LoadThemesCoroutine(themesActivity, null, 0), 3);
+                BuildersKt.launch$default(((ThemeDynamicColors)((Lazy)themesActivity.motionLayout).getValue()), null, null, new LoadThemesCoroutine(themesActivity, null, 0), 3, null);
                 return;
             }
             case 16: {
@@ -192,7 +193,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // No new task is launched while a RetryState is the current status, so repeated
                 // clicks do not start a second one.
                 if(!(viewState.status instanceof RetryState)) {
-                    CoroutineLauncher.launch(viewState.scope, null, 0, new LauncherSuspendLambda3(viewState, null, 24), 3);
+                    BuildersKt.launch$default(viewState.scope, null, null, new LauncherSuspendLambda3(viewState, null, 24), 3, null);
                     return;
                 }
                 return;
@@ -207,7 +208,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     FloatingActionButton floatingActionButton = wallpaperCollectionActivity.largeFab;
                     (floatingActionButton == null ? null : floatingActionButton).yISfTP2Kot5tqQGR2x9YG4vT(null, true);
                     RepositoryFactory scope = ScopeProvider.scopeOf(wallpaperCollectionActivity);
-                    CoroutineLauncher.launch(scope, null, 0, new WallpaperSuspendLambda(wallpaperCollectionActivity, wallpaper, null, 5), 3);
+                    BuildersKt.launch$default(scope, null, null, new WallpaperSuspendLambda(wallpaperCollectionActivity, wallpaper, null, 5), 3, null);
                 }
                 return;
             }

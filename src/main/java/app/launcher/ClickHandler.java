@@ -7,6 +7,7 @@ import dralalio.launcher.ui.HomeActivity;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * The four objects mean different things per kind: 0 is a notification action, 1 relaunches a
@@ -84,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (itemCallback2 != null) {
                     itemCallback2.cancel(null);
                 }
-                objectRef.element = CoroutineBuilders.launch(ScopeProvider.scopeOf(homeActivity), null, 0, new SharedSuspendLambda(objectRef2, screenshotHelper, homeActivity, null, 18), 3);
+                objectRef.element = BuildersKt.launch$default(ScopeProvider.scopeOf(homeActivity), null, null, new SharedSuspendLambda(objectRef2, screenshotHelper, homeActivity, null, 18), 3, null);
                 return;
             default:
                 ItemHolder2 itemHolder2 = (ItemHolder2) this.first;

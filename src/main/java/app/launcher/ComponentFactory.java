@@ -6,13 +6,15 @@ import android.view.View;
 import dralalio.launcher.categorization.Categorizer;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
- * One SuspendFunction2 class serves many separate lambdas. caseIndex picks which body invoke runs.
+ * One Function2 class serves many separate lambdas. caseIndex picks which body invoke runs.
  * Indexes 0–2 and 25–28 and the default build Koin definitions from a Scope. Indexes 3–11, 15 and
  * 19–21 are dialog or button click handlers. The rest are view or fold helpers.
  */
-public final class ComponentFactory implements SuspendFunction2 {
+public final class ComponentFactory implements Function2 {
     public final int caseIndex;
 
     /**
@@ -164,7 +166,7 @@ public final class ComponentFactory implements SuspendFunction2 {
             case 18:
                 View dialog = (View) p0;
                 DialogOptionItem item = (DialogOptionItem) p1;
-                Action3 action3 = item.sourceType;
+                Function1 action3 = item.sourceType;
                 if (action3 != null) {
                     return (Boolean) action3.invoke(dialog);
                 }

@@ -9,12 +9,13 @@ import dralalio.launcher.text.TextResolver;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One factory type serves many bindings: each instance is fixed to a single product by factoryId,
  * so a single class can be registered once per type without a separate class for each binding.
  */
-public final class ComponentFactory2 implements  SuspendFunction2 {
+public final class ComponentFactory2 implements  Function2 {
    /**
     * Selects the branch of create that runs. Values 0 to 28 map to their own cases, and every
     * other value, including negatives, falls to the default branch and builds a HomeComponent.
@@ -34,7 +35,7 @@ public final class ComponentFactory2 implements  SuspendFunction2 {
     * Whether an instance is shared depends on how the binding is registered, not on this method.
     */
    @Override
-   public final Object create(Object scopeObject, Object parametersObject) {
+   public final Object invoke(Object scopeObject, Object parametersObject) {
       // The numbering of the cases is the contract with whoever registers these factories:
       // renumbering or inserting a case shifts which type every later id builds.
       switch(factoryId) {

@@ -58,6 +58,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One holder class serves many roles: kind selects the role, and first and second hold
@@ -291,7 +292,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
         }
         largeFab.yISfTP2Kot5tqQGR2x9YG4vT(null, true);
         final WallpaperTask task = new WallpaperTask(wallpaperCollectionActivity, 0);
-        CoroutineLauncher.launch(wallpaperCollectionActivity.getScope(), new SuspendTask(1, task));
+        BuildersKt.launch$default(wallpaperCollectionActivity.getScope(), null, null, new SuspendTask(1, task), 3, null);
     }
 
     @Override

@@ -10,12 +10,13 @@ import dralalio.launcher.text.FontListProvider;
 import java.io.File;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function object whose body is picked by caseId; payload, extra and the argument are cast to
  * different types per case, so a caseId must always be built with the matching argument types.
  */
-public final class ConfigDialogAction implements Action3 {
+public final class ConfigDialogAction implements Function1 {
 
     public final int caseId;
     public final Object payload;

@@ -3,11 +3,12 @@ package app.launcher;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Variant 0 records POSITIVE and any other variant records NEGATIVE in the shared state reference.
  */
-public final class ContinuationLambda extends SuspendLambda implements SuspendFunction3 {
+public final class ContinuationLambda extends SuspendLambda implements Function3 {
 	public final int variant;
 	public final ObjectRef state;
 

@@ -14,7 +14,7 @@ public final class ContinuationWrapper extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the top bit of label to mark this as a resumed call; the low bits still hold the
         // state, e.g. label 2 becomes 0x80000002.

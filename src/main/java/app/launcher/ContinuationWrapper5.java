@@ -24,7 +24,7 @@ public final class ContinuationWrapper5 extends ContinuationImpl
     }
 
     @Override
-    public final Object resume(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         // Sets the sign bit of state before re-entering process with this object, whatever the
         // other bits hold.

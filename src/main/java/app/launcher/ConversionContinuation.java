@@ -3,6 +3,7 @@ package app.launcher;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block whose work is selected by {@code variant}.
@@ -48,14 +49,14 @@ public final class ConversionContinuation extends SuspendLambda implements Invok
                 {
                     // Each call builds a fresh block with the same variant and runs it at once
                     // with Unit. The result is always Unit.
-                    ConversionContinuation block = (ConversionContinuation)create(continuation, taskScope);
+                    ConversionContinuation block = (ConversionContinuation)create(taskScope, continuation);
                     Unit unit = Unit.INSTANCE;
                     block.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
-                    ConversionContinuation block = (ConversionContinuation)create(continuation, taskScope);
+                    ConversionContinuation block = (ConversionContinuation)create(taskScope, continuation);
                     Unit unit = Unit.INSTANCE;
                     block.invokeSuspend(unit);
                     return unit;
@@ -64,7 +65,7 @@ public final class ConversionContinuation extends SuspendLambda implements Invok
     }
 
     @Override
-    public final Resumable create(Resumable continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (variant) {
             case 0:
                 return new ConversionContinuation(this.scope, continuation, 0);

@@ -12,6 +12,7 @@ import java.nio.ByteBuffer;
 import java.util.HashMap;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared static helpers for string building, preferences and host callbacks.
@@ -100,7 +101,7 @@ public abstract class CoreUtils {
         return sb.toString();
     }
 
-    public static TitleBuilderCoroutine findEntry(BreakerHost host, Action3 entity) {
+    public static TitleBuilderCoroutine findEntry(BreakerHost host, Function1 entity) {
         return ((AppCompatHost)host).lookupEntry(null, entity);
     }
 
@@ -142,7 +143,7 @@ public abstract class CoreUtils {
         ((AppCompatHost)host).setBinding(value, null);
     }
 
-    public static Object createTracked(BreakerHost host, Action3 entity, Continuation payload) {
+    public static Object createTracked(BreakerHost host, Function1 entity, Continuation payload) {
         return ((AppCompatHost)host).trackWith(null, entity, payload);
     }
 

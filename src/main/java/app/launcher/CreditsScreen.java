@@ -3,6 +3,7 @@ package app.launcher;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
 
 public final class CreditsScreen extends ScopedNode {
     public static final CreditsCompanion Companion = new CreditsCompanion();
@@ -63,6 +64,6 @@ public final class CreditsScreen extends ScopedNode {
         // scopeJob is passed on unchanged, including when it is null.
         CoroutineScopeImpl coroutine = impl == null ? null : impl;
         // Runs after super.attachScope() so the scope job it launches into has been set up first.
-        Coroutines.launch$default(coroutine, null, 0, new OnboardingCoroutine(this, null, 23), 3);
+        BuildersKt.launch$default(coroutine, null, null, new OnboardingCoroutine(this, null, 23), 3, null);
     }
 }

@@ -6,8 +6,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-public final class CronetEngineCreator extends SuspendLambda implements SuspendFunction2 {
+public final class CronetEngineCreator extends SuspendLambda implements Function2 {
     public final MediaCache appContext;
     public final String userAgent;
 
@@ -22,11 +23,11 @@ public final class CronetEngineCreator extends SuspendLambda implements SuspendF
         CoroutineScope scope = (CoroutineScope) obj;
         // Builds a fresh instance bound to the continuation and runs it at once, so each call
         // creates a new engine.
-        return ((CronetEngineCreator) create((Continuation) continuation, scope)).createEngine(Unit.INSTANCE);
+        return ((CronetEngineCreator) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object createEngine(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The on-disk HTTP cache is capped at 16777216 bytes (16 MiB); Brotli decoding is turned
         // on for responses that use it.
@@ -34,7 +35,7 @@ public final class CronetEngineCreator extends SuspendLambda implements SuspendF
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The scope value is not kept; only the context and user agent carry over into the new
         // instance.
         return new CronetEngineCreator(this.appContext, this.userAgent, continuation);

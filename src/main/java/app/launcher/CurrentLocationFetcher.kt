@@ -4,6 +4,7 @@ import android.location.LocationManager
 import android.os.CancellationSignal
 import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.Dispatchers
 
 suspend fun CurrentLocationFetcher(locationManager: LocationManager, provider: String): Any? =
     suspendCancellableCoroutine { cont ->
@@ -11,7 +12,7 @@ suspend fun CurrentLocationFetcher(locationManager: LocationManager, provider: S
         // The callback runs on the shared dispatcher's executor rather than the caller's thread.
         locationManager.getCurrentLocation(
             provider, signal,
-            DispatchersHolder.dispatcher.asExecutor(),
+            Dispatchers.IO.asExecutor(),
             LocationResultCallback(0, cont)
         )
         // Cancelling the coroutine cancels the signal, so the pending platform location request is

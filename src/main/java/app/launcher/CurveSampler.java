@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Precomputes count samples of function over [0, 1). For count 4 the inputs are 0, 0.25, 0.5 and
  * 0.75, and 1.0 is never sampled.
@@ -7,10 +9,10 @@ package app.launcher;
 public final class CurveSampler {
     public static final CurveSamplerCompanion Companion = new CurveSamplerCompanion();
     public final int count;
-    public final Action3 function;
+    public final Function1 function;
     public final double[] samples;
 
-    public CurveSampler(int count, Action3 function) {
+    public CurveSampler(int count, Function1 function) {
         this.count = count;
         this.function = function;
         double[] result = new double[count];

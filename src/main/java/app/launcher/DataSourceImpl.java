@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.io.File;
 import java.util.regex.Pattern;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DataSourceImpl implements DataSource {
     /**
@@ -15,7 +17,7 @@ public final class DataSourceImpl implements DataSource {
     private static final String DB_FILE_SUFFIX = ".cdb";
 
     public final Context context;
-    public final AppDispatchers location;
+    public final CoroutineDispatcher location;
 
     public static final File getDatabaseFile(DataSourceImpl dataSourceImpl, int i) {
         // getClass() throws NullPointerException if the instance is null.
@@ -25,8 +27,8 @@ public final class DataSourceImpl implements DataSource {
 
     public DataSourceImpl(Context context) {
         this.context = context;
-        CoroutineDispatcher coroutineDispatcher = DispatchersHolder.io;
-        // location is always AppDispatchers.INSTANCE.
-        this.location = AppDispatchers.INSTANCE;
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
+        // location is always Dispatchers.getIO().
+        this.location = Dispatchers.getIO();
     }
 }

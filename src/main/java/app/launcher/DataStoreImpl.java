@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One node in a chain of stores; each holds a single transform, and a null parent marks the root.
  */
@@ -56,7 +58,7 @@ public final class DataStoreImpl implements DataStoreNode {
     }
 
     @Override // app.launcher.DataStoreNode
-    public final Object applyFunction(Object obj, SuspendFunction2 operation) {
+    public final Object applyFunction(Object obj, Function2 operation) {
         return operation.invoke(obj, this);
     }
 }

@@ -3,6 +3,7 @@ package app.launcher;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public abstract class DatabaseHolder {
     public final Object database;
@@ -28,7 +29,7 @@ public abstract class DatabaseHolder {
         this.lazyDb = new SingleInstanceChecker(initializer);
     }
 
-    public abstract Object open(EventDispatcher eventDispatcher, final Action3 action3, int size,
+    public abstract Object open(EventDispatcher eventDispatcher, final Function1 action3, int size,
                                 ScopeHolder scopeHolder, boolean b, Continuation continuationBase);
 
     public abstract String dbName();

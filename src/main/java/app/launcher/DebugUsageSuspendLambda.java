@@ -10,8 +10,10 @@ import java.util.List;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
-public final class DebugUsageSuspendLambda extends SuspendLambda implements SuspendFunction2 {
+public final class DebugUsageSuspendLambda extends SuspendLambda implements Function2 {
    public final int variant;
    public final SecretCommands settings;
 
@@ -19,7 +21,7 @@ public final class DebugUsageSuspendLambda extends SuspendLambda implements Susp
     * Variant 0 builds the usage report, 1 reads the gvSsAw54FS flag, any other value reads
     * DEBUG_USAGE_BREAKER.
     */
-   public DebugUsageSuspendLambda(SecretCommands settings, ContinuationHandle completion, int variant) {
+   public DebugUsageSuspendLambda(SecretCommands settings, Continuation completion, int variant) {
       super(2, completion);
       this.variant = variant;
       this.settings = settings;
@@ -100,16 +102,16 @@ public final class DebugUsageSuspendLambda extends SuspendLambda implements Susp
          case 0:
             // Every variant runs on a fresh copy from create, so this instance's state is never
             // reused between calls.
-            return ((DebugUsageSuspendLambda)this.create((ContinuationHandle)completion, (LaunchScope)scope)).invokeSuspend(Unit.INSTANCE);
+            return ((DebugUsageSuspendLambda)this.create((LaunchScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
          case 1:
-            return ((DebugUsageSuspendLambda)this.create((ContinuationHandle)completion, (LaunchScope)scope)).invokeSuspend(Unit.INSTANCE);
+            return ((DebugUsageSuspendLambda)this.create((LaunchScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
          default:
-            return ((DebugUsageSuspendLambda)this.create((ContinuationHandle)completion, (LaunchScope)scope)).invokeSuspend(Unit.INSTANCE);
+            return ((DebugUsageSuspendLambda)this.create((LaunchScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
       }
    }
 
    @Override
-   public final ContinuationHandle create(ContinuationHandle completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       switch (this.variant) {
          case 0:
             // Copies keep the same settings and variant, so invoke runs the same branch it was

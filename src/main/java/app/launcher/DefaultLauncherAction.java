@@ -4,11 +4,12 @@ import android.content.Context;
 
 import dralalio.launcher.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills a DialogBuilder with one of two dialogs chosen by type, and returns Unit.INSTANCE.
  */
-public final class DefaultLauncherAction implements Function {
+public final class DefaultLauncherAction implements Function1 {
     public final int type;
     public final ScreenHost launcher;
 
@@ -18,7 +19,7 @@ public final class DefaultLauncherAction implements Function {
     }
 
     @Override
-    public final Object accept(Object obj) {
+    public final Object invoke(Object obj) {
         // Type 0 builds the update prompt. Every other value builds the "launcher not staying as
         // default" troubleshooting dialog.
         switch (type) {

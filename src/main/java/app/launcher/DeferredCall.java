@@ -22,7 +22,7 @@ public final class DeferredCall extends ContinuationImpl {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this call as resumed, so the owner's state machine continues
         // from the saved label instead of starting over.

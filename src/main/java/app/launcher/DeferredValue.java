@@ -8,6 +8,7 @@ import dralalio.launcher.util.exception.ServerConnectionException;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 
 public final class DeferredValue implements Computable {
     public final int kind;
@@ -53,7 +54,7 @@ public final class DeferredValue implements Computable {
             default:
                 // Any other kind starts a background job on the lifecycle scope and returns Unit
                 // right away, without waiting for the job.
-                CoroutineLauncher.launch((LifecycleObserver2) this.first, null, 0, new LauncherJobLambda((TileSource) this.second, (ServerConnectionException) this.third, null, 22), 3);
+                BuildersKt.launch$default((LifecycleObserver2) this.first, null, null, new LauncherJobLambda((TileSource) this.second, (ServerConnectionException) this.third, null, 22), 3, null);
                 return Unit.INSTANCE;
         }
     }

@@ -14,11 +14,12 @@ import java.io.File;
 import java.io.IOException;
 
 import org.koin.core.error.NoDefinitionFoundException;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callbacks, mostly Koin definition factories; dispatches on definitionIndex.
  */
-public final class DefinitionFactory implements BinaryAction {
+public final class DefinitionFactory implements Function2 {
 
     public final int definitionIndex;
 
@@ -37,7 +38,7 @@ public final class DefinitionFactory implements BinaryAction {
      * Application2.
      */
     @Override
-    public Object create(Object param1, Object param2) {
+    public Object invoke(Object param1, Object param2) {
         Object result;
 
         switch (this.definitionIndex) {

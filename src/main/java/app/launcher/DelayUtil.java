@@ -45,6 +45,8 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Static helpers around platform and ICU calls, plus the cached flag-override host.
@@ -356,7 +358,7 @@ public abstract class DelayUtil {
      * WallpaperSurveyJob. The caller waits for the result, which must be a Number.
      */
     public static final int getWallpaperIdWithTimeout(WallpaperManager wallpaperManager, CoroutineScope coroutineScope, long timeoutMillis) {
-        DefaultScheduler defaultScheduler = DispatchersHolder.DEFAULT;
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         DispatchedTask async  = CoroutineBuilders.launchCoroutineWork(2, CoroutineContexts.BACKGROUND, coroutineScope,
             new LauncherCoroutine(wallpaperManager, null, 16));
         WallpaperSurveyJob wallpaperSurveyJob = new WallpaperSurveyJob(timeoutMillis, async, null);

@@ -8,13 +8,14 @@ import dralalio.launcher.ui.HomeActivity;
 import java.util.Collection;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One dispatcher type serves many unrelated callbacks, and the opcode chosen at construction picks
  * the branch. Every branch casts arg to its own type, so a wrong argument fails with
  * ClassCastException.
  */
-public final class DialogActionDispatcher implements Action3 {
+public final class DialogActionDispatcher implements Function1 {
     public final int opcode;
 
     public DialogActionDispatcher(int opcode) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import dralalio.launcher.shortcut.AddItemActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts a two-argument callback into a click on the pin result dialog.

@@ -44,13 +44,14 @@ import kotlin.NoWhenBranchMatchedException;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class holding many small callbacks: caseId picks which body invoke runs, and the three
  * captured slots are cast to whatever types that body expects, so a mismatched caseId and capture
  * order fails with ClassCastException at invoke time, not at construction.
  */
-public final class DialogLambda implements LambdaFunction {
+public final class DialogLambda implements Function1 {
     public final int caseId;
     public final Object capturedA;
     public final Object capturedB;
@@ -166,8 +167,8 @@ public final class DialogLambda implements LambdaFunction {
             case 4:
                 {
                     ContentDialogHolder holder2 = (ContentDialogHolder) capturedA$iv;
-                    LambdaFunction onAnimate = (LambdaFunction) capturedB$iv;
-                    LambdaFunction onDismiss = (LambdaFunction) capturedC$iv$iv$iv;
+                    Function1 onAnimate = (Function1) capturedB$iv;
+                    Function1 onDismiss = (Function1) capturedC$iv$iv$iv;
                     DialogHost host = (DialogHost) arg;
                     int titleRes = holder2.titleRes;
                     Context context = host.context;
@@ -176,7 +177,7 @@ public final class DialogLambda implements LambdaFunction {
                     int i = holder2.animationId;
                     boolean z = holder2.animate;
                     boolean z2 = holder2.reverse;
-                    LambdaFunction function = holder2.onAnimate;
+                    Function1 function = holder2.onAnimate;
                     // The animation content is built from the holder's own onAnimate, while the
                     // captured onAnimate goes to the learn-more button below; the two may differ.
                     host.setContent(R.layout.dialog_content_animation, new AnimationContent(z, z2, function, i));

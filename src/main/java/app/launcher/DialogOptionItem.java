@@ -3,6 +3,8 @@ package app.launcher;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Checkable dialog option; its id is masked in {@link #toString()} when it is a string.
@@ -14,13 +16,13 @@ public final class DialogOptionItem extends BaseDialogItem {
     public final Object value;
     public final FlagController comparator;
     public final boolean enabled;
-    public final Action3 payload;
-    public final SuspendFunction3 primaryAction;
-    public final SuspendFunction3 selectionListener;
+    public final Function1 payload;
+    public final Function3 primaryAction;
+    public final Function3 selectionListener;
     // set when there is no primary action
     public boolean ignoreNext;
     public final ConfirmResult resultType;
-    public final Action3 sourceType;
+    public final Function1 sourceType;
 
     // copy with the checked state inverted
     public final DialogOptionItem copy() {
@@ -115,7 +117,7 @@ public final class DialogOptionItem extends BaseDialogItem {
         }
     }
 
-    public DialogOptionItem(CharSequence title, CharSequence text, SuspendFunction3 primaryAction, ConfirmResult resultType, SuspendFunction3 selectionListener, Action3 sourceType, int minLevel, Object value, boolean checked, int maxLevel, FlagController comparator, boolean enabled, boolean highlighted, Action3 payload) {
+    public DialogOptionItem(CharSequence title, CharSequence text, Function3 primaryAction, ConfirmResult resultType, Function3 selectionListener, Function1 sourceType, int minLevel, Object value, boolean checked, int maxLevel, FlagController comparator, boolean enabled, boolean highlighted, Function1 payload) {
         super(title, highlighted, false, false, minLevel, maxLevel);
         this.text = text;
         this.primaryAction = primaryAction;

@@ -30,13 +30,15 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlinx.serialization.SerializationException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 
 /**
- * Single Function whose behaviour is chosen by caseId; capture1 and capture2 hold the two values
+ * Single Function1 whose behaviour is chosen by caseId; capture1 and capture2 hold the two values
  * each case closes over, and the casts in each case fix their expected types. A mismatched caseId
  * and capture pair fails with ClassCastException at invoke time, not at construction.
  */
-public final class DialogStepRunner implements Function {
+public final class DialogStepRunner implements Function1 {
     public final Object capture1;
     public final int caseId;
     public final Object capture2;
@@ -400,8 +402,7 @@ public final class DialogStepRunner implements Function {
                     // The previous job is passed to the new loader instead of being cancelled
                     // here, so any hand-off between the two happens inside the loader.
                     RunningJob previousJob = host.job;
-                    host.job = CoroutineLauncher.launch(LifecycleScopes.scopeOf(owner), null, 0,
-                            new WidgetPreviewLoader(previousJob, host, owner, scope, null, 8), 3);
+                    host.job = BuildersKt.launch$default(LifecycleScopes.scopeOf(owner), null, null, new WidgetPreviewLoader(previousJob, host, owner, scope, null, 8), 3, null);
                     return Unit.INSTANCE;
                 }
                 case 18: {

@@ -3,6 +3,7 @@ package app.launcher;
 import java.io.File;
 
 import kotlin.io.AccessDeniedException;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Walk state for one directory: it returns the directory itself first, then each direct child
@@ -37,7 +38,7 @@ public final class DirectoryWalker extends WalkState {
                     // A null listing is reported as access denied, if a listener is set, and then
                     // ends this directory like an empty one.
                     if (this.children == null) {
-                        final SuspendFunction2 onErrorListener = this.walker.walkOptions.onErrorListener;
+                        final Function2 onErrorListener = this.walker.walkOptions.onErrorListener;
                         if (onErrorListener != null) {
                             onErrorListener.onError(this.root, new AccessDeniedException(this.root));
                         }

@@ -16,8 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class DispatchFunction implements Action3 {
+public final class DispatchFunction implements Function1 {
     public final int kind;
     public final Object arg1;
     public final Object arg2;
@@ -178,7 +180,7 @@ public final class DispatchFunction implements Action3 {
             }
             default: {
                 List<ClassSourceRecord> list = (List<ClassSourceRecord>) this.arg1;
-                SuspendFunction2 processor = (SuspendFunction2) this.arg2;
+                Function2 processor = (Function2) this.arg2;
                 ResultCollector collector = (ResultCollector) obj;
 
                 List<Object> resultList = new ArrayList<>(CollectionUtils.capacityOf(list, 10));

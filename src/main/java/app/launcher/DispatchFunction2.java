@@ -11,12 +11,13 @@ import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * One four-argument callback whose behaviour is picked by kind; kind values outside 0..4 fall to
  * the default branch.
  */
-public final class DispatchFunction2 implements QuadFunction {
+public final class DispatchFunction2 implements Function4 {
     public final int kind;
 
     public DispatchFunction2(int i) {
@@ -24,7 +25,7 @@ public final class DispatchFunction2 implements QuadFunction {
     }
 
     @Override
-    public final Object invoke4(Object p0, Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
         int windowInsets;
         int topInsets;
         int bottomInsets;

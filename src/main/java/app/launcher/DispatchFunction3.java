@@ -5,8 +5,11 @@ import android.content.Context;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 
-public final class DispatchFunction3 extends Cancellable implements SuspendFunction2 {
+public final class DispatchFunction3 extends Cancellable implements Function2 {
     public final int caseId;
     public DispatchFunction3(int arity, Object receiver, Class<?> owner, String name, String signature, int flags, int kind, int caseId) {
         super(arity, receiver, owner, name, signature, flags, kind);
@@ -21,7 +24,7 @@ public final class DispatchFunction3 extends Cancellable implements SuspendFunct
             case 0: {
                 Context context = (Context) p1;
                 Continuation continuation = (Continuation) uri;
-                return ((Action3) this.target).apply(context);
+                return ((Function1) this.target).invoke(context);
             }
             case 1: {
                 SerialDescriptor descriptor = (SerialDescriptor) p1;
@@ -35,14 +38,14 @@ public final class DispatchFunction3 extends Cancellable implements SuspendFunct
                 CoroutineScopeHolder2 rfsController = (CoroutineScopeHolder2) this.target;
                 // The search runs in the controller's scope without being awaited, so Unit returns
                 // at once.
-                CoroutineLauncher.launch(rfsController.scope, null, 0, new ShowSearchCoroutine(rfsController, request, str, null, 12), 3);
+                BuildersKt.launch$default(rfsController.scope, null, null, new ShowSearchCoroutine(rfsController, request, str, null, 12), 3, null);
                 return Unit.INSTANCE;
             }
             // Any unlisted caseId behaves exactly like case 0.
             default: {
                 Context context = (Context) p1;
                 Continuation continuation = (Continuation) uri;
-                return ((Action3) this.target).apply(context);
+                return ((Function1) this.target).invoke(context);
             }
         }
     }

@@ -11,7 +11,7 @@ class DotShapeGenerator(
         private val sizeSource: SizeSource
 ) : PatternGenerator {
 
-    override suspend fun generate(data: Int, item: Action3, iconSize: Int, random: Random): Any {
+    override suspend fun generate(data: Int, item: Function1<Any?, Any?>, iconSize: Int, random: Random): Any {
         val size = sizeSource.measure(item).size
         // The when must list every Shape value, so a new shape needs a branch here.
         return when (shape) {

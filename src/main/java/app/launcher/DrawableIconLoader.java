@@ -15,12 +15,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One suspend body shared by several unrelated tasks; caseIndex picks the task, and source and
  * input are cast to the types that task expects.
  */
-public final class DrawableIconLoader extends SuspendLambda implements SuspendFunction2 {
+public final class DrawableIconLoader extends SuspendLambda implements Function2 {
 
     public final int caseIndex;
     public final Object source;
@@ -37,7 +38,7 @@ public final class DrawableIconLoader extends SuspendLambda implements SuspendFu
     }
 
     @Override
-    public final Object runStep(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             switch (this.caseIndex) {
                 case 0: {
@@ -145,29 +146,29 @@ public final class DrawableIconLoader extends SuspendLambda implements SuspendFu
     }
 
     @Override
-    public final Object startWith(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0:
-                return ((DrawableIconLoader) copyFor((Continuation) obj2, (CoroutineScope) obj)).runStep(Unit.INSTANCE);
+                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((DrawableIconLoader) copyFor((Continuation) obj2, (CoroutineScope) obj)).runStep(Unit.INSTANCE);
+                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((DrawableIconLoader) copyFor((Continuation) obj2, (CoroutineScope) obj)).runStep(Unit.INSTANCE);
+                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((DrawableIconLoader) copyFor((Continuation) obj2, (CoroutineScope) obj)).runStep(Unit.INSTANCE);
+                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((DrawableIconLoader) copyFor((Continuation) obj2, (CoroutineScope) obj)).runStep(Unit.INSTANCE);
+                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((DrawableIconLoader) copyFor((Continuation) obj2, (CoroutineScope) obj)).runStep(Unit.INSTANCE);
+                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((DrawableIconLoader) copyFor((Continuation) obj2, (CoroutineScope) obj)).runStep(Unit.INSTANCE);
+                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((DrawableIconLoader) copyFor((Continuation) obj2, (CoroutineScope) obj)).runStep(Unit.INSTANCE);
+                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation copyFor(Continuation completion, Object scope) {
+    public final Continuation create(Object scope, Continuation completion) {
         switch (this.caseIndex) {
             case 0:
                 return new DrawableIconLoader((UsageBreakerNotifier) this.source, (Drawable) this.input, completion, 0);

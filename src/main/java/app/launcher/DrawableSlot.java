@@ -6,6 +6,7 @@ import android.view.ContextThemeWrapper;
 
 import java.util.Random;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds an active job and an optional pending job for the slot at index. createDrawable casts the
@@ -108,7 +109,7 @@ public final class DrawableSlot implements Provider {
     }
 
     @Override
-    public Object createDrawable(int id, Action3 listener, int validCount, Random random, Continuation continuation) {
+    public Object createDrawable(int id, Function1 listener, int validCount, Random random, Continuation continuation) {
         Object cache = this.activeJob;
         int index = this.index;
         DrawableCache drawableCache = (DrawableCache) cache;

@@ -8,12 +8,13 @@ import dralalio.launcher.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 public final class EditTextInitializer implements ViewInitializer {
     public final int inputType;
     public final InputCallback callback;
     public final int drawableRes;
-    public final QuadFunction iconSpec;
+    public final Function4 iconSpec;
     public final InputCallback context;
     public final CharSequence hint;
     public final CharSequence helperText;
@@ -21,7 +22,7 @@ public final class EditTextInitializer implements ViewInitializer {
     public final CharSequence suffixText;
     public final boolean counterEnabled;
 
-    public EditTextInitializer(int inputType, InputCallback callback, int drawableRes, QuadFunction iconSpec, InputCallback context, CharSequence hint, CharSequence helperText, CharSequence errorText, CharSequence suffixText, boolean counterEnabled) {
+    public EditTextInitializer(int inputType, InputCallback callback, int drawableRes, Function4 iconSpec, InputCallback context, CharSequence hint, CharSequence helperText, CharSequence errorText, CharSequence suffixText, boolean counterEnabled) {
         this.hint = hint;
         this.helperText = helperText;
         this.errorText = errorText;
@@ -58,7 +59,7 @@ public final class EditTextInitializer implements ViewInitializer {
         if (drawableRes != 0) {
             drawable = itemHolder2.context.getDrawable(drawableRes);
         }
-        QuadFunction quadFunction = this.iconSpec;
+        Function4 quadFunction = this.iconSpec;
         if (quadFunction != null) {
             // Without an icon spec, iconAction stays null and configure receives no icon action.
             iconAction = new SwitchLambda(quadFunction, itemHolder2, layout, editText, 6);

@@ -1,12 +1,13 @@
 package app.launcher;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 public interface EngineHolder {
 	/**
 	 * Runs the block, with the given continuation, against the engine this holder provides.
 	 */
-	Object invoke(BinaryAction block, Continuation<Object> holder);
+	Object invoke(Function2 block, Continuation<Object> holder);
 
 	CallWrapper getEngine();
 }

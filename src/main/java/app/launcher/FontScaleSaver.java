@@ -4,11 +4,12 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.text.TextPreferences;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Callback that saves a new main font scale chosen in the text settings.
  */
-public final class FontScaleSaver implements SuspendFunction3 {
+public final class FontScaleSaver implements Function3 {
     public final float scale;
     public final TextPreferences settings;
 

@@ -7,12 +7,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves four small suspend lambdas selected by lambdaIndex; create() and invoke() must
  * keep the same index so each lambda body stays matched to its copy.
  */
-public final class GeocoderCheckContinuation extends SuspendLambda implements SuspendFunction2 {
+public final class GeocoderCheckContinuation extends SuspendLambda implements Function2 {
     public final int lambdaIndex;
 
     public GeocoderCheckContinuation(int arity, int lambdaIndex, Continuation completion) {
@@ -47,7 +48,7 @@ public final class GeocoderCheckContinuation extends SuspendLambda implements Su
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (lambdaIndex) {
             case 0:
                 // The arity is always 2 because each lambda takes a receiver plus a continuation.
@@ -69,23 +70,23 @@ public final class GeocoderCheckContinuation extends SuspendLambda implements Su
                 c = (Continuation) continuation;
                 // For indexes 0 and 1 the fresh copy is built but never run; the call returns null
                 // straight away.
-                c = create(c, (Context) receiver);
+                c = create((Context) receiver, c);
                 ResultKt.throwOnFailure(Unit.INSTANCE);
                 return null;
             case 1:
                 c = (Continuation) continuation;
-                c = create(c, (Context) receiver);
+                c = create((Context) receiver, c);
                 ResultKt.throwOnFailure(Unit.INSTANCE);
                 return null;
             case 2:
                 c = (Continuation) continuation;
-                c = (GeocoderCheckContinuation) create(c, (FlowEmitter) receiver);
+                c = (GeocoderCheckContinuation) create((FlowEmitter) receiver, c);
                 Unit unit = Unit.INSTANCE;
                 ((GeocoderCheckContinuation) c).invokeSuspend(unit);
                 return unit;
             default:
                 c = (Continuation) continuation;
-                c = (GeocoderCheckContinuation) create(c, (CoroutineScope) receiver);
+                c = (GeocoderCheckContinuation) create((CoroutineScope) receiver, c);
                 // Index 3 runs its body at once, returning the boolean without suspending.
                 return ((GeocoderCheckContinuation) c).invokeSuspend(Unit.INSTANCE);
         }

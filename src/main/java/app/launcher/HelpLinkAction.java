@@ -7,12 +7,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Kotlin-style suspend lambda that opens one help or feedback page, chosen by caseIndex, from a
  * preference screen's view click.
  */
-public final class HelpLinkAction extends SuspendLambda implements SuspendFunction3 {
+public final class HelpLinkAction extends SuspendLambda implements Function3 {
     public PreferenceScreen host;
     // Selects which help link or feedback page this action opens.
     public final int caseIndex;

@@ -1,8 +1,9 @@
 package app.launcher;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
-public final class HelpLinkAction2 implements Function {
+public final class HelpLinkAction2 implements Function1 {
     public final int caseIndex;
     public final PurchaseProItems owner;
 

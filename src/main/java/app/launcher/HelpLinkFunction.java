@@ -2,8 +2,9 @@ package app.launcher;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class HelpLinkFunction implements Function {
+public final class HelpLinkFunction implements Function1 {
   public final int id;
   public final DialogBuilder dialog;
 
@@ -13,7 +14,7 @@ public final class HelpLinkFunction implements Function {
   }
 
   @Override
-  public final Object apply(Object it) {
+  public final Object invoke(Object it) {
     // Every id opens the same help article: case 0 and the default build identical address
     // strings, so the id changes nothing.
     switch (this.id) {

@@ -19,7 +19,7 @@ public final class HttpTask extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.input = obj;
         this.state |= Integer.MIN_VALUE;
         return this.owner.sendRequest(this);

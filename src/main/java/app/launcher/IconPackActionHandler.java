@@ -19,12 +19,14 @@ import java.util.List;
 
 import kotlinx.serialization.SerializationException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Three-argument callback shared by the anycons settings, the account e-mail dialog and the
  * icon picker; {@link #called} selects which behaviour runs.
  */
-public final class IconPackActionHandler implements TriFunction {
+public final class IconPackActionHandler implements Function3 {
     /**
      * Selects the branch in invoke: 0 to 7 are anycons style options, 8 is the app-list result, 9
      * is the e-mail input check, and any other value is the icon picker result. The meaning of the
@@ -118,7 +120,7 @@ public final class IconPackActionHandler implements TriFunction {
                         settingsRef.value = MaterialSettings.copyWith$default(materialSettings, shade, null, 2);
                         settingsScreen.refresh();
                         ((ActionRouter) dialogBuilder.queue).enqueue(1, new ActionTask(10)).invoke(view);
-                        CoroutineLauncher.launch$default(settingsScreen.scope, null, 0, new DeferredAction(sectionBlock, settingsScreen, null, 1), 3);
+                        BuildersKt.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 1), 3, null);
                     }
                 }
                 result = Unit.INSTANCE;
@@ -141,7 +143,7 @@ public final class IconPackActionHandler implements TriFunction {
                         // 2, 4 and 6 pass a fixed ActionTask kind instead.
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(6, thickness);
                         ((ActionRouter) taskQueue).enqueue(1, callbackDispatcher).invoke(view);
-                        CoroutineLauncher.launch$default(settingsScreen.scope, null, 0, new DeferredAction(sectionBlock, settingsScreen, null, 2), 3);
+                        BuildersKt.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 2), 3, null);
                     }
                 }
                 result = Unit.INSTANCE;
@@ -163,7 +165,7 @@ public final class IconPackActionHandler implements TriFunction {
                         settingsRef.value = OutlineSettings.copyWith$default(outlineSettings, fillType, null, 2);
                         settingsScreen.refresh();
                         ((ActionRouter) dialogBuilder.queue).enqueue(1, new ActionTask(8)).invoke(view);
-                        CoroutineLauncher.launch$default(settingsScreen.scope, null, 0, new DeferredAction(sectionBlock, settingsScreen, null, 5), 3);
+                        BuildersKt.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 5), 3, null);
                     }
                 }
                 result = Unit.INSTANCE;
@@ -184,7 +186,7 @@ public final class IconPackActionHandler implements TriFunction {
                         TaskQueue taskQueue = dialogBuilder.queue;
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(4, thickness);
                         ((ActionRouter) taskQueue).enqueue(1, callbackDispatcher).invoke(view);
-                        CoroutineLauncher.launch$default(settingsScreen.scope, null, 0, new DeferredAction(sectionBlock, settingsScreen, null, 6), 3);
+                        BuildersKt.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 6), 3, null);
                     }
                 }
                 result = Unit.INSTANCE;
@@ -206,7 +208,7 @@ public final class IconPackActionHandler implements TriFunction {
                         settingsRef.value = ChromaSettings.copyWith$default(chromaSettings, null, palette, 1);
                         settingsScreen.refresh();
                         ((ActionRouter) dialogBuilder.queue).enqueue(1, new ActionTask(9)).invoke(view);
-                        CoroutineLauncher.launch$default(settingsScreen.scope, null, 0, new DeferredAction(sectionBlock, settingsScreen, null, 3), 3);
+                        BuildersKt.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 3), 3, null);
                     }
                 }
                 result = Unit.INSTANCE;
@@ -227,7 +229,7 @@ public final class IconPackActionHandler implements TriFunction {
                         TaskQueue taskQueue = dialogBuilder.queue;
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(5, thickness);
                         ((ActionRouter) taskQueue).enqueue(1, callbackDispatcher).invoke(view);
-                        CoroutineLauncher.launch$default(settingsScreen.scope, null, 0, new DeferredAction(sectionBlock, settingsScreen, null, 4), 3);
+                        BuildersKt.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 4), 3, null);
                     }
                 }
                 result = Unit.INSTANCE;
@@ -255,7 +257,7 @@ public final class IconPackActionHandler implements TriFunction {
                             appEntries.add(item);
                         }
                     }
-                    CoroutineLauncher.launch$default(purchaseScope.scope, null, 0, new LauncherLoadTask(purchaseScope, screenNavigator, valueRef, (AppEntry) CollectionUtils.firstOf(CollectionUtils.copyOf(appEntries)), referenceHolder, null, 3), 3);
+                    BuildersKt.launch$default(purchaseScope.scope, null, null, new LauncherLoadTask(purchaseScope, screenNavigator, valueRef, (AppEntry) CollectionUtils.firstOf(CollectionUtils.copyOf(appEntries)), referenceHolder, null, 3), 3, null);
                 }
                 result = Unit.INSTANCE;
                 return result;
@@ -312,7 +314,7 @@ public final class IconPackActionHandler implements TriFunction {
                         if (appItem instanceof ActivityItem) {
                             className = ((ActivityItem) appItem).component.name.getClassName();
                         }
-                        CoroutineLauncher.launch$default(workScope, null, 0, new QuickSearchCoroutine(coroutineScopeHolder, appItem, new ComponentKey(null, appItem.itemInfo.packageName, className), null, 21), 3);
+                        BuildersKt.launch$default(workScope, null, null, new QuickSearchCoroutine(coroutineScopeHolder, appItem, new ComponentKey(null, appItem.itemInfo.packageName, className), null, 21), 3, null);
                     } else {
                         String encodedStyle = componentRef.name;
                         IconStyle iconStyle = null;
@@ -327,22 +329,22 @@ public final class IconPackActionHandler implements TriFunction {
                             // is disabled, only LauncherCoroutine is started, and no icon is
                             // applied.
                             if (!((DefaultActivityProvider) activityProvider).loadState().enabled) {
-                                CoroutineLauncher.launch$default(workScope, null, 0, new LauncherCoroutine(coroutineScopeHolder, null, 2), 3);
+                                BuildersKt.launch$default(workScope, null, null, new LauncherCoroutine(coroutineScopeHolder, null, 2), 3, null);
                             } else if (encodedStyle.equals(selectedName) && (appItem instanceof ActivityItem)) {
                                 if (appItem.hasLastModified()) {
-                                    CoroutineLauncher.launch$default(workScope, null, 0, new ToggleCoroutine(coroutineScopeHolder, appItem, null, 1), 3);
+                                    BuildersKt.launch$default(workScope, null, null, new ToggleCoroutine(coroutineScopeHolder, appItem, null, 1), 3, null);
                                 }
                             } else {
                                 String className = null;
                                 if (appItem instanceof ActivityItem) {
                                     className = ((ActivityItem) appItem).component.name.getClassName();
                                 }
-                                CoroutineLauncher.launch$default(workScope, null, 0, new QuickSearchCoroutine(coroutineScopeHolder, appItem, new ActionTarget(0, encodedStyle, "", appItem.itemInfo.packageName, className), null, 22), 3);
+                                BuildersKt.launch$default(workScope, null, null, new QuickSearchCoroutine(coroutineScopeHolder, appItem, new ActionTarget(0, encodedStyle, "", appItem.itemInfo.packageName, className), null, 22), 3, null);
                             }
                         } else if (componentRef.requiresSignIn && !((DefaultActivityProvider) activityProvider).loadState().enabled) {
-                            CoroutineLauncher.launch$default(workScope, null, 0, new SignInPromptCoroutine(coroutineScopeHolder, null, 7), 3);
+                            BuildersKt.launch$default(workScope, null, null, new SignInPromptCoroutine(coroutineScopeHolder, null, 7), 3, null);
                         } else {
-                            CoroutineLauncher.launch$default(workScope, null, 0, new PurchaseFlowCoroutine(coroutineScopeHolder, screenNavigator, appItem, selectedName, encodedStyle, referenceHolder, null, 5), 3);
+                            BuildersKt.launch$default(workScope, null, null, new PurchaseFlowCoroutine(coroutineScopeHolder, screenNavigator, appItem, selectedName, encodedStyle, referenceHolder, null, 5), 3, null);
                         }
                     }
                 }

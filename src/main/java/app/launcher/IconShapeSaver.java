@@ -6,8 +6,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class IconShapeSaver implements TriFunction {
+public final class IconShapeSaver implements Function3 {
     public final int iconShape;
     public final boolean reshapeNonAdaptive;
     public final PreferenceStore settings;
@@ -19,7 +20,7 @@ public final class IconShapeSaver implements TriFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         LauncherContext launcherContext = (LauncherContext) obj;
         SettingsContext settingsContext = (SettingsContext) obj2;
         List list = (List) obj3;

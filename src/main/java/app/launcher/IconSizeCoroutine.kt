@@ -7,7 +7,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 suspend fun iconSizeCoroutine (
     host: AppCompatHost,
     calledFrom: ActivityType,
-    action: Action3
+    action: Function1<Any?, Any?>
 ): ConfirmResult = withTimeoutOrNull(900_000L) { // 15 minutes
     // Suspends until the title's callback fires; if 15 minutes pass first, the timeout cancels it
     // and NEUTRAL is returned.

@@ -19,6 +19,7 @@ import java.io.File;
 import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves many providers; the int passed at construction selects which object
@@ -105,11 +106,11 @@ public final class ItemCallback implements ValueProvider {
                 return new ListValueSerializer(UsageReport.SurveyResponse.$serializer.INSTANCE);
             case 14 :
                 FormatBuilderScope scope = new FormatBuilderScope(new ElementCollector(1));
-                ColorResolver.addAlternatives(scope, new Function[]{new SurveyActionHandler(26)}, new SurveyActionHandler(27));
+                ColorResolver.addAlternatives(scope, new Function1[]{new SurveyActionHandler(26)}, new SurveyActionHandler(27));
                 return new ParsedFormat(MessageBuilder.build(scope));
             case 15 :
                 FormatBuilderScope scope2 = new FormatBuilderScope(new ElementCollector(1));
-                ColorResolver.addAlternatives(scope2, new Function[]{new SurveyActionHandler(20)}, new SurveyActionHandler(21));
+                ColorResolver.addAlternatives(scope2, new Function1[]{new SurveyActionHandler(20)}, new SurveyActionHandler(21));
                 return new ParsedFormat(MessageBuilder.build(scope2));
             case 16 :
                 ElementCollector collector = new ElementCollector(1);

@@ -2,6 +2,7 @@ package app.launcher;
 
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A job handle: start, cancellation, completion hooks, awaiting and child attachment.
@@ -10,7 +11,7 @@ public interface ItemCallback2 extends JobBase {
 
   CancellationException getCancellationException();
 
-  Cancelable invokeOnCompletion(Function handler);
+  Cancelable invokeOnCompletion(Function1 handler);
 
   Object await(Continuation completion);
 

@@ -1,8 +1,9 @@
 package app.launcher;
 
 import android.os.Vibrator;
+import kotlin.jvm.functions.Function2;
 
-public final class ItemLoadBlock implements BinaryAction {
+public final class ItemLoadBlock implements Function2 {
     public final int amount;
     public final int kind;
     public final Object target;

@@ -64,6 +64,9 @@ import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One suspend lambda class shared by thirty coroutine bodies; label picks the body in create,
@@ -71,7 +74,7 @@ import kotlin.Lazy;
  * is served by every default branch, so a new label must get an explicit case in each switch
  * before the default.
  */
-public final class ItemLoadingLambda extends SuspendLambda implements SuspendFunction2 {
+public final class ItemLoadingLambda extends SuspendLambda implements Function2 {
     public Object receiver;
     public final Object capturedArg;
     public final int label;
@@ -98,7 +101,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements SuspendFun
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.label) {
             case 0:
                 return new ItemLoadingLambda((AddItemActivity) this.receiver, (ShortcutPreviewModel) this.capturedArg, continuation, 0);
@@ -165,7 +168,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements SuspendFun
             case 22:
                 return new ItemLoadingLambda((ResultHolderUtils) this.receiver, (TimeRange) this.capturedArg, continuation, 22);
             case 23:
-                return new ItemLoadingLambda((IconPackCallback) this.receiver, (BinaryAction) this.capturedArg, continuation, 23);
+                return new ItemLoadingLambda((IconPackCallback) this.receiver, (Function2) this.capturedArg, continuation, 23);
             case 24: {
                 View view = (View) this.capturedArg;
                 ItemLoadingLambda itemLoadingLambda5 = new ItemLoadingLambda(view, continuation, 24);
@@ -200,170 +203,170 @@ public final class ItemLoadingLambda extends SuspendLambda implements SuspendFun
         switch (this.label) {
             case 0: {
                 CoroutineScope coroutineScope = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope);
+                ItemLoadingLambda itemLoadingLambda = (ItemLoadingLambda) create(coroutineScope, (Continuation) obj2);
                 // ActionKind.statusCode is passed as the resume value; each body only hands it to
                 // throwOnFailure, so it must not be a failure result.
                 return itemLoadingLambda.invokeSuspend(ActionKind.statusCode);
             }
             case 1: {
                 CoroutineScope coroutineScope2 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda2 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope2);
+                ItemLoadingLambda itemLoadingLambda2 = (ItemLoadingLambda) create(coroutineScope2, (Continuation) obj2);
                 return itemLoadingLambda2.invokeSuspend(ActionKind.statusCode);
             }
             case 2: {
                 CoroutineScope coroutineScope3 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda3 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope3);
+                ItemLoadingLambda itemLoadingLambda3 = (ItemLoadingLambda) create(coroutineScope3, (Continuation) obj2);
                 return itemLoadingLambda3.invokeSuspend(ActionKind.statusCode);
             }
             case 3: {
                 CoroutineScope coroutineScope4 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda4 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope4);
+                ItemLoadingLambda itemLoadingLambda4 = (ItemLoadingLambda) create(coroutineScope4, (Continuation) obj2);
                 return itemLoadingLambda4.invokeSuspend(ActionKind.statusCode);
             }
             case 4: {
                 CoroutineScope coroutineScope5 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda5 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope5);
+                ItemLoadingLambda itemLoadingLambda5 = (ItemLoadingLambda) create(coroutineScope5, (Continuation) obj2);
                 ActionKind actionKind = ActionKind.statusCode;
                 itemLoadingLambda5.invokeSuspend(actionKind);
                 return actionKind;
             }
             case 5: {
                 CoroutineScope coroutineScope6 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda6 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope6);
+                ItemLoadingLambda itemLoadingLambda6 = (ItemLoadingLambda) create(coroutineScope6, (Continuation) obj2);
                 return itemLoadingLambda6.invokeSuspend(ActionKind.statusCode);
             }
             case 6: {
                 CoroutineScope coroutineScope7 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda7 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope7);
+                ItemLoadingLambda itemLoadingLambda7 = (ItemLoadingLambda) create(coroutineScope7, (Continuation) obj2);
                 return itemLoadingLambda7.invokeSuspend(ActionKind.statusCode);
             }
             case 7: {
                 CoroutineScope coroutineScope8 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda8 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope8);
+                ItemLoadingLambda itemLoadingLambda8 = (ItemLoadingLambda) create(coroutineScope8, (Continuation) obj2);
                 return itemLoadingLambda8.invokeSuspend(ActionKind.statusCode);
             }
             case 8: {
                 CoroutineScope coroutineScope9 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda9 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope9);
+                ItemLoadingLambda itemLoadingLambda9 = (ItemLoadingLambda) create(coroutineScope9, (Continuation) obj2);
                 return itemLoadingLambda9.invokeSuspend(ActionKind.statusCode);
             }
             case 9: {
                 CoroutineScope coroutineScope10 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda10 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope10);
+                ItemLoadingLambda itemLoadingLambda10 = (ItemLoadingLambda) create(coroutineScope10, (Continuation) obj2);
                 ActionKind actionKind2 = ActionKind.statusCode;
                 itemLoadingLambda10.invokeSuspend(actionKind2);
                 return actionKind2;
             }
             case 10: {
                 CoroutineScope coroutineScope11 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda11 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope11);
+                ItemLoadingLambda itemLoadingLambda11 = (ItemLoadingLambda) create(coroutineScope11, (Continuation) obj2);
                 return itemLoadingLambda11.invokeSuspend(ActionKind.statusCode);
             }
             case 11: {
                 CoroutineScope coroutineScope12 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda12 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope12);
+                ItemLoadingLambda itemLoadingLambda12 = (ItemLoadingLambda) create(coroutineScope12, (Continuation) obj2);
                 return itemLoadingLambda12.invokeSuspend(ActionKind.statusCode);
             }
             case 12: {
                 BaseActivity baseActivity = (BaseActivity) obj;
-                ItemLoadingLambda itemLoadingLambda13 = (ItemLoadingLambda) create((Continuation) obj2, baseActivity);
+                ItemLoadingLambda itemLoadingLambda13 = (ItemLoadingLambda) create(baseActivity, (Continuation) obj2);
                 ActionKind actionKind3 = ActionKind.statusCode;
                 itemLoadingLambda13.invokeSuspend(actionKind3);
                 return actionKind3;
             }
             case 13: {
                 BaseActivity baseActivity2 = (BaseActivity) obj;
-                ItemLoadingLambda itemLoadingLambda14 = (ItemLoadingLambda) create((Continuation) obj2, baseActivity2);
+                ItemLoadingLambda itemLoadingLambda14 = (ItemLoadingLambda) create(baseActivity2, (Continuation) obj2);
                 ActionKind actionKind4 = ActionKind.statusCode;
                 itemLoadingLambda14.invokeSuspend(actionKind4);
                 return actionKind4;
             }
             case 14: {
                 CoroutineScope coroutineScope13 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda15 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope13);
+                ItemLoadingLambda itemLoadingLambda15 = (ItemLoadingLambda) create(coroutineScope13, (Continuation) obj2);
                 return itemLoadingLambda15.invokeSuspend(ActionKind.statusCode);
             }
             case 15: {
                 CoroutineScope coroutineScope14 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda16 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope14);
+                ItemLoadingLambda itemLoadingLambda16 = (ItemLoadingLambda) create(coroutineScope14, (Continuation) obj2);
                 return itemLoadingLambda16.invokeSuspend(ActionKind.statusCode);
             }
             case 16: {
                 CoroutineScope coroutineScope15 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda17 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope15);
+                ItemLoadingLambda itemLoadingLambda17 = (ItemLoadingLambda) create(coroutineScope15, (Continuation) obj2);
                 return itemLoadingLambda17.invokeSuspend(ActionKind.statusCode);
             }
             case 17: {
                 CoroutineScope coroutineScope16 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda18 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope16);
+                ItemLoadingLambda itemLoadingLambda18 = (ItemLoadingLambda) create(coroutineScope16, (Continuation) obj2);
                 return itemLoadingLambda18.invokeSuspend(ActionKind.statusCode);
             }
             case 18: {
                 CoroutineScope coroutineScope17 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda19 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope17);
+                ItemLoadingLambda itemLoadingLambda19 = (ItemLoadingLambda) create(coroutineScope17, (Continuation) obj2);
                 return itemLoadingLambda19.invokeSuspend(ActionKind.statusCode);
             }
             case 19: {
                 ReminderResult reminderResult = (ReminderResult) obj;
-                ItemLoadingLambda itemLoadingLambda20 = (ItemLoadingLambda) create((Continuation) obj2, reminderResult);
+                ItemLoadingLambda itemLoadingLambda20 = (ItemLoadingLambda) create(reminderResult, (Continuation) obj2);
                 return itemLoadingLambda20.invokeSuspend(ActionKind.statusCode);
             }
             case 20: {
                 CoroutineScope coroutineScope18 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda21 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope18);
+                ItemLoadingLambda itemLoadingLambda21 = (ItemLoadingLambda) create(coroutineScope18, (Continuation) obj2);
                 return itemLoadingLambda21.invokeSuspend(ActionKind.statusCode);
             }
             case 21: {
                 OutputStream outputStream = (OutputStream) obj;
-                ItemLoadingLambda itemLoadingLambda22 = (ItemLoadingLambda) create((Continuation) obj2, outputStream);
+                ItemLoadingLambda itemLoadingLambda22 = (ItemLoadingLambda) create(outputStream, (Continuation) obj2);
                 ActionKind actionKind5 = ActionKind.statusCode;
                 itemLoadingLambda22.invokeSuspend(actionKind5);
                 return actionKind5;
             }
             case 22: {
                 CoroutineScope coroutineScope19 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda23 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope19);
+                ItemLoadingLambda itemLoadingLambda23 = (ItemLoadingLambda) create(coroutineScope19, (Continuation) obj2);
                 return itemLoadingLambda23.invokeSuspend(ActionKind.statusCode);
             }
             case 23: {
                 CoroutineScope coroutineScope20 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda24 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope20);
+                ItemLoadingLambda itemLoadingLambda24 = (ItemLoadingLambda) create(coroutineScope20, (Continuation) obj2);
                 return itemLoadingLambda24.invokeSuspend(ActionKind.statusCode);
             }
             case 24: {
                 CoroutineScope coroutineScope21 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda25 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope21);
+                ItemLoadingLambda itemLoadingLambda25 = (ItemLoadingLambda) create(coroutineScope21, (Continuation) obj2);
                 ActionKind actionKind6 = ActionKind.statusCode;
                 itemLoadingLambda25.invokeSuspend(actionKind6);
                 return actionKind6;
             }
             case 25: {
                 CoroutineScope coroutineScope22 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda26 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope22);
+                ItemLoadingLambda itemLoadingLambda26 = (ItemLoadingLambda) create(coroutineScope22, (Continuation) obj2);
                 ActionKind actionKind7 = ActionKind.statusCode;
                 itemLoadingLambda26.invokeSuspend(actionKind7);
                 return actionKind7;
             }
             case 26: {
                 OutputStream outputStream2 = (OutputStream) obj;
-                ItemLoadingLambda itemLoadingLambda27 = (ItemLoadingLambda) create((Continuation) obj2, outputStream2);
+                ItemLoadingLambda itemLoadingLambda27 = (ItemLoadingLambda) create(outputStream2, (Continuation) obj2);
                 ActionKind actionKind8 = ActionKind.statusCode;
                 itemLoadingLambda27.invokeSuspend(actionKind8);
                 return actionKind8;
             }
             case 27: {
                 CoroutineScope coroutineScope23 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda28 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope23);
+                ItemLoadingLambda itemLoadingLambda28 = (ItemLoadingLambda) create(coroutineScope23, (Continuation) obj2);
                 return itemLoadingLambda28.invokeSuspend(ActionKind.statusCode);
             }
             case 28: {
                 CoroutineScope coroutineScope24 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda29 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope24);
+                ItemLoadingLambda itemLoadingLambda29 = (ItemLoadingLambda) create(coroutineScope24, (Continuation) obj2);
                 return itemLoadingLambda29.invokeSuspend(ActionKind.statusCode);
             }
             default: {
                 CoroutineScope coroutineScope25 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda30 = (ItemLoadingLambda) create((Continuation) obj2, coroutineScope25);
+                ItemLoadingLambda itemLoadingLambda30 = (ItemLoadingLambda) create(coroutineScope25, (Continuation) obj2);
                 return itemLoadingLambda30.invokeSuspend(ActionKind.statusCode);
             }
         }
@@ -777,7 +780,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements SuspendFun
                     return new FailureState(ResultHolderUtils.compute((ResultHolderUtils) this.receiver, (TimeRange) this.capturedArg));
                 case 23:
                     ResultKt.throwOnFailure(obj);
-                    return IconPackActions.runAction((IconPackCallback) this.receiver, (BinaryAction) this.capturedArg, false, null, 4);
+                    return IconPackActions.runAction((IconPackCallback) this.receiver, (Function2) this.capturedArg, false, null, 4);
                 case 24: {
                     CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                     ResultKt.throwOnFailure(obj);
@@ -788,7 +791,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements SuspendFun
                     EasingSpec easing = Easings.STANDARD;
                     // The ripple runs in a child coroutine on the UI context and lasts 750 ms;
                     // this body returns without waiting for it.
-                    CoroutineLauncher.launch(coroutineScope, UiContext.INSTANCE, 0, new RippleAnimationBlock(view, rippleSize, 750L, 2, null), 2);
+                    BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new RippleAnimationBlock(view, rippleSize, 750L, 2, null), 2, null);
                     return actionKind;
                 }
                 case 25: {

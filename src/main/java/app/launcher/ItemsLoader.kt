@@ -2,6 +2,7 @@ package app.launcher
 
 import android.content.Context
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class ItemsLoader {
 
@@ -10,7 +11,7 @@ class ItemsLoader {
         source: ItemsSource,
         api: WallpaperApi
     ): BroadcastReceiverFlow {
-        val dispatcher = DispatchersHolder.background
+        val dispatcher = Dispatchers.Default
         val task = BackgroundTaskLambda(
             source,
             null,

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Flow that runs each CallWrapper from the iterable in its own launched coroutine, all feeding one
@@ -24,8 +25,7 @@ public final class IterableChannelFlow extends ChannelFlow {
         // Every element must be a CallWrapper or the cast throws while launching.
         for (Iterator it = ((Iterable) this.items).iterator(); it.hasNext();) {
             CallWrapper flow = (CallWrapper) it.next();
-            CoroutineBuilders.launch$default(completionContinuation, null, 0,
-                    new BufferLoadBlock(flow, channelCollector, null, 18), 3);
+            BuildersKt.launch$default(completionContinuation, null, null, new BufferLoadBlock(flow, channelCollector, null, 18), 3, null);
         }
         // Returns as soon as all children are launched; they finish inside the scope of
         // completionContinuation.

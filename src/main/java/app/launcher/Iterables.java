@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static helpers over Traversable and Sequence; each builds a fresh result or view and never
@@ -69,11 +70,11 @@ public abstract class Iterables extends DialogSections {
         return tempList;
     }
 
-    public static final Sequence transform(final Traversable iterable, final Function transform) {
+    public static final Sequence transform(final Traversable iterable, final Function1 transform) {
         return new Sequence(new TransformSource(5, iterable, transform), false, new TaskRunner(29));
     }
 
-    public static final Sequence lazySequence(final Traversable iterable, final Function transform) {
+    public static final Sequence lazySequence(final Traversable iterable, final Function1 transform) {
         return new Sequence(iterable, true, transform);
     }
 

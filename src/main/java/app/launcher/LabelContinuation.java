@@ -29,7 +29,7 @@ public final class LabelContinuation extends ContinuationImpl {
 	public TitleTarget target;
 
 	@Override
-	public final Object resumeStep(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		this.result = obj;
 		// Setting the sign bit marks this as a resumption rather than a fresh call.
 		this.coroutineLabel |= Integer.MIN_VALUE;

@@ -13,8 +13,10 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
 
-public final /* synthetic */ class LambdaAction implements SuspendFunction3 {
+public final /* synthetic */ class LambdaAction implements Function3 {
     public final int kind;
     public final Object capture1;
     public final Object capture2;
@@ -74,7 +76,7 @@ public final /* synthetic */ class LambdaAction implements SuspendFunction3 {
                     // The background update runs only when the chosen key differs from the current
                     // one; a null current counts as key null.
                     if (!Intrinsics.areEqual(pair.key, current != null ? current.key : null)) {
-                        CoroutineBuilders.launch(tvm.scope, null, 0, new LauncherBackgroundTask(tvm, pair, null, 16), 3);
+                        BuildersKt.launch$default(tvm.scope, null, null, new LauncherBackgroundTask(tvm, pair, null, 16), 3, null);
                     }
                 }
                 return Unit.INSTANCE;
@@ -95,8 +97,7 @@ public final /* synthetic */ class LambdaAction implements SuspendFunction3 {
                 TextInputLayout textInputLayout = (TextInputLayout) p2;
                 EditText editText = (EditText) p3;
                 String text = EditTextUtils.getText(editText);
-                CoroutineBuilders.launch((TaskScope) specificItemViewModel.scope, null, 0,
-                        new WidgetPreviewLoader(specificItemViewModel, text, name, dialog, null, 13), 3);
+                BuildersKt.launch$default((TaskScope) specificItemViewModel.scope, null, null, new WidgetPreviewLoader(specificItemViewModel, text, name, dialog, null, 13), 3, null);
                 // False is returned to the dialog after starting the save in the background.
                 return Boolean.FALSE;
             }
@@ -126,7 +127,7 @@ public final /* synthetic */ class LambdaAction implements SuspendFunction3 {
                 TextInputLayout inputLayout = (TextInputLayout) p2;
                 EditText searchInput = (EditText) p3;
                 // The search runs in the dialog's own scope, so it ends with the dialog.
-                CoroutineBuilders.launch(dialog.scope, null, 0, new LocationSearchContinuation(searchInput, resultRef, provider, inputLayout, dialog, null), 3);
+                BuildersKt.launch$default(dialog.scope, null, null, new LocationSearchContinuation(searchInput, resultRef, provider, inputLayout, dialog, null), 3, null);
                 return Boolean.FALSE;
             }
         }

@@ -17,17 +17,21 @@ import com.google.android.material.textfield.TextInputLayout;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Click action shared by several dialogs and views. {@link #variant} selects the action;
  * {@link #invoke} copies the captured values into a fresh instance and runs it.
  */
-public final class LauncherActionContinuation extends SuspendLambda implements SuspendFunction3 {
+public final class LauncherActionContinuation extends SuspendLambda implements Function3 {
     public final int variant;
     public final Object captured;
     public Object subject;
 
-    public LauncherActionContinuation(Object captured, CoroutineContinuation continuation, int variant) {
+    public LauncherActionContinuation(Object captured, Continuation continuation, int variant) {
         this.variant = variant;
         this.captured = captured;
         super(3, continuation);
@@ -48,7 +52,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
             case 0:
                 {
                     ItemHolder holder = (ItemHolder) holderArg;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((ArtistInformation) captured, continuation, 0);
                     action.subject = holder;
                     Unit unit = Unit.INSTANCE;
@@ -57,9 +61,9 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
                 }
             case 1:
                 {
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation continuation = (Continuation) continuationArg;
                     // Subject may be null here; variant 1 then does nothing.
-                    LauncherActionContinuation action = new LauncherActionContinuation((Action3) subject,
+                    LauncherActionContinuation action = new LauncherActionContinuation((Function1) subject,
                             (ContentDialogHolder) captured, continuation, 1);
                     Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
@@ -67,9 +71,9 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
                 }
             case 2:
                 {
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation continuation = (Continuation) continuationArg;
                     // As with variant 1, a null subject makes variant 2 a no-op.
-                    LauncherActionContinuation action = new LauncherActionContinuation((Action3) subject,
+                    LauncherActionContinuation action = new LauncherActionContinuation((Function1) subject,
                             (SelectedValue) captured, continuation, 2);
                     Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
@@ -78,7 +82,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
             case 3:
                 {
                     ItemHolder holder = (ItemHolder) holderArg;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((CharSequence) captured, continuation, 3);
                     action.subject = holder;
                     Unit unit = Unit.INSTANCE;
@@ -87,7 +91,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
                 }
             case 4:
                 {
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((EventDaoProvider) subject,
                             (AppItem) captured, continuation, 4);
                     Unit unit = Unit.INSTANCE;
@@ -99,7 +103,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
                     // Only variants 5, 9 and 10 read the view argument; the rest take the holder
                     // argument or neither.
                     View view = (View) viewArg;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((PrefsHolder) captured,
                             continuation, 5);
                     action.subject = view;
@@ -110,7 +114,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
             case 6:
                 {
                     ActionDialogHolder holder = (ActionDialogHolder) holderArg;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((PrefsHolder) captured,
                             continuation, 6);
                     action.subject = holder;
@@ -121,7 +125,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
             case 7:
                 {
                     ActionDialogHolder holder = (ActionDialogHolder) holderArg;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((MailHolder) captured, continuation, 7);
                     action.subject = holder;
                     Unit unit = Unit.INSTANCE;
@@ -131,7 +135,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
             case 8:
                 {
                     ActionDialogHolder holder = (ActionDialogHolder) holderArg;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((InviteAcceptPresenter) captured,
                             continuation, 8);
                     action.subject = holder;
@@ -142,7 +146,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
             case 9:
                 {
                     View view = (View) viewArg;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((SetDefaultLauncherPresenter) captured, continuation, 9);
                     action.subject = view;
                     Unit unit = Unit.INSTANCE;
@@ -152,7 +156,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
             case 10:
                 {
                     View view = (View) viewArg;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((BadgingDialogPresenter) captured,
                             continuation, 10);
                     action.subject = view;
@@ -162,7 +166,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
                 }
             case 11:
                 {
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((FlagStore) subject,
                             (View) captured, continuation, 11);
                     Unit unit = Unit.INSTANCE;
@@ -172,7 +176,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
             case 12:
                 {
                     ActionDialogHolder holder = (ActionDialogHolder) holderArg;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((DialogPresenter) captured,
                             continuation, 12);
                     action.subject = holder;
@@ -183,7 +187,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
             case 13:
                 {
                     ItemHolder holder = (ItemHolder) holderArg;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((InViewScheduler) captured, continuation, 13);
                     action.subject = holder;
                     Unit unit = Unit.INSTANCE;
@@ -193,7 +197,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
             case 14:
                 {
                     ActionDialogHolder holder = (ActionDialogHolder) holderArg;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((String) captured, continuation, 14);
                     action.subject = holder;
                     Unit unit = Unit.INSTANCE;
@@ -202,7 +206,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
                 }
             case 15:
                 {
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((BreakerHost) subject,
                             (Context) captured, continuation, 15);
                     Unit unit = Unit.INSTANCE;
@@ -212,8 +216,8 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
             case 16:
                 {
                     ItemHolder holder = (ItemHolder) holderArg;
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
-                    LauncherActionContinuation action = new LauncherActionContinuation((SuspendFunction3) captured, continuation, 16);
+                    Continuation continuation = (Continuation) continuationArg;
+                    LauncherActionContinuation action = new LauncherActionContinuation((Function3) captured, continuation, 16);
                     action.subject = holder;
                     Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
@@ -221,7 +225,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
                 }
             case 17:
                 {
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((WeatherLocationRepository) subject,
                             (ListEntry) captured, continuation, 17);
                     Unit unit = Unit.INSTANCE;
@@ -232,7 +236,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
             // stay the widget-restore action, matching the default branch of invokeSuspend.
             default:
                 {
-                    CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+                    Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((WidgetRestorer) subject,
                             (ClassSourceRecord) captured, continuation, 18);
                     Unit unit = Unit.INSTANCE;
@@ -269,7 +273,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
             case 1:
                 {
                     ResultKt.throwOnFailure(result);
-                    Action3 callback = (Action3) subject;
+                    Function1 callback = (Function1) subject;
                     // A null callback is allowed and simply means the click has no effect.
                     if (callback != null) {
                         callback.invoke((ContentDialogHolder) value);
@@ -279,7 +283,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
             case 2:
                 {
                     ResultKt.throwOnFailure(result);
-                    Action3 callback = (Action3) subject;
+                    Function1 callback = (Function1) subject;
                     if (callback != null) {
                         callback.invoke((SelectedValue) value);
                     }
@@ -319,8 +323,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
                     ResultKt.throwOnFailure(result);
                     ((DialogOwner) holder.owner).openDialog = null;
                     PrefsHolder prefsHolder = (PrefsHolder) value;
-                    CoroutineLauncher.launch(prefsHolder.uiScope, null, 0,
-                            new AsyncBlock(prefsHolder, null, 0), 3);
+                    BuildersKt.launch$default(prefsHolder.uiScope, null, null, new AsyncBlock(prefsHolder, null, 0), 3, null);
                     return unit;
                 }
             case 7:
@@ -347,8 +350,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
                     // Hands the work to a coroutine on the presenter's UI scope, so this
                     // continuation returns without waiting for it. The last argument, 3, is passed
                     // through as given.
-                    CoroutineLauncher.launch(presenter.uiScope, null, 0,
-                            new InviteLaunchLambda(presenter, holder, null, 23), 3);
+                    BuildersKt.launch$default(presenter.uiScope, null, null, new InviteLaunchLambda(presenter, holder, null, 23), 3, null);
                     return unit;
                 }
             case 9:
@@ -389,8 +391,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
                     DialogPresenter presenter = (DialogPresenter) value;
                     // As in variant 8, the work runs in a coroutine on the presenter's UI scope
                     // and this branch returns at once.
-                    CoroutineLauncher.launch(presenter.uiScope, null, 0,
-                            new PresenterLaunchLambda(presenter, holder, null, 10), 3);
+                    BuildersKt.launch$default(presenter.uiScope, null, null, new PresenterLaunchLambda(presenter, holder, null, 10), 3, null);
                     return unit;
                 }
             case 13:
@@ -400,8 +401,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
                     InViewScheduler scheduler = (InViewScheduler) value;
                     // Launched on the scheduler's own scope rather than a presenter scope; the
                     // holder is passed so the task can act on it later.
-                    CoroutineLauncher.launch(scheduler.scope, null, 0,
-                            new SuspendTask(scheduler, holder, null, 27), 3);
+                    BuildersKt.launch$default(scheduler.scope, null, null, new SuspendTask(scheduler, holder, null, 27), 3, null);
                     return unit;
                 }
             case 14:
@@ -443,7 +443,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
                     // The captured callback decides whether to close the dialog. Only a true
                     // result dismisses it, so returning false keeps the dialog open, for example
                     // after rejecting the input.
-                    if ((Boolean) ((SuspendFunction3) value).invoke(holder, inputLayout, editText)) {
+                    if ((Boolean) ((Function3) value).invoke(holder, inputLayout, editText)) {
                         holder.dismiss();
                     }
                     return unit;
@@ -469,7 +469,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
      * Used by the variants whose target object travels in subject, alongside the captured value.
      * The 3 given to the superclass is the arity of invoke.
      */
-    public LauncherActionContinuation(Object subject, Object captured, CoroutineContinuation continuation, int variant) {
+    public LauncherActionContinuation(Object subject, Object captured, Continuation continuation, int variant) {
         this.variant = variant;
         this.subject = subject;
         this.captured = captured;

@@ -40,11 +40,14 @@ import javax.crypto.CipherInputStream
 
 import kotlinx.serialization.SerializationException
 import kotlin.Lazy
+import kotlin.jvm.functions.Function2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Suspend blocks of the launcher; [variant] selects which block runs.
  */
-class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
+class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * State-machine position: 0 before the first run, then the resume point of the last
      * suspension. Every branch rejects a label it does not expect.
@@ -73,7 +76,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
      * Used when the receiver is set afterwards, as create does for the variants that take the
      * invoke argument.
      */
-    constructor(captured: Any?, continuation: CoroutineContinuation?, variant: Int) : super(2, continuation) {
+    constructor(captured: Any?, continuation: Continuation<Any?>?, variant: Int) : super(2, continuation) {
         this.variant = variant
         this.captured = captured
     }
@@ -81,7 +84,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
     /**
      * Used when the receiver is known up front and is carried over from the creating task.
      */
-    constructor(receiver: Any?, captured: Any?, continuation: CoroutineContinuation?, variant: Int) :
+    constructor(receiver: Any?, captured: Any?, continuation: Continuation<Any?>?, variant: Int) :
         super(2, continuation) {
         this.variant = variant
         this.receiver = receiver
@@ -290,9 +293,9 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                         label = 1
                         // Reads the IO dispatcher for its side effect only. The copy itself runs
                         // on the shared disk dispatcher passed below.
-                        AppDispatchers.io
+                        Dispatchers.IO
                         if (ContextSwitch.withContext(
-                                SharedDispatchers.diskIo,
+                                Dispatchers.IO,
                                 SaveFileTask(context, fileName, StorageDirectory.DOWNLOADS, null, copyBlock, null),
                                 this
                             ) === suspended) {
@@ -807,9 +810,9 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                         receiver = null
                         label = 1
                         val backup = backupApi as BackupManager
-                        AppDispatchers.io
+                        Dispatchers.IO
                         val outcome = ContextSwitch.withContext(
-                            SharedDispatchers.diskIo,
+                            Dispatchers.IO,
                             SuspendBlock(backup, stream, null, 25),
                             this
                         )
@@ -1160,7 +1163,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                         val context = receiver as Context
                         val color: ResolvedColor = ColorResolver(1).resolve(context, 0)
                         val icon = TintedIcon(context.getDrawable(R.drawable.ic_ip_act_pen_tool), color, 0.0F, null, 12)
-                        val dispatcher = AppDispatchers.io
+                        val dispatcher = Dispatchers.IO
                         val block = SuspendBlock(captured as VotingController, icon, null, 29)
                         receiver = null
                         label = 1
@@ -1203,7 +1206,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
      * call starts from label 0 and never reuses this instance's state.
      */
     override fun invoke(value: Any?, continuation: Any?): Any? {
-        val task = create(continuation as CoroutineContinuation, value) as LauncherBackgroundTask
+        val task = create(continuation as Continuation<Any?>, value) as LauncherBackgroundTask
         return when (variant) {
             // These blocks never complete normally.
             21, 22 -> {
@@ -1222,7 +1225,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
      * keep this task's receiver. Any variant above 28 is pinned to 29, which the fallback branch
      * of invokeSuspend handles.
      */
-    override fun create(continuation: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (variant) {
             0, 12, 14, 19, 20, 24 -> {
                 val task = LauncherBackgroundTask(captured, continuation, variant)

@@ -25,9 +25,10 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import kotlin.jvm.functions.Function2;
 
 // One suspend block per label; the receiver carries the state that block works on.
-public final class LauncherCoroutine extends ActionContext implements SuspendFunction2 {
+public final class LauncherCoroutine extends ActionContext implements Function2 {
     /**
      * Selects which block invokeSuspend runs and which type receiver is cast to; create and
      * invokeSuspend must agree on it for every label.

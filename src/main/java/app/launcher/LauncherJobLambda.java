@@ -48,18 +48,20 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One suspend lambda class serving many call sites; caseIndex picks the body, captured holds the
  * value fixed at construction and state holds either a second captured value or the receiver
  * passed to create.
  */
-public final class LauncherJobLambda extends SuspendLambda implements SuspendFunction2 {
+public final class LauncherJobLambda extends SuspendLambda implements Function2 {
 	public final int caseIndex;
 	public final Object captured;
 	public Object state;
 
-	public LauncherJobLambda(SuspendFunction2 block, Continuation continuation) {
+	public LauncherJobLambda(Function2 block, Continuation continuation) {
 		super(2, continuation);
 		caseIndex = 21;
 		captured = (SuspendLambda) block;
@@ -118,7 +120,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 					LaunchScope scope = (LaunchScope) state;
 					ResultKt.throwOnFailure(o);
 					DelayedTask task = (DelayedTask) o2;
-					task.job = CoroutineBuilders.launchDefault(scope, null, 0, new DelayedTaskLambda(task, null, 1), 3);
+					task.job = BuildersKt.launch$default(scope, null, null, new DelayedTaskLambda(task, null, 1), 3, null);
 					return Unit.INSTANCE;
 				}
 				case 5: {
@@ -410,7 +412,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 					ResultKt.throwOnFailure(o);
 					ContextDispatcher dispatcher = (ContextDispatcher) ((LaunchScope) state).getCoroutineContext().get(DispatcherKeys.DISPATCHER);
 					CompletableResult completable = CompletableResults.create();
-					CompletingLambda block = new CompletingLambda(completable, (SuspendFunction2) (SuspendLambda) o2, null);
+					CompletingLambda block = new CompletingLambda(completable, (Function2) (SuspendLambda) o2, null);
 					// The block is started on the scope's dispatcher while this thread waits on
 					// its completion below.
 					CoroutineBuilders.startWith(4, dispatcher, StartModes.DEFAULT_MODE, block);
@@ -564,7 +566,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 						ItemDescriptor descriptor = (ItemDescriptor) element;
 						// Each preset gets its own job in the scope; the list of jobs is returned
 						// and not awaited here.
-						jobs.add(CoroutineBuilders.launchDefault(scope, null, 0, new ThemeJobLambda(descriptor, activity, null, 26), 3));
+						jobs.add(BuildersKt.launch$default(scope, null, null, new ThemeJobLambda(descriptor, activity, null, 26), 3, null));
 					}
 					return jobs;
 				}
@@ -625,7 +627,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 			case 28:
 			default: {
 				LaunchScope scope = (LaunchScope) obj;
-				return ((LauncherJobLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+				return ((LauncherJobLambda) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 			}
 			case 4:
 			case 5:
@@ -635,19 +637,19 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 			case 14:
 			case 17: {
 				LaunchScope scope = (LaunchScope) obj;
-				LauncherJobLambda lambda = (LauncherJobLambda) create((Continuation) obj2, scope);
+				LauncherJobLambda lambda = (LauncherJobLambda) create(scope, (Continuation) obj2);
 				Unit unit = Unit.INSTANCE;
 				lambda.invokeSuspend(unit);
 				return unit;
 			}
 			case 8: {
 				LaunchScope scope = (LaunchScope) obj;
-				((LauncherJobLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+				((LauncherJobLambda) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 				throw null;
 			}
 			case 20: {
 				BaseActivity activity = (BaseActivity) obj;
-				LauncherJobLambda lambda = (LauncherJobLambda) create((Continuation) obj2, activity);
+				LauncherJobLambda lambda = (LauncherJobLambda) create(activity, (Continuation) obj2);
 				Unit unit = Unit.INSTANCE;
 				lambda.invokeSuspend(unit);
 				return unit;
@@ -656,7 +658,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 	}
 
 	@Override
-	public final Continuation create(Continuation continuation, Object obj) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		switch (caseIndex) {
 			case 0:
 				return new LauncherJobLambda((SurveyStepTwentyNine) state, (String) captured, continuation, 0);
@@ -716,7 +718,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 				return lambda;
 			}
 			case 21: {
-				LauncherJobLambda lambda = new LauncherJobLambda((SuspendFunction2) (SuspendLambda) captured, continuation);
+				LauncherJobLambda lambda = new LauncherJobLambda((Function2) (SuspendLambda) captured, continuation);
 				lambda.state = obj;
 				return lambda;
 			}

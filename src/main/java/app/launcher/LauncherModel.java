@@ -15,6 +15,9 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class LauncherModel implements BatchNotificationProvider, MarkerInterface2 {
    public static final LauncherModelCompanion Companion = new LauncherModelCompanion();
@@ -54,8 +57,8 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
    }
 
    public final Object runOnDispatcher(SuspendLambda continuation) {
-      TaskDispatcher dispatcher = DispatchersHolder.IO;
-      return CoroutineUtils.runWithContext(AppDispatchers.main, new LauncherCoroutine(this, null, 0), continuation);
+      CoroutineDispatcher dispatcher = Dispatchers.getIO();
+      return CoroutineUtils.runWithContext(Dispatchers.getMain(), new LauncherCoroutine(this, null, 0), continuation);
    }
 
    public final synchronized void removeAt(int index) {
@@ -424,7 +427,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
       return sorted;
    }
 
-   public final Object loadSection(int index, Action3 callback, Continuation continuation) {
+   public final Object loadSection(int index, Function1 callback, Continuation continuation) {
       return (new SectionLoader(20, this)).load(index, callback, continuation);
    }
 }

@@ -18,24 +18,26 @@ import java.io.FileOutputStream
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.Objects
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Suspend lambda shared by several launcher coroutines; [kind] selects the body that runs.
  */
-class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
+class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     val kind: Int
     var receiver: Any? = null
     val capturedArg: Any?
     var label: Int = 0
 
-    constructor(block: LambdaFunction2, event: PendingEvent, completion: LambdaContinuation?) : super(2, completion) {
+    constructor(block: Function2<Any?, Any?, Any?>, event: PendingEvent, completion: LambdaContinuation?) : super(2, completion) {
         kind = 0
         receiver = block as SuspendLambdaBase
         capturedArg = event
     }
 
-    constructor(block: LambdaFunction2, event: ValueEvent, completion: LambdaContinuation?) : super(2, completion) {
+    constructor(block: Function2<Any?, Any?, Any?>, event: ValueEvent, completion: LambdaContinuation?) : super(2, completion) {
         kind = 24
         receiver = block as SuspendLambdaBase
         capturedArg = event
@@ -85,7 +87,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val block = receiver as LambdaFunction2
+                    val block = receiver as Function2<Any?, Any?, Any?>
                     val event = capturedArg as PendingEvent
                     // label is set before the call so that a resume after suspension enters the
                     // label 1 branch rather than running the block again.
@@ -776,7 +778,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                     return result
                 }
                 ResultChecks.throwOnFailure(result)
-                val block = receiver as LambdaFunction2
+                val block = receiver as Function2<Any?, Any?, Any?>
                 val payload = capturedArg as EventPayload
                 label = 1
                 return block.invoke(payload, this)
@@ -788,7 +790,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                     return result
                 }
                 ResultChecks.throwOnFailure(result)
-                val block = receiver as LambdaFunction2
+                val block = receiver as Function2<Any?, Any?, Any?>
                 val value = (capturedArg as ValueHolder).value
                 label = 1
                 return block.invoke(value, this)
@@ -843,7 +845,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                     return result
                 }
                 ResultChecks.throwOnFailure(result)
-                val block = receiver as LambdaFunction2
+                val block = receiver as Function2<Any?, Any?, Any?>
                 val value = (capturedArg as ValueEvent).value
                 label = 1
                 return block.invoke(value, this)
@@ -915,7 +917,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                 val task = BackgroundTaskLambda(receiver as WorkTarget, capturedArg as WorkRequest, null, 20)
                 label = 1
                 // The work runs on the default dispatcher; its result is returned unchanged.
-                return ContextSwitcher.withContext(AppDispatchers.DEFAULT, task, this)
+                return ContextSwitcher.withContext(Dispatchers.Default, task, this)
             }
             28 -> {
                 if (label != 0) {
@@ -985,7 +987,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
      */
     override fun create(completion: LambdaContinuation, value: Any?): LambdaContinuation {
         return when (kind) {
-            0 -> LauncherSuspendLambda(receiver as LambdaFunction2, capturedArg as PendingEvent, completion)
+            0 -> LauncherSuspendLambda(receiver as Function2<Any?, Any?, Any?>, capturedArg as PendingEvent, completion)
             1 -> LauncherSuspendLambda(capturedArg as AppInfo, completion, 1)
             2 -> LauncherSuspendLambda(capturedArg as LauncherVotingHost, completion, 2)
             3 -> LauncherSuspendLambda(capturedArg as LauncherVotingHost, completion, 3)
@@ -1032,11 +1034,11 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                 lambda.receiver = value
                 lambda
             }
-            20 -> LauncherSuspendLambda(receiver as LambdaFunction2, capturedArg as EventPayload, completion, 20)
-            21 -> LauncherSuspendLambda(receiver as LambdaFunction2, capturedArg as ValueHolder, completion, 21)
+            20 -> LauncherSuspendLambda(receiver as Function2<Any?, Any?, Any?>, capturedArg as EventPayload, completion, 20)
+            21 -> LauncherSuspendLambda(receiver as Function2<Any?, Any?, Any?>, capturedArg as ValueHolder, completion, 21)
             22 -> LauncherSuspendLambda(receiver as IconRequest, capturedArg as IconHost, completion, 22)
             23 -> LauncherSuspendLambda(capturedArg as SessionRunner, receiver as SuspendAction, completion)
-            24 -> LauncherSuspendLambda(receiver as LambdaFunction2, capturedArg as ValueEvent, completion)
+            24 -> LauncherSuspendLambda(receiver as Function2<Any?, Any?, Any?>, capturedArg as ValueEvent, completion)
             25 -> {
                 val lambda = LauncherSuspendLambda(capturedArg as UpdateProcessor, completion, 25)
                 lambda.receiver = value

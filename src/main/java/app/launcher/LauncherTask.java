@@ -31,6 +31,7 @@ import kotlinx.serialization.json.internal.JsonException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
 
 public final class LauncherTask implements Task {
     public final Object primary;
@@ -412,7 +413,7 @@ public final class LauncherTask implements Task {
                 ((ErrorReporter) (ErrorHandlerHost) ((Lazy) activity.errorReporterLazy).getValue()).report(null, exception);
                 // After the error is reported, loading is relaunched in the activity's lifecycle
                 // scope, so it stops with the activity.
-                CoroutineLauncher.launch(Helpers.lifecycleScope(activity), null, 0, new WallpaperLoadingCoroutine(activity, null, 4), 3);
+                BuildersKt.launch$default(Helpers.lifecycleScope(activity), null, null, new WallpaperLoadingCoroutine(activity, null, 4), 3, null);
                 return Unit.INSTANCE;
             }
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import dralalio.launcher.ui.HomeIconPackGridLayoutManager;
 import dralalio.launcher.util.animation.surfaceeffects.LaurelGoldShaderView;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One layout listener for several views; type picks the action and target's runtime class must
@@ -41,7 +42,7 @@ public final class LayoutChangeListener4 implements View.OnLayoutChangeListener 
                 if (lifecycleOwner == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                CoroutineLauncher.launch(ScopeProvider.scopeOf(lifecycleOwner), null, 0, new ShaderStartTask(shader, null), 3);
+                BuildersKt.launch$default(ScopeProvider.scopeOf(lifecycleOwner), null, null, new ShaderStartTask(shader, null), 3, null);
                 return;
             }
             case 3: {

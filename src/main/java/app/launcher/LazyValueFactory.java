@@ -21,6 +21,7 @@ import java.util.List;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Creates one lazily computed value; the int passed to the constructor selects which, and any
@@ -176,7 +177,7 @@ public final class LazyValueFactory implements Function0 {
                 functionChain.addFunction(new SurveyStepWrapper(new LeadingStepSpec()));
                 ColorResolver.appendChar(functionChain, ':');
                 functionChain.addFunction(new SurveyStepWrapper(new TrailingStepSpec()));
-                ColorResolver.applyAll(functionChain, new Action3[]{new IndexedFunction(0)}, new IndexedFunction(1));
+                ColorResolver.applyAll(functionChain, new Function1[]{new IndexedFunction(0)}, new IndexedFunction(1));
                 return new FunctionHolder(LauncherUtilsKt.buildString(functionChain));
             case 25:
                 MinimalistTextStyle$Serialized.Companion minimalistCompanion = MinimalistTextStyle$Serialized.Companion;

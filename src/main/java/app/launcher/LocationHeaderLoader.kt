@@ -12,6 +12,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Fetches the user's current location, resolves a human-readable address, and animates
@@ -82,7 +83,7 @@ internal suspend fun loadLocationHeader(
     }
     // The address lookup runs on the IO dispatcher, and the result is saved before it is
     // displayed.
-    val address = withContext(AppDispatchers.io) {
+    val address = withContext(Dispatchers.IO) {
         WidgetLookupTask(
             repository = repository,
             location = location

@@ -3,6 +3,7 @@ package app.launcher;
 import android.view.View;
 
 import dralalio.launcher.ui.HomeActivity;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One listener class serves two uses, chosen by type; the meaning and cast of activity, entry and
@@ -40,7 +41,7 @@ public final class LongClickHandler2 implements View.OnLongClickListener {
 				return true;
 			default:
 				ItemViewHolder baseViewHolder = (ItemViewHolder) this.activity;
-				SuspendFunction2 suspendFunction2 = (SuspendFunction2) this.entry;
+				Function2 suspendFunction2 = (Function2) this.entry;
 				ItemListHolder itemListHolder = (ItemListHolder) this.extra;
 				// A position of -1 means no current adapter position; the click then goes
 				// unhandled (false) and items is never indexed.

@@ -1,6 +1,8 @@
 package app.launcher;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class MainDispatcherWrapper extends MainDispatcherBase {
     public static final MainDispatcherWrapper INSTANCE = new MainDispatcherWrapper();
@@ -19,7 +21,7 @@ public final class MainDispatcherWrapper extends MainDispatcherBase {
     }
 
     static {
-        Dispatcher main = DispatchersHolder.main;
+        CoroutineDispatcher main = Dispatchers.getMain();
         mainDispatcher = main;
     }
 }

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Holds the process-wide main dispatcher, chosen once during class initialization.
  */
@@ -23,7 +26,7 @@ public abstract class MainDispatchers {
         if (property != null ? !Boolean.parseBoolean(property) : true) {
             missingMainDispatcher = MissingMainDispatcher.instance;
         } else {
-            CoroutineDispatcher coroutineDispatcher = DispatchersHolder.defaultDispatcher;
+            CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
             LoadedMainDispatcher loadedDispatcher = MainDispatcherLoader.loader;
             missingMainDispatcher = loadedDispatcher;
             LoadedMainDispatcher parent = loadedDispatcher.parent;

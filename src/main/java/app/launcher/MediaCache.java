@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 
 import java.io.File;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Builds the media cache: an in-memory layer and a disk layer under the app cache directory,
@@ -29,6 +30,6 @@ public final class MediaCache {
         alertContext.disk = diskCache;
         this.store = alertContext;
         // Starts background work on the given scope once the store is fully built.
-        CoroutineLauncher.launch(coroutineScope, null, 0, new OnboardingCoroutine(this, null, 25), 3);
+        BuildersKt.launch$default(coroutineScope, null, null, new OnboardingCoroutine(this, null, 25), 3, null);
     }
 }

@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 
 public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeChangeListener {
     public static final MediaHsiItemCompanion Companion = new MediaHsiItemCompanion();
@@ -364,7 +365,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
                     if (sessionActivity == null || !PinRequestReader.tryHandle(finalThis.context, view, sessionActivity, null)) {
                         // Otherwise handle the click in a coroutine
                         PlayClickBlock playClickBlock = new PlayClickBlock(finalThis, null, 0);
-                        CoroutineBuilders.launch(finalThis.coroutineScope, null, 0, playClickBlock, 3);
+                        BuildersKt.launch$default(finalThis.coroutineScope, null, null, playClickBlock, 3, null);
                     }
                 }
                 break;
@@ -450,7 +451,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
         // The new job is launched before the old one is cancelled; the tile then holds only the
         // newest job, so a late older job cannot overwrite newer content.
         LaunchedJob job = 
-            CoroutineBuilders.launch(finalThis.coroutineScope, null, 0, artworkBlock, 3);
+            BuildersKt.launch$default(finalThis.coroutineScope, null, null, artworkBlock, 3, null);
         
         // Cancel previous job if exists
         Cancellable previousJob = tileViewModel.snackbarController;

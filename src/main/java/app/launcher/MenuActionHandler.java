@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Click handler that runs one menu command chosen by action. Values 0 to 2 are explicit cases and
  * any other value opens an event template.
  */
-public final class MenuActionHandler implements Action3 {
+public final class MenuActionHandler implements Function1 {
     public final int action;
     public final MenuHost host;
 
@@ -19,7 +21,7 @@ public final class MenuActionHandler implements Action3 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         View it = (View) obj;
         MenuHost menuHost;
         Intent intent;
@@ -36,7 +38,7 @@ public final class MenuActionHandler implements Action3 {
             case 1:
                 menuHost = host;
                 // Launches a coroutine in the host's scope and leaves the menu open.
-                CoroutineBuilders.launch$default(menuHost.scope, null, 0, new OnboardingCoroutine(menuHost, null, 13), 3);
+                BuildersKt.launch$default(menuHost.scope, null, null, new OnboardingCoroutine(menuHost, null, 13), 3, null);
                 break;
             case 2:
                 ((ProPresenter) host.presenter).openProScreen(it, 4);

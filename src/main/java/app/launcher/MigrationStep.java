@@ -10,14 +10,15 @@ import dralalio.launcher.notification.NotificationCategory;
 
 import java.util.TimeZone;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * One Function whose behaviour is chosen by step: steps 0 to 22 except 14 run schema migrations on
+ * One Function1 whose behaviour is chosen by step: steps 0 to 22 except 14 run schema migrations on
  * an SqlDatabase, 14 formats a NotificationCategory as a SQL CASE branch, 23 to 25 fill a
  * DialogHost, and 26 and up map values or build icons. The input is cast without a check, so
  * passing the wrong type for a step throws ClassCastException.
  */
-public final class MigrationStep implements Function {
+public final class MigrationStep implements Function1 {
 	public final int step;
 
 	public MigrationStep(final int step) {
@@ -30,7 +31,7 @@ public final class MigrationStep implements Function {
 	 * the default branch and expects a Context.
 	 */
 	@Override
-	public final Object migrate(Object input) {
+	public final Object invoke(Object input) {
 		switch (step) {
 			case 0: {
 				SqlDatabase db = (SqlDatabase) input;

@@ -12,6 +12,7 @@ import j$.time.ZoneId;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import kotlinx.coroutines.BuildersKt;
 
 public final class MultiActionReceiver extends BroadcastReceiver {
     // Selects which handler onReceive runs; target is the object that handler works on.
@@ -40,7 +41,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     // goes to the launched block so it can finish the broadcast later.
                     BroadcastReceiver.PendingResult pl = goAsync();
                     AlarmClockWatcher watcher = (AlarmClockWatcher) target;
-                    CoroutineLauncher.launch(watcher.scope, null, 0, new PendingResultBlock(watcher, pl, null, 1), 3);
+                    BuildersKt.launch$default(watcher.scope, null, null, new PendingResultBlock(watcher, pl, null, 1), 3, null);
                 }
                 return;
             }
@@ -151,7 +152,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                         // next session starts from zero.
                         tracker.wallClockMillis = 0L;
                         tracker.elapsedRealtimeMillis = 0L;
-                        CoroutineLauncher.launch(tracker.scope, null, 0, new UsageRecordBlock(event, tracker, wallStart, elapsedStart, null), 3);
+                        BuildersKt.launch$default(tracker.scope, null, null, new UsageRecordBlock(event, tracker, wallStart, elapsedStart, null), 3, null);
                         return;
                     }
 

@@ -30,6 +30,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Each method casts obj to the type its behaviour needs, so an instance only works for the methods
@@ -205,7 +206,7 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
         switch (this.classId) {
             case 3: {
                 ScopedScreen screen = (BasePrefScreen) this.obj;
-                CoroutineLauncher.launch(screen.target, null, 0, new OnboardingCoroutine(screen, null, 1), 3);
+                BuildersKt.launch$default(screen.target, null, null, new OnboardingCoroutine(screen, null, 1), 3, null);
                 return false;
             }
             default: {

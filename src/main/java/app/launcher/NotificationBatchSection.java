@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.BuildersKt;
 
 public final class NotificationBatchSection extends LauncherSection implements
         ConfigChangeListener {
@@ -148,7 +149,7 @@ public final class NotificationBatchSection extends LauncherSection implements
 
     @Override
     public final void reloadData() {
-        CoroutineHelper.launchJob(scope, null, 0, new RemoveJob(this, null, 0), 3);
+        BuildersKt.launch$default(scope, null, null, new RemoveJob(this, null, 0), 3, null);
     }
 
     @Override

@@ -1,11 +1,12 @@
 package app.launcher;
 
 import dralalio.launcher.notification.NotificationCategory;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Looks up one notification by post time, key hash, package and user, together with its channel.
  */
-public final class NotificationQuery implements Action3 {
+public final class NotificationQuery implements Function1 {
     public final long postTime;
 
     public final int keyHash;
@@ -27,7 +28,7 @@ public final class NotificationQuery implements Action3 {
     }
 
     @Override
-    public final Object queryNotification(final Object _connection) {
+    public final Object invoke(final Object _connection) {
         final long _tmp = this.postTime;
         final int _tmp_1 = this.keyHash;
         final String _tmp_2 = this.packageName;

@@ -1,6 +1,8 @@
 package app.launcher;
 
-public interface ObjectFunction {
+import kotlin.jvm.functions.Function1;
+
+public interface Function1 {
    /**
     * Single abstract method, so a lambda can implement it.
     */

@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class ObserverAction implements Action3 {
+import kotlin.jvm.functions.Function1;
+
+public final class ObserverAction implements Function1 {
     public final int kind;
     public final SurveyStepFour target;
 

@@ -13,6 +13,8 @@ import java.util.Collections
 import java.util.concurrent.Executors
 import kotlin.system.exitProcess
 import org.chromium.net.CronetEngine
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Suspend lambda bodies sharing one class; [caseIndex] selects the body and [label] holds the resume point.
@@ -22,7 +24,7 @@ class OnboardingCoroutine(
     @JvmField val receiver: Any,
     completion: SuspendContinuation?,
     @JvmField val caseIndex: Int,
-) : SuspendLambdaBase(2, completion), BinaryFunction {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -830,7 +832,7 @@ class OnboardingCoroutine(
                     )
                     label = 2
                     built = CoroutineHelpers.withContext(
-                        AppDispatchers.DEFAULT,
+                        Dispatchers.Default,
                         builder,
                         this,
                     )

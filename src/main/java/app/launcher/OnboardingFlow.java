@@ -9,12 +9,13 @@ import dralalio.launcher.usage.survey.SurveyResponseType;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * One Function covering several onboarding screens, told apart by step and adjusted by a single
+ * One Function1 covering several onboarding screens, told apart by step and adjusted by a single
  * enabled flag whose meaning differs per step.
  */
-public final class OnboardingFlow implements Function {
+public final class OnboardingFlow implements Function1 {
     public final int step;
     public final boolean enabled;
 

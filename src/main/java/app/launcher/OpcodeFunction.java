@@ -14,13 +14,14 @@ import dralalio.launcher.util.exception.EntityException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single function object that picks its behaviour from a numeric opcode fixed at construction.
  * Each opcode expects a specific argument type, and a wrong type fails with a ClassCastException
  * at the cast.
  */
-public final class OpcodeFunction implements Action3 { public final int opcode;
+public final class OpcodeFunction implements Function1 { public final int opcode;
 
 /**
  * The opcode is fixed for the object's lifetime. Any value without its own case runs the default

@@ -6,5 +6,5 @@ import java.util.Random
  * Produces one icon layer for an item at the given pixel size.
  */
 interface PatternGenerator {
-    suspend fun generate(data: Int, item: Action3, iconSize: Int, random: Random): Any?
+    suspend fun generate(data: Int, item: Function1<Any?, Any?>, iconSize: Int, random: Random): Any?
 }

@@ -16,7 +16,7 @@ class PatternIconRenderer(context: Context, spec: RendererSpec, private val path
     private val canvasBuffer = CanvasBuffer(3)
     private var cachedBitmap: Bitmap? = null
 
-    override suspend fun generate(data: Int, item: Action3, iconSize: Int, random: Random): Any? {
+    override suspend fun generate(data: Int, item: Function1<Any?, Any?>, iconSize: Int, random: Random): Any? {
         val measure = sampler.measure(item)
         val size = measure.size
         val offset = measure.seedOffset

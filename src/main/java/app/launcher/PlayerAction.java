@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.BuildersKt;
+
 /**
  * Kind selects the behaviour: 4 handles the donation toggle and any other value the media player
  * toggle in accept; handle has its own cases 0, 1 and 2.
@@ -30,7 +32,7 @@ public final class PlayerAction
                 } else {
                     // Access is missing: ask for it first instead of storing the setting
                     final AccessRequester requester = fragment.accessRequester;
-                    CoroutineLauncher.launch(requester.scope, null, 0, new AccessRequestTask(requester, null, 1), 3);
+                    BuildersKt.launch$default(requester.scope, null, null, new AccessRequestTask(requester, null, 1), 3, null);
                 }
                 return false;
             }
@@ -69,7 +71,7 @@ public final class PlayerAction
                 ((EventBus) sink).post(event);
                 // The event is posted before the cache is invalidated and the refresh starts.
                 fragment.stateCache.invalidate();
-                CoroutineLauncher.launch(fragment.scope, null, 0, new RefreshTask(fragment, null, 0), 3);
+                BuildersKt.launch$default(fragment.scope, null, null, new RefreshTask(fragment, null, 0), 3, null);
                 return false;
             }
         }

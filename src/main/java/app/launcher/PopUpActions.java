@@ -6,12 +6,13 @@ import android.view.View;
 
 import dralalio.launcher.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves several dialog steps, chosen by mode; each case casts p1 to the type that step
  * receives.
  */
-public final class PopUpActions implements Action3  {
+public final class PopUpActions implements Function1  {
     // Selects which dialog setup or click action this instance performs
     public final int mode;
     public final FirstValue owner;
@@ -45,7 +46,7 @@ public final class PopUpActions implements Action3  {
                 message.append(' ');
                 // Mode 2 runs when the benefits link is clicked, which in turn attaches a mode 3
                 // instance to the owner's host.
-                final Action3 showBenefits = new PopUpActions(this.owner, 2);
+                final Function1 showBenefits = new PopUpActions(this.owner, 2);
                 message.append(context.getText(R.string.pop_up_button_button_show_pro_benefits), new LinkClickSpan(showBenefits), 0);
 
                 // The message is built before the title and options so the link span is in place

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class PopupManager(
     private val host: PopupHost,
@@ -192,7 +193,7 @@ class PopupManager(
                 host.hideHost()
                 return
             } else {
-                val result = withContext(AppDispatchers.default) {
+                val result = withContext(Dispatchers.Default) {
                     DefaultNotificationLoader.loadPopupData(item, DeviceLocks.none)
                 }
 
@@ -310,7 +311,7 @@ class PopupManager(
 
         // Suspends on the default dispatcher for the pending group and fails with
         // IllegalStateException if it is null.
-        pendingGroup = checkNotNull(withContext(AppDispatchers.default, LauncherCoroutine(this, null, 3)))
+        pendingGroup = checkNotNull(withContext(Dispatchers.Default, LauncherCoroutine(this, null, 3)))
 
         items = host.itemSource.loadItems(context)
         val list = this.host.loader.load(context, LoadOptions(2));

@@ -5,10 +5,11 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Registers the named settings items, each tied to preference keys and/or an
- * {@link Action3}, and keeps them in {@link #items}.
+ * {@link Function1}, and keeps them in {@link #items}.
  */
 public final class PreferenceItemList {
 
@@ -124,7 +125,7 @@ public final class PreferenceItemList {
      * Flag bits: 2 skips registering with the owner, 4 replaces the keys with an empty list,
      * 8 drops the action.
      */
-    public static void addItem(PreferenceItemList preferenceList, String name, List keys, Action3 actionSetting, SettingHandler callback, int flags) {
+    public static void addItem(PreferenceItemList preferenceList, String name, List keys, Function1 actionSetting, SettingHandler callback, int flags) {
         // Bit 2 clear means the item is registered with the owner.
         boolean disableConditionallyResolved;
         if ((flags & 2) == 0) {

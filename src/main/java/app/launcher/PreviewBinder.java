@@ -29,6 +29,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One BiCallback type serving many call sites: kind picks the body, and first/second carry that
@@ -68,7 +69,7 @@ public final class PreviewBinder implements BiCallback {
                 // one, so picking the current style again does no work.
                 if (!iconStyle.equals((IconStyle) activityCallbacks.style)) {
                     activityCallbacks.style = iconStyle;
-                    Coroutines.launch(preferenceScreen.scope, null, 0, new PreferenceCoroutine(sectionBlock, preferenceScreen, null, 0), 3);
+                    BuildersKt.launch$default(preferenceScreen.scope, null, null, new PreferenceCoroutine(sectionBlock, preferenceScreen, null, 0), 3, null);
                 }
                 return unit;
             case 1:
@@ -83,7 +84,7 @@ public final class PreviewBinder implements BiCallback {
                 textView.setAlpha(0.0f);
                 imageView2.setAlpha(0.0f);
                 IconCache2 iconCache2 = IconCacheHolder.iconCache;
-                Coroutines.launch(actionOwner.scope, null, 0, new ImageTextCarousel(textView, imageView2, packContext, switchProvider, iconCache2, null), 3);
+                BuildersKt.launch$default(actionOwner.scope, null, null, new ImageTextCarousel(textView, imageView2, packContext, switchProvider, iconCache2, null), 3, null);
                 return unit;
             case 2:
                 ValueHandler handler = (ValueHandler) first;
@@ -195,7 +196,7 @@ public final class PreviewBinder implements BiCallback {
                 // Content is loaded only when the section has no items yet, so rebinding a filled
                 // section does not reload it.
                 if (sectionBlock2.items.size() == 0) {
-                    Coroutines.launch(coroutineScopeImpl, null, 0, new LauncherLoadTask(sectionBlock2, contextThemeWrapper, preferenceScreen3, listBinding, null), 3);
+                    BuildersKt.launch$default(coroutineScopeImpl, null, null, new LauncherLoadTask(sectionBlock2, contextThemeWrapper, preferenceScreen3, listBinding, null), 3, null);
                 }
                 return unit;
             case 11:
@@ -208,7 +209,7 @@ public final class PreviewBinder implements BiCallback {
                 if (!FeatureFlags.enabled || ((FeatureToggle) breakerSnapshotState.context).isGranted("android.permission.POST_NOTIFICATIONS")) {
                     CoreUtils.findEntry(breakerSnapshotState.secondary, new ActionDispatcher2(9, usageKeys, breakerSnapshotState));
                 } else {
-                    Coroutines.launch(breakerSnapshotState.scope, null, 0, new SuspendTask(breakerSnapshotState, alertDialogHandle, null, 11), 3);
+                    BuildersKt.launch$default(breakerSnapshotState.scope, null, null, new SuspendTask(breakerSnapshotState, alertDialogHandle, null, 11), 3, null);
                 }
                 return unit;
             case 12:
@@ -216,7 +217,7 @@ public final class PreviewBinder implements BiCallback {
                 SessionState sessionState = (SessionState) second;
                 ProLicense proLicense = (ProLicenseScreen) owner;
                 View view12 = (View) target;
-                Coroutines.launch(ScopeProvider.provide(proLicense.secondary), null, 0, new SuspendTask(launcherRepository, sessionState, null, 23), 3);
+                BuildersKt.launch$default(ScopeProvider.provide(proLicense.secondary), null, null, new SuspendTask(launcherRepository, sessionState, null, 23), 3, null);
                 return unit;
             case 13:
                 CountdownContext countdownContext = (CountdownContext) first;
@@ -289,7 +290,7 @@ public final class PreviewBinder implements BiCallback {
                 AppItem appItem = (AppItem) second;
                 PreferenceScreen preferenceScreen4 = (PreferenceScreen) owner;
                 View view14 = (View) target;
-                Coroutines.launch(coroutineScopeHolder.scope, null, 0, new AppItemCoroutine(coroutineScopeHolder, appItem, null, 0), 3);
+                BuildersKt.launch$default(coroutineScopeHolder.scope, null, null, new AppItemCoroutine(coroutineScopeHolder, appItem, null, 0), 3, null);
                 return unit;
             case 16:
                 AppItem appItem2 = (AppItem) first;
@@ -326,7 +327,7 @@ public final class PreviewBinder implements BiCallback {
                 AppCompatImageView appCompatImageView3 = (AppCompatImageView) view17.findViewById(R.id.icon_image_view);
                 TextView textView2 = (TextView) view17.findViewById(R.id.content_text_view);
                 View findViewById = view17.findViewById(R.id.container_to_animate);
-                Coroutines.launch(actionOwner5.scope, null, 0, new PurchaseFlowCoroutine(findViewById, (BiCallback) actionContext, view17, appCompatImageView3, textView2, charSequence, null), 3);
+                BuildersKt.launch$default(actionOwner5.scope, null, null, new PurchaseFlowCoroutine(findViewById, (BiCallback) actionContext, view17, appCompatImageView3, textView2, charSequence, null), 3, null);
                 return unit;
             case 19:
                 SurveyStepTwentyOne surveyStepTwentyOne = (SurveyStepTwentyOne) first;
@@ -346,7 +347,7 @@ public final class PreviewBinder implements BiCallback {
                 NotificationSlot notificationSlot = (NotificationSlot) second;
                 AlertDialogHandle alertDialogHandle2 = (AlertDialogHandle) owner;
                 View view19 = (View) target;
-                Coroutines.launch(usageBreakerSurvey.scope, null, 0, new LauncherSuspendLambda2(usageBreakerSurvey, notificationSlot, alertDialogHandle2, null, 1), 3);
+                BuildersKt.launch$default(usageBreakerSurvey.scope, null, null, new LauncherSuspendLambda2(usageBreakerSurvey, notificationSlot, alertDialogHandle2, null, 1), 3, null);
                 return unit;
             case 21:
                 WallpaperCollectionAdapter wallpaperCollectionAdapter = (WallpaperCollectionAdapter) first;

@@ -2,8 +2,9 @@ package app.launcher;
 
 import dralalio.launcher.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ProFeatureAction implements Action3 {
+public final class ProFeatureAction implements Function1 {
     public final ProPresenter owner;
     public final int variant;
 

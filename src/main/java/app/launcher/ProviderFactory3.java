@@ -8,13 +8,14 @@ import dralalio.launcher.niagarald.NiagaraldManagerImpl;
 import dralalio.launcher.play_store.PlayStoreClient;
 import dralalio.launcher.savesystem.Database;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One instance serves every binding in this group, and providerId picks which object create
  * builds. The id is fixed at construction, so each registered provider keeps producing the same
  * type on every call.
  */
-public final class ProviderFactory3 implements SuspendFunction2 {
+public final class ProviderFactory3 implements Function2 {
     public final int providerId;
 
     /**
@@ -26,7 +27,7 @@ public final class ProviderFactory3 implements SuspendFunction2 {
     }
 
     @Override
-    public final Object create(Object scopeArg, Object parameters) {
+    public final Object invoke(Object scopeArg, Object parameters) {
         // The cast assumes the caller always passes a Scope. Any other object throws
         // ClassCastException here, before any dependency is resolved.
         Scope scope = (Scope) scopeArg;

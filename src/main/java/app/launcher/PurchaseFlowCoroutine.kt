@@ -14,6 +14,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.Lazy
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Suspend block shared by several callers; [kind] selects which body runs and the six slots
@@ -211,7 +212,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
                 }
                 val items = ListBuilders.create()
                 val contacts = CoroutineLaunchers.runOn(
-                    BackgroundDispatchers.io,
+                    Dispatchers.IO,
                     ContactsQueryTask(section.contactsSource, sixth as String, null, 14)
                 ) as List<Contact>
                 for (contact in contacts) {

@@ -10,11 +10,12 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda of arity 2 (scope and continuation) that signs in with a purchase token.
  */
-public final class PurchaseSignInContinuation extends SuspendLambda implements SuspendFunction2 {
+public final class PurchaseSignInContinuation extends SuspendLambda implements Function2 {
     public final AccountClient account;
     public final InviteRequest purchaseRequest;
     public final CoroutineContextHolder signInData;
@@ -63,11 +64,11 @@ public final class PurchaseSignInContinuation extends SuspendLambda implements S
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Each call builds a fresh instance through create, so separate runs share no state. The
         // scope argument is only cast.
-        return ((PurchaseSignInContinuation) create((Continuation) obj2, (Object) coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((PurchaseSignInContinuation) create((Object) coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CoroutineContextHolder purchase = this.signInData;
         SectionLoader executor = this.dispatcher;
         return new PurchaseSignInContinuation(this.account, this.purchaseRequest, purchase, executor, continuation);

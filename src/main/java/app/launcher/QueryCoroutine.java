@@ -11,11 +11,12 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One suspend lambda class serving several queries, picked by mode.
  */
-public final class QueryCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class QueryCoroutine extends SuspendLambda implements Function2 {
 
    // Selects which query body this coroutine runs.
    public final int mode;
@@ -90,25 +91,25 @@ public final class QueryCoroutine extends SuspendLambda implements SuspendFuncti
       Continuation continuation = (Continuation)continuationArg;
       switch(mode) {
       case 0:
-         return ((QueryCoroutine)this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+         return ((QueryCoroutine)this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
       case 1:
-         return ((QueryCoroutine)this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+         return ((QueryCoroutine)this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
       case 2: {
-         QueryCoroutine coroutine = (QueryCoroutine)this.create(continuation, scope);
+         QueryCoroutine coroutine = (QueryCoroutine)this.create(scope, continuation);
          Unit unit = Unit.INSTANCE;
          // Mode 2 discards the body's result and returns Unit itself.
          coroutine.invokeSuspend(unit);
          return unit;
       }
       case 3:
-         return ((QueryCoroutine)this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+         return ((QueryCoroutine)this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
       default:
-         return ((QueryCoroutine)this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+         return ((QueryCoroutine)this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
       }
    }
 
    @Override
-   public final Continuation create(Continuation continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       // Each call builds a fresh instance with the same source and mode, so one template can run
       // many times.
       return new QueryCoroutine(this.source, continuation, this.mode);

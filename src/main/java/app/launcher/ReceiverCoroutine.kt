@@ -1,6 +1,7 @@
 package app.launcher
 
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 internal class ReceiverCoroutine(
     private val receiver: BatchStore,
@@ -11,10 +12,10 @@ internal class ReceiverCoroutine(
         when (variant) {
             0 -> {
                 // Variant 0 runs the block on the worker dispatcher and discards its result.
-                withContext(AppDispatchers.worker, ReceiverBlock(receiver, null, 0))
+                withContext(Dispatchers.IO, ReceiverBlock(receiver, null, 0))
             }
             else -> {
-                val newValue = withContext(SharedDispatchers.instance, ReceiverBlock(receiver, null, 1))
+                val newValue = withContext(Dispatchers.IO, ReceiverBlock(receiver, null, 1))
                 // Other variants store the block's result under StoreKeys.key.
                 receiver.update(StoreKeys.key, newValue, StoreKeys.key)
             }

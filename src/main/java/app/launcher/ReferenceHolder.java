@@ -6,12 +6,14 @@ import android.content.res.Configuration;
 import java.util.ArrayList;
 import java.util.Locale;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public final class ReferenceHolder extends CoroutineImpl {
   public final Context context;
 
   public final LaunchRequest settings;
-  public final Action3 listener;
+  public final Function1 listener;
 
   public ConfirmResult state = ConfirmResult.NEUTRAL;
   public Object emptyValue = EmptyMarker.EMPTY;
@@ -24,7 +26,7 @@ public final class ReferenceHolder extends CoroutineImpl {
   public boolean isUpdatePending;
   public boolean enabled;
 
-  public ReferenceHolder(Context context, LaunchRequest settings, Action3 listener) {
+  public ReferenceHolder(Context context, LaunchRequest settings, Function1 listener) {
     this.context = context;
     this.settings = settings;
     this.listener = listener;
@@ -48,7 +50,7 @@ public final class ReferenceHolder extends CoroutineImpl {
   public final void onReset() {
     DialogSpec spec = currentSpec;
     if (spec != null && (isUpdatePending || !spec.dismissed)) {
-      SuspendFunction3 cb = spec.callback;
+      Function3 cb = spec.callback;
       if (cb != null) cb.invoke(this, state, emptyValue);
     }
   }
@@ -71,7 +73,7 @@ public final class ReferenceHolder extends CoroutineImpl {
     int icon = b.iconRes;
 
     boolean cancelable = b.cancelable;
-    SuspendFunction3 onClick = b.onClick;
+    Function3 onClick = b.onClick;
     boolean dividers = b.dividers;
     boolean checkable = b.checkable;
     boolean multiChoice = b.checked;

@@ -3,6 +3,7 @@ package app.launcher;
 import dralalio.launcher.categorization.CategorizationTracker;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Subscribes to remote config only while at least one listener exists, and sends each database
@@ -89,7 +90,7 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
                     CategorizationTracker tracker = (CategorizationTracker) configChange;
                     // Each listener is cast to CategorizationTracker, so any other ConfigChange
                     // type here fails with ClassCastException.
-                    CoroutineLauncher.launch(tracker.scope, null, 0, new CategoryCacheLoader(tracker, integer, null, 1), 3);
+                    BuildersKt.launch$default(tracker.scope, null, null, new CategoryCacheLoader(tracker, integer, null, 1), 3, null);
                 }
             }
         }

@@ -5,6 +5,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import org.json.JSONException;
+import kotlinx.coroutines.Dispatchers;
 
 public final class RemoteConfigStore {
     public static final RemoteConfigCompanion Companion = new RemoteConfigCompanion();
@@ -114,7 +115,7 @@ public final class RemoteConfigStore {
         // Headers are copied so the fetch-type header does not change the shared request.
         HashMap hashMap = new HashMap(fetchRequest.headers);
         hashMap.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        fetchRequest.client.getService().fetch(fetchRequest.url, new FetchTask(fetchRequest, fetchInterval, hashMap)).then(ResultIdentity.INSTANCE, new ResultMapper(3)).then(Checks.ensure(AppDispatchers.io), new ApplyConfigAction(this));
+        fetchRequest.client.getService().fetch(fetchRequest.url, new FetchTask(fetchRequest, fetchInterval, hashMap)).then(ResultIdentity.INSTANCE, new ResultMapper(3)).then(Checks.ensure(Dispatchers.getIO()), new ApplyConfigAction(this));
     }
 
     public final List getStringList(String key) {

@@ -3,13 +3,14 @@ package app.launcher;
 import dralalio.launcher.notification.NotificationCategory;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of two notification queries on a given connection and returns a list of
  * BatchLookupResult, one per matching row, each paired with the channel state resolved for its
  * channel_internal_id.
  */
-public final class RemovedNotificationQuery implements Function {
+public final class RemovedNotificationQuery implements Function1 {
   public final NotificationDao dao;
   public final long          startTime;
   public final long          endTime;
@@ -25,7 +26,7 @@ public final class RemovedNotificationQuery implements Function {
   }
 
   @Override
-  public final Object execute(Object connection) {
+  public final Object invoke(Object connection) {
     BatchState rawDto;
     int columnIndex0;
     int columnIndex1;

@@ -1,6 +1,7 @@
 package app.launcher
 
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 internal class RequestPipeline(
     private val scheduler: ActivityRepository,
@@ -14,7 +15,7 @@ internal class RequestPipeline(
         // The icon is built on the background dispatcher, and its enabled state is copied from the
         // item only when a non-null icon comes back.
         return (withContext(
-            AppDispatchers.background,
+            Dispatchers.Default,
             ViewFadeLoader(flag, this, item, null),
         ) as BitmapIcon?)
             ?.also { it.setEnabled(item.isEnabled) }

@@ -20,7 +20,7 @@ public final class ResolveContinuation extends ContinuationImpl {
    * the same object.
    */
   @Override
-  public final Object resumeWith(Object result) {
+  public final Object invokeSuspend(Object result) {
     this.result = result;
     // the sign bit marks this call as a resumption
     this.flags |= Integer.MIN_VALUE;

@@ -2,9 +2,10 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class ResolveIconContinuation extends ContinuationImpl {
-    public Action3 pendingResult;
+    public Function1 pendingResult;
     public boolean started;
     public int label;
     public Object resultValue;
@@ -19,7 +20,7 @@ public final class ResolveIconContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object resumeWithResult(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.resultValue = obj;
         // Setting the sign bit marks this as a resume. resolveIcon is re-entered with this
         // continuation, and its other arguments are passed as null, 0 and false.

@@ -18,7 +18,7 @@ public final class ResultCallback extends ContinuationImpl {
     }
 
     @Override
-    public final Object handleResult(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // mark the continuation as resumed before re-entering the suspended call
         this.flags |= Integer.MIN_VALUE;

@@ -9,7 +9,7 @@ public final class ResultContinuation4 extends ContinuationImpl {
   public final dralalio.launcher.text.FontManager flow;
 
   @Override
-  public final Object resume(Object value) {
+  public final Object invokeSuspend(Object value) {
     this.result = value;
     this.state |= -2147483648;
     Object fetched = this.flow.fetchFontFile(null, this);

@@ -20,7 +20,7 @@ import kotlin.Lazy
 
 // Several suspend lambdas merged into one class; lambdaId selects the body that runs.
 class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val lambdaId: Int) :
-    SuspendLambdaBase(2, completion), SuspendFunction2<Any?, Any?, Any?> {
+    SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
 
 

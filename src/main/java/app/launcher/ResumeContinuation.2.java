@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Continuation for CoroutineStep.run that keeps its state between resumptions.
@@ -10,7 +11,7 @@ public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int resumeFlags;
     public Object lastValue;
-    public SuspendFunction2 coroutineState;
+    public Function2 coroutineState;
 
     public ResumeContinuation(Continuation continuation) {
         super(continuation);

@@ -3,6 +3,7 @@ package app.launcher;
 import java.util.List;
 import java.util.Set;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * RepeatingTask subclasses refresh on attach and keep their job across stop; others defer updates
@@ -95,7 +96,7 @@ public abstract class ScopedTask extends ScopedNode {
         }
         CoroutineScopeImpl coroutineScope = this.scopeJob;
         // A null scopeJob is passed through as null to the launcher.
-        this.pendingJob = CoroutineLauncher.launch$default(coroutineScope == null ? null : coroutineScope, null, 0, new WidgetPreviewLoader(this, null, 24), 3);
+        this.pendingJob = BuildersKt.launch$default(coroutineScope == null ? null : coroutineScope, null, null, new WidgetPreviewLoader(this, null, 24), 3, null);
     }
 
     public boolean isEnabled() {

@@ -18,6 +18,7 @@ import java.util.Calendar
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class ScreenshotHelper {
     val host: Any
@@ -115,7 +116,7 @@ class ScreenshotHelper {
             // the background dispatcher.
             val bitmap = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888)
             withContext(
-                AppDispatchers.background, BitmapCopyTask(
+                Dispatchers.Default, BitmapCopyTask(
                     plane,
                     image,
                     buffer,
@@ -135,7 +136,7 @@ class ScreenshotHelper {
             val context = helper.activity as HomeActivity
             val writer = ItemLoadingLambda(bitmap, null, 26)
             withContext(
-                AppDispatchers.background, LauncherLoadTask(
+                Dispatchers.Default, LauncherLoadTask(
                     context,
                     photoName,
                     MediaDirectory.PICTURES,

@@ -10,6 +10,7 @@ import dralalio.launcher.savesystem.Database;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Search toolbar screen: keeps the current query, relaunches the suggestion coroutine on each
@@ -95,8 +96,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
             job.cancel(null);
         }
         CoroutineScopeImpl coroutineScopeImpl = this.scopeJob;
-        this.suggestionsJob = CoroutineBuilders.launch(coroutineScopeImpl == null ? null : coroutineScopeImpl, null, 0,
-            new SuspendLambdaContinuation(this, query, null, 8), 3);
+        this.suggestionsJob = BuildersKt.launch$default(coroutineScopeImpl == null ? null : coroutineScopeImpl, null, null, new SuspendLambdaContinuation(this, query, null, 8), 3, null);
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
         if (coroutineScopeImpl == null) {
             coroutineScopeImpl = null;
         }
-        CoroutineBuilders.launch(coroutineScopeImpl, null, 0, new ResumableLambda(this, null, 0), 3);
+        BuildersKt.launch$default(coroutineScopeImpl, null, null, new ResumableLambda(this, null, 0), 3, null);
     }
 
     @Override

@@ -8,12 +8,13 @@ import java.util.NoSuchElementException;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Handles the result of a font selection dialog, routing the chosen item to the matching apply
  * action; always returns the unit result.
  */
-public final class SelectionAction implements TriFunction{
+public final class SelectionAction implements Function3{
    public final dralalio.launcher.text.FontContext this$0;
    public final PreferenceItem $fontPair;
    public final File $newTypeface;

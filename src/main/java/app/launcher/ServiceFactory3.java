@@ -6,13 +6,14 @@ import android.content.SharedPreferences;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.text.TextPresenter;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One factory class serves many bindings: each instance is built with a fixed kind, and create
  * dispatches on it, so adding a binding means adding a case and constructing an instance with that
  * number.
  */
-public final class ServiceFactory3 implements SuspendFunction2 {
+public final class ServiceFactory3 implements Function2 {
     /**
      * Selects which dependency create builds; 0 to 28 map to explicit cases, and every other
      * value, including negatives, falls to the default branch.
@@ -25,7 +26,7 @@ public final class ServiceFactory3 implements SuspendFunction2 {
 
     // Builds the dependency selected by kind, resolving its constructor arguments from the scope.
     @Override
-    public final Object create(Object creationArg1, Object creationArg2) {
+    public final Object invoke(Object creationArg1, Object creationArg2) {
         // The first argument is always cast to Scope and the second to ItemList; a caller passing
         // other types gets a ClassCastException before any dependency is resolved.
         switch (this.kind) {

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.ComponentName;
 import android.content.SharedPreferences;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the shared dependencies so that each LauncherService only needs its per-item values.
@@ -33,7 +34,7 @@ public final class ServiceFactory4 {
 	 * The five arguments vary per service; the stored dependencies are passed after them in a
 	 * fixed order that must match the LauncherService constructor.
 	 */
-	public final LauncherService createInstance(String key, int sharedPreferences, String label, ComponentName componentName, Action3 action31) {
+	public final LauncherService createInstance(String key, int sharedPreferences, String label, ComponentName componentName, Function1 action31) {
 		final MarkerInterface2 executor = this.executor;
 		final SharedPreferences preferences = this.preferences;
 		final ProfileAppsPresenter owner = this.owner;

@@ -7,13 +7,14 @@ import dralalio.launcher.R;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One action class serves five dialogs and a cursor reader; variant picks the branch, and target
  * and flag are cast to the type that branch expects, so a mismatched variant and target fails with
  * a ClassCastException.
  */
-public final class SettingsDialogAction implements Action3 {
+public final class SettingsDialogAction implements Function1 {
 
     // Selects which of the handlers in invoke runs.
     public final int variant;

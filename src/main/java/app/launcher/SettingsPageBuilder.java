@@ -6,12 +6,13 @@ import android.content.SharedPreferences;
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationListener;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds one settings dialog page, chosen by pageId; each page casts the incoming dialog to the
  * builder type it expects, so a mismatched pageId and dialog type fails with ClassCastException.
  */
-public final class SettingsPageBuilder implements Action3 {
+public final class SettingsPageBuilder implements Function1 {
    public final int pageId;
    public final SurveyStepTwentyOne host;
 
@@ -21,7 +22,7 @@ public final class SettingsPageBuilder implements Action3 {
    }
 
    @Override
-   public final Object buildPage(Object dialog) {
+   public final Object invoke(Object dialog) {
       Unit unit = Unit.INSTANCE;
       SurveyStepTwentyOne host = this.host;
       switch (this.pageId) {

@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 import android.graphics.Path;
 import android.graphics.drawable.Drawable;
+import kotlin.coroutines.Continuation;
 
 /**
  * Builds an icon clipped to a shape path chosen by index from the preference store.
@@ -15,7 +16,7 @@ public final class ShapeIconFactory extends ActionContext implements ActionListe
     public final PreferenceStore shapeDescriptor;
     public final int shapeIndex;
 
-    public ShapeIconFactory(int i, ColorPalette colorPaletteImpl, int i2, PreferenceStore shapeDescriptor, int shapeIndex, TaskContinuation continuation) {
+    public ShapeIconFactory(int i, ColorPalette colorPaletteImpl, int i2, PreferenceStore shapeDescriptor, int shapeIndex, Continuation continuation) {
         super(3, continuation);
         this.iconRes = i;
         this.shapeSource = colorPaletteImpl;
@@ -28,7 +29,7 @@ public final class ShapeIconFactory extends ActionContext implements ActionListe
     public final Object apply(Object obj, Object obj2, Object obj3) {
         LoadScope scope = (LoadScope) obj;
         Context context = (Context) obj2;
-        TaskContinuation continuation = (TaskContinuation) obj3;
+        Continuation continuation = (Continuation) obj3;
         PreferenceStore shapeDescriptor = this.shapeDescriptor;
         int shapeIndex = this.shapeIndex;
         // Each apply builds a new instance with the caller's continuation, so this one stays

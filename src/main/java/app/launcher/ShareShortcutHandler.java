@@ -1,12 +1,13 @@
 package app.launcher;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Mode picks how the shortcut value is reported: 0 share-qualified, 1 raw, anything else
  * shortcut-qualified.
  */
-public final class ShareShortcutHandler implements QuadFunction {
+public final class ShareShortcutHandler implements Function4 {
     public final int mode;
     public final ShortcutCallback $callback;
     public final ShortcutTarget $shortcutData;

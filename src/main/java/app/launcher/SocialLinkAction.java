@@ -8,12 +8,13 @@ import dralalio.launcher.R;
 
 import java.util.Arrays;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Preference click handler that logs an analytics event, then opens a community link in a viewer
  * activity.
  */
-public final class SocialLinkAction implements SuspendFunction2 {
+public final class SocialLinkAction implements Function2 {
 
    // 0 opens the Telegram group link, anything else the Discord link.
    public final int linkType;

@@ -3,10 +3,13 @@ package app.launcher
 import dralalio.launcher.weather.location.NoLocationException
 
 import com.google.android.material.switchmaterial.SwitchMaterial
+import kotlin.jvm.functions.Function2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Dispatchers
 
 // One suspend block class shared by several callers; [variant] selects which body runs and
 // [resumeLabel] records the suspension point to continue from.
-class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
+class StateUpdateContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * Mutable because variant 8 also uses it to keep the rollout flag across its suspension.
      */
@@ -15,12 +18,12 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
     val target: Any?
     var resumeLabel: Int = 0
 
-    constructor(target: Any?, completion: CoroutineContinuation?, variant: Int) : super(2, completion) {
+    constructor(target: Any?, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.target = target
     }
 
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation =
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> =
         when (variant) {
             0 -> StateUpdateContinuation(target as SwitchMaterial, checked, completion, 0)
             1 -> StateUpdateContinuation(checked, target as LocationClient, completion, 1)
@@ -36,7 +39,7 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
         when (variant) {
-            else -> (create(p2 as CoroutineContinuation, p1) as StateUpdateContinuation).invokeSuspend(ActionKind.Unit)
+            else -> (create(p2 as Continuation<Any?>, p1) as StateUpdateContinuation).invokeSuspend(ActionKind.Unit)
         }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -76,7 +79,7 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
                             val waiter = view.getCurrentLocation(priority, cancellation.token as CancelToken)
                             val resumer = ResultResumer(future, 0)
                             val listener = CallbackAdapter(18, resumer)
-                            val dispatcher = DispatchersHolder.Default
+                            val dispatcher = Dispatchers.Default
                             waiter.addSuccessListener(dispatcher, listener)
                             waiter.addFailureListener(dispatcher, FailureResumer(future))
                         } catch (throwable: SecurityException) {
@@ -202,7 +205,7 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
                         CoroutineHelper.throwOnFailure(result)
                         resumeLabel = 1
                         val available = ContextSwitcher.withContext(
-                            CoroutineDispatchers.background,
+                            Dispatchers.Default,
                             ShortcutStateTask(fragment, null, 1),
                             this
                         )
@@ -319,7 +322,7 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
     private fun recheckShortcutState(syncer: ShortcutSyncer): Any? {
         resumeLabel = 3
         val available = ContextSwitcher.withContext(
-            CoroutineDispatchers.background,
+            Dispatchers.Default,
             ShortcutStateTask(syncer, null, 0),
             this
         )
@@ -402,13 +405,13 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
      * This constructor and the next differ only in parameter order. Both set variant, target and
      * checked.
      */
-    constructor(target: Any?, checked: Boolean, completion: CoroutineContinuation?, variant: Int) : super(2, completion) {
+    constructor(target: Any?, checked: Boolean, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.target = target
         this.checked = checked
     }
 
-    constructor(checked: Boolean, target: Any?, completion: CoroutineContinuation?, variant: Int) : super(2, completion) {
+    constructor(checked: Boolean, target: Any?, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.checked = checked
         this.target = target

@@ -1,5 +1,7 @@
 package app.launcher
 
+import kotlinx.coroutines.Dispatchers
+
 /**
  * Builds the details popup for a load request from the given source, settings and style.
  */
@@ -20,7 +22,7 @@ class StyleCategoryLoader(
      * is built.
      */
     override suspend fun invokeSuspend(request: LoadRequest): Any {
-        val persist = BackgroundTasks.steadyBackground(AppDispatchers.background) {
+        val persist = BackgroundTasks.steadyBackground(Dispatchers.Default) {
             PersistableState()
         }
         provider.checkPersistable(persist)

@@ -6,9 +6,10 @@ import dralalio.launcher.R;
 import dralalio.launcher.usage.survey.SurveyQuestionType;
 
 import java.util.Collection;
+import kotlin.jvm.functions.Function1;
 
 // Bundles several small survey actions; the kind passed in chooses which one apply runs.
-public final class SurveyActionHandler implements Function {
+public final class SurveyActionHandler implements Function1 {
     public final int kind;
 
     /**
@@ -27,7 +28,7 @@ public final class SurveyActionHandler implements Function {
      * kind returns NoResult.INSTANCE.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         // The local copy shadows the field. Apply never writes to the field, so both always hold
         // the same value.
         int kind = this.kind;
@@ -514,16 +515,16 @@ public final class SurveyActionHandler implements Function {
                     // parts in the built flow.
                     SurveyFlowBuilder flowBuilder = (SurveyFlowBuilder) obj;
                     FormatBuilders.appendAlternatives(flowBuilder,
-                            new Function[]{new StepAction(7)}, new StepAction(12));
+                            new Function1[]{new StepAction(7)}, new StepAction(12));
                     flowBuilder.addStep(new DSSurveyStep(new ErrorCodeMapping(1)));
                     FormatBuilders.appendAlternatives(flowBuilder,
-                            new Function[]{new StepAction(13)}, new StepAction(14));
+                            new Function1[]{new StepAction(13)}, new StepAction(14));
                     FormatBuilders.appendAlternatives(flowBuilder,
-                            new Function[]{new StepAction(15)}, new SurveyActionHandler(29));
+                            new Function1[]{new StepAction(15)}, new SurveyActionHandler(29));
                     FormatBuilders.appendAlternatives(flowBuilder,
-                            new Function[]{new StepAction(0)}, new StepAction(1));
+                            new Function1[]{new StepAction(0)}, new StepAction(1));
                     FormatBuilders.appendAlternatives(flowBuilder,
-                            new Function[]{new StepAction(2)}, new StepAction(3));
+                            new Function1[]{new StepAction(2)}, new StepAction(3));
                     // The space and ':' separators surround the two notification steps inserted
                     // with insertStep, placing the settings notification before the ':' and the
                     // shortcut notification after it.
@@ -537,7 +538,7 @@ public final class SurveyActionHandler implements Function {
                     // This is the only alternative in the sequence with two options, StepAction(9)
                     // and StepAction(10), before its fallback.
                     FormatBuilders.appendAlternatives(flowBuilder,
-                            new Function[]{new StepAction(9), new StepAction(10)},
+                            new Function1[]{new StepAction(9), new StepAction(10)},
                             new StepAction(11));
                     return unit;
                 }

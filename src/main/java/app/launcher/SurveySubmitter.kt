@@ -74,7 +74,7 @@ class SurveySubmitter(
 
     suspend fun submitSurvey(
         isSkipped: Boolean,
-        questionsProvider: Action3<Context, List<SurveyQuestion>>,
+        questionsProvider: Function1<Context, List<SurveyQuestion>>,
     ): Boolean {
         val questions = questionsProvider.invoke(context)
         val entries = arrayListOf<AnswerEntry>()

@@ -16,7 +16,7 @@ public final class SuspendContinuation5 extends ContinuationImpl {
   public final TextScope scope;
 
   @Override
-  public final Object resume(Object value) {
+  public final Object invokeSuspend(Object value) {
     this.result = value;
     this.suspendState |= -2147483648;
     Object outcome = TextScope.advance(this.scope, null, 0, this);

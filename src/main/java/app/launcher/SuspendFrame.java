@@ -24,7 +24,7 @@ public final class SuspendFrame extends ContinuationImpl {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Stored before re-entry, because execute receives this frame and runs straight away.
         this.result = result;
         // Sign bit marks the frame as being resumed.

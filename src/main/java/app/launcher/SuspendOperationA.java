@@ -19,7 +19,7 @@ public final class SuspendOperationA extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeStep(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.token = result;
         // mark the continuation as resumed
         this.pendingCount |= 0x80000000;

@@ -18,7 +18,7 @@ public final class SuspendOperationB extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeStep(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.filesDir = result;
         // mark the continuation as resumed
         this.diskCount |= 0x80000000;

@@ -18,7 +18,7 @@ public final class SuspendOperationC extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeStep(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.defaultInt = result;
         // mark the continuation as resumed
         this.index |= 0x80000000;

@@ -5,13 +5,15 @@ import dralalio.launcher.text.FontManager;
 import dralalio.launcher.text.FontSettings;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class serves seven settings actions; variant picks both the cast applied to target and the
  * preference written, so the two constructors' callers must agree on which type goes with which
  * number.
  */
-public final class SuspendTask extends SequenceDispatcher implements SuspendFunction3 {
+public final class SuspendTask extends SequenceDispatcher implements Function3 {
 
     // Selects which captured target and action this task runs.
     public final int variant;
@@ -22,13 +24,13 @@ public final class SuspendTask extends SequenceDispatcher implements SuspendFunc
      */
     public boolean flag;
 
-    public SuspendTask(Object obj, ContinuationHandle continuation, int i) {
+    public SuspendTask(Object obj, Continuation continuation, int i) {
         super(3, continuation);
         this.variant = i;
         this.target = obj;
     }
 
-    public SuspendTask(boolean z, Object obj, ContinuationHandle continuation, int i) {
+    public SuspendTask(boolean z, Object obj, Continuation continuation, int i) {
         super(3, continuation);
         this.variant = i;
         this.flag = z;
@@ -132,7 +134,7 @@ public final class SuspendTask extends SequenceDispatcher implements SuspendFunc
         switch (variant) {
             // Variants 0 and 4 reuse this task's own flag and ignore obj2.
             case 0: {
-                ContinuationHandle continuation = (ContinuationHandle) obj3;
+                Continuation continuation = (Continuation) obj3;
                 SuspendTask task = new SuspendTask(flag, (CalendarEventsSettings) target, continuation, 0);
                 Unit result = Unit.INSTANCE;
                 task.invokeSuspend(result);
@@ -141,7 +143,7 @@ public final class SuspendTask extends SequenceDispatcher implements SuspendFunc
             case 1: {
                 // Unboxing throws if obj2 is null or not a Boolean.
                 boolean value = (Boolean) obj2;
-                ContinuationHandle continuation = (ContinuationHandle) obj3;
+                Continuation continuation = (Continuation) obj3;
                 SuspendTask task = new SuspendTask((AppOptionsBuilder) target, continuation, 1);
                 task.flag = value;
                 Unit result = Unit.INSTANCE;
@@ -150,7 +152,7 @@ public final class SuspendTask extends SequenceDispatcher implements SuspendFunc
             }
             case 2: {
                 boolean value = (Boolean) obj2;
-                ContinuationHandle continuation = (ContinuationHandle) obj3;
+                Continuation continuation = (Continuation) obj3;
                 SuspendTask task = new SuspendTask((FontSettings) target, continuation, 2);
                 task.flag = value;
                 Unit result = Unit.INSTANCE;
@@ -159,7 +161,7 @@ public final class SuspendTask extends SequenceDispatcher implements SuspendFunc
             }
             case 3: {
                 boolean value = (Boolean) obj2;
-                ContinuationHandle continuation = (ContinuationHandle) obj3;
+                Continuation continuation = (Continuation) obj3;
                 SuspendTask task = new SuspendTask((PrivateSpaceSettings) target, continuation, 3);
                 task.flag = value;
                 Unit result = Unit.INSTANCE;
@@ -167,7 +169,7 @@ public final class SuspendTask extends SequenceDispatcher implements SuspendFunc
                 return result;
             }
             case 4: {
-                ContinuationHandle continuation = (ContinuationHandle) obj3;
+                Continuation continuation = (Continuation) obj3;
                 SuspendTask task = new SuspendTask(flag, (PromotionSettings) target, continuation, 4);
                 Unit result = Unit.INSTANCE;
                 task.invokeSuspend(result);
@@ -175,7 +177,7 @@ public final class SuspendTask extends SequenceDispatcher implements SuspendFunc
             }
             case 5: {
                 boolean value = (Boolean) obj2;
-                ContinuationHandle continuation = (ContinuationHandle) obj3;
+                Continuation continuation = (Continuation) obj3;
                 SuspendTask task = new SuspendTask((SurveyStepTwentyOne) target, continuation, 5);
                 task.flag = value;
                 Unit result = Unit.INSTANCE;
@@ -184,7 +186,7 @@ public final class SuspendTask extends SequenceDispatcher implements SuspendFunc
             }
             default: {
                 boolean value = (Boolean) obj2;
-                ContinuationHandle continuation = (ContinuationHandle) obj3;
+                Continuation continuation = (Continuation) obj3;
                 SuspendTask task = new SuspendTask((WeatherLocationRepository) target, continuation, 6);
                 task.flag = value;
                 Unit result = Unit.INSTANCE;

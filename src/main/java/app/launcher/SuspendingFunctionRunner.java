@@ -23,7 +23,7 @@ public final class SuspendingFunctionRunner extends ContinuationImpl
     }
 
     @Override
-    public final Object resume(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         // Sets the sign bit of state before re-entering execute with this object, whatever the
         // other bits hold.

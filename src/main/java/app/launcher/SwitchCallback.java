@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 public final class SwitchCallback implements BoundsCallback {
     public final int mode;
@@ -33,7 +34,7 @@ public final class SwitchCallback implements BoundsCallback {
             }
             default: {
                 final var resolver = (PendingGroup) first;
-                final var callback = (Action3) second;
+                final var callback = (Function1) second;
                 handle.removeListener(this);
                 // The selection flags are ORed, so one selecting callback makes the combined
                 // result true.

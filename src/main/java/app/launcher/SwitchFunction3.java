@@ -14,12 +14,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Bundles several three-argument lambda bodies in one class; switchId picks the body and captured
  * holds the single object that body closes over, so its runtime type must match the case chosen.
  */
-public final class SwitchFunction3 implements SuspendFunction3 {
+public final class SwitchFunction3 implements Function3 {
     // Selects which of the bundled lambda bodies invoke runs.
     public final int switchId;
     public final Object captured;
@@ -87,7 +89,7 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                 Uri parsed = Uri.parse(val);
                 // Loading runs in the owner's scope; returning false keeps the dialog input
                 // unaccepted while it happens.
-                CoroutineLauncher.launch(owner.ownerScope, null, 0, new WidgetPreviewLoader(parsed, val, collector, owner, null, 7), 3);
+                BuildersKt.launch$default(owner.ownerScope, null, null, new WidgetPreviewLoader(parsed, val, collector, owner, null, 7), 3, null);
                 return false;
             }
             case 4: {
@@ -134,7 +136,7 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                     // The holder is reset before the import starts, so it is cleared even if the
                     // import later fails.
                     holder.reset();
-                    CoroutineLauncher.launch(callback.scope, null, 0, new FontFileImportTask(callback, (FontFileTarget) pref, null, 15), 3);
+                    BuildersKt.launch$default(callback.scope, null, null, new FontFileImportTask(callback, (FontFileTarget) pref, null, 15), 3, null);
                 } else if (pref instanceof FontStockTarget) {
                     BreakerHostExtKt.routeIntent(callback.host, new FontSelectionAction(callback, 1));
                 }
@@ -145,7 +147,7 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                 SwitchRow row = (SwitchRow) p1;
                 View view = (View) p2;
                 ((Boolean) p3).getClass();
-                CoroutineLauncher.launch(settings.coroutineScope, null, 0, new PrivateSpaceBlock(settings, null, 4), 3);
+                BuildersKt.launch$default(settings.coroutineScope, null, null, new PrivateSpaceBlock(settings, null, 4), 3, null);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -203,7 +205,7 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                 return false;
             }
             case 10: {
-                SuspendFunction3 callback = (SuspendFunction3) captured;
+                Function3 callback = (Function3) captured;
                 ReferenceHolder holder = (ReferenceHolder) p1;
                 SelectionSource source = (SelectionSource) p2;
                 List selected = (List) p3;

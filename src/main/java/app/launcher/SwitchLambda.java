@@ -23,12 +23,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * One Action3 whose dispatch behaviour is chosen by switching_field; the four Object slots hold
+ * One Function1 whose dispatch behaviour is chosen by switching_field; the four Object slots hold
  * whatever that case casts them to, so a slot's type depends on the case index passed in.
  */
-public final class SwitchLambda implements Action3 {
+public final class SwitchLambda implements Function1 {
     // Selects which of the callbacks below this instance runs.
     public final int switching_field;
     public final Object first;
@@ -59,7 +60,7 @@ public final class SwitchLambda implements Action3 {
     }
 
     @Override
-    public final Object dispatch(Object input) {
+    public final Object invoke(Object input) {
         // Every case returns Unit; input is the value the caller hands in, cast per case to a
         // dialog, sheet, text or button item.
         int i = this.switching_field;
@@ -187,8 +188,8 @@ public final class SwitchLambda implements Action3 {
             }
             case 2: {
                 SelectedValue selectedValue = (SelectedValue) firstArg;
-                Action3 onLearnMoreClick = (Action3) thirdArg;
-                Action3 onDismissClick = (Action3) fourthArg;
+                Function1 onLearnMoreClick = (Function1) thirdArg;
+                Function1 onDismissClick = (Function1) fourthArg;
                 SheetDialog sheetDialog = (SheetDialog) input;
                 int titleRes = selectedValue.titleRes;
                 Context context3 = sheetDialog.context;

@@ -34,6 +34,7 @@ import java.util.Collections;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Builds one value per caseId from a payload whose type depends on the case; a payload of the
@@ -152,7 +153,7 @@ public final class SwitchProvider implements ValueProvider {
                     CoroutineScopeImpl coroutineScopeImpl = coroutineScope2.scope;
                     // Launches fire-and-forget and returns at once; the result does not wait for
                     // the sort to finish.
-                    CoroutineBuilders.launch(coroutineScopeImpl == null ? null : coroutineScopeImpl, null, 0, new SortAction(coroutineScope2, null, 1), 3);
+                    BuildersKt.launch$default(coroutineScopeImpl == null ? null : coroutineScopeImpl, null, null, new SortAction(coroutineScope2, null, 1), 3, null);
                     return EmptyResult.INSTANCE;
                 case 18:
                     return BundleReader.read((Bundle) this.payload);

@@ -3,6 +3,7 @@ package app.launcher;
 import java.util.Collection;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * A single suspend block class whose behaviour depends on caseIndex. Only case 0 produces a value.
@@ -10,7 +11,7 @@ import kotlin.ResultKt;
 public final class SwitchSuspendLambda extends ActionContext implements SuspendBlock {
     public final int caseIndex;
 
-    public SwitchSuspendLambda(int arity, int caseIndex, CoroutineContinuation continuation) {
+    public SwitchSuspendLambda(int arity, int caseIndex, Continuation continuation) {
         super(arity, continuation);
         this.caseIndex = caseIndex;
     }
@@ -22,7 +23,7 @@ public final class SwitchSuspendLambda extends ActionContext implements SuspendB
     @Override
     public final Object create(Object obj) {
         int index = this.caseIndex;
-        CoroutineContinuation completion = (CoroutineContinuation) obj;
+        Continuation completion = (Continuation) obj;
         switch (index) {
             case 0:
                 return new SwitchSuspendLambda(1, 0, completion).invokeSuspend(Unit.INSTANCE);

@@ -4,13 +4,14 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callable whose behaviour is picked by kind; each branch casts the bound receiver and the
  * argument to the types that branch expects, so a wrong kind for a receiver fails with a
  * ClassCastException.
  */
-public final class SwitchingHandler extends Cancellable implements Action3 {
+public final class SwitchingHandler extends Cancellable implements Function1 {
    public final int kind;
 
    public SwitchingHandler(int arity, Object bound, Class rtype, String name, String desc, int flags, int argc, int kind) {

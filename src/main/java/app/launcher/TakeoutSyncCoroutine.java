@@ -6,12 +6,14 @@ import kotlinx.serialization.KSerializer;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that sends the takeout request through the dispatcher; arity 2 means it is
  * invoked with a scope and a continuation.
  */
-public final class TakeoutSyncCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class TakeoutSyncCoroutine extends SuspendLambda implements Function2 {
 
    public final UsageReportManager serviceLocator;
 
@@ -34,13 +36,13 @@ public final class TakeoutSyncCoroutine extends SuspendLambda implements TwoArgF
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // Each invocation runs on a fresh copy so the shared instance keeps no state between calls.
-      TakeoutSyncCoroutine coroutine = (TakeoutSyncCoroutine)this.create((ContinuationRef)continuation, (TaskScope)scope);
+      TakeoutSyncCoroutine coroutine = (TakeoutSyncCoroutine)this.create((TaskScope)scope, (ContinuationRef)continuation);
       Unit unit = Unit.INSTANCE;
       return coroutine.invokeSuspend(unit);
    }
 
    @Override
-   public final ContinuationRef create(ContinuationRef continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new TakeoutSyncCoroutine(this.serviceLocator, this.config, continuation);
    }
 }

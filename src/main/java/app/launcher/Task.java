@@ -1,10 +1,12 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Unit of work that can be executed, queued for a shortcut view, or asked whether it is ready.
  */
 public interface Task {
-    Object execute(Action3 action3, PSsiOfQ2Z0FkFZaysqwQiH0stdLwA continuation);
+    Object execute(Function1 action3, PSsiOfQ2Z0FkFZaysqwQiH0stdLwA continuation);
 
     void enqueue(ShortcutInfoHolder shortcutInfoHolder, ShortcutView shortcutView);
 

@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each instance serves one role picked by the type code, and every method casts target to the
@@ -350,7 +351,7 @@ public class TaskDispatcher implements MenuActionCallback, FlingTarget, VideoSin
 
 	@Override
 	public void accept(Object obj) {
-		Action3 action3 = (Action3) target;
+		Function1 action3 = (Function1) target;
 		action3.invoke(obj);
 	}
 

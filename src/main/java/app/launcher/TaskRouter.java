@@ -24,6 +24,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One router object per callback: kind picks the behaviour and target holds the single object that
@@ -363,7 +364,7 @@ public final class TaskRouter implements ValueObserver, DeferredHandler, TaskCon
                         if (barsJob != null) {
                             barsJob.cancel(null);
                         }
-                        screen.barsJob = CoroutineBuilders.launch(LifecycleScopes.scopeOf(screen), null, 0, new LauncherSuspendLambda3(screen, null, 11), 3);
+                        screen.barsJob = BuildersKt.launch$default(LifecycleScopes.scopeOf(screen), null, null, new LauncherSuspendLambda3(screen, null, 11), 3, null);
                     } else {
                         ErrorSnackbarController barsJob2 = screen.barsJob;
                         if (barsJob2 != null) {

@@ -24,6 +24,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Runs one of many unrelated small jobs, picked by taskId; target must be of the type the chosen
@@ -150,7 +151,7 @@ public final class TaskRunnable implements Runnable {
 					if(coroutineScopeImpl == null) {
 						coroutineScopeImpl = null;
 					}
-					CoroutineBuilders.launch(coroutineScopeImpl, viewModel.coroutineContext, 0, runner, 2);
+					BuildersKt.launch$default(coroutineScopeImpl, viewModel.coroutineContext, null, runner, 2, null);
 				}
 				break;
 			}

@@ -6,11 +6,12 @@ import dralalio.launcher.R;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds several small one-argument functions; {@code kind} selects which one {@link #invoke} runs.
  */
-public final class TaskRunner implements ObjectFunction {
+public final class TaskRunner implements Function1 {
     public final int kind;
 
     public TaskRunner(int kind) {

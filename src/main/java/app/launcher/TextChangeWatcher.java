@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.jvm.functions.Function1;
 
 public final class TextChangeWatcher implements TextWatcher {
     public final int kind;
@@ -14,7 +15,7 @@ public final class TextChangeWatcher implements TextWatcher {
     public boolean showError;
     public Object layout;
 
-    public TextChangeWatcher(Action3 action, boolean showError, TextInputLayout layout) {
+    public TextChangeWatcher(Function1 action, boolean showError, TextInputLayout layout) {
         this.kind = 0;
         this.target = action;
         this.showError = showError;
@@ -78,7 +79,7 @@ public final class TextChangeWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
         switch (this.kind) {
             case 0:
-                Action3 action = (Action3) this.target;
+                Function1 action = (Function1) this.target;
                 if (action != null) {
                     action.invoke(sequence);
                 }

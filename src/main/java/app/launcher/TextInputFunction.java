@@ -5,8 +5,9 @@ import android.widget.EditText;
 
 import dralalio.launcher.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class TextInputFunction implements TriFunction {
+public final class TextInputFunction implements Function3 {
 
   public final int mode;
 

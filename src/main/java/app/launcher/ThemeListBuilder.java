@@ -15,12 +15,13 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds one list entry per catalog theme, in catalog order, with colours, icons and the locked
  * state precomputed.
  */
-public final class ThemeListBuilder extends ActionContext implements BinaryAction {
+public final class ThemeListBuilder extends ActionContext implements Function2 {
     public final ThemesActivity activity;
     public final boolean showAll;
 

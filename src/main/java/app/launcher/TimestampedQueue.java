@@ -6,6 +6,7 @@ import android.view.VelocityTracker;
 import dralalio.launcher.ui.RubberBandLayout;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 
 // The fields are shared by several roles: a timestamped ring buffer, an overscroll
 // scroll handler and a deferred preference callback, depending on the constructor used.
@@ -16,7 +17,7 @@ public final class TimestampedQueue implements ItemFilter {
     public int mSize;
     public int mHead;
 
-    public TimestampedQueue(BasePrefScreen screen, int head, int i, Function values) {
+    public TimestampedQueue(BasePrefScreen screen, int head, int i, Function1 values) {
         mValueTimestamps = screen;
         mHead = head;
         mSize = i;
@@ -213,7 +214,7 @@ public final class TimestampedQueue implements ItemFilter {
         BasePrefScreen screen = (BasePrefScreen) mValueTimestamps;
         int head = mHead;
         int size = mSize;
-        Function values = (Function) mValues;
+        Function1 values = (Function1) mValues;
         // Until the host is ready, the check is deferred with the stored values and reports false.
         if (((SettingsHost) screen.host).getState().ready) {
             return (Boolean) values.apply(held);

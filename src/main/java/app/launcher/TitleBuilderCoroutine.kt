@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import dralalio.launcher.R
 
-class TitleBuilderCoroutine(private val api: ApiClient2, private val listener: Action3) : CoroutineImpl() {
+class TitleBuilderCoroutine(private val api: ApiClient2, private val listener: Function1<Any?, Any?>) : CoroutineImpl() {
     private var visible = true
 
     override fun isEnabled(): Boolean = visible

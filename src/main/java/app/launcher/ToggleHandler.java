@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.BuildersKt;
+
 public final class ToggleHandler implements ValueHandler {
     @Override
     public final Object invoke(Object obj) {
@@ -10,7 +12,7 @@ public final class ToggleHandler implements ValueHandler {
             return Boolean.TRUE;
         } else if (booleanValue) {
             // tag 0 starts job variant 2, any other tag variant 1
-            CoroutineLauncher.launch(owner.scope, null, 0, new FeaturesPrefScreen$bindPreference$1$1$1(owner, null, tag == 0 ? 2 : 1), 3);
+            BuildersKt.launch$default(owner.scope, null, null, new FeaturesPrefScreen$bindPreference$1$1$1(owner, null, tag == 0 ? 2 : 1), 3, null);
             return Boolean.FALSE;
         } else {
             return Boolean.TRUE;

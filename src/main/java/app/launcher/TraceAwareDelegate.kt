@@ -2,11 +2,11 @@ package app.launcher
 
 class TraceAwareDelegate(private val holder: ViewHolderWrapper) : TraceDelegate, StatementHolder {
 
-    override suspend fun runWithContext(mode: TransactionMode, block: SuspendFunction2): Any? = dispatchAndRun(mode, block)
+    override suspend fun runWithContext(mode: TransactionMode, block: Function2<Any?, Any?, Any?>): Any? = dispatchAndRun(mode, block)
 
     override fun statementProvider(): StatementProvider = holder
 
-    private suspend fun dispatchAndRun(mode: TransactionMode, block: SuspendFunction2): Any? {
+    private suspend fun dispatchAndRun(mode: TransactionMode, block: Function2<Any?, Any?, Any?>): Any? {
         val runner: AndroidTransactionRunner = holder.database
         runner.isActive
         // The branch is chosen by ordinal position: 0 begins a write, 1 a read and 2 an exclusive
@@ -46,7 +46,7 @@ class TraceAwareDelegate(private val holder: ViewHolderWrapper) : TraceDelegate,
         return result
     }
 
-    override suspend fun traceBlock(query: String, block: Action3): Any? {
+    override suspend fun traceBlock(query: String, block: Function1<Any?, Any?>): Any? {
         val context: TraceContext = holder.prepare(query)
         // The error is recorded before it is rethrown so the finally block can pass it to
         // TraceSession.finish. A successful run passes null.

@@ -1,11 +1,12 @@
 package app.launcher;
 
 import java.util.LinkedHashSet;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes along holders whose text contains the letter, at most once per key.
  */
-public final class UniqueLetterFunction implements Action3 {
+public final class UniqueLetterFunction implements Function1 {
     public final char letter;
     public final LinkedHashSet seen;
 
@@ -15,7 +16,7 @@ public final class UniqueLetterFunction implements Action3 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         ValueHolder3 valueHolder = (ValueHolder3) obj;
         String key = valueHolder.key;
         // Holders whose key is already in the shared set are rejected, so only the first match per

@@ -33,7 +33,7 @@ public final class UploadContinuation extends ContinuationImpl {
   }
 
   @Override
-  public final Object resumeWithResult(Object result) {
+  public final Object invokeSuspend(Object result) {
     this.result = result;
     // Sets the top bit of flags before calling back into buildAndUploadReport. The zero arguments
     // go in alongside the stored state.

@@ -4,12 +4,15 @@ import android.view.View;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One class holds several unrelated handlers; the state value picks which branch of invoke and
  * invokeSuspend runs, so both switches must stay in step.
  */
-public final class UsageLogTask extends ActionContext implements SuspendFunction3 {
+public final class UsageLogTask extends ActionContext implements Function3 {
     // selects which of the grouped handlers this instance runs
     public final int state;
     public Object receiver;
@@ -60,7 +63,7 @@ public final class UsageLogTask extends ActionContext implements SuspendFunction
                 final ItemHolder2 holder = (ItemHolder2) scopeArg;
                 final View view = (View) viewArg;
                 final Continuation continuation = (Continuation) continuationArg;
-                final UsageLogTask task = new UsageLogTask((ContentDialogHolder) this.source, (Action3) this.payload, continuation, 2);
+                final UsageLogTask task = new UsageLogTask((ContentDialogHolder) this.source, (Function1) this.payload, continuation, 2);
                 task.receiver = holder;
                 final Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
@@ -70,7 +73,7 @@ public final class UsageLogTask extends ActionContext implements SuspendFunction
                 final ItemHolder2 holder = (ItemHolder2) scopeArg;
                 final View view = (View) viewArg;
                 final Continuation continuation = (Continuation) continuationArg;
-                final UsageLogTask task = new UsageLogTask((SelectedValue) this.source, (Action3) this.payload, continuation, 3);
+                final UsageLogTask task = new UsageLogTask((SelectedValue) this.source, (Function1) this.payload, continuation, 3);
                 task.receiver = holder;
                 final Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
@@ -99,7 +102,7 @@ public final class UsageLogTask extends ActionContext implements SuspendFunction
                 final ActionOwner actionOwner = (ItemHolder2) receiver;
                 // Each branch rethrows a failed result first, so no side effect runs on failure.
                 ResultKt.throwOnFailure(result);
-                CoroutineLauncher.launch(actionOwner.context, null, 0, new LauncherSuspendLambda4((WidgetSettings) source, (CalendarWidget) payload, actionOwner, null, 7), 3);
+                BuildersKt.launch$default(actionOwner.context, null, null, new LauncherSuspendLambda4((WidgetSettings) source, (CalendarWidget) payload, actionOwner, null, 7), 3, null);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -116,7 +119,7 @@ public final class UsageLogTask extends ActionContext implements SuspendFunction
                 // The event is logged before the optional callback runs, so it is recorded even if
                 // the callback throws.
                 AnalyticsLogger.logEventNamed(AnalyticsCompanion.Companion, "changelog_blogpost_opened");
-                final Action3 action = (Action3) payload;
+                final Function1 action = (Function1) payload;
                 // A null callback is allowed and simply skipped.
                 if (action != null) {
                     action.run(((ContentDialogHolder) source));
@@ -128,7 +131,7 @@ public final class UsageLogTask extends ActionContext implements SuspendFunction
                 ResultKt.throwOnFailure(result);
                 ByteArrayFormatter.log(actionOwner.activity, ((SelectedValue) source).value);
                 AnalyticsLogger.logEventNamed(AnalyticsCompanion.Companion, "changelog_blogpost_opened");
-                final Action3 action = (Action3) payload;
+                final Function1 action = (Function1) payload;
                 if (action != null) {
                     action.run(((SelectedValue) source));
                 }

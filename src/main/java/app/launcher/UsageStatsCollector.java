@@ -12,12 +12,13 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two operations chosen by label: 0 gathers per-package summaries into a map, and
  * any other value gathers records into a sorted list.
  */
-public final class UsageStatsCollector extends ActionContext implements SuspendFunction2 {
+public final class UsageStatsCollector extends ActionContext implements Function2 {
     public final int label;
     public final UsageSource source;
     public final TimeRange user;

@@ -10,6 +10,7 @@ import android.util.ArrayMap
 import dralalio.launcher.item_info.SetQuietModeException
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class UserProfileManager(context: Context, modelContext: ModelContext, launcherApps: LazyValue2) : Marker6, ProfileListener {
     val userManager: UserManager
@@ -67,7 +68,7 @@ class UserProfileManager(context: Context, modelContext: ModelContext, launcherA
             throw SetQuietModeException("Android version below Android 9")
         }
         try {
-            withContext(DispatchersHolder.io) {
+            withContext(Dispatchers.IO) {
                 for (handle in getUserHandles()) {
                     if (getProfileType(handle) == profileType) {
                         // A null enabled toggles each matching profile based on its current quiet

@@ -17,7 +17,7 @@ public final class ValueContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object setValue(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.presenceBits |= Integer.MIN_VALUE;
         return this.dispatcher.checkDefaultHome(this);

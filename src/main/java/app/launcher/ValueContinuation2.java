@@ -17,7 +17,7 @@ public final class ValueContinuation2 extends ContinuationImpl {
     }
 
     @Override
-    public final Object setResult(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of resultFlags before re-entering collectRecentAlarms with this
         // continuation.

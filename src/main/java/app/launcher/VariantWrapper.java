@@ -1,13 +1,15 @@
 package app.launcher;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Wraps a Function as an observer; kind chooses the cast used for the key in every method.
+ * Wraps a Function1 as an observer; kind chooses the cast used for the key in every method.
  */
 public final class VariantWrapper implements Wrappable, Keyed {
     public final int kind;
-    public final Function key;
+    public final Function1 key;
 
-    public VariantWrapper(int i, Function function) {
+    public VariantWrapper(int i, Function1 function) {
         this.kind = i;
         this.key = function;
     }
@@ -85,7 +87,7 @@ public final class VariantWrapper implements Wrappable, Keyed {
     }
 
     @Override
-    public final Function key() {
+    public final Function1 key() {
         switch (this.kind) {
             case 0:
                 return (ActivityCallback) this.key;

@@ -8,12 +8,15 @@ import dralalio.launcher.R;
 import dralalio.launcher.ui.RoundedImageView;
 
 import java.io.IOException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One class serves several roles selected by caseIndex. The meaning and runtime type of owner,
  * target, extra and extra2 depend on that case, so a wrong index leads to a ClassCastException.
  */
-public final class ViewAction implements SuspendFunction2 {
+public final class ViewAction implements Function2 {
     public final int caseIndex;
     public final Object owner;
     public final Object target;
@@ -39,19 +42,16 @@ public final class ViewAction implements SuspendFunction2 {
                     PreferenceScreen holder = (PreferenceScreen) preferenceScreen;
                     View itemView = (View) view;
                     ((ActionHost) this.owner).listeners.add((AppItem) this.target);
-                    Coroutines.launch(
-                            ((AppSource) this.extra).scope,
-                            null,0, new LaunchBlock((AppSource) this.extra, (AppItem) this.extra2, null, 1),
-                            3);
+                    BuildersKt.launch$default(((AppSource) this.extra).scope, null, null, new LaunchBlock((AppSource) this.extra, (AppItem) this.extra2, null, 1), 3, null);
                     return ActionKind.NONE;
                 }
                 case 1: {
                     PreferenceScreen preferenceScreen2 = (PreferenceScreen) preferenceScreen;
                     View view2 = (View) view;
-                    final Function function = (Function) this.owner;
+                    final Function1 function = (Function1) this.owner;
                     final Integer topSpec = (Integer) this.target;
                     final Integer bottomSpec = (Integer) this.extra2;
-                    final SuspendFunction2 onClick = (SuspendFunction2) this.extra;
+                    final Function2 onClick = (Function2) this.extra;
                     final Drawable drawable = (Drawable) function.invoke(view2.getContext());
                     ((RoundedImageView) view2.findViewById(R.id.image)).setImageDrawable(drawable);
                     final Context context = view2.getContext();
@@ -75,7 +75,7 @@ public final class ViewAction implements SuspendFunction2 {
                 case 2: {
                     HolderBase holder = (BoundHolder) preferenceScreen;
                     View view3 = (View) view;
-                    Coroutines.launch(ScopeProvider.scopeFor(holder.productId), null, 0, new PurchaseFlowCoroutine((PurchaseController) this.owner, holder, view3, (PurchaseOption) this.target, (PurchaseCallback) this.extra2, (PurchaseHandler) this.extra, null, 6), 3);
+                    BuildersKt.launch$default(ScopeProvider.scopeFor(holder.productId), null, null, new PurchaseFlowCoroutine((PurchaseController) this.owner, holder, view3, (PurchaseOption) this.target, (PurchaseCallback) this.extra2, (PurchaseHandler) this.extra, null, 6), 3, null);
                     return ActionKind.NONE;
                 }
                 case 3: {

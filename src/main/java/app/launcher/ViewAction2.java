@@ -2,8 +2,10 @@ package app.launcher;
 
 import android.view.View;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 
-public final class ViewAction2 implements SuspendFunction2 {
+public final class ViewAction2 implements Function2 {
     public final int kind;
     public final MutableBoolean owner;
     public final PurchaseScope target;
@@ -26,14 +28,14 @@ public final class ViewAction2 implements SuspendFunction2 {
                 View view = (View) obj2;
                 // The flag is set before the task is launched, in both branches.
                 this.owner.element = true;
-                CoroutineLaunch.launch(screen.scope, null, 0, new NavigationTask(this.target, this.listener, null, 1), 3);
+                BuildersKt.launch$default(screen.scope, null, null, new NavigationTask(this.target, this.listener, null, 1), 3, null);
                 return Unit.INSTANCE;
             }
             default: {
                 ActionOwner screen2 = (PreferenceScreen) obj;
                 View view2 = (View) obj2;
                 this.owner.element = true;
-                CoroutineLaunch.launch(screen2.scope, null, 0, new NavigationTask(this.target, this.listener, null, 0), 3);
+                BuildersKt.launch$default(screen2.scope, null, null, new NavigationTask(this.target, this.listener, null, 0), 3, null);
                 return Unit.INSTANCE;
             }
         }

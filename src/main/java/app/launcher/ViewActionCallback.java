@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.view.View;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ViewActionCallback implements BasePooledAllocator {
     public final int kind;
@@ -23,7 +24,7 @@ public final class ViewActionCallback implements BasePooledAllocator {
                 GuessCreditsEnforcerActivity captured = this.owner;
                 // The default launch arguments leave the block to run in the owner's scope rather
                 // than on this call stack.
-                Coroutines.launch$default(captured.scope, null, 0, new SetDefaultLauncherBlock(captured, view, null, 0), 3);
+                BuildersKt.launch$default(captured.scope, null, null, new SetDefaultLauncherBlock(captured, view, null, 0), 3, null);
                 break;
             case 1:
                 PreferenceScreen screen = (PreferenceScreen) obj;

@@ -13,12 +13,15 @@ import java.util.List;
 import java.util.Set;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Dispatches on kind, so one class can carry several small callbacks; each kind fixes how
  * argument, v and v1 are cast, and a mismatched pairing fails with ClassCastException.
  */
-public final class ViewActionLambda implements SuspendFunction2 {
+public final class ViewActionLambda implements Function2 {
     public final int kind;
     public final Object argument;
 
@@ -28,13 +31,13 @@ public final class ViewActionLambda implements SuspendFunction2 {
         switch (this.kind) {
             case 0: {
                 SetAsDefaultPrompt prompt = (SetAsDefaultPrompt) this.argument;
-                CoroutineLauncher.launch(prompt.scope, null, 0, new SuspendActionLambda(prompt, null, 7), 3);
+                BuildersKt.launch$default(prompt.scope, null, null, new SuspendActionLambda(prompt, null, 7), 3, null);
                 return Unit.INSTANCE;
             }
             case 1: {
                 SettingsHolder holder = (SettingsHolder) this.argument;
                 SheetBase sheet = (PurchaseSheet) v;
-                CoroutineLauncher.launch(sheet.scope, null, 0, new SuspendActionLambda(holder, null, 9), 3);
+                BuildersKt.launch$default(sheet.scope, null, null, new SuspendActionLambda(holder, null, 9), 3, null);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -52,15 +55,14 @@ public final class ViewActionLambda implements SuspendFunction2 {
                 SuspendLambda lambda = (SuspendLambda) this.argument;
                 ItemHolder2 holder = (ItemHolder2) v;
                 View view = (View) v1;
-                CoroutineLauncher.launch(holder.scope, null, 0,
-                        new ViewSuspendLambda(view, (SuspendFunction3) lambda, holder, null), 3);
+                BuildersKt.launch$default(holder.scope, null, null, new ViewSuspendLambda(view, (Function3) lambda, holder, null), 3, null);
                 return Unit.INSTANCE;
             }
             case 4: {
                 CharSequence text = (CharSequence) this.argument;
                 ItemHolder holder = (ItemHolder2) v;
                 View view = (View) v1;
-                CoroutineLauncher.launch(holder.scope, null, 0, new ViewSuspendLambda(view, text, null, 27), 3);
+                BuildersKt.launch$default(holder.scope, null, null, new ViewSuspendLambda(view, text, null, 27), 3, null);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -181,7 +183,7 @@ public final class ViewActionLambda implements SuspendFunction2 {
             }
             case 8: {
                 SurveyStepFifty step = (SurveyStepFifty) this.argument;
-                CoroutineLauncher.launch(step.scope, null, 0, new SuspendActionLambda(step, null, 12), 3);
+                BuildersKt.launch$default(step.scope, null, null, new SuspendActionLambda(step, null, 12), 3, null);
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -197,15 +199,14 @@ public final class ViewActionLambda implements SuspendFunction2 {
             }
             case 11: {
                 UsageBreakerSurveyPresenter presenter = (UsageBreakerSurveyPresenter) this.argument;
-                CoroutineLauncher.launch(presenter.scope, null, 0, new SuspendActionLambda(presenter, null, 19), 3);
+                BuildersKt.launch$default(presenter.scope, null, null, new SuspendActionLambda(presenter, null, 19), 3, null);
                 return Unit.INSTANCE;
             }
             case 12: {
                 UsageBreakerController controller = (UsageBreakerController) this.argument;
                 AlertDialogHandle dialog = (AlertDialogHandle) v;
                 View view = (View) v1;
-                CoroutineLauncher.launch(controller.scope, null, 0,
-                        new DialogActionLambda(controller, view, dialog, null, 2), 3);
+                BuildersKt.launch$default(controller.scope, null, null, new DialogActionLambda(controller, view, dialog, null, 2), 3, null);
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -218,7 +219,7 @@ public final class ViewActionLambda implements SuspendFunction2 {
                     IllegalStateException e = new IllegalStateException("Cannot show survey, state is not ShowingSurvey");
                     ((DefaultErrorReporter) errorReporter).report(null, e);
                 } else {
-                    CoroutineLauncher.launch(survey.scope, null, 0, new SurveyActionLambda(survey, state, null, 3), 3);
+                    BuildersKt.launch$default(survey.scope, null, null, new SurveyActionLambda(survey, state, null, 3), 3, null);
                 }
                 return Unit.INSTANCE;
             }
@@ -243,7 +244,7 @@ public final class ViewActionLambda implements SuspendFunction2 {
             // WellbeingMigrationTipTrigger argument.
             default: {
                 WellbeingMigrationTipTrigger trigger = (WellbeingMigrationTipTrigger) this.argument;
-                CoroutineLauncher.launch(trigger.scope, null, 0, new SuspendActionLambda(trigger, null, 24), 3);
+                BuildersKt.launch$default(trigger.scope, null, null, new SuspendActionLambda(trigger, null, 24), 3, null);
                 return Unit.INSTANCE;
             }
         }
@@ -257,7 +258,7 @@ public final class ViewActionLambda implements SuspendFunction2 {
     /**
      * Fixes kind to 3, the branch that wraps this function for a clicked view on an ItemHolder2.
      */
-    public ViewActionLambda(SuspendFunction3 suspendFunction3) {
+    public ViewActionLambda(Function3 suspendFunction3) {
         this.kind = 3;
         this.argument = (SuspendLambda) suspendFunction3;
     }

@@ -6,12 +6,13 @@ import android.widget.ImageView;
 
 import dralalio.launcher.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * type 0 gives haptic feedback, type 1 sets the large image, and any other value loads the
  * tutorial drawable. resId is a feedback constant for type 0 and a drawable resource otherwise.
  */
-public final class ViewBinder implements BinaryAction {
+public final class ViewBinder implements Function2 {
    public final int type;
    public final int resId;
 
@@ -21,7 +22,7 @@ public final class ViewBinder implements BinaryAction {
    }
 
    @Override
-   public final Object apply(Object receiver, Object target) {
+   public final Object invoke(Object receiver, Object target) {
       switch(this.type) {
       case 0:
          Scope2 scope = (Scope2)receiver;

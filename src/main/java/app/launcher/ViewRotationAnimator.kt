@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewPropertyAnimator
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 internal class ViewRotationAnimator(
     private val host: TileHost,
@@ -62,7 +63,7 @@ internal class ViewRotationAnimator(
     override suspend fun loadItem(context: Context): ColorUtils.ColorResult {
         val colorPair = colorProvider.getColorPair(context, backgroundId)
 
-        val result = withContext(AppDispatchers.Default) {
+        val result = withContext(Dispatchers.Default) {
             colorPair.resolve(config)
         }
 

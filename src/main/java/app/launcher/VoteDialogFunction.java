@@ -7,12 +7,13 @@ import dralalio.launcher.R;
 import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * One Function serving five dialogs; stepId picks which one is built and votedApps carries that
+ * One Function1 serving five dialogs; stepId picks which one is built and votedApps carries that
  * case's items.
  */
-public final class VoteDialogFunction implements Function {
+public final class VoteDialogFunction implements Function1 {
     public final int stepId;
     public final List votedApps;
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import dralalio.launcher.R;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Holder used in two modes, fixed by the constructor: 0 binds an icon cell to its owning holder, 1
@@ -54,7 +55,7 @@ public final class WallpaperCardHolder extends BaseHolder {
                 // in secondary for the next bind to dismiss. Otherwise the icon fades in from 0 to
                 // 1 over 200 ms.
                 if (!data.animated) {
-                    this.secondary = CoroutineHelper.launch(((ScopedHolder) this.tertiary).scope, null, 0, new IconLoadContinuation(data, this, null, 23), 3);
+                    this.secondary = BuildersKt.launch$default(((ScopedHolder) this.tertiary).scope, null, null, new IconLoadContinuation(data, this, null, 23), 3, null);
                 } else {
                     icon.setAlpha(0.0F);
                     icon.animate().alpha(1.0F).setInterpolator(AnimationInterpolators2.interpolator).setDuration(200L);

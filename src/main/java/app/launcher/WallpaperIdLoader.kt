@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.content.Context
+import kotlin.coroutines.Continuation
 
 class WallpaperIdLoader : CoroutineLambda, Action1 {
     @JvmField
@@ -17,19 +18,19 @@ class WallpaperIdLoader : CoroutineLambda, Action1 {
      * The label field is borrowed to hold the value for variant 0, which never suspends and so
      * never needs label as a state counter.
      */
-    constructor(value: Int, context: Context, completion: ContinuationHandle?) : super(1, completion) {
+    constructor(value: Int, context: Context, completion: Continuation<Any?>?) : super(1, completion) {
         variant = 0
         receiver = context
         label = value
     }
 
-    constructor(receiver: Any?, completion: ContinuationHandle?, variant: Int) : super(1, completion) {
+    constructor(receiver: Any?, completion: Continuation<Any?>?, variant: Int) : super(1, completion) {
         this.variant = variant
         this.receiver = receiver
     }
 
     override fun invoke(p1: Any?): Any? {
-        val completion = p1 as ContinuationHandle?
+        val completion = p1 as Continuation<Any?>?
         when (variant) {
             0 -> {
                 val context = receiver as Context

@@ -3,12 +3,13 @@ package app.launcher
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionManifest
 import dralalio.launcher.util.exception.ServerConnectionException
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class WallpaperManifestLoader(
     private val repository: FileRepository,
 ) {
     suspend fun fetchManifest(): Result<WallpaperCollectionManifest> = try {
-        val manifest = withContext(AppDispatchers.IO) {
+        val manifest = withContext(Dispatchers.IO) {
             repository.fetchManifest()
         }
 

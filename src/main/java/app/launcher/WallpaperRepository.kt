@@ -1,13 +1,14 @@
 package app.launcher
 
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class WallpaperRepository(val api: ThemeResolver) : WallpaperMapping {
-    suspend fun loadCollection(wallpaperId: String) = withContext(AppDispatchers.io) {
+    suspend fun loadCollection(wallpaperId: String) = withContext(Dispatchers.IO) {
         getCollectionForWallpaper(wallpaperId)
     }.value
 
-    suspend fun persistWallpaper(wallpaper: Wallpaper) = withContext(AppDispatchers.io) {
+    suspend fun persistWallpaper(wallpaper: Wallpaper) = withContext(Dispatchers.IO) {
         persistWallpaperState(wallpaper)
     }.value
 

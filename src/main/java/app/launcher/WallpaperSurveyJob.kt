@@ -1,6 +1,7 @@
 package app.launcher
 
 import dralalio.launcher.usage.survey.SurveyManager
+import kotlin.coroutines.Continuation
 
 // Variants 0 and 1 request a survey response; variant 2 reads the wallpaper ID within a time limit.
 class WallpaperSurveyJob : CoroutineLambda, Action2 {
@@ -19,7 +20,7 @@ class WallpaperSurveyJob : CoroutineLambda, Action2 {
     @JvmField
     var receiver: Any? = null
 
-    constructor(timeoutMillis: Long, wallpaperHelper: WallpaperHelper, completion: ContinuationHandle?) : super(2, completion) {
+    constructor(timeoutMillis: Long, wallpaperHelper: WallpaperHelper, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 2
         this.timeoutMillis = timeoutMillis
         argument = wallpaperHelper
@@ -29,7 +30,7 @@ class WallpaperSurveyJob : CoroutineLambda, Action2 {
         manager: SurveyManager,
         timeoutMillis: Long,
         state: SurveyState,
-        completion: ContinuationHandle?,
+        completion: Continuation<Any?>?,
         variant: Int
     ) : super(2, completion) {
         // Variant 0 expects a SurveyScheduled state and variant 1 a SurveyResult state;
@@ -43,10 +44,10 @@ class WallpaperSurveyJob : CoroutineLambda, Action2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // p2 is the continuation and p1 the scope; a fresh job is built per call so label starts
         // at 0 and the state machine runs from its first step.
-        return (create(p2 as ContinuationHandle?, p1 as JobScope?) as WallpaperSurveyJob).invokeSuspend(Unit)
+        return (create(p2 as Continuation<Any?>?, p1 as JobScope?) as WallpaperSurveyJob).invokeSuspend(Unit)
     }
 
-    override fun create(completion: ContinuationHandle?, value: Any?): ContinuationHandle {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (variant) {
             0 -> {
                 val manager = receiver as SurveyManager

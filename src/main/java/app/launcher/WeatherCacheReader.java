@@ -15,12 +15,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.text.Charsets;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body with two behaviours chosen by caseIndex: 0 reads the cached weather file, any
  * other value deletes it.
  */
-public final class WeatherCacheReader extends ActionContext implements SuspendFunction2 {
+public final class WeatherCacheReader extends ActionContext implements Function2 {
     public final int caseIndex;
     public final WeatherAppContext appContext;
 

@@ -6,12 +6,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Selects one of several click behaviours by kind; every kind currently opens the stored url in a
  * viewer and logs the same analytics event.
  */
-public final class WebSearchSuggestionHandler implements QuadFunction {
+public final class WebSearchSuggestionHandler implements Function4 {
     public final int kind;
     public final SearchHost host;
     public final String url;

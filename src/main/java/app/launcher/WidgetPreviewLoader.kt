@@ -30,6 +30,7 @@ import javax.net.ssl.HttpsURLConnection
 import org.json.JSONException
 import org.json.JSONObject
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Shared suspend block for several launcher tasks; [kind] selects the task and the
@@ -301,7 +302,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     loaded = result
                 } else {
                     CoroutineHelpers.checkResult(result)
-                    DispatchersHolder.DEFAULT
+                    Dispatchers.Default
                     val dispatcher = BackgroundDispatcher.INSTANCE
                     val task = WidgetPreviewTask(
                         primary as AddItemActivity?,
@@ -775,7 +776,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     val targets = primary as Collection<*>?
                     val callback = subject as ShapeCallback?
                     label = 1
-                    DispatchersHolder.DEFAULT
+                    Dispatchers.Default
                     outcome = ContextSwitch.runIn(
                         BackgroundDispatcher.INSTANCE,
                         ShapeApplyTask(targets, path, callback, null), this
@@ -1220,7 +1221,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     loaded = result
                 } else {
                     CoroutineHelpers.checkResult(result)
-                    DispatchersHolder.DEFAULT
+                    Dispatchers.Default
                     val dispatcher = BackgroundDispatcher.INSTANCE
                     val task = BinderTask(binder, null, 9)
                     label = 1

@@ -9,8 +9,9 @@ import java.util.ArrayList;
 
 import kotlinx.serialization.SerializationException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class WidgetTaskRunner implements Action3 {
+public final class WidgetTaskRunner implements Function1 {
    public final int taskType;
 
    public WidgetTaskRunner(int taskType) {

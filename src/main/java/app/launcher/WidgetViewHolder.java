@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import dralalio.launcher.R;
 import dralalio.launcher.backup.widgets.WidgetRestorer;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Holds at most one widget view inside its FrameLayout and re-runs the layout task when the size
@@ -168,8 +169,7 @@ public final class WidgetViewHolder
 
 							WidgetRestorer mRestorer = widgetHost.backupHelper;
 
-							CoroutineBuilders.launch(mRestorer.widgetEntityStore, null, 0,
-								new RestoreWidgetCoroutine(mRestorer, classSourceRecord, null, 0), 3);
+							BuildersKt.launch$default(mRestorer.widgetEntityStore, null, null, new RestoreWidgetCoroutine(mRestorer, classSourceRecord, null, 0), 3, null);
 
 							widgetView = new LoadingWidget(context);
 

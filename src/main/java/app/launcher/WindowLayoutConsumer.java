@@ -3,12 +3,13 @@ package app.launcher;
 import androidx.window.extensions.layout.WindowLayoutInfo;
 import androidx.window.layout.adapter.extensions.MulticastConsumer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a window layout callback into the Action3 form by forwarding each layout to the multicast
+ * Adapts a window layout callback into the Function1 form by forwarding each layout to the multicast
  * consumer held by the base class.
  */
-public final class WindowLayoutConsumer extends Cancellable implements Action3 {
+public final class WindowLayoutConsumer extends Cancellable implements Function1 {
     @Override
     public final Object invoke(Object layout) {
         ((MulticastConsumer) value).accept((WindowLayoutInfo) layout);

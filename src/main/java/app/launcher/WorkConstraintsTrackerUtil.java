@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.BuildersKt;
+
 public abstract class WorkConstraintsTrackerUtil {
     public static final int TRACKER_ID = 0;
 
@@ -10,6 +12,6 @@ public abstract class WorkConstraintsTrackerUtil {
 
     public static final ErrorSnackbar startTracking(TaskContext taskContext, TaskRequest taskRequest, TimeSpanValue duration, TaskCallback onComplete) {
         // The duration is converted before launch and sets the timing of the launched task.
-        return Coroutines.launch(DateRangeUtil.toDuration(duration), null, 0, new LauncherSuspendLambda2(taskContext, taskRequest, onComplete, null, 9), 3);
+        return BuildersKt.launch$default(DateRangeUtil.toDuration(duration), null, null, new LauncherSuspendLambda2(taskContext, taskRequest, onComplete, null, 9), 3, null);
     }
 }

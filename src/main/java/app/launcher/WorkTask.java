@@ -31,6 +31,7 @@ import java.util.Iterator;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Runs one of several small deferred tasks, selected by {@code type}, on {@code subject}.
@@ -142,7 +143,7 @@ public final class WorkTask implements TaskBody {
                 case 10:
                     ActionOwner actionOwnerImpl = (ActionOwnerImpl) this.subject;
                     ActionState actionState = (ActionState) actionOwnerImpl.target;
-                    CoroutineLauncher.launch(actionState.scope, null, 0, new SuspendLambdaContinuation(actionState, null, null, 10), 3);
+                    BuildersKt.launch$default(actionState.scope, null, null, new SuspendLambdaContinuation(actionState, null, null, 10), 3, null);
                     // The target is cleared only after the coroutine is launched with the state,
                     // and the owner is released last.
                     actionState.target = null;
@@ -207,7 +208,7 @@ public final class WorkTask implements TaskBody {
                             routeCompanion.getClass();
                             final Route parseRoute = RouteCompanion.parse(substring, eventHandler);
                             if (parseRoute != null) {
-                                CoroutineLauncher.launch(ScopeProvider.scopeOf(homeActivity), null, 0, new SuspendLambdaContinuation(toolbarController, parseRoute, null, 28), 3);
+                                BuildersKt.launch$default(ScopeProvider.scopeOf(homeActivity), null, null, new SuspendLambdaContinuation(toolbarController, parseRoute, null, 28), 3, null);
                             } else {
                                 HomeActivityListener homeActivityListener = homeActivity.listener;
                                 if (homeActivityListener != null) {
@@ -272,7 +273,7 @@ public final class WorkTask implements TaskBody {
                     wallpaperCollectionActivity.animateWallpaperExpansion(null);
                     // The coroutine starts after the loading view fade and the expansion call have
                     // been issued.
-                    CoroutineLauncher.launch(ScopeProvider.scopeOf(wallpaperCollectionActivity), null, 0, new ExpansionBlock(wallpaperCollectionActivity, null, 0), 3);
+                    BuildersKt.launch$default(ScopeProvider.scopeOf(wallpaperCollectionActivity), null, null, new ExpansionBlock(wallpaperCollectionActivity, null, 0), 3, null);
                     return Unit.INSTANCE;
                 case 23:
                     Object systemService2 = ServiceLocator2.get(((PowerHolder) this.subject).context, PowerManager.class);

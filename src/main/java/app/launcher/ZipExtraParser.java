@@ -2,12 +2,13 @@ package app.launcher;
 
 import java.io.IOException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles the extra fields of a zip entry header; results go into the shared refs that were handed
  * in.
  */
-public final class ZipExtraParser implements SuspendFunction2 {
+public final class ZipExtraParser implements Function2 {
     public final MutableBoolean header;
     public final LongRef localOffset;
     public final long minLength;
@@ -31,7 +32,7 @@ public final class ZipExtraParser implements SuspendFunction2 {
     }
 
     @Override
-    public final Object parseExtra(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         try {
             Unit unit = Unit.INSTANCE;
             int intValue = (Integer) obj;

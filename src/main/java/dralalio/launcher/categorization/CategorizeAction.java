@@ -6,12 +6,12 @@ import app.launcher.CategoryHolder;
 import app.launcher.CoreUtils;
 import app.launcher.ItemHolder2;
 import app.launcher.ResultKt;
-import app.launcher.SuspendFunction3;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function3;
 
-public final class CategorizeAction extends SuspendLambda implements SuspendFunction3 {
+public final class CategorizeAction extends SuspendLambda implements Function3 {
     public ItemHolder2 result;
     public final CategoryHolder callback;
     public final CategoryDispatcher dispatcher;

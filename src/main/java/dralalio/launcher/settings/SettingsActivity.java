@@ -41,6 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
 
 public final class SettingsActivity extends BaseActivity {
     public final BooleanPreference landscapePreference;
@@ -183,7 +184,7 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        CoroutineLauncher.launch$default(ScopeProvider.getScope(this), null, 0, new ResumableLambda(this, null, 8), 3);
+        BuildersKt.launch$default(ScopeProvider.getScope(this), null, null, new ResumableLambda(this, null, 8), 3, null);
         SettingsScreen2 settingsScreen2 = this.settingsScreen;
         if (settingsScreen2 == null) {
             settingsScreen2 = null;

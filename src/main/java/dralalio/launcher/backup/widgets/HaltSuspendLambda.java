@@ -2,12 +2,12 @@ package dralalio.launcher.backup.widgets;
 
 import app.launcher.ActionKind;
 import app.launcher.ResultKt;
-import app.launcher.SuspendFunction3;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function3;
 
-public final class HaltSuspendLambda extends SuspendLambda implements SuspendFunction3 {
+public final class HaltSuspendLambda extends SuspendLambda implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         // Only the continuation is used; the first two arguments are ignored.
