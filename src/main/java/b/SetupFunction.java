@@ -14,6 +14,7 @@ import dralalio.launcher.savesystem.Database;
 import java.util.Collection;
 import java.util.Locale;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared callback whose behaviour is selected by {@link #caseId}: dialog builders,
@@ -275,80 +276,80 @@ public final class SetupFunction implements Function1 {
                 // keep. If the same case runs twice on one state, addItem is called twice with the
                 // same class.
                 ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ThemeProvider.class));
+                state.items = CollectionsKt.plus(state.items, KoinClassFactory.get(ThemeProvider.class));
                 return ActionKind.DEFAULT;
             }
             case 7: {
                 ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(AnswerMapper.class));
+                state.items = CollectionsKt.plus(state.items, KoinClassFactory.get(AnswerMapper.class));
                 return ActionKind.DEFAULT;
             }
             case 8: {
                 ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(PermissionChecker.class));
+                state.items = CollectionsKt.plus(state.items, KoinClassFactory.get(PermissionChecker.class));
                 return ActionKind.DEFAULT;
             }
             case 9: {
                 ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(WallpaperApi.class));
+                state.items = CollectionsKt.plus(state.items, KoinClassFactory.get(WallpaperApi.class));
                 return ActionKind.DEFAULT;
             }
             case 10: {
                 ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(RegionSource.class));
+                state.items = CollectionsKt.plus(state.items, KoinClassFactory.get(RegionSource.class));
                 return ActionKind.DEFAULT;
             }
             case 11: {
                 ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ConfigSource.class));
+                state.items = CollectionsKt.plus(state.items, KoinClassFactory.get(ConfigSource.class));
                 return ActionKind.DEFAULT;
             }
             case 12: {
                 ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ReceiptSource.class));
+                state.items = CollectionsKt.plus(state.items, KoinClassFactory.get(ReceiptSource.class));
                 return ActionKind.DEFAULT;
             }
             case 13: {
                 ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(Analytics.class));
+                state.items = CollectionsKt.plus(state.items, KoinClassFactory.get(Analytics.class));
                 return ActionKind.DEFAULT;
             }
             // Unlike the other item-adding cases, this one also marks the state as loaded. It must
             // run only after the item has been added.
             case 14: {
                 ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ThemeSource.class));
+                state.items = CollectionsKt.plus(state.items, KoinClassFactory.get(ThemeSource.class));
                 state.loaded = true;
                 return ActionKind.DEFAULT;
             }
             case 15: {
                 ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(LayoutConfig.class));
+                state.items = CollectionsKt.plus(state.items, KoinClassFactory.get(LayoutConfig.class));
                 return ActionKind.DEFAULT;
             }
             case 16: {
                 ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(HttpClientHolder.class));
+                state.items = CollectionsKt.plus(state.items, KoinClassFactory.get(HttpClientHolder.class));
                 return ActionKind.DEFAULT;
             }
             case 17: {
                 ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ActivityHost.class));
+                state.items = CollectionsKt.plus(state.items, KoinClassFactory.get(ActivityHost.class));
                 return ActionKind.DEFAULT;
             }
             case 18: {
                 ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(PermissionHolder2.class));
+                state.items = CollectionsKt.plus(state.items, KoinClassFactory.get(PermissionHolder2.class));
                 return ActionKind.DEFAULT;
             }
             case 19: {
                 ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(BreakerHost.class));
+                state.items = CollectionsKt.plus(state.items, KoinClassFactory.get(BreakerHost.class));
                 return ActionKind.DEFAULT;
             }
             case 20: {
                 ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(SettingsMarker.class));
+                state.items = CollectionsKt.plus(state.items, KoinClassFactory.get(SettingsMarker.class));
                 return ActionKind.DEFAULT;
             }
             case 21: {
@@ -411,29 +412,29 @@ public final class SetupFunction implements Function1 {
             }
             case 25: {
                 ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ShortcutSource.class));
+                state.items = CollectionsKt.plus(state.items, KoinClassFactory.get(ShortcutSource.class));
                 return ActionKind.DEFAULT;
             }
             case 26: {
                 ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(ActivityProvider.class));
+                state.items = CollectionsKt.plus(state.items, KoinClassFactory.get(ActivityProvider.class));
                 return ActionKind.DEFAULT;
             }
             case 27: {
                 ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(WallpaperSource.class));
+                state.items = CollectionsKt.plus(state.items, KoinClassFactory.get(WallpaperSource.class));
                 return ActionKind.DEFAULT;
             }
             case 28: {
                 ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(LauncherRepository.class));
+                state.items = CollectionsKt.plus(state.items, KoinClassFactory.get(LauncherRepository.class));
                 return ActionKind.DEFAULT;
             }
             // This covers id 29 and every id with no case of its own. A new case must be added
             // above this branch, or its id will end up adding CountrySource.
             default: {
                 ScreenState state = (ScreenState) input;
-                state.items = ListUtils.addItem(state.items, KoinClassFactory.get(CountrySource.class));
+                state.items = CollectionsKt.plus(state.items, KoinClassFactory.get(CountrySource.class));
                 return ActionKind.DEFAULT;
             }
         }

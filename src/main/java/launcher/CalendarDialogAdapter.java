@@ -31,6 +31,7 @@ import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Lazy;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
 
 public final class CalendarDialogAdapter extends BaseTileAdapter {
     public static final TileCompanion Companion = new TileCompanion();
@@ -204,7 +205,7 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
                 }
             }
 
-            CalendarItem lastItem = (CalendarItem) ListUtils.lastOrNull(itemsList);
+            CalendarItem lastItem = (CalendarItem) CollectionsKt.lastOrNull(itemsList);
             // Weather points at or before the last event tile are dropped. With no event tiles,
             // the cut-off falls back to the summary's start time.
             long lastTimeMillis = lastItem != null ? lastItem.timeMillis : summary.sinceMillis;

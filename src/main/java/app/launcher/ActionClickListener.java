@@ -7,6 +7,7 @@ import android.widget.TextView;
 import dralalio.launcher.themes.ArtistInformation;
 import dralalio.launcher.ui.AccessDeniedActivity;
 import dralalio.launcher.util.exception.PvException;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener class serves many views; actionId picks the handler, and owner and extra are cast
@@ -73,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     OnboardingVersion version = onboardingState.onboardingVersion;
                     onboardingState.saveVersion(version == null ? null : version);
                     BooleanPreference firstStartPref = ((LauncherSettings) controller.settings).firstStartDone;
-                    PropertyRef property = LauncherSettings.properties[0];
+                    KProperty property = LauncherSettings.properties[0];
                     firstStartPref.set(Boolean.TRUE);
                     controller.seenPref.setValue(true);
                     IconPackManager iconPackManager = (IconPackManager) controller.iconPackManager;

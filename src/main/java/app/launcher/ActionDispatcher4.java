@@ -27,6 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Single-method function whose behaviour is picked by caseIndex; receiver holds the case's
@@ -330,7 +331,7 @@ public final class ActionDispatcher4 implements Function1 {
                     // With a single profile the first handle is queried directly; otherwise
                     // results from every profile are concatenated in profile order.
                     if (userHandles.size() == 1) {
-                        entries = LauncherAppsWrapper.queryShortcuts(launcherAppsWrapper, launcherAppsWrapper.launcherApps, null, (UserHandle) ListUtils.first(userHandles), null, 24);
+                        entries = LauncherAppsWrapper.queryShortcuts(launcherAppsWrapper, launcherAppsWrapper.launcherApps, null, (UserHandle) CollectionsKt.first(userHandles), null, 24);
                     } else {
                         entries = new ArrayList<>();
                         int size = userHandles.size();
@@ -339,7 +340,7 @@ public final class ActionDispatcher4 implements Function1 {
                             Object element = userHandles.get(index);
                             index++;
                             UserHandle userHandle = (UserHandle) element;
-                            ListUtils.addAll(entries, LauncherAppsWrapper.queryShortcuts(launcherAppsWrapper, launcherAppsWrapper.launcherApps, null, userHandle, null, 24));
+                            CollectionsKt.addAll(entries, LauncherAppsWrapper.queryShortcuts(launcherAppsWrapper, launcherAppsWrapper.launcherApps, null, userHandle, null, 24));
                         }
                     }
                     // Sizes the map from the entry count with a floor of 16, the same rule used

@@ -27,6 +27,8 @@ import java.util.Locale;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Runs one of several small actions picked by opcode; target is the object each action works on
@@ -122,7 +124,7 @@ public final class ActionDispatcher7 implements Function1 {
                     dialog.setTitle(dialog.context.getText(R.string.pref_on_wallpaper_color_mode), null);
                     // Offers exactly the three modes 0, 1 and 2, each labelled by the source, with
                     // the current dark-text mode selected.
-                    Iterator iterator = ListUtils.asList(new Integer[]{0, 1, 2}).iterator();
+                    Iterator iterator = ArraysKt.asList(new Integer[]{0, 1, 2}).iterator();
                     while (iterator.hasNext()) {
                         int intValue = ((Number) iterator.next()).intValue();
                         DialogUtils.addCheckboxItem(dialog, intValue, source.label(intValue),
@@ -201,7 +203,7 @@ public final class ActionDispatcher7 implements Function1 {
                                 // Guards the running index against int overflow before it is used
                                 // as a position.
                                 if (index < 0) {
-                                    ListUtils.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 ShortcutEntry other = (ShortcutEntry) candidate;

@@ -12,6 +12,7 @@ import dralalio.launcher.usage.survey.SurveyResponseType;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /* Groups many small single-argument callbacks; kind selects which one runs. */
 public final class ActionFunction implements Function1 {
@@ -101,7 +102,7 @@ public final class ActionFunction implements Function1 {
                 // Options are listed in order from very dissatisfied to very satisfied, so the
                 // position in the list follows the scale. Only the two extreme options carry a
                 // description.
-                List options = ListUtils.toList(new NotificationContent[]{notificationContent, notificationContent2, notificationContent3, notificationContent4, notificationContent5, new NotificationContent(surveyResponseType6, verySatisfiedText, verySatisfiedDescription, verySatisfiedIcon)});
+                List options = CollectionsKt.listOf(new NotificationContent[]{notificationContent, notificationContent2, notificationContent3, notificationContent4, notificationContent5, new NotificationContent(surveyResponseType6, verySatisfiedText, verySatisfiedDescription, verySatisfiedIcon)});
                 // Only the question type, the title text and the options list are filled in; the
                 // other slots are passed as null.
                 return new QuestionGroup(surveyQuestionType, null, text, null, null, options, 954);

@@ -7,6 +7,8 @@ import dralalio.launcher.R;
 import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function1 implementation multiplexes many small lambdas; actionId picks the body, so each
@@ -33,129 +35,129 @@ public final class ActionRouter implements Function1 {
 
             // Cases 0 to 20 rewrite ScreenState.items in place by filtering with a class token;
             // the list reference is replaced, not mutated.
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(WidgetResolver.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(WidgetResolver.class));
             return Unit.INSTANCE;
          }
          case 1: {
             ScreenState $this$update = (ScreenState) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(BadgeCounter.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(BadgeCounter.class));
             return Unit.INSTANCE;
          }
          case 2: {
             ScreenState $this$update = (ScreenState) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(ContactAction.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(ContactAction.class));
             return Unit.INSTANCE;
          }
          case 3: {
             ScreenState $this$update = (ScreenState) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(IconLoader.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(IconLoader.class));
             return Unit.INSTANCE;
          }
          case 4: {
             ScreenState $this$update = (ScreenState) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(DeleteAccountAction.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(DeleteAccountAction.class));
             return Unit.INSTANCE;
          }
          case 5: {
             ScreenState $this$update = (ScreenState) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(FolderRepository.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(FolderRepository.class));
             return Unit.INSTANCE;
          }
          case 6: {
             ScreenState $this$update = (ScreenState) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(StringResolver.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(StringResolver.class));
             return Unit.INSTANCE;
          }
          case 7: {
             ScreenState $this$update = (ScreenState) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(PrefMarker.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(PrefMarker.class));
             return Unit.INSTANCE;
          }
          case 8: {
             ScreenState $this$update = (ScreenState) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(HomeAction.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(HomeAction.class));
             return Unit.INSTANCE;
          }
          case 9: {
             ScreenState $this$update = (ScreenState) obj;
 
             // Two filters run in sequence, so the second sees only what the first kept.
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(MarkerEntry.class));
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(ShortcutEntry.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(MarkerEntry.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(ShortcutEntry.class));
             return Unit.INSTANCE;
          }
          case 10: {
             ScreenState $this$update = (ScreenState) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(GestureAction.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(GestureAction.class));
             return Unit.INSTANCE;
          }
          case 11: {
             ScreenState $this$update = (ScreenState) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(ProductHolder.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(ProductHolder.class));
             return Unit.INSTANCE;
          }
          case 12: {
             ScreenState $this$update = (ScreenState) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(DockAction.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(DockAction.class));
             return Unit.INSTANCE;
          }
          case 13: {
             ScreenState $this$update = (ScreenState) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(SettingsAction.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(SettingsAction.class));
             return Unit.INSTANCE;
          }
          case 14: {
             ScreenState $this$update = (ScreenState) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(SettingsStore.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(SettingsStore.class));
             return Unit.INSTANCE;
          }
          case 15: {
             ScreenState $this$update = (ScreenState) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(AccountUpdater.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(AccountUpdater.class));
             return Unit.INSTANCE;
          }
          case 16: {
             ScreenState $this$update = (ScreenState) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(AppAction.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(AppAction.class));
             return Unit.INSTANCE;
          }
          case 17: {
             ScreenState $this$update = (ScreenState) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(BackupAction.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(BackupAction.class));
             return Unit.INSTANCE;
          }
          case 18: {
             ScreenState $this$update = (ScreenState) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(ImportAction.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(ImportAction.class));
             return Unit.INSTANCE;
          }
          case 19: {
             ScreenState $this$update = (ScreenState) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(IconResolver.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(IconResolver.class));
             return Unit.INSTANCE;
          }
          case 20: {
             ScreenState $this$update = (ScreenState) obj;
 
-            $this$update.items = ListUtils.filter((Collection) $this$update.items, ReflectionFactory.create(LogAction.class));
+            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(LogAction.class));
             return Unit.INSTANCE;
          }
          case 21: {

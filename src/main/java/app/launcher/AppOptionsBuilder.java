@@ -10,6 +10,7 @@ import dralalio.launcher.util.SwitchCaseException;
 import java.util.ArrayList;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the option rows for one app item in the details popup. It takes its dependencies from the
@@ -209,7 +210,7 @@ public final class AppOptionsBuilder {
      * straight into the string format.
      */
     public final OptionItem createEditPopup(AppOption action, AppItem item) {
-        if (ListUtils.listOf(new AppOption[] { AppOption.EDIT_POP_UP_PROMINENT, AppOption.EDIT_POP_UP_EXPANDED, AppOption.EDIT_PARENT_POP_UP }).contains(action)) {
+        if (CollectionsKt.listOf(new AppOption[] { AppOption.EDIT_POP_UP_PROMINENT, AppOption.EDIT_POP_UP_EXPANDED, AppOption.EDIT_PARENT_POP_UP }).contains(action)) {
             return ActionFactory.create(actionFactory, action, R.drawable.ic_ip_act_pop_up, 0, context.getString(R.string.pop_up_edit, new Object[] { item.label }), 0, null, 1004);
         }
         throw new IllegalArgumentException("Failed requirement.");

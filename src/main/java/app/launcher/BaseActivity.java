@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base for launcher screens: resolves the theme before any view exists, blocks every screen except
@@ -60,9 +61,9 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
       try {
          this.startActivity(intent);
       } catch (ActivityNotFoundException notFound) {
-         ((ErrorReporter)((ErrorHandlerHost)ServiceLocator.scopeOf(this).get(KotlinClasses.of(ErrorHandlerHost.class), null, null))).report(null, notFound);
+         ((ErrorReporter)((ErrorHandlerHost)ServiceLocator.scopeOf(this).get(Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null))).report(null, notFound);
       } catch (Exception failure) {
-         ((ErrorReporter)((ErrorHandlerHost)ServiceLocator.scopeOf(this).get(KotlinClasses.of(ErrorHandlerHost.class), null, null))).report(null, failure);
+         ((ErrorReporter)((ErrorHandlerHost)ServiceLocator.scopeOf(this).get(Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null))).report(null, failure);
       }
 
    }

@@ -5,6 +5,7 @@ import dralalio.launcher.ataglance.BasicStyle;
 import dralalio.launcher.text.RemoteFont;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each style carries a fixed UUID string, which should stay unchanged once issued since it is the
@@ -104,7 +105,7 @@ public abstract class BasicStyles {
 	 * The order here is the listing order, which differs from declaration order: antiqueStyle and
 	 * lineSurfaceStyle come before pixelStyle.
 	 */
-	public static final List<BasicStyle.Serialized> allStyles = ListUtils.listOf(new BasicStyle.Serialized[]{
+	public static final List<BasicStyle.Serialized> allStyles = CollectionsKt.listOf(new BasicStyle.Serialized[]{
 			systemStyle,
 			thinStyle,
 			minimalRoundStyle,

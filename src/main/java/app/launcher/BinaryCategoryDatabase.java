@@ -9,6 +9,7 @@ import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.zip.CRC32;
 import kotlin.text.Charsets;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Parses a category database buffer: fixed header, then entries of shaLength+1 bytes each, then a
@@ -29,7 +30,7 @@ public final class BinaryCategoryDatabase {
     static {
         // Index 0 backs getShaLength and index 1 backs getNumberOfEntries; the order must match
         // those getters.
-        properties = new UsageSource[]{new MutablePropertyRef(BinaryCategoryDatabase.class, "shaLength", "getShaLength()I"), new MutablePropertyRef(BinaryCategoryDatabase.class, "numberOfEntries", "getNumberOfEntries()J")};
+        properties = new UsageSource[]{new MutablePropertyReference1Impl(BinaryCategoryDatabase.class, "shaLength", "getShaLength()I", 0), new MutablePropertyReference1Impl(BinaryCategoryDatabase.class, "numberOfEntries", "getNumberOfEntries()J", 0)};
 
         Companion = new BinaryCategoryDatabaseCompanion();
         magic = "NLAC".getBytes(Charsets.UTF_8);

@@ -11,6 +11,8 @@ import j$.time.LocalDateTime;
 import j$.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * The home-screen clock widget. It builds and releases its weather, battery and calendar helpers
@@ -39,7 +41,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
     static {
         // Property reference backing getShowDate, which is stored at index 0 of
         // delegatedProperties.
-        PropertyRef p = new PropertyRef(CalendarWidget.class, "showDate", "getShowDate()Z", 0);
+        KProperty p = new PropertyReference1Impl(CalendarWidget.class, "showDate", "getShowDate()Z", 0);
         ReflectionSupport.factory.getClass();
         delegatedProperties = new UsageSource[]{p};
     }

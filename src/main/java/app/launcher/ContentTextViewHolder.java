@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import dralalio.launcher.R;
 import dralalio.launcher.text.FontManager;
+import kotlin.jvm.internal.Reflection;
 
 public final class ContentTextViewHolder extends BaseViewHolder implements KoinAware {
    public final TextView contentTextView;
@@ -16,7 +17,7 @@ public final class ContentTextViewHolder extends BaseViewHolder implements KoinA
       super(preferenceStore, view, (flags & 4) != 0);
       boolean useBigText = (flags & 8) == 0;
       this.contentTextView = (TextView)view.findViewById(R.id.content_text_view);
-      FontManager fontManager = (FontManager)((DependencyScope)KoinHolder.getKoin().registry.resolver).resolve(ReflectionFactory.kotlinClassOf(IconPackCallback.class), null, null);
+      FontManager fontManager = (FontManager)((DependencyScope)KoinHolder.getKoin().registry.resolver).resolve(Reflection.getOrCreateKotlinClass(IconPackCallback.class), null, null);
       TextStyleSpec textStyle;
       // Both branches read the same cached font set, so it must already be filled before this
       // holder is built.

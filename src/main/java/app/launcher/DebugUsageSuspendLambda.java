@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 
 public final class DebugUsageSuspendLambda extends SuspendLambda implements Function2 {
    public final int variant;
@@ -84,7 +85,7 @@ public final class DebugUsageSuspendLambda extends SuspendLambda implements Func
             }
 
             // Sorted with NaturalOrder(8) before it is returned alongside the threshold.
-            List sorted = ListUtils.sortedWith(ListBuilders.toList(usageData), new NaturalOrder(8));
+            List sorted = CollectionsKt.sortedWith(ListBuilders.toList(usageData), new NaturalOrder(8));
             return new SecretCommandHelper$runCommandInternal$DebugUsageData(highUsageCount, sorted);
          }
          case 1:

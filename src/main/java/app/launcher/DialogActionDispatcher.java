@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One dispatcher type serves many unrelated callbacks, and the opcode chosen at construction picks
@@ -98,25 +99,25 @@ public final class DialogActionDispatcher implements Function1 {
                     // last two get opcodes 15 and 16, which narrow the screen's items afterwards.
                     SurveyController broadcast = (SurveyController) arg;
                     // Four screen definitions; the last two also bind an additional type.
-                    ObserverRegistry.addObserver(new ScreenRegistration(broadcast, LauncherWidgetAdapter.prepare(new ScreenState(ReflectionFactory.classOf(InvitePromotion.class), null, new ArgBinding(14), 1), broadcast)), null);
-                    ObserverRegistry.addObserver(new ScreenRegistration(broadcast, LauncherWidgetAdapter.prepare(new ScreenState(ReflectionFactory.classOf(BillingController.class), null, new ArgBinding(15), 1), broadcast)), null);
+                    ObserverRegistry.addObserver(new ScreenRegistration(broadcast, LauncherWidgetAdapter.prepare(new ScreenState(Reflection.getOrCreateKotlinClass(InvitePromotion.class), null, new ArgBinding(14), 1), broadcast)), null);
+                    ObserverRegistry.addObserver(new ScreenRegistration(broadcast, LauncherWidgetAdapter.prepare(new ScreenState(Reflection.getOrCreateKotlinClass(BillingController.class), null, new ArgBinding(15), 1), broadcast)), null);
                     DialogActionDispatcher bindInviteActions = new DialogActionDispatcher(15);
-                    ObserverRegistry.addObserver(new ScreenRegistration(broadcast, LauncherWidgetAdapter.prepare(new ScreenState(ReflectionFactory.classOf(MenuSettings.class), null, new ArgBinding(12), 1), broadcast)), bindInviteActions);
+                    ObserverRegistry.addObserver(new ScreenRegistration(broadcast, LauncherWidgetAdapter.prepare(new ScreenState(Reflection.getOrCreateKotlinClass(MenuSettings.class), null, new ArgBinding(12), 1), broadcast)), bindInviteActions);
                     DialogActionDispatcher bindInviteOptions = new DialogActionDispatcher(16);
-                    ObserverRegistry.addObserver(new ScreenRegistration(broadcast, LauncherWidgetAdapter.prepare(new ScreenState(ReflectionFactory.classOf(InvitePromoController.class), null, new ArgBinding(13), 1), broadcast)), bindInviteOptions);
+                    ObserverRegistry.addObserver(new ScreenRegistration(broadcast, LauncherWidgetAdapter.prepare(new ScreenState(Reflection.getOrCreateKotlinClass(InvitePromoController.class), null, new ArgBinding(13), 1), broadcast)), bindInviteOptions);
                     return unit;
                 }
                 case 15: {
                     // This replaces items with only the InviteActions entries. A list that has
                     // none of them becomes empty.
                     ScreenState receiver = (ScreenState) arg;
-                    receiver.items = CollectionUtils2.filterByClass((Collection) receiver.items, ReflectionFactory.classOf(InviteActions.class));
+                    receiver.items = CollectionUtils2.filterByClass((Collection) receiver.items, Reflection.getOrCreateKotlinClass(InviteActions.class));
                     return unit;
                 }
                 case 16: {
                     // This works like opcode 15 but keeps only the InviteOptions entries.
                     ScreenState receiver2 = (ScreenState) arg;
-                    receiver2.items = CollectionUtils2.filterByClass((Collection) receiver2.items, ReflectionFactory.classOf(InviteOptions.class));
+                    receiver2.items = CollectionUtils2.filterByClass((Collection) receiver2.items, Reflection.getOrCreateKotlinClass(InviteOptions.class));
                     return unit;
                 }
                 case 17: {

@@ -3,12 +3,13 @@ package app.launcher;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.R;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class DiscoverySurveyPolicy implements
         BatchNotificationProvider {
     // Property metadata for the delegated "survey acknowledged" preference
     public static final UsageSource[] properties = new UsageSource[] {
-            new PropertyRef(DiscoverySurveyPolicy.class, "surveyAlreadyAcknowledged",
+            new PropertyReference1Impl(DiscoverySurveyPolicy.class, "surveyAlreadyAcknowledged",
                     "getSurveyAlreadyAcknowledged()Z", 0)};
     private static final DiscoverySurveyPolicyCompanion Companion = new DiscoverySurveyPolicyCompanion();
     /**

@@ -16,6 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One suspend body shared by several unrelated tasks; caseIndex picks the task, and source and
@@ -95,7 +96,7 @@ public final class DrawableIconLoader extends SuspendLambda implements Function2
                     if (list == null) {
                         list = EmptyList.INSTANCE;
                     }
-                    Address address2 = (Address) ListUtils.firstOrNull(list);
+                    Address address2 = (Address) CollectionsKt.firstOrNull(list);
                     if (address2 != null) {
                         // Coordinates are narrowed from double to float for GeoPoint, losing
                         // precision past about seven significant digits.
@@ -116,7 +117,7 @@ public final class DrawableIconLoader extends SuspendLambda implements Function2
                     // no match or its label is null, so callers never get null.
                     MarkerInterface2 markerInterface2 = ((dralalio.launcher.backup.widgets.WidgetBackupModel) this.source).model;
                     ClassSourceRecord classSourceRecord = (ClassSourceRecord) this.input;
-                    AppItem2 appItem2 = (AppItem2) ListUtils.firstOrNull(((LauncherModel) markerInterface2).findItems(classSourceRecord.target, false));
+                    AppItem2 appItem2 = (AppItem2) CollectionsKt.firstOrNull(((LauncherModel) markerInterface2).findItems(classSourceRecord.target, false));
                     String label = appItem2 != null ? appItem2.label : null;
                     return label == null ? "" : label;
                 }

@@ -70,7 +70,7 @@ class HearingAidMediaSection(
         AudioStateReceiver(4, this)
 
     init {
-        ListUtils.addListener(colorSettings, this)
+        colorSettings.addListener(this)
         (activityHost as MainActivityHost).controller.observers.register(this)
     }
 

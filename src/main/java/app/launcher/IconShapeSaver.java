@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.collections.CollectionsKt;
 
 public final class IconShapeSaver implements Function3 {
     public final int iconShape;
@@ -33,7 +34,7 @@ public final class IconShapeSaver implements Function3 {
                 filteredIconShapes.add(next);
             }
         }
-        int min = ((Number) ListUtils.max(filteredIconShapes)).intValue();
+        int min = ((Number) CollectionsKt.maxOrThrow(filteredIconShapes)).intValue();
         boolean z = list.contains(Integer.MIN_VALUE);
         if (this.iconShape != min || this.reshapeNonAdaptive != z) {
             SharedPreferences.Editor edit = this.settings.sharedPrefs.edit();

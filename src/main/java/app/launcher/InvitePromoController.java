@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Stores invite-experiment state as an int bit field: bit 1 means the user joined the invite
@@ -14,7 +15,7 @@ public final class InvitePromoController implements InvitePromotionSource, Remot
     public final RemoteConfigStore experimentProvider;
     public final ListenerList listeners;
     public final PreferenceProperty experimentFlagsPref;
-    public static final UsageSource[] PROPERTIES = {new MutablePropertyRef(InvitePromoController.class, "experimentFlags", "getExperimentFlags()I")};
+    public static final UsageSource[] PROPERTIES = {new MutablePropertyReference1Impl(InvitePromoController.class, "experimentFlags", "getExperimentFlags()I", 0)};
 
     public InvitePromoController(SharedPreferences prefs, RemoteConfigStore experimentProvider, ProfileProvider profileProvider) {
         this.experimentProvider = experimentProvider;

@@ -67,6 +67,8 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One suspend lambda class shared by thirty coroutine bodies; label picks the body in create,
@@ -655,7 +657,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                     List fetchSuggestions = SuggestionSource.fetchSuggestions((SuggestionSource) this.receiver, (String) this.capturedArg, false);
                     // With quiet mode on, a second fetch with the flag set is appended after the
                     // first; otherwise only the first fetch is returned.
-                    return ((UserProfileManager) ((SuggestionSource) this.receiver).userManager).isQuietModeEnabled() ? ListUtils.plusElements(fetchSuggestions, SuggestionSource.fetchSuggestions((SuggestionSource) this.receiver, (String) this.capturedArg, true)) : fetchSuggestions;
+                    return ((UserProfileManager) ((SuggestionSource) this.receiver).userManager).isQuietModeEnabled() ? CollectionsKt.plus(fetchSuggestions, SuggestionSource.fetchSuggestions((SuggestionSource) this.receiver, (String) this.capturedArg, true)) : fetchSuggestions;
                 }
                 case 15: {
                     ResultKt.throwOnFailure(obj);
@@ -758,7 +760,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                     ((EventDaoProvider) this.receiver).getClass();
                     // The value holder is fetched from the Koin root scope on each run rather than
                     // held by the receiver.
-                    return AppUtils.createLauncherItem(((LayoutAction) (ValueHolder) ((KoinScope) KoinHolder.get().koin.rootScope).get(ReflectionFactory.kotlinClass(ValueHolder.class), null, null)).getLayoutData(), (ProfileInfo) this.capturedArg, null, false, 4);
+                    return AppUtils.createLauncherItem(((LayoutAction) (ValueHolder) ((KoinScope) KoinHolder.get().koin.rootScope).get(Reflection.getOrCreateKotlinClass(ValueHolder.class), null, null)).getLayoutData(), (ProfileInfo) this.capturedArg, null, false, 4);
                 case 21: {
                     OutputStream outputStream = (OutputStream) this.receiver;
                     ResultKt.throwOnFailure(obj);

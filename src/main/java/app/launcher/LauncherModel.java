@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.collections.CollectionsKt;
 
 public final class LauncherModel implements BatchNotificationProvider, MarkerInterface2 {
    public static final LauncherModelCompanion Companion = new LauncherModelCompanion();
@@ -72,7 +73,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
 
    public final synchronized void upsertItem(ClassSourceRecord record) {
       // Binary search assumes items stay sorted by the comparator; every insert keeps that order.
-      int index = ListUtils.binarySearch(this.items, record, this.comparator);
+      int index = CollectionsKt.binarySearch(this.items, record, this.comparator, 0, this.items.size());
       if(index >= 0) {
          this.items.set(index, record);
       } else {

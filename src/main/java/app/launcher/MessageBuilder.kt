@@ -218,7 +218,7 @@ fun subtractChecked(left: Int, right: Int): Int {
 
 fun joinWithSeparator(list: List<*>, builder: StringBuilder, separator: String, prefix: String, count: Int) {
     val formatter = ElementFormatter(7)
-    ListUtils.join(list, builder, separator, prefix, formatter, count)
+    list.joinTo(builder, separator, prefix, limit = count, transform = formatter)
 }
 
 fun setTextAndGet(context: Context, textRes: Int, target: ValueTarget, arg: Int, resultRes: Int): CharSequence {

@@ -10,6 +10,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Ranks apps by decayed usage over the last thirty days and publishes the qualifying labels with a
@@ -192,12 +193,12 @@ public final class MostUsedAppsLoader extends DatabaseTask {
         }
 
         // Exclude labels contained in either of the store's item lists
-        Collection existingLabels = ListUtils.toCollection(((BatchStore) this.callback).primaryItems.current());
+        Collection existingLabels = CollectionsKt.convertToListIfNotCollection(((BatchStore) this.callback).primaryItems.current());
         // Labels already shown in either store list are removed so most-used does not duplicate
         // them.
         labels.removeAll(existingLabels);
 
-        Collection allItems = ListUtils.toCollection(((BatchStore) this.callback).secondaryItems.current());
+        Collection allItems = CollectionsKt.convertToListIfNotCollection(((BatchStore) this.callback).secondaryItems.current());
         labels.removeAll(allItems);
 
         MostUsedAppsCompanion companion = Companion;

@@ -9,6 +9,7 @@ import dralalio.launcher.util.SwitchCaseException;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class OnboardingManager implements BatchNotificationProvider, BreakerLifecycle, CacheResettable, KoinComponent, ForecastCache {
     public final LowMemoryCheck settings;
@@ -63,7 +64,7 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
             new ActionHolder(524288L, LauncherEvent.FREE_ONBOARDING_THEMES),
             new ActionHolder(131072L, LauncherEvent.INVITE_ACCEPTED),
         };
-        this.flagEntries = ListUtils.toList(actionMapEntries);
+        this.flagEntries = CollectionsKt.toList(actionMapEntries);
 
         // This is the set of steps that should still get a card on this install. A different base
         // set is used when the appearance setting reports enabled.

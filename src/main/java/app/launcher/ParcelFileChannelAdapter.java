@@ -13,6 +13,7 @@ import com.android.billingclient.api.ProxyBillingActivityV2;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.util.List;
+import kotlin.reflect.KProperty;
 
 /**
  * One untyped delegate backs every interface here; each method casts it to the type it expects, so
@@ -307,7 +308,7 @@ public class ParcelFileChannelAdapter implements FactorySource, EntryDispatcher,
     }
 
     @Override
-    public Object getTarget(HostComponent host, PropertyRef property) {
+    public Object getTarget(HostComponent host, KProperty property) {
         return (ShortcutInfoHolder) this.delegate;
     }
 

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Keeps the stored pro-state preference in line with purchases and logs a ProState event only when
@@ -16,8 +18,8 @@ public final class ProStateTracker implements PurchasesListener {
     public final PreferenceProperty proUserProperty;
 
     static {
-        MutablePropertyRef mutablePropertyRef = new MutablePropertyRef(ProStateTracker.class, "locallyStoredProUserProperty", "getLocallyStoredProUserProperty()Ljava/lang/String;");
-        ReflectionFactory.instance.getClass();
+        MutablePropertyReference1Impl mutablePropertyRef = new MutablePropertyReference1Impl(ProStateTracker.class, "locallyStoredProUserProperty", "getLocallyStoredProUserProperty()Ljava/lang/String;", 0);
+        Reflection.mutableProperty1(mutablePropertyRef);
         delegates = new UsageSource[]{mutablePropertyRef};
     }
 

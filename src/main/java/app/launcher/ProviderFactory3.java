@@ -9,6 +9,7 @@ import dralalio.launcher.play_store.PlayStoreClient;
 import dralalio.launcher.savesystem.Database;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One instance serves every binding in this group, and providerId picks which object create

@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coordinates the launcher's current screen and the item list held by screenStore, and receives
@@ -233,7 +234,7 @@ public final class ScreenNavigator
             // The index turns negative only after passing Integer.MAX_VALUE, so this reports an
             // index overflow.
             if (i < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ListItem3 listItem3 = (ListItem3) obj;

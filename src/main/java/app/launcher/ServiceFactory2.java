@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds one object per call, picked by kind; the same instance can serve many unrelated kinds, so

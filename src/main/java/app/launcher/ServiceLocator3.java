@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.savesystem.Database;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Reflection;
 
 public final class ServiceLocator3 implements ServiceProvider {
     public final int serviceIndex;
@@ -16,31 +17,31 @@ public final class ServiceLocator3 implements ServiceProvider {
         switch (this.serviceIndex) {
             case 7: {
                 // Null qualifier and parameters request the default definition for the type.
-                return KoinHolder.getKoin(listener).get(ReflectionFactory.of(RemoteConfigStore.class), null, null);
+                return KoinHolder.getKoin(listener).get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null);
             }
             case 6: {
-                return KoinHolder.getKoin(listener).get(ReflectionFactory.of(AnswerMapper.class), null, null);
+                return KoinHolder.getKoin(listener).get(Reflection.getOrCreateKotlinClass(AnswerMapper.class), null, null);
             }
             case 5: {
-                return KoinHolder.getKoin(listener).get(ReflectionFactory.of(Marker6.class), null, null);
+                return KoinHolder.getKoin(listener).get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null);
             }
             case 4: {
-                return KoinHolder.getKoin(listener).get(ReflectionFactory.of(EventDaoProvider.class), null, null);
+                return KoinHolder.getKoin(listener).get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null);
             }
             case 3: {
-                return KoinHolder.getKoin(listener).get(ReflectionFactory.of(Database.class), null, null);
+                return KoinHolder.getKoin(listener).get(Reflection.getOrCreateKotlinClass(Database.class), null, null);
             }
             case 2: {
-                return KoinHolder.getKoin(listener).get(ReflectionFactory.of(SharedPreferences.class), null, null);
+                return KoinHolder.getKoin(listener).get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
             }
             case 1: {
-                return KoinHolder.getKoin(listener).get(ReflectionFactory.of(DispatcherHolder.class), null, null);
+                return KoinHolder.getKoin(listener).get(Reflection.getOrCreateKotlinClass(DispatcherHolder.class), null, null);
             }
             case 0: {
-                return KoinHolder.getKoin(listener).get(ReflectionFactory.of(CoroutineScope.class), null, null);
+                return KoinHolder.getKoin(listener).get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
             }
             default: {
-                return KoinHolder.getKoin(listener).get(ReflectionFactory.of(PermissionHolder2.class), null, null);
+                return KoinHolder.getKoin(listener).get(Reflection.getOrCreateKotlinClass(PermissionHolder2.class), null, null);
             }
         }
     }

@@ -4,6 +4,7 @@ import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity;
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
 import dralalio.launcher.ui.AccessDeniedActivity;
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 public final class ServiceProvider implements ValueFactory {
     public final int type;
@@ -23,24 +24,24 @@ public final class ServiceProvider implements ValueFactory {
             case 0:
                 final AccessDeniedActivity source = (AccessDeniedActivity) target;
 
-                Object viewModel = ComponentScopes.of(source).resolve(KotlinClasses.classOf(Defaults.class), null, null);
+                Object viewModel = ComponentScopes.of(source).resolve(Reflection.getOrCreateKotlinClass(Defaults.class), null, null);
                 return viewModel;
             case 1:
                 final ApplyIconPackActivity source2 = (ApplyIconPackActivity) target;
 
-                Object viewModel2 = ComponentScopes.of(source2).resolve(KotlinClasses.classOf(PurchaseScope.class), null, null);
+                Object viewModel2 = ComponentScopes.of(source2).resolve(Reflection.getOrCreateKotlinClass(PurchaseScope.class), null, null);
                 return viewModel2;
             case 2:
                 final BatchedNotificationsActivity source3 = (BatchedNotificationsActivity) target;
 
-                Object viewModel3 = ComponentScopes.of(source3).resolve(KotlinClasses.classOf(SystemNotifications.class), null, null);
+                Object viewModel3 = ComponentScopes.of(source3).resolve(Reflection.getOrCreateKotlinClass(SystemNotifications.class), null, null);
                 return viewModel3;
             case 3:
                 final KoinAware source4 = (KoinAware) target;
 
                 // Resolves from the root scope rather than a component scope, so every caller
                 // shares one instance.
-                Object sharedViewModel = ((DependencyScope) source4.getKoin().scopeRegistry.rootScope).resolve(KotlinClasses.classOf(SharedService.class), null, null);
+                Object sharedViewModel = ((DependencyScope) source4.getKoin().scopeRegistry.rootScope).resolve(Reflection.getOrCreateKotlinClass(SharedService.class), null, null);
                 return sharedViewModel;
             // Any type outside 0 to 3 lands here; the holder is completed with Unit before it
             // is returned.

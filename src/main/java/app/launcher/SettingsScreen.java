@@ -6,6 +6,7 @@ import dralalio.launcher.settings.SettingsActivity;
 import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serving two screens, chosen by mode: the advanced screen and the root screen that
@@ -58,7 +59,7 @@ public final class SettingsScreen extends BasePrefScreen {
         this.licensePrefs = new ExtraPrefScreen(extraArgs.first, extraArgs.second);
         // Child order here is features, look, extra, community, advanced, unlike the order
         // buildPreferences adds them.
-        this.children = ListUtils.listOf(new BasePrefScreen[]{(BasePrefScreen) this.generalPrefs, (BasePrefScreen) this.accountPrefs, this.licensePrefs, (BasePrefScreen) this.purchasePrefs, (BasePrefScreen) this.advancedScreen});
+        this.children = CollectionsKt.listOf(new BasePrefScreen[]{(BasePrefScreen) this.generalPrefs, (BasePrefScreen) this.accountPrefs, this.licensePrefs, (BasePrefScreen) this.purchasePrefs, (BasePrefScreen) this.advancedScreen});
     }
 
     @Override

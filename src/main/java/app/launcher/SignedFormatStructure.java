@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.ListIterator;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A format that signs selected fields before the wrapped format runs.
@@ -47,7 +48,7 @@ public final class SignedFormatStructure implements FormatStructure {
         // The sign stage comes first in the merged list so signing happens before the source's own
         // format.
         ValueType signStage = new ValueType(Collections.singletonList(new SignStep(new ViewActionLambda(2, this), "sign for " + this.signFields)), SharedStages.DEFAULT);
-        return PreferenceFactory.merge(ListUtils.listOf(new ValueType[]{signStage, this.source.inner.getFormat()}));
+        return PreferenceFactory.merge(CollectionsKt.listOf(new ValueType[]{signStage, this.source.inner.getFormat()}));
     }
 
     @Override // java.lang.Object

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Feed list exposing the model's sorted items without those already in its snapshot,
@@ -48,7 +49,7 @@ public final class SortedStyleList extends FeedList {
             while (it.hasNext()) {
                 // Only the first match is removed per snapshot entry, so duplicates in the model
                 // list beyond that remain.
-                int iIndexOfItem = ListUtils.indexOfItem(list2, it.next(), baseComparator);
+                int iIndexOfItem = CollectionsKt.binarySearch(list2, it.next(), baseComparator, 0, list2.size());
                 if (iIndexOfItem >= 0) {
                     list2.remove(iIndexOfItem);
                 }

@@ -5,6 +5,7 @@ import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callable whose behaviour is picked by kind; each branch casts the bound receiver and the
@@ -82,7 +83,7 @@ public final class SwitchingHandler extends Cancellable implements Function1 {
             lock.lock();
             Iterable items;
             try {
-               items = ListUtils.toList(holder.entries.values());
+               items = CollectionsKt.toList(holder.entries.values());
             } finally {
                lock.unlock();
             }
@@ -136,7 +137,7 @@ public final class SwitchingHandler extends Cancellable implements Function1 {
             // The stored list is offset by mapper.id, so with id 1 and index 3 the element at
             // position 2 is read; a missing element yields the explanatory message instead of
             // null.
-            String item = (String)ListUtils.getItem(index - mapper.id, list);
+            String item = (String)CollectionsKt.getOrNull(list, index - mapper.id);
             return item == null
                ? StringBuilders.appendToString(
                   DialogUtils.concatWithInt("The value ", index, " of "),

@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Tracks which terms version the user accepted and the remote thresholds it is compared against,
@@ -95,7 +96,7 @@ public final class TermsAcceptanceManager implements CacheResettable {
 
 	static {
 		// property reference backing the acceptedVersionCode preference
-		final MutablePropertyRef property = new MutablePropertyRef(TermsAcceptanceManager.class, "acceptedVersionCode", "getAcceptedVersionCode()Ljava/lang/Integer;");
+		final MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(TermsAcceptanceManager.class, "acceptedVersionCode", "getAcceptedVersionCode()Ljava/lang/Integer;", 0);
 		// Index 0 is the accepted-version property used by the accessors.
 		delegates = new DelegatedProperty[]{property};
 		Companion = new TermsCompanion();

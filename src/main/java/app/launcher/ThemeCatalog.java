@@ -10,6 +10,7 @@ import dralalio.launcher.themes.ThemeWallpaper;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the built-in theme presets, built once in the static initializer when the class is first
@@ -25,7 +26,7 @@ public abstract class ThemeCatalog {
 
    // Built-in theme presets
    static {
-      List plasmaOptions = ListUtils.listOf(AnyconsConfig.Material.Shade.VIVID, AnyconsConfig.Material.Thickness.BOLD);
+      List plasmaOptions = CollectionsKt.listOf(AnyconsConfig.Material.Shade.VIVID, AnyconsConfig.Material.Thickness.BOLD);
       // Every icon key starts with the "~nld." prefix. The style and its options are appended
       // after it, so all keys share one leading form.
       StringBuilder plasmaKey = TextBuilders.newBuilder("~nld.");
@@ -42,7 +43,7 @@ public abstract class ThemeCatalog {
       // use, and a preset moved between the two groups must change type.
       ThemeDefinition plasma = new ThemeDefinition("plasma", new ThemeWallpaper.WallpaperCollection("abstract", "plasma", null), "#7C6DB5", plasmaKey.toString(), dralalio.launcher.ataglance.ClassicGlanceStyles.defaultStyle.id, new ThemeFont(ThemeFont.remoteFont("righteous")), new ThemeSettings(1.1f, 0, ClipShape.CIRCLE, 14), true);
 
-      List lofiOptions = ListUtils.listOf(AnyconsConfig.Material.Shade.VIVID, AnyconsConfig.Material.Thickness.BOLD);
+      List lofiOptions = CollectionsKt.listOf(AnyconsConfig.Material.Shade.VIVID, AnyconsConfig.Material.Thickness.BOLD);
       StringBuilder lofiKey = TextBuilders.newBuilder("~nld.");
       if (!TextBuilders.appendStyle(AnyconsStyle.MATERIAL, lofiKey, lofiOptions)) {
          TextBuilders.joinTo(lofiOptions, lofiKey, ".", ".", 56);
@@ -51,7 +52,7 @@ public abstract class ThemeCatalog {
       // Presets use both forms, with n ranging from 3 to 7 across the list.
       ThemeDefinition lofi = new ThemeDefinition("way_home", new ThemeWallpaper.WallpaperCollection("lofi", "way-home", null), "#EE5D46", lofiKey.toString(), dralalio.launcher.ataglance.BrightGlanceStyles.defaultStyle.id, new ThemeFont(new RemoteFont("tsukimi-rounded", 7)), new ThemeSettings(0.0f, 0, ClipShape.SQUIRCLE, 15), true);
 
-      List hiddenOptions = ListUtils.listOf(AnyconsConfig.Outline.FillType.NO_FILL, AnyconsConfig.Outline.Thickness.THIN);
+      List hiddenOptions = CollectionsKt.listOf(AnyconsConfig.Outline.FillType.NO_FILL, AnyconsConfig.Outline.Thickness.THIN);
       StringBuilder hiddenKey = TextBuilders.newBuilder("~nld.");
       if (!TextBuilders.appendStyle(AnyconsStyle.OUTLINE, hiddenKey, hiddenOptions)) {
          TextBuilders.joinTo(hiddenOptions, hiddenKey, ".", ".", 56);
@@ -60,14 +61,14 @@ public abstract class ThemeCatalog {
       // "moody_sunset" and "white". Code that reads ThemeSettings must accept a missing shape.
       ThemeDefinition hidden = new ThemeDefinition("poppies", new ThemeWallpaper.WallpaperCollection("hidden", "poppies", null), "#FDDEDC", hiddenKey.toString(), BasicStyles.cozyStyle.id, new ThemeFont(ThemeFont.remoteFont("sour-gummy")), new ThemeSettings(0.92f, 0, null, 26), true);
 
-      List gradientOptions = ListUtils.listOf(AnyconsConfig.Outline.FillType.NO_FILL, AnyconsConfig.Outline.Thickness.THIN);
+      List gradientOptions = CollectionsKt.listOf(AnyconsConfig.Outline.FillType.NO_FILL, AnyconsConfig.Outline.Thickness.THIN);
       StringBuilder gradientKey = TextBuilders.newBuilder("~nld.");
       if (!TextBuilders.appendStyle(AnyconsStyle.OUTLINE, gradientKey, gradientOptions)) {
          TextBuilders.joinTo(gradientOptions, gradientKey, ".", ".", 56);
       }
       ThemeDefinition gradient = new ThemeDefinition("carbon", new ThemeWallpaper.WallpaperCollection("gradient", "carbon", null), "#bbbbbb", gradientKey.toString(), dralalio.launcher.ataglance.MinimalistTextStyles.REGULAR.id, new ThemeFont(ThemeFont.remoteFont("lexend")), new ThemeSettings(0.0f, 0, ClipShape.CIRCLE, 15), 128);
 
-      List duneOptions = ListUtils.listOf(AnyconsConfig.Dots.Shape.DOT, AnyconsConfig.Dots.ColorPalette.THEME_COLORS);
+      List duneOptions = CollectionsKt.listOf(AnyconsConfig.Dots.Shape.DOT, AnyconsConfig.Dots.ColorPalette.THEME_COLORS);
       StringBuilder duneKey = TextBuilders.newBuilder("~nld.");
       if (!TextBuilders.appendStyle(AnyconsStyle.DOTS, duneKey, duneOptions)) {
          TextBuilders.joinTo(duneOptions, duneKey, ".", ".", 56);
@@ -99,7 +100,7 @@ public abstract class ThemeCatalog {
       // presets pass null for that slot.
       ThemeDefinition wallCat = new ThemeDefinition("wall_cat", new ThemeWallpaper.WallpaperCollection("hidden", "wall-cat", Artists.wallCatArtist), "#95CEEC", wallCatKey.toString(), dralalio.launcher.ataglance.AccentGlanceStyles.primaryStyle.id, new ThemeFont(ThemeFont.remoteFont("pangolin")), new ThemeSettings(0.0f, 0, ClipShape.CIRCLE, 11), 128);
 
-      List blueMountainsOptions = ListUtils.listOf(AnyconsConfig.OutlineChroma.Thickness.BOLD, AnyconsConfig.OutlineChroma.ColorPalette.THEME_COLORS);
+      List blueMountainsOptions = CollectionsKt.listOf(AnyconsConfig.OutlineChroma.Thickness.BOLD, AnyconsConfig.OutlineChroma.ColorPalette.THEME_COLORS);
       StringBuilder blueMountainsKey = TextBuilders.newBuilder("~nld.");
       if (!TextBuilders.appendStyle(AnyconsStyle.OUTLINE_CHROMA, blueMountainsKey, blueMountainsOptions)) {
          TextBuilders.joinTo(blueMountainsOptions, blueMountainsKey, ".", ".", 56);
@@ -151,7 +152,7 @@ public abstract class ThemeCatalog {
       // The wallpaper credits whiteCloudsArtist, the same reference that "white_clouds" uses.
       ThemeDefinition themeDefinition7 = new ThemeDefinition("dark_forest_road", new ThemeWallpaper.WallpaperCollection("hidden", "dark-forest-road", Artists.whiteCloudsArtist), "#E75A3B", forestRoadKey.toString(), dralalio.launcher.ataglance.ThickGlanceStyles.bigSmall.id, new ThemeFont(new RemoteFont("manrope", 5)), new ThemeSettings(0.0f, 0, ClipShape.SQUIRCLE, 15), 128);
 
-      List lilypadOptions = ListUtils.listOf(AnyconsConfig.Material.Shade.VIVID, AnyconsConfig.Material.Thickness.BOLD);
+      List lilypadOptions = CollectionsKt.listOf(AnyconsConfig.Material.Shade.VIVID, AnyconsConfig.Material.Thickness.BOLD);
       StringBuilder lilypadKey = TextBuilders.newBuilder("~nld.");
       if (!TextBuilders.appendStyle(AnyconsStyle.MATERIAL, lilypadKey, lilypadOptions)) {
          TextBuilders.joinTo(lilypadOptions, lilypadKey, ".", ".", 56);
@@ -159,7 +160,7 @@ public abstract class ThemeCatalog {
       // The wallpaper credits wallCatArtist, the same reference that "wall_cat" uses.
       ThemeDefinition themeDefinition8 = new ThemeDefinition("lilypad_river", new ThemeWallpaper.WallpaperCollection("hidden", "lilypad-river", Artists.wallCatArtist), "#CD9FAD", lilypadKey.toString(), dralalio.launcher.ataglance.BrightGlanceStyles.BUBBLE_MATERIAL.id, new ThemeFont(new RemoteFont("tsukimi-rounded", 7)), new ThemeSettings(0.0f, 0, ClipShape.CIRCLE, 15), 128);
 
-      List eucalyptusOptions = ListUtils.listOf(AnyconsConfig.Material.Shade.VIVID, AnyconsConfig.Material.Thickness.THIN);
+      List eucalyptusOptions = CollectionsKt.listOf(AnyconsConfig.Material.Shade.VIVID, AnyconsConfig.Material.Thickness.THIN);
       StringBuilder eucalyptusKey = TextBuilders.newBuilder("~nld.");
       if (!TextBuilders.appendStyle(AnyconsStyle.MATERIAL, eucalyptusKey, eucalyptusOptions)) {
          TextBuilders.joinTo(eucalyptusOptions, eucalyptusKey, ".", ".", 56);
@@ -173,21 +174,21 @@ public abstract class ThemeCatalog {
       }
       ThemeDefinition themeDefinition10 = new ThemeDefinition("moody_sunset", new ThemeWallpaper.WallpaperCollection("hidden", "moody-sunset", null), "#FBBB1F", sunsetKey.toString(), dralalio.launcher.ataglance.ClassicGlanceStyles.cozyStyle.id, new ThemeFont(ThemeFont.remoteFont("merienda")), new ThemeSettings(1.2f, 0, null, 30), 128);
 
-      List shoreOptions = ListUtils.listOf(AnyconsConfig.Material.Shade.DARK, AnyconsConfig.Material.Thickness.BOLD);
+      List shoreOptions = CollectionsKt.listOf(AnyconsConfig.Material.Shade.DARK, AnyconsConfig.Material.Thickness.BOLD);
       StringBuilder shoreKey = TextBuilders.newBuilder("~nld.");
       if (!TextBuilders.appendStyle(AnyconsStyle.MATERIAL, shoreKey, shoreOptions)) {
          TextBuilders.joinTo(shoreOptions, shoreKey, ".", ".", 56);
       }
       ThemeDefinition themeDefinition11 = new ThemeDefinition("shore", new ThemeWallpaper.WallpaperCollection("hidden", "shore", null), "#1E99C7", shoreKey.toString(), BasicStyles.bottomHeavyStyle.id, new ThemeFont(ThemeFont.remoteFont("kalam")), new ThemeSettings(0.0f, 0, ClipShape.CIRCLE, 15), 128);
 
-      List whiteOptions = ListUtils.listOf(AnyconsConfig.Outline.FillType.FILL, AnyconsConfig.Outline.Thickness.THIN);
+      List whiteOptions = CollectionsKt.listOf(AnyconsConfig.Outline.FillType.FILL, AnyconsConfig.Outline.Thickness.THIN);
       StringBuilder whiteKey = TextBuilders.newBuilder("~nld.");
       if (!TextBuilders.appendStyle(AnyconsStyle.OUTLINE, whiteKey, whiteOptions)) {
          TextBuilders.joinTo(whiteOptions, whiteKey, ".", ".", 56);
       }
       ThemeDefinition themeDefinition12 = new ThemeDefinition("white", new ThemeWallpaper.WallpaperCollection("abstract", "solid-white", null), "#FFFFFF", whiteKey.toString(), dralalio.launcher.ataglance.MinimalistTextStyles.THEME_WHITE.id, new ThemeFont(new RemoteFont("manrope", 3)), new ThemeSettings(0.0f, 0, null, 27), 128);
 
-      List vinesOptions = ListUtils.listOf(AnyconsConfig.Material.Shade.VIVID, AnyconsConfig.Material.Thickness.THIN);
+      List vinesOptions = CollectionsKt.listOf(AnyconsConfig.Material.Shade.VIVID, AnyconsConfig.Material.Thickness.THIN);
       StringBuilder vinesKey = TextBuilders.newBuilder("~nld.");
       if (!TextBuilders.appendStyle(AnyconsStyle.MATERIAL, vinesKey, vinesOptions)) {
          TextBuilders.joinTo(vinesOptions, vinesKey, ".", ".", 56);
@@ -196,7 +197,7 @@ public abstract class ThemeCatalog {
       // value, 80 here and 90 there. They also carry the smallest last values, 3 here and 2 there.
       ThemeDefinition themeDefinition13 = new ThemeDefinition("vines", new ThemeWallpaper.WallpaperCollection("plants", "turtle-vine", null), "#73962D", vinesKey.toString(), dralalio.launcher.ataglance.ThickGlanceStyles.scribbleStyle.id, new ThemeFont(ThemeFont.remoteFont("montserrat")), new ThemeSettings(0.0f, 80, ClipShape.CIRCLE, 3), 128);
 
-      List blueSmokeOptions = ListUtils.listOf(AnyconsConfig.Material.Shade.VIVID, AnyconsConfig.Material.Thickness.THIN);
+      List blueSmokeOptions = CollectionsKt.listOf(AnyconsConfig.Material.Shade.VIVID, AnyconsConfig.Material.Thickness.THIN);
       StringBuilder blueSmokeKey = TextBuilders.newBuilder("~nld.");
       if (!TextBuilders.appendStyle(AnyconsStyle.MATERIAL, blueSmokeKey, blueSmokeOptions)) {
          TextBuilders.joinTo(blueSmokeOptions, blueSmokeKey, ".", ".", 56);
@@ -212,7 +213,7 @@ public abstract class ThemeCatalog {
       }
       ThemeDefinition themeDefinition15 = new ThemeDefinition("forest", new ThemeWallpaper.WallpaperCollection("anime", "cedars", null), "#7F854C", forestKey.toString(), BasicStyles.imperfectStyle.id, new ThemeFont(ThemeFont.remoteFont("fuzzy-bubbles")), null, 192);
 
-      List mountainPathOptions = ListUtils.listOf(AnyconsConfig.Dots.Shape.DIAMOND, AnyconsConfig.Dots.ColorPalette.THEME_COLORS);
+      List mountainPathOptions = CollectionsKt.listOf(AnyconsConfig.Dots.Shape.DIAMOND, AnyconsConfig.Dots.ColorPalette.THEME_COLORS);
       StringBuilder mountainPathKey = TextBuilders.newBuilder("~nld.");
       if (!TextBuilders.appendStyle(AnyconsStyle.DOTS, mountainPathKey, mountainPathOptions)) {
          TextBuilders.joinTo(mountainPathOptions, mountainPathKey, ".", ".", 56);
@@ -225,6 +226,6 @@ public abstract class ThemeCatalog {
       // The array order here is the order of the themes list, so moving an entry changes its
       // position for every reader of the list. The last preset is built inline, with the icon key,
       // glance id and font taken from the three locals just above it.
-      themes = ListUtils.listOf(new ThemeDefinition[]{plasma, lofi, hidden, gradient, themeDefinition, parentLauncher, nightPlane, wallCat, themeDefinition2, themeDefinition3, mediterraneanVillage, themeDefinition4, themeDefinition5, themeDefinition6, themeDefinition7, themeDefinition8, themeDefinition9, themeDefinition10, themeDefinition11, themeDefinition12, themeDefinition13, themeDefinition14, themeDefinition15, new ThemeDefinition("mountain_path", new ThemeWallpaper.WallpaperCollection("anime", "mist", null), "#922921", mountainPathIcons, mountainPathGlance, mountainPathFont, null, 192)});
+      themes = CollectionsKt.listOf(new ThemeDefinition[]{plasma, lofi, hidden, gradient, themeDefinition, parentLauncher, nightPlane, wallCat, themeDefinition2, themeDefinition3, mediterraneanVillage, themeDefinition4, themeDefinition5, themeDefinition6, themeDefinition7, themeDefinition8, themeDefinition9, themeDefinition10, themeDefinition11, themeDefinition12, themeDefinition13, themeDefinition14, themeDefinition15, new ThemeDefinition("mountain_path", new ThemeWallpaper.WallpaperCollection("anime", "mist", null), "#922921", mountainPathIcons, mountainPathGlance, mountainPathFont, null, 192)});
    }
 }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Caches the background color and the gradient colors of the theme and rebuilds them when the
@@ -58,9 +59,9 @@ public final class ThemeColorCache {
       case 1:
         return Collections.singletonList(startColor);
       case 2:
-        return ListUtils.listOf(new Integer[]{startColor, midColor});
+        return CollectionsKt.listOf(new Integer[]{startColor, midColor});
       case 3:
-        return ListUtils.listOf(new Integer[]{startColor, midColor, endColor});
+        return CollectionsKt.listOf(new Integer[]{startColor, midColor, endColor});
       default:
         CartesianVector startVct = ColorUtils.toVector(startColor);
         CartesianVector midVct = ColorUtils.toVector(midColor);

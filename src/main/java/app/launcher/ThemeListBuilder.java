@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds one list entry per catalog theme, in catalog order, with colours, icons and the locked
@@ -43,7 +44,7 @@ public final class ThemeListBuilder extends ActionContext implements Function2 {
             // This guards index overflow past Integer.MAX_VALUE while the list position is counted
             // alongside iteration.
             if (i < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ThemeDefinition themeDefinition = (ThemeDefinition) obj2;

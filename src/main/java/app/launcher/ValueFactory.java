@@ -27,6 +27,7 @@ import java.util.ServiceConfigurationError;
 import java.util.regex.Pattern;
 import kotlin.Unit;
 import kotlin.text.Charsets;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds one value per selector; any selector above 28 falls to the default branch and yields the
@@ -131,7 +132,7 @@ public final class ValueFactory implements ValueSupplier
          for (ChildEntry ext : sortedEntries)
          {
             Plugin src = new Plugin(new ValueFactory(1), null, 6);
-            KType type = ReflectionFactory.forClass(ItemMarker.class);
+            KType type = Reflection.typeOf(ItemMarker.class);
             PluginEntry plugin = new PluginEntry(src, type);
             plugins.add(plugin);
          }

@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 public final class WallpaperCollectionAdapter extends TypedItemAdapter {
     public static final AdapterCompanion Companion = new AdapterCompanion();
@@ -59,7 +60,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
         for (Object obj : list) {
             int i2 = i + 1;
             if (i < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             CollectionItem item = (CollectionItem) obj;
@@ -86,7 +87,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
                 ((ActionItem) obj2).rank = i3;
                 i3 = i4;
             } else {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -143,7 +144,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
                 item.sortIndex = sortIndex;
                 i9 = i10;
             } else {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -163,7 +164,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
                 ((ActionItem) obj7).rank = i11;
                 i11 = i12;
             } else {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import dralalio.launcher.theming.WallpaperColorPalette;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public final class WallpaperState {
     public static final UsageSource[] propertyDelegates;
@@ -63,16 +65,16 @@ public final class WallpaperState {
     }
 
     static {
-        MutablePropertyRef propertyReference1Impl =
-                new MutablePropertyRef(WallpaperState.class,
-                        "persistedWallpaperId", "getPersistedWallpaperId()I");
-        ReflectionFactory.factory.getClass();
+        MutablePropertyReference1Impl propertyReference1Impl =
+                new MutablePropertyReference1Impl(WallpaperState.class,
+                        "persistedWallpaperId", "getPersistedWallpaperId()I", 0);
+        Reflection.mutableProperty1(propertyReference1Impl);
         // The order must match the property fields. Index 2 is the reference-color property read
         // in the constructor.
         propertyDelegates = new UsageSource[]{
-                propertyReference1Impl, new MutablePropertyRef(WallpaperState.class,
-                "persistedPreviousWallpaperId", "getPersistedPreviousWallpaperId()I"), new MutablePropertyRef(WallpaperState.class,
-                "persistedMaterialYouReferenceColor", "getPersistedMaterialYouReferenceColor()I")};
+                propertyReference1Impl, new MutablePropertyReference1Impl(WallpaperState.class,
+                "persistedPreviousWallpaperId", "getPersistedPreviousWallpaperId()I", 0), new MutablePropertyReference1Impl(WallpaperState.class,
+                "persistedMaterialYouReferenceColor", "getPersistedMaterialYouReferenceColor()I", 0)};
         Companion = new WallpaperStateCompanion();
     }
 }

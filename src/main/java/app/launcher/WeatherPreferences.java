@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Weather settings stored in shared preferences; a location of -1 for latitude or longitude means
@@ -92,8 +93,8 @@ public final class WeatherPreferences implements LanguageListener, AdapterState 
     }
 
     static {
-        MutablePropertyRef property1 = new MutablePropertyRef(WeatherPreferences.class, "_weatherLanguage",
-                "get_weatherLanguage()Ljava/lang/String;");
+        MutablePropertyReference1Impl property1 = new MutablePropertyReference1Impl(WeatherPreferences.class, "_weatherLanguage",
+                "get_weatherLanguage()Ljava/lang/String;", 0);
         tooltipState = new DatePrefTracker[]{property1};
     }
 

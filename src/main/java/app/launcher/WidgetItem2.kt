@@ -100,7 +100,7 @@ class WidgetItem2(
     }
 
     override fun toString(): String {
-        return "Whsi(i=${ListUtils.joinItems(items)})"
+        return "Whsi(i=${items})"
     }
 
     private companion object {

@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Keeps one MulticastConsumer per context, shared by every listener on that context. The lock
@@ -60,7 +61,7 @@ public class WindowLayoutAdapter implements WindowLayoutContract {
         newConsumer.o5zBcAdnVBZz2mmMk9T(listener);
         // The handle returned here is stored per consumer so that removeListener can undo the
         // registration once the last listener leaves.
-        MethodCall call = this.factory.attachListener(this.windowLayoutComponent, ReflectionFactory.of(WindowLayoutInfo.class), context, new WindowLayoutConsumer(1, newConsumer, MulticastConsumer.class, "accept", "accept(Landroidx/window/extensions/layout/WindowLayoutInfo;)V", 0, 0));
+        MethodCall call = this.factory.attachListener(this.windowLayoutComponent, Reflection.getOrCreateKotlinClass(WindowLayoutInfo.class), context, new WindowLayoutConsumer(1, newConsumer, MulticastConsumer.class, "accept", "accept(Landroidx/window/extensions/layout/WindowLayoutInfo;)V", 0, 0));
         unregisterCallbacks.put(newConsumer, call);
       }
     } catch (Throwable th) {

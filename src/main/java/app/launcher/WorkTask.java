@@ -32,6 +32,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of several small deferred tasks, selected by {@code type}, on {@code subject}.
@@ -125,7 +126,7 @@ public final class WorkTask implements TaskBody {
                     }
                     // Directory sources come first, then jar sources, in the order the class
                     // loader returned them.
-                    return ListUtils.concat(fileSources, jarSources);
+                    return CollectionsKt.plus(fileSources, jarSources);
                 case 5:
                     ((Runnable) this.subject).run();
                     return Unit.INSTANCE;

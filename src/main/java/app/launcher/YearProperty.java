@@ -1,9 +1,11 @@
 package app.launcher;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
 /**
  * Property reference giving get and set access to YearHolder's year, which may be null.
  */
-public final class YearProperty extends MutablePropertyRef {
+public final class YearProperty extends MutablePropertyReference1Impl {
     /**
      * Shared single instance; the signature string describes a getter returning a boxed Integer.
      */
@@ -20,6 +22,6 @@ public final class YearProperty extends MutablePropertyRef {
     }
 
     public YearProperty(Class ownerClass, String name, String signature) {
-        super(ownerClass, name, signature);
+        super(ownerClass, name, signature, 0);
     }
 }

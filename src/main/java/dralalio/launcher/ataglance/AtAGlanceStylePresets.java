@@ -6,6 +6,7 @@ import dralalio.launcher.text.RemoteFont;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Built-in flip clock styles, each with a fixed uuid so the same preset is identified across
@@ -41,6 +42,6 @@ public abstract class AtAGlanceStylePresets {
                 new AtAGlanceStyleColor$PaletteColor(AtAGlanceStyleColor$PaletteColor.Palette.MATERIAL_LIGHT, AtAGlanceStyleColor$PaletteColor.Swatch.VIVID));
 
         // Order here is the order in which presets are listed.
-        presets = ListUtils.listOf(new FlipClockStyle$Serialized[]{defaultFlipClock, blackFlipClock, materialLightFlipClock});
+        presets = CollectionsKt.listOf(new FlipClockStyle$Serialized[]{defaultFlipClock, blackFlipClock, materialLightFlipClock});
     }
 }

@@ -6,6 +6,7 @@ import dralalio.launcher.text.RemoteFont;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class DayOfWeekStyles {
    public static final DayOfWeekStyle$Serialized DEFAULT = new DayOfWeekStyle$Serialized("AEE3FE97-A1F4-4F64-9BEC-4DCE1EAD057E", new AtAGlanceInfo("day_of_week", "fancy"), new RemoteFont("sacramento", 4), 96, null, null, null);
@@ -25,6 +26,6 @@ public abstract class DayOfWeekStyles {
       THICK_PALETTE = new DayOfWeekStyle$Serialized("338388C3-6CE1-4481-BAD2-D655639C1F32", info, font, 96, color, null, null);
       SCRIBBLE = new DayOfWeekStyle$Serialized("3A9DB8EF-D4EC-4D74-B00C-E16DC3BE0260", new AtAGlanceInfo("day_of_week", "scribble"), new RemoteFont("reenie-beanie", 4), 90, null, null, null);
       // Order in ALL follows this array, with DEFAULT first.
-      ALL = ListUtils.listOf(new DayOfWeekStyle$Serialized[]{DEFAULT, THICK, THICK_PALETTE, SCRIBBLE});
+      ALL = CollectionsKt.listOf(new DayOfWeekStyle$Serialized[]{DEFAULT, THICK, THICK_PALETTE, SCRIBBLE});
    }
 }

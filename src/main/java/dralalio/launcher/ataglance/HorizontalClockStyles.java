@@ -6,6 +6,7 @@ import dralalio.launcher.text.RemoteFont;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Built-in horizontal clock styles. Each entry carries its own fixed id string, and every color
@@ -192,7 +193,7 @@ public abstract class HorizontalClockStyles {
 
         // Each base has to be assigned before its copy is built. The narrow outline variant is
         // created inline here because nothing else refers to it.
-        allStyles = ListUtils.listOf(new HorizontalClockStyle.Serialized[]{
+        allStyles = CollectionsKt.listOf(new HorizontalClockStyle.Serialized[]{
                 bigSmallDefault,
                 bigSmallBright,
                 bigSmallThick,

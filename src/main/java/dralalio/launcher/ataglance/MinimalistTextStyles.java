@@ -6,6 +6,7 @@ import dralalio.launcher.text.RemoteFont;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Registry of preset styles for the minimalist_text glance. Each preset has its own fixed ID
@@ -94,7 +95,7 @@ public abstract class MinimalistTextStyles {
      * The order here is the order of the list, with each base directly before its variants. A new
      * preset only appears in this list if it is added here by hand.
      */
-    public static final List<MinimalistTextStyle.Serialized> ALL_STYLES = ListUtils.listOf(new MinimalistTextStyle.Serialized[]{
+    public static final List<MinimalistTextStyle.Serialized> ALL_STYLES = CollectionsKt.listOf(new MinimalistTextStyle.Serialized[]{
         REGULAR,
         OUTLINE_CHROMA,
         THIN,

@@ -7,6 +7,7 @@ import dralalio.launcher.text.RemoteFont;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Registry of preset styles for the overlap_clock glance. A variant is copied from a base and
@@ -262,7 +263,7 @@ public abstract class OverlapClockStyles {
      * Each base is followed by its variants. Any preset left out of this list is not part of
      * ALL_STYLES.
      */
-    public static final List<OverlapClockStyle.Serialized> ALL_STYLES = ListUtils.listOf(new OverlapClockStyle.Serialized[]{
+    public static final List<OverlapClockStyle.Serialized> ALL_STYLES = CollectionsKt.listOf(new OverlapClockStyle.Serialized[]{
         ROUND,
         ROUND_BRIGHT,
         ROUND_MATERIAL_VIVID,

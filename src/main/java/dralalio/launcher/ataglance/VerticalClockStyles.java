@@ -7,6 +7,7 @@ import dralalio.launcher.text.RemoteFont;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Registry of preset styles for the vertical_clock glance. The three "_BRIGHT" presets reuse their
@@ -128,7 +129,7 @@ public abstract class VerticalClockStyles {
      * Bases come first in this list, each followed by its bright variant. New presets are not
      * found unless they are listed here.
      */
-    public static final List<VerticalClockStyle.Serialized> ALL_STYLES = ListUtils.listOf(new VerticalClockStyle.Serialized[]{
+    public static final List<VerticalClockStyle.Serialized> ALL_STYLES = CollectionsKt.listOf(new VerticalClockStyle.Serialized[]{
         REGULAR,
         BRIGHT,
         MEDIUM,

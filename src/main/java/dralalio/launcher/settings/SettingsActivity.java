@@ -23,7 +23,6 @@ import app.launcher.PreferenceChangeListener;
 import app.launcher.PreferenceScreenBuilder;
 import app.launcher.PrefsLifecycleObserver;
 import app.launcher.RatePromptHost;
-import app.launcher.ReflectionFactory;
 import app.launcher.ResumableLambda;
 import app.launcher.ScopeProvider;
 import app.launcher.SettingsCompanion;
@@ -42,6 +41,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Reflection;
 
 public final class SettingsActivity extends BaseActivity {
     public final BooleanPreference landscapePreference;
@@ -75,7 +75,7 @@ public final class SettingsActivity extends BaseActivity {
         final SettingsProviderLambda provider = new SettingsProviderLambda(0, this);
         // Theme settings are resolved through the holder on first getValue, using the three
         // provider lambdas.
-        this.themeSettingsHolder = new ObjectHolder(ReflectionFactory.classOf(ThemeSettings2.class), new SettingsProviderLambda(1, this), provider, new SettingsProviderLambda(2, this));
+        this.themeSettingsHolder = new ObjectHolder(Reflection.getOrCreateKotlinClass(ThemeSettings2.class), new SettingsProviderLambda(1, this), provider, new SettingsProviderLambda(2, this));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package dralalio.launcher.themes;
 
 import app.launcher.ClassReference;
-import app.launcher.ReflectionFactory;
 import app.launcher.ImageResourceHolder;
 import app.launcher.SealedClassSerializer;
 
 import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Reflection;
 
 public final class ArtistImageResource$Companion {
     public static final ArtistImageResource$Companion instance = new ArtistImageResource$Companion();
@@ -15,6 +15,6 @@ public final class ArtistImageResource$Companion {
     public final KSerializer serializer() {
         // The serializer registers no subclasses, so it has nothing to pick from for any concrete
         // value.
-        return new SealedClassSerializer("dralalio.launcher.themes.ArtistImageResource", ReflectionFactory.getOrCreateKotlinClass(ImageResourceHolder.class), new ClassReference[0], new KSerializer[0], new Annotation[0]);
+        return new SealedClassSerializer("dralalio.launcher.themes.ArtistImageResource", Reflection.getOrCreateKotlinClass(ImageResourceHolder.class), new ClassReference[0], new KSerializer[0], new Annotation[0]);
     }
 }

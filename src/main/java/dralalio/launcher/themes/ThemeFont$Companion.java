@@ -2,7 +2,6 @@ package dralalio.launcher.themes;
 
 import app.launcher.KotlinClass;
 import app.launcher.ObjectSerializer;
-import app.launcher.ReflectionFactory;
 import app.launcher.SealedClassSerializer;
 import dralalio.launcher.themes.ThemeFont;
 import app.launcher.ThemeFont2;
@@ -10,6 +9,7 @@ import app.launcher.ThemeFont2;
 import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Reflection;
 
 public final class ThemeFont$Companion {
    public static final ThemeFont$Companion INSTANCE = new ThemeFont$Companion();
@@ -18,6 +18,6 @@ public final class ThemeFont$Companion {
       // Subclasses and serializers are paired by position. The serial names default, neo and
       // remote identify the subtype in encoded data, so changing one stops older data from
       // decoding.
-      return new SealedClassSerializer("dralalio.launcher.themes.ThemeFont", ReflectionFactory.getOrCreateKotlinClass(ThemeFont.class), new KotlinClass[]{ReflectionFactory.getOrCreateKotlinClass(ThemeFont$Default.class), ReflectionFactory.getOrCreateKotlinClass(ThemeFont$Pro.class), ReflectionFactory.getOrCreateKotlinClass(ThemeFont2.class)}, new KSerializer[]{new ObjectSerializer("default", ThemeFont$Default.INSTANCE, new Annotation[0]), new ObjectSerializer("neo", ThemeFont$Pro.INSTANCE, new Annotation[0]), ThemeFont$Remote$$serializer.INSTANCE}, new Annotation[0]);
+      return new SealedClassSerializer("dralalio.launcher.themes.ThemeFont", Reflection.getOrCreateKotlinClass(ThemeFont.class), new KotlinClass[]{Reflection.getOrCreateKotlinClass(ThemeFont$Default.class), Reflection.getOrCreateKotlinClass(ThemeFont$Pro.class), Reflection.getOrCreateKotlinClass(ThemeFont2.class)}, new KSerializer[]{new ObjectSerializer("default", ThemeFont$Default.INSTANCE, new Annotation[0]), new ObjectSerializer("neo", ThemeFont$Pro.INSTANCE, new Annotation[0]), ThemeFont$Remote$$serializer.INSTANCE}, new Annotation[0]);
    }
 }

@@ -2,12 +2,12 @@ package dralalio.launcher.backend.push.data.model;
 
 import app.launcher.InvitationReward;
 import app.launcher.Predicate;
-import app.launcher.ReflectionFactory;
 import app.launcher.SealedClassSerializer;
 
 import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Reflection;
 
 public final class PushData$Companion {
     public static final PushData$Companion INSTANCE = new PushData$Companion();
@@ -15,6 +15,6 @@ public final class PushData$Companion {
     public final KSerializer serializer() {
         // The subclass array and the serializer array are matched by position, so a new subtype
         // must be added to both at the same index. Each call builds a new serializer.
-        return new SealedClassSerializer("dralalio.launcher.backend.push.data.model.PushData", ReflectionFactory.getOrCreateKotlinClass(InvitationReward.class), new Predicate[]{ReflectionFactory.getOrCreateKotlinClass(InvitationRewardAccepted.class), ReflectionFactory.getOrCreateKotlinClass(InvitationRewardAvailable.class)}, new KSerializer[]{InvitationRewardAccepted.$serializer.INSTANCE, InvitationRewardAvailable.$serializer.INSTANCE}, new Annotation[0]);
+        return new SealedClassSerializer("dralalio.launcher.backend.push.data.model.PushData", Reflection.getOrCreateKotlinClass(InvitationReward.class), new Predicate[]{Reflection.getOrCreateKotlinClass(InvitationRewardAccepted.class), Reflection.getOrCreateKotlinClass(InvitationRewardAvailable.class)}, new KSerializer[]{InvitationRewardAccepted.$serializer.INSTANCE, InvitationRewardAvailable.$serializer.INSTANCE}, new Annotation[0]);
     }
 }
