@@ -532,7 +532,7 @@ fun ConfigSource.parseIntList(
     jsonKey: String
 ): List<Int>? = getStringList(jsonKey)?.let { rawList ->
     if (rawList.isEmpty()) {
-        ListUtil.EMPTY
+        emptyList()
     } else {
         try {
             rawList.mapTo(ArrayList(rawList.size)) { rawVariable ->

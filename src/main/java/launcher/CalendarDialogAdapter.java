@@ -32,6 +32,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Lazy;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 public final class CalendarDialogAdapter extends BaseTileAdapter {
     public static final TileCompanion Companion = new TileCompanion();
@@ -285,7 +286,7 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
             // The event, weather and sun tiles are appended in separate passes, so they are sorted
             // together here. A list with one or no items is already in order.
             if (itemsList.size() > 1) {
-                BatchSorter.sort(baseTiles, new SortKeyFunction(8));
+                CollectionsKt.sortWith(baseTiles, new SortKeyFunction(8));
             }
 
             Calendar nextDayCal = Calendar.getInstance();
@@ -417,7 +418,7 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
         CalendarDialogItem moreButtonItem = new CalendarDialogItem(context, new TimeMarker(Long.MAX_VALUE), R.drawable.ic_ip_act_expand_more, R.string.button_more, null, 2, R.layout.calendar_tile_button_centered, new MenuActionHandler(this, 3), 80);
 
         // apptItem and promoItem may be null here.
-        itemList.addAll(ListUtil.asList(new CalendarDialogItem[]{apptItem, promoItem, moreButtonItem}));
+        itemList.addAll(ArraysKt.asList(new CalendarDialogItem[]{apptItem, promoItem, moreButtonItem}));
 
         // The vertical list is replaced only after the horizontal strip has been updated above.
         this.tiles.setTiles(itemList);

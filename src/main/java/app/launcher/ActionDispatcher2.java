@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A single Function1 that runs one of many actions, picked by opcode, with two captured values and
@@ -300,12 +301,11 @@ public final class ActionDispatcher2 implements Function1 {
                             i++;
                             UserHandle user = (UserHandle) element;
                             LauncherAppsWrapper apps = (LauncherAppsWrapper) holder.fifthSlot;
-                            CollectionUtils2.appendTo(entries,
-                                    LauncherAppsWrapper.getActivityList(apps, apps.launcherApps, null, user, null, 24));
+                            CollectionsKt.addAll(entries, LauncherAppsWrapper.getActivityList(apps, apps.launcherApps, null, user, null, 24));
                         }
                         // Presized to the entry count, so each entry becomes one shortcut in the
                         // same order.
-                        ArrayList shortcuts = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries, 10));
+                        ArrayList shortcuts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
                         int entryCount = entries.size();
                         int j = 0;
                         while (j < entryCount) {

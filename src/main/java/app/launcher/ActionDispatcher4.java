@@ -261,7 +261,7 @@ public final class ActionDispatcher4 implements Function1 {
                 ActivityRepository activityRepository = database.getActivityRepository();
                 LauncherAppsWrapper launcherAppsWrapper = (LauncherAppsWrapper) pendingTask.appsProvider;
                 Iterable activities = launcherAppsWrapper.getActivityList();
-                int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(activities, 10));
+                int capacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(activities, 10));
                 int initialCapacity = capacity < 16 ? 16 : capacity;
                 LinkedHashMap linkedHashMap = new LinkedHashMap<>(initialCapacity);
                 for (Object item : activities) {
@@ -345,7 +345,7 @@ public final class ActionDispatcher4 implements Function1 {
                     }
                     // Sizes the map from the entry count with a floor of 16, the same rule used
                     // for the activity map above.
-                    int i9 = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(entries, 10));
+                    int i9 = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
                     if (i9 < 16) {
                         i9 = 16;
                     }
@@ -425,7 +425,7 @@ public final class ActionDispatcher4 implements Function1 {
                     // Each stored item is converted first, then indexed and added, so the
                     // collector receives entries in repository order.
                     ArrayList entryRecords = ((SegmentRepository) pendingTask.itemRepository).records();
-                    int i11 = CollectionUtils.collectionSizeOrDefault(entryRecords, 10);
+                    int i11 = CollectionsKt.collectionSizeOrDefault(entryRecords, 10);
                     ArrayList arrayList2 = new ArrayList<>(i11);
                     int size = entryRecords.size();
                     int index = 0;

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.collections.CollectionsKt;
 
 public final class ActionHandler implements Function3 {
     public final int kind;
@@ -53,7 +54,7 @@ public final class ActionHandler implements Function3 {
                 if (changed.value) {
                     // The stored filter is the earlier id list merged with the deduplicated
                     // selected ids, joined with commas.
-                    String filter = CollectionUtils.joinToString(CollectionUtils.merge(arrayList, CollectionUtils.toSet(list)), ",", null, null, null, 62);
+                    String filter = CollectionsKt.joinToString$default(CollectionsKt.plus(arrayList, CollectionsKt.toSet(list)), ",", null, null, 0, null, null, 62, null);
                     SharedPreferences.Editor editor = calendarSettings.preferences.edit();
                     editor.putString("dralalio.launcher.key.CALENDAR_ID_FILTER", filter);
                     editor.apply();

@@ -3,6 +3,7 @@ package app.launcher;
 import android.view.View;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class ActionListItem extends ListItem3 implements ClickableItem {
     public final AppItem owner;
@@ -49,7 +50,7 @@ public final class ActionListItem extends ListItem3 implements ClickableItem {
     @Override
     public final boolean onLongClick(final LongClickContext menuContext, final ItemViewHolder holder, final View view) {
         // Only the first item feeds the long-click menu; other items are ignored there.
-        final Object x = CollectionUtils2.first(this.items);
+        final Object x = CollectionsKt.first(this.items);
         final AppItemAction action = new AppItemAction(this.owner, (AppItem)x);
         ItemHelpers.showMenu(menuContext, action);
         // Returning true marks the long click as consumed.
@@ -70,6 +71,6 @@ public final class ActionListItem extends ListItem3 implements ClickableItem {
     @Override
     public final String toString() {
         // The text lists all items through joinToString with its default separators.
-        return ItemHelpers.concat("Pwphsi(i=", CollectionUtils2.joinToString(this.items, null, null, null, null, 63), ")");
+        return ItemHelpers.concat("Pwphsi(i=", CollectionsKt.joinToString$default(this.items, null, null, null, 0, null, null, 63, null), ")");
     }
 }

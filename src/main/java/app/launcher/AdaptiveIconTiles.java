@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 
 /**
  * This is a two-argument suspend lambda that maps each adaptive icon to an IconItem built from its
@@ -36,7 +37,7 @@ public final class AdaptiveIconTiles extends SuspendLambda implements Function2 
         final AccountUpdater scope = this.scope;
         // The list is presized from the collection size, or 10 when the iterable has no known
         // size.
-        final Collection collection = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+        final Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (final Object next : iterable) {
             // Every element must convert to an AdaptiveIconDrawable; the result is dereferenced
             // without a null check.

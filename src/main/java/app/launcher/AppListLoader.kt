@@ -15,7 +15,7 @@ class AppListLoader(
     var pendingRequest: NotificationBatchSection? = null
     var loadState: PendingGroup? = null
 
-    private var previousItems: List<Any?> = EmptyLists.list
+    private var previousItems: List<Any?> = emptyList()
     private var items: List<Any?> = previousItems
 
     override fun createRequest(

@@ -2,6 +2,7 @@ package app.launcher;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of six package-scoped lookups, chosen by queryType, against a DbConnection passed to
@@ -113,7 +114,7 @@ public final class AppQuery implements Function1 {
                         while (prepare.step()) {
                             arrayList2.add(Integer.valueOf((int) prepare.getLong(0)));
                         }
-                        return CollectionHelpers.toList(arrayList2);
+                        return CollectionsKt.toList(arrayList2);
                     } finally {
                         prepare.close();
                     }
@@ -144,7 +145,7 @@ public final class AppQuery implements Function1 {
                         while (prepare3.step()) {
                             arrayList3.add(Integer.valueOf((int) prepare3.getLong(0)));
                         }
-                        return CollectionHelpers.toList(arrayList3);
+                        return CollectionsKt.toList(arrayList3);
                     } finally {
                         prepare3.close();
                     }
@@ -181,7 +182,7 @@ public final class AppQuery implements Function1 {
                         while (prepare5.step()) {
                             arrayList5.add(Integer.valueOf((int) prepare5.getLong(0)));
                         }
-                        return CollectionHelpers.toList(arrayList5);
+                        return CollectionsKt.toList(arrayList5);
                     } finally {
                         prepare5.close();
                     }

@@ -29,6 +29,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two-argument suspend lambda shared by several call sites; {@code caseId} selects which body runs.
@@ -164,7 +165,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 final FeedList feedList = (FeedList) capturedSecond;
                 try {
                     // The list must not contain duplicate entries.
-                    if (CollectionUtils2.copy(list).size() != list.size()) {
+                    if (CollectionsKt.toSet(list).size() != list.size()) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     final ItemStore itemStore = batchStore.source;
@@ -226,7 +227,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 } else {
                     // Only the single shortcut id s2 is asked for, and the first match, if any,
                     // supplies the label.
-                    shortcut = (ShortcutEntry) CollectionUtils2.firstOf(LauncherAppsWrapper.queryShortcuts(launcherAppsWrapper, launcherAppsWrapper.userProvider, appTarget.packageName, userHandle, Collections.singletonList(s2), 8));
+                    shortcut = (ShortcutEntry) CollectionsKt.first(LauncherAppsWrapper.queryShortcuts(launcherAppsWrapper, launcherAppsWrapper.userProvider, appTarget.packageName, userHandle, Collections.singletonList(s2), 8));
                 }
                 return shortcut != null ? shortcut.getLabel() : result;
             }

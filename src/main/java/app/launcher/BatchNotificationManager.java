@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.Set;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 public final class BatchNotificationManager implements BatchGroupListener, SharedPreferences.OnSharedPreferenceChangeListener, BatchNotificationProvider {
     public static final BatchManagerCompanion Companion = new BatchManagerCompanion();
@@ -59,15 +61,8 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         // without.
         CHECK_INTERVAL_MILLIS = FeatureFlags.DAILY_BATCHING ? 24 * 60 * 60 * (long)1000 : 6 * 60 * 60 * (long)1000;
         // Packages and categories in these sets are never batched, whatever the user settings say.
-        excludedPackages = ListUtil.setOf("dralalio.launcher",
-                "android",
-                "com.samsung.android.app.smartcapture",
-                "com.google.android.flipendo");
-        excludedCategories = ListUtil.setOf(NotificationCategory.ALARM,
-                NotificationCategory.CALL,
-                NotificationCategory.TRANSPORT,
-                NotificationCategory.SYSTEM,
-                NotificationCategory.STOPWATCH);
+        excludedPackages = SetsKt.setOf("dralalio.launcher", "android", "com.samsung.android.app.smartcapture", "com.google.android.flipendo");
+        excludedCategories = SetsKt.setOf(NotificationCategory.ALARM, NotificationCategory.CALL, NotificationCategory.TRANSPORT, NotificationCategory.SYSTEM, NotificationCategory.STOPWATCH);
     }
 
     public BatchNotificationManager(NotificationListener notificationListener, boolean isFirstSetup, SharedPreferences preferences, CoroutineScope coroutineScope, EventDaoProvider notificationSource, Marker6 userTracker, PermissionChecker timeFormatter, NotificationDao batchDao, BreakerNotifier eventBus, BreakerHost notificationFactory, Context context, SystemNotifications notificationManager, SummaryNotifier summaryNotifier) {
@@ -84,7 +79,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         this.notificationManager = notificationManager;
         this.summaryNotifier = summaryNotifier;
         this.batchedKeys = new ArrayList<>();
-        this.cachedNotifications = EmptyList.INSTANCE;
+        this.cachedNotifications = CollectionsKt.emptyList();
         this.batchGroup = ((BatchStore) notificationSource).group;
         // This is read from the batch group at construction and rebuilt in onGroupUpdated, so
         // changes to group membership take effect only through that callback.
@@ -128,7 +123,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         // With nothing active, empty lists are returned and cachedNotifications keeps its previous
         // value.
         if (statusBarNotificationArr.length == 0) {
-            return new NotificationPartition(EmptyList.INSTANCE, EmptyList.INSTANCE);
+            return new NotificationPartition(CollectionsKt.emptyList(), CollectionsKt.emptyList());
         }
         ArrayList<NotificationItem> arrayList = new ArrayList<>(statusBarNotificationArr.length);
         ArrayList<NotificationItem> arrayList2 = new ArrayList<>();
@@ -158,8 +153,8 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                     BatchState state = batchLookupResult.state;
                     babStatus = new BatchRecord(true, false, false, state.slotIndex, state.groupKey, state.sortKey,
                             (entry.flags &
-                             64) == 64, entry.label, EmptyList.INSTANCE,
-                            EmptyList.INSTANCE, batchLookupResult.entry.extra, null);
+                             64) == 64, entry.label, CollectionsKt.emptyList(),
+                            CollectionsKt.emptyList(), batchLookupResult.entry.extra, null);
                 } else {
                     babStatus = new BatchRecord(statusBarNotification, new NotificationListenerService.Ranking());
                 }
@@ -183,7 +178,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         }
         // Only the first list is sorted and cached. Later group lookups in
         // cancelBatchedNotification search this cached list.
-        BatchSorter.sort(arrayList);
+        CollectionsKt.sort(arrayList);
         this.cachedNotifications = arrayList;
         return new NotificationPartition(arrayList, arrayList2);
     }
@@ -215,7 +210,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             }
             // At most three content texts are joined into the subtext. Items without text are
             // skipped.
-            postSummaryNotification(Utils.joinWithLimit(CollectionUtils2.copyOf(arrayList), 3, null, new TaskRunner(1)), false, z);
+            postSummaryNotification(Utils.joinWithLimit(CollectionsKt.toList(arrayList), 3, null, new TaskRunner(1)), false, z);
         }
     }
 
@@ -300,7 +295,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                     }
                 }
             }
-            NotificationItem firstOrNull = (NotificationItem) CollectionUtils2.firstOrNull(groupItems);
+            NotificationItem firstOrNull = (NotificationItem) CollectionsKt.firstOrNull(groupItems);
             if (firstOrNull != null && firstOrNull.isGroupSummary) {
                 cancelBatchedNotification(firstOrNull, false);
             }
@@ -349,12 +344,12 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
     public final Set buildBatchUserIds() {
         Iterable group = this.batchGroup;
         // The initial capacity is the group size, or 10 when the size cannot be read.
-        Collection userIds = new ArrayList(CollectionUtils.sizeOrDefault(group, 10));
+        Collection userIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(group, 10));
         for (Object item
                 : group) {
             userIds.add(((AppItem) item).itemInfo);
         }
-        return CollectionUtils2.toSet(userIds);
+        return CollectionsKt.toSet(userIds);
     }
 
     public final long nextBatchTime(long now) {

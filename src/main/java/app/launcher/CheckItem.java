@@ -22,6 +22,7 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.ArraysKt;
 
 public class CheckItem extends AppItem {
 
@@ -203,7 +204,7 @@ public class CheckItem extends AppItem {
                     // they form one back stack, with only the first carrying NEW_TASK. An empty
                     // array also takes the startActivities path.
                     if (intents.length == 1) {
-                        androidContext.startActivity(ListUtil.first(intents), bundle);
+                        androidContext.startActivity(ArraysKt.first(intents), bundle);
                     } else {
                         androidContext.startActivities(intents, bundle);
                     }
@@ -212,7 +213,7 @@ public class CheckItem extends AppItem {
                 } catch (SecurityException failedException) {
                     // a bare CALL intent without the permission asks for the permission instead
                     if (intents.length == 1) {
-                        Intent intent = ListUtil.first(intents);
+                        Intent intent = ArraysKt.first(intents);
                         PermissionHolder permissionHolder = context.permissionHolder;
                         // The permission prompt is offered only for an implicit CALL intent, when
                         // calling is enabled, the permission is missing and the device has
@@ -248,7 +249,7 @@ public class CheckItem extends AppItem {
                 }
 
                 IntegrationStateProvider integrationState = context.integrationState;
-                Intent intent = ListUtil.first(intents);
+                Intent intent = ArraysKt.first(intents);
                 SesameIntegration sesame = (SesameIntegration) integrationState;
                 Context integrationContext = sesame.context;
                 // When the integration is not connected nothing is started, yet the open event is

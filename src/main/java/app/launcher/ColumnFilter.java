@@ -2,6 +2,7 @@ package app.launcher;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
 
 /**
  * Forwards item changes to applyFilter only for matching delegation types.
@@ -37,7 +38,7 @@ public abstract class ColumnFilter implements BatchGroupListener {
         if (iArr != null) {
             // Subtype 0 passes when its type appears in allowedIndices; a null list lets every
             // type through.
-            excluded = !ListUtil.contains(iArr, delegationType.type);
+            excluded = !ArraysKt.contains(iArr, delegationType.type);
         } else {
             excluded = false;
         }

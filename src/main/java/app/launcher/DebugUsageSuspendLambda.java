@@ -40,7 +40,7 @@ public final class DebugUsageSuspendLambda extends SuspendLambda implements Func
             // Held as a double so the share division below is floating point; when it is 0, shares
             // become Infinity rather than throwing.
             double highUsageCount = preferences.getInt("dralalio.launcher.key.HIGH_USAGE_COUNT_v2", 0);
-            ItemListBuilder usageData = ListBuilders.newItemList();
+            ItemListBuilder usageData = CollectionsKt.createListBuilder();
             ArrayList filtered = new ArrayList<>();
             // The snapshot is cast to ArrayList, so a different List implementation fails here
             // with ClassCastException.
@@ -85,7 +85,7 @@ public final class DebugUsageSuspendLambda extends SuspendLambda implements Func
             }
 
             // Sorted with NaturalOrder(8) before it is returned alongside the threshold.
-            List sorted = CollectionsKt.sortedWith(ListBuilders.toList(usageData), new NaturalOrder(8));
+            List sorted = CollectionsKt.sortedWith(CollectionsKt.build(usageData), new NaturalOrder(8));
             return new SecretCommandHelper$runCommandInternal$DebugUsageData(highUsageCount, sorted);
          }
          case 1:

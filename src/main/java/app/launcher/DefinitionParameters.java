@@ -2,6 +2,7 @@ package app.launcher;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds an ordered parameter list with a cursor, so that repeated lookups can take matching items
@@ -52,6 +53,6 @@ public final class DefinitionParameters {
     }
 
     public final String toString() {
-        return "DefinitionParameters" + CollectionHelpers.toTypedArray(this.items);
+        return "DefinitionParameters" + CollectionsKt.toList(this.items);
     }
 }

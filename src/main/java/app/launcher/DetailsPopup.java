@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import kotlin.Lazy;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
 
 public final class DetailsPopup extends BasePopup {
     public static final DetailsPopupCompanion Companion = new DetailsPopupCompanion();
@@ -53,7 +54,7 @@ public final class DetailsPopup extends BasePopup {
         AppOptionsBuilder presenter = detailsPresenter;
         AppItem app = presenter.item;
         ItemProvider listItem = presenter.parent;
-        List valueList = EmptyLists.items;
+        List valueList = CollectionsKt.emptyList();
 
         if (app instanceof AppItem2) {
             list2 = new ArrayList<>();
@@ -138,7 +139,7 @@ public final class DetailsPopup extends BasePopup {
                             presenter.createAction(OptionType.SHORTCUT_PIN_AND_ADD_TO_FAVORITES),
                             presenter.createAction(OptionType.SHORTCUT_PIN_AND_ADD_TO_APP_LIST)});
                 } else if (!(app instanceof AssistActionItem) || ((AssistActionItem) app).actionType != 21) {
-                    list = EmptyLists.items;
+                    list = CollectionsKt.emptyList();
                 } else {
                     ItemList list3 = ColorUtils.newItemList();
                     // This flag is true only when the loader's screen is the HomeScreen. It
@@ -201,8 +202,7 @@ public final class DetailsPopup extends BasePopup {
 
         // Order of the final list: item-specific options first, then parent or Niagara options,
         // then the divider, launcher settings and pro entries.
-        ArrayList completeOptions = CollectionUtils2.concat(
-                CollectionUtils2.concat(list, valueList), customizeOptions);
+        ArrayList completeOptions = (ArrayList) CollectionsKt.plus((ArrayList) CollectionsKt.plus(list, valueList), customizeOptions);
         // Options with an ordinal in [36, 41) are collected separately; when present, they and
         // the entry at 35 are taken out of the list and a single entry is appended instead.
         ArrayList<LayoutTypeItem> folderOptions = new ArrayList<>();

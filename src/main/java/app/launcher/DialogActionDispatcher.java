@@ -10,6 +10,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One dispatcher type serves many unrelated callbacks, and the opcode chosen at construction picks
@@ -111,13 +112,13 @@ public final class DialogActionDispatcher implements Function1 {
                     // This replaces items with only the InviteActions entries. A list that has
                     // none of them becomes empty.
                     ScreenState receiver = (ScreenState) arg;
-                    receiver.items = CollectionUtils2.filterByClass((Collection) receiver.items, Reflection.getOrCreateKotlinClass(InviteActions.class));
+                    receiver.items = CollectionsKt.plus((Collection) receiver.items, Reflection.getOrCreateKotlinClass(InviteActions.class));
                     return unit;
                 }
                 case 16: {
                     // This works like opcode 15 but keeps only the InviteOptions entries.
                     ScreenState receiver2 = (ScreenState) arg;
-                    receiver2.items = CollectionUtils2.filterByClass((Collection) receiver2.items, Reflection.getOrCreateKotlinClass(InviteOptions.class));
+                    receiver2.items = CollectionsKt.plus((Collection) receiver2.items, Reflection.getOrCreateKotlinClass(InviteOptions.class));
                     return unit;
                 }
                 case 17: {

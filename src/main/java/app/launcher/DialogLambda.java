@@ -45,6 +45,7 @@ import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class holding many small callbacks: caseId picks which body invoke runs, and the three
@@ -139,7 +140,7 @@ public final class DialogLambda implements Function1 {
                         }
                         // If every vote was added, oldVotes is empty and the "not added" subtitle
                         // still shows, with an empty joined string.
-                        String joinedNames = CollectionUtils2.joinItems(oldVotes, context.getText(R.string.concatenation_comma_standalone), null, null, new ActionTask(17), 30);
+                        String joinedNames = CollectionsKt.joinToString$default(oldVotes, context.getText(R.string.concatenation_comma_standalone), null, null, 0, null, new ActionTask(17), 30, null);
                         // Arrays.copyOf just wraps the single joined string as the varargs array
                         // for the format placeholder.
                         DialogFragmentDsl.addSubtitle(build, String.format(context.getString(R.string.voting_results_user_votes_not_added_icons), Arrays.copyOf(new Object[]{joinedNames}, 1)), false, 14);
@@ -403,7 +404,7 @@ public final class DialogLambda implements Function1 {
                     Intent intent = new Intent("android.intent.action.VIEW").setData(url);
                     // Only the first matching activity for the VIEW intent is used; no match
                     // leaves the package empty.
-                    ResolveInfo resolveInfo = (ResolveInfo) CollectionUtils2.firstOrNull(PackageLookup.queryIntentActivities(repository2.context.getPackageManager(), intent, 2));
+                    ResolveInfo resolveInfo = (ResolveInfo) CollectionsKt.firstOrNull(PackageLookup.queryIntentActivities(repository2.context.getPackageManager(), intent, 2));
                     ActivityInfo activityInfo;
                     if (resolveInfo != null) {
                         activityInfo = resolveInfo.activityInfo;

@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 public final class DispatchFunction implements Function1 {
     public final int kind;
@@ -183,7 +184,7 @@ public final class DispatchFunction implements Function1 {
                 Function2 processor = (Function2) this.arg2;
                 ResultCollector collector = (ResultCollector) obj;
 
-                List<Object> resultList = new ArrayList<>(CollectionUtils.capacityOf(list, 10));
+                List<Object> resultList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (ClassSourceRecord sourceRecord : list) {
                     ResultMapper mapper = collector.mapper;
                     ClassSourceRecord mapped = (ClassSourceRecord) mapper.map(sourceRecord);

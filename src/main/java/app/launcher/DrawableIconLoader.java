@@ -94,7 +94,7 @@ public final class DrawableIconLoader extends SuspendLambda implements Function2
                     // A null geocoder result is treated like an empty one, so the lookup returns
                     // null instead of throwing.
                     if (list == null) {
-                        list = EmptyList.INSTANCE;
+                        list = CollectionsKt.emptyList();
                     }
                     Address address2 = (Address) CollectionsKt.firstOrNull(list);
                     if (address2 != null) {

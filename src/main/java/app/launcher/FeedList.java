@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A live, observable list of launcher items. Every mutation goes through commitItems, which swaps
@@ -36,13 +37,13 @@ public class FeedList implements ItemChangeListener, Collection, FeedSortable {
         this.type = type;
         this.subtype = subtype;
         this.comparator = comparator;
-        this.items = comparator != null ? CollectionUtils2.sortedCopy(list, comparator) : list;
+        this.items = comparator != null ? CollectionsKt.sortedWith(list, comparator) : list;
         this.snapshot = new AtomicReference<>(list);
     }
 
     // Bit 8 of the mask falls back to an empty list, bit 16 to no comparator.
     public FeedList(BatchGroupListener handler, int type, int subtype, List list, Comparator comparator, int defaults) {
-        this(handler, type, subtype, (defaults & 8) != 0 ? EmptyLists.EMPTY : list, (defaults & 16) != 0 ? null : comparator);
+        this(handler, type, subtype, (defaults & 8) != 0 ? CollectionsKt.emptyList() : list, (defaults & 16) != 0 ? null : comparator);
     }
 
     /**
@@ -99,10 +100,10 @@ public class FeedList implements ItemChangeListener, Collection, FeedSortable {
     public final void replaceItems(List list, boolean force) {
         List oldItems = this.items;
         if (force || !Intrinsics.areEqual(oldItems, list)) {
-            List newItems = CollectionUtils2.uniqueOf(list);
+            List newItems = CollectionsKt.distinct(list);
             commitItems(oldItems, newItems,
-                    CollectionUtils2.difference(newItems, CollectionUtils2.copyOf(oldItems)),
-                    CollectionUtils2.difference(oldItems, CollectionUtils2.copyOf(newItems)), force,
+                    CollectionsKt.minus(newItems, CollectionsKt.toList(oldItems)),
+                    CollectionsKt.minus(oldItems, CollectionsKt.toList(newItems)), force,
                     oldItems.equals(list));
         }
     }
@@ -116,8 +117,7 @@ public class FeedList implements ItemChangeListener, Collection, FeedSortable {
         while (it.hasNext()) {
             ((AppItem) it.next()).checkPersistable();
         }
-        this.items = this.comparator != null ? CollectionUtils2.sortedCopy(newItems,
-                this.comparator) : newItems;
+        this.items = this.comparator != null ? CollectionsKt.sortedWith(newItems, this.comparator) : newItems;
         this.snapshot.set(newItems);
         // The handler runs after items and snapshot are updated, so reading the feed inside the
         // callback shows the new contents.
@@ -150,12 +150,12 @@ public class FeedList implements ItemChangeListener, Collection, FeedSortable {
                 candidates.add(next);
             }
         }
-        List added = CollectionUtils2.uniqueOf(candidates);
+        List added = CollectionsKt.distinct(candidates);
         if (added.isEmpty()) {
             return false;
         }
-        commitItems(current, CollectionUtils2.unionOf(current, added), added,
-                EmptyLists.EMPTY, false,
+        commitItems(current, CollectionsKt.plus(current, added), added,
+                CollectionsKt.emptyList(), false,
                 false);
         return true;
     }
@@ -251,7 +251,7 @@ public class FeedList implements ItemChangeListener, Collection, FeedSortable {
                 kept.add(next);
             }
         }
-        dispatchChange(this, current, kept, EmptyLists.EMPTY, removed);
+        dispatchChange(this, current, kept, CollectionsKt.emptyList(), removed);
         return true;
     }
 
@@ -280,7 +280,7 @@ public class FeedList implements ItemChangeListener, Collection, FeedSortable {
                 kept.add(next);
             }
         }
-        dispatchChange(this, current, kept, EmptyLists.EMPTY, removed);
+        dispatchChange(this, current, kept, CollectionsKt.emptyList(), removed);
         return true;
     }
 
@@ -370,7 +370,7 @@ public class FeedList implements ItemChangeListener, Collection, FeedSortable {
      */
     public final List getSnapshot() {
         List list = (List) this.snapshot.get();
-        return list != null ? list : EmptyLists.EMPTY;
+        return list != null ? list : CollectionsKt.emptyList();
     }
 
     @Override

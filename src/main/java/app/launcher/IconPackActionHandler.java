@@ -21,6 +21,7 @@ import kotlinx.serialization.SerializationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Three-argument callback shared by the anycons settings, the account e-mail dialog and the
@@ -257,7 +258,7 @@ public final class IconPackActionHandler implements Function3 {
                             appEntries.add(item);
                         }
                     }
-                    BuildersKt.launch$default(purchaseScope.scope, null, null, new LauncherLoadTask(purchaseScope, screenNavigator, valueRef, (AppEntry) CollectionUtils.firstOf(CollectionUtils.copyOf(appEntries)), referenceHolder, null, 3), 3, null);
+                    BuildersKt.launch$default(purchaseScope.scope, null, null, new LauncherLoadTask(purchaseScope, screenNavigator, valueRef, (AppEntry) CollectionsKt.first(CollectionsKt.toList(appEntries)), referenceHolder, null, 3), 3, null);
                 }
                 result = Unit.INSTANCE;
                 return result;

@@ -555,7 +555,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                     }
                     // Sized from the current list, with 10 as the default when the size is not
                     // known.
-                    ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator iterator2 = list.iterator();
                     while (iterator2.hasNext()) {
                         arrayList.add(new NotificationWrapper((NotificationItem) iterator2.next()));

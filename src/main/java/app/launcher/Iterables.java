@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static helpers over Traversable and Sequence; each builds a fresh result or view and never
@@ -40,7 +41,7 @@ public abstract class Iterables extends DialogSections {
     public static final List toList(final Traversable iterable) {
         final Iterator iter = iterable.iterator();
         if (!iter.hasNext()) {
-            return EmptyList.EMPTY;
+            return CollectionsKt.emptyList();
         }
         final Object element1 = iter.next();
         // Checking for a second element first spares an ArrayList for the common single-element

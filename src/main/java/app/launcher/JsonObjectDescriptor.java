@@ -3,6 +3,7 @@ package app.launcher;
 import java.util.List;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.collections.CollectionsKt;
 
 /** JSON object descriptor based on the serialization delegate. */
 public final class JsonObjectDescriptor implements SerialDescriptor {
@@ -31,7 +32,7 @@ public final class JsonObjectDescriptor implements SerialDescriptor {
     @Override
     public final List getElementAnnotations(int index) {
         this.delegate.getElementAnnotations(index);
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -91,6 +92,6 @@ public final class JsonObjectDescriptor implements SerialDescriptor {
     @Override
     public final List getAnnotations() {
         this.delegate.getClass();
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 }

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
 
 public final /* synthetic */ class LambdaAction implements Function3 {
     public final int kind;
@@ -67,7 +68,7 @@ public final /* synthetic */ class LambdaAction implements Function3 {
                     }
                     fontValue = (PreferenceItem) match;
                 } else {
-                    fontValue = (PreferenceItem) CollectionUtils2.single(list);
+                    fontValue = (PreferenceItem) CollectionsKt.single(list);
                 }
                 // Only a FontPair selection closes the dialog; any other item leaves it open.
                 if (fontValue instanceof FontPair) {
@@ -111,7 +112,7 @@ public final /* synthetic */ class LambdaAction implements Function3 {
                 if (list.size() != 1) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                TemperatureUnit newUnit = (TemperatureUnit) CollectionUtils2.first(list);
+                TemperatureUnit newUnit = (TemperatureUnit) CollectionsKt.first(list);
                 // Preferences are written only on a real change; apply persists asynchronously.
                 if (unit != newUnit) {
                     SharedPreferences.Editor editor = manager.preferences.edit();

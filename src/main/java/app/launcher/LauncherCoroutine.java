@@ -26,6 +26,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 // One suspend block per label; the receiver carries the state that block works on.
 public final class LauncherCoroutine extends ActionContext implements Function2 {
@@ -189,8 +190,8 @@ public final class LauncherCoroutine extends ActionContext implements Function2 
                         LauncherModel launcherModel2 = (LauncherModel) ((CheckHolder) reminderRepository.target);
                         ArrayList nonSpecialSlots = launcherModel2.getNonSpecialSlots();
                         // The slots are sorted before the intersection is taken.
-                        CollectionUtils2.sortBy(nonSpecialSlots, new TaskRunner(23), false);
-                        ArrayList intersectWith = CollectionUtils2.intersectWith(nonSpecialSlots, launcherModel2.getItems());
+                        CollectionsKt.retainAll(nonSpecialSlots, new TaskRunner(23));
+                        ArrayList intersectWith = (ArrayList) CollectionsKt.plus(nonSpecialSlots, launcherModel2.getItems());
                         ArrayList arrayList = new ArrayList<>();
                         int size = intersectWith.size();
                         int index = 0;
@@ -231,7 +232,7 @@ public final class LauncherCoroutine extends ActionContext implements Function2 
                         SearchSource searchSource = (SearchSource) reminderRepository2.source;
                         SearchResult previousResult = (SearchResult) reminderRepository2.previous;
                         int length = str.length();
-                        List list = EmptyList.INSTANCE;
+                        List list = CollectionsKt.emptyList();
                         SearchResult searchResult;
                         if (length == 0) {
                             searchResult = new SearchResult(str, list, false);
@@ -247,7 +248,7 @@ public final class LauncherCoroutine extends ActionContext implements Function2 
                                     new LetterMatcher(firstChar, checkPredicate));
                             ResultComparator comparator = new ResultComparator(6, str);
                             ArrayList sorted = Iterables.toArrayList(matches);
-                            BatchSorter.sortWith(sorted, comparator);
+                            CollectionsKt.sortWith(sorted, comparator);
                             Iterator iterator = sorted.iterator();
                             if (iterator.hasNext()) {
                                 Object first = iterator.next();
@@ -320,8 +321,8 @@ public final class LauncherCoroutine extends ActionContext implements Function2 
                                                 }
                                             }
                                         }
-                                        BatchSorter.sortByScore(arrayList3);
-                                        int limitSize = CollectionUtils.limitSize(arrayList3, 10);
+                                        CollectionsKt.sort(arrayList3);
+                                        int limitSize = CollectionsKt.collectionSizeOrDefault(arrayList3, 10);
                                         ArrayList arrayList4 = new ArrayList<>(limitSize);
                                         int size1 = arrayList3.size();
                                         int index1 = 0;
@@ -370,8 +371,8 @@ public final class LauncherCoroutine extends ActionContext implements Function2 
                                     }
                                 }
                             }
-                            BatchSorter.sortByScore(arrayList5);
-                            int limitSize2 = CollectionUtils.limitSize(arrayList5, 10);
+                            CollectionsKt.sort(arrayList5);
+                            int limitSize2 = CollectionsKt.collectionSizeOrDefault(arrayList5, 10);
                             ArrayList arrayList6 = new ArrayList<>(limitSize2);
                             int size2 = arrayList5.size();
                             int index2 = 0;

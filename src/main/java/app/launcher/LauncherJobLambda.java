@@ -50,6 +50,7 @@ import kotlin.ResultKt;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One suspend lambda class serving many call sites; caseIndex picks the body, captured holds the
@@ -556,7 +557,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 					presets.getClass();
 					ArrayList list = ThemePresetsCompanion.buildPresets(theme);
 					// Capacity is taken from the list size, with 10 used as the default.
-					int capacity = CollectionUtils.sizeOrDefault(list, 10);
+					int capacity = CollectionsKt.collectionSizeOrDefault(list, 10);
 					ArrayList jobs = new ArrayList<>(capacity);
 					int size = list.size();
 					int i3 = 0;

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 public final class LauncherModel implements BatchNotificationProvider, MarkerInterface2 {
    public static final LauncherModelCompanion Companion = new LauncherModelCompanion();
@@ -64,7 +65,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
 
    public final synchronized void removeAt(int index) {
       ArrayList list = this.items;
-      CollectionUtils2.removeWhere(list, new IndexOp(index, 11), true);
+      CollectionsKt.removeAll(list, new IndexOp(index, 11));
    }
 
    public final synchronized AppItem findItem(ItemKey key, boolean excludeLoading) {
@@ -218,7 +219,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
 
       // Only the first 30 slots feed the hash string, each adding its label hash and the absolute
       // hashes of its target package and component.
-      for(Check slot : (List<Check>)CollectionUtils2.take(30, ListUtil.asList(slots))) {
+      for(Check slot : (List<Check>)CollectionsKt.take(ArraysKt.asList(slots), 30)) {
          hashBuilder.append(slot.label.hashCode());
          hashBuilder.append(Math.abs(slot.target.packageName.hashCode()));
          hashBuilder.append(Math.abs(slot.component.hashCode()));
@@ -229,7 +230,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
 
    public final synchronized void removeDeferredAt(int index) {
       ArrayList deferred = this.deferredItems;
-      CollectionUtils2.removeWhere(deferred, new IndexOp(index, 10), true);
+      CollectionsKt.removeAll(deferred, new IndexOp(index, 10));
    }
 
    @Override

@@ -32,6 +32,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
 
 public final class LauncherTask implements Task {
     public final Object primary;
@@ -78,7 +79,7 @@ public final class LauncherTask implements Task {
                 ArrayList iconPackApps = new ArrayList<>();
                 int size = launcherIntents.size();
                 for (int i = 0; i < size; i++) {
-                    CollectionUtils.addAll(iconPackApps, resolver.queryIntents((Intent) launcherIntents.get(i)));
+                    CollectionsKt.addAll(iconPackApps, resolver.queryIntents((Intent) launcherIntents.get(i)));
                 }
                 AppInfoResolver.mergeFlags(map, 131072L, iconPackApps);
                 // Keyboards are found as services rather than activities, so package names come
@@ -97,7 +98,7 @@ public final class LauncherTask implements Task {
                 ArrayList settingsApps = resolver.queryIntents(new Intent("android.settings.SETTINGS"));
                 AppInfoResolver.mergeFlags(map, 4194304L, settingsApps);
                 // home apps, leaving out those that are also settings apps
-                AppInfoResolver.mergeFlags(map, 65536L, CollectionUtils.minus(resolver.queryIntents(AppInfoResolver.categoryIntent("android.intent.category.HOME")), CollectionUtils.toSet(settingsApps)));
+                AppInfoResolver.mergeFlags(map, 65536L, CollectionsKt.minus(resolver.queryIntents(AppInfoResolver.categoryIntent("android.intent.category.HOME")), CollectionsKt.toSet(settingsApps)));
                 return map;
             }
             case 1: {
@@ -259,7 +260,7 @@ public final class LauncherTask implements Task {
                     // singleOrNull yields null both when there is no names annotation and when
                     // there is more than one, so an element with several such annotations gets no
                     // alternative names.
-                    JsonNamesAnnotation jsonNames = (JsonNamesAnnotation) CollectionUtils.singleOrNull(namesAnnotations);
+                    JsonNamesAnnotation jsonNames = (JsonNamesAnnotation) CollectionsKt.singleOrNull(namesAnnotations);
                     if (jsonNames != null) {
                         String[] names = jsonNames.names();
                         if (names != null) {

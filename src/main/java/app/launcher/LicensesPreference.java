@@ -14,6 +14,7 @@ import dralalio.launcher.settings.SettingsActivity;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Settings screen listing third-party licenses in two categories, libraries first and fonts after.
@@ -66,7 +67,7 @@ public final class LicensesPreference extends BasePrefScreen {
         preferenceCategory2.titleRes = R.string.pref_category_fonts;
         screenBuilder.addPreference(preferenceCategory2);
         final Iterable fonts = FontCatalog.fonts;
-        final ArrayList<LicenseInfo> collection = new ArrayList<LicenseInfo>(CollectionUtils.collectionSizeOrDefault(fonts, 10));
+        final ArrayList<LicenseInfo> collection = new ArrayList<LicenseInfo>(CollectionsKt.collectionSizeOrDefault(fonts, 10));
         for (final LicenseEntry licenseEntry : (Iterable<LicenseEntry>) fonts) {
             final Integer headerRes = licenseEntry.headerRes;
             String string;

@@ -18,6 +18,7 @@ import j$.time.LocalDateTime;
 import j$.time.format.TextStyle;
 
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 /**
  * View holder for the minimalist at-a-glance tile: a text clock with a large background day name
@@ -82,12 +83,12 @@ public final class MinimalistGlanceTile extends CardViewHolder {
     }
     MinimalistTextClockView clock = this.clockView;
     clock.setBackgroundText(backgroundText);
-    SegmentList segments = ListBuilders.create();
+    SegmentList segments = CollectionsKt.createListBuilder();
     segments.add(clockSegment);
     CollectionExt.addIfNotNull(segments, dateSegment);
     CollectionExt.addIfNotNull(segments, infoSegment);
     CollectionExt.addIfNotNull(segments, detailSegment);
-    clock.setInnerTextSegments(ListBuilders.build(segments));
+    clock.setInnerTextSegments(CollectionsKt.build(segments));
     // Event texts are redrawn only when the event differs from the last bound one or has passed
     // its end time, so repeated binds of the same live event keep the existing text.
     GlanceEvent event = clockState.getGlanceData().event;

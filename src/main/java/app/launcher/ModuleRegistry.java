@@ -3,6 +3,7 @@ package app.launcher;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ModuleRegistry {
    public static final SurveyController registry;
@@ -158,7 +159,7 @@ public abstract class ModuleRegistry {
       // This takes a reference to the module's own list, not a copy. The later addAll calls on
       // includedModules therefore append to the same list the module holds.
       ArrayList includedModules = module.includedModules;
-      CollectionUtils.addAll(includedModules, included);
+      CollectionsKt.addAll(includedModules, included);
       // The bridge is registered in one of two ways depending on the flag
       if (FeatureFlags.enabled) {
          SingletonFactory singletonFactory = new SingletonFactory(2);
@@ -532,12 +533,9 @@ public abstract class ModuleRegistry {
       ActionDispatcher6.dispatch(request, null);
       // Each call wraps a single module in a one-element array. The three calls keep their
       // inclusion order within includedModules.
-      CollectionUtils.addAll(includedModules,
-              new SurveyController[]{SecondaryModule.create()});
-      CollectionUtils.addAll(includedModules,
-              new SurveyController[]{AuxiliaryModule.create()});
-      CollectionUtils.addAll(includedModules,
-              new SurveyController[]{SupplementalModule.create()});
+      CollectionsKt.addAll(includedModules, new SurveyController[]{SecondaryModule.create()});
+      CollectionsKt.addAll(includedModules, new SurveyController[]{AuxiliaryModule.create()});
+      CollectionsKt.addAll(includedModules, new SurveyController[]{SupplementalModule.create()});
       binding = new BindingFactory1(12);
       bindingFactory = new BindingFactory(29);
       definition = new ScreenState(PlaceholderRenderer.classOf(SyncViewModel.class), null, bindingFactory, 1);

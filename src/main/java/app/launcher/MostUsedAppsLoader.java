@@ -184,7 +184,7 @@ public final class MostUsedAppsLoader extends DatabaseTask {
         }
 
         ActionDispatcher5 comparator = new ActionDispatcher5(1);
-        BatchSorter.sortWith(ranked, new SortComparator(6, comparator));
+        CollectionsKt.sortWith(ranked, new SortComparator(6, comparator));
 
         List labels = new ArrayList();
         for (Object element : ranked) {

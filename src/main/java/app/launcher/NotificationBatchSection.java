@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
 
 public final class NotificationBatchSection extends LauncherSection implements
         ConfigChangeListener {
@@ -88,13 +89,13 @@ public final class NotificationBatchSection extends LauncherSection implements
             // Sorting is skipped for zero or one entry, since there is nothing to order; the list
             // is a copy so the grouped lists stay in arrival order for the summary search below.
             if (children.size() > 1) {
-                BatchSorter.sort(children, new SortKeyFunction(7));
+                CollectionsKt.sortWith(children, new SortKeyFunction(7));
             }
 
             // The representative is taken after the first sort but before the second, so it
             // reflects the SortKeyFunction ordering, not the final child order.
-            NotificationEntry representative = (NotificationEntry) CollectionUtils2.getFirst(children);
-            CollectionUtils2.sortWith(children, new ActionDispatcher3(6), false);
+            NotificationEntry representative = (NotificationEntry) CollectionsKt.first(children);
+            CollectionsKt.retainAll(children, new ActionDispatcher3(6));
 
             // A lone child needs no summary; otherwise the summary is the first original entry marked as one.
             NotificationEntry summary = null;
@@ -142,7 +143,7 @@ public final class NotificationBatchSection extends LauncherSection implements
                     currentBatch.add(new PendingGroup(image, new PairKeyComparator(representative.item, image.item), notificationExpandedListener, image.item.equals(pendingGroup != null ? pendingGroup.slot.index : null), launcher2.first, launcher2.second, launcher2.third, launcher2.fourth));
                 }
             }
-            CollectionUtils2.appendAll(itemList, currentBatch);
+            CollectionsKt.addAll(itemList, currentBatch);
         }
         return itemList;
     }

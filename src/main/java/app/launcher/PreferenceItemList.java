@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Registers the named settings items, each tied to preference keys and/or an
@@ -135,7 +136,7 @@ public final class PreferenceItemList {
         }
         // Replacing keys here also protects the isEmpty call below from a null list.
         if ((flags & 4) != 0) {
-            keys = EmptyLists.EMPTY;
+            keys = CollectionsKt.emptyList();
         }
         if ((flags & 8) != 0) {
             actionSetting = null;

@@ -12,6 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One suspend lambda class serving several queries, picked by mode.
@@ -76,7 +77,7 @@ public final class QueryCoroutine extends SuspendLambda implements Function2 {
             SortKeyFunction sortKey = new SortKeyFunction(27);
             ValueComparator comparator = new ValueComparator(2, sortKey);
             ValueComparator outerComparator = new ValueComparator(3, comparator);
-            return CollectionUtils2.joinToString(CollectionUtils2.sortedWith(this.source.dao.load(), outerComparator), "\n\n", (CharSequence)null, (CharSequence)null, new TaskRunner(4), 30);
+            return CollectionsKt.joinToString$default(CollectionsKt.sortedWith(this.source.dao.load(), outerComparator), "\n\n", (CharSequence)null, (CharSequence)null, 0, null, new TaskRunner(4), 30, null);
          }
          }
       } catch (Throwable t) {

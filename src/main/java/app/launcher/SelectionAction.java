@@ -9,6 +9,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles the result of a font selection dialog, routing the chosen item to the matching apply
@@ -40,7 +41,7 @@ public final class SelectionAction implements Function3{
       // A single selection is taken as the new choice directly; any count other than one or two
       // throws IllegalStateException.
       if(selections.size() == 1) {
-         newPair = (PreferenceItem)CollectionUtils2.single(selections);
+         newPair = (PreferenceItem)CollectionsKt.single(selections);
 
       } else {
          if(selections.size() != 2) {

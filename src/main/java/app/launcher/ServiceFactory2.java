@@ -32,6 +32,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.ArraysKt;
 
 /**
  * Builds one object per call, picked by kind; the same instance can serve many unrelated kinds, so
@@ -159,7 +160,7 @@ public final class ServiceFactory2 implements ObjectFactory {
                 DescriptorBuilder descriptorBuilder = new DescriptorBuilder("kotlinx.datetime.DayBased");
                 descriptorBuilder.element("days", IntDescriptor.INSTANCE);
                 // The element count is read after "days" is added, so it is 1 here.
-                return new DayBasedDescriptor("kotlinx.datetime.DayBased", TimeUnitKind.unitKind, descriptorBuilder.elements.size(), ListUtil.asList(serialDescriptorArr), descriptorBuilder);
+                return new DayBasedDescriptor("kotlinx.datetime.DayBased", TimeUnitKind.unitKind, descriptorBuilder.elements.size(), ArraysKt.asList(serialDescriptorArr), descriptorBuilder);
             }
             case 19: {
                 DayOfWeekStyle$Serialized.Companion companion = DayOfWeekStyle$Serialized.Companion;

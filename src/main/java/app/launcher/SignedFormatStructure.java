@@ -34,7 +34,7 @@ public final class SignedFormatStructure implements FormatStructure {
             }
         }
         // Converting to a set drops duplicate signs, so two fields sharing one sign count once.
-        Set fieldSet = CollectionUtils2.toSet(fields);
+        Set fieldSet = CollectionsKt.toSet(fields);
         this.signFields = fieldSet;
         // The field is assigned before the check, but the throw prevents a half-built instance
         // from escaping.

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 public final class StepAction implements Action1 {
     /**
@@ -240,7 +241,7 @@ public final class StepAction implements Action1 {
                     }
                     // Capacity comes from the inner array's size, with 10 as the default when
                     // sizeOrDefault cannot report one.
-                    ArrayList<Object> list = new ArrayList<>(CollectionUtils.sizeOrDefault(inner, 10));
+                    ArrayList<Object> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(inner, 10));
                     for (JsonElement item : (List<JsonElement>) inner.elements) {
                         // Each inner item must be a primitive; only its raw content string-like
                         // value is collected, in the inner array's order.

@@ -7,6 +7,7 @@ import dralalio.launcher.usage.survey.SurveyQuestionType;
 
 import java.util.Collection;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 // Bundles several small survey actions; the kind passed in chooses which one apply runs.
 public final class SurveyActionHandler implements Function1 {
@@ -295,64 +296,56 @@ public final class SurveyActionHandler implements Function1 {
                 {
                     // Kind 1 is attached to SurveyStepThirtyOne in kind 0.
                     ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(QuestionListSetter.class));
+                    screenState.entries = CollectionsKt.plus((Collection) screenState.entries, TypeRegistry.typeOf(QuestionListSetter.class));
                     return unit;
                 }
             case 2:
                 {
                     // Kind 2 is attached to SurveyComponentThirtySix in kind 0.
                     ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(SurveyAnswerSetterOne.class));
+                    screenState.entries = CollectionsKt.plus((Collection) screenState.entries, TypeRegistry.typeOf(SurveyAnswerSetterOne.class));
                     return unit;
                 }
             case 3:
                 {
                     // Kind 3 is attached to SurveyStepSeven in kind 0.
                     ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(SurveyAnswerSetterTwo.class));
+                    screenState.entries = CollectionsKt.plus((Collection) screenState.entries, TypeRegistry.typeOf(SurveyAnswerSetterTwo.class));
                     return unit;
                 }
             case 4:
                 {
                     // Kind 4 is attached to SurveyStepFour in kind 0.
                     ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(BreakerStateListener.class));
+                    screenState.entries = CollectionsKt.plus((Collection) screenState.entries, TypeRegistry.typeOf(BreakerStateListener.class));
                     return unit;
                 }
             case 5:
                 {
                     // Kind 5 is attached to SurveyStepSixteen in kind 0.
                     ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(ResponseUploader.class));
+                    screenState.entries = CollectionsKt.plus((Collection) screenState.entries, TypeRegistry.typeOf(ResponseUploader.class));
                     return unit;
                 }
             case 6:
                 {
                     // Kind 6 is attached to ReminderFlow in kind 0.
                     ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(SurveyAnswerSetterFive.class));
+                    screenState.entries = CollectionsKt.plus((Collection) screenState.entries, TypeRegistry.typeOf(SurveyAnswerSetterFive.class));
                     return unit;
                 }
             case 7:
                 {
                     // Kind 7 is attached to ActionHelper in kind 0.
                     ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(SurveyAnswerSetterSix.class));
+                    screenState.entries = CollectionsKt.plus((Collection) screenState.entries, TypeRegistry.typeOf(SurveyAnswerSetterSix.class));
                     return unit;
                 }
             case 8:
                 {
                     // Kind 8 is attached to CheckScope in kind 0.
                     ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(SessionState.class));
+                    screenState.entries = CollectionsKt.plus((Collection) screenState.entries, TypeRegistry.typeOf(SessionState.class));
                     return unit;
                 }
             case 9:
@@ -367,40 +360,35 @@ public final class SurveyActionHandler implements Function1 {
                 {
                     // Kind 10 is attached to ProRepository in kind 0.
                     ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(SurveyAnswerSetterEight.class));
+                    screenState.entries = CollectionsKt.plus((Collection) screenState.entries, TypeRegistry.typeOf(SurveyAnswerSetterEight.class));
                     return unit;
                 }
             case 11:
                 {
                     // Kind 11 is attached to SurveyStepFifteen in kind 0.
                     ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(SurveyStepThirtyFive.class));
+                    screenState.entries = CollectionsKt.plus((Collection) screenState.entries, TypeRegistry.typeOf(SurveyStepThirtyFive.class));
                     return unit;
                 }
             case 12:
                 {
                     // Kind 12 is attached to SurveyComponentThirty in kind 0.
                     ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(BreakerStatus.class));
+                    screenState.entries = CollectionsKt.plus((Collection) screenState.entries, TypeRegistry.typeOf(BreakerStatus.class));
                     return unit;
                 }
             case 13:
                 {
                     // Kind 13 is attached to SetDefaultLauncherPresenter in kind 0.
                     ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(ReminderEntry.class));
+                    screenState.entries = CollectionsKt.plus((Collection) screenState.entries, TypeRegistry.typeOf(ReminderEntry.class));
                     return unit;
                 }
             case 14:
                 {
                     // Kind 14 is attached to SurveyStepFortyTwo in kind 0.
                     ScreenState screenState = (ScreenState) obj;
-                    screenState.entries = CollectionUtils.plus((Collection) screenState.entries,
-                            TypeRegistry.typeOf(SurveyAnswerSetterTwelve.class));
+                    screenState.entries = CollectionsKt.plus((Collection) screenState.entries, TypeRegistry.typeOf(SurveyAnswerSetterTwelve.class));
                     return unit;
                 }
             case 15:

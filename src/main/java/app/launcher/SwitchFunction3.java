@@ -16,6 +16,7 @@ import java.util.NoSuchElementException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Bundles several three-argument lambda bodies in one class; switchId picks the body and captured
@@ -128,7 +129,7 @@ public final class SwitchFunction3 implements Function3 {
                     }
                     pref = (PreferenceItem) match;
                 } else {
-                    pref = (PreferenceItem) CollectionUtils.single(selected);
+                    pref = (PreferenceItem) CollectionsKt.single(selected);
                 }
                 if (pref instanceof HybridModeIcon) {
                     BreakerHostExtKt.routeIntent(callback.host, new FontSelectionAction(callback, 0));
@@ -213,7 +214,7 @@ public final class SwitchFunction3 implements Function3 {
                 // valid selection a no-op, while any other size throws.
                 if (selected.size() == 1) {
                     if (callback != null) {
-                        callback.invoke(holder, source, CollectionUtils.first(selected));
+                        callback.invoke(holder, source, CollectionsKt.first(selected));
                     }
                     return Unit.INSTANCE;
                 }

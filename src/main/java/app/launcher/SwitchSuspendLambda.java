@@ -4,6 +4,7 @@ import java.util.Collection;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A single suspend block class whose behaviour depends on caseIndex. Only case 0 produces a value.
@@ -59,7 +60,7 @@ public final class SwitchSuspendLambda extends ActionContext implements SuspendB
                 // Returns a snapshot list of every entry in EntryStore at the moment of the call.
                 Collection elements = EntryStore.entriesByKey.values();
                 ListUtils listUtils = Dimensions.listUtils;
-                return CollectionHelpers.toList(elements);
+                return CollectionsKt.toList(elements);
             case 1:
                 ResultKt.throwOnFailure(obj);
                 return null;

@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each instance serves one role picked by the type code, and every method casts target to the
@@ -146,7 +147,7 @@ public class TaskDispatcher implements MenuActionCallback, FlingTarget, VideoSin
 		while (it.hasNext()) {
 			linkedHashMap.remove((WorkIdKey) it.next());
 		}
-		return CollectionUtils2.toList(linkedHashMap2.values());
+		return CollectionsKt.toList(linkedHashMap2.values());
 	}
 
 	@Override
@@ -223,7 +224,7 @@ public class TaskDispatcher implements MenuActionCallback, FlingTarget, VideoSin
 		case 3:
 			View view = clickEvent.view;
 			SettingsScreen settingsScreen = (SettingsScreen) target;
-			List list = CollectionUtils2.sortedWith(EntryListBuilder.buildEntries(((SettingsHolder) settingsScreen.holder).getState().value, (ForecastCache) settingsScreen.advancedScreen, settingsScreen.primarySource, settingsScreen.secondarySource), new SortKeyFunction(1));
+			List list = CollectionsKt.sortedWith(EntryListBuilder.buildEntries(((SettingsHolder) settingsScreen.holder).getState().value, (ForecastCache) settingsScreen.advancedScreen, settingsScreen.primarySource, settingsScreen.secondarySource), new SortKeyFunction(1));
 			((AppCompatHost) settingsScreen.executor).execute(new EntryListTask(list, settingsScreen, view, 0));
 			break;
 		default:

@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of many unrelated small jobs, picked by taskId; target must be of the type the chosen
@@ -312,7 +313,7 @@ public final class TaskRunnable implements Runnable {
 							throw new NoSuchElementException("Collection contains no element matching the predicate.");
 						}
 						section = (WallpaperSection) iterator.next();
-					} while(!Intrinsics.areEqual(CollectionUtils2.last(list), section.key));
+					} while(!Intrinsics.areEqual(CollectionsKt.last(list), section.key));
 					SectionedList sectionedIndex = wallpaperCollectionAdapter.sectionIndex;
 					SectionItem itemViewInfo = section.headerItem;
 					int n = -1;

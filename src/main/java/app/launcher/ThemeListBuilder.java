@@ -37,7 +37,7 @@ public final class ThemeListBuilder extends ActionContext implements Function2 {
         ResultKt.throwOnFailure(obj);
         Iterable iterable = ThemeCatalog.themes;
         ThemesActivity themesActivity = this.activity;
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int i = 0;
         for (Object obj2 : iterable) {
             int i2 = i + 1;

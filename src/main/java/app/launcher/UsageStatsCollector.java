@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves two operations chosen by label: 0 gathers per-package summaries into a map, and
@@ -101,7 +102,7 @@ public final class UsageStatsCollector extends ActionContext implements Function
                         List list2 = list;
 
                         SortKeyFunction mapper = new SortKeyFunction(6);
-                        BatchSorter.sort(list2, mapper);
+                        CollectionsKt.sortWith(list2, mapper);
                     }
 
                     Object recordInfo = list;

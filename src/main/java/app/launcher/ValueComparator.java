@@ -4,6 +4,7 @@ import android.media.session.MediaController;
 import android.media.session.PlaybackState;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * kind chooses the ordering and fixes the type that delegate must have; a wrong type fails with
@@ -37,40 +38,40 @@ public final class ValueComparator implements Comparator {
                 order.getClass();
                 // Active playback sorts first because false orders before true on the negated
                 // flag.
-                return Comparisons.compareValues(Boolean.valueOf(!PlaybackOrder.isActive(s1)), Boolean.valueOf(!PlaybackOrder.isActive(((MediaController) rhs).getPlaybackState())));
+                return ComparisonsKt.compareValues(Boolean.valueOf(!PlaybackOrder.isActive(s1)), Boolean.valueOf(!PlaybackOrder.isActive(((MediaController) rhs).getPlaybackState())));
             case 2:
                 // Ties in the sort key fall back to pinned state, with unpinned first since false
                 // orders before true.
                 int cat = ((SortKeyFunction) this.delegate).compare(lhs, rhs);
                 if (cat == 0) {
-                    return Comparisons.compareValues(Boolean.valueOf(((CoroutineContextHolder) lhs).isPinned()), Boolean.valueOf(((CoroutineContextHolder) rhs).isPinned()));
+                    return ComparisonsKt.compareValues(Boolean.valueOf(((CoroutineContextHolder) lhs).isPinned()), Boolean.valueOf(((CoroutineContextHolder) rhs).isPinned()));
                 }
                 return cat;
             case 3:
                 // Ties from the nested comparator are broken by ascending timestamp.
                 int value = ((ValueComparator) this.delegate).compare(lhs, rhs);
                 if (value == 0) {
-                    return Comparisons.compareValues(Long.valueOf(((CoroutineContextHolder) lhs).timestamp), Long.valueOf(((CoroutineContextHolder) rhs).timestamp));
+                    return ComparisonsKt.compareValues(Long.valueOf(((CoroutineContextHolder) lhs).timestamp), Long.valueOf(((CoroutineContextHolder) rhs).timestamp));
                 }
                 return value;
             case 4:
                 // Same as kind 2.
                 int cat2 = ((SortKeyFunction) this.delegate).compare(lhs, rhs);
                 if (cat2 == 0) {
-                    return Comparisons.compareValues(Boolean.valueOf(((CoroutineContextHolder) lhs).isPinned()), Boolean.valueOf(((CoroutineContextHolder) rhs).isPinned()));
+                    return ComparisonsKt.compareValues(Boolean.valueOf(((CoroutineContextHolder) lhs).isPinned()), Boolean.valueOf(((CoroutineContextHolder) rhs).isPinned()));
                 }
                 return cat2;
             case 5:
                 // Same as kind 3.
                 int value2 = ((ValueComparator) this.delegate).compare(lhs, rhs);
                 if (value2 == 0) {
-                    return Comparisons.compareValues(Long.valueOf(((CoroutineContextHolder) lhs).timestamp), Long.valueOf(((CoroutineContextHolder) rhs).timestamp));
+                    return ComparisonsKt.compareValues(Long.valueOf(((CoroutineContextHolder) lhs).timestamp), Long.valueOf(((CoroutineContextHolder) rhs).timestamp));
                 }
                 return value2;
             default:
                 // Any other kind ranks both values by word match against the delegate string, each
                 // starting at offset 0,0.
-                return Comparisons.compareValues(new WordMatchComparable((ValueHolder3) lhs, new Offset(0, 0), (String) this.delegate), new WordMatchComparable((ValueHolder3) rhs, new Offset(0, 0), (String) this.delegate));
+                return ComparisonsKt.compareValues(new WordMatchComparable((ValueHolder3) lhs, new Offset(0, 0), (String) this.delegate), new WordMatchComparable((ValueHolder3) rhs, new Offset(0, 0), (String) this.delegate));
         }
     }
 }

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Dispatches on kind, so one class can carry several small callbacks; each kind fixes how
@@ -75,7 +76,7 @@ public final class ViewActionLambda implements Function2 {
                     // A single candidate goes straight to indexOf; the scan below is only needed
                     // to pick among several strings at the same position.
                     if (list.size() == 1) {
-                        String single = (String) CollectionUtils2.first(list);
+                        String single = (String) CollectionsKt.first(list);
                         int index = StringUtils.indexOf(charSequence, single, startIndex, false, 4);
                         if (index >= 0) {
                             match = new ScaleHolder(Integer.valueOf(index), single);

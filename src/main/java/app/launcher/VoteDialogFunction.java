@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function1 serving five dialogs; stepId picks which one is built and votedApps carries that
@@ -42,7 +43,7 @@ public final class VoteDialogFunction implements Function1 {
                 Collection collection = this.votedApps;
                 // With no voted apps the thanks text stands alone, with no empty list line.
                 if (!collection.isEmpty()) {
-                    String votedAppsText = CollectionUtils2.joinToString(collection, dialog.context.getText(R.string.concatenation_comma_standalone), null, null, new ActionTask(13), 30);
+                    String votedAppsText = CollectionsKt.joinToString$default(collection, dialog.context.getText(R.string.concatenation_comma_standalone), null, null, 0, null, new ActionTask(13), 30, null);
                     sb.append("\n\n");
                     sb.append(dialog.context.getString(R.string.voting_thanks_dialog_voted_apps, votedAppsText));
                 }
@@ -62,7 +63,7 @@ public final class VoteDialogFunction implements Function1 {
                 CharSequence text = context2.getText(R.string.confirm_votes_dialog_description_unused_votes);
                 // Unlike case 0 the list is joined even when empty, leaving a blank line under the
                 // description.
-                String votedAppsText2 = CollectionUtils2.joinToString(list, dialog2.context.getText(R.string.concatenation_comma_standalone), null, null, new ActionTask(12), 30);
+                String votedAppsText2 = CollectionsKt.joinToString$default(list, dialog2.context.getText(R.string.concatenation_comma_standalone), null, null, 0, null, new ActionTask(12), 30, null);
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(context2.getText(R.string.confirm_votes_dialog_description));
                 sb2.append('\n');
@@ -93,7 +94,7 @@ public final class VoteDialogFunction implements Function1 {
                 dialog4.setTitle("Debug Widgets", null);
                 WidgetTaskRunner task = new WidgetTaskRunner(2);
                 // Each item is formatted by the task and separated by a blank line.
-                DialogUtils.addMessage(dialog4, CollectionUtils2.joinToString(this.votedApps, "\n\n", null, null, task, 30), false, 14);
+                DialogUtils.addMessage(dialog4, CollectionsKt.joinToString$default(this.votedApps, "\n\n", null, null, 0, null, task, 30, null), false, 14);
                 return unit;
             default:
                 DialogBuilder dialog5 = (DialogBuilder) obj;

@@ -78,7 +78,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
                 primaryActions.add(actionItem);
             }
         }
-        List orderedActions = CollectionUtils2.toList(primaryActions);
+        List orderedActions = CollectionsKt.toList(primaryActions);
         this.primaryOrderIndex = new IndexedSelection(orderedActions.size());
         int i3 = 0;
         for (Object obj2 : orderedActions) {
@@ -105,10 +105,10 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
         ItemList builder = ColorUtils.newList();
         int i5 = 0;
         int i6 = 0;
-        for (Map.Entry entry : (List<Map.Entry>) CollectionUtils2.sortedWith(linkedHashMap.entrySet(), new NaturalOrder(18))) {
+        for (Map.Entry entry : (List<Map.Entry>) CollectionsKt.sortedWith(linkedHashMap.entrySet(), new NaturalOrder(18))) {
             String str = (String) entry.getKey();
-            List items = CollectionUtils2.sortedWith((List) entry.getValue(), new NaturalOrder(19));
-            WallpaperTileItem firstItem = (WallpaperTileItem) CollectionUtils2.first(items);
+            List items = CollectionsKt.sortedWith((List) entry.getValue(), new NaturalOrder(19));
+            WallpaperTileItem firstItem = (WallpaperTileItem) CollectionsKt.first(items);
             CategoryHeaderItem header = new CategoryHeaderItem(str, new SortIndex(2, i5));
             CategoryThumbnailItem thumbnail = new CategoryThumbnailItem(firstItem.wallpaper, new SortIndex(2, i5 + 1));
             int i7 = i5 + 2;
@@ -155,7 +155,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
                 secondaryActions.add(actionItem);
             }
         }
-        List orderedActions2 = CollectionUtils2.toList(secondaryActions);
+        List orderedActions2 = CollectionsKt.toList(secondaryActions);
         this.secondaryOrderIndex = new IndexedSelection(orderedActions2.size());
         int i11 = 0;
         for (Object obj7 : orderedActions2) {

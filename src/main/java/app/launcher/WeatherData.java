@@ -17,6 +17,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class WeatherData {
 
@@ -42,7 +43,7 @@ public final class WeatherData {
         this.temperatureUnit = temperatureUnit;
         List<HourlyWeatherDataPoint> hourly = weatherForecast.hourly;
         ArrayList arrayList2 = new ArrayList(hourly.size() + 1);
-        HourlyWeatherDataPoint firstOrNull = (HourlyWeatherDataPoint) CollectionUtils2.firstOrNull(hourly);
+        HourlyWeatherDataPoint firstOrNull = (HourlyWeatherDataPoint) CollectionsKt.firstOrNull(hourly);
         // With no hourly data, the current point gets a precipitation chance of 0.
         if (firstOrNull != null) {
             f = firstOrNull.precipitationChance;
@@ -57,7 +58,7 @@ public final class WeatherData {
         int size2 = arrayList2.size();
         // A single element needs no sorting.
         if (size2 > 1) {
-            BatchSorter.sort(arrayList2, new NaturalOrder(20));
+            CollectionsKt.sortWith(arrayList2, new NaturalOrder(20));
         }
         arrayList = arrayList2;
         this.hourlyPoints = arrayList;
@@ -69,7 +70,7 @@ public final class WeatherData {
         if (collection.isEmpty()) {
             return null;
         }
-        PrecipitationPeriod precipitationPeriod = (PrecipitationPeriod) CollectionUtils2.first(collection);
+        PrecipitationPeriod precipitationPeriod = (PrecipitationPeriod) CollectionsKt.first(collection);
         long start = precipitationPeriod.start;
         int iconRes = precipitationPeriod.icon;
         float temperature = precipitationPeriod.temperature;
@@ -186,7 +187,7 @@ public final class WeatherData {
         } else {
             condition = next.getCondition();
         }
-        List conditions = condition != null ? Collections.singletonList(condition) : EmptyLists.EMPTY;
+        List conditions = condition != null ? Collections.singletonList(condition) : CollectionsKt.emptyList();
         float f5 = prev.precipitationChance;
         // The timestamp is passed in seconds, so j is divided by 1000.
         return new HourlyWeatherDataPoint(
@@ -225,10 +226,10 @@ public final class WeatherData {
         long j3 = j + 1800000L;
         ArrayList arrayList1 = this.hourlyPoints;
         boolean empty = arrayList1.isEmpty();
-        List instance = EmptyLists.EMPTY;
+        List instance = CollectionsKt.emptyList();
         if (!empty) {
             WeatherForecast weatherForecast = this.forecast;
-            Collection sortedMinutely = CollectionUtils2.sortedWith(weatherForecast.minutely, new NaturalOrder(21));
+            Collection sortedMinutely = CollectionsKt.sortedWith(weatherForecast.minutely, new NaturalOrder(21));
             List intervals;
             if (!sortedMinutely.isEmpty()) {
                 // Split the next half hour into alternating dry and rainy intervals
@@ -376,7 +377,7 @@ public final class WeatherData {
                                         DailyWeatherDataPoint dailyDataPoint = (DailyWeatherDataPoint) dailyCandidate;
                                         WeatherCondition dailyCondition;
                                         if (dailyDataPoint != null) {
-                                            dailyCondition = (WeatherCondition) CollectionUtils2.firstOrNull(dailyDataPoint.conditions);
+                                            dailyCondition = (WeatherCondition) CollectionsKt.firstOrNull(dailyDataPoint.conditions);
                                         } else {
                                             dailyCondition = null;
                                         }
@@ -520,10 +521,10 @@ public final class WeatherData {
                 upcomingDays.add(o);
             }
         }
-        List list = CollectionUtils2.takeFirst(8, upcomingDays);
-        DailyWeatherDataPoint dailyWeatherDataPoint = (DailyWeatherDataPoint) CollectionUtils2.firstOrNull(list);
+        List list = CollectionsKt.take(upcomingDays, 8);
+        DailyWeatherDataPoint dailyWeatherDataPoint = (DailyWeatherDataPoint) CollectionsKt.firstOrNull(list);
         // The daily list is only shown when it starts with today
-        List daily = dailyWeatherDataPoint == null || dailyWeatherDataPoint.time >= timeInMillis3 ? EmptyLists.EMPTY
+        List daily = dailyWeatherDataPoint == null || dailyWeatherDataPoint.time >= timeInMillis3 ? CollectionsKt.emptyList()
                 : list;
 
         return new DaySummary(j, timeInMillis, precipitationPeriods, filter, daily);
@@ -545,7 +546,7 @@ public final class WeatherData {
             return new ActionHolder(null, null);
         }
         ArrayList arrayList = this.hourlyPoints;
-        if (arrayList.isEmpty() || j > ((HourlyWeatherDataPoint) CollectionUtils2.last(arrayList)).time + 3600000L) {
+        if (arrayList.isEmpty() || j > ((HourlyWeatherDataPoint) CollectionsKt.last(arrayList)).time + 3600000L) {
             return new ActionHolder(null, null);
         }
         HourlyWeatherDataPoint hourlyWeatherDataPoint = null;
@@ -557,6 +558,6 @@ public final class WeatherData {
             }
             hourlyWeatherDataPoint = hourlyWeatherDataPoint2;
         }
-        return new ActionHolder(null, CollectionUtils2.last(arrayList));
+        return new ActionHolder(null, CollectionsKt.last(arrayList));
     }
 }

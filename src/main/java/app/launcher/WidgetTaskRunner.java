@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import kotlinx.serialization.SerializationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 public final class WidgetTaskRunner implements Function1 {
    public final int taskType;
@@ -70,7 +71,7 @@ public final class WidgetTaskRunner implements Function1 {
                   if ((flags & 32) == 32) {
                      reasons.add("systemFailure");
                   }
-                  restoreFailedReasons = CollectionUtils2.joinToString$default(reasons, ", ", null, null, null, 62);
+                  restoreFailedReasons = CollectionsKt.joinToString$default(reasons, ", ", null, null, 0, null, null, 62, null);
                } else {
                   restoreFailedReasons = "";
                }

@@ -36,6 +36,7 @@ import dralalio.launcher.ui.RubberBandLayout;
 
 import java.util.WeakHashMap;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 public final class AtAGlanceStylesActivity extends BaseActivity {
     public static final AtAGlanceStylesCompanion Companion = new AtAGlanceStylesCompanion();
@@ -90,7 +91,7 @@ public final class AtAGlanceStylesActivity extends BaseActivity {
         ContextThemeWrapper styledContext = ThemeAttrs.getStyledContext(this, getSettings());
         // Order here is the order of entries in the list: the system style first, then the
         // no-clock option, then each style family grouped together.
-        ItemList retainLeading = ListBuilders.createListBuilder();
+        ItemList retainLeading = CollectionsKt.createListBuilder();
         retainLeading.add(BasicStyles.systemStyle);
         // Only this entry is a new instance; all the others are shared static styles.
         retainLeading.add(new NoClockStyle$Serialized());
@@ -144,7 +145,7 @@ public final class AtAGlanceStylesActivity extends BaseActivity {
         retainLeading.add(MinimalistTextStyles.OUTLINE_CHROMA);
         retainLeading.add(MinimalistTextStyles.mainStyle);
         retainLeading.add(MinimalistTextStyles.THIN_OUTLINE_CHROMA);
-        ItemList itemList = ListBuilders.build(retainLeading);
+        ItemList itemList = CollectionsKt.build(retainLeading);
         LifecycleScope current = ScopeProvider.getLifecycleScope(this);
         // The text colour role is read once here, so a change made while the screen is open is not
         // passed to the adapter.

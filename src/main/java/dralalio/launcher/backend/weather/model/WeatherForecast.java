@@ -21,6 +21,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Forecast with one required current data point and three optional lists. An absent list reads
@@ -45,11 +46,11 @@ public final class WeatherForecast {
             throw null;
         }
         this.current = currentWeatherDataPoint;
-        // Each list bit left clear stores EmptyLists.EMPTY, the same value serialize compares
+        // Each list bit left clear stores CollectionsKt.emptyList(), the same value serialize compares
         // against when it leaves a list out.
-        this.minutely = (seen & 0x2) == 0 ? EmptyLists.EMPTY : minutely;
-        this.hourly = (seen & 0x4) == 0 ? EmptyLists.EMPTY : hourly;
-        this.daily = (seen & 0x8) == 0 ? EmptyLists.EMPTY : daily;
+        this.minutely = (seen & 0x2) == 0 ? CollectionsKt.emptyList() : minutely;
+        this.hourly = (seen & 0x4) == 0 ? CollectionsKt.emptyList() : hourly;
+        this.daily = (seen & 0x8) == 0 ? CollectionsKt.emptyList() : daily;
     }
 
     public static final class $serializer
@@ -145,13 +146,13 @@ public final class WeatherForecast {
             // current is required and is always written, before any list.
             compositeEncoder.encodeSerializableElement(serialDescriptor, 0, CurrentWeatherDataPoint.$serializer.INSTANCE, value.current);
             // Lists are left out while they still hold their empty default
-            if (compositeEncoder.shouldEncodeDefaults() || !Intrinsics.areEqual(value.minutely, EmptyLists.EMPTY)) {
+            if (compositeEncoder.shouldEncodeDefaults() || !Intrinsics.areEqual(value.minutely, CollectionsKt.emptyList())) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 1, (KSerializer)fieldSerializers[1].getValue(), value.minutely);
             }
-            if (compositeEncoder.shouldEncodeDefaults() || !Intrinsics.areEqual(value.hourly, EmptyLists.EMPTY)) {
+            if (compositeEncoder.shouldEncodeDefaults() || !Intrinsics.areEqual(value.hourly, CollectionsKt.emptyList())) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 2, (KSerializer)fieldSerializers[2].getValue(), value.hourly);
             }
-            if (compositeEncoder.shouldEncodeDefaults() || !Intrinsics.areEqual(value.daily, EmptyLists.EMPTY)) {
+            if (compositeEncoder.shouldEncodeDefaults() || !Intrinsics.areEqual(value.daily, CollectionsKt.emptyList())) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 3, (KSerializer)fieldSerializers[3].getValue(), value.daily);
             }
             compositeEncoder.endStructure();
