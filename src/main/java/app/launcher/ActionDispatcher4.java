@@ -56,7 +56,7 @@ public final class ActionDispatcher4 implements Function1 {
                 DialogBuilder where = (DialogBuilder) obj;
                 Context context = where.context;
                 where.setTitle(context.getText(R.string.reset_individual_icons_title), null);
-                DialogUtils.addMessage(where, context.getString(R.string.reset_individual_icons_message, StringUtils.joinWithLimit(collection, 6, null, new DialogActionDispatcher(5))), false, 14);
+                DialogUtils.addMessage(where, context.getString(R.string.reset_individual_icons_message, SharedCallbacks.joinWithLimit(collection, 6, null, new DialogActionDispatcher(5))), false, 14);
                 DialogUtils.addCheckboxItem(where, IndividualIconResetResult.RESET, context.getText(R.string.reset_individual_icons_button_reset), null, where.iconButton(R.drawable.ic_ip_act_replay), null, null, false, false, null, null, 1012);
                 DialogUtils.addCheckboxItem(where, IndividualIconResetResult.KEEP, context.getText(R.string.reset_individual_icons_button_keep), null, where.iconButton(R.drawable.ic_ip_act_done), null, null, false, false, null, null, 1012);
                 DialogUtils.addCheckboxItem(where, IndividualIconResetResult.ENABLE_ICON_ASSISTANT, context.getText(R.string.reset_individual_icons_button_enable_icon_assistant), context.getText(R.string.icon_assistant_feature_auto_restore_summary), where.iconButton(R.drawable.ic_ip_act_pen_tool), null, null, false, false, null, null, 1008);

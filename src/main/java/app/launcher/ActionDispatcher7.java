@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of several small actions picked by opcode; target is the object each action works on
@@ -421,7 +422,7 @@ public final class ActionDispatcher7 implements Function1 {
                     // The template receives the normalized, uri-encoded query as its single format
                     // argument; the suggestion keeps the raw text alongside the built url.
                     String url = String.format(source.formatTemplate,
-                            Arrays.copyOf(new Object[]{Uri.encode(StringUtils.normalize(text).toString())},
+                            Arrays.copyOf(new Object[]{Uri.encode(StringsKt.trim(text).toString())},
                             1));
                     return new Suggestion(text, url);
                 }

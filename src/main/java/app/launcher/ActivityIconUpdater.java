@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
 public final class ActivityIconUpdater {
   public final LauncherContext context;
@@ -80,7 +81,7 @@ public final class ActivityIconUpdater {
       if (activities != null) {
         for (ActivityInfo activity : activities) {
           String target2 = activity.targetActivity;
-          if (target2 != null && !StringUtils.isBlank(target2)) {
+          if (target2 != null && !StringsKt.isBlank(target2)) {
             Logger3.log.debug(
                 "Found alias: " + activity.name + " -> " + target2);
             aliasMap.put(activity.name, target2);

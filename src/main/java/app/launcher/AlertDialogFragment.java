@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AlertDialogFragment extends BaseDialogFragment {
   public AlertDialog alertDialog;
@@ -22,7 +23,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
       if (this.alertDialog == null) {
         Context context = this.getActivityContext();
         // Building requires an attached activity context.
-        Equality.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         this.alertDialog = new AlertDialog.Builder(context).create();
       }
 

@@ -30,7 +30,7 @@ public final class ArrayBackedList extends AbstractImmutableList {
 
     @Override
     public final Object get(int index) {
-        MathUtils.checkIndex(index, this.length);
+        ObjectUtils.checkIndex(index, this.length);
         // every second slot, starting at offset
         Object element = this.elements[(index + index) + this.offset];
         // A null slot throws here rather than being returned.

@@ -19,7 +19,7 @@ public final class ArrayLayout {
         this.size = layoutType.size;
 
         // Both arrays must have exactly type.size elements.
-        LazyFactory.checkArgument((this.size != initialValues.length || this.size != boolValues.length) ? false : true);
+        ObjectUtils.checkArgument((this.size != initialValues.length || this.size != boolValues.length) ? false : true);
 
         this.type = layoutType;
 

@@ -30,6 +30,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Two-argument suspend lambda shared by several call sites; {@code caseId} selects which body runs.
@@ -254,7 +255,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 companion.getClass();
                 int identifier;
                 // Resource names may not be empty or start with a digit.
-                if (s4.length() != 0 && !Character.isDigit(StringUtils.firstChar(s4))) {
+                if (s4.length() != 0 && !Character.isDigit(StringsKt.first(s4))) {
                     try {
                         // getIdentifier returns 0 when no drawable of that name exists. Any
                         // exception is also mapped to 0 here.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import dralalio.launcher.R;
+import kotlin.text.StringsKt;
 
 public final class BadgeFactory {
     /**
@@ -35,7 +36,7 @@ public final class BadgeFactory {
             }
             // Text color contrasting with the fill at a ratio of at least 2.
             int findContrastColor = ColorContrast.findContrastColor(-1, i, 1, true, 2.0d);
-            Character firstLetter = StringUtils.firstLetter(charSequence);
+            Character firstLetter = StringsKt.firstOrNull(charSequence);
             ColorPair colorPair = new ColorPair(findContrastColor, i);
             // A letter initial is drawn; otherwise a generic user icon is used.
             if (firstLetter != null && Character.isLetter(firstLetter.charValue())) {

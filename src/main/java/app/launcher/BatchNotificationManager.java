@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 public final class BatchNotificationManager implements BatchGroupListener, SharedPreferences.OnSharedPreferenceChangeListener, BatchNotificationProvider {
     public static final BatchManagerCompanion Companion = new BatchManagerCompanion();
@@ -226,7 +227,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             String packageName = notificationInfo.getPackageName();
             // The prefix check is case-sensitive, so any package starting with "com.android" is
             // left alone.
-            if (!StringUtils.startsWith(packageName, "com.android", false)) {
+            if (!StringsKt.startsWith(packageName, "com.android", false)) {
                 if (!excludedPackages.contains(packageName) && !excludedCategories.contains(notificationInfo.getCategory())) {
                     // A silent item qualifies only if it has importance 2 or less, is not ongoing,
                     // and silent batching is enabled. Otherwise the user id must be in the batch

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holding the battery level as already formatted text plus the charging state; equality uses
  * both fields.
@@ -25,7 +27,7 @@ public final class BatteryStatus {
       if (this != other) {
          if (other instanceof BatteryStatus) {
             BatteryStatus status = (BatteryStatus)other;
-            if (Equality.areEqual(this.percentage, status.percentage) && this.isCharging == status.isCharging) {
+            if (Intrinsics.areEqual(this.percentage, status.percentage) && this.isCharging == status.isCharging) {
                return true;
             }
          }

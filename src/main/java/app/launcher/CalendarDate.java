@@ -4,6 +4,7 @@ import j$.time.DateTimeException;
 import j$.time.LocalDate;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper around LocalDate; equality, hash and ordering all come from the wrapped date
@@ -41,7 +42,7 @@ public final class CalendarDate implements Comparable, Serializable {
         if (this == obj) {
             return true;
         }
-        return obj instanceof CalendarDate && ObjectChecks.areEqual(this.date, ((CalendarDate) obj).date);
+        return obj instanceof CalendarDate && Intrinsics.areEqual(this.date, ((CalendarDate) obj).date);
     }
 
     @Override

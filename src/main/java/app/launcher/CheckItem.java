@@ -23,6 +23,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 public class CheckItem extends AppItem {
 
@@ -64,7 +65,7 @@ public class CheckItem extends AppItem {
 
             // intentUris holds one intent URI per line; an empty string skips parsing and leaves
             // intents as an empty array, never null.
-            Iterable<String> intentStrings = StringUtils.split(intentUris, new String[]{"\n"});
+            Iterable<String> intentStrings = StringsKt.split$default(intentUris, new String[]{"\n"}, false, 0, 6, null);
             List<Intent> intentList = new ArrayList<>();
             int index = 0;
             for (String intentString : intentStrings) {

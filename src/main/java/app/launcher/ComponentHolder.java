@@ -59,6 +59,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One holder class serves many roles: kind selects the role, and first and second hold
@@ -324,7 +325,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
                 final String key = (String)entry.getKey();
                 final StateProvider provider = (StateProvider)entry.getValue();
                 StateProvider found;
-                if (EqualityUtils.areEqual(key, "androidx.lifecycle.internal.SavedStateHandlesProvider")) {
+                if (Intrinsics.areEqual(key, "androidx.lifecycle.internal.SavedStateHandlesProvider")) {
                     found = provider;
                 }
                 else {
@@ -678,7 +679,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
             // database, when neither initialized nor initializing is set.
             final ExclusiveLock exclusiveLock = new ExclusiveLock(name,
                     !manager.initialized && !manager.initializing
-                    && !EqualityUtils.areEqual(name, ":memory:"));
+                    && !Intrinsics.areEqual(name, ":memory:"));
             final ReentrantLock threadLock = exclusiveLock.threadLock;
             // The thread lock is always taken, and is released on both the success path and the
             // failure path below.

@@ -3,6 +3,7 @@ package app.launcher;
 import android.os.Bundle;
 
 import j$.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class ConditionalPropertyTask extends MeasurementTask {
 
@@ -61,12 +62,12 @@ final public class ConditionalPropertyTask extends MeasurementTask {
 		switch (taskType) {
 		case 0: {
 			var measurement = eventHub.session;
-			Equality.checkNotNull(measurement);
+			Intrinsics.checkNotNull(measurement);
 			measurement.clearConditionalUserProperty(origin, eventName, (Bundle) payload);
 		}break;
 		case 1: {
 			var measurement = eventHub.session;
-			Equality.checkNotNull(measurement);
+			Intrinsics.checkNotNull(measurement);
 			measurement.getConditionalUserProperties(origin, eventName, (ConditionalPropertyCallback) payload);
 		}break;
 		default:
@@ -74,7 +75,7 @@ final public class ConditionalPropertyTask extends MeasurementTask {
 		// ScreenActivityInfo.
 		case 2: {
 			var measurement = eventHub.session;
-			Equality.checkNotNull(measurement);
+			Intrinsics.checkNotNull(measurement);
 			measurement.setCurrentScreenByScionActivityInfo((ScreenActivityInfo) payload, origin, eventName, timestamp);
 		}break;
 		}

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.text.StringsKt;
 
 public final class CreditsScreen extends ScopedNode {
     public static final CreditsCompanion Companion = new CreditsCompanion();
@@ -35,7 +36,7 @@ public final class CreditsScreen extends ScopedNode {
                 Object data = entryIterator.next();
                 String entryString = (String) data;
                 // Each entry is "text" or "text;data"
-                int index = StringUtils.indexOf(entryString, ';', 0, 6);
+                int index = StringsKt.indexOf$default(entryString, ';', 0, false, 6, null);
                 if (index == -1) {
                     pair = new ActionHolder(entryString, null);
                 } else {

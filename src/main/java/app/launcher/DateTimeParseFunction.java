@@ -48,7 +48,7 @@ public class DateTimeParseFunction extends ExpressionFunction {
 
     // A null result from the parser means no formatter matched.
     if (result == null) {
-      throw new EvaluationException(args, StringHelper.concat("Unable to parse date-time string '", value, "'"));
+      throw new EvaluationException(args, "Unable to parse date-time string '" + value + "'");
     }
 
     return EvalResult.of(result);

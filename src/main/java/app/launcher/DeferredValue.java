@@ -50,7 +50,7 @@ public final class DeferredValue implements Computable {
             case 2:
                 // Builds the message for two conflicting values being written to one field, with
                 // the field name closed by a quote.
-                return StringHelper.appendSeparated(new StringBuilder("Attempting to assign conflicting values '").append(this.first).append("' and '").append(this.second).append("' to field '"), ((NamedField) ((FieldBinding) this.third).first).fieldName, '\'');
+                return Preconditions.appendSeparated(new StringBuilder("Attempting to assign conflicting values '").append(this.first).append("' and '").append(this.second).append("' to field '"), ((NamedField) ((FieldBinding) this.third).first).fieldName, '\'');
             default:
                 // Any other kind starts a background job on the lifecycle scope and returns Unit
                 // right away, without waiting for the job.

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.os.Handler;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DelayedTask {
    /**
@@ -15,7 +16,7 @@ public abstract class DelayedTask {
    public final DelayedRunnable runnable;
 
    public DelayedTask(TaskHost host) {
-      Equality.checkNotNull(host);
+      Intrinsics.checkNotNull(host);
       this.host = host;
       this.runnable = new DelayedRunnable(this, false, host, 17);
    }

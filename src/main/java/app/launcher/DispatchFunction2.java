@@ -12,6 +12,7 @@ import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
+import kotlin.text.StringsKt;
 
 /**
  * One four-argument callback whose behaviour is picked by kind; kind values outside 0..4 fall to
@@ -62,7 +63,7 @@ public final class DispatchFunction2 implements Function4 {
                     // Blank text counts as no color and clears the error instead of failing the
                     // parse.
                     errorElseNull2 = charSequence.toString();
-                    str = StringUtils.isBlank(errorElseNull2) ? null : errorElseNull2;
+                    str = StringsKt.isBlank(errorElseNull2) ? null : errorElseNull2;
                     errorElseNull2 = null;
                     if (str != null) {
                         // Only used for its exception; the parsed color value is discarded.

@@ -30,7 +30,7 @@ public final class DrawableSlot implements Provider {
         if (currentState != 2) {
             return;
         }
-        LazyFactory.check(currentState == 2);
+        ObjectUtils.check(currentState == 2);
         job.state = 1;
         job.onComplete();
     }
@@ -46,7 +46,7 @@ public final class DrawableSlot implements Provider {
         job.pending = true;
         if (job instanceof SequencedJob) {
             SequencedJob sequencedJob = (SequencedJob) job;
-            LazyFactory.check(sequencedJob.pending);
+            ObjectUtils.check(sequencedJob.pending);
             sequencedJob.sequence = sequence;
         }
     }
@@ -143,7 +143,7 @@ public final class DrawableSlot implements Provider {
         if (isRequested) {
             if (this.tinted) {
                 Job job = (Job) this.activeJob;
-                LazyFactory.check(job.state == 0);
+                ObjectUtils.check(job.state == 0);
                 job.slot.setActive();
                 job.reset();
                 this.tinted = false;
@@ -151,7 +151,7 @@ public final class DrawableSlot implements Provider {
         } else if (this.layered) {
             Job job = (Job) this.pendingJob;
             job.getClass();
-            LazyFactory.check(job.state == 0);
+            ObjectUtils.check(job.state == 0);
             job.slot.setActive();
             job.reset();
             this.layered = false;
@@ -226,7 +226,7 @@ public final class DrawableSlot implements Provider {
     public void release(Job job, RenderClockSync clockSync) {
         Job activeJob = (Job) this.activeJob;
         // The job must be one of this slot's two jobs.
-        LazyFactory.check(activeJob == job || ((Job) this.pendingJob) == job);
+        ObjectUtils.check(activeJob == job || ((Job) this.pendingJob) == job);
         if (!isActive(job)) {
             return;
         }
@@ -240,7 +240,7 @@ public final class DrawableSlot implements Provider {
         completeTransition(job);
 
         // completeTransition turns 2 into 1, so the job must enter in state 1 or 2.
-        LazyFactory.check(job.state == 1);
+        ObjectUtils.check(job.state == 1);
         job.slot.setActive();
         job.state = 0;
         job.track = null;
@@ -255,7 +255,7 @@ public final class DrawableSlot implements Provider {
         // Starts at most one job per call, the active one first. Phase 4 holds back the active job
         // and phase 3 the pending one.
         if (activeJob.state == 1 && this.phase != 4) {
-            LazyFactory.check(activeJob.state == 1);
+            ObjectUtils.check(activeJob.state == 1);
             activeJob.state = 2;
             activeJob.onActivated();
             return;
@@ -265,7 +265,7 @@ public final class DrawableSlot implements Provider {
             return;
         }
         if (pendingJob.state == 1 && this.phase != 3) {
-            LazyFactory.check(pendingJob.state == 1);
+            ObjectUtils.check(pendingJob.state == 1);
             pendingJob.state = 2;
             pendingJob.onActivated();
         }

@@ -3,6 +3,7 @@ package app.launcher;
 import android.os.Bundle;
 
 import j$.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class EventLogger implements EventConnector {
 
@@ -11,7 +12,7 @@ final public class EventLogger implements EventConnector {
 	public static volatile EventLogger instance;
 
 	public EventLogger(MeasurementCore measurement) {
-		Equality.checkNotNull(measurement);
+		Intrinsics.checkNotNull(measurement);
 		this.measurement = measurement;
 		listeners = new ConcurrentHashMap();
 	}

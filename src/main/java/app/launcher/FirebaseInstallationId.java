@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FirebaseInstallationId {
 
     public final String authToken;
@@ -21,10 +23,10 @@ public final class FirebaseInstallationId {
         }
         FirebaseInstallationId firebaseInstallationId = (FirebaseInstallationId) obj;
         // Two ids are equal only when both fid and authToken match.
-        if (!ObjectChecks.equals(this.fid, firebaseInstallationId.fid)) {
+        if (!Intrinsics.areEqual(this.fid, firebaseInstallationId.fid)) {
             return false;
         }
-        return ObjectChecks.equals(this.authToken, firebaseInstallationId.authToken);
+        return Intrinsics.areEqual(this.authToken, firebaseInstallationId.authToken);
     }
 
     @Override

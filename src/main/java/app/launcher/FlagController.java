@@ -67,7 +67,7 @@ public final class FlagController implements AccessPolicy {
         int tag = input.tag;
         ByteBuffer bits = input.buffer;
         // Only tags 6 and 3 are accepted.
-        LazyFactory.require(tag == 6 || tag == 3);
+        ObjectUtils.require(tag == 6 || tag == 3);
         int limitedLength = Math.min(4, bits.remaining());
         byte[] byteArray = new byte[limitedLength];
         bits.asReadOnlyBuffer().get(byteArray);

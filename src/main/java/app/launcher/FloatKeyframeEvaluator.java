@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.List;
+import com.airbnb.lottie.utils.MiscUtils;
 
 /** Linearly interpolates between keyframe values. */
 public final class FloatKeyframeEvaluator extends KeyframeEvaluator {
@@ -45,7 +46,7 @@ public final class FloatKeyframeEvaluator extends KeyframeEvaluator {
     }
     float endValue = keyframe.cachedEnd;
     // Interpolates between start and end, so progress 0.5 between 2 and 6 gives 4.
-    return MathUtils.interpolate(startValue, endValue, progress);
+    return MiscUtils.lerp(startValue, endValue, progress);
   }
 
   /**

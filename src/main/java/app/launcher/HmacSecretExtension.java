@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable carrying a key agreement, encrypted salt and salt auth as COSE keys, plus the PIN/UV
@@ -34,7 +35,7 @@ public final class HmacSecretExtension extends ExtensionBase {
         }
         HmacSecretExtension hmacSecretExtension = (HmacSecretExtension) obj;
         // Compares all four fields; hashCode uses the same four, so change both together.
-        return Equality.equal(this.coseKeyAgreement, hmacSecretExtension.coseKeyAgreement) && Equality.equal(this.saltEnc, hmacSecretExtension.saltEnc) && Equality.equal(this.saltAuth, hmacSecretExtension.saltAuth) && this.pinUvAuthProtocol == hmacSecretExtension.pinUvAuthProtocol;
+        return Intrinsics.areEqual(this.coseKeyAgreement, hmacSecretExtension.coseKeyAgreement) && Intrinsics.areEqual(this.saltEnc, hmacSecretExtension.saltEnc) && Intrinsics.areEqual(this.saltAuth, hmacSecretExtension.saltAuth) && this.pinUvAuthProtocol == hmacSecretExtension.pinUvAuthProtocol;
     }
 
     @Override // java.lang.Object

@@ -156,7 +156,7 @@ public abstract class ImmutableList2 extends ImmutableCollection implements List
      */
     @Override
     public final ImmutableListIterator listIterator(int i) {
-        MathUtils.checkPositionIndex(i, size());
+        ObjectUtils.checkPositionIndex(i, size());
         if (isEmpty()) {
             return emptyIterator;
         }
@@ -186,7 +186,7 @@ public abstract class ImmutableList2 extends ImmutableCollection implements List
      */
     @Override // java.util.List
     public ImmutableList2 subList(int i, int i2) {
-        MathUtils.checkPositionIndexes(i, i2, size());
+        ObjectUtils.checkPositionIndexes(i, i2, size());
         int i3 = i2 - i;
         return i3 == size() ? this : i3 == 0 ? RegularImmutableList.EMPTY : new ImmutableSubList(this, i, i3);
     }

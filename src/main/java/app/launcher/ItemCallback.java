@@ -20,6 +20,7 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves many providers; the int passed at construction selects which object
@@ -64,7 +65,7 @@ public final class ItemCallback implements ValueProvider {
                 SerialDescriptor[] descriptors = new SerialDescriptor[0];
                 // The literal is never blank, so this check cannot throw; it guards the builder's
                 // non-blank name rule.
-                if (StringChecks.isBlank("kotlinx.datetime.TimeBased")) {
+                if (StringsKt.isBlank("kotlinx.datetime.TimeBased")) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
                 DescriptorBuilder builder = new DescriptorBuilder("kotlinx.datetime.TimeBased");

@@ -9,6 +9,7 @@ import dralalio.launcher.R;
 import java.io.File;
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Base for item drag and swipe handling; mode picks the behaviour, and maxDragScrollPerFrame
@@ -169,7 +170,7 @@ public abstract class ItemTouchCallback {
      * In-memory names and blank names are skipped, and any failure is swallowed.
      */
     public static void deleteDatabaseFile(String name) {
-        if (!StringUtils.equals(name, ":memory:", true)) {
+        if (!StringsKt.equals(name, ":memory:", true)) {
             int endIndex = name.length() - 1;
             boolean startFound = false;
             int startIndex = 0;

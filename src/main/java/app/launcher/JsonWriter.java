@@ -103,7 +103,7 @@ public class JsonWriter implements ValueSink {
 
    public void markIndex(int index) {
       // Only allowed before build(); build sets the flag, so later marks fail the requirement.
-      LazyFactory.require(this.needsSeparator ^ true);
+      ObjectUtils.require(this.needsSeparator ^ true);
       ((SparseBooleanArray) this.out).append(index, true);
    }
 
@@ -145,7 +145,7 @@ public class JsonWriter implements ValueSink {
     * May be called only once: it sets the flag, so a second build or a later markIndex fails.
     */
    public SparseFlags build() {
-      LazyFactory.require(this.needsSeparator ^ true);
+      ObjectUtils.require(this.needsSeparator ^ true);
       this.needsSeparator = true;
       return new SparseFlags((SparseBooleanArray) this.out);
    }

@@ -51,6 +51,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One suspend lambda class serving many call sites; caseIndex picks the body, captured holds the
@@ -97,7 +98,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 					int i = 0;
 					// getIdentifier is skipped for empty names and names starting with a digit, so
 					// i stays 0 and the method returns null without a lookup.
-					if (s.length() != 0 && !Character.isDigit(StringUtils.firstChar(s))) {
+					if (s.length() != 0 && !Character.isDigit(StringsKt.first(s))) {
 						try {
 							i = iconPack.resources.getIdentifier(s, "drawable", iconPack.packageName);
 						} catch (Exception unused) {

@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class LauncherTask implements Task {
     public final Object primary;
@@ -302,7 +303,7 @@ public final class LauncherTask implements Task {
                 EnumHolder holder = (EnumHolder) this.secondary;
                 StructureKinds kind = StructureKinds.LIST;
                 SerialDescriptor[] typeParameters = new SerialDescriptor[0];
-                if (StringUtils.isBlank(serialName)) {
+                if (StringsKt.isBlank(serialName)) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
                 // Kind is fixed to LIST here, so this check and the one above only matter for

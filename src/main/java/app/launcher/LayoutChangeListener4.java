@@ -5,6 +5,7 @@ import android.view.View;
 import dralalio.launcher.ui.HomeIconPackGridLayoutManager;
 import dralalio.launcher.util.animation.surfaceeffects.LaurelGoldShaderView;
 import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 /**
  * One layout listener for several views; type picks the action and target's runtime class must
@@ -36,7 +37,7 @@ public final class LayoutChangeListener4 implements View.OnLayoutChangeListener 
             case 2: {
                 v.removeOnLayoutChangeListener(this);
                 LaurelGoldShaderView shader = (LaurelGoldShaderView) this.target;
-                ScopeOwner lifecycleOwner = MathUtils.findScopeOwner(shader);
+                ScopeOwner lifecycleOwner = ViewTreeLifecycleOwner.get(shader);
                 // The shader can only be started inside a scope owner found from the view; lacking
                 // one throws instead of silently skipping the start.
                 if (lifecycleOwner == null) {

@@ -22,6 +22,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Creates one lazily computed value; the int passed to the constructor selects which, and any
@@ -190,7 +191,7 @@ public final class LazyValueFactory implements Function0 {
                 SerialDescriptor[] descriptors = new SerialDescriptor[0];
                 // The name is a constant, so this check never fails as written; it remains the
                 // guard if the name is edited to a blank one.
-                if (StringChecks.isBlank("kotlinx.datetime.MonthBased")) {
+                if (StringsKt.isBlank("kotlinx.datetime.MonthBased")) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
                 DescriptorBuilder descriptorBuilder = new DescriptorBuilder("kotlinx.datetime.MonthBased");

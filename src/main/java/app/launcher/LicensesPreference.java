@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Settings screen listing third-party licenses in two categories, libraries first and fonts after.
@@ -80,7 +81,7 @@ public final class LicensesPreference extends BasePrefScreen {
             }
             CharSequence charSequence = Html.fromHtml(context.getString(licenseEntry.licenseRes));
             // Put the optional header above the license text.
-            if (string != null && !StringUtils.isBlank(string)) {
+            if (string != null && !StringsKt.isBlank(string)) {
                 charSequence = ErrorLogger.formatString(context, R.string.concatenation_double_newline, 0, 0, string, charSequence, 6);
             }
             // Fonts carry no author, so their rows have a null summary.

@@ -19,8 +19,7 @@ public final class LocationClient extends ApiClient {
         FontLoader.checkPriority(priority);
         LocationRequest request = new LocationRequest(10000L, 0, priority, Long.MAX_VALUE, false, 0, new WorkSource(null), null);
         if (cancellationToken != null) {
-            Equality.checkArgument("cancellationToken may not be already canceled",
-                    !((VoidFuture) cancellationToken.target).isCancelled());
+            ObjectUtils.checkArgument("cancellationToken may not be already canceled", !((VoidFuture) cancellationToken.target).isCancelled());
         }
 
         RequestBuilder builder = RequestBuilder.obtain();

@@ -19,6 +19,7 @@ import j$.time.format.TextStyle;
 
 import java.util.Locale;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder for the minimalist at-a-glance tile: a text clock with a large background day name
@@ -94,7 +95,7 @@ public final class MinimalistGlanceTile extends CardViewHolder {
     GlanceEvent event = clockState.getGlanceData().event;
     long now = System.currentTimeMillis();
     // Refresh the event texts when the event changed or has ended
-    if (!Equality.areEqual(event, lastEvent)
+    if (!Intrinsics.areEqual(event, lastEvent)
         || event != null && now > event.timing.endMillis) {
       String title;
       if (event != null && event.content.title != null) {

@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps another descriptor so it reports nullable; every element query passes through to the
@@ -67,7 +68,7 @@ public final class NullableSerialDescriptor implements SerialDescriptor, Element
         }
         SerialDescriptor serialDescriptor = this.delegate;
         SerialDescriptor serialDescriptor2 = ((NullableSerialDescriptor) other).delegate;
-        return !ObjectChecks.areEqual(serialDescriptor, serialDescriptor2) ? false : true;
+        return !Intrinsics.areEqual(serialDescriptor, serialDescriptor2) ? false : true;
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor

@@ -82,6 +82,48 @@ public final class ObjectUtils {
         throw new UnknownFieldException(index);
     }
 
+    /** Fails with IllegalStateException when the state does not hold. */
+    public static void check(boolean value) {
+        if (!value) {
+            throw new IllegalStateException("Check failed.");
+        }
+    }
+
+    /** Fails with IllegalArgumentException when the requirement does not hold. */
+    public static void require(boolean value) {
+        if (!value) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+    }
+
+    public static void checkArgument(boolean value) {
+        if (!value) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static void checkArgument(Object message, boolean value) {
+        if (!value) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
+    }
+
+    /** Returns the index when it lies in [0, size), else throws IndexOutOfBoundsException. */
+    public static int checkIndex(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
+        }
+        return index;
+    }
+
+    /** Returns the index when it lies in [0, size]; size itself is a valid position. */
+    public static int checkPositionIndex(int index, int size) {
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException(positionIndexMessage("index", index, size));
+        }
+        return index;
+    }
+
     public static String positionIndexMessage(String desc, int index, int size) {
         if (index < 0) {
             return desc + " (" + index + ") must not be negative";

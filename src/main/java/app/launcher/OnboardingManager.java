@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class OnboardingManager implements BatchNotificationProvider, BreakerLifecycle, CacheResettable, KoinComponent, ForecastCache {
     public final LowMemoryCheck settings;
@@ -92,8 +93,8 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
         // A non-numeric prefix parses to null and is ignored.
         if (DeviceCheck.isManufacturer("xiaomi") && FeatureFlags.xiaomiGestures) {
             String release = Build.VERSION.INCREMENTAL;
-            if (StringUtils.startsWithChar(release, 'V')) {
-                int index = StringUtils.indexOfChar(release, '.', 0, 6);
+            if (StringsKt.startsWith$default(release, 'V', false, 2, null)) {
+                int index = StringsKt.indexOf$default(release, '.', 0, false, 6, null);
                 if (index >= 0) {
                     Integer major = NumberParser.parseOrNull(release.substring(1, index));
                     if (major != null && major.intValue() >= 12) {

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Single function object that picks its behaviour from a numeric opcode fixed at construction.
@@ -493,7 +494,7 @@ public OpcodeFunction(int opcode) {
                     // Rejects any string containing a newline, since the message treats it as the
                     // separator. Other strings are returned unchanged.
                     String string = (String)p0;
-                    if (StringUtils.contains(string, "\n", false)) {
+                    if (StringsKt.contains(string, "\n", false)) {
                         throw new EntityException("intent contains separator", null);
                     }
                     return string;
@@ -502,7 +503,7 @@ public OpcodeFunction(int opcode) {
                     // The intent is flattened with toUri(0) and then held to the same no-newline
                     // rule as opcode 12.
                     String string = ((Intent)p0).toUri(0);
-                    if (StringUtils.contains(string, "\n", false)) {
+                    if (StringsKt.contains(string, "\n", false)) {
                         throw new EntityException("Intent contains separator", null);
                     }
                     return string;
@@ -533,7 +534,7 @@ public OpcodeFunction(int opcode) {
                     // becomes exactly four spaces, and a longer blank string is returned
                     // unchanged.
                     String string = (String)p0;
-                    if (StringUtils.isBlank(string)) {
+                    if (StringsKt.isBlank(string)) {
                         return string.length() < 4 ? "    " : string;
                     }
                     return "    ".concat(string);

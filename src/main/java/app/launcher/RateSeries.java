@@ -19,7 +19,7 @@ public abstract class RateSeries {
 
     public RateSeries(FrameInfo frameInfo, List list, HandleFactory handleFactory, List list2) {
         // An empty list fails this check before any field is assigned.
-        LazyFactory.check(!list.isEmpty());
+        ObjectUtils.check(!list.isEmpty());
         this.source = frameInfo;
         this.items = ItemSeq.of(list);
         this.extras = list2 == null ? Collections.emptyList() : DesugarCollections.unmodifiableList(list2);

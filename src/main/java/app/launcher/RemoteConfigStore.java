@@ -6,6 +6,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
 
 public final class RemoteConfigStore {
     public static final RemoteConfigCompanion Companion = new RemoteConfigCompanion();
@@ -124,7 +125,7 @@ public final class RemoteConfigStore {
             // An empty string gives the shared empty list rather than a split result; null means
             // the key was not active.
             if (s.length() != 0) {
-                return StringUtils.split(s, new String[]{","});
+                return StringsKt.split$default(s, new String[]{","}, false, 0, 6, null);
             }
             return EmptyListHolder.INSTANCE;
         }

@@ -10,6 +10,7 @@ import j$.util.Objects;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen node with a coroutine scope; attachScope and cancelScope register and unregister it with
@@ -85,7 +86,7 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
         if (currentScreen == null) {
             currentScreen = null;
         }
-        return ObjectChecks.areEqual(currentScreen, this);
+        return Intrinsics.areEqual(currentScreen, this);
     }
 
     @Override
@@ -124,7 +125,7 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
             if (this instanceof HomeNode) {
                 if (!store.defaultsApplied) {
                     // The value is set only when it differs, so an equal list triggers no update.
-                    if (!ObjectChecks.areEqual(items.getValue(), store.defaultItems)) {
+                    if (!Intrinsics.areEqual(items.getValue(), store.defaultItems)) {
                         items.setValue(store.defaultItems);
                     }
                     store.defaultsApplied = true;
@@ -133,7 +134,7 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
             } else {
                 store.activeNode = this;
                 store.defaultsApplied = false;
-                if (!ObjectChecks.areEqual(items.getValue(), this.pendingEvents)) {
+                if (!Intrinsics.areEqual(items.getValue(), this.pendingEvents)) {
                     items.setValue(this.pendingEvents);
                 }
             }

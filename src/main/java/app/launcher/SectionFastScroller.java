@@ -20,6 +20,7 @@ import dralalio.launcher.ui.HomeListLayoutManager;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SectionFastScroller extends ScrollbarBase implements SectionScrollCallback, DrawerCoordinator {
     public final ScaleSpec scaleSpec;
@@ -247,7 +248,7 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
             if (swipe.enabled && owner.isDragging && !owner.sections.isEmpty()) {
                 boolean wallpaperState = owner.wallpaperState;
                 // Re-tint the gesture icon only when the wallpaper state changed
-                if (!Equality.areEqual((Boolean) swipe.cachedWallpaperState, wallpaperState)) {
+                if (!Intrinsics.areEqual((Boolean) swipe.cachedWallpaperState, wallpaperState)) {
                     swipe.cachedWallpaperState = wallpaperState;
                     int color = ThemeColors.resolveColor(context, R.attr.onWallpaperColor, null, 6);
                     swipe.icon = IconDrawables.fromDrawable(IconDrawable.Companion,
@@ -497,7 +498,7 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
                         for (ListItem child : (Iterable<ListItem>) children) {
                             // Only children whose default type matches the section's size spec
                             // stay visible.
-                            child.setVisible(Equality.areEqual(child.getDefaultType(), sizeSpec));
+                            child.setVisible(Intrinsics.areEqual(child.getDefaultType(), sizeSpec));
                         }
                     }
                 }

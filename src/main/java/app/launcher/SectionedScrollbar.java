@@ -18,6 +18,7 @@ import dralalio.launcher.util.SwitchCaseException;
 import java.util.HashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Draws one row per section, as a text label or an icon, inside a vertical bar. Subclasses supply
@@ -101,7 +102,7 @@ public abstract class SectionedScrollbar {
         maxTrackHeight = (recommendedTrackHeight < minTrackHeight) ? minTrackHeight : recommendedTrackHeight;
 
         float sectionCount = getSections().size();
-        int recommendedScrollbarHeight = MathUtils.roundToInt(resources.getDimension(R.dimen.scrollbar_max_section_size) * sectionCount);
+        int recommendedScrollbarHeight = MathKt.roundToInt(resources.getDimension(R.dimen.scrollbar_max_section_size) * sectionCount);
         int maxScrollbarHeight = (int) (maxTrackHeight - topPadding);
         // The thumb wants the section's maximum size per section, kept between half and all of the
         // space below topPadding. For example, 20 px × 10 sections = 200, which fits a 300 px

@@ -4,6 +4,7 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An {@link Executor} that passes submitted {@link Runnable} tasks to the provided
@@ -35,13 +36,13 @@ public final class SequentialExecutor implements Executor {
     public final QueueWorker worker = new QueueWorker(this);
 
     public SequentialExecutor(Executor delegate) {
-        Equality.checkNotNull(delegate);
+        Intrinsics.checkNotNull(delegate);
         this.delegate = delegate;
     }
 
     @Override
     public final void execute(Runnable task) {
-        Equality.checkNotNull(task);
+        Intrinsics.checkNotNull(task);
 
         long oldRunCount;
         RunnableTask waiterTask;

@@ -33,6 +33,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 /**
  * Builds one object per call, picked by kind; the same instance can serve many unrelated kinds, so
@@ -154,7 +155,7 @@ public final class ServiceFactory2 implements ObjectFactory {
                 SerialDescriptor[] serialDescriptorArr = new SerialDescriptor[0];
                 // The name is a constant, so this check never fires, but it keeps the same rule as
                 // other descriptors.
-                if (StringUtils.isBlank("kotlinx.datetime.DayBased")) {
+                if (StringsKt.isBlank("kotlinx.datetime.DayBased")) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
                 DescriptorBuilder descriptorBuilder = new DescriptorBuilder("kotlinx.datetime.DayBased");

@@ -12,6 +12,7 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameInitOnComplete;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges the launcher to the Sesame library: connects only while the launcher is in the
@@ -162,8 +163,8 @@ public final class SesameIntegration implements SesameInitOnComplete, SettingsOb
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
         // Any other key is ignored; only these two change how a cached item looks.
-        if (!Equality.areEqual(key, "dralalio.launcher.key.SYSTEM_STATE")
-                && !Equality.areEqual(key, "dralalio.launcher.key.ADAPTIVE_ICON_SHAPE_PATH")) {
+        if (!Intrinsics.areEqual(key, "dralalio.launcher.key.SYSTEM_STATE")
+                && !Intrinsics.areEqual(key, "dralalio.launcher.key.ADAPTIVE_ICON_SHAPE_PATH")) {
             return;
         }
         // Cached shortcut items depend on the system state and icon shape

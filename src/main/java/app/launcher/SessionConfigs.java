@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for session settings; every field may be null when it is not set.
  */
@@ -34,19 +36,19 @@ public final class SessionConfigs {
         if (!(other instanceof SessionConfigs c)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(sessionEnabled, c.sessionEnabled)) {
+        if (!Intrinsics.areEqual(sessionEnabled, c.sessionEnabled)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(sessionSamplingRate, c.sessionSamplingRate)) {
+        if (!Intrinsics.areEqual(sessionSamplingRate, c.sessionSamplingRate)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(sessionRestartTimeout, c.sessionRestartTimeout)) {
+        if (!Intrinsics.areEqual(sessionRestartTimeout, c.sessionRestartTimeout)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(cacheDuration, c.cacheDuration)) {
+        if (!Intrinsics.areEqual(cacheDuration, c.cacheDuration)) {
             return false;
         }
-        return EqualityUtils.areEqual(cacheUpdatedTime, c.cacheUpdatedTime);
+        return Intrinsics.areEqual(cacheUpdatedTime, c.cacheUpdatedTime);
     }
 
     /**

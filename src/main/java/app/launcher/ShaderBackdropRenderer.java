@@ -33,7 +33,7 @@ public final class ShaderBackdropRenderer implements IntentBuilder, ClipContent,
 
     public void setSessionId(LogSessionId logSessionId) {
         // The session id may be replaced only while it still holds the no-session value.
-        LazyFactory.require(((LogSessionId) this.wrapped).equals(CodePointHelper.noSessionId()));
+        ObjectUtils.require(((LogSessionId) this.wrapped).equals(CodePointHelper.noSessionId()));
         this.wrapped = logSessionId;
     }
 

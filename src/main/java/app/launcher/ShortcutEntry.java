@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShortcutEntry extends ParcelableEntry {
     /**
@@ -23,7 +24,7 @@ public final class ShortcutEntry extends ParcelableEntry {
      * the source. A null source fails the Equality.checkNotNull check.
      */
     public ShortcutEntry(final ShortcutEntry source) {
-        Equality.checkNotNull(source);
+        Intrinsics.checkNotNull(source);
         id = source.id;
         title = source.title;
         icon = source.icon;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SnapshotRecord {
   public final String title;
   public final String subtitle;
@@ -31,12 +33,12 @@ public final class SnapshotRecord {
   ) {
     // Title and subtitle must be non-null, and startMs, endMs, bytesIn and elapsedMs must not be
     // negative. bytesOut and the boxed Long and Boolean fields are not checked.
-    Equality.checkNotNull(title);
-    Equality.checkNotNull(subtitle);
-    Equality.checkArgument(startMs >= 0L);
-    Equality.checkArgument(endMs >= 0L);
-    Equality.checkArgument(bytesIn >= 0L);
-    Equality.checkArgument(elapsedMs >= 0L);
+    Intrinsics.checkNotNull(title);
+    Intrinsics.checkNotNull(subtitle);
+    ObjectUtils.checkArgument(startMs >= 0L);
+    ObjectUtils.checkArgument(endMs >= 0L);
+    ObjectUtils.checkArgument(bytesIn >= 0L);
+    ObjectUtils.checkArgument(elapsedMs >= 0L);
     this.title = title;
     this.subtitle = subtitle;
     this.startMs = startMs;

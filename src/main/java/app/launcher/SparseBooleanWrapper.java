@@ -76,7 +76,7 @@ public final class SparseBooleanWrapper {
 
     public final int keyAt(int index) {
         // Index is checked against the current size before the array is read.
-        LazyFactory.checkIndex(index, this.array.size());
+        ObjectUtils.checkIndex(index, this.array.size());
         return this.array.keyAt(index);
     }
 }

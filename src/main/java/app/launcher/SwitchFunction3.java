@@ -17,6 +17,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Bundles several three-argument lambda bodies in one class; switchId picks the body and captured
@@ -60,7 +62,7 @@ public final class SwitchFunction3 implements Function3 {
                 boolean handled = false;
                 Integer item;
                 try {
-                    boolean blank = StringUtils.isBlank(val);
+                    boolean blank = StringsKt.isBlank(val);
                     item = null;
                     // Blank text is turned into null so it skips parsing and reaches the
                     // clear-color path below.
@@ -112,7 +114,7 @@ public final class SwitchFunction3 implements Function3 {
                     int found = 0;
                     while (iterator.hasNext()) {
                         Object candidate = iterator.next();
-                        if (!EqualityUtils.areEqual((PreferenceItem) candidate, HybridModeIcon.INSTANCE)) {
+                        if (!Intrinsics.areEqual((PreferenceItem) candidate, HybridModeIcon.INSTANCE)) {
                             // A second non-icon element means the pair did not include the hybrid
                             // icon, which is rejected rather than picking one arbitrarily.
                             if (found != 0) {
@@ -180,7 +182,7 @@ public final class SwitchFunction3 implements Function3 {
                 ActionOwner owner = (BindingHolder) p1;
                 TextInputLayout input = (TextInputLayout) p2;
                 String val = TextReader.readText((EditText) p3);
-                String trimmed = StringUtils.sanitize(val).toString();
+                String trimmed = StringsKt.trim(val).toString();
                 Uri parsed = Uri.parse(trimmed);
                 UrlHandler urlHandler = handler.homeActivity.urlHandler;
                 // A null handler is passed through unchanged, so a missing url handler fails here
@@ -240,7 +242,7 @@ public final class SwitchFunction3 implements Function3 {
                 BindingHolder binding = (BindingHolder) p1;
                 TextInputLayout input = (TextInputLayout) p2;
                 String val = TextReader.readText((EditText) p3);
-                String trimmed = StringUtils.sanitize(val).toString();
+                String trimmed = StringsKt.trim(val).toString();
                 // Unparseable or empty text stores 5000 instead of failing, and the input is
                 // always accepted.
                 ref.value = StringUtils.parseLongOrDefault(trimmed, 5000);

@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /** Shared callback; the case index given at construction selects which dialog or widget update it performs. */
 public final class SwitchLambda2 implements Invokable {
@@ -233,7 +235,7 @@ public final class SwitchLambda2 implements Invokable {
                     // Removing the email is offered only for a store purchase with an email set,
                     // and only when the remote flag is not exactly TRUE; a missing flag value
                     // still shows the row.
-                    if (email != null && source == EntitlementSource.PLAY_PURCHASE && !EqualityUtils.areEqual(proPresenter.featureFlags.source.getBoolean("disallow_delete_niagarald_account"), Boolean.TRUE)) {
+                    if (email != null && source == EntitlementSource.PLAY_PURCHASE && !Intrinsics.areEqual(proPresenter.featureFlags.source.getBoolean("disallow_delete_niagarald_account"), Boolean.TRUE)) {
                         DrawableLoader iconButton7 = dialog2.iconButton(R.drawable.ic_ip_act_delete);
                         CharSequence removeEmailText = context3.getText(R.string.account_remove_email);
                         ActivityAction activityAction4 = new ActivityAction(baseActivity, proPresenter, 3);
@@ -320,7 +322,7 @@ public final class SwitchLambda2 implements Invokable {
                 }
                 if (num3 != null) {
                     // pixels to density-independent units
-                    dfConfig.widthDp = MathUtil.round(num3.intValue() / widgetManager.context.getResources().getDisplayMetrics().density);
+                    dfConfig.widthDp = MathKt.roundToInt(num3.intValue() / widgetManager.context.getResources().getDisplayMetrics().density);
                 }
                 return apply.add(dfConfig);
         }

@@ -63,9 +63,8 @@ public final class TaskRunner implements Function1 {
                     {
                         IndexedMatch match = (IndexedMatch) o;
                         // Builds text like "position 3: 'abc'" from the match's position and text.
-                        return StringHelper.appendAndFinish(new StringBuilder("position ")
-                                .append(match.position).append(": '"),
-                                (String) match.text.getValue(), '\'');
+                        return Preconditions.appendSeparated(new StringBuilder("position ")
+                                .append(match.position).append(": '"), (String) match.text.getValue(), '\'');
                     }
                 case 4:
                     return ((Purchase) o).getToken();

@@ -23,7 +23,7 @@ public abstract class Timeline {
 	 */
 	public final Pair getPeriodPosition(Period period, SampleWindow window, int windowIndex, long windowPositionUs, long defaultPositionProjectionUs)
 	{
-		LazyFactory.checkIndex(windowIndex, getPeriodCount());
+		ObjectUtils.checkIndex(windowIndex, getPeriodCount());
 		getPeriod(windowIndex, period, defaultPositionProjectionUs);
 		// -9223372036854775807 (Long.MIN_VALUE + 1) is a sentinel. With no caller position, this
 		// falls back to period.durationUs. If both are the sentinel, there is no position.

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Facade over three mutable parts; every setter writes through to the shared entry, meta or extra
  * objects, so changes are seen by anyone holding those parts.
@@ -110,10 +112,10 @@ public final class TrackBundle implements TrackRange, TrackMetaEditable, ValueHo
         // null label.
         if (obj instanceof TrackBundle) {
             TrackBundle other = (TrackBundle) obj;
-            if (Equality.areEqual(other.entry, this.entry)
-                && Equality.areEqual(other.meta, this.meta)
-                && Equality.areEqual(other.extra, this.extra)
-                && Equality.areEqual(other.label, this.label)) {
+            if (Intrinsics.areEqual(other.entry, this.entry)
+                && Intrinsics.areEqual(other.meta, this.meta)
+                && Intrinsics.areEqual(other.extra, this.extra)
+                && Intrinsics.areEqual(other.label, this.label)) {
                 return true;
             }
         }

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is an immutable composite key. Its hash is computed once in the constructor because the
@@ -33,7 +34,7 @@ public final class TripleKey {
             return false;
         }
         TripleKey other = (TripleKey) obj;
-        return Equality.areEqual(this.scope, other.scope) && Equality.areEqual(this.defaults, other.defaults) && Equality.areEqual(this.tag, other.tag);
+        return Intrinsics.areEqual(this.scope, other.scope) && Intrinsics.areEqual(this.defaults, other.defaults) && Intrinsics.areEqual(this.tag, other.tag);
     }
 
     @Override

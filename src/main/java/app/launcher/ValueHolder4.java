@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a single value, which may be a FailureMarker; equality and hash depend only on that value.
  */
@@ -15,7 +17,7 @@ public final class ValueHolder4 {
     public final boolean equals(Object obj) {
         if (obj instanceof ValueHolder4) {
             // Null-aware comparison, so two holders of null are equal.
-            if (Equality.areEqual(this.value, ((ValueHolder4) obj).value)) {
+            if (Intrinsics.areEqual(this.value, ((ValueHolder4) obj).value)) {
                 return true;
             }
         }

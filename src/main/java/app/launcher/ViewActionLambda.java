@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Dispatches on kind, so one class can carry several small callbacks; each kind fixes how
@@ -77,7 +78,7 @@ public final class ViewActionLambda implements Function2 {
                     // to pick among several strings at the same position.
                     if (list.size() == 1) {
                         String single = (String) CollectionsKt.first(list);
-                        int index = StringUtils.indexOf(charSequence, single, startIndex, false, 4);
+                        int index = StringsKt.indexOf$default(charSequence, single, startIndex, false, 4, null);
                         if (index >= 0) {
                             match = new ScaleHolder(Integer.valueOf(index), single);
                         } else {
@@ -140,7 +141,7 @@ public final class ViewActionLambda implements Function2 {
                                     }
                                     candidate = iterator.next();
                                     prefix = (String) candidate;
-                                } while (!StringUtils.regionMatches(prefix, 0, charSequence, startIndex, prefix.length(), false));
+                                } while (!StringsKt.regionMatchesImpl(prefix, 0, charSequence, startIndex, prefix.length(), false));
                                 String found = (String) candidate;
                                 if (found != null) {
                                     match = new ScaleHolder(Integer.valueOf(startIndex), found);
@@ -170,7 +171,7 @@ public final class ViewActionLambda implements Function2 {
                 char[] cArr = (char[]) this.argument;
                 // Matching is case-sensitive and each hit spans exactly one character, so the
                 // reported length is always 1.
-                int indexOfAny = StringUtils.indexOfAny((CharSequence) v, cArr, (Integer) v1, false);
+                int indexOfAny = StringsKt.indexOfAny((CharSequence) v, cArr, (Integer) v1, false);
                 if (indexOfAny >= 0) {
                     result = new ScaleHolder(Integer.valueOf(indexOfAny), Integer.valueOf(1));
                 }

@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Weather settings stored in shared preferences; a location of -1 for latitude or longitude means
@@ -71,8 +72,8 @@ public final class WeatherPreferences implements LanguageListener, AdapterState 
                 UnlocalizedNumberFormatter formatter = NumberFormatter.with().usage("weather");
                 MeasureUnit CELSIUS = MeasureUnit.CELSIUS;
                 MeasureUnit outputUnit = formatter.unit(CELSIUS).locale(locale).format(1L).getOutputUnit();
-                if (!Equality.areEqual(outputUnit, CELSIUS)
-                        && Equality.areEqual(outputUnit, MeasureUnit.FAHRENHEIT)) {
+                if (!Intrinsics.areEqual(outputUnit, CELSIUS)
+                        && Intrinsics.areEqual(outputUnit, MeasureUnit.FAHRENHEIT)) {
                     return TemperatureUnit.FAHRENHEIT;
                 }
             } else if (Arrays.binarySearch(new String[]{"BS", "BZ", "KY", "LR", "MM", "PR", "PW", "US"}, 0, 8,

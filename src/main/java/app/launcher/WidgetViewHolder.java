@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import dralalio.launcher.R;
 import dralalio.launcher.backup.widgets.WidgetRestorer;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one widget view inside its FrameLayout and re-runs the layout task when the size
@@ -158,12 +159,10 @@ public final class WidgetViewHolder
 						ComponentName componentName2 = mProviderInfo != null ? mProviderInfo.provider : null;
 
 						if (mProviderInfo == null
-							|| !EqualityUtils.equal(componentName2, componentInfo.provider)) {
+							|| !Intrinsics.areEqual(componentName2, componentInfo.provider)) {
 							// The id is bound to another provider: release it before restoring.
 							if (mProviderInfo != null
-								&& !EqualityUtils.equal(
-								mProviderInfo.provider,
-								componentInfo.provider)) {
+								&& !Intrinsics.areEqual(mProviderInfo.provider, componentInfo.provider)) {
 								widgetHost.backupHelper.appWidgetSystem.deleteWidgetId(i);
 							}
 
@@ -188,8 +187,7 @@ public final class WidgetViewHolder
 							// Reaching here with an equal record means instanceId differed, so the
 							// cached view is shown again.
 							if (placeholderItem != null
-								&& EqualityUtils.equal(
-								placeholderItem.getWidgetItemInfo(), classSourceRecord)) {
+								&& Intrinsics.areEqual(placeholderItem.getWidgetItemInfo(), classSourceRecord)) {
 								WidgetHostManager.showWidget(placeholderItem, classSourceRecord, this);
 
 								widgetView = placeholderItem;
@@ -272,7 +270,7 @@ public final class WidgetViewHolder
 				frameLayout.removeView(child.asView());
 			}
 		}
-		else if (!EqualityUtils.equal(child, widgetView)) {
+		else if (!Intrinsics.areEqual(child, widgetView)) {
 			if (child != null) {
 				frameLayout.removeView(child.asView());
 			}

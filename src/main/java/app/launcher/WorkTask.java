@@ -33,6 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of several small deferred tasks, selected by {@code type}, on {@code subject}.
@@ -113,7 +114,7 @@ public final class WorkTask implements TaskBody {
                         // "jar:file:" and contain a "!" after index 6. substring(4, indexOf) drops
                         // the "jar:" prefix and the entry path, so
                         // "jar:file:/x/a.jar!/META-INF/MANIFEST.MF" yields "file:/x/a.jar".
-                        if (TextHelpers.startsWith(url, "jar:file:", false) && (indexOf = StringUtils.indexOf(url, 6, "!")) != -1) {
+                        if (TextHelpers.startsWith(url, "jar:file:", false) && (indexOf = StringsKt.indexOf$default(url, "!", 0, false, 6, null)) != -1) {
                             String str = Theme.DEFAULT_NAME;
                             ZipThemeSourceData zipSource = ZipThemes.open(TaskStarter.fromFile(new File(URI.create(url.substring(4, indexOf)))), key, new TaskRunner(24));
                             pair = new ScaleHolder(zipSource, ThemeHolder.DEFAULT);

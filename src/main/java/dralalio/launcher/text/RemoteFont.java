@@ -19,6 +19,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.text.StringsKt;
 
 public final class RemoteFont {
     public static final Companion Companion = new Companion();
@@ -33,7 +34,7 @@ public final class RemoteFont {
          * gets variant "regular". Any other count of parts throws IllegalArgumentException.
          */
         public static RemoteFont parse(final String text) {
-            final List split = StringUtils.split(text, new String[]{"|"});
+            final List split = StringsKt.split$default(text, new String[]{"|"}, false, 0, 6, null);
             final int size = split.size();
             if (size != 1) {
                 if (size != 2) {
@@ -72,10 +73,10 @@ public final class RemoteFont {
     public RemoteFont(final String id, final String variant) {
         this.id = id;
         this.variant = variant;
-        if (StringUtils.isBlank(id)) {
+        if (StringsKt.isBlank(id)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        if (StringUtils.isBlank(variant)) {
+        if (StringsKt.isBlank(variant)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
     }
@@ -230,10 +231,10 @@ public final class RemoteFont {
         }
         this.id = id;
         this.variant = variant;
-        if (StringUtils.isBlank(id)) {
+        if (StringsKt.isBlank(id)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        if (StringUtils.isBlank(variant)) {
+        if (StringsKt.isBlank(variant)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
     }

@@ -21,6 +21,7 @@ import j$.time.temporal.ChronoField;
 
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Draws a clock as two rounded square cards side by side, hours on the left and minutes on the
@@ -204,7 +205,7 @@ public final class FlipClockView extends View {
         // padding.
         float maxSquareWidth = Math.min((measuredWidth - this.squareDistance) / 2, measuredHeight);
 
-        setMeasuredDimension(viewWidth, this.getPaddingTop() + MathUtils.roundToInt(maxSquareWidth) + this.getPaddingBottom());
+        setMeasuredDimension(viewWidth, this.getPaddingTop() + MathKt.roundToInt(maxSquareWidth) + this.getPaddingBottom());
     }
 
     @Override

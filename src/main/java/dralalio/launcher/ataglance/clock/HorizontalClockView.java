@@ -190,11 +190,11 @@ public final class HorizontalClockView extends View {
         final float minutesTextWidth = minutesPaint.measureText(minutesText);
         // Rounded up so fractional text widths are never clipped; for example 40.2 + 8 + 30.1
         // gives 79.
-        contentWidth = MathUtils.ceilToInt(hoursTextWidth + horizontalGap + minutesTextWidth);
+        contentWidth = (int) Math.ceil(hoursTextWidth + horizontalGap + minutesTextWidth);
         // Height runs from the top of the hours digits to the bottom of the offset minutes digits,
         // but never less than the hours digit height, so a negative offset cannot shrink it below
         // the hours text.
-        contentHeight = Math.max(MathUtils.ceilToInt(hoursTextBounds.digitBounds.top * -1 + verticalOffset + minutesTextBounds.digitBounds.bottom), hoursTextBounds.digitBounds.height());
+        contentHeight = Math.max((int) Math.ceil(hoursTextBounds.digitBounds.top * -1 + verticalOffset + minutesTextBounds.digitBounds.bottom), hoursTextBounds.digitBounds.height());
         // A wrap-content view has to be measured again when its content size changes
         final ViewGroup.LayoutParams layoutParams = getLayoutParams();
         if (layoutParams != null && (layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT || layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) && (contentWidth != oldContentWidth || contentHeight != oldContentHeight)) {

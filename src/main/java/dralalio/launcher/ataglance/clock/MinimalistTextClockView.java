@@ -323,8 +323,8 @@ public final class MinimalistTextClockView extends View {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expectedWidth = MathUtils.ceilToInt(this.contentWidth) + this.getPaddingStart() + this.getPaddingEnd();
-        int expectedHeight = MathUtils.ceilToInt(this.contentHeight) + this.getPaddingTop() + this.getPaddingBottom();
+        int expectedWidth = (int) Math.ceil(this.contentWidth) + this.getPaddingStart() + this.getPaddingEnd();
+        int expectedHeight = (int) Math.ceil(this.contentHeight) + this.getPaddingTop() + this.getPaddingBottom();
         this.setMeasuredDimension(View.resolveSizeAndState(Math.max(expectedWidth, this.getSuggestedMinimumWidth()), widthMeasureSpec, 0), View.resolveSizeAndState(Math.max(expectedHeight, this.getSuggestedMinimumHeight()), heightMeasureSpec, 0));
     }
 

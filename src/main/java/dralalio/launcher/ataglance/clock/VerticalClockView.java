@@ -50,6 +50,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
+import kotlin.math.MathKt;
 
 /**
  * Draws a time as a two-by-two grid of digits: hour digits on the first row, minute digits on the
@@ -119,7 +120,7 @@ public final class VerticalClockView extends View {
         int i2 = this.contentHeight;
         // Both columns use the widest digit's width, so the width never changes between times and
         // the grid does not jitter as digits change.
-        this.contentWidth = MathUtils.roundToInt(f * 2);
+        this.contentWidth = MathKt.roundToInt(f * 2);
         // Uses the integer bounds height, so the content height matches the two baselines computed
         // below.
         this.contentHeight = (textMetrics.digitBounds.height() * 2) + this.verticalGap;
