@@ -20,6 +20,10 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * A single Function1 that runs one of many actions, picked by opcode, with two captured values and
@@ -182,7 +186,7 @@ public final class ActionDispatcher2 implements Function1 {
                     String notice = context.getString(R.string.invite_dialog_tos_notice, terms);
                     // The span range rests on the localized notice containing the terms string.
                     // The span covers exactly that substring.
-                    int termsStart = StringUtils.indexOfFrom(notice, terms, 0, false, 6);
+                    int termsStart = StringsKt.indexOf$default(notice, terms, 0, false, 6, null);
                     SpannableStringBuilder description = new SpannableStringBuilder(notice);
                     // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. Text inserted at the start of the
                     // span would join it, text at the end would not.
@@ -220,7 +224,7 @@ public final class ActionDispatcher2 implements Function1 {
                 case 4: {
                     // Opcode 4: "outdated app" prompt. The positive button goes to the update
                     // action on host, and onCancel runs when the dialog is cancelled.
-                    SuspendFunction2 onCancel = (SuspendFunction2) self;
+                    Function2 onCancel = (Function2) self;
                     ScreenHost host = (ScreenHost) obj;
                     DialogBuilder dialog = (DialogBuilder) receiver;
                     Context context = dialog.context;
@@ -301,12 +305,11 @@ public final class ActionDispatcher2 implements Function1 {
                             i++;
                             UserHandle user = (UserHandle) element;
                             LauncherAppsWrapper apps = (LauncherAppsWrapper) holder.fifthSlot;
-                            CollectionUtils2.appendTo(entries,
-                                    LauncherAppsWrapper.getActivityList(apps, apps.launcherApps, null, user, null, 24));
+                            CollectionsKt.addAll(entries, LauncherAppsWrapper.getActivityList(apps, apps.launcherApps, null, user, null, 24));
                         }
                         // Presized to the entry count, so each entry becomes one shortcut in the
                         // same order.
-                        ArrayList shortcuts = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries, 10));
+                        ArrayList shortcuts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
                         int entryCount = entries.size();
                         int j = 0;
                         while (j < entryCount) {
@@ -429,7 +432,7 @@ public final class ActionDispatcher2 implements Function1 {
                     return unit;
                 }
                 case 15: {
-                    SuspendFunction2 onActionClick = (SuspendFunction2) self;
+                    Function2 onActionClick = (Function2) self;
                     WidgetHolder widgetHolder = (WidgetHolder) obj;
                     View view = (View) receiver;
                     // Opcode 15: a null callback makes the click do nothing. Otherwise the

@@ -27,13 +27,17 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of several small actions picked by opcode; target is the object each action works on
  * and input its argument, both cast to the type that branch expects, so a mismatched pair fails
  * with ClassCastException.
  */
-public final class ActionDispatcher7 implements Function {
+public final class ActionDispatcher7 implements Function1 {
     public final int opcode;
     public final Object target;
 
@@ -53,7 +57,7 @@ public final class ActionDispatcher7 implements Function {
         // renumbering a case changes the behaviour of every existing caller using that number.
         switch (opcode) {
             case 0:
-                return Collections.singletonList(((Function) captured).invoke((Context) input));
+                return Collections.singletonList(((Function1) captured).invoke((Context) input));
             case 1:
                 {
                     ActionListener listener = (ActionListener) captured;
@@ -122,7 +126,7 @@ public final class ActionDispatcher7 implements Function {
                     dialog.setTitle(dialog.context.getText(R.string.pref_on_wallpaper_color_mode), null);
                     // Offers exactly the three modes 0, 1 and 2, each labelled by the source, with
                     // the current dark-text mode selected.
-                    Iterator iterator = ListUtils.asList(new Integer[]{0, 1, 2}).iterator();
+                    Iterator iterator = ArraysKt.asList(new Integer[]{0, 1, 2}).iterator();
                     while (iterator.hasNext()) {
                         int intValue = ((Number) iterator.next()).intValue();
                         DialogUtils.addCheckboxItem(dialog, intValue, source.label(intValue),
@@ -201,7 +205,7 @@ public final class ActionDispatcher7 implements Function {
                                 // Guards the running index against int overflow before it is used
                                 // as a position.
                                 if (index < 0) {
-                                    ListUtils.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 ShortcutEntry other = (ShortcutEntry) candidate;
@@ -419,7 +423,7 @@ public final class ActionDispatcher7 implements Function {
                     // The template receives the normalized, uri-encoded query as its single format
                     // argument; the suggestion keeps the raw text alongside the built url.
                     String url = String.format(source.formatTemplate,
-                            Arrays.copyOf(new Object[]{Uri.encode(StringUtils.normalize(text).toString())},
+                            Arrays.copyOf(new Object[]{Uri.encode(StringsKt.trim(text).toString())},
                             1));
                     return new Suggestion(text, url);
                 }

@@ -5,11 +5,12 @@ import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one SQL statement with the given list bound to its parameters.
  */
-public final class BulkIntBinder implements Function {
+public final class BulkIntBinder implements Function1 {
   public final String   sql;
   public final ArrayList values;
   public final int       variant;
@@ -21,7 +22,7 @@ public final class BulkIntBinder implements Function {
   }
 
   @Override
-  public final Object execute(Object connection) {
+  public final Object invoke(Object connection) {
     // Every variant binds the values in order and runs the statement once
     switch (variant) {
       default -> {

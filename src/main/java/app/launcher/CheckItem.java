@@ -21,6 +21,9 @@ import java.util.List;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 public class CheckItem extends AppItem {
 
@@ -62,7 +65,7 @@ public class CheckItem extends AppItem {
 
             // intentUris holds one intent URI per line; an empty string skips parsing and leaves
             // intents as an empty array, never null.
-            Iterable<String> intentStrings = StringUtils.split(intentUris, new String[]{"\n"});
+            Iterable<String> intentStrings = StringsKt.split$default(intentUris, new String[]{"\n"}, false, 0, 6, null);
             List<Intent> intentList = new ArrayList<>();
             int index = 0;
             for (String intentString : intentStrings) {
@@ -140,7 +143,7 @@ public class CheckItem extends AppItem {
     public final void onLaunch(LaunchCallbacks launchCallbacks, View anchor, ListItem3 component, Bundle bundle) {
         LauncherIntentContext context = (LauncherIntentContext) launchCallbacks;
         if (!this.isEnabled()) {
-            Coroutines.launch(context.coroutineScope, null, 0, new LauncherBackgroundTask(context, this, null, 28), 3);
+            BuildersKt.launch$default(context.coroutineScope, null, null, new LauncherBackgroundTask(context, this, null, 28), 3, null);
             return;
         }
         FlowViewModelFactory flowViewModel = (FlowViewModelFactory) context.viewModels.flowViewModel;
@@ -192,7 +195,7 @@ public class CheckItem extends AppItem {
                     context.logOpenEvent(currentScreen, this, component);
                     return;
                 } catch (NougatShortcutOpException launchFailedException) {
-                    Coroutines.launch(coroutineScope, null, 0, new LauncherSuspendLambda4(context, this, launchFailedException, null, 25), 3);
+                    BuildersKt.launch$default(coroutineScope, null, null, new LauncherSuspendLambda4(context, this, launchFailedException, null, 25), 3, null);
                     return;
                 }
             }
@@ -202,7 +205,7 @@ public class CheckItem extends AppItem {
                     // they form one back stack, with only the first carrying NEW_TASK. An empty
                     // array also takes the startActivities path.
                     if (intents.length == 1) {
-                        androidContext.startActivity(ListUtil.first(intents), bundle);
+                        androidContext.startActivity(ArraysKt.first(intents), bundle);
                     } else {
                         androidContext.startActivities(intents, bundle);
                     }
@@ -211,7 +214,7 @@ public class CheckItem extends AppItem {
                 } catch (SecurityException failedException) {
                     // a bare CALL intent without the permission asks for the permission instead
                     if (intents.length == 1) {
-                        Intent intent = ListUtil.first(intents);
+                        Intent intent = ArraysKt.first(intents);
                         PermissionHolder permissionHolder = context.permissionHolder;
                         // The permission prompt is offered only for an implicit CALL intent, when
                         // calling is enabled, the permission is missing and the device has
@@ -221,7 +224,7 @@ public class CheckItem extends AppItem {
                             PermissionHolder2 holder = (PermissionHolder2) permissionHolder;
                             if (!holder.hasPermission("android.permission.CALL_PHONE")
                                     && holder.context.getPackageManager().hasSystemFeature("android.hardware.telephony")) {
-                                Coroutines.launch(coroutineScope, null, 0, new CallPermissionTask(context, null, 3), 3);
+                                BuildersKt.launch$default(coroutineScope, null, null, new CallPermissionTask(context, null, 3), 3, null);
                                 return;
                             }
                         }
@@ -247,7 +250,7 @@ public class CheckItem extends AppItem {
                 }
 
                 IntegrationStateProvider integrationState = context.integrationState;
-                Intent intent = ListUtil.first(intents);
+                Intent intent = ArraysKt.first(intents);
                 SesameIntegration sesame = (SesameIntegration) integrationState;
                 Context integrationContext = sesame.context;
                 // When the integration is not connected nothing is started, yet the open event is

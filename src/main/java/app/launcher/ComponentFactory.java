@@ -11,6 +11,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 import org.koin.java.KoinJavaComponent;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function2 class serves many separate lambdas. caseIndex picks which body invoke runs.
@@ -169,7 +170,7 @@ public final class ComponentFactory implements Function2 {
             case 18:
                 View dialog = (View) p0;
                 DialogOptionItem item = (DialogOptionItem) p1;
-                Action3 action3 = item.sourceType;
+                Function1 action3 = item.sourceType;
                 if (action3 != null) {
                     return (Boolean) action3.invoke(dialog);
                 }

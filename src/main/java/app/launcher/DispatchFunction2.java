@@ -11,12 +11,14 @@ import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.text.StringsKt;
 
 /**
  * One four-argument callback whose behaviour is picked by kind; kind values outside 0..4 fall to
  * the default branch.
  */
-public final class DispatchFunction2 implements QuadFunction {
+public final class DispatchFunction2 implements Function4 {
     public final int kind;
 
     public DispatchFunction2(int i) {
@@ -24,7 +26,7 @@ public final class DispatchFunction2 implements QuadFunction {
     }
 
     @Override
-    public final Object invoke4(Object p0, Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
         int windowInsets;
         int topInsets;
         int bottomInsets;
@@ -61,7 +63,7 @@ public final class DispatchFunction2 implements QuadFunction {
                     // Blank text counts as no color and clears the error instead of failing the
                     // parse.
                     errorElseNull2 = charSequence.toString();
-                    str = StringUtils.isBlank(errorElseNull2) ? null : errorElseNull2;
+                    str = StringsKt.isBlank(errorElseNull2) ? null : errorElseNull2;
                     errorElseNull2 = null;
                     if (str != null) {
                         // Only used for its exception; the parsed color value is discarded.

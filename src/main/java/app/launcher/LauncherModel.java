@@ -15,6 +15,11 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 public final class LauncherModel implements BatchNotificationProvider, MarkerInterface2 {
    public static final LauncherModelCompanion Companion = new LauncherModelCompanion();
@@ -54,13 +59,13 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
    }
 
    public final Object runOnDispatcher(SuspendLambda continuation) {
-      TaskDispatcher dispatcher = DispatchersHolder.IO;
-      return CoroutineUtils.runWithContext(AppDispatchers.main, new LauncherCoroutine(this, null, 0), continuation);
+      CoroutineDispatcher dispatcher = Dispatchers.getIO();
+      return CoroutineUtils.runWithContext(Dispatchers.getMain(), new LauncherCoroutine(this, null, 0), continuation);
    }
 
    public final synchronized void removeAt(int index) {
       ArrayList list = this.items;
-      CollectionUtils2.removeWhere(list, new IndexOp(index, 11), true);
+      CollectionsKt.removeAll(list, new IndexOp(index, 11));
    }
 
    public final synchronized AppItem findItem(ItemKey key, boolean excludeLoading) {
@@ -69,7 +74,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
 
    public final synchronized void upsertItem(ClassSourceRecord record) {
       // Binary search assumes items stay sorted by the comparator; every insert keeps that order.
-      int index = ListUtils.binarySearch(this.items, record, this.comparator);
+      int index = CollectionsKt.binarySearch(this.items, record, this.comparator, 0, this.items.size());
       if(index >= 0) {
          this.items.set(index, record);
       } else {
@@ -214,7 +219,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
 
       // Only the first 30 slots feed the hash string, each adding its label hash and the absolute
       // hashes of its target package and component.
-      for(Check slot : (List<Check>)CollectionUtils2.take(30, ListUtil.asList(slots))) {
+      for(Check slot : (List<Check>)CollectionsKt.take(ArraysKt.asList(slots), 30)) {
          hashBuilder.append(slot.label.hashCode());
          hashBuilder.append(Math.abs(slot.target.packageName.hashCode()));
          hashBuilder.append(Math.abs(slot.component.hashCode()));
@@ -225,7 +230,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
 
    public final synchronized void removeDeferredAt(int index) {
       ArrayList deferred = this.deferredItems;
-      CollectionUtils2.removeWhere(deferred, new IndexOp(index, 10), true);
+      CollectionsKt.removeAll(deferred, new IndexOp(index, 10));
    }
 
    @Override
@@ -424,7 +429,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
       return sorted;
    }
 
-   public final Object loadSection(int index, Action3 callback, Continuation continuation) {
+   public final Object loadSection(int index, Function1 callback, Continuation continuation) {
       return (new SectionLoader(20, this)).load(index, callback, continuation);
    }
 }

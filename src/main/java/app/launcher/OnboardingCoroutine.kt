@@ -15,6 +15,8 @@ import kotlin.system.exitProcess
 import org.chromium.net.CronetEngine
 import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Suspend lambda bodies sharing one class; [caseIndex] selects the body and [label] holds the resume point.
@@ -24,7 +26,7 @@ class OnboardingCoroutine(
     @JvmField val receiver: Any,
     completion: SuspendContinuation?,
     @JvmField val caseIndex: Int,
-) : SuspendLambdaBase(2, completion), BinaryFunction {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -832,7 +834,7 @@ class OnboardingCoroutine(
                     )
                     label = 2
                     built = CoroutineHelpers.withContext(
-                        AppDispatchers.DEFAULT,
+                        Dispatchers.Default,
                         builder,
                         this,
                     )

@@ -18,13 +18,15 @@ import dralalio.launcher.util.exception.EntityException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Single function object that picks its behaviour from a numeric opcode fixed at construction.
  * Each opcode expects a specific argument type, and a wrong type fails with a ClassCastException
  * at the cast.
  */
-public final class OpcodeFunction implements Action3 { public final int opcode;
+public final class OpcodeFunction implements Function1 { public final int opcode;
 
 /**
  * The opcode is fixed for the object's lifetime. Any value without its own case runs the default
@@ -496,7 +498,7 @@ public OpcodeFunction(int opcode) {
                     // Rejects any string containing a newline, since the message treats it as the
                     // separator. Other strings are returned unchanged.
                     String string = (String)p0;
-                    if (StringUtils.contains(string, "\n", false)) {
+                    if (StringsKt.contains(string, "\n", false)) {
                         throw new EntityException("intent contains separator", null);
                     }
                     return string;
@@ -505,7 +507,7 @@ public OpcodeFunction(int opcode) {
                     // The intent is flattened with toUri(0) and then held to the same no-newline
                     // rule as opcode 12.
                     String string = ((Intent)p0).toUri(0);
-                    if (StringUtils.contains(string, "\n", false)) {
+                    if (StringsKt.contains(string, "\n", false)) {
                         throw new EntityException("Intent contains separator", null);
                     }
                     return string;
@@ -536,7 +538,7 @@ public OpcodeFunction(int opcode) {
                     // becomes exactly four spaces, and a longer blank string is returned
                     // unchanged.
                     String string = (String)p0;
-                    if (StringUtils.isBlank(string)) {
+                    if (StringsKt.isBlank(string)) {
                         return string.length() < 4 ? "    " : string;
                     }
                     return "    ".concat(string);

@@ -6,6 +6,8 @@ import java.util.HashSet;
 import java.util.List;
 
 import org.json.JSONException;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
 
 public final class RemoteConfigStore {
     public static final RemoteConfigCompanion Companion = new RemoteConfigCompanion();
@@ -115,7 +117,7 @@ public final class RemoteConfigStore {
         // Headers are copied so the fetch-type header does not change the shared request.
         HashMap hashMap = new HashMap(fetchRequest.headers);
         hashMap.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        fetchRequest.client.getService().fetch(fetchRequest.url, new FetchTask(fetchRequest, fetchInterval, hashMap)).then(ResultIdentity.INSTANCE, new ResultMapper(3)).then(Checks.ensure(AppDispatchers.io), new ApplyConfigAction(this));
+        fetchRequest.client.getService().fetch(fetchRequest.url, new FetchTask(fetchRequest, fetchInterval, hashMap)).then(ResultIdentity.INSTANCE, new ResultMapper(3)).then(Checks.ensure(Dispatchers.getIO()), new ApplyConfigAction(this));
     }
 
     public final List getStringList(String key) {
@@ -124,7 +126,7 @@ public final class RemoteConfigStore {
             // An empty string gives the shared empty list rather than a split result; null means
             // the key was not active.
             if (s.length() != 0) {
-                return StringUtils.split(s, new String[]{","});
+                return StringsKt.split$default(s, new String[]{","}, false, 0, 6, null);
             }
             return EmptyListHolder.INSTANCE;
         }

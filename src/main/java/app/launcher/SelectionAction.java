@@ -8,12 +8,14 @@ import java.util.NoSuchElementException;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles the result of a font selection dialog, routing the chosen item to the matching apply
  * action; always returns the unit result.
  */
-public final class SelectionAction implements TriFunction{
+public final class SelectionAction implements Function3{
    public final dralalio.launcher.text.FontContext this$0;
    public final PreferenceItem $fontPair;
    public final File $newTypeface;
@@ -39,7 +41,7 @@ public final class SelectionAction implements TriFunction{
       // A single selection is taken as the new choice directly; any count other than one or two
       // throws IllegalStateException.
       if(selections.size() == 1) {
-         newPair = (PreferenceItem)CollectionUtils2.single(selections);
+         newPair = (PreferenceItem)CollectionsKt.single(selections);
 
       } else {
          if(selections.size() != 2) {

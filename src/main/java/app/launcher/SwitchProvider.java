@@ -34,6 +34,8 @@ import java.util.Collections;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds one value per caseId from a payload whose type depends on the case; a payload of the
@@ -127,7 +129,7 @@ public final class SwitchProvider implements ValueProvider {
                     ServiceFactory4 serviceFactory4 = searchEngineHolder.factory;
                     // The five search entries are built in a fixed order and then sorted, so the
                     // order they appear in is set by the sort key, not by this list.
-                    return CollectionUtils2.sortedBy(ListUtils.listOf(serviceFactory4.createInstance("yt", R.string.deep_search_youtube, "https://www.youtube.com/results?search_query=%s", new ComponentName("com.google.android.youtube", "com.google.android.youtube.app.honeycomb.Shell$HomeActivity"), new MigrationStep(28)), serviceFactory4.createInstance("t", R.string.deep_search_google_translate, "https://translate.google.com/?source=osdd#auto|auto|%s", new ComponentName("com.google.android.apps.translate", "com.google.android.apps.translate.TranslateActivity"), new MigrationStep(29)), serviceFactory4.createInstance("w", R.string.deep_search_wolfram_alpha, "https://www.wolframalpha.com/input?i=%s", new ComponentName("com.wolfram.android.alpha", "com.wolfram.android.alphalibrary.activity.SplashScreenActivity"), new ActionFunction(0)), serviceFactory4.createInstance("kb", R.string.deep_search_niagara_help, "https://help.appdocs.example/search?query=%s", new ComponentName("dralalio.launcher", "dralalio.launcher.ui.HomeActivity"), new ActionFunction(1)), serviceFactory4.createInstance("i", R.string.deep_search_niagara_issues, "https://feedback.appboard.example/?b=YOUR_BOARD_ID&q=%s", new ComponentName("dralalio.launcher", "dralalio.launcher.ui.HomeActivity"), new ActionFunction(2))), new SortKeyFunction(12));
+                    return CollectionsKt.sortedWith(CollectionsKt.listOf(serviceFactory4.createInstance("yt", R.string.deep_search_youtube, "https://www.youtube.com/results?search_query=%s", new ComponentName("com.google.android.youtube", "com.google.android.youtube.app.honeycomb.Shell$HomeActivity"), new MigrationStep(28)), serviceFactory4.createInstance("t", R.string.deep_search_google_translate, "https://translate.google.com/?source=osdd#auto|auto|%s", new ComponentName("com.google.android.apps.translate", "com.google.android.apps.translate.TranslateActivity"), new MigrationStep(29)), serviceFactory4.createInstance("w", R.string.deep_search_wolfram_alpha, "https://www.wolframalpha.com/input?i=%s", new ComponentName("com.wolfram.android.alpha", "com.wolfram.android.alphalibrary.activity.SplashScreenActivity"), new ActionFunction(0)), serviceFactory4.createInstance("kb", R.string.deep_search_niagara_help, "https://help.appdocs.example/search?query=%s", new ComponentName("dralalio.launcher", "dralalio.launcher.ui.HomeActivity"), new ActionFunction(1)), serviceFactory4.createInstance("i", R.string.deep_search_niagara_issues, "https://feedback.appboard.example/?b=YOUR_BOARD_ID&q=%s", new ComponentName("dralalio.launcher", "dralalio.launcher.ui.HomeActivity"), new ActionFunction(2))), new SortKeyFunction(12));
                 case 15:
                     return ItemFactory.create(((ProHolder) this.payload).context, R.string.pro_feature_discovered, null, 0, 0, null, 0, R.drawable.ic_ip_act_niagara_pro, null, null, true, ItemKind.SEARCH, 0L, new ItemAction(3, (ProHolder) this.payload), 2494);
                 case 16:
@@ -152,7 +154,7 @@ public final class SwitchProvider implements ValueProvider {
                     CoroutineScopeImpl coroutineScopeImpl = coroutineScope2.scope;
                     // Launches fire-and-forget and returns at once; the result does not wait for
                     // the sort to finish.
-                    CoroutineBuilders.launch(coroutineScopeImpl == null ? null : coroutineScopeImpl, null, 0, new SortAction(coroutineScope2, null, 1), 3);
+                    BuildersKt.launch$default(coroutineScopeImpl == null ? null : coroutineScopeImpl, null, null, new SortAction(coroutineScope2, null, 1), 3, null);
                     return EmptyResult.INSTANCE;
                 case 18:
                     return BundleReader.read((Bundle) this.payload);

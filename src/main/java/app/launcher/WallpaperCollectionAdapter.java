@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 public final class WallpaperCollectionAdapter extends TypedItemAdapter {
     public static final AdapterCompanion Companion = new AdapterCompanion();
@@ -59,7 +60,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
         for (Object obj : list) {
             int i2 = i + 1;
             if (i < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             CollectionItem item = (CollectionItem) obj;
@@ -77,7 +78,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
                 primaryActions.add(actionItem);
             }
         }
-        List orderedActions = CollectionUtils2.toList(primaryActions);
+        List orderedActions = CollectionsKt.toList(primaryActions);
         this.primaryOrderIndex = new IndexedSelection(orderedActions.size());
         int i3 = 0;
         for (Object obj2 : orderedActions) {
@@ -86,7 +87,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
                 ((ActionItem) obj2).rank = i3;
                 i3 = i4;
             } else {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -104,10 +105,10 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
         ItemList builder = ColorUtils.newList();
         int i5 = 0;
         int i6 = 0;
-        for (Map.Entry entry : (List<Map.Entry>) CollectionUtils2.sortedWith(linkedHashMap.entrySet(), new NaturalOrder(18))) {
+        for (Map.Entry entry : (List<Map.Entry>) CollectionsKt.sortedWith(linkedHashMap.entrySet(), new NaturalOrder(18))) {
             String str = (String) entry.getKey();
-            List items = CollectionUtils2.sortedWith((List) entry.getValue(), new NaturalOrder(19));
-            WallpaperTileItem firstItem = (WallpaperTileItem) CollectionUtils2.first(items);
+            List items = CollectionsKt.sortedWith((List) entry.getValue(), new NaturalOrder(19));
+            WallpaperTileItem firstItem = (WallpaperTileItem) CollectionsKt.first(items);
             CategoryHeaderItem header = new CategoryHeaderItem(str, new SortIndex(2, i5));
             CategoryThumbnailItem thumbnail = new CategoryThumbnailItem(firstItem.wallpaper, new SortIndex(2, i5 + 1));
             int i7 = i5 + 2;
@@ -143,7 +144,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
                 item.sortIndex = sortIndex;
                 i9 = i10;
             } else {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -154,7 +155,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
                 secondaryActions.add(actionItem);
             }
         }
-        List orderedActions2 = CollectionUtils2.toList(secondaryActions);
+        List orderedActions2 = CollectionsKt.toList(secondaryActions);
         this.secondaryOrderIndex = new IndexedSelection(orderedActions2.size());
         int i11 = 0;
         for (Object obj7 : orderedActions2) {
@@ -163,7 +164,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
                 ((ActionItem) obj7).rank = i11;
                 i11 = i12;
             } else {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

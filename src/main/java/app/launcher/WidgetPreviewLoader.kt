@@ -32,6 +32,7 @@ import org.json.JSONObject
 import kotlin.coroutines.EmptyCoroutineContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Shared suspend block for several launcher tasks; [kind] selects the task and the
@@ -303,7 +304,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     loaded = result
                 } else {
                     CoroutineHelpers.checkResult(result)
-                    DispatchersHolder.DEFAULT
+                    Dispatchers.Default
                     val dispatcher = BackgroundDispatcher.INSTANCE
                     val task = WidgetPreviewTask(
                         primary as AddItemActivity?,
@@ -777,7 +778,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     val targets = primary as Collection<*>?
                     val callback = subject as ShapeCallback?
                     label = 1
-                    DispatchersHolder.DEFAULT
+                    Dispatchers.Default
                     outcome = ContextSwitch.runIn(
                         BackgroundDispatcher.INSTANCE,
                         ShapeApplyTask(targets, path, callback, null), this
@@ -1222,7 +1223,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     loaded = result
                 } else {
                     CoroutineHelpers.checkResult(result)
-                    DispatchersHolder.DEFAULT
+                    Dispatchers.Default
                     val dispatcher = BackgroundDispatcher.INSTANCE
                     val task = BinderTask(binder, null, 9)
                     label = 1
