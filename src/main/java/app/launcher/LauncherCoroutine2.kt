@@ -10,7 +10,7 @@ import dralalio.launcher.theming.ColorPalette
 import dralalio.launcher.ui.HomeActivity
 import java.io.Serializable
 import kotlinx.coroutines.flow.internal.AbortFlowException
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 /**
  * Flow collector whose behaviour is selected by [caseId]; [receiver] and [payload]
@@ -169,8 +169,8 @@ class LauncherCoroutine2 : FlowEmitter {
                         ctrl.keyboard.inputMethodManager().showSoftInput(et, 1)
                     }
                     12 -> {
-                        val entry = host.getKoinScope()
-                            .get<Any>(ShortcutEntry::class, null, null) as ShortcutEntry
+                        val entry = host
+                            .get<ShortcutEntry>() as ShortcutEntry
                         ShortcutEntryPopup(
                             host,
                             entry.first,

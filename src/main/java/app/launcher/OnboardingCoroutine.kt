@@ -14,7 +14,6 @@ import java.util.concurrent.Executors
 import kotlin.system.exitProcess
 import org.chromium.net.CronetEngine
 import org.koin.core.context.GlobalContext
-import org.koin.core.scope.Scope
 
 /**
  * Suspend lambda bodies sharing one class; [caseIndex] selects the body and [label] holds the resume point.
@@ -271,7 +270,7 @@ class OnboardingCoroutine(
             // seen. This check runs only after pending migrations have finished, so it reads
             // preferences that are already migrated.
             if (!ReleaseNoteChecks.isSeen(prefs)) {
-                ((GlobalContext.get().scopeRegistry.rootScope as Scope)
+                (GlobalContext.get()
                     .get<Any>(ReleaseNotesBadge::class, null, null) as ReleaseNotesBadge)
                     .setVisible(true)
             }
@@ -377,7 +376,7 @@ class OnboardingCoroutine(
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(result)
-                    val dependencies = (GlobalContext.get().scopeRegistry.rootScope as Scope)
+                    val dependencies = GlobalContext.get()
                         .get<Any>(SyncDependencies::class, null, null)
                         as SyncDependencies
                     val task = SyncTask(

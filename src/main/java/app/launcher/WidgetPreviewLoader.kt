@@ -31,7 +31,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import kotlin.coroutines.EmptyCoroutineContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.scope.Scope
 
 /**
  * Shared suspend block for several launcher tasks; [kind] selects the task and the
@@ -564,7 +563,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     CoroutineHelpers.checkResult(result)
                     val host = uri.host
                     val linkHost = if (host == null) secondary as String? else host
-                    val resolver = (GlobalContext.get().scopeRegistry.rootScope as Scope)
+                    val resolver = GlobalContext.get()
                         .get<Any>(LinkResolver::class, null, null) as LinkResolver
                     label = 1
                     resolved = (resolver as DefaultLinkResolver).resolve(linkHost, uri, this)
@@ -574,7 +573,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                 }
                 val link = resolved as ResolvedLink?
                 if (link != null) {
-                    val dispatcher = ((GlobalContext.get().scopeRegistry.rootScope as Scope)
+                    val dispatcher = (GlobalContext.get()
                         .get<Any>(LinkActions::class, null, null) as LinkActions as LinkActionsImpl).dispatcher
                     dispatcher.open(link)
                 }
