@@ -4,6 +4,8 @@ import com.ezylang.evalex.EvaluationException;
 
 import j$.time.ZoneId;
 import j$.time.format.DateTimeFormatter;
+import com.ezylang.evalex.functions.FunctionParameter;
+import com.ezylang.evalex.functions.FunctionParameters;
 
 /**
  * FORMAT(value [, pattern [, zone]]). For example, ("yyyy-MM-dd", "UTC") renders the value's date

@@ -8,8 +8,10 @@ import j$.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ezylang.evalex.functions.FunctionParameter;
+import com.ezylang.evalex.functions.FunctionParameters;
 
-@Parameters({@Parameter(name = "value"), @Parameter(name = "parameters", isVarArg = true)})
+@FunctionParameters({@FunctionParameter(name = "value"), @FunctionParameter(name = "parameters", isVarArg = true)})
 public class DateTimeParseFunction extends ExpressionFunction {
   @Override
   public EvalResult evaluate(final ArithmeticContext context, final EvalArgs args, final EvalResult... parameters) throws EvaluationException {

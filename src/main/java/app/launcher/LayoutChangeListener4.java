@@ -4,6 +4,7 @@ import android.view.View;
 
 import dralalio.launcher.ui.HomeIconPackGridLayoutManager;
 import dralalio.launcher.util.animation.surfaceeffects.LaurelGoldShaderView;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One layout listener for several views; type picks the action and target's runtime class must
@@ -35,7 +36,7 @@ public final class LayoutChangeListener4 implements View.OnLayoutChangeListener 
             case 2: {
                 v.removeOnLayoutChangeListener(this);
                 LaurelGoldShaderView shader = (LaurelGoldShaderView) this.target;
-                ScopeOwner lifecycleOwner = MathUtils.findScopeOwner(shader);
+                LifecycleOwner lifecycleOwner = MathUtils.findScopeOwner(shader);
                 // The shader can only be started inside a scope owner found from the view; lacking
                 // one throws instead of silently skipping the start.
                 if (lifecycleOwner == null) {

@@ -1,15 +1,16 @@
 package app.launcher;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Resets the registration in the owner context once the lifecycle has reached DESTROYED.
  */
 public final class LifecycleObserver2 implements LifecycleObserverBase, CoroutineScope {
     public final LifecycleRegistry lifecycle;
-    public final ScopeContext ownerContext;
+    public final CoroutineContext ownerContext;
 
-    public LifecycleObserver2(LifecycleRegistry lifecycleRegistry, ScopeContext scopeContext) {
+    public LifecycleObserver2(LifecycleRegistry lifecycleRegistry, CoroutineContext scopeContext) {
         this.lifecycle = lifecycleRegistry;
         this.ownerContext = scopeContext;
         // If the lifecycle is already destroyed when the observer is built, the reset happens
@@ -36,7 +37,7 @@ public final class LifecycleObserver2 implements LifecycleObserverBase, Coroutin
     }
 
     @Override
-    public final ScopeContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.ownerContext;
     }
 }

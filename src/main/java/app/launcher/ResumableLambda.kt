@@ -18,6 +18,7 @@ import kotlin.NoWhenBranchMatchedException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlin.Lazy
+import androidx.lifecycle.LifecycleOwner
 
 // Several suspend lambdas merged into one class; lambdaId selects the body that runs.
 class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val lambdaId: Int) :
@@ -100,7 +101,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     val suggestionView = dispatcher.suggestionView
                     // The retry action runs in the lifecycle owner's scope, so it stops when that
                     // owner is destroyed.
-                    val lifecycleScope = (dispatcher.lifecycleOwner as ScopeOwner).lifecycleScope
+                    val lifecycleScope = (dispatcher.lifecycleOwner as LifecycleOwner).lifecycleScope
                     val binding = suggestionView.binding
                     val errorState = ErrorState(
                         binding.errorContainer.context,
