@@ -2,6 +2,7 @@ package app.launcher;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.OnBackPressedDispatcher;
+import common.DialogUtils;
 import android.app.ActivityOptions;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -168,7 +169,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
       // The palette is applied when theming is forced, or with the fallback flag only on a
       // recreation, and never when the wallpaper scheme was already applied.
       if (!this.customTheme && (FeatureFlags.themeOverride || FeatureFlags.paletteFallback && freshStart == 0)) {
-         DialogUtils.applyPalette$default(this.getSettings(), false, false, this.themeResId, null, 8);
+         DialogUtils.applyPalette(this.getSettings(), false, false, this.themeResId, null, 8);
       }
 
       AppCompatHost host = (AppCompatHost)this.getViewModel();

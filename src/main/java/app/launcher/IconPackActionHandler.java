@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.jvm.internal.Intrinsics;
+import common.DialogUtils;
 import android.view.View;
 import android.widget.EditText;
 

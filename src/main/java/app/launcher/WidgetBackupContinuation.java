@@ -15,7 +15,7 @@ public final class WidgetBackupContinuation extends ContinuationImpl {
     public int state;
     public final WidgetRestorer backupHost;
     public ClassSourceRecord callback;
-    public DialogHost dialogHost;
+    public DialogBuilder dialogHost;
     public WidgetSession owner;
     public AppWidgetProviderInfo providerInfo;
     public int widgetId;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteStatement;
 import android.app.job.JobInfo;

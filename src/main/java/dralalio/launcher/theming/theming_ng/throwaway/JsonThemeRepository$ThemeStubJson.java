@@ -1,5 +1,8 @@
 package dralalio.launcher.theming.theming_ng.throwaway;
 
+import common.DialogUtils;
+import app.launcher.CompositeDecoder;
+import app.launcher.CompositeEncoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -50,7 +53,7 @@ public final class JsonThemeRepository$ThemeStubJson {
 
     @Override
     public final String toString() {
-        return MessageBuilder.appendBoth(DialogUtils.beginToString("ThemeStubJson(themeId=", this.themeId,
+        return MessageBuilder.appendBoth(DialogUtils.concatAll("ThemeStubJson(themeId=", this.themeId,
                 ", wallpaperId=", this.wallpaperId, ", iconPackPackageName="), this.iconPackPackageName, ")");
     }
 
