@@ -16,7 +16,6 @@ import app.launcher.StylesViewModel;
 import app.launcher.LauncherSuspendLambda;
 import app.launcher.ItemList;
 import app.launcher.AtAGlanceStylesCompanion;
-import app.launcher.ReflectionFactory;
 import app.launcher.ScopeProvider;
 import app.launcher.ThemeAttrs;
 import app.launcher.BaseActivity;
@@ -36,14 +35,16 @@ import dralalio.launcher.ui.MotionLayoutRubberBandChild;
 import dralalio.launcher.ui.RubberBandLayout;
 
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 public final class AtAGlanceStylesActivity extends BaseActivity {
     public static final AtAGlanceStylesCompanion Companion = new AtAGlanceStylesCompanion();
     public ViewGroup rootView;
     public RecyclerView recyclerView;
     public final ActivityType screenType = ActivityType.AT_A_GLANCE_STYLES;
-    public final StylesViewModel viewModel = (StylesViewModel) ActivityHelper.getScope(this)
-            .get(ReflectionFactory.getOrCreateKotlinClass(StylesViewModel.class), null, null);
+    public final StylesViewModel viewModel = (StylesViewModel) AndroidKoinScopeExtKt.getKoinScope(this)
+            .get(Reflection.getOrCreateKotlinClass(StylesViewModel.class), null, null);
 
     @Override
     public final ActivityType getScreenType() {
