@@ -6,6 +6,7 @@ import dralalio.launcher.ui.HomeIconPackGridLayoutManager;
 import dralalio.launcher.util.animation.surfaceeffects.LaurelGoldShaderView;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One layout listener for several views; type picks the action and target's runtime class must
@@ -37,7 +38,7 @@ public final class LayoutChangeListener4 implements View.OnLayoutChangeListener 
             case 2: {
                 v.removeOnLayoutChangeListener(this);
                 LaurelGoldShaderView shader = (LaurelGoldShaderView) this.target;
-                ScopeOwner lifecycleOwner = ViewTreeLifecycleOwner.get(shader);
+                LifecycleOwner lifecycleOwner = ViewTreeLifecycleOwner.get(shader);
                 // The shader can only be started inside a scope owner found from the view; lacking
                 // one throws instead of silently skipping the start.
                 if (lifecycleOwner == null) {

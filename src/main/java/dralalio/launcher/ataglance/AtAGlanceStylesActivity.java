@@ -35,6 +35,7 @@ import dralalio.launcher.ui.RubberBandLayout;
 import java.util.WeakHashMap;
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.CollectionsKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 public final class AtAGlanceStylesActivity extends BaseActivity {
     public static final AtAGlanceStylesCompanion Companion = new AtAGlanceStylesCompanion();
