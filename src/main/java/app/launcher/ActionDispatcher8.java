@@ -208,7 +208,7 @@ public final class ActionDispatcher8 implements SuspendFunction2 {
                 return unit;
             case 19:
                 Scope scope = (Scope) p;
-                ItemList itemList = (ItemList) p2;
+                java.util.List itemList = (java.util.List) p2;
                 return PreferenceFactory.create((CoroutineScopeImpl) payload);
             case 20:
                 AlertDialogHandle alertDialogHandle10 = (AlertDialogHandle) p;

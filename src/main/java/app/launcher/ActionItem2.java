@@ -8,7 +8,7 @@ import android.view.View;
  * Launcher entry for an in-app action rather than an installed app; keyId 0 makes it neither
  * selectable nor draggable.
  */
-public class ActionItem2 extends ColorUtils {
+public class ActionItem2 extends AppItem {
     public static final ActionItemCompanion Companion;
     public final int actionId;
     public final SuspendFunction2 callback;

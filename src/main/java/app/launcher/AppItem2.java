@@ -13,7 +13,7 @@ import dralalio.launcher.R;
  * Launcher item built from stored shortcut data; the user profile is resolved from the stored
  * profile serial.
  */
-public final class AppItem2 extends ColorUtils {
+public final class AppItem2 extends AppItem {
     public final RequestPipeline pipeline;
     public final ComponentInfo component;
     public final int flags;

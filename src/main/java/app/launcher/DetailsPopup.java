@@ -138,7 +138,7 @@ public final class DetailsPopup extends BasePopup {
                 } else if (!(app instanceof AssistActionItem) || ((AssistActionItem) app).actionType != 21) {
                     list = EmptyLists.items;
                 } else {
-                    ItemList list3 = ColorUtils.newItemList();
+                    java.util.List list3 = kotlin.collections.CollectionsKt.createListBuilder();
                     // This flag is true only when the loader's screen is the HomeScreen. It
                     // decides whether remove (home screen) or add (elsewhere) is offered.
                     boolean isSystemAppScreen = loader.screen instanceof HomeScreen;
@@ -153,7 +153,7 @@ public final class DetailsPopup extends BasePopup {
                         ErrorLogger.report(new IllegalStateException(
                                 "Settings item is shown in home screen but isn't in favorites feed"));
                     }
-                    list = ColorUtils.toList(list3);
+                    list = kotlin.collections.CollectionsKt.build(list3);
                 }
             }
         }

@@ -388,7 +388,7 @@ public final class DialogStepRunner implements Function {
                     // When no color is set the field starts empty and only shows the "#03004C"
                     // hint. toHexString is called with false as its second argument.
                     DialogUtils.addTextInput(builder,
-                            currentColor != null ? ColorUtils.toHexString(currentColor.intValue(), false) : null,
+                            currentColor != null ? ColorUtils.formatColor(currentColor.intValue(), false) : null,
                             "Enter color hex code", "#03004C", 0, 0, null, new DispatchFunction2(1),
                             new SwitchFunction3(2, navigator), null, 1272);
                     return Unit.INSTANCE;

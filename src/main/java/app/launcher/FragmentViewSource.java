@@ -6,16 +6,16 @@ import android.view.View;
  * Looks up views inside a fragment's root view, which exists only between its view creation and
  * destruction.
  */
-public final class FragmentViewSource extends ColorUtils {
+public final class FragmentViewSource extends androidx.fragment.app.FragmentContainer {
     public final FragmentRef fragment;
 
     @Override
-    public final boolean hasView() {
+    public final boolean onHasView() {
         return this.fragment.view != null;
     }
 
     @Override
-    public final View findView(int id) {
+    public final View onFindViewById(int id) {
         // Callers should check hasView first, because a missing view throws instead of returning
         // null.
         View view = this.fragment.view;

@@ -13,7 +13,7 @@ class GlanceStylesAdapter(
     private val scope: LifecycleObserver2,
     context: ContextThemeWrapper,
     private val clickHandler: PaletteRole,
-    items: ItemList,
+    items: List<Any?>,
     private val source: LauncherSuspendLambda,
     private val actions: CoroutineScope,
     private val columnSpec: AtAGlanceStyleStore,

@@ -45,7 +45,7 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
 
     public MultiTask(ItemSource source) {
         this.classId = 26;
-        this.obj = (ItemList) source.items;
+        this.obj = (java.util.List) source.items;
     }
 
     public MultiTask(Uri uri, ClipDescription clipDescription, Uri uri2) {

@@ -14,11 +14,11 @@ public final class SignedFormatStructure implements FormatStructure {
 
     public SignedFormatStructure(SurveyStepWrapper parent) {
         this.source = parent;
-        ItemList disabledWrappers = AnimationHelper.createList();
+        java.util.List disabledWrappers = AnimationHelper.createList();
         // Gathers the parent's fields into the list before it is flattened; the iteration below
         // depends on that flattened order.
         KeyframeApplier.collectFields(disabledWrappers, parent);
-        ItemList flattenList = AnimationHelper.buildList(disabledWrappers);
+        java.util.List flattenList = AnimationHelper.buildList(disabledWrappers);
         ArrayList fields = new ArrayList();
         ListIterator listIterator = flattenList.listIterator(0);
         while (true) {

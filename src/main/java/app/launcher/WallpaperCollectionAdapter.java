@@ -101,7 +101,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
             }
             ((List) obj4).add(new WallpaperTileItem(wallpaperInfo, null));
         }
-        ItemList builder = ColorUtils.newList();
+        java.util.List builder = kotlin.collections.CollectionsKt.createListBuilder();
         int i5 = 0;
         int i6 = 0;
         for (Map.Entry entry : (List<Map.Entry>) CollectionUtils2.sortedWith(linkedHashMap.entrySet(), new NaturalOrder(18))) {
@@ -130,7 +130,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
             i5 = i7;
             i6++;
         }
-        this.sections = ColorUtils.build(builder);
+        this.sections = kotlin.collections.CollectionsKt.build(builder);
         int i9 = 0;
         for (Object obj6 : list3) {
             int i10 = i9 + 1;
@@ -167,10 +167,10 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
                 throw null;
             }
         }
-        ItemList builder2 = ColorUtils.newList();
+        java.util.List builder2 = kotlin.collections.CollectionsKt.createListBuilder();
         builder2.add(new CategorySpacerItem("", new SortIndex(3, -1)));
         builder2.addAll(list3);
-        this.unpinnedItems = ColorUtils.build(builder2);
+        this.unpinnedItems = kotlin.collections.CollectionsKt.build(builder2);
         SlotIndex.submitItems(buildItemList());
     }
 
@@ -221,8 +221,8 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
         }
     }
 
-    public final ItemList buildItemList() {
-        ItemList builder = ColorUtils.newList();
+    public final java.util.List buildItemList() {
+        java.util.List builder = kotlin.collections.CollectionsKt.createListBuilder();
         builder.addAll(this.pinnedItems);
         builder.addAll((Collection) this.unpinnedItems);
         Iterator it = ((List) this.sections).iterator();
@@ -236,7 +236,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
                 builder.add(category.collapsedItem);
             }
         }
-        return ColorUtils.build(builder);
+        return kotlin.collections.CollectionsKt.build(builder);
     }
 
     public final void updateSelectionState() {

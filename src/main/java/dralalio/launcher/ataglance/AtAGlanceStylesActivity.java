@@ -14,7 +14,6 @@ import app.launcher.ActivityType;
 import app.launcher.ActivityHelper;
 import app.launcher.StylesViewModel;
 import app.launcher.LauncherSuspendLambda;
-import app.launcher.ItemList;
 import app.launcher.AtAGlanceStylesCompanion;
 import app.launcher.ReflectionFactory;
 import app.launcher.ScopeProvider;
@@ -90,7 +89,7 @@ public final class AtAGlanceStylesActivity extends BaseActivity {
         ContextThemeWrapper styledContext = ThemeAttrs.getStyledContext(this, getSettings());
         // Order here is the order of entries in the list: the system style first, then the
         // no-clock option, then each style family grouped together.
-        ItemList retainLeading = ListBuilders.createListBuilder();
+        java.util.List retainLeading = ListBuilders.createListBuilder();
         retainLeading.add(BasicStyles.systemStyle);
         // Only this entry is a new instance; all the others are shared static styles.
         retainLeading.add(new NoClockStyle$Serialized());
@@ -144,7 +143,7 @@ public final class AtAGlanceStylesActivity extends BaseActivity {
         retainLeading.add(MinimalistTextStyles.OUTLINE_CHROMA);
         retainLeading.add(MinimalistTextStyles.mainStyle);
         retainLeading.add(MinimalistTextStyles.THIN_OUTLINE_CHROMA);
-        ItemList itemList = ListBuilders.build(retainLeading);
+        java.util.List itemList = ListBuilders.build(retainLeading);
         LifecycleScope current = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
         // The text colour role is read once here, so a change made while the screen is open is not
         // passed to the adapter.

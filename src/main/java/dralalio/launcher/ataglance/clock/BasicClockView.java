@@ -136,7 +136,7 @@ public final class BasicClockView extends View {
         TextPaint tp = textPaint;
         // A dark text colour takes darkShadow and a light one lightShadow; darkShadow is always
         // the no-shadow value set in the constructor.
-        final TextShadow shadow = ColorUtils.analyze(tp.getColor()).isDark() ?
+        final TextShadow shadow = ColorUtils.of(tp.getColor()).isDark() ?
             darkShadow :
             lightShadow;
         // Skip re-applying and redrawing when the chosen shadow is already on the paint.

@@ -1,0 +1,57 @@
+package app.launcher;
+
+import java.util.Locale;
+
+/**
+ * Colour questions of the views: light or dark, HSL parts, and the hex text of a colour.
+ */
+public final class ColorUtils {
+    private ColorUtils() {
+    }
+
+    /** Whether a colour reads as light or dark, by its relative luminance. */
+    public static final class Tone {
+        public final double luminance;
+
+        public Tone(double luminance) {
+            this.luminance = luminance;
+        }
+
+        public boolean isLight() {
+            return this.luminance > 0.5;
+        }
+
+        public boolean isDark() {
+            return !isLight();
+        }
+    }
+
+    /** Hue (0 to 360), saturation and lightness (0 to 1) of a colour. */
+    public static final class Hsl {
+        public final float hue;
+        public final float saturation;
+        public final float lightness;
+
+        public Hsl(float hue, float saturation, float lightness) {
+            this.hue = hue;
+            this.saturation = saturation;
+            this.lightness = lightness;
+        }
+    }
+
+    public static Tone of(int color) {
+        return new Tone(androidx.core.graphics.ColorUtils.calculateLuminance(color));
+    }
+
+    public static Hsl getHsl(int color) {
+        float[] hsl = new float[3];
+        androidx.core.graphics.ColorUtils.colorToHSL(color, hsl);
+        return new Hsl(hsl[0], hsl[1], hsl[2]);
+    }
+
+    /** "#AARRGGBB" with alpha, else "#RRGGBB". */
+    public static String formatColor(int color, boolean withAlpha) {
+        return withAlpha ? String.format(Locale.ROOT, "#%08X", color)
+                : String.format(Locale.ROOT, "#%06X", color & 0xFFFFFF);
+    }
+}
