@@ -52,7 +52,7 @@ public abstract class BaseCoroutine extends ErrorSnackbarController implements C
                         if (cause instanceof DispatchException) {
                             cause = ((DispatchException) cause).aUFcA26U0U7Tp45TT;
                         }
-                        completeWith(new Failure2(cause));
+                        completeWith(kotlin.ResultKt.createFailure(cause));
                         return;
                     }
                     // A suspended block completes later through its own continuation, so
@@ -72,7 +72,7 @@ public abstract class BaseCoroutine extends ErrorSnackbarController implements C
             if (f instanceof DispatchException) {
                 f = ((DispatchException) f).aUFcA26U0U7Tp45TT;
             }
-            completeWith(new Failure2(f));
+            completeWith(kotlin.ResultKt.createFailure(f));
             // Unlike the direct branch, this branch rethrows the failure to the caller after
             // completing with it.
             throw sneakyThrow(f);

@@ -95,7 +95,7 @@ public final class BinaryCategoryDatabase {
             }
         }
         if (headerError != null) {
-            FailureState.Companion.getClass();
+            kotlin.Result.Companion.getClass();
             return new ResultFailure((Throwable) headerError);
         }
         this.buffer.order(ByteOrder.BIG_ENDIAN);
@@ -137,7 +137,7 @@ public final class BinaryCategoryDatabase {
             }
         }
         if (checksumError != null) {
-            FailureState.Companion.getClass();
+            kotlin.Result.Companion.getClass();
             return new ResultFailure(checksumError);
         }
 
@@ -148,7 +148,7 @@ public final class BinaryCategoryDatabase {
         ByteBuffer bufferSlice = this.buffer.slice();
         bufferSlice.limit((int) (getNumberOfEntries() * (getShaLength() + 1)));
         CategoryLookup categoryDatabase = new CategoryLookup(bufferSlice, getShaLength(), getNumberOfEntries(), this.version);
-        FailureState.Companion.getClass();
+        kotlin.Result.Companion.getClass();
         return categoryDatabase;
     }
 }

@@ -110,7 +110,7 @@ public final class CancelHandler implements Action3 {
                 // Without available location, the continuation fails at once and no location call
                 // is made.
                 ExpectedNoLocationException exception = new ExpectedNoLocationException(2, null);
-                cal.resumeWith(new Failure2(exception));
+                cal.resumeWith(kotlin.ResultKt.createFailure(exception));
             }
             return UnitValue.INSTANCE;
         }
@@ -152,7 +152,7 @@ public final class CancelHandler implements Action3 {
    */
   public void handleFailure(HttpCall request, IOException e) {
     if(!request.canceled) {
-      ((ContinuationHolder)this.argument).resumeWith(new Failure2(e));
+      ((ContinuationHolder)this.argument).resumeWith(kotlin.ResultKt.createFailure(e));
     }
   }
 

@@ -767,7 +767,7 @@ public final class ItemLoadingLambda extends SuspendLambdaBase implements Suspen
                 case 22:
                     ResultKt.throwOnFailure(obj);
                     // The computed value is always wrapped in a FailureState.
-                    return new FailureState(ResultHolderUtils.compute((ResultHolderUtils) this.receiver, (TimeRange) this.capturedArg));
+                    return FailureState.box(ResultHolderUtils.compute((ResultHolderUtils) this.receiver, (TimeRange) this.capturedArg));
                 case 23:
                     ResultKt.throwOnFailure(obj);
                     return IconPackActions.runAction((IconPackCallback) this.receiver, (BinaryAction) this.capturedArg, false, null, 4);

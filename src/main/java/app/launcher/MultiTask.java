@@ -225,7 +225,7 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
                 ((CountDownLatch) this.obj).countDown();
                 return;
             default:
-                ((ResultHandler) this.obj).fail(new Failure2(new NoLocationException(null, exc, 1)));
+                ((ResultHandler) this.obj).fail(kotlin.ResultKt.createFailure(new NoLocationException(null, exc, 1)));
                 return;
         }
     }
@@ -263,10 +263,10 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
     public final void onFailure(LoadError loadError) {
         ContinuationHolder holder = (ContinuationHolder) this.obj;
         if (loadError.code == 0) {
-            holder.fail(new Failure2(new BrException(loadError)));
+            holder.fail(kotlin.ResultKt.createFailure(new BrException(loadError)));
             return;
         }
-        holder.fail(new Failure2(new BrException(loadError)));
+        holder.fail(kotlin.ResultKt.createFailure(new BrException(loadError)));
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class ResultContinuation4 extends ContinuationBase {
     this.result = value;
     this.state |= -2147483648;
     Object fetched = this.flow.fetchFontFile(null, this);
-    return fetched == SuspendState.COROUTINE_SUSPENDED ? fetched : new FailureState(fetched);
+    return fetched == SuspendState.COROUTINE_SUSPENDED ? fetched : FailureState.box(fetched);
   }
 
   public ResultContinuation4(dralalio.launcher.text.FontManager flow, ContinuationBase completion) {

@@ -25,6 +25,6 @@ public final class ResumeContinuation6 extends ContinuationBase {
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new FailureState(outcome);
+        return FailureState.box(outcome);
     }
 }

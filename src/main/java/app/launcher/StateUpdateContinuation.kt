@@ -83,7 +83,7 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
                             // A SecurityException from the request is delivered through the same
                             // future as a NoLocationException, so the caller sees it as a failed
                             // await and nothing is thrown here.
-                            future.resumeWith(Failure2(NoLocationException(throwable = throwable)))
+                            future.resumeWith(Result.failure(NoLocationException(throwable = throwable)))
                         }
                         // Registered after the listeners. Cancelling this coroutine also cancels
                         // the location request through its token.

@@ -22,6 +22,6 @@ public final class SuspendContinuation4 extends ContinuationBase {
         Object invoke = this.async0.invoke(null, this);
         // A suspension marker passes through unchanged; any other result is wrapped as a
         // FailureState.
-        return invoke == SuspendState.COROUTINE_SUSPENDED ? invoke : new FailureState(invoke);
+        return invoke == SuspendState.COROUTINE_SUSPENDED ? invoke : FailureState.box(invoke);
     }
 }

@@ -26,6 +26,6 @@ public final class SuspendLambdaState extends ContinuationBase {
         Object processed = processor.process(null, null, this);
         // The suspended marker passes through unchanged. Any other result is wrapped in
         // FailureState.
-        return processed == SuspendState.COROUTINE_SUSPENDED ? processed : new FailureState(processed);
+        return processed == SuspendState.COROUTINE_SUSPENDED ? processed : FailureState.box(processed);
     }
 }

@@ -19,6 +19,6 @@ public final class SuspendResultContinuation extends ContinuationBase {
         final Object obj = this.owner.run(null, null, null, this);
         // The suspended marker is passed through unchanged; any other result is wrapped in a
         // FailureState.
-        return obj == SuspendState.COROUTINE_SUSPENDED ? obj : new FailureState(obj);
+        return obj == SuspendState.COROUTINE_SUSPENDED ? obj : FailureState.box(obj);
     }
 }

@@ -27,6 +27,6 @@ public final class SuspendingInvokeContinuation extends ContinuationBase {
         if (result == SuspendState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new FailureState(result);
+        return FailureState.box(result);
     }
 }

@@ -246,7 +246,7 @@ public final class SwitchProvider implements ValueProvider {
                         try {
                             decoded = remoteConfigStore.json.decode(string, serializer);
                         } catch (SerializationException e) {
-                            decoded = new Failure2(e);
+                            decoded = kotlin.ResultKt.createFailure(e);
                         }
                     }
                     return (KeyEventRevenueMap) FontLoader.unwrap(decoded);

@@ -73,7 +73,7 @@ public class TaskDispatcher implements MenuActionCallback, FlingTarget, VideoSin
 	   // The continuation may already be resumed or cancelled, so a second resume is skipped
 	   // rather than attempted.
 	   if (safeContinuation.isActive()) {
-	      safeContinuation.resumeWith(new Failure2(getCredentialException));
+	      safeContinuation.resumeWith(kotlin.ResultKt.createFailure(getCredentialException));
 	   }
 	}
 

@@ -36,6 +36,6 @@ public final class TypefaceLoader extends ContinuationBase {
       this.label = label | -2147483648;
       Object fetched = FontManager.fetchRemoteFont(this.loader, null, this);
       // A result that is not the suspension marker is wrapped in FailureState.
-      return fetched != CoroutineSingletons.COROUTINE_SUSPENDED?new FailureState(fetched):fetched;
+      return fetched != CoroutineSingletons.COROUTINE_SUSPENDED?FailureState.box(fetched):fetched;
    }
 }

@@ -40,7 +40,7 @@ public final class UsageStatsCollector extends ActionContext implements SuspendF
                 // Rethrows a failed result passed in before any work starts.
                 ResultKt.throwOnFailure(obj);
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
-                FailureState.Companion companion = FailureState.Companion;
+                kotlin.Result.Companion companion = kotlin.Result.Companion;
                 try {
                     UsageSource hiddenSettings = usageSource;
 
@@ -78,16 +78,16 @@ public final class UsageStatsCollector extends ActionContext implements SuspendF
 
                     companion.getClass();
 
-                    return new FailureState(linkedHashMap2);
+                    return FailureState.box(linkedHashMap2);
                 } catch (UnknownAppUseException e) {
                     companion.getClass();
                     UnknownAppUseException exception = e;
-                    return new FailureState(new Failure2(exception));
+                    return FailureState.box(kotlin.ResultKt.createFailure(exception));
                 }
             default:
                 ResultKt.throwOnFailure(obj);
                 ArrayList list = new ArrayList();
-                FailureState.Companion companion2 = FailureState.Companion;
+                kotlin.Result.Companion companion2 = kotlin.Result.Companion;
                 try {
                     UsageSource.collect(usageSource, timeRange, set, new MultiModeQuery(list, 0));
                     // Sorting is skipped when the list has zero or one element, because it is
@@ -101,11 +101,11 @@ public final class UsageStatsCollector extends ActionContext implements SuspendF
 
                     Object recordInfo = list;
                     companion2.getClass();
-                    return new FailureState(recordInfo);
+                    return FailureState.box(recordInfo);
                 } catch (UnknownAppUseException e2) {
                     companion2.getClass();
                     UnknownAppUseException exception2 = e2;
-                    return new FailureState(new Failure2(exception2));
+                    return FailureState.box(kotlin.ResultKt.createFailure(exception2));
                 }
         }
     }

@@ -25,6 +25,6 @@ public final class WallpaperContinuation extends ContinuationBase {
         obj = this.manager.resolveWallpaper(null, null, this);
         // Passes the suspension marker through unchanged; any other result is wrapped in
         // FailureState.
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new FailureState(obj);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : FailureState.box(obj);
     }
 }

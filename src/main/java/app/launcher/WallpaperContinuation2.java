@@ -21,6 +21,6 @@ public final class WallpaperContinuation2 extends ContinuationBase {
         this.label |= Integer.MIN_VALUE;
         Object loadThemeWallpaper = this.loader.loadThemeWallpaper(null, null, this);
         // The suspension marker passes through as is; any other result is wrapped in FailureState.
-        return loadThemeWallpaper == CoroutineSingletons.COROUTINE_SUSPENDED ? loadThemeWallpaper : new FailureState(loadThemeWallpaper);
+        return loadThemeWallpaper == CoroutineSingletons.COROUTINE_SUSPENDED ? loadThemeWallpaper : FailureState.box(loadThemeWallpaper);
     }
 }

@@ -19,6 +19,6 @@ public final class WallpaperManifestContinuation extends ContinuationBase {
       Object manifest = this.this$0.fetchManifest(this);
       // A suspended marker is passed through unchanged; any finished value is wrapped in
       // FailureState before being returned.
-      return manifest == SuspendState.COROUTINE_SUSPENDED?manifest:new FailureState(manifest);
+      return manifest == SuspendState.COROUTINE_SUSPENDED?manifest:FailureState.box(manifest);
    }
 }

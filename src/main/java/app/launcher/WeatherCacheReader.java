@@ -44,10 +44,10 @@ public final class WeatherCacheReader extends ActionContext implements SuspendFu
                         // deleted and reported as expired.
                         if (System.currentTimeMillis() > lastModified + 43200000) {
                             file.delete();
-                            FailureStateCompanion companion = FailureState.Companion;
+                            kotlin.Result.Companion companion = kotlin.Result.Companion;
                             NoWeatherDataException ex = new NoWeatherDataException("Cache expired", null, 2);
                             companion.getClass();
-                            createFailure = new Failure2(ex);
+                            createFailure = kotlin.ResultKt.createFailure(ex);
                         } else {
                             Charset charset = CharsetConstants.charset;
                             // The file is decoded with the shared charset, which must match
@@ -73,25 +73,25 @@ public final class WeatherCacheReader extends ActionContext implements SuspendFu
                             }
                             reader.close();
                             try {
-                                FailureStateCompanion companion2 = FailureState.Companion;
+                                kotlin.Result.Companion companion2 = kotlin.Result.Companion;
                                 createFailure = completion.parseCache(text, lastModified);
                                 companion2.getClass();
                             } catch (SerializationException ex) {
-                                FailureStateCompanion companion3 = FailureState.Companion;
+                                kotlin.Result.Companion companion3 = kotlin.Result.Companion;
                                 NoWeatherDataException ex2 = new NoWeatherDataException(null, ex, 5);
                                 companion3.getClass();
-                                createFailure = new Failure2(ex2);
+                                createFailure = kotlin.ResultKt.createFailure(ex2);
                             }
                         }
                     } else {
-                        FailureStateCompanion companion4 = FailureState.Companion;
+                        kotlin.Result.Companion companion4 = kotlin.Result.Companion;
                         NoWeatherDataException ex = new NoWeatherDataException("Cache file not found", null, 2);
                         companion4.getClass();
-                        createFailure = new Failure2(ex);
+                        createFailure = kotlin.ResultKt.createFailure(ex);
                     }
                     // Every case-0 path wraps its outcome in FailureState, so callers get a result
                     // rather than an exception for missing, stale or unparsable data.
-                    return new FailureState(createFailure);
+                    return FailureState.box(createFailure);
                 default:
                     ResultKt.throwOnFailure(obj);
                     // Returns false when the file did not exist or could not be deleted.

@@ -36,6 +36,6 @@ public final class WidgetBackupContinuation extends ContinuationBase {
             return result;
         }
         // Any non-suspended result is wrapped as a FailureState rather than returned directly.
-        return new FailureState(result);
+        return FailureState.box(result);
     }
 }

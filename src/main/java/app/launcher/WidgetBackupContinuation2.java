@@ -34,6 +34,6 @@ public final class WidgetBackupContinuation2 extends ContinuationBase {
         // continuation.
         Object restored = WidgetRestorer.restoreWidget(this.restorer, null, this);
         // The suspension marker passes through; any other result is wrapped in FailureState.
-        return restored == CoroutineSingletons.COROUTINE_SUSPENDED ? restored : new FailureState(restored);
+        return restored == CoroutineSingletons.COROUTINE_SUSPENDED ? restored : FailureState.box(restored);
     }
 }

@@ -22,6 +22,6 @@ public final class WidgetSuspendAction extends ContinuationBase {
       Object outcome = this.owner.lookup(null, this);
       // A suspension marker passes through unchanged; any other outcome is wrapped in
       // FailureState.
-      return outcome == SuspendState.COROUTINE_SUSPENDED ? outcome : new FailureState(outcome);
+      return outcome == SuspendState.COROUTINE_SUSPENDED ? outcome : FailureState.box(outcome);
    }
 }

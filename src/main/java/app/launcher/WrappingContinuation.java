@@ -21,6 +21,6 @@ public final class WrappingContinuation extends ContinuationBase {
 		Object outcome = this.this$0.categorize(null, null, this);
 		// A suspended marker passes through unchanged; any other outcome is wrapped in a
 		// FailureState.
-		return outcome == SuspendState.COROUTINE_SUSPENDED ? outcome : new FailureState(outcome);
+		return outcome == SuspendState.COROUTINE_SUSPENDED ? outcome : FailureState.box(outcome);
 	}
 }

@@ -1,7 +1,6 @@
 package dralalio.launcher.theming.wallpaper.management;
 
 import common.Continuation;
-import app.launcher.Failure2;
 import app.launcher.FailureState;
 import common.Lookup;
 import common.ObjectUtils;
@@ -41,10 +40,10 @@ public final class ThemeByNameLookup implements Lookup {
         // check the result type.
         if (theme == null) {
             ThemeCollectionResolver$ThemeCollectionException.ThemeNotFound notFound = new ThemeCollectionResolver$ThemeCollectionException.ThemeNotFound(themeName);
-            FailureState.Companion.getClass();
-            return new Failure2(notFound);
+            kotlin.Result.Companion.getClass();
+            return kotlin.ResultKt.createFailure(notFound);
         } else {
-            FailureState.Companion.getClass();
+            kotlin.Result.Companion.getClass();
             return theme;
         }
     }
