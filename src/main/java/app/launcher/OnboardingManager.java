@@ -279,7 +279,7 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
     }
 
     @Override
-    public final void showPrompts() {
+    public final void refresh() {
         // The wellbeing card is dispatched unconditionally. Whether it actually shows is left to
         // shouldShowFlag. The link-email card is dispatched only when remote config is true, with
         // null treated as false.

@@ -205,7 +205,7 @@ class ProPresenter(
     return ProButtonState(buttonText = resources, downloadLabel = promoLabel, onClick = unit)
   }
 
-  override fun onCacheReset() {
+  override fun refresh() {
     billingObserver.whenConnected { billingRepository.queryPurchases() }
     // The maximum trial length is fetched once and cached; later resets skip the fetch while the
     // key exists, even if its stored value is 0.

@@ -56,7 +56,7 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
     }
 
     @Override
-    public final void updateDatabaseVersion() {
+    public final void refresh() {
         Integer i = this.remoteConfig.getInt("current_category_database_version");
         if (i != null) {
 

@@ -207,7 +207,7 @@ class SimilarAppsRepository(
         return categories
     }
 
-    override fun resetSimilarAppsFlag() {
+    override fun refresh() {
         fetchedFlag.set(false)
     }
 

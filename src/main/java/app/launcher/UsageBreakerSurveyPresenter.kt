@@ -77,7 +77,7 @@ class UsageBreakerSurveyPresenter(
         return surveyPending
     }
 
-    override fun onSurveyDismissed() {
+    override fun refresh() {
         // Dismissal clears the shown time again, the same way construction does.
         scope.launch { stateFlow.updateSettings(true) { it.copy(usageBreakerSurveyShownAtMs = null) } }
     }

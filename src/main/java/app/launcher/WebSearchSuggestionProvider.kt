@@ -101,7 +101,7 @@ class WebSearchSuggestionProvider(
         }
     }
 
-    override fun resetCache() {
+    override fun refresh() {
         // A missing or unparsable remote value clears the list, re-enabling every engine.
         disabledEngineIds = remoteConfig.parseIntList(KEY_DISABLED_ENGINES) ?: emptyList()
     }

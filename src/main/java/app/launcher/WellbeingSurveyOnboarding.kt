@@ -71,7 +71,7 @@ class WellbeingSurveyOnboarding(
         return coroutineDispatcher.showConfirm(ActionFunction(4)).result
     }
 
-    override fun refreshSurveyState() {
+    override fun refresh() {
         surveyManager.registerListener(UsageEvent2.WELLBEING_INITIATIVE_FIRST_SURVEY, this)
     }
 

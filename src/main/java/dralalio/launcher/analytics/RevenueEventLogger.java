@@ -67,7 +67,7 @@ public final class RevenueEventLogger implements DeleteAccountAction, CacheReset
    }
 
    @Override
-   public final void reset() {
+   public final void refresh() {
       SynchronizedLazy lazy = this.revenueMap;
       synchronized (lazy.lock) {
          // Holding the lock keeps a concurrent getValue from seeing a half-reset value. The next
