@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
 
 public final class ActivityCallback implements Action {
     public final BaseActivity activity;
@@ -27,7 +28,7 @@ public final class ActivityCallback implements Action {
                 appCompatHost.getClass();
                 // The activity finishes only when refreshIfChanged returns false and
                 // shouldStayOpen also returns false.
-                if (!CoreUtils.refreshIfChanged(appCompatHost, null, true, activity.getInitialState(), 1) && !activity.shouldStayOpen()) {
+                if (!CoreUtils.refreshIfChanged(appCompatHost, null, true, activity.getActivityType(), 1) && !activity.shouldStayOpen()) {
                     activity.finish();
                 }
                 yield Unit.INSTANCE;

@@ -4,12 +4,17 @@ import android.content.SharedPreferences;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
 
 /**
  * Shared static helpers for string building, preferences and host callbacks.
@@ -74,7 +79,7 @@ public abstract class CoreUtils {
             }
             // The value is re-read so a state replaced by the callbacks above is not overwritten
             // with a stale result.
-            if (ObjectUtils.equals(stateFlow.getValue(), current)) {
+            if (Intrinsics.areEqual(stateFlow.getValue(), current)) {
                 stateFlow.setValue(current.getResult());
             }
         }
@@ -86,9 +91,9 @@ public abstract class CoreUtils {
      * The binding is registered before it is returned, so the caller gets one that is already
      * live.
      */
-    public static ActionBinding createAndRegister(ScreenState state, SurveyController manager) {
-        ActionBinding instance = new ActionBinding(state, 0);
-        manager.register(instance);
+    public static SingleInstanceFactory createAndRegister(BeanDefinition state, Module manager) {
+        SingleInstanceFactory instance = new SingleInstanceFactory(state);
+        manager.indexPrimaryType(instance);
         return instance;
     }
 

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import dralalio.launcher.R;
 
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.Unit;
 
 public final class EditTextInitializer implements ViewInitializer {
     public final int inputType;
@@ -35,7 +36,7 @@ public final class EditTextInitializer implements ViewInitializer {
 
     @Override
     public final Object apply(Object p1, Object p2) {
-        DialogHost itemHolder2 = (ItemHolder2) p1;
+        DialogBuilder itemHolder2 = (ItemHolder2) p1;
         final View drawableView = (View) p2;
         TextInputLayout layout = (TextInputLayout) drawableView.findViewById(R.id.edit_text_input_layout);
         EditText editText = (EditText) layout.findViewById(R.id.edit_text);
@@ -71,6 +72,6 @@ public final class EditTextInitializer implements ViewInitializer {
         ((BaseActivity) itemHolder2.host).getInputMethodManager().showSoftInput(editText, 1);
         // Set after the initial focus request, so that request does not trigger this listener.
         editText.setOnFocusChangeListener(new FocusChangeLambda(1, itemHolder2));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

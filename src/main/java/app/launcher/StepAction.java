@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -15,6 +16,17 @@ import dralalio.launcher.theming.wallpaper.management.WallpaperResolver;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.module.dsl.OptionDSLKt;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.dsl.DefinitionBindingKt;
 
 public final class StepAction implements Action1 {
     /**
@@ -143,69 +155,69 @@ public final class StepAction implements Action1 {
                     return Unit.INSTANCE;
                 }
                 case 18: {
-                    SurveyController module = (SurveyController) query;
-                    BindingFactory factory = new BindingFactory(12);
+                    Module module = (Module) query;
+                    ServiceFactory factory = new ServiceFactory(12);
                     // Each binding is a definition keyed by its class, built from a numbered
                     // factory and attached to the module before completion.
-                    ActionBinding binding = CommonUtils.toValue(new BindingDefinition(Reflection.get(WallpaperApplier.class), null, factory, 1), module);
-                    BindingEntry entry = new BindingEntry(module, binding);
-                    BindingSetup.complete(entry, null);
+                    SingleInstanceFactory binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperApplier.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    KoinDefinition entry = new KoinDefinition(module, binding);
+                    OptionDSLKt.onOptions(entry, null);
                     // Only some bindings are also registered under an API type; the rest are
                     // completed but reachable only by their own class.
-                    BindingRegistry.register(entry, Reflection.get(WallpaperApplierApi.class));
-                    factory = new BindingFactory(13);
-                    binding = CommonUtils.toValue(new BindingDefinition(Reflection.get(LifecycleObserver.class), null, factory, 1), module);
-                    entry = new BindingEntry(module, binding);
-                    BindingSetup.complete(entry, null);
-                    BindingRegistry.register(entry, Reflection.get(LifecycleObserverApi.class));
-                    factory = new BindingFactory(14);
-                    binding = CommonUtils.toValue(new BindingDefinition(Reflection.get(DeviceIdSource.class), null, factory, 1), module);
-                    BindingSetup.complete(new BindingEntry(module, binding), null);
-                    factory = new BindingFactory(15);
-                    binding = CommonUtils.toValue(new BindingDefinition(Reflection.get(WidgetProvider.class), null, factory, 1), module);
-                    entry = new BindingEntry(module, binding);
-                    BindingSetup.complete(entry, null);
-                    BindingRegistry.register(entry, Reflection.get(WidgetProviderApi.class));
-                    factory = new BindingFactory(16);
-                    binding = CommonUtils.toValue(new BindingDefinition(Reflection.get(WallpaperRepository.class), null, factory, 1), module);
-                    BindingSetup.complete(new BindingEntry(module, binding), null);
-                    factory = new BindingFactory(17);
-                    binding = CommonUtils.toValue(new BindingDefinition(Reflection.get(WallpaperCollectionResolver.class), null, factory, 1), module);
-                    BindingSetup.complete(new BindingEntry(module, binding), null);
-                    factory = new BindingFactory(18);
-                    binding = CommonUtils.toValue(new BindingDefinition(Reflection.get(WallpaperChooser.class), null, factory, 1), module);
-                    BindingSetup.complete(new BindingEntry(module, binding), null);
-                    factory = new BindingFactory(19);
-                    binding = CommonUtils.toValue(new BindingDefinition(Reflection.get(WallpaperSettings.class), null, factory, 1), module);
-                    BindingSetup.complete(new BindingEntry(module, binding), null);
-                    factory = new BindingFactory(20);
-                    binding = CommonUtils.toValue(new BindingDefinition(Reflection.get(WallpaperResolver.class), null, factory, 1), module);
-                    BindingSetup.complete(new BindingEntry(module, binding), null);
+                    DefinitionBindingKt.bind(entry, Reflection.getOrCreateKotlinClass(WallpaperApplierApi.class));
+                    factory = new ServiceFactory(13);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LifecycleObserver.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    entry = new KoinDefinition(module, binding);
+                    OptionDSLKt.onOptions(entry, null);
+                    DefinitionBindingKt.bind(entry, Reflection.getOrCreateKotlinClass(LifecycleObserverApi.class));
+                    factory = new ServiceFactory(14);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DeviceIdSource.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    OptionDSLKt.onOptions(new KoinDefinition(module, binding), null);
+                    factory = new ServiceFactory(15);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WidgetProvider.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    entry = new KoinDefinition(module, binding);
+                    OptionDSLKt.onOptions(entry, null);
+                    DefinitionBindingKt.bind(entry, Reflection.getOrCreateKotlinClass(WidgetProviderApi.class));
+                    factory = new ServiceFactory(16);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperRepository.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    OptionDSLKt.onOptions(new KoinDefinition(module, binding), null);
+                    factory = new ServiceFactory(17);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperCollectionResolver.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    OptionDSLKt.onOptions(new KoinDefinition(module, binding), null);
+                    factory = new ServiceFactory(18);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperChooser.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    OptionDSLKt.onOptions(new KoinDefinition(module, binding), null);
+                    factory = new ServiceFactory(19);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperSettings.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    OptionDSLKt.onOptions(new KoinDefinition(module, binding), null);
+                    factory = new ServiceFactory(20);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperResolver.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    OptionDSLKt.onOptions(new KoinDefinition(module, binding), null);
                     // Factory 11 is used last, after 12 through 20; the numbers select factories
                     // and do not follow registration order.
-                    factory = new BindingFactory(11);
-                    binding = CommonUtils.toValue(new BindingDefinition(Reflection.get(ThemeWallpaperLoader.class), null, factory, 1), module);
-                    BindingSetup.complete(new BindingEntry(module, binding), null);
+                    factory = new ServiceFactory(11);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ThemeWallpaperLoader.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    OptionDSLKt.onOptions(new KoinDefinition(module, binding), null);
                     return Unit.INSTANCE;
                 }
                 case 19: {
-                    DialogState dialog = (DialogState) query;
+                    DialogBuilder dialog = (DialogBuilder) query;
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.weather_location));
                     dialog.tag = "WEATHER_LOCATION";
                     // The okay button text comes from setText, which also puts the notice text on
                     // the dialog; 62 is the flag mask passed to set.
-                    DialogUtils.set(dialog, Theme3.setText(context, R.string.weather_location_notice, dialog, 6, R.string.button_okay), null, false, false, null, 62);
+                    DialogUtils.setTitleAndOptions(dialog, Theme3.setText(context, R.string.weather_location_notice, dialog, 6, R.string.button_okay), null, false, false, null, 62);
                     dialog.setType(null);
                     return Unit.INSTANCE;
                 }
                 case 20: {
-                    DialogState dialog = (DialogState) query;
+                    DialogBuilder dialog = (DialogBuilder) query;
                     Context context = dialog.context;
-                    DialogUtils.text(dialog, Theme3.setTextCheck(context, R.string.turn_on_location_title, dialog, R.string.turn_on_location_message), 6);
+                    DialogUtils.setMessage(dialog, Theme3.setTextCheck(context, R.string.turn_on_location_title, dialog, R.string.turn_on_location_message), 6);
                     // Only the change-settings button is supplied here, with DialogAction(3, 3,
                     // null) as its action and 30 as the flag mask.
-                    DialogUtils.set(dialog, context.getText(R.string.button_change_settings), null, false, false, new DialogAction(3, 3, null), 30);
+                    DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.button_change_settings), null, false, false, new DialogAction(3, 3, null), 30);
                     dialog.setType(null);
                     return Unit.INSTANCE;
                 }
@@ -260,15 +272,15 @@ public final class StepAction implements Action1 {
                     return Math.pow((Double) query, 1.5) * (1 + 1.5);
                 }
                 case 24: {
-                    DialogState dialog = (DialogState) query;
-                    DialogUtils.setIcon(dialog, R.drawable.ic_ip_act_shield, 2);
+                    DialogBuilder dialog = (DialogBuilder) query;
+                    DialogUtils.showError(dialog, R.drawable.ic_ip_act_shield, 2);
                     Context context = dialog.context;
                     // The title is formatted from allow_dialog_title with the tracking title
                     // inserted as its argument.
                     dialog.setTitle(context.getString(R.string.allow_dialog_title, context.getText(R.string.wellbeing_initiative_v2_app_usage_tracking_title)));
-                    DialogUtils.text(dialog, context.getText(R.string.wellbeing_initiative_v2_app_usage_tracking_description), 6);
-                    DialogUtils.set(dialog, context.getText(R.string.button_grant_permission), null, false, false, null, 62);
-                    DialogUtils.setNegative(dialog, context.getText(R.string.button_no_thanks), null, 6);
+                    DialogUtils.setMessage(dialog, context.getText(R.string.wellbeing_initiative_v2_app_usage_tracking_description), 6);
+                    DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.button_grant_permission), null, false, false, null, 62);
+                    DialogUtils.showPrimary(dialog, context.getText(R.string.button_no_thanks), null, 6);
                     return Unit.INSTANCE;
                 }
                 case 25: {
@@ -282,33 +294,33 @@ public final class StepAction implements Action1 {
                     CharSequence contribution = context.getText(R.string.wellbeing_initiative_contribution);
                     // The thank-you and contribution strings are joined with one space into a
                     // single paragraph.
-                    DialogUtils.text$default(builder, thankYou + " " + contribution, false, 14);
+                    DialogUtils.addMessage(builder, thankYou + " " + contribution, false, 14);
                     // Items with a learn-more link carry an ItemAction and pass 976; the plans
                     // item has no action and passes 880.
-                    DialogUtils.addItem(builder, new Object(), context.getText(R.string.wellbeing_initiative_v2_migration_results_title), DialogUtils.buildLearnMoreText(builder, context.getText(R.string.wellbeing_initiative_v2_migration_results_description), null, 6), builder.iconFor(R.drawable.ic_ip_act_search), new ItemAction(4), false, 976);
-                    DialogUtils.addItem(builder, new Object(), context.getText(R.string.wellbeing_initiative_v2_migration_plans_title), context.getText(R.string.wellbeing_initiative_v2_migration_plans_description), builder.iconFor(R.drawable.ic_ip_act_clean_up), null, false, 880);
-                    DialogUtils.addItem(builder, new Object(), context.getText(R.string.wellbeing_initiative_v2_migration_updated_terms_title), DialogUtils.buildLearnMoreText(builder, context.getText(R.string.wellbeing_initiative_v2_migration_updated_terms_description), null, 6), builder.iconFor(R.drawable.ic_ip_act_file), new ItemAction(5), false, 976);
-                    DialogUtils.text$default(builder, context.getText(R.string.wellbeing_initiative_v2_migration_continue_participation_prompt), false, 14);
-                    DialogUtils.setPositive(builder, context.getText(R.string.button_sure), null, 6);
-                    builder.setCancelButton(context.getText(R.string.button_no_thanks), null);
+                    DialogUtils.addItem(builder, new Object(), context.getText(R.string.wellbeing_initiative_v2_migration_results_title), DialogUtils.buildLearnMoreText(builder, context.getText(R.string.wellbeing_initiative_v2_migration_results_description), null, 6), builder.getDrawable(R.drawable.ic_ip_act_search), new ItemAction(4), false, 976);
+                    DialogUtils.addItem(builder, new Object(), context.getText(R.string.wellbeing_initiative_v2_migration_plans_title), context.getText(R.string.wellbeing_initiative_v2_migration_plans_description), builder.getDrawable(R.drawable.ic_ip_act_clean_up), null, false, 880);
+                    DialogUtils.addItem(builder, new Object(), context.getText(R.string.wellbeing_initiative_v2_migration_updated_terms_title), DialogUtils.buildLearnMoreText(builder, context.getText(R.string.wellbeing_initiative_v2_migration_updated_terms_description), null, 6), builder.getDrawable(R.drawable.ic_ip_act_file), new ItemAction(5), false, 976);
+                    DialogUtils.addMessage(builder, context.getText(R.string.wellbeing_initiative_v2_migration_continue_participation_prompt), false, 14);
+                    DialogUtils.showPrimary(builder, context.getText(R.string.button_sure), null, 6);
+                    builder.setNegativeButton(context.getText(R.string.button_no_thanks), null);
                     return Unit.INSTANCE;
                 }
                 case 26: {
-                    DialogState dialog = (DialogState) query;
+                    DialogBuilder dialog = (DialogBuilder) query;
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.thank_you));
-                    DialogUtils.setIcon(dialog, R.drawable.ic_ip_act_heart, 2);
-                    DialogUtils.set(dialog, Theme3.setText(context, R.string.wellbeing_initiative_thank_you, dialog, 6, R.string.button_okay), null, false, false, null, 62);
+                    DialogUtils.showError(dialog, R.drawable.ic_ip_act_heart, 2);
+                    DialogUtils.setTitleAndOptions(dialog, Theme3.setText(context, R.string.wellbeing_initiative_thank_you, dialog, 6, R.string.button_okay), null, false, false, null, 62);
                     return Unit.INSTANCE;
                 }
                 case 27: {
-                    DialogState dialog = (DialogState) query;
+                    DialogBuilder dialog = (DialogBuilder) query;
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.are_you_sure));
-                    DialogUtils.setIcon(dialog, R.drawable.ic_ip_act_sapling, 2);
+                    DialogUtils.showError(dialog, R.drawable.ic_ip_act_sapling, 2);
                     // The confirm button text is set together with the discontinued notice through
                     // setText.
-                    DialogUtils.set(dialog, Theme3.setText(context, R.string.wellbeing_initiative_v2_migration_old_version_discontinued_notice, dialog, 6, R.string.button_confirm), null, false, false, null, 62);
+                    DialogUtils.setTitleAndOptions(dialog, Theme3.setText(context, R.string.wellbeing_initiative_v2_migration_old_version_discontinued_notice, dialog, 6, R.string.button_confirm), null, false, false, null, 62);
                     dialog.setType(null);
                     return Unit.INSTANCE;
                 }

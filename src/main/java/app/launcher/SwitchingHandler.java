@@ -1,8 +1,10 @@
 package app.launcher;
 
+import common.DialogUtils;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callable whose behaviour is picked by kind; each branch casts the bound receiver and the
@@ -87,12 +89,12 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
 
             for(Object element : items) {
                StringSetHolder entry = (StringSetHolder)element;
-               Set value = EmptySets.INSTANCE;
+               Set value = java.util.Collections.EMPTY_SET;
                // Entries with no ids get the empty set and are skipped; a single id takes the
                // shortcut of the whole nameSet or nothing.
                if (entry.ids.length != 0) {
                   if (entry.ids.length == 1) {
-                     value = result.contains(entry.ids[0]) ? entry.nameSet : EmptySets.INSTANCE;
+                     value = result.contains(entry.ids[0]) ? entry.nameSet : java.util.Collections.EMPTY_SET;
                   } else {
                      IntCollection matches = new IntCollection();
                      int position = 0;
@@ -203,7 +205,7 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
             AppTarget val = event.target;
             // Selecting the target that is already selected clears it, so a repeat event acts as a
             // toggle.
-            if (ObjectUtils.equal(val, scoped.job)) {
+            if (Intrinsics.areEqual(val, scoped.job)) {
                val = null;
             }
 
@@ -224,14 +226,14 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
             AppTarget target = ((ValueEvent)p0).target;
             // Same toggle rule: an equal target clears pending, any other replaces it, then an
             // update is launched.
-            fragment.pending = ObjectUtils.equal(target, fragment.pending) ? null : target;
+            fragment.pending = Intrinsics.areEqual(target, fragment.pending) ? null : target;
             fragment.launchUpdate();
             return kotlin.Unit.INSTANCE;
          }
          default: {
             WidgetOptionsPreviewFragment fragment = (WidgetOptionsPreviewFragment)this.receiver;
             AppTarget target = ((ValueEvent)p0).target;
-            fragment.pending = ObjectUtils.equal(target, fragment.pending) ? null : target;
+            fragment.pending = Intrinsics.areEqual(target, fragment.pending) ? null : target;
             fragment.launchUpdate();
             return kotlin.Unit.INSTANCE;
          }

@@ -3,12 +3,17 @@ package app.launcher;
 import android.graphics.PointF;
 
 import dralalio.launcher.theming.wallpapers.WallpaperCropView;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Drives the crop view's offset from two fling scrollers, one per axis, each backed by an
  * edge-bounds spring.
  */
-public final class WallpaperCropAnimator implements Runnable, KoinAware {
+public final class WallpaperCropAnimator implements Runnable, KoinComponent {
     public boolean animating;
     public final WallpaperCropView cropView;
     public final Object lazyParams;
@@ -19,7 +24,7 @@ public final class WallpaperCropAnimator implements Runnable, KoinAware {
 
     public WallpaperCropAnimator(WallpaperCropView view) {
         cropView = view;
-        lazyParams = LazyFactory.create(1, new MyExpensiveLambda(this, 26));
+        lazyParams = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MyExpensiveLambda(this, 26));
         PropertyAccessor horizontalAxis = WallpaperCropView.horizontalAxis;
         AxisUpdateHandler xHandler = new AxisUpdateHandler(this, view, 0);
         EdgeBounds xBounds = new EdgeBounds(view, horizontalAxis);
@@ -44,8 +49,8 @@ public final class WallpaperCropAnimator implements Runnable, KoinAware {
     }
 
     @Override
-    public final KoinInstance getKoin() {
-        return KoinHolder.current();
+    public final Koin getKoin() {
+        return KoinJavaComponent.getKoin();
     }
 
     // Steps both scrollers once per animation frame until neither has a value left.

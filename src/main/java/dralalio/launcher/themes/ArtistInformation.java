@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
-import app.launcher.ObjectUtils;
+import app.launcher.CompositeEncoder;
 import app.launcher.ImageReference;
 
 import kotlinx.serialization.KSerializer;
@@ -17,6 +17,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class ArtistInformation {
     public static final Factory Factory = new Factory(0);
@@ -74,16 +76,16 @@ public final class ArtistInformation {
             return false;
         }
         final ArtistInformation artistInformation = (ArtistInformation) obj;
-        if (!ObjectUtils.equal(this.name, artistInformation.name)) {
+        if (!Intrinsics.areEqual(this.name, artistInformation.name)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.profilePicture, artistInformation.profilePicture)) {
+        if (!Intrinsics.areEqual(this.profilePicture, artistInformation.profilePicture)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.signature, artistInformation.signature)) {
+        if (!Intrinsics.areEqual(this.signature, artistInformation.signature)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.link, artistInformation.link)) {
+        if (!Intrinsics.areEqual(this.link, artistInformation.link)) {
             return false;
         }
         return true;

@@ -1,5 +1,8 @@
 package dralalio.launcher.theming.theming_ng.throwaway;
 
+import common.DialogUtils;
+import app.launcher.CompositeDecoder;
+import app.launcher.CompositeEncoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -11,13 +14,14 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
 import app.launcher.DialogUtils;
 import app.launcher.MessageBuilder;
-import app.launcher.ObjectUtils;
+import app.launcher.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Theme stub with two required ids and a nullable icon pack package name. Field order matches
@@ -49,7 +53,7 @@ public final class JsonThemeRepository$ThemeStubJson {
 
     @Override
     public final String toString() {
-        return MessageBuilder.appendBoth(DialogUtils.beginToString("ThemeStubJson(themeId=", this.themeId,
+        return MessageBuilder.appendBoth(DialogUtils.concatAll("ThemeStubJson(themeId=", this.themeId,
                 ", wallpaperId=", this.wallpaperId, ", iconPackPackageName="), this.iconPackPackageName, ")");
     }
 
@@ -69,7 +73,7 @@ public final class JsonThemeRepository$ThemeStubJson {
             return false;
         }
         JsonThemeRepository$ThemeStubJson themeStubJson = (JsonThemeRepository$ThemeStubJson) obj;
-        return ObjectUtils.isEqual(this.themeId, themeStubJson.themeId) && ObjectUtils.isEqual(this.wallpaperId, themeStubJson.wallpaperId) && ObjectUtils.isEqual(this.iconPackPackageName, themeStubJson.iconPackPackageName);
+        return Intrinsics.areEqual(this.themeId, themeStubJson.themeId) && Intrinsics.areEqual(this.wallpaperId, themeStubJson.wallpaperId) && Intrinsics.areEqual(this.iconPackPackageName, themeStubJson.iconPackPackageName);
     }
 
     public static final class $serializer implements GeneratedSerializer {

@@ -9,7 +9,11 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.ObjectUtils;
+import app.launcher.IntSerializer;
+import app.launcher.CompositeEncoder;
+import app.launcher.BooleanSerializer;
+import app.launcher.CompositeDecoder;
+import app.launcher.GeneratedSerializer;
 import app.launcher.MessageBuilder;
 
 import kotlinx.serialization.KSerializer;
@@ -17,6 +21,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsConsent {
 
@@ -59,7 +64,7 @@ public final class AnalyticsConsent {
         if (!(obj instanceof AnalyticsConsent)) return false;
         final AnalyticsConsent that = (AnalyticsConsent) obj;
         // The fields are compared in declaration order, and the first difference returns false.
-        if (!ObjectUtils.areEqual(this.userId, that.userId)) {
+        if (!Intrinsics.areEqual(this.userId, that.userId)) {
             return false;
         }
         if (this.isGdprUser != that.isGdprUser) {

@@ -7,7 +7,9 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.ObjectUtils;
+import app.launcher.CompositeDecoder;
+import app.launcher.CompositeEncoder;
+import app.launcher.GeneratedSerializer;
 import app.launcher.StringHelpers;
 
 import kotlinx.serialization.KSerializer;
@@ -15,6 +17,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Response model carrying one required value, the checkout URL, read from the "checkout_url" key.
@@ -58,7 +62,7 @@ public final class PurchaseResponse {
     }
     if ((obj instanceof PurchaseResponse)) {
       PurchaseResponse response = (PurchaseResponse) obj;
-      if (!ObjectUtils.objectEquals(this.checkoutUrl, response.checkoutUrl)) {
+      if (!Intrinsics.areEqual(this.checkoutUrl, response.checkoutUrl)) {
         return false;
       }
       return true;
