@@ -94,7 +94,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
     }
 
     @Override
-    public final void onSettingsChanged(PrefsChangeEvent event) {
+    public final void onChanged(PrefsChangeEvent event) {
         refreshFeatures();
     }
 

@@ -128,7 +128,7 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
     }
 
     @Override
-    public void onSubscriptionChanged(PrefsChangeEvent event) {
+    public void onChanged(PrefsChangeEvent event) {
         // An enabled change marks the free-themes step as done.
         if (event.enabled) {
             setFlag(true, 524288L);

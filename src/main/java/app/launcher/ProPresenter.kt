@@ -139,7 +139,7 @@ class ProPresenter(
     )
   }
 
-  override fun queryOnResume(event: PrefsChangeEvent) {
+  override fun onChanged(event: PrefsChangeEvent) {
     refreshState()
   }
 

@@ -41,7 +41,7 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
     }
 
     @Override
-    public final void onSettingsEvent(PrefsChangeEvent settingsChangeEvent) {
+    public final void onChanged(PrefsChangeEvent settingsChangeEvent) {
         if (settingsChangeEvent.changed) {
             long shownDate = this.preferences.getLong("dralalio.launcher.key.SHOW_THEME_RESET_TIP_DATE", 0);
             if (ErrorLogger.isOlderThan(shownDate, 86400000)) {

@@ -40,7 +40,7 @@ class UsageBreakerController(
         }
     }
 
-    override fun onStateChanged(change: PrefsChangeEvent) {
+    override fun onChanged(change: PrefsChangeEvent) {
         check(FeatureFlags.usageBreaker)
         refreshBreaker()
     }

@@ -253,7 +253,7 @@ class FontManager(
         return preferences.getFloat("dralalio.launcher.key.MAIN_FONT_SCALE", 1f)
     }
 
-    override fun onNetworkStateChanged(hcp: PrefsChangeEvent) {
+    override fun onChanged(hcp: PrefsChangeEvent) {
         // Only types 1, 3 and 4 are reloaded when the connection comes back, because
         // isFontTypeSupported rejects them or makes them conditional while offline.
         if (hcp.online && getFontType() in intArrayOf(3, 1, 4)) {

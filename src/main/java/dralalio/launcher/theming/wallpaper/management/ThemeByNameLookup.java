@@ -36,7 +36,7 @@ public final class ThemeByNameLookup implements Lookup {
 
         ThemeDefinition theme = (ThemeDefinition)found;
 
-        // A missing theme is returned as a Failure2 value rather than thrown, so callers must
+        // A missing theme is returned as a Result failure rather than thrown, so callers must
         // check the result type.
         if (theme == null) {
             ThemeCollectionResolver$ThemeCollectionException.ThemeNotFound notFound = new ThemeCollectionResolver$ThemeCollectionException.ThemeNotFound(themeName);
