@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActionOwner themeLoader = (TermsDialog) obj2;
                 String packageName = (String) obj;
                 ByteArrayFormatter.openUrl(themeLoader.context, packageName);
-                AnalyticsTracker.track(AnalyticsEvent.Companion, "terms_migration_clicked_changes_summary");
+                Analytics.logEvent("terms_migration_clicked_changes_summary");
                 return;
             case 4:
                 BooleanBox confirmClicked = (BooleanBox) obj2;

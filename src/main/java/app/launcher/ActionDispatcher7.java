@@ -289,7 +289,7 @@ public final class ActionDispatcher7 implements Function {
                     surveyState.setValue(1517);
                     // Dismissing the tip stores the value 1517 in the survey state and returns
                     // true to mark the click as handled.
-                    AnalyticsLogger.log(AnalyticsEvent.Companion, "clicked_optional_update_tip_dismissed");
+                    Analytics.logEvent("clicked_optional_update_tip_dismissed");
                     return Boolean.TRUE;
                 }
             case 6:

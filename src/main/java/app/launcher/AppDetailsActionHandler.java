@@ -84,45 +84,45 @@ public final class AppDetailsActionHandler extends Cancellable implements Suspen
             // switches.
             switch (actionType.ordinal()) {
                 case 4:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_mu_bl_add");
+                    Analytics.logEvent("details_mu_bl_add");
                     break;
                 case 5:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_mu_bl_remove");
+                    Analytics.logEvent("details_mu_bl_remove");
                     break;
                 case 6:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_blacklist_remove");
+                    Analytics.logEvent("details_blacklist_remove");
                     break;
                 case 7:
                 case 11:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_favorites_add");
+                    Analytics.logEvent("details_favorites_add");
                     break;
                 case 8:
                 case 9:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_shortcut_add");
+                    Analytics.logEvent("details_shortcut_add");
                     break;
                 case 10:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_favorites_edit");
+                    Analytics.logEvent("details_favorites_edit");
                     break;
                 case 12:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_favorites_remove");
+                    Analytics.logEvent("details_favorites_remove");
                     break;
                 case 13:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_app_info");
+                    Analytics.logEvent("details_app_info");
                     break;
                 case 14:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_usage_stats");
+                    Analytics.logEvent("details_usage_stats");
                     break;
                 case 15:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_add_to_category");
+                    Analytics.logEvent("details_add_to_category");
                     break;
                 case 16:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_blacklist_add");
+                    Analytics.logEvent("details_blacklist_add");
                     break;
                 case 18:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_uninstall");
+                    Analytics.logEvent("details_uninstall");
                     break;
                 case 20:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_media_expanded");
+                    Analytics.logEvent("details_media_expanded");
                     break;
             }
             switch (actionType.ordinal()) {

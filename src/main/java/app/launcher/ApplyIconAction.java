@@ -41,7 +41,7 @@ public final class ApplyIconAction implements Action3 {
             if (!applyCustom) {
                 // A null customIcon means the item is being reset to its default icon.
                 String event = customIcon != null ? "custom_icon_applied" : "reset_custom_icon";
-                AnalyticsLogger.log(AnalyticsEvent.Companion, event);
+                Analytics.logEvent(event);
             }
             try {
                 Long newIcon;

@@ -78,7 +78,7 @@ public abstract class DelayUtil {
             int id = wallpaperId.intValue();
             Long durationNs = DurationUtil.inWholeNanoseconds(elapsed);
             Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("duration_ns", durationNs));
-            AnalyticsEvent.Companion.getClass();
+            Analytics.Companion.getClass();
             AnalyticsLogger.logEvent("perf_get_wallpaper_id", bundle);
             return id;
         }

@@ -9,7 +9,7 @@ public final class DetailsDialogListener implements MarkerInterface3 {
 
     // Items of kind 5 are skipped.
     if (!isInfoOnly) {
-      AnalyticsLogger.logEventNamed(AnalyticsEvent.Companion, "details_dialog");
+      Analytics.logEvent("details_dialog");
 
       ProRepository holder = detailsHolder;
 

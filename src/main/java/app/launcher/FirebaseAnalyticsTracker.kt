@@ -30,7 +30,7 @@ class FirebaseAnalyticsTracker(
         configureCrashlytics { crashlytics -> crashlytics.setCrashlyticsCollectionEnabled(false) }
     }
 
-    fun isAnalyticsAllowed(): Boolean {
+    override fun isAnalyticsAllowed(): Boolean {
         // Both conditions are required: the user must have enabled analytics and not opted out in
         // UserSettings.
         return areAnalyticsEnabledByUser && !userSettings.isUserOptedOut

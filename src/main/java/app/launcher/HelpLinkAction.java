@@ -155,8 +155,7 @@ public final class HelpLinkAction extends SuspendLambda implements SuspendFuncti
                 ResultKt.throwOnFailure(result);
                 // The event is logged before the intent starts, so it is recorded even if no app
                 // can handle the link.
-                AnalyticsLogger.logEvent(AnalyticsEvent.Companion,
-                        "help_dialog_request_feature_show_all");
+                Analytics.logEvent("help_dialog_request_feature_show_all");
                 BaseActivity activity = owner.activity;
                 // startActivityOrShowError with a null third argument handles a missing browser
                 // instead of throwing.
@@ -167,8 +166,7 @@ public final class HelpLinkAction extends SuspendLambda implements SuspendFuncti
             case 5: {
                 ActionOwner owner = host;
                 ResultKt.throwOnFailure(result);
-                AnalyticsLogger.logEvent(AnalyticsEvent.Companion,
-                        "help_dialog_request_feature_open_issue");
+                Analytics.logEvent("help_dialog_request_feature_open_issue");
                 BaseActivity activity = owner.activity;
                 AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://help.vendor.example/article/44-feature-requests")), activity, null);
@@ -177,8 +175,7 @@ public final class HelpLinkAction extends SuspendLambda implements SuspendFuncti
             case 6: {
                 ActionOwner owner = host;
                 ResultKt.throwOnFailure(result);
-                AnalyticsLogger.logEvent(AnalyticsEvent.Companion,
-                        "help_dialog_how_to_more");
+                Analytics.logEvent("help_dialog_how_to_more");
                 BaseActivity activity = owner.activity;
                 AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://help.vendor.example/category/22-how-tos")), activity, null);
@@ -187,8 +184,7 @@ public final class HelpLinkAction extends SuspendLambda implements SuspendFuncti
             case 7: {
                 ActionOwner owner = host;
                 ResultKt.throwOnFailure(result);
-                AnalyticsLogger.logEvent(AnalyticsEvent.Companion,
-                        "help_dialog_pro_more");
+                Analytics.logEvent("help_dialog_pro_more");
                 BaseActivity activity = owner.activity;
                 AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://help.vendor.example/category/87-pro")), activity, null);
@@ -197,8 +193,7 @@ public final class HelpLinkAction extends SuspendLambda implements SuspendFuncti
             case 8: {
                 ActionOwner owner = host;
                 ResultKt.throwOnFailure(result);
-                AnalyticsLogger.logEvent(AnalyticsEvent.Companion,
-                        "help_dialog_report_show_all");
+                Analytics.logEvent("help_dialog_report_show_all");
                 BaseActivity activity = owner.activity;
                 AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://feedback.vendor.example/?b=67caf1aac392daef53b12d76")), activity, null);
@@ -209,8 +204,7 @@ public final class HelpLinkAction extends SuspendLambda implements SuspendFuncti
             default: {
                 ActionOwner owner = host;
                 ResultKt.throwOnFailure(result);
-                AnalyticsLogger.logEvent(AnalyticsEvent.Companion,
-                        "help_dialog_report_bug_open_issue");
+                Analytics.logEvent("help_dialog_report_bug_open_issue");
                 BaseActivity activity = owner.activity;
                 AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://feedback.vendor.example/?b=67caf1aac392daef53b12d76")), activity, null);

@@ -33,7 +33,7 @@ public final class HelpSectionPopulator implements ArgumentFunction {
         switch (section) {
             case 0:
                 DialogBuilder setupDialog = (DialogBuilder) obj;
-                AnalyticsCompanion analyticsCompanion = AnalyticsCompanion.Companion;
+                Analytics.Companion analyticsCompanion = Analytics.Companion;
                 AnalyticsLogger.logEvent(analyticsCompanion, "help_dialog_how_to");
                 // Sections that log an analytics event also show the header and turn off
                 // dismissal; the community and contact support sections leave both flags as the
@@ -64,7 +64,7 @@ public final class HelpSectionPopulator implements ArgumentFunction {
                 return Unit.INSTANCE;
             case 1:
                 DialogBuilder setupDialog2 = (DialogBuilder) obj;
-                AnalyticsCompanion analyticsCompanion2 = AnalyticsCompanion.Companion;
+                Analytics.Companion analyticsCompanion2 = Analytics.Companion;
                 AnalyticsLogger.logEvent(analyticsCompanion2, "help_dialog_pro");
                 setupDialog2.headerVisible = true;
                 setupDialog2.dismissible = false;
@@ -104,7 +104,7 @@ public final class HelpSectionPopulator implements ArgumentFunction {
                 return Unit.INSTANCE;
             case 3:
                 DialogBuilder setupDialog4 = (DialogBuilder) obj;
-                AnalyticsCompanion analyticsCompanion3 = AnalyticsCompanion.Companion;
+                Analytics.Companion analyticsCompanion3 = Analytics.Companion;
                 AnalyticsLogger.logEvent(analyticsCompanion3, "help_dialog_report_bug");
                 setupDialog4.headerVisible = true;
                 setupDialog4.dismissible = false;
@@ -144,7 +144,7 @@ public final class HelpSectionPopulator implements ArgumentFunction {
                 return Unit.INSTANCE;
             default:
                 DialogBuilder setupDialog6 = (DialogBuilder) obj;
-                AnalyticsCompanion analyticsCompanion4 = AnalyticsCompanion.Companion;
+                Analytics.Companion analyticsCompanion4 = Analytics.Companion;
                 AnalyticsLogger.logEvent(analyticsCompanion4, "help_dialog_request_feature");
                 setupDialog6.headerVisible = true;
                 setupDialog6.dismissible = false;

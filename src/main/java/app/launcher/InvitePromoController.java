@@ -66,7 +66,7 @@ public final class InvitePromoController implements InvitePromotionSource, Remot
         // ClassCastException here.
         boolean isPurchased = ((ProfileManager) profileProvider).getProfile().isPro;
         if (isPurchased) {
-            AnalyticsEvents.log(Analytics.Companion, "in_invite_group_despite_pro");
+            Analytics.logEvent("in_invite_group_despite_pro");
         }
         if (enableExperiment && !isPurchased) {
             // Captured before the write so listeners fire only on the first switch from off to on.

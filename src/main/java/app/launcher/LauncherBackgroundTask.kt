@@ -979,7 +979,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, BinaryFunction {
                         require(selectedFontId != fontId)
                         val fontManager = model.fontManager as FontManager
                         fontManager.selectFont(fontId)
-                        AnalyticsLog.event(Analytics.Companion, "font_changed")
+                        Analytics.logEvent("font_changed")
                         fontManager.notifyFontChanged()
                         model.onFontChanged()
                         return unit

@@ -485,7 +485,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                         val value = entry.value as String
                         bundle.putString("option_$key", value)
                     }
-                    Analytics.log("at_a_glance_style_applied", bundle)
+                    Analytics.logEvent("at_a_glance_style_applied", bundle)
                     val host = (activity.viewModel() as AppStateStore).host
                     receiver = null
                     label = 1

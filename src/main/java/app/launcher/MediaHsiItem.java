@@ -372,7 +372,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
         }
 
         // Logged for every view id, including skips and the plain tap.
-        AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "interact_media_hsi");
+        Analytics.logEvent("interact_media_hsi");
     }
     
     @Override

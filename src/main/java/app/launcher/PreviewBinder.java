@@ -90,7 +90,7 @@ public final class PreviewBinder implements BiCallback {
                 SelectedValue selectedValue = (SelectedValue) second;
                 ItemHolder2 itemHolder2 = (ItemHolder2) owner;
                 View view2 = (View) target;
-                Analytics.logEvent(AnalyticsCompanion.Companion, "changelog_blogpost_opened");
+                Analytics.logEvent("changelog_blogpost_opened");
                 // The handler is optional; the analytics event is logged even when no handler is
                 // set.
                 if (handler != null) {
@@ -158,7 +158,7 @@ public final class PreviewBinder implements BiCallback {
                 View view8 = (View) target;
                 // A null event name skips logging but the URL is still opened.
                 if (eventName != null) {
-                    Analytics.logEvent(AnalyticsCompanion.Companion, eventName);
+                    Analytics.logEvent(eventName);
                 }
                 BaseActivity baseActivity3 = actionOwner4.activity;
                 AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW", Uri.parse(url)), baseActivity3, null);

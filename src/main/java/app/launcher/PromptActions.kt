@@ -20,9 +20,7 @@ internal suspend fun NotificationPrefs.enableNotificationDots(
     }
     CoreUtils.putBooleanPref(badgeSetting.sharedPrefs, "dralalio.launcher.key.NOTIFICATION_DOTS", true)
     (host as OnboardingManager).setFlag(true, 16L)
-    Analytics.logEvent(
-        AnalyticsCompanion,
-        "notif_dialog_positive",
+    Analytics.logEvent("notif_dialog_positive",
     )
 }
 

@@ -324,7 +324,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
                 // A null oldPurchaseToken means a fresh purchase rather than a replacement, and
                 // only that case logs the flow-open event.
                 if (oldPurchaseToken == null) {
-                    AnalyticsEvents.logEvent(Analytics.Companion, "pro_purchase_flow_open")
+                    Analytics.logEvent("pro_purchase_flow_open")
                 }
 
                 // The argument 6 is passed through unchanged to the params builder.

@@ -233,7 +233,7 @@ class ScreenHost(
     }
 
     suspend fun retryByVariant(): Boolean {
-        Analytics.track("onboarding_set_as_default_try_again")
+        Analytics.logEvent("onboarding_set_as_default_try_again")
         return when (ScreenHostHelper.variantOf(remoteConfig)) {
             // Every variant branch is listed, so adding a variant makes this when fail to compile
             // until it is handled.

@@ -164,7 +164,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
         // The search event is logged only when the query is non-empty, then the query is cleared
         // so the next session starts blank.
         if (!TextUtils.isEmpty(this.query)) {
-            AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "search");
+            Analytics.logEvent("search");
         }
         this.query = "";
     }

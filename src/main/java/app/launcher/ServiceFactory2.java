@@ -183,7 +183,7 @@ public final class ServiceFactory2 implements ObjectFactory {
             }
             case 25:
                 // This kind has a side effect: every create() call logs the event again.
-                AnalyticsLogger.logEvent(AnalyticsCompanion.Companion, "terms_migration_clicked_links");
+                Analytics.logEvent("terms_migration_clicked_links");
                 return Unit.INSTANCE;
             case 26:
                 return new AtomicBoolean();

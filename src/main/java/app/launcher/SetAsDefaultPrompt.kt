@@ -16,7 +16,7 @@ class SetAsDefaultPrompt(
     suspend fun requestChoice(): ConfirmResult {
         // The "unsure" event is logged before the dialog appears, so it counts showings, not
         // answers.
-        AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_unsure")
+        Analytics.logEvent("onboarding_set_as_default_unsure")
 
         return dialogHost.show(
             PromptAction(3)
@@ -29,7 +29,7 @@ class SetAsDefaultPrompt(
      * event.
      */
     suspend fun runTrialStart() {
-        AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_unsure")
+        Analytics.logEvent("onboarding_set_as_default_unsure")
 
         when (dialogHost.show(PromptAction(2)).unwrap()) {
             ConfirmResult.POSITIVE -> {
@@ -47,22 +47,22 @@ class SetAsDefaultPrompt(
                     // apply() writes asynchronously, so a read right after this call sees the
                     // in-memory value before it reaches disk.
                     editor.apply()
-                    AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_success")
+                    Analytics.logEvent("onboarding_set_as_default_success")
                 } else {
-                    AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                    Analytics.logEvent("onboarding_set_as_default_dismiss")
                 }
             }
             ConfirmResult.NEGATIVE -> {
-                AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                Analytics.logEvent("onboarding_set_as_default_dismiss")
             }
             ConfirmResult.NEUTRAL -> {
-                AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                Analytics.logEvent("onboarding_set_as_default_dismiss")
             }
         }
     }
 
     suspend fun runTrialFlow() {
-        AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_unsure")
+        Analytics.logEvent("onboarding_set_as_default_unsure")
 
         when (dialogHost.show(PromptAction(1)).unwrap()) {
             ConfirmResult.POSITIVE -> {
@@ -76,15 +76,15 @@ class SetAsDefaultPrompt(
                         "dralalio.launcher.key.SET_AS_DEFAULT_LAUNCHER_TRIAL_START_TIMESTAMP",
                         System.currentTimeMillis())
                     editor.apply()
-                    AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_success")
+                    Analytics.logEvent("onboarding_set_as_default_success")
                 } else {
-                    AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                    Analytics.logEvent("onboarding_set_as_default_dismiss")
                 }
             }
             ConfirmResult.NEGATIVE,
             ConfirmResult.NEUTRAL,
             -> {
-                AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                Analytics.logEvent("onboarding_set_as_default_dismiss")
             }
         }
     }
@@ -114,12 +114,12 @@ class SetAsDefaultPrompt(
                     ConfirmResult.NEGATIVE,
                     ConfirmResult.NEUTRAL,
                     -> {
-                        AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                        Analytics.logEvent("onboarding_set_as_default_dismiss")
                     }
                 }
             }
             PositiveOpen.Tertiary -> {
-                AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                Analytics.logEvent("onboarding_set_as_default_dismiss")
             }
         }
     }
@@ -146,12 +146,12 @@ class SetAsDefaultPrompt(
                     ConfirmResult.NEGATIVE,
                     ConfirmResult.NEUTRAL,
                     -> {
-                        AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                        Analytics.logEvent("onboarding_set_as_default_dismiss")
                     }
                 }
             }
             PositiveOpen.Tertiary -> {
-                AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                Analytics.logEvent("onboarding_set_as_default_dismiss")
             }
         }
     }
@@ -166,9 +166,9 @@ class SetAsDefaultPrompt(
             isSetAsDefaultLauncherTrial = true,
         )
         if (success) {
-            AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_success")
+            Analytics.logEvent("onboarding_set_as_default_success")
         } else {
-            AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+            Analytics.logEvent("onboarding_set_as_default_dismiss")
         }
     }
 
@@ -228,7 +228,7 @@ class SetAsDefaultPrompt(
             PositiveOpen.Secondary,
             PositiveOpen.Tertiary,
             -> {
-                AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                Analytics.logEvent("onboarding_set_as_default_dismiss")
             }
         }
     }
@@ -275,9 +275,8 @@ class SetAsDefaultPrompt(
         @JvmStatic
         fun showNotStayingDefaultNotice(dialogBuilder: DialogBuilder) {
             // The "seen" event is logged before the dialog is shown.
-            AnalyticsLogger.logEvent(
-                key = AnalyticsEvent,
-                id = "launcher_not_staying_default_notice_seen",
+            Analytics.logEvent(
+                "launcher_not_staying_default_notice_seen",
             )
             // A fresh Any() tag is passed on every call, so no two showings of this notice share a
             // tag.

@@ -73,7 +73,7 @@ public final class SettingsActionCallback implements ValueFunction {
                 // The event is logged only when setFlag returns true, so the analytics call
                 // follows that result rather than firing on every dismissal.
                 if (this.manager.setFlag(true, 65536L)) {
-                    AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "link_email_acknowledged");
+                    Analytics.logEvent("link_email_acknowledged");
                 }
                 return Boolean.TRUE;
             case 10:

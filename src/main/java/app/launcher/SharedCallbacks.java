@@ -453,10 +453,10 @@ public final class SharedCallbacks implements ResultMapper, ServiceProvider, Str
     @Override
     public boolean accept(ButtonState buttonState, boolean z) {
         if (z) {
-            AnalyticsLogger.logEvent(AnalyticsCompanion.Companion, "google_button_enabled");
+            Analytics.logEvent("google_button_enabled");
             return true;
         }
-        AnalyticsLogger.logEvent(AnalyticsCompanion.Companion, "google_button_disabled");
+        Analytics.logEvent("google_button_disabled");
         return true;
     }
 

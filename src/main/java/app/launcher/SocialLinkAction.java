@@ -34,7 +34,7 @@ public final class SocialLinkAction implements SuspendFunction2 {
       View view = (View)viewArg;
       switch(linkType) {
       case 0: {
-         AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "pref_telegram");
+         Analytics.logEvent("pref_telegram");
          BaseActivity activity = screen.activity;
          // The string resource is formatted with Unit as its single argument; a resource without
          // placeholders ignores it.
@@ -47,7 +47,7 @@ public final class SocialLinkAction implements SuspendFunction2 {
          return unit;
       }
       default: {
-         AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "pref_discord");
+         Analytics.logEvent("pref_discord");
          BaseActivity activity = screen.activity;
          Object[] formatArgs = new Object[]{unit};
          String link = owner.resources.getString(R.string.discord_link, Arrays.copyOf(formatArgs, 1));

@@ -57,7 +57,7 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
             // Reverts the font and style settings to their defaults, then shows the reset tip.
             dralalio.launcher.text.FontController fontController = (dralalio.launcher.text.FontController) this.view;
             fontController.setFontType(2);
-            AnalyticsLogger.log(AnalyticsEvent.Companion, "font_changed");
+            Analytics.logEvent("font_changed");
             fontController.notifyFontChanged();
             AtAGlanceStyleStore atAGlanceStyleStore = this.themeManager;
             StylePreference stylePreference = atAGlanceStyleStore.persistedStylePreference;

@@ -115,7 +115,7 @@ public final class UsageLogTask extends ActionContext implements SuspendFunction
                 ByteArrayFormatter.openUrl(actionOwner.activity, ((ContentDialogHolder) source).dialog);
                 // The event is logged before the optional callback runs, so it is recorded even if
                 // the callback throws.
-                AnalyticsLogger.logEventNamed(AnalyticsCompanion.Companion, "changelog_blogpost_opened");
+                Analytics.logEvent("changelog_blogpost_opened");
                 final Action3 action = (Action3) payload;
                 // A null callback is allowed and simply skipped.
                 if (action != null) {
@@ -127,7 +127,7 @@ public final class UsageLogTask extends ActionContext implements SuspendFunction
                 final ActionOwner actionOwner = (ItemHolder2) receiver;
                 ResultKt.throwOnFailure(result);
                 ByteArrayFormatter.openUrl(actionOwner.activity, ((SelectedValue) source).value);
-                AnalyticsLogger.logEventNamed(AnalyticsCompanion.Companion, "changelog_blogpost_opened");
+                Analytics.logEvent("changelog_blogpost_opened");
                 final Action3 action = (Action3) payload;
                 if (action != null) {
                     action.run(((SelectedValue) source));

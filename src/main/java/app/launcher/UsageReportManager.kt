@@ -193,9 +193,7 @@ class UsageReportManager(
                 reportScope.launch {
                     schedulePeriodicUpload()
                 }
-                AnalyticsLogger.logEvent(
-                    AnalyticsEvent.Companion,
-                    "usage_analytics_enabled",
+                Analytics.logEvent("usage_analytics_enabled",
                 )
             } else {
                 val existingId = sharedPreferences
@@ -248,9 +246,7 @@ class UsageReportManager(
                     System.currentTimeMillis(),
                 ).apply()
 
-                AnalyticsLogger.logEvent(
-                    AnalyticsEvent.Companion,
-                    "usage_analytics_disabled",
+                Analytics.logEvent("usage_analytics_disabled",
                 )
                 // The takeout request is sent after the reset, so it carries the newly generated
                 // ID, not the one used while opted in.

@@ -226,7 +226,7 @@ public final class ValueFactory implements ValueSupplier
       }
       case 27:
          // Logs the event as a side effect and returns Unit.
-         AnalyticsLogger.log(AnalyticsEvent.Companion, "terms_migration_clicked_links");
+         Analytics.logEvent("terms_migration_clicked_links");
          return Unit.INSTANCE;
       case 28:
       {

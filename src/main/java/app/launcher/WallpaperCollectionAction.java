@@ -58,7 +58,7 @@ public final class WallpaperCollectionAction implements UnaryFunction {
                     Toast.makeText(context, R.string.error_unknown, 0).show();
                     break;
                 }
-                AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "open_system_wallpaper_picker");
+                Analytics.logEvent("open_system_wallpaper_picker");
                 Intent wallpaperPicker = new Intent("android.intent.action.SET_WALLPAPER")
                         .putExtra("com.android.launcher3.WALLPAPER_OFFSET",
                                 ScopeProvider.isRtl ? 1 : 0)

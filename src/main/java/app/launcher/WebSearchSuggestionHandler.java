@@ -35,14 +35,14 @@ public final class WebSearchSuggestionHandler implements QuadFunction {
                     // The clicked view is passed along so a failure to find a matching activity
                     // can be reported against it instead of crashing.
                     AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW", Uri.parse(this.url)), context, view);
-                    AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "open_web_search_suggestion");
+                    Analytics.logEvent("open_web_search_suggestion");
                     break;
                 }
             default:
                 {
                     Context context = this.host.context;
                     AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW", Uri.parse(this.url)), context, view);
-                    AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "open_web_search_suggestion");
+                    Analytics.logEvent("open_web_search_suggestion");
                     break;
                 }
         }

@@ -2,7 +2,7 @@ package dralalio.launcher.analytics;
 
 import android.os.Bundle;
 
-import app.launcher.AnalyticsEvent;
+import app.launcher.Analytics;
 import app.launcher.AnalyticsLogger;
 import app.launcher.CacheResettable;
 import app.launcher.CountryChangeListener;
@@ -54,13 +54,13 @@ public final class RevenueEventLogger implements DeleteAccountAction, CacheReset
       }
 
       if (money == null) {
-         AnalyticsLogger.logEventNamed(AnalyticsEvent.Companion, eventName);
+         Analytics.logEvent(eventName);
       } else {
          Bundle bundle = new Bundle();
          // The amount and currency go into the bundle under the keys "value" and "currency".
          bundle.putDouble("value", money.amount);
          bundle.putString("currency", money.currency);
-         AnalyticsEvent.Companion.getClass();
+         Analytics.Companion.getClass();
          AnalyticsLogger.logEvent(eventName, bundle);
       }
 

@@ -6,7 +6,6 @@ import android.content.res.Resources
 import android.graphics.Typeface
 import app.launcher.ActivityHost
 import app.launcher.Analytics
-import app.launcher.AnalyticsCompanion
 import app.launcher.BreakerLifecycle
 import app.launcher.ColorSettings
 import app.launcher.CustomFontScale
@@ -427,7 +426,7 @@ class FontManager(
             .putString("dralalio.launcher.key.REMOTE_FONT_ID", font.toString())
             .apply()
         setFontType(4)
-        Analytics.log(AnalyticsCompanion, "font_changed")
+        Analytics.logEvent("font_changed")
         notifyFontChanged()
     }
 
@@ -452,7 +451,7 @@ class FontManager(
         // loadFontSet reads a consistent custom font entry.
         setFontType(1)
         saveFontScale(typeface)
-        Analytics.log(AnalyticsCompanion, "font_changed")
+        Analytics.logEvent("font_changed")
         notifyFontChanged()
     }
 

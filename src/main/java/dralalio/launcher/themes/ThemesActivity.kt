@@ -20,7 +20,7 @@ import app.launcher.FjOvy2zMxO
 import app.launcher.J4YLoNnURkeH
 import app.launcher.lfyfRO5zxuvgFX
 
-import core.Analytics
+import app.launcher.Analytics
 import core.AssetRepository
 import core.BackgroundTintDrawable
 import app.launcher.BaseActivity
