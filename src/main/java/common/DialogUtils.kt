@@ -683,7 +683,7 @@ fun DialogBuilder.setDismissListener(dismissAction: Any?) {
 }
 fun applyVisibility(visibility: Int, view: View, superView: ViewGroup) {
     // The result is discarded; the logging checks below guard only the toString calls.
-    DebugLog.isLoggable(Log.VERBOSE)
+    Logger3.isLoggable(Log.VERBOSE)
     // Ordinals outside 0..3 change nothing.
     when (UnboxedEnum.ordinal(visibility)) {
         0 -> {
@@ -691,7 +691,7 @@ fun applyVisibility(visibility: Int, view: View, superView: ViewGroup) {
             // alone.
             val parentGroup = view.parent as? ViewGroup
             if (parentGroup != null) {
-                if (DebugLog.isLoggable(Log.VERBOSE)) {
+                if (Logger3.isLoggable(Log.VERBOSE)) {
                     view.toString()
                     parentGroup.toString()
                 }
@@ -699,13 +699,13 @@ fun applyVisibility(visibility: Int, view: View, superView: ViewGroup) {
             }
         }
         1 -> {
-            if (DebugLog.isLoggable(Log.VERBOSE)) {
+            if (Logger3.isLoggable(Log.VERBOSE)) {
                 view.toString()
             }
             // The view is added to superView only when it has no parent, since adding a view that
             // already has one would throw.
             if (view.parent as? ViewGroup == null) {
-                if (DebugLog.isLoggable(Log.VERBOSE)) {
+                if (Logger3.isLoggable(Log.VERBOSE)) {
                     view.toString()
                     superView.toString()
                 }
@@ -714,13 +714,13 @@ fun applyVisibility(visibility: Int, view: View, superView: ViewGroup) {
             view.visibility = View.VISIBLE
         }
         2 -> {
-            if (DebugLog.isLoggable(Log.VERBOSE)) {
+            if (Logger3.isLoggable(Log.VERBOSE)) {
                 view.toString()
             }
             view.visibility = View.GONE
         }
         3 -> {
-            if (DebugLog.isLoggable(Log.VERBOSE)) {
+            if (Logger3.isLoggable(Log.VERBOSE)) {
                 view.toString()
             }
             view.visibility = View.INVISIBLE

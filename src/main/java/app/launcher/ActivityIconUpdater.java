@@ -61,18 +61,18 @@ public final class ActivityIconUpdater {
     // Aliases are resolved only for a one-to-one case, where an alias replacing its target is the
     // likely change (for example, an icon switch). Otherwise each name stands for itself.
     if (oldActivities.size() == 1 && newActivities.size() == 1) {
-      Logger3.log.debug(
+      Logger3.logger.debug(
           "Possible icon replacement for " + event.packageName + ", filling alias map.");
       ActivityInfo[] activities;
       try {
         activities = packageManager.getPackageInfo(event.packageName,
             LauncherContext.PACKAGE_FLAGS).activities;
       } catch (PackageManager.NameNotFoundException e) {
-        Logger3.log.debug(
+        Logger3.logger.debug(
             "Package " + event.packageName + " not found, skipping alias resolution.");
         activities = null;
       } catch (RuntimeException e) {
-        Logger3.log.debug(
+        Logger3.logger.debug(
             "Package manager has died or is not available, skipping alias resolution for "
                 + event.packageName + ".");
         activities = null;
@@ -81,7 +81,7 @@ public final class ActivityIconUpdater {
         for (ActivityInfo activity : activities) {
           String target2 = activity.targetActivity;
           if (target2 != null && !StringUtils.isBlank(target2)) {
-            Logger3.log.debug(
+            Logger3.logger.debug(
                 "Found alias: " + activity.name + " -> " + target2);
             aliasMap.put(activity.name, target2);
           }
@@ -94,7 +94,7 @@ public final class ActivityIconUpdater {
       String name = activity.getComponentName().getClassName();
       String alias = aliasMap.get(name);
       if (alias != null) {
-        Logger3.log.debug(
+        Logger3.logger.debug(
             "[New] Resolved activity '" + name + "' to alias '" + alias + "'");
         name = alias;
       }
@@ -104,7 +104,7 @@ public final class ActivityIconUpdater {
       String name = activity.className;
       String alias = aliasMap.get(name);
       if (alias != null) {
-        Logger3.log.debug(
+        Logger3.logger.debug(
             "[Old] Resolved activity '" + name + "' to alias '" + alias + "'");
       }
       if (alias != null) {
@@ -132,7 +132,7 @@ public final class ActivityIconUpdater {
           if (!ActivityChangeCheck.shouldUpdate(
               newActivity, oldActivity, packageInfo, target.user,
               this.provider, this.serial, true)) {
-            Logger3.log.debug(
+            Logger3.logger.debug(
                 "Skipping update of an activity of " + target.packageName + ".");
             continue;
           }
@@ -140,7 +140,7 @@ public final class ActivityIconUpdater {
 
         ActivityInfoRecord updated = ((ActivityItemFactory) ((Lazy) lazyFactory).getValue())
             .createItem(newActivity, packageInfo, oldActivity, false);
-        Logger3.log.debug(
+        Logger3.logger.debug(
             "update " + updated.label + ": flags=" + oldActivity.flags
                 + "->" + updated.flags);
 

@@ -131,10 +131,10 @@ public final class BinaryCategoryDatabase {
             }
             if (crc32.getValue() != expectedChecksum) {
                 long actualChecksum = crc32.getValue();
-                AppLog.logger.warn(StringBuilderUtils.builderWithLong(expectedChecksum, "Checksum mismatch: expected ", ", got ").append(actualChecksum).toString());
+                Logger3.logger.warn(StringBuilderUtils.builderWithLong(expectedChecksum, "Checksum mismatch: expected ", ", got ").append(actualChecksum).toString());
                 checksumError = new BinaryAppCategoryDatabaseException(4, 2);
             } else {
-                AppLog.logger.log(AppUtils.joinWithLong("Database checksum verified: ", expectedChecksum));
+                Logger3.logger.debug(AppUtils.joinWithLong("Database checksum verified: ", expectedChecksum));
             }
         }
         if (checksumError != null) {

@@ -99,6 +99,6 @@ internal suspend fun CoroutineScope.CheckAppsChangedTask(repository: AppReposito
     // even if never awaited.
     state.cancel(null)
 
-    DebugLog.log("CheckAppsChangedTask: upsert=$appIdsToUpsert disable=$appIdsToDisable hide=$appIdsToHide remove=$appIdsToRemove")
+    Logger3.logger.debug("CheckAppsChangedTask: upsert=$appIdsToUpsert disable=$appIdsToDisable hide=$appIdsToHide remove=$appIdsToRemove")
     return AppsChangedResult(appIdsToUpsert, appIdsToRemove, appIdsToDisable, appIdsToHide, z)
 }

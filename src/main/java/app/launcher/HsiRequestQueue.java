@@ -20,7 +20,7 @@ public final class HsiRequestQueue extends RequestQueueBase {
     @Override
     public final HsiRequest createRequest(AppItem item) {
         int index = CollectionUtils2.indexOf(this.items, item);
-        AppLog.LOG.log("requestHsi: %s index: %s", item, index);
+        Logger3.logger.debug("requestHsi: %s index: %s", item, index);
         // An item missing from the queue yields null instead of a request.
         if (index < 0) {
             return null;

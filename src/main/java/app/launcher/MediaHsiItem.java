@@ -137,7 +137,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
                     // instead of giving up.
                     bitmap = ImageDecoder.decodeBitmap(source, new SoftwareAllocatorListener());
                 } catch (IOException | RuntimeException e) {
-                    AppLog.instance.log(e, "Unable to load bitmap");
+                    Logger3.logger.error(e, "Unable to load bitmap");
                     bitmap = null;
                 }
             }

@@ -280,7 +280,7 @@ public final class ProviderFactory3 implements Function2 {
                 ((NiagaraldManagerImpl) defaults).listeners.addListener(tokenManager);
                 // The log line is written only after the registration succeeded. If the cast above
                 // fails, nothing is logged.
-                DebugLog.INSTANCE.log("Initialized FirebaseTokenManagerImpl NiagaraldManager listener");
+                Logger3.logger.debug("Initialized FirebaseTokenManagerImpl NiagaraldManager listener");
                 return tokenManager;
             }
             case 27:

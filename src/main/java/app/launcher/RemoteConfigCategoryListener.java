@@ -29,7 +29,7 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
         this.listenerHolder.remove(listener);
         // Unregisters once the last listener leaves, so an idle instance gets no config callbacks.
         if (this.listenerHolder.listeners.isEmpty() && this.registered) {
-            AppLog.logger.log("Unregistering remote config listener");
+            Logger3.logger.debug("Unregistering remote config listener");
             this.remoteConfig.listenerRegistry.remove(this);
             this.registered = false;
         }
@@ -40,7 +40,7 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
         ConfigChange listener = (ConfigChange) obj;
 
         if (!this.registered) {
-            AppLog.logger.log("Registering remote config listener");
+            Logger3.logger.debug("Registering remote config listener");
             this.remoteConfig.listenerRegistry.add(this);
             this.registered = true;
         }

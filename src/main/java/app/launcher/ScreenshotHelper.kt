@@ -106,7 +106,7 @@ class ScreenshotHelper {
 
             // A missing image or one with no planes is logged and the capture stops.
             if (image == null || image.planes.isEmpty()) {
-                Logger3.instance.error("Failed to acquire image from ImageReader")
+                Logger3.logger.error(null, "Failed to acquire image from ImageReader")
                 return
             }
             val plane = image.planes[0]

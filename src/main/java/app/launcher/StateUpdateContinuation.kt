@@ -392,7 +392,7 @@ class StateUpdateContinuation : SuspendLambdaBase, BinaryFunction {
         val set = changed as Set<*>
         // An empty diff produces neither a log line nor a listener call.
         if (!set.isEmpty()) {
-            DebugLog.tree.debug("onNougatShortcutsChanged: %s", set)
+            Logger3.logger.debug("onNougatShortcutsChanged: %s", set)
             syncer.shortcutListener.onShortcutsChanged(set)
         }
         return Unit

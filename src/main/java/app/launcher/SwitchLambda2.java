@@ -70,7 +70,7 @@ public final class SwitchLambda2 implements Invokable {
                 while (index < length) {
                     int oldId = oldIds[index];
                     int newId = newIds[index];
-                    AppLog.INSTANCE.log(MessageBuilder.concatMixed(oldId, newId, "Mapping widget id ", " => "));
+                    Logger3.logger.debug(MessageBuilder.concatMixed(oldId, newId, "Mapping widget id ", " => "));
                     // The lazy widget manager is resolved on every loop pass; when its
                     // AppWidgetManager is null, every record found is treated as having no
                     // provider info.

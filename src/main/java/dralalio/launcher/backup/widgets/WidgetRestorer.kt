@@ -218,7 +218,7 @@ class WidgetRestorer(
                         .onSuccess { reportRestoredWidget(it) }
                         .onFailure { handleRestoreFailure(widget, it as WidgetRestoreException) }
                 }
-            else -> DebugLog.error("Attempted to create WidgetCreationErrorDialog even though the widget did not fail to restore")
+            else -> Logger3.logger.error(null, "Attempted to create WidgetCreationErrorDialog even though the widget did not fail to restore")
         }
     }
 
