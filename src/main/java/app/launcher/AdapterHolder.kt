@@ -245,7 +245,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
         // change of the container.
         if (hmm != popupContainer.y) {
             if (animateMovement) {
-                popupContainer.animate().setInterpolator(AnimationInterpolators2.interpolator).y(hmm).withEndAction(EndActionListener(this, 0))
+                popupContainer.animate().setInterpolator(AnimationInterpolators.standard).y(hmm).withEndAction(EndActionListener(this, 0))
             } else {
                 popupContainer.y = hmm
             }
@@ -354,7 +354,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
             scaleY(0.2f)
             alpha(0f)
             setDuration(250L)
-            setInterpolator(AnimationInterpolators.interpolator)
+            setInterpolator(AnimationInterpolators.standard)
             withEndAction(EndActionListener(this@AdapterHolder, 1))
             start()
         }

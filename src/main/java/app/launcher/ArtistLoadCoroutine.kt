@@ -32,7 +32,7 @@ internal suspend fun showArtist(
         fadeima.alpha = 0f
         fadeima.visibility = View.VISIBLE
         fadeima.animate().alpha(1f)
-            .setInterpolator(AnimationInterpolators2.interpolator)
+            .setInterpolator(AnimationInterpolators.standard)
             .setDuration(300).start()
     } else {
         // The reveal is centred on the image, for example x 100 with width 200 gives cx 200.

@@ -35,14 +35,14 @@ internal class ImageTextCarousel(
 
             i++
 
-            secondary.animate().alpha(1F).setInterpolator(AnimationInterpolators2.Companion.fadeIn).duration = 300
-            primary.animate().alpha(1F).setInterpolator(AnimationInterpolators2.Companion.fadeIn).duration = 300
+            secondary.animate().alpha(1F).setInterpolator(AnimationInterpolators.enter).duration = 300
+            primary.animate().alpha(1F).setInterpolator(AnimationInterpolators.enter).duration = 300
 
             // Keeps the item fully visible for 1200 ms after the 300 ms fade-in is started.
             delay(1200)
 
-            secondary.animate().alpha(0F).setInterpolator(AnimationInterpolators2.Companion.fadeOut).duration = 250
-            val animation = primary.animate().alpha(0F).setInterpolator(AnimationInterpolators2.Companion.fadeOut)
+            secondary.animate().alpha(0F).setInterpolator(AnimationInterpolators.exit).duration = 250
+            val animation = primary.animate().alpha(0F).setInterpolator(AnimationInterpolators.exit)
             animation.duration = 250
 
             // Only the 250 ms text fade is awaited, so the next icon load starts once both fades

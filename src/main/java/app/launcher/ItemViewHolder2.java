@@ -91,7 +91,7 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
                 if (ErrorReporter.isWithin(state.timestamp, 100L, SystemClock.elapsedRealtime())) {
                     final ViewPropertyAnimator animate = this.iconView.animate();
                     animate.rotationX(state.expanded ? 180.0f : 0.0f);
-                    animate.setInterpolator(AnimationInterpolators2.DEFAULT);
+                    animate.setInterpolator(AnimationInterpolators.standard);
                     animate.setDuration(300L);
                     // The running animator is kept in decorDrawable so that a later plain rebind
                     // can cancel it before setting the rotation.

@@ -112,7 +112,7 @@ public final class LauncherGestureListener extends GestureDetector.SimpleOnGestu
 
                     ValueAnimator cropAnimation = ValueAnimator.ofFloat(cropScale, f);
                     cropAnimation.setDuration(300L);
-                    cropAnimation.setInterpolator(AnimationInterpolators2.INTERPOLATOR);
+                    cropAnimation.setInterpolator(AnimationInterpolators.standard);
 
                     cropAnimation.addUpdateListener(new AnimationUpdateListener(8, cropView));
                     cropAnimation.addListener(new WallpaperCropAnimatorListener(cropView, 1));

@@ -51,7 +51,7 @@ internal suspend fun loadLocationHeader(
                 lottieAnimationView
                     .animate()
                     .alpha(0f)
-                    .setInterpolator(AnimationInterpolators2.fadeOut)
+                    .setInterpolator(AnimationInterpolators.exit)
                     .setDuration(250L)
                     .awaitAnimation()
                 // The animation view is hidden only after its fade finishes, so the header never
@@ -63,7 +63,7 @@ internal suspend fun loadLocationHeader(
                 headerTextView
                     .animate()
                     .alpha(1f)
-                    .setInterpolator(AnimationInterpolators2.fadeIn)
+                    .setInterpolator(AnimationInterpolators.enter)
                     .setDuration(300L)
                     .awaitAnimation()
                 delay(2000L)
@@ -95,7 +95,7 @@ internal suspend fun loadLocationHeader(
     lottieAnimationView
         .animate()
         .alpha(0f)
-        .setInterpolator(AnimationInterpolators2.fadeOut)
+        .setInterpolator(AnimationInterpolators.exit)
         .setDuration(250L)
         .awaitAnimation()
     lottieAnimationView.visibility = View.GONE
@@ -105,7 +105,7 @@ internal suspend fun loadLocationHeader(
     headerTextView
         .animate()
         .alpha(1f)
-        .setInterpolator(AnimationInterpolators2.fadeIn)
+        .setInterpolator(AnimationInterpolators.enter)
         .setDuration(300L)
         .awaitAnimation()
     // The address stays on screen for 2 s before the holder is finished.

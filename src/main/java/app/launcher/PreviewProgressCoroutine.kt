@@ -39,7 +39,7 @@ class PreviewProgressCoroutine(
                 AnimationHelper.animateSuspend(
                     f.positionButton.animate()
                         .alpha(0f)
-                        .setInterpolator(AnimationInterpolators.fadeOutInterpolator)
+                        .setInterpolator(AnimationInterpolators.exit)
                         .setDuration(250)
                 )
                 // The bar must be visible before its alpha animation starts, or the fade-in would
@@ -48,7 +48,7 @@ class PreviewProgressCoroutine(
                 // This fade-in is started but not awaited, so case 3 returns before it ends.
                 f.progressBar.animate()
                     .alpha(1f)
-                    .setInterpolator(AnimationInterpolators.fadeInInterpolator)
+                    .setInterpolator(AnimationInterpolators.enter)
                     .setDuration(1000)
             }
             else -> { // keeps only the listed apps that are installed, in list order

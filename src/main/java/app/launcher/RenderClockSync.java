@@ -177,12 +177,12 @@ public final class RenderClockSync implements Source {
                 if (atEdge) {
                     edgeGlowView.animate()
                             .alpha(1.0f)
-                            .setInterpolator(AnimationInterpolators2.FADE_IN)
+                            .setInterpolator(AnimationInterpolators.enter)
                             .setDuration(300);
                 } else {
                     edgeGlowView.animate()
                             .alpha(0.0f)
-                            .setInterpolator(AnimationInterpolators2.FADE_OUT)
+                            .setInterpolator(AnimationInterpolators.exit)
                             .setDuration(250);
                 }
             } else {

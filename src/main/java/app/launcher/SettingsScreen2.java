@@ -130,7 +130,7 @@ public class SettingsScreen2 {
         backStack.screen = null;
         // Shrinks to about 93.5% while fading out over 250 ms, then runs the end task.
         this.root.animate().scaleX(0.9345794f).scaleY(0.9345794f).alpha(0.f)
-                .setDuration(250).setInterpolator(AnimationInterpolators.interpolator)
+                .setDuration(250).setInterpolator(AnimationInterpolators.standard)
                 .setStartDelay(0).withEndAction(new TaskRunnable(10, this));
     }
 }

@@ -375,10 +375,10 @@ public final class TaskRouter implements ValueObserver, DeferredHandler, TaskCon
                         if (view2 != null) {
                             ViewPropertyAnimator duration = view2.animate().setDuration(800);
                             if (screen.statusBarsVisible) {
-                                duration.setInterpolator(AnimationInterpolators2.showInterpolator);
+                                duration.setInterpolator(AnimationInterpolators.enter);
                                 duration.y(0.0f);
                             } else {
-                                duration.setInterpolator(AnimationInterpolators2.hideInterpolator);
+                                duration.setInterpolator(AnimationInterpolators.exit);
                                 // Hidden bars move the top bar up by its full height, so it ends
                                 // up just off screen; visible bars bring it back to y 0.
                                 duration.y((float) (-view2.getHeight()));

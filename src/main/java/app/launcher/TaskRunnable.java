@@ -193,7 +193,7 @@ public final class TaskRunnable implements Runnable {
 			}
 			case 9: {
 				ErrorViewHolder errorView = (ErrorViewHolder) this.target;
-				errorView.view.animate().alpha(0.0f).setInterpolator(AnimationInterpolators2.defaultInterpolator).setDuration(250L);
+				errorView.view.animate().alpha(0.0f).setInterpolator(AnimationInterpolators.standard).setDuration(250L);
 				break;
 			}
 			case 10: {

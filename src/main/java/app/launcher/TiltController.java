@@ -71,7 +71,7 @@ public final class TiltController implements SensorEventListener, SpringEndListe
             this.tiltAnimator = ofFloat;
             ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, 1.0f);
             ofFloat2.setDuration(3000L);
-            ofFloat2.setInterpolator(AnimationInterpolators2.SMOOTH);
+            ofFloat2.setInterpolator(AnimationInterpolators.standard);
             ofFloat2.addUpdateListener(new TiltAnimatorListener(this, 1));
             this.settleAnimator = ofFloat2;
             SpringConfig springConfig = new SpringConfig(0.0f);

@@ -29,7 +29,7 @@ class TitleTypewriter(
 
 			view.animate()
 				.alpha(1f)
-				.setInterpolator(AnimationInterpolators2.fadeIn)
+				.setInterpolator(AnimationInterpolators.enter)
 				.setDuration(300L)
 
 			// The index wraps with modulo, so the titles cycle forever; the list is never empty
@@ -53,7 +53,7 @@ class TitleTypewriter(
 			// Awaiting the fade-out keeps the text from clearing while it is still visible.
 			view.animate()
 				.alpha(0f)
-				.setInterpolator(AnimationInterpolators2.fadeOut)
+				.setInterpolator(AnimationInterpolators.exit)
 				.setDuration(250L)
 				.awaitEnd()
 

@@ -149,7 +149,7 @@ class ToolbarController(
             toolbarBox.animate()
                 .translationY(0.0f)
                 .setDuration(400L)
-                .setInterpolator(AnimationInterpolators2.showInterpolator)
+                .setInterpolator(AnimationInterpolators.enter)
                 .start()
         } else if (toolbarBox.visibility == View.VISIBLE) {
             // The end action runs after the slide; the 100 ms start delay keeps a quick toggle
@@ -158,7 +158,7 @@ class ToolbarController(
                 .translationY(-(toolbarBox.bottom.toFloat()))
                 .setStartDelay(100L)
                 .setDuration(250L)
-                .setInterpolator(AnimationInterpolators2.hideInterpolator)
+                .setInterpolator(AnimationInterpolators.exit)
                 .withEndAction(TaskRunnable(15, this))
                 .start()
         }

@@ -25,7 +25,7 @@ class ViewFadeLoader(
         // Fades the dialog's content view to full opacity over 300 ms, and the next line suspends
         // until that animation ends.
         val strokeWidth = acroView2AppItem.contentView.animate().alpha(1f)
-            .setInterpolator(app.launcher.AnimationInterpolators2.isSystemApp)
+            .setInterpolator(app.launcher.AnimationInterpolators.standard)
             .setDuration(300L)
         app.launcher.ColorUtils.animateSuspend(strokeWidth)
         // The pause after the fade makes the handle appear 200 ms after the content, not at the

@@ -57,7 +57,7 @@ public final class WallpaperCardHolder extends BaseHolder {
                     this.secondary = CoroutineHelper.launch(((ScopedHolder) this.tertiary).scope, null, 0, new IconLoadContinuation(data, this, null, 23), 3);
                 } else {
                     icon.setAlpha(0.0F);
-                    icon.animate().alpha(1.0F).setInterpolator(AnimationInterpolators2.interpolator).setDuration(200L);
+                    icon.animate().alpha(1.0F).setInterpolator(AnimationInterpolators.standard).setDuration(200L);
                 }
                 return;
             }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import dralalio.launcher.R
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import common.AnimationInterpolators
+import app.launcher.AnimationInterpolators
 import common.awaitEnd
 import kotlin.time.Duration
 
@@ -57,7 +57,7 @@ class LoadingAnimationView(context: Context, attrs: AttributeSet) :
     fun fadeOut() {
         val animator = animate()
             .alpha(0f)
-            .setInterpolator(AnimationInterpolators.DEACCELERATE)
+            .setInterpolator(AnimationInterpolators.decelerate)
             .setDuration(250)
         // On cancel, the listener is cleared from the view's shared animator so it does not stay
         // attached to later animations.
@@ -77,7 +77,7 @@ class LoadingAnimationView(context: Context, attrs: AttributeSet) :
     suspend fun awaitFadeOut() {
         animate()
             .alpha(0f)
-            .setInterpolator(AnimationInterpolators.DEACCELERATE)
+            .setInterpolator(AnimationInterpolators.decelerate)
             .setDuration(250)
             .awaitEnd()
         k11Iwt8eCI0AxSrN7UDqflz4ka7T()
@@ -86,7 +86,7 @@ class LoadingAnimationView(context: Context, attrs: AttributeSet) :
     fun fadeIn() {
         animate()
             .alpha(1f)
-            .setInterpolator(AnimationInterpolators.SYMMETRIC)
+            .setInterpolator(AnimationInterpolators.symmetric)
             .setDuration(300)
             .start()
         // Called right after the fade-in starts, not when it ends.
