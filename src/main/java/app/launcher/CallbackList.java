@@ -1,0 +1,23 @@
+package app.launcher;
+
+import java.util.ArrayList;
+
+/**
+ * Listeners of one event. Callers walk items from the end, so a listener may remove itself while
+ * being called.
+ */
+public class CallbackList {
+    public final ArrayList items = new ArrayList();
+
+    public void add(Object listener) {
+        this.items.add(listener);
+    }
+
+    public void remove(Object listener) {
+        this.items.remove(listener);
+    }
+
+    public boolean contains(Object listener) {
+        return this.items.contains(listener);
+    }
+}
