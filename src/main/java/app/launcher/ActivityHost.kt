@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.content.Intent
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,4 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 interface ActivityHost {
     /** Recreates the open activities so they show changed settings. */
     fun refresh(scope: CoroutineScope)
+
+    /** Starts the intent for a result from the shown activity and waits for that result. */
+    suspend fun startForResult(intent: Intent, requestCode: Int): ResultData?
 }

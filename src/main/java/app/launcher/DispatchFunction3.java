@@ -21,18 +21,18 @@ public final class DispatchFunction3 extends Cancellable implements SuspendFunct
             case 0: {
                 Context context = (Context) p1;
                 Continuation continuation = (Continuation) uri;
-                return ((Action3) this.target).apply(context);
+                return ((Action3) this.receiver).apply(context);
             }
             case 1: {
                 SerialDescriptor descriptor = (SerialDescriptor) p1;
                 int i = ((Number) uri).intValue();
-                ((ElementCache) this.target).cached = !descriptor.isElementOptional(i) && descriptor.getElementDescriptor(i).isNullable();
-                return Boolean.valueOf(((ElementCache) this.target).cached);
+                ((ElementCache) this.receiver).cached = !descriptor.isElementOptional(i) && descriptor.getElementDescriptor(i).isNullable();
+                return Boolean.valueOf(((ElementCache) this.receiver).cached);
             }
             case 2: {
                 WidgetHolder request = (WidgetHolder) p1;
                 String str = (String) uri;
-                CoroutineScopeHolder2 rfsController = (CoroutineScopeHolder2) this.target;
+                CoroutineScopeHolder2 rfsController = (CoroutineScopeHolder2) this.receiver;
                 // The search runs in the controller's scope without being awaited, so Unit returns
                 // at once.
                 CoroutineLauncher.launch(rfsController.scope, null, 0, new ShowSearchCoroutine(rfsController, request, str, null, 12), 3);
@@ -42,7 +42,7 @@ public final class DispatchFunction3 extends Cancellable implements SuspendFunct
             default: {
                 Context context = (Context) p1;
                 Continuation continuation = (Continuation) uri;
-                return ((Action3) this.target).apply(context);
+                return ((Action3) this.receiver).apply(context);
             }
         }
     }
