@@ -4,16 +4,16 @@ import android.content.SharedPreferences;
 
 public abstract class AbstractPrefsListener implements SharedPreferences.OnSharedPreferenceChangeListener, BreakerLifecycle {
     /**
-     * Rejected keys get a WrappedCall with code 3 and the empty result and never reach
+     * Rejected keys get a flow of the empty result and never reach
      * buildPreference.
      */
-    public final CallWrapper getPreference(String key, String defaultValue) {
+    public final kotlinx.coroutines.flow.Flow getPreference(String key, String defaultValue) {
         boolean isValid = isKeyValid(key);
 
         if (isValid) {
             return buildPreference(key, defaultValue);
         } else {
-            return new WrappedCall(3, EmptyResult.INSTANCE);
+            return kotlinx.coroutines.flow.FlowKt.flowOf(EmptyResult.INSTANCE);
         }
     }
 
@@ -31,7 +31,7 @@ public abstract class AbstractPrefsListener implements SharedPreferences.OnShare
         return true;
     }
 
-    public abstract CallWrapper buildPreference(String key, String defaultValue);
+    public abstract kotlinx.coroutines.flow.Flow buildPreference(String key, String defaultValue);
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {

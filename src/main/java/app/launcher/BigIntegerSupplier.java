@@ -25,7 +25,7 @@ public final class BigIntegerSupplier extends BaseLambda implements NoArgFunctio
          // only while second and third are non-negative and below 2^32.
          return BigInteger.valueOf(triple.first).shiftLeft(32).or(BigInteger.valueOf(triple.second)).shiftLeft(32).or(BigInteger.valueOf(triple.third));
         default:
-         CallWrapper[] wrappers = (CallWrapper[]) this.value;
+         kotlinx.coroutines.flow.Flow[] wrappers = (kotlinx.coroutines.flow.Flow[]) this.value;
          // The array has one slot per wrapper, and every slot starts as null.
          return new ConstraintState[wrappers.length];
       }

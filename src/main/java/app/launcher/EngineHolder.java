@@ -8,5 +8,5 @@ public interface EngineHolder {
 	 */
 	Object invoke(BinaryAction block, Continuation<Object> holder);
 
-	CallWrapper getEngine();
+	kotlinx.coroutines.flow.Flow getEngine();
 }

@@ -14,7 +14,7 @@ public final class ForwardingFlow implements FlowInterceptor  {
     }
 
     @Override
-    public final CallWrapper getEngine() {
+    public final kotlinx.coroutines.flow.Flow getEngine() {
         return delegate.getEngine();
     }
 

@@ -22,7 +22,7 @@ public final class IntentFilterFlow extends BaseHandlerFlow {
     }
 
     @Override
-    public final CallWrapper createCallWrapper() {
+    public final kotlinx.coroutines.flow.Flow createCallWrapper() {
         // Each call builds a new loader bound to this flow, so wrappers do not share loader state.
         WidgetPreviewLoader loader = new WidgetPreviewLoader(this, null, 1);
         return new WrappedCall(loader);

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Flow that runs each CallWrapper from the iterable in its own launched coroutine, all feeding one
+ * Flow that runs each kotlinx.coroutines.flow.Flow from the iterable in its own launched coroutine, all feeding one
  * collector.
  */
 public final class IterableChannelFlow extends ChannelFlow {
@@ -21,9 +21,9 @@ public final class IterableChannelFlow extends ChannelFlow {
     @Override
     public final Object collectTo(CompletionContinuation completionContinuation, Continuation continuation) {
         ChannelCollector channelCollector = new ChannelCollector(completionContinuation);
-        // Every element must be a CallWrapper or the cast throws while launching.
+        // Every element must be a kotlinx.coroutines.flow.Flow or the cast throws while launching.
         for (Iterator it = ((Iterable) this.items).iterator(); it.hasNext();) {
-            CallWrapper flow = (CallWrapper) it.next();
+            kotlinx.coroutines.flow.Flow flow = (kotlinx.coroutines.flow.Flow) it.next();
             CoroutineBuilders.launch$default(completionContinuation, null, 0,
                     new BufferLoadBlock(flow, channelCollector, null, 18), 3);
         }

@@ -22,6 +22,6 @@ public final class ResultContinuation6 extends ContinuationImpl {
         this.result = o;
         // set the high bit before re-entering the call
         this.resumeState |= Integer.MIN_VALUE;
-        return invoker.call(null, this);
+        return invoker.collectSafely(null, this);
     }
 }

@@ -28,7 +28,7 @@ public final class SearchQueryProvider extends QueryProviderBase {
     }
 
     @Override
-    public final CallWrapper observeQuery(String query, String filter) {
+    public final kotlinx.coroutines.flow.Flow observeQuery(String query, String filter) {
         switch (variant) {
             case 0:
                 return new WrappedCall(new SuspendQueryTask(this, null, 20));

@@ -371,7 +371,7 @@ public final class SharedCallbacks implements ResultMapper, ServiceProvider, Str
     }
 
     @Override
-    public CallWrapper resolveTheme(ThemeSpec themeSpec) {
+    public kotlinx.coroutines.flow.Flow resolveTheme(ThemeSpec themeSpec) {
         VerificationTask task = new VerificationTask(themeSpec, null, 23);
         return new WrappedCall(task);
     }
