@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Maps answers and screen states to what is stored.
+ */
+public interface AnswerMapper {
+}

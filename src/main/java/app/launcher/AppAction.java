@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * An action the app can run for an item.
+ */
+public interface AppAction {
+}

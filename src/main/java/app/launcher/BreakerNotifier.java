@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Dispatches launcher events to the components registered for them.
+ */
+public interface BreakerNotifier {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Hands events on to their listeners.
+ */
+public interface EventDispatcher {
+}

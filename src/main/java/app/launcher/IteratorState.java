@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * A component that reacts to changes of the shown items.
+ */
+public interface IteratorState {
+}

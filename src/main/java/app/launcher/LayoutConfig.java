@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The home screen's layout settings.
+ */
+public interface LayoutConfig {
+}

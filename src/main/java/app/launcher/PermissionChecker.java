@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Checks and formats what a component needs.
+ */
+public interface PermissionChecker {
+}

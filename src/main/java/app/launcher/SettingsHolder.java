@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Holds the current settings of one area.
+ */
+public interface SettingsHolder {
+}
