@@ -340,7 +340,7 @@ fun ConfigSource.getClampedDouble(name: String): Double {
                 }
             }
         } catch (ignored: IllegalArgumentException) {
-            ErrorLogger.report(ignored)
+            ErrorLogger.log(ignored)
         }
     }
 
@@ -544,7 +544,7 @@ fun ConfigSource.parseIntList(
                 Integer.parseInt(rawVariable)
             }
         } catch (e: NumberFormatException) {
-            ErrorLogger.report(e)
+            ErrorLogger.log(e)
             null
         }
     }

@@ -26,7 +26,7 @@ public final class AccountDialogAction implements Action3 {
                 dialogBuilder.setTitle(dialogBuilder.context.getText(R.string.account_add_email_dialog_title));
                 // The message joins the text and the disclaimer through a double-newline
                 // concatenation string.
-                DialogUtils.setMessage(dialogBuilder, ErrorLogger.formatMessage(dialogBuilder.context, R.string.concatenation_double_newline, R.string.account_add_email_dialog_text, R.string.account_add_email_dialog_text_disclaimer, null, null, 24), 6);
+                DialogUtils.setMessage(dialogBuilder, ErrorLogger.joinStrings(dialogBuilder.context, R.string.concatenation_double_newline, R.string.account_add_email_dialog_text, R.string.account_add_email_dialog_text_disclaimer, null, null, 24), 6);
                 // The click handler is tagged 0 for add-email and 2 for sign-out, so both share
                 // one class.
                 DialogUtils.setTitleAndOptions(dialogBuilder, dialogBuilder.context.getText(R.string.account_add_email), null, false, false, new ViewClickHandler(this.signInHolder, null, 0), 30);

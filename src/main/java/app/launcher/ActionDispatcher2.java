@@ -286,7 +286,7 @@ public final class ActionDispatcher2 implements Function1 {
                         }
                         loaded = unit;
                     } catch (SQLException e) {
-                        ErrorLogger.logException(e);
+                        ErrorLogger.log(e);
                         loaded = null;
                     }
                     if (loaded != null) {
@@ -321,7 +321,7 @@ public final class ActionDispatcher2 implements Function1 {
                                     new ActionDispatcher2(25, iconDb, shortcuts));
                             result = unit;
                         } catch (SQLException e) {
-                            ErrorLogger.logException(e);
+                            ErrorLogger.log(e);
                         }
                         if (result != null) {
                             computing.value = true;
@@ -637,7 +637,7 @@ public final class ActionDispatcher2 implements Function1 {
                     try {
                         resultCollector.add(info);
                     } catch (SQLException e) {
-                        ErrorLogger.logException(e);
+                        ErrorLogger.log(e);
                     }
                     return unit;
                 }

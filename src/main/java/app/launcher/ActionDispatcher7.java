@@ -155,7 +155,7 @@ public final class ActionDispatcher7 implements Function {
                             collection = (List) androidx.room.util.DBUtil.performBlocking(database.connection,
                                     true, false, new AppQuery(4, serial, packageName));
                         } catch (SQLException e) {
-                            ErrorLogger.report(e);
+                            ErrorLogger.log(e);
                             collection = null;
                         }
                         // A failed read is reported and the package skipped, leaving its stored
@@ -228,10 +228,10 @@ public final class ActionDispatcher7 implements Function {
                                                 // A matching stored entry with no record row is
                                                 // reported, not thrown, so the remaining entries
                                                 // still get processed.
-                                                ErrorLogger.report(new IllegalStateException("oldShortcutEntity is null"));
+                                                ErrorLogger.log(new IllegalStateException("oldShortcutEntity is null"));
                                             }
                                         } catch (SQLException e) {
-                                            ErrorLogger.report(e);
+                                            ErrorLogger.log(e);
                                         }
                                     }
                                     matchIndex = index;
@@ -256,7 +256,7 @@ public final class ActionDispatcher7 implements Function {
                                         collector.collectRemoval(new ItemKey(intValue, 2));
                                     }
                                 } catch (SQLException e) {
-                                    ErrorLogger.report(e);
+                                    ErrorLogger.log(e);
                                 }
                             }
                         }
@@ -273,7 +273,7 @@ public final class ActionDispatcher7 implements Function {
                                 try {
                                     collector.collect(ShortcutRepository.createRecord(repository, entry, 12));
                                 } catch (Exception e) {
-                                    ErrorLogger.report(e);
+                                    ErrorLogger.log(e);
                                 }
                             }
                         }
@@ -325,11 +325,11 @@ public final class ActionDispatcher7 implements Function {
                     // The list of app names is appended after a colon only when there is at least
                     // one app; joinWithLimit caps it at four names.
                     if (!apps.isEmpty()) {
-                        quantityString = ErrorLogger.formatString(dialogContext, R.string.concatenation_colon,
+                        quantityString = ErrorLogger.joinStrings(dialogContext, R.string.concatenation_colon,
                                 0, 0, quantityString,
                                 TextHelper.joinWithLimit(apps, 4, null, new SurveyActionHandler(18)), 6);
                     }
-                    String summary = ErrorLogger.formatString(dialogContext, R.string.concatenation_middot, 0, 0,
+                    String summary = ErrorLogger.joinStrings(dialogContext, R.string.concatenation_middot, 0, 0,
                             quantityString, dialogContext.getText(R.string.select_leisure_apps_description), 6);
                     dialog.headerVisible = true;
                     dialog.headerVisible = true;

@@ -155,7 +155,7 @@ public final class ActionFunction implements ObjectFunction {
             case 9: {
                 DialogBuilder showInstructionDialog = (DialogBuilder) t;
                 Context context = showInstructionDialog.context;
-                showInstructionDialog.setTitle(ErrorLogger.buildMessage(context, R.string.concatenation_space, R.string.usage_breaker, R.string.state_enabled, null, null, 24));
+                showInstructionDialog.setTitle(ErrorLogger.joinStrings(context, R.string.concatenation_space, R.string.usage_breaker, R.string.state_enabled, null, null, 24));
                 DialogUtils.showError(showInstructionDialog, R.drawable.ic_ip_act_timer, 2);
                 DialogUtils.setTitleAndOptions(showInstructionDialog, showInstructionDialog.context.getText(R.string.button_okay), null, false, false, null, 62);
                 return Unit.INSTANCE;

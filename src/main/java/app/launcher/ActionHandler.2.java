@@ -47,7 +47,7 @@ public final class ActionHandler implements SuspendFunction2 {
                 // is ignored quietly, since a late result after cancellation is expected.
                 if (continuationHolder.isCompleted()) {
                     if (!continuationHolder.isCancelled()) {
-                        ErrorReporter.report(new IllegalStateException("Continuation was resumed twice (result=" + result + ")"));
+                        ErrorLogger.log(new IllegalStateException("Continuation was resumed twice (result=" + result + ")"));
                     }
                 } else {
                     continuationHolder.resume(result);

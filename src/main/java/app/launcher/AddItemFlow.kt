@@ -11,7 +11,7 @@ internal suspend fun runAddItemFlow(activity: AddItemActivity) {
     var confirm = host.showConfirm(type, CallbackDispatcher(2, activity))
     // A NEUTRAL result within 1000 ms of the start is shown once more; a later NEUTRAL is taken as
     // final.
-    if (confirm == ConfirmResult.NEUTRAL && ErrorReporter.isWithinWindow(start, 1000L)) {
+    if (confirm == ConfirmResult.NEUTRAL && ErrorLogger.isRecent(start, 1000L)) {
         confirm = host.showConfirm(type, CallbackDispatcher(2, activity))
     }
 

@@ -184,7 +184,7 @@ public abstract class AndroidCompat {
         try {
             startActivityWithAnimation(intent, context, view);
         } catch (ActivityLaunchFailedException e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
             // A missing target activity gets its own message, and all other failures show a
             // generic error.
             if (e.error instanceof ActivityNotFoundException) {

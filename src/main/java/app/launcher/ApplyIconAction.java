@@ -82,7 +82,7 @@ public final class ApplyIconAction implements Action3 {
                 }
                 IconProvider.recordResult(context, resolved, newIcon, resultCollector, (Lazy) this.beforeState, (Lazy) this.afterState);
             } catch (SQLException e2) {
-                ErrorLogger.report(e2);
+                ErrorLogger.log(e2);
             }
         }
         return Unit.INSTANCE;

@@ -170,7 +170,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     final int subtype = feedList.subtype;
                     EffectsKt.store(itemStore.db, false, true, new ListAction(itemStore, type, subtype, list));
                 } catch (final SQLException ex3) {
-                    ErrorLogger.report(ex3);
+                    ErrorLogger.log(ex3);
                 }
                 return instance;
             }
@@ -201,7 +201,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         // The stored bytes are keyed by the item's id.
                         EffectsKt.store(scheduler2.db, false, true, new WriteBytesAction(bytes, id3, 0));
                     } catch (final SQLException ex5) {
-                        ErrorLogger.report(ex5);
+                        ErrorLogger.log(ex5);
                     }
                 }
                 return instance;

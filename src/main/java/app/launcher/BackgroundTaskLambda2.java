@@ -1092,7 +1092,7 @@ public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implemen
                                  throw (XmlPullParserException)null;
                               }
 
-                              ErrorReporter.report(e);
+                              ErrorLogger.log(e);
                               continue;
                            } catch (XmlPullParserException e2) {
                               error = e2;

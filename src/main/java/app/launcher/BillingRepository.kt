@@ -87,7 +87,7 @@ class BillingRepository(
                 responseCode != BillingResponseCode.ERROR &&
                 responseCode != BillingResponseCode.NETWORK_ERROR
             ) {
-                ErrorReporter.report(BrException(billingResult))
+                ErrorLogger.log(BrException(billingResult))
             }
         } else {
             retryConnection()
@@ -160,10 +160,10 @@ class BillingRepository(
                 responseCode != BillingResponseCode.ERROR &&
                 responseCode != BillingResponseCode.NETWORK_ERROR
             ) {
-                ErrorReporter.report(BrException(acknowledgePurchaseResult))
+                ErrorLogger.log(BrException(acknowledgePurchaseResult))
             }
         } else {
-            ErrorReporter.report(BrException(acknowledgePurchaseResult))
+            ErrorLogger.log(BrException(acknowledgePurchaseResult))
             retryConnection()
         }
         // A network error maps to reason 0 and every other failure to reason 6.
@@ -192,10 +192,10 @@ class BillingRepository(
                 responseCode != BillingResponseCode.ERROR &&
                 responseCode != BillingResponseCode.NETWORK_ERROR
             ) {
-                ErrorReporter.report(BrException(billingResult))
+                ErrorLogger.log(BrException(billingResult))
             }
         } else {
-            ErrorReporter.report(BrException(billingResult))
+            ErrorLogger.log(BrException(billingResult))
             retryConnection()
         }
         throw BrException(billingResult)

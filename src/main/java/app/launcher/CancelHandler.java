@@ -89,7 +89,7 @@ public final class CancelHandler implements Action3 {
             try {
                 ((Collectable)this.target).getConnectivityManager().unregisterNetworkCallback((NetworkStateCallback)this.argument);
             } catch(IllegalArgumentException ex) {
-                ErrorLogger.report(ex);
+                ErrorLogger.log(ex);
             }
             return Unit.INSTANCE;
         }

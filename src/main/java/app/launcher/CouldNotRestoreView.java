@@ -42,7 +42,7 @@ public final class CouldNotRestoreView
         textView.setShadowLayer(radius, dx, dy, color);
         this.headerTextView.setText((CharSequence)this.getContext().getString(R.string.backup_tap_to_restore));
         // The sub-header combines the widget label with the item's name.
-        this.subHeaderTextView.setText((CharSequence)ErrorLogger.format(this.getContext(), R.string.concatenation_middot, 0, R.string.widget, item.name, null, 18));
+        this.subHeaderTextView.setText((CharSequence)ErrorLogger.joinStrings(this.getContext(), R.string.concatenation_middot, 0, R.string.widget, item.name, null, 18));
         Drawable icon = this.getContext().getDrawable(R.drawable.ic_ip_act_widget_crossed);
         // The icon follows the same rule as the text: it is tinted to the foreground color, and
         // gets a shadow only when the foreground is not dark.

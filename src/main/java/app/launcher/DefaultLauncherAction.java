@@ -32,7 +32,7 @@ public final class DefaultLauncherAction implements Function {
                 // The message joins the issue description and the outdated note, using the
                 // double-newline string as the separator.
                 DialogUtils.setMessage(dialogBuilder,
-                        ErrorReporter.concatStrings(
+                        ErrorLogger.joinStrings(
                                 dialogBuilder.context,
                                 R.string.concatenation_double_newline,
                                 R.string.update_prompt_issue_description,

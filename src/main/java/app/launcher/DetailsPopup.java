@@ -151,7 +151,7 @@ public final class DetailsPopup extends BasePopup {
                     } else if (!isSystemAppScreen) {
                         list3.add(presenter.createAction(OptionType.FAVORITES_ADD));
                     } else {
-                        ErrorLogger.report(new IllegalStateException(
+                        ErrorLogger.log(new IllegalStateException(
                                 "Settings item is shown in home screen but isn't in favorites feed"));
                     }
                     list = kotlin.collections.CollectionsKt.build(list3);

@@ -439,7 +439,7 @@ public final class DialogStepRunner implements Function {
                     Context context = builder.context;
                     builder.setTitle(context.getText(R.string.wi_survey_unwanted_overall_app_use_prompt), null);
                     DialogUtils.addMessage(builder,
-                            ErrorLogger.buildString(builder.context, R.string.concatenation_space,
+                            ErrorLogger.joinStrings(builder.context, R.string.concatenation_space,
                                     R.string.most_used_apps_last_7_days, R.string.select_all_that_apply, null, null,
                                     24),
                             false, 14);

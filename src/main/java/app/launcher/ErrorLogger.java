@@ -26,30 +26,6 @@ public final class ErrorLogger {
         log(error, null);
     }
 
-    public static void report(Throwable error) {
-        log(error, null);
-    }
-
-    public static void report(Throwable error, String message) {
-        log(error, message);
-    }
-
-    public static void logError(Throwable error) {
-        log(error, null);
-    }
-
-    public static void logError(Throwable error, String message) {
-        log(error, message);
-    }
-
-    public static void logException(Throwable error) {
-        log(error, null);
-    }
-
-    public static void reportError(Throwable error) {
-        log(error, null);
-    }
-
     /**
      * A problem worth noting that the caller has handled, such as a changed web API.
      */
@@ -75,60 +51,14 @@ public final class ErrorLogger {
         return joinStrings(context, formatRes, firstRes, secondRes, null, null, 24);
     }
 
-    public static String formatString(Context context, int formatRes, int firstRes, int secondRes,
-            CharSequence firstText, CharSequence secondText, int defaults) {
-        return joinStrings(context, formatRes, firstRes, secondRes, firstText, secondText, defaults);
-    }
-
-    public static String format(Context context, int formatRes, int firstRes, int secondRes,
-            CharSequence firstText, CharSequence secondText, int defaults) {
-        return joinStrings(context, formatRes, firstRes, secondRes, firstText, secondText, defaults);
-    }
-
-    public static String buildMessage(Context context, int formatRes, int firstRes, int secondRes,
-            CharSequence firstText, CharSequence secondText, int defaults) {
-        return joinStrings(context, formatRes, firstRes, secondRes, firstText, secondText, defaults);
-    }
-
-    public static String formatMessage(Context context, int formatRes, int firstRes, int secondRes,
-            CharSequence firstText, CharSequence secondText, int defaults) {
-        return joinStrings(context, formatRes, firstRes, secondRes, firstText, secondText, defaults);
-    }
-
-    public static String formatText(Context context, int formatRes, int firstRes, int secondRes,
-            CharSequence firstText, CharSequence secondText, int defaults) {
-        return joinStrings(context, formatRes, firstRes, secondRes, firstText, secondText, defaults);
-    }
-
-    public static String buildString(Context context, int formatRes, int firstRes, int secondRes,
-            CharSequence firstText, CharSequence secondText, int defaults) {
-        return joinStrings(context, formatRes, firstRes, secondRes, firstText, secondText, defaults);
-    }
-
     /** A dimension resource in pixels, unrounded. */
     public static float getDimension(Context context, int dimenRes) {
         return context.getResources().getDimension(dimenRes);
     }
 
-    public static float resolveDimension(Context context, int dimenRes) {
-        return getDimension(context, dimenRes);
-    }
-
     /** A dimension resource as a whole pixel size (rounded, at least 1 px when non-zero). */
     public static int getDimensionPixelSize(Context context, int dimenRes) {
         return context.getResources().getDimensionPixelSize(dimenRes);
-    }
-
-    public static int resolveDimen(Context context, int dimenRes) {
-        return getDimensionPixelSize(context, dimenRes);
-    }
-
-    public static int getDimensionPixels(Context context, int dimenRes) {
-        return getDimensionPixelSize(context, dimenRes);
-    }
-
-    public static int getDimensionSize(Context context, int dimenRes) {
-        return getDimensionPixelSize(context, dimenRes);
     }
 
     /** True while less than {@code duration} ms have passed from {@code time} to {@code now}. */

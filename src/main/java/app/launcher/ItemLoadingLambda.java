@@ -947,7 +947,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements SuspendFun
                             }
                         }
                     } catch (XmlPullParserException e) {
-                        ErrorLogger.logError(e, "Format of Google's suggestion API might have changed");
+                        ErrorLogger.log(e, "Format of Google's suggestion API might have changed");
                         // A parse failure yields an empty list, logged, instead of an exception.
                         suggestions = ImmutableEmptyList.INSTANCE;
                     }

@@ -88,7 +88,7 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
                 this.titleView.setText((CharSequence) state.titleText);
                 ((ConstraintLayout) this.body).setVisibility(state.expanded ? 0 : 8);
                 // Animate only when the expanded state was toggled just now
-                if (ErrorReporter.isWithin(state.timestamp, 100L, SystemClock.elapsedRealtime())) {
+                if (ErrorLogger.isWithin(state.timestamp, 100L, SystemClock.elapsedRealtime())) {
                     final ViewPropertyAnimator animate = this.iconView.animate();
                     animate.rotationX(state.expanded ? 180.0f : 0.0f);
                     animate.setInterpolator(AnimationInterpolators.standard);

@@ -110,7 +110,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 							return resources.getDrawable(i, null);
 						} catch (Resources.NotFoundException unused2) {
 						} catch (Exception e) {
-							ErrorReporter.report(e);
+							ErrorLogger.log(e);
 						}
 					}
 					return null;
@@ -245,7 +245,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 						stream.close();
 						z = true;
 					} catch (IOException e4) {
-						ErrorReporter.reportWithMessage(e4, "Failed to write Niagarald user data");
+						ErrorLogger.log(e4, "Failed to write Niagarald user data");
 						return Boolean.valueOf(z);
 					}
 					return Boolean.valueOf(z);
@@ -318,7 +318,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 							NotificationDao dao = ((Database) ((Lazy) listener.databaseLazy).getValue()).notificationDao();
 							DBUtil.performBlocking(dao.db, false, true, new DaoLambda(10, dao, result));
 						} catch (SQLException e5) {
-							ErrorReporter.report(e5);
+							ErrorLogger.log(e5);
 						}
 					}
 					return Unit.INSTANCE;
@@ -540,7 +540,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 						result = new Long(longValue);
 					} catch (SQLException e7) {
 						// A database failure is reported and gives null, not a number.
-						ErrorReporter.report(e7);
+						ErrorLogger.log(e7);
 						return null;
 					}
 					return result;
@@ -589,7 +589,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 							outcome = null;
 						}
 					} catch (SecurityException e) {
-						ErrorReporter.report(e);
+						ErrorLogger.log(e);
 					}
 					return outcome;
 				}

@@ -79,7 +79,7 @@ public final class LicensesPreference extends BasePrefScreen {
             CharSequence charSequence = Html.fromHtml(context.getString(licenseEntry.licenseRes));
             // Put the optional header above the license text.
             if (string != null && !StringUtils.isBlank(string)) {
-                charSequence = ErrorLogger.formatString(context, R.string.concatenation_double_newline, 0, 0, string, charSequence, 6);
+                charSequence = ErrorLogger.joinStrings(context, R.string.concatenation_double_newline, 0, 0, string, charSequence, 6);
             }
             // Fonts carry no author, so their rows have a null summary.
             collection.add(new LicenseInfo(licenseEntry.key, context.getString(licenseEntry.titleRes), null, charSequence));

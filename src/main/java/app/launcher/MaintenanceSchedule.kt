@@ -41,7 +41,7 @@ class MaintenanceSchedule(
         // Thirty days in milliseconds: 30 × 86,400,000 = 2,592,000,000.
         val autoCleanupDueMs = 30L * 24 * 60 * 60 * 1000
 
-        val autoCleanupNotDue = !ErrorReporter.isWithin(lastAutoCleanupDbTimeMs, autoCleanupDueMs)
+        val autoCleanupNotDue = !ErrorLogger.isRecent(lastAutoCleanupDbTimeMs, autoCleanupDueMs)
         if (autoCleanupNotDue) {
             DatabaseCleanup(cleanup.database, cleanup.preferences).cleanupIfDue()
         }

@@ -341,7 +341,7 @@ public final class MigrationStep implements Function1 {
 										" SELECT 2, id, icon FROM Shortcut WHERE flags AND " + 0x40 + " != 0" +
 										")");
 					} catch (SQLException e) {
-						ErrorLogger.logError(e);
+						ErrorLogger.log(e);
 					}
 				}
 

@@ -94,7 +94,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                             // other value, is reported and otherwise ignored.
                             int headsetState = intent.getIntExtra("state", -1);
                             if (headsetState != 0 && headsetState != 1) {
-                                ErrorLogger.report(new SwitchCaseException(Integer.valueOf(headsetState)));
+                                ErrorLogger.log(new SwitchCaseException(Integer.valueOf(headsetState)));
                                 return;
                             }
                             haMedia.setHeadsetConnected(headsetState == 1);
@@ -104,7 +104,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 }
                 // Reached for a null action or one not listed above. It is reported, not thrown.
                 String unknownAction = intent.getAction();
-                ErrorLogger.report(new SwitchCaseException(unknownAction));
+                ErrorLogger.log(new SwitchCaseException(unknownAction));
                 return;
             }
             case 5: {

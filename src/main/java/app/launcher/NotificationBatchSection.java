@@ -124,7 +124,7 @@ public final class NotificationBatchSection extends LauncherSection implements
                     // Content and count are joined only when both are non-empty, e.g. content "New
                     // mail" and "3" are joined through concatenation_middot; otherwise whichever
                     // one exists is used.
-                    s = content == null || content.length() == 0 ? s : ErrorLogger.format(context, R.string.concatenation_middot, 0, 0, content, s, 6);
+                    s = content == null || content.length() == 0 ? s : ErrorLogger.joinStrings(context, R.string.concatenation_middot, 0, 0, content, s, 6);
                 } else {
                     s = content;
                 }

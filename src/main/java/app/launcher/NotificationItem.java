@@ -425,7 +425,7 @@ public final class NotificationItem implements NotificationInfo, Comparable {
             } else {
                 // Prompt choice chips are drawn with a stroke and no icon, so they look different
                 // from the reply choice chips, which have a zero stroke.
-                final float dimension = ErrorReporter.getDimension(context, R.dimen.notification_reply_chip_stroke_width);
+                final float dimension = ErrorLogger.getDimension(context, R.dimen.notification_reply_chip_stroke_width);
                 final CharSequence charSequence5 = (CharSequence) list.get(i6 - size2);
                 final Chip chip3 = (Chip) FontLoader.getChildAt(viewGroup, i6);
                 chip3.setText(charSequence5);
@@ -543,7 +543,7 @@ public final class NotificationItem implements NotificationInfo, Comparable {
         }
         NotificationListener listener = ListenerHolder.get();
         if (listener == null) {
-            ErrorReporter.report(new IllegalStateException("Listener is null"));
+            ErrorLogger.log(new IllegalStateException("Listener is null"));
             return false;
         }
         // Items from the listener are cancelled through the batch manager. Other items are
@@ -567,7 +567,7 @@ public final class NotificationItem implements NotificationInfo, Comparable {
                 listener.cancelNotification(this.statusBarNotification.getKey());
             } catch (Exception e) {
                 listener.onCancelFailed(this, null);
-                ErrorReporter.report(e);
+                ErrorLogger.log(e);
             }
         }
         return true;

@@ -308,10 +308,10 @@ public final class PreviewBinder implements BiCallback {
                 BaseActivity baseActivity4 = preferenceScreen5.activity;
                 // Padding uses the 16 dp dimension on three sides and the 8 dp dimension for the
                 // fourth argument.
-                int resolveDimen = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material16);
-                int resolveDimen2 = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material8);
-                int resolveDimen3 = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material16);
-                int resolveDimen4 = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material16);
+                int resolveDimen = ErrorLogger.getDimensionPixelSize(baseActivity4, R.dimen.material16);
+                int resolveDimen2 = ErrorLogger.getDimensionPixelSize(baseActivity4, R.dimen.material8);
+                int resolveDimen3 = ErrorLogger.getDimensionPixelSize(baseActivity4, R.dimen.material16);
+                int resolveDimen4 = ErrorLogger.getDimensionPixelSize(baseActivity4, R.dimen.material16);
                 LazyFactory.setPadding(view16, resolveDimen3, resolveDimen4, resolveDimen, resolveDimen2);
                 CoroutineScopeImpl coroutineScopeImpl2 = preferenceScreen5.scope;
                 // The animation object is not kept; it is created only for what its constructor

@@ -85,7 +85,7 @@ public final class PullDownTouchListener implements View.OnTouchListener {
                 Object systemService = this.context.getSystemService("statusbar");
                 method.invoke(systemService, new Object[0]);
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         } else {
             try {
@@ -94,7 +94,7 @@ public final class PullDownTouchListener implements View.OnTouchListener {
                 Object systemService2 = this.context.getSystemService("statusbar");
                 method2.invoke(systemService2, new Object[0]);
             } catch (Exception e2) {
-                ErrorLogger.logError(e2);
+                ErrorLogger.log(e2);
             }
         }
     }

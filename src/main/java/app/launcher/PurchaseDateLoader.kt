@@ -13,13 +13,13 @@ class PurchaseDateLoader(private val holder: UnlockedPurchaseView) {
     // A null timestamp keeps the discover button shown.
     val memberSinceMs = UnlockedPurchaseView.loadEarliestTimestamp(holder)
     // Hidden only once the timestamp is more than a day old
-    holder.showDiscoverButton = !(memberSinceMs != null && ErrorReporter.isOlderThan(memberSinceMs, 86400000L))
+    holder.showDiscoverButton = !(memberSinceMs != null && ErrorLogger.isOlderThan(memberSinceMs, 86400000L))
     // The date text is set only when a timestamp exists, and becomes null if formatting rejects
     // the value.
     if (memberSinceMs != null) holder.memberSinceDateText = try {
       DateFormat.getDateInstance().format(memberSinceMs)
     } catch (e: IllegalArgumentException) {
-      ErrorReporter.report(e, "Cannot format $memberSinceMs")
+      ErrorLogger.log(e, "Cannot format $memberSinceMs")
       null
     }
   }

@@ -400,7 +400,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
                 // reported.
                 when (responseCode) {
                     -1 -> {
-                        ErrorReporter.report(BrException(await))
+                        ErrorLogger.log(BrException(await))
                         billingRepository.retryConnection()
                     }
                     0 -> {
@@ -413,7 +413,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
                     1, 2, 6, 12 -> {
                     }
                     else -> {
-                        ErrorReporter.report(BrException(await))
+                        ErrorLogger.log(BrException(await))
                     }
                 }
                 throw BrException(await)

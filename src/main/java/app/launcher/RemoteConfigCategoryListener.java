@@ -68,7 +68,7 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
                     throw new IllegalArgumentException("Version cannot be negative");
                 }
             } catch (IllegalArgumentException e) {
-                ErrorLogger.report(e, "Failed to parse new version number: " + integer);
+                ErrorLogger.log(e, "Failed to parse new version number: " + integer);
                 return;
             }
             CategoryDatabaseVersion current = this.databaseVersion;
@@ -109,7 +109,7 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
                 }
                 throw new IllegalArgumentException("Version cannot be negative");
             } catch (IllegalArgumentException e) {
-                ErrorLogger.report(e, "Failed to parse version number: " + integer);
+                ErrorLogger.log(e, "Failed to parse version number: " + integer);
                 CategoryDatabaseVersion.Companion.getClass();
                 return 0;
             }

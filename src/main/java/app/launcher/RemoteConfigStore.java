@@ -49,7 +49,7 @@ public final class RemoteConfigStore {
                 throw new IllegalArgumentException("[Value: " + value + "] cannot be converted to a long.", e);
             }
         } catch (IllegalArgumentException e) {
-            ErrorLogger.report(e);
+            ErrorLogger.log(e);
             return null;
         }
     }
@@ -137,7 +137,7 @@ public final class RemoteConfigStore {
             try {
                 return Boolean.valueOf(remoteValue.asBoolean());
             } catch (IllegalArgumentException e) {
-                ErrorLogger.report(e);
+                ErrorLogger.log(e);
                 return null;
             }
         }

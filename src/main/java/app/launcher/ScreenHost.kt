@@ -93,7 +93,7 @@ class ScreenHost(
                 Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show()
             } catch (e: Exception) {
                 Toast.makeText(context, R.string.error_something_went_wrong, Toast.LENGTH_SHORT).show()
-                ErrorReporter.reportError(e)
+                ErrorLogger.log(e)
             }
         }
         (prefs as RateActivityHost).breakerHost.awaitReturn()
@@ -146,7 +146,7 @@ class ScreenHost(
         }
         // a cancelled result right after launching means the dialog probably didn't show,
         // so the home settings are opened instead
-        val isDefault = if (!ErrorReporter.isWithin(startTime, 500L) || result == null || result.resultCode != 0) {
+        val isDefault = if (!ErrorLogger.isRecent(startTime, 500L) || result == null || result.resultCode != 0) {
             (settings as DefaultUserSettings).refreshIsDefault(statusWhenReturning)
         } else {
             openHomeSettings(view, statusWhenReturning)
@@ -184,7 +184,7 @@ class ScreenHost(
                     if (ScreenHostHelper.isEnabled(remoteConfig)) context.getString(R.string.select_home_first_time_v2)
                     else context.getString(R.string.select_home_first_time)
                 } else {
-                    if (ScreenHostHelper.isEnabled(remoteConfig)) ErrorReporter.joinStrings(
+                    if (ScreenHostHelper.isEnabled(remoteConfig)) ErrorLogger.joinStrings(
                         context, R.string.concatenation_space, R.string.welcome_back, R.string.select_home_first_time_v2)
                     else context.getString(R.string.select_home_again)
                 },

@@ -193,7 +193,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
         SearchState state = (SearchState) listener.state;
         // Inset is the state's extra offset plus the toolbar padding dimension, e.g. 12 + 48 gives
         // 60; it is recomputed on each resume.
-        int baseSize = state.extraOffset + ErrorLogger.getDimensionSize(state.context, R.dimen.toolbar_padding_size);
+        int baseSize = state.extraOffset + ErrorLogger.getDimensionPixelSize(state.context, R.dimen.toolbar_padding_size);
         listener.insetSpec = new InsetSpec(baseSize);
         super.onResume();
     }

@@ -51,7 +51,7 @@ public abstract class ServiceLocator2 {
         try {
             i = wallpaperColors.getColorHints();
         } catch (Exception e) {
-            ErrorLogger.logError(e, "getColorHints not available");
+            ErrorLogger.log(e, "getColorHints not available");
         }
         return new WallpaperColorPalette(primaryColor, valueOf, valueOf2, i);
     }
@@ -106,7 +106,7 @@ public abstract class ServiceLocator2 {
         int computeMinHeight = computeMinHeight(appWidgetProviderInfo, context);
         int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.widget_min_resize_width);
         int dimensionPixelSize2 = resources.getDimensionPixelSize(R.dimen.widget_min_resize_height);
-        int maxHeight = ErrorLogger.getDimensionPixels(context, z ? R.dimen.widget_max_resize_height_popup : R.dimen.widget_max_resize_height_home);
+        int maxHeight = ErrorLogger.getDimensionPixelSize(context, z ? R.dimen.widget_max_resize_height_popup : R.dimen.widget_max_resize_height_home);
         int minHeight = DateRangeUtil.clamp(appWidgetProviderInfo.minResizeHeight, dimensionPixelSize2, maxHeight);
         if (FeatureFlags.isAtLeastS) {
             int i = appWidgetProviderInfo.maxResizeHeight;
@@ -239,7 +239,7 @@ public abstract class ServiceLocator2 {
      * larger gives at least two. With a cell of 100, minHeight 150 gives 200 and 250 gives 250.
      */
     public static final int computeMinHeight(AppWidgetProviderInfo appWidgetProviderInfo, Context context) {
-        int cellHeight = ErrorLogger.getDimensionPixels(context, R.dimen.widget_virtual_cell_height);
+        int cellHeight = ErrorLogger.getDimensionPixelSize(context, R.dimen.widget_virtual_cell_height);
         if (FeatureFlags.isAtLeastS) {
             int targetCells = ConfigurationWriter.getTargetCellHeight(appWidgetProviderInfo);
             if (targetCells > 0) {

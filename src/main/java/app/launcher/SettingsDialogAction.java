@@ -105,7 +105,7 @@ public final class SettingsDialogAction implements Action3 {
                 dialog.setTitle(context2.getText(R.string.pref_lock_screen_implementation));
                 dialog.dismissOnTouch = true;
                 dialog.setContent(R.layout.dialog_content_enable_setting, new ActionInt(29));
-                DialogUtils.setMessage(dialog, ErrorLogger.buildMessage(dialog.context, R.string.concatenation_double_newline, R.string.accessibility_service_disabled_v2, R.string.accessibility_service_summary_v2, null, null, 24), 6);
+                DialogUtils.setMessage(dialog, ErrorLogger.joinStrings(dialog.context, R.string.concatenation_double_newline, R.string.accessibility_service_disabled_v2, R.string.accessibility_service_summary_v2, null, null, 24), 6);
                 // The primary button reads "disable" when the service is enabled or the flag is
                 // false, and "keep disabled" only when the service is off and the flag is set.
                 int i = serviceStatus.isServiceEnabled() || !z ? R.string.button_disable : R.string.button_keep_disabled;

@@ -124,7 +124,7 @@ public final class ShaderBackdropRenderer implements IntentBuilder, ClipContent,
         if (FeatureFlags.blurEnabled) {
             // One dimension sets the blur radius on both axes. DECAL makes everything outside the
             // bounds transparent instead of repeating the edges.
-            float resolveDimension = ErrorLogger.resolveDimension(context, R.dimen.material8);
+            float resolveDimension = ErrorLogger.getDimension(context, R.dimen.material8);
             renderNode.setRenderEffect(RenderEffect.createBlurEffect(resolveDimension, resolveDimension, Shader.TileMode.DECAL));
         }
         this.wrapped = renderNode;

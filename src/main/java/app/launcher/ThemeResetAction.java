@@ -34,7 +34,7 @@ public final class ThemeResetAction implements UnaryFunction {
                 dialogBuilder.setTitle(context.getText(R.string.theme_reset_title));
                 // The description and the pro note are joined with a double newline to form the
                 // dialog message.
-                DialogUtils.setMessage(dialogBuilder, ErrorLogger.buildMessage(
+                DialogUtils.setMessage(dialogBuilder, ErrorLogger.joinStrings(
                         dialogBuilder.context, R.string.concatenation_double_newline,
                         R.string.theme_reset_description, R.string.theme_full_customization_included_in_pro, null, null, 24), 6);
                 ThemeResetTipPresenter themeResetTipPresenter = fragment;

@@ -181,21 +181,21 @@ public final class ValueFactory implements ValueSupplier
          {
             throw new ServiceConfigurationError(e.getMessage(), e);
          }
-         return ErrorReporter.take(Iterators.toList(Iterators.asSequence(iterator)));
+         return kotlin.collections.CollectionsKt.toList(Iterators.toList(Iterators.asSequence(iterator)));
       }
       case 21:
       {
          Iterator iterator;
          try
          {
-            // The array is empty, so ErrorReporter.take gets an empty list.
+            // The array is empty, so the list is empty.
             iterator = Arrays.asList(new Extension[0]).iterator();
          }
          catch (Throwable e)
          {
             throw new ServiceConfigurationError(e.getMessage(), e);
          }
-         return ErrorReporter.take(Iterators.toList(Iterators.asSequence(iterator)));
+         return kotlin.collections.CollectionsKt.toList(Iterators.toList(Iterators.asSequence(iterator)));
       }
       case 22:
          return new LruCache<>(64); // maxSize

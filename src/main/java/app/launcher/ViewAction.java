@@ -58,10 +58,10 @@ public final class ViewAction implements SuspendFunction2 {
                     final int topValue = topSpec.intValue();
                     // Top and bottom padding come from the given specs through resolveDimen. The
                     // start and end padding keep the view's current values.
-                    final Integer resolvedTop = ErrorReporter.resolveDimen(context, topValue);
+                    final Integer resolvedTop = ErrorLogger.getDimensionPixelSize(context, topValue);
                     final Context context2 = view2.getContext();
                     final int bottomValue = bottomSpec.intValue();
-                    final Integer resolvedBottom = ErrorReporter.resolveDimen(context2, bottomValue);
+                    final Integer resolvedBottom = ErrorLogger.getDimensionPixelSize(context2, bottomValue);
                     final int paddingStart = view2.getPaddingStart();
                     final int paddingTop = resolvedTop;
                     final int paddingBottom = resolvedBottom;

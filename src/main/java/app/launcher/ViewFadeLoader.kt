@@ -60,7 +60,7 @@ class CachedIconLoader(
                 val appId = appItem.info.id
                 app.launcher.DbQueries.performBlocking(dao.database, true, false, app.launcher.IconBlobQuery(appId, 1)) as ByteArray?
             } catch (e: SQLException) {
-                app.launcher.ErrorReporter.report(e)
+                app.launcher.ErrorLogger.log(e)
                 null
             }
             // An empty blob counts as a cache miss, as does one that fails to decode; both fall

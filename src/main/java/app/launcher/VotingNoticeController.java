@@ -29,7 +29,7 @@ public final class VotingNoticeController implements BatchNotificationProvider, 
    @Override
    public final AlertDialogHandle buildNotice(LauncherEvent event, AlertContext alertContext) {
       if (event == LauncherEvent.ANYCON_VOTING_NOTICE) {
-         return CardBuilder.build((CardBuilder)alertContext.builder, alertContext, 0, ErrorLogger.formatText((Context)alertContext.context, R.string.concatenation_middot, R.string.anycons_voting_title, R.string.now_live, null, null, 24), R.string.button_learn_more, R.drawable.ic_ip_act_vote, new CallbackDispatcher(8, this), new ActionDispatcher8(1, this), 210);
+         return CardBuilder.build((CardBuilder)alertContext.builder, alertContext, 0, ErrorLogger.joinStrings((Context)alertContext.context, R.string.concatenation_middot, R.string.anycons_voting_title, R.string.now_live, null, null, 24), R.string.button_learn_more, R.drawable.ic_ip_act_vote, new CallbackDispatcher(8, this), new ActionDispatcher8(1, this), 210);
       } else {
          throw new IllegalArgumentException("Failed requirement.".toString());
       }

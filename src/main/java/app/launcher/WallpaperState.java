@@ -56,7 +56,7 @@ public final class WallpaperState {
                 }
                 return null;
             } catch (SecurityException e) {
-                ErrorReporter.report(e);
+                ErrorLogger.log(e);
             }
         }
         return null;

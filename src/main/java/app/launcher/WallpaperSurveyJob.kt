@@ -164,7 +164,7 @@ class WallpaperSurveyJob : CoroutineLambda, Action2 {
                 if (wallpaperId != null) {
                     id = wallpaperId
                 } else {
-                    ErrorReporter.report(IllegalStateException("Querying the wallpaper ID took too long to complete"))
+                    ErrorLogger.log(IllegalStateException("Querying the wallpaper ID took too long to complete"))
                     // On timeout the failure is reported but not thrown, and -1 is returned in
                     // place of an ID.
                     id = -1

@@ -233,7 +233,7 @@ public final class WidgetViewHolder
 											// shown.
 											if (!(exc.getCause() instanceof TransactionTooLargeException)
 												&& !(exc.getCause() instanceof DeadObjectException)) {
-												ErrorLogger.logError(exc);
+												ErrorLogger.log(exc);
 												widgetView = null;
 											}
 											else {

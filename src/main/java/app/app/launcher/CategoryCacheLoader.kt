@@ -59,7 +59,7 @@ class CategoryCacheLoader {
         val cacheFile = try {
             File.createTempFile("cdb_", ".tmp")
         } catch (e: IOException) {
-            ErrorReporter.report(e)
+            ErrorLogger.log(e)
             // Failing to create the temporary file is reported, unlike download failures, and
             // returns before any download is attempted.
             return Result.failure(CategoryDatabaseRetrievalException(3, e))
@@ -116,7 +116,7 @@ class CategoryCacheLoader {
             0 -> AppLogger.debug("onConnected")
             else -> {
                 val ex = BrException(state)
-                ErrorReporter.report(ex)
+                ErrorLogger.log(ex)
                 throw ex
             }
         }
@@ -172,7 +172,7 @@ class CategoryCacheLoader {
 
     suspend fun loadImage(q: PurchaseProItems, id: Int): Any? {
         val loader = q.iconLoader
-        val size = ErrorReporter.dimensionPixelSize(q.activity, R.dimen.medium_icon_size)
+        val size = ErrorLogger.getDimensionPixelSize(q.activity, R.dimen.medium_icon_size)
         val drawable: Drawable = loader.loadIcon(id, IconStyle(1, 5, null), size, IconKey(null, id))
         return q.iconTarget.get().setIcon(drawable, null, false)
     }
@@ -182,7 +182,7 @@ class CategoryCacheLoader {
         // A Throwable that is not an Exception makes this cast throw.
         val e = result.exceptionOrNull() as Exception?
         if (e != null) {
-            ErrorReporter.report(e)
+            ErrorLogger.log(e)
         }
     }
 

@@ -126,7 +126,7 @@ class FontManager(
                                 try {
                                     TextStyleSpec(systemFonts.systemTypeface(), mainScale)
                                 } catch (e: Resources.NotFoundException) {
-                                    ErrorLogger.reportError(e)
+                                    ErrorLogger.log(e)
                                     regular
                                 }
                             } else {
@@ -174,7 +174,7 @@ class FontManager(
                     accent = light,
                 )
             } catch (e: Resources.NotFoundException) {
-                ErrorLogger.reportError(e)
+                ErrorLogger.log(e)
                 defaultFontSet()
             }
             3 -> resourceFontSet()
@@ -396,7 +396,7 @@ class FontManager(
                 accent = light,
             )
         } catch (e: Resources.NotFoundException) {
-            ErrorLogger.reportError(e)
+            ErrorLogger.log(e)
             return defaultFontSet()
         }
     }
@@ -441,7 +441,7 @@ class FontManager(
             // not stop the font from being selected.
             file.setLastModified(System.currentTimeMillis())
         } catch (e: SecurityException) {
-            ErrorLogger.reportError(e)
+            ErrorLogger.log(e)
         }
         val name = file.name
         preferences.edit()
