@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import app.launcher.ActivityType;
 import app.launcher.BaseActivity;
 
 /**
@@ -16,6 +17,11 @@ public class HomeActivity extends BaseActivity {
     public View rootView;
     public ViewGroup contentRoot;
     public ViewGroup contentView;
+
+    @Override
+    public ActivityType getActivityType() {
+        return ActivityType.HOME;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
