@@ -290,7 +290,7 @@ public final class ActionDispatcher2 implements Function1 {
                         }
                         loaded = unit;
                     } catch (SQLException e) {
-                        ErrorLogger.logException(e);
+                        ErrorLogger.log(e);
                         loaded = null;
                     }
                     if (loaded != null) {
@@ -324,7 +324,7 @@ public final class ActionDispatcher2 implements Function1 {
                                     new ActionDispatcher2(25, iconDb, shortcuts));
                             result = unit;
                         } catch (SQLException e) {
-                            ErrorLogger.logException(e);
+                            ErrorLogger.log(e);
                         }
                         if (result != null) {
                             computing.value = true;
@@ -640,7 +640,7 @@ public final class ActionDispatcher2 implements Function1 {
                     try {
                         resultCollector.add(info);
                     } catch (SQLException e) {
-                        ErrorLogger.logException(e);
+                        ErrorLogger.log(e);
                     }
                     return unit;
                 }

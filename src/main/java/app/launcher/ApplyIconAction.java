@@ -42,7 +42,7 @@ public final class ApplyIconAction implements Function1 {
             if (!applyCustom) {
                 // A null customIcon means the item is being reset to its default icon.
                 String event = customIcon != null ? "custom_icon_applied" : "reset_custom_icon";
-                AnalyticsLogger.log(AnalyticsEvent.Companion, event);
+                Analytics.logEvent(event);
             }
             try {
                 Long newIcon;
@@ -83,7 +83,7 @@ public final class ApplyIconAction implements Function1 {
                 }
                 IconProvider.recordResult(context, resolved, newIcon, resultCollector, (Lazy) this.beforeState, (Lazy) this.afterState);
             } catch (SQLException e2) {
-                ErrorLogger.report(e2);
+                ErrorLogger.log(e2);
             }
         }
         return Unit.INSTANCE;

@@ -97,7 +97,7 @@ public final class BinaryCategoryDatabase {
             }
         }
         if (headerError != null) {
-            FailureState.Companion.getClass();
+            kotlin.Result.Companion.getClass();
             return new ResultFailure((Throwable) headerError);
         }
         this.buffer.order(ByteOrder.BIG_ENDIAN);
@@ -132,14 +132,14 @@ public final class BinaryCategoryDatabase {
             }
             if (crc32.getValue() != expectedChecksum) {
                 long actualChecksum = crc32.getValue();
-                AppLog.logger.warn(StringBuilderUtils.builderWithLong(expectedChecksum, "Checksum mismatch: expected ", ", got ").append(actualChecksum).toString());
+                Logger3.logger.warn(StringBuilderUtils.builderWithLong(expectedChecksum, "Checksum mismatch: expected ", ", got ").append(actualChecksum).toString());
                 checksumError = new BinaryAppCategoryDatabaseException(4, 2);
             } else {
-                AppLog.logger.log(AppUtils.joinWithLong("Database checksum verified: ", expectedChecksum));
+                Logger3.logger.debug(AppUtils.joinWithLong("Database checksum verified: ", expectedChecksum));
             }
         }
         if (checksumError != null) {
-            FailureState.Companion.getClass();
+            kotlin.Result.Companion.getClass();
             return new ResultFailure(checksumError);
         }
 
@@ -150,7 +150,7 @@ public final class BinaryCategoryDatabase {
         ByteBuffer bufferSlice = this.buffer.slice();
         bufferSlice.limit((int) (getNumberOfEntries() * (getShaLength() + 1)));
         CategoryLookup categoryDatabase = new CategoryLookup(bufferSlice, getShaLength(), getNumberOfEntries(), this.version);
-        FailureState.Companion.getClass();
+        kotlin.Result.Companion.getClass();
         return categoryDatabase;
     }
 }

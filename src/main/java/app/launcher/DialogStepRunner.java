@@ -393,7 +393,7 @@ public final class DialogStepRunner implements Function1 {
                     // When no color is set the field starts empty and only shows the "#03004C"
                     // hint. toHexString is called with false as its second argument.
                     DialogUtils.addTextInput(builder,
-                            currentColor != null ? ColorUtils.toHexString(currentColor.intValue(), false) : null,
+                            currentColor != null ? ColorUtils.formatColor(currentColor.intValue(), false) : null,
                             "Enter color hex code", "#03004C", 0, 0, null, new DispatchFunction2(1),
                             new SwitchFunction3(2, navigator), null, 1272);
                     return Unit.INSTANCE;
@@ -440,7 +440,7 @@ public final class DialogStepRunner implements Function1 {
                     Context context = builder.context;
                     builder.setTitle(context.getText(R.string.wi_survey_unwanted_overall_app_use_prompt), null);
                     DialogUtils.addMessage(builder,
-                            ErrorLogger.buildString(builder.context, R.string.concatenation_space,
+                            ErrorLogger.joinStrings(builder.context, R.string.concatenation_space,
                                     R.string.most_used_apps_last_7_days, R.string.select_all_that_apply, null, null,
                                     24),
                             false, 14);

@@ -782,7 +782,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                 case 22:
                     ResultKt.throwOnFailure(obj);
                     // The computed value is always wrapped in a FailureState.
-                    return new FailureState(ResultHolderUtils.compute((ResultHolderUtils) this.receiver, (TimeRange) this.capturedArg));
+                    return FailureState.box(ResultHolderUtils.compute((ResultHolderUtils) this.receiver, (TimeRange) this.capturedArg));
                 case 23:
                     ResultKt.throwOnFailure(obj);
                     return IconPackActions.runAction((IconPackCallback) this.receiver, (Function2) this.capturedArg, false, null, 4);
@@ -951,7 +951,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                             }
                         }
                     } catch (XmlPullParserException e) {
-                        ErrorLogger.logError(e, "Format of Google's suggestion API might have changed");
+                        ErrorLogger.log(e, "Format of Google's suggestion API might have changed");
                         // A parse failure yields an empty list, logged, instead of an exception.
                         suggestions = ImmutableEmptyList.INSTANCE;
                     }

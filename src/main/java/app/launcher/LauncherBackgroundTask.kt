@@ -982,7 +982,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         require(selectedFontId != fontId)
                         val fontManager = model.fontManager as FontManager
                         fontManager.selectFont(fontId)
-                        AnalyticsLog.event(Analytics.Companion, "font_changed")
+                        Analytics.logEvent("font_changed")
                         fontManager.notifyFontChanged()
                         model.onFontChanged()
                         return unit

@@ -114,7 +114,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 							return resources.getDrawable(i, null);
 						} catch (Resources.NotFoundException unused2) {
 						} catch (Exception e) {
-							ErrorReporter.report(e);
+							ErrorLogger.log(e);
 						}
 					}
 					return null;
@@ -249,7 +249,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 						stream.close();
 						z = true;
 					} catch (IOException e4) {
-						ErrorReporter.reportWithMessage(e4, "Failed to write Niagarald user data");
+						ErrorLogger.log(e4, "Failed to write Niagarald user data");
 						return Boolean.valueOf(z);
 					}
 					return Boolean.valueOf(z);
@@ -322,7 +322,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 							NotificationDao dao = ((Database) ((Lazy) listener.databaseLazy).getValue()).notificationDao();
 							DBUtil.performBlocking(dao.db, false, true, new DaoLambda(10, dao, result));
 						} catch (SQLException e5) {
-							ErrorReporter.report(e5);
+							ErrorLogger.log(e5);
 						}
 					}
 					return Unit.INSTANCE;
@@ -544,7 +544,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 						result = new Long(longValue);
 					} catch (SQLException e7) {
 						// A database failure is reported and gives null, not a number.
-						ErrorReporter.report(e7);
+						ErrorLogger.log(e7);
 						return null;
 					}
 					return result;
@@ -593,7 +593,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 							outcome = null;
 						}
 					} catch (SecurityException e) {
-						ErrorReporter.report(e);
+						ErrorLogger.log(e);
 					}
 					return outcome;
 				}

@@ -138,7 +138,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
                     // instead of giving up.
                     bitmap = ImageDecoder.decodeBitmap(source, new SoftwareAllocatorListener());
                 } catch (IOException | RuntimeException e) {
-                    AppLog.instance.log(e, "Unable to load bitmap");
+                    Logger3.logger.error(e, "Unable to load bitmap");
                     bitmap = null;
                 }
             }
@@ -373,7 +373,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
         }
 
         // Logged for every view id, including skips and the plain tap.
-        AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "interact_media_hsi");
+        Analytics.logEvent("interact_media_hsi");
     }
     
     @Override

@@ -46,7 +46,7 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
 
     public MultiTask(ItemSource source) {
         this.classId = 26;
-        this.obj = (ItemList) source.items;
+        this.obj = (java.util.List) source.items;
     }
 
     public MultiTask(Uri uri, ClipDescription clipDescription, Uri uri2) {
@@ -226,7 +226,7 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
                 ((CountDownLatch) this.obj).countDown();
                 return;
             default:
-                ((ResultHandler) this.obj).fail(new Failure2(new NoLocationException(null, exc, 1)));
+                ((ResultHandler) this.obj).fail(kotlin.ResultKt.createFailure(new NoLocationException(null, exc, 1)));
                 return;
         }
     }
@@ -264,10 +264,10 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
     public final void onFailure(LoadError loadError) {
         ContinuationHolder holder = (ContinuationHolder) this.obj;
         if (loadError.code == 0) {
-            holder.fail(new Failure2(new BrException(loadError)));
+            holder.fail(kotlin.ResultKt.createFailure(new BrException(loadError)));
             return;
         }
-        holder.fail(new Failure2(new BrException(loadError)));
+        holder.fail(kotlin.ResultKt.createFailure(new BrException(loadError)));
     }
 
     @Override

@@ -130,7 +130,7 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
     }
 
     @Override
-    public void onSubscriptionChanged(PrefsChangeEvent event) {
+    public void onChanged(PrefsChangeEvent event) {
         // An enabled change marks the free-themes step as done.
         if (event.enabled) {
             setFlag(true, 524288L);
@@ -286,7 +286,7 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
     }
 
     @Override
-    public final void showPrompts() {
+    public final void refresh() {
         // The wellbeing card is dispatched unconditionally. Whether it actually shows is left to
         // shouldShowFlag. The link-email card is dispatched only when remote config is true, with
         // null treated as false.

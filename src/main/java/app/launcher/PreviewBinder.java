@@ -91,7 +91,7 @@ public final class PreviewBinder implements BiCallback {
                 SelectedValue selectedValue = (SelectedValue) second;
                 ItemHolder2 itemHolder2 = (ItemHolder2) owner;
                 View view2 = (View) target;
-                Analytics.logEvent(AnalyticsCompanion.Companion, "changelog_blogpost_opened");
+                Analytics.logEvent("changelog_blogpost_opened");
                 // The handler is optional; the analytics event is logged even when no handler is
                 // set.
                 if (handler != null) {
@@ -159,7 +159,7 @@ public final class PreviewBinder implements BiCallback {
                 View view8 = (View) target;
                 // A null event name skips logging but the URL is still opened.
                 if (eventName != null) {
-                    Analytics.logEvent(AnalyticsCompanion.Companion, eventName);
+                    Analytics.logEvent(eventName);
                 }
                 BaseActivity baseActivity3 = actionOwner4.activity;
                 AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW", Uri.parse(url)), baseActivity3, null);
@@ -309,10 +309,10 @@ public final class PreviewBinder implements BiCallback {
                 BaseActivity baseActivity4 = preferenceScreen5.activity;
                 // Padding uses the 16 dp dimension on three sides and the 8 dp dimension for the
                 // fourth argument.
-                int resolveDimen = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material16);
-                int resolveDimen2 = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material8);
-                int resolveDimen3 = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material16);
-                int resolveDimen4 = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material16);
+                int resolveDimen = ErrorLogger.getDimensionPixelSize(baseActivity4, R.dimen.material16);
+                int resolveDimen2 = ErrorLogger.getDimensionPixelSize(baseActivity4, R.dimen.material8);
+                int resolveDimen3 = ErrorLogger.getDimensionPixelSize(baseActivity4, R.dimen.material16);
+                int resolveDimen4 = ErrorLogger.getDimensionPixelSize(baseActivity4, R.dimen.material16);
                 LazyFactory.setPadding(view16, resolveDimen3, resolveDimen4, resolveDimen, resolveDimen2);
                 CoroutineScopeImpl coroutineScopeImpl2 = preferenceScreen5.scope;
                 // The animation object is not kept; it is created only for what its constructor

@@ -325,7 +325,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
                 // A null oldPurchaseToken means a fresh purchase rather than a replacement, and
                 // only that case logs the flow-open event.
                 if (oldPurchaseToken == null) {
-                    AnalyticsEvents.logEvent(Analytics.Companion, "pro_purchase_flow_open")
+                    Analytics.logEvent("pro_purchase_flow_open")
                 }
 
                 // The argument 6 is passed through unchanged to the params builder.
@@ -401,7 +401,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
                 // reported.
                 when (responseCode) {
                     -1 -> {
-                        ErrorReporter.report(BrException(await))
+                        ErrorLogger.log(BrException(await))
                         billingRepository.retryConnection()
                     }
                     0 -> {
@@ -414,7 +414,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
                     1, 2, 6, 12 -> {
                     }
                     else -> {
-                        ErrorReporter.report(BrException(await))
+                        ErrorLogger.log(BrException(await))
                     }
                 }
                 throw BrException(await)

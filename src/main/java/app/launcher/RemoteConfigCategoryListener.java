@@ -30,7 +30,7 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
         this.listenerHolder.remove(listener);
         // Unregisters once the last listener leaves, so an idle instance gets no config callbacks.
         if (this.listenerHolder.listeners.isEmpty() && this.registered) {
-            AppLog.logger.log("Unregistering remote config listener");
+            Logger3.logger.debug("Unregistering remote config listener");
             this.remoteConfig.listenerRegistry.remove(this);
             this.registered = false;
         }
@@ -41,7 +41,7 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
         ConfigChange listener = (ConfigChange) obj;
 
         if (!this.registered) {
-            AppLog.logger.log("Registering remote config listener");
+            Logger3.logger.debug("Registering remote config listener");
             this.remoteConfig.listenerRegistry.add(this);
             this.registered = true;
         }
@@ -57,7 +57,7 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
     }
 
     @Override
-    public final void updateDatabaseVersion() {
+    public final void refresh() {
         Integer i = this.remoteConfig.getInt("current_category_database_version");
         if (i != null) {
 
@@ -69,7 +69,7 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
                     throw new IllegalArgumentException("Version cannot be negative");
                 }
             } catch (IllegalArgumentException e) {
-                ErrorLogger.report(e, "Failed to parse new version number: " + integer);
+                ErrorLogger.log(e, "Failed to parse new version number: " + integer);
                 return;
             }
             CategoryDatabaseVersion current = this.databaseVersion;
@@ -110,7 +110,7 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
                 }
                 throw new IllegalArgumentException("Version cannot be negative");
             } catch (IllegalArgumentException e) {
-                ErrorLogger.report(e, "Failed to parse version number: " + integer);
+                ErrorLogger.log(e, "Failed to parse version number: " + integer);
                 CategoryDatabaseVersion.Companion.getClass();
                 return 0;
             }

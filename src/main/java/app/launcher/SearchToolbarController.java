@@ -164,7 +164,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
         // The search event is logged only when the query is non-empty, then the query is cleared
         // so the next session starts blank.
         if (!TextUtils.isEmpty(this.query)) {
-            AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "search");
+            Analytics.logEvent("search");
         }
         this.query = "";
     }
@@ -193,7 +193,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
         SearchState state = (SearchState) listener.state;
         // Inset is the state's extra offset plus the toolbar padding dimension, e.g. 12 + 48 gives
         // 60; it is recomputed on each resume.
-        int baseSize = state.extraOffset + ErrorLogger.getDimensionSize(state.context, R.dimen.toolbar_padding_size);
+        int baseSize = state.extraOffset + ErrorLogger.getDimensionPixelSize(state.context, R.dimen.toolbar_padding_size);
         listener.insetSpec = new InsetSpec(baseSize);
         super.onResume();
     }

@@ -86,7 +86,7 @@ class StateUpdateContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             // A SecurityException from the request is delivered through the same
                             // future as a NoLocationException, so the caller sees it as a failed
                             // await and nothing is thrown here.
-                            future.resumeWith(Failure2(NoLocationException(throwable = throwable)))
+                            future.resumeWith(Result.failure(NoLocationException(throwable = throwable)))
                         }
                         // Registered after the listeners. Cancelling this coroutine also cancels
                         // the location request through its token.
@@ -395,7 +395,7 @@ class StateUpdateContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val set = changed as Set<*>
         // An empty diff produces neither a log line nor a listener call.
         if (!set.isEmpty()) {
-            DebugLog.tree.debug("onNougatShortcutsChanged: %s", set)
+            Logger3.logger.debug("onNougatShortcutsChanged: %s", set)
             syncer.shortcutListener.onShortcutsChanged(set)
         }
         return Unit

@@ -249,7 +249,7 @@ public final class SwitchProvider implements ValueProvider {
                         try {
                             decoded = remoteConfigStore.json.decodeFromString(serializer, string);
                         } catch (SerializationException e) {
-                            decoded = new Failure2(e);
+                            decoded = kotlin.ResultKt.createFailure(e);
                         }
                     }
                     return (KeyEventRevenueMap) FontLoader.unwrap(decoded);

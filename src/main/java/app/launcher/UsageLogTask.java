@@ -118,7 +118,7 @@ public final class UsageLogTask extends ActionContext implements Function3 {
                 ByteArrayFormatter.openUrl(actionOwner.activity, ((ContentDialogHolder) source).dialog);
                 // The event is logged before the optional callback runs, so it is recorded even if
                 // the callback throws.
-                AnalyticsLogger.logEventNamed(AnalyticsCompanion.Companion, "changelog_blogpost_opened");
+                Analytics.logEvent("changelog_blogpost_opened");
                 final Function1 action = (Function1) payload;
                 // A null callback is allowed and simply skipped.
                 if (action != null) {
@@ -130,7 +130,7 @@ public final class UsageLogTask extends ActionContext implements Function3 {
                 final ActionOwner actionOwner = (ItemHolder2) receiver;
                 ResultKt.throwOnFailure(result);
                 ByteArrayFormatter.openUrl(actionOwner.activity, ((SelectedValue) source).value);
-                AnalyticsLogger.logEventNamed(AnalyticsCompanion.Companion, "changelog_blogpost_opened");
+                Analytics.logEvent("changelog_blogpost_opened");
                 final Function1 action = (Function1) payload;
                 if (action != null) {
                     action.run(((SelectedValue) source));

@@ -46,7 +46,7 @@ public final class UsageStatsCollector extends ActionContext implements Function
                 // Rethrows a failed result passed in before any work starts.
                 ResultKt.throwOnFailure(obj);
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
-                FailureState.Companion companion = FailureState.Companion;
+                kotlin.Result.Companion companion = kotlin.Result.Companion;
                 try {
                     UsageSource hiddenSettings = usageSource;
 
@@ -84,16 +84,16 @@ public final class UsageStatsCollector extends ActionContext implements Function
 
                     companion.getClass();
 
-                    return new FailureState(linkedHashMap2);
+                    return FailureState.box(linkedHashMap2);
                 } catch (UnknownAppUseException e) {
                     companion.getClass();
                     UnknownAppUseException exception = e;
-                    return new FailureState(new Failure2(exception));
+                    return FailureState.box(kotlin.ResultKt.createFailure(exception));
                 }
             default:
                 ResultKt.throwOnFailure(obj);
                 ArrayList list = new ArrayList();
-                FailureState.Companion companion2 = FailureState.Companion;
+                kotlin.Result.Companion companion2 = kotlin.Result.Companion;
                 try {
                     UsageSource.collect(usageSource, timeRange, set, new MultiModeQuery(list, 0));
                     // Sorting is skipped when the list has zero or one element, because it is
@@ -107,11 +107,11 @@ public final class UsageStatsCollector extends ActionContext implements Function
 
                     Object recordInfo = list;
                     companion2.getClass();
-                    return new FailureState(recordInfo);
+                    return FailureState.box(recordInfo);
                 } catch (UnknownAppUseException e2) {
                     companion2.getClass();
                     UnknownAppUseException exception2 = e2;
-                    return new FailureState(new Failure2(exception2));
+                    return FailureState.box(kotlin.ResultKt.createFailure(exception2));
                 }
         }
     }

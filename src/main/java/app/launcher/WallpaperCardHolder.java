@@ -58,7 +58,7 @@ public final class WallpaperCardHolder extends BaseHolder {
                     this.secondary = BuildersKt.launch$default(((ScopedHolder) this.tertiary).scope, null, null, new IconLoadContinuation(data, this, null, 23), 3, null);
                 } else {
                     icon.setAlpha(0.0F);
-                    icon.animate().alpha(1.0F).setInterpolator(AnimationInterpolators2.interpolator).setDuration(200L);
+                    icon.animate().alpha(1.0F).setInterpolator(AnimationInterpolators.standard).setDuration(200L);
                 }
                 return;
             }

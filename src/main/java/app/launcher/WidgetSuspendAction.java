@@ -25,6 +25,6 @@ public final class WidgetSuspendAction extends ContinuationImpl {
       Object outcome = this.owner.lookup(null, this);
       // A suspension marker passes through unchanged; any other outcome is wrapped in
       // FailureState.
-      return outcome == SuspendState.COROUTINE_SUSPENDED ? outcome : new FailureState(outcome);
+      return outcome == SuspendState.COROUTINE_SUSPENDED ? outcome : FailureState.box(outcome);
    }
 }

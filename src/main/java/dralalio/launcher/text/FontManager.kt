@@ -6,7 +6,6 @@ import android.content.res.Resources
 import android.graphics.Typeface
 import app.launcher.ActivityHost
 import app.launcher.Analytics
-import app.launcher.AnalyticsCompanion
 import app.launcher.BreakerLifecycle
 import app.launcher.ColorSettings
 import app.launcher.CustomFontScale
@@ -127,7 +126,7 @@ class FontManager(
                                 try {
                                     TextStyleSpec(systemFonts.systemTypeface(), mainScale)
                                 } catch (e: Resources.NotFoundException) {
-                                    ErrorLogger.reportError(e)
+                                    ErrorLogger.log(e)
                                     regular
                                 }
                             } else {
@@ -175,7 +174,7 @@ class FontManager(
                     accent = light,
                 )
             } catch (e: Resources.NotFoundException) {
-                ErrorLogger.reportError(e)
+                ErrorLogger.log(e)
                 defaultFontSet()
             }
             3 -> resourceFontSet()
@@ -253,7 +252,7 @@ class FontManager(
         return preferences.getFloat("dralalio.launcher.key.MAIN_FONT_SCALE", 1f)
     }
 
-    override fun onNetworkStateChanged(hcp: PrefsChangeEvent) {
+    override fun onChanged(hcp: PrefsChangeEvent) {
         // Only types 1, 3 and 4 are reloaded when the connection comes back, because
         // isFontTypeSupported rejects them or makes them conditional while offline.
         if (hcp.online && getFontType() in intArrayOf(3, 1, 4)) {
@@ -397,7 +396,7 @@ class FontManager(
                 accent = light,
             )
         } catch (e: Resources.NotFoundException) {
-            ErrorLogger.reportError(e)
+            ErrorLogger.log(e)
             return defaultFontSet()
         }
     }
@@ -427,7 +426,7 @@ class FontManager(
             .putString("dralalio.launcher.key.REMOTE_FONT_ID", font.toString())
             .apply()
         setFontType(4)
-        Analytics.log(AnalyticsCompanion, "font_changed")
+        Analytics.logEvent("font_changed")
         notifyFontChanged()
     }
 
@@ -442,7 +441,7 @@ class FontManager(
             // not stop the font from being selected.
             file.setLastModified(System.currentTimeMillis())
         } catch (e: SecurityException) {
-            ErrorLogger.reportError(e)
+            ErrorLogger.log(e)
         }
         val name = file.name
         preferences.edit()
@@ -452,7 +451,7 @@ class FontManager(
         // loadFontSet reads a consistent custom font entry.
         setFontType(1)
         saveFontScale(typeface)
-        Analytics.log(AnalyticsCompanion, "font_changed")
+        Analytics.logEvent("font_changed")
         notifyFontChanged()
     }
 

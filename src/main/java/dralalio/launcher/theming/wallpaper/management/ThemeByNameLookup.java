@@ -1,6 +1,5 @@
 package dralalio.launcher.theming.wallpaper.management;
 
-import app.launcher.Failure2;
 import app.launcher.FailureState;
 import common.Lookup;
 import app.launcher.ThemeCatalog;
@@ -37,14 +36,14 @@ public final class ThemeByNameLookup implements Lookup {
 
         ThemeDefinition theme = (ThemeDefinition)found;
 
-        // A missing theme is returned as a Failure2 value rather than thrown, so callers must
+        // A missing theme is returned as a Result failure rather than thrown, so callers must
         // check the result type.
         if (theme == null) {
             ThemeCollectionResolver$ThemeCollectionException.ThemeNotFound notFound = new ThemeCollectionResolver$ThemeCollectionException.ThemeNotFound(themeName);
-            FailureState.Companion.getClass();
-            return new Failure2(notFound);
+            kotlin.Result.Companion.getClass();
+            return kotlin.ResultKt.createFailure(notFound);
         } else {
-            FailureState.Companion.getClass();
+            kotlin.Result.Companion.getClass();
             return theme;
         }
     }
