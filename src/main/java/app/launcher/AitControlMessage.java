@@ -1,10 +1,16 @@
 package app.launcher;
 
+import androidx.media3.common.Metadata;
+
+import androidx.media3.common.MediaMetadata;
+
+import androidx.media3.common.Format;
+
 /**
- * Carries only a control code and URL; getPayload and getCell return null and process does
- * nothing.
+ * Carries only a control code and URL; its wrapped bytes and format are null and populating
+ * metadata does nothing.
  */
-public final class AitControlMessage implements ControlMessage {
+public final class AitControlMessage implements Metadata.Entry {
 	public final int controlCode;
 	public final String url;
 
@@ -14,17 +20,17 @@ public final class AitControlMessage implements ControlMessage {
 	}
 
 	@Override
-	public final byte[] getPayload() {
+	public final byte[] getWrappedMetadataBytes() {
 		return null;
 	}
 
 	@Override
-	public final Cell getCell() {
+	public final Format getWrappedMetadataFormat() {
 		return null;
 	}
 
 	@Override
-	public final void process(WidgetLabels order) {}
+	public final void populateMediaMetadata(MediaMetadata.Builder order) {}
 
 	@Override
 	public final String toString() {

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
@@ -20,7 +21,7 @@ public final class ByteBufferDataSource implements Source {
     }
 
     @Override
-    public long read(final okio.Buffer sink, final long byteCount) {
+    public long read(final okio.Buffer sink, final long byteCount) throws IOException {
         // Returns -1 once every byte has been handed out.
         if (buffer.position() == size) {
             return -1L;

@@ -1,7 +1,7 @@
 package app.launcher;
 
-import j$.time.DateTimeException;
-import j$.time.LocalDate;
+import java.time.DateTimeException;
+import java.time.LocalDate;
 
 import java.io.Serializable;
 

@@ -1,5 +1,11 @@
 package app.launcher;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import com.google.firebase.encoders.ObjectEncoder;
+
+import com.google.firebase.encoders.FieldDescriptor;
+
 import java.io.IOException;
 
 public final class ClientInfoEncoder implements ObjectEncoder {
@@ -12,7 +18,7 @@ public final class ClientInfoEncoder implements ObjectEncoder {
       ObjectEncoderContext ctx;
       ClientInfoData data = (ClientInfoData) value;
       ctx = (ObjectEncoderContext)dest;
-      ClientInfoView view = (ClientInfoView) data;
+      ClientInfoData view = data;
       // The client type is always written as the same constant, whatever the input data holds.
       ClientType clientType = ClientType.ANDROID_FIREBASE;
       ctx.add(CLIENT_TYPE_KEY, clientType);

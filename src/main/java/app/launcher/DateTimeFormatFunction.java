@@ -2,8 +2,8 @@ package app.launcher;
 
 import com.ezylang.evalex.EvaluationException;
 
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 /**
  * FORMAT(value [, pattern [, zone]]). For example, ("yyyy-MM-dd", "UTC") renders the value's date

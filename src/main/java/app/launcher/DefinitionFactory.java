@@ -8,6 +8,7 @@ import android.view.View;
 import dralalio.launcher.categorization.CategoryRepository;
 import dralalio.launcher.niagarald.NiagaraDataSource;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.File;
@@ -457,7 +458,7 @@ public final class DefinitionFactory implements BinaryAction {
                 // It is released when the return leaves the block, so concurrent callers of this
                 // branch run getInstance one at a time.
                 synchronized (FirebaseMessaging.class) {
-                    return FirebaseMessaging.getInstance(FirebaseAppHolder.getApp());
+                    return FirebaseMessaging.getInstance(FirebaseApp.getInstance());
                 }
 
             // Index 27: Returns new ApiClient2 instance

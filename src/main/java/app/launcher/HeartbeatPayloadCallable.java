@@ -36,7 +36,7 @@ public final class HeartbeatPayloadCallable implements Callable<Object> {
             long timestampMillis = System.currentTimeMillis();
 
             // Records the heartbeat under the clock's current key with the time of this call.
-            heartbeatsStorage.recordHeartbeat(gcheartbeatStorage.clockHolder.get().getClock(), timestampMillis);
+            heartbeatsStorage.recordHeartbeat(gcheartbeatStorage.clockHolder.get().getUserAgent(), timestampMillis);
 
             return null;
         }

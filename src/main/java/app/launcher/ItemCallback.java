@@ -13,7 +13,7 @@ import dralalio.launcher.themes.ThemeSettings;
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionManifest;
 import dralalio.launcher.theming.wallpapers.WallpaperInfo;
 
-import j$.time.format.DateTimeFormatterBuilder;
+import java.time.format.DateTimeFormatterBuilder;
 
 import java.io.File;
 import java.lang.annotation.Annotation;

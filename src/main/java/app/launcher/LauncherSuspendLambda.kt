@@ -554,9 +554,9 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val producer = receiver as ChannelScope
-                    val controller = capturedArg as ConstraintController
+                    val controller = capturedArg as AbstractCollector
                     val listener = ConstraintListener(controller, producer)
-                    val tracker = controller.scope
+                    val tracker = controller.source
                     // Adding the listener and starting tracking happen under the tracker lock, so
                     // two collectors starting together cannot both see an empty set and start
                     // tracking twice.
@@ -576,7 +576,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
                     }
                     // The cleanup lambda is handed to the producer so the listener is removed when
                     // the channel closes.
-                    val cleanup = TrackerCleanupLambda(0, capturedArg as ConstraintController, listener)
+                    val cleanup = TrackerCleanupLambda(0, capturedArg as AbstractCollector, listener)
                     label = 1
                     if (DelayHelper.run(producer, cleanup, this) === suspended) return suspended
                 }
@@ -1000,7 +1000,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, LambdaFunction2 {
             }
             9 -> LauncherSuspendLambda(receiver as StylePickerModel, capturedArg as StyleItem, completion, 9)
             10 -> {
-                val lambda = LauncherSuspendLambda(capturedArg as ConstraintController, completion, 10)
+                val lambda = LauncherSuspendLambda(capturedArg as AbstractCollector, completion, 10)
                 lambda.receiver = value
                 lambda
             }

@@ -14,8 +14,8 @@ import dralalio.launcher.R;
 import dralalio.launcher.ataglance.AtAGlanceColorResolver;
 import dralalio.launcher.ataglance.clock.MinimalistTextClockView;
 
-import j$.time.LocalDateTime;
-import j$.time.format.TextStyle;
+import java.time.LocalDateTime;
+import java.time.format.TextStyle;
 
 import java.util.Locale;
 

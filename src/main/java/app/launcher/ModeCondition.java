@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.work.impl.constraints.NetworkState;
+
 import android.os.Build;
 
 /**
@@ -7,11 +9,11 @@ import android.os.Build;
  * any other value storage not low.
  */
 public final class ModeCondition
-        extends ConstraintController {
+        extends AbstractCollector {
 
     public final int mode;
 
-    public ModeCondition(MeasurementOptions tracker, int mode) {
+    public ModeCondition(ControllerContext tracker, int mode) {
         super(tracker);
         this.mode = mode;
     }
@@ -52,15 +54,15 @@ public final class ModeCondition
             }
             case 2: {
                 NetworkState state = (NetworkState) value;
-                boolean connected = state.isConnected;
+                boolean connected = state.isConnected();
                 // From API 26, a network that is connected but not validated also counts as unmet,
                 // so only a validated connection passes.
-                return Build.VERSION.SDK_INT >= 26 ? !connected || !state.isValidated : !connected;
+                return Build.VERSION.SDK_INT >= 26 ? !connected || !state.isValidated() : !connected;
             }
             case 3: {
                 NetworkState state = (NetworkState) value;
                 // Unmet when disconnected or when the connection is metered.
-                return !state.isConnected || state.isMetered;
+                return !state.isConnected() || state.isMetered();
             }
             default: {
                 bool = (Boolean) value;
@@ -72,7 +74,7 @@ public final class ModeCondition
     }
 
     @Override
-    public final boolean matches(WorkSpec workSpec) {
+    public final boolean isEligible(Request workSpec) {
         boolean bool = true;
         switch (this.mode) {
             case 0: {

@@ -7,8 +7,8 @@ import android.os.SystemClock;
 
 import dralalio.launcher.util.SwitchCaseException;
 
-import j$.time.Clock;
-import j$.time.ZoneId;
+import java.time.Clock;
+import java.time.ZoneId;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;

@@ -1,8 +1,10 @@
 package app.launcher;
 
+import androidx.work.impl.constraints.NetworkState;
+
 import android.os.Build;
 
-public final class NetworkNotRoamingController extends ConstraintController {
+public final class NetworkNotRoamingController extends AbstractCollector {
 
    static {
       TaskStarter.tag("NetworkNotRoamingCtrlr");
@@ -15,7 +17,7 @@ public final class NetworkNotRoamingController extends ConstraintController {
    @Override
    public final boolean accept(Object value) {
       NetworkState state = (NetworkState)value;
-      boolean connected = state.connected;
+      boolean connected = state.isConnected();
       // Before API 24 the roaming flag is ignored and only the connection state counts.
       if(Build.VERSION.SDK_INT < 24) {
          // roaming state is only taken into account from API 24 on
@@ -24,7 +26,7 @@ public final class NetworkNotRoamingController extends ConstraintController {
       }
 
       // The constraint counts as unmet while disconnected or roaming.
-      return !connected || !state.roaming;
+      return !connected || !state.isNotRoaming();
    }
 
    @Override
@@ -33,10 +35,10 @@ public final class NetworkNotRoamingController extends ConstraintController {
    }
 
    @Override
-   public final boolean isConstraintMet(ConstraintInput input) {
+   public final boolean isEligible(Request input) {
       boolean met;
       // Only network type 4 satisfies this constraint.
-      if(input.network.type == 4) {
+      if(input.constraints.requiredNetworkType == 4) {
          met = true;
       } else {
          met = false;

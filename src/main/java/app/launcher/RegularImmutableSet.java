@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Open-addressed hash set. mask must be below hashTable.length, and the table needs at least one
  * null slot. Otherwise contains never ends on a missing element.
  */
-public final class RegularImmutableSet extends ImmutableSet2 {
+public final class RegularImmutableSet extends ImmutableSet {
     public static final RegularImmutableSet EMPTY_SET;
     public static final Object[] EMPTY_ARRAY = new Object[0];
     public final transient Object[] elements;

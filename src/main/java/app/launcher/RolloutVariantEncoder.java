@@ -1,5 +1,11 @@
 package app.launcher;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import com.google.firebase.encoders.ObjectEncoder;
+
+import com.google.firebase.encoders.FieldDescriptor;
+
 import java.io.IOException;
 
 public final class RolloutVariantEncoder implements ObjectEncoder {

@@ -24,7 +24,7 @@ import dralalio.launcher.backend.weather.model.WeatherCondition;
 import dralalio.launcher.themes.ArtistProfilePicture;
 import dralalio.launcher.themes.ArtistSignature;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.io.File;
 import java.lang.annotation.Annotation;

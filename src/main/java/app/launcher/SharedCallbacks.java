@@ -13,7 +13,7 @@ import android.view.View;
 
 import dralalio.launcher.R;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.nio.charset.Charset;
 import java.util.Arrays;

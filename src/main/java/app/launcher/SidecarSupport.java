@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.window.core.Version;
 import androidx.window.sidecar.SidecarInterface;
 import androidx.window.sidecar.SidecarProvider;
 
@@ -13,15 +14,15 @@ public abstract class SidecarSupport {
    * Returns the parsed sidecar API version, or {@code null} if the sidecar library is missing or
    * reports no version.
    */
-  public static ApiVersion loadApiVersion() {
+  public static Version loadApiVersion() {
     // The sidecar classes may be absent at runtime, which surfaces as NoClassDefFoundError, so the
     // call is guarded.
     try {
       String apiVersionString = SidecarProvider.getApiVersion();
       // An empty or null version string is treated the same as a missing library.
       if (!TextUtils.isEmpty(apiVersionString)) {
-        ApiVersion current = ApiVersion.CURRENT;
-        return ColorAttrUtils.parse(apiVersionString);
+        Version.Companion current = Version.Companion;
+        return Version.parse(apiVersionString);
       }
     } catch (NoClassDefFoundError | UnsupportedOperationException ex) {
       // sidecar library not available

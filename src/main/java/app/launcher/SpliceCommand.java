@@ -1,20 +1,26 @@
 package app.launcher;
 
+import androidx.media3.common.Metadata;
+
+import androidx.media3.common.MediaMetadata;
+
+import androidx.media3.common.Format;
+
 /**
  * A base for commands that carry no payload and no time signal, and write nothing.
  */
-public abstract class SpliceCommand implements SpliceCommandSpec {
+public abstract class SpliceCommand implements Metadata.Entry {
    @Override
-   public final void write(WidgetLabels writer) {
+   public final void populateMediaMetadata(MediaMetadata.Builder writer) {
    }
 
    @Override
-   public final byte[] getPayload() {
+   public final byte[] getWrappedMetadataBytes() {
       return null;
    }
 
    @Override
-   public final FrameInfo getTimeSignal() {
+   public final Format getWrappedMetadataFormat() {
       return null;
    }
 

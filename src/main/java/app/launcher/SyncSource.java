@@ -1,10 +1,13 @@
 package app.launcher;
 
+import okio.Sink;
+import okio.Source;
+
 /**
  * Source exposing a sync target timeout and its result.
  */
 public interface SyncSource {
-   Timeout getTarget();
+   Sink getTarget();
 
-   Result getResult();
+   Source getResult();
 }

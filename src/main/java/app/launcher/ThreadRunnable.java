@@ -134,7 +134,7 @@ public final class ThreadRunnable implements Runnable {
 
                 while (observers.hasNext()) {
                     ControllerObserver observer = (ControllerObserver) observers.next();
-                    observer.onChanged(controllerContext.value);
+                    observer.onChanged(controllerContext.state);
                 }
                 break;
             case 9:

@@ -1,6 +1,6 @@
 package app.launcher;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 public final class TimestampStore implements ThemeProvider {
     public boolean loaded;

@@ -1,5 +1,11 @@
 package app.launcher;
 
+import androidx.media3.datasource.TransferListener;
+
+import androidx.media3.datasource.DataSpec;
+
+import androidx.media3.datasource.DataSource;
+
 import android.net.Uri;
 
 import androidx.media3.datasource.AssetDataSource;
@@ -78,10 +84,7 @@ public final class TrackingDataSource implements DataSource {
     }
 
     @Override
-    public void close() throws AssetDataSource.AssetDataSourceException,
-            ContentDataSource.ContentDataSourceException, FileDataSource.FileDataSourceException,
-            HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException,
-            CacheDataSink.CacheDataSinkException {
+    public void close() throws IOException {
         upstream.close();
     }
 }

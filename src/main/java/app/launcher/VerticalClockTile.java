@@ -8,7 +8,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.ataglance.GlanceColor;
 import dralalio.launcher.ataglance.clock.VerticalClockView;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * Home tile that draws the at-a-glance clock in a vertical layout, with separate hour and minute

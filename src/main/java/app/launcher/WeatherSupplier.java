@@ -4,9 +4,9 @@ import dralalio.launcher.backend.weather.model.DailyWeatherDataPoint;
 import dralalio.launcher.backend.weather.model.HourlyWeatherDataPoint;
 import dralalio.launcher.backend.weather.model.MinutelyWeatherDataPoint;
 
-import j$.time.format.DateTimeFormatterBuilder;
-import j$.time.format.SignStyle;
-import j$.time.temporal.ChronoField;
+import java.time.format.DateTimeFormatterBuilder;
+import java.time.format.SignStyle;
+import java.time.temporal.ChronoField;
 
 public final class WeatherSupplier implements Factory {
    public final int id;

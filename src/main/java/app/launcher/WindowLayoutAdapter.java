@@ -5,12 +5,14 @@ import android.content.Context;
 import androidx.window.extensions.layout.WindowLayoutComponent;
 import androidx.window.extensions.layout.WindowLayoutInfo;
 import androidx.window.layout.adapter.extensions.MulticastConsumer;
+import androidx.core.util.Consumer;
 
 import dralalio.launcher.ui.HomeActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -32,7 +34,7 @@ public class WindowLayoutAdapter implements WindowLayoutContract {
   }
 
   @Override
-  public void addListener(HomeActivity context, LayoutOptions options, LayoutListener listener) {
+  public void addListener(HomeActivity context, Executor options, Consumer listener) {
     MulticastConsumer consumer;
     ActionKind actionKind;
 
@@ -45,7 +47,7 @@ public class WindowLayoutAdapter implements WindowLayoutContract {
       Map contextMap = contextByListener;
 
       if (consumer != null) {
-        consumer.o5zBcAdnVBZz2mmMk9T(listener);
+        consumer.addListener(listener);
         contextMap.put(listener, context);
         actionKind = ActionKind.DEFAULT;
       } else {
@@ -57,7 +59,7 @@ public class WindowLayoutAdapter implements WindowLayoutContract {
         MulticastConsumer newConsumer = new MulticastConsumer(context);
         consumersByContext.put(context, newConsumer);
         contextMap.put(listener, context);
-        newConsumer.o5zBcAdnVBZz2mmMk9T(listener);
+        newConsumer.addListener(listener);
         // The handle returned here is stored per consumer so that removeListener can undo the
         // registration once the last listener leaves.
         MethodCall call = this.factory.attachListener(this.windowLayoutComponent, ReflectionFactory.of(WindowLayoutInfo.class), context, new WindowLayoutConsumer(1, newConsumer, MulticastConsumer.class, "accept", "accept(Landroidx/window/extensions/layout/WindowLayoutInfo;)V", 0, 0));
@@ -73,7 +75,7 @@ public class WindowLayoutAdapter implements WindowLayoutContract {
   }
 
   @Override
-  public void removeListener(LayoutListener listener) {
+  public void removeListener(Consumer listener) {
     MulticastConsumer consumer;
     LinkedHashMap contextsByConsumer = consumersByContext;
     LinkedHashMap contextsByListener = contextByListener;
@@ -88,23 +90,11 @@ public class WindowLayoutAdapter implements WindowLayoutContract {
       consumer = (MulticastConsumer) contextsByConsumer.get(context);
 
       if (consumer == null) return;
-      Set listeners = consumer.yISfTP2Kot5tqQGR2x9YG4vT;
-
-      // The listener set is changed only under the consumer's own lock, taken while the adapter
-      // lock is held.
-      ReentrantLock reentrantLock = consumer.Gwhvf7KG1kn2sYK1BuXbdAOO2sR5;
-      reentrantLock.lock();
-
-      try {
-        listeners.remove(listener);
-      } finally {
-        reentrantLock.unlock();
-      }
-
+      consumer.removeListener(listener);
       contextsByListener.remove(listener);
 
       // The last listener gone: drop the consumer and unregister it from the extension
-      if (listeners.isEmpty()) {
+      if (consumer.isEmpty()) {
         contextsByConsumer.remove(context);
         // A missing handle is skipped. Otherwise the stored call is invoked on its target with its
         // saved arguments.

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.window.core.ExtensionsUtil;
 import androidx.window.extensions.WindowExtensionsProvider;
 import androidx.window.extensions.layout.WindowLayoutComponent;
 
@@ -58,7 +59,7 @@ public final class WindowLayoutLoader {
             }
         }
         if (returnsLayoutComponent && ReflectionGuard.check(new ReflectionCheck(this, 1))) {
-            int apiLevel = ExtensionsInfo.getApiLevel();
+            int apiLevel = ExtensionsUtil.INSTANCE.getSafeVendorApiLevel();
             // API level 0 or below leaves z false; higher levels require progressively more
             // checks.
             if (apiLevel >= 1) {

@@ -2,8 +2,8 @@ package app.launcher;
 
 import com.ezylang.evalex.EvaluationException;
 
-import j$.time.DateTimeException;
-import j$.time.ZoneId;
+import java.time.DateTimeException;
+import java.time.ZoneId;
 
 import lombok.AccessLevel;
 import lombok.NoArgsConstructor;

@@ -1,10 +1,11 @@
 package app.launcher;
 
-import j$.time.DateTimeException;
-import j$.time.ZoneOffset;
-import j$.time.format.DateTimeFormatter;
+import java.time.DateTimeException;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 
 import kotlinx.datetime.DateTimeFormatException;
+import kotlinx.datetime.UtcOffset;
 
 public abstract class ZoneOffsetParsers {
     public static final LazyValue2 parserOne;
@@ -26,9 +27,9 @@ public abstract class ZoneOffsetParsers {
      * Any DateTimeException from parsing is rethrown as kotlinx DateTimeFormatException, so
      * callers catch one exception type regardless of which formatter failed.
      */
-    public static final ZoneOffsetResult parseOffset(String str, DateTimeFormatter dateTimeFormatter) {
+    public static final UtcOffset parseOffset(String str, DateTimeFormatter dateTimeFormatter) {
         try {
-            return new ZoneOffsetResult((ZoneOffset) dateTimeFormatter.parse(str, new ZoneOffsetQuery()));
+            return new UtcOffset((ZoneOffset) dateTimeFormatter.parse(str, new ZoneOffsetQuery()));
         } catch (DateTimeException e) {
             throw new DateTimeFormatException(e);
         }

@@ -1,8 +1,8 @@
 package app.launcher;
 
-import j$.time.ZoneOffset;
-import j$.time.temporal.TemporalAccessor;
-import j$.time.temporal.TemporalQuery;
+import java.time.ZoneOffset;
+import java.time.temporal.TemporalAccessor;
+import java.time.temporal.TemporalQuery;
 
 /**
  * Query that turns any temporal value into its ZoneOffset, throwing if no offset can be derived.

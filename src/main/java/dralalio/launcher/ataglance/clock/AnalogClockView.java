@@ -18,9 +18,9 @@ import app.launcher.LazyFactory;
 import app.launcher.SwitchProvider;
 import app.launcher.ThemeAttrs;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneOffset;
-import j$.time.temporal.ChronoField;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoField;
 
 /**
  * A clock face.

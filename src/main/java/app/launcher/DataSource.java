@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Where the app's category database files come from.
+ */
+public interface DataSource {
+}

@@ -1,0 +1,9 @@
+package app.launcher;
+
+import android.os.IInterface;
+
+/**
+ * Marker for a binder-backed remote interface; calls go through the proxy's own methods.
+ */
+public interface ServiceProxyContract extends IInterface {
+}
