@@ -1,5 +1,7 @@
 package app.launcher
 
+import okhttp3.HttpUrl
+
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
@@ -354,7 +356,7 @@ public class CallbackDispatcher(
 
             22 -> {
                 val request = target as PricingOverviewRequest
-                val url = value as UrlBuilder
+                val url = value as HttpUrl.Builder
                 // The path is reset before the two segments are appended, so the result is always
                 // external-purchases/pricing and not appended to an earlier path.
                 UrlPaths.reset(url, true)

@@ -1,5 +1,7 @@
 package app.launcher
 
+import okhttp3.HttpUrl
+
 import dralalio.launcher.backend.purchase.stripe.model.CustomerPortalResponse
 
 /**
@@ -8,7 +10,7 @@ import dralalio.launcher.backend.purchase.stripe.model.CustomerPortalResponse
  */
 internal suspend fun customerPortalCoroutine(api: PurchaseClient, body: ProLicense2): String {
     val envelope = run {
-        val urlBuilder = UrlBuilder()
+        val urlBuilder = HttpUrl.Builder()
         NebulaRequests.applyBaseUrl(urlBuilder, true)
         urlBuilder.addPathSegment("external-purchases")
         urlBuilder.addPathSegment("customer-portal")

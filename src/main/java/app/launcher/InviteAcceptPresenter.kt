@@ -1,5 +1,7 @@
 package app.launcher
 
+import okhttp3.HttpUrl
+
 import android.content.Context
 import android.content.Intent
 import android.database.SQLException
@@ -45,7 +47,7 @@ class InviteAcceptPresenter(
             val profile = (rewardContext as ProfileRepository).getProfile()
             try {
                 val inviteApi = view as InviteApi
-                val builder = UrlBuilder()
+                val builder = HttpUrl.Builder()
                 ApiUrls.setBaseUrl(builder, true)
                 builder.addPathSegment("invite")
                 builder.addPathSegment("check")

@@ -1,5 +1,7 @@
 package app.launcher
 
+import okhttp3.HttpUrl
+
 import dralalio.launcher.backend.purchase.stripe.model.PurchaseRequest
 import dralalio.launcher.backend.purchase.stripe.model.PurchaseResponse
 
@@ -9,7 +11,7 @@ internal suspend fun purchaseCheckout(
     settings: PurchaseSettings
 ): String {
     val client = repository.api
-    val url = UrlBuilder().apply {
+    val url = HttpUrl.Builder().apply {
         configureBackendUrl(this, true)
         appendPath("external-purchases")
         appendPath("checkout")

@@ -1,13 +1,19 @@
 package app.launcher;
 
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.ByteString;
+
 /**
  * Sends a fixed ByteString as a request body with no media type.
  */
-public final class SizedWrapper extends RequestBodyBase {
+public final class SizedWrapper extends RequestBody {
     public final ByteString delegate;
 
     @Override
-    public final MediaTypeHolder contentType() {
+    public final MediaType contentType() {
         return null;
     }
 
@@ -16,8 +22,8 @@ public final class SizedWrapper extends RequestBodyBase {
     }
 
     @Override
-    public final void writeTo(BufferedSinkImpl bufferedSinkImpl) {
-        bufferedSinkImpl.writeByteString(this.delegate);
+    public final void writeTo(okio.BufferedSink bufferedSinkImpl) throws IOException {
+        bufferedSinkImpl.write(this.delegate);
     }
 
     @Override

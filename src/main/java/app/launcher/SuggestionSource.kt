@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.net.Uri
+import okhttp3.Request
 
 import dralalio.launcher.util.exception.HttpException
 import dralalio.launcher.util.exception.ParseServerResponseException
@@ -27,7 +28,7 @@ abstract class SuggestionSource(
 		parseResponse: (String) -> List<String> = { SuggestionParser.parse(it) }
 	): List<String> {
 
-		val requestBuilder = HttpRequestBuilder()
+		val requestBuilder = Request.Builder()
 
 		val encodedQuery =
 			Uri.encode(
@@ -48,7 +49,7 @@ abstract class SuggestionSource(
 			)
 		}
 
-		val request = HttpRequest(requestBuilder)
+		val request = requestBuilder.build()
 
 		try {
 
