@@ -1,10 +1,15 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import dralalio.launcher.R;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * One handler class serves several debug dialogs. actionId selects which dialog it fills: 0 link
@@ -17,7 +22,7 @@ public final class DebugActionHandler implements ValueFunction {
 
     @Override
     public final Object apply(final Object value) {
-        final var result = ActionKind.INSTANCE;
+        final var result = kotlin.Unit.INSTANCE;
         final DebugScreen host = this.host;
         switch (actionId) {
             case 0 -> {
@@ -33,7 +38,7 @@ public final class DebugActionHandler implements ValueFunction {
                 builder.setTitle("UsageId");
                 // Wrapping the lazily resolved preferences in a Uid reads the current usage id.
                 // The Reset button acts on this same Uid instance.
-                final Uid uid = new Uid((SharedPreferences) ((LazyValue) host.prefsLazy).getValue());
+                final Uid uid = new Uid((SharedPreferences) ((Lazy) host.prefsLazy).getValue());
                 Context context = builder.context;
                 builder.addCustomContent(
                     false,
@@ -41,8 +46,8 @@ public final class DebugActionHandler implements ValueFunction {
                     new BufferLoadBlock(host, new HashPreview(context, uid.usageId.hashCode()), null, 27)
                 );
                 String text = uid.usageId.toString();
-                DialogUtils.addText(builder, text, 2);
-                DialogUtils.addButton(
+                DialogUtils.setMessage(builder, text, 2);
+                DialogUtils.setTitleAndOptions(
                     builder,
                     context.getText(R.string.button_copy),
                     null,
@@ -51,7 +56,7 @@ public final class DebugActionHandler implements ValueFunction {
                     new OpenLinkAction(text, null, 0),
                     30
                 );
-                DialogUtils.addTextButton(builder, "Reset", new UidActionBlock(uid, null, 3), 2);
+                DialogUtils.addTextAndButtons(builder, "Reset", new UidActionBlock(uid, null, 3), 2);
                 return result;
             }
             default -> {
@@ -60,9 +65,9 @@ public final class DebugActionHandler implements ValueFunction {
                 long currentTimeMillis = System.currentTimeMillis();
                 // When no timestamp is stored, the default 0 makes elapsed equal to the whole
                 // epoch time, which shows as a very large hour count.
-                long elapsed = currentTimeMillis - ((WeatherPreferences) (ThemeResolver2) ((DependencyResolver) KoinHolder
-                    .current().registry.root).resolve(
-                    KoinClassFactory.of(ThemeResolver2.class),
+                long elapsed = currentTimeMillis - ((WeatherPreferences) (ThemeResolver2) ((Scope) KoinJavaComponent
+                    .getKoin().getScopeRegistry().getRootScope()).get(
+                    Reflection.getOrCreateKotlinClass(ThemeResolver2.class),
                     null,
                     null
                 )).preferences.getLong("dralalio.launcher.key.WEATHER_LOCATION_TIMESTAMP", 0L);
@@ -73,7 +78,7 @@ public final class DebugActionHandler implements ValueFunction {
                 int hours = (int) (elapsed / 3600000L);
                 int minutes = (int) (elapsed % 3600000L / 60000L);
                 Resources resources = context.getResources();
-                DialogUtils.addText(
+                DialogUtils.setMessage(
                     builder,
                     "Location was updated "
                         + Texts.concat(

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +15,8 @@ import dralalio.launcher.theming.wallpapers.WallpaperInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 public final class DispatchFunction implements Action3 {
     public final int kind;
@@ -72,7 +75,7 @@ public final class DispatchFunction implements Action3 {
                 WallpaperCropAnimator animator = (WallpaperCropAnimator) this.arg2;
                 float velocity = ((Float) obj).floatValue();
 
-                CropState state = (CropState) ((LazyValue) animator.lazyValue).getValue();
+                CropState state = (CropState) ((Lazy) animator.lazyValue).getValue();
                 if (velocity != 0.0f) {
                     float distance = (float) Math.pow(Math.abs(velocity / cropView.getContext().getResources().getDisplayMetrics().density / 12000), 0.8f);
                     distance = DateRangeUtil.clamp(distance, 0.0f, 1.0f);
@@ -130,14 +133,14 @@ public final class DispatchFunction implements Action3 {
 
                 builder.setSelected(currentUnit);
                 builder.onSelect = new LambdaAction(3, currentUnit, repository);
-                builder.dismissOnSelect = false;
+                builder.autoDismiss = false;
 
                 return Unit.INSTANCE;
             }
             case 7: {
                 ObjectRef ref = (ObjectRef) this.arg1;
                 WeatherLocationRepository repository = (WeatherLocationRepository) this.arg2;
-                DialogState state = (DialogState) obj;
+                DialogBuilder state = (DialogBuilder) obj;
 
                 Context context = state.context;
                 state.setSubtitle(context.getText(R.string.weather_location_fixed));
@@ -162,7 +165,7 @@ public final class DispatchFunction implements Action3 {
                 Context context = (Context) this.arg1;
                 String message = (String) this.arg2;
                 View v = (View) obj;
-                ByteArrayFormatter.format(context, message);
+                ByteArrayFormatter.openUrl(context, message);
                 return Unit.INSTANCE;
             }
             case 9: {

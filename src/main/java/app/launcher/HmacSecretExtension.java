@@ -2,6 +2,7 @@ package app.launcher;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import common.DialogUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.room.util.DBUtil;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
@@ -43,13 +44,18 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.Lazy;
 
 /**
  * One suspend lambda class serving many call sites; caseIndex picks the body, captured holds the
  * value fixed at construction and state holds either a second captured value or the receiver
  * passed to create.
  */
-public final class LauncherJobLambda extends SuspendLambdaBase implements SuspendFunction2 {
+public final class LauncherJobLambda extends SuspendLambda implements SuspendFunction2 {
 	public final int caseIndex;
 	public final Object captured;
 	public Object state;
@@ -57,7 +63,7 @@ public final class LauncherJobLambda extends SuspendLambdaBase implements Suspen
 	public LauncherJobLambda(SuspendFunction2 block, Continuation continuation) {
 		super(2, continuation);
 		caseIndex = 21;
-		captured = (SuspendLambdaBase) block;
+		captured = (SuspendLambda) block;
 	}
 
 	@Override
@@ -249,8 +255,8 @@ public final class LauncherJobLambda extends SuspendLambdaBase implements Suspen
 					ResultKt.throwOnFailure(o);
 					PostedNotification posted = (PostedNotification) state;
 					NotificationListener listener = (NotificationListener) o2;
-					UserProfiles value = (UserProfiles) ((LazyValue) listener.userProfilesLazy).getValue();
-					ListenerConfig value2 = (ListenerConfig) ((LazyValue) listener.configLazy).getValue();
+					UserProfiles value = (UserProfiles) ((Lazy) listener.userProfilesLazy).getValue();
+					ListenerConfig value2 = (ListenerConfig) ((Lazy) listener.configLazy).getValue();
 					StatusBarNotification statusbarNotification = posted.sbn;
 					PackageUserKey packageUser = posted.packageUser;
 					NotificationContent content = posted.content;
@@ -309,8 +315,8 @@ public final class LauncherJobLambda extends SuspendLambdaBase implements Suspen
 					}
 					if (result != null) {
 						try {
-							NotificationDao dao = ((Database) ((LazyValue) listener.databaseLazy).getValue()).notificationDao();
-							DbUtil.performBlocking(dao.db, false, true, new DaoLambda(10, dao, result));
+							NotificationDao dao = ((Database) ((Lazy) listener.databaseLazy).getValue()).notificationDao();
+							DBUtil.performBlocking(dao.db, false, true, new DaoLambda(10, dao, result));
 						} catch (SQLException e5) {
 							ErrorReporter.report(e5);
 						}
@@ -405,7 +411,7 @@ public final class LauncherJobLambda extends SuspendLambdaBase implements Suspen
 					ResultKt.throwOnFailure(o);
 					ContextDispatcher dispatcher = (ContextDispatcher) ((LaunchScope) state).getCoroutineContext().get(DispatcherKeys.DISPATCHER);
 					CompletableResult completable = CompletableResults.create();
-					CompletingLambda block = new CompletingLambda(completable, (SuspendFunction2) (SuspendLambdaBase) o2, null);
+					CompletingLambda block = new CompletingLambda(completable, (SuspendFunction2) (SuspendLambda) o2, null);
 					// The block is started on the scope's dispatcher while this thread waits on
 					// its completion below.
 					CoroutineBuilders.startWith(4, dispatcher, StartModes.DEFAULT_MODE, block);
@@ -467,11 +473,11 @@ public final class LauncherJobLambda extends SuspendLambdaBase implements Suspen
 									}
 									UpdateIconHelperWrapper helper = item.iconCache.getHelper();
 									long l2 = ((UserProfileManager) item.userProfiles).mySerialNumber;
-									byte[] bArr = (byte[]) DbUtil.performBlocking(helper.db, true, false, new DbQueryLambda(1, l2, packageName, className));
+									byte[] bArr = (byte[]) DBUtil.performBlocking(helper.db, true, false, new DbQueryLambda(1, l2, packageName, className));
 									// When there is no icon for the exact component, the lookup is
 									// retried with the package alone; with no class name there is
 									// no second lookup.
-									byte[] bArr2 = bArr == null ? className == null ? null : (byte[]) DbUtil.performBlocking(helper.db, true, false, new DbQueryLambda(1, l2, packageName, (String) null)) : bArr;
+									byte[] bArr2 = bArr == null ? className == null ? null : (byte[]) DBUtil.performBlocking(helper.db, true, false, new DbQueryLambda(1, l2, packageName, (String) null)) : bArr;
 									if (bArr2 != null && bArr2.length != 0) {
 										Bitmap bitmap = null;
 										try {
@@ -508,7 +514,7 @@ public final class LauncherJobLambda extends SuspendLambdaBase implements Suspen
 					ResultKt.throwOnFailure(o);
 					ShortcutEntity entity;
 					try {
-						entity = (ShortcutEntity) DbUtil.performBlocking(repository.dao.db, true, false, new DbQueryLambda(request.getPackageName(), request.getShortcutId(), request.getUserSerial(), repository.dao, 6));
+						entity = (ShortcutEntity) DBUtil.performBlocking(repository.dao.db, true, false, new DbQueryLambda(request.getPackageName(), request.getShortcutId(), request.getUserSerial(), repository.dao, 6));
 					} catch (SQLException e6) {
 						// A database failure and a missing row are both reported as
 						// ShortcutCreationException, with different codes (1 and 2).
@@ -530,7 +536,7 @@ public final class LauncherJobLambda extends SuspendLambdaBase implements Suspen
 					LookupRepository repository = (LookupRepository) state;
 					String s = (String) o2;
 					try {
-						long longValue = ((Number) DbUtil.performBlocking(repository.dao.db, true, false, new LookupQueryLambda(s, 0))).longValue();
+						long longValue = ((Number) DBUtil.performBlocking(repository.dao.db, true, false, new LookupQueryLambda(s, 0))).longValue();
 						result = new Long(longValue);
 					} catch (SQLException e7) {
 						// A database failure is reported and gives null, not a number.
@@ -711,7 +717,7 @@ public final class LauncherJobLambda extends SuspendLambdaBase implements Suspen
 				return lambda;
 			}
 			case 21: {
-				LauncherJobLambda lambda = new LauncherJobLambda((SuspendFunction2) (SuspendLambdaBase) captured, continuation);
+				LauncherJobLambda lambda = new LauncherJobLambda((SuspendFunction2) (SuspendLambda) captured, continuation);
 				lambda.state = obj;
 				return lambda;
 			}

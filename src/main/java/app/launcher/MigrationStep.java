@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import android.content.Context;
 import android.database.SQLException;
@@ -10,6 +11,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationCategory;
 
 import java.util.TimeZone;
+import kotlin.Unit;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * One Function whose behaviour is chosen by step: steps 0 to 22 except 14 run schema migrations on
  * an SupportSQLiteDatabase, 14 formats a NotificationCategory as a SQL CASE branch, 23 to 25 fill a
- * DialogHost, and 26 and up map values or build icons. The input is cast without a check, so
+ * DialogBuilder, and 26 and up map values or build icons. The input is cast without a check, so
  * passing the wrong type for a step throws ClassCastException.
  */
 public final class MigrationStep implements Function1 {
@@ -526,7 +528,7 @@ public final class MigrationStep implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 23: {
-				DialogHost dialog = (DialogHost) input;
+				DialogBuilder dialog = (DialogBuilder) input;
 
 				dialog.setTitle(dialog.context.getText(R.string.deep_links_check_title));
 				DialogUtils.setMessage(dialog, "Cannot check that on below Android 12", 6);
@@ -534,7 +536,7 @@ public final class MigrationStep implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 24: {
-				DialogHost dialog = (DialogHost) input;
+				DialogBuilder dialog = (DialogBuilder) input;
 
 				dialog.setTitle(dialog.context.getText(R.string.deep_links_check_title));
 				DialogUtils.setMessage(dialog, "UserState is null", 6);
@@ -542,7 +544,7 @@ public final class MigrationStep implements Function1 {
 				return Unit.INSTANCE;
 			}
 			case 25: {
-				DialogHost dialog = (DialogHost) input;
+				DialogBuilder dialog = (DialogBuilder) input;
 
 				dialog.setTitle("Success");
 				DialogUtils.setTitleAndOptions(dialog, dialog.context.getText(R.string.button_okay), null, false, false, null, 62);

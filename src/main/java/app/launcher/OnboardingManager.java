@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.SharedPreferences;
 import android.os.Build;
 
@@ -8,6 +9,10 @@ import dralalio.launcher.util.SwitchCaseException;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.java.KoinJavaComponent;
 
 public final class OnboardingManager implements BatchNotificationProvider, BreakerLifecycle, CacheResettable, KoinComponent, ForecastCache {
     public final LowMemoryCheck settings;
@@ -72,7 +77,7 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
         }
         // The wellbeing step stays only when remote config returns exactly true. A null or false
         // value drops it.
-        if ((flags & 2048L) == 2048L && !ObjectUtils.isEqual(libVariantEntryPoint.getBoolean("allow_wellbeing_opt_in_prompt"), true)) {
+        if ((flags & 2048L) == 2048L && !Intrinsics.areEqual(libVariantEntryPoint.getBoolean("allow_wellbeing_opt_in_prompt"), true)) {
             flags &= ~2048L;
         }
         
@@ -249,8 +254,8 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
     }
 
     @Override
-    public KoinScope getKoin() {
-        return ActionDispatcher6.getScope();
+    public Koin getKoin() {
+        return KoinJavaComponent.getKoin();
     }
 
     /**
@@ -308,7 +313,7 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
         // The wellbeing step needs remote config to be exactly true, the same rule the constructor
         // applies.
         if (view == 2048L) {
-            return ObjectUtils.isEqual(this.preferenceStore.getBoolean("allow_wellbeing_opt_in_prompt"), true);
+            return Intrinsics.areEqual(this.preferenceStore.getBoolean("allow_wellbeing_opt_in_prompt"), true);
         }
         return true;
     }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.recyclerview.widget.DiffUtil;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -10,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coordinates the launcher's current screen and the item list held by screenStore, and receives
@@ -176,7 +178,7 @@ public final class ScreenNavigator
         } else {
             linkScreenOwner.applyDiff(
                     list,
-                    Checks.calculateDiff(
+                    DiffUtil.calculateDiff(
                             new ListDiffCallback(
                                     22,
                                     linkScreenOwner.items,
@@ -286,7 +288,7 @@ public final class ScreenNavigator
             activity.launchHome();
         }
         ScopedNode scopedNode2 = this.currentScreen;
-        if (ObjectUtils.areEqual(scopedNode2 == null ? null : scopedNode2, scopedNode)) {
+        if (Intrinsics.areEqual(scopedNode2 == null ? null : scopedNode2, scopedNode)) {
             return false;
         }
         // A nested call made while the screens are being swapped is rejected.

@@ -1,8 +1,13 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * One callback class serves many dialogs and tips; actionId picks the behaviour, so each id must
@@ -28,7 +33,7 @@ public final class SettingsActionCallback implements ValueFunction {
                 // Builds the tip for the given flag and hands it to the dispatcher together with
                 // the manager itself.
                 target.dispatcher.dispatch(target.buildTip(flag), target);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 AlertDialogHandle handle = (AlertDialogHandle) obj;
                 // Each dialog id marks its own single-bit flag as set; ids must not share a bit,
@@ -108,8 +113,8 @@ public final class SettingsActionCallback implements ValueFunction {
                 DialogUtils.setMessage(dialog, MessageBuilder.setTextCheck(context, R.string.dialog_gesture_navigation_title, dialog, R.string.dialog_xiaomi_gesture_navigation_message), 6);
                 DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.button_learn_more), null, false, false, new ButtonAction(3, 4, null), 30);
                 DialogUtils.showPrimary(dialog, context.getText(R.string.button_dismiss), null, 6);
-                dialog.setCallback(new DialogCallback(onboardingManager, 10));
-                return VoidResult.INSTANCE;
+                dialog.onSelect = new DialogCallback(onboardingManager, 10);
+                return Unit.INSTANCE;
             case 18:
                 long tipFlag = ((Long) obj).longValue();
                 OnboardingManager owner = this.manager;
@@ -118,8 +123,8 @@ public final class SettingsActionCallback implements ValueFunction {
                 // enables it and the profile has no email; every other flag is cleared
                 // unconditionally.
                 if (tipFlag == 32768L) {
-                    if (((DefaultSessionStore) (SessionStore) ((ServiceScope) ServiceLocator.getInstance().registry.rootScope)
-                            .resolve(ClassRefs.of(SessionStore.class), null, null)).getSession() != null) {
+                    if (((DefaultSessionStore) (SessionStore) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
+                            .get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null)).getSession() != null) {
                         owner.setFlag(false, tipFlag);
                     }
                 } else if (tipFlag == 65536L) {
@@ -135,7 +140,7 @@ public final class SettingsActionCallback implements ValueFunction {
                 } else {
                     owner.setFlag(false, tipFlag);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 AlertDialogHandle handle19 = (AlertDialogHandle) obj;
                 this.manager.setFlag(true, 256L);

@@ -1,8 +1,10 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
 
 /**
  * Mode 0 handles the dialog callback by hiding the tip. Any other mode builds the theme-reset

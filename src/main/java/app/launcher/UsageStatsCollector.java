@@ -8,6 +8,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * One class serves two operations chosen by label: 0 gathers per-package summaries into a map, and
@@ -66,7 +70,7 @@ public final class UsageStatsCollector extends ActionContext implements SuspendF
                         long start = item.firstTime;
                         long last = item.lastTime;
                         int i2 = DurationKt.flags;
-                        ElapsedUnit timeUnit = ElapsedUnit.MILLISECONDS;
+                        kotlin.time.DurationUnit timeUnit = kotlin.time.DurationUnit.MILLISECONDS;
 
                         long totalTime = item.totalTime;
                         // Total time is converted from milliseconds before it is stored in the

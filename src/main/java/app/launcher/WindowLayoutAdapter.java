@@ -36,7 +36,7 @@ public class WindowLayoutAdapter implements WindowLayoutContract {
   @Override
   public void addListener(HomeActivity context, Executor options, Consumer listener) {
     MulticastConsumer consumer;
-    ActionKind actionKind;
+    kotlin.Unit actionKind;
 
     lock.lock();
 
@@ -49,7 +49,7 @@ public class WindowLayoutAdapter implements WindowLayoutContract {
       if (consumer != null) {
         consumer.addListener(listener);
         contextMap.put(listener, context);
-        actionKind = ActionKind.DEFAULT;
+        actionKind = kotlin.Unit.INSTANCE;
       } else {
         actionKind = null;
       }

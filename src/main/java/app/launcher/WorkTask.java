@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteStatement;
 import android.app.job.JobInfo;
@@ -31,6 +32,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several small deferred tasks, selected by {@code type}, on {@code subject}.
@@ -86,13 +89,13 @@ public final class WorkTask implements TaskBody {
                     int resourceCount = resources.size();
                     for (int index = 0; index < resourceCount; index++) {
                         URL url = (URL) resources.get(index);
-                        ScaleHolder pair;
+                        kotlin.Pair pair;
                         // Only directory roots served over the file protocol become sources; every
                         // other protocol maps to null and is skipped below.
-                        if (ObjectUtils.equals(url.getProtocol(), "file")) {
+                        if (Intrinsics.areEqual(url.getProtocol(), "file")) {
                             String str = Theme.DEFAULT_NAME;
                             Theme fromFile = TaskStarter.fromFile(new File(url.toURI()));
-                            pair = new ScaleHolder(key, fromFile);
+                            pair = new kotlin.Pair(key, fromFile);
                         } else {
                             pair = null;
                         }
@@ -106,7 +109,7 @@ public final class WorkTask implements TaskBody {
                     for (int index = 0; index < manifestCount; index++) {
                         String url = ((URL) manifests.get(index)).toString();
                         int indexOf;
-                        ScaleHolder pair;
+                        kotlin.Pair pair;
                         // Only manifests inside local jars qualify: the URL must start with
                         // "jar:file:" and contain a "!" after index 6. substring(4, indexOf) drops
                         // the "jar:" prefix and the entry path, so
@@ -114,7 +117,7 @@ public final class WorkTask implements TaskBody {
                         if (TextHelpers.startsWith(url, "jar:file:", false) && (indexOf = StringUtils.indexOf(url, 6, "!")) != -1) {
                             String str = Theme.DEFAULT_NAME;
                             ZipThemeSourceData zipSource = ZipThemes.open(TaskStarter.fromFile(new File(URI.create(url.substring(4, indexOf)))), key, new TaskRunner(24));
-                            pair = new ScaleHolder(zipSource, ThemeHolder.DEFAULT);
+                            pair = new kotlin.Pair(zipSource, ThemeHolder.DEFAULT);
                         } else {
                             pair = null;
                         }
@@ -149,7 +152,7 @@ public final class WorkTask implements TaskBody {
                     actionOwnerImpl.release();
                     return Unit.INSTANCE;
                 case 11:
-                    String value = ((CoverArt) this.subject).value;
+                    String value = ((CoverArt) this.subject).text;
                     // The initial capacity is capped at 16; the builder still grows past it for
                     // longer input.
                     StringBuilder sb2 = new StringBuilder(value.length() > 16 ? 16 : value.length());
@@ -184,7 +187,7 @@ public final class WorkTask implements TaskBody {
                 case 15:
                     LottieAnimationView loadingAnimation = (LottieAnimationView) ((PurchaseSheet) this.subject).root.findViewById(R.id.loading_animation_view);
                     // Fails fast when the layout has no loading animation view.
-                    ObjectUtils.checkNotNull(loadingAnimation);
+                    Intrinsics.checkNotNull(loadingAnimation);
                     return loadingAnimation;
                 case 16:
                     ThemeManager themeManager = (ThemeManager) this.subject;
@@ -207,7 +210,7 @@ public final class WorkTask implements TaskBody {
                             routeCompanion.getClass();
                             final Route parseRoute = RouteCompanion.parse(substring, eventHandler);
                             if (parseRoute != null) {
-                                CoroutineLauncher.launch(ScopeProvider.scopeOf(homeActivity), null, 0, new SuspendLambdaContinuation(toolbarController, parseRoute, null, 28), 3);
+                                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homeActivity), null, 0, new SuspendLambdaContinuation(toolbarController, parseRoute, null, 28), 3);
                             } else {
                                 HomeActivityListener homeActivityListener = homeActivity.listener;
                                 if (homeActivityListener != null) {
@@ -272,7 +275,7 @@ public final class WorkTask implements TaskBody {
                     wallpaperCollectionActivity.animateWallpaperExpansion(null);
                     // The coroutine starts after the loading view fade and the expansion call have
                     // been issued.
-                    CoroutineLauncher.launch(ScopeProvider.scopeOf(wallpaperCollectionActivity), null, 0, new ExpansionBlock(wallpaperCollectionActivity, null, 0), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity), null, 0, new ExpansionBlock(wallpaperCollectionActivity, null, 0), 3);
                     return Unit.INSTANCE;
                 case 23:
                     Object systemService2 = ServiceLocator2.get(((PowerHolder) this.subject).context, PowerManager.class);

@@ -8,9 +8,9 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
-import app.launcher.ObjectUtils;
+import app.launcher.CompositeEncoder;
 import app.launcher.StringUtils;
-import app.launcher.LauncherUtilsKt;
+import app.launcher.MessageBuilder;
 
 import java.util.List;
 
@@ -19,6 +19,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class RemoteFont {
     public static final Companion Companion = new Companion();
@@ -62,7 +64,7 @@ public final class RemoteFont {
     @Override
     public final String toString() {
         // Writes the same "id|variant" form that parse reads back.
-        return LauncherUtilsKt.concatThree(id, "|", variant);
+        return MessageBuilder.concatThree(id, "|", variant);
     }
 
     /**
@@ -122,10 +124,10 @@ public final class RemoteFont {
             return false;
         }
         final RemoteFont remoteFont = (RemoteFont) obj;
-        if (!ObjectUtils.equal(this.id, remoteFont.id)) {
+        if (!Intrinsics.areEqual(this.id, remoteFont.id)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.variant, remoteFont.variant)) {
+        if (!Intrinsics.areEqual(this.variant, remoteFont.variant)) {
             return false;
         }
         return true;

@@ -9,12 +9,18 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import common.ObjectUtils;
+import app.launcher.GeneratedSerializer;
+import app.launcher.IntSerializer;
+import common.StructureDecoder;
+import common.StructureEncoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable palette of one required primary color, two optional colors and a hints value. Value
@@ -71,10 +77,10 @@ public final class WallpaperColorPalette {
         if (this.primaryColor != wallpaperColorPalette.primaryColor) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.secondaryColor, wallpaperColorPalette.secondaryColor)) {
+        if (!Intrinsics.areEqual(this.secondaryColor, wallpaperColorPalette.secondaryColor)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.tertiaryColor, wallpaperColorPalette.tertiaryColor)) {
+        if (!Intrinsics.areEqual(this.tertiaryColor, wallpaperColorPalette.tertiaryColor)) {
             return false;
         }
         return this.colorHints == wallpaperColorPalette.colorHints;

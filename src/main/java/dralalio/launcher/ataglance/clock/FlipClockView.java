@@ -12,7 +12,6 @@ import android.view.View;
 import app.launcher.TextMetrics;
 import app.launcher.MathUtils;
 import app.launcher.ColorResolver;
-import util.ObjectUtils;
 
 import dralalio.launcher.R;
 
@@ -21,6 +20,7 @@ import java.time.ZoneOffset;
 import java.time.temporal.ChronoField;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a clock as two rounded square cards side by side, hours on the left and minutes on the
@@ -263,7 +263,7 @@ public final class FlipClockView extends View {
     }
 
     public final void setTime(LocalDateTime value) {
-        if (!ObjectUtils.areEqual(this.time, value)) {
+        if (!Intrinsics.areEqual(this.time, value)) {
             this.time = value;
             updateTimeText();
         }
@@ -319,7 +319,7 @@ public final class FlipClockView extends View {
         leftRect = new RectF();
         rightRect = new RectF();
 
-        int shadowColor = ColorResolver.getColor(context, R.color.shadow);
+        int shadowColor = ColorResolver.resolveColor(context, R.color.shadow);
         float shadowRadius = getResources().getInteger(R.integer.shadow_radius);
         float shadowDx = getResources().getInteger(R.integer.shadow_dx);
         float shadowDy = getResources().getInteger(R.integer.shadow_dy);

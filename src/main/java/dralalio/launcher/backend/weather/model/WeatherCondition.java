@@ -17,6 +17,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Immutable weather condition with a numeric id, an icon and an optional description that defaults
@@ -48,10 +50,10 @@ public final class WeatherCondition {
         if (this.conditionId != condition.conditionId) {
             return false;
         }
-        if (!ObjectUtils.equal(this.description, condition.description)) {
+        if (!Intrinsics.areEqual(this.description, condition.description)) {
             return false;
         }
-        return ObjectUtils.equal(this.icon, condition.icon);
+        return Intrinsics.areEqual(this.icon, condition.icon);
     }
     /**
      * Built from the same three fields that equals compares, so equal conditions give equal

@@ -7,7 +7,6 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.WeatherSupplier;
-import app.launcher.LazyFactory;
 import common.EmptyLists;
 import common.ObjectUtils;
 import common.LazyValue;
@@ -19,6 +18,11 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Forecast with one required current data point and three optional lists. An absent list reads
@@ -27,7 +31,7 @@ import kotlinx.serialization.encoding.Encoder;
 public final class WeatherForecast {
     public static final Companion Companion = new Companion();
     // Lazily created serializers of the list fields, indexed like the serial elements; "current" has none here
-    public static final LazyValue[] serializersByField = {null, LazyFactory.createLazy(2, new WeatherSupplier(0)), LazyFactory.createLazy(2, new WeatherSupplier(1)), LazyFactory.createLazy(2, new WeatherSupplier(2))};
+    public static final Lazy[] serializersByField = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new WeatherSupplier(0)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new WeatherSupplier(1)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new WeatherSupplier(2))};
     public final List daily;
     public final CurrentWeatherDataPoint current;
     public final List hourly;
@@ -59,7 +63,7 @@ public final class WeatherForecast {
 
         @Override
         public KSerializer[] childSerializers() {
-            LazyValue[] fieldSerializers = serializersByField;
+            Lazy[] fieldSerializers = serializersByField;
             // Index 0 uses the current data point serializer directly. Indices 1 to 3 come from
             // serializersByField, matching the descriptor's element order.
             return new KSerializer[]{CurrentWeatherDataPoint.$serializer.INSTANCE, (KSerializer)fieldSerializers[1].getValue(), (KSerializer)fieldSerializers[2].getValue(), (KSerializer)fieldSerializers[3].getValue()};
@@ -94,7 +98,7 @@ public final class WeatherForecast {
         public WeatherForecast deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = this.getDescriptor();
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-            LazyValue[] fieldSerializers = serializersByField;
+            Lazy[] fieldSerializers = serializersByField;
             // Kept as Object because each is passed back as the previous value when its key
             // repeats, then cast once when the forecast is built.
             Object current = null;
@@ -139,7 +143,7 @@ public final class WeatherForecast {
         public void serialize(Encoder encoder, WeatherForecast value) {
             SerialDescriptor serialDescriptor = this.getDescriptor();
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-            LazyValue[] fieldSerializers = serializersByField;
+            Lazy[] fieldSerializers = serializersByField;
             // current is required and is always written, before any list.
             compositeEncoder.encodeSerializableElement(serialDescriptor, 0, CurrentWeatherDataPoint.$serializer.INSTANCE, value.current);
             // Lists are left out while they still hold their empty default
