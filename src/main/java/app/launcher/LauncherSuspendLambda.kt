@@ -556,9 +556,9 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val producer = receiver as ChannelScope
-                    val controller = capturedArg as ConstraintController
+                    val controller = capturedArg as AbstractCollector
                     val listener = ConstraintListener(controller, producer)
-                    val tracker = controller.scope
+                    val tracker = controller.source
                     // Adding the listener and starting tracking happen under the tracker lock, so
                     // two collectors starting together cannot both see an empty set and start
                     // tracking twice.
@@ -578,7 +578,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     // The cleanup lambda is handed to the producer so the listener is removed when
                     // the channel closes.
-                    val cleanup = TrackerCleanupLambda(0, capturedArg as ConstraintController, listener)
+                    val cleanup = TrackerCleanupLambda(0, capturedArg as AbstractCollector, listener)
                     label = 1
                     if (DelayHelper.run(producer, cleanup, this) === suspended) return suspended
                 }
@@ -1002,7 +1002,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             9 -> LauncherSuspendLambda(receiver as StylePickerModel, capturedArg as StyleItem, completion, 9)
             10 -> {
-                val lambda = LauncherSuspendLambda(capturedArg as ConstraintController, completion, 10)
+                val lambda = LauncherSuspendLambda(capturedArg as AbstractCollector, completion, 10)
                 lambda.receiver = value
                 lambda
             }
