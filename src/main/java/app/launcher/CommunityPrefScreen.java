@@ -27,114 +27,114 @@ public final class CommunityPrefScreen extends BasePrefScreen {
     }
 
     @Override
-    public final ScreenModel buildPreferenceScreen(SettingsActivity activity, PreferenceScreenBuilder parent) {
-        PreferenceScreenBuilder builder = new PreferenceScreenBuilder(parent, this.adapter);
+    public final PreferenceScreen createScreen(SettingsActivity activity, PreferenceScreenBuilder parent) {
+        PreferenceScreenBuilder builder = new PreferenceScreenBuilder(parent, this.key);
         builder.titleRes = R.string.pref_category_community;
         builder.iconRes = R.drawable.ic_ip_act_hand_waving;
         // The screen starts hidden; it is not shown until something makes it visible.
         builder.visible = false;
 
         // discord
-        PrefItem discordPref = new PrefItem("KEY_DISCORD");
+        PrefEntry discordPref = new PrefEntry("KEY_DISCORD");
         discordPref.titleRes = R.string.pref_discord;
         discordPref.summaryRes = R.string.pref_discord_summary_new;
         discordPref.icon = buildIconPref(activity, R.drawable.ic_ip_app_com_discord, R.color.discord);
         // The integer passed to each listener selects which action it runs, so the same listener
         // class with different numbers opens different targets.
-        discordPref.clickListener = new LinkClickListener(this, 0);
+        discordPref.onClick = new LinkClickListener(this, 0);
 
         // twitter
-        PrefItem twitterPref = MessageBuilder.createAndAttach(builder, discordPref, "KEY_TWITTER");
+        PrefEntry twitterPref = MessageBuilder.createAndAttach(builder, discordPref, "KEY_TWITTER");
         twitterPref.titleRes = R.string.pref_twitter;
         twitterPref.summaryRes = R.string.pref_twitter_summary;
         twitterPref.icon = buildIconPref(activity, R.drawable.ic_ip_app_com_twitter_android, R.color.twitter);
-        twitterPref.clickListener = new SocialClickListener(this, 0);
+        twitterPref.onClick = new SocialClickListener(this, 0);
 
         // medium
-        PrefItem mediumPref = MessageBuilder.createAndAttach(builder, twitterPref, "KEY_MEDIUM");
+        PrefEntry mediumPref = MessageBuilder.createAndAttach(builder, twitterPref, "KEY_MEDIUM");
         mediumPref.titleRes = R.string.pref_medium;
         mediumPref.summaryRes = R.string.pref_medium_summary;
         mediumPref.icon = buildIconPref(activity, R.drawable.ic_ip_app_com_medium_reader, R.color.medium);
-        mediumPref.clickListener = new ShareAppClickListener(this, 0);
+        mediumPref.onClick = new ShareAppClickListener(this, 0);
 
         // telegram
-        PrefItem telegramPref = MessageBuilder.createAndAttach(builder, mediumPref, "KEY_TELEGRAM");
+        PrefEntry telegramPref = MessageBuilder.createAndAttach(builder, mediumPref, "KEY_TELEGRAM");
         telegramPref.titleRes = R.string.pref_telegram_group;
         telegramPref.summaryRes = R.string.pref_telegram_group_summary;
         telegramPref.icon = buildIconPref(activity, R.drawable.ic_ip_app_org_telegram_messenger, R.color.telegram);
-        telegramPref.clickListener = new LinkClickListener(this, 1);
+        telegramPref.onClick = new LinkClickListener(this, 1);
 
         // instagram
-        PrefItem instagramPref = MessageBuilder.createAndAttach(builder, telegramPref, "KEY_INSTAGRAM");
+        PrefEntry instagramPref = MessageBuilder.createAndAttach(builder, telegramPref, "KEY_INSTAGRAM");
         instagramPref.titleRes = R.string.pref_instagram;
         instagramPref.summaryRes = R.string.pref_instagram_summary;
         instagramPref.icon = buildIconPref(activity, R.drawable.ic_ip_app_com_instagram_android, R.color.instagram);
-        instagramPref.clickListener = new SocialClickListener(this, 1);
+        instagramPref.onClick = new SocialClickListener(this, 1);
 
         // reddit
-        PrefItem redditPref = MessageBuilder.createAndAttach(builder, instagramPref, "KEY_REDDIT");
+        PrefEntry redditPref = MessageBuilder.createAndAttach(builder, instagramPref, "KEY_REDDIT");
         redditPref.titleRes = R.string.pref_reddit;
         redditPref.summaryRes = R.string.pref_reddit_summary;
         redditPref.icon = buildIconPref(activity, R.drawable.ic_ip_app_com_reddit_frontpage, R.color.reddit);
-        redditPref.clickListener = new CreditsClickListener(this, 1);
+        redditPref.onClick = new CreditsClickListener(this, 1);
         // Only the last item of each chain is added explicitly here; the earlier ones are attached
         // through createAndAttach.
-        builder.addItem(redditPref);
+        builder.add(redditPref);
 
         // invite users
         Context context = this.context;
-        PrefItem invitePref;
+        PrefEntry invitePref;
         // The invite item shows only when the "hide_invite_button" flag is explicitly false; a
         // missing value defaults to TRUE, so the plain share item is the default.
         boolean hideInvite = ObjectUtils.orDefault(PrefKeys.of("hide_invite_button"), Boolean.TRUE);
         if (!hideInvite) {
             // Both branches reuse the key "KEY_SHARE_APP", so only one of the two items can exist
             // on the screen.
-            invitePref = new PrefItem("KEY_SHARE_APP");
+            invitePref = new PrefEntry("KEY_SHARE_APP");
             invitePref.titleRes = R.string.invite_a_friend;
             // The invite description is formatted with the current invite link, so the text is
             // built at screen-build time rather than taken from a resource.
-            invitePref.summaryText = context.getString(R.string.invite_a_friend_description, this.inviteUrls.getInviteLink());
+            invitePref.summary = context.getString(R.string.invite_a_friend_description, this.inviteUrls.getInviteLink());
             invitePref.iconRes = R.drawable.ic_ip_act_ic_fluent_gift;
-            invitePref.clickListener = new PressKitClickListener(this, 1);
-            builder.addItem(invitePref);
+            invitePref.onClick = new PressKitClickListener(this, 1);
+            builder.add(invitePref);
         } else {
-            invitePref = new PrefItem("KEY_SHARE_APP");
+            invitePref = new PrefEntry("KEY_SHARE_APP");
             invitePref.titleRes = R.string.pref_share;
             invitePref.iconRes = R.drawable.ic_ip_act_share;
-            invitePref.clickListener = new ShareAppClickListener(this, 1);
-            builder.addItem(invitePref);
+            invitePref.onClick = new ShareAppClickListener(this, 1);
+            builder.add(invitePref);
         }
 
         // rate app page
-        PrefItem ratePref = new PrefItem("KEY_RATE");
-        ratePref.titleText = context.getString(R.string.pref_rate);
+        PrefEntry ratePref = new PrefEntry("KEY_RATE");
+        ratePref.title = context.getString(R.string.pref_rate);
         ratePref.iconRes = R.drawable.ic_ip_act_star;
-        ratePref.clickListener = new LinkClickListener(this, 2);
+        ratePref.onClick = new LinkClickListener(this, 2);
 
         // where to translate
-        PrefItem translatePref = MessageBuilder.createAndAttach(builder, ratePref, "KEY_TRANSLATIONS");
+        PrefEntry translatePref = MessageBuilder.createAndAttach(builder, ratePref, "KEY_TRANSLATIONS");
         translatePref.titleRes = R.string.pref_translations;
         translatePref.iconRes = R.drawable.ic_ip_act_translate;
-        translatePref.clickListener = new SocialClickListener(this, 2);
+        translatePref.onClick = new SocialClickListener(this, 2);
 
         // credits
-        PrefItem creditsPref = MessageBuilder.createAndAttach(builder, translatePref, "KEY_CREDITS");
-        creditsPref.titleText = context.getString(R.string.pref_credits);
+        PrefEntry creditsPref = MessageBuilder.createAndAttach(builder, translatePref, "KEY_CREDITS");
+        creditsPref.title = context.getString(R.string.pref_credits);
         creditsPref.iconRes = R.drawable.ic_ip_act_popcorn;
-        creditsPref.clickListener = new CreditsClickListener(this, 0);
+        creditsPref.onClick = new CreditsClickListener(this, 0);
 
         // press kit
-        PrefItem kitPref = MessageBuilder.createAndAttach(builder, creditsPref, "KEY_PRESS_KIT");
-        kitPref.titleText = context.getString(R.string.pref_press_kit);
+        PrefEntry kitPref = MessageBuilder.createAndAttach(builder, creditsPref, "KEY_PRESS_KIT");
+        kitPref.title = context.getString(R.string.pref_press_kit);
         kitPref.iconRes = R.drawable.ic_ip_act_presentation;
-        kitPref.clickListener = new PressKitClickListener(this, 0);
-        builder.addItem(kitPref);
+        kitPref.onClick = new PressKitClickListener(this, 0);
+        builder.add(kitPref);
 
-        ScreenModel screen = builder.build();
+        PreferenceScreen screen = builder.build();
         // The screen is registered with the parent before being returned, so callers should not
         // add it again.
-        parent.addScreen(screen);
+        parent.add(screen);
         return screen;
     }
 

@@ -159,7 +159,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
      * keep whatever was stored before, or stay null.
      */
     @Override
-    public final ScreenModel createScreen(
+    public final PreferenceScreen createScreen(
             final SettingsActivity activity, final PreferenceScreenBuilder parent
     ) {
         // The flattened layout is only offered for English when remote config enables it
@@ -169,7 +169,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
         // Flattened layout: rows are grouped under category headers; the else path below builds
         // the older single list.
         if (isFlexible == 1) {
-            final PreferenceScreenBuilder builder = new PreferenceScreenBuilder(parent, screenKey);
+            final PreferenceScreenBuilder builder = new PreferenceScreenBuilder(parent, key);
             builder.titleRes = R.string.pref_category_productivity;
             builder.summaryRes = R.string.pref_category_productivity_summary;
             builder.iconRes = R.drawable.ic_ip_act_star;
@@ -290,15 +290,15 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
                 // Low-memory text takes priority over arrival text so a device without animations
                 // never shows batching details.
                 if (!useAnimations) {
-                    summary = appContext.getString(R.string.pref_notifications_unsupported_low_ram);
+                    summary = context.getString(R.string.pref_notifications_unsupported_low_ram);
                 } else if (arrivalText != null) {
                     summary = SummaryFormatter.formatWithArgs(
-                            appContext, R.string.concatenation_middot,
+                            context, R.string.concatenation_middot,
                             0, R.string.pref_notification_summary_summary,
                             arrivalText, null, 18
                     );
                 } else {
-                    summary = appContext.getString(R.string.pref_notification_summary_summary);
+                    summary = context.getString(R.string.pref_notification_summary_summary);
                 }
                 final PrefSwitch batching = new PrefSwitch("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED");
                 batching.iconRes = R.drawable.ic_ip_act_inbox;
@@ -382,14 +382,14 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
                 lockScreen.title = titleFor(
                         R.string.pref_lock_screen_implementation_title_v2, activity
                 );
-                String summary = appContext.getString(
+                String summary = context.getString(
                         R.string.pref_lock_screen_implementation_summary_v2
                 );
                 // Without root (admin only) the summary is prefixed with the root-required text
                 // joined by the middle-dot concatenation string.
                 lockScreen.summary = !((LauncherSettings) settingsSource).rootAvailable ?
                         SummaryFormatter.formatWithArgs(
-                            appContext, R.string.concatenation_middot,
+                            context, R.string.concatenation_middot,
                             R.string.root_required,0,null, summary, 12
                         ) : summary;
                 lockScreen.iconRes = R.drawable.ic_ip_act_power_settings;
@@ -464,12 +464,12 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
 
             // Built screen is attached to the parent here and returned, so callers must not add it
             // again.
-            final ScreenModel screenModel = builder.build();
+            final PreferenceScreen screenModel = builder.build();
             parent.add(screenModel);
             return screenModel;
         }
 
-        final PreferenceScreenBuilder builder = new PreferenceScreenBuilder(parent, screenKey);
+        final PreferenceScreenBuilder builder = new PreferenceScreenBuilder(parent, key);
         builder.titleRes = R.string.pref_category_features;
         builder.summaryRes = R.string.pref_category_features_summary_v2;
         builder.iconRes = R.drawable.ic_ip_act_star;
@@ -578,12 +578,12 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
         ) {
             final PrefSwitch lockScreen = new PrefSwitch("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED");
             lockScreen.title = titleFor(R.string.pref_lock_screen_implementation, activity);
-            String summary = appContext.getString(
+            String summary = context.getString(
                     R.string.pref_lock_screen_implementation_summary
             );
             lockScreen.summary = !((LauncherSettings) settingsSource).rootAvailable ?
                     SummaryFormatter.formatWithArgs(
-                        appContext, R.string.concatenation_middot,
+                        context, R.string.concatenation_middot,
                         R.string.root_required,0, null, summary, 12
                     ) : summary;
             lockScreen.iconRes = R.drawable.ic_ip_act_power_settings;
@@ -649,7 +649,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
             builder.add(gestureNavigation);
         }
 
-        final ScreenModel screenModel = builder.build();
+        final PreferenceScreen screenModel = builder.build();
         parent.add(screenModel);
         return screenModel;
     }

@@ -1,28 +1,30 @@
 package app.launcher;
 
+import android.graphics.drawable.Drawable;
+
 /// Abstract base class for items identified by a string key.
 /// Two items are equal when they are of the same class and have equal keys.
 public abstract class KeyedItem {
     /// Key that identifies this item; used for equality and hashing.
     public final String key;
 
-    /// Last known index of this item, or -1.
-    public int lastIndex;
+    /// Title string resource of this item, or -1.
+    public int titleRes;
 
-    /// Description of this item; empty by default.
-    public CharSequence description;
+    /// Summary of this item; empty by default.
+    public CharSequence summary;
 
-    /// Label of this item.
-    public CharSequence label;
+    /// Title of this item, used when there is no title resource.
+    public CharSequence title;
 
-    /// Badged icon of this item.
-    public BadgedIcon holder;
+    /// Icon of this item, used when there is no icon resource.
+    public Drawable icon;
 
-    /// Start of the selection, or -1.
-    public int selectionStart;
+    /// Summary string resource of this item, or -1.
+    public int summaryRes;
 
-    /// End of the selection, or -1.
-    public int selectionEnd;
+    /// Icon drawable resource of this item, or -1.
+    public int iconRes;
 
     /// Initialize a keyed item with the specified key.
     ///
@@ -30,11 +32,11 @@ public abstract class KeyedItem {
     public KeyedItem(final String key) {
         this.key = key;
 
-        // The -1 values mark "no index" and "no selection" until they are set.
-        this.lastIndex = -1;
-        this.description = "";
-        this.selectionStart = -1;
-        this.selectionEnd = -1;
+        // The -1 values mark "no resource" until they are set.
+        this.titleRes = -1;
+        this.summary = "";
+        this.summaryRes = -1;
+        this.iconRes = -1;
     }
 
     @Override

@@ -31,13 +31,13 @@ public final class LicensesPreference extends BasePrefScreen {
     @Override
     public PreferenceScreen createScreen(final SettingsActivity settingsActivity, final PreferenceScreenBuilder preferenceScreenBuilder) {
         // Child builder nested under the parent screen.
-        final PreferenceScreenBuilder screenBuilder = new PreferenceScreenBuilder(preferenceScreenBuilder, screenKey);
+        final PreferenceScreenBuilder screenBuilder = new PreferenceScreenBuilder(preferenceScreenBuilder, key);
         screenBuilder.titleRes = R.string.pref_licenses;
         screenBuilder.collapsible = true;
         final String librariesKey = "KEY_LICENSES_LIBRARIES";
-        final PreferenceCategory preferenceCategory = new PreferenceCategory(librariesKey);
+        final PrefHeader preferenceCategory = new PrefHeader(librariesKey);
         preferenceCategory.titleRes = R.string.pref_category_libraries;
-        screenBuilder.addPreference(preferenceCategory);
+        screenBuilder.add(preferenceCategory);
         // One Spannable is shared by every Apache 2.0 entry, so any span set on it shows in all of
         // them.
         final Spannable apacheLicense = SpannableString.valueOf(Html.fromHtml(context.getString(R.string.license_apache_20)));
@@ -57,13 +57,13 @@ public final class LicensesPreference extends BasePrefScreen {
             preference.title = licenseInfo.title;
             preference.summary = licenseInfo.author;
             preference.text = licenseInfo.text;
-            screenBuilder.addPreference(preference);
+            screenBuilder.add(preference);
         }
         // Added after all library rows, so fonts always follow libraries on the screen.
         final String fontsKey = "KEY_LICENSES_FONTS";
-        final PreferenceCategory preferenceCategory2 = new PreferenceCategory(fontsKey);
+        final PrefHeader preferenceCategory2 = new PrefHeader(fontsKey);
         preferenceCategory2.titleRes = R.string.pref_category_fonts;
-        screenBuilder.addPreference(preferenceCategory2);
+        screenBuilder.add(preferenceCategory2);
         final Iterable fonts = FontCatalog.fonts;
         final ArrayList<LicenseInfo> collection = new ArrayList<LicenseInfo>(CollectionUtils.collectionSizeOrDefault(fonts, 10));
         for (final LicenseEntry licenseEntry : (Iterable<LicenseEntry>) fonts) {
@@ -92,11 +92,11 @@ public final class LicensesPreference extends BasePrefScreen {
             preference2.title = licenseInfo2.title;
             preference2.summary = licenseInfo2.author;
             preference2.text = licenseInfo2.text;
-            screenBuilder.addPreference(preference2);
+            screenBuilder.add(preference2);
         }
         // The finished screen is attached to the parent builder and also returned to the caller.
         final PreferenceScreen screen = screenBuilder.build();
-        preferenceScreenBuilder.addPreference(screen);
+        preferenceScreenBuilder.add(screen);
         return screen;
     }
 

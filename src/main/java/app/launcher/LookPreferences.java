@@ -27,10 +27,10 @@ public final class LookPreferences extends BasePrefScreen {
     public final PurchaseScope wallpaperOffsetSource;
     public final DarkTextProvider darkTextSource;
 
-    public PrefItem iconPackPref;
-    public PrefItem fontPref;
-    public PrefItem backgroundColorModePref;
-    public PrefItem textColorModePref;
+    public PrefEntry iconPackPref;
+    public PrefEntry fontPref;
+    public PrefEntry backgroundColorModePref;
+    public PrefEntry textColorModePref;
 
     public boolean reloadPending = false;
 
@@ -62,12 +62,12 @@ public final class LookPreferences extends BasePrefScreen {
     }
 
     @Override
-    public final SettingsScreen2 createPreferenceItem(SettingsActivity activity, AlertContext alertContext) {
+    public final SettingsScreen2 createScreen(SettingsActivity activity, AlertContext alertContext) {
         // The entry shown in the parent list copies its title, summary, icon and click action from
         // screenItemSource.
         ScreenItemSource source = this.screenItemSource;
-        return new LookScreen(activity, alertContext, source.context, source.titleRes, source.titleText,
-                source.summaryRes, source.summaryText, source.iconRes, source.onClick);
+        return new LookScreen(activity, alertContext, source.context, source.titleRes, source.title,
+                source.summaryRes, source.summary, source.iconRes, source.onClick);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class LookPreferences extends BasePrefScreen {
      * only after buildScreen has assigned backgroundColorModePref.
      */
     public final void updateThemeSummary() {
-        PrefItem pref = backgroundColorModePref;
+        PrefEntry pref = backgroundColorModePref;
         if (pref == null) pref = null;
         ColorModeSource themeContext = (ColorModeSource) this.themeContext;
         ThemeSettings themeSource = (ThemeSettings) themeContext.themeSource;
@@ -88,7 +88,7 @@ public final class LookPreferences extends BasePrefScreen {
             baseSummary = ctx.getString(R.string.concatenation_middot, baseSummary,
                     ctx.getText(R.string.pref_use_black_as_dark_theme));
         }
-        pref.summaryText = baseSummary;
+        pref.summary = baseSummary;
         pref.refresh();
     }
 
@@ -97,7 +97,7 @@ public final class LookPreferences extends BasePrefScreen {
      * textColorModePref.
      */
     public final void updateTextColorSummary() {
-        PrefItem pref = textColorModePref;
+        PrefEntry pref = textColorModePref;
         if (pref == null) pref = null;
         ColorModeSource themeContext = (ColorModeSource) this.themeContext;
         Context ctx = themeContext.context;
@@ -117,38 +117,38 @@ public final class LookPreferences extends BasePrefScreen {
             finalSummary = colorSummary;
         }
 
-        pref.summaryText = finalSummary;
+        pref.summary = finalSummary;
         pref.refresh();
     }
 
     @Override
-    public final PrefScreen buildScreen(SettingsActivity activity, PreferenceScreenBuilder parent) {
-        PreferenceScreenBuilder builder = new PreferenceScreenBuilder(parent, host);
+    public final PreferenceScreen createScreen(SettingsActivity activity, PreferenceScreenBuilder parent) {
+        PreferenceScreenBuilder builder = new PreferenceScreenBuilder(parent, key);
         builder.titleRes = R.string.pref_category_look;
         builder.summaryRes = R.string.pref_category_look_summary_v2;
         builder.iconRes = R.drawable.ic_ip_act_brush;
         builder.collapsible = false;
 
         // --- Themes ---
-        PrefItem themesItem = new PrefItem("KEY_THEMES");
+        PrefEntry themesItem = new PrefEntry("KEY_THEMES");
         themesItem.titleRes = R.string.pref_themes;
         themesItem.summaryRes = R.string.pref_themes_summary;
         themesItem.iconRes = R.drawable.ic_ip_act_wide_brush;
-        themesItem.onSelect = new TaskStarter(22);
+        themesItem.onClick = new TaskStarter(22);
 
         // --- Change Wallpaper ---
-        PrefItem wallpaperItem = MessageBuilder.createAndAttach(builder, themesItem, "KEY_CHANGE_WALLPAPER");
+        PrefEntry wallpaperItem = MessageBuilder.createAndAttach(builder, themesItem, "KEY_CHANGE_WALLPAPER");
         wallpaperItem.titleRes = R.string.pref_wallpapers;
         wallpaperItem.summaryRes = R.string.wallpaper_collection_description;
         wallpaperItem.iconRes = R.drawable.ic_ip_act_wallpaper;
-        wallpaperItem.onSelect = new WallpaperAction();
+        wallpaperItem.onClick = new WallpaperAction();
 
         // --- App Icons ---
-        PrefItem iconPackItem = MessageBuilder.createAndAttach(builder, wallpaperItem, "KEY_ICON_PACK");
+        PrefEntry iconPackItem = MessageBuilder.createAndAttach(builder, wallpaperItem, "KEY_ICON_PACK");
         iconPackItem.titleRes = R.string.app_icons;
         iconPackItem.iconRes = R.drawable.ic_ip_act_icons;
-        iconPackItem.onSelect = new MeasurementCore(24, this);
-        builder.addItem(iconPackItem);
+        iconPackItem.onClick = new MeasurementCore(24, this);
+        builder.add(iconPackItem);
         this.iconPackPref = iconPackItem;
 
         // --- Icon Size ---
@@ -163,35 +163,35 @@ public final class LookPreferences extends BasePrefScreen {
         iconSizePref.defaultValue = 100;
         iconSizePref.valueMapper = new IndexFunction(4);
         iconSizePref.changeListener = new TaskRouter(7, this);
-        builder.addItem(iconSizePref);
+        builder.add(iconSizePref);
 
         // --- Clock ---
-        PrefItem clockItem = new PrefItem("KEY_CLOCK");
+        PrefEntry clockItem = new PrefEntry("KEY_CLOCK");
         clockItem.titleRes = R.string.pref_clock;
         clockItem.iconRes = R.drawable.ic_ip_act_clock;
-        clockItem.onSelect = new SectionLoader(23, this);
+        clockItem.onClick = new SectionLoader(23, this);
 
         // --- Theme Color ---
-        PrefItem colorItem = MessageBuilder.createAndAttach(builder, clockItem, "KEY_COLOR");
+        PrefEntry colorItem = MessageBuilder.createAndAttach(builder, clockItem, "KEY_COLOR");
         colorItem.titleRes = R.string.pref_theme_color;
         colorItem.iconRes = R.drawable.ic_ip_cat_painting;
-        colorItem.onSelect = new ItemClickListener(this);
+        colorItem.onClick = new ItemClickListener(this);
 
         // --- Change Font ---
-        PrefItem fontItem = MessageBuilder.createAndAttach(builder, colorItem, "KEY_CHANGE_FONT");
+        PrefEntry fontItem = MessageBuilder.createAndAttach(builder, colorItem, "KEY_CHANGE_FONT");
         fontItem.titleRes = R.string.pref_font;
         fontItem.iconRes = R.drawable.ic_ip_act_font;
         // The font summary is filled now. Later changes arrive through onSharedPreferenceChanged.
-        fontItem.summaryText = ((FontManager) this.fontManager).getFontName();
-        fontItem.onSelect = new ElementPredicate(this, 1);
-        builder.addItem(fontItem);
+        fontItem.summary = ((FontManager) this.fontManager).getFontName();
+        fontItem.onClick = new ElementPredicate(this, 1);
+        builder.add(fontItem);
         this.fontPref = fontItem;
 
         // --- Offset Wallpaper ---
         SwitchPref offsetWallpaperPref = new SwitchPref("dralalio.launcher.key.SHIFT_WALLPAPER");
         offsetWallpaperPref.titleRes = R.string.pref_offset_wallpaper;
         offsetWallpaperPref.summaryRes = R.string.pref_offset_wallpaper_summary;
-        builder.addItem(offsetWallpaperPref);
+        builder.add(offsetWallpaperPref);
 
         // --- Tint Wallpaper (Conditional) ---
         if (!MemoryChecks.isSupported()) {
@@ -200,59 +200,59 @@ public final class LookPreferences extends BasePrefScreen {
             tintWallpaperPref.summaryRes = R.string.pref_tint_wallpaper_summary;
             tintWallpaperPref.tintMode = TintMode.DEFAULT;
             tintWallpaperPref.onToggle = new EventStateHandler(this);
-            builder.addItem(tintWallpaperPref);
+            builder.add(tintWallpaperPref);
         }
 
         // --- Hide Status Bar ---
         SwitchPref hideStatusBarPref = new SwitchPref("dralalio.launcher.key.HIDE_STATUS_BAR");
         // This title is resolved against the activity rather than given as a resource id.
-        hideStatusBarPref.titleText = resolveText(R.string.pref_hide_status_bar, activity);
+        hideStatusBarPref.title = resolveText(R.string.pref_hide_status_bar, activity);
         hideStatusBarPref.onToggle = new ResourceToggle(this, R.string.pref_hide_status_bar, 0,
                 new ActionDispatcher4(9, this));
-        builder.addItem(hideStatusBarPref);
+        builder.add(hideStatusBarPref);
 
         // --- Hide Scrollbar ---
         SwitchPref hideScrollbarPref = new SwitchPref("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME");
         hideScrollbarPref.titleRes = R.string.pref_hide_scrollbar;
         hideScrollbarPref.summaryRes = R.string.pref_hide_scrollbar_description;
         hideScrollbarPref.onToggle = new ItemClickListener(this);
-        builder.addItem(hideScrollbarPref);
+        builder.add(hideScrollbarPref);
 
         // --- Hide Labels ---
         SwitchPref hideLabelsPref = new SwitchPref("dralalio.launcher.key.HIDE_DESKTOP_LABELS");
         hideLabelsPref.titleRes = R.string.pref_hide_favorites_labels_v2;
         hideLabelsPref.summaryRes = R.string.pref_hide_favorites_labels_summary_v2;
-        builder.addItem(hideLabelsPref);
+        builder.add(hideLabelsPref);
 
         // --- Background Color Mode ---
-        PrefItem bgColorModeItem = new PrefItem("KEY_BACKGROUND_COLOR_MODE");
+        PrefEntry bgColorModeItem = new PrefEntry("KEY_BACKGROUND_COLOR_MODE");
         bgColorModeItem.titleRes = R.string.pref_background_color_mode;
-        bgColorModeItem.onSelect = new ElementPredicate(this, 0);
-        builder.addItem(bgColorModeItem);
+        bgColorModeItem.onClick = new ElementPredicate(this, 0);
+        builder.add(bgColorModeItem);
         // These references are kept so that updateThemeSummary and updateTextColorSummary can
         // change the summaries after the screen is built.
         this.backgroundColorModePref = bgColorModeItem;
 
         // --- Text Color Mode ---
-        PrefItem textColorModeItem = new PrefItem("KEY_TEXT_COLOR_MODE");
+        PrefEntry textColorModeItem = new PrefEntry("KEY_TEXT_COLOR_MODE");
         textColorModeItem.titleRes = R.string.pref_on_wallpaper_color_mode;
-        textColorModeItem.onSelect = new EventStateHandler(this);
-        builder.addItem(textColorModeItem);
+        textColorModeItem.onClick = new EventStateHandler(this);
+        builder.add(textColorModeItem);
         this.textColorModePref = textColorModeItem;
 
         // --- Initial Data Population ---
-        PrefItem iconPackRef = this.iconPackPref;
+        PrefEntry iconPackRef = this.iconPackPref;
         if (iconPackRef == null) iconPackRef = null;
-        iconPackRef.summaryText = ((IconPackManager) this.iconPackProvider).getSelectedIconPackLabel();
+        iconPackRef.summary = ((IconPackManager) this.iconPackProvider).getSelectedIconPackLabel();
         iconPackRef.refresh();
 
         // Both summary updates run here because their preference items now exist.
         updateThemeSummary();
         updateTextColorSummary();
 
-        PrefScreen result = builder.build();
+        PreferenceScreen result = builder.build();
         // The built screen is added to the parent before it is returned.
-        parent.addItem(result);
+        parent.add(result);
         return result;
     }
 
@@ -264,7 +264,7 @@ public final class LookPreferences extends BasePrefScreen {
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // A null key is ignored, and nothing is refreshed.
         if (key != null) {
-            PrefItem targetItem = null;
+            PrefEntry targetItem = null;
             switch (key) {
                 // Both keys feed the background colour mode summary.
                 case "dralalio.launcher.key.USE_BLACK_AS_DARK_THEME":
@@ -280,7 +280,7 @@ public final class LookPreferences extends BasePrefScreen {
                 case "dralalio.launcher.key.REMOTE_FONT_ID":
                     targetItem = this.fontPref;
                     if (targetItem == null) targetItem = null;
-                    targetItem.summaryText = ((FontManager) this.fontManager).getFontName();
+                    targetItem.summary = ((FontManager) this.fontManager).getFontName();
                     return;
 
                 case "dralalio.launcher.key.DARK_TEXT_MODE":
@@ -292,7 +292,7 @@ public final class LookPreferences extends BasePrefScreen {
                 case "dralalio.launcher.key.ICON_PACK_LABEL":
                     targetItem = this.iconPackPref;
                     if (targetItem == null) targetItem = null;
-                    targetItem.summaryText = ((IconPackManager) this.iconPackProvider).getSelectedIconPackLabel();
+                    targetItem.summary = ((IconPackManager) this.iconPackProvider).getSelectedIconPackLabel();
                     break;
 
                 default:

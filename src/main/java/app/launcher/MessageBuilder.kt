@@ -125,9 +125,9 @@ fun isSameKind(kind: Int, other: Int): Boolean {
     return kind == other
 }
 
-fun createAndAttach(builder: PreferenceScreenBuilder, label: Label, text: String): Label {
-    builder.setLabel(label)
-    return Label(text)
+fun createAndAttach(builder: PreferenceScreenBuilder, label: PrefEntry, text: String): PrefEntry {
+    builder.add(label)
+    return PrefEntry(text)
 }
 
 fun putPair(firstValue: Int, map: IconCache2, firstKey: String, secondValue: Int, secondKey: String) {

@@ -50,12 +50,12 @@ public class PreferenceItem extends KeyedItem {
     }
 
     /**
-     * A non -1 titleResId takes precedence over the summary field. Returns null when neither is
+     * A non -1 summaryRes takes precedence over the summary field. Returns null when neither is
      * set.
      */
     public CharSequence getSummary(Context context) {
-        if (titleResId != -1) {
-            return context.getResources().getText(titleResId);
+        if (summaryRes != -1) {
+            return context.getResources().getText(summaryRes);
         }
         return summary != null ? summary : null;
     }
@@ -69,7 +69,7 @@ public class PreferenceItem extends KeyedItem {
             return;
         }
         if (screen.adapter != null) {
-            screen.adapter.notifyListener(order, 1);
+            screen.adapter.notifyItemRangeChanged(order, 1);
         }
     }
 
@@ -92,14 +92,14 @@ public class PreferenceItem extends KeyedItem {
         }
         ImageView icon = state.icon;
         if (icon != null) {
-            // The resource id wins over fallbackIcon. With neither, the image is cleared so a
+            // The resource id wins over the icon drawable. With neither, the image is cleared so a
             // reused view shows no old icon.
-            if (this.selectionEnd != -1) {
+            if (this.iconRes != -1) {
                 needsIcon = true;
-                icon.setImageResource(this.selectionEnd);
-            } else if (this.fallbackIcon != null) {
+                icon.setImageResource(this.iconRes);
+            } else if (this.icon != null) {
                 needsIcon = true;
-                icon.setImageDrawable(this.fallbackIcon);
+                icon.setImageDrawable(this.icon);
             } else {
                 icon.setImageDrawable(null);
             }
@@ -117,8 +117,8 @@ public class PreferenceItem extends KeyedItem {
             }
         }
         TextView tv = state.title;
-        // A lastIndex other than -1 is used as a text resource in place of title.
-        int resId = this.lastIndex;
+        // A titleRes other than -1 is used as a text resource in place of title.
+        int resId = this.titleRes;
         if (resId != -1) {
             tv.setText(resId);
         } else {
@@ -145,7 +145,7 @@ public class PreferenceItem extends KeyedItem {
             // Show the widget container only if something was added to it,
             // and never for toggle items.
             widgetContainer.setVisibility((widgetContainer.getChildCount() > 0
-                    && !(this instanceof ToggleItem)) ? View.VISIBLE : View.GONE);
+                    && !(this instanceof PrefSwitch)) ? View.VISIBLE : View.GONE);
         }
 
         itemView.setVisibility(View.VISIBLE);

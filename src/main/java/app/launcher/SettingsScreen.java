@@ -83,19 +83,19 @@ public final class SettingsScreen extends BasePrefScreen {
     }
 
     @Override
-    public SettingsScreen2 buildScreen(final SettingsActivity activity, final AlertContext alertContext) {
+    public SettingsScreen2 createScreen(final SettingsActivity activity, final AlertContext alertContext) {
         // The root screen gets its own SettingsScreen2 with 4 as the last argument; the advanced
         // screen uses the base behaviour.
         switch (this.mode) {
             case 1:
                 return new SettingsScreen2(activity, alertContext, 4);
             default:
-                return super.buildScreen(activity, alertContext);
+                return super.createScreen(activity, alertContext);
         }
     }
 
     @Override
-    public final PrefGroup buildPreferences(final SettingsActivity activity, PreferenceScreenBuilder preferenceScreenBuilder) {
+    public final PreferenceScreen createScreen(final SettingsActivity activity, PreferenceScreenBuilder preferenceScreenBuilder) {
         // Each branch builds a nested group, attaches it to the parent builder and returns it.
         switch (this.mode) {
             case 0:
@@ -104,24 +104,24 @@ public final class SettingsScreen extends BasePrefScreen {
                 advancedBuilder.iconRes = R.drawable.ic_ip_act_dots_three;
                 advancedBuilder.showSummary = false;
                 advancedBuilder.nested = true;
-                PrefItem appInfoItem = new PrefItem("KEY_APP_INFO");
+                PrefEntry appInfoItem = new PrefEntry("KEY_APP_INFO");
                 appInfoItem.titleRes = R.string.app_options_info;
                 appInfoItem.iconRes = R.drawable.ic_ip_act_info;
                 appInfoItem.summary = context.getString(R.string.pref_app_info_summary, "1.15.15");
                 appInfoItem.onClick = new ScreenCallback(this, 0);
                 // createAndAttach adds the prior item to advancedBuilder and starts a new one with
                 // the given key, so items come out in the order they are chained.
-                PrefItem backupItem = MessageBuilder.createAndAttach(advancedBuilder, appInfoItem, "KEY_BACKUP");
+                PrefEntry backupItem = MessageBuilder.createAndAttach(advancedBuilder, appInfoItem, "KEY_BACKUP");
                 // The trailing 24 and the two nulls are passed through to joinStrings as they
                 // stand.
                 backupItem.title = ErrorLogger.joinStrings(context, R.string.concatenation_space, R.string.pref_backup_and_restore, R.string.beta_feature_note, null, null, 24);
                 backupItem.iconRes = R.drawable.ic_ip_act_floppy_disk;
                 backupItem.onClick = new IndexedCallback(3, this);
-                PrefItem changelogItem = MessageBuilder.createAndAttach(advancedBuilder, backupItem, "KEY_CHANGELOG");
+                PrefEntry changelogItem = MessageBuilder.createAndAttach(advancedBuilder, backupItem, "KEY_CHANGELOG");
                 changelogItem.titleRes = R.string.pref_changelog;
                 changelogItem.iconRes = R.drawable.ic_ip_act_file;
                 changelogItem.onClick = new TaskDispatcher(3, this);
-                PrefItem setLauncherItem = MessageBuilder.createAndAttach(advancedBuilder, changelogItem, "KEY_SET_LAUNCHER");
+                PrefEntry setLauncherItem = MessageBuilder.createAndAttach(advancedBuilder, changelogItem, "KEY_SET_LAUNCHER");
                 setLauncherItem.titleRes = R.string.pref_switch_launcher;
                 setLauncherItem.iconRes = R.drawable.ic_ip_act_home;
                 setLauncherItem.onClick = new MeasurementCore(0, this);
@@ -130,13 +130,13 @@ public final class SettingsScreen extends BasePrefScreen {
                 // Only an exact Boolean.TRUE shows the uninstall item; null or any other value
                 // hides it.
                 if (ObjectUtils.areEqual(PrefKeys.get("show_uninstall_launcher_button"), Boolean.TRUE)) {
-                    PrefItem uninstallItem = new PrefItem("KEY_UNINSTALL_LAUNCHER");
+                    PrefEntry uninstallItem = new PrefEntry("KEY_UNINSTALL_LAUNCHER");
                     uninstallItem.titleRes = R.string.uninstall_launcher;
                     uninstallItem.iconRes = R.drawable.ic_ip_act_delete;
                     uninstallItem.onClick = new SectionLoader(4, this);
                     advancedBuilder.add(uninstallItem);
                 }
-                PrefItem restartItem = new PrefItem("KEY_RESTART_LAUNCHER");
+                PrefEntry restartItem = new PrefEntry("KEY_RESTART_LAUNCHER");
                 restartItem.titleRes = R.string.pref_restart_launcher;
                 restartItem.iconRes = R.drawable.ic_ip_act_replay;
                 restartItem.summaryRes = R.string.pref_restart_launcher_summary;
@@ -144,19 +144,19 @@ public final class SettingsScreen extends BasePrefScreen {
                 advancedBuilder.add(restartItem);
                 // The privacy and terms callbacks share the same accepted-version listener.
                 final ActionListener acceptedVersion = ((TermsAcceptanceManager) this.purchasePrefs).acceptedVersion;
-                PrefItem privacyItem = new PrefItem("KEY_PRIVACY_POLICY");
+                PrefEntry privacyItem = new PrefEntry("KEY_PRIVACY_POLICY");
                 privacyItem.titleRes = R.string.terms_privacy_policy;
                 privacyItem.onClick = new LinkCallback(2, this, acceptedVersion);
-                PrefItem tosItem = MessageBuilder.createAndAttach(advancedBuilder, privacyItem, "KEY_TOS");
+                PrefEntry tosItem = MessageBuilder.createAndAttach(advancedBuilder, privacyItem, "KEY_TOS");
                 tosItem.titleRes = R.string.terms_terms_of_service;
                 tosItem.onClick = new StyleBinder(2, this, acceptedVersion);
-                PrefItem analyticsItem = MessageBuilder.createAndAttach(advancedBuilder, tosItem, "KEY_ANALYTICS");
+                PrefEntry analyticsItem = MessageBuilder.createAndAttach(advancedBuilder, tosItem, "KEY_ANALYTICS");
                 analyticsItem.titleRes = R.string.analytics;
                 analyticsItem.onClick = new ScreenCallback(this, 1);
                 // The licenses entries go after analytics, inside the advanced group.
                 advancedBuilder.add(analyticsItem);
                 ((LicensesPrefScreen) this.licensePrefs).buildPreferences(activity, advancedBuilder);
-                PrefGroup advancedGroup = advancedBuilder.build();
+                PreferenceScreen advancedGroup = advancedBuilder.build();
                 preferenceScreenBuilder.add(advancedGroup);
                 return advancedGroup;
             default:
@@ -174,14 +174,14 @@ public final class SettingsScreen extends BasePrefScreen {
                     // The year is fetched when building, so the title shows whatever year is
                     // current then.
                     int year = UsageStatsYear.get();
-                    PrefItem usageStatsItem = new PrefItem("KEY_USAGE_STATS");
+                    PrefEntry usageStatsItem = new PrefEntry("KEY_USAGE_STATS");
                     // The year is boxed to fill the format argument of the string resource.
                     usageStatsItem.title = context.getString(R.string.pref_yearly_usage_stats, Integer.valueOf(year));
                     usageStatsItem.iconRes = R.drawable.ic_deprecated_rewind;
                     usageStatsItem.onClick = new TrackedId(3, this);
                     rootBuilder.add(usageStatsItem);
                 }
-                PrefItem proItem = new PrefItem("KEY_NIAGARA_PRO");
+                PrefEntry proItem = new PrefEntry("KEY_NIAGARA_PRO");
                 PromoText promoText = ((ProPresenter) this.proPresenter).createPromoText(3, true);
                 proItem.title = promoText.title;
                 proItem.summary = promoText.summary;
@@ -194,7 +194,7 @@ public final class SettingsScreen extends BasePrefScreen {
                 ((SettingsScreen) this.advancedScreen).buildPreferences(activity, rootBuilder);
                 // The advanced group is built inside rootBuilder before this call, so it appears
                 // last in the root.
-                PrefGroup rootGroup = rootBuilder.build();
+                PreferenceScreen rootGroup = rootBuilder.build();
                 preferenceScreenBuilder.add(rootGroup);
                 return rootGroup;
         }

@@ -21,7 +21,7 @@ import app.launcher.LifecycleRegistry;
 import app.launcher.LifecycleState;
 import app.launcher.ObjectHolder;
 import app.launcher.ObjectUtils;
-import app.launcher.PrefScreenHandle;
+import app.launcher.PreferenceScreen;
 import app.launcher.PreferenceChangeListener;
 import app.launcher.PreferenceScreenBuilder;
 import app.launcher.PrefsLifecycleObserver;
@@ -152,7 +152,7 @@ public final class SettingsActivity extends BaseActivity {
         final ObjectHolder holder = this.themeSettingsHolder;
         final BasePrefScreen ps = ((ThemeSettings2) holder.getValue()).prefScreen;
 
-        final PrefScreenHandle handle = ps.attach(this, new PreferenceScreenBuilder(this));
+        final PreferenceScreen handle = ps.attach(this, new PreferenceScreenBuilder(this));
         this.settingsScreen = ps.createScreen(this, new AlertContext(ps, handle, null));
         ((ThemeSettings2) holder.getValue()).activity = this;
         final RatePromptHost host = (RatePromptHost) ((LazyValue) this.ratePromptLazy).getValue();
