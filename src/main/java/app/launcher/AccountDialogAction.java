@@ -2,6 +2,7 @@ package app.launcher;
 
 import common.DialogUtils;
 import dralalio.launcher.R;
+import kotlin.Unit;
 
 /**
  * Action 0 builds the add-email dialog, and any other value builds the forced sign-out error
@@ -34,7 +35,7 @@ public final class AccountDialogAction implements Action3 {
                 return Unit.INSTANCE;
             default:
                 DialogBuilder dialogBuilder2 = (DialogBuilder) obj;
-                DialogUtils.setMessage(dialogBuilder2, LauncherUtilsKt.setTextCheck(dialogBuilder2.context, R.string.account_force_sign_out_error_title, dialogBuilder2, R.string.account_force_sign_out_error_message), 6);
+                DialogUtils.setMessage(dialogBuilder2, MessageBuilder.setTextCheck(dialogBuilder2.context, R.string.account_force_sign_out_error_title, dialogBuilder2, R.string.account_force_sign_out_error_message), 6);
                 DialogUtils.setTitleAndOptions(dialogBuilder2, dialogBuilder2.context.getText(R.string.account_force_sign_out_button), null, false, false, new ViewClickHandler(this.signInHolder, null, 2), 30);
                 // On the sign-out dialog, cancel is the primary action and goes to callback tag 1.
                 DialogUtils.showPrimary(dialogBuilder2, dialogBuilder2.context.getText(R.string.button_cancel), new DialogCallback(this.signInHolder, null, 1), 2);

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several small actions picked by opcode; target is the object each action works on
@@ -45,7 +46,7 @@ public final class ActionDispatcher7 implements Function {
     public final Object invoke(Object input) {
         int opcode = this.opcode;
         Collection apps = EmptyCollections.EMPTY;
-        ActionKind result = ActionKind.RESULT;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         boolean changed = false;
         Object captured = target;
         // Each opcode is a fixed contract between this switch and whoever built the instance;
@@ -151,7 +152,7 @@ public final class ActionDispatcher7 implements Function {
                         Collection collection;
                         try {
                             String packageName = event.packageName;
-                            collection = (List) ThemeAttrs.runInTransaction(database.connection,
+                            collection = (List) androidx.room.util.DBUtil.performBlocking(database.connection,
                                     true, false, new AppQuery(4, serial, packageName));
                         } catch (SQLException e) {
                             ErrorLogger.report(e);
@@ -204,7 +205,7 @@ public final class ActionDispatcher7 implements Function {
                                     throw null;
                                 }
                                 ShortcutEntry other = (ShortcutEntry) candidate;
-                                if (ObjectUtils.areEqual(entry.getUri(), other.getUri())) {
+                                if (Intrinsics.areEqual(entry.getUri(), other.getUri())) {
                                     // The stored record is rebuilt only when type or flags
                                     // changed, or when a forced update asks for it; matching
                                     // entries are otherwise left alone.
@@ -215,7 +216,7 @@ public final class ActionDispatcher7 implements Function {
                                             String title = entry.getTitle();
                                             String uri = entry.getUri();
                                             long id = entry.getId();
-                                            IconRecord oldRecord = (IconRecord) ThemeAttrs.runInTransaction(
+                                            IconRecord oldRecord = (IconRecord) androidx.room.util.DBUtil.performBlocking(
                                                     database.connection, true, false,
                                                     new IconQuery(title, uri, id, database, 6));
                                             if (oldRecord != null) {
@@ -248,7 +249,7 @@ public final class ActionDispatcher7 implements Function {
                                     String title = entry.getTitle();
                                     String uri = entry.getUri();
                                     long id = entry.getId();
-                                    Integer integer = (Integer) ThemeAttrs.runInTransaction(database.connection,
+                                    Integer integer = (Integer) androidx.room.util.DBUtil.performBlocking(database.connection,
                                             true, false, new IconQuery(5, id, title, uri));
                                     if (integer != null) {
                                         int intValue = integer;
@@ -500,7 +501,7 @@ public final class ActionDispatcher7 implements Function {
                 {
                     AppTarget appTarget = (AppTarget) captured;
                     // Matches a widget provider when its package equals the target's package name.
-                    return ObjectUtils.areEqual(((AppWidgetProviderInfo) input).provider.getPackageName(),
+                    return Intrinsics.areEqual(((AppWidgetProviderInfo) input).provider.getPackageName(),
                             appTarget.packageName);
                 }
             default:
@@ -508,7 +509,7 @@ public final class ActionDispatcher7 implements Function {
                     WidgetSession session = (WidgetSession) captured;
                     // Matches when the weak reference still points to this session; a cleared
                     // reference yields null and so does not match.
-                    return ObjectUtils.areEqual(((WeakReference) input).get(), session);
+                    return Intrinsics.areEqual(((WeakReference) input).get(), session);
                 }
         }
     }

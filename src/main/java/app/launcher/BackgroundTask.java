@@ -119,7 +119,7 @@ public final class BackgroundTask implements Function {
           try {
             stmt.bindText(argument, 1);
             stmt.step();
-            return ActionKind.ACTION;
+            return kotlin.Unit.INSTANCE;
           } finally {
             stmt.close();
           }
@@ -189,7 +189,7 @@ public final class BackgroundTask implements Function {
           CharSequence textChild = DialogTexts.setTextAndGet(dialogBuilder.context, R.string.backup_restore_failed_cause_invalid_file, dialogBuilder, 6, R.string.button_okay);
           DialogUtils.setTitleAndOptions(
               dialogBuilder, textChild, null, false, false, null, 62);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 7: {
           DialogBuilder dialogBuilder = (DialogBuilder) receiver;
@@ -198,7 +198,7 @@ public final class BackgroundTask implements Function {
           CharSequence textChild = DialogTexts.setTextAndGet(dialogBuilder.context, R.string.backup_restore_failed_cause_invalid_user, dialogBuilder, 6, R.string.button_okay);
           DialogUtils.setTitleAndOptions(
               dialogBuilder, textChild, null, false, false, null, 62);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 8: {
           DialogBuilder dialogBuilder = (DialogBuilder) receiver;
@@ -211,7 +211,7 @@ public final class BackgroundTask implements Function {
           DialogUtils.setMessage(dialogBuilder, textChild, 6);
           DialogUtils.setTitleAndOptions(
               dialogBuilder, context.getText(R.string.button_okay), null, false, false, null, 62);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 9: {
           // A confirm dialog: the backup name from the argument is shown in the prompt, followed
@@ -225,7 +225,7 @@ public final class BackgroundTask implements Function {
           DialogUtils.addMessage(dialogBuilder, context.getText(R.string.backup_restore_dialog_item_override_description), false, 14);
           DialogUtils.addTextAndButtons(dialogBuilder, context.getText(R.string.button_confirm), null, 6);
           DialogUtils.addCancelButton(dialogBuilder);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 10: {
           DialogBuilder dialogBuilder = (DialogBuilder) receiver;
@@ -237,7 +237,7 @@ public final class BackgroundTask implements Function {
           dialogBuilder.setTitle(context.getText(R.string.account_login_success_dialog_title));
           dialogBuilder.tag = "USER_EMAIL_CHANGED";
           DialogUtils.setTitleAndOptions(dialogBuilder, buttonText, null, true, false, null, 50);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 11: {
           DialogBuilder dialogBuilder = (DialogBuilder) receiver;
@@ -249,7 +249,7 @@ public final class BackgroundTask implements Function {
           DialogUtils.setMessage(dialogBuilder, argument, 6);
           DialogUtils.setTitleAndOptions(
               dialogBuilder, textChild, null, false, false, null, 62);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 12: {
           Database2 db = (Database2) receiver;
@@ -307,7 +307,7 @@ public final class BackgroundTask implements Function {
               dialogState, confirmButton, null, false, false, null, 62);
           // The dismiss button is added after the confirm options, so the dialog offers both.
           DialogUtils.showPrimary(dialogState, dismissButton, null, 6);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 14: {
           DialogBuilder dialogState = (DialogBuilder) receiver;
@@ -317,7 +317,7 @@ public final class BackgroundTask implements Function {
           DialogUtils.setMessage(dialogState, dialogState.context.getString(R.string.secret_command_dialog_error_message, argument), 6);
           DialogUtils.setTitleAndOptions(
               dialogState, textChild, null, false, false, null, 62);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 15: {
           Database2 db = (Database2) receiver;
@@ -327,7 +327,7 @@ public final class BackgroundTask implements Function {
           try {
             stmt.bindText(argument, 1);
             stmt.step();
-            return ActionKind.ACTION;
+            return kotlin.Unit.INSTANCE;
           } finally {
             stmt.close();
           }
@@ -366,7 +366,7 @@ public final class BackgroundTask implements Function {
               dialogState, textChild, null, false, false, new OpenLinkAction(argument, null, 1), 30);
           // Clears any listener set on the builder before it is returned.
           dialogState.setListener(null);
-          return ActionKind.ACTION;
+          return kotlin.Unit.INSTANCE;
         }
         case 18: {
           Database2 db = (Database2) receiver;

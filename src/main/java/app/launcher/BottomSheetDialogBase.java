@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.activity.OnBackPressedDispatcher;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,6 +10,7 @@ import dralalio.launcher.dialog.DialogDismissView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Base for a bottom sheet dialog hosted in the dialog root, with coroutine waiters for the sheet's
@@ -102,7 +104,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
      * Suspends until initSheet resumes showCallbacks. Once initSheet has cleared isInteractive, it
      * returns at once without suspending.
      */
-    public final Object awaitHide(SuspendLambdaBase completion) {
+    public final Object awaitHide(SuspendLambda completion) {
         if (this.isInteractive) {
             ContinuationHolder continuation = new ContinuationHolder(1, ContinuationUtils.intercepted(completion));
             continuation.initCancellability();
@@ -114,7 +116,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
                 return result;
             }
         }
-        return ActionKind.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -133,7 +135,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
                 return result;
             }
         }
-        return ActionKind.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -189,7 +191,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
             ((ShowJob) items.get(i)).resume();
         }
         SheetSlot slot = BackOwnerLookup.find(this.sheetView);
-        BackDispatcher dispatcher = slot != null ? slot.getDispatcher() : null;
+        OnBackPressedDispatcher dispatcher = slot != null ? slot.getDispatcher() : null;
         // The back callback is registered only when a dispatcher is found for the sheet view.
         if (dispatcher != null) {
             dispatcher.addCallback(this.lifecycle);

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.Unit;
 
 /**
  * kind 0 passes listener.text to the handler; any other kind passes listener.content.
@@ -30,14 +31,14 @@ public final class ContextAction implements ValueTransform {
         switch (kind) {
             case 0:
                 String text = this.listener.text;
-                ByteArrayFormatter.handleText(this.context, text);
+                ByteArrayFormatter.openUrl(this.context, text);
                 break;
             default:
                 text = this.listener.content;
-                ByteArrayFormatter.handleText(this.context, text);
+                ByteArrayFormatter.openUrl(this.context, text);
                 break;
         }
         // Always returns the unit marker, whichever branch ran.
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

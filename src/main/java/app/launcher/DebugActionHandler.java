@@ -6,6 +6,10 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import dralalio.launcher.R;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * One handler class serves several debug dialogs. actionId selects which dialog it fills: 0 link
@@ -18,7 +22,7 @@ public final class DebugActionHandler implements ValueFunction {
 
     @Override
     public final Object apply(final Object value) {
-        final var result = ActionKind.INSTANCE;
+        final var result = kotlin.Unit.INSTANCE;
         final DebugScreen host = this.host;
         switch (actionId) {
             case 0 -> {
@@ -34,7 +38,7 @@ public final class DebugActionHandler implements ValueFunction {
                 builder.setTitle("UsageId");
                 // Wrapping the lazily resolved preferences in a Uid reads the current usage id.
                 // The Reset button acts on this same Uid instance.
-                final Uid uid = new Uid((SharedPreferences) ((LazyValue) host.prefsLazy).getValue());
+                final Uid uid = new Uid((SharedPreferences) ((Lazy) host.prefsLazy).getValue());
                 Context context = builder.context;
                 builder.addCustomContent(
                     false,
@@ -61,9 +65,9 @@ public final class DebugActionHandler implements ValueFunction {
                 long currentTimeMillis = System.currentTimeMillis();
                 // When no timestamp is stored, the default 0 makes elapsed equal to the whole
                 // epoch time, which shows as a very large hour count.
-                long elapsed = currentTimeMillis - ((WeatherPreferences) (ThemeResolver2) ((DependencyResolver) KoinHolder
-                    .current().registry.root).resolve(
-                    KoinClassFactory.of(ThemeResolver2.class),
+                long elapsed = currentTimeMillis - ((WeatherPreferences) (ThemeResolver2) ((Scope) KoinJavaComponent
+                    .getKoin().getScopeRegistry().getRootScope()).get(
+                    Reflection.getOrCreateKotlinClass(ThemeResolver2.class),
                     null,
                     null
                 )).preferences.getLong("dralalio.launcher.key.WEATHER_LOCATION_TIMESTAMP", 0L);

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.content.Context;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
 
 /**
  * Fills a DialogBuilder with one of two dialogs chosen by type, and returns Unit.INSTANCE.

@@ -15,6 +15,8 @@ import dralalio.launcher.theming.wallpapers.WallpaperInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 public final class DispatchFunction implements Action3 {
     public final int kind;
@@ -73,7 +75,7 @@ public final class DispatchFunction implements Action3 {
                 WallpaperCropAnimator animator = (WallpaperCropAnimator) this.arg2;
                 float velocity = ((Float) obj).floatValue();
 
-                CropState state = (CropState) ((LazyValue) animator.lazyValue).getValue();
+                CropState state = (CropState) ((Lazy) animator.lazyValue).getValue();
                 if (velocity != 0.0f) {
                     float distance = (float) Math.pow(Math.abs(velocity / cropView.getContext().getResources().getDisplayMetrics().density / 12000), 0.8f);
                     distance = DateRangeUtil.clamp(distance, 0.0f, 1.0f);
@@ -163,7 +165,7 @@ public final class DispatchFunction implements Action3 {
                 Context context = (Context) this.arg1;
                 String message = (String) this.arg2;
                 View v = (View) obj;
-                ByteArrayFormatter.format(context, message);
+                ByteArrayFormatter.openUrl(context, message);
                 return Unit.INSTANCE;
             }
             case 9: {

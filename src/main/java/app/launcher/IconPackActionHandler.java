@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
 import common.DialogUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.serialization.SerializationException;
+import kotlin.Unit;
 
 /**
  * Three-argument callback shared by the anycons settings, the account e-mail dialog and the
@@ -77,7 +79,7 @@ public final class IconPackActionHandler implements TriFunction {
                         rendererRef.value = new AnyconsIconRenderer((IconStyle) settingsRef.value, DialogUtils.getCurrentState(packContext.navigator), ((ThemeManager) packContext.navigator).getThemeColorPalette().colors, null, 0, 8);
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
             case 1: {
@@ -96,7 +98,7 @@ public final class IconPackActionHandler implements TriFunction {
                         rendererRef.value = new AnyconsIconRenderer((IconStyle) settingsRef.value, DialogUtils.getCurrentState(packContext.navigator), ((ThemeManager) packContext.navigator).getThemeColorPalette().colors, null, 0, 8);
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
             // Cases 2 to 7 follow one pattern. Each one copies the settings with one field
@@ -121,7 +123,7 @@ public final class IconPackActionHandler implements TriFunction {
                         CoroutineLauncher.launch$default(settingsScreen.scope, null, 0, new DeferredAction(sectionBlock, settingsScreen, null, 1), 3);
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
             case 3: {
@@ -144,7 +146,7 @@ public final class IconPackActionHandler implements TriFunction {
                         CoroutineLauncher.launch$default(settingsScreen.scope, null, 0, new DeferredAction(sectionBlock, settingsScreen, null, 2), 3);
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
             case 4: {
@@ -166,7 +168,7 @@ public final class IconPackActionHandler implements TriFunction {
                         CoroutineLauncher.launch$default(settingsScreen.scope, null, 0, new DeferredAction(sectionBlock, settingsScreen, null, 5), 3);
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
             case 5: {
@@ -187,7 +189,7 @@ public final class IconPackActionHandler implements TriFunction {
                         CoroutineLauncher.launch$default(settingsScreen.scope, null, 0, new DeferredAction(sectionBlock, settingsScreen, null, 6), 3);
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
             case 6: {
@@ -209,7 +211,7 @@ public final class IconPackActionHandler implements TriFunction {
                         CoroutineLauncher.launch$default(settingsScreen.scope, null, 0, new DeferredAction(sectionBlock, settingsScreen, null, 3), 3);
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
             case 7: {
@@ -230,7 +232,7 @@ public final class IconPackActionHandler implements TriFunction {
                         CoroutineLauncher.launch$default(settingsScreen.scope, null, 0, new DeferredAction(sectionBlock, settingsScreen, null, 4), 3);
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
             // App-list result. The flag works as a one-shot skip: if it is set, this delivery is
@@ -257,7 +259,7 @@ public final class IconPackActionHandler implements TriFunction {
                     }
                     CoroutineLauncher.launch$default(purchaseScope.scope, null, 0, new LauncherLoadTask(purchaseScope, screenNavigator, valueRef, (AppEntry) CollectionUtils.firstOf(CollectionUtils.copyOf(appEntries)), referenceHolder, null, 3), 3);
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
             // Validates the typed e-mail address. It returns true and stores the text only when
@@ -272,11 +274,11 @@ public final class IconPackActionHandler implements TriFunction {
                 TextInputLayout textInputLayout = (TextInputLayout) second;
                 EditText editText = (EditText) third;
                 String readText = TextHelper.readText(editText);
-                if (Checks.areEqual(readText, currentAddress) || !emailValidator.isValid(readText)) {
+                if (Intrinsics.areEqual(readText, currentAddress) || !emailValidator.isValid(readText)) {
                     int errorRes;
                     // The same-address check comes first, so an unchanged address reports "same
                     // address" even if it would also fail validation.
-                    if (Checks.areEqual(readText, currentAddress)) {
+                    if (Intrinsics.areEqual(readText, currentAddress)) {
                         errorRes = R.string.account_error_same_address;
                     } else {
                         errorRes = R.string.account_error_invalid_email_address;
@@ -346,7 +348,7 @@ public final class IconPackActionHandler implements TriFunction {
                         }
                     }
                 }
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             }
         }

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 /// Abstract base class for items identified by a string key.
 /// Two items are equal when they are of the same class and have equal keys.
@@ -48,7 +49,7 @@ public abstract class KeyedItem {
         // Matching on the exact runtime class means instances of two different subclasses with the
         // same key stay unequal.
         return getClass().equals(obj.getClass())
-                && ObjectUtils.areEqual(key, ((KeyedItem) obj).key);
+                && Intrinsics.areEqual(key, ((KeyedItem) obj).key);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.room.util.DBUtil;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.database.SQLException;
@@ -19,6 +20,12 @@ import java.util.Set;
 import ninja.sesame.lib.bridge.v1.SearchResults;
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 // One suspend block per label; the receiver carries the state that block works on.
 public final class LauncherCoroutine extends ActionContext implements SuspendFunction2 {
@@ -136,12 +143,12 @@ public final class LauncherCoroutine extends ActionContext implements SuspendFun
                         LauncherModel launcherModel = (LauncherModel) this.receiver;
                         ActivityInfoRecord activityInfoRecord;
                         try {
-                            ActivityRepository repository = launcherModel.database.getRepository();
+                            ActivityRepository repository = launcherModel.database.getActivityRepository();
                             ComponentName componentName = SpecialType.component;
                             String packageName = componentName.getPackageName();
                             String className = componentName.getClassName();
                             long serialNumber = ((UserProfileManager) launcherModel.iconRenderer).mySerialNumber;
-                            activityInfoRecord = (ActivityInfoRecord) DatabaseRunner.runQuery(repository.db, true, false,
+                            activityInfoRecord = (ActivityInfoRecord) DBUtil.performBlocking(repository.db, true, false,
                                     new ActivityLookup(packageName, className, serialNumber, repository, 2));
                         } catch (SQLException e) {
                             ErrorLogger.log(e);
@@ -292,7 +299,7 @@ public final class LauncherCoroutine extends ActionContext implements SuspendFun
                                         for (WeatherForecast forecast : (List<WeatherForecast>) previousResults) {
                                             for (Number number : (List<Number>) forecast.cover.valueProvider.getValue()) {
                                                 int intValue = number.intValue();
-                                                String text = forecast.cover.text();
+                                                String text = forecast.cover.text;
                                                 // The buffer is shared across all entries and must
                                                 // be cleared for each value tried. Otherwise code
                                                 // points from the previous text would stay in front.
@@ -345,7 +352,7 @@ public final class LauncherCoroutine extends ActionContext implements SuspendFun
                                 String key = forecast.key;
                                 for (Number number : (List<Number>) cover.valueProvider.getValue()) {
                                     int intValue = number.intValue();
-                                    String text = forecast.cover.text();
+                                    String text = forecast.cover.text;
                                     arrayList2.clear();
                                     int codePointAt;
                                     for (int offset = 0; offset < text.length(); offset += Character.charCount(codePointAt)) {
@@ -411,7 +418,7 @@ public final class LauncherCoroutine extends ActionContext implements SuspendFun
                                     return result;
                                 }
                                 sesameShortcut = it8.next();
-                            } while (!ObjectUtils.equals(requestHolder.info.activity.componentName,
+                            } while (!Intrinsics.areEqual(requestHolder.info.activity.componentName,
                                     sesameShortcut.componentName));
                             // Only the first shortcut with a matching component is used.
                             result = ((SesameIntegration) requestHolder.stateProvider).getShortcutItem(sesameShortcut);
@@ -444,7 +451,7 @@ public final class LauncherCoroutine extends ActionContext implements SuspendFun
                     ResultKt.throwOnFailure(obj);
                     // The string is encoded with the shared charset before hashing, so the same
                     // text always gives the same hash.
-                    return ObjectUtils.hashBytes(((String) this.receiver).getBytes(CharsetConstants.charset));
+                    return ObjectUtils.hashBytes(((String) this.receiver).getBytes(Charsets.UTF_8));
                 case 13:
                     {
                         ResultKt.throwOnFailure(obj);

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import okhttp3.internal.platform.Platform;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import android.content.Context;
 import android.content.Intent;
@@ -29,6 +30,9 @@ import java.util.regex.Matcher;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.internal.JsonException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public final class LauncherTask implements Task {
     public final Object primary;
@@ -136,8 +140,8 @@ public final class LauncherTask implements Task {
                     // completes.
                     connection.writer.handleStream(stream);
                 } catch (IOException e) {
-                    AlpnMode instance = AlpnMode.instance;
-                    AlpnMode.instance.log("Http2Connection.Listener failure for " + connection.connectionName, 4, e);
+                    Platform instance = Platform.Companion.get();
+                    instance.log("Http2Connection.Listener failure for " + connection.connectionName, 4, e);
                     try {
                         if (false) {
                             throw (IOException) null;
@@ -262,7 +266,7 @@ public final class LauncherTask implements Task {
                         if (names != null) {
                             for (String name : names) {
                                 String entryKind;
-                                if (ObjectUtils.areEqual(descriptor.getKind(), SessionState.ENUM)) {
+                                if (Intrinsics.areEqual(descriptor.getKind(), SessionState.ENUM)) {
                                     entryKind = "enum value";
                                 } else {
                                     entryKind = "property";
@@ -407,7 +411,7 @@ public final class LauncherTask implements Task {
                 WallpaperCollectionActivity activity = (WallpaperCollectionActivity) this.primary;
                 ServerConnectionException exception = (ServerConnectionException) this.secondary;
                 int defaultIndex = WallpaperCollectionActivity.DEFAULT_INDEX;
-                ((ErrorReporter) (ErrorHandlerHost) ((LazyValue) activity.errorReporterLazy).getValue()).report(null, exception);
+                ((ErrorReporter) (ErrorHandlerHost) ((Lazy) activity.errorReporterLazy).getValue()).report(null, exception);
                 // After the error is reported, loading is relaunched in the activity's lifecycle
                 // scope, so it stops with the activity.
                 CoroutineLauncher.launch(Helpers.lifecycleScope(activity), null, 0, new WallpaperLoadingCoroutine(activity, null, 4), 3);

@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
+import kotlin.Unit;
 
 /**
  * Click handler that runs one menu command chosen by action. Values 0 to 2 are explicit cases and
@@ -10,9 +11,9 @@ import android.view.View;
  */
 public final class MenuActionHandler implements Action3 {
     public final int action;
-    public final MenuHost host;
+    public final MenuBuilder host;
 
-    public MenuActionHandler(MenuHost menuHost, int i) {
+    public MenuActionHandler(MenuBuilder menuHost, int i) {
         action = i;
         host = menuHost;
     }
@@ -20,7 +21,7 @@ public final class MenuActionHandler implements Action3 {
     @Override
     public final Object apply(Object obj) {
         View it = (View) obj;
-        MenuHost menuHost;
+        MenuBuilder menuHost;
         Intent intent;
         switch (action) {
             case 0:

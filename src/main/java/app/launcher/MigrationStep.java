@@ -11,6 +11,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationCategory;
 
 import java.util.TimeZone;
+import kotlin.Unit;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.serialization.json.Json;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -7,13 +8,18 @@ import dralalio.launcher.categorization.CategoryRepository;
 import dralalio.launcher.niagarald.NiagaraldManagerImpl;
 import dralalio.launcher.play_store.PlayStoreClient;
 import dralalio.launcher.savesystem.Database;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One instance serves every binding in this group, and providerId picks which object create
  * builds. The id is fixed at construction, so each registered provider keeps producing the same
  * type on every call.
  */
-public final class ProviderFactory3 implements SuspendFunction2 {
+public final class ProviderFactory3 implements Function2 {
     public final int providerId;
 
     /**
@@ -25,7 +31,7 @@ public final class ProviderFactory3 implements SuspendFunction2 {
     }
 
     @Override
-    public final Object create(Object scopeArg, Object parameters) {
+    public final Object invoke(Object scopeArg, Object parameters) {
         // The cast assumes the caller always passes a Scope. Any other object throws
         // ClassCastException here, before any dependency is resolved.
         Scope scope = (Scope) scopeArg;
@@ -62,7 +68,7 @@ public final class ProviderFactory3 implements SuspendFunction2 {
                 SharedPreferences preferences = (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
                 Database database = (Database) scope.get(Reflection.getOrCreateKotlinClass(Database.class), null, null);
                 IconPackCallback iconPackCallback = (IconPackCallback) scope.get(Reflection.getOrCreateKotlinClass(IconPackCallback.class), null, null);
-                JsonCodec jsonCodec = (JsonCodec) scope.get(Reflection.getOrCreateKotlinClass(JsonCodec.class), null, null);
+                Json jsonCodec = (Json) scope.get(Reflection.getOrCreateKotlinClass(Json.class), null, null);
                 // resolved here as well, though the cache does not take them
                 scope.get(Reflection.getOrCreateKotlinClass(Defaults.class), null, null);
                 scope.get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null);
@@ -237,7 +243,7 @@ public final class ProviderFactory3 implements SuspendFunction2 {
             case 22:
                 return new PlayStoreClient(
                         (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
-                        (JsonCodec) scope.get(Reflection.getOrCreateKotlinClass(JsonCodec.class), null, null),
+                        (Json) scope.get(Reflection.getOrCreateKotlinClass(Json.class), null, null),
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
             case 23:
                 return new VotingResultsSource(
@@ -246,7 +252,7 @@ public final class ProviderFactory3 implements SuspendFunction2 {
                         (HttpClientHolder) scope.get(Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null),
                         (Defaults) scope.get(Reflection.getOrCreateKotlinClass(Defaults.class), null, null),
                         (TokenClient) scope.get(Reflection.getOrCreateKotlinClass(TokenClient.class), null, null),
-                        (JsonCodec) scope.get(Reflection.getOrCreateKotlinClass(JsonCodec.class), null, null));
+                        (Json) scope.get(Reflection.getOrCreateKotlinClass(Json.class), null, null));
             case 24:
                 return new MeteredCheck(
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),

@@ -4,6 +4,10 @@ import common.DialogUtils;
 import android.content.Context;
 
 import dralalio.launcher.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * One callback class serves many dialogs and tips; actionId picks the behaviour, so each id must
@@ -29,7 +33,7 @@ public final class SettingsActionCallback implements ValueFunction {
                 // Builds the tip for the given flag and hands it to the dispatcher together with
                 // the manager itself.
                 target.dispatcher.dispatch(target.buildTip(flag), target);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 AlertDialogHandle handle = (AlertDialogHandle) obj;
                 // Each dialog id marks its own single-bit flag as set; ids must not share a bit,
@@ -110,7 +114,7 @@ public final class SettingsActionCallback implements ValueFunction {
                 DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.button_learn_more), null, false, false, new ButtonAction(3, 4, null), 30);
                 DialogUtils.showPrimary(dialog, context.getText(R.string.button_dismiss), null, 6);
                 dialog.onSelect = new DialogCallback(onboardingManager, 10);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 long tipFlag = ((Long) obj).longValue();
                 OnboardingManager owner = this.manager;
@@ -119,8 +123,8 @@ public final class SettingsActionCallback implements ValueFunction {
                 // enables it and the profile has no email; every other flag is cleared
                 // unconditionally.
                 if (tipFlag == 32768L) {
-                    if (((DefaultSessionStore) (SessionStore) ((ServiceScope) ServiceLocator.getInstance().registry.rootScope)
-                            .resolve(ClassRefs.of(SessionStore.class), null, null)).getSession() != null) {
+                    if (((DefaultSessionStore) (SessionStore) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
+                            .get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null)).getSession() != null) {
                         owner.setFlag(false, tipFlag);
                     }
                 } else if (tipFlag == 65536L) {
@@ -136,7 +140,7 @@ public final class SettingsActionCallback implements ValueFunction {
                 } else {
                     owner.setFlag(false, tipFlag);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 AlertDialogHandle handle19 = (AlertDialogHandle) obj;
                 this.manager.setFlag(true, 256L);

@@ -10,6 +10,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.Wallpaper2;
 import lib.ObjectUtils;
+import app.launcher.CompositeEncoder;
+import app.launcher.CompositeDecoder;
+import app.launcher.GeneratedSerializer;
+import app.launcher.StringSerializer;
 
 import java.io.File;
 
@@ -18,6 +22,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * A wallpaper stored as a single file name, with optional artist credit.
@@ -74,10 +80,10 @@ public final class ThemeWallpaper$Embedded implements Wallpaper2 {
             return false;
         }
         ThemeWallpaper$Embedded embedded = (ThemeWallpaper$Embedded) other;
-        if (!ObjectUtils.areEqual(this.fileName, embedded.fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, embedded.fileName)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.artistInformation, embedded.artistInformation)) {
+        if (!Intrinsics.areEqual(this.artistInformation, embedded.artistInformation)) {
             return false;
         }
         return true;

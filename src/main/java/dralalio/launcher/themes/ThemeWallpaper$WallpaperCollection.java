@@ -13,7 +13,10 @@ import lib.DialogUtils;
 import app.launcher.CoreUtils;
 import app.launcher.Wallpaper2;
 import lib.ObjectUtils;
-import lib.MessageBuilder;
+import app.launcher.CompositeEncoder;
+import app.launcher.CompositeDecoder;
+import app.launcher.GeneratedSerializer;
+import app.launcher.MessageBuilder;
 import lib.WallpaperItem;
 
 import kotlinx.serialization.KSerializer;
@@ -21,6 +24,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A wallpaper from a library collection, addressed by an id and by image and thumbnail paths.
@@ -83,7 +87,7 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
      * path "files/a/b.webp" and thumb "thumbs/a/b.webp".
      */
     public ThemeWallpaper$WallpaperCollection(String libraryItem, String wallpaperItem, ArtistInformation artistInformation) {
-        String wallpaperId = MessageBuilder.concat(libraryItem, "/", wallpaperItem);
+        String wallpaperId = MessageBuilder.concatThree(libraryItem, "/", wallpaperItem);
         String filePath = CoreUtils.concat("files/", libraryItem, "/", wallpaperItem, ".webp");
         String thumbPath = CoreUtils.concat("thumbs/", libraryItem, "/", wallpaperItem, ".webp");
         this.id = wallpaperId;
@@ -101,16 +105,16 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
             return false;
         }
         ThemeWallpaper$WallpaperCollection collection = (ThemeWallpaper$WallpaperCollection) other;
-        if (!ObjectUtils.areEqual(this.id, collection.id)) {
+        if (!Intrinsics.areEqual(this.id, collection.id)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.path, collection.path)) {
+        if (!Intrinsics.areEqual(this.path, collection.path)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.thumb, collection.thumb)) {
+        if (!Intrinsics.areEqual(this.thumb, collection.thumb)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.artistInformation, collection.artistInformation)) {
+        if (!Intrinsics.areEqual(this.artistInformation, collection.artistInformation)) {
             return false;
         }
         return true;

@@ -13,14 +13,15 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
 import app.launcher.DialogUtils;
-import app.launcher.LauncherUtilsKt;
-import app.launcher.ObjectUtils;
+import app.launcher.MessageBuilder;
+import app.launcher.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Theme stub with two required ids and a nullable icon pack package name. Field order matches
@@ -52,7 +53,7 @@ public final class JsonThemeRepository$ThemeStubJson {
 
     @Override
     public final String toString() {
-        return LauncherUtilsKt.finishToString(DialogUtils.concatAll("ThemeStubJson(themeId=", this.themeId,
+        return MessageBuilder.appendBoth(DialogUtils.concatAll("ThemeStubJson(themeId=", this.themeId,
                 ", wallpaperId=", this.wallpaperId, ", iconPackPackageName="), this.iconPackPackageName, ")");
     }
 
@@ -72,7 +73,7 @@ public final class JsonThemeRepository$ThemeStubJson {
             return false;
         }
         JsonThemeRepository$ThemeStubJson themeStubJson = (JsonThemeRepository$ThemeStubJson) obj;
-        return ObjectUtils.isEqual(this.themeId, themeStubJson.themeId) && ObjectUtils.isEqual(this.wallpaperId, themeStubJson.wallpaperId) && ObjectUtils.isEqual(this.iconPackPackageName, themeStubJson.iconPackPackageName);
+        return Intrinsics.areEqual(this.themeId, themeStubJson.themeId) && Intrinsics.areEqual(this.wallpaperId, themeStubJson.wallpaperId) && Intrinsics.areEqual(this.iconPackPackageName, themeStubJson.iconPackPackageName);
     }
 
     public static final class $serializer implements GeneratedSerializer {

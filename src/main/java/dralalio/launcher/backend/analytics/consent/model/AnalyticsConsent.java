@@ -9,14 +9,19 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.ObjectUtils;
-import app.launcher.LauncherUtilsKt;
+import app.launcher.IntSerializer;
+import app.launcher.CompositeEncoder;
+import app.launcher.BooleanSerializer;
+import app.launcher.CompositeDecoder;
+import app.launcher.GeneratedSerializer;
+import app.launcher.MessageBuilder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsConsent {
 
@@ -50,7 +55,7 @@ public final class AnalyticsConsent {
 
     @Override
     public final String toString() {
-        return LauncherUtilsKt.appendAndToString(new StringBuilder("AnalyticsConsent(userId=").append(this.userId).append(", isGdprUser=").append(this.isGdprUser).append(", consentGiven=").append(this.consentGiven).append(", termsVersion=").append(this.termsVersion).append(", privacyPolicyVersion="), this.privacyPolicyVersion, ')');
+        return MessageBuilder.appendIntChar(new StringBuilder("AnalyticsConsent(userId=").append(this.userId).append(", isGdprUser=").append(this.isGdprUser).append(", consentGiven=").append(this.consentGiven).append(", termsVersion=").append(this.termsVersion).append(", privacyPolicyVersion="), this.privacyPolicyVersion, ')');
     }
 
     @Override
@@ -59,7 +64,7 @@ public final class AnalyticsConsent {
         if (!(obj instanceof AnalyticsConsent)) return false;
         final AnalyticsConsent that = (AnalyticsConsent) obj;
         // The fields are compared in declaration order, and the first difference returns false.
-        if (!ObjectUtils.areEqual(this.userId, that.userId)) {
+        if (!Intrinsics.areEqual(this.userId, that.userId)) {
             return false;
         }
         if (this.isGdprUser != that.isGdprUser) {
