@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.ui.RubberBandLayout;
 
-public final class EdgeEffectFactory extends BaseEdgeEffectFactory {
+public final class EdgeEffectFactory extends RecyclerView.EdgeEffectFactory {
     public final RubberBandLayout layout;
 
     public EdgeEffectFactory(RubberBandLayout containerLayout) {

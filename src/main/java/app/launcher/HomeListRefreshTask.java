@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.recyclerview.widget.RecyclerView;
 import dralalio.launcher.ui.HomeListLayoutManager;
 
 /**
@@ -24,7 +25,7 @@ public final class HomeListRefreshTask implements Runnable {
                 // mid-gesture.
                 if (!this.owner.interacting) {
                     this.owner.dragController.apply(this.owner, false);
-                    LayoutManagerCompat layoutManager = this.owner.recyclerHost.recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = this.owner.recyclerHost.recyclerView.getLayoutManager();
                     if (layoutManager instanceof HomeListLayoutManager) {
                         homeListLayoutManager = (HomeListLayoutManager) layoutManager;
                     } else {

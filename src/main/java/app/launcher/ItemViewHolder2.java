@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -99,7 +100,7 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
                     final ScrollSpacingDecoration decoration = new ScrollSpacingDecoration(countdownContext.context, 0.14285715f);
                     // The scroll target is this item's position.
                     decoration.theme = getItemPosition();
-                    final LayoutManagerCompat layoutManager = countdownContext.list.getLayoutManager();
+                    final RecyclerView.LayoutManager layoutManager = countdownContext.list.getLayoutManager();
                     if (layoutManager != null) {
                         layoutManager.startSmoothScroll(decoration);
                     }

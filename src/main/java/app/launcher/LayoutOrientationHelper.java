@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public abstract class LayoutOrientationHelper {
     /**
      * Only orientations 0 and 1 are accepted. Any other value throws IllegalArgumentException.
      */
-    public static LayoutOrientationHelper createOrientationHelper(LayoutManagerCompat layoutManager, int orientation) {
+    public static LayoutOrientationHelper createOrientationHelper(RecyclerView.LayoutManager layoutManager, int orientation) {
         switch (orientation) {
             case 0:
                 return new AxisOrientationHelper(layoutManager, 0);
@@ -37,7 +38,7 @@ public abstract class LayoutOrientationHelper {
         }
     }
 
-    public LayoutOrientationHelper(LayoutManagerCompat layoutManagerCompat) {
+    public LayoutOrientationHelper(RecyclerView.LayoutManager layoutManagerCompat) {
         // cachedStart starts at Integer.MIN_VALUE here, but at 0 in the LayoutTarget constructor.
         this.cachedStart = Integer.MIN_VALUE;
         this.tempRect = new Rect();

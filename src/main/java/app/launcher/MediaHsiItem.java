@@ -515,7 +515,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
                     Integer payload = 2;
                     // Payload 2 asks for a partial rebind of this one position rather than a full
                     // redraw.
-                    adapterHelper.notifier.notifyChanged(index, payload, 1);
+                    adapterHelper.notifyItemRangeChanged(index, 1, payload);
                 } else {
                     // Without a position update the item is removed from the adapter instead.
                     adapterHelper.removeAt(index);

@@ -167,7 +167,7 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
 
     @Override
     public final int getItemCount() {
-        return ((LayoutManager) this.obj).getPaddingTop();
+        return ((RecyclerView.LayoutManager) this.obj).getPaddingTop();
     }
 
     @Override
@@ -178,13 +178,13 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
 
     @Override
     public final View getChildAt(int i) {
-        return ((LayoutManager) this.obj).getChildAt(i);
+        return ((RecyclerView.LayoutManager) this.obj).getChildAt(i);
     }
 
     @Override
     public final int getScrollRange() {
-        LayoutManager layoutManager = (LayoutManager) this.obj;
-        return layoutManager.mHeight - layoutManager.getPaddingBottom();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.obj;
+        return layoutManager.getHeight() - layoutManager.getPaddingBottom();
     }
 
     @Override
@@ -436,7 +436,7 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
     public final int measureTopMargin(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (OffsetLayoutParams) view.getLayoutParams();
         // Decorated top minus the top margin; for example, a top of 40 and a margin of 8 give 32.
-        return LayoutManager.getDecoratedTop(view) - layoutParams.topMargin;
+        return ((RecyclerView.LayoutManager) this.obj).getDecoratedTop(view) - layoutParams.topMargin;
     }
 
     public final void updateTimestamp() {
@@ -474,7 +474,7 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
     public final int measureBottomMargin(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (OffsetLayoutParams) view.getLayoutParams();
         // Decorated bottom plus the bottom margin; for example, 100 and 8 give 108.
-        return LayoutManager.getDecoratedBottom(view) + layoutParams.bottomMargin;
+        return ((RecyclerView.LayoutManager) this.obj).getDecoratedBottom(view) + layoutParams.bottomMargin;
     }
 
     @Override

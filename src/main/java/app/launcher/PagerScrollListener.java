@@ -96,7 +96,7 @@ public final class PagerScrollListener extends RecyclerScrollListener {
             }
             case 3: {
                 ThemesActivity themesActivity = (ThemesActivity) this.host;
-                LayoutManagerCompat layoutManager = rv.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = rv.getLayoutManager();
                 if (layoutManager != null) {
                     RecommendationConfigRepository pagerSnapHelper = themesActivity.snapHelper;
                     if (pagerSnapHelper == null) pagerSnapHelper = null;

@@ -186,7 +186,7 @@ public final class PreviewBinder implements BiCallback {
                 // Scrolls back to the top only when the flag is on and a layout manager is already
                 // attached.
                 if (ScopeProvider.isRtl) {
-                    LayoutManagerCompat layoutManager = recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager != null) {
                         layoutManager.scrollToPosition(0);
                     }

@@ -160,7 +160,7 @@ class PurchaseProScreen(
 		onStateChanged(viewModel.state)
 		val layout = contentView.findViewById<RubberBandLayout>(R.id.rubber_band_layout)
 		val itemAnimator = FadeItemAnimator(recyclerView.context)
-		val edgeEffectFactory = RubberBandLayoutEdgeEffectFactory(layout)
+		val edgeEffectFactory = EdgeEffectFactory(layout)
 		recyclerView.adapter = adapter
 		recyclerView.itemAnimator = itemAnimator
 		recyclerView.edgeEffectFactory = edgeEffectFactory

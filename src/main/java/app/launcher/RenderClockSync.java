@@ -44,12 +44,12 @@ public final class RenderClockSync implements Source {
         final var listenerCallback = new RubberBandCallback(rubberBandLayout);
 
         final var observer = new DataObserver(0, this);
-        glanceAdapter.aUFcA26U0U7Tp45TT.registerObserver(observer);
+        glanceAdapter.registerAdapterDataObserver(observer);
 
         recyclerView.setAdapter(glanceAdapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new RubberBandListLayoutManager(recyclerView.getContext(), listenerCallback, 0));
-        recyclerView.setEdgeEffectFactory(new RubberBandEdgeEffectFactory(rubberBandLayout));
+        recyclerView.setEdgeEffectFactory(new EdgeEffectFactory(rubberBandLayout));
         // With no item animator, item changes apply without animation.
         recyclerView.setItemAnimator(null);
 

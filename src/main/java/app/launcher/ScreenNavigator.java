@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DiffUtil;
 import android.os.Handler;
 import android.os.Looper;
@@ -105,7 +106,7 @@ public final class ScreenNavigator
             throw new IllegalArgumentException("Failed requirement.");
         }
         CompositeTouchListener compositeTouchListener2 = compositeTouchListener;
-        LayoutManagerCompat layoutManagerCompat =
+        RecyclerView.LayoutManager layoutManagerCompat =
                 compositeTouchListener2.recyclerView.getLayoutManager();
         Integer num = null;
         if (layoutManagerCompat instanceof LinearLayoutManager) {

@@ -99,7 +99,7 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
                 if (scrollCallback == null) {
                     scrollCallback = null;
                 }
-                LayoutManagerCompat layoutManagerCompat = recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManagerCompat = recyclerView.getLayoutManager();
                 // scrollCallback is dereferenced whenever a layout manager exists, so it must be
                 // set by then.
                 View snapView = layoutManagerCompat != null ? scrollCallback.findSnapView(layoutManagerCompat) : null;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -347,7 +348,7 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
                     this.isDragging = true;
                     updateVisibility();
                     this.dragController.updateScrollbarState(this, true);
-                    LayoutManagerCompat layoutManager = this.recyclerHost.recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = this.recyclerHost.recyclerView.getLayoutManager();
                     if (!(layoutManager instanceof HomeListLayoutManager)) {
                         layoutManager = null;
                     }
@@ -481,7 +482,7 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
                     refresh = false;
                 }
                 int offset = this.scrollOffset;
-                LayoutManagerCompat layoutManager = host.recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = host.recyclerView.getLayoutManager();
                 if (!(layoutManager instanceof LinearLayoutManager)) {
                     layoutManager = null;
                 }
@@ -503,7 +504,7 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
                 }
                 GlanceAdapterBase screenStore = navigator.screenStore;
                 BaseScreen currentScreen = navigator.currentScreen;
-                screenStore.notifyRangeChanged(0, currentScreen.getChildren().size());
+                screenStore.notifyItemRangeChanged(0, currentScreen.getChildren().size());
             }
             // Touch blocking stays on only when the pending scroll-to-top set the screen.
             host.setBlocking(refresh);

@@ -29,7 +29,7 @@ public final class ViewNodeItem extends BaseItem implements ItemBinding, ItemLis
         // A holder of any other type is only logged, not thrown, and the view is then left
         // unbound. attach() throws instead.
         if (!(holder instanceof NotificationPreviewTileViewModel)) {
-            ErrorLogger.log(new ClassCastException((new StringBuilder("Vh at AP:")).append(holder.getType()).append("|LP:").append(holder.getPriority()).append(" should be NPVh but is ").append(holder).toString()));
+            ErrorLogger.log(new ClassCastException((new StringBuilder("Vh at AP:")).append(holder.getAdapterPosition()).append("|LP:").append(holder.getLayoutPosition()).append(" should be NPVh but is ").append(holder).toString()));
         } else {
             View tileView = ((NotificationPreviewTileViewModel) holder).tileView;
             // A click on the tile itself goes to the handler with this item's slot index. Any

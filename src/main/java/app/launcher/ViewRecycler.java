@@ -82,7 +82,7 @@ public final class ViewRecycler {
     }
 
     public final void putScrap(ItemViewHolder holder) {
-        int viewType = holder.viewType;
+        int viewType = holder.getItemViewType();
         ItemBuffer orCreateBuffer = getOrCreateBuffer(viewType);
         // A full bucket takes no more holders. The holder is dropped with its view's transient
         // state cleared.

@@ -54,7 +54,7 @@ import core.PremiumPrompter
 import core.PremiumRepository
 import core.PreviewLayoutListener
 import core.RubberBandController
-import core.RubberBandEdgeEffectFactory
+import app.launcher.EdgeEffectFactory
 import core.Screen
 import core.ScreenMetrics
 import core.ScreenMetricsUtils
@@ -174,7 +174,7 @@ class ThemesActivity : BaseActivity() {
             // drive the same RubberBandLayout.
             layoutManager = RubberBandListLayoutManager(context, RubberBandController(rubberBand), 0)
             setEdgeEffectFactory(
-                RubberBandEdgeEffectFactory(rubberBand)
+                EdgeEffectFactory(rubberBand)
             )
         }
         applyButton.setOnClickListener {

@@ -38,7 +38,7 @@ import common.ImageTransitions
 import common.LinkItem
 import common.PreviewState
 import common.RetryAction
-import common.RubberBandEdgeEffectFactory
+import app.launcher.EdgeEffectFactory
 import common.SdkVersions
 import common.StaticAction
 import common.ThemeColors
@@ -220,7 +220,7 @@ class WallpaperCollectionActivity : BaseActivity() {
         motionLayout = findViewById(R.id.motion_layout)
         ViewUtils.configure(motionLayout, ViewConfigurator(5))
         motionLayout.setRubberBandLayout(rubberBandLayout)
-        recyclerView.setEdgeEffectFactory(RubberBandEdgeEffectFactory(rubberBandLayout))
+        recyclerView.setEdgeEffectFactory(EdgeEffectFactory(rubberBandLayout))
 
         ViewCompat.setOnApplyWindowInsetsListener(rootLayout, ActivityCallbacks(this))
 
