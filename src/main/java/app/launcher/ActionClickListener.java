@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -83,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // SelectedIconPack always holds a resolved value, not the raw selection.
                     String selectedPack = IconPackManager.resolveIconPack(iconPackManager.getSelectedIconPackPackage()).packageName;
                     ((LauncherSettings) iconPackManager.settings).putString("SelectedIconPack", selectedPack);
-                    ErrorSnackbarController errorSnackbarController = fragment.viewModel.errorController;
+                    Job errorSnackbarController = fragment.viewModel.errorController;
                     // The preview coroutine runs only when a controller exists and is inactive; a
                     // null or active controller goes straight to onboarding.
                     if (errorSnackbarController != null && !errorSnackbarController.isActive()) {

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -67,7 +69,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 PendingJob pendingJob2 = guard;
                 // An existing job is reused unless it is missing or cancelled. This keeps a second
                 // preview load from starting while one is still live.
-                if (guard == null || ((ErrorSnackbarController) guard).isCancelled()) {
+                if (guard == null || ((Job) guard).isCancelled()) {
                     final PreviewLoader previewLoader = (PreviewLoader) capturedFirst;
                     final RemoteFont remoteFont = (RemoteFont) capturedSecond;
                     pendingJob2 = TaskLauncher.launch(3, null, (CoroutineScope) previewLoader.scope, new SuspendLambdaContinuation(previewLoader, remoteFont, null, 3));

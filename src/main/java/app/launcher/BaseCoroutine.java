@@ -6,9 +6,10 @@ import kotlinx.coroutines.CompletionHandlerException;
 import kotlinx.coroutines.DispatchException;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobSupport;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public abstract class BaseCoroutine extends ErrorSnackbarController implements Continuation, CoroutineScope {
+public abstract class BaseCoroutine extends JobSupport implements Continuation, CoroutineScope {
     public final ExecutionContext parentHandle;
 
     public BaseCoroutine(ExecutionContext parent, boolean active) {

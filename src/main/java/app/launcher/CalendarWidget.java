@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
+
 import common.DialogUtils;
 import android.content.ComponentName;
 import android.content.Context;
@@ -123,7 +125,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
                 // Teardown removes every listener and callback the tracker holds, so a disabled
                 // tracker gets no further updates or events after it is dropped.
                 if (locationTracker != null) {
-                    ErrorSnackbarController updateRunnable = locationTracker.updateRunnable;
+                    Job updateRunnable = locationTracker.updateRunnable;
                     if (updateRunnable != null) {
                         updateRunnable.cancel(null);
                     }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
+
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +20,7 @@ public interface ItemCallback2 extends JobBase {
 
   void cancel(CancellationException cause);
 
-  ChildHandle attachChild(ErrorSnackbarController child);
+  ChildHandle attachChild(Job child);
 
   boolean isCancelled();
 

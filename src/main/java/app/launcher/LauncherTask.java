@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
+
 import okhttp3.internal.platform.Platform;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import android.content.Context;
@@ -376,7 +378,7 @@ public final class LauncherTask implements Task {
             }
             case 17: {
                 WallpaperCollectionActivity activity = (WallpaperCollectionActivity) this.primary;
-                ErrorSnackbarController controller = (CategoryHolder) this.secondary;
+                Job controller = (CategoryHolder) this.secondary;
                 int defaultIndex = WallpaperCollectionActivity.DEFAULT_INDEX;
                 boolean active = controller.isActive();
                 PreferenceHost host = activity.windowController;

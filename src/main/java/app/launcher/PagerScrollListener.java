@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
+
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
@@ -191,7 +193,7 @@ public final class PagerScrollListener extends RecyclerScrollListener {
                 ListController controller = (ListController) this.target;
                 // Any pending task is cancelled on every state change, so at most one is live at a
                 // time.
-                ErrorSnackbarController task = controller.callbackRegistry;
+                Job task = controller.callbackRegistry;
                 BackgroundTask launched = null;
                 if (task != null) {
                     task.cancel(null);

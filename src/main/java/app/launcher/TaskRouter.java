@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
+
 import android.content.ClipData;
 import android.content.Intent;
 import android.database.Cursor;
@@ -359,13 +361,13 @@ public final class TaskRouter implements ValueObserver, DeferredHandler, TaskCon
                             screen.onStatusBarsHidden();
                         }
                     } else if (statusVisible) {
-                        ErrorSnackbarController barsJob = screen.barsJob;
+                        Job barsJob = screen.barsJob;
                         if (barsJob != null) {
                             barsJob.cancel(null);
                         }
                         screen.barsJob = CoroutineBuilders.launch(LifecycleScopes.scopeOf(screen), null, 0, new LauncherSuspendLambda3(screen, null, 11), 3);
                     } else {
-                        ErrorSnackbarController barsJob2 = screen.barsJob;
+                        Job barsJob2 = screen.barsJob;
                         if (barsJob2 != null) {
                             barsJob2.cancel(null);
                         }
