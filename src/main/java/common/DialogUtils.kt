@@ -3,6 +3,7 @@
 package common
 
 import app.launcher.*
+import androidx.room.util.DBUtil
 import android.content.ContentProviderClient
 import android.content.res.TypedArray
 import android.drm.DrmManagerClient
@@ -77,8 +78,8 @@ suspend fun CoroutineDispatchers.processTiles(tiles: ArrayList<SubmittedAnswer>)
         val responseText = answer.responseText
         // Each answer runs two separate transactions, question first, so a failure in the second
         // leaves the first done.
-        TransactionRunner.perform(dispatchers, false, true, QuestionDbBlock(this, questionType, responseText, 0))
-        TransactionRunner.perform(dispatchers, false, true, AnswerDbBlock(27, this, answer))
+        DBUtil.performSuspending(dispatchers, false, true, QuestionDbBlock(this, questionType, responseText, 0))
+        DBUtil.performSuspending(dispatchers, false, true, ActionDispatcher2(27, this, answer))
     }
 }
 fun String.appendInt(value: Int): String =
@@ -204,10 +205,10 @@ fun DialogBuilder.showLoading() {
     loading = true
 }
 fun DialogBuilder.addPaddedImage() {
-    val viewSetup = ViewSetup(27)
+    val viewSetup = TaskRunner(27)
     setContent(
         R.layout.dialog_sheet_padded_image,
-        PaddedImageContent(viewSetup, R.dimen.material32, R.dimen.material24, null, 1)
+        ViewAction(viewSetup, R.dimen.material32, R.dimen.material24, null, 1)
     )
 }
 fun DialogBuilder.addTextItem(
@@ -247,7 +248,7 @@ fun DialogBuilder.buildLearnMoreText(
         // The link starts after the placeholder and the narrow no-break space.
         val linkStart = variableSpanPlaceholderOffset + placeholderText.length + 1
         setSpan(
-            LinkClickSpan(MergedLambda(18)),
+            LinkClickSpan(OpcodeFunction(18)),
             linkStart,
             linkTextToUse!!.length + linkStart,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -488,7 +489,7 @@ fun buildOrderSummary(productDetails: OrderInfo): String {
                     orderIdentifier.toByteArray(StandardCharsets.UTF_8)
                 ),
                 "",
-                MergedLambda(16),
+                OpcodeFunction(16),
                 30,
             )
         } catch (e: NoSuchAlgorithmException) {
@@ -556,9 +557,9 @@ fun DialogBuilder.addTextInput(
     type: Int,
     options: Int,
     positiveButtonText: CharSequence?,
-    suggestions: SuffixSpec?,
-    positiveButtonListener: Any?,
-    cancelButtonListener: Any?,
+    suggestions: QuadFunction?,
+    positiveButtonListener: InputCallback?,
+    cancelButtonListener: InputCallback?,
     mask: Int,
 ) {
     val titleToUse = if ((mask and 1) != 0) null else title
@@ -652,12 +653,12 @@ fun BreakerState.showLearnMore() {
     CoroutineLauncher.launch(state.scope, null, 0, BreakerStateBlock(state, null, 4), 3)
 }
 fun DialogBuilder.addVideo(
-    containerSize: VideoSize,
-    videoResId: VideoSource
+    containerSize: ImageHolder,
+    videoResId: BreakerLogger
 ) {
     setContent(
         R.layout.dialog_sheet_video,
-        ContentBinder(17, videoResId, containerSize)
+        PreviewBinder(17, videoResId, containerSize)
     )
 }
 fun DialogBuilder.addNegativeItem(

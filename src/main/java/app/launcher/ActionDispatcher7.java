@@ -335,7 +335,7 @@ public final class ActionDispatcher7 implements Function {
                     dialog.headerVisible = true;
                     dialog.setTitle(context.getText(R.string.usage_breaker), null);
                     DialogUtils.addVideo(dialog,
-                            VideoSource.fromUrl("https://media.sample.example/usage_breaker_preview.mpd"),
+                            MediaSources.fromUrl("https://media.sample.example/usage_breaker_preview.mpd"),
                             controller.logger);
                     dialog.setDescription(context.getText(R.string.usage_breaker_description),
                             "https://help.sample.example/article/181-usage-breaker");

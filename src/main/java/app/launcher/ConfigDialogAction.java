@@ -147,7 +147,7 @@ public final class ConfigDialogAction implements Action3 {
                 dialog.keepOpen = true;
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.widget_stack_create_dialog_title), null);
-                DialogUtils.addVideo(dialog, VideoSource.fromUrl("https://videos.app.example/widget_stack_preview.mpd"), appCompatActivity.requestSink);
+                DialogUtils.addVideo(dialog, MediaSources.fromUrl("https://videos.app.example/widget_stack_preview.mpd"), appCompatActivity.requestSink);
                 DialogUtils.addNegativeItem(dialog, 0, context.getText(R.string.widget_stack_feature_small), null, dialog.getDrawable(R.drawable.ic_ip_act_widget_stack), null, false, 884);
                 DialogUtils.addNegativeItem(dialog, 1, context.getText(R.string.widget_stack_feature_swipe), null, dialog.getDrawable(R.drawable.ic_ip_act_arrows_horizontal), null, false, 884);
                 DialogUtils.addMessage(dialog, context.getText(R.string.no_widget_stack_replace_notice), false, 14);

@@ -12,11 +12,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.ScrollView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -83,6 +81,7 @@ public class DialogBuilder {
     public final FlagController enabledDefault = new FlagController(true, 0);
     public final FlagController disabledDefault = new FlagController(false, 0);
 
+    public DialogParams params;
     public int contentLayout;
     public Object contentBinder;
     public View contentView;
@@ -148,6 +147,10 @@ public class DialogBuilder {
         this.hasIcon = hasIcon;
         this.headerImage = content;
         this.iconRes = content.iconRes;
+    }
+
+    public final void setParams(DialogParams params) {
+        this.params = params;
     }
 
     public final void setText(CharSequence text) {
@@ -385,11 +388,6 @@ public class DialogBuilder {
 
     private View renderItem(Context ctx, LinearLayout list, int index) {
         Object entry = this.items.get(index);
-        Resources res = ctx.getResources();
-        LinearLayout row = new LinearLayout(ctx);
-        row.setOrientation(LinearLayout.HORIZONTAL);
-        row.setGravity(Gravity.CENTER_VERTICAL);
-        row.setMinimumHeight(dp(res, 48));
         if (!(entry instanceof BaseDialogItem)) {
             if (entry instanceof View) {
                 return (View) entry;
@@ -399,42 +397,47 @@ public class DialogBuilder {
             return plain;
         }
         BaseDialogItem item = (BaseDialogItem) entry;
-        LinearLayout texts = new LinearLayout(ctx);
-        texts.setOrientation(LinearLayout.VERTICAL);
-        TextView titleView = new TextView(ctx);
-        titleView.setText(item.title);
-        texts.addView(titleView);
+        // Items carry the sheet layout they are shown with (dialog_sheet_tile_*, dialog_sheet_message*).
+        View row = item.maxLevel != 0 ? LayoutInflater.from(ctx).inflate(item.maxLevel, list, false) : null;
+        TextView titleView = row == null ? null : (TextView) row.findViewById(R.id.header_text_view);
+        TextView textView = row == null ? null : (TextView) row.findViewById(R.id.content_text_view);
+        if (row == null) {
+            LinearLayout texts = new LinearLayout(ctx);
+            texts.setOrientation(LinearLayout.VERTICAL);
+            texts.setMinimumHeight(dp(ctx.getResources(), 48));
+            titleView = new TextView(ctx);
+            textView = new TextView(ctx);
+            texts.addView(titleView);
+            texts.addView(textView);
+            row = texts;
+        }
         if (!(item instanceof DialogOptionItem)) {
-            if (item instanceof MessageItem && isLayout(res, item.maxLevel, "centered")) {
-                titleView.setGravity(Gravity.CENTER_HORIZONTAL);
+            // A message row has only the content text; a titled row shows the title.
+            TextView target = titleView != null ? titleView : textView;
+            target.setText(item.title);
+            if (titleView != null && textView != null) {
+                textView.setVisibility(View.GONE);
             }
-            row.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
             return row;
         }
         DialogOptionItem option = (DialogOptionItem) item;
-        if (option.primaryAction instanceof Drawable) {
-            ImageView icon = new ImageView(ctx);
-            icon.setImageDrawable((Drawable) option.primaryAction);
-            row.addView(icon, new LinearLayout.LayoutParams(dp(res, 24), dp(res, 24)));
+        titleView.setText(option.title);
+        if (textView != null) {
+            textView.setText(option.text);
+            textView.setVisibility(option.text == null ? View.GONE : View.VISIBLE);
         }
-        if (option.text != null) {
-            TextView summary = new TextView(ctx);
-            summary.setText(option.text);
-            texts.addView(summary);
+        ImageView icon = (ImageView) row.findViewById(R.id.icon_image_view);
+        if (icon != null) {
+            if (option.primaryAction instanceof Drawable) {
+                icon.setImageDrawable((Drawable) option.primaryAction);
+            } else {
+                icon.setVisibility(View.GONE);
+            }
         }
-        row.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        CompoundButton indicator = null;
-        if (isLayout(res, option.maxLevel, "switch")) {
-            indicator = new Switch(ctx);
-        } else if (isLayout(res, option.maxLevel, "radio_button")) {
-            indicator = new RadioButton(ctx);
-        } else if (isLayout(res, option.maxLevel, "checkbox")) {
-            indicator = new CheckBox(ctx);
-        }
-        if (indicator != null) {
-            indicator.setChecked(option.checked);
+        View indicator = row.findViewById(R.id.compound_button);
+        if (indicator instanceof CompoundButton) {
+            ((CompoundButton) indicator).setChecked(option.checked);
             indicator.setClickable(false);
-            row.addView(indicator);
         }
         row.setEnabled(option.enabled);
         row.setOnClickListener(v -> onItemClick(list, index, v));
@@ -475,17 +478,6 @@ public class DialogBuilder {
             return;
         }
         finish(button.secondary ? ConfirmResult.NEGATIVE : ConfirmResult.POSITIVE, true);
-    }
-
-    private static boolean isLayout(Resources res, int layoutRes, String suffix) {
-        if (layoutRes == 0) {
-            return false;
-        }
-        try {
-            return res.getResourceEntryName(layoutRes).endsWith(suffix);
-        } catch (Resources.NotFoundException e) {
-            return false;
-        }
     }
 
     private static int dp(Resources res, int value) {
