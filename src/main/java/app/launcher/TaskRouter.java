@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
+
 import android.content.ClipData;
 import android.content.Intent;
 import android.database.Cursor;
@@ -360,13 +362,13 @@ public final class TaskRouter implements ValueObserver, DeferredHandler, TaskCon
                             screen.onStatusBarsHidden();
                         }
                     } else if (statusVisible) {
-                        ErrorSnackbarController barsJob = screen.barsJob;
+                        Job barsJob = screen.barsJob;
                         if (barsJob != null) {
                             barsJob.cancel(null);
                         }
                         screen.barsJob = BuildersKt.launch$default(LifecycleScopes.scopeOf(screen), null, null, new LauncherSuspendLambda3(screen, null, 11), 3, null);
                     } else {
-                        ErrorSnackbarController barsJob2 = screen.barsJob;
+                        Job barsJob2 = screen.barsJob;
                         if (barsJob2 != null) {
                             barsJob2.cancel(null);
                         }
