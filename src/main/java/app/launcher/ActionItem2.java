@@ -17,7 +17,7 @@ public class ActionItem2 extends ColorUtils {
     public final boolean isSelectable;
     public final boolean isDraggable;
 
-    public ActionItem2(final LauncherSupport support, final int itemId, final String label, final int actionId, final SuspendFunction2 callback, final QuadFunction clickHandler2, final int keyId, final boolean pinned, final AppTarget itemInfo, final int defaultsMask) {
+    public ActionItem2(final AppInfoBuilder support, final int itemId, final String label, final int actionId, final SuspendFunction2 callback, final QuadFunction clickHandler2, final int keyId, final boolean pinned, final AppTarget itemInfo, final int defaultsMask) {
         // bits of defaultsMask select default values for arguments that were left out
         SuspendFunction2 callback2;
         // Bit 0x10 means no callback was passed: an action id builds an ActionCallback, and id 0
@@ -35,7 +35,7 @@ public class ActionItem2 extends ColorUtils {
         }
         // Bit 0x100 means no target was passed, so the item is tied to the launcher's own user
         // handle.
-        final AppTarget appTarget = ((defaultsMask & 0x100) != 0) ? new AppTarget("dralalio.launcher.item_info", ((UserProfileManager)support.userManager).myUserHandle) : itemInfo;
+        final AppTarget appTarget = ((defaultsMask & 0x100) != 0) ? new AppTarget("dralalio.launcher.item_info", ((UserProfileManager)support.userProfiles).myUserHandle) : itemInfo;
         final ItemKey itemKey = new ItemKey(keyId, 6);
         // These getClass calls only force companion initialization before the static defaults are
         // read.

@@ -29,16 +29,16 @@ public final class AppItem2 extends ColorUtils {
     public final int category2;
     public final long priorityBits;
 
-    public AppItem2(final ShortcutData shortcut, final LauncherSupport support, final RequestPipeline pipeline) {
+    public AppItem2(final ShortcutData shortcut, final AppInfoBuilder support, final RequestPipeline pipeline) {
         // The target is built before the super call because both the base item and the component
         // need the same package and user handle.
-        final AppTarget target = new AppTarget(shortcut.getPackageName(), ((UserProfileManager) support.userManager).getUserHandleBySerial(shortcut.getProfileId()));
+        final AppTarget target = new AppTarget(shortcut.getPackageName(), ((UserProfileManager) support.userProfiles).getUserHandleForSerial(shortcut.getProfileId()));
         super(
                 target,
                 new ItemKey(shortcut.getId(), 0),
                 shortcut.getClassName(),
                 shortcut.getIconResId(),
-                new LabelSpec(shortcut.getLabel()),
+                SizeSpec.of(shortcut.getLabel()),
                 shortcut.getExtras(),
                 support
         );

@@ -36,17 +36,17 @@ public class CheckItem extends AppItem {
     public final String shortLabel;
     public final long serial;
 
-    public CheckItem(ShortcutRecord shortcut, RequestManager requestManager, ShortcutIconResolver2 resolver, IconState iconState) {
+    public CheckItem(ShortcutRecord shortcut, AppInfoBuilder requestManager, ShortcutIconResolver2 resolver, IconState iconState) {
         // For launch type 3 the size comes from iconState and no icon resource is set; for other
         // types both come from the shortcut record.
         super(
-                new AppTarget(shortcut.getPackageName(), ((UserProfileManager) requestManager.userProfiles).getUserForSerial(shortcut.getSerial())),
+                new AppTarget(shortcut.getPackageName(), ((UserProfileManager) requestManager.userProfiles).getUserHandleForSerial(shortcut.getSerial())),
                 new ItemKey(shortcut.getId(), 2),
                 shortcut.getLabel(),
                 shortcut.getCoverArt(),
                 (shortcut.getLaunchType() == 3)
                         ? iconState.size
-                        : new SizeSpec(shortcut.getLabel2()),
+                        : SizeSpec.of(shortcut.getLabel2()),
                 (shortcut.getLaunchType() == 3) ? null : shortcut.getIconResId(),
                 requestManager
         );

@@ -8,6 +8,7 @@ import android.net.Uri
 
 import dralalio.launcher.util.SwitchCaseException
 
+import common.booleanPreference
 import kotlinx.coroutines.launch
 
 class PrivateSpaceSettings(
@@ -15,7 +16,7 @@ class PrivateSpaceSettings(
 	private val coroutineScope: AppCoroutineScope,
 	preferences: SharedPreferences,
 	private val breakerHost: BreakerHost,
-	private val preferencesWriter: PreferencesWriter,
+	private val preferencesWriter: ProfileAppsPresenter,
 	private val uninstaller: ResourceLoader,
 	private val integrationState: GestureAction,
 	private val proOfferSource: ProOfferSource,
@@ -133,7 +134,7 @@ class PrivateSpaceSettings(
 		}
 	}
 
-	fun uninstallPackage(componentInfo: UserComponent) {
+	fun uninstallPackage(componentInfo: ComponentInfo) {
 
 		val packageUri =
 			Uri.parse(

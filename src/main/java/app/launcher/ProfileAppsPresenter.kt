@@ -22,12 +22,12 @@ class ProfileAppsPresenter(
     private val scope: CoroutineScope,
     private val context: Context,
     private val profileCache: ActivityRepository,
-    private val repository: AppSlotRepository,
-    private val callbacks: LauncherAppsHolder,
+    private val repository: LauncherModel,
+    @JvmField val callbacks: LauncherAppsWrapper,
     private val profileInfo: ProfileInfo,
     packageEvents: PackageEventsSource,
     roleState: DefaultRoleState
-) : ProfileChangeListener, LifecycleListener, ProfileActionListener {
+) : LifecycleListener(), ProfileChangeListener, ProfileActionListener {
 
     /**
      * Items added through addItem stay here; entries are matched by component in
@@ -41,7 +41,7 @@ class ProfileAppsPresenter(
         roleState.roleListeners.addListener(this)
     }
 
-    override fun onStart() = Unit
+    override fun onStart(event: LifecycleEvent?) = Unit
 
     override fun refreshAll(force: Boolean, silent: Boolean) {
         callbacks.scope.launch {
@@ -82,8 +82,7 @@ class ProfileAppsPresenter(
         for (appItem in ByteArrayFormatter.difference(updated, removed)) {
             if (appItem.itemKey.userId == 0) {
                 for (pendingItem in pendingItems) {
-                    val component = appItem.itemInfo.component
-                    if (component == pendingItem.component) {
+                    if (appItem.itemInfo.packageName == pendingItem.packageName) {
                         if (!pendingItem.isRemoval) {
                             scope.launch {
                                 updateItem(pendingItem)
@@ -97,8 +96,7 @@ class ProfileAppsPresenter(
         for (appItem2 in added) {
             if (appItem2.itemKey.userId != 0) continue
             for (pendingItem in pendingItems) {
-                val component = appItem2.itemInfo.component
-                if (component == pendingItem.component) {
+                if (appItem2.itemInfo.packageName == pendingItem.packageName) {
                     if (pendingItem.isRemoval) {
                         scope.launch {
                             removeItem(pendingItem)
@@ -183,4 +181,58 @@ class ProfileAppsPresenter(
             processItem(pendingItem)
         }
     }
+
+    /**
+     * Checks every watched package again, as after a profile was added or removed.
+     */
+    private suspend fun reloadBlock() {
+        for (pendingItem in ArrayList(pendingItems)) {
+            processItem(pendingItem)
+        }
+    }
+
+    private suspend fun processItem(pendingItem: PendingItem) {
+        updateItem(pendingItem)
+    }
+
+    /**
+     * Looks the watched package up off the main thread and records whether it is installed.
+     */
+    private suspend fun updateItem(pendingItem: PendingItem) {
+        val installed = withContext(Dispatchers.IO) { isPackageInstalled(pendingItem.packageName) }
+        withContext(Dispatchers.Main) { pendingItem.setInstalled(installed) }
+    }
+
+    /**
+     * A removal watcher is done once its package is back: it is marked installed and dropped.
+     */
+    private suspend fun removeItem(pendingItem: PendingItem) {
+        pendingItems.remove(pendingItem)
+        withContext(Dispatchers.Main) { pendingItem.setInstalled(true) }
+    }
+
+    private fun lookupApp(target: AppTarget): AppItem? = findAppInfo(target)
+
+    /**
+     * Watchers of the removed package no longer see it installed.
+     */
+    private suspend fun removePackage(packageName: String) {
+        val watchers = pendingItems.filter { it.packageName == packageName }
+        withContext(Dispatchers.Main) {
+            for (pendingItem in watchers) pendingItem.setInstalled(false)
+        }
+    }
+
+    fun isPackageInstalled(packageName: String): Boolean = try {
+        context.packageManager.getPackageInfo(packageName, 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+
+    /**
+     * The app item of a package in a profile, whose label names it; null when not installed.
+     */
+    fun getAppName(packageName: String, user: android.os.UserHandle): AppItem? =
+        findAppInfo(AppTarget(packageName, user))
 }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.collection.LongSparseArray;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -71,7 +72,7 @@ public final class RemovedNotificationQuery implements Function {
           // Two passes over the same statement: the first gathers the distinct channel keys so the
           // dao can load every channel in one call, and the second builds the results once those
           // channels are in the map.
-          RelationMap map = new RelationMap(null);
+          LongSparseArray map = new LongSparseArray();
           while (statement.step()) {
             long key = statement.getLong(columnIndex2);
             // Each key is stored with a null value first; a repeated channel key just overwrites
@@ -151,7 +152,7 @@ public final class RemovedNotificationQuery implements Function {
           columnIndex9 = SQLiteStatementUtil.getColumnIndex(statement, "removal_reason");
           columnIndex10 = SQLiteStatementUtil.getColumnIndex(statement, "category");
           columnIndex = SQLiteStatementUtil.getColumnIndex(statement, "flags");
-          RelationMap map = new RelationMap(null);
+          LongSparseArray map = new LongSparseArray();
           while (statement.step()) {
             long key = statement.getLong(columnIndex2);
             map.put(key, null);

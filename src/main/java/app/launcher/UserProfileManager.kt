@@ -7,6 +7,7 @@ import android.os.Process
 import android.os.UserHandle
 import android.os.UserManager
 import android.util.ArrayMap
+import androidx.collection.LongSparseArray
 import dralalio.launcher.item_info.SetQuietModeException
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.withContext
@@ -18,7 +19,7 @@ class UserProfileManager(context: Context, modelContext: ModelContext, launcherA
     val myUserHandle: UserHandle
     private val mySerialNumber: Long
     private val userTypes = ConcurrentHashMap<UserHandle, ProfileType>()
-    private var handleCache: RelationMap? = null
+    private var handleCache: LongSparseArray<UserHandle>? = null
     private var serialByUser: ArrayMap<UserHandle, Long>? = null
 
     init {
@@ -37,7 +38,7 @@ class UserProfileManager(context: Context, modelContext: ModelContext, launcherA
      * profile list leaves both maps empty.
      */
     private fun reloadProfiles() = synchronized(this) {
-        handleCache = RelationMap(null)
+        handleCache = LongSparseArray()
         serialByUser = ArrayMap()
         val userProfiles = userManager.userProfiles
         if (userProfiles != null) {
@@ -88,7 +89,7 @@ class UserProfileManager(context: Context, modelContext: ModelContext, launcherA
             return myUserHandle
         }
         synchronized(this) {
-            return handleCache!!.get(serial) as UserHandle?
+            return handleCache!!.get(serial)
         }
     }
 

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Told that a watched value changed.
+ */
+public interface ChangeListener {
+}

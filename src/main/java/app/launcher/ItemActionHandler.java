@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Common type of the handlers that run an item's actions.
+ */
+public interface ItemActionHandler {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Opens the launcher's settings screens.
+ */
+public interface SettingsNavigator {
+}

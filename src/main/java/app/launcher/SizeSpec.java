@@ -1,0 +1,62 @@
+package app.launcher;
+
+import java.text.Normalizer;
+import java.util.Locale;
+
+/**
+ * The section of the alphabetical app list an item falls in, which the side alphabet scroller
+ * shows. A label's section is its first letter without accents, upper-cased; labels that start
+ * with anything else share the "#" section. Items outside the alphabet (actions, widgets) have
+ * the default section.
+ */
+public class SizeSpec {
+    public static final Companion Companion = new Companion();
+
+    /**
+     * The section of items that are not sorted into the alphabet.
+     */
+    public static final SizeSpec defaultSize = new SizeSpec("");
+    public static final SizeSpec defaultSpec = defaultSize;
+
+    public final String key;
+
+    protected SizeSpec(String key) {
+        this.key = key;
+    }
+
+    /**
+     * The text section a label is listed under: "Éclair" gives "E", "7-Zip" and "" give "#".
+     */
+    public static SizeSpec of(String label) {
+        if (label == null || label.isEmpty()) {
+            return new TextSection("#");
+        }
+        int first = label.codePointAt(0);
+        String letter = Normalizer.normalize(new String(Character.toChars(first)), Normalizer.Form.NFD)
+                .replaceAll("\\p{M}", "");
+        if (letter.isEmpty() || !Character.isLetter(letter.codePointAt(0))) {
+            return new TextSection("#");
+        }
+        return new TextSection(letter.toUpperCase(Locale.ROOT));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return this == o || (o instanceof SizeSpec && o.getClass() == getClass() && key.equals(((SizeSpec) o).key));
+    }
+
+    @Override
+    public int hashCode() {
+        return key.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return key;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}
