@@ -7,6 +7,8 @@ import android.widget.TextView;
 import dralalio.launcher.themes.ArtistInformation;
 import dralalio.launcher.ui.AccessDeniedActivity;
 import dralalio.launcher.util.exception.PvException;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * One listener class serves many views; actionId picks the handler, and owner and extra are cast
@@ -36,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AccessDeniedActivity activity = (AccessDeniedActivity) obj2;
                 TextView fileLocationView = (TextView) obj;
                 AccessDeniedCompanion companion = AccessDeniedActivity.Companion;
-                ReminderFlow reminderFlow = (ReminderFlow) (ReminderService) KoinScopes.scopeOf(activity).get(ReflectionHelper.getKotlinClass(ReminderService.class), null, null);
+                ReminderFlow reminderFlow = (ReminderFlow) (ReminderService) AndroidKoinScopeExtKt.getKoinScope(activity).get(Reflection.getOrCreateKotlinClass(ReminderService.class), null, null);
                 AsyncCallback.launch(reminderFlow.scope, null, 0, new ReminderBlock(reminderFlow, fileLocationView, null, 1), 3);
                 return;
             case 1:
@@ -54,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 ActionOwner themeLoader = (TermsDialog) obj2;
                 String packageName = (String) obj;
-                ByteArrayFormatter.open(themeLoader.context, packageName);
+                ByteArrayFormatter.openUrl(themeLoader.context, packageName);
                 AnalyticsTracker.track(AnalyticsEvent.Companion, "terms_migration_clicked_changes_summary");
                 return;
             case 4:
@@ -85,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The preview coroutine runs only when a controller exists and is inactive; a
                     // null or active controller goes straight to onboarding.
                     if (errorSnackbarController != null && !errorSnackbarController.isActive()) {
-                        AsyncCallback.launch(ScopeProvider.lifecycleScope(fragment), null, 0, new PreviewProgressCoroutine(0, null, fragment), 3);
+                        AsyncCallback.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, 0, new PreviewProgressCoroutine(0, null, fragment), 3);
                     } else {
                         fragment.startOnboarding();
                     }
@@ -164,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ProLicense license = (ProLicenseView) obj2;
                 PvException exception = (PvException) obj;
-                AsyncCallback.launch(ScopeProvider.lifecycleScope(license.lifecycleOwner), null, 0, new ExceptionClickBlock(exception, license, view, null, 3), 3);
+                AsyncCallback.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(license.lifecycleOwner), null, 0, new ExceptionClickBlock(exception, license, view, null, 3), 3);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -9,6 +10,9 @@ import android.text.SpannableStringBuilder;
 import android.view.View;
 
 import dralalio.launcher.R;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionDispatcher implements Action3 {
     public final int kind;
@@ -22,14 +26,14 @@ public final class ActionDispatcher implements Action3 {
     public ActionDispatcher(int index, SuspendFunction3 continuation) {
         this.kind = 3;
         this.index = index;
-        this.payload = (SuspendLambdaBase) continuation;
+        this.payload = (SuspendLambda) continuation;
     }
 
     @Override
     public final Object invoke(Object receiver) {
         try {
             int kind = this.kind;
-            Unit unit = Unit.instance;
+            Unit unit = Unit.INSTANCE;
             WallpaperIdMappingEntity result = null;
             Object data = this.payload;
             int idx = this.index;
@@ -44,18 +48,18 @@ public final class ActionDispatcher implements Action3 {
                         DialogUtils.addMessage(builder, context.getString(R.string.missing_icons_message, ((IconPackRepository) state.iconPackManager).getSelectedIconPackLabel()), false, 14);
                         boolean iconAssistantEnabled = ((IconSettings) state.settings).iconAssistantEnabled;
                         CharSequence text = context.getText(R.string.missing_icons_button_manual);
-                        DrawableLoader qn = builder.loadIcon(R.drawable.ic_ip_act_edit);
+                        Drawable qn = builder.getDrawable(R.drawable.ic_ip_act_edit);
                         DialogUtils.addCheckboxItem(builder, DialogButtonType.REPLACE_MANUALLY, text, null, qn, null, null, false, false, null, null, 1012);
                         // The automatic option is only offered while the icon assistant is off,
                         // since it leads to enabling it.
                         if (!iconAssistantEnabled) {
                             CharSequence text1 = context.getText(R.string.missing_icons_button_automatic_v2);
                             CharSequence text2 = context.getText(R.string.reset_individual_icons_button_enable_icon_assistant);
-                            DrawableLoader qn1 = builder.loadIcon(R.drawable.ic_ip_act_pen_tool);
+                            Drawable qn1 = builder.getDrawable(R.drawable.ic_ip_act_pen_tool);
                             DialogUtils.addCheckboxItem(builder, DialogButtonType.ENABLE_ICON_ASSISTANT, text1, text2, qn1, null, null, false, false, null, null, 1008);
                         }
                         CharSequence text1 = context.getText(R.string.missing_icons_button_do_not_replace);
-                        DrawableLoader qn1 = builder.loadIcon(R.drawable.ic_ip_act_clear);
+                        Drawable qn1 = builder.getDrawable(R.drawable.ic_ip_act_clear);
                         DialogUtils.addCheckboxItem(builder, DialogButtonType.USE_DEFAULT_ICONS, text1, null, qn1, null, null, false, false, null, null, 1012);
                         return unit;
                     }
@@ -66,8 +70,8 @@ public final class ActionDispatcher implements Action3 {
                         builder.termsShown = true;
                         Context context2 = builder.context;
                         builder.setTitle(context2.getText(R.string.invite_experiment_invite_a_friend), null);
-                        DialogUtils.addNegativeItem(builder, 0, context2.getText(R.string.invite_dialog_share_launcher_title), context2.getText(R.string.invite_experiment_dialog_share_launcher_description), builder.loadIcon(R.drawable.ic_ip_act_share), null, false, 880);
-                        DialogUtils.addNegativeItem(builder, 1, context2.getText(R.string.invite_experiment_dialog_invitee_reward_title), context2.getString(R.string.invite_experiment_dialog_inviter_reward_description), builder.loadIcon(R.drawable.ic_ip_act_ic_fluent_gift), null, false, 880);
+                        DialogUtils.addNegativeItem(builder, 0, context2.getText(R.string.invite_dialog_share_launcher_title), context2.getText(R.string.invite_experiment_dialog_share_launcher_description), builder.getDrawable(R.drawable.ic_ip_act_share), null, false, 880);
+                        DialogUtils.addNegativeItem(builder, 1, context2.getText(R.string.invite_experiment_dialog_invitee_reward_title), context2.getString(R.string.invite_experiment_dialog_inviter_reward_description), builder.getDrawable(R.drawable.ic_ip_act_ic_fluent_gift), null, false, 880);
                         String string = context2.getString(R.string.invite_terms);
                         LinkClickSpan termsClickAction = new LinkClickSpan(new TermsClickAction(builder, 1));
                         String string2 = context2.getString(R.string.invite_dialog_tos_notice, string);
@@ -80,7 +84,7 @@ public final class ActionDispatcher implements Action3 {
                         builder2.setSpan(termsClickAction, i2, string.length() + i2, 17);
                         // The terms notice is shown unless the preference is explicitly false; a
                         // missing or null value still shows it.
-                        if (!ObjectUtils.areEqual(inviteState.preferences.get("show_invite_program_terms"), Boolean.FALSE)) {
+                        if (!Intrinsics.areEqual(inviteState.preferences.get("show_invite_program_terms"), Boolean.FALSE)) {
                             DialogUtils.addMessage(builder, builder2, true, 8);
                         }
                         SpannableStringBuilder builder3 = new SpannableStringBuilder();
@@ -113,7 +117,7 @@ public final class ActionDispatcher implements Action3 {
                         } else {
                             res = R.string.button_maybe_later;
                         }
-                        builder.setNegativeText(context2.getText(res), null);
+                        builder.setNegativeButton(context2.getText(res), null);
                         return unit;
                     }
                 case 2:
@@ -121,15 +125,15 @@ public final class ActionDispatcher implements Action3 {
                     return unit;
                 case 3:
                     {
-                        SuspendLambdaBase continuation = (SuspendLambdaBase) data;
-                        SimpleDialogBuilder t = (SimpleDialogBuilder) receiver;
+                        SuspendLambda continuation = (SuspendLambda) data;
+                        DialogBuilder t = (DialogBuilder) receiver;
                         Context context3 = t.context;
                         // In this kind idx is a string resource id for the title, not a position.
                         CharSequence title = context3.getText(idx);
                         t.setTitle(title);
                         t.setContent(R.layout.dialog_content_enable_setting, new ContentFactory(29));
                         DialogUtils.setTitleAndOptions(t, context3.getText(R.string.button_okay), null, false, false, (SuspendFunction3) continuation, 30);
-                        t.setOnDismissListener(null);
+                        t.setOnDismiss(null);
                         return unit;
                     }
                 case 4:
@@ -152,7 +156,7 @@ public final class ActionDispatcher implements Action3 {
                         DialogUtils.addCheckboxItem(d, 1, title2, null, null, null, null, false, false, null, null, 1020);
                         // Selection is applied after all items are added, so idx must match one of
                         // the ids 0, 1, 2 or 3 used above.
-                        d.setSelection(idx);
+                        d.setSelected(idx);
                         DialogUtils.addTextWithOptions(d, -1,
                                 context4.getText(R.string.pref_use_black_as_dark_theme),
                                 context4.getText(R.string.pref_use_black_as_dark_theme_summary), null, null,

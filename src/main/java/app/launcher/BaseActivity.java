@@ -1,5 +1,8 @@
 package app.launcher;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import common.DialogUtils;
 import android.app.ActivityOptions;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -20,13 +23,18 @@ import dralalio.launcher.ui.AccessDeniedActivity;
 import dralalio.launcher.ui.HomeActivity;
 
 import java.util.ArrayList;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Base for launcher screens: resolves the theme before any view exists, blocks every screen except
  * home and access-denied until terms are accepted, and forwards activity and permission results to
  * shared listeners.
  */
-public abstract class BaseActivity extends HostActivity implements CoroutineScope2, RegistryListener {
+public abstract class BaseActivity extends AppCompatActivity implements CoroutineScope2, RegistryListener {
    public final Object registryLazy;
    public Integer themeResId;
    public final Object permissionLazy;
@@ -43,7 +51,7 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
    public final Object sharedViewModelLazy;
 
    public final BreakerHost getViewModel() {
-      return (BreakerHost)((LazyValue)this.viewModelLazy).getValue();
+      return (BreakerHost)((Lazy)this.viewModelLazy).getValue();
    }
 
    public final void launchHome() {
@@ -57,9 +65,9 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
       try {
          this.startActivity(intent);
       } catch (ActivityNotFoundException notFound) {
-         ((ErrorReporter)((ErrorHandlerHost)ServiceLocator.scopeOf(this).get(KotlinClasses.of(ErrorHandlerHost.class), null, null))).report(null, notFound);
+         ((ErrorReporter)((ErrorHandlerHost)AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null))).report(null, notFound);
       } catch (Exception failure) {
-         ((ErrorReporter)((ErrorHandlerHost)ServiceLocator.scopeOf(this).get(KotlinClasses.of(ErrorHandlerHost.class), null, null))).report(null, failure);
+         ((ErrorReporter)((ErrorHandlerHost)AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null))).report(null, failure);
       }
 
    }
@@ -67,6 +75,9 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
    public boolean shouldStayOpen() {
       return false;
    }
+
+   /** The screen type this activity shows; the view model's state names the one to be shown. */
+   public abstract ActivityType getActivityType();
 
    public int getThemeResId() {
       ThemeResolver resolver = ((ThemeManager)this.getSettings()).themeResolver;
@@ -102,23 +113,23 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
    }
 
    public final Navigator getSettings() {
-      return (Navigator)((LazyValue)this.themeStateLazy).getValue();
+      return (Navigator)((Lazy)this.themeStateLazy).getValue();
    }
 
    public final ScreenNavigator getRegistry() {
-      return (ScreenNavigator)((LazyValue)this.registryLazy).getValue();
+      return (ScreenNavigator)((Lazy)this.registryLazy).getValue();
    }
 
    public final InputMethodManager getInputMethodManager() {
-      return (InputMethodManager)((LazyValue)this.inputMethodManagerLazy).getValue();
+      return (InputMethodManager)((Lazy)this.inputMethodManagerLazy).getValue();
    }
 
    public final ActivityHost getSharedViewModel() {
-      return (ActivityHost)((LazyValue)this.sharedViewModelLazy).getValue();
+      return (ActivityHost)((Lazy)this.sharedViewModelLazy).getValue();
    }
 
    public final SharedPreferences getPreferences() {
-      return (SharedPreferences)((LazyValue)this.preferencesLazy).getValue();
+      return (SharedPreferences)((Lazy)this.preferencesLazy).getValue();
    }
 
    public boolean isRegistrationEnabled() {
@@ -141,7 +152,7 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
       // Home and access-denied are exempt so that a user with pending terms still has a screen to
       // land on instead of a loop of closed activities.
       if (!(this instanceof HomeActivity) && !(this instanceof AccessDeniedActivity)) {
-         if (blocked || ((TermsAcceptanceManagerHost)((LazyValue)this.termsLazy).getValue()).isPending()) {
+         if (blocked || ((TermsAcceptanceManagerHost)((Lazy)this.termsLazy).getValue()).isPending()) {
             Toast.makeText((Context)this, R.string.terms_not_accepted, 0).show();
             this.finish();
             return;
@@ -158,7 +169,7 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
       // The palette is applied when theming is forced, or with the fallback flag only on a
       // recreation, and never when the wallpaper scheme was already applied.
       if (!this.customTheme && (FeatureFlags.themeOverride || FeatureFlags.paletteFallback && freshStart == 0)) {
-         DialogUtils.applyPalette$default(this.getSettings(), false, false, this.themeResId, null, 8);
+         DialogUtils.applyPalette(this.getSettings(), false, false, this.themeResId, null, 8);
       }
 
       AppCompatHost host = (AppCompatHost)this.getViewModel();
@@ -168,7 +179,7 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
       ObservableEvents events = ((SharedViewModelImpl)this.getSharedViewModel()).events;
       ActivityCallback eventCallback = new ActivityCallback(this, 0);
       events.observe(this, new ObserverAdapter(0, eventCallback));
-      BackDispatcher dispatcher = this.getBackDispatcher();
+      OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
       ActivityCallback backAction = new ActivityCallback(this, 1);
       dispatcher.addCallback(this, new BackCallback(true, backAction));
    }
@@ -248,9 +259,9 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
          // Gaining focus hides the bars and losing it shows them, so dialogs and other windows on
          // top see the system bars.
          if (hasFocus) {
-            ((WindowControllerImpl)this.windowController.impl).hide(1);
+            ((WindowControllerImpl)this.windowController.delegate).hide(1);
          } else {
-            ((WindowControllerImpl)this.windowController.impl).show(1);
+            ((WindowControllerImpl)this.windowController.delegate).show(1);
          }
       }
 
@@ -290,10 +301,10 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
       // An empty permissions array means the request was interrupted and is ignored.
       if (permissions.length != 0) {
          if (permissions.length != grantResults.length) {
-            String message = MessageBuilder.build(permissions.length, grantResults.length, "permissions size (", " != grantResults size (");
+            String message = MessageBuilder.concatMixed(permissions.length, grantResults.length, "permissions size (", " != grantResults size (");
             throw new IllegalArgumentException(message.toString());
          } else {
-            PermissionHolder2 holder = (PermissionHolder2)((LazyValue)this.permissionLazy).getValue();
+            PermissionHolder2 holder = (PermissionHolder2)((Lazy)this.permissionLazy).getValue();
             if (permissions.length != grantResults.length) {
                throw new IllegalArgumentException("Failed requirement.");
             }
@@ -316,30 +327,30 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
    }
 
    @Override
-   public final void onContentReady() {
-      super.onContentReady();
+   public final void onSupportContentChanged() {
+      super.onSupportContentChanged();
       Window window = this.getWindow();
       View decorView = this.getWindow().getDecorView();
       this.windowController = new DelegatingAdapter(window, decorView);
       // Bars are hidden here because the window controller only exists once the content is ready.
       if (this.isEdgeToEdge()) {
-         ((WindowControllerImpl)this.windowController.impl).hide(1);
+         ((WindowControllerImpl)this.windowController.delegate).hide(1);
       }
 
    }
 
    public BaseActivity() {
-      this.themeStateLazy = LazyFactory.create(1, new LazyInitializer(this, 0));
-      this.registryLazy = LazyFactory.create(1, new LazyInitializer(this, 1));
-      this.viewModelLazy = LazyFactory.create(1, new LazyInitializer(this, 2));
-      this.preferencesLazy = LazyFactory.create(1, new LazyInitializer(this, 3));
-      this.sharedViewModelLazy = LazyFactory.create(1, new LazyInitializer(this, 4));
-      this.permissionLazy = LazyFactory.create(1, new LazyInitializer(this, 5));
+      this.themeStateLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 0));
+      this.registryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 1));
+      this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 2));
+      this.preferencesLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 3));
+      this.sharedViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 4));
+      this.permissionLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 5));
       // created but not kept
-      LazyFactory.create(1, new LazyInitializer(this, 6));
-      this.termsLazy = LazyFactory.create(1, new LazyInitializer(this, 7));
+      LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 6));
+      this.termsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 7));
       // This lazy value uses mode 3 where all others use mode 1.
-      this.inputMethodManagerLazy = LazyFactory.create(3, new SwitchProvider(7, this));
+      this.inputMethodManagerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchProvider(7, this));
       // Registration is on by default and is read through isRegistrationEnabled, which subclasses
       // can override.
       this.registrationEnabled = true;

@@ -1,9 +1,13 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+
 /**
  * Variant 0 records POSITIVE and any other variant records NEGATIVE in the shared state reference.
  */
-public final class ContinuationLambda extends SuspendLambdaBase implements SuspendFunction3 {
+public final class ContinuationLambda extends SuspendLambda implements SuspendFunction3 {
 	public final int variant;
 	public final ObjectRef state;
 
@@ -21,11 +25,11 @@ public final class ContinuationLambda extends SuspendLambdaBase implements Suspe
 				// per call, sharing the same state reference.
 				ContinuationLambda continuationLambda = new ContinuationLambda(state, (Continuation) p3, 0);
 				Object invokeSuspend = continuationLambda.invokeSuspend(
-						ActionKind.SUSPENDED);
+						kotlin.Unit.INSTANCE);
 				return invokeSuspend;
 			default:
 				continuationLambda = new ContinuationLambda(state, (Continuation) p3, 1);
-				invokeSuspend = continuationLambda.invokeSuspend(ActionKind.SUSPENDED);
+				invokeSuspend = continuationLambda.invokeSuspend(kotlin.Unit.INSTANCE);
 				return invokeSuspend;
 		}
 	}
@@ -38,11 +42,11 @@ public final class ContinuationLambda extends SuspendLambdaBase implements Suspe
 				// on failure.
 				ResultKt.throwOnFailure(object);
 				this.state.element = ConfirmResult.POSITIVE;
-				return ActionKind.SUSPENDED;
+				return kotlin.Unit.INSTANCE;
 			default:
 				ResultKt.throwOnFailure(object);
 				this.state.element = ConfirmResult.NEGATIVE;
-				return ActionKind.SUSPENDED;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

@@ -7,8 +7,14 @@ import dralalio.launcher.secretcmd.SecretCommandHelper$runCommandInternal$DebugU
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.java.KoinJavaComponent;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-public final class DebugUsageSuspendLambda extends SuspendLambdaBase implements SuspendFunction2 {
+public final class DebugUsageSuspendLambda extends SuspendLambda implements SuspendFunction2 {
    public final int variant;
    public final SecretCommands settings;
 
@@ -27,8 +33,8 @@ public final class DebugUsageSuspendLambda extends SuspendLambdaBase implements 
       switch (this.variant) {
          case 0: {
             // Rethrows a failed resume result before any work is done.
-            ResultChecks.throwOnFailure(result);
-            List items = ((EventDaoProviderImpl)(EventDaoProvider)((DependencyScope)KoinHolder.getKoin().registry.scope).get(ClassRefs.getOrCreateKotlinClass(EventDaoProvider.class), null, null)).items.snapshot();
+            ResultKt.throwOnFailure(result);
+            List items = ((EventDaoProviderImpl)(EventDaoProvider)((Scope)KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null)).items.snapshot();
             SharedPreferences preferences = this.settings.getPreferences();
             int index = 0;
             // Held as a double so the share division below is floating point; when it is 0, shares
@@ -83,10 +89,10 @@ public final class DebugUsageSuspendLambda extends SuspendLambdaBase implements 
             return new SecretCommandHelper$runCommandInternal$DebugUsageData(highUsageCount, sorted);
          }
          case 1:
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return PreferenceHelper.getBoolean(this.settings.getPreferences(), "dralalio.launcher.key.gvSsAw54FS", false, true);
          default:
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return PreferenceHelper.getBoolean(this.settings.getPreferences(), "dralalio.launcher.key.DEBUG_USAGE_BREAKER", false, true);
       }
    }
@@ -97,11 +103,11 @@ public final class DebugUsageSuspendLambda extends SuspendLambdaBase implements 
          case 0:
             // Every variant runs on a fresh copy from create, so this instance's state is never
             // reused between calls.
-            return ((DebugUsageSuspendLambda)this.create((ContinuationHandle)completion, (LaunchScope)scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((DebugUsageSuspendLambda)this.create((ContinuationHandle)completion, (LaunchScope)scope)).invokeSuspend(Unit.INSTANCE);
          case 1:
-            return ((DebugUsageSuspendLambda)this.create((ContinuationHandle)completion, (LaunchScope)scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((DebugUsageSuspendLambda)this.create((ContinuationHandle)completion, (LaunchScope)scope)).invokeSuspend(Unit.INSTANCE);
          default:
-            return ((DebugUsageSuspendLambda)this.create((ContinuationHandle)completion, (LaunchScope)scope)).invokeSuspend(UnitValue.INSTANCE);
+            return ((DebugUsageSuspendLambda)this.create((ContinuationHandle)completion, (LaunchScope)scope)).invokeSuspend(Unit.INSTANCE);
       }
    }
 

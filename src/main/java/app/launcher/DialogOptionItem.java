@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checkable dialog option; its id is masked in {@link #toString()} when it is a string.
@@ -14,8 +15,8 @@ public final class DialogOptionItem extends BaseDialogItem {
     public final FlagController comparator;
     public final boolean enabled;
     public final Action3 payload;
-    public final SuspendFunction3 primaryAction;
-    public final SuspendFunction3 selectionListener;
+    public final Object primaryAction;
+    public final Object selectionListener;
     // set when there is no primary action
     public boolean ignoreNext;
     public final ConfirmResult resultType;
@@ -63,9 +64,9 @@ public final class DialogOptionItem extends BaseDialogItem {
             return false;
         } else {
             DialogOptionItem item = (DialogOptionItem) other;
-            if (!ObjectUtils.equal(this.value, item.value)) {
+            if (!Intrinsics.areEqual(this.value, item.value)) {
                 return false;
-            } else if (!ObjectUtils.equal(this.comparator, item.comparator)) {
+            } else if (!Intrinsics.areEqual(this.comparator, item.comparator)) {
                 return false;
             } else {
                 return this.enabled == item.enabled;
@@ -89,13 +90,13 @@ public final class DialogOptionItem extends BaseDialogItem {
         // Only other DialogOptionItems are accepted. Anything else throws instead of returning
         // false.
         if (other instanceof DialogOptionItem) {
-            return this.checked == ((DialogOptionItem) other).checked && ObjectUtils.equal(this.primaryAction, ((DialogOptionItem) other).primaryAction) && this.ignoreNext == ((DialogOptionItem) other).ignoreNext;
+            return this.checked == ((DialogOptionItem) other).checked && Intrinsics.areEqual(this.primaryAction, ((DialogOptionItem) other).primaryAction) && this.ignoreNext == ((DialogOptionItem) other).ignoreNext;
         } else {
             throw new IllegalArgumentException("Failed requirement.");
         }
     }
 
-    public final void onDialogResult(AlertDialog dialog, View view) {
+    public final void onDialogResult(DialogBuilder dialog, View view) {
         DialogResult result = dialog.dialogResult;
         ConfirmResult resultType = this.resultType;
 
@@ -106,15 +107,15 @@ public final class DialogOptionItem extends BaseDialogItem {
             ErrorLogger.log(new IllegalStateException("Ssd [t=" + (label == null ? result.fallback : label) + "] Dialog will be closed but click result is not positive, which means the dialog result will be overridden by the selection change listener. This is currently a limitation in the dialog system, and may cause unexpected behavior."));
         }
 
-        ((ReferenceHolder) dialog.holder).clickType = resultType;
+        dialog.state = resultType;
         if (this.selectionListener != null) {
             // The click type is stored before the listener runs, so the listener sees this
             // option's result type.
-            this.selectionListener.invoke(dialog, view, this.checked);
+            dialog.invoke(this.selectionListener, dialog, view, this.checked);
         }
     }
 
-    public DialogOptionItem(CharSequence title, CharSequence text, SuspendFunction3 primaryAction, ConfirmResult resultType, SuspendFunction3 selectionListener, Action3 sourceType, int minLevel, Object value, boolean checked, int maxLevel, FlagController comparator, boolean enabled, boolean highlighted, Action3 payload) {
+    public DialogOptionItem(CharSequence title, CharSequence text, Object primaryAction, ConfirmResult resultType, Object selectionListener, Action3 sourceType, int minLevel, Object value, boolean checked, int maxLevel, FlagController comparator, boolean enabled, boolean highlighted, Action3 payload) {
         super(title, highlighted, false, false, minLevel, maxLevel);
         this.text = text;
         this.primaryAction = primaryAction;

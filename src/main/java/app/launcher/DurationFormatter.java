@@ -35,19 +35,19 @@ public final class DurationFormatter {
         long endDuration = timeRange.end;
         // Both ends are checked so that a range like 50 minutes to 1 hour still uses the full hour
         // form on both sides.
-        boolean hasHours = DurationMath.convert(startDuration, ElapsedUnit.HOURS) != 0L
-                || DurationMath.convert(endDuration, ElapsedUnit.HOURS) != 0L;
+        boolean hasHours = DurationMath.convert(startDuration, kotlin.time.DurationUnit.HOURS) != 0L
+                || DurationMath.convert(endDuration, kotlin.time.DurationUnit.HOURS) != 0L;
         if (!hasHours) {
             // Under an hour the start is a bare minute count, e.g. 5 to 20 minutes gives "5–"
             // followed by the formatted end.
-            long startMinutes = DurationMath.convert(startDuration, ElapsedUnit.MINUTES);
+            long startMinutes = DurationMath.convert(startDuration, kotlin.time.DurationUnit.MINUTES);
             FormattedDuration end = formatDuration(this, endDuration, 3, 4);
-            return LauncherUtilsKt.concatThree(String.valueOf(startMinutes), "–", end.text);
+            return MessageBuilder.concatThree(String.valueOf(startMinutes), "–", end.text);
         }
 
-        FormattedDuration start = format(startDuration, 1, DisplayUnit.MINUTES);
+        FormattedDuration start = format(startDuration, 1, DurationUnit.MINUTES);
         FormattedDuration end = formatDuration(this, endDuration, 1, 4);
-        return LauncherUtilsKt.concatThree(start.text, "–", end.text);
+        return MessageBuilder.concatThree(start.text, "–", end.text);
     }
 
     // When bit 2 of the mask is set, the default format order 3 is used instead of the given one.
@@ -55,22 +55,22 @@ public final class DurationFormatter {
         if ((defaultsMask & 2) != 0) {
             formatOrder = 3;
         }
-        return formatter.format(duration, formatOrder, DisplayUnit.SECONDS);
+        return formatter.format(duration, formatOrder, DurationUnit.SECONDS);
     }
 
-    public final FormattedDuration format(long duration, int formatOrder, DisplayUnit fallbackUnit) {
+    public final FormattedDuration format(long duration, int formatOrder, DurationUnit fallbackUnit) {
         // Negative durations are rejected before any unit conversion.
         if (DurationMath.compare(duration, 0L) < 0) {
             throw new IllegalArgumentException("Duration must be non-negative");
         }
 
-        long totalMinutes = DurationMath.convert(duration, ElapsedUnit.MINUTES);
+        long totalMinutes = DurationMath.convert(duration, kotlin.time.DurationUnit.MINUTES);
         String formattedText = "";
 
         // Below one minute, whole seconds are shown; if even those are zero, the next branch
         // prints zero in the fallback unit.
         if (totalMinutes == 0) {
-            long seconds = DurationMath.convert(duration, ElapsedUnit.SECONDS);
+            long seconds = DurationMath.convert(duration, kotlin.time.DurationUnit.SECONDS);
             if (seconds > 0) {
                 MeasureFormat measureFormat = this.pickFormat(formatOrder);
                 formattedText = measureFormat.format(new Measure(seconds, MeasureUnit.SECOND));
@@ -108,7 +108,7 @@ public final class DurationFormatter {
                 MeasureFormat format;
                 // This branch maps order 2 of the table to narrow and everything else to wide,
                 // while pickFormat maps order 1 to wide and everything else to narrow.
-                switch(FormatWidthMap.ordinals[LauncherUtilsKt.decrement(formatOrder)]) {
+                switch(FormatWidthMap.ordinals[MessageBuilder.decrement(formatOrder)]) {
                     case 2:
                         format = (MeasureFormat)this.narrowFormat.getValue();
                         break;
@@ -125,7 +125,7 @@ public final class DurationFormatter {
     }
 
     public final MeasureFormat pickFormat(int formatOrder) {
-        switch(FormatWidthMap.ordinals[LauncherUtilsKt.decrement(formatOrder)]) {
+        switch(FormatWidthMap.ordinals[MessageBuilder.decrement(formatOrder)]) {
             case 1:
                 return (MeasureFormat)this.wideFormat.getValue();
             default:

@@ -13,6 +13,8 @@ import java.util.Collections
 import java.util.concurrent.Executors
 import kotlin.system.exitProcess
 import org.chromium.net.CronetEngine
+import org.koin.core.context.GlobalContext
+import org.koin.core.scope.Scope
 
 /**
  * Suspend lambda bodies sharing one class; [caseIndex] selects the body and [label] holds the resume point.
@@ -66,7 +68,7 @@ class OnboardingCoroutine(
                 items,
                 receiver.currentState().dropTarget,
             )
-            return UnitResult.INSTANCE
+            return Unit
         }
         1 -> {
         receiver as FeatureHost
@@ -87,7 +89,7 @@ class OnboardingCoroutine(
                 1 -> ResultChecks.throwOnFailure(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         2 -> {
         receiver as OverlayController
@@ -113,7 +115,7 @@ class OnboardingCoroutine(
             receiver.windowHost.windowManager()
                 .removeView(receiver.overlayView)
             OverlayController.onRemoved(receiver)
-            return UnitResult.INSTANCE
+            return Unit
         }
         3 -> {
         receiver as RestartPrompt
@@ -137,11 +139,11 @@ class OnboardingCoroutine(
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             // Only a positive answer ends the process. Any other answer returns normally.
-            if (answer as DialogResult == DialogResult.POSITIVE) {
+            if (answer as ConfirmResult == ConfirmResult.POSITIVE) {
                 // exitProcess never returns, so a positive answer never reaches the final return.
                 exitProcess(0)
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         4 -> {
         receiver as SuggestionLoader
@@ -202,7 +204,7 @@ class OnboardingCoroutine(
                 "dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_DISMISSED",
                 true,
             )
-            return UnitResult.INSTANCE
+            return Unit
         }
         6 -> {
         receiver as VotingTip
@@ -228,12 +230,12 @@ class OnboardingCoroutine(
                 // left to do.
                 2 -> {
                     ResultChecks.throwOnFailure(result)
-                    return UnitResult.INSTANCE
+                    return Unit
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             // First answer opens the voting screen, second one dismisses the tip.
-            when ((response as DialogResult).ordinal) {
+            when ((response as ConfirmResult).ordinal) {
                 0 -> {
                     label = 2
                     val impl = repository as VotingRepositoryImpl
@@ -250,7 +252,7 @@ class OnboardingCoroutine(
                     )
                 }
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         7 -> {
         receiver as StartupMigration
@@ -269,14 +271,14 @@ class OnboardingCoroutine(
             // seen. This check runs only after pending migrations have finished, so it reads
             // preferences that are already migrated.
             if (!ReleaseNoteChecks.isSeen(prefs)) {
-                ((DependencyContext.instance().registry.rootScope as DependencyScope)
-                    .resolve(TypeRefs.kotlinClass(ReleaseNotesBadge::class.java), null, null) as ReleaseNotesBadge)
+                ((GlobalContext.get().scopeRegistry.rootScope as Scope)
+                    .get<Any>(ReleaseNotesBadge::class, null, null) as ReleaseNotesBadge)
                     .setVisible(true)
             }
             // The stored version value is written last, after migrations and the badge check, with
             // apply(), so the disk write is asynchronous.
             prefs.edit().putInt("dralalio.launcher.key.VERSION_NAME", 1517).apply()
-            return UnitResult.INSTANCE
+            return Unit
         }
         8 -> {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
@@ -295,7 +297,7 @@ class OnboardingCoroutine(
             if (lock != null) {
                 lock.wakeLock.release()
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         9 -> {
         receiver as ResultProducer
@@ -368,15 +370,15 @@ class OnboardingCoroutine(
                 1 -> ResultChecks.throwOnFailure(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         12 -> {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(result)
-                    val dependencies = (DependencyContext.instance().registry.rootScope as DependencyScope)
-                        .resolve(TypeRefs.kotlinClass(SyncDependencies::class.java), null, null)
+                    val dependencies = (GlobalContext.get().scopeRegistry.rootScope as Scope)
+                        .get<Any>(SyncDependencies::class, null, null)
                         as SyncDependencies
                     val task = SyncTask(
                         dependencies.context,
@@ -393,7 +395,7 @@ class OnboardingCoroutine(
                 1 -> ResultChecks.throwOnFailure(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         13 -> {
         receiver as CalendarWidget
@@ -417,7 +419,7 @@ class OnboardingCoroutine(
             if (granted as Boolean) {
                 receiver.eventsLoader.reload()
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         14 -> {
         receiver as CalendarSelection
@@ -445,7 +447,7 @@ class OnboardingCoroutine(
                 // A denied permission ends the body without loading anything and without showing a
                 // dialog.
                 if (!(granted as Boolean)) {
-                    return UnitResult.INSTANCE
+                    return Unit
                 }
                 label = 2
                 loaded = CoroutineHelpers.withContext(
@@ -489,7 +491,7 @@ class OnboardingCoroutine(
                     ),
                 )
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         15 -> {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
@@ -517,7 +519,7 @@ class OnboardingCoroutine(
                     )
                 }
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         16 -> {
         ResultChecks.throwOnFailure(result)
@@ -567,7 +569,7 @@ class OnboardingCoroutine(
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             (receiver as CloseAppAnimationView).animateClose()
-            return UnitResult.INSTANCE
+            return Unit
         }
         19 -> {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
@@ -587,7 +589,7 @@ class OnboardingCoroutine(
                 1 -> ResultChecks.throwOnFailure(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         20 -> {
         receiver as BackupRunner
@@ -607,7 +609,7 @@ class OnboardingCoroutine(
                 1 -> ResultChecks.throwOnFailure(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         21 -> {
         when (label) {
@@ -645,7 +647,7 @@ class OnboardingCoroutine(
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             receiver.contactsLoader.reload()
-            return UnitResult.INSTANCE
+            return Unit
         }
         23 -> {
         receiver as AppListScreen
@@ -682,7 +684,7 @@ class OnboardingCoroutine(
                 receiver.listener
                     .onLoaded(receiver)
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         24 -> {
         receiver as SectionLoader
@@ -758,7 +760,7 @@ class OnboardingCoroutine(
                     )
                 }
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         25 -> {
         receiver as HttpClientHolder
@@ -774,7 +776,7 @@ class OnboardingCoroutine(
                     built = result
                 } catch (e: Throwable) {
                     Logs.error(e)
-                    return UnitResult.INSTANCE
+                    return Unit
                 }
             } else {
                 // At label 1 a failed provider install ends this body quietly, and no engine is
@@ -784,7 +786,7 @@ class OnboardingCoroutine(
                         ResultChecks.throwOnFailure(result)
                     } catch (e: Exception) {
                         Logs.warn(e)
-                        return UnitResult.INSTANCE
+                        return Unit
                     }
                 } else if (label == 0) {
                     ResultChecks.throwOnFailure(result)
@@ -808,7 +810,7 @@ class OnboardingCoroutine(
                         if (TaskAwait.await(task, this) === suspended) return suspended
                     } catch (e: Exception) {
                         Logs.warn(e)
-                        return UnitResult.INSTANCE
+                        return Unit
                     }
                 } else {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -837,7 +839,7 @@ class OnboardingCoroutine(
                     if (built === suspended) return suspended
                 } catch (e: Throwable) {
                     Logs.error(e)
-                    return UnitResult.INSTANCE
+                    return Unit
                 }
             }
             // A result of the wrong type is logged like the other failures, and the holder's
@@ -847,7 +849,7 @@ class OnboardingCoroutine(
                 engine = built as CronetEngine
             } catch (e: Throwable) {
                 Logs.error(e)
-                return UnitResult.INSTANCE
+                return Unit
             }
             // The same callFactory is given to both the NetworkClient and settings, so both share
             // one engine and one thread pool.
@@ -857,7 +859,7 @@ class OnboardingCoroutine(
                 callFactory,
             )
             receiver.settings.callFactory = callFactory
-            return UnitResult.INSTANCE
+            return Unit
         }
         26 -> {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
@@ -871,7 +873,7 @@ class OnboardingCoroutine(
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             (receiver as View).findViewById<SwitchMaterial>(R.id.compound_button).isChecked = true
-            return UnitResult.INSTANCE
+            return Unit
         }
         27 -> {
         receiver as StartupTask
@@ -885,7 +887,7 @@ class OnboardingCoroutine(
                 1 -> ResultChecks.throwOnFailure(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         28 -> {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
@@ -900,7 +902,7 @@ class OnboardingCoroutine(
                 1 -> ResultChecks.throwOnFailure(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         else -> {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
@@ -927,7 +929,7 @@ class OnboardingCoroutine(
                     "lock_screen_gesture_performed",
                 )
             }
-            return UnitResult.INSTANCE
+            return Unit
         }
         }
     }
@@ -950,9 +952,9 @@ class OnboardingCoroutine(
         // always sees a suspended result from this body and never a value.
         if (caseIndex == 10) {
             // Body 10 collects forever and never completes normally.
-            next.invokeSuspend(UnitResult.INSTANCE)
+            next.invokeSuspend(Unit)
             return SuspendMarker.COROUTINE_SUSPENDED
         }
-        return next.invokeSuspend(UnitResult.INSTANCE)
+        return next.invokeSuspend(Unit)
     }
 }

@@ -10,6 +10,7 @@ import dralalio.launcher.util.SwitchCaseException
 
 import common.booleanPreference
 import kotlinx.coroutines.launch
+import kotlin.Lazy
 
 class PrivateSpaceSettings(
 	private val context: Context,
@@ -23,7 +24,7 @@ class PrivateSpaceSettings(
 	private val appCompatHost: AppCompatHost,
 	private val errorReporter: ErrorReporter,
 	private val iconLoaderState: IconLoaderState,
-	private val lazyValue: LazyValue,
+	private val lazyValue: Lazy<*>,
 	private val repository: ItemRepository,
 	private val iconLoader: IconLoader,
 	private val uiState: UiState,
@@ -33,7 +34,7 @@ class PrivateSpaceSettings(
 	permissionHolder: PermissionHolder,
 	private val settingsNavigator: SettingsNavigator,
 	activityCallbacks: ActivityCallbacks,
-	private val secondLazyValue: LazyValue
+	private val secondLazyValue: Lazy<*>
 ) : ItemActionHandler {
 
 	private var itemInfo: AppItem? = null

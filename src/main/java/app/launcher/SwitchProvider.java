@@ -33,6 +33,7 @@ import java.util.Collections;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
+import kotlin.Lazy;
 
 /**
  * Builds one value per caseId from a payload whose type depends on the case; a payload of the
@@ -111,7 +112,7 @@ public final class SwitchProvider implements ValueProvider {
                     CoreUtils.putBooleanPref((SharedPreferences) this.payload, "dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_HIDE_ALWAYS", false);
                     return EmptyResult.INSTANCE;
                 case 11:
-                    return Collections.singletonList((ScaleHolder) this.payload);
+                    return Collections.singletonList((kotlin.Pair) this.payload);
                 case 12:
                     // ":memory:" opens an in-memory database that is not persisted and is lost on
                     // close.
@@ -205,7 +206,7 @@ public final class SwitchProvider implements ValueProvider {
                     // the check throws, 20% is kept.
                     double d = 0.2d;
                     try {
-                        if (((ActivityManager) ColorResolver.get(context, ActivityManager.class)).isLowRamDevice()) {
+                        if (((ActivityManager) ColorResolver.getSystemService(context, ActivityManager.class)).isLowRamDevice()) {
                             d = 0.15d;
                         }
                     } catch (Exception ignored) {
@@ -218,7 +219,7 @@ public final class SwitchProvider implements ValueProvider {
                     // 256 MB is the fallback when the memory class cannot be read.
                     int memoryClass = 256;
                     try {
-                        ActivityManager activityManager = (ActivityManager) ColorResolver.get(context, ActivityManager.class);
+                        ActivityManager activityManager = (ActivityManager) ColorResolver.getSystemService(context, ActivityManager.class);
                         // ApplicationInfo.FLAG_LARGE_HEAP
                         if ((context.getApplicationInfo().flags & 1048576) != 0) {
                             memoryClass = activityManager.getLargeMemoryClass();
@@ -244,7 +245,7 @@ public final class SwitchProvider implements ValueProvider {
                     // handed to unwrap instead of being thrown here.
                     if (string != null) {
                         try {
-                            decoded = remoteConfigStore.json.decode(string, serializer);
+                            decoded = remoteConfigStore.json.decodeFromString(serializer, string);
                         } catch (SerializationException e) {
                             decoded = new Failure2(e);
                         }
@@ -256,7 +257,7 @@ public final class SwitchProvider implements ValueProvider {
                     // Builds the message text only; nothing is thrown.
                     return "Unexpected end of input: yet to parse " + ((ParserState) this.payload).remainingText();
                 default:
-                    LazyValue lazyValue = (LazyValue) ((LazyValueFactory) this.payload).create();
+                    Lazy lazyValue = (Lazy) ((LazyValueFactory) this.payload).invoke();
                     return new LazyValueHolder(lazyValue);
             }
         } catch (Throwable undeclared) {

@@ -5,6 +5,8 @@ import android.os.UserHandle;
 import dralalio.launcher.savesystem.Database;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Loads one user's activity items and cached icons from the database, tagging each with that
@@ -43,8 +45,8 @@ public final class UserItemLoader extends DatabaseTask {
         long serial = profileManager.getSerialNumber(handle);
         Database database = this.database;
         // Load items
-        ActivityRepository activities = database.getActivities();
-        List<Track> items = (List<Track>) ThemeAttrs.query(
+        ActivityRepository activities = database.getActivityRepository();
+        List<Track> items = (List<Track>) androidx.room.util.DBUtil.performBlocking(
                 activities.table, true, false,
                 new QueryFunction(1, serial, activities)
         );
@@ -57,8 +59,8 @@ public final class UserItemLoader extends DatabaseTask {
             collector.addItem(item);
         }
         // Load icons
-        IconDatabase iconsDb = database.getIcons();
-        List<IconCache> icons = (List<IconCache>) ThemeAttrs.query(
+        IconDatabase iconsDb = database.getIconDatabase();
+        List<IconCache> icons = (List<IconCache>) androidx.room.util.DBUtil.performBlocking(
                 iconsDb.table, true, false,
                 new QueryFunction(10, serial, iconsDb)
         );

@@ -10,10 +10,8 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import shared.ClockStyle;
-import app.launcher.LazyFactory;
-import shared.LazyValue;
 import app.launcher.LazyValueFactory;
-import shared.MessageBuilder;
+import app.launcher.MessageBuilder;
 import shared.ObjectUtils;
 
 import dralalio.launcher.text.RemoteFont;
@@ -23,6 +21,11 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 public final class HorizontalClockStyle$Serialized implements ClockStyle {
     public final String uuid;
@@ -41,15 +44,15 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
      * must match the element indices in the descriptor, because both serialize and deserialize
      * read sers[4] and sers[7] directly.
      */
-    public static final LazyValue[] typeSerializers = {
+    public static final Lazy[] typeSerializers = {
             null,
             null,
             null,
             null,
-            LazyFactory.lazy(2, new LazyValueFactory(7)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueFactory(7)),
             null,
             null,
-            LazyFactory.lazy(2, new LazyValueFactory(8)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueFactory(8)),
             null,
             null
     };
@@ -101,7 +104,7 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
             int minutesHOffset = 0;
             int minutesVOffset = 0;
             CompositeDecoder dec = decoder.beginStructure(descriptor);
-            LazyValue[] sers = typeSerializers;
+            Lazy[] sers = typeSerializers;
             while (done) {
                 int idx = dec.decodeElementIndex(descriptor);
                 switch (idx) {
@@ -166,7 +169,7 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
 
         public final void serialize(Encoder encoder, HorizontalClockStyle$Serialized value) {
             CompositeEncoder enc = encoder.beginStructure(descriptor);
-            LazyValue[] sers = typeSerializers;
+            Lazy[] sers = typeSerializers;
             // Every element is written, including null colors, so a round trip always yields the
             // full 1023 mask that the reading constructor requires.
             enc.encodeStringElement(descriptor, 0, value.uuid);
@@ -299,14 +302,14 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
         if (this == other) return true;
         if (!(other instanceof HorizontalClockStyle$Serialized)) return false;
         HorizontalClockStyle$Serialized s = (HorizontalClockStyle$Serialized) other;
-        if (!ObjectUtils.equals(uuid, s.uuid)) return false;
-        if (!ObjectUtils.equals(info, s.info)) return false;
-        if (!ObjectUtils.equals(hoursFont, s.hoursFont)) return false;
+        if (!Intrinsics.areEqual(uuid, s.uuid)) return false;
+        if (!Intrinsics.areEqual(info, s.info)) return false;
+        if (!Intrinsics.areEqual(hoursFont, s.hoursFont)) return false;
         if (hoursTextSizeDp != s.hoursTextSizeDp) return false;
-        if (!ObjectUtils.equals(hoursTextColorOverride, s.hoursTextColorOverride)) return false;
-        if (!ObjectUtils.equals(minutesFont, s.minutesFont)) return false;
+        if (!Intrinsics.areEqual(hoursTextColorOverride, s.hoursTextColorOverride)) return false;
+        if (!Intrinsics.areEqual(minutesFont, s.minutesFont)) return false;
         if (minutesTextSizeDp != s.minutesTextSizeDp) return false;
-        if (!ObjectUtils.equals(minutesTextColorOverride, s.minutesTextColorOverride)) return false;
+        if (!Intrinsics.areEqual(minutesTextColorOverride, s.minutesTextColorOverride)) return false;
         if (minutesTextHorizontalOffsetDp != s.minutesTextHorizontalOffsetDp) return false;
         if (minutesTextVerticalOffsetDp != s.minutesTextVerticalOffsetDp) return false;
         return true;

@@ -8,6 +8,11 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import common.ObjectUtils;
+import app.launcher.CompositeDecoder;
+import app.launcher.CompositeEncoder;
+import app.launcher.GeneratedSerializer;
+import common.LongSerializer;
+import app.launcher.StringSerializer;
 import app.launcher.ThemeAttrs;
 
 import kotlinx.serialization.KSerializer;
@@ -15,6 +20,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable value: equality and hash cover both the address and the timestamp.
@@ -30,7 +37,7 @@ public final class EmailSignInRequestDetails {
         // Both bits must be set (1 = emailAddress, 2 = timestamp); e.g. i=1 means the timestamp
         // was absent, which is reported as a missing field.
         if (3 != (i & 3)) {
-            ThemeAttrs.checkMissingFields(i, 3, $serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.emailAddress = str;
@@ -60,7 +67,7 @@ public final class EmailSignInRequestDetails {
             return false;
         }
         EmailSignInRequestDetails emailSignInRequestDetails = (EmailSignInRequestDetails) obj;
-        if (!ObjectUtils.areEqual(this.emailAddress, emailSignInRequestDetails.emailAddress)) {
+        if (!Intrinsics.areEqual(this.emailAddress, emailSignInRequestDetails.emailAddress)) {
             return false;
         }
         return this.emailRequestTimestamp == emailSignInRequestDetails.emailRequestTimestamp;

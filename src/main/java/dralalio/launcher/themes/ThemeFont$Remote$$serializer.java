@@ -4,6 +4,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import app.launcher.GeneratedSerializer;
+import app.launcher.InlineClassDescriptor;
 import app.launcher.ThemeFont2;
 
 import dralalio.launcher.text.RemoteFont;
@@ -12,6 +14,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializes ThemeFont2 under the serial name remote as an inline wrapper, so only its RemoteFont

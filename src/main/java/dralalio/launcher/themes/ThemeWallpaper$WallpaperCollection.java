@@ -1,5 +1,6 @@
 package dralalio.launcher.themes;
 
+import common.DialogUtils;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -12,7 +13,10 @@ import lib.DialogUtils;
 import app.launcher.CoreUtils;
 import app.launcher.Wallpaper2;
 import lib.ObjectUtils;
-import lib.MessageBuilder;
+import app.launcher.CompositeEncoder;
+import app.launcher.CompositeDecoder;
+import app.launcher.GeneratedSerializer;
+import app.launcher.MessageBuilder;
 import lib.WallpaperItem;
 
 import kotlinx.serialization.KSerializer;
@@ -20,6 +24,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A wallpaper from a library collection, addressed by an id and by image and thumbnail paths.
@@ -82,7 +87,7 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
      * path "files/a/b.webp" and thumb "thumbs/a/b.webp".
      */
     public ThemeWallpaper$WallpaperCollection(String libraryItem, String wallpaperItem, ArtistInformation artistInformation) {
-        String wallpaperId = MessageBuilder.concat(libraryItem, "/", wallpaperItem);
+        String wallpaperId = MessageBuilder.concatThree(libraryItem, "/", wallpaperItem);
         String filePath = CoreUtils.concat("files/", libraryItem, "/", wallpaperItem, ".webp");
         String thumbPath = CoreUtils.concat("thumbs/", libraryItem, "/", wallpaperItem, ".webp");
         this.id = wallpaperId;
@@ -100,16 +105,16 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
             return false;
         }
         ThemeWallpaper$WallpaperCollection collection = (ThemeWallpaper$WallpaperCollection) other;
-        if (!ObjectUtils.areEqual(this.id, collection.id)) {
+        if (!Intrinsics.areEqual(this.id, collection.id)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.path, collection.path)) {
+        if (!Intrinsics.areEqual(this.path, collection.path)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.thumb, collection.thumb)) {
+        if (!Intrinsics.areEqual(this.thumb, collection.thumb)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.artistInformation, collection.artistInformation)) {
+        if (!Intrinsics.areEqual(this.artistInformation, collection.artistInformation)) {
             return false;
         }
         return true;
@@ -130,7 +135,7 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
 
     @Override
     public final String toString() {
-        return DialogUtils.newStringBuilder("WallpaperCollection(id=", this.id, ", path=", this.path, ", thumb=")
+        return DialogUtils.concatAll("WallpaperCollection(id=", this.id, ", path=", this.path, ", thumb=")
                 .append(this.thumb).append(", artistInformation=").append(this.artistInformation).append(")").toString();
     }
 

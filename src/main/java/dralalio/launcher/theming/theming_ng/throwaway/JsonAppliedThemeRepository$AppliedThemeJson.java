@@ -9,12 +9,19 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import common.ObjectUtils;
+import app.launcher.GeneratedSerializer;
+import common.LongSerializer;
+import app.launcher.StringSerializer;
+import common.StructureDecoder;
+import common.StructureEncoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable record of a theme id and a long appliedOn value, with value equality.
@@ -61,7 +68,7 @@ public final class JsonAppliedThemeRepository$AppliedThemeJson {
             return false;
         }
         JsonAppliedThemeRepository$AppliedThemeJson json = (JsonAppliedThemeRepository$AppliedThemeJson) other;
-        if (!ObjectUtils.areEqual(this.themeId, json.themeId)) {
+        if (!Intrinsics.areEqual(this.themeId, json.themeId)) {
             return false;
         }
         return this.appliedOn == json.appliedOn;

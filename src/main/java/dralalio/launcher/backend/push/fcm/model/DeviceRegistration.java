@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.FcmToken;
-import app.launcher.ObjectUtils;
+import app.launcher.GeneratedSerializer;
 import app.launcher.StringHelpers;
 
 import kotlinx.serialization.KSerializer;
@@ -16,6 +16,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Registration payload with two required fields: "t", a raw token wrapped in FcmToken on the wire,
@@ -55,10 +57,10 @@ public final class DeviceRegistration {
     }
     if ((obj instanceof DeviceRegistration)) {
       DeviceRegistration deviceRegistration = (DeviceRegistration) obj;
-      if (!ObjectUtils.objectEquals(this.token, deviceRegistration.token)) {
+      if (!Intrinsics.areEqual(this.token, deviceRegistration.token)) {
         return false;
       }
-      if (!ObjectUtils.objectEquals(this.supportedVersion, deviceRegistration.supportedVersion)) {
+      if (!Intrinsics.areEqual(this.supportedVersion, deviceRegistration.supportedVersion)) {
         return false;
       }
       return true;
