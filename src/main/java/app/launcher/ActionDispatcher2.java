@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Ref;
+
 import common.DialogUtils;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -267,7 +269,7 @@ public final class ActionDispatcher2 implements Function1 {
                     // for every activity of every user profile and writes them to the icon store.
                     // The computing flag is set only if both database steps succeed.
                     ObjectHolder holder = (ObjectHolder) self;
-                    FlagHolder computing = (FlagHolder) obj;
+                    Ref.BooleanRef computing = (Ref.BooleanRef) obj;
                     ResultCollector results = (ResultCollector) receiver;
                     ShortcutRepository repository = ((CacheRefresher) holder.firstSlot).getRepository();
                     IconDatabase iconDb = ((Database) holder.secondSlot).getIconDatabase();
@@ -324,7 +326,7 @@ public final class ActionDispatcher2 implements Function1 {
                             ErrorLogger.logException(e);
                         }
                         if (result != null) {
-                            computing.value = true;
+                            computing.element = true;
                         }
                     }
                     return unit;

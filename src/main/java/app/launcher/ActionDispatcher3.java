@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Ref;
+
 import common.DialogUtils;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -78,7 +80,7 @@ public final class ActionDispatcher3 implements Action3 {
                     target3.animate(0.2f, 5, 0);
                     return Unit.INSTANCE;
                 case 4:
-                    ((FlagHolder) obj).enabled = true;
+                    ((Ref.BooleanRef) obj).element = true;
                     return Unit.INSTANCE;
                 case 5:
                     return ((Context) obj).getDrawable(R.drawable.ic_ip_act_link_diagonal);

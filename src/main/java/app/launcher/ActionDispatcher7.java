@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Ref;
+
 import common.DialogUtils;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
@@ -368,7 +370,7 @@ public final class ActionDispatcher7 implements Function {
                 }
             case 10:
                 {
-                    FlagHolder flag = (FlagHolder) captured;
+                    Ref.BooleanRef flag = (Ref.BooleanRef) captured;
                     DialogBuilder dialog = (DialogBuilder) input;
                     dialog.setTitle(dialog.context.getText(R.string.dialog_wallpaper_location_title), null);
                     dialog.dividerEnabled = false;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Ref;
+
 import common.DialogUtils;
 import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
@@ -268,10 +270,10 @@ public final class ActionFunction implements ObjectFunction {
                 return Unit.INSTANCE;
             }
             case 21: {
-                FlagHolder holder = (FlagHolder) t;
+                Ref.BooleanRef holder = (Ref.BooleanRef) t;
                 // Sets the flag and returns Unit, so invoking this repeatedly has no further
                 // effect.
-                holder.enabled = true;
+                holder.element = true;
                 return Unit.INSTANCE;
             }
             case 22: {

@@ -1,5 +1,7 @@
 package app.launcher
 
+import kotlin.jvm.internal.Ref
+
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Point
@@ -148,7 +150,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
         replyEditText.setOnEditorActionListener(ReplyEditorListener(this))
 
         if (FeatureFlags.enabled) {
-            val scrollState = FlagHolder()
+            val scrollState = Ref.BooleanRef()
             recyclerView.setOnScrollChangeListener(ScrollListener(this, scrollState))
         }
         commandProcessor.launch(block = RefreshCoroutine(this, null, 0))

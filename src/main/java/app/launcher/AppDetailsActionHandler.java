@@ -187,8 +187,8 @@ public final class AppDetailsActionHandler extends Cancellable implements Suspen
                     appItem.showAppInfo(widgetHolder, rect, AndroidCompat.optionsBundle(measuredWidth >= measuredHeight ? ActivityOptions.makeScaleUpAnimation(view, (measuredWidth - measuredHeight) / 2, 0, measuredHeight, measuredHeight) : ActivityOptions.makeScaleUpAnimation(view, 0, (measuredHeight - measuredWidth) / 2, measuredWidth, measuredWidth)));
                     break;
                 case 14:
-                    // Usage stats is only valid for Check items, and any other item type throws.
-                    if (appItem instanceof Check) {
+                    // Usage stats is only valid for app items (AppItem2), and any other item type throws.
+                    if (appItem instanceof AppItem2) {
                         Context itemContext = appItem.context;
                         final Intent statsIntent = (Intent) appItem.usageStatsIntent.getValue();
                         // If the item gives no usage-stats intent, a generic error toast is shown

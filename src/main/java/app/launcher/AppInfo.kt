@@ -42,7 +42,7 @@ abstract class AppItem(
         val idCounter = AtomicInteger()
 
         @JvmStatic
-        fun launchWithAnimation(info: AppItem, host: LaunchHost, view: View?, item: ListItem3? = null) {
+        fun launchWithAnimation(info: AppItem, host: PrivateSpaceSettings, view: View?, item: ListItem3? = null) {
             val context = info.context
             val options: ActivityOptions
 
@@ -78,7 +78,7 @@ abstract class AppItem(
                 )
             }
 
-            info.launch(
+            info.onLaunch(
                 host,
                 view,
                 item,
@@ -154,7 +154,7 @@ abstract class AppItem(
 
     abstract suspend fun loadIcon(context: Context, acquireLock: Boolean): Drawable?
 
-    abstract fun launch(host: LaunchHost, view: View?, item: ListItem3?, options: Bundle?)
+    abstract fun onLaunch(host: PrivateSpaceSettings, view: View?, item: ListItem3?, options: Bundle?)
 
     open fun isPinned(): Boolean {
         return false
@@ -244,15 +244,15 @@ abstract class AppItem(
 
     open fun getLastModified(): Long? = null
 
-    open fun onLaunch(
-        starter: ActivityStarter,
+    open fun performLaunch(
+        starter: ProfileAppsPresenter,
         sourceBounds: Rect?,
         options: Bundle?
     ) {
         // Only shortcut items (AppItem2) may be launched through the main-activity path; any other
         // type throws IllegalArgumentException.
         require(isShortcutItem())
-        starter.startMainActivity(itemInfo, null, sourceBounds, options)
+        starter.showAppDetails(itemInfo, null, sourceBounds, options)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -164,7 +164,7 @@ public final class AppItem2 extends ColorUtils {
         try {
             // The screen is read before launching so the open event names the screen the launch
             // came from.
-            final Destination screen = ((ScreenNavigator) controller.screenLazy.getValue()).getScreen();
+            final Destination screen = ((ScreenNavigator) controller.navigator.getValue()).getScreen();
             final boolean isPrimaryUser = this.isPrimaryUser;
             Rect viewBounds = null;
             // The primary user starts the cached intent directly; other profiles must go through

@@ -42,7 +42,7 @@ public final class AppOptionsBuilder {
     public final Navigator navigator;
     public final FirstValue firstValue;
     public final ErrorHandlerHost errorHandler;
-    public final LaunchHost launchHost;
+    public final PrivateSpaceSettings launchHost;
     public final ListStore listStore;
     public final ActionFactory actionFactory;
     public final ScreenState screenState;
@@ -52,7 +52,7 @@ public final class AppOptionsBuilder {
 
     public AppOptionsBuilder(DetailsPopup owner, HomeScrollPresenter scrollPresenter, StyleCategoryLoader styleLoader, ScreenNavigator screenNavigator, ActionLauncher launcher, TaskDispatcher dispatcher,
                              ActionConstants constants, ProOfferSource offerSource, IteratorState iterator, WidgetRequester requestParams,
-                             ItemSource itemSource, ThemeHost themeHost, ColorSettings colorSettings, BreakerStatus breakerStatus, IconRepository iconRepository, SharedPreferences preferences, ScopeHost scope, Context context, EventDaoProvider eventDaoProvider, ScreenProvider screenProvider, SchedulerHost schedulerHost, ActionParams actionParams, ContentFactory contentFactory, Navigator navigator, FirstValue firstValue, ErrorHandlerHost errorHandler, LaunchHost launchHost, ListStore listStore, ActionFactory actionFactory,
+                             ItemSource itemSource, ThemeHost themeHost, ColorSettings colorSettings, BreakerStatus breakerStatus, IconRepository iconRepository, SharedPreferences preferences, ScopeHost scope, Context context, EventDaoProvider eventDaoProvider, ScreenProvider screenProvider, SchedulerHost schedulerHost, ActionParams actionParams, ContentFactory contentFactory, Navigator navigator, FirstValue firstValue, ErrorHandlerHost errorHandler, PrivateSpaceSettings launchHost, ListStore listStore, ActionFactory actionFactory,
                              ExtraDependency extraDependency) {
         this.owner = owner;
         this.scrollPresenter = scrollPresenter;

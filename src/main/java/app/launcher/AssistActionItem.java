@@ -81,7 +81,7 @@ public final class AssistActionItem extends ActionItem2 {
     }
 
     @Override
-    public final void onLaunch(LaunchHost host, View view, ListItem3 item, Bundle args) {
+    public final void onLaunch(PrivateSpaceSettings host, View view, ListItem3 item, Bundle args) {
         PrivateSpaceSettings privateSpaceSettings = (PrivateSpaceSettings) host;
 
         Context context = privateSpaceSettings.context;

@@ -1,5 +1,9 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import android.app.AlarmManager;
 import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
@@ -27,12 +31,10 @@ import app.launcher.D1ISv5yvd68Hwwf0Y91QV;
 import org.koin.core.scope.Scope;
 import app.launcher.F349sj6HHxSA2wGgT6Xuo1E83zO;
 import app.launcher.FJ7KBNQ99cAoWKcIEdlKDP7dD;
-import app.launcher.J4yBYkhwjy8u7x7;
 import app.launcher.JMrHtMr7b9hY9ZBvGBdAVayic;
 import app.launcher.LbEcfR6oFG;
 import app.launcher.MpslutRPFxm52KFsn2S0;
 import app.launcher.P66ZkdwO5HcZzXI9j3NMmZCa;
-import app.launcher.PSsiOfQ2Z0FkFZaysqwQiH0stdLwA;
 import kotlin.jvm.internal.Reflection;
 import app.launcher.TzTYMOZtOJbc;
 import app.launcher.Weoitk75P3fVfZFhrT8bQz;
@@ -88,7 +90,7 @@ public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implemen
     * caseIndex must match the type of input; every branch casts input without checking, so a
     * mismatch fails with ClassCastException when the body runs.
     */
-   public BackgroundTaskLambda2(Object input, PSsiOfQ2Z0FkFZaysqwQiH0stdLwA completion, int caseIndex) {
+   public BackgroundTaskLambda2(Object input, Continuation completion, int caseIndex) {
       this.caseIndex = caseIndex;
       this.input = input;
       super(2, completion);
@@ -1249,176 +1251,176 @@ public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implemen
       switch (this.caseIndex) {
          case 0:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 1:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 2:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 3:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 4:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 5:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 6:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 7:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 8:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope);
                bFcLjAnCc8lkRo4djtk7XKjaZHh unit = bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
                lambda.KDPf3HiLbJ0(unit);
                return unit;
             }
          case 9:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 10:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 11:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 12:
             {
-               // Case 12 receives a TzTYMOZtOJbc instead of a J4yBYkhwjy8u7x7, so it is the only
+               // Case 12 receives a TzTYMOZtOJbc instead of a CoroutineScope, so it is the only
                // branch that casts scope to that type.
                TzTYMOZtOJbc collector = (TzTYMOZtOJbc)scope;
-               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, collector);
+               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, collector);
                bFcLjAnCc8lkRo4djtk7XKjaZHh unit = bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
                lambda.KDPf3HiLbJ0(unit);
                return unit;
             }
          case 13:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 14:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 15:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 16:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 17:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 18:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 19:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 20:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 21:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope);
                bFcLjAnCc8lkRo4djtk7XKjaZHh unit = bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
                lambda.KDPf3HiLbJ0(unit);
                return unit;
             }
          case 22:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 23:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 24:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope);
                bFcLjAnCc8lkRo4djtk7XKjaZHh unit = bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
                lambda.KDPf3HiLbJ0(unit);
                return unit;
             }
          case 25:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 26:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 27:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope);
                bFcLjAnCc8lkRo4djtk7XKjaZHh unit = bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
                lambda.KDPf3HiLbJ0(unit);
                return unit;
             }
          case 28:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          default:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
       }
    }
 
    @Override
-   public final PSsiOfQ2Z0FkFZaysqwQiH0stdLwA qQRNpilAzjzElZsif1wFymobL3(PSsiOfQ2Z0FkFZaysqwQiH0stdLwA completion, Object value) {
+   public final Continuation qQRNpilAzjzElZsif1wFymobL3(Continuation completion, Object value) {
       switch (this.caseIndex) {
          case 0:
             return new BackgroundTaskLambda2((NextAlarmSource)this.input, completion, 0);

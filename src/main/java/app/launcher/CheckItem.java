@@ -20,6 +20,7 @@ import java.util.List;
 
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 
 public class CheckItem extends AppItem {
@@ -137,8 +138,8 @@ public class CheckItem extends AppItem {
     }
 
     @Override
-    public final void onLaunch(LaunchCallbacks launchCallbacks, View anchor, ListItem3 component, Bundle bundle) {
-        LauncherIntentContext context = (LauncherIntentContext) launchCallbacks;
+    public final void onLaunch(PrivateSpaceSettings launchCallbacks, View anchor, ListItem3 component, Bundle bundle) {
+        PrivateSpaceSettings context = launchCallbacks;
         if (!this.isEnabled()) {
             Coroutines.launch(context.coroutineScope, null, 0, new LauncherBackgroundTask(context, this, null, 28), 3);
             return;
@@ -147,10 +148,10 @@ public class CheckItem extends AppItem {
         AppTarget target = this.itemInfo;
         flowViewModel.attach(target);
         ErrorHandlerHost errorHandler = context.errorHandler;
-        EffectScopeImpl1 coroutineScope = context.coroutineScope;
+        CoroutineScope coroutineScope = context.coroutineScope;
         BreakerHost breakerHost = context.breakerHost;
         Context androidContext = context.androidContext;
-        Screen currentScreen = ((Navigator) context.navigator.getValue()).getScreen();
+        Destination currentScreen = ((ScreenNavigator) context.navigator.getValue()).getScreen();
         Intent[] intents = this.intents;
         switch (this.launchType) {
             case 0: {
@@ -212,7 +213,7 @@ public class CheckItem extends AppItem {
                     // a bare CALL intent without the permission asks for the permission instead
                     if (intents.length == 1) {
                         Intent intent = ListUtil.first(intents);
-                        PermissionHolder permissionHolder = context.permissionHolder;
+                        PermissionHolder2 permissionHolder = context.permissionHolder;
                         // The permission prompt is offered only for an implicit CALL intent, when
                         // calling is enabled, the permission is missing and the device has
                         // telephony; every other case falls through to the error dialog.

@@ -29,7 +29,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
    public final IconRepository iconRenderer;
    public final Object lock;
    public final TaskQueue taskQueue;
-   public Check[] slots;
+   public AppItem2[] slots;
    public ArrayList items;
    public ArrayList deferredItems;
    public final ItemComparator comparator;
@@ -85,11 +85,11 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
 
    public final synchronized ArrayList findSlotsFor(AppTarget target, boolean excludeLoading) {
       ArrayList result = new ArrayList(4);
-      Check[] slots = this.slots;
+      AppItem2[] slots = this.slots;
       int length = slots.length;
 
       for(int i = 0; i < length; ++i) {
-         Check slot = slots[i];
+         AppItem2 slot = slots[i];
          // Matching uses equals on the target, so a null target only matches slots whose target is
          // also null.
          if(slot != null && Intrinsics.areEqual(slot.target, target) && (slot.isLoadable() || !excludeLoading)) {
@@ -114,7 +114,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
     */
    public final synchronized LinkedHashMap getItemMap() {
       LinkedHashMap map = new LinkedHashMap();
-      Check[] slots = this.slots;
+      AppItem2[] slots = this.slots;
       int length = slots.length;
 
       for(int i = 0; i < length; ++i) {
@@ -149,12 +149,12 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
     * the array has version + 1 entries.
     */
    public final void loadFromConfig(DatabaseSnapshot snapshot) {
-      this.slots = new Check[snapshot.version + 1];
+      this.slots = new AppItem2[snapshot.version + 1];
       Track[] tracks = snapshot.tracks;
       int channelCount = 0;
 
       for(Track track : tracks) {
-         this.slots[track.id] = new Check(track, this.uiContext.iconSize, this.uiContext.density);
+         this.slots[track.id] = new AppItem2(track, this.uiContext.builder, this.uiContext.pipeline);
          int flags = track.trackNumber;
          // Counts a track only when bit 16 is set and both bits of 768 (256 and 512) are clear;
          // the track id, not 1, is added.
@@ -193,12 +193,12 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
    }
 
    public final synchronized ArrayList getNonSpecialSlots() {
-      Check[] slots = this.slots;
+      AppItem2[] slots = this.slots;
       ArrayList items = new ArrayList();
       int length = slots.length;
 
       for(int i = 0; i < length; ++i) {
-         Check item = slots[i];
+         AppItem2 item = slots[i];
          if(item != null && item.isLoadable() && !Intrinsics.areEqual(item.component.packageName, SpecialType.SPECIAL)) {
             items.add(item);
          }
@@ -210,11 +210,11 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
    @Override
    public final AlertDialogHandle computeHash(LauncherEvent event, AlertContext context) {
       StringBuilder hashBuilder = new StringBuilder();
-      Check[] slots = this.slots;
+      AppItem2[] slots = this.slots;
 
       // Only the first 30 slots feed the hash string, each adding its label hash and the absolute
       // hashes of its target package and component.
-      for(Check slot : (List<Check>)CollectionUtils2.take(30, ListUtil.asList(slots))) {
+      for(AppItem2 slot : (List<AppItem2>)CollectionUtils2.take(30, ListUtil.asList(slots))) {
          hashBuilder.append(slot.label.hashCode());
          hashBuilder.append(Math.abs(slot.target.packageName.hashCode()));
          hashBuilder.append(Math.abs(slot.component.hashCode()));
@@ -259,9 +259,9 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
       return result;
    }
 
-   public final synchronized Check getSlotAt(int index, boolean excludeLoading) {
-      Check[] slots = this.slots;
-      Check slot;
+   public final synchronized AppItem2 getSlotAt(int index, boolean excludeLoading) {
+      AppItem2[] slots = this.slots;
+      AppItem2 slot;
       // An index past the end gives null instead of throwing.
       if(index >= slots.length) {
          slot = null;
@@ -286,9 +286,9 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
       return resolved;
    }
 
-   public final synchronized void setSlot(Check slot) {
+   public final synchronized void setSlot(AppItem2 slot) {
       int index = slot.itemKey.id;
-      Check[] slots = this.slots;
+      AppItem2[] slots = this.slots;
       // Grows the array with 10 spare entries past the needed index, so a run of rising ids does
       // not copy every time; length 5 and id 7 give length 18.
       if(index >= slots.length) {
@@ -299,7 +299,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
    }
 
    public final synchronized void clearSlot(int index) {
-      Check[] slots = this.slots;
+      AppItem2[] slots = this.slots;
       // Clearing an index beyond the array is a no-op.
       if(index < slots.length) {
          slots[index] = null;
@@ -378,7 +378,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
          }
       } else {
          // An id past the end of the slot array gives null instead of throwing.
-         Check[] slots = this.slots;
+         AppItem2[] slots = this.slots;
          if(id < slots.length) {
             item = slots[id];
          } else {

@@ -1,9 +1,11 @@
 package app.launcher
 
+import kotlin.jvm.internal.Ref
+
 // Runs every pending action against a mutex-guarded scope, then reports the collected value.
 suspend fun collectList(scope: CoroutineScopeHolder, state: ReminderRepository): ResultValue {
     val mutex = MutexFactory.create()
-    val doneFlag = FlagHolder()
+    val doneFlag = Ref.BooleanRef()
     val valueRef = ObjectRef<Any?>()
     valueRef.value = scope.awaitResult(track = true).value
     val collectScope = CollectScope(mutex, doneFlag, valueRef, scope)
@@ -14,7 +16,7 @@ suspend fun collectList(scope: CoroutineScopeHolder, state: ReminderRepository):
     // holder of the lock is inside.
     mutex.lock()
     try {
-        doneFlag.value = true
+        doneFlag.element = true
     } finally {
         mutex.unlock(owner = null)
     }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import java.io.File;
@@ -13,7 +15,7 @@ public final class MediaCache {
     public final AlertContext store;
     public MemoryCache memoryCache;
 
-    public MediaCache(Context context, J4yBYkhwjy8u7x7 coroutineScope, SourceFactory sourceFactory) {
+    public MediaCache(Context context, CoroutineScope coroutineScope, SourceFactory sourceFactory) {
         this.context = context;
         this.memoryCache = new MemoryCache(context, new CacheLimit(3));
         // Disk entries go in the "media" subdirectory of the app cache directory, which the system

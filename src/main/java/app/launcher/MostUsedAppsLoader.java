@@ -133,7 +133,7 @@ public final class MostUsedAppsLoader extends DatabaseTask {
             RankedApp rankedApp = rankedSlots[i];
             if (rankedApp != null) {
                 ItemCallback updateScore = new EventBusAction(29, rankedApp, caller);
-                Check item = rankedApp.app;
+                AppItem2 item = rankedApp.app;
                 float score = rankedApp.score;
                 int calculatedLevel;
                 // Level is score × 128, with scores below 1 mapped to 0 and the result capped at
@@ -159,7 +159,7 @@ public final class MostUsedAppsLoader extends DatabaseTask {
 
         for (Object element : rankedDeferred) {
             RankedApp rankedApp = (RankedApp) element;
-            Check item = rankedApp.app;
+            AppItem2 item = rankedApp.app;
             float score = rankedApp.score;
             int calculatedLevel;
             if (score < 1.0f) {
@@ -213,7 +213,7 @@ public final class MostUsedAppsLoader extends DatabaseTask {
         boolean showMostUsed = this.showMostUsed;
         if (showMostUsed) {
             float score = rankedApp.score;
-            Check app = rankedApp.app;
+            AppItem2 app = rankedApp.app;
             // Also requires at least three counted hits, a loadable app, and an app outside
             // private space.
             return score >= this.minRankScore && rankedApp.hits >= 3.0f && app.isLoadable() && !app.isPrivateSpace;

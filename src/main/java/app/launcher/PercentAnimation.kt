@@ -1,5 +1,7 @@
 package app.launcher
 
+import kotlin.jvm.internal.Ref
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -8,7 +10,7 @@ import java.time.LocalDateTime
 class PercentAnimation(
     private val percentView: TextView,
     private val angle: AngleHolder,
-    private val visibleState: FlagHolder,
+    private val visibleState: Ref.BooleanRef,
     private val transitions: TransitionHolder,
     private val icon: ImageView,
     private val date: DateHolder,
@@ -43,10 +45,10 @@ class PercentAnimation(
             val down = angle.value > Math.PI
             // This block runs only when the angle crosses π or wraps to 0, so the icon flips twice
             // per cycle and each flip adds an 800 ms pause.
-            if (visibleState.value != down) {
+            if (visibleState.element != down) {
                 transitions.cancelScope.cancel(null)
                 icon.visibility = if (down) View.VISIBLE else View.GONE
-                visibleState.value = down
+                visibleState.element = down
                 DelayHelper.delay(800L)
             }
             percentView.text = PercentFormat.formatPercent(percent) + "%"

@@ -365,7 +365,7 @@ class PopupManager(
             val lastPopup = host.lastPopup
             // the remembered popup is kept for at most ten minutes and only for the same target
             if (lastPopup != null && System.currentTimeMillis() - lastPopup.timestamp < 600000L) {
-                if (context !is Check || lastPopup.target != context.itemInfo) {
+                if (context !is AppItem2 || lastPopup.target != context.itemInfo) {
                     host.lastPopup = null
                 }
             } else {

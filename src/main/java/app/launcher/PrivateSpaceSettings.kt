@@ -9,33 +9,42 @@ import android.net.Uri
 import dralalio.launcher.util.SwitchCaseException
 
 import common.booleanPreference
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.Lazy
 
 class PrivateSpaceSettings(
-	private val context: Context,
-	private val coroutineScope: AppCoroutineScope,
+	@JvmField val androidContext: Context,
+	@JvmField val coroutineScope: CoroutineScope,
 	preferences: SharedPreferences,
-	private val breakerHost: BreakerHost,
-	private val preferencesWriter: ProfileAppsPresenter,
+	@JvmField val breakerHost: BreakerHost,
+	@JvmField val preferencesWriter: ProfileAppsPresenter,
 	private val uninstaller: ResourceLoader,
-	private val integrationState: GestureAction,
+	private val gestureAction: GestureAction,
 	private val proOfferSource: ProOfferSource,
-	private val appCompatHost: AppCompatHost,
-	private val errorReporter: ErrorReporter,
-	private val iconLoaderState: IconLoaderState,
-	private val lazyValue: Lazy<*>,
-	private val repository: ItemRepository,
-	private val iconLoader: IconLoader,
+	@JvmField val actionConstants: ActionConstants,
+	@JvmField val errorHandler: ErrorHandlerHost,
+	@JvmField val integrationState: IntegrationStateProvider,
+	@JvmField val navigator: Lazy<*>,
+	@JvmField val userProfiles: Marker6,
+	private val iconLoader: IconLoader3,
 	private val uiState: UiState,
 	private val reminderFlow: ReminderFlow,
 	private val listener: ChangeListener,
 	private val stateBroadcaster: StateBroadcaster,
-	permissionHolder: PermissionHolder,
-	private val settingsNavigator: SettingsNavigator,
+	private val listenerBroadcaster: ListenerBroadcaster,
+	@JvmField val permissionHolder: PermissionHolder2,
 	activityCallbacks: ActivityCallbacks,
 	private val secondLazyValue: Lazy<*>
 ) : ItemActionHandler {
+
+	/**
+	 * The home screen's view models and the handler of items that open inside the launcher, set
+	 * by the home screen once it is shown.
+	 */
+	lateinit var viewModels: ViewModelHolder
+
+	lateinit var viewHandler: ViewHandler
 
 	private var itemInfo: AppItem? = null
 
@@ -67,14 +76,14 @@ class PrivateSpaceSettings(
 	fun logOpenEvent(
 		fromWidget: Destination,
 		appItem: AppItem,
-		item: LauncherItem
+		item: ListItem3?
 	) {
 
 		itemInfo = appItem
 
 		val currentTime = System.currentTimeMillis()
-		val isApp = (item is Check)
-		val isAlias = (item is ActionItem)
+		val isApp = (appItem is AppItem2)
+		val isAlias = (appItem is ActionItem2)
 
 		val isWeather = (item is SectionItem) && (item.caseId == 13)
 		val isShortcutGuardian = (item is SectionItem) && (item.caseId == 10)
@@ -109,9 +118,9 @@ class PrivateSpaceSettings(
 		}
 
 		// Recording the open runs on every call, even when analytics were throttled above.
-		integrationState.coroutineScope.launch {
+		gestureAction.coroutineScope.launch {
 
-			integrationState.recordOpen(
+			gestureAction.recordOpen(
 				fromWidget,
 				isAlias,
 				isApp,
@@ -146,7 +155,7 @@ class PrivateSpaceSettings(
 
 		try {
 
-			context.startActivity(
+			androidContext.startActivity(
 				Intent(Intent.ACTION_DELETE, packageUri)
 					.setData(
 						Uri.fromParts(
@@ -170,7 +179,7 @@ class PrivateSpaceSettings(
 		// Fall back to the generic uninstall request without the user extra
 		try {
 
-			context.startActivity(
+			androidContext.startActivity(
 				Intent(
 					Intent.ACTION_UNINSTALL_PACKAGE,
 					packageUri
@@ -181,7 +190,7 @@ class PrivateSpaceSettings(
 		} catch (e: ActivityNotFoundException) {
 			// When neither uninstall screen exists, the failure is reported rather than thrown to
 			// the caller.
-			errorReporter.report(
+			errorHandler.report(
 				null,
 				e
 			)

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Ref;
+
 import android.animation.ValueAnimator;
 import android.view.animation.Interpolator;
 
@@ -15,13 +17,13 @@ import android.view.animation.Interpolator;
  */
 
 public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
-    public final FlagHolder state;
+    public final Ref.BooleanRef state;
     public final Interpolator interpolator;
     public final PurchaseProShaderView shaderView;
     public final float baseX;
     public final float baseY;
     public final float baseScale;
-    public ProgressAnimatorListener(FlagHolder state, Interpolator interpolator, PurchaseProShaderView shaderView, float baseX, float baseY, float baseScale) {
+    public ProgressAnimatorListener(Ref.BooleanRef state, Interpolator interpolator, PurchaseProShaderView shaderView, float baseX, float baseY, float baseScale) {
         this.state = state;
         this.interpolator = interpolator;
         this.shaderView = shaderView;
@@ -34,7 +36,7 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
     public final void onAnimationUpdate(ValueAnimator animation) {
         long currentPlayTime = animation.getCurrentPlayTime();
 
-        if (!state.value) {
+        if (!state.element) {
             // Warmup covers the first 7000 ms of play time; at 3500 ms the interpolator gets input
             // 0.5.
             if (currentPlayTime < 7000) {
@@ -45,7 +47,7 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
                 shaderView.shader.setWarmup(1);
                 // Once set, the warmup branch is skipped on every later frame, even if play time
                 // restarts.
-                state.value = true;
+                state.element = true;
             }
         }
 

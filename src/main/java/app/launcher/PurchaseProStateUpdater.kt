@@ -6,8 +6,8 @@ import dralalio.launcher.purchase.ui.PurchaseProActivity
 /**
  * Keeps only entries with no last-modified value whose persistable kind is CATEGORY.
  */
-internal suspend fun ProRepository.collectPersistable(): List<Check> =
-    (store as LauncherModel).getNonSpecialSlots().map { it as Check }.filter { entry ->
+internal suspend fun ProRepository.collectPersistable(): List<AppItem2> =
+    (store as LauncherModel).getNonSpecialSlots().map { it as AppItem2 }.filter { entry ->
         !entry.hasLastModified() && checkPersistable(entry) == KeyKind.CATEGORY
     }
 

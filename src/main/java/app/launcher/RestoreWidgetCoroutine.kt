@@ -1,5 +1,7 @@
 package app.launcher
 
+import kotlin.jvm.internal.Ref
+
 import dralalio.launcher.backup.widgets.WidgetRestoreException
 import dralalio.launcher.backup.widgets.WidgetRestorer
 import kotlinx.coroutines.Dispatchers
@@ -16,12 +18,12 @@ internal suspend fun restoreWidgetCoroutine(
 	// Set to true once the operation has started and reset to false after the outcome is applied,
 	// so the cleanup in finally sees true only when the coroutine was cancelled or threw in
 	// between.
-	val callDown = FlagHolder()
+	val callDown = Ref.BooleanRef()
 	try {
 		// Bit 0x100 is added on top of the widget's existing flags for the operation.
 		val flags = widget.flags or 0x100
 		startOperation(restorer.appWidgetSystem, widget, flags)
-		callDown.value = true
+		callDown.element = true
 		if (caseIndex != 0) {
 			delay(600L)
 		}
@@ -31,7 +33,7 @@ internal suspend fun restoreWidgetCoroutine(
 		)
 		result.onSuccess { restored ->
 			restorer.restoreWithFlags(restored, 0)
-			callDown.value = false
+			callDown.element = false
 		}.onFailure { error ->
 			val failure = error as WidgetRestoreException
 			if (caseIndex != 0) {
@@ -49,7 +51,7 @@ internal suspend fun restoreWidgetCoroutine(
 				}
 				restorer.restoreWithFlags(widget, failureFlags)
 			}
-			callDown.value = false
+			callDown.element = false
 		}
 	} finally {
 		// Runs even when the coroutine was cancelled

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.scope.Scope;
-import app.launcher.J4yBYkhwjy8u7x7;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import app.launcher.yPNhdS8OVFriCSLk8M0c;
@@ -75,14 +75,14 @@ public final class ServiceFactory implements Function2 {
             case 2: {
                 Scope scope = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
-                Object scopeP0 = scope.get(Reflection.getOrCreateKotlinClass(J4yBYkhwjy8u7x7.class), null, null);
+                Object scopeP0 = scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
                 Object p1 = scope.get(Reflection.getOrCreateKotlinClass(BreakerNotifier.class), null, null);
                 Object p2 = scope.get(Reflection.getOrCreateKotlinClass(TermsAcceptanceManager.class), null, null);
                 Object flags = scope.get(Reflection.getOrCreateKotlinClass(TermsMigrationHandler.class), null, null);
                 // SurveyStepFifty takes a TermsMigrationHandler that is resolved from the scope,
                 // and case 3 is what builds that handler. Both go through the same scope lookup.
                 return new SurveyStepFifty(
-                        (J4yBYkhwjy8u7x7) scopeP0,
+                        (CoroutineScope) scopeP0,
                         (BreakerNotifier) p1,
                         (TermsAcceptanceManager) p2,
                         (TermsMigrationHandler) flags);
@@ -118,18 +118,18 @@ public final class ServiceFactory implements Function2 {
             case 5: {
                 Scope scope = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;
-                Object scopeP0 = scope.get(Reflection.getOrCreateKotlinClass(J4yBYkhwjy8u7x7.class), null, null);
+                Object scopeP0 = scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
                 Object p1 = scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
                 Object p2 = scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null);
                 Object universalLeads = scope.get(Reflection.getOrCreateKotlinClass(EventDispatcher.class), null, null);
                 Object p3 = scope.get(Reflection.getOrCreateKotlinClass(ThemeAction.class), null, null);
                 Object themeAction = scope.get(Reflection.getOrCreateKotlinClass(SurveyAnswerSetterSix.class), null, null);
                 Object appManager = scope.get(Reflection.getOrCreateKotlinClass(BreakerNotifier.class), null, null);
-                // J4yBYkhwjy8u7x7 comes first and BreakerNotifier last. This order differs from
+                // CoroutineScope comes first and BreakerNotifier last. This order differs from
                 // case 6, which takes some of the same types, so neither call can be copied into
                 // the other.
                 return new VotingNoticeController(
-                        (J4yBYkhwjy8u7x7) scopeP0,
+                        (CoroutineScope) scopeP0,
                         (SharedPreferences) p1,
                         (RemoteConfigStore) p2,
                         (EventDispatcher) universalLeads,
@@ -144,17 +144,17 @@ public final class ServiceFactory implements Function2 {
                 Object p1 = scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null);
                 Object scopeP0 = scope.get(Reflection.getOrCreateKotlinClass(ThemeAction.class), null, null);
                 Object p2 = scope.get(Reflection.getOrCreateKotlinClass(SurveyAnswerSetterSix.class), null, null);
-                Object p3 = scope.get(Reflection.getOrCreateKotlinClass(J4yBYkhwjy8u7x7.class), null, null);
+                Object p3 = scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
                 Object appManager = scope.get(Reflection.getOrCreateKotlinClass(BreakerNotifier.class), null, null);
                 // Takes the same SharedPreferences, RemoteConfigStore, ThemeAction,
-                // SurveyAnswerSetterSix, J4yBYkhwjy8u7x7 and BreakerNotifier as case 5, minus
+                // SurveyAnswerSetterSix, CoroutineScope and BreakerNotifier as case 5, minus
                 // EventDispatcher, but in a different positional order.
                 return new ThemeSettingsSync(
                         (SharedPreferences) prefs,
                         (RemoteConfigStore) p1,
                         (ThemeAction) scopeP0,
                         (SurveyAnswerSetterSix) p2,
-                        (J4yBYkhwjy8u7x7) p3,
+                        (CoroutineScope) p3,
                         (BreakerNotifier) appManager);
             }
             case 7: {
@@ -163,12 +163,12 @@ public final class ServiceFactory implements Function2 {
                 Object tipLaunched = scope.get(Reflection.getOrCreateKotlinClass(SurveyAnswerSetterTwelve.class), null, null);
                 Object p1 = scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
                 Object p2 = scope.get(Reflection.getOrCreateKotlinClass(BreakerNotifier.class), null, null);
-                Object p3 = scope.get(Reflection.getOrCreateKotlinClass(J4yBYkhwjy8u7x7.class), null, null);
+                Object p3 = scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
                 return new WellbeingMigrationTipTrigger(
                         (SurveyAnswerSetterTwelve) tipLaunched,
                         (SharedPreferences) p1,
                         (BreakerNotifier) p2,
-                        (J4yBYkhwjy8u7x7) p3);
+                        (CoroutineScope) p3);
             }
             case 8: {
                 Scope scope = (Scope) receiver;
@@ -203,12 +203,12 @@ public final class ServiceFactory implements Function2 {
                 Object scopeP0 = scope.get(Reflection.getOrCreateKotlinClass(DeviceStateProvider.class), null, null);
                 Object p1 = scope.get(Reflection.getOrCreateKotlinClass(NotificationPrefs.class), null, null);
                 Object p2 = scope.get(Reflection.getOrCreateKotlinClass(BreakerNotifier.class), null, null);
-                Object p3 = scope.get(Reflection.getOrCreateKotlinClass(J4yBYkhwjy8u7x7.class), null, null);
+                Object p3 = scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
                 return new SurveyStepTen(
                         (DeviceStateProvider) scopeP0,
                         (NotificationPrefs) p1,
                         (BreakerNotifier) p2,
-                        (J4yBYkhwjy8u7x7) p3);
+                        (CoroutineScope) p3);
             }
             case 11: {
                 Scope scope = (Scope) receiver;
@@ -230,14 +230,14 @@ public final class ServiceFactory implements Function2 {
                 Object p0 = scope.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null);
                 Object p1 = scope.get(Reflection.getOrCreateKotlinClass(DeviceIdSource.class), null, null);
                 Object p2 = scope.get(Reflection.getOrCreateKotlinClass(WallpaperMapping.class), null, null);
-                Object p3 = scope.get(Reflection.getOrCreateKotlinClass(J4yBYkhwjy8u7x7.class), null, null);
-                // Navigator, DeviceIdSource, WallpaperMapping and then J4yBYkhwjy8u7x7, by
+                Object p3 = scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
+                // Navigator, DeviceIdSource, WallpaperMapping and then CoroutineScope, by
                 // position.
                 return new WallpaperApplier(
                         (Navigator) p0,
                         (DeviceIdSource) p1,
                         (WallpaperMapping) p2,
-                        (J4yBYkhwjy8u7x7) p3);
+                        (CoroutineScope) p3);
             }
             case 13: {
                 Scope scope = (Scope) receiver;

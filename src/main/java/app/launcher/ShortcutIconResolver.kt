@@ -77,7 +77,7 @@ class ShortcutIconResolver(
             return withContext(Dispatchers.IO) {
                 (if (flag) fallbackLoader else iconLoader).render(targetResId, baseIcon, size, target)
             }
-        } else if (v is Check) {
+        } else if (v is AppItem2) {
             return loadAppIcon(v.component, loader, size, flag)
         } else if (v is CheckItem) {
             return resolveShortcutIcon(v.toData(), loader, size, flag)

@@ -66,7 +66,7 @@ public final class SortedStyleList extends FeedList {
             Iterator it = list3.iterator();
             while (it.hasNext()) {
                 AppItem item = (AppItem) it.next();
-                if (!(item instanceof Check)) {
+                if (!(item instanceof AppItem2)) {
                     throw new IllegalArgumentException(("Failed requirement.").toString());
                 }
             }

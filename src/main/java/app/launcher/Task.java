@@ -1,10 +1,12 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Unit of work that can be executed, queued for a shortcut view, or asked whether it is ready.
  */
 public interface Task {
-    Object execute(Action3 action3, PSsiOfQ2Z0FkFZaysqwQiH0stdLwA continuation);
+    Object execute(Action3 action3, Continuation continuation);
 
     void enqueue(ShortcutInfoHolder shortcutInfoHolder, ShortcutView shortcutView);
 

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Ref;
+
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
@@ -37,7 +39,7 @@ public final class WidgetTaskRunner implements Action3 {
                return Unit.INSTANCE;
             }
             case 1:
-               ((FlagHolder)p0).enabled = true;
+               ((Ref.BooleanRef) p0).element = true;
                return Unit.INSTANCE;
             case 2: {
                ResourceEntry entry = (ResourceEntry)p0;

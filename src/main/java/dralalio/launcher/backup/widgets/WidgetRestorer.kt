@@ -1,5 +1,9 @@
 package dralalio.launcher.backup.widgets
 
+import androidx.activity.result.ActivityResult
+
+import kotlinx.coroutines.CoroutineScope
+
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
@@ -9,9 +13,6 @@ import android.content.Intent
 import android.database.SQLException
 import android.net.Uri
 
-import app.launcher.GRYk5i9oxGXcBOGzQThUiq63mFw
-import app.launcher.J4yBYkhwjy8u7x7
-import app.launcher.JGqivcqvAhMXRsLcU
 
 import dralalio.launcher.util.exception.EntityException
 import dralalio.launcher.widget.UserCanceledWidgetCreationException
@@ -37,7 +38,7 @@ import shared.updateWidget
 
 class WidgetRestorer(
     private val context: Context,
-    private val widgetEntityStore: J4yBYkhwjy8u7x7,
+    private val widgetEntityStore: CoroutineScope,
     private val breaker: UiBridge,
     private val packageResolver: PackageResolver,
     private val providerLookup: ProviderLookup,
@@ -113,7 +114,7 @@ class WidgetRestorer(
                         if (requiresConfiguration(providerInfo)) {
                             // Switches to the main thread because the configuration activity is
                             // started through the UI bridge.
-                            val results: JGqivcqvAhMXRsLcU? = try {
+                            val results: ActivityResult? = try {
                                 withContext(Dispatchers.Main) {
                                     breaker.startWidgetConfiguration(widgetId)
                                 }
@@ -127,7 +128,7 @@ class WidgetRestorer(
 
                             // A null result or anything other than RESULT_OK counts as the user
                             // not finishing configuration.
-                            if (results == null || results.o5zBcAdnVBZz2mmMk9T != Activity.RESULT_OK) {
+                            if (results == null || results.resultCode != Activity.RESULT_OK) {
                                 widgetHost.deleteAppWidgetId(widgetId)
 
                                 throw WidgetRestoreException.WidgetRequiresConfiguration()
@@ -251,7 +252,7 @@ class WidgetRestorer(
     suspend fun reportRestoredWidget(widget: WidgetEntity) {
         // The provider lookup and label loading run on the dispatcher passed here instead of the
         // caller's context.
-        val label = withContext(GRYk5i9oxGXcBOGzQThUiq63mFw.FGQ3j8TT5YVW2a5PENFe0u) {
+        val label = withContext(Dispatchers.IO) {
             // An unknown provider or a null label leads to an empty message rather than an error.
             appWidgetSystem.findProviderInfo(widget.provider)?.loadLabel(context.packageManager).orEmpty()
         }
@@ -340,7 +341,7 @@ class WidgetRestorer(
                 breaker.startActivityForResult(intent)
             }
 
-            if (results == null || results.o5zBcAdnVBZz2mmMk9T != Activity.RESULT_OK)
+            if (results == null || results.resultCode != Activity.RESULT_OK)
                 // A cancelled or failed dialog is thrown here so the catch below can map it to a
                 // missing permission.
                 throw UserCanceledWidgetCreationException()

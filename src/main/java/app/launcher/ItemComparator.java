@@ -1,0 +1,56 @@
+package app.launcher;
+
+import java.io.File;
+import java.text.Collator;
+import java.util.Comparator;
+
+/**
+ * The launcher's orderings, chosen by case: 4 and 5 order event files (by name, which carries the
+ * creation counter, and by age), 15 orders items by key, 16 is the smart sort (most recently used
+ * first, then by label), 17 the alphabetical sort, 18 orders widget records by key and 25 orders
+ * field infos by size.
+ */
+public final class ItemComparator<T> implements Comparator<T> {
+    private static final Collator COLLATOR = Collator.getInstance();
+
+    static {
+        COLLATOR.setStrength(Collator.SECONDARY);
+    }
+
+    public final int kind;
+
+    public ItemComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(T a, T b) {
+        switch (kind) {
+            case 4:
+                return ((File) a).getName().compareTo(((File) b).getName());
+            case 5: {
+                int byAge = Long.compare(((File) a).lastModified(), ((File) b).lastModified());
+                return byAge != 0 ? byAge : ((File) a).getName().compareTo(((File) b).getName());
+            }
+            case 15:
+            case 18:
+                return Integer.compare(((AppItem) a).itemKey.id, ((AppItem) b).itemKey.id);
+            case 16: {
+                // The item's timestamp moves forward on every open, so the most used come first.
+                int byUse = Long.compare(((AppItem) b).getTimestamp(), ((AppItem) a).getTimestamp());
+                return byUse != 0 ? byUse : byLabel((AppItem) a, (AppItem) b);
+            }
+            case 17:
+                return byLabel((AppItem) a, (AppItem) b);
+            case 25:
+                return Integer.compare(((FieldInfo) a).size, ((FieldInfo) b).size);
+            default:
+                throw new IllegalArgumentException("Unknown ordering " + kind);
+        }
+    }
+
+    private static int byLabel(AppItem a, AppItem b) {
+        int byLabel = COLLATOR.compare(a.label, b.label);
+        return byLabel != 0 ? byLabel : Integer.compare(a.itemKey.id, b.itemKey.id);
+    }
+}

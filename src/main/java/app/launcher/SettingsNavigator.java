@@ -1,7 +1,0 @@
-package app.launcher;
-
-/**
- * Opens the launcher's settings screens.
- */
-public interface SettingsNavigator {
-}
