@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Ref;
+
 import androidx.sqlite.SQLiteConnection;
 import common.DialogUtils;
 import androidx.sqlite.SQLiteStatement;
@@ -271,10 +273,10 @@ public final class ActionFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 21: {
-                FlagHolder holder = (FlagHolder) t;
+                Ref.BooleanRef holder = (Ref.BooleanRef) t;
                 // Sets the flag and returns Unit, so invoking this repeatedly has no further
                 // effect.
-                holder.enabled = true;
+                holder.element = true;
                 return Unit.INSTANCE;
             }
             case 22: {

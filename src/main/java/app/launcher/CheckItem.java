@@ -20,6 +20,7 @@ import java.util.List;
 
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.ArraysKt;
@@ -41,17 +42,17 @@ public class CheckItem extends AppItem {
     public final String shortLabel;
     public final long serial;
 
-    public CheckItem(ShortcutRecord shortcut, RequestManager requestManager, ShortcutIconResolver2 resolver, IconState iconState) {
+    public CheckItem(ShortcutRecord shortcut, AppInfoBuilder requestManager, ShortcutIconResolver2 resolver, IconState iconState) {
         // For launch type 3 the size comes from iconState and no icon resource is set; for other
         // types both come from the shortcut record.
         super(
-                new AppTarget(shortcut.getPackageName(), ((UserProfileManager) requestManager.userProfiles).getUserForSerial(shortcut.getSerial())),
+                new AppTarget(shortcut.getPackageName(), ((UserProfileManager) requestManager.userProfiles).getUserHandleForSerial(shortcut.getSerial())),
                 new ItemKey(shortcut.getId(), 2),
                 shortcut.getLabel(),
                 shortcut.getCoverArt(),
                 (shortcut.getLaunchType() == 3)
                         ? iconState.size
-                        : new SizeSpec(shortcut.getLabel2()),
+                        : SizeSpec.of(shortcut.getLabel2()),
                 (shortcut.getLaunchType() == 3) ? null : shortcut.getIconResId(),
                 requestManager
         );
@@ -140,8 +141,8 @@ public class CheckItem extends AppItem {
     }
 
     @Override
-    public final void onLaunch(LaunchCallbacks launchCallbacks, View anchor, ListItem3 component, Bundle bundle) {
-        LauncherIntentContext context = (LauncherIntentContext) launchCallbacks;
+    public final void onLaunch(PrivateSpaceSettings launchCallbacks, View anchor, ListItem3 component, Bundle bundle) {
+        PrivateSpaceSettings context = launchCallbacks;
         if (!this.isEnabled()) {
             BuildersKt.launch$default(context.coroutineScope, null, null, new LauncherBackgroundTask(context, this, null, 28), 3, null);
             return;
@@ -150,10 +151,10 @@ public class CheckItem extends AppItem {
         AppTarget target = this.itemInfo;
         flowViewModel.attach(target);
         ErrorHandlerHost errorHandler = context.errorHandler;
-        EffectScopeImpl1 coroutineScope = context.coroutineScope;
+        CoroutineScope coroutineScope = context.coroutineScope;
         BreakerHost breakerHost = context.breakerHost;
         Context androidContext = context.androidContext;
-        Screen currentScreen = ((Navigator) context.navigator.getValue()).getScreen();
+        Destination currentScreen = ((ScreenNavigator) context.navigator.getValue()).getScreen();
         Intent[] intents = this.intents;
         switch (this.launchType) {
             case 0: {
@@ -215,7 +216,7 @@ public class CheckItem extends AppItem {
                     // a bare CALL intent without the permission asks for the permission instead
                     if (intents.length == 1) {
                         Intent intent = ArraysKt.first(intents);
-                        PermissionHolder permissionHolder = context.permissionHolder;
+                        PermissionHolder2 permissionHolder = context.permissionHolder;
                         // The permission prompt is offered only for an implicit CALL intent, when
                         // calling is enabled, the permission is missing and the device has
                         // telephony; every other case falls through to the error dialog.
