@@ -3,8 +3,6 @@ package dralalio.launcher.themes;
 import kotlinx.serialization.SealedClassSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 import app.launcher.KotlinClass;
-import app.launcher.ObjectSerializer;
-import app.launcher.SealedClassSerializer;
 import dralalio.launcher.themes.ThemeFont;
 import app.launcher.ThemeFont2;
 

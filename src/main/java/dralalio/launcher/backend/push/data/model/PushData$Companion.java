@@ -3,7 +3,6 @@ package dralalio.launcher.backend.push.data.model;
 import kotlinx.serialization.SealedClassSerializer;
 import app.launcher.InvitationReward;
 import app.launcher.Predicate;
-import app.launcher.SealedClassSerializer;
 
 import java.lang.annotation.Annotation;
 
