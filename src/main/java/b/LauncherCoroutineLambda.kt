@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package b
 
@@ -33,11 +33,15 @@ import java.util.concurrent.atomic.AtomicInteger
 import ninja.sesame.lib.bridge.v1.SesameFrontend
 import ninja.sesame.lib.bridge.v1.SesameShortcut
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref.ObjectRef
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Suspend lambdas of several launcher features, selected by [variant].
  */
-class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
+class LauncherCoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Index of the next resume point. It is 0 before the first run, and any value not handled by
      * the branch throws.
@@ -78,15 +82,15 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * label records which suspension point to resume from. Every branch runs
      * ResultChecks.throwOnFailure first, so a failed resume is rethrown before any step runs.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val unit = Unit
-        val suspended = SuspensionMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val value = captured
         return when (variant) {
             0 -> {
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val handler = receiver as BatchHandler
                         val items = value as ArrayList<*>
                         label = 1
@@ -94,7 +98,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 unit
@@ -105,7 +109,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val usage: Any?
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val repository = source.usageRepository
                         receiver = emitter
                         label = 1
@@ -115,11 +119,11 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        ResultChecks.throwOnFailure(result)
-                        usage = result
+                        result.throwOnFailure()
+                        usage = result.value
                     }
                     2 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         return unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -146,7 +150,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val actionContext = receiver as ViewActionContext
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val handler = actionContext.handler
                         val source = actionContext.source
                         val view = value as View
@@ -160,7 +164,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 unit
@@ -169,7 +173,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val loaded: Any?
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val loader = (receiver as FontLoadRequest).loader
                         val font = value as RemoteFont
                         label = 1
@@ -179,20 +183,20 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         // On resume the loader result arrives wrapped, and its inner value is what
                         // gets checked.
-                        loaded = (result as ResultBox).value
+                        loaded = (result.value as ResultBox).value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                ResultChecks.throwOnFailure(loaded)
+                Result<Any?>(loaded).throwOnFailure()
                 loaded
             }
             4 -> {
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val scope = receiver as CoroutineScopeRef
                         val block = value as Function2<Any?, Any?, Any?>
                         label = 1
@@ -200,7 +204,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 unit
@@ -208,7 +212,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             5 -> {
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val snapshot = receiver as SyncSnapshot
                         if (snapshot.syncedVersion != snapshot.currentVersion) {
                             val coordinator = value as SyncCoordinator
@@ -221,7 +225,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             }
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 unit
@@ -231,7 +235,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 var outcome: Any? = null
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         transaction = (receiver as CoroutineScopeRef).coroutineContext()
                             .get(TransactionElement.KEY) as TransactionElement
                         transaction.refCount.incrementAndGet()
@@ -258,8 +262,8 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     1 -> {
                         transaction = receiver as TransactionElement
                         try {
-                            ResultChecks.throwOnFailure(result)
-                            outcome = result
+                            result.throwOnFailure()
+                            outcome = result.value
                         } catch (e: Throwable) {
                             if (transaction.refCount.decrementAndGet() >= 0) {
                                 throw e
@@ -280,7 +284,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val overlay = receiver as OverlayHolder
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val animator: ViewPropertyAnimator = (overlay.view as View).animate().alpha(0.0f)
                             .setInterpolator(Interpolators.EXIT)
                             .setDuration(250L).scaleX(0.8f).scaleY(0.8f)
@@ -289,7 +293,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val container: ViewGroup? = (value as HomeActivity).overlayContainer
@@ -303,7 +307,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val flow: Any?
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val repository = viewModel.repository
                         val query = value as String
                         label = 1
@@ -313,11 +317,11 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        ResultChecks.throwOnFailure(result)
-                        flow = result
+                        result.throwOnFailure()
+                        flow = result.value
                     }
                     2 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         return unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -334,7 +338,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val granted: Any?
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val permissions = settings.permissions
                         label = 1
                         granted = (permissions as ActivityPermissionRequester)
@@ -344,8 +348,8 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        ResultChecks.throwOnFailure(result)
-                        granted = result
+                        result.throwOnFailure()
+                        granted = result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -365,7 +369,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             10 -> {
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val request = receiver as ItemActionRequest
                         val launcher = request.launcher
                         val item = request.item
@@ -375,7 +379,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 unit
@@ -386,7 +390,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val target: Any?
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val lookup = resolver.lookup
                         val identifier = request.identifier
                         label = 1
@@ -396,11 +400,11 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        ResultChecks.throwOnFailure(result)
-                        target = result
+                        result.throwOnFailure()
+                        target = result.value
                     }
                     2 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         return unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -425,7 +429,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val emitter = receiver as Emitter
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val pinned = (source.appModel as AppModel).pinnedItems.snapshot() as List<Any?>
                         val bridge = source.sesameBridge as SesameBridgeImpl
                         var appIds: Iterable<*> = EmptyListHolder.INSTANCE
@@ -474,7 +478,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 unit
@@ -485,7 +489,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val emitter = receiver as Emitter
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val shortcuts: Iterable<*> = if ((bridge as SesameBridgeImpl).isAvailable()) {
                             SesameFrontend.getRecentAppShortcuts(null, true, 3)
                         } else {
@@ -509,7 +513,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 unit
@@ -517,7 +521,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             14 -> {
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         try {
                             val dataStore = (receiver as UpdateRepository).dataStore
                             val key = value as String
@@ -532,7 +536,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         try {
-                            ResultChecks.throwOnFailure(result)
+                            result.throwOnFailure()
                         } catch (e: IOException) {
                             e.toString()
                         }
@@ -548,7 +552,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val connections: Any?
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val registry = ConnectionRegistry.INSTANCE
                         label = 1
                         connections = registry.connections(this)
@@ -557,8 +561,8 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        ResultChecks.throwOnFailure(result)
-                        connections = result
+                        result.throwOnFailure()
+                        connections = result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -607,7 +611,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val first: Any?
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         holder = value as PreferencesHolder
                         val data = holder.dataStore.data()
                         receiver = holder
@@ -619,8 +623,8 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         holder = receiver as PreferencesHolder
-                        ResultChecks.throwOnFailure(result)
-                        first = result
+                        result.throwOnFailure()
+                        first = result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -634,7 +638,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 var created: Any? = null
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         try {
                             val intent = value as Intent
                             label = 1
@@ -650,8 +654,8 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         try {
-                            ResultChecks.throwOnFailure(result)
-                            created = result
+                            result.throwOnFailure()
+                            created = result.value
                         } catch (e: ShortcutCreationException) {
                             return unit
                         }
@@ -672,7 +676,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val loaded: Any?
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val dispatcher = IoDispatcher.INSTANCE
                         val loader = LoadShortcutsLambda(screen, null, 1)
                         receiver = screen
@@ -685,8 +689,8 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         target = receiver as ShortcutScreen
-                        ResultChecks.throwOnFailure(result)
-                        loaded = result
+                        result.throwOnFailure()
+                        loaded = result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -699,7 +703,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 var created: Any? = null
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         try {
                             val creator = screen.creator
                             val item = (value as ShortcutTarget).item
@@ -718,8 +722,8 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         try {
-                            ResultChecks.throwOnFailure(result)
-                            created = result
+                            result.throwOnFailure()
+                            created = result.value
                         } catch (e: UserCanceledShortcutCreationException) {
                             return unit
                         } catch (e: ShortcutCreationException) {
@@ -744,15 +748,15 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val scope = receiver as SuggestionScope
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val query = value as String
                         receiver = null
                         label = 1
                         (scope as SuggestionScopeImpl).suggest(query)
                     }
                     1 -> {
-                        ResultChecks.throwOnFailure(result)
-                        result
+                        result.throwOnFailure()
+                        result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -761,17 +765,17 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val worker = value as SerialWorker
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         if (((worker.counter as CounterBox).value as AtomicInteger).get() <= 0) {
                             throw IllegalStateException("Check failed.")
                         }
                     }
                     1 -> {
                         val action = receiver as SuspendAction
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         receiver = null
                         label = 2
-                        if (action.invoke(result, this) === suspended) {
+                        if (action.invoke(result.value, this) === suspended) {
                             return suspended
                         }
                         // The loop stops once the count reaches zero. Items counted after that
@@ -781,7 +785,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     2 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         if (((worker.counter as CounterBox).value as AtomicInteger).decrementAndGet() == 0) {
                             return unit
                         }
@@ -818,7 +822,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val state = panel.panelState
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val transition = state.transition
                         if (transition != null) {
                             val view = value as View
@@ -828,7 +832,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             }
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 if (state.closeWhenDone) {
@@ -841,13 +845,13 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     // The collection never completes normally.
                     throw KotlinNothingValueException()
                 }
-                ResultChecks.throwOnFailure(result)
+                result.throwOnFailure()
                 val emitter = receiver as Emitter
-                val ref = ValueRef()
+                val ref = ObjectRef()
                 val source: CollectableSource = value as StateSource
                 val collector = ForwardingLambda(ref, emitter, 8)
                 label = 1
@@ -859,7 +863,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val granted: Any?
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         if ((receiver as NotificationListener).activeSession != null) {
                             controller.updateState()
                             return unit
@@ -880,8 +884,8 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        ResultChecks.throwOnFailure(result)
-                        granted = result
+                        result.throwOnFailure()
+                        granted = result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -899,7 +903,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val store = receiver as SystemStateStore
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val events = store.events
                         val event = StateEvent(2, 6, null)
                         label = 1
@@ -907,7 +911,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val state = value as String
@@ -919,7 +923,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             26 -> {
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val item = receiver as LauncherItem
                         val activity = value as ThemesActivity
                         label = 1
@@ -927,7 +931,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 unit
@@ -936,7 +940,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val opened: Any?
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val provider = receiver as StreamProvider
                         label = 1
                         opened = provider.open(this)
@@ -945,8 +949,8 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        ResultChecks.throwOnFailure(result)
-                        opened = result
+                        result.throwOnFailure()
+                        opened = result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -971,7 +975,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             28 -> {
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val manager = (receiver as ThemeSettings).themeManager.value as ThemeManager
                         val theme = value as ThemeSpec
                         label = 1
@@ -979,7 +983,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 unit
@@ -991,7 +995,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 var loaded: Any? = null
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         try {
                             val loader = receiver as SetLoader
                             label = 1
@@ -1006,8 +1010,8 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         try {
-                            ResultChecks.throwOnFailure(result)
-                            loaded = result
+                            result.throwOnFailure()
+                            loaded = result.value
                         } catch (e: Throwable) {
                             lock.release()
                             throw e
@@ -1038,26 +1042,26 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         return when (variant) {
             1, 12, 13 -> {
                 val emitter = p1 as Emitter
-                (create(p2 as Continuation<Any?>?, emitter) as LauncherCoroutineLambda)
-                    .invokeSuspend(Unit)
+                (create(emitter, p2 as Continuation<Any?>) as LauncherCoroutineLambda)
+                    .invokeSuspend(Result.success(Unit))
             }
             20 -> {
                 val scope = p1 as SuggestionScope
-                (create(p2 as Continuation<Any?>?, scope) as LauncherCoroutineLambda)
-                    .invokeSuspend(Unit)
+                (create(scope, p2 as Continuation<Any?>) as LauncherCoroutineLambda)
+                    .invokeSuspend(Result.success(Unit))
             }
             23 -> {
                 val emitter = p1 as Emitter
-                (create(p2 as Continuation<Any?>?, emitter) as LauncherCoroutineLambda)
-                    .invokeSuspend(Unit)
+                (create(emitter, p2 as Continuation<Any?>) as LauncherCoroutineLambda)
+                    .invokeSuspend(Result.success(Unit))
                 // Whatever invokeSuspend returns, invoke returns COROUTINE_SUSPENDED for this
                 // variant, because the collection never completes normally.
-                SuspensionMarker.COROUTINE_SUSPENDED
+                COROUTINE_SUSPENDED
             }
             else -> {
                 val scope = p1 as CoroutineScopeRef
-                (create(p2 as Continuation<Any?>?, scope) as LauncherCoroutineLambda)
-                    .invokeSuspend(Unit)
+                (create(scope, p2 as Continuation<Any?>) as LauncherCoroutineLambda)
+                    .invokeSuspend(Result.success(Unit))
             }
         }
     }
@@ -1066,40 +1070,40 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * Each variant copies its captured values into a fresh instance with label 0. Variants built
      * with the single-capture constructor take the invoke argument as their receiver.
      */
-    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (variant) {
-            0 -> LauncherCoroutineLambda(receiver as BatchHandler, captured as ArrayList<*>, completion, 0)
-            1 -> LauncherCoroutineLambda(captured as RecentItemsSource, completion, 1).also { it.receiver = value }
-            2 -> LauncherCoroutineLambda(receiver as ViewActionContext, captured as View, completion, 2)
-            3 -> LauncherCoroutineLambda(receiver as FontLoadRequest, captured as RemoteFont, completion, 3)
-            4 -> LauncherCoroutineLambda(captured as Function2<Any?, Any?, Any?>, completion, 4).also { it.receiver = value }
-            5 -> LauncherCoroutineLambda(receiver as SyncSnapshot, captured as SyncCoordinator, completion, 5)
-            6 -> LauncherCoroutineLambda(captured as TransactionBlock, completion, 6).also { it.receiver = value }
-            7 -> LauncherCoroutineLambda(receiver as OverlayHolder, captured as HomeActivity, completion, 7)
-            8 -> LauncherCoroutineLambda(receiver as QueryViewModel, captured as String, completion, 8)
-            9 -> LauncherCoroutineLambda(receiver as ContactSearchSettings, captured as SearchPanel, completion, 9)
-            10 -> LauncherCoroutineLambda(receiver as ItemActionRequest, captured as LaunchOptions, completion, 10)
-            11 -> LauncherCoroutineLambda(receiver as TargetResolver, captured as TargetRequest, completion, 11)
-            12 -> LauncherCoroutineLambda(captured as RecentAppsSource, completion, 12).also { it.receiver = value }
-            13 -> LauncherCoroutineLambda(captured as RecentShortcutsSource, completion, 13).also { it.receiver = value }
-            14 -> LauncherCoroutineLambda(receiver as UpdateRepository, captured as String, completion, 14)
-            15 -> LauncherCoroutineLambda(receiver as MessageBridge, captured as ArrayList<*>, completion, 15)
+            0 -> LauncherCoroutineLambda(receiver as BatchHandler, captured as ArrayList<*>, completion as Continuation<Any?>, 0)
+            1 -> LauncherCoroutineLambda(captured as RecentItemsSource, completion as Continuation<Any?>, 1).also { it.receiver = value }
+            2 -> LauncherCoroutineLambda(receiver as ViewActionContext, captured as View, completion as Continuation<Any?>, 2)
+            3 -> LauncherCoroutineLambda(receiver as FontLoadRequest, captured as RemoteFont, completion as Continuation<Any?>, 3)
+            4 -> LauncherCoroutineLambda(captured as Function2<Any?, Any?, Any?>, completion as Continuation<Any?>, 4).also { it.receiver = value }
+            5 -> LauncherCoroutineLambda(receiver as SyncSnapshot, captured as SyncCoordinator, completion as Continuation<Any?>, 5)
+            6 -> LauncherCoroutineLambda(captured as TransactionBlock, completion as Continuation<Any?>, 6).also { it.receiver = value }
+            7 -> LauncherCoroutineLambda(receiver as OverlayHolder, captured as HomeActivity, completion as Continuation<Any?>, 7)
+            8 -> LauncherCoroutineLambda(receiver as QueryViewModel, captured as String, completion as Continuation<Any?>, 8)
+            9 -> LauncherCoroutineLambda(receiver as ContactSearchSettings, captured as SearchPanel, completion as Continuation<Any?>, 9)
+            10 -> LauncherCoroutineLambda(receiver as ItemActionRequest, captured as LaunchOptions, completion as Continuation<Any?>, 10)
+            11 -> LauncherCoroutineLambda(receiver as TargetResolver, captured as TargetRequest, completion as Continuation<Any?>, 11)
+            12 -> LauncherCoroutineLambda(captured as RecentAppsSource, completion as Continuation<Any?>, 12).also { it.receiver = value }
+            13 -> LauncherCoroutineLambda(captured as RecentShortcutsSource, completion as Continuation<Any?>, 13).also { it.receiver = value }
+            14 -> LauncherCoroutineLambda(receiver as UpdateRepository, captured as String, completion as Continuation<Any?>, 14)
+            15 -> LauncherCoroutineLambda(receiver as MessageBridge, captured as ArrayList<*>, completion as Continuation<Any?>, 15)
             // No receiver is set for this variant; it uses only the captured holder.
-            16 -> LauncherCoroutineLambda(captured as PreferencesHolder, completion, 16)
-            17 -> LauncherCoroutineLambda(receiver as ShortcutInstaller, captured as Intent, completion, 17)
-            18 -> LauncherCoroutineLambda(captured as ShortcutScreen, completion, 18)
-            19 -> LauncherCoroutineLambda(receiver as ShortcutScreen, captured as ShortcutTarget, completion, 19)
-            20 -> LauncherCoroutineLambda(captured as String, completion, 20).also { it.receiver = value }
-            21 -> LauncherCoroutineLambda(captured as SerialWorker, completion, 21)
-            22 -> LauncherCoroutineLambda(receiver as SearchPanel, captured as View, completion, 22)
-            23 -> LauncherCoroutineLambda(captured as StateSource, completion, 23).also { it.receiver = value }
+            16 -> LauncherCoroutineLambda(captured as PreferencesHolder, completion as Continuation<Any?>, 16)
+            17 -> LauncherCoroutineLambda(receiver as ShortcutInstaller, captured as Intent, completion as Continuation<Any?>, 17)
+            18 -> LauncherCoroutineLambda(captured as ShortcutScreen, completion as Continuation<Any?>, 18)
+            19 -> LauncherCoroutineLambda(receiver as ShortcutScreen, captured as ShortcutTarget, completion as Continuation<Any?>, 19)
+            20 -> LauncherCoroutineLambda(captured as String, completion as Continuation<Any?>, 20).also { it.receiver = value }
+            21 -> LauncherCoroutineLambda(captured as SerialWorker, completion as Continuation<Any?>, 21)
+            22 -> LauncherCoroutineLambda(receiver as SearchPanel, captured as View, completion as Continuation<Any?>, 22)
+            23 -> LauncherCoroutineLambda(captured as StateSource, completion as Continuation<Any?>, 23).also { it.receiver = value }
             24 -> LauncherCoroutineLambda(receiver as NotificationListener,
-                captured as NotificationSettingsController, completion, 24)
-            25 -> LauncherCoroutineLambda(receiver as SystemStateStore, captured as String, completion, 25)
-            26 -> LauncherCoroutineLambda(receiver as LauncherItem, captured as ThemesActivity, completion, 26)
-            27 -> LauncherCoroutineLambda(receiver as StreamProvider, captured as ThemePreview, completion, 27)
-            28 -> LauncherCoroutineLambda(receiver as ThemeSettings, captured as ThemeSpec, completion, 28)
-            else -> LauncherCoroutineLambda(receiver as SetLoader, captured as ReleasableLock, completion, 29)
+                captured as NotificationSettingsController, completion as Continuation<Any?>, 24)
+            25 -> LauncherCoroutineLambda(receiver as SystemStateStore, captured as String, completion as Continuation<Any?>, 25)
+            26 -> LauncherCoroutineLambda(receiver as LauncherItem, captured as ThemesActivity, completion as Continuation<Any?>, 26)
+            27 -> LauncherCoroutineLambda(receiver as StreamProvider, captured as ThemePreview, completion as Continuation<Any?>, 27)
+            28 -> LauncherCoroutineLambda(receiver as ThemeSettings, captured as ThemeSpec, completion as Continuation<Any?>, 28)
+            else -> LauncherCoroutineLambda(receiver as SetLoader, captured as ReleasableLock, completion as Continuation<Any?>, 29)
         }
     }
 }

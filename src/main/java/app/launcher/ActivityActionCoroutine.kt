@@ -3,6 +3,7 @@ package app.launcher
 import dralalio.launcher.ui.HomeActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * One state machine serving several suspend bodies; caseIndex picks the body and is kept by
@@ -29,8 +30,8 @@ class ActivityActionCoroutine(val activity: HomeActivity, completion: Continuati
                         // branch 1 rather than running the check again.
                         this.label = 1
                         val checkResult = prompt.checkDefaultHome(completion)
-                        if (checkResult === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                            return CoroutineSingletons.COROUTINE_SUSPENDED
+                        if (checkResult === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
 
@@ -59,7 +60,7 @@ class ActivityActionCoroutine(val activity: HomeActivity, completion: Continuati
                         )
                         // Always suspends after handing the task to send, whether or not send
                         // suspended; the resume goes to branch 1.
-                        return CoroutineSingletons.COROUTINE_SUSPENDED
+                        return COROUTINE_SUSPENDED
 
                     }
 
@@ -88,8 +89,8 @@ class ActivityActionCoroutine(val activity: HomeActivity, completion: Continuati
                             ActivityActionCoroutine(activity, null, 1),
                             this
                         )
-                        if (backgroundResult === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                            return CoroutineSingletons.COROUTINE_SUSPENDED
+                        if (backgroundResult === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
 
@@ -114,7 +115,7 @@ class ActivityActionCoroutine(val activity: HomeActivity, completion: Continuati
                             HomeThemeTask(this.activity, 1),
                             this
                         )
-                        return CoroutineSingletons.COROUTINE_SUSPENDED
+                        return COROUTINE_SUSPENDED
 
                     }
 
@@ -139,7 +140,7 @@ class ActivityActionCoroutine(val activity: HomeActivity, completion: Continuati
                             HomeThemeTask(this.activity, 2),
                             this
                         )
-                        return CoroutineSingletons.COROUTINE_SUSPENDED
+                        return COROUTINE_SUSPENDED
 
                     }
 
@@ -165,8 +166,8 @@ class ActivityActionCoroutine(val activity: HomeActivity, completion: Continuati
                             ActivityActionCoroutine(activity, null, 4),
                             this
                         )
-                        if (backgroundResult === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                            return CoroutineSingletons.COROUTINE_SUSPENDED
+                        if (backgroundResult === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
 
@@ -196,7 +197,7 @@ class ActivityActionCoroutine(val activity: HomeActivity, completion: Continuati
             1 -> {
                 (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as ActivityActionCoroutine).invokeSuspend(
                     Unit
-                ); CoroutineSingletons.COROUTINE_SUSPENDED
+                ); COROUTINE_SUSPENDED
             }
 
             2 -> (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as ActivityActionCoroutine).invokeSuspend(
@@ -206,13 +207,13 @@ class ActivityActionCoroutine(val activity: HomeActivity, completion: Continuati
             3 -> {
                 (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as ActivityActionCoroutine).invokeSuspend(
                     Unit
-                ); CoroutineSingletons.COROUTINE_SUSPENDED
+                ); COROUTINE_SUSPENDED
             }
 
             4 -> {
                 (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as ActivityActionCoroutine).invokeSuspend(
                     Unit
-                ); CoroutineSingletons.COROUTINE_SUSPENDED
+                ); COROUTINE_SUSPENDED
             }
 
             else -> (create(p2 as Continuation<Any?>, p1 as CoroutineScope) as ActivityActionCoroutine).invokeSuspend(

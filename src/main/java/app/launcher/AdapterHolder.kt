@@ -269,7 +269,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
         val maxHeight = (500 * spec.scale).toInt()
 
         fun finalizeView(hmm: Int): Int {
-            return DateRangeUtil.clamp(hmm, minHeight, maxHeight)
+            return hmm.coerceIn(minHeight, maxHeight)
         }
 
         popupContainer.maxHeight = finalizeView(hmm)

@@ -6,6 +6,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.text.NumberFormat;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Holds the views and formatter for one amount field and starts the work that binds them.
@@ -17,10 +18,10 @@ public final class AmountInputBinder implements AmountBinding {
   public final EditText textInput;
   public final TextInputLayout amountLayout;
   public final TextInputLayout textLayout;
-  public final ObjectRef scope;
+  public final Ref.ObjectRef scope;
   public final ItemHolder2 host;
 
-  public AmountInputBinder(ItemHolder2 host, WeatherLocationRepository binding, NumberFormat numberFormat, EditText amountInput, EditText textInput, TextInputLayout amountLayout, TextInputLayout textLayout, ObjectRef scope) {
+  public AmountInputBinder(ItemHolder2 host, WeatherLocationRepository binding, NumberFormat numberFormat, EditText amountInput, EditText textInput, TextInputLayout amountLayout, TextInputLayout textLayout, Ref.ObjectRef scope) {
     this.host = host;
     this.binding = binding;
     this.numberFormat = numberFormat;

@@ -10,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Base for a bottom sheet dialog hosted in the dialog root, with coroutine waiters for the sheet's
@@ -111,7 +112,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
             this.showCallbacks.add(job);
             continuation.invokeOnCancellation(new CancelHandler(11, this, job));
             Object result = continuation.getResult();
-            if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }
@@ -130,7 +131,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
             this.hideCallbacks.add(job);
             continuation.invokeOnCancellation(new CancelHandler(12, this, job));
             Object result = continuation.getResult();
-            if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }

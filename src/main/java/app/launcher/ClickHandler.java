@@ -8,6 +8,7 @@ import dralalio.launcher.ui.HomeActivity;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The four objects mean different things per kind: 0 is a notification action, 1 relaunches a
@@ -75,9 +76,9 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 1:
-                ObjectRef objectRef = (ObjectRef) this.first;
+                Ref.ObjectRef objectRef = (Ref.ObjectRef) this.first;
                 HomeActivity homeActivity = (HomeActivity) this.second;
-                ObjectRef objectRef2 = (ObjectRef) this.third;
+                Ref.ObjectRef objectRef2 = (Ref.ObjectRef) this.third;
                 ScreenshotHelper screenshotHelper = (ScreenshotHelper) this.fourth;
                 ItemCallback2 itemCallback2 = (ItemCallback2) objectRef.element;
                 // The previous job is cancelled before a new one starts, so objectRef only ever

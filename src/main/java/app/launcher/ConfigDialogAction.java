@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One function object whose body is picked by caseId; payload, extra and the argument are cast to
@@ -140,7 +141,7 @@ public final class ConfigDialogAction implements Function1 {
             // Every caseId other than 0 to 3 builds the widget stack dialog.
             default -> {
                 WidgetRequester appCompatActivity = (WidgetRequester) this.payload;
-                ObjectRef widgetType = (ObjectRef) this.extra;
+                Ref.ObjectRef widgetType = (Ref.ObjectRef) this.extra;
                 DialogBuilder dialog = (DialogBuilder) o;
                 dialog.fullWidth = true;
                 dialog.keepOpen = true;

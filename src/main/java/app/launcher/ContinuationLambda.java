@@ -4,15 +4,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Variant 0 records POSITIVE and any other variant records NEGATIVE in the shared state reference.
  */
 public final class ContinuationLambda extends SuspendLambda implements Function3 {
 	public final int variant;
-	public final ObjectRef state;
+	public final Ref.ObjectRef state;
 
-	public ContinuationLambda(ObjectRef state, Continuation completion, int variant) {
+	public ContinuationLambda(Ref.ObjectRef state, Continuation completion, int variant) {
 		super(3, completion);
 		this.variant = variant;
 		this.state = state;

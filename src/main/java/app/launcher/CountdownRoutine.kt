@@ -4,15 +4,19 @@ import dralalio.launcher.R
 import java.text.DecimalFormat
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlin.time.toDuration
+import kotlin.jvm.internal.Ref.LongRef
+import kotlin.jvm.internal.Ref.ObjectRef
 
 class CountdownRoutine(
     @JvmField val endTimeMillis: Long,
     @JvmField val inputContext: CountdownContext,
     @JvmField val inputView: CountdownView,
     completion: Continuation<Any?>?
-) : SuspendLambdaBase(2, completion), Function2<CoroutineScope, Continuation<Any?>?, Any?> {
+) : suspend (CoroutineScope) -> Any? {
 
-    override suspend fun invokeSuspend(result: Any?): Any? {
+    suspend fun invokeSuspend(result: Any?): Any? {
         val formatter = DecimalFormat("00")
         var holder = IndexCounter()
         var text = ObjectRef<String>()
@@ -31,7 +35,7 @@ class CountdownRoutine(
             for (i in 0 until limit) {
                 val seconds = timer.element
                 val l1 = seconds % 60
-                val total = DateRangeUtil.toDuration(seconds, ElapsedUnit.SECONDS)
+                val total = seconds.toDuration(ElapsedUnit.SECONDS)
                 val l2 = part(total, ElapsedUnit.MINUTES) % 60
                 val l3 = part(total, ElapsedUnit.HOURS) % 24
                 val days = part(total, ElapsedUnit.DAYS).toInt()
@@ -58,14 +62,14 @@ class CountdownRoutine(
                 if (timer.element == 0L) {
                     return Unit
                 }
-                DelayHelper.delay(1000L)
+                delay(1000L)
                 timer.element -= 1L
             }
         }
     }
 
-    override operator fun invoke(scope: CoroutineScope, completion: Continuation<Any?>?): Any? = ((create(completion, scope) as CountdownRoutine).invokeSuspend(Unit) as Any?)
+    override suspend fun invoke(scope: CoroutineScope): Any? = ((create(scope) as CountdownRoutine).invokeSuspend(Unit) as Any?)
 
-    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> =
-        CountdownRoutine(endTimeMillis, inputContext, inputView, completion)
+    fun create(value: Any?): CountdownRoutine =
+        CountdownRoutine(endTimeMillis, inputContext, inputView, null)
 }

@@ -3,12 +3,13 @@ package app.launcher;
 import java.io.Serializable;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
 
 public final class DeferredCall extends ContinuationImpl {
     public JobHandle job;
     public FlowCollectorHolder context;
-    public ValueRef inputList;
-    public ValueRef outputList;
+    public Ref.ObjectRef inputList;
+    public Ref.ObjectRef outputList;
     public Serializable payload;
     public boolean isDone;
     public int labelIndex;

@@ -19,6 +19,8 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Ref;
 
 public final class DispatchFunction implements Function1 {
     public final int kind;
@@ -80,7 +82,7 @@ public final class DispatchFunction implements Function1 {
                 CropState state = (CropState) ((Lazy) animator.lazyValue).getValue();
                 if (velocity != 0.0f) {
                     float distance = (float) Math.pow(Math.abs(velocity / cropView.getContext().getResources().getDisplayMetrics().density / 12000), 0.8f);
-                    distance = DateRangeUtil.clamp(distance, 0.0f, 1.0f);
+                    distance = RangesKt.coerceIn(distance, 0.0f, 1.0f);
 
                     cropView.post(new CropScrollRunnable(state, cropView, distance));
                     cropView.postDelayed(new ViewAlphaRunnable(state, cropView, distance), 160L);
@@ -140,7 +142,7 @@ public final class DispatchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                ObjectRef ref = (ObjectRef) this.arg1;
+                Ref.ObjectRef ref = (Ref.ObjectRef) this.arg1;
                 WeatherLocationRepository repository = (WeatherLocationRepository) this.arg2;
                 DialogState state = (DialogState) obj;
 

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.time.DurationKt;
+
 /**
  * Both durations are fixed at class load as four seconds each, converted by DateRangeUtil.
  */
@@ -11,7 +13,7 @@ public final class Durations {
     static {
         int slotIndex = DurationConfig.SlotIndex;
         ElapsedUnit elapsedUnit = ElapsedUnit.SECONDS;
-        fadeDelayNanos = DateRangeUtil.ofUnits(4, elapsedUnit);
-        fadeOutNanos = DateRangeUtil.ofUnits(4, elapsedUnit);
+        fadeDelayNanos = DurationKt.toDuration(4, elapsedUnit);
+        fadeOutNanos = DurationKt.toDuration(4, elapsedUnit);
     }
 }

@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Resumption state for a suspended call into FlowCollectorHolder.resume; the fields hold locals
@@ -15,7 +16,7 @@ public final class FlowCollectorContinuation extends ContinuationImpl {
 
     public final FlowCollectorHolder holder;
 
-    public ObjectRef pendingCollector;
+    public Ref.ObjectRef pendingCollector;
 
     public FlowCollector collector;
 

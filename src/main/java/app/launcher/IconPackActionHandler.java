@@ -22,6 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Three-argument callback shared by the anycons settings, the account e-mail dialog and the
@@ -60,8 +61,8 @@ public final class IconPackActionHandler implements Function3 {
             // causes any change, so an uncheck does nothing.
             case 0: {
                 Shape shape = (Shape) this.targetIconItem;
-                ValueRef settingsRef = (ValueRef) this.docTitle;
-                ValueRef rendererRef = (ValueRef) this.targetIconItem2;
+                Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
+                Ref.ObjectRef rendererRef = (Ref.ObjectRef) this.targetIconItem2;
                 PackContext packContext = (PackContext) this.doc;
                 SettingsScreen settingsScreen = (SettingsScreen) first;
                 View view = (View) second;
@@ -85,8 +86,8 @@ public final class IconPackActionHandler implements Function3 {
             }
             case 1: {
                 ColorPalette colorPalette = (ColorPalette) this.targetIconItem;
-                ValueRef settingsRef = (ValueRef) this.docTitle;
-                ValueRef rendererRef = (ValueRef) this.targetIconItem2;
+                Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
+                Ref.ObjectRef rendererRef = (Ref.ObjectRef) this.targetIconItem2;
                 PackContext packContext = (PackContext) this.doc;
                 SettingsScreen settingsScreen = (SettingsScreen) first;
                 View view = (View) second;
@@ -108,7 +109,7 @@ public final class IconPackActionHandler implements Function3 {
             // DeferredAction kind number, so the numbers must stay unique per option.
             case 2: {
                 Shade shade = (Shade) this.targetIconItem;
-                ValueRef settingsRef = (ValueRef) this.docTitle;
+                Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
                 SectionBlock sectionBlock = (SectionBlock) this.doc;
                 SettingsScreen settingsScreen = (SettingsScreen) first;
@@ -129,7 +130,7 @@ public final class IconPackActionHandler implements Function3 {
             }
             case 3: {
                 Thickness thickness = (Thickness) this.targetIconItem;
-                ValueRef settingsRef = (ValueRef) this.docTitle;
+                Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
                 SectionBlock sectionBlock = (SectionBlock) this.doc;
                 SettingsScreen settingsScreen = (SettingsScreen) first;
@@ -152,7 +153,7 @@ public final class IconPackActionHandler implements Function3 {
             }
             case 4: {
                 FillType fillType = (FillType) this.targetIconItem;
-                ValueRef settingsRef = (ValueRef) this.docTitle;
+                Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
                 SectionBlock sectionBlock = (SectionBlock) this.doc;
                 SettingsScreen settingsScreen = (SettingsScreen) first;
@@ -174,7 +175,7 @@ public final class IconPackActionHandler implements Function3 {
             }
             case 5: {
                 AnyconsConfig.Outline.Thickness thickness = (AnyconsConfig.Outline.Thickness) this.targetIconItem;
-                ValueRef settingsRef = (ValueRef) this.docTitle;
+                Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
                 SectionBlock sectionBlock = (SectionBlock) this.doc;
                 SettingsScreen settingsScreen = (SettingsScreen) first;
@@ -195,7 +196,7 @@ public final class IconPackActionHandler implements Function3 {
             }
             case 6: {
                 AnyconsConfig.OutlineChroma.ColorPalette palette = (AnyconsConfig.OutlineChroma.ColorPalette) this.targetIconItem;
-                ValueRef settingsRef = (ValueRef) this.docTitle;
+                Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
                 SectionBlock sectionBlock = (SectionBlock) this.doc;
                 SettingsScreen settingsScreen = (SettingsScreen) first;
@@ -217,7 +218,7 @@ public final class IconPackActionHandler implements Function3 {
             }
             case 7: {
                 AnyconsConfig.OutlineChroma.Thickness thickness = (AnyconsConfig.OutlineChroma.Thickness) this.targetIconItem;
-                ValueRef settingsRef = (ValueRef) this.docTitle;
+                Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
                 SectionBlock sectionBlock = (SectionBlock) this.doc;
                 SettingsScreen settingsScreen = (SettingsScreen) first;
@@ -242,7 +243,7 @@ public final class IconPackActionHandler implements Function3 {
                 MutableBoolean mutableBoolean = (MutableBoolean) this.targetIconItem;
                 PurchaseScope purchaseScope = (PurchaseScope) this.targetIconItem2;
                 ScreenNavigator screenNavigator = (ScreenNavigator) this.doc;
-                ValueRef valueRef = (ValueRef) this.docTitle;
+                Ref.ObjectRef valueRef = (Ref.ObjectRef) this.docTitle;
                 ReferenceHolder referenceHolder = (ReferenceHolder) first;
                 ConfirmResult confirmResult = (ConfirmResult) second;
                 Iterable items = (List) third;
@@ -267,7 +268,7 @@ public final class IconPackActionHandler implements Function3 {
             // the text differs from the current address and passes the validator. Otherwise it
             // sets an error on the field and stores null.
             case 9: {
-                ValueRef addressRef = (ValueRef) this.docTitle;
+                Ref.ObjectRef addressRef = (Ref.ObjectRef) this.docTitle;
                 SignInHolder signInHolder = (SignInHolder) this.targetIconItem;
                 String currentAddress = (String) this.targetIconItem2;
                 EmailValidator emailValidator = (EmailValidator) this.doc;
@@ -360,7 +361,7 @@ public final class IconPackActionHandler implements Function3 {
      * flag goes in targetIconItem, the scope in targetIconItem2, the navigator in doc and the ref
      * in docTitle. Reordering these assignments breaks the casts in case 8.
      */
-    public IconPackActionHandler(MutableBoolean mutableBoolean, PurchaseScope purchaseScope, ScreenNavigator screenNavigator, ValueRef valueRef) {
+    public IconPackActionHandler(MutableBoolean mutableBoolean, PurchaseScope purchaseScope, ScreenNavigator screenNavigator, Ref.ObjectRef valueRef) {
         this.called = 8;
         this.targetIconItem = mutableBoolean;
         this.targetIconItem2 = purchaseScope;
@@ -372,7 +373,7 @@ public final class IconPackActionHandler implements Function3 {
      * Case 9 keeps the address ref in docTitle, the holder in targetIconItem, the current address
      * in targetIconItem2 and the validator in doc.
      */
-    public IconPackActionHandler(ValueRef valueRef, SignInHolder signInHolder, String str, EmailValidator emailValidator) {
+    public IconPackActionHandler(Ref.ObjectRef valueRef, SignInHolder signInHolder, String str, EmailValidator emailValidator) {
         this.called = 9;
         this.docTitle = valueRef;
         this.targetIconItem = signInHolder;

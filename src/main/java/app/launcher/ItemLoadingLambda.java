@@ -69,6 +69,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One suspend lambda class shared by thirty coroutine bodies; label picks the body in create,
@@ -676,7 +677,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                             SuggestionSourceCompanion companion = SuggestionSource.Companion;
                             ContentResolver contentResolver = prefsHolder.context.getContentResolver();
                             companion.getClass();
-                            ValueRef photoRef = new ValueRef();
+                            Ref.ObjectRef photoRef = new Ref.ObjectRef();
                             // Reads the photo blob column of the contact found by lookup key into
                             // photoRef.
                             QueryUtils.query(contentResolver, ContactsContract.Contacts.CONTENT_LOOKUP_URI.buildUpon().appendEncodedPath(lookupKey).appendPath("photo").build(), new String[]{"data15"}, null, new CursorBlobReader(photoRef, 0));

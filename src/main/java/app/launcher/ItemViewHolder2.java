@@ -17,6 +17,7 @@ import dralalio.launcher.R;
 
 import com.google.android.material.card.MaterialCardView;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * One holder class for two list item layouts; variant picks which constructor set the fields and
@@ -67,7 +68,7 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
         super(view);
         this.variant = 1;
         this.host = wallpaperCollectionAdapter;
-        this.headerOrScope = DateRangeUtil.createScope();
+        this.headerOrScope = CoroutineScopeKt.MainScope();
         this.iconView = (ImageView) view.findViewById(R.id.wallpaper_thumbnail);
         this.body = (ImageView) view.findViewById(R.id.info_icon);
         this.titleView = (TextView) view.findViewById(R.id.wallpaper_name);

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.launcher
 
 import android.content.Context
@@ -43,11 +45,14 @@ import kotlin.Lazy
 import kotlin.jvm.functions.Function2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Suspend blocks of the launcher; [variant] selects which block runs.
  */
-class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
+class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * State-machine position: 0 before the first run, then the resume point of the last
      * suspension. Every branch rejects a label it does not expect.
@@ -98,17 +103,17 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     private fun invokeRefresh(result: Any?): Any? {
         when (label) {
             0 -> {
-                ResultKt.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 val shortcutHelper = (receiver as ShortcutRefresher).shortcutHelper
                 val shortcut = captured as ShortcutItem
                 label = 1
                 val outcome = shortcutHelper.refresh(shortcut, this)
-                val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 if (outcome === suspended) {
                     return suspended
                 }
             }
-            1 -> ResultKt.throwOnFailure(result)
+            1 -> Result<Any?>(result).throwOnFailure()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit
@@ -121,17 +126,17 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     private fun invokeSaveOrder(result: Any?): Any? {
         when (label) {
             0 -> {
-                ResultKt.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 val repository = (receiver as ItemOrderModel).repository
                 val items = captured as ArrayList<*>
                 label = 1
                 val outcome = (repository as ItemRepositoryImpl).saveAll(items, this)
-                val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 if (outcome === suspended) {
                     return suspended
                 }
             }
-            1 -> ResultKt.throwOnFailure(result)
+            1 -> Result<Any?>(result).throwOnFailure()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit
@@ -146,15 +151,15 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            ResultKt.throwOnFailure(result)
+            Result<Any?>(result).throwOnFailure()
             return result
         }
-        ResultKt.throwOnFailure(result)
+        Result<Any?>(result).throwOnFailure()
         val handler = receiver as QueryHandler
         val query = captured as String
         label = 1
         val outcome = handler.query(query, this)
-        val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         if (outcome === suspended) {
             return suspended
         }
@@ -172,12 +177,12 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val unit: Any = Unit
         when (label) {
             0 -> {
-                ResultKt.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 val preferences: SharedPreferences = (storage as VotingStore).preferences
                 val votes = preferences.getString("dralalio.launcher.key.ANYCON_VOTING_VOTES", "")
                 val votedOnOtherDevice =
                     preferences.getBoolean("dralalio.launcher.key.ANYCON_VOTING_VOTED_ON_OTHER_DEVICE", false)
-                val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 // Stored votes, or a vote flagged as cast on another device, skip the dialog and
                 // go straight to loading votes. A missing string and an empty string count the
                 // same here.
@@ -224,13 +229,13 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 return suspended
             }
             1 -> {
-                ResultKt.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 return unit
             }
             // Labels 2 and 3 both end the block with no further work, so they share the same
             // resume handling.
             2, 3 -> {
-                ResultKt.throwOnFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 return unit
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -238,14 +243,14 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val unit: Any = Unit
-        val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         // The receiver is cleared before the suspending call, so the context is
                         // not held by this task while it waits.
                         val context = receiver as Context
@@ -255,8 +260,8 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return task.run(context, this)
                     }
                     1 -> {
-                        ResultKt.throwOnFailure(result)
-                        return result
+                        result.throwOnFailure()
+                        return result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -264,7 +269,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             1 -> {
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         val controller = receiver as ItemActionController
                         val opener = controller.opener
                         val item = captured as LauncherItem
@@ -275,7 +280,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultKt.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
@@ -284,7 +289,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val controller = receiver as ItemActionController
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         val context = controller.context
                         // The download file is named after the item's label with an .apk suffix.
                         // For example, a label of "Notes" gives "Notes.apk".
@@ -302,7 +307,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultKt.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Runs only after the save step has finished, whether it completed at once or
@@ -317,7 +322,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val supported: Any?
                     when (label) {
                         0 -> {
-                            ResultKt.throwOnFailure(result)
+                            result.throwOnFailure()
                             val shortcutHelper = controller.shortcutHelper
                             label = 1
                             // Nothing is created unless the shortcut helper reports support. A
@@ -328,15 +333,15 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             }
                         }
                         1 -> {
-                            ResultKt.throwOnFailure(result)
-                            supported = result
+                            result.throwOnFailure()
+                            supported = result.value
                         }
                         2 -> {
-                            ResultKt.throwOnFailure(result)
-                            return@created result
+                            result.throwOnFailure()
+                            return@created result.value
                         }
                         3 -> {
-                            ResultKt.throwOnFailure(result)
+                            result.throwOnFailure()
                             return unit
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -397,7 +402,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val confirmed: Any?
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         userItem = controller.item as UserItem
                         val removalConfirmer = controller.removalConfirmer
                         // The item is kept in the receiver so it is still available after a resume
@@ -411,8 +416,8 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         userItem = receiver as UserItem
-                        ResultKt.throwOnFailure(result)
-                        confirmed = result
+                        result.throwOnFailure()
+                        confirmed = result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -426,7 +431,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             5 -> {
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         val dispatcher = receiver as EventDispatcher
                         val listener = captured as EventListener
                         label = 1
@@ -445,8 +450,8 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return waiter.result()
                     }
                     1 -> {
-                        ResultKt.throwOnFailure(result)
-                        return result
+                        result.throwOnFailure()
+                        return result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -457,7 +462,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val usage: Any?
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         val apps = (loader.appRepository as AppRepository).allItems()
                         val user: UserHandle = (loader.userProvider as UserProvider).user
                         // A LinkedHashMap keyed by package keeps first-insertion order and holds
@@ -505,8 +510,8 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         appsByPackage = receiver as LinkedHashMap<String, AppItem>
-                        ResultKt.throwOnFailure(result)
-                        usage = (result as ResultBox).value
+                        result.throwOnFailure()
+                        usage = (result.value as ResultBox).value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -542,7 +547,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             7 -> {
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         val startDelay = CategorizationService.startDelay
                         label = 1
                         // The categorization work is scheduled only after the service's start
@@ -551,7 +556,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultKt.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val task = receiver as ScheduledTask
@@ -566,7 +571,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val confirmed: Any?
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         val removalConfirmer = model.removalConfirmer
                         val userItem = item as UserItem
                         label = 1
@@ -576,8 +581,8 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        ResultKt.throwOnFailure(result)
-                        confirmed = result
+                        result.throwOnFailure()
+                        confirmed = result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -595,7 +600,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val answer: Any?
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         val text = prompt.context.getString(R.string.usage_breaker)
                         label = 1
                         answer = prompter.ask(text, this)
@@ -604,11 +609,11 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        ResultKt.throwOnFailure(result)
-                        answer = result
+                        result.throwOnFailure()
+                        answer = result.value
                     }
                     2 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         WellbeingPrompt.hide(prompt, captured as View)
                         return unit
                     }
@@ -642,7 +647,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // Restores a backup archive: decrypt, unpack, then replace database, preferences and fonts.
                 val opened = run restore@{
                     if (label == 0) {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         // The archive is decrypted into a cache file first and then unpacked.
                         // Security and IO errors are both rethrown as BackupException.
                         val cipher = BackupCipher(2, false)
@@ -770,8 +775,8 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
-                    result
+                    result.throwOnFailure()
+                    result.value
                 }
                 val database = opened as Database
                 val itemDao = database.itemDao()
@@ -788,7 +793,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             11 -> {
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         val controller = receiver as BackupController
                         val uri = captured as Uri
                         label = 1
@@ -796,7 +801,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultKt.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
@@ -804,7 +809,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             12 -> {
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         val stream = receiver as OutputStream
                         val backupApi = (captured as BackupController).backupApi
                         receiver = null
@@ -822,7 +827,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultKt.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
@@ -833,15 +838,15 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 run animate@{
                     when (label) {
                         0 -> {
-                            ResultKt.throwOnFailure(result)
+                            result.throwOnFailure()
                             label = 1
                             if (Delays.delayMillis(250L, this) === suspended) {
                                 return suspended
                             }
                         }
-                        1 -> ResultKt.throwOnFailure(result)
+                        1 -> result.throwOnFailure()
                         2 -> {
-                            ResultKt.throwOnFailure(result)
+                            result.throwOnFailure()
                             return@animate
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -899,7 +904,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             14 -> {
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         val scope = receiver as EmitScope
                         val source = captured as SourceFlow
                         val collector = ForwardingCollector(6, scope)
@@ -908,7 +913,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultKt.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
@@ -916,7 +921,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             15 -> {
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         label = 1
                         // The short delay comes before the font is applied. Variants 16 and 17
                         // wait the same 300 ms.
@@ -924,7 +929,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultKt.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 FontPickerModel.applyLocal(receiver as FontPickerModel, captured as LocalFontOption)
@@ -933,15 +938,15 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             16 -> {
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         label = 1
                         if (Delays.delayMillis(300L, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> ResultKt.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     2 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         return unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -959,15 +964,15 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val model = captured as FontPickerModel
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         label = 1
                         if (Delays.delayMillis(300L, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> ResultKt.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     2 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         return unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1007,7 +1012,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val installed: Any?
                     when (label) {
                         0 -> {
-                            ResultKt.throwOnFailure(result)
+                            result.throwOnFailure()
                             label = 1
                             installed = FontManager.findInstalled(fontManager, font, this)
                             if (installed === suspended) {
@@ -1015,12 +1020,12 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             }
                         }
                         1 -> {
-                            ResultKt.throwOnFailure(result)
-                            installed = result
+                            result.throwOnFailure()
+                            installed = result.value
                         }
                         2 -> {
-                            ResultKt.throwOnFailure(result)
-                            return@resolved (result as ResultBox).value
+                            result.throwOnFailure()
+                            return@resolved (result.value as ResultBox).value
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
@@ -1044,7 +1049,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val state = receiver as StateValue
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         // The state is saved again before suspending, so the same value is written
                         // after the reload finishes.
                         receiver = state
@@ -1053,7 +1058,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultKt.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 (fontManager.stateHolder as StateHolder).update(state)
@@ -1063,7 +1068,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val source = captured as SuggestionSource
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         val collector = receiver as ItemCollector
                         val pinned = (source.homeModel as HomeModel).pinnedItems.snapshot()
                         val snapshot = ItemSnapshot(source.database as Database, source.profile)
@@ -1100,7 +1105,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultKt.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
@@ -1111,12 +1116,12 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     // Collecting the theme flow never ends normally. Resuming at label 1 therefore
                     // signals an impossible completion.
                     throw KotlinNothingValueException()
                 }
-                ResultKt.throwOnFailure(result)
+                result.throwOnFailure()
                 val themeFlow = (host.themeManager() as ThemeManager).themeFlow
                 val collector = HostCollector(3, captured as ThemeApplier, host)
                 label = 1
@@ -1130,10 +1135,10 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(result)
+                    result.throwOnFailure()
                     throw KotlinNothingValueException()
                 }
-                ResultKt.throwOnFailure(result)
+                result.throwOnFailure()
                 val flow = (host.itemState() as StateHolder).flow
                 val collector = HostCollector(4, host, captured as ItemPresenter)
                 label = 1
@@ -1143,15 +1148,15 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             23 -> {
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         val repository = (receiver as ItemOptionsModel).repository
                         val item = captured as LauncherItem
                         label = 1
                         return (repository as ItemRepositoryImpl).setPinned(item, true, this)
                     }
                     1 -> {
-                        ResultKt.throwOnFailure(result)
-                        return result
+                        result.throwOnFailure()
+                        return result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -1159,7 +1164,7 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             24 -> {
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         val context = receiver as Context
                         val color: ResolvedColor = ColorResolver(1).resolve(context, 0)
                         val icon = TintedIcon(context.getDrawable(R.drawable.ic_ip_act_pen_tool), color, 0.0F, null, 12)
@@ -1172,28 +1177,28 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return ContextSwitch.withContext(dispatcher, block, this)
                     }
                     1 -> {
-                        ResultKt.throwOnFailure(result)
-                        return result
+                        result.throwOnFailure()
+                        return result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
             }
-            25 -> return invokeVoting(result)
-            26 -> return invokeQuery(result)
-            27 -> return invokeSaveOrder(result)
-            28 -> return invokeRefresh(result)
+            25 -> return invokeVoting(result.value)
+            26 -> return invokeQuery(result.value)
+            27 -> return invokeSaveOrder(result.value)
+            28 -> return invokeRefresh(result.value)
             else -> {
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        result.throwOnFailure()
                         val item: LauncherItem = receiver as ShortcutItem
                         val context = (captured as LaunchRequest).context
                         label = 1
                         return item.open(context, this)
                     }
                     1 -> {
-                        ResultKt.throwOnFailure(result)
-                        return result
+                        result.throwOnFailure()
+                        return result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -1206,16 +1211,16 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * call starts from label 0 and never reuses this instance's state.
      */
     override fun invoke(value: Any?, continuation: Any?): Any? {
-        val task = create(continuation as Continuation<Any?>, value) as LauncherBackgroundTask
+        val task = create(value, continuation as Continuation<Any?>) as LauncherBackgroundTask
         return when (variant) {
             // These blocks never complete normally.
             21, 22 -> {
                 // The collect call in variants 21 and 22 only returns by throwing, so the caller
                 // is always handed the suspend marker here, whatever invokeSuspend returned.
-                task.invokeSuspend(Unit)
-                CoroutineMarker.COROUTINE_SUSPENDED
+                task.invokeSuspend(Result.success(Unit))
+                COROUTINE_SUSPENDED
             }
-            else -> task.invokeSuspend(Unit)
+            else -> task.invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -1225,16 +1230,16 @@ class LauncherBackgroundTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * keep this task's receiver. Any variant above 28 is pinned to 29, which the fallback branch
      * of invokeSuspend handles.
      */
-    override fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
         return when (variant) {
             0, 12, 14, 19, 20, 24 -> {
-                val task = LauncherBackgroundTask(captured, continuation, variant)
+                val task = LauncherBackgroundTask(captured, continuation as Continuation<Any?>, variant)
                 task.receiver = value
                 task
             }
-            4, 6 -> LauncherBackgroundTask(captured, continuation, variant)
-            in 0..28 -> LauncherBackgroundTask(receiver, captured, continuation, variant)
-            else -> LauncherBackgroundTask(receiver, captured, continuation, 29)
+            4, 6 -> LauncherBackgroundTask(captured, continuation as Continuation<Any?>, variant)
+            in 0..28 -> LauncherBackgroundTask(receiver, captured, continuation as Continuation<Any?>, variant)
+            else -> LauncherBackgroundTask(receiver, captured, continuation as Continuation<Any?>, 29)
         }
     }
 }

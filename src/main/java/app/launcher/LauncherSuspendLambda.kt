@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.launcher
 
 import android.content.Context
@@ -20,11 +22,15 @@ import java.nio.ByteBuffer
 import java.util.Objects
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Suspend lambda shared by several launcher coroutines; [kind] selects the body that runs.
  */
-class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
+class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     val kind: Int
     var receiver: Any? = null
@@ -33,20 +39,20 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     constructor(block: Function2<Any?, Any?, Any?>, event: PendingEvent, completion: LambdaContinuation?) : super(2, completion) {
         kind = 0
-        receiver = block as SuspendLambdaBase
+        receiver = block as SuspendLambda
         capturedArg = event
     }
 
     constructor(block: Function2<Any?, Any?, Any?>, event: ValueEvent, completion: LambdaContinuation?) : super(2, completion) {
         kind = 24
-        receiver = block as SuspendLambdaBase
+        receiver = block as SuspendLambda
         capturedArg = event
     }
 
     constructor(runner: SessionRunner, action: SuspendAction, completion: LambdaContinuation?) : super(2, completion) {
         kind = 23
         capturedArg = runner
-        receiver = action as SuspendLambdaBase
+        receiver = action as SuspendLambda
     }
 
     constructor(arg: Any?, completion: LambdaContinuation?, kind: Int) : super(2, completion) {
@@ -76,17 +82,17 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * the next label before the call, and a resume with an unknown label throws. Any value needed
      * after a suspension is parked in receiver, because locals do not survive the return.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 // Resumed after the block suspended: only failure is checked, the block's value is
                 // discarded and Unit is returned.
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val block = receiver as Function2<Any?, Any?, Any?>
                     val event = capturedArg as PendingEvent
                     // label is set before the call so that a resume after suspension enters the
@@ -102,10 +108,10 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     appInfo = receiver as AppInfo
-                    ResultChecks.throwOnFailure(result)
-                    nextAlarm = result
+                    result.throwOnFailure()
+                    nextAlarm = result.value
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     appInfo = capturedArg as AppInfo
                     // appInfo is stashed in receiver so the resumed path can recover it;
                     // capturedArg stays set, but the resumed branch reads receiver.
@@ -136,10 +142,10 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val target: LauncherVotingHost
                     if (label != 0) {
                         target = receiver as LauncherVotingHost
-                        ResultChecks.throwOnFailure(result)
-                        loaded = result
+                        result.throwOnFailure()
+                        loaded = result.value
                     } else {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         receiver = host
                         label = 1
                         loaded = LauncherVotingHost.loadNode(host, this)
@@ -155,7 +161,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (ContextSwitcher.withContext(IoScheduler.INSTANCE, refresh, this) === suspended) return suspended
                 } else {
                     if (label != 2) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                 }
                 val appList = (host.appSource as AppRepository).appList
                 val candidates = ArrayList<VoteCandidate>()
@@ -189,7 +195,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // State 4 is only reached from the already-voted branch of the catch block, after
                 // its dialog; it just hides the tip card.
                 if (state == 4) {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     host.tipCard().hide()
                     return Unit
                 }
@@ -197,14 +203,14 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 if (state <= 1) {
                     val answer: Any?
                     if (state == 0) {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val items = CollectionHelpers.mapToList(selectedApps, MapperLambda(4))
                         label = 1
                         answer = LauncherUtils.awaitDialog(dialogHost.owner, DialogContentLambda(1, items), this)
                         if (answer === suspended) return suspended
                     } else {
-                        ResultChecks.throwOnFailure(result)
-                        answer = result
+                        result.throwOnFailure()
+                        answer = result.value
                     }
                     // Any answer other than POSITIVE ends the flow without voting and without
                     // dismissing the tip.
@@ -224,7 +230,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             if ((votingService as VotingServiceImpl).submitVotes(votes, this) === suspended) return suspended
                         } else {
                             votes = receiver as List<*>
-                            ResultChecks.throwOnFailure(result)
+                            result.throwOnFailure()
                         }
                         (votingService as VotingServiceImpl).markVoted(votes)
                         receiver = null
@@ -236,7 +242,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             ) === suspended
                         ) return suspended
                     } else {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                     }
                     val editor = preferences.edit()
                     editor.putBoolean("dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", true)
@@ -274,10 +280,10 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     tracker = receiver as UserCategorizationTracker
-                    ResultChecks.throwOnFailure(result)
-                    loaded = result
+                    result.throwOnFailure()
+                    loaded = result.value
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     tracker = capturedArg as UserCategorizationTracker
                     receiver = tracker
                     label = 1
@@ -292,10 +298,10 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val applied: Any?
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
-                    applied = result
+                    result.throwOnFailure()
+                    applied = result.value
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     // The applier comes from a lazy holder and is resolved only on first entry,
                     // never on resume.
                     val applier = (activity.packFlow as LazyHolder).value as IconPackApplier
@@ -324,10 +330,10 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val target: HomeHost
                     if (label != 0) {
                         target = receiver as HomeHost
-                        ResultChecks.throwOnFailure(result)
-                        loaded = result
+                        result.throwOnFailure()
+                        loaded = result.value
                     } else {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val block = ViewHelper(homeHost, null, 6)
                         receiver = homeHost
                         label = 1
@@ -347,7 +353,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (DelayHelper.delay(2000L, this) === suspended) return suspended
                 } else {
                     if (label != 2) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                 }
                 // Listeners and the effect view are added only after the delay, so gestures and
                 // events during the pause are not routed to homeHost.
@@ -376,10 +382,10 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     style = receiver as GlanceStyle
-                    ResultChecks.throwOnFailure(result)
-                    applied = (result as ResultBox).value
+                    result.throwOnFailure()
+                    applied = (result.value as ResultBox).value
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val preferences = manager.preferences
                     // A CLOCK_STYLE of 1 to 5 takes precedence over a remote font id, which takes
                     // precedence over a stored glance style JSON; 0 or values outside 1 to 5 fall
@@ -472,9 +478,9 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val activity = capturedArg as AtAGlanceStylesActivity
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val style = receiver as GlanceStyle
                     val bundle = Bundle()
                     bundle.putString("item_id", style.id())
@@ -506,13 +512,13 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         return Unit
                     }
-                    ResultChecks.throwOnFailure(result)
-                    selected = result
+                    result.throwOnFailure()
+                    selected = result.value
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val manager = picker.controller
                     val styleId = style.id()
                     label = 1
@@ -552,9 +558,9 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             10 -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val producer = receiver as ChannelScope
                     val controller = capturedArg as ConstraintController
                     val listener = ConstraintListener(controller, producer)
@@ -589,9 +595,9 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val batch = receiver as NotificationBatch
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     label = 1
                     // Items are loaded before the presenter is notified, so the batch it gets is
                     // already filled.
@@ -603,7 +609,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             12 -> {
-                ResultChecks.throwOnFailure(result)
+                result.throwOnFailure()
                 // duplicate shares the bytes but gets its own position, so rewinding to 0 and
                 // letting write advance it leaves the caller's buffer position untouched.
                 val buffer = (receiver as ByteBuffer).duplicate()
@@ -626,10 +632,10 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             13 -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
-                    return result
+                    result.throwOnFailure()
+                    return result.value
                 }
-                ResultChecks.throwOnFailure(result)
+                result.throwOnFailure()
                 val initializer = receiver as AppInitializer
                 val context = capturedArg as Context
                 label = 1
@@ -646,20 +652,20 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         if (label != 2) {
                             if (label != 3) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             val pending = receiver as SyncSession
-                            ResultChecks.throwOnFailure(result)
+                            result.throwOnFailure()
                             pending.registry()
                             return Unit
                         }
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                     } else {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         // Label 1 resumes after the gate and still owes the delay; label 2 means
                         // the delay is done.
                         label = 2
                         if (DelayHelper.delay(5000L, this) === suspended) return suspended
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val gate = (session.store as AppStateStore).syncGate
                     // The gate is awaited before the 5000 ms delay, so the pause counts from when
                     // the gate opens, not from start.
@@ -685,11 +691,11 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             15 -> {
                 if (label == 0 || label == 1) {
                     if (label == 0) {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         label = 1
                         if (DelayHelper.delay(800L, this) === suspended) return suspended
                     } else {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                     }
                     val firstView = receiver as View
                     // Alpha is cleared first so the view stays hidden until the fade-in starts; a
@@ -706,7 +712,7 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (DelayHelper.delay(300L, this) === suspended) return suspended
                 } else {
                     if (label != 2) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                 }
                 val secondView = capturedArg as View
                 secondView.alpha = 0.0f
@@ -720,9 +726,9 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             16 -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val producer = receiver as ChannelScope
                     val source = capturedArg as FlowProducer
                     label = 1
@@ -733,9 +739,9 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             17 -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val collector = receiver as ValueCollector
                     val source = capturedArg as CollectSource
                     label = 1
@@ -746,9 +752,9 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             18 -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val reader = receiver as IconPackReader
                     val input = capturedArg as ReaderInput
                     label = 1
@@ -760,10 +766,10 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val value = receiver
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
-                    return result
+                    result.throwOnFailure()
+                    return result.value
                 }
-                ResultChecks.throwOnFailure(result)
+                result.throwOnFailure()
                 val transform = capturedArg as ValueTransform
                 receiver = null
                 label = 1
@@ -774,10 +780,10 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             20 -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
-                    return result
+                    result.throwOnFailure()
+                    return result.value
                 }
-                ResultChecks.throwOnFailure(result)
+                result.throwOnFailure()
                 val block = receiver as Function2<Any?, Any?, Any?>
                 val payload = capturedArg as EventPayload
                 label = 1
@@ -786,10 +792,10 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             21 -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
-                    return result
+                    result.throwOnFailure()
+                    return result.value
                 }
-                ResultChecks.throwOnFailure(result)
+                result.throwOnFailure()
                 val block = receiver as Function2<Any?, Any?, Any?>
                 val value = (capturedArg as ValueHolder).value
                 label = 1
@@ -800,10 +806,10 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val drawable: Any?
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
-                    drawable = result
+                    result.throwOnFailure()
+                    drawable = result.value
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val loader = request.loader
                     val key = request.target.key
                     val cache = request.cache
@@ -828,10 +834,10 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             23 -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
-                    return result
+                    result.throwOnFailure()
+                    return result.value
                 }
-                ResultChecks.throwOnFailure(result)
+                result.throwOnFailure()
                 val runner = capturedArg as SessionRunner
                 val action = receiver as SuspendAction
                 val block = SuspendBlock(runner, null, action, 1)
@@ -841,10 +847,10 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             24 -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
-                    return result
+                    result.throwOnFailure()
+                    return result.value
                 }
-                ResultChecks.throwOnFailure(result)
+                result.throwOnFailure()
                 val block = receiver as Function2<Any?, Any?, Any?>
                 val value = (capturedArg as ValueEvent).value
                 label = 1
@@ -853,9 +859,9 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             25 -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val event = receiver as UpdateEvent
                     val processor = capturedArg as UpdateProcessor
                     label = 1
@@ -867,10 +873,10 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val entries: Any?
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
-                    entries = result
+                    result.throwOnFailure()
+                    entries = result.value
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val reader = (receiver as IconPackHandle).state().readContentLength()
                     label = 1
                     entries = IconPackParser.collectEntries(reader, ArrayList<Any?>(), this)
@@ -910,10 +916,10 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             27 -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
-                    return result
+                    result.throwOnFailure()
+                    return result.value
                 }
-                ResultChecks.throwOnFailure(result)
+                result.throwOnFailure()
                 val task = BackgroundTaskLambda(receiver as WorkTarget, capturedArg as WorkRequest, null, 20)
                 label = 1
                 // The work runs on the default dispatcher; its result is returned unchanged.
@@ -922,10 +928,10 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             28 -> {
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
-                    return result
+                    result.throwOnFailure()
+                    return result.value
                 }
-                ResultChecks.throwOnFailure(result)
+                result.throwOnFailure()
                 val app = receiver as AppEntry
                 val context = capturedArg as Context
                 label = 1
@@ -937,10 +943,10 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val loaded: Any?
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
-                    loaded = result
+                    result.throwOnFailure()
+                    loaded = result.value
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val pack = (entry.controller as PackProvider).pack()
                     val breaker = (entry.host as FactoryProvider).breaker()
                     // With no icon pack the fallback drawable is used directly; if that is also
@@ -968,86 +974,86 @@ class LauncherSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val lambda = create(p2 as LambdaContinuation, p1) as LauncherSuspendLambda
+        val lambda = create(p1, p2 as LambdaContinuation) as LauncherSuspendLambda
         // For kind 12 the body is run to completion right away and Unit is returned no matter what
         // invokeSuspend gives back, so callers never see a suspension marker for the file write;
         // every other kind returns whatever invokeSuspend produced, which may be the suspension
         // marker.
         if (kind == 12) {
             val done = Unit
-            lambda.invokeSuspend(done)
+            lambda.invokeSuspend(Result.success(done))
             return done
         }
-        return lambda.invokeSuspend(Unit)
+        return lambda.invokeSuspend(Result.success(Unit))
     }
 
     /**
      * create builds a fresh instance for each call, copying the captured fields; for kinds 8, 10,
      * 16, 17, 19 and 25 the invoke argument becomes the new receiver.
      */
-    override fun create(completion: LambdaContinuation, value: Any?): LambdaContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (kind) {
-            0 -> LauncherSuspendLambda(receiver as Function2<Any?, Any?, Any?>, capturedArg as PendingEvent, completion)
-            1 -> LauncherSuspendLambda(capturedArg as AppInfo, completion, 1)
-            2 -> LauncherSuspendLambda(capturedArg as LauncherVotingHost, completion, 2)
-            3 -> LauncherSuspendLambda(capturedArg as LauncherVotingHost, completion, 3)
-            4 -> LauncherSuspendLambda(capturedArg as UserCategorizationTracker, completion, 4)
-            5 -> LauncherSuspendLambda(receiver as ApplyIconPackActivity, capturedArg as String, completion, 5)
-            6 -> LauncherSuspendLambda(capturedArg as HomeHost, completion, 6)
-            7 -> LauncherSuspendLambda(capturedArg as GlanceStyleManager, completion, 7)
+            0 -> LauncherSuspendLambda(receiver as Function2<Any?, Any?, Any?>, capturedArg as PendingEvent, completion as Continuation<Any?>)
+            1 -> LauncherSuspendLambda(capturedArg as AppInfo, completion as Continuation<Any?>, 1)
+            2 -> LauncherSuspendLambda(capturedArg as LauncherVotingHost, completion as Continuation<Any?>, 2)
+            3 -> LauncherSuspendLambda(capturedArg as LauncherVotingHost, completion as Continuation<Any?>, 3)
+            4 -> LauncherSuspendLambda(capturedArg as UserCategorizationTracker, completion as Continuation<Any?>, 4)
+            5 -> LauncherSuspendLambda(receiver as ApplyIconPackActivity, capturedArg as String, completion as Continuation<Any?>, 5)
+            6 -> LauncherSuspendLambda(capturedArg as HomeHost, completion as Continuation<Any?>, 6)
+            7 -> LauncherSuspendLambda(capturedArg as GlanceStyleManager, completion as Continuation<Any?>, 7)
             8 -> {
-                val lambda = LauncherSuspendLambda(capturedArg as AtAGlanceStylesActivity, completion, 8)
+                val lambda = LauncherSuspendLambda(capturedArg as AtAGlanceStylesActivity, completion as Continuation<Any?>, 8)
                 lambda.receiver = value
                 lambda
             }
-            9 -> LauncherSuspendLambda(receiver as StylePickerModel, capturedArg as StyleItem, completion, 9)
+            9 -> LauncherSuspendLambda(receiver as StylePickerModel, capturedArg as StyleItem, completion as Continuation<Any?>, 9)
             10 -> {
-                val lambda = LauncherSuspendLambda(capturedArg as ConstraintController, completion, 10)
+                val lambda = LauncherSuspendLambda(capturedArg as ConstraintController, completion as Continuation<Any?>, 10)
                 lambda.receiver = value
                 lambda
             }
             11 -> LauncherSuspendLambda(
                 receiver as NotificationBatch,
                 capturedArg as BatchedNotificationsActivity,
-                completion,
+                completion as Continuation<Any?>,
                 11,
             )
             // Passing label here forwards the file index, not a coroutine state; the fresh
             // instance starts its body without ever checking label as a state.
-            12 -> LauncherSuspendLambda(receiver as ByteBuffer, capturedArg as DataSourceImpl, label, completion)
-            13 -> LauncherSuspendLambda(receiver as AppInitializer, capturedArg as Context, completion, 13)
-            14 -> LauncherSuspendLambda(capturedArg as SyncSession, completion, 14)
-            15 -> LauncherSuspendLambda(receiver as View, capturedArg as View, completion, 15)
+            12 -> LauncherSuspendLambda(receiver as ByteBuffer, capturedArg as DataSourceImpl, label, completion as Continuation<Any?>)
+            13 -> LauncherSuspendLambda(receiver as AppInitializer, capturedArg as Context, completion as Continuation<Any?>, 13)
+            14 -> LauncherSuspendLambda(capturedArg as SyncSession, completion as Continuation<Any?>, 14)
+            15 -> LauncherSuspendLambda(receiver as View, capturedArg as View, completion as Continuation<Any?>, 15)
             16 -> {
-                val lambda = LauncherSuspendLambda(capturedArg as FlowProducer, completion, 16)
+                val lambda = LauncherSuspendLambda(capturedArg as FlowProducer, completion as Continuation<Any?>, 16)
                 lambda.receiver = value
                 lambda
             }
             17 -> {
-                val lambda = LauncherSuspendLambda(capturedArg as CollectSource, completion, 17)
+                val lambda = LauncherSuspendLambda(capturedArg as CollectSource, completion as Continuation<Any?>, 17)
                 lambda.receiver = value
                 lambda
             }
-            18 -> LauncherSuspendLambda(receiver as IconPackReader, capturedArg as ReaderInput, completion, 18)
+            18 -> LauncherSuspendLambda(receiver as IconPackReader, capturedArg as ReaderInput, completion as Continuation<Any?>, 18)
             19 -> {
-                val lambda = LauncherSuspendLambda(capturedArg as ValueTransform, completion, 19)
+                val lambda = LauncherSuspendLambda(capturedArg as ValueTransform, completion as Continuation<Any?>, 19)
                 lambda.receiver = value
                 lambda
             }
-            20 -> LauncherSuspendLambda(receiver as Function2<Any?, Any?, Any?>, capturedArg as EventPayload, completion, 20)
-            21 -> LauncherSuspendLambda(receiver as Function2<Any?, Any?, Any?>, capturedArg as ValueHolder, completion, 21)
-            22 -> LauncherSuspendLambda(receiver as IconRequest, capturedArg as IconHost, completion, 22)
-            23 -> LauncherSuspendLambda(capturedArg as SessionRunner, receiver as SuspendAction, completion)
-            24 -> LauncherSuspendLambda(receiver as Function2<Any?, Any?, Any?>, capturedArg as ValueEvent, completion)
+            20 -> LauncherSuspendLambda(receiver as Function2<Any?, Any?, Any?>, capturedArg as EventPayload, completion as Continuation<Any?>, 20)
+            21 -> LauncherSuspendLambda(receiver as Function2<Any?, Any?, Any?>, capturedArg as ValueHolder, completion as Continuation<Any?>, 21)
+            22 -> LauncherSuspendLambda(receiver as IconRequest, capturedArg as IconHost, completion as Continuation<Any?>, 22)
+            23 -> LauncherSuspendLambda(capturedArg as SessionRunner, receiver as SuspendAction, completion as Continuation<Any?>)
+            24 -> LauncherSuspendLambda(receiver as Function2<Any?, Any?, Any?>, capturedArg as ValueEvent, completion as Continuation<Any?>)
             25 -> {
-                val lambda = LauncherSuspendLambda(capturedArg as UpdateProcessor, completion, 25)
+                val lambda = LauncherSuspendLambda(capturedArg as UpdateProcessor, completion as Continuation<Any?>, 25)
                 lambda.receiver = value
                 lambda
             }
-            26 -> LauncherSuspendLambda(receiver as IconPackHandle, capturedArg as IconPackAnalyzer, completion, 26)
-            27 -> LauncherSuspendLambda(receiver as WorkTarget, capturedArg as WorkRequest, completion, 27)
-            28 -> LauncherSuspendLambda(receiver as AppEntry, capturedArg as Context, completion, 28)
-            else -> LauncherSuspendLambda(receiver as IconEntry, capturedArg as Context, completion, 29)
+            26 -> LauncherSuspendLambda(receiver as IconPackHandle, capturedArg as IconPackAnalyzer, completion as Continuation<Any?>, 26)
+            27 -> LauncherSuspendLambda(receiver as WorkTarget, capturedArg as WorkRequest, completion as Continuation<Any?>, 27)
+            28 -> LauncherSuspendLambda(receiver as AppEntry, capturedArg as Context, completion as Continuation<Any?>, 28)
+            else -> LauncherSuspendLambda(receiver as IconEntry, capturedArg as Context, completion as Continuation<Any?>, 29)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.launcher
 
+import kotlin.jvm.internal.Ref.ObjectRef
+
 // Runs every pending action against a mutex-guarded scope, then reports the collected value.
 suspend fun collectList(scope: CoroutineScopeHolder, state: ReminderRepository): ResultValue {
     val mutex = MutexFactory.create()

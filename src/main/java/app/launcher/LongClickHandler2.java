@@ -4,6 +4,7 @@ import android.view.View;
 
 import dralalio.launcher.ui.HomeActivity;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One listener class serves two uses, chosen by type; the meaning and cast of activity, entry and
@@ -27,8 +28,8 @@ public final class LongClickHandler2 implements View.OnLongClickListener {
 		switch (this.type) {
 			case 0:
 				HomeActivity activity = (HomeActivity) this.activity;
-				ObjectRef imageCacheRef = (ObjectRef) this.entry;
-				ObjectRef layoutManagerRef = (ObjectRef) this.extra;
+				Ref.ObjectRef imageCacheRef = (Ref.ObjectRef) this.entry;
+				Ref.ObjectRef layoutManagerRef = (Ref.ObjectRef) this.extra;
 				// The coroutine is only launched here; the cache below is cancelled right away,
 				// without waiting for it.
 				BuildersKt.launch$default(ActivityKt.getScopeProvider(activity), null, 0,

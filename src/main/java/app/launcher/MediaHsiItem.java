@@ -23,6 +23,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeChangeListener {
     public static final MediaHsiItemCompanion Companion = new MediaHsiItemCompanion();
@@ -175,7 +176,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
             }
         }
         Object result = drawable.setBitmap(bitmap, artworkKey, animate, reverse, continuation);
-        if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import kotlin.Unit;
+import kotlin.time.DurationKt;
 
 /**
  * One processor with four behaviours chosen by mode; each call appends to the shared results list,
@@ -43,7 +44,7 @@ public final class MultiModeQuery implements ItemProcessor {
          int durationInit = DurationValue.initToken;
          // Duration is the last time minus the first time, so a record launched at 1000 and last
          // seen at 4000 gives 3000 before conversion.
-         long duration = DateRangeUtil.convert(record.lastTime - firstTime, ElapsedUnit.MILLISECONDS);
+         long duration = DurationKt.toDuration(record.lastTime - firstTime, ElapsedUnit.MILLISECONDS);
          list.add(new LaunchDurationRecord(firstTime, duration, packageName));
          return unit;
       }

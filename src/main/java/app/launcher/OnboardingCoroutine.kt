@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.launcher
 
 import android.os.Build
@@ -15,6 +17,10 @@ import kotlin.system.exitProcess
 import org.chromium.net.CronetEngine
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * Suspend lambda bodies sharing one class; [caseIndex] selects the body and [label] holds the resume point.
@@ -24,7 +30,7 @@ class OnboardingCoroutine(
     @JvmField val receiver: Any,
     completion: SuspendContinuation?,
     @JvmField val caseIndex: Int,
-) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -40,23 +46,23 @@ class OnboardingCoroutine(
      * Each body first checks the resumed result for failure, and sets label before any call that
      * may suspend, so that a resume continues at the next step.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (caseIndex) {
         0 -> {
         receiver as AddItemActivity
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             val items: Any?
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val pin = receiver.pinRequest
                     label = 1
                     items = receiver.launcherProvider.value.addAllStrings(pin, this)
                     if (items === suspended) return suspended
                 }
                 1 -> {
-                    ResultChecks.throwOnFailure(result)
-                    items = result
+                    result.throwOnFailure()
+                    items = result.value
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
@@ -76,7 +82,7 @@ class OnboardingCoroutine(
                 // label is set to 1 before the dialog is shown. This body does not suspend here,
                 // and it returns once the dialog is shown.
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     label = 1
                     val controller = receiver.controller as ControllerImpl
                     (controller.uiHost as UiHostImpl).show(
@@ -86,17 +92,17 @@ class OnboardingCoroutine(
                         ),
                     )
                 }
-                1 -> ResultChecks.throwOnFailure(result)
+                1 -> result.throwOnFailure()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             return Unit
         }
         2 -> {
         receiver as OverlayController
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val animator = receiver.contentView
                         .animate()
                         .alpha(0f)
@@ -107,7 +113,7 @@ class OnboardingCoroutine(
                     // were removed first, the fade would not be visible.
                     if (SharedHelpers.awaitEnd(animator, this) === suspended) return suspended
                 }
-                1 -> ResultChecks.throwOnFailure(result)
+                1 -> result.throwOnFailure()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             // onRemoved is called after removeView, so it runs with the overlay already detached
@@ -119,11 +125,11 @@ class OnboardingCoroutine(
         }
         3 -> {
         receiver as RestartPrompt
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             val answer: Any?
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     label = 1
                     answer = UiUtils.awaitDialog(
                         receiver.uiHost,
@@ -133,8 +139,8 @@ class OnboardingCoroutine(
                     if (answer === suspended) return suspended
                 }
                 1 -> {
-                    ResultChecks.throwOnFailure(result)
-                    answer = result
+                    result.throwOnFailure()
+                    answer = result.value
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
@@ -147,11 +153,11 @@ class OnboardingCoroutine(
         }
         4 -> {
         receiver as SuggestionLoader
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             val pinned: Any?
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     label = 1
                     pinned = (receiver
                         .pinnedSource as PinnedActionSource)
@@ -159,8 +165,8 @@ class OnboardingCoroutine(
                     if (pinned === suspended) return suspended
                 }
                 1 -> {
-                    ResultChecks.throwOnFailure(result)
-                    pinned = result
+                    result.throwOnFailure()
+                    pinned = result.value
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
@@ -183,10 +189,10 @@ class OnboardingCoroutine(
         }
         5 -> {
         receiver as VotingResultsTip
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val repository = receiver.votingRepository
                     val selectedIds = (receiver.iconSource as IconSelection).selectedIds()
                     label = 1
@@ -196,7 +202,7 @@ class OnboardingCoroutine(
                         return suspended
                     }
                 }
-                1 -> ResultChecks.throwOnFailure(result)
+                1 -> result.throwOnFailure()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             UiUtils.putBoolean(
@@ -209,11 +215,11 @@ class OnboardingCoroutine(
         6 -> {
         receiver as VotingTip
             val repository = receiver.votingRepository
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             val response: Any?
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     label = 1
                     response = UiUtils.awaitDialog(
                         (repository as VotingRepositoryImpl).uiHost,
@@ -223,13 +229,13 @@ class OnboardingCoroutine(
                     if (response === suspended) return suspended
                 }
                 1 -> {
-                    ResultChecks.throwOnFailure(result)
-                    response = result
+                    result.throwOnFailure()
+                    response = result.value
                 }
                 // Label 2 is only reached after the voting screen was opened, and nothing more is
                 // left to do.
                 2 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     return Unit
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -257,14 +263,14 @@ class OnboardingCoroutine(
         7 -> {
         receiver as StartupMigration
             val prefs = receiver.preferences
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     label = 1
                     if (Migrations.runPending(receiver, this) === suspended) return suspended
                 }
-                1 -> ResultChecks.throwOnFailure(result)
+                1 -> result.throwOnFailure()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             // The release notes badge is only turned on when the notes have not been marked as
@@ -281,14 +287,14 @@ class OnboardingCoroutine(
             return Unit
         }
         8 -> {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     label = 1
                     if (Delays.delay(2000L, this) === suspended) return suspended
                 }
-                1 -> ResultChecks.throwOnFailure(result)
+                1 -> result.throwOnFailure()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             // The wake lock is released 2000 ms after start. When no lock is held by then, the
@@ -301,18 +307,18 @@ class OnboardingCoroutine(
         }
         9 -> {
         receiver as ResultProducer
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             val produced: Any?
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     label = 1
                     produced = receiver.produce(this)
                     if (produced === suspended) return suspended
                 }
                 1 -> {
-                    ResultChecks.throwOnFailure(result)
-                    produced = result
+                    result.throwOnFailure()
+                    produced = result.value
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
@@ -320,7 +326,7 @@ class OnboardingCoroutine(
             return Outcome(produced)
         }
         10 -> {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
             // Body 10 is never resumed to finish normally. If it comes back at label 1, it
             // rethrows any failure, and otherwise throws KotlinNothingValueException because
             // collect has no normal return value.
@@ -328,10 +334,10 @@ class OnboardingCoroutine(
                 if (label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                ResultChecks.throwOnFailure(result)
+                result.throwOnFailure()
                 throw KotlinNothingValueException()
             }
-            ResultChecks.throwOnFailure(result)
+            result.throwOnFailure()
             receiver as TextStateObserver
             val storage = (receiver.textEngine as TextEngine)
                 .stateHolder
@@ -344,10 +350,10 @@ class OnboardingCoroutine(
         }
         11 -> {
         receiver as FeedPresenter
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val mapped = MappedFlow(
                         MappingStep(28),
                         receiver.source,
@@ -367,16 +373,16 @@ class OnboardingCoroutine(
                     val started = CoroutineStarts.startUndispatched(scopeCoroutine, true, scopeCoroutine, block)
                     if (started === suspended) return suspended
                 }
-                1 -> ResultChecks.throwOnFailure(result)
+                1 -> result.throwOnFailure()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             return Unit
         }
         12 -> {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val dependencies = (DependencyContext.instance().registry.rootScope as DependencyScope)
                         .resolve(TypeRefs.kotlinClass(SyncDependencies::class.java), null, null)
                         as SyncDependencies
@@ -392,26 +398,26 @@ class OnboardingCoroutine(
                     label = 1
                     if (task.execute(this) === suspended) return suspended
                 }
-                1 -> ResultChecks.throwOnFailure(result)
+                1 -> result.throwOnFailure()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             return Unit
         }
         13 -> {
         receiver as CalendarWidget
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             val granted: Any?
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     label = 1
                     granted = (receiver.permissions as PermissionRequesterImpl)
                         .request("android.permission.READ_CALENDAR", this)
                     if (granted === suspended) return suspended
                 }
                 1 -> {
-                    ResultChecks.throwOnFailure(result)
-                    granted = result
+                    result.throwOnFailure()
+                    granted = result.value
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
@@ -423,24 +429,24 @@ class OnboardingCoroutine(
         }
         14 -> {
         receiver as CalendarSelection
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             var loaded: Any?
             if (label == 2) {
-                ResultChecks.throwOnFailure(result)
-                loaded = result
+                result.throwOnFailure()
+                loaded = result.value
             } else {
                 val granted: Any?
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         label = 1
                         granted = (receiver.permissions as PermissionRequesterImpl)
                             .request("android.permission.READ_CALENDAR", this)
                         if (granted === suspended) return suspended
                     }
                     1 -> {
-                        ResultChecks.throwOnFailure(result)
-                        granted = result
+                        result.throwOnFailure()
+                        granted = result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -494,14 +500,14 @@ class OnboardingCoroutine(
             return Unit
         }
         15 -> {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     label = 1
                     if (Delays.delay(800L, this) === suspended) return suspended
                 }
-                1 -> ResultChecks.throwOnFailure(result)
+                1 -> result.throwOnFailure()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             (receiver as TextView).run {
@@ -522,7 +528,7 @@ class OnboardingCoroutine(
             return Unit
         }
         16 -> {
-        ResultChecks.throwOnFailure(result)
+        result.throwOnFailure()
             return JobLaunchers.launch(
                 receiver as LaunchScope,
                 IndexedJob(label),
@@ -535,7 +541,7 @@ class OnboardingCoroutine(
         receiver as ItemScanner
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val context = receiver.context
                     label = 1
                     // This body returns the result of the IO work directly. At label 1 that value
@@ -551,31 +557,31 @@ class OnboardingCoroutine(
                     )
                 }
                 1 -> {
-                    ResultChecks.throwOnFailure(result)
-                    return result
+                    result.throwOnFailure()
+                    return result.value
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         18 -> {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     label = 1
                     if (Delays.delay(800L, this) === suspended) return suspended
                 }
-                1 -> ResultChecks.throwOnFailure(result)
+                1 -> result.throwOnFailure()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             (receiver as CloseAppAnimationView).animateClose()
             return Unit
         }
         19 -> {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     // The share event is logged before the share starts, so it is recorded even if
                     // the share fails.
                     Analytics.logEvent(
@@ -586,17 +592,17 @@ class OnboardingCoroutine(
                     label = 1
                     if (shareHelper.shareApp(this) === suspended) return suspended
                 }
-                1 -> ResultChecks.throwOnFailure(result)
+                1 -> result.throwOnFailure()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             return Unit
         }
         20 -> {
         receiver as BackupRunner
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     label = 1
                     if (BackupRunner.execute(
                             receiver,
@@ -606,7 +612,7 @@ class OnboardingCoroutine(
                         return suspended
                     }
                 }
-                1 -> ResultChecks.throwOnFailure(result)
+                1 -> result.throwOnFailure()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             return Unit
@@ -614,7 +620,7 @@ class OnboardingCoroutine(
         21 -> {
         when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     label = 1
                     // Body 21 also returns the awaited value unchanged.
                     return ConstraintTrackingWorker.k11Iwt8eCI0AxSrN7UDqflz4ka7T(
@@ -623,18 +629,18 @@ class OnboardingCoroutine(
                     )
                 }
                 1 -> {
-                    ResultChecks.throwOnFailure(result)
-                    return result
+                    result.throwOnFailure()
+                    return result.value
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         22 -> {
         receiver as ContactsSection
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     label = 1
                     if ((receiver.permissions as PermissionRequesterImpl)
                             .request("android.permission.READ_CONTACTS", this) === suspended
@@ -643,7 +649,7 @@ class OnboardingCoroutine(
                     }
                 }
                 // Contacts are reloaded after the permission request whatever the answer is.
-                1 -> ResultChecks.throwOnFailure(result)
+                1 -> result.throwOnFailure()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             receiver.contactsLoader.reload()
@@ -651,11 +657,11 @@ class OnboardingCoroutine(
         }
         23 -> {
         receiver as AppListScreen
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             val loaded: Any?
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     label = 1
                     loaded = CoroutineHelpers.withContext(
                         IoDispatcher.INSTANCE,
@@ -669,8 +675,8 @@ class OnboardingCoroutine(
                     if (loaded === suspended) return suspended
                 }
                 1 -> {
-                    ResultChecks.throwOnFailure(result)
-                    loaded = result
+                    result.throwOnFailure()
+                    loaded = result.value
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
@@ -688,11 +694,11 @@ class OnboardingCoroutine(
         }
         24 -> {
         receiver as SectionLoader
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             val scanned: Any?
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val filterArgs = receiver
                         .filter
                     val argument =
@@ -712,8 +718,8 @@ class OnboardingCoroutine(
                     if (scanned === suspended) return suspended
                 }
                 1 -> {
-                    ResultChecks.throwOnFailure(result)
-                    scanned = result
+                    result.throwOnFailure()
+                    scanned = result.value
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
@@ -764,7 +770,7 @@ class OnboardingCoroutine(
         }
         25 -> {
         receiver as HttpClientHolder
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             var built: Any? = null
             // Body 25 has three states. At label 0 it installs the provider, at label 1 it has
             // finished waiting for that install, and at label 2 it has built the engine. Each
@@ -772,8 +778,8 @@ class OnboardingCoroutine(
             // keeps its existing client.
             if (label == 2) {
                 try {
-                    ResultChecks.throwOnFailure(result)
-                    built = result
+                    result.throwOnFailure()
+                    built = result.value
                 } catch (e: Throwable) {
                     Logs.error(e)
                     return Unit
@@ -783,13 +789,13 @@ class OnboardingCoroutine(
                 // built.
                 if (label == 1) {
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                     } catch (e: Exception) {
                         Logs.warn(e)
                         return Unit
                     }
                 } else if (label == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     try {
                         val context = receiver.context
                         val completion = CompletionSource()
@@ -862,14 +868,14 @@ class OnboardingCoroutine(
             return Unit
         }
         26 -> {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     label = 1
                     if (Delays.delay(800L, this) === suspended) return suspended
                 }
-                1 -> ResultChecks.throwOnFailure(result)
+                1 -> result.throwOnFailure()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             (receiver as View).findViewById<SwitchMaterial>(R.id.compound_button).isChecked = true
@@ -877,39 +883,39 @@ class OnboardingCoroutine(
         }
         27 -> {
         receiver as StartupTask
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     label = 1
                     if (receiver.execute(this) === suspended) return suspended
                 }
-                1 -> ResultChecks.throwOnFailure(result)
+                1 -> result.throwOnFailure()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             return Unit
         }
         28 -> {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val refresher = (receiver as RefreshHost)
                         .refresher
                     label = 1
                     if (refresher.refresh(this) === suspended) return suspended
                 }
-                1 -> ResultChecks.throwOnFailure(result)
+                1 -> result.throwOnFailure()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             return Unit
         }
         else -> {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
             val performed: Any?
             when (label) {
                 0 -> {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val screenLocker = (receiver as LockGestureHandler)
                         .screenLocker
                     label = 1
@@ -917,8 +923,8 @@ class OnboardingCoroutine(
                     if (performed === suspended) return suspended
                 }
                 1 -> {
-                    ResultChecks.throwOnFailure(result)
-                    performed = result
+                    result.throwOnFailure()
+                    performed = result.value
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
@@ -939,22 +945,22 @@ class OnboardingCoroutine(
      * label carries over. The primary constructor would reset label to 0, and IndexedJob would
      * then always get index 0.
      */
-    override fun create(completion: SuspendContinuation?, value: Any?): SuspendContinuation =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         if (caseIndex == 16) {
-            OnboardingCoroutine(receiver as LaunchScope, label, completion)
+            OnboardingCoroutine(receiver as LaunchScope, label, completion as Continuation<Any?>)
         } else {
-            OnboardingCoroutine(receiver, completion, caseIndex)
+            OnboardingCoroutine(receiver, completion as Continuation<Any?>, caseIndex)
         }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val next = create(p2 as SuspendContinuation, p1) as OnboardingCoroutine
+        val next = create(p1, p2 as SuspendContinuation) as OnboardingCoroutine
         // Body 10 ends by returning COROUTINE_SUSPENDED whatever collect returns. The caller
         // always sees a suspended result from this body and never a value.
         if (caseIndex == 10) {
             // Body 10 collects forever and never completes normally.
-            next.invokeSuspend(Unit)
-            return SuspendMarker.COROUTINE_SUSPENDED
+            next.invokeSuspend(Result.success(Unit))
+            return COROUTINE_SUSPENDED
         }
-        return next.invokeSuspend(Unit)
+        return next.invokeSuspend(Result.success(Unit))
     }
 }

@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class OwnerContinuation extends ContinuationImpl {
    public int label;
@@ -20,6 +21,6 @@ public final class OwnerContinuation extends ContinuationImpl {
       // always reports suspension.
       this.label |= Integer.MIN_VALUE;
       this.owner.measure(null, this);
-      return SuspendMarker.COROUTINE_SUSPENDED;
+      return CoroutineSingletons.COROUTINE_SUSPENDED;
    }
 }

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.launcher
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // One class serves two check variants, selected by caseIndex
 class ProOfferCheckRoutine(
@@ -10,9 +13,9 @@ class ProOfferCheckRoutine(
     @JvmField val target: FlagController,
     completion: Continuation<Any?>?,
     @JvmField val caseIndex: Int
-) : SuspendLambdaBase(2, completion), Function2<CoroutineScope, Continuation<Any?>?, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>?, Any?> {
 
-    override suspend fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Variant 0 applies the offer with true when the source reports one; any other caseIndex
         // takes the shortcut path and applies it with false.
         if (caseIndex == 0) {
@@ -30,13 +33,13 @@ class ProOfferCheckRoutine(
         return Unit
     }
 
-    override operator fun invoke(scope: CoroutineScope, completion: Continuation<Any?>?): Any? = ((create(completion, scope) as ProOfferCheckRoutine).invokeSuspend(Unit) as Any?)
+    override operator fun invoke(scope: CoroutineScope, completion: Continuation<Any?>?): Any? = ((create(scope, completion!!) as ProOfferCheckRoutine).invokeSuspend(Result.success(Unit)) as Any?)
 
     /**
      * Copies keep the same fields, so a created continuation runs the same variant as this one.
      */
-    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = when (caseIndex) {
-        0 -> ProOfferCheckRoutine(scope, subject, target, completion, 0)
-        else -> ProOfferCheckRoutine(scope, subject, target, completion, 1)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = when (caseIndex) {
+        0 -> ProOfferCheckRoutine(scope, subject, target, completion as Continuation<Any?>, 0)
+        else -> ProOfferCheckRoutine(scope, subject, target, completion as Continuation<Any?>, 1)
     }
 }

@@ -14,13 +14,17 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.Lazy
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Suspend block shared by several callers; [kind] selects which body runs and the six slots
  * hold the captured values (or the block's receiver).
  */
-class PurchaseFlowCoroutine : SuspendLambdaBase {
+class PurchaseFlowCoroutine : suspend (Any?) -> Any? {
     /**
      * Valid values are 0 through 7. Any value not matched explicitly in invokeSuspend and create
      * falls through to the icon-reveal body.
@@ -48,7 +52,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
         label: TextView,
         text: CharSequence,
         continuation: Continuation<Any?>?
-    ) : super(2, continuation) {
+    ) {
         kind = 7
         first = overlay
         second = iconSource
@@ -61,7 +65,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
     /**
      * Only fifth and sixth are set here; third is filled in by create with the collector value.
      */
-    constructor(section: ContactsSection, query: String, continuation: Continuation<Any?>?) : super(2, continuation) {
+    constructor(section: ContactsSection, query: String, continuation: Continuation<Any?>?) {
         kind = 1
         fifth = section
         sixth = query
@@ -75,7 +79,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
         shape: IconShape,
         iconProvider: IconProvider,
         continuation: Continuation<Any?>?
-    ) : super(2, continuation) {
+    ) {
         kind = 2
         first = loader
         second = request
@@ -93,7 +97,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
         controller: WorkController,
         specification: WorkSpecification,
         continuation: Continuation<Any?>?
-    ) : super(2, continuation) {
+    ) {
         kind = 0
         fourth = worker
         fifth = controller
@@ -109,7 +113,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
         responseHolder: ValueHolder,
         request: FetchRequest,
         continuation: Continuation<Any?>?
-    ) : super(2, continuation) {
+    ) {
         kind = 3
         second = snapshotHolder
         fourth = fetcher
@@ -126,7 +130,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
         value6: Any?,
         continuation: Continuation<Any?>?,
         kind: Int
-    ) : super(2, continuation) {
+    ) {
         this.kind = kind
         first = value1
         second = value2
@@ -143,7 +147,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
         productDetails: ProductDetails,
         offerToken: String?,
         continuation: Continuation<Any?>?
-    ) : super(2, continuation) {
+    ) {
         kind = 4
         second = oldPurchaseToken
         third = billingRepository
@@ -152,7 +156,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
         sixth = offerToken
     }
 
-    override suspend fun invokeSuspend(result: Any?): Any? {
+    suspend fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> {
                 val worker = fourth as BackgroundWorker
@@ -169,7 +173,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
                     null,
                     5
                 )
-                val job = CoroutineLaunchers.startJob(third as LaunchScope, null, 0, watcher, 3)
+                val job = (third as CoroutineScope).launch(block = watcher as suspend CoroutineScope.() -> Unit)
                 try {
                     return FutureAwaits.await(future) as WorkOutcome
                 } catch (e: CancellationException) {
@@ -210,10 +214,10 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
                     )
                     return Unit
                 }
-                val items = ListBuilders.create()
-                val contacts = CoroutineLaunchers.runOn(
+                val items = ArrayList<Any?>()
+                val contacts = withContext(
                     Dispatchers.IO,
-                    ContactsQueryTask(section.contactsSource, sixth as String, null, 14)
+                    ContactsQueryTask(section.contactsSource, sixth as String, null, 14) as suspend CoroutineScope.() -> Any?
                 ) as List<Contact>
                 for (contact in contacts) {
                     // Items are cached by contact id, so a contact seen before reuses its existing
@@ -237,13 +241,13 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
                     section.itemCache.put(contact.id, item)
                     items.add(item)
                 }
-                val built = ListBuilders.build(items)
+                val built = items.toList()
                 // An empty result emits an empty list instead of a lone header.
                 if (built.isEmpty()) {
                     collector.emit(EmptyItemList.INSTANCE)
                     return Unit
                 }
-                val visible = ListBuilders.create()
+                val visible = ArrayList<Any?>()
                 visible.add((header as Lazy<*>).value as SectionHeaderItem)
                 if (section.expanded) {
                     visible.addAll(built)
@@ -256,7 +260,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
                         visible.add(section.moreItem)
                     }
                 }
-                collector.emit(ListBuilders.build(visible))
+                collector.emit(visible.toList())
                 return Unit
             }
             2 -> {
@@ -455,7 +459,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
                 // The overlay is hidden before the pause so the reveal below can animate it back
                 // into view.
                 overlay.visibility = View.INVISIBLE
-                CoroutineDelays.pause(600L)
+                delay(600L)
                 val context = (third as View).context
                 val drawable = (second as (suspend (Context) -> Drawable?)).invoke(context)
                 icon.setImageDrawable(drawable)
@@ -480,7 +484,9 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
      * Kinds 0, 1 and 3 store the new receiver value in third, where invokeSuspend reads it (launch
      * scope, item collector, HTTP response). The other kinds ignore the value.
      */
-    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override suspend fun invoke(p1: Any?): Any? = create(null, p1).invokeSuspend(Unit)
+
+    fun create(completion: Continuation<Any?>?, value: Any?): PurchaseFlowCoroutine {
         when (kind) {
             0 -> {
                 val coroutine = PurchaseFlowCoroutine(

@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ResultContinuation4 extends ContinuationImpl {
   public int state;
@@ -13,7 +14,7 @@ public final class ResultContinuation4 extends ContinuationImpl {
     this.result = value;
     this.state |= -2147483648;
     Object fetched = this.flow.fetchFontFile(null, this);
-    return fetched == SuspendState.COROUTINE_SUSPENDED ? fetched : new FailureState(fetched);
+    return fetched == CoroutineSingletons.COROUTINE_SUSPENDED ? fetched : new FailureState(fetched);
   }
 
   public ResultContinuation4(dralalio.launcher.text.FontManager flow, Continuation completion) {

@@ -2,12 +2,13 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
 
 public final class ResumableCallContinuation extends ContinuationImpl {
     public int resumeLabel;
     public Object resultValue;
     public final PackContext owner;
-    public ObjectRef context;
+    public Ref.ObjectRef context;
     public FlagController firstStep;
     public FlagController secondStep;
     public OutlineSettings callback;

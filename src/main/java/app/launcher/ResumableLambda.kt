@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.launcher
 
 import android.util.Log
@@ -17,10 +19,13 @@ import kotlin.NoWhenBranchMatchedException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlin.Lazy
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Several suspend lambdas merged into one class; lambdaId selects the body that runs.
 class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val lambdaId: Int) :
-    SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
+    SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
 
 
@@ -31,12 +36,12 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
      * COROUTINE_SUSPENDED hands control back; the next call arrives with the suspended call's
      * result or failure in receiver.
      */
-    override fun invokeSuspend(receiver: Any?): Any? {
+    override fun invokeSuspend(receiver: Result<Any?>): Any? {
         when (lambdaId) {
             0 -> {
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     label = 1
                     // Waits 500 ms before onResume; if the coroutine is cancelled during the
                     // delay, onResume is never called.
@@ -48,7 +53,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                         // Any label other than 0 or 1 is an invalid state for this body.
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 (this.captured as DelayedResumeTarget).onResume()
                 return Unit
@@ -56,9 +61,9 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
             1 -> {
                 val dispatcher = captured as CustomIconPicker
                 val scope = dispatcher.suggestionProvider
-                val coroutine = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 } else if (label != 1 && label != 2) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -67,15 +72,15 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     // rethrowing. Doing this inside the try lets a ServerConnectionException from
                     // that step reach the offline error state too.
                     if (label == 2) {
-                        ResultKt.throwOnFailure(receiver)
+                        receiver.throwOnFailure()
                         return Unit
                     }
                     val jobsList: Any?
                     if (label == 1) {
-                        ResultKt.throwOnFailure(receiver)
+                        receiver.throwOnFailure()
                         // On resume the loaded suggestions arrive as receiver instead of as the
                         // return value of loadSuggestions.
-                        jobsList = receiver
+                        jobsList = receiver.value
                     } else {
                         val provider = scope as CustomIconSuggestionProvider
                         label = 1
@@ -111,9 +116,9 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 return Unit
             }
             2 -> {
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     // Stores the dots shape with the app-colors palette; finishes when the save
                     // completes.
                     val fromComponentAndPalette = AnyconsDotsConfig(
@@ -129,14 +134,14 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             3 -> {
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val dispatcher = captured as CustomIconSuggestionProvider
                     val fileManager = dispatcher.iconManager
                     val callback = dispatcher.iconTarget
@@ -149,15 +154,15 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             4 -> {
                 val manager = captured as ItemListModel
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val list = ArrayList<Any?>()
                     val scope = manager.repository.dao().observeItems()
                     // Every emitted item is handed to the collector lambda together with the
@@ -173,7 +178,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
 
                 // Runs only after collection of observeItems has ended. A size of 0 or 1 gets a
@@ -185,9 +190,9 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 return Unit
             }
             5 -> {
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val watcher = captured as StateCollector
                     val stateFlow = watcher.stateFlow
                     val observer = StateObserverLambda(12, watcher)
@@ -199,15 +204,15 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             6 -> {
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 val activities: Any?
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val instance = SessionDependencies
                     label = 1
                     activities = instance.getSubscribers(this)
@@ -218,8 +223,8 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
-                    activities = receiver
+                    receiver.throwOnFailure()
+                    activities = receiver.value
                 }
                 val subscribers = (activities as Map<*, *>).values
                 val captured = this.captured as String
@@ -254,9 +259,9 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
             7 -> {
                 val captured = this.captured as Refresher
 
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     label = 1
                     if (captured.refresh(this) === obtainSafely) {
                         return obtainSafely
@@ -265,16 +270,16 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             8 -> {
 
                 val captured = this.captured as SettingsActivity
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     // Reading value initializes the lazy controller on first access if it is not
                     // yet created.
                     val instance = (captured.controllerLazy as Lazy<*>).value as SettingsController
@@ -286,15 +291,15 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             9 -> {
                 val purple = captured as Updater
-                val asdf = CoroutineSingletons.COROUTINE_SUSPENDED
+                val asdf = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     label = 1
                     if ((purple as DefaultUpdater).update(this) === asdf) {
                         return asdf
@@ -302,14 +307,14 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 } else if (label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             10 -> {
-                val disableAppBridge = CoroutineSingletons.COROUTINE_SUSPENDED
+                val disableAppBridge = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     label = 1
                     // Waits 500 ms before binding, so the state is read after the delay rather
                     // than at launch.
@@ -319,7 +324,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 } else if (label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
 
                 }
                 val coroutineScope = this.captured as DelayedStateBinder
@@ -332,9 +337,9 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
             }
             11 -> {
                 val dispatcher = captured as RetryScheduler
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (this.label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     // A throttled scheduler always waits 30000 ms (30 s); otherwise its own
                     // intervalMillis is used.
                     val delayMillis = if (dispatcher.isThrottled) 30000L else dispatcher.intervalMillis
@@ -345,16 +350,16 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 } else if (label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 // Runs once after the delay; a retry that fails is not rescheduled here.
                 dispatcher.retry()
                 return Unit
             }
             12 -> {
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val icon_packSpinnerMsg = this.captured as RefreshOwner
                     val instance = icon_packSpinnerMsg.refreshAction
                     label = 1
@@ -365,14 +370,14 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             13 -> {
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val observer = captured as Initializable
                     label = 1
                     if ((observer as DefaultInitializable).initialize(this) === obtainSafely) {
@@ -382,7 +387,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
 
                 return Unit
@@ -390,15 +395,15 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
 
             14 -> {
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val adaptive = captured as ValueSource
                     label = 1
                     // The result of fetch is returned directly: either the value itself or
                     // COROUTINE_SUSPENDED, after which label 1 returns the value passed to resume.
                     return adaptive.fetch(this)
                 } else if (label == 1) {
-                    ResultKt.throwOnFailure(receiver)
-                    return receiver
+                    receiver.throwOnFailure()
+                    return receiver.value
                 } else {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -406,7 +411,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
 
             15 -> {
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val rulesRepository = captured as ThemeWatcher
                     label = 1
                     // The suspension uses the intercepted continuation so resumption goes through
@@ -431,16 +436,16 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
 
-                return receiver
+                return receiver.value
             }
 
             16 -> {
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val observer = captured as Preloader
                     label = 1
                     if (observer.preload(this) === obtainSafely) {
@@ -450,15 +455,15 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             17 -> {
                 val intent = this.captured as PrivateSpaceInstallTask
-                val suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspendCoroutineUninterceptedOrReturn = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val instance = AppInstaller
                     val appEntry = intent.appEntry
                     val userProfile = intent.userProfile
@@ -479,7 +484,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 val dialog = intent.messageSink
                 // The message is shown only after install returns normally; an install failure
@@ -490,9 +495,9 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 return Unit
             }
             18 -> {
-                val suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspendCoroutineUninterceptedOrReturn = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val installer = captured as PendingTask
                     label = 1
                     if (installer.execute(this) === suspendCoroutineUninterceptedOrReturn) {
@@ -502,16 +507,16 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             19 -> {
                 val state = captured as SurveyPrompt
-                val suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspendCoroutineUninterceptedOrReturn = COROUTINE_SUSPENDED
                 val singletonImageLoader2: Any?
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     label = 1
                     singletonImageLoader2 = ViewHelpers.awaitChoice(state.dialogHost, PromptLambda(15), this)
                     if (singletonImageLoader2 === suspendCoroutineUninterceptedOrReturn) {
@@ -520,14 +525,14 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 } else {
                     // Label 2 means openReview already completed, so there is nothing left to do.
                     if (label == 1) {
-                        ResultKt.throwOnFailure(receiver)
+                        receiver.throwOnFailure()
                     } else if (label == 2) {
-                        ResultKt.throwOnFailure(receiver)
+                        receiver.throwOnFailure()
                         return Unit
                     } else {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    singletonImageLoader2 = receiver
+                    singletonImageLoader2 = receiver.value
                 }
                 // Ordinal 0 opens the review and suspends at label 2; 1 marks the survey shown,
                 // clears the prompt and opens the survey; 2 does nothing. Any other ordinal
@@ -551,9 +556,9 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 return Unit
             }
             20 -> {
-                val suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspendCoroutineUninterceptedOrReturn = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val observer = captured as InteractionTracker
                     label = 1
                     if (observer.start(this) === suspendCoroutineUninterceptedOrReturn) {
@@ -563,15 +568,15 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             21 -> {
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 // Suspends until cancelled, then closes the connection and rethrows
                 val throwable = if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     try {
                         label = 1
                         DelayHelper.awaitCancellation(this)
@@ -581,7 +586,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     }
                 } else if (label == 1) {
                     try {
-                        ResultKt.throwOnFailure(receiver)
+                        receiver.throwOnFailure()
                         // Resuming state 1 with a normal value cannot happen, since
                         // awaitCancellation never returns; this throw turns that case into an
                         // exception so the close-and-rethrow path still runs.
@@ -599,7 +604,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
 
             22 -> {
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val AppUpdater: BackgroundTask = captured as BackgroundTaskImpl
                     label = 1
                     // Returns the awaited value or COROUTINE_SUSPENDED; label 1 then returns the
@@ -609,16 +614,16 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
-                return receiver
+                return receiver.value
             }
             23 -> {
                 val controller = captured as PollingController
 
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     // value unused
                     DispatcherRegistry.defaultDispatcher
                     val scope = DispatcherPool.io
@@ -632,7 +637,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 val uwudJob = controller.pollJob
                 // Any earlier poll job is cancelled before a new one is launched, so at most one
@@ -648,9 +653,9 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
 
             }
             24 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val observer = (captured as StartupCoordinator).cacheWarmer
                     label = 1
                     if ((observer as DefaultCacheWarmer).warmUp(this) === suspended) {
@@ -660,13 +665,13 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             else -> {
                 if (this.label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     // value unused
                     DispatcherRegistry.defaultDispatcher
                     val scope = DispatcherPool.io
@@ -676,8 +681,8 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     // or COROUTINE_SUSPENDED, with label 1 returning the resumed value.
                     return CoroutineBuilders.withContext(scope, contextAndId, this)
                 } else if (this.label == 1) {
-                    ResultKt.throwOnFailure(receiver)
-                    return receiver
+                    receiver.throwOnFailure()
+                    return receiver.value
                 } else {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -694,11 +699,11 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val knows = (p1 as CoroutineScope)
         val sink = (p2 as Continuation<Any?>)
-        val result = (create(sink, knows) as ResumableLambda).invokeSuspend(Unit)
+        val result = (create(knows, sink!!) as ResumableLambda).invokeSuspend(Result.success(Unit))
         // Id 21 always reports suspension to the caller, whatever its body returned, because that
         // body only finishes by throwing after cancellation.
         if (lambdaId == 21) {
-            return CoroutineSingletons.COROUTINE_SUSPENDED
+            return COROUTINE_SUSPENDED
         }
         return result
     }
@@ -707,34 +712,34 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
      * The cast checks that captured matches the type the chosen body expects, so a mismatch fails
      * here rather than midway through a body. Ids above 24 all map to 25.
      */
-    override fun create(completion: Continuation<Any?>, receiver: Any?): Continuation<*> {
+    override fun create(receiver: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (lambdaId) {
-            0 -> ResumableLambda(captured as DelayedResumeTarget, completion, 0)
-            1 -> ResumableLambda(captured as CustomIconPicker, completion, 1)
-            2 -> ResumableLambda(captured as IconManager, completion, 2)
-            3 -> ResumableLambda(captured as CustomIconSuggestionProvider, completion, 3)
-            4 -> ResumableLambda(captured as ItemListModel, completion, 4)
-            5 -> ResumableLambda(captured as StateCollector, completion, 5)
-            6 -> ResumableLambda(captured as String, completion, 6)
-            7 -> ResumableLambda(captured as Refresher, completion, 7)
-            8 -> ResumableLambda(captured as SettingsActivity, completion, 8)
-            9 -> ResumableLambda(captured as Updater, completion, 9)
-            10 -> ResumableLambda(captured as DelayedStateBinder, completion, 10)
-            11 -> ResumableLambda(captured as RetryScheduler, completion, 11)
-            12 -> ResumableLambda(captured as RefreshOwner, completion, 12)
-            13 -> ResumableLambda(captured as Initializable, completion, 13)
-            14 -> ResumableLambda(captured as ValueSource, completion, 14)
-            15 -> ResumableLambda(captured as ThemeWatcher, completion, 15)
-            16 -> ResumableLambda(captured as Preloader, completion, 16)
-            17 -> ResumableLambda(captured as PrivateSpaceInstallTask, completion, 17)
-            18 -> ResumableLambda(captured as PendingTask, completion, 18)
-            19 -> ResumableLambda(captured as SurveyPrompt, completion, 19)
-            20 -> ResumableLambda(captured as InteractionTracker, completion, 20)
-            21 -> ResumableLambda(captured as ScopedSession, completion, 21)
-            22 -> ResumableLambda(captured as BackgroundTaskImpl, completion, 22)
-            23 -> ResumableLambda(captured as PollingController, completion, 23)
-            24 -> ResumableLambda(captured as StartupCoordinator, completion, 24)
-            else -> ResumableLambda(captured as BackgroundWorker, completion, 25)
+            0 -> ResumableLambda(captured as DelayedResumeTarget, completion as Continuation<Any?>, 0)
+            1 -> ResumableLambda(captured as CustomIconPicker, completion as Continuation<Any?>, 1)
+            2 -> ResumableLambda(captured as IconManager, completion as Continuation<Any?>, 2)
+            3 -> ResumableLambda(captured as CustomIconSuggestionProvider, completion as Continuation<Any?>, 3)
+            4 -> ResumableLambda(captured as ItemListModel, completion as Continuation<Any?>, 4)
+            5 -> ResumableLambda(captured as StateCollector, completion as Continuation<Any?>, 5)
+            6 -> ResumableLambda(captured as String, completion as Continuation<Any?>, 6)
+            7 -> ResumableLambda(captured as Refresher, completion as Continuation<Any?>, 7)
+            8 -> ResumableLambda(captured as SettingsActivity, completion as Continuation<Any?>, 8)
+            9 -> ResumableLambda(captured as Updater, completion as Continuation<Any?>, 9)
+            10 -> ResumableLambda(captured as DelayedStateBinder, completion as Continuation<Any?>, 10)
+            11 -> ResumableLambda(captured as RetryScheduler, completion as Continuation<Any?>, 11)
+            12 -> ResumableLambda(captured as RefreshOwner, completion as Continuation<Any?>, 12)
+            13 -> ResumableLambda(captured as Initializable, completion as Continuation<Any?>, 13)
+            14 -> ResumableLambda(captured as ValueSource, completion as Continuation<Any?>, 14)
+            15 -> ResumableLambda(captured as ThemeWatcher, completion as Continuation<Any?>, 15)
+            16 -> ResumableLambda(captured as Preloader, completion as Continuation<Any?>, 16)
+            17 -> ResumableLambda(captured as PrivateSpaceInstallTask, completion as Continuation<Any?>, 17)
+            18 -> ResumableLambda(captured as PendingTask, completion as Continuation<Any?>, 18)
+            19 -> ResumableLambda(captured as SurveyPrompt, completion as Continuation<Any?>, 19)
+            20 -> ResumableLambda(captured as InteractionTracker, completion as Continuation<Any?>, 20)
+            21 -> ResumableLambda(captured as ScopedSession, completion as Continuation<Any?>, 21)
+            22 -> ResumableLambda(captured as BackgroundTaskImpl, completion as Continuation<Any?>, 22)
+            23 -> ResumableLambda(captured as PollingController, completion as Continuation<Any?>, 23)
+            24 -> ResumableLambda(captured as StartupCoordinator, completion as Continuation<Any?>, 24)
+            else -> ResumableLambda(captured as BackgroundWorker, completion as Continuation<Any?>, 25)
         }
     }
 }

@@ -19,7 +19,7 @@ public final class ReversedList extends ListBase {
     @Override
     public final Object get(int index) {
         ListBase listBase = this.backing;
-        DateRangeUtil.checkIndex(index, listBase.size());
+        ObjectUtils.checkIndex(index, listBase.size());
         // Mirrors the index: with size 5, index 0 reads backing index 4 and index 4 reads backing
         // index 0.
         return listBase.get(listBase.size() - 1 - index);
@@ -55,7 +55,7 @@ public final class ReversedList extends ListBase {
     @Override
     public final ListBase subList(int fromIndex, int toIndex) {
         ListBase listBase = this.backing;
-        DateRangeUtil.checkFromToIndex(fromIndex, toIndex, listBase.size());
+        ObjectUtils.checkPositionIndexes(fromIndex, toIndex, listBase.size());
         // Bounds swap and mirror: with size 5, fromIndex 1 and toIndex 3 take backing range 2 to
         // 4, then unwrap restores reversed order.
         ListBase listBase2 = listBase.subList(listBase.size() - toIndex, listBase.size() - fromIndex);

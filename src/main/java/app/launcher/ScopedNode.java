@@ -11,6 +11,7 @@ import j$.util.Objects;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Screen node with a coroutine scope; attachScope and cancelScope register and unregister it with
@@ -108,7 +109,7 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
         }
         CancellationException cancellation = new CancellationException("Scope of " + this + " cancelled");
         cancellation.initCause(null);
-        DateRangeUtil.cancel(coroutineScopeImpl, cancellation);
+        CoroutineScopeKt.cancel(coroutineScopeImpl, cancellation);
         ((ScopeTree) this.scopeTree).nodes.removeNode(this);
         ((NodeRegistry) this.eventProvider).unregister(this);
     }

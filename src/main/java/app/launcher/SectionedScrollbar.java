@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws one row per section, as a text label or an icon, inside a vertical bar. Subclasses supply
@@ -107,7 +108,7 @@ public abstract class SectionedScrollbar {
         // The thumb wants the section's maximum size per section, kept between half and all of the
         // space below topPadding. For example, 20 px × 10 sections = 200, which fits a 300 px
         // space, whose bounds are 150 and 300.
-        thumbHeight = DateRangeUtil.clampRange(recommendedScrollbarHeight, maxScrollbarHeight / 2, maxScrollbarHeight);
+        thumbHeight = RangesKt.coerceIn(recommendedScrollbarHeight, maxScrollbarHeight / 2, maxScrollbarHeight);
     }
 
     public void drawSections(Canvas canvas) {

@@ -34,6 +34,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Builds one object per call, picked by kind; the same instance can serve many unrelated kinds, so
@@ -101,7 +102,7 @@ public final class ServiceFactory2 implements ObjectFactory {
                     String absolutePath = file.getAbsolutePath();
                     StatFs statFs = new StatFs(absolutePath);
                     // 2% of the storage, kept between 10 MiB and 250 MiB
-                    clamp = DateRangeUtil.clamp((long) (0.02d * (statFs.getBlockSizeLong() * statFs.getBlockCountLong())), 10485760L, 262144000L);
+                    clamp = RangesKt.coerceIn((long) (0.02d * (statFs.getBlockSizeLong() * statFs.getBlockCountLong())), 10485760L, 262144000L);
                 } catch (Exception e) {
                     // Any failure to read storage stats falls back to the 10 MiB floor.
                     clamp = 10485760;

@@ -34,6 +34,7 @@ import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.theming.WallpaperColorPalette;
 
 import java.util.concurrent.Executor;
+import kotlin.ranges.RangesKt;
 
 public abstract class ServiceLocator2 {
     /**
@@ -107,7 +108,7 @@ public abstract class ServiceLocator2 {
         int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.widget_min_resize_width);
         int dimensionPixelSize2 = resources.getDimensionPixelSize(R.dimen.widget_min_resize_height);
         int maxHeight = ErrorLogger.getDimensionPixels(context, z ? R.dimen.widget_max_resize_height_popup : R.dimen.widget_max_resize_height_home);
-        int minHeight = DateRangeUtil.clamp(appWidgetProviderInfo.minResizeHeight, dimensionPixelSize2, maxHeight);
+        int minHeight = RangesKt.coerceIn(appWidgetProviderInfo.minResizeHeight, dimensionPixelSize2, maxHeight);
         if (FeatureFlags.isAtLeastS) {
             int i = appWidgetProviderInfo.maxResizeHeight;
             if (i != 0) {

@@ -22,6 +22,7 @@ import java.util.concurrent.Executor;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.Charsets;
+import okhttp3.MediaType;
 
 // Shared implementation of several small callbacks; some methods pick their behaviour by variant.
 public final class SharedCallbacks implements ResultMapper, ServiceProvider, StreamAdapter, TextFormatter, PictureLoader, CallbackRegistry, EventSink, ItemFilter, ThemeProvider2, PreferenceStore, StackTraceFilter, ColorMatcher, ThemeFactory {
@@ -83,7 +84,7 @@ public final class SharedCallbacks implements ResultMapper, ServiceProvider, Str
                 // type.
                 String withCharset = mediaType + "; charset=utf-8";
                 try {
-                    mediaType = DateRangeUtil.parseMediaType(withCharset);
+                    mediaType = MediaType.get(withCharset);
                 } catch (IllegalArgumentException e) {
                     mediaType = null;
                 }

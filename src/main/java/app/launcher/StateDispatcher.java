@@ -2,6 +2,7 @@ package app.launcher;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Forwards lifecycle start and stop events to the registered callbacks, and lets a coroutine wait
@@ -78,7 +79,7 @@ public final class StateDispatcher implements LifecycleObserverBase {
         // drops the callback again when the wait is cancelled
         waiter.onCancellation(new MultiAction(7, this, callback));
         Object result = waiter.getResult();
-        if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.launcher
 
 import dralalio.launcher.weather.location.NoLocationException
@@ -6,10 +8,13 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import kotlin.jvm.functions.Function2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // One suspend block class shared by several callers; [variant] selects which body runs and
 // [resumeLabel] records the suspension point to continue from.
-class StateUpdateContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
+class StateUpdateContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Mutable because variant 8 also uses it to keep the rollout flag across its suspension.
      */
@@ -23,39 +28,39 @@ class StateUpdateContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         this.target = target
     }
 
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         when (variant) {
-            0 -> StateUpdateContinuation(target as SwitchMaterial, checked, completion, 0)
-            1 -> StateUpdateContinuation(checked, target as LocationClient, completion, 1)
-            2 -> StateUpdateContinuation(target as MeasurementCore, checked, completion, 2)
-            3 -> StateUpdateContinuation(checked, target as NotificationPrefs, completion, 3)
-            4 -> StateUpdateContinuation(checked, target as ContactsHost, completion, 4)
-            5 -> StateUpdateContinuation(target as ToggleHolder, completion, 5)
+            0 -> StateUpdateContinuation(target as SwitchMaterial, checked, completion as Continuation<Any?>, 0)
+            1 -> StateUpdateContinuation(checked, target as LocationClient, completion as Continuation<Any?>, 1)
+            2 -> StateUpdateContinuation(target as MeasurementCore, checked, completion as Continuation<Any?>, 2)
+            3 -> StateUpdateContinuation(checked, target as NotificationPrefs, completion as Continuation<Any?>, 3)
+            4 -> StateUpdateContinuation(checked, target as ContactsHost, completion as Continuation<Any?>, 4)
+            5 -> StateUpdateContinuation(target as ToggleHolder, completion as Continuation<Any?>, 5)
                 .also { it.checked = value as Boolean }
-            6 -> StateUpdateContinuation(target as ShortcutSyncer, completion, 6)
-            7 -> StateUpdateContinuation(checked, target as DelayedBinding, completion, 7)
-            else -> StateUpdateContinuation(target as SurveyPromptController, completion, 8)
+            6 -> StateUpdateContinuation(target as ShortcutSyncer, completion as Continuation<Any?>, 6)
+            7 -> StateUpdateContinuation(checked, target as DelayedBinding, completion as Continuation<Any?>, 7)
+            else -> StateUpdateContinuation(target as SurveyPromptController, completion as Continuation<Any?>, 8)
         }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
         when (variant) {
-            else -> (create(p2 as Continuation<Any?>, p1) as StateUpdateContinuation).invokeSuspend(ActionKind.Unit)
+            else -> (create(p1, p2 as Continuation<Any?>) as StateUpdateContinuation).invokeSuspend(Result.success(Unit))
         }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (variant) {
             0 -> {
                 when (resumeLabel) {
                     0 -> {
-                        CoroutineHelper.throwOnFailure(result)
+                        result.throwOnFailure()
                         resumeLabel = 1
                         // The switch state is applied only after the 800 ms delay. If the
                         // coroutine is cancelled during the delay, the switch is never changed.
-                        if (DelayHelper.delay(800L, this) === CoroutineState.COROUTINE_SUSPENDED) {
-                            return CoroutineState.COROUTINE_SUSPENDED
+                        if (DelayHelper.delay(800L, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> CoroutineHelper.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val view = target as SwitchMaterial
@@ -66,7 +71,7 @@ class StateUpdateContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             1 -> {
                 when (resumeLabel) {
                     0 -> {
-                        CoroutineHelper.throwOnFailure(result)
+                        result.throwOnFailure()
                         val hasPermission = checked
                         val view = target as LocationClient
                         resumeLabel = 1
@@ -94,10 +99,10 @@ class StateUpdateContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return future.awaitResult()
                     }
                     1 -> {
-                        CoroutineHelper.throwOnFailure(result)
+                        result.throwOnFailure()
                         // The location result becomes the block's own result, unlike the other
                         // variants, which return Unit.
-                        return result
+                        return result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -105,14 +110,14 @@ class StateUpdateContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             2 -> {
                 when (resumeLabel) {
                     0 -> {
-                        CoroutineHelper.throwOnFailure(result)
+                        result.throwOnFailure()
                         val listener = target as MeasurementCore
                         resumeLabel = 1
-                        if (listener.setActive(checked, this) === CoroutineState.COROUTINE_SUSPENDED) {
-                            return CoroutineState.COROUTINE_SUSPENDED
+                        if (listener.setActive(checked, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> CoroutineHelper.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return ActionKind.Unit
@@ -121,19 +126,19 @@ class StateUpdateContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val prefs = target as NotificationPrefs
                 when (resumeLabel) {
                     0 -> {
-                        CoroutineHelper.throwOnFailure(result)
+                        result.throwOnFailure()
                         // Access is requested only when enabling without access. Every other case,
                         // including disabling, calls update(true, 16L) instead.
                         if (checked && !(prefs.accessChecker as AccessChecker).hasAccess()) {
                             resumeLabel = 1
-                            if (prefs.requestAccess(this) === CoroutineState.COROUTINE_SUSPENDED) {
-                                return CoroutineState.COROUTINE_SUSPENDED
+                            if (prefs.requestAccess(this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
                             }
                         } else {
                             (prefs.updater as PrefUpdater).update(true, 16L)
                         }
                     }
-                    1 -> CoroutineHelper.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return ActionKind.Unit
@@ -141,20 +146,20 @@ class StateUpdateContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             4 -> {
                 when (resumeLabel) {
                     0 -> {
-                        CoroutineHelper.throwOnFailure(result)
+                        result.throwOnFailure()
                         // When unchecked, this variant does nothing and returns at once.
                         if (checked) {
                             val fragment = target as ContactsHost
                             val launcher = fragment.permissionRequester
                             resumeLabel = 1
                             if ((launcher as PermissionRequesterImpl)
-                                    .requestPermission("android.permission.READ_CONTACTS", this) === CoroutineState.COROUTINE_SUSPENDED
+                                    .requestPermission("android.permission.READ_CONTACTS", this) === COROUTINE_SUSPENDED
                             ) {
-                                return CoroutineState.COROUTINE_SUSPENDED
+                                return COROUTINE_SUSPENDED
                             }
                         }
                     }
-                    1 -> CoroutineHelper.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return ActionKind.Unit
@@ -165,26 +170,26 @@ class StateUpdateContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val enabled = checked
                 when (resumeLabel) {
                     0 -> {
-                        CoroutineHelper.throwOnFailure(result)
+                        result.throwOnFailure()
                         // When disabled, the refresh is skipped and only false is emitted. When
                         // enabled, the refresh runs first and true is emitted after it.
                         if (!enabled) {
                             // The disable path resumes at label 3 and the enable path at label 2.
                             // Both end the block with no further step.
                             resumeLabel = 3
-                            if (controller.emit(false, this) === CoroutineState.COROUTINE_SUSPENDED) {
-                                return CoroutineState.COROUTINE_SUSPENDED
+                            if (controller.emit(false, this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
                             }
                             return ActionKind.Unit
                         }
                         resumeLabel = 1
-                        if ((holder.refresher as RefresherImpl).refresh(this) === CoroutineState.COROUTINE_SUSPENDED) {
-                            return CoroutineState.COROUTINE_SUSPENDED
+                        if ((holder.refresher as RefresherImpl).refresh(this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> CoroutineHelper.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     2, 3 -> {
-                        CoroutineHelper.throwOnFailure(result)
+                        result.throwOnFailure()
                         return ActionKind.Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -192,8 +197,8 @@ class StateUpdateContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // The label is set before emitting so that a resume lands on case 2 and returns
                 // without refreshing again.
                 resumeLabel = 2
-                if (controller.emit(true, this) === CoroutineState.COROUTINE_SUSPENDED) {
-                    return CoroutineState.COROUTINE_SUSPENDED
+                if (controller.emit(true, this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
                 return ActionKind.Unit
             }
@@ -202,39 +207,39 @@ class StateUpdateContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val requester = fragment.syncedPref
                 when (resumeLabel) {
                     0 -> {
-                        CoroutineHelper.throwOnFailure(result)
+                        result.throwOnFailure()
                         resumeLabel = 1
                         val available = ContextSwitcher.withContext(
                             Dispatchers.Default,
                             ShortcutStateTask(fragment, null, 1),
                             this
                         )
-                        if (available === CoroutineState.COROUTINE_SUSPENDED) {
-                            return CoroutineState.COROUTINE_SUSPENDED
+                        if (available === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                         // The same continuation runs on the resume path, case 1, when the
                         // availability check suspended.
                         return continueShortcutCheck(fragment, available as Boolean)
                     }
                     1 -> {
-                        CoroutineHelper.throwOnFailure(result)
-                        return continueShortcutCheck(fragment, result as Boolean)
+                        result.throwOnFailure()
+                        return continueShortcutCheck(fragment, result.value as Boolean)
                     }
                     2 -> {
-                        CoroutineHelper.throwOnFailure(result)
+                        result.throwOnFailure()
                         return recheckShortcutState(fragment)
                     }
                     3 -> {
-                        CoroutineHelper.throwOnFailure(result)
-                        return finishShortcutRecheck(fragment, result)
+                        result.throwOnFailure()
+                        return finishShortcutRecheck(fragment, result.value)
                     }
                     4 -> {
-                        CoroutineHelper.throwOnFailure(result)
-                        return publishShortcutChanges(fragment, result)
+                        result.throwOnFailure()
+                        return publishShortcutChanges(fragment, result.value)
                     }
                     5 -> {
-                        CoroutineHelper.throwOnFailure(result)
-                        return storeShortcutAccess(requester, result)
+                        result.throwOnFailure()
+                        return storeShortcutAccess(requester, result.value)
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -242,17 +247,17 @@ class StateUpdateContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             7 -> {
                 when (resumeLabel) {
                     0 -> {
-                        CoroutineHelper.throwOnFailure(result)
+                        result.throwOnFailure()
                         // The 500 ms delay applies only when checked. The binding runs in both
                         // cases.
                         if (checked) {
                             resumeLabel = 1
-                            if (DelayHelper.delay(500L, this) === CoroutineState.COROUTINE_SUSPENDED) {
-                                return CoroutineState.COROUTINE_SUSPENDED
+                            if (DelayHelper.delay(500L, this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
                             }
                         }
                     }
-                    1 -> CoroutineHelper.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val view = target as DelayedBinding
@@ -268,7 +273,7 @@ class StateUpdateContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val outcome: Any?
                 when (resumeLabel) {
                     0 -> {
-                        CoroutineHelper.throwOnFailure(result)
+                        result.throwOnFailure()
                         rollout = ValueUtils.areEqual(
                             fragment.flagStore.lookup("usage_breaker_survey_enabled"),
                             true
@@ -281,16 +286,16 @@ class StateUpdateContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             this,
                             usage.events, true, false, UsageFilter(0)
                         )
-                        if (outcome === CoroutineState.COROUTINE_SUSPENDED) {
-                            return CoroutineState.COROUTINE_SUSPENDED
+                        if (outcome === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
                     1 -> {
                         // Locals do not survive a suspension, so the rollout flag saved before
                         // suspending is read back from checked.
                         rollout = checked
-                        CoroutineHelper.throwOnFailure(result)
-                        outcome = result
+                        result.throwOnFailure()
+                        outcome = result.value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -313,8 +318,8 @@ class StateUpdateContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         // A resume at label 2 goes straight to the recheck.
         resumeLabel = 2
         // After 10 seconds availability is checked exactly once more. There is no further retry.
-        if (DelayHelper.delay(10000L, this) === CoroutineState.COROUTINE_SUSPENDED) {
-            return CoroutineState.COROUTINE_SUSPENDED
+        if (DelayHelper.delay(10000L, this) === COROUTINE_SUSPENDED) {
+            return COROUTINE_SUSPENDED
         }
         return recheckShortcutState(syncer)
     }
@@ -326,8 +331,8 @@ class StateUpdateContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             ShortcutStateTask(syncer, null, 0),
             this
         )
-        if (available === CoroutineState.COROUTINE_SUSPENDED) {
-            return CoroutineState.COROUTINE_SUSPENDED
+        if (available === COROUTINE_SUSPENDED) {
+            return COROUTINE_SUSPENDED
         }
         return finishShortcutRecheck(syncer, available)
     }
@@ -358,8 +363,8 @@ class StateUpdateContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             // Resuming at label 5 goes to storeShortcutAccess, matching the direct path below.
             resumeLabel = 5
             val granted = check.run(this)
-            if (granted === CoroutineState.COROUTINE_SUSPENDED) {
-                return CoroutineState.COROUTINE_SUSPENDED
+            if (granted === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
             return storeShortcutAccess(requester, granted)
         }
@@ -376,8 +381,8 @@ class StateUpdateContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             ShortcutDiffTask(differ, null, 10),
             this
         )
-        if (changed === CoroutineState.COROUTINE_SUSPENDED) {
-            return CoroutineState.COROUTINE_SUSPENDED
+        if (changed === COROUTINE_SUSPENDED) {
+            return COROUTINE_SUSPENDED
         }
         return publishShortcutChanges(syncer, changed)
     }

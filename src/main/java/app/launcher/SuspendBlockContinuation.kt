@@ -1,22 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.launcher
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class SuspendBlockContinuation(
     val scope: ApiService,
-    continuation: Continuation<Any?>,
+    continuation: Continuation<Any?>?,
     block: Function<*>,
     val kind: Int
-) : SuspendLambdaBase(2, continuation) {
+) : suspend (Repository) -> Any? {
     /**
-     * Construction throws ClassCastException unless block is a SuspendLambdaBase.
+     * Construction throws ClassCastException unless block is a SuspendLambda.
      */
-    val completion: SuspendLambdaBase = block as SuspendLambdaBase
+    val completion: Function<*> = block as SuspendLambda
     var savedState: Any? = null
 
     // Runs the block on the repository in immediate mode; the session is acquired
     // before and released after whenever the repository check fails.
-    override suspend fun runBody(input: Any?): Any? {
+    suspend fun runBody(input: Any?): Any? {
         val repository = savedState as Repository
         if (!repository.check()) {
             scope.session!!.acquire()
@@ -32,10 +35,10 @@ class SuspendBlockContinuation(
         return result
     }
 
-    override suspend fun invoke(repository: Repository, continuation: Continuation<Any?>): Any? =
-        (create(continuation, repository) as SuspendBlockContinuation).runBody(Unit)
+    override suspend fun invoke(repository: Repository): Any? =
+        (create(null, repository) as SuspendBlockContinuation).runBody(Unit)
 
-    override fun create(continuation: Continuation<Any?>, state: Any?): Continuation<Any?> =
+    fun create(continuation: Continuation<Any?>?, state: Any?): SuspendBlockContinuation =
         SuspendBlockContinuation(scope, continuation, completion as Function<*>, if (kind == 0) 0 else 1).also {
             // The state becomes the repository that runBody casts from savedState, so it must be a
             // Repository.

@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation that re-enters the suspending function when resumed.
@@ -25,6 +26,6 @@ public final class SuspendContinuation4 extends ContinuationImpl {
         Object invoke = this.async0.invoke(null, this);
         // A suspension marker passes through unchanged; any other result is wrapped as a
         // FailureState.
-        return invoke == SuspendState.COROUTINE_SUSPENDED ? invoke : new FailureState(invoke);
+        return invoke == CoroutineSingletons.COROUTINE_SUSPENDED ? invoke : new FailureState(invoke);
     }
 }

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SuspendContinuation6 extends ContinuationImpl {
     public SuspendState state;
@@ -24,6 +25,6 @@ public final class SuspendContinuation6 extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         this.owner.collect(null, this);
         // The caller must not use this return value as a result; it only signals suspension.
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

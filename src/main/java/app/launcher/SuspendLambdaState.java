@@ -3,6 +3,7 @@ package app.launcher;
 import java.util.Set;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SuspendLambdaState extends ContinuationImpl {
     public int I$0;
@@ -28,6 +29,6 @@ public final class SuspendLambdaState extends ContinuationImpl {
         Object processed = processor.process(null, null, this);
         // The suspended marker passes through unchanged. Any other result is wrapped in
         // FailureState.
-        return processed == SuspendState.COROUTINE_SUSPENDED ? processed : new FailureState(processed);
+        return processed == CoroutineSingletons.COROUTINE_SUSPENDED ? processed : new FailureState(processed);
     }
 }

@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SuspendResultContinuation extends ContinuationImpl {
     public Object input;
@@ -22,6 +23,6 @@ public final class SuspendResultContinuation extends ContinuationImpl {
         final Object obj = this.owner.run(null, null, null, this);
         // The suspended marker is passed through unchanged; any other result is wrapped in a
         // FailureState.
-        return obj == SuspendState.COROUTINE_SUSPENDED ? obj : new FailureState(obj);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new FailureState(obj);
     }
 }

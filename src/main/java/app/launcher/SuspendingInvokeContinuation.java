@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation for applyWallpaper; its fields keep the suspended state across resumptions.
@@ -27,7 +28,7 @@ public final class SuspendingInvokeContinuation extends ContinuationImpl {
         this.resumeFlags |= Integer.MIN_VALUE;
         Object result = WallpaperApplier.applyWallpaper(this.scope, 0, this);
         // A suspension marker is passed up untouched; any other result is wrapped in FailureState.
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return new FailureState(result);

@@ -19,6 +19,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Bundles several three-argument lambda bodies in one class; switchId picks the body and captured
@@ -238,7 +239,7 @@ public final class SwitchFunction3 implements Function3 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                ObjectRef ref = (ObjectRef) captured;
+                Ref.ObjectRef ref = (Ref.ObjectRef) captured;
                 BindingHolder binding = (BindingHolder) p1;
                 TextInputLayout input = (TextInputLayout) p2;
                 String val = TextReader.readText((EditText) p3);

@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One Function1 whose dispatch behaviour is chosen by switching_field; the four Object slots hold
@@ -47,11 +48,11 @@ public final class SwitchLambda implements Function1 {
 
     /**
      * Weather-location variant: always uses case 8, which falls to the default branch. The
-     * ObjectRef goes into second and the repository into third, matching the casts in that branch,
+     * Ref.ObjectRef goes into second and the repository into third, matching the casts in that branch,
      * not the parameter order.
      */
     public SwitchLambda(WeatherConsumer weatherConsumer, WeatherLocationRepository weatherLocationRepository,
-            NumberFormat numberFormat, ObjectRef state) {
+            NumberFormat numberFormat, Ref.ObjectRef state) {
         this.switching_field = 8;
         this.first = weatherConsumer;
         this.third = weatherLocationRepository;
@@ -74,13 +75,13 @@ public final class SwitchLambda implements Function1 {
         switch (i) {
             case 0: {
                 PackContext packContext = (PackContext) firstArg;
-                ObjectRef objectRef = (ObjectRef) secondArg;
+                Ref.ObjectRef objectRef = (Ref.ObjectRef) secondArg;
                 DotsSelection dotsSelection = (DotsSelection) thirdArg;
                 MutableBoolean mutableBoolean = (MutableBoolean) fourthArg;
                 DialogBuilder dialogBuilder = (DialogBuilder) input;
                 // Holds the live preview renderer so the shape and palette handlers below can
                 // replace it and the preview binder reads the latest one.
-                ObjectRef objectRef2 = new ObjectRef();
+                Ref.ObjectRef objectRef2 = new Ref.ObjectRef();
                 IconStyle iconStyle = (IconStyle) objectRef.element;
                 Navigator navigator = packContext.navigator;
                 objectRef2.element = new AnyconsIconRenderer(iconStyle, DialogUtils.getCurrentState(navigator), ((ThemeManager) navigator).getThemeColorPalette2().value, null, 0, 8);
@@ -350,7 +351,7 @@ public final class SwitchLambda implements Function1 {
             }
             default: {
                 WeatherConsumer weatherConsumer = (WeatherConsumer) firstArg;
-                ObjectRef objectRef3 = (ObjectRef) secondArg;
+                Ref.ObjectRef objectRef3 = (Ref.ObjectRef) secondArg;
                 WeatherLocationRepository weatherLocationRepository = (WeatherLocationRepository) thirdArg;
                 NumberFormat numberFormat = (NumberFormat) fourthArg;
                 SheetDialog sheetDialog4 = (SheetDialog) input;

@@ -36,6 +36,7 @@ import kotlinx.serialization.SerializationException;
 import kotlin.Lazy;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Builds one value per caseId from a payload whose type depends on the case; a payload of the
@@ -72,7 +73,7 @@ public final class SwitchProvider implements ValueProvider {
                     paint.setStrokeCap(Paint.Cap.ROUND);
                     return paint;
                 case 2:
-                    return (AnyconsIconRenderer) ((ValueRef) this.payload).value;
+                    return (AnyconsIconRenderer) ((Ref.ObjectRef) this.payload).value;
                 case 3:
                     return (Drawable) this.payload;
                 case 4:

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
+import kotlin.time.DurationKt;
 
 /**
  * One class serves two operations chosen by label: 0 gathers per-package summaries into a map, and
@@ -77,7 +78,7 @@ public final class UsageStatsCollector extends ActionContext implements Function
                         long totalTime = item.totalTime;
                         // Total time is converted from milliseconds before it is stored in the
                         // summary.
-                        long timeinMillis = DateRangeUtil.convert(totalTime, timeUnit);
+                        long timeinMillis = DurationKt.toDuration(totalTime, timeUnit);
                         UsageSummary userStats = new UsageSummary(str, start, last, timeinMillis);
                         linkedHashMap2.put(packageName, userStats);
                     }

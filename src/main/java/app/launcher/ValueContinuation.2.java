@@ -2,11 +2,12 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
 
 public final class ValueContinuation extends ContinuationImpl {
     public int label;
     public final WidgetResolver source;
-    public ObjectRef scope;
+    public Ref.ObjectRef scope;
     public Object result;
 
     public ValueContinuation(WidgetResolver widgetsSource, Continuation completion) {

@@ -11,6 +11,7 @@ import java.io.IOException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One class serves several roles selected by caseIndex. The meaning and runtime type of owner,
@@ -116,13 +117,13 @@ public final class ViewAction implements Function2 {
                             // rejects the whole field.
                             if (dataSize >= requiredSize) {
                                 if (hasModifiedTime) {
-                                    ((ObjectRef) this.target).value = ((ExtraReader) this.owner).readTime();
+                                    ((Ref.ObjectRef) this.target).value = ((ExtraReader) this.owner).readTime();
                                 }
                                 if (hasAccessTime) {
-                                    ((ObjectRef) this.extra2).value = ((ExtraReader) this.owner).readTime();
+                                    ((Ref.ObjectRef) this.extra2).value = ((ExtraReader) this.owner).readTime();
                                 }
                                 if (hasCreatedTime) {
-                                    ((ObjectRef) this.extra).value = ((ExtraReader) this.owner).readTime();
+                                    ((Ref.ObjectRef) this.extra).value = ((ExtraReader) this.owner).readTime();
                                 }
                                 return ActionKind.NONE;
                             }
@@ -140,14 +141,14 @@ public final class ViewAction implements Function2 {
                     if (attributeTag == 1) {
                         // An owner value that is already set means tag 1 appeared twice, which is
                         // rejected. Only the first occurrence fills the three times.
-                        if (((ObjectRef) this.owner).value == null) {
+                        if (((Ref.ObjectRef) this.owner).value == null) {
                             // Tag 1 must be exactly 24 bytes, which fits three 8-byte times. They
                             // are read in the order owner, extra2, extra. Other tags pass through
                             // untouched.
                             if (attributeSize == 24) {
-                                ((ObjectRef) this.owner).value = ((ZipInput) this.target).readTime();
-                                ((ObjectRef) this.extra2).value = ((ZipInput) this.target).readTime();
-                                ((ObjectRef) this.extra).value = ((ZipInput) this.target).readTime();
+                                ((Ref.ObjectRef) this.owner).value = ((ZipInput) this.target).readTime();
+                                ((Ref.ObjectRef) this.extra2).value = ((ZipInput) this.target).readTime();
+                                ((Ref.ObjectRef) this.extra).value = ((ZipInput) this.target).readTime();
                             } else {
                                 throw new IOException("bad zip: NTFS extra attribute tag 0x0001 size != 24");
                             }

@@ -2,6 +2,7 @@ package app.launcher
 
 import android.content.Context
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class WallpaperIdLoader : CoroutineLambda, Action1 {
     @JvmField
@@ -65,8 +66,8 @@ class WallpaperIdLoader : CoroutineLambda, Action1 {
                     val loader = receiver as AsyncLoader
                     label = 1
                     outcome = loader.load(this)
-                    if (outcome === SuspendMarker.COROUTINE_SUSPENDED) {
-                        return SuspendMarker.COROUTINE_SUSPENDED
+                    if (outcome === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 return outcome
@@ -84,8 +85,8 @@ class WallpaperIdLoader : CoroutineLambda, Action1 {
                     // The refresh result is discarded; this variant always completes with Unit
                     // once the refresh finishes.
                     val outcome = RefreshController.refresh(controller, this)
-                    if (outcome === SuspendMarker.COROUTINE_SUSPENDED) {
-                        return SuspendMarker.COROUTINE_SUSPENDED
+                    if (outcome === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 return Unit
@@ -106,8 +107,8 @@ class WallpaperIdLoader : CoroutineLambda, Action1 {
                     // ClassCastException.
                     outcome = (permissions as PermissionManager)
                         .request("android.permission.ACCESS_COARSE_LOCATION", this)
-                    if (outcome === SuspendMarker.COROUTINE_SUSPENDED) {
-                        return SuspendMarker.COROUTINE_SUSPENDED
+                    if (outcome === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 // The permission request outcome is returned unchanged, whether it came back at

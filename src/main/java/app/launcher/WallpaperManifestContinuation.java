@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class WallpaperManifestContinuation extends ContinuationImpl {
    public int label;
@@ -22,6 +23,6 @@ public final class WallpaperManifestContinuation extends ContinuationImpl {
       Object manifest = this.this$0.fetchManifest(this);
       // A suspended marker is passed through unchanged; any finished value is wrapped in
       // FailureState before being returned.
-      return manifest == SuspendState.COROUTINE_SUSPENDED?manifest:new FailureState(manifest);
+      return manifest == CoroutineSingletons.COROUTINE_SUSPENDED?manifest:new FailureState(manifest);
    }
 }

@@ -2,6 +2,7 @@ package app.launcher
 
 import dralalio.launcher.usage.survey.SurveyManager
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Variants 0 and 1 request a survey response; variant 2 reads the wallpaper ID within a time limit.
 class WallpaperSurveyJob : CoroutineLambda, Action2 {
@@ -91,8 +92,8 @@ class WallpaperSurveyJob : CoroutineLambda, Action2 {
                     // request and goes straight to reading the response.
                     label = 1
                     outcome = SurveyManager.requestSurvey(manager, nowMillis, timeoutMillis, startUptimeMillis, this)
-                    if (outcome === SuspendMarker.COROUTINE_SUSPENDED) {
-                        return SuspendMarker.COROUTINE_SUSPENDED
+                    if (outcome === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 val response = outcome as SurveyResponse?
@@ -123,8 +124,8 @@ class WallpaperSurveyJob : CoroutineLambda, Action2 {
                     val startUptimeMillis = (state as SurveyResult).startUptimeMillis
                     label = 1
                     outcome = SurveyManager.requestSurvey(manager, nowMillis, timeoutMillis, startUptimeMillis, this)
-                    if (outcome === SuspendMarker.COROUTINE_SUSPENDED) {
-                        return SuspendMarker.COROUTINE_SUSPENDED
+                    if (outcome === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 val response = outcome as SurveyResponse?
@@ -155,8 +156,8 @@ class WallpaperSurveyJob : CoroutineLambda, Action2 {
                     receiver = scope
                     label = 1
                     outcome = CoroutineUtils.runWithTimeout(timeoutMillis, query, this)
-                    if (outcome === SuspendMarker.COROUTINE_SUSPENDED) {
-                        return SuspendMarker.COROUTINE_SUSPENDED
+                    if (outcome === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 // A null result means the query did not finish within timeoutMillis.

@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetProviderInfo;
 import dralalio.launcher.backup.widgets.WidgetRestorer;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Holds the suspended state of WidgetRestorer.restoreWidget so the call can resume where it
@@ -34,7 +35,7 @@ public final class WidgetBackupContinuation extends ContinuationImpl {
         // High bit marks that the suspended call is being resumed
         this.state = (this.state | 0x80000000);
         Object result = WidgetRestorer.restoreWidget(this.backupHost, null, this);
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         // Any non-suspended result is wrapped as a FailureState rather than returned directly.

@@ -31,6 +31,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Shared suspend block for several launcher tasks; [kind] selects the task and the
@@ -105,7 +106,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
         val scope = primary as TaskScope
         val step = label
         val unit: Any = Unit
-        val suspended: Any = SuspendState.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         var loaded = result
         lateinit var items: List<Any?>
         lateinit var page: ItemPage
@@ -170,7 +171,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
         val tableIds = primary as IntArray
         val registry = secondary as TableObserverRegistry
         val step = label
-        val suspended: Any = SuspendState.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         var synced = result
         lateinit var sink: ValueSink
         prepared@ do {
@@ -261,7 +262,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
             tertiary = file
             label = 1
             opened = source.open(this)
-            val suspended: Any = SuspendState.COROUTINE_SUSPENDED
+            val suspended: Any = COROUTINE_SUSPENDED
             if (opened === suspended) {
                 return suspended
             }
@@ -288,7 +289,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
 
     override fun doResume(result: Any?): Any? {
         val unit: Any = Unit
-        val suspended: Any = SuspendState.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 // Widget preview: loads the icon and label off the main thread.
@@ -1369,7 +1370,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                 val sink = value as ValueSink?
                 (create(completion as Resumable?, sink) as WidgetPreviewLoader)
                     .doResume(Unit)
-                return SuspendState.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             else -> {
                 val scope = value as TaskScope?

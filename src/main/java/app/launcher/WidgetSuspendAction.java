@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation state for resuming ServiceRegistry.lookup after suspension.
@@ -25,6 +26,6 @@ public final class WidgetSuspendAction extends ContinuationImpl {
       Object outcome = this.owner.lookup(null, this);
       // A suspension marker passes through unchanged; any other outcome is wrapped in
       // FailureState.
-      return outcome == SuspendState.COROUTINE_SUSPENDED ? outcome : new FailureState(outcome);
+      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new FailureState(outcome);
    }
 }

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public abstract class WorkConstraintsTrackerUtil {
     public static final int TRACKER_ID = 0;
@@ -12,6 +13,6 @@ public abstract class WorkConstraintsTrackerUtil {
 
     public static final ErrorSnackbar startTracking(TaskContext taskContext, TaskRequest taskRequest, TimeSpanValue duration, TaskCallback onComplete) {
         // The duration is converted before launch and sets the timing of the launched task.
-        return BuildersKt.launch$default(DateRangeUtil.toDuration(duration), null, null, new LauncherSuspendLambda2(taskContext, taskRequest, onComplete, null, 9), 3, null);
+        return BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(duration), null, null, new LauncherSuspendLambda2(taskContext, taskRequest, onComplete, null, 9), 3, null);
     }
 }

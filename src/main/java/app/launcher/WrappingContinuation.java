@@ -4,6 +4,7 @@ import dralalio.launcher.categorization.CategorizationTracker;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class WrappingContinuation extends ContinuationImpl {
 	public final CategorizationTracker this$0;
@@ -24,6 +25,6 @@ public final class WrappingContinuation extends ContinuationImpl {
 		Object outcome = this.this$0.categorize(null, null, this);
 		// A suspended marker passes through unchanged; any other outcome is wrapped in a
 		// FailureState.
-		return outcome == SuspendState.COROUTINE_SUSPENDED ? outcome : new FailureState(outcome);
+		return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new FailureState(outcome);
 	}
 }

@@ -3,6 +3,7 @@ package app.launcher;
 import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles the extra fields of a zip entry header; results go into the shared refs that were handed
@@ -10,16 +11,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ZipExtraParser implements Function2 {
     public final MutableBoolean header;
-    public final LongRef localOffset;
+    public final Ref.LongRef localOffset;
     public final long minLength;
-    public final LongRef compressedSize;
+    public final Ref.LongRef compressedSize;
     public final ZipInput input;
-    public final LongRef uncompressedSize;
-    public final ObjectRef modifiedTime;
-    public final ObjectRef accessTime;
-    public final ObjectRef createTime;
+    public final Ref.LongRef uncompressedSize;
+    public final Ref.ObjectRef modifiedTime;
+    public final Ref.ObjectRef accessTime;
+    public final Ref.ObjectRef createTime;
 
-    public ZipExtraParser(MutableBoolean mutableBoolean, long j, LongRef longRef, ZipInput zipInput, LongRef longRef2, LongRef longRef3, ObjectRef objectRef, ObjectRef objectRef2, ObjectRef objectRef3) {
+    public ZipExtraParser(MutableBoolean mutableBoolean, long j, Ref.LongRef longRef, ZipInput zipInput, Ref.LongRef longRef2, Ref.LongRef longRef3, Ref.ObjectRef objectRef, Ref.ObjectRef objectRef2, Ref.ObjectRef objectRef3) {
         this.header = mutableBoolean;
         this.minLength = j;
         this.compressedSize = longRef;
@@ -65,16 +66,16 @@ public final class ZipExtraParser implements Function2 {
             if (longValue < this.minLength) {
                 throw new IOException("bad zip: zip64 extra too short");
             }
-            LongRef longRef = this.compressedSize;
+            Ref.LongRef longRef = this.compressedSize;
             // A 32 bit field of 0xFFFFFFFF means the real 64 bit value follows in this extra. The
             // fields must be read in the order compressed size, then uncompressed size, then
             // offset, because zip64 stores them in that order.
             longRef.value = longRef.value == 4294967295L ? zipInput.readLong() : longRef.value;
-            LongRef longRef2 = this.uncompressedSize;
+            Ref.LongRef longRef2 = this.uncompressedSize;
             // Unlike compressedSize, a field not taken from zip64 is reset to 0 here instead of
             // being kept.
             longRef2.value = longRef2.value == 4294967295L ? zipInput.readLong() : 0L;
-            LongRef longRef3 = this.localOffset;
+            Ref.LongRef longRef3 = this.localOffset;
             longRef3.value = longRef3.value == 4294967295L ? zipInput.readLong() : 0L;
             return unit;
         } catch (Throwable th) {

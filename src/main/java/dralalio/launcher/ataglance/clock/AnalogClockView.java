@@ -23,6 +23,7 @@ import j$.time.temporal.ChronoField;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
+import kotlin.ranges.RangesKt;
 
 /**
  * A clock face.
@@ -318,7 +319,7 @@ public final class AnalogClockView extends View {
 
         if ((styleFlags & 0x1300) != 0) {
             // one tick every 6 degrees with minute ticks, else every 30 degrees
-            final IntProgression angles = DateRangeUtil.step((styleFlags & 0x300) != 0 ? 6 : 30, DateRangeUtil.range(0, 360));
+            final IntProgression angles = RangesKt.step(RangesKt.until(0, 360), (styleFlags & 0x300) != 0 ? 6 : 30);
             int angle = angles.first;
             final int last = angles.last;
             final int step = angles.step;

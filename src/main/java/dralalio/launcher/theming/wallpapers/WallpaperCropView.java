@@ -34,6 +34,7 @@ import app.launcher.FloatRange;
 import app.launcher.CropViewCompanion;
 
 import dralalio.launcher.R;
+import kotlin.ranges.RangesKt;
 
 public final class WallpaperCropView extends View {
     public static final CropViewCompanion Companion = new CropViewCompanion();
@@ -95,7 +96,7 @@ public final class WallpaperCropView extends View {
 
     public static final void applyScale(WallpaperCropView view, float value, boolean useDecal) {
         float previousScale = view.scale;
-        view.scale = ((Number) DateRangeUtil.coerceIn(value, zoomRange)).floatValue();
+        view.scale = ((Number) RangesKt.coerceIn(value, zoomRange)).floatValue();
         // previousScale is never zero, since scale starts at 1 and is always coerced into
         // zoomRange.
         float correction = view.scale / previousScale;
@@ -144,8 +145,8 @@ public final class WallpaperCropView extends View {
             // applyOverscroll then limits the drawn shift and touch release animates it back. With
             // clamp tiling the offset is pinned here so edge pixels never get stretched into view.
             if (!useDecal) {
-                pointF.x = DateRangeUtil.clamp(pointF.x, this.panBounds.left, this.panBounds.right);
-                pointF.y = DateRangeUtil.clamp(pointF.y, this.panBounds.top, this.panBounds.bottom);
+                pointF.x = RangesKt.coerceIn(pointF.x, this.panBounds.left, this.panBounds.right);
+                pointF.y = RangesKt.coerceIn(pointF.y, this.panBounds.top, this.panBounds.bottom);
             }
             Matrix matrix = this.imageMatrix;
             // Order matters: center the bitmap on the origin, scale about that center, move it to
