@@ -2,6 +2,7 @@ package app.launcher
 
 import dralalio.launcher.shortcut.AddItemActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 internal suspend fun runAddItemFlow(activity: AddItemActivity) {
     val host = activity.viewModel as AppCompatHost
@@ -27,7 +28,7 @@ internal suspend fun runAddItemFlow(activity: AddItemActivity) {
 }
 
 internal suspend fun delayThenLaunch(scope: CoroutineScope, savedTime: Long) {
-    DelayHelper.delayFrom(savedTime)
+    delay(savedTime)
     DateRangeUtil.launchIn(scope, null)
 }
 
@@ -35,6 +36,6 @@ internal suspend fun delayThenRequestReview(
     prompt: InAppReviewPrompt,
     savedTime: Long,
 ) {
-    DelayHelper.delayFrom(savedTime)
+    delay(savedTime)
     prompt.requestReview()
 }

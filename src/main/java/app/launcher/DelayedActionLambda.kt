@@ -1,5 +1,7 @@
 package app.launcher
 
+import kotlinx.coroutines.delay
+
 /**
  * Runs one of two actions picked by caseIndex; only 0 delays and binds, any other value refreshes.
  */
@@ -10,7 +12,7 @@ class DelayedActionLambda(
     // Variant 0 waits briefly and then binds the resolved value; every other variant refreshes the provider state.
     suspend operator fun invoke() {
         if (caseIndex == 0) {
-            DelayHelper.delay(500L)
+            delay(500L)
             CoreUtils.bindValue(owner.pref, owner.keyResolver.resolve(owner.key))
             return
         }

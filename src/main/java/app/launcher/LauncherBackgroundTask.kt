@@ -48,6 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 
 /**
  * Suspend blocks of the launcher; [variant] selects which block runs.
@@ -438,7 +439,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // The subscription is registered only after the waiter is set up and has
                         // its cancel action, so a cancellation unregisters the listener. The
                         // listener resumes the waiter, which completes this block.
-                        val waiter = CancellableWaiter(1, RuntimeSupport.intercepted(this))
+                        val waiter = CancellableWaiter(1, this.intercepted())
                         waiter.init()
                         val subscription = Subscription(
                             dispatcher.handler,
@@ -662,7 +663,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 val decrypted: CipherInputStream = BackupManager.decryptStream(cipher, stream)
                                 decrypted.use { source ->
                                     FileOutputStream(archive).use { target ->
-                                        RuntimeSupport.copyStream(source, target)
+                                        source.copyTo(target)
                                     }
                                 }
                             }
@@ -707,7 +708,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                         // nextEntry then moves the stream on to the following
                                         // entry.
                                         FileOutputStream(target).use { output ->
-                                            RuntimeSupport.copyStream(zip, output)
+                                            zip.copyTo(output)
                                         }
                                     }
                                     entry = zip.nextEntry

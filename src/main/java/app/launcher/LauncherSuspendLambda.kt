@@ -350,7 +350,7 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     overlay.attach(activity.contentRoot)
                     receiver = null
                     label = 2
-                    if (DelayHelper.delay(2000L, this) === suspended) return suspended
+                    if (CoroutineHelpers.delay(2000L, this) === suspended) return suspended
                 } else {
                     if (label != 2) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     result.throwOnFailure()
@@ -586,7 +586,7 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // the channel closes.
                     val cleanup = TrackerCleanupLambda(0, capturedArg as ConstraintController, listener)
                     label = 1
-                    if (DelayHelper.run(producer, cleanup, this) === suspended) return suspended
+                    if (CoroutineHelpers.awaitClose(producer, cleanup, this) === suspended) return suspended
                 }
                 return Unit
             }
@@ -662,7 +662,7 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // Label 1 resumes after the gate and still owes the delay; label 2 means
                         // the delay is done.
                         label = 2
-                        if (DelayHelper.delay(5000L, this) === suspended) return suspended
+                        if (CoroutineHelpers.delay(5000L, this) === suspended) return suspended
                     }
                 } else {
                     result.throwOnFailure()
@@ -672,7 +672,7 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     label = 1
                     if (gate.await(this) === suspended) return suspended
                     label = 2
-                    if (DelayHelper.delay(5000L, this) === suspended) return suspended
+                    if (CoroutineHelpers.delay(5000L, this) === suspended) return suspended
                 }
                 session.owner.wasVisible?.close()
                 // The view model is refreshed only when the session is not expanded; an expanded
@@ -693,7 +693,7 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label == 0) {
                         result.throwOnFailure()
                         label = 1
-                        if (DelayHelper.delay(800L, this) === suspended) return suspended
+                        if (CoroutineHelpers.delay(800L, this) === suspended) return suspended
                     } else {
                         result.throwOnFailure()
                     }
@@ -709,7 +709,7 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The second view fades in 300 ms after the first, and the first only after an
                     // initial 800 ms wait.
                     label = 2
-                    if (DelayHelper.delay(300L, this) === suspended) return suspended
+                    if (CoroutineHelpers.delay(300L, this) === suspended) return suspended
                 } else {
                     if (label != 2) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     result.throwOnFailure()

@@ -3,6 +3,7 @@ package app.launcher
 import android.content.Context
 import android.view.SurfaceView
 import androidx.media3.exoplayer.dash.DashMediaSource
+import kotlinx.coroutines.awaitCancellation
 
 internal class OnboardingPlayer(
     factory: DashMediaSource.Factory,
@@ -121,7 +122,7 @@ internal class OnboardingPlayer(
 
     private suspend fun awaitPrepare() {
         try {
-            DelayHelper.delay()
+            awaitCancellation()
         }
         catch (e: Throwable) {
             // On failure or cancellation the player is released and the observer removed before

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import java.time.LocalDateTime
+import kotlinx.coroutines.delay
 
 class PercentAnimation(
     private val percentView: TextView,
@@ -21,7 +22,7 @@ class PercentAnimation(
     suspend fun run() {
         val timeFormatter = formatters.timeFormatter
 
-        DelayHelper.delay(800L)
+        delay(800L)
         percentView.apply {
             alpha = 0.0f
             val layout = this
@@ -32,7 +33,7 @@ class PercentAnimation(
             }
         }
 
-        DelayHelper.delay(500L)
+        delay(500L)
 
         while (true) {
             // The angle steps by 2π/156.25 per tick and wraps at 2π, so one full cycle takes about
@@ -47,7 +48,7 @@ class PercentAnimation(
                 transitions.cancelScope.cancel(null)
                 icon.visibility = if (down) View.VISIBLE else View.GONE
                 visibleState.value = down
-                DelayHelper.delay(800L)
+                delay(800L)
             }
             percentView.text = PercentFormat.formatPercent(percent) + "%"
             
@@ -69,7 +70,7 @@ class PercentAnimation(
                 dayView.text = formattedDay
             }
             
-            DelayHelper.delay(64L)
+            delay(64L)
         }
     }
 }

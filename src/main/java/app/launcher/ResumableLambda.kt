@@ -22,6 +22,7 @@ import kotlin.Lazy
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 
 // Several suspend lambdas merged into one class; lambdaId selects the body that runs.
 class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val lambdaId: Int) :
@@ -45,7 +46,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     label = 1
                     // Waits 500 ms before onResume; if the coroutine is cancelled during the
                     // delay, onResume is never called.
-                    if (DelayHelper.delay(500L, this) === obtainSafely) {
+                    if (CoroutineHelpers.delay(500L, this) === obtainSafely) {
                         return obtainSafely
                     }
                 } else {
@@ -318,7 +319,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     label = 1
                     // Waits 500 ms before binding, so the state is read after the delay rather
                     // than at launch.
-                    if (DelayHelper.delay(500L, this) === disableAppBridge) {
+                    if (CoroutineHelpers.delay(500L, this) === disableAppBridge) {
                         return disableAppBridge
                     }
                 } else if (label != 1) {
@@ -344,7 +345,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     // intervalMillis is used.
                     val delayMillis = if (dispatcher.isThrottled) 30000L else dispatcher.intervalMillis
                     this.label = 1
-                    if (DelayHelper.delay(delayMillis, this) === suspended) {
+                    if (CoroutineHelpers.delay(delayMillis, this) === suspended) {
                         return suspended
                     }
                 } else if (label != 1) {
@@ -416,7 +417,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     label = 1
                     // The suspension uses the intercepted continuation so resumption goes through
                     // the coroutine's dispatcher.
-                    val asdf = CoroutineSupport.intercepted(this)
+                    val asdf = this.intercepted()
 
                     val continuation = CancellableSuspension(1, asdf)
                     // Must be called before the listener is registered so a cancellation arriving
@@ -579,7 +580,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     receiver.throwOnFailure()
                     try {
                         label = 1
-                        DelayHelper.awaitCancellation(this)
+                        CoroutineHelpers.awaitCancellation(this)
                         return obtainSafely
                     } catch (e1: Throwable) {
                         e1
@@ -630,7 +631,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     val ioTask = IoTaskLambda(controller, null, 1)
                     label = 1
                     // The IO task must finish on the io dispatcher before polling starts.
-                    if (CoroutineBuilders.withContext(scope, ioTask, this) === suspended) {
+                    if (CoroutineHelpers.withContext(scope, ioTask, this) === suspended) {
                         return suspended
                     }
                 } else {
@@ -679,7 +680,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     this.label = 1
                     // The value produced by the worker on the io dispatcher is returned directly,
                     // or COROUTINE_SUSPENDED, with label 1 returning the resumed value.
-                    return CoroutineBuilders.withContext(scope, contextAndId, this)
+                    return CoroutineHelpers.withContext(scope, contextAndId, this)
                 } else if (this.label == 1) {
                     receiver.throwOnFailure()
                     return receiver.value

@@ -2,6 +2,7 @@ package app.launcher
 
 import app.launcher.CoroutineScopeHolder2
 import dralalio.launcher.util.exception.VeException
+import kotlinx.coroutines.delay
 
 // Fetches the holder's defaults, retrying retryable failures with exponential backoff.
 // A VeException from the last attempt is swallowed.
@@ -27,7 +28,7 @@ suspend fun runWithRetry(holder: CoroutineScopeHolder2) {
                         return
                     } else {
                         holder.awaitRetryPrompt()
-                        app.launcher.DelayHelper.delayFor(delayMs)
+                        delay(delayMs)
                         // Going through Double keeps the cap check meaningful; a Long multiply
                         // could wrap negative before reaching maxDelayMs.
                         var candidate = (delayMs * 2.0).toLong()

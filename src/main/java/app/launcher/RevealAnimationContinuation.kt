@@ -3,6 +3,7 @@ package app.launcher
 import android.view.View
 import kotlinx.coroutines.withContext
 import java.nio.ByteBuffer
+import kotlinx.coroutines.delay
 
 suspend fun loadImage(loader: ImageLoader, position: Int, buffer: ByteBuffer) {
     val source = loader.dataSource as DataSourceImpl
@@ -34,7 +35,7 @@ suspend fun animateReveal(license: ProLicense) {
     ColorUtils.resizeSlider(bounds)
 
     // The overlay is kept and released only after the 400 ms delay.
-    DelayHelper.delay(400L)
+    delay(400L)
     overlay?.let {
         license.cachedView = it
         license.release(it)

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 
 // One suspend block class shared by several callers; [variant] selects which body runs and
 // [resumeLabel] records the suspension point to continue from.
@@ -56,7 +57,7 @@ class StateUpdateContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         resumeLabel = 1
                         // The switch state is applied only after the 800 ms delay. If the
                         // coroutine is cancelled during the delay, the switch is never changed.
-                        if (DelayHelper.delay(800L, this) === COROUTINE_SUSPENDED) {
+                        if (CoroutineHelpers.delay(800L, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -75,7 +76,7 @@ class StateUpdateContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val hasPermission = checked
                         val view = target as LocationClient
                         resumeLabel = 1
-                        val future = CancellableResumer(1, CoroutineHelper.intercepted(this))
+                        val future = CancellableResumer(1, this.intercepted())
                         future.initCancellability()
                         val cancellation = CancellationSource(8, 0.toByte())
                         // The priority depends only on the permission flag passed in as checked.
@@ -252,7 +253,7 @@ class StateUpdateContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // cases.
                         if (checked) {
                             resumeLabel = 1
-                            if (DelayHelper.delay(500L, this) === COROUTINE_SUSPENDED) {
+                            if (CoroutineHelpers.delay(500L, this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                         }
@@ -318,7 +319,7 @@ class StateUpdateContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         // A resume at label 2 goes straight to the recheck.
         resumeLabel = 2
         // After 10 seconds availability is checked exactly once more. There is no further retry.
-        if (DelayHelper.delay(10000L, this) === COROUTINE_SUSPENDED) {
+        if (CoroutineHelpers.delay(10000L, this) === COROUTINE_SUSPENDED) {
             return COROUTINE_SUSPENDED
         }
         return recheckShortcutState(syncer)

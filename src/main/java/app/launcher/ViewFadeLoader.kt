@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.view.View
 import app.launcher.launch
 import app.launcher.withContext
+import kotlinx.coroutines.delay
 
 /**
  * Reveals an onboarding dialog in steps, then marks the dialog's loading finished once every step
@@ -30,7 +31,7 @@ class ViewFadeLoader(
         app.launcher.ColorUtils.animateSuspend(strokeWidth)
         // The pause after the fade makes the handle appear 200 ms after the content, not at the
         // same moment.
-        app.launcher.DelayHelper.delay(200L)
+        delay(200L)
         acroObject.visibility = View.VISIBLE
         app.launcher.AlphabetOnboardingDialog.playHandlePulse(acroId, acroObject)
         // The second view is only shown and pulsed when applyView is true; finishLoading runs

@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.launcher
 
 import android.content.Context
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
 
-class WallpaperIdLoader : CoroutineLambda, Action1 {
+class WallpaperIdLoader : SuspendLambda, Function1<Any?, Any?> {
     @JvmField
     val variant: Int
 
@@ -37,32 +41,32 @@ class WallpaperIdLoader : CoroutineLambda, Action1 {
                 val context = receiver as Context
                 // The stored value is passed into the new instance through its label field, which
                 // the constructor fills from value.
-                return WallpaperIdLoader(label, context, completion).invokeSuspend(Unit)
+                return WallpaperIdLoader(label, context, completion).invokeSuspend(Result.success(Unit))
             }
-            1 -> return WallpaperIdLoader(receiver as AsyncLoader, completion, 1).invokeSuspend(Unit)
-            2 -> return WallpaperIdLoader(receiver as RefreshController, completion, 2).invokeSuspend(Unit)
-            else -> return WallpaperIdLoader(receiver as PermissionHolder, completion, 3).invokeSuspend(Unit)
+            1 -> return WallpaperIdLoader(receiver as AsyncLoader, completion, 1).invokeSuspend(Result.success(Unit))
+            2 -> return WallpaperIdLoader(receiver as RefreshController, completion, 2).invokeSuspend(Result.success(Unit))
+            else -> return WallpaperIdLoader(receiver as PermissionHolder, completion, 3).invokeSuspend(Result.success(Unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (variant) {
             0 -> {
-                CoroutineUtils.throwOnFailure(result)
+                result.throwOnFailure()
                 val context = receiver as Context
                 return ColorResolver.resolve(context, label)
             }
             1 -> {
-                var outcome = result
+                var outcome = result.value
                 // Variants 1 to 3 share one pattern: label 0 starts the single suspending call,
                 // label 1 resumes after it, and anything else is rejected.
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineUtils.throwOnFailure(outcome)
+                    Result<Any?>(outcome).throwOnFailure()
                 } else {
-                    CoroutineUtils.throwOnFailure(outcome)
+                    Result<Any?>(outcome).throwOnFailure()
                     val loader = receiver as AsyncLoader
                     label = 1
                     outcome = loader.load(this)
@@ -77,12 +81,12 @@ class WallpaperIdLoader : CoroutineLambda, Action1 {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineUtils.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    result.throwOnFailure()
                     val controller = receiver as RefreshController
                     label = 1
-                    // The refresh result is discarded; this variant always completes with Unit
+                    // The refresh result.value is discarded; this variant always completes with Unit
                     // once the refresh finishes.
                     val outcome = RefreshController.refresh(controller, this)
                     if (outcome === COROUTINE_SUSPENDED) {
@@ -92,14 +96,14 @@ class WallpaperIdLoader : CoroutineLambda, Action1 {
                 return Unit
             }
             else -> {
-                var outcome = result
+                var outcome = result.value
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineUtils.throwOnFailure(outcome)
+                    Result<Any?>(outcome).throwOnFailure()
                 } else {
-                    CoroutineUtils.throwOnFailure(outcome)
+                    Result<Any?>(outcome).throwOnFailure()
                     val permissions = (receiver as PermissionHolder).permissions
                     label = 1
                     // The permissions field is cast to PermissionManager at the call site, so a

@@ -1,11 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.launcher
 
 import dralalio.launcher.usage.survey.SurveyManager
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
 
 // Variants 0 and 1 request a survey response; variant 2 reads the wallpaper ID within a time limit.
-class WallpaperSurveyJob : CoroutineLambda, Action2 {
+class WallpaperSurveyJob : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -45,24 +49,24 @@ class WallpaperSurveyJob : CoroutineLambda, Action2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // p2 is the continuation and p1 the scope; a fresh job is built per call so label starts
         // at 0 and the state machine runs from its first step.
-        return (create(p2 as Continuation<Any?>?, p1 as JobScope?) as WallpaperSurveyJob).invokeSuspend(Unit)
+        return (create(p1 as JobScope?, p2 as Continuation<Any?>) as WallpaperSurveyJob).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         when (variant) {
             0 -> {
                 val manager = receiver as SurveyManager
                 val state = argument as SurveyState
-                return WallpaperSurveyJob(manager, timeoutMillis, state, completion, 0)
+                return WallpaperSurveyJob(manager, timeoutMillis, state, completion as Continuation<Any?>, 0)
             }
             1 -> {
                 val manager = receiver as SurveyManager
                 val state = argument as SurveyState
-                return WallpaperSurveyJob(manager, timeoutMillis, state, completion, 1)
+                return WallpaperSurveyJob(manager, timeoutMillis, state, completion as Continuation<Any?>, 1)
             }
             else -> {
                 val wallpaperHelper = argument as WallpaperHelper
-                val job = WallpaperSurveyJob(timeoutMillis, wallpaperHelper, completion)
+                val job = WallpaperSurveyJob(timeoutMillis, wallpaperHelper, completion as Continuation<Any?>)
                 // Only variant 2 keeps the scope passed to create; variants 0 and 1 leave receiver
                 // holding the manager.
                 job.receiver = value
@@ -71,21 +75,21 @@ class WallpaperSurveyJob : CoroutineLambda, Action2 {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (variant) {
             0 -> {
                 val manager = receiver as SurveyManager
                 val state = argument as SurveyState
-                var outcome = result
+                var outcome = result.value
                 if (label != 0) {
                     if (label != 1) {
                         // Label 1 is the only resume point; any other value means this job was
                         // resumed without being started through invoke.
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineUtils.throwOnFailure(outcome)
+                    Result<Any?>(outcome).throwOnFailure()
                 } else {
-                    CoroutineUtils.throwOnFailure(outcome)
+                    Result<Any?>(outcome).throwOnFailure()
                     val nowMillis = System.currentTimeMillis()
                     val startUptimeMillis = (state as SurveyScheduled).startUptimeMillis
                     // Label is set before the suspending call so that a later resume skips the
@@ -110,16 +114,16 @@ class WallpaperSurveyJob : CoroutineLambda, Action2 {
             1 -> {
                 val manager = receiver as SurveyManager
                 val state = argument as SurveyState
-                var outcome = result
+                var outcome = result.value
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineUtils.throwOnFailure(outcome)
+                    Result<Any?>(outcome).throwOnFailure()
                 } else {
-                    CoroutineUtils.throwOnFailure(outcome)
+                    Result<Any?>(outcome).throwOnFailure()
                     val nowMillis = System.currentTimeMillis()
-                    // The start time is carried over from the previous result, so repeated
+                    // The start time is carried over from the previous result.value, so repeated
                     // requests stay anchored to the first scheduled start.
                     val startUptimeMillis = (state as SurveyResult).startUptimeMillis
                     label = 1
@@ -134,7 +138,7 @@ class WallpaperSurveyJob : CoroutineLambda, Action2 {
                         SurveyResult((state as SurveyResult).startUptimeMillis, response)
                     } else {
                         // Unlike variant 0, a missing response here clears the survey, replacing
-                        // the result with a state built from the manager's stored data.
+                        // the result.value with a state built from the manager's stored data.
                         NoSurveyState(manager.stateData())
                     },
                 )
@@ -142,25 +146,25 @@ class WallpaperSurveyJob : CoroutineLambda, Action2 {
             }
             else -> {
                 val scope = receiver as JobScope?
-                var outcome = result
+                var outcome = result.value
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineUtils.throwOnFailure(outcome)
+                    Result<Any?>(outcome).throwOnFailure()
                 } else {
-                    CoroutineUtils.throwOnFailure(outcome)
+                    Result<Any?>(outcome).throwOnFailure()
                     val query = SharedLambda(argument as WallpaperHelper, null, 22)
                     // The scope is stored again before suspending because receiver is the only
                     // field kept across the resume.
                     receiver = scope
                     label = 1
-                    outcome = CoroutineUtils.runWithTimeout(timeoutMillis, query, this)
+                    outcome = CoroutineHelpers.withTimeoutOrNull(timeoutMillis, query, this)
                     if (outcome === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                // A null result means the query did not finish within timeoutMillis.
+                // A null result.value means the query did not finish within timeoutMillis.
                 val wallpaperId = outcome as Int?
                 val id: Int
                 if (wallpaperId != null) {

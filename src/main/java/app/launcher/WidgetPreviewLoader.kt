@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.launcher
 
 import android.appwidget.AppWidgetProviderInfo
@@ -32,12 +34,16 @@ import org.json.JSONObject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
+import kotlin.coroutines.Continuation
 
 /**
  * Shared suspend block for several launcher tasks; [kind] selects the task and the
  * slot fields hold its captured values and the state kept across suspensions.
  */
-class WidgetPreviewLoader : SuspendBlock, BlockFunction {
+class WidgetPreviewLoader : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -56,19 +62,19 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
     @JvmField
     var tertiary: Any? = null
 
-    constructor(lock: GuardLock?, block: BlockFunction?, completion: Resumable?) : super(2, completion) {
+    constructor(lock: GuardLock?, block: Function2<Any?, Any?, Any?>?, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 17
         primary = lock
-        subject = block as SuspendBlock?
+        subject = block as SuspendLambda?
     }
 
-    constructor(holder: ObjectHolder?, sink: ValueSink?, completion: Resumable?) : super(2, completion) {
+    constructor(holder: ObjectHolder?, sink: ValueSink?, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 9
         primary = holder
         subject = sink
     }
 
-    constructor(subjectValue: Any?, completion: Resumable?, kind: Int) : super(2, completion) {
+    constructor(subjectValue: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         subject = subjectValue
     }
@@ -77,7 +83,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
         secondaryValue: Any?,
         primaryValue: Any?,
         subjectValue: Any?,
-        completion: Resumable?,
+        completion: Continuation<Any?>?,
         kind: Int
     ) : super(2, completion) {
         this.kind = kind
@@ -91,7 +97,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
         secondaryValue: Any?,
         primaryValue: Any?,
         subjectValue: Any?,
-        completion: Resumable?,
+        completion: Continuation<Any?>?,
         kind: Int
     ) : super(2, completion) {
         this.kind = kind
@@ -119,12 +125,12 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                         }
                         items = secondary as List<Any?>
                         page = tertiary as ItemPage
-                        CoroutineHelpers.checkResult(result)
+                        Result<Any?>(result).throwOnFailure()
                         break@lookedUp
                     }
-                    CoroutineHelpers.checkResult(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    Result<Any?>(result).throwOnFailure()
                     primary = scope
                     label = 1
                     loaded = model.fetchItems(this)
@@ -183,7 +189,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             }
                             try {
-                                CoroutineHelpers.checkResult(result)
+                                Result<Any?>(result).throwOnFailure()
                                 throw KotlinNothingValueException()
                             } catch (e: Throwable) {
                                 registry.tableCounter.onRemoved(tableIds)
@@ -191,13 +197,13 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                             }
                         }
                         sink = tertiary as ValueSink
-                        CoroutineHelpers.checkResult(result)
+                        Result<Any?>(result).throwOnFailure()
                         break@syncDone
                     }
                     sink = tertiary as ValueSink
-                    CoroutineHelpers.checkResult(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    Result<Any?>(result).throwOnFailure()
                     sink = tertiary as ValueSink
                     if (!registry.tableCounter.onAdded(tableIds)) {
                         break@prepared
@@ -244,9 +250,9 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             file = tertiary as File
-            CoroutineHelpers.checkResult(result)
+            Result<Any?>(result).throwOnFailure()
         } else {
-            CoroutineHelpers.checkResult(result)
+            Result<Any?>(result).throwOnFailure()
             file = File(
                 (secondary as WallpaperStorage).directory.getValue() as File?,
                 (primary as Int).toString()
@@ -273,7 +279,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
             val input = closeable as InputStream
             val output = FileOutputStream(file)
             try {
-                copied = CoroutineHelpers.copyStream(input, output)
+                copied = input.copyTo(output)
             } catch (e: Throwable) {
                 Utils.closeFinally(output, e)
                 throw e
@@ -287,7 +293,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
         return copied
     }
 
-    override fun doResume(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val unit: Any = Unit
         val suspended: Any = COROUTINE_SUSPENDED
         when (kind) {
@@ -299,10 +305,10 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     if (step != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineHelpers.checkResult(result)
-                    loaded = result
+                    result.throwOnFailure()
+                    loaded = result.value
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                     Dispatchers.Default
                     val dispatcher = BackgroundDispatcher.INSTANCE
                     val task = WidgetPreviewTask(
@@ -338,18 +344,18 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                                 if (step != 3) {
                                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                                 }
-                                CoroutineHelpers.checkResult(result)
+                                result.throwOnFailure()
                                 return unit
                             }
                             gameEntries = secondary as List<Any?>
-                            CoroutineHelpers.checkResult(result)
+                            result.throwOnFailure()
                             break@emitGroups
                         }
                         gameEntries = secondary as List<Any?>
                         categoryEntries = tertiary as ArrayList<Any?>
-                        CoroutineHelpers.checkResult(result)
+                        result.throwOnFailure()
                     } else {
-                        CoroutineHelpers.checkResult(result)
+                        result.throwOnFailure()
                         val comparator = EntryComparator(2)
                         val appKeys = AppIconGroups.ENTRIES.keys
                         val appEntries = ArrayList<Any?>(CollectionHelpers.sizeOrDefault(appKeys, 10))
@@ -434,10 +440,10 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     if (step != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineHelpers.checkResult(result)
-                    posted = result
+                    result.throwOnFailure()
+                    posted = result.value
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                     val channel = (secondary as LazyRef).get() as ChannelConfig?
                     val builder = NotificationContentBuilder(
                         primary as Map<*, *>?,
@@ -461,10 +467,10 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     cache = tertiary as IconColorCache
-                    CoroutineHelpers.checkResult(result)
-                    loaded = result
+                    result.throwOnFailure()
+                    loaded = result.value
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                     val cached = cache.colors.get(primary as String?) as Int?
                     if (cached != null) {
                         return cached
@@ -491,10 +497,10 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     if (step != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineHelpers.checkResult(result)
-                    outcome = result
+                    result.throwOnFailure()
+                    outcome = result.value
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                     val repository = tertiary as VoteRepository
                     val app = (secondary as IconTarget).app
                     val cache = primary as IconColorCache?
@@ -511,10 +517,10 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     if (step != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineHelpers.checkResult(result)
-                    counted = result
+                    result.throwOnFailure()
+                    counted = result.value
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                     val checker = tertiary as ConstraintsChecker?
                     val spec = secondary as WorkSpecRecord?
                     label = 1
@@ -535,10 +541,10 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     if (step != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineHelpers.checkResult(result)
-                    outcome = result
+                    result.throwOnFailure()
+                    outcome = result.value
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                     val worker = tertiary as ConstraintTrackingWorker?
                     val instance = secondary as WorkerInstance?
                     val checker = primary as ConstraintsChecker?
@@ -558,10 +564,10 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     if (step != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineHelpers.checkResult(result)
-                    resolved = result
+                    result.throwOnFailure()
+                    resolved = result.value
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                     val host = uri.host
                     val linkHost = if (host == null) secondary as String? else host
                     val resolver = (ServiceLocator.instance().registry.scope as ServiceScope)
@@ -588,12 +594,12 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                         if (step != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        CoroutineHelpers.checkResult(result)
+                        result.throwOnFailure()
                         return unit
                     }
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                     val job = tertiary as JobHandle?
                     if (job != null) {
                         label = 1
@@ -620,9 +626,9 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     holder = tertiary as ObjectHolder
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                     val value = (secondary as ReceiveResult).value
                     holder = primary as ObjectHolder
                     val failed = value is FailedResult
@@ -670,9 +676,9 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     if (step != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                     val ordinal = (tertiary as ShareCommand).ordinal
                     if (ordinal != 0) {
                         if (ordinal != 1) {
@@ -701,19 +707,19 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
-                        CoroutineHelpers.checkResult(result)
+                        result.throwOnFailure()
                         return unit
                     }
                     if (step != 2) {
                         if (step != 3 && step != 4) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        CoroutineHelpers.checkResult(result)
+                        result.throwOnFailure()
                         return unit
                     }
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                     val policy = tertiary as StartPolicy
                     if (policy === StartPolicies.EAGER) {
                         label = 1
@@ -760,10 +766,10 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     if (step != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineHelpers.checkResult(result)
-                    outcome = result
+                    result.throwOnFailure()
+                    outcome = result.value
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                     val shapes = renderer.shapes
                     val shapeId = (secondary as IconShape).shapeId
                     val pathData = (shapes as ShapeCatalog).pathFor(shapeId)
@@ -791,9 +797,9 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     if (step != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                     val writer = tertiary as PreferenceWriter?
                     val firstValue = secondary as String?
                     val secondValue = primary as String?
@@ -814,16 +820,16 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     if (step != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineHelpers.checkResult(result)
-                    outcome = result
+                    result.throwOnFailure()
+                    outcome = result.value
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                     val queue = secondary as RequestQueue
                     val request = primary as RequestState
                     val payload = subject as String?
                     tertiary = scope
                     label = 1
-                    val pending = PendingResult(1, CoroutineHelpers.intercepted(this))
+                    val pending = PendingResult(1, this.intercepted())
                     pending.prepare()
                     val queued = QueuedRequest(payload, queue, request, pending)
                     queue.enqueue(queued)
@@ -850,7 +856,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                                         lateinit var sessionTimeout: ObjectHolder
                                         when (step) {
                                             0 -> {
-                                                CoroutineHelpers.checkResult(result)
+                                                result.throwOnFailure()
                                                 val settings = primary as JSONObject
                                                 Objects.toString(settings)
                                                 samplingRate = ObjectHolder()
@@ -907,29 +913,29 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                                                 cacheDuration = secondary as ObjectHolder
                                                 sessionTimeout = tertiary as ObjectHolder
                                                 samplingRate = primary as ObjectHolder
-                                                CoroutineHelpers.checkResult(result)
+                                                result.throwOnFailure()
                                             }
                                             2 -> {
                                                 cacheDuration = tertiary as ObjectHolder
                                                 samplingRate = primary as ObjectHolder
-                                                CoroutineHelpers.checkResult(result)
+                                                result.throwOnFailure()
                                                 break@timeoutStep
                                             }
                                             3 -> {
                                                 cacheDuration = primary as ObjectHolder
-                                                CoroutineHelpers.checkResult(result)
+                                                result.throwOnFailure()
                                                 break@samplingStep
                                             }
                                             4 -> {
-                                                CoroutineHelpers.checkResult(result)
+                                                result.throwOnFailure()
                                                 break@cacheStep
                                             }
                                             5 -> {
-                                                CoroutineHelpers.checkResult(result)
+                                                result.throwOnFailure()
                                                 break@afterCacheDuration
                                             }
                                             6 -> {
-                                                CoroutineHelpers.checkResult(result)
+                                                result.throwOnFailure()
                                                 return unit
                                             }
                                             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1015,17 +1021,17 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                             if (step != 3) {
                                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             }
-                            CoroutineHelpers.checkResult(result)
+                            result.throwOnFailure()
                             return unit
                         }
                         try {
-                            CoroutineHelpers.checkResult(result)
+                            result.throwOnFailure()
                             return unit
                         } catch (e: Exception) {
                             failure = e
                         }
                     } else {
-                        CoroutineHelpers.checkResult(result)
+                        result.throwOnFailure()
                         try {
                             val connection = SettingsEndpoint.url(tertiary as SettingsEndpoint?)
                                 .openConnection() as HttpsURLConnection
@@ -1089,20 +1095,20 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                             }
                             handle = tertiary as LockHandle
                             try {
-                                CoroutineHelpers.checkResult(result)
+                                result.throwOnFailure()
                                 break@locked
                             } catch (e: Throwable) {
                                 handle.release(null)
                                 throw e
                             }
                         }
-                        block = secondary as SuspendBlock? as BlockFunction?
+                        block = secondary as SuspendLambda? as Function2<Any?, Any?, Any?>?
                         handle = tertiary as LockHandle
-                        CoroutineHelpers.checkResult(result)
+                        result.throwOnFailure()
                     } else {
-                        CoroutineHelpers.checkResult(result)
+                        result.throwOnFailure()
                         val lock = primary as GuardLock
-                        val pendingBlock = subject as SuspendBlock?
+                        val pendingBlock = subject as SuspendLambda?
                         tertiary = lock
                         secondary = pendingBlock
                         label = 1
@@ -1132,17 +1138,17 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
             18 -> {
                 // Runs the block in a transaction context and resumes the waiting caller.
                 val step = label
-                val completion: Resumable
+                val completion: Continuation<Any?>
                 val outcome: Any?
                 if (step != 0) {
                     if (step != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    completion = tertiary as Resumable
-                    CoroutineHelpers.checkResult(result)
-                    outcome = result
+                    completion = tertiary as Continuation<Any?>
+                    result.throwOnFailure()
+                    outcome = result.value
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                     val dispatcher = (tertiary as TaskScope).scopeContext()
                         .element(ContextKeys.DISPATCHER) as DispatcherElement?
                     val database = secondary as TransactionDatabase
@@ -1176,10 +1182,10 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     if (step != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineHelpers.checkResult(result)
-                    drawable = result as Drawable?
+                    result.throwOnFailure()
+                    drawable = result.value as Drawable?
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                     val provider = binding.provider
                     if (provider != null) {
                         val target = request.target
@@ -1218,10 +1224,10 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     if (step != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineHelpers.checkResult(result)
-                    loaded = result
+                    result.throwOnFailure()
+                    loaded = result.value
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                     Dispatchers.Default
                     val dispatcher = BackgroundDispatcher.INSTANCE
                     val task = BinderTask(binder, null, 9)
@@ -1247,9 +1253,9 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     if (step != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                     val entry = (secondary as IconPackIndex).find(primary as String?)
                     val entries = if (entry != null) Collections.singletonList(entry) else NoEntries.INSTANCE
                     tertiary = null
@@ -1260,9 +1266,9 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                 }
                 return outcome
             }
-            22 -> return copyWallpaperFile(result)
-            23 -> return observeTables(result)
-            24 -> return loadItems(result)
+            22 -> return copyWallpaperFile(result.value)
+            23 -> return observeTables(result.value)
+            24 -> return loadItems(result.value)
             25 -> {
                 // Applies the wallpaper using the preview's aspect ratio.
                 val context = tertiary as Context?
@@ -1272,9 +1278,9 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     if (step != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                     val info = secondary as WallpaperInfo?
                     val activity = (primary as WallpaperSelection).activity
                     val width = activity.previewView.width.toFloat()
@@ -1299,13 +1305,13 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                         if (step != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        CoroutineHelpers.checkResult(result)
-                        return result
+                        result.throwOnFailure()
+                        return result.value
                     }
-                    CoroutineHelpers.checkResult(result)
-                    loaded = result
+                    result.throwOnFailure()
+                    loaded = result.value
                 } else {
-                    CoroutineHelpers.checkResult(result)
+                    result.throwOnFailure()
                     val pendingInfo = instance.foregroundInfoFuture()
                     label = 1
                     loaded = ForegroundInfoLoader.load(pendingInfo, instance, this)
@@ -1339,96 +1345,96 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
         }
     }
 
-    override fun call(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         when (kind) {
             1, 21 -> {
                 val sink = value as ValueSink?
-                return (create(completion as Resumable?, sink) as WidgetPreviewLoader)
-                    .doResume(Unit)
+                return (create(sink, completion as Continuation<Any?>) as WidgetPreviewLoader)
+                    .invokeSuspend(Result.success(Unit))
             }
             9 -> {
                 val received = (value as ReceiveResult).value
-                return (create(completion as Resumable?, ReceiveResult(received)) as WidgetPreviewLoader)
-                    .doResume(Unit)
+                return (create(ReceiveResult(received), completion as Continuation<Any?>) as WidgetPreviewLoader)
+                    .invokeSuspend(Result.success(Unit))
             }
             10 -> {
                 val command = value as ShareCommand?
-                return (create(completion as Resumable?, command) as WidgetPreviewLoader)
-                    .doResume(Unit)
+                return (create(command, completion as Continuation<Any?>) as WidgetPreviewLoader)
+                    .invokeSuspend(Result.success(Unit))
             }
             12 -> {
                 val context = value as Context?
-                return (create(completion as Resumable?, context) as WidgetPreviewLoader)
-                    .doResume(Unit)
+                return (create(context, completion as Continuation<Any?>) as WidgetPreviewLoader)
+                    .invokeSuspend(Result.success(Unit))
             }
             15 -> {
                 val json = value as JSONObject?
-                return (create(completion as Resumable?, json) as WidgetPreviewLoader)
-                    .doResume(Unit)
+                return (create(json, completion as Continuation<Any?>) as WidgetPreviewLoader)
+                    .invokeSuspend(Result.success(Unit))
             }
             23 -> {
                 val sink = value as ValueSink?
-                (create(completion as Resumable?, sink) as WidgetPreviewLoader)
-                    .doResume(Unit)
+                (create(sink, completion as Continuation<Any?>) as WidgetPreviewLoader)
+                    .invokeSuspend(Result.success(Unit))
                 return COROUTINE_SUSPENDED
             }
             else -> {
                 val scope = value as TaskScope?
-                return (create(completion as Resumable?, scope) as WidgetPreviewLoader)
-                    .doResume(Unit)
+                return (create(scope, completion as Continuation<Any?>) as WidgetPreviewLoader)
+                    .invokeSuspend(Result.success(Unit))
             }
         }
     }
 
-    override fun create(completion: Resumable?, value: Any?): Resumable {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         when (kind) {
             0 -> return WidgetPreviewLoader(
                 tertiary as AppCompatImageView?,
                 secondary as TextView?, primary as AddItemActivity?,
-                subject as AppWidgetProviderInfo?, completion, 0
+                subject as AppWidgetProviderInfo?, completion as Continuation<Any?>, 0
             )
             1 -> {
-                val block = WidgetPreviewLoader(subject as IconCategoryCatalog?, completion, 1)
+                val block = WidgetPreviewLoader(subject as IconCategoryCatalog?, completion as Continuation<Any?>, 1)
                 block.primary = value
                 return block
             }
             2 -> return WidgetPreviewLoader(
                 tertiary as NotificationPoster?,
                 secondary as LazyRef?, primary as Map<*, *>?,
-                subject as NotificationSource?, completion, 2
+                subject as NotificationSource?, completion as Continuation<Any?>, 2
             )
             3 -> return WidgetPreviewLoader(
                 secondary as IconColorCache?,
-                primary as String?, subject as DrawableLoader?, completion, 3
+                primary as String?, subject as DrawableLoader?, completion as Continuation<Any?>, 3
             )
             4 -> return WidgetPreviewLoader(
                 tertiary as VoteRepository?,
                 secondary as IconTarget?, primary as IconColorCache?,
-                subject as AppVoteRecord?, completion, 4
+                subject as AppVoteRecord?, completion as Continuation<Any?>, 4
             )
             5 -> return WidgetPreviewLoader(
                 tertiary as ConstraintsChecker?,
                 secondary as WorkSpecRecord?, primary as AtomicInteger?,
-                subject as CancellableFuture?, completion, 5
+                subject as CancellableFuture?, completion as Continuation<Any?>, 5
             )
             6 -> return WidgetPreviewLoader(
                 tertiary as ConstraintTrackingWorker?,
                 secondary as WorkerInstance?, primary as ConstraintsChecker?,
-                subject as WorkSpecRecord?, completion, 6
+                subject as WorkSpecRecord?, completion as Continuation<Any?>, 6
             )
             7 -> return WidgetPreviewLoader(
                 tertiary as Uri?, secondary as String?,
-                primary as DeepLinkHandler?, subject as CompletionCallback?, completion, 7
+                primary as DeepLinkHandler?, subject as CompletionCallback?, completion as Continuation<Any?>, 7
             )
             8 -> return WidgetPreviewLoader(
                 tertiary as JobHandle?,
                 secondary as AppIconUpdater?, primary as AppRef?,
-                subject as InstallRequest?, completion, 8
+                subject as InstallRequest?, completion as Continuation<Any?>, 8
             )
             9 -> {
                 val block = WidgetPreviewLoader(
                     primary as ObjectHolder?,
-                    subject as ValueSink?, completion
+                    subject as ValueSink?, completion as Continuation<Any?>
                 )
                 block.secondary = value
                 return block
@@ -1436,7 +1442,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
             10 -> {
                 val block = WidgetPreviewLoader(
                     secondary as ValueStream?,
-                    primary as StateHolder?, subject, completion, 10
+                    primary as StateHolder?, subject, completion as Continuation<Any?>, 10
                 )
                 block.tertiary = value
                 return block
@@ -1444,43 +1450,43 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
             11 -> return WidgetPreviewLoader(
                 tertiary as StartPolicy?,
                 secondary as ValueStream?, primary as StateHolder?,
-                subject, completion, 11
+                subject, completion as Continuation<Any?>, 11
             )
             12 -> return WidgetPreviewLoader(
                 tertiary as IconShapeRenderer?,
                 secondary as IconShape?, primary as Collection<*>?,
-                subject as ShapeCallback?, completion, 12
+                subject as ShapeCallback?, completion as Continuation<Any?>, 12
             )
             13 -> return WidgetPreviewLoader(
                 tertiary as PreferenceWriter?,
                 secondary as String?, primary as String?,
-                subject as CompletionCallback?, completion, 13
+                subject as CompletionCallback?, completion as Continuation<Any?>, 13
             )
             14 -> {
                 val block = WidgetPreviewLoader(
                     secondary as RequestQueue?,
-                    primary as RequestState?, subject as String?, completion, 14
+                    primary as RequestState?, subject as String?, completion as Continuation<Any?>, 14
                 )
                 block.tertiary = value
                 return block
             }
             15 -> {
-                val block = WidgetPreviewLoader(subject as SessionConfigUpdater?, completion, 15)
+                val block = WidgetPreviewLoader(subject as SessionConfigUpdater?, completion as Continuation<Any?>, 15)
                 block.primary = value
                 return block
             }
             16 -> return WidgetPreviewLoader(
                 tertiary as SettingsEndpoint?, secondary,
-                primary as WidgetPreviewLoader?, subject as ErrorHandler?, completion, 16
+                primary as WidgetPreviewLoader?, subject as ErrorHandler?, completion as Continuation<Any?>, 16
             )
             17 -> return WidgetPreviewLoader(
                 primary as GuardLock?,
-                subject as SuspendBlock? as BlockFunction?, completion
+                subject as SuspendLambda? as Function2<Any?, Any?, Any?>?, completion as Continuation<Any?>
             )
             18 -> {
                 val block = WidgetPreviewLoader(
                     secondary as TransactionDatabase?,
-                    primary as PendingResult?, subject as BlockRunner?, completion, 18
+                    primary as PendingResult?, subject as BlockRunner?, completion as Continuation<Any?>, 18
                 )
                 block.tertiary = value
                 return block
@@ -1488,7 +1494,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
             19 -> {
                 val block = WidgetPreviewLoader(
                     secondary as IconBinding?,
-                    primary as IconRequest?, subject as ImageView?, completion, 19
+                    primary as IconRequest?, subject as ImageView?, completion as Continuation<Any?>, 19
                 )
                 block.tertiary = value
                 return block
@@ -1496,42 +1502,42 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
             20 -> return WidgetPreviewLoader(
                 tertiary as ItemAnchor?,
                 secondary as View?, primary as ItemBinder?,
-                subject as FallbackItem?, completion, 20
+                subject as FallbackItem?, completion as Continuation<Any?>, 20
             )
             21 -> {
                 val block = WidgetPreviewLoader(
                     secondary as IconPackIndex?,
-                    primary as String?, subject as String?, completion, 21
+                    primary as String?, subject as String?, completion as Continuation<Any?>, 21
                 )
                 block.tertiary = value
                 return block
             }
             22 -> return WidgetPreviewLoader(
                 secondary as WallpaperStorage?,
-                primary as Int?, subject as StreamSource?, completion, 22
+                primary as Int?, subject as StreamSource?, completion as Continuation<Any?>, 22
             )
             23 -> {
                 val block = WidgetPreviewLoader(
                     secondary as TableObserverRegistry?,
-                    primary as IntArray?, subject as Array<String>?, completion, 23
+                    primary as IntArray?, subject as Array<String>?, completion as Continuation<Any?>, 23
                 )
                 block.tertiary = value
                 return block
             }
             24 -> {
-                val block = WidgetPreviewLoader(subject as ItemListModel?, completion, 24)
+                val block = WidgetPreviewLoader(subject as ItemListModel?, completion as Continuation<Any?>, 24)
                 block.primary = value
                 return block
             }
             25 -> return WidgetPreviewLoader(
                 tertiary as Context?,
                 secondary as WallpaperInfo?, primary as WallpaperSelection?,
-                subject as ApplyListener?, completion, 25
+                subject as ApplyListener?, completion as Continuation<Any?>, 25
             )
             else -> return WidgetPreviewLoader(
                 tertiary as WorkerInstance?,
                 secondary as WorkSpecRecord?, primary as ForegroundUpdater?,
-                subject as Context?, completion, 26
+                subject as Context?, completion as Continuation<Any?>, 26
             )
         }
     }
