@@ -25,6 +25,8 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.ExecutorService
 import kotlin.NoWhenBranchMatchedException
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 fun AutoCloseable?.closeQuietly() {
     when (this) {
@@ -130,13 +132,7 @@ fun Navigator.applyPalette(
     val priorityToUse = if ((mask and 4) != 0) null else priority
     val paletteToUse = if ((mask and 8) != 0) null else palette
     val controller = this as ThemeController
-    CoroutineLauncher.launch(
-        controller.scope,
-        null,
-        0,
-        ApplyPaletteBlock(controller, shouldBeDarkTheme, isAmoledThemeToUse, priorityToUse, paletteToUse, null),
-        3
-    )
+    (controller.scope).launch(block = ApplyPaletteBlock(controller, shouldBeDarkTheme, isAmoledThemeToUse, priorityToUse, paletteToUse, null) as suspend CoroutineScope.() -> Unit)
 }
 fun DialogOptions.updateState(
     wrapper: BreakerStatus,
@@ -644,7 +640,7 @@ fun DialogBuilder.addCheckboxItem(
 }
 fun BreakerState.showLearnMore() {
     val state = this as BreakerStateImpl
-    CoroutineLauncher.launch(state.scope, null, 0, BreakerStateBlock(state, null, 4), 3)
+    (state.scope).launch(block = BreakerStateBlock(state, null, 4) as suspend CoroutineScope.() -> Unit)
 }
 fun DialogBuilder.addVideo(
     containerSize: VideoSize,

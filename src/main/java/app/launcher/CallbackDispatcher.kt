@@ -21,6 +21,8 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.TimeZone
 import kotlinx.serialization.KSerializer
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs one of many fixed callbacks picked by kind; target is cast to the type that kind expects,
@@ -53,12 +55,8 @@ public class CallbackDispatcher(
                 if (activity != null && !activity.isFinishing) {
                     // The task is launched in the activity's own lifecycle scope, so it is
                     // cancelled when that activity is destroyed.
-                    Coroutines.launch(
-                        Lifecycles.scopeOf(activity),
-                        null,
-                        0,
-                        ActivityTask(controller as ActivityController, activity, null),
-                        3,
+                    Lifecycles.scopeOf(activity).launch(
+                        block = ActivityTask(controller as ActivityController, activity, null) as suspend CoroutineScope.() -> Unit,
                     )
                 }
                 done
@@ -455,7 +453,7 @@ public class CallbackDispatcher(
                 // nothing.
                 when (value as String) {
                     "terms_in" -> {
-                        Coroutines.launch(Lifecycles.scopeOf(intro), null, 0, IntroTask(1, null, intro), 3)
+                        (Lifecycles.scopeOf(intro)).launch(block = IntroTask(1, null, intro) as suspend CoroutineScope.() -> Unit)
                     }
 
                     "caption_1_in" -> {

@@ -23,6 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.launch
 
 // Several suspend lambdas merged into one class; lambdaId selects the body that runs.
 class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val lambdaId: Int) :
@@ -647,7 +648,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
 
                 // The new job replaces the stored reference right after launch so a later run can
                 // cancel it.
-                val uwuWaterClosetJob = CoroutineBuilders.launch(controller.scope, null, 0, PollLoopLambda(controller, null), 3)
+                val uwuWaterClosetJob = (controller.scope).launch(block = PollLoopLambda(controller, null) as suspend CoroutineScope.() -> Unit)
 
                 controller.pollJob = uwuWaterClosetJob
                 return Unit
