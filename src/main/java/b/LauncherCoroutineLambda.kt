@@ -37,6 +37,7 @@ import kotlin.jvm.internal.Ref.ObjectRef
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambdas of several launcher features, selected by [variant].
@@ -197,7 +198,7 @@ class LauncherCoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val scope = receiver as CoroutineScopeRef
+                        val scope = receiver as CoroutineScope
                         val block = value as Function2<Any?, Any?, Any?>
                         label = 1
                         if (block.invoke(scope, this) === suspended) {
@@ -236,7 +237,7 @@ class LauncherCoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        transaction = (receiver as CoroutineScopeRef).coroutineContext()
+                        transaction = (receiver as CoroutineScope).coroutineContext
                             .get(TransactionElement.KEY) as TransactionElement
                         transaction.refCount.incrementAndGet()
                         try {
@@ -1059,7 +1060,7 @@ class LauncherCoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 COROUTINE_SUSPENDED
             }
             else -> {
-                val scope = p1 as CoroutineScopeRef
+                val scope = p1 as CoroutineScope
                 (create(scope, p2 as Continuation<Any?>) as LauncherCoroutineLambda)
                     .invokeSuspend(Result.success(Unit))
             }

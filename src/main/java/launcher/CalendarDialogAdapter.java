@@ -33,6 +33,7 @@ import kotlin.Lazy;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CalendarDialogAdapter extends BaseTileAdapter {
     public static final TileCompanion Companion = new TileCompanion();
@@ -43,7 +44,7 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
     public final ContextThemeWrapper wrapper;
     public final CalendarWidget widget;
     public final TimeFormatter timeFormatter;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final ColorSettings settings;
     public final Logger2 logger;
     public final PermissionHolder2 permissionHolder;
@@ -66,7 +67,7 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
                                  ContextThemeWrapper wrapper,
                                  CalendarWidget widget,
                                  TimeFormatter timeFormatter,
-                                 LaunchScope scope,
+                                 CoroutineScope scope,
                                  ColorSettings settings,
                                  Logger2 logger,
                                  PermissionHolder2 permissionHolder,

@@ -10,6 +10,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This is a two-argument suspend lambda that maps each adaptive icon to an IconItem built from its
@@ -49,7 +50,7 @@ public final class AdaptiveIconTiles extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(final Object o, final Object o1) {
-        final TaskScope coroutineScope = (TaskScope) o;
+        final CoroutineScope coroutineScope = (CoroutineScope) o;
         // Each invocation builds a fresh instance bound to the continuation, so the captured
         // inputs are reused without shared state.
         return ((AdaptiveIconTiles) this.create(coroutineScope, (Continuation) o1)).invokeSuspend(ActionKind.DEFAULT);

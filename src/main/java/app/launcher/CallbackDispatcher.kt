@@ -41,7 +41,7 @@ public class CallbackDispatcher(
 
     // The kind selects which callback this instance performs on its target.
     override fun invoke(value: Any?): Any? {
-        val done = Completion.INSTANCE
+        val done = Unit
         return when (kind) {
             // Printing the collection itself as an element would recurse forever, so a
             // self-reference is rendered as a fixed marker instead.
@@ -166,7 +166,7 @@ public class CallbackDispatcher(
                 val selection = value as Set<*>
                 val settings = holder.settings as ListSettings
                 // The snapshot copies the current list settings together with the new selection;
-                // its result is not kept, and this branch returns Completion.
+                // its result is not kept, and this branch returns Unit.
                 ListSnapshot(
                     selection,
                     settings.sortOrder,
@@ -254,7 +254,7 @@ public class CallbackDispatcher(
                 true
             }
 
-            // Returns whatever the deferred call returns, not Completion.
+            // Returns whatever the deferred call returns, not Unit.
             13 -> (target as DeferredCall).call()
 
             14 -> {
@@ -328,7 +328,7 @@ public class CallbackDispatcher(
                 done
             }
 
-            // Returns the transform's own result rather than Completion.
+            // Returns the transform's own result rather than Unit.
             20 -> (target as RecordTransform).transform(value as RecordScope)
 
             21 -> {

@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class ClosedDoubleRange implements ClosedRange {
+import kotlin.ranges.ClosedFloatingPointRange;
+
+public final class ClosedDoubleRange implements ClosedFloatingPointRange {
     @Override
     public final Comparable getStart() {
         return this.start;
@@ -26,6 +28,11 @@ public final class ClosedDoubleRange implements ClosedRange {
     }
 
     @Override
+    public final boolean contains(Comparable value) {
+        return ClosedFloatingPointRange.DefaultImpls.contains(this, value);
+    }
+
+    @Override
     public final boolean equals(Object other) {
         // All empty ranges count as equal whatever their bounds; other ranges must match both
         // bounds exactly.
@@ -46,7 +53,7 @@ public final class ClosedDoubleRange implements ClosedRange {
     }
 
     @Override
-    public final boolean lessThanOrEqual(Comparable a, Comparable b) {
+    public final boolean lessThanOrEquals(Comparable a, Comparable b) {
         return ((Number)a).doubleValue() <= ((Number)b).doubleValue();
     }
 }

@@ -1,10 +1,12 @@
 package app.launcher;
 
+import java.io.Serializable;
+
 /**
  * Range bounded by two comparable values, checked at construction so a reversed or
  * empty-at-the-edge range can never exist.
  */
-public final class ComparableRange extends SerialState {
+public final class ComparableRange implements Serializable {
     public static final ComparableRange ALL = new ComparableRange(Endpoint.MIN, Endpoint.MAX);
     public final ComparableValue lower;
     public final ComparableValue upper;

@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Holds the state of a suspended call to body between resumptions.
@@ -10,7 +11,7 @@ public final class ContinuationImpl3 extends ContinuationImpl{
     public int label;
     public Scope2 scope;
     public Object result;
-    public Completion handler;
+    public Unit handler;
     public SuspendFunction next;
     public final SuspendFunction body;
 

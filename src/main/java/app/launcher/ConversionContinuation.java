@@ -4,6 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block whose work is selected by {@code variant}.
@@ -42,7 +43,7 @@ public final class ConversionContinuation extends SuspendLambda implements Invok
     @Override
     public final Object invoke(Object first, Object second) {
         int variant = this.variant;
-        TaskScope taskScope = (TaskScope)first;
+        CoroutineScope taskScope = (CoroutineScope)first;
         Resumable continuation = (Resumable)second;
         switch (variant) {
             case 0:

@@ -13,6 +13,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DebugUsageSuspendLambda extends SuspendLambda implements Function2 {
    public final int variant;
@@ -103,11 +104,11 @@ public final class DebugUsageSuspendLambda extends SuspendLambda implements Func
          case 0:
             // Every variant runs on a fresh copy from create, so this instance's state is never
             // reused between calls.
-            return ((DebugUsageSuspendLambda)this.create((LaunchScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+            return ((DebugUsageSuspendLambda)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
          case 1:
-            return ((DebugUsageSuspendLambda)this.create((LaunchScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+            return ((DebugUsageSuspendLambda)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
          default:
-            return ((DebugUsageSuspendLambda)this.create((LaunchScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+            return ((DebugUsageSuspendLambda)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
       }
    }
 

@@ -4,9 +4,10 @@ import java.io.Serializable;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.Job;
 
 public final class DeferredCall extends ContinuationImpl {
-    public JobHandle job;
+    public Job job;
     public FlowCollectorHolder context;
     public Ref.ObjectRef inputList;
     public Ref.ObjectRef outputList;

@@ -32,6 +32,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Single Function1 whose behaviour is chosen by caseId; capture1 and capture2 hold the two values
@@ -398,7 +399,7 @@ public final class DialogStepRunner implements Function1 {
                 case 17: {
                     SnackbarHost host = (SnackbarHost) this.capture1;
                     LifecycleHost owner = (LifecycleHost) this.capture2;
-                    TaskScope scope = (TaskScope) argument;
+                    CoroutineScope scope = (CoroutineScope) argument;
                     // The previous job is passed to the new loader instead of being cancelled
                     // here, so any hand-off between the two happens inside the loader.
                     RunningJob previousJob = host.job;

@@ -1,11 +1,13 @@
 package app.launcher;
 
+import kotlin.ranges.ClosedFloatingPointRange;
+
 /**
  * Fixed inclusive range 1.0 to 5.0; all instances are equal, so the bounds live only in the
  * methods.
  */
-public final class FloatRange implements BoundedRange {
-    @Override public final boolean lessThanOrEqual(Comparable a, Comparable b) {
+public final class FloatRange implements ClosedFloatingPointRange {
+    @Override public final boolean lessThanOrEquals(Comparable a, Comparable b) {
         return ((Number) a).floatValue() <= ((Number) b).floatValue();
     }
 
@@ -26,6 +28,11 @@ public final class FloatRange implements BoundedRange {
     @Override public final boolean isEmpty() {
         // Always false, since 1.0 is not greater than 5.0.
         return Float.compare(1.0f, 5.0f) > 0;
+    }
+
+    @Override
+    public final boolean contains(Comparable value) {
+        return ClosedFloatingPointRange.DefaultImpls.contains(this, value);
     }
 
     @Override public final String toString() {

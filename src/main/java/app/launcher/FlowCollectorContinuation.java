@@ -3,6 +3,7 @@ package app.launcher;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Resumption state for a suspended call into FlowCollectorHolder.resume; the fields hold locals

@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One class serves four small suspend lambdas selected by lambdaIndex; create() and invoke() must
@@ -80,7 +81,7 @@ public final class GeocoderCheckContinuation extends SuspendLambda implements Fu
                 return null;
             case 2:
                 c = (Continuation) continuation;
-                c = (GeocoderCheckContinuation) create((FlowEmitter) receiver, c);
+                c = (GeocoderCheckContinuation) create((FlowCollector) receiver, c);
                 Unit unit = Unit.INSTANCE;
                 ((GeocoderCheckContinuation) c).invokeSuspend(unit);
                 return unit;

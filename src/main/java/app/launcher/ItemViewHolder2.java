@@ -18,6 +18,7 @@ import dralalio.launcher.R;
 import com.google.android.material.card.MaterialCardView;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One holder class for two list item layouts; variant picks which constructor set the fields and
@@ -168,7 +169,7 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
                 final ActionDisplayItem actionDisplayItem = (ActionDisplayItem) displayItem;
                 // Starts the item's work in the holder's own scope, created in the constructor,
                 // before the views are styled.
-                BuildersKt.launch$default((LaunchScope) this.headerOrScope, null, null, new LauncherStartupCoroutine(this, actionDisplayItem, null, 6), 3, null);
+                BuildersKt.launch$default((CoroutineScope) this.headerOrScope, null, null, new LauncherStartupCoroutine(this, actionDisplayItem, null, 6), 3, null);
                 final View itemView = this.itemView;
                 final Context context = itemView.getContext();
                 WallpaperCollectionAdapter wallpaperCollectionAdapter = (WallpaperCollectionAdapter) this.host;

@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final /* synthetic */ class LambdaAction implements Function3 {
     public final int kind;
@@ -98,7 +99,7 @@ public final /* synthetic */ class LambdaAction implements Function3 {
                 TextInputLayout textInputLayout = (TextInputLayout) p2;
                 EditText editText = (EditText) p3;
                 String text = EditTextUtils.getText(editText);
-                BuildersKt.launch$default((TaskScope) specificItemViewModel.scope, null, null, new WidgetPreviewLoader(specificItemViewModel, text, name, dialog, null, 13), 3, null);
+                BuildersKt.launch$default((CoroutineScope) specificItemViewModel.scope, null, null, new WidgetPreviewLoader(specificItemViewModel, text, name, dialog, null, 13), 3, null);
                 // False is returned to the dialog after starting the save in the background.
                 return Boolean.FALSE;
             }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Holds the launcher's collaborators together; every field is final and is set once in the
  * constructor.
@@ -18,12 +20,12 @@ public final class LauncherComponents {
 
     public final SignOutAction logger;
 
-    public final TaskScope settings;
+    public final CoroutineScope settings;
 
     public LauncherComponents(HandlerDeps host, ApiCaller resolver,
                                CacheStore cache, WidgetResolver storage,
                                EventDispatcher executor, SignOutAction logger,
-                               TaskScope settings) {
+                               CoroutineScope settings) {
         this.host     = host;
         this.resolver = resolver;
         this.cache    = cache;

@@ -10,12 +10,13 @@ import dralalio.launcher.theming.ColorPalette
 import dralalio.launcher.ui.HomeActivity
 import java.io.Serializable
 import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow collector whose behaviour is selected by [caseId]; [receiver] and [payload]
  * hold whatever the selected case works on.
  */
-class LauncherCoroutine2 : FlowEmitter {
+class LauncherCoroutine2 : FlowCollector<Any?> {
 
     val caseId: Int
     val receiver: Any?
@@ -26,7 +27,7 @@ class LauncherCoroutine2 : FlowEmitter {
     }
 
     /* runs the action for each value before passing it on */
-    constructor(emitter: FlowEmitter, action: SuspendTask) : this(
+    constructor(emitter: FlowCollector<Any?>, action: SuspendTask) : this(
         2,
         emitter,
         action,
@@ -43,12 +44,12 @@ class LauncherCoroutine2 : FlowEmitter {
 
     @Suppress("UNCHECKED_CAST")
     suspend fun collectValue(value: ListEntry?) {
-        (receiver as FlowEmitter).invoke(value)
+        (receiver as FlowCollector<Any?>).emit(value)
         ((payload as (ArrayList<ListEntry?>))).add(value)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (caseId) {
             0 -> collectValue(value as ListEntry?)
             1 -> {
@@ -57,14 +58,14 @@ class LauncherCoroutine2 : FlowEmitter {
                 // A false predicate ends the whole collection by throwing AbortFlowException
                 // carrying this collector, so later values are never seen; a true one forwards the
                 // value unchanged.
-                if (predResult) (receiver as FlowEmitter).invoke(value) else throw AbortFlowException(this)
+                if (predResult) (receiver as FlowCollector<Any?>).emit(value) else throw AbortFlowException(this)
             }
 
             2 -> {
-                val emitter = receiver as FlowEmitter
+                val emitter = receiver as FlowCollector<Any?>
                 (payload as SuspendTask).call(value)
 
-                emitter.invoke(value)
+                emitter.emit(value)
             }
 
             3 -> {
@@ -191,7 +192,7 @@ class LauncherCoroutine2 : FlowEmitter {
             }
 
             6 -> {
-                val emitter = receiver as FlowEmitter
+                val emitter = receiver as FlowCollector<Any?>
                 val changedKeys = value as Set<String>
                 // keep every watched key that one of the changed keys matches
                 val matches = MatchSet()
@@ -208,7 +209,7 @@ class LauncherCoroutine2 : FlowEmitter {
                 // An empty match set is not emitted, so downstream sees a value only when at least
                 // one watched key changed.
                 if (!frozen.backing.isEmpty()) {
-                    emitter.invoke(frozen)
+                    emitter.emit(frozen)
                 }
             }
 
@@ -244,7 +245,7 @@ class LauncherCoroutine2 : FlowEmitter {
             // subscriber count only; counts of zero or below never emit.
             if (!flag.isSet) {
                 flag.isSet = true
-                (receiver as FlowEmitter).invoke(ShareCommand.START)
+                (receiver as FlowCollector<Any?>).emit(ShareCommand.START)
             }
         }
     }

@@ -52,6 +52,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend lambda class serving many call sites; caseIndex picks the body, captured holds the
@@ -119,7 +120,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 					return null;
 				}
 				case 4: {
-					LaunchScope scope = (LaunchScope) state;
+					CoroutineScope scope = (CoroutineScope) state;
 					ResultKt.throwOnFailure(o);
 					DelayedTask task = (DelayedTask) o2;
 					task.job = BuildersKt.launch$default(scope, null, null, new DelayedTaskLambda(task, null, 1), 3, null);
@@ -137,7 +138,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 				}
 				case 6: {
 					ResultKt.throwOnFailure(o);
-					LaunchContext context = ((LaunchScope) state).getCoroutineContext();
+					LaunchContext context = ((CoroutineScope) state).getCoroutineContext();
 					BlockingTask task = (BlockingTask) o2;
 					try {
 						// The Kotlin callee may throw InterruptedException without declaring it.
@@ -179,7 +180,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 				}
 				case 7: {
 					ResultKt.throwOnFailure(o);
-					LaunchScope scope = (LaunchScope) state;
+					CoroutineScope scope = (CoroutineScope) state;
 					LifecycleObserverHolder holder = (LifecycleObserverHolder) o2;
 					ObservedLifecycle lifecycle = holder.lifecycle;
 					// The observer is only added when the lifecycle is at INITIALIZED or later;
@@ -196,7 +197,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 				}
 				case 8: {
 					ResultKt.throwOnFailure(o);
-					LaunchScope scope = (LaunchScope) state;
+					CoroutineScope scope = (CoroutineScope) state;
 					throw null;
 				}
 				case 9: {
@@ -412,7 +413,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 				}
 				case 21: {
 					ResultKt.throwOnFailure(o);
-					ContextDispatcher dispatcher = (ContextDispatcher) ((LaunchScope) state).getCoroutineContext().get(DispatcherKeys.DISPATCHER);
+					ContextDispatcher dispatcher = (ContextDispatcher) ((CoroutineScope) state).getCoroutineContext().get(DispatcherKeys.DISPATCHER);
 					CompletableResult completable = CompletableResults.create();
 					CompletingLambda block = new CompletingLambda(completable, (Function2) (SuspendLambda) o2, null);
 					// The block is started on the scope's dispatcher while this thread waits on
@@ -549,7 +550,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 					return result;
 				}
 				case 28: {
-					LaunchScope scope = (LaunchScope) state;
+					CoroutineScope scope = (CoroutineScope) state;
 					ResultKt.throwOnFailure(o);
 					ThemePresetsCompanion presets = ThemePresets.Companion;
 					BaseActivity activity = (ThemesActivity) o2;
@@ -628,7 +629,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 			case 27:
 			case 28:
 			default: {
-				LaunchScope scope = (LaunchScope) obj;
+				CoroutineScope scope = (CoroutineScope) obj;
 				return ((LauncherJobLambda) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 			}
 			case 4:
@@ -638,14 +639,14 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 			case 11:
 			case 14:
 			case 17: {
-				LaunchScope scope = (LaunchScope) obj;
+				CoroutineScope scope = (CoroutineScope) obj;
 				LauncherJobLambda lambda = (LauncherJobLambda) create(scope, (Continuation) obj2);
 				Unit unit = Unit.INSTANCE;
 				lambda.invokeSuspend(unit);
 				return unit;
 			}
 			case 8: {
-				LaunchScope scope = (LaunchScope) obj;
+				CoroutineScope scope = (CoroutineScope) obj;
 				((LauncherJobLambda) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 				throw null;
 			}

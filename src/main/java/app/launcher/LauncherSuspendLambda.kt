@@ -37,30 +37,30 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     val capturedArg: Any?
     var label: Int = 0
 
-    constructor(block: Function2<Any?, Any?, Any?>, event: PendingEvent, completion: LambdaContinuation?) : super(2, completion) {
+    constructor(block: Function2<Any?, Any?, Any?>, event: PendingEvent, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 0
         receiver = block as SuspendLambda
         capturedArg = event
     }
 
-    constructor(block: Function2<Any?, Any?, Any?>, event: ValueEvent, completion: LambdaContinuation?) : super(2, completion) {
+    constructor(block: Function2<Any?, Any?, Any?>, event: ValueEvent, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 24
         receiver = block as SuspendLambda
         capturedArg = event
     }
 
-    constructor(runner: SessionRunner, action: SuspendAction, completion: LambdaContinuation?) : super(2, completion) {
+    constructor(runner: SessionRunner, action: SuspendAction, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 23
         capturedArg = runner
         receiver = action as SuspendLambda
     }
 
-    constructor(arg: Any?, completion: LambdaContinuation?, kind: Int) : super(2, completion) {
+    constructor(arg: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         capturedArg = arg
     }
 
-    constructor(receiver: Any?, arg: Any?, completion: LambdaContinuation?, kind: Int) : super(2, completion) {
+    constructor(receiver: Any?, arg: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.receiver = receiver
         capturedArg = arg
@@ -70,7 +70,7 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Kind 12 has no resume point, so label is reused to carry the file index instead of a state
      * number; create copies it back out so the new instance writes to the same file.
      */
-    constructor(buffer: ByteBuffer, source: DataSourceImpl, index: Int, completion: LambdaContinuation?) : super(2, completion) {
+    constructor(buffer: ByteBuffer, source: DataSourceImpl, index: Int, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 12
         receiver = buffer
         capturedArg = source
@@ -974,7 +974,7 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val lambda = create(p1, p2 as LambdaContinuation) as LauncherSuspendLambda
+        val lambda = create(p1, p2 as Continuation<Any?>) as LauncherSuspendLambda
         // For kind 12 the body is run to completion right away and Unit is returned no matter what
         // invokeSuspend gives back, so callers never see a suspension marker for the file write;
         // every other kind returns whatever invokeSuspend produced, which may be the suspension

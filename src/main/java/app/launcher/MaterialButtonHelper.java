@@ -11,6 +11,7 @@ import android.os.Build;
 import dralalio.launcher.R;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.ripple.RippleUtils;
 
 public final class MaterialButtonHelper {
     public final MaterialButton button;
@@ -236,7 +237,7 @@ public final class MaterialButtonHelper {
 
         RippleDrawable ripple =
                 new RippleDrawable(
-                        DelayHelper.toRippleColors(this.rippleColor), insetDrawable, rippleContent);
+                        RippleUtils.sanitizeRippleDrawableColor(this.rippleColor), insetDrawable, rippleContent);
         this.rippleDrawable = ripple;
         btn.setInternalBackground(ripple);
 

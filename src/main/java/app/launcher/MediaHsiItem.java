@@ -24,6 +24,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeChangeListener {
     public static final MediaHsiItemCompanion Companion = new MediaHsiItemCompanion();
@@ -41,7 +42,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
     public final Context context;
     public final DeviceStateProvider dispatcher;
     public final Navigator settings;
-    public final TaskScope coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final ItemStore itemStore;
     public final boolean canSwipe;
     public final LayoutConfig analytics;
@@ -66,7 +67,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
     
     // Constructor
     public MediaHsiItem(SessionInfo host, HomeScreen adapter, ScreenNavigator itemAnimator, Context context, 
-                       DeviceStateProvider dispatcher, Navigator settings, TaskScope coroutineScope, 
+                       DeviceStateProvider dispatcher, Navigator settings, CoroutineScope coroutineScope, 
                        ItemStore itemStore, ProfileAppsPresenter playbackTracker, LayoutConfig analytics) {
         super(45);
         TileKindException.Companion.getClass();

@@ -21,6 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda bodies sharing one class; [caseIndex] selects the body and [label] holds the resume point.
@@ -28,7 +29,7 @@ import kotlin.coroutines.Continuation
  */
 class OnboardingCoroutine(
     @JvmField val receiver: Any,
-    completion: SuspendContinuation?,
+    completion: Continuation<Any?>?,
     @JvmField val caseIndex: Int,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
@@ -38,7 +39,7 @@ class OnboardingCoroutine(
      * Body 16 stores its task index in label rather than a resume point. This only works because
      * that body never suspends, so label is never used as a state number there.
      */
-    constructor(scope: LaunchScope, taskIndex: Int, completion: SuspendContinuation?) : this(scope, completion, 16) {
+    constructor(scope: CoroutineScope, taskIndex: Int, completion: Continuation<Any?>?) : this(scope, completion, 16) {
         label = taskIndex
     }
 
@@ -530,7 +531,7 @@ class OnboardingCoroutine(
         16 -> {
         result.throwOnFailure()
             return JobLaunchers.launch(
-                receiver as LaunchScope,
+                receiver as CoroutineScope,
                 IndexedJob(label),
                 null,
                 false,
@@ -947,13 +948,13 @@ class OnboardingCoroutine(
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         if (caseIndex == 16) {
-            OnboardingCoroutine(receiver as LaunchScope, label, completion as Continuation<Any?>)
+            OnboardingCoroutine(receiver as CoroutineScope, label, completion as Continuation<Any?>)
         } else {
             OnboardingCoroutine(receiver, completion as Continuation<Any?>, caseIndex)
         }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val next = create(p1, p2 as SuspendContinuation) as OnboardingCoroutine
+        val next = create(p1, p2 as Continuation<Any?>) as OnboardingCoroutine
         // Body 10 ends by returning COROUTINE_SUSPENDED whatever collect returns. The caller
         // always sees a suspended result from this body and never a value.
         if (caseIndex == 10) {

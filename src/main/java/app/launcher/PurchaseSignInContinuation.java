@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function2;
 public final class PurchaseSignInContinuation extends SuspendLambda implements Function2 {
     public final AccountClient account;
     public final InviteRequest purchaseRequest;
-    public final CoroutineContextHolder signInData;
+    public final PurchaseRecord signInData;
     public final SectionLoader dispatcher;
 
-    public PurchaseSignInContinuation(AccountClient account, InviteRequest httpRequest, CoroutineContextHolder signInData, SectionLoader executor, Continuation continuation) {
+    public PurchaseSignInContinuation(AccountClient account, InviteRequest httpRequest, PurchaseRecord signInData, SectionLoader executor, Continuation continuation) {
         super(2, continuation);
         this.account = account;
         this.purchaseRequest = httpRequest;
@@ -36,7 +36,7 @@ public final class PurchaseSignInContinuation extends SuspendLambda implements F
         AccountClient accountClient = this.account;
         HttpClientHolder httpClient = accountClient.httpClient;
 
-        CoroutineContextHolder purchase = this.signInData;
+        PurchaseRecord purchase = this.signInData;
 
         String country;
         // The country is optional. When none is persisted, the request is sent with a null
@@ -69,7 +69,7 @@ public final class PurchaseSignInContinuation extends SuspendLambda implements F
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        CoroutineContextHolder purchase = this.signInData;
+        PurchaseRecord purchase = this.signInData;
         SectionLoader executor = this.dispatcher;
         return new PurchaseSignInContinuation(this.account, this.purchaseRequest, purchase, executor, continuation);
     }

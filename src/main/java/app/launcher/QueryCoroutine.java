@@ -40,7 +40,7 @@ public final class QueryCoroutine extends SuspendLambda implements Function2 {
             Iterable items = this.source.dao.load();
             Collection active = new ArrayList();
             for(Object item : items) {
-               if(((CoroutineContextHolder)item).isActive()) {
+               if(((PurchaseRecord)item).isActive()) {
                   active.add(item);
                }
             }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 public final class ScheduleContinuation extends ContinuationImpl {
     public Object result;
     public int flags;
-    public CoroutineContextHolder context;
+    public PurchaseRecord context;
     public ContinuationOwner owner;
     public int label;
     public final Scheduler scheduler;

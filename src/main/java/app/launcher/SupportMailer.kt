@@ -35,7 +35,7 @@ class SupportMailer(
         }
         // A missing purchase list ends here with Unit; the mail is only composed once purchases
         // are known.
-        val purchaseList = purchases.getOrNull() as Collection<CoroutineContextHolder>? ?: return Unit
+        val purchaseList = purchases.getOrNull() as Collection<PurchaseRecord>? ?: return Unit
         val subject = context.getString(R.string.membership_issue_mail_subject)
 
         val messageBuilder = MessageBuilder.newBuilder("Hey,\n\n")
@@ -75,7 +75,7 @@ class SupportMailer(
             messageBuilder.append('\n')
 
             // Leaves out the affected purchase by token so it is not listed twice.
-            val otherPurchases = ArrayList<CoroutineContextHolder>()
+            val otherPurchases = ArrayList<PurchaseRecord>()
             for (p in purchaseList) {
                 if (p.token != failDismiss.token) {
                     otherPurchases.add(p)

@@ -2,12 +2,13 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class SuspendContinuation6 extends ContinuationImpl {
     public SuspendState state;
     public Object value;
     public final PurchaseChannel owner;
-    public FlowEmitter context;
+    public FlowCollector context;
     public ImageCache sink;
     public PurchaseChannel action;
     public Object result;

@@ -2,12 +2,13 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class SuspendContinuationA extends ContinuationImpl {
     /**
      * Holds values kept alive across a suspension point.
      */
-    public FlowEmitter tempScreen;
+    public FlowCollector tempScreen;
     public Object result;
     public Object tempValue;
     public int label;

@@ -2,12 +2,13 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class SuspendResume extends ContinuationImpl {
     public final EmitHandler owner;
     public int suspendState;
 
-    public FlowEmitter frame;
+    public FlowCollector frame;
 
     public EmitHandler delegate;
 

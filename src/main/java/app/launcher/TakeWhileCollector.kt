@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.launcher
 
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow collector that stores the first emitted value that matches the specified [predicate]
@@ -11,7 +14,7 @@ class TakeWhileCollector<T>(
     @JvmField val predicate: suspend (T) -> Boolean,
     @JvmField val result: ObjectRef<T>,
     @JvmField val kind: Int,
-) : FlowEmitter<T> {
+) : FlowCollector<T> {
     /**
      * Values failing the predicate are ignored and collection continues.
      */

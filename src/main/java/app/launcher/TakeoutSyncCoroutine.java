@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sends the takeout request through the dispatcher; arity 2 means it is
@@ -36,7 +37,7 @@ public final class TakeoutSyncCoroutine extends SuspendLambda implements Functio
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // Each invocation runs on a fresh copy so the shared instance keeps no state between calls.
-      TakeoutSyncCoroutine coroutine = (TakeoutSyncCoroutine)this.create((TaskScope)scope, (ContinuationRef)continuation);
+      TakeoutSyncCoroutine coroutine = (TakeoutSyncCoroutine)this.create((CoroutineScope)scope, (ContinuationRef)continuation);
       Unit unit = Unit.INSTANCE;
       return coroutine.invokeSuspend(unit);
    }

@@ -15,6 +15,7 @@ import dralalio.launcher.theming.WallpaperColorPalette;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ThemeColorPicker {
     public final BreakerHost themeHost;
@@ -150,7 +151,7 @@ public final class ThemeColorPicker {
             ThemeColorPicker h,
             ConstraintLayout root,
             ArrayList<ColorOption> swatches,
-            TaskScope scope) {
+            CoroutineScope scope) {
 
         Flow flow = root.findViewById(R.id.grid_flow);
         // One generated view id per swatch, in list order, so the Flow lays out the grid in the
@@ -196,7 +197,7 @@ public final class ThemeColorPicker {
     public static final void selectSwatch(
             int wallpaperColor,
             int swatchColor,
-            TaskScope scope,
+            CoroutineScope scope,
             IndexCounter counter,
             DialogBuilder dialog,
             ThemeColorPicker h,

@@ -85,7 +85,7 @@ public final class ThreadRunnable implements Runnable {
                 }
                 break;
             case 4:
-                DelayHelper.cancel((WorkScheduler) this.first, ((UUID) this.second).toString());
+                ((WorkScheduler) this.first).cancel(((UUID) this.second).toString());
                 break;
             case 5:
                 CallbackRegistry registry = (CallbackRegistry) this.first;

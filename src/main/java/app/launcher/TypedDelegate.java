@@ -16,6 +16,7 @@ import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Dispatches on kind, and target's type depends on it. The ProtoWriter constructor sets kind 8,
@@ -277,13 +278,13 @@ public final class TypedDelegate
     public void onResult(final ResultData resultData) {
         final ItemViewHolder2 itemViewHolder = (ItemViewHolder2) target;
         final Drawable load = LauncherHelper.loadIcon(resultData.iconUri, itemViewHolder.expandIndicator.getResources());
-        LauncherHelper.launch((LaunchScope) itemViewHolder.scope, null, 0, new LauncherSuspendLambda2((WallpaperCollectionAdapter) itemViewHolder.host, load, itemViewHolder, null, 6), 3);
+        LauncherHelper.launch((CoroutineScope) itemViewHolder.scope, null, 0, new LauncherSuspendLambda2((WallpaperCollectionAdapter) itemViewHolder.host, load, itemViewHolder, null, 6), 3);
     }
 
     @Override
     public void start() {
         final ItemViewHolder2 itemViewHolder = (ItemViewHolder2) target;
-        LauncherHelper.launch((LaunchScope) itemViewHolder.scope, null, 0, new LauncherCoroutine(itemViewHolder, null, 14), 3);
+        LauncherHelper.launch((CoroutineScope) itemViewHolder.scope, null, 0, new LauncherCoroutine(itemViewHolder, null, 14), 3);
     }
 
     /**

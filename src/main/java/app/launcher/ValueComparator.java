@@ -44,28 +44,28 @@ public final class ValueComparator implements Comparator {
                 // orders before true.
                 int cat = ((SortKeyFunction) this.delegate).compare(lhs, rhs);
                 if (cat == 0) {
-                    return ComparisonsKt.compareValues(Boolean.valueOf(((CoroutineContextHolder) lhs).isPinned()), Boolean.valueOf(((CoroutineContextHolder) rhs).isPinned()));
+                    return ComparisonsKt.compareValues(Boolean.valueOf(((PurchaseRecord) lhs).isPinned()), Boolean.valueOf(((PurchaseRecord) rhs).isPinned()));
                 }
                 return cat;
             case 3:
                 // Ties from the nested comparator are broken by ascending timestamp.
                 int value = ((ValueComparator) this.delegate).compare(lhs, rhs);
                 if (value == 0) {
-                    return ComparisonsKt.compareValues(Long.valueOf(((CoroutineContextHolder) lhs).timestamp), Long.valueOf(((CoroutineContextHolder) rhs).timestamp));
+                    return ComparisonsKt.compareValues(Long.valueOf(((PurchaseRecord) lhs).timestamp), Long.valueOf(((PurchaseRecord) rhs).timestamp));
                 }
                 return value;
             case 4:
                 // Same as kind 2.
                 int cat2 = ((SortKeyFunction) this.delegate).compare(lhs, rhs);
                 if (cat2 == 0) {
-                    return ComparisonsKt.compareValues(Boolean.valueOf(((CoroutineContextHolder) lhs).isPinned()), Boolean.valueOf(((CoroutineContextHolder) rhs).isPinned()));
+                    return ComparisonsKt.compareValues(Boolean.valueOf(((PurchaseRecord) lhs).isPinned()), Boolean.valueOf(((PurchaseRecord) rhs).isPinned()));
                 }
                 return cat2;
             case 5:
                 // Same as kind 3.
                 int value2 = ((ValueComparator) this.delegate).compare(lhs, rhs);
                 if (value2 == 0) {
-                    return ComparisonsKt.compareValues(Long.valueOf(((CoroutineContextHolder) lhs).timestamp), Long.valueOf(((CoroutineContextHolder) rhs).timestamp));
+                    return ComparisonsKt.compareValues(Long.valueOf(((PurchaseRecord) lhs).timestamp), Long.valueOf(((PurchaseRecord) rhs).timestamp));
                 }
                 return value2;
             default:

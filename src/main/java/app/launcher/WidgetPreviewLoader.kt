@@ -38,6 +38,8 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * Shared suspend block for several launcher tasks; [kind] selects the task and the
@@ -109,7 +111,7 @@ class WidgetPreviewLoader : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     private fun loadItems(result: Any?): Any? {
         val model = subject as ItemListModel
-        val scope = primary as TaskScope
+        val scope = primary as CoroutineScope
         val step = label
         val unit: Any = Unit
         val suspended: Any = COROUTINE_SUSPENDED
@@ -600,7 +602,7 @@ class WidgetPreviewLoader : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.throwOnFailure()
                 } else {
                     result.throwOnFailure()
-                    val job = tertiary as JobHandle?
+                    val job = tertiary as Job?
                     if (job != null) {
                         label = 1
                         if (job.join(this) === suspended) {
@@ -813,7 +815,7 @@ class WidgetPreviewLoader : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             14 -> {
                 // Queues a request and suspends until it completes or is cancelled.
-                val scope = tertiary as TaskScope?
+                val scope = tertiary as CoroutineScope?
                 val step = label
                 val outcome: Any?
                 if (step != 0) {
@@ -1149,7 +1151,7 @@ class WidgetPreviewLoader : SuspendLambda, Function2<Any?, Any?, Any?> {
                     outcome = result.value
                 } else {
                     result.throwOnFailure()
-                    val dispatcher = (tertiary as TaskScope).scopeContext()
+                    val dispatcher = (tertiary as CoroutineScope).scopeContext()
                         .element(ContextKeys.DISPATCHER) as DispatcherElement?
                     val database = secondary as TransactionDatabase
                     val transaction = TransactionElement(dispatcher)
@@ -1175,7 +1177,7 @@ class WidgetPreviewLoader : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val request = primary as IconRequest
                 val binding = secondary as IconBinding
                 val view = subject as ImageView
-                val scope = tertiary as TaskScope?
+                val scope = tertiary as CoroutineScope?
                 val step = label
                 var drawable: Drawable? = null
                 if (step != 0) {
@@ -1379,7 +1381,7 @@ class WidgetPreviewLoader : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return COROUTINE_SUSPENDED
             }
             else -> {
-                val scope = value as TaskScope?
+                val scope = value as CoroutineScope?
                 return (create(scope, completion as Continuation<Any?>) as WidgetPreviewLoader)
                     .invokeSuspend(Result.success(Unit))
             }
@@ -1427,7 +1429,7 @@ class WidgetPreviewLoader : SuspendLambda, Function2<Any?, Any?, Any?> {
                 primary as DeepLinkHandler?, subject as CompletionCallback?, completion as Continuation<Any?>, 7
             )
             8 -> return WidgetPreviewLoader(
-                tertiary as JobHandle?,
+                tertiary as Job?,
                 secondary as AppIconUpdater?, primary as AppRef?,
                 subject as InstallRequest?, completion as Continuation<Any?>, 8
             )
