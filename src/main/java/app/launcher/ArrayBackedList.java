@@ -1,8 +1,8 @@
 package app.launcher;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-public final class ArrayBackedList extends AbstractImmutableList {
+public final class ArrayBackedList extends ReadOnlyList {
     public final transient Object[] elements;
     public final transient int length;
     public final transient int offset;

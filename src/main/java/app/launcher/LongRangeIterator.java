@@ -2,9 +2,10 @@ package app.launcher;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 // Iterates from start to end inclusive, moving by step each time.
-public final class LongRangeIterator implements Iterator, ReadOnlyMarker {
+public final class LongRangeIterator implements Iterator, KMappedMarker {
 
     public final long end;
     public boolean hasNextValue;

@@ -61,7 +61,7 @@ public final class MapValuesCollection extends AbstractCollection implements Col
                 // A negative hash marks an empty or removed slot, which is skipped.
                 if (iconCache2.hashes[index] >= 0) {
                     // Compares against keys[index], not against a value.
-                    if (Intrinsics.areEqual(iconCache2.keys[index], obj)) {
+                    if (Intrinsics.areEqual(iconCache2.values[index], obj)) {
                         iconCache2.removeAt(index);
                         return true;
                     }

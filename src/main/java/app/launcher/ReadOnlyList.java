@@ -4,12 +4,50 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.RandomAccess;
+import java.util.function.UnaryOperator;
+import java.util.Comparator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All index-based mutators throw; equals, hashCode and searches work purely through iteration.
  */
-public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
+public abstract class ReadOnlyList extends ReadOnlyCollection implements List, RandomAccess {
+
+  public static final ReadOnlyListIterator EMPTY_ITERATOR =
+      new ReadOnlyListIterator(ArrayReadOnlyList.EMPTY, 0);
+
+  @Override
+  public int copyIntoArray(Object[] objArr) {
+    int size = size();
+    for (int i = 0; i < size; i++) {
+      objArr[i] = get(i);
+    }
+    return size;
+  }
+
+  @Override
+  public boolean contains(Object obj) {
+    if (indexOf(obj) >= 0) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void replaceAll(UnaryOperator unaryOperator) {
+    List.super.replaceAll(unaryOperator);
+  }
+
+  @Override
+  public void sort(Comparator comparator) {
+    List.super.sort(comparator);
+  }
+
+  /** The same elements in reverse order; lists of fewer than two elements are their own reverse. */
+  public ReadOnlyList unwrap() {
+    return size() <= 1 ? this : new ReversedList(this);
+  }
     public ReadOnlyList() {
     }
 
@@ -117,7 +155,7 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
         return new ReadOnlyListIterator(this, index);
     }
 
-    public List subList(int fromIndex, int toIndex) {
+    public ReadOnlyList subList(int fromIndex, int toIndex) {
         return new ReadOnlySubList(this, fromIndex, toIndex);
     }
 

@@ -9,15 +9,15 @@ import java.util.NoSuchElementException;
 public final class ReadOnlyListIterator extends IteratorBase implements ListIterator {
 
     public int cursor;
-    public final IndexedList list;
+    public final ReadOnlyList list;
     public final int size;
 
-    public ReadOnlyListIterator(IndexedList list, int index) {
+    public ReadOnlyListIterator(ReadOnlyList list, int index) {
         super(0);
         this.list = list;
         int size = list.size();
         // index may equal size, which starts the iterator past the last element.
-        Checks.checkPositionIndex(index, size);
+        ObjectUtils.checkPositionIndex(index, size);
         // size is captured once. If a three-item list grows to four, hasNext still stops after
         // three.
         this.size = size;

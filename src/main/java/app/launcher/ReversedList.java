@@ -4,10 +4,10 @@ package app.launcher;
  * Read-only view presenting the backing list in reverse order; it holds no elements of its own, so
  * size and contents always track the backing list.
  */
-public final class ReversedList extends ListBase {
-    public final transient ListBase backing;
+public final class ReversedList extends ReadOnlyList {
+    public final transient ReadOnlyList backing;
 
-    public ReversedList(ListBase backing) {
+    public ReversedList(ReadOnlyList backing) {
         this.backing = backing;
     }
 
@@ -18,7 +18,7 @@ public final class ReversedList extends ListBase {
 
     @Override
     public final Object get(int index) {
-        ListBase listBase = this.backing;
+        ReadOnlyList listBase = this.backing;
         ObjectUtils.checkIndex(index, listBase.size());
         // Mirrors the index: with size 5, index 0 reads backing index 4 and index 4 reads backing
         // index 0.
@@ -27,7 +27,7 @@ public final class ReversedList extends ListBase {
 
     @Override
     public final int indexOf(Object element) {
-        ListBase listBase = this.backing;
+        ReadOnlyList listBase = this.backing;
         // The first match in reversed order is the last match in the backing list, so lastIndexOf
         // is used here and indexOf below.
         int indexOf = listBase.lastIndexOf(element);
@@ -39,7 +39,7 @@ public final class ReversedList extends ListBase {
 
     @Override
     public final int lastIndexOf(Object element) {
-        ListBase listBase = this.backing;
+        ReadOnlyList listBase = this.backing;
         int indexOf = listBase.indexOf(element);
         if (indexOf >= 0) {
             return (listBase.size() - 1) - indexOf;
@@ -53,17 +53,17 @@ public final class ReversedList extends ListBase {
     }
 
     @Override
-    public final ListBase subList(int fromIndex, int toIndex) {
-        ListBase listBase = this.backing;
+    public final ReadOnlyList subList(int fromIndex, int toIndex) {
+        ReadOnlyList listBase = this.backing;
         ObjectUtils.checkPositionIndexes(fromIndex, toIndex, listBase.size());
         // Bounds swap and mirror: with size 5, fromIndex 1 and toIndex 3 take backing range 2 to
         // 4, then unwrap restores reversed order.
-        ListBase listBase2 = listBase.subList(listBase.size() - toIndex, listBase.size() - fromIndex);
+        ReadOnlyList listBase2 = listBase.subList(listBase.size() - toIndex, listBase.size() - fromIndex);
         return listBase2.unwrap();
     }
 
     @Override
-    public final ListBase unwrap() {
+    public final ReadOnlyList unwrap() {
         return this.backing;
     }
 }
