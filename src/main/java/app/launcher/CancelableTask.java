@@ -1,6 +1,8 @@
 package app.launcher;
 
-public final class CancelableTask implements Cancelable {
+import kotlinx.coroutines.DisposableHandle;
+
+public final class CancelableTask implements DisposableHandle {
   public final ViewHost viewHost;
   public final Runnable task;
 
@@ -10,7 +12,7 @@ public final class CancelableTask implements Cancelable {
   }
 
   @Override
-  public void cancel() {
+  public void dispose() {
     // Removes only pending posts of this exact Runnable. A run that has already started is not
     // stopped.
     viewHost.handler.removeCallbacks(task);

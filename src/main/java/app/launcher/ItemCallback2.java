@@ -3,6 +3,7 @@ package app.launcher;
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * A job handle: start, cancellation, completion hooks, awaiting and child attachment.
@@ -11,11 +12,11 @@ public interface ItemCallback2 extends JobBase {
 
   CancellationException getCancellationException();
 
-  Cancelable invokeOnCompletion(Function1 handler);
+  DisposableHandle invokeOnCompletion(Function1 handler);
 
   Object await(Continuation completion);
 
-  Cancelable invokeOnCancellation(boolean onCancelling, boolean invokeImmediately, SwitchingHandler handler);
+  DisposableHandle invokeOnCancellation(boolean onCancelling, boolean invokeImmediately, SwitchingHandler handler);
 
   void cancel(CancellationException cause);
 

@@ -1,13 +1,14 @@
 package app.launcher;
 
 import java.util.regex.Matcher;
+import java.util.List;
 
 public final class RegexMatchSequence {
 
 	public final Matcher matcher;
 	public final CharSequence input;
 	public final MatchIterator iterator;
-	public MatchListener pending;
+	public List pending;
 
 	public RegexMatchSequence(Matcher matcher, CharSequence charSequence) {
 		this.matcher = matcher;

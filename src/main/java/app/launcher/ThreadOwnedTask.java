@@ -7,16 +7,16 @@ import java.util.concurrent.locks.AbstractOwnableSynchronizer;
  * report as holding this object; run() does nothing.
  */
 public final class ThreadOwnedTask extends AbstractOwnableSynchronizer implements Runnable {
-    public final TaskHandle task;
+    public final TaskSync task;
 
-    public ThreadOwnedTask(TaskHandle task) {
+    public ThreadOwnedTask(TaskSync task) {
         this.task = task;
     }
 
     /**
      * Static helper because setExclusiveOwnerThread is protected; passing null clears the owner.
      */
-    public static void setOwnerThread(ThreadOwnedTask ownedTask, Thread thread) {
+    public static void setOwner(ThreadOwnedTask ownedTask, Thread thread) {
         ownedTask.setExclusiveOwnerThread(thread);
     }
 

@@ -1,12 +1,13 @@
 package app.launcher;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.ChannelResult;
 
 /**
  * Wraps a single value, which may be a FailureMarker; equality and hash depend only on that value.
  */
 public final class ValueHolder4 {
-    public static final ValueHolderCompanion Companion = new ValueHolderCompanion();
+    public static final ChannelResult.Companion Companion = ChannelResult.Companion;
     public final Object value;
 
     public ValueHolder4(Object obj) {
@@ -34,7 +35,7 @@ public final class ValueHolder4 {
     @Override
     public final String toString() {
         Object obj = this.value;
-        if (obj instanceof FailureMarker) {
+        if (obj instanceof ChannelResult.Failed) {
             // Failure markers print as themselves, without the Value(...) wrapper.
             return String.valueOf(obj);
         }
