@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * A {@link CoroutineScope} backed by a fixed context.
@@ -9,17 +10,17 @@ public final class CoroutineScopeImpl implements CoroutineScope {
     /**
      * The context of this scope.
      */
-    public final CoroutineContextValue context;
+    public final CoroutineContext context;
 
     /**
      * Creates a scope with the specified context.
      */
-    public CoroutineScopeImpl(CoroutineContextValue coroutineContextValue) {
+    public CoroutineScopeImpl(CoroutineContext coroutineContextValue) {
         this.context = coroutineContextValue;
     }
 
     @Override
-    public final CoroutineContextValue getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         // Always returns the context given to the constructor.
         return this.context;
     }

@@ -2,9 +2,10 @@ package app.launcher;
 
 import java.io.IOException;
 import kotlin.Unit;
+import java.util.concurrent.Callable;
 
 /** Runs a write on the source's loader and reports an I/O failure back to the source. */
-public final class RetryingLoadTask implements Loadable {
+public final class RetryingLoadTask implements Callable {
     public final long delay;
     public final int level;
     public final LoadSource source;

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Each get reads the holder's value field directly; nothing is computed here.
@@ -12,11 +13,11 @@ public final class SingletonSupplier implements ValueProvider {
   public final Lazy holder;
 
   public SingletonSupplier() {
-    this.holder = new Lazy(new TagSource());
+    this.holder = LazyKt.lazy(new TagSource());
   }
 
   @Override
   public final Object get() {
-    return holder.value;
+    return holder.getValue();
   }
 }
