@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Launcher entry for an in-app action rather than an installed app; keyId 0 makes it neither
@@ -68,7 +69,7 @@ public class ActionItem2 extends ColorUtils {
 
     @Override
     public Object loadIcon(final Context context, final boolean refresh, final Continuation continuation) {
-        return CoroutineBuilders.runWithContext(Dispatchers.getIO(), new IconLoadTask(this, context, refresh, null, 6), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new IconLoadTask(this, context, refresh, null, 6), continuation);
     }
 
     @Override

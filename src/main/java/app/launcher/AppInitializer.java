@@ -23,7 +23,7 @@ public final class AppInitializer implements KoinComponent {
         StartSuspendLambda startLambda = new StartSuspendLambda(this, context, null, 13);
         // Blocks the calling thread until the startup work finishes; everything registered and
         // resolved below depends on the returned result.
-        StartupResult startupResult = (StartupResult) Coroutines.runBlocking(EmptyCoroutineContext.INSTANCE, startLambda);
+        StartupResult startupResult = (StartupResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, startLambda);
 
         // Registers the startup result in Koin under its primary and secondary type keys.
         InstanceRegistry registry = koin.instanceRegistry;

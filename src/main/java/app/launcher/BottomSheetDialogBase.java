@@ -225,6 +225,6 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
         super.onGlobalLayout();
         // Setting isLaidOut first lets setExpanded act from the scheduled layout action onward.
         this.isLaidOut = true;
-        LazyFactory.schedule(this.sheetContainer, new LayoutAction(9, this));
+        this.sheetContainer.post(new LayoutAction(9, this));
     }
 }

@@ -167,7 +167,7 @@ public class CheckItem extends AppItem {
                     ActionConstants actionConstants = context.actionConstants;
                     String pkg = target.packageName;
                     String id = this.uri;
-                    Rect sizeParam = anchor != null ? LazyFactory.boundsOf(anchor) : null;
+                    Rect sizeParam = anchor != null ? LazyFactory.getViewBounds(anchor) : null;
                     ActivityOptions activityOptions;
                     if (anchor != null) {
                         int w = anchor.getMeasuredWidth();

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One node in a chain of stores; each holds a single transform, and a null parent marks the root.
@@ -54,7 +55,7 @@ public final class DataStoreImpl implements DataStoreNode {
 
     @Override // app.launcher.DataStoreBinding
     public final DataStoreBinding mapWith(DataStoreBinding dataStoreBinding) {
-        return LazyFactory.createMapped(this, dataStoreBinding);
+        return CoroutineContext.DefaultImpls.plus(this, dataStoreBinding);
     }
 
     @Override // app.launcher.DataStoreNode

@@ -47,6 +47,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Static helpers around platform and ICU calls, plus the cached flag-override host.
@@ -359,12 +360,11 @@ public abstract class DelayUtil {
      */
     public static final int getWallpaperIdWithTimeout(WallpaperManager wallpaperManager, CoroutineScope coroutineScope, long timeoutMillis) {
         CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-        DispatchedTask async  = CoroutineBuilders.launchCoroutineWork(2, CoroutineContexts.BACKGROUND, coroutineScope,
-            new LauncherCoroutine(wallpaperManager, null, 16));
+        DispatchedTask async  = BuildersKt.async$default(coroutineScope, Dispatchers.getDefault(), null, new LauncherCoroutine(wallpaperManager, null, 16), 2, null);
         WallpaperSurveyJob wallpaperSurveyJob = new WallpaperSurveyJob(timeoutMillis, async, null);
         EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
 
-        return ((Number) CoroutineBuilders.launchSuspendCoroutine(emptyCoroutineContext, wallpaperSurveyJob)).intValue();
+        return ((Number) BuildersKt.runBlocking(emptyCoroutineContext, wallpaperSurveyJob)).intValue();
     }
 
     public static DecimalFormatSymbols getDecimalFormatSymbols(Locale locale) {

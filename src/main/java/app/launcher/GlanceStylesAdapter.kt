@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.R
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.setMargins
 
 class GlanceStylesAdapter(
     private val scope: LifecycleObserver2,
@@ -58,7 +60,7 @@ class GlanceStylesAdapter(
                 }
                 // A negative margin of half the height, plus padding back, pulls the next row up
                 // over the space the half-scaled view leaves empty.
-                LazyFactory.applyLayout(itemView, margin = -height / 2 + paddings)
+                itemView.updateLayoutParams<ViewGroup.MarginLayoutParams> { setMargins(-height / 2 + paddings) }
             }
 
             val layoutParams = itemView.layoutParams
@@ -135,7 +137,7 @@ class GlanceStylesAdapter(
 
                 val mat8InPx = itemView.resources.getDimensionPixelSize(R.dimen.material8)
                 val mat4InPx = itemView.resources.getDimensionPixelSize(R.dimen.material4)
-                LazyFactory.setPaddings(itemView, mat4InPx, mat4InPx, mat4InPx, mat4InPx)
+                itemView.updateLayoutParams<ViewGroup.MarginLayoutParams> { setMargins(mat4InPx, mat4InPx, mat4InPx, mat4InPx) }
                 // Outer margins are material4 on each side and inner padding is material8.
                 itemView.setPadding(mat8InPx, mat8InPx, mat8InPx, mat8InPx)
                 // Size is set at creation and again on attach, since the parent's width may not be

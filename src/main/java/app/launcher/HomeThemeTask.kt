@@ -5,6 +5,9 @@ import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.suspendCancellableCoroutine
+import androidx.core.view.doOnLayout
+import kotlin.coroutines.resume
 
 /**
  * Collects boolean updates for [HomeActivity]; [state] selects whether the theme is reloaded,
@@ -37,7 +40,7 @@ class HomeThemeTask(
 
         val parent = activity.contentView
         // The layout wait comes before updateTheme and the animator, which are given contentView.
-        LazyFactory.awaitLayout(parent)
+        suspendCancellableCoroutine<Unit> { cont -> parent.doOnLayout { cont.resume(Unit) } }
         activity.wallpaperChanges.updateTheme()
 
         if (FeatureFlags2.themeEnabled) {

@@ -3,6 +3,7 @@ package app.launcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import androidx.core.view.updatePaddingRelative
 
 internal fun CoroutineScope.startItemLayoutAnimations(
     holder: ThemePreviewViewHolder,
@@ -37,10 +38,9 @@ internal fun applyItemLayout(
     }
 
     previewView.translationY = state.translationY
-    LazyFactory.applyPadding(
-        view = previewView,
-        paddingStart = if (position > 0) state.padding else 0,
-        paddingEnd = if (position < holder.adapter.items.size - 1) state.padding else 0,
+    previewView.updatePaddingRelative(
+        start = if (position > 0) state.padding else 0,
+        end = if (position < holder.adapter.items.size - 1) state.padding else 0,
     )
     previewView.invalidateOutline()
 

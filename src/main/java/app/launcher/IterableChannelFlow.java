@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineContextKt;
 
 /**
  * Flow that runs each CallWrapper from the iterable in its own launched coroutine, all feeding one
@@ -42,7 +43,7 @@ public final class IterableChannelFlow extends ChannelFlow {
         BufferLoadBlock block = new BufferLoadBlock(this, null, 16);
         // Channel capacity comes from this flow's configured capacity.
         MessageChannel channel = DialogSections.create(this.capacity, 1, 4);
-        CoroutineContext newContext = CoroutineContexts.newCoroutineContext(coroutineScope, this.context);
+        CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(coroutineScope, this.context);
         ProducerCoroutine producer = new ProducerCoroutine(newContext, channel);
         // The producer is started here, so the returned coroutine is already running.
         producer.start(1, producer, block);

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * 以固定 key 标识的上下文元素基类。
  */
@@ -24,7 +26,7 @@ public abstract class KeyedEntry implements ExecutionContextElement {
      */
     @Override
     public final ExecutionContext relate(ExecutionContext other) {
-        return LazyFactory.combine(this, other);
+        return CoroutineContext.DefaultImpls.plus(this, other);
     }
 
     /**

@@ -428,7 +428,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 								if (false) {
 									throw (InterruptedException) null;
 								}
-								obj = CoroutineBuilders.runBlockingIn(dispatcher, new AwaitLambda(completable, null, 29));
+								obj = BuildersKt.runBlocking(dispatcher, new AwaitLambda(completable, null, 29));
 								break;
 							} catch (InterruptedException unused4) {
 							}

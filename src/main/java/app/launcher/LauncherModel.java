@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
+import kotlinx.coroutines.BuildersKt;
 
 public final class LauncherModel implements BatchNotificationProvider, MarkerInterface2 {
    public static final LauncherModelCompanion Companion = new LauncherModelCompanion();
@@ -60,7 +61,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
 
    public final Object runOnDispatcher(SuspendLambda continuation) {
       CoroutineDispatcher dispatcher = Dispatchers.getIO();
-      return CoroutineUtils.runWithContext(Dispatchers.getMain(), new LauncherCoroutine(this, null, 0), continuation);
+      return BuildersKt.withContext(Dispatchers.getMain(), new LauncherCoroutine(this, null, 0), continuation);
    }
 
    public final synchronized void removeAt(int index) {

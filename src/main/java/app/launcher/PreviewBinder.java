@@ -313,7 +313,7 @@ public final class PreviewBinder implements BiCallback {
                 int resolveDimen2 = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material8);
                 int resolveDimen3 = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material16);
                 int resolveDimen4 = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material16);
-                LazyFactory.setPadding(view16, resolveDimen3, resolveDimen4, resolveDimen, resolveDimen2);
+                view16.setPadding(resolveDimen3, resolveDimen4, resolveDimen, resolveDimen2);
                 CoroutineScopeImpl coroutineScopeImpl2 = preferenceScreen5.scope;
                 // The animation object is not kept; it is created only for what its constructor
                 // does.
@@ -384,7 +384,7 @@ public final class PreviewBinder implements BiCallback {
                     WallpaperInfo wallpaperInfo = wallpaperSelection.info;
                     // Loading starts before the animation so the two overlap; the deferred result
                     // is given to the task run when the animation ends.
-                    CategoryHolder deferred = Coroutines.async(3, null, ScopeProvider.provide(wallpaperCollectionActivity), new LauncherStartupCoroutine(wallpaperCollectionActivity, wallpaperInfo, null, 5));
+                    CategoryHolder deferred = BuildersKt.async$default(ScopeProvider.provide(wallpaperCollectionActivity), null, null, new LauncherStartupCoroutine(wallpaperCollectionActivity, wallpaperInfo, null, 5), 3, null);
                     ImageView imageView4 = wallpaperCollectionActivity.expandedWallpaperView;
                     // If the expanded view is missing, imageView stays null and the animation
                     // setup below fails.

@@ -3,6 +3,7 @@ package app.launcher;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Forwards lifecycle start and stop events to the registered callbacks, and lets a coroutine wait
@@ -70,7 +71,7 @@ public final class StateDispatcher implements LifecycleObserverBase {
      * already has a result.
      */
     public final Object await(SuspendContinuation continuation) {
-        CancellableWaiter waiter = new CancellableWaiter(1, Coroutines.intercept(continuation));
+        CancellableWaiter waiter = new CancellableWaiter(1, IntrinsicsKt.intercepted(continuation));
         waiter.initCancellability();
         WaitingCallback callback = new WaitingCallback(this, waiter);
         // The callback is added before the cancellation hook is set, so the hook always has an
