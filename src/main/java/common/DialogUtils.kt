@@ -2,6 +2,8 @@
 
 package common
 
+import app.launcher.*
+import androidx.room.util.DBUtil
 import android.content.ContentProviderClient
 import android.content.res.TypedArray
 import android.drm.DrmManagerClient
@@ -40,15 +42,15 @@ fun AutoCloseable?.closeQuietly() {
         else -> throw IllegalArgumentException()
     }
 }
-fun DialogOptions.addDefaultDialogParams() {
+fun DialogBuilder.addDefaultDialogParams() {
     setParams(DialogParams(3, 3, null))
 }
-fun DialogOptions.setTitleAndOptions(
+fun DialogBuilder.setTitleAndOptions(
     title: CharSequence,
     message: CharSequence?,
     requireFullScreenOnNarrowPortraitMode: Boolean,
     shouldCloseDialogOnClick: Boolean,
-    listener: DialogClickListener?,
+    listener: Any?,
     mask: Int
 ) {
     // Bits here: 2 drops the message, 4 forces full screen off, 8 skips default params, 0x10
@@ -58,11 +60,11 @@ fun DialogOptions.setTitleAndOptions(
     val addDefaultParams = (mask and 8) == 0
     val shouldCloseToUse = if ((mask and 0x10) != 0) true else shouldCloseDialogOnClick
     val listenerToUse = if ((mask and 0x20) != 0) null else listener
-    // The title may be set only once per DialogOptions; a second call fails this check.
-    check(this.title == null)
+    // The main button may be set only once per dialog; a second call fails this check.
+    check(this.positiveText == null)
 
-    this.title = title
-    this.message = messageToUse
+    this.positiveText = title
+    this.positiveMessage = messageToUse
     this.requireFullScreenOnNarrowPortraitMode = requireFullScreenToUse
     this.addDefaultParams = addDefaultParams
     this.listener = listenerToUse
@@ -78,8 +80,8 @@ suspend fun CoroutineDispatchers.processTiles(tiles: ArrayList<SubmittedAnswer>)
         val responseText = answer.responseText
         // Each answer runs two separate transactions, question first, so a failure in the second
         // leaves the first done.
-        TransactionRunner.perform(dispatchers, false, true, QuestionDbBlock(this, questionType, responseText, 0))
-        TransactionRunner.perform(dispatchers, false, true, AnswerDbBlock(27, this, answer))
+        DBUtil.performSuspending(dispatchers, false, true, QuestionDbBlock(this, questionType, responseText, 0))
+        DBUtil.performSuspending(dispatchers, false, true, ActionDispatcher2(27, this, answer))
     }
 }
 fun String.appendInt(value: Int): String =
@@ -89,8 +91,8 @@ fun showPositiveDialog(
     content: Any?,
     title: CharSequence,
     message: CharSequence?,
-    listener: DialogClickListener?,
-    anchorHorizontallyTo: Anchor?,
+    listener: Any?,
+    anchorHorizontallyTo: Any?,
     mask: Int
 ) {
     val messageToUse = if ((mask and 4) != 0) null else message
@@ -134,12 +136,12 @@ fun Navigator.applyPalette(
     val controller = this as ThemeController
     (controller.scope).launch(block = ApplyPaletteBlock(controller, shouldBeDarkTheme, isAmoledThemeToUse, priorityToUse, paletteToUse, null) as suspend CoroutineScope.() -> Unit)
 }
-fun DialogOptions.updateState(
+fun DialogBuilder.updateState(
     wrapper: BreakerStatus,
     devicesState: BreakerState,
     isEnabled: Boolean,
-    anchor: Anchor?,
-    listener: DialogClickListener?,
+    anchor: Any?,
+    listener: Any?,
     mask: Int,
 ) {
     val roundTop = (mask and 8) == 0
@@ -163,7 +165,7 @@ fun DialogOptions.updateState(
     // Passing 2 as mask keeps the listener, since showPrimary only drops it when bit 4 is set.
     showPrimary(context.getText(textResId), negativeListener, 2)
 }
-fun DialogOptions.setMessage(
+fun DialogBuilder.setMessage(
     text: CharSequence,
     mask: Int
 ) {
@@ -180,7 +182,7 @@ fun DialogOptions.setMessage(
 fun ItemContainer.insert(item: ContainerItem, index: Int) {
     insert(item, index, 0)
 }
-fun DialogOptions.showError(
+fun DialogBuilder.showError(
     errorResId: Int,
     mask: Int
 ) {
@@ -194,18 +196,22 @@ fun isHeavyType(type: Int, highInputPriority: Boolean): Boolean {
     val maskedType = type and 7
     return maskedType == 4 || highInputPriority && maskedType == 3
 }
+fun DialogBuilder.showLoading() {
+    // A spinner under the message while the dialog's work runs.
+    loading = true
+}
 fun DialogBuilder.addPaddedImage() {
-    val viewSetup = ViewSetup(27)
+    val viewSetup = TaskRunner(27)
     setContent(
         R.layout.dialog_sheet_padded_image,
-        PaddedImageContent(viewSetup, R.dimen.material32, R.dimen.material24, null, 1)
+        ViewAction(viewSetup, R.dimen.material32, R.dimen.material24, null, 1)
     )
 }
 fun DialogBuilder.addTextItem(
     content: Any?,
     centeredTitle: CharSequence,
     message: String?,
-    listener: DialogClickListener?,
+    listener: Any?,
     mask: Int
 ) {
     val messageToUse = if ((mask and 4) != 0) null else message
@@ -238,7 +244,7 @@ fun DialogBuilder.buildLearnMoreText(
         // The link starts after the placeholder and the narrow no-break space.
         val linkStart = variableSpanPlaceholderOffset + placeholderText.length + 1
         setSpan(
-            LinkClickSpan(MergedLambda(18)),
+            LinkClickSpan(OpcodeFunction(18)),
             linkStart,
             linkTextToUse!!.length + linkStart,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -282,9 +288,9 @@ fun DialogBuilder.addMessage(
     val size = items.size
     items.add(MessageItem(centeredTitle, startPadding, endPadding, size, layoutResId, 2))
 }
-fun DialogOptions.showPrimary(
+fun DialogBuilder.showPrimary(
     text: CharSequence,
-    onClick: DialogClickListener?,
+    onClick: Any?,
     mask: Int,
 ) {
     addButton(text, true, if ((mask and 4) != 0) null else onClick)
@@ -331,7 +337,7 @@ fun ConfigSource.getClampedDouble(name: String): Double {
                 }
             }
         } catch (ignored: IllegalArgumentException) {
-            ErrorLogger.report(ignored)
+            ErrorLogger.log(ignored)
         }
     }
 
@@ -368,15 +374,15 @@ fun DialogBuilder.addItem(
     content: Any?,
     title: CharSequence,
     message: CharSequence?,
-    listener: DialogClickListener?,
+    listener: Any?,
     iconType: ConfirmResult?,
-    anchorHorizontallyTo: DialogClickListener?,
-    onClick: Tile?,
+    anchorHorizontallyTo: Any?,
+    onClick: Action3?,
     isChecked: Boolean,
     addDefaultParams: Boolean,
     shouldCloseDialogOnClick: Boolean,
     flagController: FlagController?,
-    anchorVerticallyTo: Tile?,
+    anchorVerticallyTo: Action3?,
     mask: Int,
 ) {
     val messageToUse = if ((mask and 0x8) != 0) null else message
@@ -394,11 +400,11 @@ fun DialogBuilder.addItem(
     // A given flag controller must have exclusive set exactly when type is 2, or require throws;
     // with none given, a default matching the type is picked.
     if (flagControllerToUse != null) {
-        require(flagControllerToUse.exclusive == hasLegacyContentOption)
+        require(flagControllerToUse.enabled == hasLegacyContentOption)
     } else if (hasLegacyContentOption) {
-        flagControllerToUse = flagControllers.enabledDefault
+        flagControllerToUse = enabledDefault
     } else {
-        flagControllerToUse = flagControllers.disabledDefault
+        flagControllerToUse = disabledDefault
     }
 
     items.add(
@@ -440,8 +446,8 @@ fun DialogBuilder.addTextWithOptions(
     content: Any?,
     title: CharSequence,
     message: CharSequence?,
-    listener: DialogClickListener?,
-    anchorHorizontallyTo: DialogClickListener?,
+    listener: Any?,
+    anchorHorizontallyTo: Any?,
     isChecked: Boolean,
     mask: Int
 ) {
@@ -453,7 +459,7 @@ fun DialogBuilder.addTextWithOptions(
 }
 fun DialogBuilder.addTextAndButtons(
     primaryActionText: CharSequence,
-    enableOnClickWhen: DialogClickListener?,
+    enableOnClickWhen: Any?,
     mask: Int
 ) {
     addText(primaryActionText, null, if ((mask and 4) != 0) null else enableOnClickWhen)
@@ -479,7 +485,7 @@ fun buildOrderSummary(productDetails: OrderInfo): String {
                     orderIdentifier.toByteArray(StandardCharsets.UTF_8)
                 ),
                 "",
-                MergedLambda(16),
+                OpcodeFunction(16),
                 30,
             )
         } catch (e: NoSuchAlgorithmException) {
@@ -535,21 +541,21 @@ fun ConfigSource.parseIntList(
                 Integer.parseInt(rawVariable)
             }
         } catch (e: NumberFormatException) {
-            ErrorLogger.report(e)
+            ErrorLogger.log(e)
             null
         }
     }
 }
-fun DialogOptions.addTextInput(
+fun DialogBuilder.addTextInput(
     title: CharSequence?,
     message: String?,
     hint: CharSequence?,
     type: Int,
     options: Int,
     positiveButtonText: CharSequence?,
-    suggestions: SuffixSpec?,
-    positiveButtonListener: DialogClickListener?,
-    cancelButtonListener: DialogClickListener?,
+    suggestions: QuadFunction?,
+    positiveButtonListener: InputCallback?,
+    cancelButtonListener: InputCallback?,
     mask: Int,
 ) {
     val titleToUse = if ((mask and 1) != 0) null else title
@@ -604,13 +610,13 @@ fun DialogBuilder.addCheckboxItem(
     content: Any?,
     title: CharSequence,
     message: CharSequence?,
-    listener: DialogClickListener?,
-    anchorHorizontallyTo: DialogClickListener?,
-    onClick: Tile?,
+    listener: Any?,
+    anchorHorizontallyTo: Any?,
+    onClick: Action3?,
     isChecked: Boolean,
     shouldCloseDialogOnClick: Boolean,
     flagController: FlagController?,
-    anchorVerticallyTo: Tile?,
+    anchorVerticallyTo: Action3?,
     mask: Int,
 ) {
     val messageToUse = if ((mask and 4) != 0) null else message
@@ -643,20 +649,20 @@ fun BreakerState.showLearnMore() {
     (state.scope).launch(block = BreakerStateBlock(state, null, 4) as suspend CoroutineScope.() -> Unit)
 }
 fun DialogBuilder.addVideo(
-    containerSize: VideoSize,
-    videoResId: VideoSource
+    containerSize: ImageHolder,
+    videoResId: BreakerLogger
 ) {
     setContent(
         R.layout.dialog_sheet_video,
-        ContentBinder(17, videoResId, containerSize)
+        PreviewBinder(17, videoResId, containerSize)
     )
 }
 fun DialogBuilder.addNegativeItem(
     content: Any?,
     title: CharSequence,
     message: CharSequence?,
-    listener: DialogClickListener?,
-    anchorVerticallyTo: Anchor?,
+    listener: Any?,
+    anchorVerticallyTo: Any?,
     addDefaultParams: Boolean,
     mask: Int
 ) {
@@ -667,14 +673,14 @@ fun DialogBuilder.addNegativeItem(
     val anchorListener = anchorToUse?.let { AnchorListener(0, it) }
     addItem(4, content, title, messageToUse, listener, ConfirmResult.NEUTRAL, anchorListener, null, false, addDefaultParamsToUse, false, null, null, 2048)
 }
-fun DialogBuilder.setDismissListener(dismissAction: DialogClickListener?) {
-    dismissListener = DismissAction(10, dismissAction)
+fun DialogBuilder.setDismissListener(dismissAction: Any?) {
+    onDismiss = dismissAction
     // Setting a dismiss listener also makes this builder inherit padding.
     shouldInheritPadding = true
 }
 fun applyVisibility(visibility: Int, view: View, superView: ViewGroup) {
     // The result is discarded; the logging checks below guard only the toString calls.
-    DebugLog.isLoggable(Log.VERBOSE)
+    Logger3.isLoggable(Log.VERBOSE)
     // Ordinals outside 0..3 change nothing.
     when (UnboxedEnum.ordinal(visibility)) {
         0 -> {
@@ -682,7 +688,7 @@ fun applyVisibility(visibility: Int, view: View, superView: ViewGroup) {
             // alone.
             val parentGroup = view.parent as? ViewGroup
             if (parentGroup != null) {
-                if (DebugLog.isLoggable(Log.VERBOSE)) {
+                if (Logger3.isLoggable(Log.VERBOSE)) {
                     view.toString()
                     parentGroup.toString()
                 }
@@ -690,13 +696,13 @@ fun applyVisibility(visibility: Int, view: View, superView: ViewGroup) {
             }
         }
         1 -> {
-            if (DebugLog.isLoggable(Log.VERBOSE)) {
+            if (Logger3.isLoggable(Log.VERBOSE)) {
                 view.toString()
             }
             // The view is added to superView only when it has no parent, since adding a view that
             // already has one would throw.
             if (view.parent as? ViewGroup == null) {
-                if (DebugLog.isLoggable(Log.VERBOSE)) {
+                if (Logger3.isLoggable(Log.VERBOSE)) {
                     view.toString()
                     superView.toString()
                 }
@@ -705,13 +711,13 @@ fun applyVisibility(visibility: Int, view: View, superView: ViewGroup) {
             view.visibility = View.VISIBLE
         }
         2 -> {
-            if (DebugLog.isLoggable(Log.VERBOSE)) {
+            if (Logger3.isLoggable(Log.VERBOSE)) {
                 view.toString()
             }
             view.visibility = View.GONE
         }
         3 -> {
-            if (DebugLog.isLoggable(Log.VERBOSE)) {
+            if (Logger3.isLoggable(Log.VERBOSE)) {
                 view.toString()
             }
             view.visibility = View.INVISIBLE

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -7,6 +9,8 @@ import android.widget.TextView;
 import dralalio.launcher.themes.ArtistInformation;
 import dralalio.launcher.ui.AccessDeniedActivity;
 import dralalio.launcher.util.exception.PvException;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import kotlin.reflect.KProperty;
 
 /**
@@ -37,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AccessDeniedActivity activity = (AccessDeniedActivity) obj2;
                 TextView fileLocationView = (TextView) obj;
                 AccessDeniedCompanion companion = AccessDeniedActivity.Companion;
-                ReminderFlow reminderFlow = (ReminderFlow) (ReminderService) KoinScopes.scopeOf(activity).get(ReflectionHelper.getKotlinClass(ReminderService.class), null, null);
+                ReminderFlow reminderFlow = (ReminderFlow) (ReminderService) AndroidKoinScopeExtKt.getKoinScope(activity).get(Reflection.getOrCreateKotlinClass(ReminderService.class), null, null);
                 AsyncCallback.launch(reminderFlow.scope, null, 0, new ReminderBlock(reminderFlow, fileLocationView, null, 1), 3);
                 return;
             case 1:
@@ -50,13 +54,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 ErrorItem errorItem = (ErrorItem) obj;
                 LayoutObserver layoutObserver = errorAdapter.layoutObserver;
                 Throwable error = errorItem.error;
-                ((ErrorLogger) layoutObserver).log(null, error);
+                ((ErrorReporter) layoutObserver).report(null, error);
                 return;
             case 3:
                 ActionOwner themeLoader = (TermsDialog) obj2;
                 String packageName = (String) obj;
-                ByteArrayFormatter.open(themeLoader.context, packageName);
-                AnalyticsTracker.track(AnalyticsEvent.Companion, "terms_migration_clicked_changes_summary");
+                ByteArrayFormatter.openUrl(themeLoader.context, packageName);
+                Analytics.logEvent("terms_migration_clicked_changes_summary");
                 return;
             case 4:
                 BooleanBox confirmClicked = (BooleanBox) obj2;
@@ -82,11 +86,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     // SelectedIconPack always holds a resolved value, not the raw selection.
                     String selectedPack = IconPackManager.resolveIconPack(iconPackManager.getSelectedIconPackPackage()).packageName;
                     ((LauncherSettings) iconPackManager.settings).putString("SelectedIconPack", selectedPack);
-                    ErrorSnackbarController errorSnackbarController = fragment.viewModel.errorController;
+                    Job errorSnackbarController = fragment.viewModel.errorController;
                     // The preview coroutine runs only when a controller exists and is inactive; a
                     // null or active controller goes straight to onboarding.
                     if (errorSnackbarController != null && !errorSnackbarController.isActive()) {
-                        AsyncCallback.launch(ScopeProvider.lifecycleScope(fragment), null, 0, new PreviewProgressCoroutine(0, null, fragment), 3);
+                        AsyncCallback.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, 0, new PreviewProgressCoroutine(0, null, fragment), 3);
                     } else {
                         fragment.startOnboarding();
                     }
@@ -159,13 +163,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 Throwable th = viewHolder.error;
                 // A holder with no recorded error ignores the click.
                 if (th != null) {
-                    ((ErrorLogger) errorPreviewAdapter.errorReporter).log(null, th);
+                    ((ErrorReporter) errorPreviewAdapter.errorReporter).report(null, th);
                 }
                 return;
             default:
                 ProLicense license = (ProLicenseView) obj2;
                 PvException exception = (PvException) obj;
-                AsyncCallback.launch(ScopeProvider.lifecycleScope(license.lifecycleOwner), null, 0, new ExceptionClickBlock(exception, license, view, null, 3), 3);
+                AsyncCallback.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(license.lifecycleOwner), null, 0, new ExceptionClickBlock(exception, license, view, null, 3), 3);
                 return;
         }
     }

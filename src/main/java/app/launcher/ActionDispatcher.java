@@ -1,5 +1,9 @@
 package app.launcher;
 
+import common.DialogUtils;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -47,18 +51,18 @@ public final class ActionDispatcher implements Function1 {
                         DialogUtils.addMessage(builder, context.getString(R.string.missing_icons_message, ((IconPackRepository) state.iconPackManager).getSelectedIconPackLabel()), false, 14);
                         boolean iconAssistantEnabled = ((IconSettings) state.settings).iconAssistantEnabled;
                         CharSequence text = context.getText(R.string.missing_icons_button_manual);
-                        DrawableLoader qn = builder.loadIcon(R.drawable.ic_ip_act_edit);
+                        Drawable qn = builder.getDrawable(R.drawable.ic_ip_act_edit);
                         DialogUtils.addCheckboxItem(builder, DialogButtonType.REPLACE_MANUALLY, text, null, qn, null, null, false, false, null, null, 1012);
                         // The automatic option is only offered while the icon assistant is off,
                         // since it leads to enabling it.
                         if (!iconAssistantEnabled) {
                             CharSequence text1 = context.getText(R.string.missing_icons_button_automatic_v2);
                             CharSequence text2 = context.getText(R.string.reset_individual_icons_button_enable_icon_assistant);
-                            DrawableLoader qn1 = builder.loadIcon(R.drawable.ic_ip_act_pen_tool);
+                            Drawable qn1 = builder.getDrawable(R.drawable.ic_ip_act_pen_tool);
                             DialogUtils.addCheckboxItem(builder, DialogButtonType.ENABLE_ICON_ASSISTANT, text1, text2, qn1, null, null, false, false, null, null, 1008);
                         }
                         CharSequence text1 = context.getText(R.string.missing_icons_button_do_not_replace);
-                        DrawableLoader qn1 = builder.loadIcon(R.drawable.ic_ip_act_clear);
+                        Drawable qn1 = builder.getDrawable(R.drawable.ic_ip_act_clear);
                         DialogUtils.addCheckboxItem(builder, DialogButtonType.USE_DEFAULT_ICONS, text1, null, qn1, null, null, false, false, null, null, 1012);
                         return unit;
                     }
@@ -69,8 +73,8 @@ public final class ActionDispatcher implements Function1 {
                         builder.termsShown = true;
                         Context context2 = builder.context;
                         builder.setTitle(context2.getText(R.string.invite_experiment_invite_a_friend), null);
-                        DialogUtils.addNegativeItem(builder, 0, context2.getText(R.string.invite_dialog_share_launcher_title), context2.getText(R.string.invite_experiment_dialog_share_launcher_description), builder.loadIcon(R.drawable.ic_ip_act_share), null, false, 880);
-                        DialogUtils.addNegativeItem(builder, 1, context2.getText(R.string.invite_experiment_dialog_invitee_reward_title), context2.getString(R.string.invite_experiment_dialog_inviter_reward_description), builder.loadIcon(R.drawable.ic_ip_act_ic_fluent_gift), null, false, 880);
+                        DialogUtils.addNegativeItem(builder, 0, context2.getText(R.string.invite_dialog_share_launcher_title), context2.getText(R.string.invite_experiment_dialog_share_launcher_description), builder.getDrawable(R.drawable.ic_ip_act_share), null, false, 880);
+                        DialogUtils.addNegativeItem(builder, 1, context2.getText(R.string.invite_experiment_dialog_invitee_reward_title), context2.getString(R.string.invite_experiment_dialog_inviter_reward_description), builder.getDrawable(R.drawable.ic_ip_act_ic_fluent_gift), null, false, 880);
                         String string = context2.getString(R.string.invite_terms);
                         LinkClickSpan termsClickAction = new LinkClickSpan(new TermsClickAction(builder, 1));
                         String string2 = context2.getString(R.string.invite_dialog_tos_notice, string);
@@ -116,7 +120,7 @@ public final class ActionDispatcher implements Function1 {
                         } else {
                             res = R.string.button_maybe_later;
                         }
-                        builder.setNegativeText(context2.getText(res), null);
+                        builder.setNegativeButton(context2.getText(res), null);
                         return unit;
                     }
                 case 2:
@@ -125,14 +129,14 @@ public final class ActionDispatcher implements Function1 {
                 case 3:
                     {
                         SuspendLambda continuation = (SuspendLambda) data;
-                        SimpleDialogBuilder t = (SimpleDialogBuilder) receiver;
+                        DialogBuilder t = (DialogBuilder) receiver;
                         Context context3 = t.context;
                         // In this kind idx is a string resource id for the title, not a position.
                         CharSequence title = context3.getText(idx);
                         t.setTitle(title);
                         t.setContent(R.layout.dialog_content_enable_setting, new ContentFactory(29));
                         DialogUtils.setTitleAndOptions(t, context3.getText(R.string.button_okay), null, false, false, (Function3) continuation, 30);
-                        t.setOnDismissListener(null);
+                        t.setOnDismiss(null);
                         return unit;
                     }
                 case 4:
@@ -155,7 +159,7 @@ public final class ActionDispatcher implements Function1 {
                         DialogUtils.addCheckboxItem(d, 1, title2, null, null, null, null, false, false, null, null, 1020);
                         // Selection is applied after all items are added, so idx must match one of
                         // the ids 0, 1, 2 or 3 used above.
-                        d.setSelection(idx);
+                        d.setSelected(idx);
                         DialogUtils.addTextWithOptions(d, -1,
                                 context4.getText(R.string.pref_use_black_as_dark_theme),
                                 context4.getText(R.string.pref_use_black_as_dark_theme_summary), null, null,
@@ -168,22 +172,22 @@ public final class ActionDispatcher implements Function1 {
                         String deviceId = (String) data;
                         // idx is used as the Android wallpaper id and the payload as the device
                         // id; both must match for a row.
-                        SqlStatement stmt = ((StatementProvider) receiver).prepare("\n        SELECT * FROM wallpaper_id_mappings\n        WHERE android_wallpaper_id = ?\n            AND device_id = ?\n        ");
+                        SQLiteStatement stmt = ((SQLiteConnection) receiver).prepare("\n        SELECT * FROM wallpaper_id_mappings\n        WHERE android_wallpaper_id = ?\n            AND device_id = ?\n        ");
                         long androidWallpaperId = idx;
                         // The statement is closed in finally so it is released even when binding
                         // or reading throws.
                         try {
                             stmt.bindLong(1, androidWallpaperId);
-                            stmt.bindString(deviceId, 2);
-                            int i14 = Checks.getColumnIndex(stmt, "android_wallpaper_id");
-                            int i15 = Checks.getColumnIndex(stmt, "device_id");
-                            int i16 = Checks.getColumnIndex(stmt, "wallpaper_id");
+                            stmt.bindText(deviceId, 2);
+                            int i14 = SQLiteStatementUtil.getColumnIndex(stmt, "android_wallpaper_id");
+                            int i15 = SQLiteStatementUtil.getColumnIndex(stmt, "device_id");
+                            int i16 = SQLiteStatementUtil.getColumnIndex(stmt, "wallpaper_id");
                             // Only the first matching row is read; with no match the result stays
                             // null.
-                            if (stmt.next()) {
+                            if (stmt.step()) {
                                 int i17 = (int) stmt.getLong(i14);
-                                String string2 = stmt.getString(i15);
-                                String string3 = stmt.getString(i16);
+                                String string2 = stmt.getText(i15);
+                                String string3 = stmt.getText(i16);
                                 result = new WallpaperIdMappingEntity(string2, i17, string3);
                             }
                         } finally {

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Ref;
+
+import common.DialogUtils;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +52,7 @@ public final class ActionDispatcher7 implements Function1 {
     public final Object invoke(Object input) {
         int opcode = this.opcode;
         Collection apps = EmptyCollections.EMPTY;
-        ActionKind result = ActionKind.RESULT;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         boolean changed = false;
         Object captured = target;
         // Each opcode is a fixed contract between this switch and whoever built the instance;
@@ -61,7 +64,7 @@ public final class ActionDispatcher7 implements Function1 {
                 {
                     ActionListener listener = (ActionListener) captured;
                     DialogBuilder dialog = (DialogBuilder) input;
-                    dialog.hasTitle = true;
+                    dialog.headerVisible = true;
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.accept_new_terms_dialog_title), null);
                     dialog.iconRes = R.drawable.ic_ip_act_file;
@@ -155,10 +158,10 @@ public final class ActionDispatcher7 implements Function1 {
                         Collection collection;
                         try {
                             String packageName = event.packageName;
-                            collection = (List) ThemeAttrs.runInTransaction(database.connection,
+                            collection = (List) androidx.room.util.DBUtil.performBlocking(database.connection,
                                     true, false, new AppQuery(4, serial, packageName));
                         } catch (SQLException e) {
-                            ErrorLogger.report(e);
+                            ErrorLogger.log(e);
                             collection = null;
                         }
                         // A failed read is reported and the package skipped, leaving its stored
@@ -219,7 +222,7 @@ public final class ActionDispatcher7 implements Function1 {
                                             String title = entry.getTitle();
                                             String uri = entry.getUri();
                                             long id = entry.getId();
-                                            IconRecord oldRecord = (IconRecord) ThemeAttrs.runInTransaction(
+                                            IconRecord oldRecord = (IconRecord) androidx.room.util.DBUtil.performBlocking(
                                                     database.connection, true, false,
                                                     new IconQuery(title, uri, id, database, 6));
                                             if (oldRecord != null) {
@@ -231,10 +234,10 @@ public final class ActionDispatcher7 implements Function1 {
                                                 // A matching stored entry with no record row is
                                                 // reported, not thrown, so the remaining entries
                                                 // still get processed.
-                                                ErrorLogger.report(new IllegalStateException("oldShortcutEntity is null"));
+                                                ErrorLogger.log(new IllegalStateException("oldShortcutEntity is null"));
                                             }
                                         } catch (SQLException e) {
-                                            ErrorLogger.report(e);
+                                            ErrorLogger.log(e);
                                         }
                                     }
                                     matchIndex = index;
@@ -252,14 +255,14 @@ public final class ActionDispatcher7 implements Function1 {
                                     String title = entry.getTitle();
                                     String uri = entry.getUri();
                                     long id = entry.getId();
-                                    Integer integer = (Integer) ThemeAttrs.runInTransaction(database.connection,
+                                    Integer integer = (Integer) androidx.room.util.DBUtil.performBlocking(database.connection,
                                             true, false, new IconQuery(5, id, title, uri));
                                     if (integer != null) {
                                         int intValue = integer;
                                         collector.collectRemoval(new ItemKey(intValue, 2));
                                     }
                                 } catch (SQLException e) {
-                                    ErrorLogger.report(e);
+                                    ErrorLogger.log(e);
                                 }
                             }
                         }
@@ -276,7 +279,7 @@ public final class ActionDispatcher7 implements Function1 {
                                 try {
                                     collector.collect(ShortcutRepository.createRecord(repository, entry, 12));
                                 } catch (Exception e) {
-                                    ErrorLogger.report(e);
+                                    ErrorLogger.log(e);
                                 }
                             }
                         }
@@ -292,7 +295,7 @@ public final class ActionDispatcher7 implements Function1 {
                     surveyState.setValue(1517);
                     // Dismissing the tip stores the value 1517 in the survey state and returns
                     // true to mark the click as handled.
-                    AnalyticsLogger.log(AnalyticsEvent.Companion, "clicked_optional_update_tip_dismissed");
+                    Analytics.logEvent("clicked_optional_update_tip_dismissed");
                     return Boolean.TRUE;
                 }
             case 6:
@@ -328,19 +331,19 @@ public final class ActionDispatcher7 implements Function1 {
                     // The list of app names is appended after a colon only when there is at least
                     // one app; joinWithLimit caps it at four names.
                     if (!apps.isEmpty()) {
-                        quantityString = ErrorLogger.formatString(dialogContext, R.string.concatenation_colon,
+                        quantityString = ErrorLogger.joinStrings(dialogContext, R.string.concatenation_colon,
                                 0, 0, quantityString,
                                 TextHelper.joinWithLimit(apps, 4, null, new SurveyActionHandler(18)), 6);
                     }
-                    String summary = ErrorLogger.formatString(dialogContext, R.string.concatenation_middot, 0, 0,
+                    String summary = ErrorLogger.joinStrings(dialogContext, R.string.concatenation_middot, 0, 0,
                             quantityString, dialogContext.getText(R.string.select_leisure_apps_description), 6);
-                    dialog.hasHeader = true;
-                    dialog.hasTitle = true;
+                    dialog.headerVisible = true;
+                    dialog.headerVisible = true;
                     dialog.setTitle(context.getText(R.string.usage_breaker), null);
                     DialogUtils.addVideo(dialog,
-                            VideoSource.fromUrl("https://media.sample.example/usage_breaker_preview.mpd"),
+                            MediaSources.fromUrl("https://media.sample.example/usage_breaker_preview.mpd"),
                             controller.logger);
-                    dialog.setHelpLink(context.getText(R.string.usage_breaker_description),
+                    dialog.setDescription(context.getText(R.string.usage_breaker_description),
                             "https://help.sample.example/article/181-usage-breaker");
                     DialogUtils.showPositiveDialog(dialog, new Object(),
                             context.getText(R.string.select_leisure_apps), summary,
@@ -353,7 +356,7 @@ public final class ActionDispatcher7 implements Function1 {
             case 8:
                 {
                     UsageReportManager manager = (UsageReportManager) captured;
-                    DialogHost host = (DialogHost) input;
+                    DialogBuilder host = (DialogBuilder) input;
                     host.setTitle(host.context.getText(R.string.analytics_request_data));
                     host.addAction(new ReportAction(manager, null, 5));
                     host.show();
@@ -371,7 +374,7 @@ public final class ActionDispatcher7 implements Function1 {
                 }
             case 10:
                 {
-                    FlagHolder flag = (FlagHolder) captured;
+                    Ref.BooleanRef flag = (Ref.BooleanRef) captured;
                     DialogBuilder dialog = (DialogBuilder) input;
                     dialog.setTitle(dialog.context.getText(R.string.dialog_wallpaper_location_title), null);
                     dialog.dividerEnabled = false;
@@ -429,7 +432,7 @@ public final class ActionDispatcher7 implements Function1 {
             case 14:
                 {
                     SearchOptIn optIn = (SearchOptIn) captured;
-                    DialogHost host = (DialogHost) input;
+                    DialogBuilder host = (DialogBuilder) input;
                     DialogUtils.showError(host, R.drawable.ic_ip_act_shield, 6);
                     Context context = host.context;
                     host.setTitle(context.getString(R.string.dialog_feature_and_privacy_title,
@@ -474,7 +477,7 @@ public final class ActionDispatcher7 implements Function1 {
             case 16:
                 {
                     WidgetRestoreException e = (WidgetRestoreException.SystemComponentUnavailable) captured;
-                    DialogHost host = (DialogHost) input;
+                    DialogBuilder host = (DialogBuilder) input;
                     Context context = host.context;
                     host.setTitle(context.getText(R.string.backup_widget_failed_to_restore));
                     SpannableStringBuilder builder = new SpannableStringBuilder();

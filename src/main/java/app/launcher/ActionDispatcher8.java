@@ -33,6 +33,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * One lambda class serves many call sites; caseIndex picks the branch and fixes how p, p2 and
@@ -212,7 +214,7 @@ public final class ActionDispatcher8 implements Function2 {
                 return unit;
             case 19:
                 Scope scope = (Scope) p;
-                ItemList itemList = (ItemList) p2;
+                ParametersHolder itemList = (ParametersHolder) p2;
                 return PreferenceFactory.create((CoroutineScopeImpl) payload);
             case 20:
                 AlertDialogHandle alertDialogHandle10 = (AlertDialogHandle) p;
@@ -266,7 +268,7 @@ public final class ActionDispatcher8 implements Function2 {
                 if (str == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                ByteArrayFormatter.openLink(purchaseProActivity, str);
+                ByteArrayFormatter.openUrl(purchaseProActivity, str);
                 return unit;
             case 27:
                 int intValue = (Integer) p;

@@ -29,7 +29,7 @@ public final class ActionFunction implements Function1 {
                 BuildersKt.launch$default(launchTarget.eventLogger, null, null, new ResumableLambda(launchTarget, null, 3), 3, null);
                 break;
         }
-        // Both branches return ActionKind.DONE.
-        return ActionKind.DONE;
+        // Both branches return kotlin.Unit.INSTANCE.
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class ActionHandler implements Function2 {
                 String link = context.getString(R.string.telegram_news_group_link);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
                 AndroidCompat.startActivityOrShowError(intent, context, view1);
-                return ActionKind.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Scope events = (Scope) event;
@@ -48,12 +48,12 @@ public final class ActionHandler implements Function2 {
                 // is ignored quietly, since a late result after cancellation is expected.
                 if (continuationHolder.isCompleted()) {
                     if (!continuationHolder.isCancelled()) {
-                        ErrorReporter.report(new IllegalStateException("Continuation was resumed twice (result=" + result + ")"));
+                        ErrorLogger.log(new IllegalStateException("Continuation was resumed twice (result=" + result + ")"));
                     }
                 } else {
                     continuationHolder.resume(result);
                 }
-                return ActionKind.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

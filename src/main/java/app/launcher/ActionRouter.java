@@ -1,14 +1,16 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 
 import dralalio.launcher.R;
 
 import java.util.Collection;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Reflection;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 implementation multiplexes many small lambdas; actionId picks the body, so each
@@ -31,140 +33,140 @@ public final class ActionRouter implements Function1 {
       // ClassCastException.
       switch (this.actionId) {
          case 0: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            // Cases 0 to 20 rewrite ScreenState.items in place by filtering with a class token;
-            // the list reference is replaced, not mutated.
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(WidgetResolver.class));
+            // Cases 0 to 20 add a class token to the definition's secondary types; the list
+            // reference is replaced, not mutated.
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(WidgetResolver.class)));
             return Unit.INSTANCE;
          }
          case 1: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(BadgeCounter.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(BadgeCounter.class)));
             return Unit.INSTANCE;
          }
          case 2: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(ContactAction.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ContactAction.class)));
             return Unit.INSTANCE;
          }
          case 3: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(IconLoader.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(IconLoader.class)));
             return Unit.INSTANCE;
          }
          case 4: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(DeleteAccountAction.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(DeleteAccountAction.class)));
             return Unit.INSTANCE;
          }
          case 5: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(FolderRepository.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(FolderRepository.class)));
             return Unit.INSTANCE;
          }
          case 6: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(StringResolver.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(StringResolver.class)));
             return Unit.INSTANCE;
          }
          case 7: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(PrefMarker.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(PrefMarker.class)));
             return Unit.INSTANCE;
          }
          case 8: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(HomeAction.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(HomeAction.class)));
             return Unit.INSTANCE;
          }
          case 9: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
             // Two filters run in sequence, so the second sees only what the first kept.
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(MarkerEntry.class));
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(ShortcutEntry.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(MarkerEntry.class)));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ShortcutEntry.class)));
             return Unit.INSTANCE;
          }
          case 10: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(GestureAction.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(GestureAction.class)));
             return Unit.INSTANCE;
          }
          case 11: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(ProductHolder.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ProductHolder.class)));
             return Unit.INSTANCE;
          }
          case 12: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(DockAction.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(DockAction.class)));
             return Unit.INSTANCE;
          }
          case 13: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(SettingsAction.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(SettingsAction.class)));
             return Unit.INSTANCE;
          }
          case 14: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(SettingsStore.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(SettingsStore.class)));
             return Unit.INSTANCE;
          }
          case 15: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(AccountUpdater.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(AccountUpdater.class)));
             return Unit.INSTANCE;
          }
          case 16: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(AppAction.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(AppAction.class)));
             return Unit.INSTANCE;
          }
          case 17: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(BackupAction.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(BackupAction.class)));
             return Unit.INSTANCE;
          }
          case 18: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(ImportAction.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ImportAction.class)));
             return Unit.INSTANCE;
          }
          case 19: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(IconResolver.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(IconResolver.class)));
             return Unit.INSTANCE;
          }
          case 20: {
-            ScreenState $this$update = (ScreenState) obj;
+            BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.items = CollectionsKt.plus((Collection) $this$update.items, Reflection.getOrCreateKotlinClass(LogAction.class));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(LogAction.class)));
             return Unit.INSTANCE;
          }
          case 21: {
-            ScaleHolder scaleHolder = (ScaleHolder) obj;
+            kotlin.Pair scaleHolder = (kotlin.Pair) obj;
 
-            // Assumes scaleHolder.value holds an AppInfo; any other value fails the cast.
-            return ((AppInfo) scaleHolder.value).label;
+            // Assumes the pair's first value is an AppItem; any other value fails the cast.
+            return ((AppItem) scaleHolder.getFirst()).label;
          }
          case 22: {
             AnimationTarget animationTarget = (AnimationTarget) obj;
@@ -173,7 +175,7 @@ public final class ActionRouter implements Function1 {
             return Unit.INSTANCE;
          }
          case 23: {
-            DialogModel dialogModel = (DialogModel) obj;
+            DialogBuilder dialogModel = (DialogBuilder) obj;
 
             Context context = dialogModel.context;
             // The trailing 6 is passed through unchanged; its meaning lives in
@@ -185,7 +187,7 @@ public final class ActionRouter implements Function1 {
             return Unit.INSTANCE;
          }
          case 24: {
-            DialogModel dialogModel = (DialogModel) obj;
+            DialogBuilder dialogModel = (DialogBuilder) obj;
 
             Context context = dialogModel.context;
             dialogModel.setTitle(context.getText(R.string.restore_membership));
@@ -198,7 +200,7 @@ public final class ActionRouter implements Function1 {
             return Unit.INSTANCE;
          }
          case 25: {
-            DialogModel dialogModel = (DialogModel) obj;
+            DialogBuilder dialogModel = (DialogBuilder) obj;
 
             Context context = dialogModel.context;
             DialogUtils.setMessage(dialogModel, MessageBuilder.setTextCheck(context, R.string.purchase_failed_button_contact, dialogModel, R.string.restore_purchase_contact_support), 6);
@@ -211,7 +213,7 @@ public final class ActionRouter implements Function1 {
             return record.getStatus();
          }
          case 27: {
-            DialogModel dialogModel = (DialogModel) obj;
+            DialogBuilder dialogModel = (DialogBuilder) obj;
 
             Context context = dialogModel.context;
             DialogUtils.setMessage(dialogModel, MessageBuilder.setTextCheck(context, R.string.are_you_sure, dialogModel, R.string.account_sign_out_description), 6);
@@ -222,7 +224,7 @@ public final class ActionRouter implements Function1 {
             return Unit.INSTANCE;
          }
          case 28: {
-            DialogModel dialogModel = (DialogModel) obj;
+            DialogBuilder dialogModel = (DialogBuilder) obj;
 
             Context context = dialogModel.context;
             DialogUtils.setMessage(dialogModel, MessageBuilder.setTextCheck(context, R.string.account_remove_email_confirmation_dialog_title, dialogModel, R.string.account_remove_email_confirmation_dialog_text), 6);
@@ -231,7 +233,7 @@ public final class ActionRouter implements Function1 {
             return Unit.INSTANCE;
          }
          default: {
-            DialogModel it = (DialogModel) obj;
+            DialogBuilder it = (DialogBuilder) obj;
 
             // Any id not listed, including negative ones, switches the dialog into the sign-in
             // loading state.

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import common.DialogUtils;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -40,7 +43,7 @@ public final class ActionTask implements Function1 {
             boolean z = false;
             switch (this.taskId) {
                 case 0: {
-                    SqlStatement statement = ((StatementProvider) obj).prepare("SELECT EXISTS(SELECT * FROM Activity WHERE type = (?))");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT EXISTS(SELECT * FROM Activity WHERE type = (?))");
                     try {
                         // Binds the single placeholder, and SQLite parameter indexes start at 1.
                         statement.bindLong(1, 8L);
@@ -121,7 +124,7 @@ public final class ActionTask implements Function1 {
                     dialogBuilder5.setTitle(StringConcat.concat(dialogBuilder5.context, R.string.concatenation_middot, R.string.anycons_voting_title, R.string.now_live, null, null, 24));
                     dialogBuilder5.setContent(R.layout.dialog_content_large_image, new ImageSpec(R.drawable.anycons_voting_cover, 1));
                     Context context3 = dialogBuilder5.context;
-                    dialogBuilder5.setDescriptionAndLink(context3.getText(R.string.voting_tip_description), "https://help.app.example/article/154-anycons-voting");
+                    dialogBuilder5.setDescription(context3.getText(R.string.voting_tip_description), "https://help.app.example/article/154-anycons-voting");
                     DialogUtils.setTitleAndOptions(dialogBuilder5, context3.getText(R.string.button_vote), null, false, false, null, 62);
                     DialogUtils.showPrimary(dialogBuilder5, context3.getText(R.string.button_dismiss), null, 6);
                     return Unit.INSTANCE;
@@ -131,7 +134,7 @@ public final class ActionTask implements Function1 {
                     // dialogs by this value.
                     dialogBuilder6.tag = "confirm_individual_vote";
                     // The dialog can be dismissed without choosing an option.
-                    dialogBuilder6.options.cancelable = true;
+                    dialogBuilder6.cancelable = true;
                     Context context4 = dialogBuilder6.context;
                     DialogUtils.setMessage(dialogBuilder6, DialogText.titleWithMessage(context4, R.string.too_many_votes_dialog_title, dialogBuilder6, R.string.too_many_votes_dialog_description), 6);
                     DialogUtils.setTitleAndOptions(dialogBuilder6, context4.getText(R.string.button_okay), null, false, false, null, 62);
@@ -141,13 +144,13 @@ public final class ActionTask implements Function1 {
                 case 18:
                     DialogBuilder dialogBuilder7 = (DialogBuilder) obj;
                     dialogBuilder7.tag = "confirm_vote";
-                    dialogBuilder7.options.cancelable = true;
+                    dialogBuilder7.cancelable = true;
                     Context context5 = dialogBuilder7.context;
                     DialogUtils.setMessage(dialogBuilder7, DialogText.titleWithMessage(context5, R.string.already_voted_title, dialogBuilder7, R.string.voting_screen_info_one_vote), 6);
                     DialogUtils.setTitleAndOptions(dialogBuilder7, context5.getText(R.string.button_i_understand), null, false, false, null, 62);
                     return Unit.INSTANCE;
                 case 19: {
-                    SqlStatement statement = ((StatementProvider) obj).prepare("SELECT MAX(id) FROM App");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT MAX(id) FROM App");
                     try {
                         // MAX over an empty table returns one row holding NULL, so an empty App
                         // table yields null rather than 0.
@@ -160,7 +163,7 @@ public final class ActionTask implements Function1 {
                 case 20: {
                     // Rows with either of the bits 256 or 512 set in flags (768 = 256 + 512) are
                     // excluded; only rows with both bits clear are returned.
-                    SqlStatement statement = ((StatementProvider) obj).prepare("\n        SELECT package_name, class_name, flags, version_code, last_updated_date, user, install_date\n        FROM App\n        WHERE flags & 768 = 0\n        ");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("\n        SELECT package_name, class_name, flags, version_code, last_updated_date, user, install_date\n        FROM App\n        WHERE flags & 768 = 0\n        ");
                     try {
                         ArrayList<AppUpdateInfo> list = new ArrayList<>();
                         while (statement.step()) {
@@ -190,7 +193,7 @@ public final class ActionTask implements Function1 {
                 case 21: {
                     // Columns are read by fixed position, so the order in this SELECT must match
                     // the getLong and getText indexes below.
-                    SqlStatement statement = ((StatementProvider) obj).prepare("\n        SELECT id, package_name, class_name, user, flags, icon_color, version_code, install_date, added_to_db_date, last_updated_date, usage, store_cat, categories, label, normalized_label, section_label, custom_icon_id\n        FROM App\n        ");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("\n        SELECT id, package_name, class_name, user, flags, icon_color, version_code, install_date, added_to_db_date, last_updated_date, usage, store_cat, categories, label, normalized_label, section_label, custom_icon_id\n        FROM App\n        ");
                     try {
                         ArrayList<AppRow> list = new ArrayList<>();
                         while (statement.step()) {
@@ -222,7 +225,7 @@ public final class ActionTask implements Function1 {
                     }
                 }
                 case 22: {
-                    SqlStatement statement = ((StatementProvider) obj).prepare("SELECT * FROM App");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM App");
                     try {
                         // SELECT * gives no guaranteed column order, so each index is looked up by
                         // name once before the loop.
@@ -283,7 +286,7 @@ public final class ActionTask implements Function1 {
                 case 23: {
                     // Removes every row of App; the statement is stepped once because DELETE
                     // returns no rows.
-                    SqlStatement statement = ((StatementProvider) obj).prepare("DELETE FROM App");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("DELETE FROM App");
                     try {
                         statement.step();
                     } finally {
@@ -298,7 +301,7 @@ public final class ActionTask implements Function1 {
                     DialogUtils.setTitleAndOptions(dialogBuilder8, context6.getText(R.string.button_okay), null, false, false, null, 62);
                     return Unit.INSTANCE;
                 case 25: {
-                    SqlStatement statement = ((StatementProvider) obj).prepare("\n        SELECT * FROM AppUseId\n        ");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("\n        SELECT * FROM AppUseId\n        ");
                     ArrayList<AppUseId> list;
                     try {
                         int internalIdColumn = StatementColumns.indexOf(statement, "internal_id");
@@ -319,7 +322,7 @@ public final class ActionTask implements Function1 {
                 case 26: {
                     // Removes only AppUseId rows that no AppUseSession row refers to through
                     // app_id; ids that are still in use are kept.
-                    SqlStatement statement = ((StatementProvider) obj).prepare("\n        DELETE FROM AppUseId\n        WHERE internal_id NOT IN (SELECT app_id FROM AppUseSession)\n        ");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("\n        DELETE FROM AppUseId\n        WHERE internal_id NOT IN (SELECT app_id FROM AppUseSession)\n        ");
                     try {
                         statement.step();
                     } finally {

@@ -53,7 +53,7 @@ public final class AdaptiveIconTiles extends SuspendLambda implements Function2 
         final CoroutineScope coroutineScope = (CoroutineScope) o;
         // Each invocation builds a fresh instance bound to the continuation, so the captured
         // inputs are reused without shared state.
-        return ((AdaptiveIconTiles) this.create(coroutineScope, (Continuation) o1)).invokeSuspend(ActionKind.DEFAULT);
+        return ((AdaptiveIconTiles) this.create(coroutineScope, (Continuation) o1)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -74,7 +74,7 @@ public abstract class AndroidCompat {
      * HARDWARE config exists only from API 26, so older versions always return false.
      */
     public static final boolean isHardwareConfig(Bitmap.Config config) {
-        return Build.VERSION.SDK_INT >= 26 && config == HardwareConfigCompat.hardware();
+        return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE;
     }
 
     /**
@@ -184,7 +184,7 @@ public abstract class AndroidCompat {
         try {
             startActivityWithAnimation(intent, context, view);
         } catch (ActivityLaunchFailedException e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
             // A missing target activity gets its own message, and all other failures show a
             // generic error.
             if (e.error instanceof ActivityNotFoundException) {

@@ -86,45 +86,45 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
             // switches.
             switch (actionType.ordinal()) {
                 case 4:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_mu_bl_add");
+                    Analytics.logEvent("details_mu_bl_add");
                     break;
                 case 5:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_mu_bl_remove");
+                    Analytics.logEvent("details_mu_bl_remove");
                     break;
                 case 6:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_blacklist_remove");
+                    Analytics.logEvent("details_blacklist_remove");
                     break;
                 case 7:
                 case 11:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_favorites_add");
+                    Analytics.logEvent("details_favorites_add");
                     break;
                 case 8:
                 case 9:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_shortcut_add");
+                    Analytics.logEvent("details_shortcut_add");
                     break;
                 case 10:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_favorites_edit");
+                    Analytics.logEvent("details_favorites_edit");
                     break;
                 case 12:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_favorites_remove");
+                    Analytics.logEvent("details_favorites_remove");
                     break;
                 case 13:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_app_info");
+                    Analytics.logEvent("details_app_info");
                     break;
                 case 14:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_usage_stats");
+                    Analytics.logEvent("details_usage_stats");
                     break;
                 case 15:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_add_to_category");
+                    Analytics.logEvent("details_add_to_category");
                     break;
                 case 16:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_blacklist_add");
+                    Analytics.logEvent("details_blacklist_add");
                     break;
                 case 18:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_uninstall");
+                    Analytics.logEvent("details_uninstall");
                     break;
                 case 20:
-                    Analytics.log(AnalyticsCompanion.Companion, "details_media_expanded");
+                    Analytics.logEvent("details_media_expanded");
                     break;
             }
             switch (actionType.ordinal()) {
@@ -189,8 +189,8 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                     appItem.showAppInfo(widgetHolder, rect, AndroidCompat.optionsBundle(measuredWidth >= measuredHeight ? ActivityOptions.makeScaleUpAnimation(view, (measuredWidth - measuredHeight) / 2, 0, measuredHeight, measuredHeight) : ActivityOptions.makeScaleUpAnimation(view, 0, (measuredHeight - measuredWidth) / 2, measuredWidth, measuredWidth)));
                     break;
                 case 14:
-                    // Usage stats is only valid for Check items, and any other item type throws.
-                    if (appItem instanceof Check) {
+                    // Usage stats is only valid for app items (AppItem2), and any other item type throws.
+                    if (appItem instanceof AppItem2) {
                         Context itemContext = appItem.context;
                         final Intent statsIntent = (Intent) appItem.usageStatsIntent.getValue();
                         // If the item gives no usage-stats intent, a generic error toast is shown
@@ -249,7 +249,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                                 // Any other dialog type is reported to the session error handler
                                 // without throwing, and the popup is not notified.
                                 IllegalStateException illegalStateException = new IllegalStateException("Parent dialog not a popup but " + dialog);
-                                ((ErrorReporter) sessionState).invoke(null, illegalStateException);
+                                ((ErrorReporter) sessionState).report(null, illegalStateException);
                                 return Unit.INSTANCE;
                             }
                         } else {
@@ -312,11 +312,11 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                             BuildersKt.launch$default(coroutineScope, null, null, new LauncherBackgroundTask(appOptionsBuilder, file, null, 2), 3, null);
                         } else {
                             IllegalStateException illegalStateException2 = new IllegalStateException("APK file not found");
-                            ((ErrorReporter) sessionState).invoke(null, illegalStateException2);
+                            ((ErrorReporter) sessionState).report(null, illegalStateException2);
                         }
                         break;
                     } catch (PackageManager.NameNotFoundException e) {
-                        ((ErrorReporter) sessionState).invoke(null, e);
+                        ((ErrorReporter) sessionState).report(null, e);
                         break;
                     }
                 case 42:

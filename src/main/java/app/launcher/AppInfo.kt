@@ -16,7 +16,7 @@ import dralalio.launcher.savesystem.Database
 
 import java.util.concurrent.atomic.AtomicInteger
 
-abstract class AppInfo(
+abstract class AppItem(
     val itemInfo: AppTarget,
     val itemKey: ItemKey,
     val label: String,
@@ -30,19 +30,19 @@ abstract class AppInfo(
         val supportedFlags = ExpansionAnimatorFactory.createFlags()
 
         @JvmField
-        val LEVEL_FIFTEEN: ItemComparator<in AppInfo> = ItemComparator(15)
+        val LEVEL_FIFTEEN: ItemComparator<in AppItem> = ItemComparator(15)
 
         @JvmField
-        val LEVEL_SIXTEEN: ItemComparator<in AppInfo> = ItemComparator(16)
+        val LEVEL_SIXTEEN: ItemComparator<in AppItem> = ItemComparator(16)
 
         @JvmField
-        val LEVEL_SEVENTEEN: ItemComparator<in AppInfo> = ItemComparator(17)
+        val LEVEL_SEVENTEEN: ItemComparator<in AppItem> = ItemComparator(17)
 
         @JvmField
         val idCounter = AtomicInteger()
 
         @JvmStatic
-        fun launchWithAnimation(info: AppInfo, host: LaunchHost, view: View?, item: ListItem3? = null) {
+        fun launchWithAnimation(info: AppItem, host: PrivateSpaceSettings, view: View?, item: ListItem3? = null) {
             val context = info.context
             val options: ActivityOptions
 
@@ -78,7 +78,7 @@ abstract class AppInfo(
                 )
             }
 
-            info.launch(
+            info.onLaunch(
                 host,
                 view,
                 item,
@@ -154,7 +154,7 @@ abstract class AppInfo(
 
     abstract suspend fun loadIcon(context: Context, acquireLock: Boolean): Drawable?
 
-    abstract fun launch(host: LaunchHost, view: View?, item: ListItem3?, options: Bundle?)
+    abstract fun onLaunch(host: PrivateSpaceSettings, view: View?, item: ListItem3?, options: Bundle?)
 
     open fun isPinned(): Boolean {
         return false
@@ -244,20 +244,20 @@ abstract class AppInfo(
 
     open fun getLastModified(): Long? = null
 
-    open fun onLaunch(
-        starter: ActivityStarter,
+    open fun performLaunch(
+        starter: ProfileAppsPresenter,
         sourceBounds: Rect?,
         options: Bundle?
     ) {
         // Only shortcut items (AppItem2) may be launched through the main-activity path; any other
         // type throws IllegalArgumentException.
         require(isShortcutItem())
-        starter.startMainActivity(itemInfo, null, sourceBounds, options)
+        starter.showAppDetails(itemInfo, null, sourceBounds, options)
     }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is AppInfo) return false
+        if (other !is AppItem) return false
 
         return itemKey == other.itemKey
     }
@@ -274,10 +274,10 @@ abstract class AppInfo(
     }
 
     fun checkPersistable() {
-        check(itemKey.subId != 0) { "SubId of $itemKey is 0" }
+        check(itemKey.id != 0) { "SubId of $itemKey is 0" }
         // Persistable keys must fit in the low 24 bits of subId and the low 8 bits of type, and
         // subId may not be 0; a subId of 0x01000000 fails here.
-        check(itemKey.subId and 0xFF_000000.toInt() == 0) { "SubId of $itemKey exceeds bit range" }
+        check(itemKey.id and 0xFF_000000.toInt() == 0) { "SubId of $itemKey exceeds bit range" }
         check(itemKey.type and 0xFFFFFF_00.toInt() == 0) { "Type of $itemKey type exceeds bit range" }
         check(isPersistable()) { "$this is not persistable because isPersistable is false." }
     }

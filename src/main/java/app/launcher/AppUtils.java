@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import android.content.ComponentName;
 import android.content.pm.LauncherActivityInfo;
 import android.graphics.drawable.Drawable;
@@ -8,6 +10,9 @@ import android.os.UserHandle;
 import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 import kotlin.comparisons.ComparisonsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -72,9 +77,9 @@ public abstract class AppUtils {
      * The binding is attached to the controller before it is returned, so the caller receives one
      * that is already registered.
      */
-    public static ActionBinding buildWith(ScreenState screenState, SurveyController userRepository) {
-        ActionBinding childViewModel = new ActionBinding(screenState, 0);
-        userRepository.attach(childViewModel);
+    public static SingleInstanceFactory buildWith(BeanDefinition screenState, Module userRepository) {
+        SingleInstanceFactory childViewModel = new SingleInstanceFactory(screenState);
+        userRepository.indexPrimaryType(childViewModel);
         return childViewModel;
     }
 
@@ -201,13 +206,13 @@ public abstract class AppUtils {
     }
 
     /**
-     * The four strings are appended in argument order.
+     * The four statements run in argument order.
      */
-    public static void addAllStrings(SqlDatabase sqlDatabase, String str, String str2, String str3, String str4) {
-        sqlDatabase.append(str);
-        sqlDatabase.append(str2);
-        sqlDatabase.append(str3);
-        sqlDatabase.append(str4);
+    public static void addAllStrings(SupportSQLiteDatabase sqlDatabase, String str, String str2, String str3, String str4) {
+        sqlDatabase.execSQL(str);
+        sqlDatabase.execSQL(str2);
+        sqlDatabase.execSQL(str3);
+        sqlDatabase.execSQL(str4);
     }
 
     /**

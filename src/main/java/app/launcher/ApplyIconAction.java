@@ -42,7 +42,7 @@ public final class ApplyIconAction implements Function1 {
             if (!applyCustom) {
                 // A null customIcon means the item is being reset to its default icon.
                 String event = customIcon != null ? "custom_icon_applied" : "reset_custom_icon";
-                AnalyticsLogger.log(AnalyticsEvent.Companion, event);
+                Analytics.logEvent(event);
             }
             try {
                 Long newIcon;
@@ -65,25 +65,25 @@ public final class ApplyIconAction implements Function1 {
                         // not a serialized style; handled as a plain package name below
                     }
                     if (style != null) {
-                        int userId = iconKey.userId;
-                        int slot = iconKey.slot;
+                        int userId = iconKey.id;
+                        int slot = iconKey.type;
                         AnyconsStyle anyconsStyle = style.style;
                         IconDatabase database = (IconDatabase) context.repository;
                         // Matches every icon stored under this style's serialized prefix, using
                         // SQL LIKE wildcard "%".
                         String pattern = "~nld." + anyconsStyle.getSerialized() + ".%";
-                        ThemeAttrs.queryIcons(database.dao, false, true, new IconQuery(pattern, userId, slot, 0));
+                        androidx.room.util.DBUtil.performBlocking(database.dao, false, true, new IconQuery(pattern, userId, slot, 0));
                     } else {
-                        int userId = iconKey.userId;
-                        int slot = iconKey.slot;
-                        ThemeAttrs.queryIcons(((IconDatabase) context.repository).dao, false, true, new IconQuery(packageName, userId, slot, 1));
+                        int userId = iconKey.id;
+                        int slot = iconKey.type;
+                        androidx.room.util.DBUtil.performBlocking(((IconDatabase) context.repository).dao, false, true, new IconQuery(packageName, userId, slot, 1));
                     }
                     // The reset path produces no new icon id, so recordResult receives null.
                     newIcon = null;
                 }
                 IconProvider.recordResult(context, resolved, newIcon, resultCollector, (Lazy) this.beforeState, (Lazy) this.afterState);
             } catch (SQLException e2) {
-                ErrorLogger.report(e2);
+                ErrorLogger.log(e2);
             }
         }
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -71,7 +73,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 PendingJob pendingJob2 = guard;
                 // An existing job is reused unless it is missing or cancelled. This keeps a second
                 // preview load from starting while one is still live.
-                if (guard == null || ((ErrorSnackbarController) guard).isCancelled()) {
+                if (guard == null || ((Job) guard).isCancelled()) {
                     final PreviewLoader previewLoader = (PreviewLoader) capturedFirst;
                     final RemoteFont remoteFont = (RemoteFont) capturedSecond;
                     pendingJob2 = TaskLauncher.launch(3, null, (CoroutineScope) previewLoader.scope, new SuspendLambdaContinuation(previewLoader, remoteFont, null, 3));
@@ -174,7 +176,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     final int subtype = feedList.subtype;
                     EffectsKt.store(itemStore.db, false, true, new ListAction(itemStore, type, subtype, list));
                 } catch (final SQLException ex3) {
-                    ErrorLogger.report(ex3);
+                    ErrorLogger.log(ex3);
                 }
                 return instance;
             }
@@ -205,7 +207,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         // The stored bytes are keyed by the item's id.
                         EffectsKt.store(scheduler2.db, false, true, new WriteBytesAction(bytes, id3, 0));
                     } catch (final SQLException ex5) {
-                        ErrorLogger.report(ex5);
+                        ErrorLogger.log(ex5);
                     }
                 }
                 return instance;
@@ -220,7 +222,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 final AppTarget appTarget = (AppTarget) capturedFirst;
                 final String s2 = (String) capturedSecond;
                 final LauncherAppsWrapper launcherAppsWrapper = (LauncherAppsWrapper) iconLoader3;
-                final UserHandle userHandle = appTarget.userHandle;
+                final UserHandle userHandle = appTarget.user;
                 ShortcutEntry shortcut;
                 // Without a user handle there is no query. The label result is null in that case.
                 if (userHandle == null) {

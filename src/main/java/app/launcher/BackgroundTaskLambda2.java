@@ -1,5 +1,9 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import android.app.AlarmManager;
 import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
@@ -21,19 +25,17 @@ import android.os.UserHandle;
 import android.provider.CalendarContract;
 import android.util.Size;
 
-import app.launcher.C1BMkcQfTDN3i86Uet9LpNt;
+import kotlin.jvm.functions.Function2;
 import app.launcher.CTeTkFN3xBx405;
 import app.launcher.D1ISv5yvd68Hwwf0Y91QV;
-import app.launcher.DGwqQ9CxoaDmXiC0TyFQQO;
+import org.koin.core.scope.Scope;
 import app.launcher.F349sj6HHxSA2wGgT6Xuo1E83zO;
 import app.launcher.FJ7KBNQ99cAoWKcIEdlKDP7dD;
-import app.launcher.J4yBYkhwjy8u7x7;
 import app.launcher.JMrHtMr7b9hY9ZBvGBdAVayic;
 import app.launcher.LbEcfR6oFG;
 import app.launcher.MpslutRPFxm52KFsn2S0;
 import app.launcher.P66ZkdwO5HcZzXI9j3NMmZCa;
-import app.launcher.PSsiOfQ2Z0FkFZaysqwQiH0stdLwA;
-import app.launcher.QxM8tsc7L3lUBSDsAI;
+import kotlin.jvm.internal.Reflection;
 import app.launcher.TzTYMOZtOJbc;
 import app.launcher.Weoitk75P3fVfZFhrT8bQz;
 import app.launcher.ZQcd1ROlanrZ53V3mUsEU;
@@ -45,7 +47,7 @@ import app.launcher.d7KLdGW3oGxcuYPtH3e90FtEKU7f;
 import app.launcher.fQK3hBe9xLpwgBGDIkDOYK;
 import app.launcher.lfyfRO5zxuvgFX;
 import app.launcher.mnTnRpSvxGZqqaqyw8omqo;
-import app.launcher.n4WpWyqEjp9dS5;
+import org.koin.java.KoinJavaComponent;
 import app.launcher.pyeafgURzKg51JtUmhhF;
 import app.launcher.uVpb89XpYSePzjzp4yZ8v;
 import app.launcher.ugiRRqqQTDETC2caKsCOI3Hw;
@@ -80,7 +82,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * One coroutine-body class shared by 30 background tasks; caseIndex picks the task body and input
  * is the object that task works on, cast to its own type in each branch.
  */
-public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implements C1BMkcQfTDN3i86Uet9LpNt {
+public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implements Function2 {
    public final int caseIndex;
    public final Object input;
 
@@ -88,7 +90,7 @@ public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implemen
     * caseIndex must match the type of input; every branch casts input without checking, so a
     * mismatch fails with ClassCastException when the body runs.
     */
-   public BackgroundTaskLambda2(Object input, PSsiOfQ2Z0FkFZaysqwQiH0stdLwA completion, int caseIndex) {
+   public BackgroundTaskLambda2(Object input, Continuation completion, int caseIndex) {
       this.caseIndex = caseIndex;
       this.input = input;
       super(2, completion);
@@ -426,10 +428,10 @@ public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implemen
                   // The database is looked up through a shared registry on every call; the result
                   // is a set of package and user-serial keys, one per stored row, with duplicates
                   // merged.
-                  PackageUserEntity[] entities = ((Database)((DGwqQ9CxoaDmXiC0TyFQQO)n4WpWyqEjp9dS5.qQRNpilAzjzElZsif1wFymobL3()
-                           .IgDbonICBy5BeiDNUkTtSISgY1
-                           .VI522N7QufMe98g0)
-                        .o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(Database.class), null, null))
+                  PackageUserEntity[] entities = ((Database)((Scope)KoinJavaComponent.getKoin()
+                           .getScopeRegistry()
+                           .getRootScope())
+                        .get(Reflection.getOrCreateKotlinClass(Database.class), null, null))
                      .packageUserDao()
                      .getAll();
                   int length = entities.length;
@@ -894,10 +896,10 @@ public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implemen
                   lfyfRO5zxuvgFX.qkgqicFAmegTL0(result);
                   UsageStatsReport report = (UsageStatsReport)this.input;
                   report.getClass();
-                  ArrayList apps = ((AppRepositoryImpl)(AppRepository)((DGwqQ9CxoaDmXiC0TyFQQO)n4WpWyqEjp9dS5.qQRNpilAzjzElZsif1wFymobL3()
-                        .IgDbonICBy5BeiDNUkTtSISgY1
-                        .VI522N7QufMe98g0)
-                     .o5zBcAdnVBZz2mmMk9T(QxM8tsc7L3lUBSDsAI.o5zBcAdnVBZz2mmMk9T(AppRepository.class), null, null))
+                  ArrayList apps = ((AppRepositoryImpl)(AppRepository)((Scope)KoinJavaComponent.getKoin()
+                        .getScopeRegistry()
+                        .getRootScope())
+                     .get(Reflection.getOrCreateKotlinClass(AppRepository.class), null, null))
                      .getApps();
                   ArrayList visibleApps = new ArrayList();
                   int size = apps.size();
@@ -1092,7 +1094,7 @@ public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implemen
                                  throw (XmlPullParserException)null;
                               }
 
-                              ErrorReporter.report(e);
+                              ErrorLogger.log(e);
                               continue;
                            } catch (XmlPullParserException e2) {
                               error = e2;
@@ -1245,180 +1247,180 @@ public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implemen
    }
 
    @Override
-   public final Object MYP8MJCeTpguXf(Object scope, Object completion) {
+   public final Object invoke(Object scope, Object completion) {
       switch (this.caseIndex) {
          case 0:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 1:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 2:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 3:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 4:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 5:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 6:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 7:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 8:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope);
                bFcLjAnCc8lkRo4djtk7XKjaZHh unit = bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
                lambda.KDPf3HiLbJ0(unit);
                return unit;
             }
          case 9:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 10:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 11:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 12:
             {
-               // Case 12 receives a TzTYMOZtOJbc instead of a J4yBYkhwjy8u7x7, so it is the only
+               // Case 12 receives a TzTYMOZtOJbc instead of a CoroutineScope, so it is the only
                // branch that casts scope to that type.
                TzTYMOZtOJbc collector = (TzTYMOZtOJbc)scope;
-               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, collector);
+               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, collector);
                bFcLjAnCc8lkRo4djtk7XKjaZHh unit = bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
                lambda.KDPf3HiLbJ0(unit);
                return unit;
             }
          case 13:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 14:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 15:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 16:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 17:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 18:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 19:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 20:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 21:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope);
                bFcLjAnCc8lkRo4djtk7XKjaZHh unit = bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
                lambda.KDPf3HiLbJ0(unit);
                return unit;
             }
          case 22:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 23:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 24:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope);
                bFcLjAnCc8lkRo4djtk7XKjaZHh unit = bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
                lambda.KDPf3HiLbJ0(unit);
                return unit;
             }
          case 25:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 26:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 27:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope);
                bFcLjAnCc8lkRo4djtk7XKjaZHh unit = bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
                lambda.KDPf3HiLbJ0(unit);
                return unit;
             }
          case 28:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          default:
             {
-               J4yBYkhwjy8u7x7 coroutineScope = (J4yBYkhwjy8u7x7)scope;
-               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((PSsiOfQ2Z0FkFZaysqwQiH0stdLwA)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               CoroutineScope coroutineScope = (CoroutineScope)scope;
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
       }
    }
 
    @Override
-   public final PSsiOfQ2Z0FkFZaysqwQiH0stdLwA qQRNpilAzjzElZsif1wFymobL3(PSsiOfQ2Z0FkFZaysqwQiH0stdLwA completion, Object value) {
+   public final Continuation qQRNpilAzjzElZsif1wFymobL3(Continuation completion, Object value) {
       switch (this.caseIndex) {
          case 0:
             return new BackgroundTaskLambda2((NextAlarmSource)this.input, completion, 0);

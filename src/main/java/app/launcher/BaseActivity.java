@@ -1,5 +1,8 @@
 package app.launcher;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import common.DialogUtils;
 import android.app.ActivityOptions;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -24,13 +27,14 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Base for launcher screens: resolves the theme before any view exists, blocks every screen except
  * home and access-denied until terms are accepted, and forwards activity and permission results to
  * shared listeners.
  */
-public abstract class BaseActivity extends HostActivity implements CoroutineScope2, RegistryListener {
+public abstract class BaseActivity extends AppCompatActivity implements CoroutineScope2, RegistryListener {
    public final Object registryLazy;
    public Integer themeResId;
    public final Object permissionLazy;
@@ -61,9 +65,9 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
       try {
          this.startActivity(intent);
       } catch (ActivityNotFoundException notFound) {
-         ((ErrorReporter)((ErrorHandlerHost)ServiceLocator.scopeOf(this).get(Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null))).report(null, notFound);
+         ((ErrorReporter)((ErrorHandlerHost)AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null))).report(null, notFound);
       } catch (Exception failure) {
-         ((ErrorReporter)((ErrorHandlerHost)ServiceLocator.scopeOf(this).get(Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null))).report(null, failure);
+         ((ErrorReporter)((ErrorHandlerHost)AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null))).report(null, failure);
       }
 
    }
@@ -71,6 +75,9 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
    public boolean shouldStayOpen() {
       return false;
    }
+
+   /** The screen type this activity shows; the view model's state names the one to be shown. */
+   public abstract ActivityType getActivityType();
 
    public int getThemeResId() {
       ThemeResolver resolver = ((ThemeManager)this.getSettings()).themeResolver;
@@ -162,7 +169,7 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
       // The palette is applied when theming is forced, or with the fallback flag only on a
       // recreation, and never when the wallpaper scheme was already applied.
       if (!this.customTheme && (FeatureFlags.themeOverride || FeatureFlags.paletteFallback && freshStart == 0)) {
-         DialogUtils.applyPalette$default(this.getSettings(), false, false, this.themeResId, null, 8);
+         DialogUtils.applyPalette(this.getSettings(), false, false, this.themeResId, null, 8);
       }
 
       AppCompatHost host = (AppCompatHost)this.getViewModel();
@@ -172,7 +179,7 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
       ObservableEvents events = ((SharedViewModelImpl)this.getSharedViewModel()).events;
       ActivityCallback eventCallback = new ActivityCallback(this, 0);
       events.observe(this, new ObserverAdapter(0, eventCallback));
-      BackDispatcher dispatcher = this.getBackDispatcher();
+      OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
       ActivityCallback backAction = new ActivityCallback(this, 1);
       dispatcher.addCallback(this, new BackCallback(true, backAction));
    }
@@ -252,9 +259,9 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
          // Gaining focus hides the bars and losing it shows them, so dialogs and other windows on
          // top see the system bars.
          if (hasFocus) {
-            ((WindowControllerImpl)this.windowController.impl).hide(1);
+            ((WindowControllerImpl)this.windowController.delegate).hide(1);
          } else {
-            ((WindowControllerImpl)this.windowController.impl).show(1);
+            ((WindowControllerImpl)this.windowController.delegate).show(1);
          }
       }
 
@@ -294,7 +301,7 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
       // An empty permissions array means the request was interrupted and is ignored.
       if (permissions.length != 0) {
          if (permissions.length != grantResults.length) {
-            String message = MessageBuilder.build(permissions.length, grantResults.length, "permissions size (", " != grantResults size (");
+            String message = MessageBuilder.concatMixed(permissions.length, grantResults.length, "permissions size (", " != grantResults size (");
             throw new IllegalArgumentException(message.toString());
          } else {
             PermissionHolder2 holder = (PermissionHolder2)((Lazy)this.permissionLazy).getValue();
@@ -320,14 +327,14 @@ public abstract class BaseActivity extends HostActivity implements CoroutineScop
    }
 
    @Override
-   public final void onContentReady() {
-      super.onContentReady();
+   public final void onSupportContentChanged() {
+      super.onSupportContentChanged();
       Window window = this.getWindow();
       View decorView = this.getWindow().getDecorView();
       this.windowController = new DelegatingAdapter(window, decorView);
       // Bars are hidden here because the window controller only exists once the content is ready.
       if (this.isEdgeToEdge()) {
-         ((WindowControllerImpl)this.windowController.impl).hide(1);
+         ((WindowControllerImpl)this.windowController.delegate).hide(1);
       }
 
    }

@@ -6,10 +6,11 @@ import kotlinx.coroutines.CompletionHandlerException;
 import kotlinx.coroutines.DispatchException;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobSupport;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
-public abstract class BaseCoroutine extends ErrorSnackbarController implements Continuation, CoroutineScope {
+public abstract class BaseCoroutine extends JobSupport implements Continuation, CoroutineScope {
     public final ExecutionContext parentHandle;
 
     public BaseCoroutine(ExecutionContext parent, boolean active) {
@@ -30,7 +31,7 @@ public abstract class BaseCoroutine extends ErrorSnackbarController implements C
      */
     public final void resumeInternal(int strategy, BaseCoroutine receiver, Function2 block) {
         int i = MessageBuilder.decrement(strategy);
-        ActionKind unit = ActionKind.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (i != 0) {
             if (i != 1) {
                 if (i == 2) {
@@ -43,12 +44,12 @@ public abstract class BaseCoroutine extends ErrorSnackbarController implements C
                     try {
                         // The context is swapped in only around the call and restored in the
                         // finally block, so it is restored even when the block throws.
-                        Object previous = ByteArrayFormatter.updateContext(this.parentHandle, null);
+                        Object previous = kotlinx.coroutines.internal.ThreadContextKt.updateThreadContext(this.parentHandle, null);
                         try {
                             StandardBoilerplate.checkArity(2, block);
                             result = block.invoke(receiver, this);
                         } finally {
-                            ByteArrayFormatter.restoreContext(this.parentHandle, previous);
+                            kotlinx.coroutines.internal.ThreadContextKt.restoreThreadContext(this.parentHandle, previous);
                         }
                     } catch (Throwable cause) {
                         // A DispatchException is unwrapped so the coroutine completes with the
@@ -56,7 +57,7 @@ public abstract class BaseCoroutine extends ErrorSnackbarController implements C
                         if (cause instanceof DispatchException) {
                             cause = ((DispatchException) cause).aUFcA26U0U7Tp45TT;
                         }
-                        completeWith(new Failure2(cause));
+                        completeWith(kotlin.ResultKt.createFailure(cause));
                         return;
                     }
                     // A suspended block completes later through its own continuation, so
@@ -76,7 +77,7 @@ public abstract class BaseCoroutine extends ErrorSnackbarController implements C
             if (f instanceof DispatchException) {
                 f = ((DispatchException) f).aUFcA26U0U7Tp45TT;
             }
-            completeWith(new Failure2(f));
+            completeWith(kotlin.ResultKt.createFailure(f));
             // Unlike the direct branch, this branch rethrows the failure to the caller after
             // completing with it.
             throw sneakyThrow(f);
@@ -107,7 +108,7 @@ public abstract class BaseCoroutine extends ErrorSnackbarController implements C
 
     @Override
     public final void onHandlerException(CompletionHandlerException exception) {
-        ScopeProvider.handleException(this.parentHandle, exception);
+        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(this.parentHandle, exception);
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class BinaryCategoryDatabase {
             } else if (this.buffer.get() != 0) {
                 headerError = new BinaryAppCategoryDatabaseException(3, 2);
             } else {
-                CategoryLookupCompanion lookupCompanion = CategoryLookup.Companion;
+                ByteHelper lookupCompanion = CategoryLookup.Companion;
                 byte shaLengthByte = this.buffer.get();
                 lookupCompanion.getClass();
                 // Masking with 255 reads the hash length as unsigned, so 0..255.
@@ -97,7 +97,7 @@ public final class BinaryCategoryDatabase {
             }
         }
         if (headerError != null) {
-            FailureState.Companion.getClass();
+            kotlin.Result.Companion.getClass();
             return new ResultFailure((Throwable) headerError);
         }
         this.buffer.order(ByteOrder.BIG_ENDIAN);
@@ -110,7 +110,7 @@ public final class BinaryCategoryDatabase {
             checksumError = new BinaryAppCategoryDatabaseException(2, 2);
         } else {
             ByteBuffer checksumBuffer = this.buffer;
-            CategoryLookupCompanion lookupCompanion = CategoryLookup.Companion;
+            ByteHelper lookupCompanion = CategoryLookup.Companion;
             int storedChecksum = checksumBuffer.getInt(dataEnd);
             lookupCompanion.getClass();
             long expectedChecksum = storedChecksum & 4294967295L;
@@ -132,14 +132,14 @@ public final class BinaryCategoryDatabase {
             }
             if (crc32.getValue() != expectedChecksum) {
                 long actualChecksum = crc32.getValue();
-                AppLog.logger.warn(StringBuilderUtils.builderWithLong(expectedChecksum, "Checksum mismatch: expected ", ", got ").append(actualChecksum).toString());
+                Logger3.logger.warn(StringBuilderUtils.builderWithLong(expectedChecksum, "Checksum mismatch: expected ", ", got ").append(actualChecksum).toString());
                 checksumError = new BinaryAppCategoryDatabaseException(4, 2);
             } else {
-                AppLog.logger.log(AppUtils.joinWithLong("Database checksum verified: ", expectedChecksum));
+                Logger3.logger.debug(AppUtils.joinWithLong("Database checksum verified: ", expectedChecksum));
             }
         }
         if (checksumError != null) {
-            FailureState.Companion.getClass();
+            kotlin.Result.Companion.getClass();
             return new ResultFailure(checksumError);
         }
 
@@ -150,7 +150,7 @@ public final class BinaryCategoryDatabase {
         ByteBuffer bufferSlice = this.buffer.slice();
         bufferSlice.limit((int) (getNumberOfEntries() * (getShaLength() + 1)));
         CategoryLookup categoryDatabase = new CategoryLookup(bufferSlice, getShaLength(), getNumberOfEntries(), this.version);
-        FailureState.Companion.getClass();
+        kotlin.Result.Companion.getClass();
         return categoryDatabase;
     }
 }

@@ -1,14 +1,17 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
+
+import common.DialogUtils;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -95,7 +98,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
     }
 
     @Override
-    public final void onSettingsChanged(PrefsChangeEvent event) {
+    public final void onChanged(PrefsChangeEvent event) {
         refreshFeatures();
     }
 
@@ -124,7 +127,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
                 // Teardown removes every listener and callback the tracker holds, so a disabled
                 // tracker gets no further updates or events after it is dropped.
                 if (locationTracker != null) {
-                    ErrorSnackbarController updateRunnable = locationTracker.updateRunnable;
+                    Job updateRunnable = locationTracker.updateRunnable;
                     if (updateRunnable != null) {
                         updateRunnable.cancel(null);
                     }

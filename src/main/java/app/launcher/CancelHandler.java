@@ -90,7 +90,7 @@ public final class CancelHandler implements Function1 {
             try {
                 ((Collectable)this.target).getConnectivityManager().unregisterNetworkCallback((NetworkStateCallback)this.argument);
             } catch(IllegalArgumentException ex) {
-                ErrorLogger.report(ex);
+                ErrorLogger.log(ex);
             }
             return Unit.INSTANCE;
         }
@@ -112,7 +112,7 @@ public final class CancelHandler implements Function1 {
                 // Without available location, the continuation fails at once and no location call
                 // is made.
                 ExpectedNoLocationException exception = new ExpectedNoLocationException(2, null);
-                cal.resumeWith(new Failure2(exception));
+                cal.resumeWith(kotlin.ResultKt.createFailure(exception));
             }
             return Unit.INSTANCE;
         }
@@ -154,7 +154,7 @@ public final class CancelHandler implements Function1 {
    */
   public void handleFailure(HttpCall request, IOException e) {
     if(!request.canceled) {
-      ((ContinuationHolder)this.argument).resumeWith(new Failure2(e));
+      ((ContinuationHolder)this.argument).resumeWith(kotlin.ResultKt.createFailure(e));
     }
   }
 

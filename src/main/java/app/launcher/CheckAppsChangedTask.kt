@@ -25,7 +25,7 @@ internal suspend fun CoroutineScope.CheckAppsChangedTask(repository: AppReposito
 
     val appInfos = RoomSerializer.lock(repository.databaseHolder.database, true, false) { connection ->
         AppInfoQueries.selectAll(connection)
-    } as Array<AppInfo>
+    } as Array<AppItem>
 
     val activityList = (repository.appsSource as LauncherAppsSource).getActivityList()
     val activityInfoMap = HashMap<ComponentUserKey, LauncherActivityInfo>(activityList.size)
@@ -99,6 +99,6 @@ internal suspend fun CoroutineScope.CheckAppsChangedTask(repository: AppReposito
     // even if never awaited.
     state.cancel(null)
 
-    DebugLog.log("CheckAppsChangedTask: upsert=$appIdsToUpsert disable=$appIdsToDisable hide=$appIdsToHide remove=$appIdsToRemove")
+    Logger3.logger.debug("CheckAppsChangedTask: upsert=$appIdsToUpsert disable=$appIdsToDisable hide=$appIdsToHide remove=$appIdsToRemove")
     return AppsChangedResult(appIdsToUpsert, appIdsToRemove, appIdsToDisable, appIdsToHide, z)
 }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -180,7 +181,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 15: {
                 ThemesActivity themesActivity = (ThemesActivity)this.target;
-                ThemesCompanion themesCompanion = ThemesActivity.Companion;
+                ThemesActivity.Companion themesCompanion = ThemesActivity.Companion;
                 BuildersKt.launch$default(((ThemeDynamicColors)((Lazy)themesActivity.motionLayout).getValue()), null, null, new LoadThemesCoroutine(themesActivity, null, 0), 3, null);
                 return;
             }
@@ -207,7 +208,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if(wallpaper != null) {
                     FloatingActionButton floatingActionButton = wallpaperCollectionActivity.largeFab;
                     (floatingActionButton == null ? null : floatingActionButton).yISfTP2Kot5tqQGR2x9YG4vT(null, true);
-                    RepositoryFactory scope = ScopeProvider.scopeOf(wallpaperCollectionActivity);
+                    RepositoryFactory scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity);
                     BuildersKt.launch$default(scope, null, null, new WallpaperSuspendLambda(wallpaperCollectionActivity, wallpaper, null, 5), 3, null);
                 }
                 return;

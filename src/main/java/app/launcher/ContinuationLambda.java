@@ -27,11 +27,11 @@ public final class ContinuationLambda extends SuspendLambda implements Function3
 				// per call, sharing the same state reference.
 				ContinuationLambda continuationLambda = new ContinuationLambda(state, (Continuation) p3, 0);
 				Object invokeSuspend = continuationLambda.invokeSuspend(
-						ActionKind.SUSPENDED);
+						kotlin.Unit.INSTANCE);
 				return invokeSuspend;
 			default:
 				continuationLambda = new ContinuationLambda(state, (Continuation) p3, 1);
-				invokeSuspend = continuationLambda.invokeSuspend(ActionKind.SUSPENDED);
+				invokeSuspend = continuationLambda.invokeSuspend(kotlin.Unit.INSTANCE);
 				return invokeSuspend;
 		}
 	}
@@ -44,11 +44,11 @@ public final class ContinuationLambda extends SuspendLambda implements Function3
 				// on failure.
 				ResultKt.throwOnFailure(object);
 				this.state.element = ConfirmResult.POSITIVE;
-				return ActionKind.SUSPENDED;
+				return kotlin.Unit.INSTANCE;
 			default:
 				ResultKt.throwOnFailure(object);
 				this.state.element = ConfirmResult.NEGATIVE;
-				return ActionKind.SUSPENDED;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

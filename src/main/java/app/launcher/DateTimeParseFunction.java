@@ -2,14 +2,16 @@ package app.launcher;
 
 import com.ezylang.evalex.EvaluationException;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ezylang.evalex.functions.FunctionParameter;
+import com.ezylang.evalex.functions.FunctionParameters;
 
-@Parameters({@Parameter(name = "value"), @Parameter(name = "parameters", isVarArg = true)})
+@FunctionParameters({@FunctionParameter(name = "value"), @FunctionParameter(name = "parameters", isVarArg = true)})
 public class DateTimeParseFunction extends ExpressionFunction {
   @Override
   public EvalResult evaluate(final ArithmeticContext context, final EvalArgs args, final EvalResult... parameters) throws EvaluationException {

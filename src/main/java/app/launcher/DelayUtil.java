@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.collection.ArrayMap;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -28,7 +29,7 @@ import android.text.format.DateUtils;
 
 import dralalio.launcher.R;
 
-import j$.util.stream.IntStream;
+import java.util.stream.IntStream;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -79,8 +80,8 @@ public abstract class DelayUtil {
             long elapsed = TimeMarks.elapsedSince(start);
             int id = wallpaperId.intValue();
             Long durationNs = DurationUtil.inWholeNanoseconds(elapsed);
-            Bundle bundle = MutexFactory.bundleOf(new ScaleHolder("duration_ns", durationNs));
-            AnalyticsEvent.Companion.getClass();
+            Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("duration_ns", durationNs));
+            Analytics.Companion.getClass();
             AnalyticsLogger.logEvent("perf_get_wallpaper_id", bundle);
             return id;
         }
@@ -219,7 +220,7 @@ public abstract class DelayUtil {
                         try (
                             BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));) {
                             HashMap map = new HashMap();
-                            FlagMap flagMaps = new FlagMap(0);
+                            ArrayMap flagMaps = new ArrayMap(0);
                             String row;
                             while ((row = reader.readLine()) != null) {
                                 // Each line is "<namespace> <key> <value>", split on the first two
@@ -245,9 +246,9 @@ public abstract class DelayUtil {
                                 }
                                 // Entries are grouped by namespace; a later line with the same
                                 // namespace and key overwrites the earlier one.
-                                FlagMap flagMap = (FlagMap)flagMaps.get(str);
+                                ArrayMap flagMap = (ArrayMap)flagMaps.get(str);
                                 if (flagMap == null) {
-                                    flagMap = new FlagMap(0);
+                                    flagMap = new ArrayMap(0);
                                     flagMaps.put(str, flagMap);
                                 }
                                 flagMap.put(str2, str3);

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.sqlite.SQLiteConnection;
+import common.DialogUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -100,14 +102,14 @@ public final class DispatchFunction implements Function1 {
             case 4: {
                 ThemeResolver resolver = (ThemeResolver) this.arg1;
                 WallpaperRecord record = (WallpaperRecord) this.arg2;
-                StatementProvider provider = (StatementProvider) obj;
+                SQLiteConnection provider = (SQLiteConnection) obj;
                 resolver.delegate.apply(provider, record);
                 return Unit.INSTANCE;
             }
             case 5: {
                 CachedConfig config = (CachedConfig) this.arg1;
                 WallpaperIdMappingEntity mapping = (WallpaperIdMappingEntity) this.arg2;
-                StatementProvider provider = (StatementProvider) obj;
+                SQLiteConnection provider = (SQLiteConnection) obj;
                 config.cache.apply(provider, mapping);
                 return Unit.INSTANCE;
             }
@@ -137,14 +139,14 @@ public final class DispatchFunction implements Function1 {
 
                 builder.setSelected(currentUnit);
                 builder.onSelect = new LambdaAction(3, currentUnit, repository);
-                builder.dismissOnSelect = false;
+                builder.autoDismiss = false;
 
                 return Unit.INSTANCE;
             }
             case 7: {
                 Ref.ObjectRef ref = (Ref.ObjectRef) this.arg1;
                 WeatherLocationRepository repository = (WeatherLocationRepository) this.arg2;
-                DialogState state = (DialogState) obj;
+                DialogBuilder state = (DialogBuilder) obj;
 
                 Context context = state.context;
                 state.setSubtitle(context.getText(R.string.weather_location_fixed));
@@ -169,13 +171,13 @@ public final class DispatchFunction implements Function1 {
                 Context context = (Context) this.arg1;
                 String message = (String) this.arg2;
                 View v = (View) obj;
-                ByteArrayFormatter.format(context, message);
+                ByteArrayFormatter.openUrl(context, message);
                 return Unit.INSTANCE;
             }
             case 9: {
                 BindingHolder holder = (BindingHolder) this.arg1;
                 ResourceEntry entry = (ResourceEntry) this.arg2;
-                StatementProvider provider = (StatementProvider) obj;
+                SQLiteConnection provider = (SQLiteConnection) obj;
 
                 ListListener listener = holder.binder;
                 Object result = listener.bind(provider, entry);

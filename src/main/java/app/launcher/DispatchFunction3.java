@@ -24,18 +24,18 @@ public final class DispatchFunction3 extends Cancellable implements Function2 {
             case 0: {
                 Context context = (Context) p1;
                 Continuation continuation = (Continuation) uri;
-                return ((Function1) this.target).invoke(context);
+                return ((Function1) this.receiver).invoke(context);
             }
             case 1: {
                 SerialDescriptor descriptor = (SerialDescriptor) p1;
                 int i = ((Number) uri).intValue();
-                ((ElementCache) this.target).cached = !descriptor.isElementOptional(i) && descriptor.getElementDescriptor(i).isNullable();
-                return Boolean.valueOf(((ElementCache) this.target).cached);
+                ((ElementCache) this.receiver).cached = !descriptor.isElementOptional(i) && descriptor.getElementDescriptor(i).isNullable();
+                return Boolean.valueOf(((ElementCache) this.receiver).cached);
             }
             case 2: {
                 WidgetHolder request = (WidgetHolder) p1;
                 String str = (String) uri;
-                CoroutineScopeHolder2 rfsController = (CoroutineScopeHolder2) this.target;
+                CoroutineScopeHolder2 rfsController = (CoroutineScopeHolder2) this.receiver;
                 // The search runs in the controller's scope without being awaited, so Unit returns
                 // at once.
                 BuildersKt.launch$default(rfsController.scope, null, null, new ShowSearchCoroutine(rfsController, request, str, null, 12), 3, null);
@@ -45,7 +45,7 @@ public final class DispatchFunction3 extends Cancellable implements Function2 {
             default: {
                 Context context = (Context) p1;
                 Continuation continuation = (Continuation) uri;
-                return ((Function1) this.target).invoke(context);
+                return ((Function1) this.receiver).invoke(context);
             }
         }
     }

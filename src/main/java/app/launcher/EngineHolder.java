@@ -9,5 +9,5 @@ public interface EngineHolder {
 	 */
 	Object invoke(Function2 block, Continuation<Object> holder);
 
-	CallWrapper getEngine();
+	kotlinx.coroutines.flow.Flow getEngine();
 }

@@ -1,31 +1,32 @@
 package app.launcher;
 
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 /**
  * Looks up views inside a fragment's root view, which exists only between its view creation and
  * destruction.
  */
-public final class FragmentViewSource extends ColorUtils {
-    public final FragmentRef fragment;
+public final class FragmentViewSource extends androidx.fragment.app.FragmentContainer {
+    public final Fragment fragment;
 
     @Override
-    public final boolean hasView() {
-        return this.fragment.view != null;
+    public final boolean onHasView() {
+        return this.fragment.getView() != null;
     }
 
     @Override
-    public final View findView(int id) {
+    public final View onFindViewById(int id) {
         // Callers should check hasView first, because a missing view throws instead of returning
         // null.
-        View view = this.fragment.view;
+        View view = this.fragment.getView();
         if (view != null) {
             return view.findViewById(id);
         }
         throw new java.lang.IllegalStateException("Fragment " + this.fragment + " does not have a view");
     }
 
-    public FragmentViewSource(FragmentRef fragment) {
+    public FragmentViewSource(Fragment fragment) {
         this.fragment = fragment;
     }
 }

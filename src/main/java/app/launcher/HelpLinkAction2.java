@@ -25,6 +25,6 @@ public final class HelpLinkAction2 implements Function1 {
                 ((ProDialog) this.owner.dispatcher).show();
                 break;
         }
-        return ActionKind.NONE;
+        return kotlin.Unit.INSTANCE;
     }
 }

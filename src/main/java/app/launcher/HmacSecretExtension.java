@@ -1,5 +1,8 @@
 package app.launcher;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+import common.DialogUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Parcelable carrying a key agreement, encrypted salt and salt auth as COSE keys, plus the PIN/UV
  * auth protocol number.
  */
-public final class HmacSecretExtension extends ExtensionBase {
+public final class HmacSecretExtension extends AbstractSafeParcelable {
     public static final Parcelable.Creator<HmacSecretExtension> CREATOR = new CoseKeyCreator(5);
     public final int pinUvAuthProtocol;
     public final CoseKey coseKeyAgreement;
@@ -58,7 +61,7 @@ public final class HmacSecretExtension extends ExtensionBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Fields go out under ids 1 to 4 inside one header; anything reading this parcel depends
         // on those ids.
-        int beginHeader = ParcelWriter.beginHeader(parcel, 20293);
+        int beginHeader = ParcelWriter.beginObjectHeader(parcel, 20293);
         CoseKey coseKey = this.coseKeyAgreement;
         // A null key passes a null byte array instead of skipping the field.
         ParcelWriter.writeByteArray(parcel, 1, coseKey == null ? null : coseKey.encode());
@@ -68,8 +71,8 @@ public final class HmacSecretExtension extends ExtensionBase {
         ParcelWriter.writeByteArray(parcel, 3, coseKey3 != null ? coseKey3.encode() : null);
         // The header declares 4 bytes to match the single writeInt that follows; keep the two in
         // step.
-        ParcelWriter.writeSmallHeader(parcel, 4, 4);
+        ParcelWriter.writeHeader(parcel, 4, 4);
         parcel.writeInt(this.pinUvAuthProtocol);
-        ParcelWriter.endHeader(parcel, beginHeader);
+        ParcelWriter.finishObjectHeader(parcel, beginHeader);
     }
 }

@@ -1,5 +1,7 @@
 package app.launcher
 
+import okhttp3.HttpUrl
+
 import android.content.Context
 import android.content.Intent
 import android.database.SQLException
@@ -45,7 +47,7 @@ class InviteAcceptPresenter(
             val profile = (rewardContext as ProfileRepository).getProfile()
             try {
                 val inviteApi = view as InviteApi
-                val builder = UrlBuilder()
+                val builder = HttpUrl.Builder()
                 ApiUrls.setBaseUrl(builder, true)
                 builder.addPathSegment("invite")
                 builder.addPathSegment("check")
@@ -177,7 +179,7 @@ class InviteAcceptPresenter(
         val key = CoreUtils.createTracked(scope, MessageDispatcher(18))
         // Any result other than POSITIVE, including a dismissed dialog, aborts the flow by
         // cancellation instead of returning null.
-        if (key != DialogResult.POSITIVE) {
+        if (key != ConfirmResult.POSITIVE) {
             throw CancellationException("User canceled email verification")
         }
         // Returns whatever profile the verification yields, which may still be null.

@@ -45,6 +45,6 @@ public final class ItemLoadBlock implements Function2 {
                 .getDisplayMetrics().density);
         }
         }
-        return ActionKind.DEFAULT;
+        return kotlin.Unit.INSTANCE;
     }
 }

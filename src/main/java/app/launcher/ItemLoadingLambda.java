@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.room.util.DBUtil;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -64,10 +65,12 @@ import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.java.KoinJavaComponent;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlin.jvm.internal.Reflection;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 
@@ -207,170 +210,170 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
             case 0: {
                 CoroutineScope coroutineScope = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda = (ItemLoadingLambda) create(coroutineScope, (Continuation) obj2);
-                // ActionKind.statusCode is passed as the resume value; each body only hands it to
+                // kotlin.Unit.statusCode is passed as the resume value; each body only hands it to
                 // throwOnFailure, so it must not be a failure result.
-                return itemLoadingLambda.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 1: {
                 CoroutineScope coroutineScope2 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda2 = (ItemLoadingLambda) create(coroutineScope2, (Continuation) obj2);
-                return itemLoadingLambda2.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda2.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 2: {
                 CoroutineScope coroutineScope3 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda3 = (ItemLoadingLambda) create(coroutineScope3, (Continuation) obj2);
-                return itemLoadingLambda3.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda3.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 3: {
                 CoroutineScope coroutineScope4 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda4 = (ItemLoadingLambda) create(coroutineScope4, (Continuation) obj2);
-                return itemLoadingLambda4.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda4.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 4: {
                 CoroutineScope coroutineScope5 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda5 = (ItemLoadingLambda) create(coroutineScope5, (Continuation) obj2);
-                ActionKind actionKind = ActionKind.statusCode;
+                kotlin.Unit actionKind = kotlin.Unit.statusCode;
                 itemLoadingLambda5.invokeSuspend(actionKind);
                 return actionKind;
             }
             case 5: {
                 CoroutineScope coroutineScope6 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda6 = (ItemLoadingLambda) create(coroutineScope6, (Continuation) obj2);
-                return itemLoadingLambda6.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda6.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 6: {
                 CoroutineScope coroutineScope7 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda7 = (ItemLoadingLambda) create(coroutineScope7, (Continuation) obj2);
-                return itemLoadingLambda7.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda7.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 7: {
                 CoroutineScope coroutineScope8 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda8 = (ItemLoadingLambda) create(coroutineScope8, (Continuation) obj2);
-                return itemLoadingLambda8.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda8.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 8: {
                 CoroutineScope coroutineScope9 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda9 = (ItemLoadingLambda) create(coroutineScope9, (Continuation) obj2);
-                return itemLoadingLambda9.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda9.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 9: {
                 CoroutineScope coroutineScope10 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda10 = (ItemLoadingLambda) create(coroutineScope10, (Continuation) obj2);
-                ActionKind actionKind2 = ActionKind.statusCode;
+                kotlin.Unit actionKind2 = kotlin.Unit.statusCode;
                 itemLoadingLambda10.invokeSuspend(actionKind2);
                 return actionKind2;
             }
             case 10: {
                 CoroutineScope coroutineScope11 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda11 = (ItemLoadingLambda) create(coroutineScope11, (Continuation) obj2);
-                return itemLoadingLambda11.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda11.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 11: {
                 CoroutineScope coroutineScope12 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda12 = (ItemLoadingLambda) create(coroutineScope12, (Continuation) obj2);
-                return itemLoadingLambda12.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda12.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 12: {
                 BaseActivity baseActivity = (BaseActivity) obj;
                 ItemLoadingLambda itemLoadingLambda13 = (ItemLoadingLambda) create(baseActivity, (Continuation) obj2);
-                ActionKind actionKind3 = ActionKind.statusCode;
+                kotlin.Unit actionKind3 = kotlin.Unit.statusCode;
                 itemLoadingLambda13.invokeSuspend(actionKind3);
                 return actionKind3;
             }
             case 13: {
                 BaseActivity baseActivity2 = (BaseActivity) obj;
                 ItemLoadingLambda itemLoadingLambda14 = (ItemLoadingLambda) create(baseActivity2, (Continuation) obj2);
-                ActionKind actionKind4 = ActionKind.statusCode;
+                kotlin.Unit actionKind4 = kotlin.Unit.statusCode;
                 itemLoadingLambda14.invokeSuspend(actionKind4);
                 return actionKind4;
             }
             case 14: {
                 CoroutineScope coroutineScope13 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda15 = (ItemLoadingLambda) create(coroutineScope13, (Continuation) obj2);
-                return itemLoadingLambda15.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda15.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 15: {
                 CoroutineScope coroutineScope14 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda16 = (ItemLoadingLambda) create(coroutineScope14, (Continuation) obj2);
-                return itemLoadingLambda16.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda16.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 16: {
                 CoroutineScope coroutineScope15 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda17 = (ItemLoadingLambda) create(coroutineScope15, (Continuation) obj2);
-                return itemLoadingLambda17.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda17.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 17: {
                 CoroutineScope coroutineScope16 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda18 = (ItemLoadingLambda) create(coroutineScope16, (Continuation) obj2);
-                return itemLoadingLambda18.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda18.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 18: {
                 CoroutineScope coroutineScope17 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda19 = (ItemLoadingLambda) create(coroutineScope17, (Continuation) obj2);
-                return itemLoadingLambda19.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda19.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 19: {
                 ReminderResult reminderResult = (ReminderResult) obj;
                 ItemLoadingLambda itemLoadingLambda20 = (ItemLoadingLambda) create(reminderResult, (Continuation) obj2);
-                return itemLoadingLambda20.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda20.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 20: {
                 CoroutineScope coroutineScope18 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda21 = (ItemLoadingLambda) create(coroutineScope18, (Continuation) obj2);
-                return itemLoadingLambda21.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda21.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 21: {
                 OutputStream outputStream = (OutputStream) obj;
                 ItemLoadingLambda itemLoadingLambda22 = (ItemLoadingLambda) create(outputStream, (Continuation) obj2);
-                ActionKind actionKind5 = ActionKind.statusCode;
+                kotlin.Unit actionKind5 = kotlin.Unit.statusCode;
                 itemLoadingLambda22.invokeSuspend(actionKind5);
                 return actionKind5;
             }
             case 22: {
                 CoroutineScope coroutineScope19 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda23 = (ItemLoadingLambda) create(coroutineScope19, (Continuation) obj2);
-                return itemLoadingLambda23.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda23.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 23: {
                 CoroutineScope coroutineScope20 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda24 = (ItemLoadingLambda) create(coroutineScope20, (Continuation) obj2);
-                return itemLoadingLambda24.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda24.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 24: {
                 CoroutineScope coroutineScope21 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda25 = (ItemLoadingLambda) create(coroutineScope21, (Continuation) obj2);
-                ActionKind actionKind6 = ActionKind.statusCode;
+                kotlin.Unit actionKind6 = kotlin.Unit.statusCode;
                 itemLoadingLambda25.invokeSuspend(actionKind6);
                 return actionKind6;
             }
             case 25: {
                 CoroutineScope coroutineScope22 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda26 = (ItemLoadingLambda) create(coroutineScope22, (Continuation) obj2);
-                ActionKind actionKind7 = ActionKind.statusCode;
+                kotlin.Unit actionKind7 = kotlin.Unit.statusCode;
                 itemLoadingLambda26.invokeSuspend(actionKind7);
                 return actionKind7;
             }
             case 26: {
                 OutputStream outputStream2 = (OutputStream) obj;
                 ItemLoadingLambda itemLoadingLambda27 = (ItemLoadingLambda) create(outputStream2, (Continuation) obj2);
-                ActionKind actionKind8 = ActionKind.statusCode;
+                kotlin.Unit actionKind8 = kotlin.Unit.statusCode;
                 itemLoadingLambda27.invokeSuspend(actionKind8);
                 return actionKind8;
             }
             case 27: {
                 CoroutineScope coroutineScope23 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda28 = (ItemLoadingLambda) create(coroutineScope23, (Continuation) obj2);
-                return itemLoadingLambda28.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda28.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 28: {
                 CoroutineScope coroutineScope24 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda29 = (ItemLoadingLambda) create(coroutineScope24, (Continuation) obj2);
-                return itemLoadingLambda29.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda29.invokeSuspend(kotlin.Unit.statusCode);
             }
             default: {
                 CoroutineScope coroutineScope25 = (CoroutineScope) obj;
                 ItemLoadingLambda itemLoadingLambda30 = (ItemLoadingLambda) create(coroutineScope25, (Continuation) obj2);
-                return itemLoadingLambda30.invokeSuspend(ActionKind.statusCode);
+                return itemLoadingLambda30.invokeSuspend(kotlin.Unit.statusCode);
             }
         }
     }
@@ -378,7 +381,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            ActionKind actionKind = ActionKind.statusCode;
+            kotlin.Unit actionKind = kotlin.Unit.statusCode;
             switch (this.label) {
                 case 0: {
                     ResultKt.throwOnFailure(obj);
@@ -449,7 +452,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                         }
                     }
                     String label = providerInfo.loadLabel(addItemActivity.getPackageManager());
-                    return new ScaleHolder(preview, label);
+                    return new kotlin.Pair(preview, label);
                 }
                 case 2: {
                     ResultKt.throwOnFailure(obj);
@@ -488,7 +491,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                     ResultKt.throwOnFailure(obj);
                     // Runs the query under the database lock; true only when the returned count is
                     // exactly 1, so 0 or more than 1 both give false.
-                    if (((Number) ThemeAttrs.withLock(((EntryRepository) this.receiver).entryDao.database, true, false, new StringQuery((String) this.capturedArg, 1))).intValue() != 1) {
+                    if (((Number) DBUtil.performBlocking(((EntryRepository) this.receiver).entryDao.database, true, false, new StringQuery((String) this.capturedArg, 1))).intValue() != 1) {
                         return Boolean.FALSE;
                     }
                     return Boolean.TRUE;
@@ -529,7 +532,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                     ResultKt.throwOnFailure(obj);
                     // The returned value of the locked write is not used; the label only reports
                     // completion.
-                    ThemeAttrs.withLock(((CustomIconDaoImpl) ((Database) ((DatabaseHolder) this.receiver).database).customIconDao()).database, false, true, new StringQuery((String) this.capturedArg, 3));
+                    DBUtil.performBlocking(((CustomIconDaoImpl) ((Database) ((DatabaseHolder) this.receiver).database).customIconDao()).database, false, true, new StringQuery((String) this.capturedArg, 3));
                     return actionKind;
                 case 10: {
                     ResultKt.throwOnFailure(obj);
@@ -562,7 +565,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                         arrayList.add(new NotificationWrapper((NotificationItem) iterator2.next()));
                     }
                     // Returns the raw current list together with the wrapped copies.
-                    return new ScaleHolder(current, arrayList);
+                    return new kotlin.Pair(current, arrayList);
                 }
                 case 11: {
                     ResultKt.throwOnFailure(obj);
@@ -725,7 +728,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                     }
                     DrawableSource fakeIcon = DrawableSourceCompanion.getFakeIcon(DrawableSource.Companion, iconPreviewModel.title, appIconInfo, iconPreviewModel.receiver, 12);
                     IconDrawable titleIcon = AppUtils.createLauncherItem(((LayoutAction) nned).getLayoutData(), fakeIcon, null, false, 4);
-                    return new ScaleHolder(titleIcon, subtitleIcon);
+                    return new kotlin.Pair(titleIcon, subtitleIcon);
                 }
                 case 17: {
                     ResultKt.throwOnFailure(obj);
@@ -745,7 +748,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                     QueryUtils.appendPlaceholders(collection.size(), queryBuilder);
                     queryBuilder.append(")").append("\n").append("        ");
                     String sb = queryBuilder.toString();
-                    List items = (List) ThemeAttrs.withLock(customIconDaoImpl.database, true, false, new DialogStepRunner(13, sb, collection));
+                    List items = (List) DBUtil.performBlocking(customIconDaoImpl.database, true, false, new DialogStepRunner(13, sb, collection));
                     return ((LauncherModel) repository.model).loadItems(items, false);
                 }
                 case 19: {
@@ -761,7 +764,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                     ((EventDaoProvider) this.receiver).getClass();
                     // The value holder is fetched from the Koin root scope on each run rather than
                     // held by the receiver.
-                    return AppUtils.createLauncherItem(((LayoutAction) (ValueHolder) ((KoinScope) KoinHolder.get().koin.rootScope).get(Reflection.getOrCreateKotlinClass(ValueHolder.class), null, null)).getLayoutData(), (ProfileInfo) this.capturedArg, null, false, 4);
+                    return AppUtils.createLauncherItem(((LayoutAction) (ValueHolder) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ValueHolder.class), null, null)).getLayoutData(), (ProfileInfo) this.capturedArg, null, false, 4);
                 case 21: {
                     OutputStream outputStream = (OutputStream) this.receiver;
                     ResultKt.throwOnFailure(obj);
@@ -780,7 +783,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                 case 22:
                     ResultKt.throwOnFailure(obj);
                     // The computed value is always wrapped in a FailureState.
-                    return new FailureState(ResultHolderUtils.compute((ResultHolderUtils) this.receiver, (TimeRange) this.capturedArg));
+                    return FailureState.box(ResultHolderUtils.compute((ResultHolderUtils) this.receiver, (TimeRange) this.capturedArg));
                 case 23:
                     ResultKt.throwOnFailure(obj);
                     return IconPackActions.runAction((IconPackCallback) this.receiver, (Function2) this.capturedArg, false, null, 4);
@@ -949,7 +952,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                             }
                         }
                     } catch (XmlPullParserException e) {
-                        ErrorLogger.logError(e, "Format of Google's suggestion API might have changed");
+                        ErrorLogger.log(e, "Format of Google's suggestion API might have changed");
                         // A parse failure yields an empty list, logged, instead of an exception.
                         suggestions = ImmutableEmptyList.INSTANCE;
                     }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 import android.view.animation.PathInterpolator
+import androidx.room.util.performBlocking
 
 import dralalio.launcher.R
 import dralalio.launcher.backup.BackupException
@@ -785,7 +786,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Clears the 0x100 bit on every restored item and writes each item back one at
                     // a time.
                     entity.flags = entity.flags and 0x100.inv()
-                    (DbUtil.performBlocking(itemDao.database, false, true, DbAction(9, itemDao, entity)) as Number)
+                    (performBlocking(itemDao.database, false, true, DbAction(9, itemDao, entity)) as Number)
                         .toLong()
                 }
                 database.close()
@@ -987,7 +988,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         require(selectedFontId != fontId)
                         val fontManager = model.fontManager as FontManager
                         fontManager.selectFont(fontId)
-                        AnalyticsLog.event(Analytics.Companion, "font_changed")
+                        Analytics.logEvent("font_changed")
                         fontManager.notifyFontChanged()
                         model.onFontChanged()
                         return unit

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.room.util.DBUtil;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.database.SQLException;
@@ -144,12 +145,12 @@ public final class LauncherCoroutine extends ActionContext implements Function2 
                         LauncherModel launcherModel = (LauncherModel) this.receiver;
                         ActivityInfoRecord activityInfoRecord;
                         try {
-                            ActivityRepository repository = launcherModel.database.getRepository();
+                            ActivityRepository repository = launcherModel.database.getActivityRepository();
                             ComponentName componentName = SpecialType.component;
                             String packageName = componentName.getPackageName();
                             String className = componentName.getClassName();
                             long serialNumber = ((UserProfileManager) launcherModel.iconRenderer).mySerialNumber;
-                            activityInfoRecord = (ActivityInfoRecord) DatabaseRunner.runQuery(repository.db, true, false,
+                            activityInfoRecord = (ActivityInfoRecord) DBUtil.performBlocking(repository.db, true, false,
                                     new ActivityLookup(packageName, className, serialNumber, repository, 2));
                         } catch (SQLException e) {
                             ErrorLogger.log(e);
@@ -300,7 +301,7 @@ public final class LauncherCoroutine extends ActionContext implements Function2 
                                         for (WeatherForecast forecast : (List<WeatherForecast>) previousResults) {
                                             for (Number number : (List<Number>) forecast.cover.valueProvider.getValue()) {
                                                 int intValue = number.intValue();
-                                                String text = forecast.cover.text();
+                                                String text = forecast.cover.text;
                                                 // The buffer is shared across all entries and must
                                                 // be cleared for each value tried. Otherwise code
                                                 // points from the previous text would stay in front.
@@ -353,7 +354,7 @@ public final class LauncherCoroutine extends ActionContext implements Function2 
                                 String key = forecast.key;
                                 for (Number number : (List<Number>) cover.valueProvider.getValue()) {
                                     int intValue = number.intValue();
-                                    String text = forecast.cover.text();
+                                    String text = forecast.cover.text;
                                     arrayList2.clear();
                                     int codePointAt;
                                     for (int offset = 0; offset < text.length(); offset += Character.charCount(codePointAt)) {

@@ -11,6 +11,7 @@ import dralalio.launcher.ui.HomeActivity
 import java.io.Serializable
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.flow.FlowCollector
+import org.koin.android.ext.android.get
 
 /**
  * Flow collector whose behaviour is selected by [caseId]; [receiver] and [payload]
@@ -169,8 +170,8 @@ class LauncherCoroutine2 : FlowCollector<Any?> {
                         ctrl.keyboard.inputMethodManager().showSoftInput(et, 1)
                     }
                     12 -> {
-                        val entry = ServiceLocator.scopeOf(host)
-                            .resolve(ShortcutEntry::class, null, null) as ShortcutEntry
+                        val entry = host
+                            .get<ShortcutEntry>() as ShortcutEntry
                         ShortcutEntryPopup(
                             host,
                             entry.first,

@@ -104,20 +104,20 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 val nextAlarm: Any?
-                val appInfo: AppInfo
+                val appInfo: AppItem
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    appInfo = receiver as AppInfo
+                    appInfo = receiver as AppItem
                     result.throwOnFailure()
                     nextAlarm = result.value
                 } else {
                     result.throwOnFailure()
-                    appInfo = capturedArg as AppInfo
+                    appInfo = capturedArg as AppItem
                     // appInfo is stashed in receiver so the resumed path can recover it;
                     // capturedArg stays set, but the resumed branch reads receiver.
                     receiver = appInfo
                     label = 1
-                    nextAlarm = AppInfo.loadNextAlarmTime(appInfo, this)
+                    nextAlarm = AppItem.loadNextAlarmTime(appInfo, this)
                     if (nextAlarm === suspended) return suspended
                 }
                 // The loaded alarm time is boxed as a Number; only a change from the cached
@@ -214,7 +214,7 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     // Any answer other than POSITIVE ends the flow without voting and without
                     // dismissing the tip.
-                    if ((answer as DialogResult) != DialogResult.POSITIVE) return Unit
+                    if ((answer as ConfirmResult) != ConfirmResult.POSITIVE) return Unit
                 }
                 try {
                     // States 0 to 2 still need the submit step or its follow-up; state 3 means the
@@ -493,7 +493,7 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val value = entry.value as String
                         bundle.putString("option_$key", value)
                     }
-                    Analytics.log("at_a_glance_style_applied", bundle)
+                    Analytics.logEvent("at_a_glance_style_applied", bundle)
                     val host = (activity.viewModel() as AppStateStore).host
                     receiver = null
                     label = 1
@@ -562,9 +562,9 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     result.throwOnFailure()
                     val producer = receiver as ChannelScope
-                    val controller = capturedArg as ConstraintController
+                    val controller = capturedArg as AbstractCollector
                     val listener = ConstraintListener(controller, producer)
-                    val tracker = controller.scope
+                    val tracker = controller.source
                     // Adding the listener and starting tracking happen under the tracker lock, so
                     // two collectors starting together cannot both see an empty set and start
                     // tracking twice.
@@ -584,7 +584,7 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     // The cleanup lambda is handed to the producer so the listener is removed when
                     // the channel closes.
-                    val cleanup = TrackerCleanupLambda(0, capturedArg as ConstraintController, listener)
+                    val cleanup = TrackerCleanupLambda(0, capturedArg as AbstractCollector, listener)
                     label = 1
                     if (CoroutineHelpers.awaitClose(producer, cleanup, this) === suspended) return suspended
                 }
@@ -994,7 +994,7 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (kind) {
             0 -> LauncherSuspendLambda(receiver as Function2<Any?, Any?, Any?>, capturedArg as PendingEvent, completion as Continuation<Any?>)
-            1 -> LauncherSuspendLambda(capturedArg as AppInfo, completion as Continuation<Any?>, 1)
+            1 -> LauncherSuspendLambda(capturedArg as AppItem, completion as Continuation<Any?>, 1)
             2 -> LauncherSuspendLambda(capturedArg as LauncherVotingHost, completion as Continuation<Any?>, 2)
             3 -> LauncherSuspendLambda(capturedArg as LauncherVotingHost, completion as Continuation<Any?>, 3)
             4 -> LauncherSuspendLambda(capturedArg as UserCategorizationTracker, completion as Continuation<Any?>, 4)
@@ -1008,7 +1008,7 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             9 -> LauncherSuspendLambda(receiver as StylePickerModel, capturedArg as StyleItem, completion as Continuation<Any?>, 9)
             10 -> {
-                val lambda = LauncherSuspendLambda(capturedArg as ConstraintController, completion as Continuation<Any?>, 10)
+                val lambda = LauncherSuspendLambda(capturedArg as AbstractCollector, completion as Continuation<Any?>, 10)
                 lambda.receiver = value
                 lambda
             }

@@ -1,5 +1,9 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
+
+import okhttp3.internal.platform.Platform;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
@@ -116,7 +120,7 @@ public final class LauncherTask implements Task {
             case 3: {
                 EnumHolder holder = (EnumHolder) this.primary;
                 String serialName = (String) this.secondary;
-                GeneratedDescriptor descriptor = (EnumDescriptor) holder.cached;
+                PluginGeneratedSerialDescriptor descriptor = (EnumDescriptor) holder.cached;
                 // When a descriptor is already cached it is returned as is. Otherwise one is built
                 // with one non-optional element per enum constant, in declaration order.
                 if (descriptor == null) {
@@ -141,8 +145,8 @@ public final class LauncherTask implements Task {
                     // completes.
                     connection.writer.handleStream(stream);
                 } catch (IOException e) {
-                    AlpnMode instance = AlpnMode.instance;
-                    AlpnMode.instance.log("Http2Connection.Listener failure for " + connection.connectionName, 4, e);
+                    Platform instance = Platform.Companion.get();
+                    instance.log("Http2Connection.Listener failure for " + connection.connectionName, 4, e);
                     try {
                         if (false) {
                             throw (IOException) null;
@@ -377,7 +381,7 @@ public final class LauncherTask implements Task {
             }
             case 17: {
                 WallpaperCollectionActivity activity = (WallpaperCollectionActivity) this.primary;
-                ErrorSnackbarController controller = (CategoryHolder) this.secondary;
+                Job controller = (CategoryHolder) this.secondary;
                 int defaultIndex = WallpaperCollectionActivity.DEFAULT_INDEX;
                 boolean active = controller.isActive();
                 PreferenceHost host = activity.windowController;

@@ -1,7 +1,7 @@
 package app.launcher;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeParseException;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 
 import kotlinx.datetime.DateTimeFormatException;
 import kotlinx.serialization.KSerializer;
@@ -19,7 +19,7 @@ public final class LocalDateSerializer implements KSerializer {
     /**
      * Descriptor uses the kotlinx.datetime.LocalDate serial name.
      */
-    public static final PrimitiveDescriptor descriptor = ScopeProvider.of("kotlinx.datetime.LocalDate");
+    public static final PrimitiveDescriptor descriptor = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.datetime.LocalDate", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {

@@ -52,7 +52,7 @@ internal suspend fun loadLocationHeader(
                 lottieAnimationView
                     .animate()
                     .alpha(0f)
-                    .setInterpolator(AnimationInterpolators2.fadeOut)
+                    .setInterpolator(AnimationInterpolators.exit)
                     .setDuration(250L)
                     .awaitAnimation()
                 // The animation view is hidden only after its fade finishes, so the header never
@@ -64,7 +64,7 @@ internal suspend fun loadLocationHeader(
                 headerTextView
                     .animate()
                     .alpha(1f)
-                    .setInterpolator(AnimationInterpolators2.fadeIn)
+                    .setInterpolator(AnimationInterpolators.enter)
                     .setDuration(300L)
                     .awaitAnimation()
                 delay(2000L)
@@ -96,7 +96,7 @@ internal suspend fun loadLocationHeader(
     lottieAnimationView
         .animate()
         .alpha(0f)
-        .setInterpolator(AnimationInterpolators2.fadeOut)
+        .setInterpolator(AnimationInterpolators.exit)
         .setDuration(250L)
         .awaitAnimation()
     lottieAnimationView.visibility = View.GONE
@@ -106,7 +106,7 @@ internal suspend fun loadLocationHeader(
     headerTextView
         .animate()
         .alpha(1f)
-        .setInterpolator(AnimationInterpolators2.fadeIn)
+        .setInterpolator(AnimationInterpolators.enter)
         .setDuration(300L)
         .awaitAnimation()
     // The address stays on screen for 2 s before the holder is finished.

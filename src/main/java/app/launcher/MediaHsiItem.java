@@ -140,7 +140,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
                     // instead of giving up.
                     bitmap = ImageDecoder.decodeBitmap(source, new SoftwareAllocatorListener());
                 } catch (IOException | RuntimeException e) {
-                    AppLog.instance.log(e, "Unable to load bitmap");
+                    Logger3.logger.error(e, "Unable to load bitmap");
                     bitmap = null;
                 }
             }
@@ -375,7 +375,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
         }
 
         // Logged for every view id, including skips and the plain tap.
-        AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "interact_media_hsi");
+        Analytics.logEvent("interact_media_hsi");
     }
     
     @Override
@@ -518,7 +518,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
                     Integer payload = 2;
                     // Payload 2 asks for a partial rebind of this one position rather than a full
                     // redraw.
-                    adapterHelper.notifier.notifyChanged(index, payload, 1);
+                    adapterHelper.notifyItemRangeChanged(index, 1, payload);
                 } else {
                     // Without a position update the item is removed from the adapter instead.
                     adapterHelper.removeAt(index);

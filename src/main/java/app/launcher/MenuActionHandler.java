@@ -13,9 +13,9 @@ import kotlinx.coroutines.BuildersKt;
  */
 public final class MenuActionHandler implements Function1 {
     public final int action;
-    public final MenuHost host;
+    public final MenuBuilder host;
 
-    public MenuActionHandler(MenuHost menuHost, int i) {
+    public MenuActionHandler(MenuBuilder menuHost, int i) {
         action = i;
         host = menuHost;
     }
@@ -23,7 +23,7 @@ public final class MenuActionHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         View it = (View) obj;
-        MenuHost menuHost;
+        MenuBuilder menuHost;
         Intent intent;
         switch (action) {
             case 0:

@@ -14,8 +14,8 @@ import dralalio.launcher.R;
 import dralalio.launcher.ataglance.AtAGlanceColorResolver;
 import dralalio.launcher.ataglance.clock.MinimalistTextClockView;
 
-import j$.time.LocalDateTime;
-import j$.time.format.TextStyle;
+import java.time.LocalDateTime;
+import java.time.format.TextStyle;
 
 import java.util.Locale;
 import kotlin.collections.CollectionsKt;
@@ -149,7 +149,7 @@ public final class MinimalistGlanceTile extends CardViewHolder {
       // Without an override, or when the override resolves to null, the theme's on-wallpaper color
       // is used.
       baseColor =
-          ThemeAttrs.getColorAttr$default(contextThemeWrapper, R.attr.onWallpaperColor, null, 6);
+          ThemeAttrs.resolveColor(contextThemeWrapper, R.attr.onWallpaperColor, null, 6);
     }
     AtAGlanceColorResolver backgroundResolver = style.backgroundTextColorOverride;
     Integer resolvedBackground;
@@ -175,7 +175,7 @@ public final class MinimalistGlanceTile extends CardViewHolder {
     }
     View view = this.itemView;
     int textColor =
-        ThemeAttrs.getColorAttr$default(view.getContext(), R.attr.onWallpaperColor, null, 6);
+        ThemeAttrs.resolveColor(view.getContext(), R.attr.onWallpaperColor, null, 6);
     MinimalistTextStyle style = (MinimalistTextStyle) styleHolder;
     AtAGlanceColorResolver baseResolver = style.baseColorOverride;
     float innerLetterSpacing = style.innerTextLetterSpacing;

@@ -23,7 +23,7 @@ public final class ObserverAction implements Function1 {
                         new EntryAction(this.target, animator, 0),
                         new EntryAction(this.target, animator, 1)
                 );
-                return NoResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 final var entry = (ObservedEntry) p0;
@@ -33,7 +33,7 @@ public final class ObserverAction implements Function1 {
                 if (callback != null) {
                     callback.invoke();
                 }
-                return NoResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

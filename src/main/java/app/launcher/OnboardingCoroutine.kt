@@ -15,6 +15,7 @@ import java.util.Collections
 import java.util.concurrent.Executors
 import kotlin.system.exitProcess
 import org.chromium.net.CronetEngine
+import org.koin.core.context.GlobalContext
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -146,7 +147,7 @@ class OnboardingCoroutine(
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             // Only a positive answer ends the process. Any other answer returns normally.
-            if (answer as DialogResult == DialogResult.POSITIVE) {
+            if (answer as ConfirmResult == ConfirmResult.POSITIVE) {
                 // exitProcess never returns, so a positive answer never reaches the final return.
                 exitProcess(0)
             }
@@ -242,7 +243,7 @@ class OnboardingCoroutine(
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             // First answer opens the voting screen, second one dismisses the tip.
-            when ((response as DialogResult).ordinal) {
+            when ((response as ConfirmResult).ordinal) {
                 0 -> {
                     label = 2
                     val impl = repository as VotingRepositoryImpl
@@ -278,8 +279,8 @@ class OnboardingCoroutine(
             // seen. This check runs only after pending migrations have finished, so it reads
             // preferences that are already migrated.
             if (!ReleaseNoteChecks.isSeen(prefs)) {
-                ((DependencyContext.instance().registry.rootScope as DependencyScope)
-                    .resolve(TypeRefs.kotlinClass(ReleaseNotesBadge::class.java), null, null) as ReleaseNotesBadge)
+                (GlobalContext.get()
+                    .get<Any>(ReleaseNotesBadge::class, null, null) as ReleaseNotesBadge)
                     .setVisible(true)
             }
             // The stored version value is written last, after migrations and the badge check, with
@@ -384,8 +385,8 @@ class OnboardingCoroutine(
             when (label) {
                 0 -> {
                     result.throwOnFailure()
-                    val dependencies = (DependencyContext.instance().registry.rootScope as DependencyScope)
-                        .resolve(TypeRefs.kotlinClass(SyncDependencies::class.java), null, null)
+                    val dependencies = GlobalContext.get()
+                        .get<Any>(SyncDependencies::class, null, null)
                         as SyncDependencies
                     val task = SyncTask(
                         dependencies.context,

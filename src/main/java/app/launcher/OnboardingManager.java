@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.SharedPreferences;
 import android.os.Build;
 
@@ -9,6 +10,9 @@ import dralalio.launcher.util.SwitchCaseException;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.java.KoinJavaComponent;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -126,7 +130,7 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
     }
 
     @Override
-    public void onSubscriptionChanged(PrefsChangeEvent event) {
+    public void onChanged(PrefsChangeEvent event) {
         // An enabled change marks the free-themes step as done.
         if (event.enabled) {
             setFlag(true, 524288L);
@@ -252,8 +256,8 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
     }
 
     @Override
-    public KoinScope getKoin() {
-        return ActionDispatcher6.getScope();
+    public Koin getKoin() {
+        return KoinJavaComponent.getKoin();
     }
 
     /**
@@ -282,7 +286,7 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
     }
 
     @Override
-    public final void showPrompts() {
+    public final void refresh() {
         // The wellbeing card is dispatched unconditionally. Whether it actually shows is left to
         // shouldShowFlag. The link-email card is dispatched only when remote config is true, with
         // null treated as false.

@@ -91,7 +91,7 @@ public final class PreviewBinder implements BiCallback {
                 SelectedValue selectedValue = (SelectedValue) second;
                 ItemHolder2 itemHolder2 = (ItemHolder2) owner;
                 View view2 = (View) target;
-                Analytics.logEvent(AnalyticsCompanion.Companion, "changelog_blogpost_opened");
+                Analytics.logEvent("changelog_blogpost_opened");
                 // The handler is optional; the analytics event is logged even when no handler is
                 // set.
                 if (handler != null) {
@@ -159,7 +159,7 @@ public final class PreviewBinder implements BiCallback {
                 View view8 = (View) target;
                 // A null event name skips logging but the URL is still opened.
                 if (eventName != null) {
-                    Analytics.logEvent(AnalyticsCompanion.Companion, eventName);
+                    Analytics.logEvent(eventName);
                 }
                 BaseActivity baseActivity3 = actionOwner4.activity;
                 AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW", Uri.parse(url)), baseActivity3, null);
@@ -186,8 +186,8 @@ public final class PreviewBinder implements BiCallback {
                 view10.setBackground(contextThemeWrapper.getDrawable(R.drawable.hsi_preview_background));
                 // Scrolls back to the top only when the flag is on and a layout manager is already
                 // attached.
-                if (ScopeProvider.enabled) {
-                    LayoutManagerCompat layoutManager = recyclerView.getLayoutManager();
+                if (ScopeProvider.isRtl) {
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager != null) {
                         layoutManager.scrollToPosition(0);
                     }
@@ -217,7 +217,7 @@ public final class PreviewBinder implements BiCallback {
                 SessionState sessionState = (SessionState) second;
                 ProLicense proLicense = (ProLicenseScreen) owner;
                 View view12 = (View) target;
-                BuildersKt.launch$default(ScopeProvider.provide(proLicense.secondary), null, null, new SuspendTask(launcherRepository, sessionState, null, 23), 3, null);
+                BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(proLicense.secondary), null, null, new SuspendTask(launcherRepository, sessionState, null, 23), 3, null);
                 return unit;
             case 13:
                 CountdownContext countdownContext = (CountdownContext) first;
@@ -309,10 +309,10 @@ public final class PreviewBinder implements BiCallback {
                 BaseActivity baseActivity4 = preferenceScreen5.activity;
                 // Padding uses the 16 dp dimension on three sides and the 8 dp dimension for the
                 // fourth argument.
-                int resolveDimen = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material16);
-                int resolveDimen2 = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material8);
-                int resolveDimen3 = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material16);
-                int resolveDimen4 = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material16);
+                int resolveDimen = ErrorLogger.getDimensionPixelSize(baseActivity4, R.dimen.material16);
+                int resolveDimen2 = ErrorLogger.getDimensionPixelSize(baseActivity4, R.dimen.material8);
+                int resolveDimen3 = ErrorLogger.getDimensionPixelSize(baseActivity4, R.dimen.material16);
+                int resolveDimen4 = ErrorLogger.getDimensionPixelSize(baseActivity4, R.dimen.material16);
                 view16.setPadding(resolveDimen3, resolveDimen4, resolveDimen, resolveDimen2);
                 CoroutineScopeImpl coroutineScopeImpl2 = preferenceScreen5.scope;
                 // The animation object is not kept; it is created only for what its constructor
@@ -384,7 +384,7 @@ public final class PreviewBinder implements BiCallback {
                     WallpaperInfo wallpaperInfo = wallpaperSelection.info;
                     // Loading starts before the animation so the two overlap; the deferred result
                     // is given to the task run when the animation ends.
-                    CategoryHolder deferred = BuildersKt.async$default(ScopeProvider.provide(wallpaperCollectionActivity), null, null, new LauncherStartupCoroutine(wallpaperCollectionActivity, wallpaperInfo, null, 5), 3, null);
+                    CategoryHolder deferred = BuildersKt.async$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity), null, null, new LauncherStartupCoroutine(wallpaperCollectionActivity, wallpaperInfo, null, 5), 3, null);
                     ImageView imageView4 = wallpaperCollectionActivity.expandedWallpaperView;
                     // If the expanded view is missing, imageView stays null and the animation
                     // setup below fails.

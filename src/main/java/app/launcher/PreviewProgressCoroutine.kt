@@ -1,5 +1,6 @@
 package app.launcher
 
+import androidx.lifecycle.lifecycleScope
 import android.os.Process
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +23,7 @@ class PreviewProgressCoroutine(
             0 -> { // shows the progress bar while waiting, then starts onboarding
                 // Launched in a separate coroutine so the button fade and progress fade-in run
                 // while this step waits on the view model.
-                ScopeProvider.scopeOf(f).launch(block = PreviewProgressCoroutine(3, f))
+                f.lifecycleScope.launch(block = PreviewProgressCoroutine(3, f))
                 f.viewModel.awaitResult()
                 f.startOnboarding()
             }
@@ -38,7 +39,7 @@ class PreviewProgressCoroutine(
                 AnimationHelper.animateSuspend(
                     f.positionButton.animate()
                         .alpha(0f)
-                        .setInterpolator(AnimationInterpolators.fadeOutInterpolator)
+                        .setInterpolator(AnimationInterpolators.exit)
                         .setDuration(250)
                 )
                 // The bar must be visible before its alpha animation starts, or the fade-in would
@@ -47,7 +48,7 @@ class PreviewProgressCoroutine(
                 // This fade-in is started but not awaited, so case 3 returns before it ends.
                 f.progressBar.animate()
                     .alpha(1f)
-                    .setInterpolator(AnimationInterpolators.fadeInInterpolator)
+                    .setInterpolator(AnimationInterpolators.enter)
                     .setDuration(1000)
             }
             else -> { // keeps only the listed apps that are installed, in list order
@@ -75,7 +76,7 @@ class PreviewProgressCoroutine(
                 // The tracker is reset before the new background process starts tracking.
                 f.trackerProvider.value.resetToRoot()
                 val bgProcess = f.trackProcess()
-                ScopeProvider.scopeOf(f).launch(block = ContextSuspendLambda(bgProcess, f, null, 13))
+                f.lifecycleScope.launch(block = ContextSuspendLambda(bgProcess, f, null, 13))
             }
         }
     }

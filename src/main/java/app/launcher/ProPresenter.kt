@@ -139,7 +139,7 @@ class ProPresenter(
     )
   }
 
-  override fun queryOnResume(event: PrefsChangeEvent) {
+  override fun onChanged(event: PrefsChangeEvent) {
     refreshState()
   }
 
@@ -205,7 +205,7 @@ class ProPresenter(
     return ProButtonState(buttonText = resources, downloadLabel = promoLabel, onClick = unit)
   }
 
-  override fun onCacheReset() {
+  override fun refresh() {
     billingObserver.whenConnected { billingRepository.queryPurchases() }
     // The maximum trial length is fetched once and cached; later resets skip the fetch while the
     // key exists, even if its stored value is 0.
@@ -386,7 +386,7 @@ class ProPresenter(
     val result = featureFlags.showDialog(DialogStyle.PRO, DialogMessage(message = text))
     // Anything other than an explicit positive answer, including dismissal, leaves the reward
     // unaccepted.
-    if (result != DialogResult.POSITIVE) {
+    if (result != ConfirmResult.POSITIVE) {
       return
     }
     try {

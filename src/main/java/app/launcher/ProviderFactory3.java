@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.serialization.json.Json;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -9,6 +10,8 @@ import dralalio.launcher.play_store.PlayStoreClient;
 import dralalio.launcher.savesystem.Database;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -65,7 +68,7 @@ public final class ProviderFactory3 implements Function2 {
                 SharedPreferences preferences = (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
                 Database database = (Database) scope.get(Reflection.getOrCreateKotlinClass(Database.class), null, null);
                 IconPackCallback iconPackCallback = (IconPackCallback) scope.get(Reflection.getOrCreateKotlinClass(IconPackCallback.class), null, null);
-                JsonCodec jsonCodec = (JsonCodec) scope.get(Reflection.getOrCreateKotlinClass(JsonCodec.class), null, null);
+                Json jsonCodec = (Json) scope.get(Reflection.getOrCreateKotlinClass(Json.class), null, null);
                 // resolved here as well, though the cache does not take them
                 scope.get(Reflection.getOrCreateKotlinClass(Defaults.class), null, null);
                 scope.get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null);
@@ -240,7 +243,7 @@ public final class ProviderFactory3 implements Function2 {
             case 22:
                 return new PlayStoreClient(
                         (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
-                        (JsonCodec) scope.get(Reflection.getOrCreateKotlinClass(JsonCodec.class), null, null),
+                        (Json) scope.get(Reflection.getOrCreateKotlinClass(Json.class), null, null),
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
             case 23:
                 return new VotingResultsSource(
@@ -249,7 +252,7 @@ public final class ProviderFactory3 implements Function2 {
                         (HttpClientHolder) scope.get(Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null),
                         (Defaults) scope.get(Reflection.getOrCreateKotlinClass(Defaults.class), null, null),
                         (TokenClient) scope.get(Reflection.getOrCreateKotlinClass(TokenClient.class), null, null),
-                        (JsonCodec) scope.get(Reflection.getOrCreateKotlinClass(JsonCodec.class), null, null));
+                        (Json) scope.get(Reflection.getOrCreateKotlinClass(Json.class), null, null));
             case 24:
                 return new MeteredCheck(
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
@@ -277,7 +280,7 @@ public final class ProviderFactory3 implements Function2 {
                 ((NiagaraldManagerImpl) defaults).listeners.addListener(tokenManager);
                 // The log line is written only after the registration succeeded. If the cast above
                 // fails, nothing is logged.
-                DebugLog.INSTANCE.log("Initialized FirebaseTokenManagerImpl NiagaraldManager listener");
+                Logger3.logger.debug("Initialized FirebaseTokenManagerImpl NiagaraldManager listener");
                 return tokenManager;
             }
             case 27:

@@ -329,7 +329,7 @@ class PurchaseFlowCoroutine : suspend (Any?) -> Any? {
                 // A null oldPurchaseToken means a fresh purchase rather than a replacement, and
                 // only that case logs the flow-open event.
                 if (oldPurchaseToken == null) {
-                    AnalyticsEvents.logEvent(Analytics.Companion, "pro_purchase_flow_open")
+                    Analytics.logEvent("pro_purchase_flow_open")
                 }
 
                 // The argument 6 is passed through unchanged to the params builder.
@@ -405,7 +405,7 @@ class PurchaseFlowCoroutine : suspend (Any?) -> Any? {
                 // reported.
                 when (responseCode) {
                     -1 -> {
-                        ErrorReporter.report(BrException(await))
+                        ErrorLogger.log(BrException(await))
                         billingRepository.retryConnection()
                     }
                     0 -> {
@@ -418,7 +418,7 @@ class PurchaseFlowCoroutine : suspend (Any?) -> Any? {
                     1, 2, 6, 12 -> {
                     }
                     else -> {
-                        ErrorReporter.report(BrException(await))
+                        ErrorLogger.log(BrException(await))
                     }
                 }
                 throw BrException(await)

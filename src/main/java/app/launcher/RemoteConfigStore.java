@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.serialization.json.Json;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -10,11 +11,11 @@ import kotlin.text.StringsKt;
 
 public final class RemoteConfigStore {
     public static final RemoteConfigCompanion Companion = new RemoteConfigCompanion();
-    public final JsonCodec appContext;
+    public final Json appContext;
     public final ConfigService configService;
     public final CallbackList callbacks;
 
-    public RemoteConfigStore(JsonCodec appContext) {
+    public RemoteConfigStore(Json appContext) {
         this.appContext = appContext;
         this.configService = ((ConfigProvider) ServiceLocator.getInstance().get(ConfigProvider.class)).getService();
         this.callbacks = new CallbackList();
@@ -50,7 +51,7 @@ public final class RemoteConfigStore {
                 throw new IllegalArgumentException("[Value: " + value + "] cannot be converted to a long.", e);
             }
         } catch (IllegalArgumentException e) {
-            ErrorLogger.report(e);
+            ErrorLogger.log(e);
             return null;
         }
     }
@@ -138,7 +139,7 @@ public final class RemoteConfigStore {
             try {
                 return Boolean.valueOf(remoteValue.asBoolean());
             } catch (IllegalArgumentException e) {
-                ErrorLogger.report(e);
+                ErrorLogger.log(e);
                 return null;
             }
         }

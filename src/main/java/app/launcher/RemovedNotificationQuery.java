@@ -1,5 +1,9 @@
 package app.launcher;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import dralalio.launcher.notification.NotificationCategory;
 
 import java.util.ArrayList;
@@ -47,29 +51,29 @@ public final class RemovedNotificationQuery implements Function1 {
       case 0 -> {
         long startTime = this.startTime;
         long endTime = this.endTime;
-        SqlStatement statement =
-            ((StatementProvider) connection).prepare(
+        SQLiteStatement statement =
+            ((SQLiteConnection) connection).prepare(
                 "\n        SELECT * FROM Notification\n        WHERE removed_time BETWEEN (?) AND (?)\n"
                     + "        ");
         try {
           statement.bindLong(1, startTime);
           statement.bindLong(2, endTime);
-          columnIndex0 = CursorUtils.getColumnIndex(statement, "id");
-          columnIndex1 = CursorUtils.getColumnIndex(statement, "key_hash");
-          columnIndex2 = CursorUtils.getColumnIndex(statement, "channel_internal_id");
-          columnIndex3 = CursorUtils.getColumnIndex(statement, "post_time");
-          columnIndex4 = CursorUtils.getColumnIndex(statement, "reference_time");
-          columnIndex5 = CursorUtils.getColumnIndex(statement, "removed_time");
-          columnIndex6 = CursorUtils.getColumnIndex(statement, "time_zone_offset");
-          columnIndex7 = CursorUtils.getColumnIndex(statement, "importance");
-          columnIndex8 = CursorUtils.getColumnIndex(statement, "user_sentiment");
-          columnIndex9 = CursorUtils.getColumnIndex(statement, "removal_reason");
-          columnIndex10 = CursorUtils.getColumnIndex(statement, "category");
-          columnIndex = CursorUtils.getColumnIndex(statement, "flags");
+          columnIndex0 = SQLiteStatementUtil.getColumnIndex(statement, "id");
+          columnIndex1 = SQLiteStatementUtil.getColumnIndex(statement, "key_hash");
+          columnIndex2 = SQLiteStatementUtil.getColumnIndex(statement, "channel_internal_id");
+          columnIndex3 = SQLiteStatementUtil.getColumnIndex(statement, "post_time");
+          columnIndex4 = SQLiteStatementUtil.getColumnIndex(statement, "reference_time");
+          columnIndex5 = SQLiteStatementUtil.getColumnIndex(statement, "removed_time");
+          columnIndex6 = SQLiteStatementUtil.getColumnIndex(statement, "time_zone_offset");
+          columnIndex7 = SQLiteStatementUtil.getColumnIndex(statement, "importance");
+          columnIndex8 = SQLiteStatementUtil.getColumnIndex(statement, "user_sentiment");
+          columnIndex9 = SQLiteStatementUtil.getColumnIndex(statement, "removal_reason");
+          columnIndex10 = SQLiteStatementUtil.getColumnIndex(statement, "category");
+          columnIndex = SQLiteStatementUtil.getColumnIndex(statement, "flags");
           // Two passes over the same statement: the first gathers the distinct channel keys so the
           // dao can load every channel in one call, and the second builds the results once those
           // channels are in the map.
-          RelationMap map = new RelationMap(null);
+          LongSparseArray map = new LongSparseArray();
           while (statement.step()) {
             long key = statement.getLong(columnIndex2);
             // Each key is stored with a null value first; a repeated channel key just overwrites
@@ -81,7 +85,7 @@ public final class RemovedNotificationQuery implements Function1 {
           statement.reset();
           // Fills the map with the channels referenced by the rows
           this.dao.execute(
-              (StatementProvider) connection, map);
+              (SQLiteConnection) connection, map);
           ArrayList result = new ArrayList();
           while (statement.step()) {
             // Narrowing casts keep only the low 32 bits, so these columns must hold values that
@@ -125,8 +129,8 @@ public final class RemovedNotificationQuery implements Function1 {
       default -> {
         long startTime = this.startTime;
         long endTime = this.endTime;
-        SqlStatement statement =
-            ((StatementProvider) connection).prepare(
+        SQLiteStatement statement =
+            ((SQLiteConnection) connection).prepare(
                 "\n        SELECT * FROM Notification\n        WHERE (\n"
                     + "                (\n                    removal_reason IN (\n                        1,\n                        -6,\n"
                     + "                        -3\n                    )\n                ) OR (\n                    removal_reason = 8\n"
@@ -137,19 +141,19 @@ public final class RemovedNotificationQuery implements Function1 {
         try {
           statement.bindLong(1, startTime);
           statement.bindLong(2, endTime);
-          columnIndex0 = CursorUtils.getColumnIndex(statement, "id");
-          columnIndex1 = CursorUtils.getColumnIndex(statement, "key_hash");
-          columnIndex2 = CursorUtils.getColumnIndex(statement, "channel_internal_id");
-          columnIndex3 = CursorUtils.getColumnIndex(statement, "post_time");
-          columnIndex4 = CursorUtils.getColumnIndex(statement, "reference_time");
-          columnIndex5 = CursorUtils.getColumnIndex(statement, "removed_time");
-          columnIndex6 = CursorUtils.getColumnIndex(statement, "time_zone_offset");
-          columnIndex7 = CursorUtils.getColumnIndex(statement, "importance");
-          columnIndex8 = CursorUtils.getColumnIndex(statement, "user_sentiment");
-          columnIndex9 = CursorUtils.getColumnIndex(statement, "removal_reason");
-          columnIndex10 = CursorUtils.getColumnIndex(statement, "category");
-          columnIndex = CursorUtils.getColumnIndex(statement, "flags");
-          RelationMap map = new RelationMap(null);
+          columnIndex0 = SQLiteStatementUtil.getColumnIndex(statement, "id");
+          columnIndex1 = SQLiteStatementUtil.getColumnIndex(statement, "key_hash");
+          columnIndex2 = SQLiteStatementUtil.getColumnIndex(statement, "channel_internal_id");
+          columnIndex3 = SQLiteStatementUtil.getColumnIndex(statement, "post_time");
+          columnIndex4 = SQLiteStatementUtil.getColumnIndex(statement, "reference_time");
+          columnIndex5 = SQLiteStatementUtil.getColumnIndex(statement, "removed_time");
+          columnIndex6 = SQLiteStatementUtil.getColumnIndex(statement, "time_zone_offset");
+          columnIndex7 = SQLiteStatementUtil.getColumnIndex(statement, "importance");
+          columnIndex8 = SQLiteStatementUtil.getColumnIndex(statement, "user_sentiment");
+          columnIndex9 = SQLiteStatementUtil.getColumnIndex(statement, "removal_reason");
+          columnIndex10 = SQLiteStatementUtil.getColumnIndex(statement, "category");
+          columnIndex = SQLiteStatementUtil.getColumnIndex(statement, "flags");
+          LongSparseArray map = new LongSparseArray();
           while (statement.step()) {
             long key = statement.getLong(columnIndex2);
             map.put(key, null);
@@ -157,7 +161,7 @@ public final class RemovedNotificationQuery implements Function1 {
           statement.reset();
           // Fills the map with the channels referenced by the rows
           this.dao.execute(
-              (StatementProvider) connection, map);
+              (SQLiteConnection) connection, map);
           ArrayList result = new ArrayList();
           while (statement.step()) {
             int id2 = (int) statement.getLong(columnIndex0);

@@ -14,7 +14,7 @@ public final class ResultContinuation4 extends ContinuationImpl {
     this.result = value;
     this.state |= -2147483648;
     Object fetched = this.flow.fetchFontFile(null, this);
-    return fetched == CoroutineSingletons.COROUTINE_SUSPENDED ? fetched : new FailureState(fetched);
+    return fetched == CoroutineSingletons.COROUTINE_SUSPENDED ? fetched : FailureState.box(fetched);
   }
 
   public ResultContinuation4(dralalio.launcher.text.FontManager flow, Continuation completion) {

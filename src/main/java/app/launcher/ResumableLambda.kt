@@ -2,6 +2,7 @@
 
 package app.launcher
 
+import androidx.lifecycle.lifecycleScope
 import android.util.Log
 
 import dralalio.launcher.R
@@ -24,6 +25,7 @@ import kotlin.throwOnFailure
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.launch
+import androidx.lifecycle.LifecycleOwner
 
 // Several suspend lambdas merged into one class; lambdaId selects the body that runs.
 class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val lambdaId: Int) :
@@ -106,7 +108,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     val suggestionView = dispatcher.suggestionView
                     // The retry action runs in the lifecycle owner's scope, so it stops when that
                     // owner is destroyed.
-                    val lifecycleScope = ScopeProvider.scopeOf(dispatcher.lifecycleOwner as ScopeOwner)
+                    val lifecycleScope = (dispatcher.lifecycleOwner as LifecycleOwner).lifecycleScope
                     val binding = suggestionView.binding
                     val errorState = ErrorState(
                         binding.errorContainer.context,

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DiffUtil;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -105,7 +107,7 @@ public final class ScreenNavigator
             throw new IllegalArgumentException("Failed requirement.");
         }
         CompositeTouchListener compositeTouchListener2 = compositeTouchListener;
-        LayoutManagerCompat layoutManagerCompat =
+        RecyclerView.LayoutManager layoutManagerCompat =
                 compositeTouchListener2.recyclerView.getLayoutManager();
         Integer num = null;
         if (layoutManagerCompat instanceof LinearLayoutManager) {
@@ -178,7 +180,7 @@ public final class ScreenNavigator
         } else {
             linkScreenOwner.applyDiff(
                     list,
-                    Checks.calculateDiff(
+                    DiffUtil.calculateDiff(
                             new ListDiffCallback(
                                     22,
                                     linkScreenOwner.items,

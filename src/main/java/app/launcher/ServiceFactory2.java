@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.StatFs;
@@ -22,7 +24,7 @@ import dralalio.launcher.backend.weather.model.WeatherCondition;
 import dralalio.launcher.themes.ArtistProfilePicture;
 import dralalio.launcher.themes.ArtistSignature;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -185,7 +187,7 @@ public final class ServiceFactory2 implements ObjectFactory {
             }
             case 25:
                 // This kind has a side effect: every create() call logs the event again.
-                AnalyticsLogger.logEvent(AnalyticsCompanion.Companion, "terms_migration_clicked_links");
+                Analytics.logEvent("terms_migration_clicked_links");
                 return Unit.INSTANCE;
             case 26:
                 return new AtomicBoolean();

@@ -1,5 +1,6 @@
 package app.launcher
 
+import common.showPositiveDialog
 import dralalio.launcher.R
 import dralalio.launcher.savesystem.OnboardingSetAsDefaultPromptVariant
 
@@ -15,7 +16,7 @@ class SetAsDefaultPrompt(
     suspend fun requestChoice(): ConfirmResult {
         // The "unsure" event is logged before the dialog appears, so it counts showings, not
         // answers.
-        AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_unsure")
+        Analytics.logEvent("onboarding_set_as_default_unsure")
 
         return dialogHost.show(
             PromptAction(3)
@@ -28,10 +29,10 @@ class SetAsDefaultPrompt(
      * event.
      */
     suspend fun runTrialStart() {
-        AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_unsure")
+        Analytics.logEvent("onboarding_set_as_default_unsure")
 
         when (dialogHost.show(PromptAction(2)).unwrap()) {
-            ConfirmResult.Confirm -> {
+            ConfirmResult.POSITIVE -> {
                 val success = choiceSource.launchSetDefaultFlow(
                     onFlowFailedToStart = null,
                     isSetAsDefaultLauncherTrial = true,
@@ -46,25 +47,25 @@ class SetAsDefaultPrompt(
                     // apply() writes asynchronously, so a read right after this call sees the
                     // in-memory value before it reaches disk.
                     editor.apply()
-                    AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_success")
+                    Analytics.logEvent("onboarding_set_as_default_success")
                 } else {
-                    AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                    Analytics.logEvent("onboarding_set_as_default_dismiss")
                 }
             }
-            ConfirmResult.Cancel -> {
-                AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+            ConfirmResult.NEGATIVE -> {
+                Analytics.logEvent("onboarding_set_as_default_dismiss")
             }
-            ConfirmResult.Dismiss -> {
-                AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+            ConfirmResult.NEUTRAL -> {
+                Analytics.logEvent("onboarding_set_as_default_dismiss")
             }
         }
     }
 
     suspend fun runTrialFlow() {
-        AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_unsure")
+        Analytics.logEvent("onboarding_set_as_default_unsure")
 
         when (dialogHost.show(PromptAction(1)).unwrap()) {
-            ConfirmResult.Confirm -> {
+            ConfirmResult.POSITIVE -> {
                 val success = choiceSource.launchSetDefaultFlow(
                     onFlowFailedToStart = null,
                     isSetAsDefaultLauncherTrial = true,
@@ -75,15 +76,15 @@ class SetAsDefaultPrompt(
                         "dralalio.launcher.key.SET_AS_DEFAULT_LAUNCHER_TRIAL_START_TIMESTAMP",
                         System.currentTimeMillis())
                     editor.apply()
-                    AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_success")
+                    Analytics.logEvent("onboarding_set_as_default_success")
                 } else {
-                    AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                    Analytics.logEvent("onboarding_set_as_default_dismiss")
                 }
             }
-            ConfirmResult.Cancel,
-            ConfirmResult.Dismiss,
+            ConfirmResult.NEGATIVE,
+            ConfirmResult.NEUTRAL,
             -> {
-                AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                Analytics.logEvent("onboarding_set_as_default_dismiss")
             }
         }
     }
@@ -107,18 +108,18 @@ class SetAsDefaultPrompt(
                 // Secondary asks again with prompt 3; only Confirm there launches the system flow,
                 // so one showing can log both "unsure" and "dismiss".
                 when (requestChoice()) {
-                    ConfirmResult.Confirm -> {
+                    ConfirmResult.POSITIVE -> {
                         recordPromptResult()
                     }
-                    ConfirmResult.Cancel,
-                    ConfirmResult.Dismiss,
+                    ConfirmResult.NEGATIVE,
+                    ConfirmResult.NEUTRAL,
                     -> {
-                        AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                        Analytics.logEvent("onboarding_set_as_default_dismiss")
                     }
                 }
             }
             PositiveOpen.Tertiary -> {
-                AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                Analytics.logEvent("onboarding_set_as_default_dismiss")
             }
         }
     }
@@ -139,18 +140,18 @@ class SetAsDefaultPrompt(
             }
             PositiveOpen.Secondary -> {
                 when (requestChoice()) {
-                    ConfirmResult.Confirm -> {
+                    ConfirmResult.POSITIVE -> {
                         recordPromptResult()
                     }
-                    ConfirmResult.Cancel,
-                    ConfirmResult.Dismiss,
+                    ConfirmResult.NEGATIVE,
+                    ConfirmResult.NEUTRAL,
                     -> {
-                        AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                        Analytics.logEvent("onboarding_set_as_default_dismiss")
                     }
                 }
             }
             PositiveOpen.Tertiary -> {
-                AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                Analytics.logEvent("onboarding_set_as_default_dismiss")
             }
         }
     }
@@ -165,9 +166,9 @@ class SetAsDefaultPrompt(
             isSetAsDefaultLauncherTrial = true,
         )
         if (success) {
-            AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_success")
+            Analytics.logEvent("onboarding_set_as_default_success")
         } else {
-            AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+            Analytics.logEvent("onboarding_set_as_default_dismiss")
         }
     }
 
@@ -203,9 +204,9 @@ class SetAsDefaultPrompt(
         // timestamp.
         val isShowSetAsDefaultRationale =
             !asDuplicate && ErrorLogger.isOlderThan(
-                timestamp = timestampStore.timestamp,
+                timestampStore.timestamp,
                 // one day in milliseconds
-                duration = 86_400_000L,
+                86_400_000L,
             )
         // The computed flag, not the caller's asDuplicate, is what every variant receives as its
         // asDuplicate argument.
@@ -227,7 +228,7 @@ class SetAsDefaultPrompt(
             PositiveOpen.Secondary,
             PositiveOpen.Tertiary,
             -> {
-                AnalyticsLogger.logEvent(AnalyticsEvent, "onboarding_set_as_default_dismiss")
+                Analytics.logEvent("onboarding_set_as_default_dismiss")
             }
         }
     }
@@ -272,22 +273,22 @@ class SetAsDefaultPrompt(
 
     companion object {
         @JvmStatic
-        fun showNotStayingDefaultNotice(dialogBuilder: SettingsDialogKind) {
+        fun showNotStayingDefaultNotice(dialogBuilder: DialogBuilder) {
             // The "seen" event is logged before the dialog is shown.
-            AnalyticsLogger.logEvent(
-                key = AnalyticsEvent,
-                id = "launcher_not_staying_default_notice_seen",
+            Analytics.logEvent(
+                "launcher_not_staying_default_notice_seen",
             )
             // A fresh Any() tag is passed on every call, so no two showings of this notice share a
             // tag.
-            DialogUtils.showPositiveDialog(
-                dialogBuilder = dialogBuilder,
-                tag = Any(),
-                title = dialogBuilder.context.getText(R.string.header_need_help),
-                description = dialogBuilder.context.getText(
+            showPositiveDialog(
+                dialogBuilder,
+                Any(),
+                dialogBuilder.context.getText(R.string.header_need_help),
+                dialogBuilder.context.getText(
                     R.string.troubleshoot_launcher_not_staying_as_default_description_v3),
-                icon = dialogBuilder.getDrawable(R.drawable.ic_ip_act_wrench),
-                onConfirm = NoticeDialogAction(20),
+                dialogBuilder.getDrawable(R.drawable.ic_ip_act_wrench),
+                NoticeDialogAction(20),
+                464,
             )
         }
     }

@@ -1,9 +1,13 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 
 import dralalio.launcher.R;
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * One callback class serves many dialogs and tips; actionId picks the behaviour, so each id must
@@ -69,7 +73,7 @@ public final class SettingsActionCallback implements ValueFunction {
                 // The event is logged only when setFlag returns true, so the analytics call
                 // follows that result rather than firing on every dismissal.
                 if (this.manager.setFlag(true, 65536L)) {
-                    AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "link_email_acknowledged");
+                    Analytics.logEvent("link_email_acknowledged");
                 }
                 return Boolean.TRUE;
             case 10:
@@ -109,7 +113,7 @@ public final class SettingsActionCallback implements ValueFunction {
                 DialogUtils.setMessage(dialog, MessageBuilder.setTextCheck(context, R.string.dialog_gesture_navigation_title, dialog, R.string.dialog_xiaomi_gesture_navigation_message), 6);
                 DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.button_learn_more), null, false, false, new ButtonAction(3, 4, null), 30);
                 DialogUtils.showPrimary(dialog, context.getText(R.string.button_dismiss), null, 6);
-                dialog.setCallback(new DialogCallback(onboardingManager, 10));
+                dialog.onSelect = new DialogCallback(onboardingManager, 10);
                 return Unit.INSTANCE;
             case 18:
                 long tipFlag = ((Long) obj).longValue();
@@ -119,8 +123,8 @@ public final class SettingsActionCallback implements ValueFunction {
                 // enables it and the profile has no email; every other flag is cleared
                 // unconditionally.
                 if (tipFlag == 32768L) {
-                    if (((DefaultSessionStore) (SessionStore) ((ServiceScope) ServiceLocator.getInstance().registry.rootScope)
-                            .resolve(ClassRefs.of(SessionStore.class), null, null)).getSession() != null) {
+                    if (((DefaultSessionStore) (SessionStore) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
+                            .get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null)).getSession() != null) {
                         owner.setFlag(false, tipFlag);
                     }
                 } else if (tipFlag == 65536L) {

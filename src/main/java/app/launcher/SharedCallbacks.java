@@ -13,7 +13,7 @@ import android.view.View;
 
 import dralalio.launcher.R;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.nio.charset.Charset;
 import java.util.Arrays;
@@ -368,11 +368,11 @@ public final class SharedCallbacks implements ResultMapper, ServiceProvider, Str
     }
 
     public void reportError(String str) {
-        MessageBuilder.compare(5, 1);
+        MessageBuilder.isSameKind(5, 1);
     }
 
     @Override
-    public CallWrapper resolveTheme(ThemeSpec themeSpec) {
+    public kotlinx.coroutines.flow.Flow resolveTheme(ThemeSpec themeSpec) {
         VerificationTask task = new VerificationTask(themeSpec, null, 23);
         return new WrappedCall(task);
     }
@@ -454,10 +454,10 @@ public final class SharedCallbacks implements ResultMapper, ServiceProvider, Str
     @Override
     public boolean accept(ButtonState buttonState, boolean z) {
         if (z) {
-            AnalyticsLogger.logEvent(AnalyticsCompanion.Companion, "google_button_enabled");
+            Analytics.logEvent("google_button_enabled");
             return true;
         }
-        AnalyticsLogger.logEvent(AnalyticsCompanion.Companion, "google_button_disabled");
+        Analytics.logEvent("google_button_disabled");
         return true;
     }
 

@@ -67,7 +67,7 @@ class StateUpdateContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val view = target as SwitchMaterial
                 // Sets the switch to the checked value given when the block was created.
                 view.isChecked = checked
-                return ActionKind.Unit
+                return Unit
             }
             1 -> {
                 when (resumeLabel) {
@@ -92,7 +92,7 @@ class StateUpdateContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // A SecurityException from the request is delivered through the same
                             // future as a NoLocationException, so the caller sees it as a failed
                             // await and nothing is thrown here.
-                            future.resumeWith(Failure2(NoLocationException(throwable = throwable)))
+                            future.resumeWith(Result.failure(NoLocationException(throwable = throwable)))
                         }
                         // Registered after the listeners. Cancelling this coroutine also cancels
                         // the location request through its token.
@@ -121,7 +121,7 @@ class StateUpdateContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return ActionKind.Unit
+                return Unit
             }
             3 -> {
                 val prefs = target as NotificationPrefs
@@ -142,7 +142,7 @@ class StateUpdateContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return ActionKind.Unit
+                return Unit
             }
             4 -> {
                 when (resumeLabel) {
@@ -163,7 +163,7 @@ class StateUpdateContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return ActionKind.Unit
+                return Unit
             }
             5 -> {
                 val holder = target as ToggleHolder
@@ -181,7 +181,7 @@ class StateUpdateContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (controller.emit(false, this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
-                            return ActionKind.Unit
+                            return Unit
                         }
                         resumeLabel = 1
                         if ((holder.refresher as RefresherImpl).refresh(this) === COROUTINE_SUSPENDED) {
@@ -191,7 +191,7 @@ class StateUpdateContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> result.throwOnFailure()
                     2, 3 -> {
                         result.throwOnFailure()
-                        return ActionKind.Unit
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -201,7 +201,7 @@ class StateUpdateContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (controller.emit(true, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
-                return ActionKind.Unit
+                return Unit
             }
             6 -> {
                 val fragment = target as ShortcutSyncer
@@ -266,7 +266,7 @@ class StateUpdateContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     view.view,
                     view.formatter.format(view.value)
                 )
-                return ActionKind.Unit
+                return Unit
             }
             else -> {
                 val fragment = target as SurveyPromptController
@@ -306,7 +306,7 @@ class StateUpdateContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Availability is published in every case, even when showSurvey was just set to
                 // false.
                 fragment.availabilityNotifier.publish(UsageEvent2.USAGE_BREAKER_SURVEY, fragment)
-                return ActionKind.Unit
+                return Unit
             }
         }
     }
@@ -341,7 +341,7 @@ class StateUpdateContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     private fun finishShortcutRecheck(syncer: ShortcutSyncer, available: Any?): Any? {
         // If shortcuts are still unavailable on the recheck, the block ends without syncing.
         if (!(available as Boolean)) {
-            return ActionKind.Unit
+            return Unit
         }
         return syncShortcuts(syncer)
     }
@@ -394,17 +394,17 @@ class StateUpdateContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         if (granted as Boolean) {
             requester.write(true)
         }
-        return ActionKind.Unit
+        return Unit
     }
 
     private fun publishShortcutChanges(syncer: ShortcutSyncer, changed: Any?): Any? {
         val set = changed as Set<*>
         // An empty diff produces neither a log line nor a listener call.
         if (!set.isEmpty()) {
-            DebugLog.tree.debug("onNougatShortcutsChanged: %s", set)
+            Logger3.logger.debug("onNougatShortcutsChanged: %s", set)
             syncer.shortcutListener.onShortcutsChanged(set)
         }
-        return ActionKind.Unit
+        return Unit
     }
 
     /**

@@ -31,14 +31,14 @@ class SupportMailer(
         // logged even though no mail follows.
         val exceptionOrNull = AnswerValue.getException(purchases) as Exception?
         if (exceptionOrNull != null) {
-            crashReporter.reportError(null, exceptionOrNull)
+            crashReporter.report(null, exceptionOrNull)
         }
         // A missing purchase list ends here with Unit; the mail is only composed once purchases
         // are known.
         val purchaseList = purchases.getOrNull() as Collection<PurchaseRecord>? ?: return Unit
         val subject = context.getString(R.string.membership_issue_mail_subject)
 
-        val messageBuilder = MessageBuilder.newBuilder("Hey,\n\n")
+        val messageBuilder = newBuilder("Hey,\n\n")
         // A non-null failDismiss means one specific purchase failed, which changes the wording and
         // the purchase section below.
         if (failDismiss != null) {
@@ -48,7 +48,7 @@ class SupportMailer(
         }
 
         // The stack trace is cut by the helper, with 3 passed as its limit.
-        messageBuilder.append(ErrorLogger.getStackTraceString(throwable, null, 3))
+        messageBuilder.append(android.util.Log.getStackTraceString(throwable))
         messageBuilder.append("\n\n")
 
         LowMemoryCheck.javaClass

@@ -2,11 +2,13 @@
 
 package app.launcher
 
+import androidx.room.RoomDatabase
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class SuspendBlockContinuation(
-    val scope: ApiService,
+    val scope: RoomDatabase,
     continuation: Continuation<Any?>?,
     block: Function<*>,
     val kind: Int

@@ -26,6 +26,6 @@ public final class SuspendContinuation4 extends ContinuationImpl {
         Object invoke = this.async0.invoke(null, this);
         // A suspension marker passes through unchanged; any other result is wrapped as a
         // FailureState.
-        return invoke == CoroutineSingletons.COROUTINE_SUSPENDED ? invoke : new FailureState(invoke);
+        return invoke == CoroutineSingletons.COROUTINE_SUSPENDED ? invoke : FailureState.box(invoke);
     }
 }

@@ -23,6 +23,6 @@ public final class SuspendResultContinuation extends ContinuationImpl {
         final Object obj = this.owner.run(null, null, null, this);
         // The suspended marker is passed through unchanged; any other result is wrapped in a
         // FailureState.
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new FailureState(obj);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : FailureState.box(obj);
     }
 }

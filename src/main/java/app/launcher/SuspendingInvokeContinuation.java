@@ -31,6 +31,6 @@ public final class SuspendingInvokeContinuation extends ContinuationImpl {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new FailureState(result);
+        return FailureState.box(result);
     }
 }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
@@ -126,7 +127,7 @@ public final class SwitchLambda implements Function1 {
                 if (((SettingsHolder) packContext.settings).loadState().enabled) {
                     DialogUtils.addTextAndButtons(dialogBuilder, context.getText(R.string.button_continue), new ContinueAction(mutableBoolean, null, 1), 2);
                 } else {
-                    dialogBuilder.setCancelListener(packContext.onCancel);
+                    dialogBuilder.setOnCancel(packContext.onCancel);
                 }
                 return unit;
             }
@@ -183,7 +184,7 @@ public final class SwitchLambda implements Function1 {
                 DialogUtils.addCancelButton(dialogBuilder2);
                 // Auto dismiss is off so selecting items does not close the dialog; closing goes
                 // through the okay or cancel buttons.
-                dialogBuilder2.itemListener = new ItemSelectAction(mutableBoolean2, calendarSource, arrayList, 1);
+                dialogBuilder2.onSelect = new ItemSelectAction(mutableBoolean2, calendarSource, arrayList, 1);
                 dialogBuilder2.autoDismiss = false;
                 return unit;
             }
@@ -191,7 +192,7 @@ public final class SwitchLambda implements Function1 {
                 SelectedValue selectedValue = (SelectedValue) firstArg;
                 Function1 onLearnMoreClick = (Function1) thirdArg;
                 Function1 onDismissClick = (Function1) fourthArg;
-                SheetDialog sheetDialog = (SheetDialog) input;
+                DialogBuilder sheetDialog = (DialogBuilder) input;
                 int titleRes = selectedValue.titleRes;
                 Context context3 = sheetDialog.context;
                 sheetDialog.setTitle(context3.getText(titleRes));
@@ -211,7 +212,7 @@ public final class SwitchLambda implements Function1 {
                 DialogBuilder dialogBuilder3 = (DialogBuilder) input;
                 dialogBuilder3.setTitle(dialogBuilder3.context.getText(R.string.dialog_font_header_built_in_fonts), null);
                 dialogBuilder3.tag = "FONT_CHOOSER";
-                dialogBuilder3.resultHandler = (CoroutineImpl) firstArg;
+                dialogBuilder3.onSelect = (CoroutineImpl) firstArg;
                 // The current font, when present, is listed first; the loop below skips any font
                 // whose remoteFont equals it so it is not shown twice. With no current font every
                 // font is listed.
@@ -223,7 +224,7 @@ public final class SwitchLambda implements Function1 {
                         FontPicker.showFontDialog(fontPicker, dialogBuilder3, fontPair2, FontPicker.buildLabel(fontPair2.remoteFont), null, fontPair2.title, null, false, 44);
                     }
                 }
-                dialogBuilder3.itemListener = new LambdaAction(0, fontPair, fontPicker);
+                dialogBuilder3.onSelect = new LambdaAction(0, fontPair, fontPicker);
                 dialogBuilder3.autoDismiss = true;
                 return unit;
             }
@@ -232,7 +233,7 @@ public final class SwitchLambda implements Function1 {
                 String email = (String) secondArg;
                 SignInHolder signInHolder = (SignInHolder) thirdArg;
                 Intent intent = (Intent) fourthArg;
-                SheetDialog sheetDialog2 = (SheetDialog) input;
+                DialogBuilder sheetDialog2 = (DialogBuilder) input;
                 Context context4 = sheetDialog2.context;
                 sheetDialog2.setTitle(context4.getText(R.string.account_email_sent_dialog_title));
                 // Sent text with the email filled in, a blank line, then the notice.
@@ -328,7 +329,7 @@ public final class SwitchLambda implements Function1 {
                 SyncStatus syncStatus = (SyncStatus) secondArg;
                 UsageReportManager usageReportManager = (UsageReportManager) thirdArg;
                 HttpException httpException = (HttpException) fourthArg;
-                SheetDialog sheetDialog3 = (SheetDialog) input;
+                DialogBuilder sheetDialog3 = (DialogBuilder) input;
                 sheetDialog3.setTitle(requestName);
                 Context context5 = sheetDialog3.context;
                 // Branches on the ordinal of the reason code, so reordering that enum changes
@@ -338,7 +339,7 @@ public final class SwitchLambda implements Function1 {
                         DialogUtils.setTitleAndOptions(sheetDialog3, MessageBuilder.setTextAndGet(context5, R.string.analytics_request_clock_not_in_sync, sheetDialog3, 6, R.string.analytics_request_open_clock_settings), null, false, false, new ClockSettingsAction(3, 2, null), 30);
                         // The clock message carries its own settings action, so the close action
                         // is cleared.
-                        sheetDialog3.setCloseAction(null);
+                        sheetDialog3.setOnDismiss(null);
                         break;
                     case 5:
                         DialogUtils.setTitleAndOptions(sheetDialog3, MessageBuilder.setTextAndGet(context5, R.string.analytics_request_data_nothing_processed, sheetDialog3, 6, R.string.button_okay), null, false, false, null, 62);
@@ -354,7 +355,7 @@ public final class SwitchLambda implements Function1 {
                 Ref.ObjectRef objectRef3 = (Ref.ObjectRef) secondArg;
                 WeatherLocationRepository weatherLocationRepository = (WeatherLocationRepository) thirdArg;
                 NumberFormat numberFormat = (NumberFormat) fourthArg;
-                SheetDialog sheetDialog4 = (SheetDialog) input;
+                DialogBuilder sheetDialog4 = (DialogBuilder) input;
                 Context context6 = sheetDialog4.context;
                 sheetDialog4.setTitle(context6.getText(R.string.weather_location_fixed));
                 sheetDialog4.tag = "WEATHER_LOCATION";

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import common.DialogUtils;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
@@ -68,7 +69,7 @@ public final class SwitchingHandler extends Cancellable implements Function1 {
             items.add(activated);
             items.notifyChanged();
             ((AppListLoaderImpl)state).loadState = active ? null : activated;
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 3:
             return ((ResultHolder)this.receiver).compute();
@@ -90,12 +91,12 @@ public final class SwitchingHandler extends Cancellable implements Function1 {
 
             for(Object element : items) {
                StringSetHolder entry = (StringSetHolder)element;
-               Set value = EmptySets.INSTANCE;
+               Set value = java.util.Collections.EMPTY_SET;
                // Entries with no ids get the empty set and are skipped; a single id takes the
                // shortcut of the whole nameSet or nothing.
                if (entry.ids.length != 0) {
                   if (entry.ids.length == 1) {
-                     value = result.contains(entry.ids[0]) ? entry.nameSet : EmptySets.INSTANCE;
+                     value = result.contains(entry.ids[0]) ? entry.nameSet : java.util.Collections.EMPTY_SET;
                   } else {
                      IntCollection matches = new IntCollection();
                      int position = 0;
@@ -124,11 +125,11 @@ public final class SwitchingHandler extends Cancellable implements Function1 {
                }
             }
 
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 6:
             ((FailureHandler)this.receiver).fail((Throwable)p0);
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          case 7: {
             SequenceState sequence = (SequenceState)this.receiver;
             IntMapper mapper = sequence.mapper;
@@ -161,7 +162,7 @@ public final class SwitchingHandler extends Cancellable implements Function1 {
                new SuspendTask(holder, (Request)p0, null, 26),
                3
             );
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 12:
             return (Integer)((Lookup)this.receiver).invoke(p0);
@@ -173,7 +174,7 @@ public final class SwitchingHandler extends Cancellable implements Function1 {
             // reset after that.
             holder.receiver = null;
             owner.reset();
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 14: {
             Tracker tracker = (Tracker)this.receiver;
@@ -186,7 +187,7 @@ public final class SwitchingHandler extends Cancellable implements Function1 {
                new VerificationTask(tracker, (ValueHolder3)p0, null, 11),
                3
             );
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 15: {
             ScopedNode node = (ShortcutPreviewItem)this.receiver;
@@ -198,7 +199,7 @@ public final class SwitchingHandler extends Cancellable implements Function1 {
                new VerificationTask(node, (ClickableTile)p0, null, 19),
                3
             );
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 16: {
             UpdateEvent event = (UpdateEvent)p0;
@@ -212,7 +213,7 @@ public final class SwitchingHandler extends Cancellable implements Function1 {
 
             scoped.job = val;
             scoped.launchUpdate();
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 17: {
             WidgetPreviewItem val = (WidgetPreviewItem)p0;
@@ -220,7 +221,7 @@ public final class SwitchingHandler extends Cancellable implements Function1 {
             Launcher.launch(
                scoped.navigatorProvider, null, 0, new NotificationRequest(scoped, val, null, 13), 3
             );
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          case 18: {
             WidgetOptionsPreviewFragment fragment = (WidgetOptionsPreviewFragment)this.receiver;
@@ -229,14 +230,14 @@ public final class SwitchingHandler extends Cancellable implements Function1 {
             // update is launched.
             fragment.pending = Intrinsics.areEqual(target, fragment.pending) ? null : target;
             fragment.launchUpdate();
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             WidgetOptionsPreviewFragment fragment = (WidgetOptionsPreviewFragment)this.receiver;
             AppTarget target = ((ValueEvent)p0).target;
             fragment.pending = Intrinsics.areEqual(target, fragment.pending) ? null : target;
             fragment.launchUpdate();
-            return ActionKind.DONE;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

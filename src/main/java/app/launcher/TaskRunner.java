@@ -1,5 +1,9 @@
 package app.launcher;
 
+import common.DialogUtils;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
 
 import dralalio.launcher.R;
@@ -32,11 +36,11 @@ public final class TaskRunner implements Function1 {
                     {
                         DialogBuilder dialog = (DialogBuilder) o;
                         Context context = dialog.context;
-                        DialogHelper.setMessage(dialog,
+                        DialogUtils.setMessage(dialog,
                                 DialogTexts.setTitleAndGetText(context,
                                 R.string.account_signin_with_google_unavailable_dialog_title, dialog,
                                 R.string.account_signin_with_google_unavailable_dialog_text), 6);
-                        DialogHelper.setPositiveButton(dialog,
+                        DialogUtils.setTitleAndOptions(dialog,
                                 context.getText(R.string.account_signin_with_google_unavailable_dialog_button), null,
                                 false, false, null, 62);
                         return unit;
@@ -50,7 +54,7 @@ public final class TaskRunner implements Function1 {
                         // Removes every channel that no Notification row refers to; channels still
                         // in use are kept. The statement runs once and is closed even when
                         // stepping throws.
-                        DbStatement statement = ((DbConnection) o)
+                        SQLiteStatement statement = ((SQLiteConnection) o)
                                 .prepare("\n        DELETE FROM NotificationChannel\n        WHERE NOT EXISTS (\n            SELECT 1 FROM Notification WHERE channel_internal_id = internal_id\n        )\n        ");
                         try {
                             statement.step();
@@ -120,10 +124,10 @@ public final class TaskRunner implements Function1 {
                     {
                         DialogBuilder dialog = (DialogBuilder) o;
                         Context context = dialog.context;
-                        DialogHelper.setMessage(dialog,
+                        DialogUtils.setMessage(dialog,
                                 DialogTexts.setTitleAndGetText(context, R.string.account_please_enter_email, dialog,
                                 R.string.invite_provide_email), 6);
-                        DialogHelper.setPositiveButton(dialog, context.getText(R.string.button_continue), null, false,
+                        DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.button_continue), null, false,
                                 false, null, 62);
                         return unit;
                     }
@@ -131,7 +135,7 @@ public final class TaskRunner implements Function1 {
                     {
                         DialogBuilder dialog = (DialogBuilder) o;
                         dialog.setTitle(dialog.context.getText(R.string.loading));
-                        DialogHelper.showProgress(dialog);
+                        DialogUtils.showLoading(dialog);
                         // Set after the title and progress, so the loading dialog cannot be
                         // dismissed until its owner closes it.
                         dialog.setBlocking();
@@ -148,15 +152,15 @@ public final class TaskRunner implements Function1 {
                         // Reads every Purchase row into a new list; with no rows the list is
                         // empty, never null. Column lookups throw if the table lacks any of the
                         // named columns, and the statement is closed on every path.
-                        DbStatement statement = ((DbConnection) o).prepare("SELECT * FROM Purchase");
+                        SQLiteStatement statement = ((SQLiteConnection) o).prepare("SELECT * FROM Purchase");
                         ArrayList<Purchase> list;
                         try {
-                            int tokenIndex = StatementUtil.columnIndexOrThrow(statement, "purchase_token");
-                            int skuIndex = StatementUtil.columnIndexOrThrow(statement, "sku");
-                            int timeIndex = StatementUtil.columnIndexOrThrow(statement, "purchase_time");
-                            int orderIdIndex = StatementUtil.columnIndexOrThrow(statement, "order_id");
-                            int jwtIndex = StatementUtil.columnIndexOrThrow(statement, "jwt");
-                            int flagsIndex = StatementUtil.columnIndexOrThrow(statement, "flags");
+                            int tokenIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "purchase_token");
+                            int skuIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sku");
+                            int timeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "purchase_time");
+                            int orderIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_id");
+                            int jwtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "jwt");
+                            int flagsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flags");
                             list = new ArrayList<>();
                             while (statement.step()) {
                                 String token = statement.getText(tokenIndex);
@@ -181,15 +185,15 @@ public final class TaskRunner implements Function1 {
                     {
                         // Same row mapping as kind 15; the two kinds must keep reading the same
                         // columns in step.
-                        DbStatement statement = ((DbConnection) o).prepare("SELECT * FROM Purchase");
+                        SQLiteStatement statement = ((SQLiteConnection) o).prepare("SELECT * FROM Purchase");
                         ArrayList<Purchase> list;
                         try {
-                            int tokenIndex = StatementUtil.columnIndexOrThrow(statement, "purchase_token");
-                            int skuIndex = StatementUtil.columnIndexOrThrow(statement, "sku");
-                            int timeIndex = StatementUtil.columnIndexOrThrow(statement, "purchase_time");
-                            int orderIdIndex = StatementUtil.columnIndexOrThrow(statement, "order_id");
-                            int jwtIndex = StatementUtil.columnIndexOrThrow(statement, "jwt");
-                            int flagsIndex = StatementUtil.columnIndexOrThrow(statement, "flags");
+                            int tokenIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "purchase_token");
+                            int skuIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sku");
+                            int timeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "purchase_time");
+                            int orderIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_id");
+                            int jwtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "jwt");
+                            int flagsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flags");
                             list = new ArrayList<>();
                             while (statement.step()) {
                                 String token = statement.getText(tokenIndex);
@@ -210,7 +214,7 @@ public final class TaskRunner implements Function1 {
                     {
                         // Deletes all stored purchases in a single step; the statement is closed
                         // whether or not the step throws.
-                        DbStatement statement = ((DbConnection) o).prepare("DELETE FROM Purchase");
+                        SQLiteStatement statement = ((SQLiteConnection) o).prepare("DELETE FROM Purchase");
                         try {
                             statement.step();
                         } finally {
@@ -227,7 +231,7 @@ public final class TaskRunner implements Function1 {
                 case 19:
                     {
                         DialogBuilder dialog = (DialogBuilder) o;
-                        DialogHelper.setMessage(dialog,
+                        DialogUtils.setMessage(dialog,
                                 DialogTexts.setTitleAndGetText(dialog.context,
                                 R.string.invite_gift_redeeming_success_pro_dialog_title, dialog,
                                 R.string.invite_gift_redeeming_success_pro_dialog_message), 6);
@@ -263,16 +267,16 @@ public final class TaskRunner implements Function1 {
                         DialogBuilder dialog = (DialogBuilder) o;
                         Context context = dialog.context;
                         dialog.setTitle(context.getText(R.string.restricted_settings_title));
-                        DialogHelper.setIcon(dialog, R.drawable.ic_ip_act_lock, 6);
+                        DialogUtils.showError(dialog, R.drawable.ic_ip_act_lock, 6);
                         // The positive button takes its label from the article string, while
                         // setMessageAndGetText also sets the dialog message as a side effect.
-                        DialogHelper.setPositiveButton(dialog,
+                        DialogUtils.setTitleAndOptions(dialog,
                                 DialogTexts.setMessageAndGetText(context,
                                 R.string.restricted_settings_message, dialog, 6, R.string.read_article), null, false, false,
                                 new DialogAction(3, 6, null), 30);
                         // The negative button has no action of its own, so it only closes the
                         // dialog.
-                        DialogHelper.setNegativeButton(dialog, context.getText(R.string.i_read_the_article), null, 6);
+                        DialogUtils.showPrimary(dialog, context.getText(R.string.i_read_the_article), null, 6);
                         return unit;
                     }
                 case 26:

@@ -1,6 +1,6 @@
 package app.launcher;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;

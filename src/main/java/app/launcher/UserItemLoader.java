@@ -45,8 +45,8 @@ public final class UserItemLoader extends DatabaseTask {
         long serial = profileManager.getSerialNumber(handle);
         Database database = this.database;
         // Load items
-        ActivityRepository activities = database.getActivities();
-        List<Track> items = (List<Track>) ThemeAttrs.query(
+        ActivityRepository activities = database.getActivityRepository();
+        List<Track> items = (List<Track>) androidx.room.util.DBUtil.performBlocking(
                 activities.table, true, false,
                 new QueryFunction(1, serial, activities)
         );
@@ -59,8 +59,8 @@ public final class UserItemLoader extends DatabaseTask {
             collector.addItem(item);
         }
         // Load icons
-        IconDatabase iconsDb = database.getIcons();
-        List<IconCache> icons = (List<IconCache>) ThemeAttrs.query(
+        IconDatabase iconsDb = database.getIconDatabase();
+        List<IconCache> icons = (List<IconCache>) androidx.room.util.DBUtil.performBlocking(
                 iconsDb.table, true, false,
                 new QueryFunction(10, serial, iconsDb)
         );

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.serialization.internal.EnumSerializer;
 import android.os.Build;
 import android.util.LruCache;
 
@@ -72,12 +73,12 @@ public final class ValueFactory implements ValueSupplier
       case 3:
       {
          OverlapClockStyle$Serialized.Companion companion = OverlapClockStyle$Serialized.Companion;
-         return ColorResolver.Companion.serializer();
+         return dralalio.launcher.ataglance.AtAGlanceColorResolver.Companion.serializer();
       }
       case 4:
       {
          OverlapClockStyle$Serialized.Companion companion = OverlapClockStyle$Serialized.Companion;
-         return ColorResolver.Companion.serializer();
+         return dralalio.launcher.ataglance.AtAGlanceColorResolver.Companion.serializer();
       }
       case 5:
          // Capacity Integer.MAX_VALUE, so this channel's buffer has no practical bound.
@@ -181,21 +182,21 @@ public final class ValueFactory implements ValueSupplier
          {
             throw new ServiceConfigurationError(e.getMessage(), e);
          }
-         return ErrorReporter.take(Iterators.toList(Iterators.asSequence(iterator)));
+         return kotlin.collections.CollectionsKt.toList(Iterators.toList(Iterators.asSequence(iterator)));
       }
       case 21:
       {
          Iterator iterator;
          try
          {
-            // The array is empty, so ErrorReporter.take gets an empty list.
+            // The array is empty, so the list is empty.
             iterator = Arrays.asList(new Extension[0]).iterator();
          }
          catch (Throwable e)
          {
             throw new ServiceConfigurationError(e.getMessage(), e);
          }
-         return ErrorReporter.take(Iterators.toList(Iterators.asSequence(iterator)));
+         return kotlin.collections.CollectionsKt.toList(Iterators.toList(Iterators.asSequence(iterator)));
       }
       case 22:
          return new LruCache<>(64); // maxSize
@@ -226,7 +227,7 @@ public final class ValueFactory implements ValueSupplier
       }
       case 27:
          // Logs the event as a side effect and returns Unit.
-         AnalyticsLogger.log(AnalyticsEvent.Companion, "terms_migration_clicked_links");
+         Analytics.logEvent("terms_migration_clicked_links");
          return Unit.INSTANCE;
       case 28:
       {

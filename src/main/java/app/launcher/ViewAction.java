@@ -44,7 +44,7 @@ public final class ViewAction implements Function2 {
                     View itemView = (View) view;
                     ((ActionHost) this.owner).listeners.add((AppItem) this.target);
                     BuildersKt.launch$default(((AppSource) this.extra).scope, null, null, new LaunchBlock((AppSource) this.extra, (AppItem) this.extra2, null, 1), 3, null);
-                    return ActionKind.NONE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
                     PreferenceScreen preferenceScreen2 = (PreferenceScreen) preferenceScreen;
@@ -59,10 +59,10 @@ public final class ViewAction implements Function2 {
                     final int topValue = topSpec.intValue();
                     // Top and bottom padding come from the given specs through resolveDimen. The
                     // start and end padding keep the view's current values.
-                    final Integer resolvedTop = ErrorReporter.resolveDimen(context, topValue);
+                    final Integer resolvedTop = ErrorLogger.getDimensionPixelSize(context, topValue);
                     final Context context2 = view2.getContext();
                     final int bottomValue = bottomSpec.intValue();
-                    final Integer resolvedBottom = ErrorReporter.resolveDimen(context2, bottomValue);
+                    final Integer resolvedBottom = ErrorLogger.getDimensionPixelSize(context2, bottomValue);
                     final int paddingStart = view2.getPaddingStart();
                     final int paddingTop = resolvedTop;
                     final int paddingBottom = resolvedBottom;
@@ -71,13 +71,13 @@ public final class ViewAction implements Function2 {
                     if (onClick != null) {
                         view2.setOnClickListener(new ItemClickListener(onClick, preferenceScreen2, view2, 4));
                     }
-                    return ActionKind.NONE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 2: {
                     HolderBase holder = (BoundHolder) preferenceScreen;
                     View view3 = (View) view;
-                    BuildersKt.launch$default(ScopeProvider.scopeFor(holder.productId), null, null, new PurchaseFlowCoroutine((PurchaseController) this.owner, holder, view3, (PurchaseOption) this.target, (PurchaseCallback) this.extra2, (PurchaseHandler) this.extra, null, 6), 3, null);
-                    return ActionKind.NONE;
+                    BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(holder.productId), null, null, new PurchaseFlowCoroutine((PurchaseController) this.owner, holder, view3, (PurchaseOption) this.target, (PurchaseCallback) this.extra2, (PurchaseHandler) this.extra, null, 6), 3, null);
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 3: {
                     ItemHolder2 glanceHolder = (ItemHolder2) preferenceScreen;
@@ -90,7 +90,7 @@ public final class ViewAction implements Function2 {
                     PriceInfo priceInfo = (PriceInfo) this.target;
                     BreakerLogger breakerLogger = (BreakerLogger) this.owner;
                     new ImageBinding(glanceHolder, view4, scope, priceInfo, true, redColor, breakerLogger.primary, breakerLogger.secondary, breakerLogger.tertiary, breakerLogger.quaternary, breakerLogger.quinary);
-                    return ActionKind.NONE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 4: {
                     int headerId = ((Integer) preferenceScreen).intValue();
@@ -125,13 +125,13 @@ public final class ViewAction implements Function2 {
                                 if (hasCreatedTime) {
                                     ((Ref.ObjectRef) this.extra).value = ((ExtraReader) this.owner).readTime();
                                 }
-                                return ActionKind.NONE;
+                                return kotlin.Unit.INSTANCE;
                             }
                             throw new IOException("bad zip: extended timestamp extra too short");
                         }
                         throw new IOException("bad zip: extended timestamp extra too short");
                     }
-                    return ActionKind.NONE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Every caseIndex above 3 lands here, and the arguments are read as an attribute
                 // tag and its byte size.
@@ -156,7 +156,7 @@ public final class ViewAction implements Function2 {
                             throw new IOException("bad zip: NTFS extra attribute tag 0x0001 repeated");
                         }
                     }
-                    return ActionKind.NONE;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable throwable) {

@@ -29,7 +29,7 @@ public final class ViewActionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object v, Object v1) {
-        ScaleHolder result = null;
+        kotlin.Pair result = null;
         switch (this.kind) {
             case 0: {
                 SetAsDefaultPrompt prompt = (SetAsDefaultPrompt) this.argument;
@@ -72,7 +72,7 @@ public final class ViewActionLambda implements Function2 {
                 List list = (List) this.argument;
                 CharSequence charSequence = (CharSequence) v;
                 int startIndex = (Integer) v1;
-                ScaleHolder match;
+                kotlin.Pair match;
                 search: {
                     // A single candidate goes straight to indexOf; the scan below is only needed
                     // to pick among several strings at the same position.
@@ -80,7 +80,7 @@ public final class ViewActionLambda implements Function2 {
                         String single = (String) CollectionsKt.first(list);
                         int index = StringsKt.indexOf$default(charSequence, single, startIndex, false, 4, null);
                         if (index >= 0) {
-                            match = new ScaleHolder(Integer.valueOf(index), single);
+                            match = new kotlin.Pair(Integer.valueOf(index), single);
                         } else {
                             match = null;
                         }
@@ -115,7 +115,7 @@ public final class ViewActionLambda implements Function2 {
                                     } while (!prefix.regionMatches(0, (String) charSequence, startIndex, prefix.length()));
                                     String found = (String) candidate;
                                     if (found != null) {
-                                        match = new ScaleHolder(Integer.valueOf(startIndex), found);
+                                        match = new kotlin.Pair(Integer.valueOf(startIndex), found);
                                         break search;
                                     }
                                     // Stops after testing the last index; without this check the
@@ -144,7 +144,7 @@ public final class ViewActionLambda implements Function2 {
                                 } while (!StringsKt.regionMatchesImpl(prefix, 0, charSequence, startIndex, prefix.length(), false));
                                 String found = (String) candidate;
                                 if (found != null) {
-                                    match = new ScaleHolder(Integer.valueOf(startIndex), found);
+                                    match = new kotlin.Pair(Integer.valueOf(startIndex), found);
                                     break search;
                                 }
                                 if (startIndex == last) {
@@ -161,9 +161,9 @@ public final class ViewActionLambda implements Function2 {
                 // The match is turned from (index, matched string) into (index, length), e.g.
                 // finding "ab" at 3 yields (3, 2).
                 if (match != null) {
-                    Object position = match.first;
-                    Integer length = Integer.valueOf(((String) match.second).length());
-                    result = new ScaleHolder(position, length);
+                    Object position = match.getFirst();
+                    Integer length = Integer.valueOf(((String) match.getSecond()).length());
+                    result = new kotlin.Pair(position, length);
                 }
                 return result;
             }
@@ -173,7 +173,7 @@ public final class ViewActionLambda implements Function2 {
                 // reported length is always 1.
                 int indexOfAny = StringsKt.indexOfAny((CharSequence) v, cArr, (Integer) v1, false);
                 if (indexOfAny >= 0) {
-                    result = new ScaleHolder(Integer.valueOf(indexOfAny), Integer.valueOf(1));
+                    result = new kotlin.Pair(Integer.valueOf(indexOfAny), Integer.valueOf(1));
                 }
                 return result;
             }
@@ -195,7 +195,7 @@ public final class ViewActionLambda implements Function2 {
             }
             case 10: {
                 Activity activity = (ThemesActivity) this.argument;
-                ThemesCompanion companion = ThemesActivity.Companion;
+                ThemesActivity.Companion companion = ThemesActivity.Companion;
                 activity.finish();
                 return Unit.INSTANCE;
             }

@@ -54,7 +54,7 @@ class WallpaperIdLoader : SuspendLambda, Function1<Any?, Any?> {
             0 -> {
                 result.throwOnFailure()
                 val context = receiver as Context
-                return ColorResolver.resolve(context, label)
+                return ColorResolver.resolveColor(context, label)
             }
             1 -> {
                 var outcome = result.value

@@ -170,7 +170,7 @@ class WallpaperSurveyJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (wallpaperId != null) {
                     id = wallpaperId
                 } else {
-                    ErrorReporter.report(IllegalStateException("Querying the wallpaper ID took too long to complete"))
+                    ErrorLogger.log(IllegalStateException("Querying the wallpaper ID took too long to complete"))
                     // On timeout the failure is reported but not thrown, and -1 is returned in
                     // place of an ID.
                     id = -1

@@ -16,7 +16,7 @@ public final class WidgetBackupContinuation extends ContinuationImpl {
     public int state;
     public final WidgetRestorer backupHost;
     public ClassSourceRecord callback;
-    public DialogHost dialogHost;
+    public DialogBuilder dialogHost;
     public WidgetSession owner;
     public AppWidgetProviderInfo providerInfo;
     public int widgetId;
@@ -39,6 +39,6 @@ public final class WidgetBackupContinuation extends ContinuationImpl {
             return result;
         }
         // Any non-suspended result is wrapped as a FailureState rather than returned directly.
-        return new FailureState(result);
+        return FailureState.box(result);
     }
 }

@@ -32,6 +32,7 @@ import javax.net.ssl.HttpsURLConnection
 import org.json.JSONException
 import org.json.JSONObject
 import kotlin.coroutines.EmptyCoroutineContext
+import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
@@ -572,8 +573,8 @@ class WidgetPreviewLoader : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.throwOnFailure()
                     val host = uri.host
                     val linkHost = if (host == null) secondary as String? else host
-                    val resolver = (ServiceLocator.instance().registry.scope as ServiceScope)
-                        .resolve(TypeRefs.of(LinkResolver::class.java), null, null) as LinkResolver
+                    val resolver = GlobalContext.get()
+                        .get<Any>(LinkResolver::class, null, null) as LinkResolver
                     label = 1
                     resolved = (resolver as DefaultLinkResolver).resolve(linkHost, uri, this)
                     if (resolved === suspended) {
@@ -582,8 +583,8 @@ class WidgetPreviewLoader : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 val link = resolved as ResolvedLink?
                 if (link != null) {
-                    val dispatcher = ((ServiceLocator.instance().registry.scope as ServiceScope)
-                        .resolve(TypeRefs.of(LinkActions::class.java), null, null) as LinkActions as LinkActionsImpl).dispatcher
+                    val dispatcher = (GlobalContext.get()
+                        .get<Any>(LinkActions::class, null, null) as LinkActions as LinkActionsImpl).dispatcher
                     dispatcher.open(link)
                 }
                 (subject as CompletionCallback).onComplete()

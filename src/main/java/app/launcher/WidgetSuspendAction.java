@@ -26,6 +26,6 @@ public final class WidgetSuspendAction extends ContinuationImpl {
       Object outcome = this.owner.lookup(null, this);
       // A suspension marker passes through unchanged; any other outcome is wrapped in
       // FailureState.
-      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new FailureState(outcome);
+      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : FailureState.box(outcome);
    }
 }

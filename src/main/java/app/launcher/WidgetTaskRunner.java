@@ -1,5 +1,9 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Ref;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 
@@ -28,16 +32,16 @@ public final class WidgetTaskRunner implements Function1 {
             case 0: {
                // Removes every row from the Widget table; the statement is closed even if
                // execution fails.
-               SqlStatement stmt = ((StatementProvider)p0).prepare("DELETE FROM Widget ");
+               SQLiteStatement stmt = ((SQLiteConnection)p0).prepare("DELETE FROM Widget ");
                try {
-                  stmt.execute();
+                  stmt.step();
                } finally {
                   stmt.close();
                }
                return Unit.INSTANCE;
             }
             case 1:
-               ((FlagHolder)p0).enabled = true;
+               ((Ref.BooleanRef) p0).element = true;
                return Unit.INSTANCE;
             case 2: {
                ResourceEntry entry = (ResourceEntry)p0;

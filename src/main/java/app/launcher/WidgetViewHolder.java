@@ -16,6 +16,11 @@ import dralalio.launcher.R;
 import dralalio.launcher.backup.widgets.WidgetRestorer;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.Koin;
+import org.koin.core.scope.Scope;
+import org.koin.java.KoinJavaComponent;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Holds at most one widget view inside its FrameLayout and re-runs the layout task when the size
@@ -23,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WidgetViewHolder
 	extends ItemViewHolder
-	implements Marker, View.OnLayoutChangeListener, DependencyComponent {
+	implements Marker, View.OnLayoutChangeListener, KoinComponent {
 
 	public final Context context;
 	public final FrameLayout frame;
@@ -37,8 +42,8 @@ public final class WidgetViewHolder
 		SurveyStepNine surveyStepNine) {
 		super(view);
 
-		this.widgetHost = (IteratorState) ((DependencyScope) ActionDispatcher6.getKoinScope().holder.scope).get(
-			ClassReferences.create(IteratorState.class), null, null);
+		this.widgetHost = (IteratorState) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(
+			Reflection.getOrCreateKotlinClass(IteratorState.class), null, null);
 
 		this.context = view.getContext();
 		this.frame = (FrameLayout) view;
@@ -56,8 +61,8 @@ public final class WidgetViewHolder
 	}
 
 	@Override
-	public final KoinScope getKoin() {
-		return ActionDispatcher6.getKoinScope();
+	public final Koin getKoin() {
+		return KoinJavaComponent.getKoin();
 	}
 
 	@Override
@@ -226,7 +231,7 @@ public final class WidgetViewHolder
 											// shown.
 											if (!(exc.getCause() instanceof TransactionTooLargeException)
 												&& !(exc.getCause() instanceof DeadObjectException)) {
-												ErrorLogger.logError(exc);
+												ErrorLogger.log(exc);
 												widgetView = null;
 											}
 											else {

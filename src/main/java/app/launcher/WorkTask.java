@@ -1,5 +1,8 @@
 package app.launcher;
 
+import common.DialogUtils;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -89,13 +92,13 @@ public final class WorkTask implements TaskBody {
                     int resourceCount = resources.size();
                     for (int index = 0; index < resourceCount; index++) {
                         URL url = (URL) resources.get(index);
-                        ScaleHolder pair;
+                        kotlin.Pair pair;
                         // Only directory roots served over the file protocol become sources; every
                         // other protocol maps to null and is skipped below.
                         if (Intrinsics.areEqual(url.getProtocol(), "file")) {
                             String str = Theme.DEFAULT_NAME;
                             Theme fromFile = TaskStarter.fromFile(new File(url.toURI()));
-                            pair = new ScaleHolder(key, fromFile);
+                            pair = new kotlin.Pair(key, fromFile);
                         } else {
                             pair = null;
                         }
@@ -109,7 +112,7 @@ public final class WorkTask implements TaskBody {
                     for (int index = 0; index < manifestCount; index++) {
                         String url = ((URL) manifests.get(index)).toString();
                         int indexOf;
-                        ScaleHolder pair;
+                        kotlin.Pair pair;
                         // Only manifests inside local jars qualify: the URL must start with
                         // "jar:file:" and contain a "!" after index 6. substring(4, indexOf) drops
                         // the "jar:" prefix and the entry path, so
@@ -117,7 +120,7 @@ public final class WorkTask implements TaskBody {
                         if (TextHelpers.startsWith(url, "jar:file:", false) && (indexOf = StringsKt.indexOf$default(url, "!", 0, false, 6, null)) != -1) {
                             String str = Theme.DEFAULT_NAME;
                             ZipThemeSourceData zipSource = ZipThemes.open(TaskStarter.fromFile(new File(URI.create(url.substring(4, indexOf)))), key, new TaskRunner(24));
-                            pair = new ScaleHolder(zipSource, ThemeHolder.DEFAULT);
+                            pair = new kotlin.Pair(zipSource, ThemeHolder.DEFAULT);
                         } else {
                             pair = null;
                         }
@@ -152,7 +155,7 @@ public final class WorkTask implements TaskBody {
                     actionOwnerImpl.release();
                     return Unit.INSTANCE;
                 case 11:
-                    String value = ((CoverArt) this.subject).value;
+                    String value = ((CoverArt) this.subject).text;
                     // The initial capacity is capped at 16; the builder still grows past it for
                     // longer input.
                     StringBuilder sb2 = new StringBuilder(value.length() > 16 ? 16 : value.length());
@@ -171,7 +174,7 @@ public final class WorkTask implements TaskBody {
                 case 13:
                     final QueryTask wrkQueryTask = (QueryTask) this.subject;
                     String sql = wrkQueryTask.getSql();
-                    ApiService apiService = (ApiService) wrkQueryTask.target;
+                    RoomDatabase apiService = (RoomDatabase) wrkQueryTask.target;
                     // Both checks run before the statement is compiled, so a wrong thread or an
                     // open suspending transaction fails without touching the database.
                     apiService.assertNotMainThread();
@@ -210,7 +213,7 @@ public final class WorkTask implements TaskBody {
                             routeCompanion.getClass();
                             final Route parseRoute = RouteCompanion.parse(substring, eventHandler);
                             if (parseRoute != null) {
-                                BuildersKt.launch$default(ScopeProvider.scopeOf(homeActivity), null, null, new SuspendLambdaContinuation(toolbarController, parseRoute, null, 28), 3, null);
+                                BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homeActivity), null, null, new SuspendLambdaContinuation(toolbarController, parseRoute, null, 28), 3, null);
                             } else {
                                 HomeActivityListener homeActivityListener = homeActivity.listener;
                                 if (homeActivityListener != null) {
@@ -275,7 +278,7 @@ public final class WorkTask implements TaskBody {
                     wallpaperCollectionActivity.animateWallpaperExpansion(null);
                     // The coroutine starts after the loading view fade and the expansion call have
                     // been issued.
-                    BuildersKt.launch$default(ScopeProvider.scopeOf(wallpaperCollectionActivity), null, null, new ExpansionBlock(wallpaperCollectionActivity, null, 0), 3, null);
+                    BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity), null, null, new ExpansionBlock(wallpaperCollectionActivity, null, 0), 3, null);
                     return Unit.INSTANCE;
                 case 23:
                     Object systemService2 = ServiceLocator2.get(((PowerHolder) this.subject).context, PowerManager.class);
@@ -314,12 +317,12 @@ public final class WorkTask implements TaskBody {
                         }
                     }
                     WorkSpecDao workSpecDao = workManagerImpl.eHPLSjE6hguDtjFeAC();
-                    ApiService db = (WorkDatabase_Impl) workSpecDao.db;
+                    RoomDatabase db = (WorkDatabase_Impl) workSpecDao.db;
                     // Throws if called from inside a suspending transaction, before any statement
                     // is acquired.
                     db.assertNotSuspendingTransaction();
                     QueryTask queryTaskImpl = (QueryTaskImpl) workSpecDao.queue;
-                    SqlStatement acquire = queryTaskImpl.acquire();
+                    SupportSQLiteStatement acquire = queryTaskImpl.acquire();
                     // The acquired statement is always handed back to the query task, even if the
                     // transaction fails.
                     try {

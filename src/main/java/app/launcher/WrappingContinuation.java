@@ -25,6 +25,6 @@ public final class WrappingContinuation extends ContinuationImpl {
 		Object outcome = this.this$0.categorize(null, null, this);
 		// A suspended marker passes through unchanged; any other outcome is wrapped in a
 		// FailureState.
-		return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new FailureState(outcome);
+		return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : FailureState.box(outcome);
 	}
 }

@@ -1,19 +1,19 @@
 package dralalio.launcher.ataglance;
 
-import app.launcher.LazyFactory;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.AtAGlanceStyleSerialized;
-import app.launcher.KeyframeApplier;
 import app.launcher.AppUtils;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.IntSerializer;
-import app.launcher.CompositeEncoder;
-import app.launcher.ThemeAttrs;
 import app.launcher.LazyValueFactory;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
-import app.launcher.LauncherUtilsKt;
-import app.launcher.StringSerializer;
-import app.launcher.FloatSerializer;
+import app.launcher.MessageBuilder;
 
 import dralalio.launcher.text.RemoteFont;
 
@@ -23,7 +23,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -91,7 +90,7 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
     public final boolean isValid() {
         // Validity is decided by the shared helper, not by this class; the constructors themselves
         // accept any value, including negative sizes or a minimum gap larger than the maximum.
-        return LauncherUtilsKt.isStyleValid(this);
+        return MessageBuilder.isClockStyle(this);
     }
 
     public MinimalistTextStyle$Serialized(int i, String str, AtAGlanceInfo atAGlanceInfo, RemoteFont remoteFont, int i2, float f, AtAGlanceColorResolver atAGlanceColorResolver, RemoteFont remoteFont2, int i3, float f2, int i4, int i5, int i6, AtAGlanceColorResolver atAGlanceColorResolver2) {
@@ -99,7 +98,7 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
         // required. Any unset bit means a key was absent from the input, so construction aborts
         // rather than leaving a field at its null or zero default.
         if (8191 != (i & 8191)) {
-            ThemeAttrs.throwMissingFields(i, 8191, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 8191, $serializer.INSTANCE.getDescriptor());
             // throwMissingFields is expected to throw; this throw only tells the compiler the
             // branch ends, so the final fields below are never assigned on a failed check.
             throw null;
@@ -179,7 +178,7 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
             // The serial name and element names are the keys written to storage; renaming or
             // reordering them changes the indices the switch in deserialize and the bits in the
             // constructor mask rely on, and makes previously saved styles unreadable.
-            GeneratedDescriptor rzox = new GeneratedDescriptor("minimalist_text", INSTANCE, 13);
+            PluginGeneratedSerialDescriptor rzox = new PluginGeneratedSerialDescriptor("minimalist_text", INSTANCE, 13);
             // The false flag marks each element as not optional, which is why all 13 bits must be
             // set in the checking constructor.
             rzox.addElement("uuid", false);
@@ -205,8 +204,8 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
         public final KSerializer[] childSerializers() {
             // The color resolver serializers are fetched through Lazy so they are created on
             // first use rather than when the class loads.
-            KSerializer kSerializerNullable = KeyframeApplier.nullable((KSerializer) fieldSerializers[5].getValue());
-            KSerializer kSerializerNullable2 = KeyframeApplier.nullable((KSerializer) fieldSerializers[12].getValue());
+            KSerializer kSerializerNullable = BuiltinSerializersKt.getNullable((KSerializer) fieldSerializers[5].getValue());
+            KSerializer kSerializerNullable2 = BuiltinSerializersKt.getNullable((KSerializer) fieldSerializers[12].getValue());
             KSerializer kSerializerSerializer = StringSerializer.INSTANCE;
             KSerializer kSerializerSerializer2 = AtAGlanceInfo.$serializer.INSTANCE;
             KSerializer kSerializerSerializer3 = RemoteFont.$serializer.INSTANCE;
@@ -348,7 +347,7 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
             compositeEncoderBeginStructure.encodeIntElement(10, value.innerTextSegmentGapMaxDp, serialDescriptor);
             compositeEncoderBeginStructure.encodeIntElement(11, value.innerTextVerticalPaddingDp, serialDescriptor);
             compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 12, (KSerializer) lazyValueArr[12].getValue(), value.baseColorOverride);
-            compositeEncoderBeginStructure.endStructure();
+            compositeEncoderBeginStructure.endStructure(serialDescriptor);
         }
 
         @Override

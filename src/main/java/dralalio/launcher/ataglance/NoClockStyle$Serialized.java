@@ -1,12 +1,13 @@
 package dralalio.launcher.ataglance;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.AtAGlanceStyle;
 import app.launcher.AtAGlanceStyleDefaults;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -50,7 +51,7 @@ public final class NoClockStyle$Serialized implements AtAGlanceStyle {
             INSTANCE = _instance;
             // Serial name "no_clock" with two elements, both marked optional, so input missing
             // either still decodes.
-            GeneratedDescriptor descriptorBuilder = new GeneratedDescriptor("no_clock", _instance, 2);
+            PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("no_clock", _instance, 2);
             descriptorBuilder.addElement("uuid", true);
             descriptorBuilder.addElement("info", true);
             descriptor = descriptorBuilder;
@@ -122,16 +123,16 @@ public final class NoClockStyle$Serialized implements AtAGlanceStyle {
 
             // A value equal to its default is left out unless the format asks for defaults;
             // decoding then restores it through the mask constructor.
-            if (structure.shouldEncodeDefaults() || !Intrinsics.areEqual(uuid, "D1E8BD54-4CA6-4B57-9089-72117E37053E")) {
+            if (structure.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(uuid, "D1E8BD54-4CA6-4B57-9089-72117E37053E")) {
                 structure.encodeStringElement(serialDescriptor, 0, uuid);
             }
             // Compared by equality against a fresh default instance, so this relies on equals of
             // AtAGlanceInfo to skip an unchanged value.
-            if (structure.shouldEncodeDefaults() || !Intrinsics.areEqual(atAGlanceInfo, new AtAGlanceInfo("no_clock", "default"))) {
+            if (structure.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(atAGlanceInfo, new AtAGlanceInfo("no_clock", "default"))) {
                 structure.encodeSerializableElement(serialDescriptor, 1, AtAGlanceInfo.$serializer.INSTANCE, atAGlanceInfo);
 
             }
-            structure.endStructure();
+            structure.endStructure(serialDescriptor);
         }
 
         @Override

@@ -1,11 +1,9 @@
 package dralalio.launcher.categorization;
 
-import app.launcher.ActionKind;
 import app.launcher.ActionOwner;
 import app.launcher.CategoryHolder;
 import app.launcher.CoreUtils;
 import app.launcher.ItemHolder2;
-import app.launcher.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
@@ -34,7 +32,7 @@ public final class CategorizeAction extends SuspendLambda implements Function3 {
         // fields are never changed.
         CategorizeAction action = new CategorizeAction(callback, dispatcher, continuation);
         action.result = holder;
-        ActionKind unit = ActionKind.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -47,6 +45,6 @@ public final class CategorizeAction extends SuspendLambda implements Function3 {
         // The callback is always notified with null before the refresh.
         callback.accept(null);
         CoreUtils.refreshIfChanged(dispatcher.state, owner.target, true, null, 4);
-        return ActionKind.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

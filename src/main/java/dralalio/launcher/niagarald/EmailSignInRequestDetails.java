@@ -1,12 +1,12 @@
 package dralalio.launcher.niagarald;
 
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import common.LongSerializer;
-import app.launcher.StringSerializer;
-import app.launcher.ThemeAttrs;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -30,7 +30,7 @@ public final class EmailSignInRequestDetails {
         // Both bits must be set (1 = emailAddress, 2 = timestamp); e.g. i=1 means the timestamp
         // was absent, which is reported as a missing field.
         if (3 != (i & 3)) {
-            ThemeAttrs.checkMissingFields(i, 3, $serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.emailAddress = str;
@@ -80,7 +80,7 @@ public final class EmailSignInRequestDetails {
             INSTANCE = serializer;
             // Element order fixes the indices: 0 is emailAddress, 1 is emailRequestTimestamp, as
             // used by serialize and deserialize.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.niagarald.EmailSignInRequestDetails", serializer, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.niagarald.EmailSignInRequestDetails", serializer, 2);
             // false marks the element as required, so the presence check rejects input missing
             // either one.
             generatedDescriptor.addElement("emailAddress", false);
@@ -136,7 +136,7 @@ public final class EmailSignInRequestDetails {
             // Fields are written in index order, matching the descriptor.
             beginStructure.encodeStringElement(serialDescriptor, 0, value.emailAddress);
             beginStructure.encodeLongElement(serialDescriptor, 1, value.emailRequestTimestamp);
-            beginStructure.endStructure();
+            beginStructure.endStructure(serialDescriptor);
         }
 
         @Override

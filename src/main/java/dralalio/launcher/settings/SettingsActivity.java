@@ -1,5 +1,6 @@
 package dralalio.launcher.settings;
 
+import common.DialogUtils;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -9,22 +10,20 @@ import app.launcher.AlertContext;
 import app.launcher.BasePrefScreen;
 import app.launcher.BaseActivity;
 import app.launcher.BooleanPreference;
-import app.launcher.CoroutineLauncher;
-import app.launcher.DialogUtils;
 import app.launcher.InAppReviewPrompt;
 import app.launcher.KeyValueStore;
-import app.launcher.LazyFactory;
 import app.launcher.LandscapeModePropertyReference;
 import app.launcher.LifecycleRegistry;
 import app.launcher.LifecycleState;
 import app.launcher.ObjectHolder;
+import app.launcher.ObjectUtils;
+import app.launcher.PreferenceScreen;
 import app.launcher.PrefScreenHandle;
 import app.launcher.PreferenceChangeListener;
 import app.launcher.PreferenceScreenBuilder;
 import app.launcher.PrefsLifecycleObserver;
 import app.launcher.RatePromptHost;
 import app.launcher.ResumableLambda;
-import app.launcher.ScopeProvider;
 import app.launcher.SettingsCompanion;
 import app.launcher.SettingsLazyLambda;
 import app.launcher.SettingsProviderLambda;
@@ -154,7 +153,7 @@ public final class SettingsActivity extends BaseActivity {
         final ObjectHolder holder = this.themeSettingsHolder;
         final BasePrefScreen ps = ((ThemeSettings2) holder.getValue()).prefScreen;
 
-        final PrefScreenHandle handle = ps.attach(this, new PreferenceScreenBuilder(this));
+        final PreferenceScreen handle = ps.attach(this, new PreferenceScreenBuilder(this));
         this.settingsScreen = ps.createScreen(this, new AlertContext(ps, handle, null));
         ((ThemeSettings2) holder.getValue()).activity = this;
         final RatePromptHost host = (RatePromptHost) ((Lazy) this.ratePromptLazy).getValue();
@@ -184,7 +183,7 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        BuildersKt.launch$default(ScopeProvider.getScope(this), null, null, new ResumableLambda(this, null, 8), 3, null);
+        BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, null, new ResumableLambda(this, null, 8), 3, null);
         SettingsScreen2 settingsScreen2 = this.settingsScreen;
         if (settingsScreen2 == null) {
             settingsScreen2 = null;

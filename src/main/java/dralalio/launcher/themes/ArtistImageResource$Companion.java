@@ -1,8 +1,8 @@
 package dralalio.launcher.themes;
 
+import kotlinx.serialization.SealedClassSerializer;
 import app.launcher.ClassReference;
 import app.launcher.ImageResourceHolder;
-import app.launcher.SealedClassSerializer;
 
 import java.lang.annotation.Annotation;
 

@@ -1,8 +1,9 @@
 package dralalio.launcher.themes;
 
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.InlineClassDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.InlineClassDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.ThemeFont2;
 
 import dralalio.launcher.text.RemoteFont;
@@ -22,7 +23,7 @@ public final class ThemeFont$Remote$$serializer implements GeneratedSerializer {
    private static final SerialDescriptor descriptor;
 
    static {
-      GeneratedDescriptor desc = new InlineClassDescriptor("remote", INSTANCE);
+      PluginGeneratedSerialDescriptor desc = new InlineClassDescriptor("remote", INSTANCE);
       desc.addElement("value", false);
       descriptor = desc;
    }

@@ -1,9 +1,9 @@
 package dralalio.launcher.themes;
 
+import kotlinx.serialization.SealedClassSerializer;
 import app.launcher.Predicate;
 import app.launcher.Wallpaper2;
 import lib.KotlinClass;
-import app.launcher.SealedClassSerializer;
 
 import java.lang.annotation.Annotation;
 

@@ -1,16 +1,18 @@
 package dralalio.launcher.themes;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import common.DialogUtils;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import lib.DialogUtils;
-import app.launcher.KeyframeApplier;
 import app.launcher.CoreUtils;
-import app.launcher.GeneratedDescriptor;
 import app.launcher.Wallpaper2;
-import app.launcher.CompositeEncoder;
-import app.launcher.ThemeAttrs;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
-import lib.MessageBuilder;
-import app.launcher.StringSerializer;
+import app.launcher.MessageBuilder;
 import lib.WallpaperItem;
 
 import kotlinx.serialization.KSerializer;
@@ -19,7 +21,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * A wallpaper from a library collection, addressed by an id and by image and thumbnail paths.
@@ -64,7 +65,7 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
     public ThemeWallpaper$WallpaperCollection(int seen, String id, String path, String thumb, ArtistInformation artistInformation) {
         // All three required bits must be present, so seen of 7 or 15 passes while 3 fails.
         if (7 != (seen & 7)) {
-            ThemeAttrs.throwMissingField(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -82,7 +83,7 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
      * path "files/a/b.webp" and thumb "thumbs/a/b.webp".
      */
     public ThemeWallpaper$WallpaperCollection(String libraryItem, String wallpaperItem, ArtistInformation artistInformation) {
-        String wallpaperId = MessageBuilder.concat(libraryItem, "/", wallpaperItem);
+        String wallpaperId = MessageBuilder.concatThree(libraryItem, "/", wallpaperItem);
         String filePath = CoreUtils.concat("files/", libraryItem, "/", wallpaperItem, ".webp");
         String thumbPath = CoreUtils.concat("thumbs/", libraryItem, "/", wallpaperItem, ".webp");
         this.id = wallpaperId;
@@ -130,7 +131,7 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
 
     @Override
     public final String toString() {
-        return DialogUtils.newStringBuilder("WallpaperCollection(id=", this.id, ", path=", this.path, ", thumb=")
+        return DialogUtils.concatAll("WallpaperCollection(id=", this.id, ", path=", this.path, ", thumb=")
                 .append(this.thumb).append(", artistInformation=").append(this.artistInformation).append(")").toString();
     }
 
@@ -141,7 +142,7 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
         static {
             // The serial name "collection" identifies this variant in stored data and must not
             // change.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("collection", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("collection", INSTANCE, 4);
             generatedDescriptor.addElement("id", false);
             generatedDescriptor.addElement("path", false);
             generatedDescriptor.addElement("thumb", false);
@@ -154,7 +155,7 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializer artistSerializer = KeyframeApplier.getNullable(ArtistInformation.$serializer.INSTANCE);
+            KSerializer artistSerializer = BuiltinSerializersKt.getNullable(ArtistInformation.$serializer.INSTANCE);
             // Positions follow the descriptor: three required strings, then the nullable artist at
             // index 3.
             KSerializer[] serializers = new KSerializer[4];
@@ -219,7 +220,7 @@ public final class ThemeWallpaper$WallpaperCollection implements Wallpaper2, Wal
             if (compositeEncoder.shouldEncodeElementDefault() || artistInformation != null) {
                 compositeEncoder.encodeNullableSerializableElement(descriptor, 3, ArtistInformation.$serializer.INSTANCE, artistInformation);
             }
-            compositeEncoder.endStructure();
+            compositeEncoder.endStructure(descriptor);
         }
 
         @Override

@@ -15,9 +15,9 @@ import app.launcher.ColorResolver;
 
 import dralalio.launcher.R;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneOffset;
-import j$.time.temporal.ChronoField;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoField;
 
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
@@ -320,7 +320,7 @@ public final class FlipClockView extends View {
         leftRect = new RectF();
         rightRect = new RectF();
 
-        int shadowColor = ColorResolver.getColor(context, R.color.shadow);
+        int shadowColor = ColorResolver.resolveColor(context, R.color.shadow);
         float shadowRadius = getResources().getInteger(R.integer.shadow_radius);
         float shadowDx = getResources().getInteger(R.integer.shadow_dx);
         float shadowDy = getResources().getInteger(R.integer.shadow_dy);

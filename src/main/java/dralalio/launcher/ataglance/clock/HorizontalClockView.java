@@ -21,9 +21,9 @@ import app.launcher.ThemeAttrs;
 
 import dralalio.launcher.R;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneOffset;
-import j$.time.temporal.ChronoField;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoField;
 
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +70,7 @@ public final class HorizontalClockView extends View {
             attributes.recycle();
         }
         final TextShadow whiteBackgroundShadow;
-        final int shadowColor = ColorResolver.getColor(context, R.color.shadow);
+        final int shadowColor = ColorResolver.resolveColor(context, R.color.shadow);
             // A transparent shadow color means no shadow at all.
             if (shadowColor == Color.TRANSPARENT) {
               TextShadow defaultShadow = TextShadow.NONE;
@@ -149,7 +149,7 @@ public final class HorizontalClockView extends View {
       boolean bothLight;
       // Both colors must be light for the light-background shadow; one dark part falls back to
       // clockTextShadow.
-      if(ColorUtils.forColor(hoursPaint.getColor()).isLight() && ColorUtils.forColor(minutesPaint.getColor()).isLight()) {
+      if(ColorUtils.of(hoursPaint.getColor()).isLight() && ColorUtils.of(minutesPaint.getColor()).isLight()) {
         bothLight = true;
       } else {
         bothLight = false;

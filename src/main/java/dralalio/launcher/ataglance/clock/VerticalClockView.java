@@ -1,5 +1,11 @@
 package dralalio.launcher.ataglance.clock;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -12,14 +18,9 @@ import android.view.ViewGroup;
 import app.launcher.ClockStyleable;
 import app.launcher.ColorResolver;
 import app.launcher.ColorUtils;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
 import app.launcher.EnumEntries;
 import app.launcher.EnumEntriesImpl;
 import app.launcher.ErrorLogger;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.LazyFactory;
 import app.launcher.MathUtils;
 import app.launcher.ScopeProvider;
 import app.launcher.SerializedEnum;
@@ -31,9 +32,9 @@ import common.VectorDrawableUtils;
 
 import dralalio.launcher.R;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneOffset;
-import j$.time.temporal.ChronoField;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoField;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -103,7 +104,7 @@ public final class VerticalClockView extends View {
         int resolveColor = ColorResolver.resolveColor(context, R.color.shadow);
         // A shadow color of zero leaves no shadow at all instead of building a transparent one.
         setLightClockTextShadow(resolveColor != 0 ? new TextShadow(getResources().getInteger(R.integer.shadow_radius), getResources().getInteger(R.integer.shadow_dx), getResources().getInteger(R.integer.shadow_dy), resolveColor) : textShadow);
-        int themeColor = ThemeAttrs.getThemeColor$default(context, R.attr.onWallpaperColor, null, 6);
+        int themeColor = ThemeAttrs.resolveColor(context, R.attr.onWallpaperColor, null, 6);
         setPaintColors(themeColor, themeColor);
         // The text is set before the first layout so the initial draw shows "0000" formatted for
         // the epoch time rather than stale text.
@@ -245,7 +246,7 @@ public final class VerticalClockView extends View {
         TextShadow textShadow;
         // When both paints are light, the default shadow is used; the configured light shadow is
         // applied only if at least one paint is dark.
-        if (ColorUtils.contrast(this.primaryPaint.getColor()).isLight() && ColorUtils.contrast(this.secondaryPaint.getColor()).isLight()) {
+        if (ColorUtils.of(this.primaryPaint.getColor()).isLight() && ColorUtils.of(this.secondaryPaint.getColor()).isLight()) {
             z = true;
         } else {
             z = false;
@@ -401,7 +402,7 @@ public final class VerticalClockView extends View {
                 // Element names and order here must match the indices used in deserialize and
                 // serialize, and the serial name keys stored settings, so renaming or reordering
                 // breaks previously saved patterns.
-                GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("dralalio.launcher.ataglance.clock.VerticalClockView.ColorPattern", colorPatternSerializer, 4);
+                PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.ataglance.clock.VerticalClockView.ColorPattern", colorPatternSerializer, 4);
                 generatedDescriptor.addElement("topLeft", false);
                 generatedDescriptor.addElement("topRight", false);
                 generatedDescriptor.addElement("bottomLeft", false);
@@ -475,7 +476,7 @@ public final class VerticalClockView extends View {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 1, (KSerializer) lazy2Arr[1].getValue(), colorPattern.topRight);
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 2, (KSerializer) lazy2Arr[2].getValue(), colorPattern.bottomLeft);
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 3, (KSerializer) lazy2Arr[3].getValue(), colorPattern.bottomRight);
-                compositeEncoder.endStructure();
+                compositeEncoder.endStructure(serialDescriptor);
             }
 
             @Override // kotlinx.serialization.SerializationStrategy
@@ -489,7 +490,7 @@ public final class VerticalClockView extends View {
             // 15 is the four low bits, one per corner; a pattern missing any corner fails here
             // rather than being built with a null color.
             if (15 != (i & 15)) {
-                ThemeAttrs.throwMissingFieldException(i, 15, $serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(i, 15, $serializer.INSTANCE.getDescriptor());
                 throw null;
             }
             this.topLeft = color;

@@ -1,7 +1,5 @@
 package dralalio.launcher.backup.widgets;
 
-import app.launcher.ActionKind;
-import app.launcher.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
@@ -12,7 +10,7 @@ public final class HaltSuspendLambda extends SuspendLambda implements Function3 
     public final Object invoke(Object o, Object o1, Object o2) {
         // Only the continuation is used; the first two arguments are ignored.
         Continuation continuation = (Continuation) o2;
-        new HaltSuspendLambda(3, continuation).invokeSuspend(ActionKind.INSTANCE);
+        new HaltSuspendLambda(3, continuation).invokeSuspend(kotlin.Unit.INSTANCE);
         // Never reached in practice, because invokeSuspend exits the process or throws first.
         throw null;
     }

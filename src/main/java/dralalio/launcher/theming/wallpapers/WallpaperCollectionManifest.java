@@ -1,13 +1,14 @@
 package dralalio.launcher.theming.wallpapers;
 
-import app.launcher.GeneratedDescriptor;
-import app.launcher.GeneratedSerializer;
-import app.launcher.LazyFactory;
-import app.launcher.CompositeDecoder;
-import app.launcher.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import common.LazyValue;
 import common.ItemCallback;
-import common.LongSerializer;
-import app.launcher.ThemeAttrs;
 
 import java.util.List;
 
@@ -42,7 +43,7 @@ public final class WallpaperCollectionManifest {
     public WallpaperCollectionManifest(int seen, long updated, List wallpapers) {
         // both fields are required
         if (3 != (seen & 3)) {
-            ThemeAttrs.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // Not reached when the helper throws.
             throw null;
         }
@@ -98,7 +99,7 @@ public final class WallpaperCollectionManifest {
         static {
             // Element order here fixes the indices 0 and 1 used by the decoder, encoder and
             // childSerializers.
-            GeneratedDescriptor serialDesc = new GeneratedDescriptor("dralalio.launcher.theming.wallpapers.WallpaperCollectionManifest", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("dralalio.launcher.theming.wallpapers.WallpaperCollectionManifest", INSTANCE, 2);
 
             serialDesc.addElement("updated", false);
             serialDesc.addElement("wallpapers", false);
@@ -184,7 +185,7 @@ public final class WallpaperCollectionManifest {
             // on read.
             encoder2.encodeLongElement(descriptor, 0, value.updated);
             encoder2.encodeSerializableElement(descriptor, 1, (KSerializer)serializers[1].getValue(), value.wallpapers);
-            encoder2.endStructure();
+            encoder2.endStructure(descriptor);
         }
 
         @Override

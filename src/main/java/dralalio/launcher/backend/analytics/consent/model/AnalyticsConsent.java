@@ -1,14 +1,15 @@
 package dralalio.launcher.backend.analytics.consent.model;
 
-import app.launcher.GeneratedDescriptor;
-import app.launcher.IntSerializer;
-import app.launcher.CompositeEncoder;
-import app.launcher.BooleanSerializer;
-import app.launcher.ThemeAttrs;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
-import app.launcher.LauncherUtilsKt;
-import app.launcher.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import app.launcher.MessageBuilder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -16,7 +17,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class AnalyticsConsent {
 
@@ -32,7 +32,7 @@ public final class AnalyticsConsent {
         // 31 sets bits 0 through 4, one per field. A mask of 23 lacks bit 8 (termsVersion), so 23
         // & 31 = 23 differs from 31 and the missing field is reported against this class's
         // descriptor.
-        if (31 != (mask0 & 31)) ThemeAttrs.throwMissingField(mask0, 31, $serializer.INSTANCE.getDescriptor());
+        if (31 != (mask0 & 31)) PluginExceptionsKt.throwMissingFieldException(mask0, 31, $serializer.INSTANCE.getDescriptor());
         this.userId = userId;
         this.isGdprUser = isGdprUser;
         this.consentGiven = consentGiven;
@@ -50,7 +50,7 @@ public final class AnalyticsConsent {
 
     @Override
     public final String toString() {
-        return LauncherUtilsKt.appendAndToString(new StringBuilder("AnalyticsConsent(userId=").append(this.userId).append(", isGdprUser=").append(this.isGdprUser).append(", consentGiven=").append(this.consentGiven).append(", termsVersion=").append(this.termsVersion).append(", privacyPolicyVersion="), this.privacyPolicyVersion, ')');
+        return MessageBuilder.appendIntChar(new StringBuilder("AnalyticsConsent(userId=").append(this.userId).append(", isGdprUser=").append(this.isGdprUser).append(", consentGiven=").append(this.consentGiven).append(", termsVersion=").append(this.termsVersion).append(", privacyPolicyVersion="), this.privacyPolicyVersion, ')');
     }
 
     @Override
@@ -167,7 +167,7 @@ public final class AnalyticsConsent {
             localOutput.encodeBooleanElement(localDesc, 2, value.consentGiven);
             localOutput.encodeIntElement(3, value.termsVersion, localDesc);
             localOutput.encodeIntElement(4, value.privacyPolicyVersion, localDesc);
-            localOutput.endStructure();
+            localOutput.endStructure(localDesc);
         }
 
         @Override
@@ -181,7 +181,7 @@ public final class AnalyticsConsent {
         static {
             // The 5 must equal the number of addElement calls below. The name string identifies
             // this type in serial form.
-            final GeneratedDescriptor serialDescriptorForFieldsImpl = new GeneratedDescriptor("dralalio.launcher.backend.analytics.consent.model.AnalyticsConsent", INSTANCE, 5);
+            final PluginGeneratedSerialDescriptor serialDescriptorForFieldsImpl = new PluginGeneratedSerialDescriptor("dralalio.launcher.backend.analytics.consent.model.AnalyticsConsent", INSTANCE, 5);
             // false marks each element as required. This matches the mask check of 31 in the
             // constructor.
             serialDescriptorForFieldsImpl.addElement("userId", false);

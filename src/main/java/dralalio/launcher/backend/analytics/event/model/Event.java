@@ -1,14 +1,15 @@
 package dralalio.launcher.backend.analytics.event.model;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
-import app.launcher.GeneratedDescriptor;
-import app.launcher.IntSerializer;
-import app.launcher.CompositeEncoder;
-import app.launcher.ThemeAttrs;
-import app.launcher.CompositeDecoder;
-import app.launcher.GeneratedSerializer;
-import app.launcher.LauncherUtilsKt;
-import app.launcher.StringSerializer;
+import app.launcher.MessageBuilder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -16,7 +17,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class Event {
 
@@ -29,7 +29,7 @@ public final class Event {
     public Event(final int mask0, final int flags, String name, String value) {
         // Only bit 1 (name) is required. A mask of 1 yields an Event with the given name, an empty
         // value and flags 0.
-        if (1 != (mask0 & 1)) ThemeAttrs.throwMissingField(mask0, 1, $serializer.INSTANCE.getDescriptor());
+        if (1 != (mask0 & 1)) PluginExceptionsKt.throwMissingFieldException(mask0, 1, $serializer.INSTANCE.getDescriptor());
         this.name = name;
         // The "" and 0 defaults here must equal the ones serialize compares against when it skips
         // fields. If they diverged, a skipped field would come back with a different value after a
@@ -54,7 +54,7 @@ public final class Event {
 
     @Override
     public final String toString() {
-        return LauncherUtilsKt.appendAndToString(new StringBuilder("Event(name=").append(this.name).append(", value=").append(this.value).append(", flags="), this.flags, ')');
+        return MessageBuilder.appendIntChar(new StringBuilder("Event(name=").append(this.name).append(", value=").append(this.value).append(", flags="), this.flags, ')');
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class Event {
             // written. Without it, flags 0 is omitted and restored as 0 on decode.
             if (localOutput.shouldEncodeElementDefault() || value.flags != 0)
                 localOutput.encodeIntElement(2, value.flags, localDesc);
-            localOutput.endStructure();
+            localOutput.endStructure(localDesc);
         }
 
         @Override
@@ -154,7 +154,7 @@ public final class Event {
         }
 
         static {
-            final GeneratedDescriptor serialDescriptorForFieldsImpl = new GeneratedDescriptor("dralalio.launcher.backend.analytics.event.model.Event", INSTANCE, 3);
+            final PluginGeneratedSerialDescriptor serialDescriptorForFieldsImpl = new PluginGeneratedSerialDescriptor("dralalio.launcher.backend.analytics.event.model.Event", INSTANCE, 3);
             serialDescriptorForFieldsImpl.addElement("name", false);
             // true marks value and flags as optional, matching the defaults the constructor fills
             // in when their mask bits are absent. name stays required.
