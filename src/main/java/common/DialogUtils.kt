@@ -377,12 +377,12 @@ fun DialogBuilder.addItem(
     listener: Any?,
     iconType: ConfirmResult?,
     anchorHorizontallyTo: Any?,
-    onClick: Action3?,
+    onClick: Function1<Any?, Any?>?,
     isChecked: Boolean,
     addDefaultParams: Boolean,
     shouldCloseDialogOnClick: Boolean,
     flagController: FlagController?,
-    anchorVerticallyTo: Action3?,
+    anchorVerticallyTo: Function1<Any?, Any?>?,
     mask: Int,
 ) {
     val messageToUse = if ((mask and 0x8) != 0) null else message
@@ -553,7 +553,7 @@ fun DialogBuilder.addTextInput(
     type: Int,
     options: Int,
     positiveButtonText: CharSequence?,
-    suggestions: QuadFunction?,
+    suggestions: Function4<Any?, Any?, Any?, Any?, Any?>?,
     positiveButtonListener: InputCallback?,
     cancelButtonListener: InputCallback?,
     mask: Int,
@@ -612,11 +612,11 @@ fun DialogBuilder.addCheckboxItem(
     message: CharSequence?,
     listener: Any?,
     anchorHorizontallyTo: Any?,
-    onClick: Action3?,
+    onClick: Function1<Any?, Any?>?,
     isChecked: Boolean,
     shouldCloseDialogOnClick: Boolean,
     flagController: FlagController?,
-    anchorVerticallyTo: Action3?,
+    anchorVerticallyTo: Function1<Any?, Any?>?,
     mask: Int,
 ) {
     val messageToUse = if ((mask and 4) != 0) null else message

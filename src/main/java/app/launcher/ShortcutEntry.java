@@ -21,7 +21,7 @@ public final class ShortcutEntry extends ParcelableEntry {
 
     /**
      * Copy constructor. It copies references, so the icon and action objects end up shared with
-     * the source. A null source fails the Equality.checkNotNull check.
+     * the source. A null source fails the Intrinsics.checkNotNull check.
      */
     public ShortcutEntry(final ShortcutEntry source) {
         Intrinsics.checkNotNull(source);

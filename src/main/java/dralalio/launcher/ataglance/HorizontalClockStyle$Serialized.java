@@ -64,7 +64,7 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = HorizontalClockStyle$Serialized.typeSerializers;
+            Lazy[] serializers = HorizontalClockStyle$Serialized.typeSerializers;
             KSerializer hoursColorSer = BuiltinSerializersKt.getNullable((KSerializer) serializers[4].getValue());
             KSerializer minutesColorSer = BuiltinSerializersKt.getNullable((KSerializer) serializers[7].getValue());
             IntSerializer i = IntSerializer.INSTANCE;

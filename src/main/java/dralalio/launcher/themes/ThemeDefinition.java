@@ -287,15 +287,15 @@ public final class ThemeDefinition {
             output.encodeStringElement(descriptor, 2, value.themeColor);
             output.encodeStringElement(descriptor, 3, value.anyconsConfig);
             // Optional elements are written only when defaults are forced or the value differs from its default
-            if (output.shouldEncodeElementDefault(descriptor, 4) || !ObjectUtils.areEqual(value.atAGlanceStyleId, BasicStyles.SYSTEM.id)) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || !Intrinsics.areEqual(value.atAGlanceStyleId, BasicStyles.SYSTEM.id)) {
                 output.encodeStringElement(descriptor, 4, value.atAGlanceStyleId);
             }
-            if (output.shouldEncodeElementDefault(descriptor, 5) || !ObjectUtils.areEqual(value.font, ThemeFont.Default.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(value.font, ThemeFont.Default.INSTANCE)) {
                 output.encodeSerializableElement(descriptor, 5, (KSerializer) serializers[5].getValue(), value.font);
             }
             // A fresh default ThemeSettings is built on every call. This comparison depends on
             // ThemeSettings.equals treating it as equal to the constructor default.
-            if (output.shouldEncodeElementDefault(descriptor, 6) || !ObjectUtils.areEqual(value.settings, new ThemeSettings(0.0f, 0, null, 31))) {
+            if (output.shouldEncodeElementDefault(descriptor, 6) || !Intrinsics.areEqual(value.settings, new ThemeSettings(0.0f, 0, null, 31))) {
                 output.encodeSerializableElement(descriptor, 6, ThemeSettings.$serializer.INSTANCE, value.settings);
             }
             // False is the default, so without forced defaults the element is written only when

@@ -9,7 +9,6 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
-import common.ObjectUtils;
 import app.launcher.ScriptHelpers;
 
 import kotlinx.serialization.KSerializer;
@@ -172,7 +171,7 @@ public final class WeatherCondition {
             // skipped.
             compositeEncoder.encodeIntElement(0, conditionId, serialDescriptor);
             // The description is left out while it still holds its default
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !ObjectUtils.equal(description, "")) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(description, "")) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 1, description);
             }
             compositeEncoder.encodeStringElement(serialDescriptor, 2, value.icon);

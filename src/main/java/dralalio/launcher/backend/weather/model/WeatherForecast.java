@@ -7,9 +7,6 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.WeatherSupplier;
-import common.EmptyLists;
-import common.ObjectUtils;
-import common.LazyValue;
 
 import java.util.List;
 
@@ -147,13 +144,13 @@ public final class WeatherForecast {
             // current is required and is always written, before any list.
             compositeEncoder.encodeSerializableElement(serialDescriptor, 0, CurrentWeatherDataPoint.$serializer.INSTANCE, value.current);
             // Lists are left out while they still hold their empty default
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !ObjectUtils.equal(value.minutely, CollectionsKt.emptyList())) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(value.minutely, CollectionsKt.emptyList())) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 1, (KSerializer)fieldSerializers[1].getValue(), value.minutely);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !ObjectUtils.equal(value.hourly, CollectionsKt.emptyList())) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(value.hourly, CollectionsKt.emptyList())) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 2, (KSerializer)fieldSerializers[2].getValue(), value.hourly);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !ObjectUtils.equal(value.daily, CollectionsKt.emptyList())) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(value.daily, CollectionsKt.emptyList())) {
                 compositeEncoder.encodeSerializableElement(serialDescriptor, 3, (KSerializer)fieldSerializers[3].getValue(), value.daily);
             }
             compositeEncoder.endStructure(serialDescriptor);
