@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.time.DurationKt;
+
 /**
  * Both durations are fixed at class load as four seconds each, converted by DateRangeUtil.
  */
@@ -11,8 +13,8 @@ public final class Durations {
     static {
         int slotIndex = DurationConfig.SlotIndex;
         kotlin.time.DurationUnit elapsedUnit = kotlin.time.DurationUnit.SECONDS;
-        fadeDelayNanos = DateRangeUtil.ofUnits(4, elapsedUnit);
-        fadeOutNanos = DateRangeUtil.ofUnits(4, elapsedUnit);
+        fadeDelayNanos = DurationKt.toDuration(4, elapsedUnit);
+        fadeOutNanos = DurationKt.toDuration(4, elapsedUnit);
     }
 
     // The members below take a kotlin.time.Duration as Java sees it: its raw long value. Kotlin
