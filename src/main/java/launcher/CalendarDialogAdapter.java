@@ -30,6 +30,9 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 public final class CalendarDialogAdapter extends BaseTileAdapter {
     public static final TileCompanion Companion = new TileCompanion();
@@ -203,7 +206,7 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
                 }
             }
 
-            CalendarItem lastItem = (CalendarItem) ListUtils.lastOrNull(itemsList);
+            CalendarItem lastItem = (CalendarItem) CollectionsKt.lastOrNull(itemsList);
             // Weather points at or before the last event tile are dropped. With no event tiles,
             // the cut-off falls back to the summary's start time.
             long lastTimeMillis = lastItem != null ? lastItem.timeMillis : summary.sinceMillis;
@@ -283,7 +286,7 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
             // The event, weather and sun tiles are appended in separate passes, so they are sorted
             // together here. A list with one or no items is already in order.
             if (itemsList.size() > 1) {
-                BatchSorter.sort(baseTiles, new SortKeyFunction(8));
+                CollectionsKt.sortWith(baseTiles, new SortKeyFunction(8));
             }
 
             Calendar nextDayCal = Calendar.getInstance();
@@ -415,7 +418,7 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
         CalendarDialogItem moreButtonItem = new CalendarDialogItem(context, new TimeMarker(Long.MAX_VALUE), R.drawable.ic_ip_act_expand_more, R.string.button_more, null, 2, R.layout.calendar_tile_button_centered, new MenuActionHandler(this, 3), 80);
 
         // apptItem and promoItem may be null here.
-        itemList.addAll(ListUtil.asList(new CalendarDialogItem[]{apptItem, promoItem, moreButtonItem}));
+        itemList.addAll(ArraysKt.asList(new CalendarDialogItem[]{apptItem, promoItem, moreButtonItem}));
 
         // The vertical list is replaced only after the horizontal strip has been updated above.
         this.tiles.setTiles(itemList);
@@ -423,7 +426,7 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
 
     public final void launchLoad() {
         BufferLoadBlock loader = new BufferLoadBlock(this, null, 14);
-        CoroutineLauncher.launch(this.scope, null, 0, loader, 3);
+        BuildersKt.launch$default(this.scope, null, null, loader, 3, null);
     }
 
     public final SpannableStringBuilder createIconSpan(int iconRes) {

@@ -29,13 +29,16 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Single-method function whose behaviour is picked by caseIndex; receiver holds the case's
  * captured object and is cast to the type that case expects, so a caseIndex paired with the wrong
  * receiver type fails with ClassCastException at invoke time.
  */
-public final class ActionDispatcher4 implements Function {
+public final class ActionDispatcher4 implements Function1 {
     public final int caseIndex;
     public final Object receiver;
 
@@ -57,7 +60,7 @@ public final class ActionDispatcher4 implements Function {
                 DialogBuilder where = (DialogBuilder) obj;
                 Context context = where.context;
                 where.setTitle(context.getText(R.string.reset_individual_icons_title), null);
-                DialogUtils.addMessage(where, context.getString(R.string.reset_individual_icons_message, StringUtils.joinWithLimit(collection, 6, null, new DialogActionDispatcher(5))), false, 14);
+                DialogUtils.addMessage(where, context.getString(R.string.reset_individual_icons_message, SharedCallbacks.joinWithLimit(collection, 6, null, new DialogActionDispatcher(5))), false, 14);
                 DialogUtils.addCheckboxItem(where, IndividualIconResetResult.RESET, context.getText(R.string.reset_individual_icons_button_reset), null, where.getDrawable(R.drawable.ic_ip_act_replay), null, null, false, false, null, null, 1012);
                 DialogUtils.addCheckboxItem(where, IndividualIconResetResult.KEEP, context.getText(R.string.reset_individual_icons_button_keep), null, where.getDrawable(R.drawable.ic_ip_act_done), null, null, false, false, null, null, 1012);
                 DialogUtils.addCheckboxItem(where, IndividualIconResetResult.ENABLE_ICON_ASSISTANT, context.getText(R.string.reset_individual_icons_button_enable_icon_assistant), context.getText(R.string.icon_assistant_feature_auto_restore_summary), where.getDrawable(R.drawable.ic_ip_act_pen_tool), null, null, false, false, null, null, 1008);
@@ -232,7 +235,7 @@ public final class ActionDispatcher4 implements Function {
             case 15: {
                 ProfileSyncHolder holder = (ProfileSyncHolder) this.receiver;
                 List list = (List) obj;
-                CoroutineLauncher.invoke(holder.scope, null, 0, new LauncherJobLambda(holder, list, null, 17), 3);
+                BuildersKt.launch$default(holder.scope, null, null, new LauncherJobLambda(holder, list, null, 17), 3, null);
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -262,7 +265,7 @@ public final class ActionDispatcher4 implements Function {
                 ActivityRepository activityRepository = database.getActivityRepository();
                 LauncherAppsWrapper launcherAppsWrapper = (LauncherAppsWrapper) pendingTask.appsProvider;
                 Iterable activities = launcherAppsWrapper.getActivityList();
-                int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(activities, 10));
+                int capacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(activities, 10));
                 int initialCapacity = capacity < 16 ? 16 : capacity;
                 LinkedHashMap linkedHashMap = new LinkedHashMap<>(initialCapacity);
                 for (Object item : activities) {
@@ -332,7 +335,7 @@ public final class ActionDispatcher4 implements Function {
                     // With a single profile the first handle is queried directly; otherwise
                     // results from every profile are concatenated in profile order.
                     if (userHandles.size() == 1) {
-                        entries = LauncherAppsWrapper.queryShortcuts(launcherAppsWrapper, launcherAppsWrapper.launcherApps, null, (UserHandle) ListUtils.first(userHandles), null, 24);
+                        entries = LauncherAppsWrapper.queryShortcuts(launcherAppsWrapper, launcherAppsWrapper.launcherApps, null, (UserHandle) CollectionsKt.first(userHandles), null, 24);
                     } else {
                         entries = new ArrayList<>();
                         int size = userHandles.size();
@@ -341,12 +344,12 @@ public final class ActionDispatcher4 implements Function {
                             Object element = userHandles.get(index);
                             index++;
                             UserHandle userHandle = (UserHandle) element;
-                            ListUtils.addAll(entries, LauncherAppsWrapper.queryShortcuts(launcherAppsWrapper, launcherAppsWrapper.launcherApps, null, userHandle, null, 24));
+                            CollectionsKt.addAll(entries, LauncherAppsWrapper.queryShortcuts(launcherAppsWrapper, launcherAppsWrapper.launcherApps, null, userHandle, null, 24));
                         }
                     }
                     // Sizes the map from the entry count with a floor of 16, the same rule used
                     // for the activity map above.
-                    int i9 = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(entries, 10));
+                    int i9 = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
                     if (i9 < 16) {
                         i9 = 16;
                     }
@@ -426,7 +429,7 @@ public final class ActionDispatcher4 implements Function {
                     // Each stored item is converted first, then indexed and added, so the
                     // collector receives entries in repository order.
                     ArrayList entryRecords = ((SegmentRepository) pendingTask.itemRepository).records();
-                    int i11 = CollectionUtils.collectionSizeOrDefault(entryRecords, 10);
+                    int i11 = CollectionsKt.collectionSizeOrDefault(entryRecords, 10);
                     ArrayList arrayList2 = new ArrayList<>(i11);
                     int size = entryRecords.size();
                     int index = 0;
@@ -564,7 +567,7 @@ public final class ActionDispatcher4 implements Function {
                     if (flow.options.autoAccept) {
                         flow.finished = true;
                         mutableState.answer = Answer.POSITIVE;
-                        CoroutineLauncher.invoke(flow.scope, null, 0, new ThemeSaveStep(flow, null, 1), 3);
+                        BuildersKt.launch$default(flow.scope, null, null, new ThemeSaveStep(flow, null, 1), 3, null);
                     }
                 }
                 return Unit.INSTANCE;

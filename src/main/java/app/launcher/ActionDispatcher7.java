@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Ref;
+
 import common.DialogUtils;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
@@ -27,13 +29,17 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of several small actions picked by opcode; target is the object each action works on
  * and input its argument, both cast to the type that branch expects, so a mismatched pair fails
  * with ClassCastException.
  */
-public final class ActionDispatcher7 implements Function {
+public final class ActionDispatcher7 implements Function1 {
     public final int opcode;
     public final Object target;
 
@@ -53,7 +59,7 @@ public final class ActionDispatcher7 implements Function {
         // renumbering a case changes the behaviour of every existing caller using that number.
         switch (opcode) {
             case 0:
-                return Collections.singletonList(((Function) captured).invoke((Context) input));
+                return Collections.singletonList(((Function1) captured).invoke((Context) input));
             case 1:
                 {
                     ActionListener listener = (ActionListener) captured;
@@ -122,7 +128,7 @@ public final class ActionDispatcher7 implements Function {
                     dialog.setTitle(dialog.context.getText(R.string.pref_on_wallpaper_color_mode), null);
                     // Offers exactly the three modes 0, 1 and 2, each labelled by the source, with
                     // the current dark-text mode selected.
-                    Iterator iterator = ListUtils.asList(new Integer[]{0, 1, 2}).iterator();
+                    Iterator iterator = ArraysKt.asList(new Integer[]{0, 1, 2}).iterator();
                     while (iterator.hasNext()) {
                         int intValue = ((Number) iterator.next()).intValue();
                         DialogUtils.addCheckboxItem(dialog, intValue, source.label(intValue),
@@ -155,7 +161,7 @@ public final class ActionDispatcher7 implements Function {
                             collection = (List) androidx.room.util.DBUtil.performBlocking(database.connection,
                                     true, false, new AppQuery(4, serial, packageName));
                         } catch (SQLException e) {
-                            ErrorLogger.report(e);
+                            ErrorLogger.log(e);
                             collection = null;
                         }
                         // A failed read is reported and the package skipped, leaving its stored
@@ -201,7 +207,7 @@ public final class ActionDispatcher7 implements Function {
                                 // Guards the running index against int overflow before it is used
                                 // as a position.
                                 if (index < 0) {
-                                    ListUtils.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 ShortcutEntry other = (ShortcutEntry) candidate;
@@ -228,10 +234,10 @@ public final class ActionDispatcher7 implements Function {
                                                 // A matching stored entry with no record row is
                                                 // reported, not thrown, so the remaining entries
                                                 // still get processed.
-                                                ErrorLogger.report(new IllegalStateException("oldShortcutEntity is null"));
+                                                ErrorLogger.log(new IllegalStateException("oldShortcutEntity is null"));
                                             }
                                         } catch (SQLException e) {
-                                            ErrorLogger.report(e);
+                                            ErrorLogger.log(e);
                                         }
                                     }
                                     matchIndex = index;
@@ -256,7 +262,7 @@ public final class ActionDispatcher7 implements Function {
                                         collector.collectRemoval(new ItemKey(intValue, 2));
                                     }
                                 } catch (SQLException e) {
-                                    ErrorLogger.report(e);
+                                    ErrorLogger.log(e);
                                 }
                             }
                         }
@@ -273,7 +279,7 @@ public final class ActionDispatcher7 implements Function {
                                 try {
                                     collector.collect(ShortcutRepository.createRecord(repository, entry, 12));
                                 } catch (Exception e) {
-                                    ErrorLogger.report(e);
+                                    ErrorLogger.log(e);
                                 }
                             }
                         }
@@ -289,7 +295,7 @@ public final class ActionDispatcher7 implements Function {
                     surveyState.setValue(1517);
                     // Dismissing the tip stores the value 1517 in the survey state and returns
                     // true to mark the click as handled.
-                    AnalyticsLogger.log(AnalyticsEvent.Companion, "clicked_optional_update_tip_dismissed");
+                    Analytics.logEvent("clicked_optional_update_tip_dismissed");
                     return Boolean.TRUE;
                 }
             case 6:
@@ -325,17 +331,17 @@ public final class ActionDispatcher7 implements Function {
                     // The list of app names is appended after a colon only when there is at least
                     // one app; joinWithLimit caps it at four names.
                     if (!apps.isEmpty()) {
-                        quantityString = ErrorLogger.formatString(dialogContext, R.string.concatenation_colon,
+                        quantityString = ErrorLogger.joinStrings(dialogContext, R.string.concatenation_colon,
                                 0, 0, quantityString,
                                 TextHelper.joinWithLimit(apps, 4, null, new SurveyActionHandler(18)), 6);
                     }
-                    String summary = ErrorLogger.formatString(dialogContext, R.string.concatenation_middot, 0, 0,
+                    String summary = ErrorLogger.joinStrings(dialogContext, R.string.concatenation_middot, 0, 0,
                             quantityString, dialogContext.getText(R.string.select_leisure_apps_description), 6);
                     dialog.headerVisible = true;
                     dialog.headerVisible = true;
                     dialog.setTitle(context.getText(R.string.usage_breaker), null);
                     DialogUtils.addVideo(dialog,
-                            VideoSource.fromUrl("https://media.sample.example/usage_breaker_preview.mpd"),
+                            MediaSources.fromUrl("https://media.sample.example/usage_breaker_preview.mpd"),
                             controller.logger);
                     dialog.setDescription(context.getText(R.string.usage_breaker_description),
                             "https://help.sample.example/article/181-usage-breaker");
@@ -368,7 +374,7 @@ public final class ActionDispatcher7 implements Function {
                 }
             case 10:
                 {
-                    FlagHolder flag = (FlagHolder) captured;
+                    Ref.BooleanRef flag = (Ref.BooleanRef) captured;
                     DialogBuilder dialog = (DialogBuilder) input;
                     dialog.setTitle(dialog.context.getText(R.string.dialog_wallpaper_location_title), null);
                     dialog.dividerEnabled = false;
@@ -419,7 +425,7 @@ public final class ActionDispatcher7 implements Function {
                     // The template receives the normalized, uri-encoded query as its single format
                     // argument; the suggestion keeps the raw text alongside the built url.
                     String url = String.format(source.formatTemplate,
-                            Arrays.copyOf(new Object[]{Uri.encode(StringUtils.normalize(text).toString())},
+                            Arrays.copyOf(new Object[]{Uri.encode(StringsKt.trim(text).toString())},
                             1));
                     return new Suggestion(text, url);
                 }

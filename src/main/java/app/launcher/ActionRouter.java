@@ -10,12 +10,13 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
+import kotlin.jvm.functions.Function1;
 
 /**
- * One Function implementation multiplexes many small lambdas; actionId picks the body, so each
+ * One Function1 implementation multiplexes many small lambdas; actionId picks the body, so each
  * id's argument type must match the cast in its case.
  */
-public final class ActionRouter implements Function {
+public final class ActionRouter implements Function1 {
    
    /**
     * Fixed at construction; an id outside 0 to 28 falls to the default branch rather than failing.
@@ -27,7 +28,7 @@ public final class ActionRouter implements Function {
    }
 
    @Override
-   public final Object apply(Object obj) {
+   public final Object invoke(Object obj) {
       // Each branch casts obj to its own type, so passing the wrong object for an id throws
       // ClassCastException.
       switch (this.actionId) {

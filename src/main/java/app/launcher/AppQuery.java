@@ -4,12 +4,14 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of six package-scoped lookups, chosen by queryType, against a SQLiteConnection passed to
  * call; every query filters on packageName and user.
  */
-public final class AppQuery implements Action3 {
+public final class AppQuery implements Function1 {
     public final int queryType;
     public final String packageName;
     public final long user;
@@ -31,7 +33,7 @@ public final class AppQuery implements Action3 {
     }
 
     @Override
-    public final Object call(Object obj) {
+    public final Object invoke(Object obj) {
         // Holds the icon color result of type 2, which stays null when no row matches or the
         // column is null.
         Object queryPackagesByTypeRow;
@@ -115,7 +117,7 @@ public final class AppQuery implements Action3 {
                         while (prepare.step()) {
                             arrayList2.add(Integer.valueOf((int) prepare.getLong(0)));
                         }
-                        return CollectionHelpers.toList(arrayList2);
+                        return CollectionsKt.toList(arrayList2);
                     } finally {
                         prepare.close();
                     }
@@ -146,7 +148,7 @@ public final class AppQuery implements Action3 {
                         while (prepare3.step()) {
                             arrayList3.add(Integer.valueOf((int) prepare3.getLong(0)));
                         }
-                        return CollectionHelpers.toList(arrayList3);
+                        return CollectionsKt.toList(arrayList3);
                     } finally {
                         prepare3.close();
                     }
@@ -183,7 +185,7 @@ public final class AppQuery implements Action3 {
                         while (prepare5.step()) {
                             arrayList5.add(Integer.valueOf((int) prepare5.getLong(0)));
                         }
-                        return CollectionHelpers.toList(arrayList5);
+                        return CollectionsKt.toList(arrayList5);
                     } finally {
                         prepare5.close();
                     }

@@ -24,6 +24,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 public final class BatchNotificationManager implements BatchGroupListener, SharedPreferences.OnSharedPreferenceChangeListener, BatchNotificationProvider {
     public static final BatchManagerCompanion Companion = new BatchManagerCompanion();
@@ -58,15 +62,8 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         // without.
         CHECK_INTERVAL_MILLIS = FeatureFlags.DAILY_BATCHING ? 24 * 60 * 60 * (long)1000 : 6 * 60 * 60 * (long)1000;
         // Packages and categories in these sets are never batched, whatever the user settings say.
-        excludedPackages = ListUtil.setOf("dralalio.launcher",
-                "android",
-                "com.samsung.android.app.smartcapture",
-                "com.google.android.flipendo");
-        excludedCategories = ListUtil.setOf(NotificationCategory.ALARM,
-                NotificationCategory.CALL,
-                NotificationCategory.TRANSPORT,
-                NotificationCategory.SYSTEM,
-                NotificationCategory.STOPWATCH);
+        excludedPackages = SetsKt.setOf("dralalio.launcher", "android", "com.samsung.android.app.smartcapture", "com.google.android.flipendo");
+        excludedCategories = SetsKt.setOf(NotificationCategory.ALARM, NotificationCategory.CALL, NotificationCategory.TRANSPORT, NotificationCategory.SYSTEM, NotificationCategory.STOPWATCH);
     }
 
     public BatchNotificationManager(NotificationListener notificationListener, boolean isFirstSetup, SharedPreferences preferences, CoroutineScope coroutineScope, EventDaoProvider notificationSource, Marker6 userTracker, PermissionChecker timeFormatter, NotificationDao batchDao, BreakerNotifier eventBus, BreakerHost notificationFactory, Context context, SystemNotifications notificationManager, SummaryNotifier summaryNotifier) {
@@ -83,7 +80,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         this.notificationManager = notificationManager;
         this.summaryNotifier = summaryNotifier;
         this.batchedKeys = new ArrayList<>();
-        this.cachedNotifications = EmptyList.INSTANCE;
+        this.cachedNotifications = CollectionsKt.emptyList();
         this.batchGroup = ((BatchStore) notificationSource).group;
         // This is read from the batch group at construction and rebuilt in onGroupUpdated, so
         // changes to group membership take effect only through that callback.
@@ -97,10 +94,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             saveLastCheckTime();
         }
         ArrayList<NotificationItem> activeNotifications = notificationListener.registry.getItems();
-        CoroutineHelper.launch$default(coroutineScope,
-                null,
-                0,
-                new CacheRefreshJob(this, null, 0), 3);
+        BuildersKt.launch$default(coroutineScope, null, null, new CacheRefreshJob(this, null, 0), 3, null);
         // Items already active are run through the batching rules before the listeners are
         // registered, so notifications present at start-up are batched too.
         for (NotificationItem notificationItem : activeNotifications) {
@@ -130,7 +124,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         // With nothing active, empty lists are returned and cachedNotifications keeps its previous
         // value.
         if (statusBarNotificationArr.length == 0) {
-            return new NotificationPartition(EmptyList.INSTANCE, EmptyList.INSTANCE);
+            return new NotificationPartition(CollectionsKt.emptyList(), CollectionsKt.emptyList());
         }
         ArrayList<NotificationItem> arrayList = new ArrayList<>(statusBarNotificationArr.length);
         ArrayList<NotificationItem> arrayList2 = new ArrayList<>();
@@ -160,8 +154,8 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                     BatchState state = batchLookupResult.state;
                     babStatus = new BatchRecord(true, false, false, state.slotIndex, state.groupKey, state.sortKey,
                             (entry.flags &
-                             64) == 64, entry.label, EmptyList.INSTANCE,
-                            EmptyList.INSTANCE, batchLookupResult.entry.extra, null);
+                             64) == 64, entry.label, CollectionsKt.emptyList(),
+                            CollectionsKt.emptyList(), batchLookupResult.entry.extra, null);
                 } else {
                     babStatus = new BatchRecord(statusBarNotification, new NotificationListenerService.Ranking());
                 }
@@ -185,7 +179,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         }
         // Only the first list is sorted and cached. Later group lookups in
         // cancelBatchedNotification search this cached list.
-        BatchSorter.sort(arrayList);
+        CollectionsKt.sort(arrayList);
         this.cachedNotifications = arrayList;
         return new NotificationPartition(arrayList, arrayList2);
     }
@@ -217,7 +211,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             }
             // At most three content texts are joined into the subtext. Items without text are
             // skipped.
-            postSummaryNotification(Utils.joinWithLimit(CollectionUtils2.copyOf(arrayList), 3, null, new TaskRunner(1)), false, z);
+            postSummaryNotification(Utils.joinWithLimit(CollectionsKt.toList(arrayList), 3, null, new TaskRunner(1)), false, z);
         }
     }
 
@@ -233,7 +227,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             String packageName = notificationInfo.getPackageName();
             // The prefix check is case-sensitive, so any package starting with "com.android" is
             // left alone.
-            if (!StringUtils.startsWith(packageName, "com.android", false)) {
+            if (!StringsKt.startsWith(packageName, "com.android", false)) {
                 if (!excludedPackages.contains(packageName) && !excludedCategories.contains(notificationInfo.getCategory())) {
                     // A silent item qualifies only if it has importance 2 or less, is not ongoing,
                     // and silent batching is enabled. Otherwise the user id must be in the batch
@@ -279,8 +273,8 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             }
             NotificationBatchSection notificationBatchSection = appListLoader.pendingRequest;
             if (notificationBatchSection != null) {
-                CoroutineHelper.launch$default(notificationBatchSection.scope, null, 0, new RemoveJob(
-                        notificationBatchSection, null, 2), 3);
+                BuildersKt.launch$default(notificationBatchSection.scope, null, null, new RemoveJob(
+                        notificationBatchSection, null, 2), 3, null);
             }
         }
         // After a non-summary child is cancelled, the matching group summary is cancelled too. The
@@ -302,7 +296,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                     }
                 }
             }
-            NotificationItem firstOrNull = (NotificationItem) CollectionUtils2.firstOrNull(groupItems);
+            NotificationItem firstOrNull = (NotificationItem) CollectionsKt.firstOrNull(groupItems);
             if (firstOrNull != null && firstOrNull.isGroupSummary) {
                 cancelBatchedNotification(firstOrNull, false);
             }
@@ -344,19 +338,19 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         // are not un-snoozed here.
         if (FeatureFlags.DAILY_BATCHING) {
             CacheRefreshJob job = new CacheRefreshJob(this, null, 1);
-            CoroutineHelper.launch$default(this.coroutineScope, null, 0, job, 3);
+            BuildersKt.launch$default(this.coroutineScope, null, null, job, 3, null);
         }
     }
 
     public final Set buildBatchUserIds() {
         Iterable group = this.batchGroup;
         // The initial capacity is the group size, or 10 when the size cannot be read.
-        Collection userIds = new ArrayList(CollectionUtils.sizeOrDefault(group, 10));
+        Collection userIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(group, 10));
         for (Object item
                 : group) {
             userIds.add(((AppItem) item).itemInfo);
         }
-        return CollectionUtils2.toSet(userIds);
+        return CollectionsKt.toSet(userIds);
     }
 
     public final long nextBatchTime(long now) {
@@ -399,7 +393,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             if (this.isReminder) {
                 clearBatch();
                 CacheRefreshJob job = new CacheRefreshJob(this, null, 3);
-                CoroutineHelper.launch$default(cs, null, 0, job, 3);
+                BuildersKt.launch$default(cs, null, null, job, 3, null);
                 return false;
             }
         } else {
@@ -444,7 +438,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                         boolean contains = this.batchedKeys.contains(notificationItem.packageUser);
                         if (!contains) {
                             CacheRefreshJob job2 = new CacheRefreshJob(this, null, 3);
-                            CoroutineHelper.launch$default(cs, null, 0, job2, 3);
+                            BuildersKt.launch$default(cs, null, null, job2, 3, null);
                         }
                     } else {
                         // With no arrived summary posted, the reminder form is posted or
@@ -459,8 +453,8 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                 if (appListLoader != null) {
                     NotificationBatchSection notificationBatchSection = appListLoader.pendingRequest;
                     if (notificationBatchSection != null) {
-                        CoroutineHelper.launch$default(notificationBatchSection.scope, null, 0, new RemoveJob(
-                                notificationBatchSection, null, 1), 3);
+                        BuildersKt.launch$default(notificationBatchSection.scope, null, null, new RemoveJob(
+                                notificationBatchSection, null, 1), 3, null);
                     }
                 }
                 return true;
@@ -487,7 +481,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         if (z && FeatureFlags.DAILY_BATCHING) {
             clearBatch();
             CacheRefreshJob job = new CacheRefreshJob(this, null, 2);
-            CoroutineHelper.launch$default(this.coroutineScope, null, 0, job, 3);
+            BuildersKt.launch$default(this.coroutineScope, null, null, job, 3, null);
         }
         ((BatchStore) this.notificationSource).remove(this);
         this.preferences.unregisterOnSharedPreferenceChangeListener(this);

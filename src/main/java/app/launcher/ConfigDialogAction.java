@@ -12,12 +12,13 @@ import dralalio.launcher.text.FontListProvider;
 import java.io.File;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function object whose body is picked by caseId; payload, extra and the argument are cast to
  * different types per case, so a caseId must always be built with the matching argument types.
  */
-public final class ConfigDialogAction implements Action3 {
+public final class ConfigDialogAction implements Function1 {
 
     public final int caseId;
     public final Object payload;
@@ -147,7 +148,7 @@ public final class ConfigDialogAction implements Action3 {
                 dialog.keepOpen = true;
                 Context context = dialog.context;
                 dialog.setTitle(context.getText(R.string.widget_stack_create_dialog_title), null);
-                DialogUtils.addVideo(dialog, VideoSource.fromUrl("https://videos.app.example/widget_stack_preview.mpd"), appCompatActivity.requestSink);
+                DialogUtils.addVideo(dialog, MediaSources.fromUrl("https://videos.app.example/widget_stack_preview.mpd"), appCompatActivity.requestSink);
                 DialogUtils.addNegativeItem(dialog, 0, context.getText(R.string.widget_stack_feature_small), null, dialog.getDrawable(R.drawable.ic_ip_act_widget_stack), null, false, 884);
                 DialogUtils.addNegativeItem(dialog, 1, context.getText(R.string.widget_stack_feature_swipe), null, dialog.getDrawable(R.drawable.ic_ip_act_arrows_horizontal), null, false, 884);
                 DialogUtils.addMessage(dialog, context.getText(R.string.no_widget_stack_replace_notice), false, 14);

@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared static helpers for string building, preferences and host callbacks.
@@ -103,7 +104,7 @@ public abstract class CoreUtils {
         return sb.toString();
     }
 
-    public static TitleBuilderCoroutine findEntry(BreakerHost host, Action3 entity) {
+    public static TitleBuilderCoroutine findEntry(BreakerHost host, Function1 entity) {
         return ((AppCompatHost)host).lookupEntry(null, entity);
     }
 
@@ -145,7 +146,7 @@ public abstract class CoreUtils {
         ((AppCompatHost)host).setBinding(value, null);
     }
 
-    public static Object createTracked(BreakerHost host, Action3 entity, Continuation payload) {
+    public static Object createTracked(BreakerHost host, Function1 entity, Continuation payload) {
         return ((AppCompatHost)host).trackWith(null, entity, payload);
     }
 

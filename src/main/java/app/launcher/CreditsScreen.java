@@ -3,6 +3,8 @@ package app.launcher;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.text.StringsKt;
 
 public final class CreditsScreen extends ScopedNode {
     public static final CreditsCompanion Companion = new CreditsCompanion();
@@ -34,7 +36,7 @@ public final class CreditsScreen extends ScopedNode {
                 Object data = entryIterator.next();
                 String entryString = (String) data;
                 // Each entry is "text" or "text;data"
-                int index = StringUtils.indexOf(entryString, ';', 0, 6);
+                int index = StringsKt.indexOf$default(entryString, ';', 0, false, 6, null);
                 if (index == -1) {
                     pair = new ActionHolder(entryString, null);
                 } else {
@@ -63,6 +65,6 @@ public final class CreditsScreen extends ScopedNode {
         // scopeJob is passed on unchanged, including when it is null.
         CoroutineScopeImpl coroutine = impl == null ? null : impl;
         // Runs after super.attachScope() so the scope job it launches into has been set up first.
-        Coroutines.launch$default(coroutine, null, 0, new OnboardingCoroutine(this, null, 23), 3);
+        BuildersKt.launch$default(coroutine, null, null, new OnboardingCoroutine(this, null, 23), 3, null);
     }
 }

@@ -2,9 +2,9 @@ package app.launcher;
 
 import com.ezylang.evalex.EvaluationException;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class DateTimeParseFunction extends ExpressionFunction {
 
     // A null result from the parser means no formatter matched.
     if (result == null) {
-      throw new EvaluationException(args, StringHelper.concat("Unable to parse date-time string '", value, "'"));
+      throw new EvaluationException(args, "Unable to parse date-time string '" + value + "'");
     }
 
     return EvalResult.of(result);

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
 
 public final class DetailsPopup extends BasePopup {
     public static final DetailsPopupCompanion Companion = new DetailsPopupCompanion();
@@ -52,7 +54,7 @@ public final class DetailsPopup extends BasePopup {
         AppOptionsBuilder presenter = detailsPresenter;
         AppItem app = presenter.item;
         ItemProvider listItem = presenter.parent;
-        List valueList = EmptyLists.items;
+        List valueList = CollectionsKt.emptyList();
 
         if (app instanceof AppItem2) {
             list2 = new ArrayList<>();
@@ -137,9 +139,9 @@ public final class DetailsPopup extends BasePopup {
                             presenter.createAction(OptionType.SHORTCUT_PIN_AND_ADD_TO_FAVORITES),
                             presenter.createAction(OptionType.SHORTCUT_PIN_AND_ADD_TO_APP_LIST)});
                 } else if (!(app instanceof AssistActionItem) || ((AssistActionItem) app).actionType != 21) {
-                    list = EmptyLists.items;
+                    list = CollectionsKt.emptyList();
                 } else {
-                    ItemList list3 = ColorUtils.newItemList();
+                    java.util.List list3 = kotlin.collections.CollectionsKt.createListBuilder();
                     // This flag is true only when the loader's screen is the HomeScreen. It
                     // decides whether remove (home screen) or add (elsewhere) is offered.
                     boolean isSystemAppScreen = loader.screen instanceof HomeScreen;
@@ -151,10 +153,10 @@ public final class DetailsPopup extends BasePopup {
                     } else if (!isSystemAppScreen) {
                         list3.add(presenter.createAction(OptionType.FAVORITES_ADD));
                     } else {
-                        ErrorLogger.report(new IllegalStateException(
+                        ErrorLogger.log(new IllegalStateException(
                                 "Settings item is shown in home screen but isn't in favorites feed"));
                     }
-                    list = ColorUtils.toList(list3);
+                    list = kotlin.collections.CollectionsKt.build(list3);
                 }
             }
         }
@@ -200,8 +202,7 @@ public final class DetailsPopup extends BasePopup {
 
         // Order of the final list: item-specific options first, then parent or Niagara options,
         // then the divider, launcher settings and pro entries.
-        ArrayList completeOptions = CollectionUtils2.concat(
-                CollectionUtils2.concat(list, valueList), customizeOptions);
+        ArrayList completeOptions = (ArrayList) CollectionsKt.plus((ArrayList) CollectionsKt.plus(list, valueList), customizeOptions);
         // Options with an ordinal in [36, 41) are collected separately; when present, they and
         // the entry at 35 are taken out of the list and a single entry is appended instead.
         ArrayList<LayoutTypeItem> folderOptions = new ArrayList<>();
@@ -241,7 +242,7 @@ public final class DetailsPopup extends BasePopup {
             // The edit button is shown whenever it exists, but it only gets a click handler and
             // content description when the item is a system app, so otherwise it stays inert.
             editButton.setVisibility(0);
-            Coroutines.launch(this.scope, null, 0, new LauncherSuspendLambda4(editButton, this, null, 14), 3);
+            BuildersKt.launch$default(this.scope, null, null, new LauncherSuspendLambda4(editButton, this, null, 14), 3, null);
             // A null edit button skips all of this, including the coroutine launch, so nothing
             // runs for popups built without one.
             if (itemDetails.isSystemApp()) {
@@ -304,7 +305,7 @@ public final class DetailsPopup extends BasePopup {
         // The dirty flag is cleared right after launching the refresh, so a resume before the
         // refresh finishes will not start a second one.
         if (loader.dirty) {
-            Coroutines.launch(scope, null, 0, new RefreshAction(this, null, 0), 3);
+            BuildersKt.launch$default(scope, null, null, new RefreshAction(this, null, 0), 3, null);
             loader.dirty = false;
         }
     }

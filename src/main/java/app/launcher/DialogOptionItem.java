@@ -3,6 +3,8 @@ package app.launcher;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Checkable dialog option; its id is masked in {@link #toString()} when it is a string.
@@ -20,7 +22,7 @@ public final class DialogOptionItem extends BaseDialogItem {
     // set when there is no primary action
     public boolean ignoreNext;
     public final ConfirmResult resultType;
-    public final Action3 sourceType;
+    public final Function1 sourceType;
 
     // copy with the checked state inverted
     public final DialogOptionItem copy() {

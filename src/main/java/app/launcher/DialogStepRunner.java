@@ -33,13 +33,15 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlinx.serialization.SerializationException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 
 /**
- * Single Function whose behaviour is chosen by caseId; capture1 and capture2 hold the two values
+ * Single Function1 whose behaviour is chosen by caseId; capture1 and capture2 hold the two values
  * each case closes over, and the casts in each case fix their expected types. A mismatched caseId
  * and capture pair fails with ClassCastException at invoke time, not at construction.
  */
-public final class DialogStepRunner implements Function {
+public final class DialogStepRunner implements Function1 {
     public final Object capture1;
     public final int caseId;
     public final Object capture2;
@@ -64,7 +66,7 @@ public final class DialogStepRunner implements Function {
                 case 0: {
                     AppChangeHandler appChangeHandler = (AppChangeHandler) this.capture1;
                     ActivityRow activityRow = (ActivityRow) this.capture2;
-                    StatementProvider connection = (StatementProvider) argument;
+                    SQLiteConnection connection = (SQLiteConnection) argument;
                     appChangeHandler.dispatcher.bindActivity(connection, activityRow);
                     return Unit.INSTANCE;
                 }
@@ -118,34 +120,34 @@ public final class DialogStepRunner implements Function {
                 case 4: {
                     BatchNotificationManager batchNotificationManager = (BatchNotificationManager) this.capture1;
                     NotificationItem notificationItem = (NotificationItem) this.capture2;
-                    StatementProvider connection = (StatementProvider) argument;
+                    SQLiteConnection connection = (SQLiteConnection) argument;
                     return batchNotificationManager.dao.insert(connection, notificationItem);
                 }
                 case 5: {
                     BatchNotificationManager batchNotificationManager = (BatchNotificationManager) this.capture1;
                     TrackEntry entry = (TrackEntry) this.capture2;
-                    StatementProvider connection = (StatementProvider) argument;
+                    SQLiteConnection connection = (SQLiteConnection) argument;
                     batchNotificationManager.trackDao.update(connection, entry);
                     return Unit.INSTANCE;
                 }
                 case 6: {
                     BatchNotificationManager batchNotificationManager = (BatchNotificationManager) this.capture1;
                     ArrayList items = (ArrayList) this.capture2;
-                    StatementProvider connection = (StatementProvider) argument;
+                    SQLiteConnection connection = (SQLiteConnection) argument;
                     batchNotificationManager.dao.replaceAll(connection, items);
                     return Unit.INSTANCE;
                 }
                 case 7: {
                     GlobalSearchStore searchStore = (GlobalSearchStore) this.capture1;
                     Collection items = (Collection) this.capture2;
-                    StatementProvider connection = (StatementProvider) argument;
+                    SQLiteConnection connection = (SQLiteConnection) argument;
                     searchStore.dao.replaceAll(connection, items);
                     return Unit.INSTANCE;
                 }
                 case 8: {
                     GlobalSearchStore searchStore = (GlobalSearchStore) this.capture1;
                     SearchCategory category = (SearchCategory) this.capture2;
-                    StatementProvider connection = (StatementProvider) argument;
+                    SQLiteConnection connection = (SQLiteConnection) argument;
                     return searchStore.tagDao.insert(connection, category);
                 }
                 case 9: {
@@ -340,7 +342,7 @@ public final class DialogStepRunner implements Function {
                 case 14: {
                     CustomIconStore store = (CustomIconStore) this.capture1;
                     CustomIconInfo2 info = (CustomIconInfo2) this.capture2;
-                    StatementProvider connection = (StatementProvider) argument;
+                    SQLiteConnection connection = (SQLiteConnection) argument;
                     return store.dao.insert(connection, info);
                 }
                 case 15: {
@@ -391,7 +393,7 @@ public final class DialogStepRunner implements Function {
                     // When no color is set the field starts empty and only shows the "#03004C"
                     // hint. toHexString is called with false as its second argument.
                     DialogUtils.addTextInput(builder,
-                            currentColor != null ? ColorUtils.toHexString(currentColor.intValue(), false) : null,
+                            currentColor != null ? ColorUtils.formatColor(currentColor.intValue(), false) : null,
                             "Enter color hex code", "#03004C", 0, 0, null, new DispatchFunction2(1),
                             new SwitchFunction3(2, navigator), null, 1272);
                     return Unit.INSTANCE;
@@ -403,8 +405,7 @@ public final class DialogStepRunner implements Function {
                     // The previous job is passed to the new loader instead of being cancelled
                     // here, so any hand-off between the two happens inside the loader.
                     RunningJob previousJob = host.job;
-                    host.job = CoroutineLauncher.launch(LifecycleScopes.scopeOf(owner), null, 0,
-                            new WidgetPreviewLoader(previousJob, host, owner, scope, null, 8), 3);
+                    host.job = BuildersKt.launch$default(LifecycleScopes.scopeOf(owner), null, null, new WidgetPreviewLoader(previousJob, host, owner, scope, null, 8), 3, null);
                     return Unit.INSTANCE;
                 }
                 case 18: {
@@ -439,7 +440,7 @@ public final class DialogStepRunner implements Function {
                     Context context = builder.context;
                     builder.setTitle(context.getText(R.string.wi_survey_unwanted_overall_app_use_prompt), null);
                     DialogUtils.addMessage(builder,
-                            ErrorLogger.buildString(builder.context, R.string.concatenation_space,
+                            ErrorLogger.joinStrings(builder.context, R.string.concatenation_space,
                                     R.string.most_used_apps_last_7_days, R.string.select_all_that_apply, null, null,
                                     24),
                             false, 14);
@@ -478,7 +479,7 @@ public final class DialogStepRunner implements Function {
                 case 22: {
                     AutoRestoreFlag autoRestoreFlag = (AutoRestoreFlag) this.capture1;
                     ArrayList flags = (ArrayList) this.capture2;
-                    StatementProvider connection = (StatementProvider) argument;
+                    SQLiteConnection connection = (SQLiteConnection) argument;
                     autoRestoreFlag.dao.replaceAll(connection, flags);
                     return Unit.INSTANCE;
                 }

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static helpers over Traversable and Sequence; each builds a fresh result or view and never
@@ -39,7 +41,7 @@ public abstract class Iterables extends DialogSections {
     public static final List toList(final Traversable iterable) {
         final Iterator iter = iterable.iterator();
         if (!iter.hasNext()) {
-            return EmptyList.EMPTY;
+            return CollectionsKt.emptyList();
         }
         final Object element1 = iter.next();
         // Checking for a second element first spares an ArrayList for the common single-element
@@ -69,11 +71,11 @@ public abstract class Iterables extends DialogSections {
         return tempList;
     }
 
-    public static final Sequence transform(final Traversable iterable, final Function transform) {
+    public static final Sequence transform(final Traversable iterable, final Function1 transform) {
         return new Sequence(new TransformSource(5, iterable, transform), false, new TaskRunner(29));
     }
 
-    public static final Sequence lazySequence(final Traversable iterable, final Function transform) {
+    public static final Sequence lazySequence(final Traversable iterable, final Function1 transform) {
         return new Sequence(iterable, true, transform);
     }
 

@@ -21,6 +21,8 @@ import java.util.List;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Creates one lazily computed value; the int passed to the constructor selects which, and any
@@ -176,7 +178,7 @@ public final class LazyValueFactory implements Function0 {
                 functionChain.addFunction(new SurveyStepWrapper(new LeadingStepSpec()));
                 ColorResolver.appendChar(functionChain, ':');
                 functionChain.addFunction(new SurveyStepWrapper(new TrailingStepSpec()));
-                ColorResolver.applyAll(functionChain, new Action3[]{new IndexedFunction(0)}, new IndexedFunction(1));
+                ColorResolver.applyAll(functionChain, new Function1[]{new IndexedFunction(0)}, new IndexedFunction(1));
                 return new FunctionHolder(LauncherUtilsKt.buildString(functionChain));
             case 25:
                 MinimalistTextStyle$Serialized.Companion minimalistCompanion = MinimalistTextStyle$Serialized.Companion;
@@ -189,7 +191,7 @@ public final class LazyValueFactory implements Function0 {
                 SerialDescriptor[] descriptors = new SerialDescriptor[0];
                 // The name is a constant, so this check never fails as written; it remains the
                 // guard if the name is edited to a blank one.
-                if (StringChecks.isBlank("kotlinx.datetime.MonthBased")) {
+                if (StringsKt.isBlank("kotlinx.datetime.MonthBased")) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
                 DescriptorBuilder descriptorBuilder = new DescriptorBuilder("kotlinx.datetime.MonthBased");

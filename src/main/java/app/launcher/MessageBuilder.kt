@@ -127,9 +127,9 @@ fun isSameKind(kind: Int, other: Int): Boolean {
     return kind == other
 }
 
-fun createAndAttach(builder: PreferenceScreenBuilder, label: Label, text: String): Label {
-    builder.setLabel(label)
-    return Label(text)
+fun createAndAttach(builder: PreferenceScreenBuilder, label: PrefEntry, text: String): PrefEntry {
+    builder.add(label)
+    return PrefEntry(text)
 }
 
 fun putPair(firstValue: Int, map: IconCache2, firstKey: String, secondValue: Int, secondKey: String) {
@@ -221,7 +221,7 @@ fun subtractChecked(left: Int, right: Int): Int {
 
 fun joinWithSeparator(list: List<*>, builder: StringBuilder, separator: String, prefix: String, count: Int) {
     val formatter = ElementFormatter(7)
-    ListUtils.join(list, builder, separator, prefix, formatter, count)
+    list.joinTo(builder, separator, prefix, limit = count, transform = formatter)
 }
 
 fun setTextAndGet(context: Context, textRes: Int, target: DialogBuilder, arg: Int, resultRes: Int): CharSequence {

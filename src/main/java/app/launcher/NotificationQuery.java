@@ -1,13 +1,15 @@
 package app.launcher;
 
+import androidx.sqlite.SQLiteConnection;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteStatement;
 import dralalio.launcher.notification.NotificationCategory;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Looks up one notification by post time, key hash, package and user, together with its channel.
  */
-public final class NotificationQuery implements Action3 {
+public final class NotificationQuery implements Function1 {
     public final long postTime;
 
     public final int keyHash;
@@ -29,13 +31,13 @@ public final class NotificationQuery implements Action3 {
     }
 
     @Override
-    public final Object queryNotification(final Object _connection) {
+    public final Object invoke(final Object _connection) {
         final long _tmp = this.postTime;
         final int _tmp_1 = this.keyHash;
         final String _tmp_2 = this.packageName;
         final long _tmp_3 = this.userId;
         final NotificationDao this_ = this.loader;
-        final StatementProvider _connection_1 = (StatementProvider) _connection;
+        final SQLiteConnection _connection_1 = (SQLiteConnection) _connection;
         // Only the most recently removed match is kept, because of the descending removed_time
         // order and LIMIT 1.
         final String _sql = "\n        SELECT n.* FROM Notification n\n        JOIN NotificationChannel ON channel_internal_id = internal_id\n        WHERE post_time = (?)\n            AND `key_hash` = (?)\n            AND package_name = (?)\n            AND user = (?)\n        ORDER BY removed_time DESC\n        LIMIT 1\n        ";

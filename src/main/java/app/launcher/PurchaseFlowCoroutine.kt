@@ -14,6 +14,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.Lazy
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Suspend block shared by several callers; [kind] selects which body runs and the six slots
@@ -211,7 +212,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
                 }
                 val items = ListBuilders.create()
                 val contacts = CoroutineLaunchers.runOn(
-                    BackgroundDispatchers.io,
+                    Dispatchers.IO,
                     ContactsQueryTask(section.contactsSource, sixth as String, null, 14)
                 ) as List<Contact>
                 for (contact in contacts) {
@@ -324,7 +325,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
                 // A null oldPurchaseToken means a fresh purchase rather than a replacement, and
                 // only that case logs the flow-open event.
                 if (oldPurchaseToken == null) {
-                    AnalyticsEvents.logEvent(Analytics.Companion, "pro_purchase_flow_open")
+                    Analytics.logEvent("pro_purchase_flow_open")
                 }
 
                 // The argument 6 is passed through unchanged to the params builder.
@@ -400,7 +401,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
                 // reported.
                 when (responseCode) {
                     -1 -> {
-                        ErrorReporter.report(BrException(await))
+                        ErrorLogger.log(BrException(await))
                         billingRepository.retryConnection()
                     }
                     0 -> {
@@ -413,7 +414,7 @@ class PurchaseFlowCoroutine : SuspendLambdaBase {
                     1, 2, 6, 12 -> {
                     }
                     else -> {
-                        ErrorReporter.report(BrException(await))
+                        ErrorLogger.log(BrException(await))
                     }
                 }
                 throw BrException(await)

@@ -18,6 +18,7 @@ import java.util.Calendar
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class ScreenshotHelper {
     val host: Any
@@ -106,7 +107,7 @@ class ScreenshotHelper {
 
             // A missing image or one with no planes is logged and the capture stops.
             if (image == null || image.planes.isEmpty()) {
-                Logger3.instance.error("Failed to acquire image from ImageReader")
+                Logger3.logger.error(null, "Failed to acquire image from ImageReader")
                 return
             }
             val plane = image.planes[0]
@@ -115,7 +116,7 @@ class ScreenshotHelper {
             // the background dispatcher.
             val bitmap = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888)
             withContext(
-                AppDispatchers.background, BitmapCopyTask(
+                Dispatchers.Default, BitmapCopyTask(
                     plane,
                     image,
                     buffer,
@@ -135,7 +136,7 @@ class ScreenshotHelper {
             val context = helper.activity as HomeActivity
             val writer = ItemLoadingLambda(bitmap, null, 26)
             withContext(
-                AppDispatchers.background, LauncherLoadTask(
+                Dispatchers.Default, LauncherLoadTask(
                     context,
                     photoName,
                     MediaDirectory.PICTURES,

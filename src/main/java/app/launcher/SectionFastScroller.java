@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -20,6 +21,7 @@ import dralalio.launcher.ui.HomeListLayoutManager;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SectionFastScroller extends ScrollbarBase implements SectionScrollCallback, DrawerCoordinator {
     public final ScaleSpec scaleSpec;
@@ -247,7 +249,7 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
             if (swipe.enabled && owner.isDragging && !owner.sections.isEmpty()) {
                 boolean wallpaperState = owner.wallpaperState;
                 // Re-tint the gesture icon only when the wallpaper state changed
-                if (!Equality.areEqual((Boolean) swipe.cachedWallpaperState, wallpaperState)) {
+                if (!Intrinsics.areEqual((Boolean) swipe.cachedWallpaperState, wallpaperState)) {
                     swipe.cachedWallpaperState = wallpaperState;
                     int color = ThemeColors.resolveColor(context, R.attr.onWallpaperColor, null, 6);
                     swipe.icon = IconDrawables.fromDrawable(IconDrawable.Companion,
@@ -347,7 +349,7 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
                     this.isDragging = true;
                     updateVisibility();
                     this.dragController.updateScrollbarState(this, true);
-                    LayoutManagerCompat layoutManager = this.recyclerHost.recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = this.recyclerHost.recyclerView.getLayoutManager();
                     if (!(layoutManager instanceof HomeListLayoutManager)) {
                         layoutManager = null;
                     }
@@ -481,7 +483,7 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
                     refresh = false;
                 }
                 int offset = this.scrollOffset;
-                LayoutManagerCompat layoutManager = host.recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = host.recyclerView.getLayoutManager();
                 if (!(layoutManager instanceof LinearLayoutManager)) {
                     layoutManager = null;
                 }
@@ -497,13 +499,13 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
                         for (ListItem child : (Iterable<ListItem>) children) {
                             // Only children whose default type matches the section's size spec
                             // stay visible.
-                            child.setVisible(Equality.areEqual(child.getDefaultType(), sizeSpec));
+                            child.setVisible(Intrinsics.areEqual(child.getDefaultType(), sizeSpec));
                         }
                     }
                 }
                 GlanceAdapterBase screenStore = navigator.screenStore;
                 BaseScreen currentScreen = navigator.currentScreen;
-                screenStore.notifyRangeChanged(0, currentScreen.getChildren().size());
+                screenStore.notifyItemRangeChanged(0, currentScreen.getChildren().size());
             }
             // Touch blocking stays on only when the pending scroll-to-top set the screen.
             host.setBlocking(refresh);

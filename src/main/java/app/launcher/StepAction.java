@@ -253,7 +253,7 @@ public final class StepAction implements Action1 {
                     }
                     // Capacity comes from the inner array's size, with 10 as the default when
                     // sizeOrDefault cannot report one.
-                    ArrayList<Object> list = new ArrayList<>(CollectionUtils.sizeOrDefault(inner, 10));
+                    ArrayList<Object> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(inner, 10));
                     for (JsonElement item : (List<JsonElement>) inner.elements) {
                         // Each inner item must be a primitive; only its raw content string-like
                         // value is collected, in the inner array's order.

@@ -15,12 +15,14 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds one list entry per catalog theme, in catalog order, with colours, icons and the locked
  * state precomputed.
  */
-public final class ThemeListBuilder extends ActionContext implements BinaryAction {
+public final class ThemeListBuilder extends ActionContext implements Function2 {
     public final ThemesActivity activity;
     public final boolean showAll;
 
@@ -35,14 +37,14 @@ public final class ThemeListBuilder extends ActionContext implements BinaryActio
         ResultKt.throwOnFailure(obj);
         Iterable iterable = ThemeCatalog.themes;
         ThemesActivity themesActivity = this.activity;
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int i = 0;
         for (Object obj2 : iterable) {
             int i2 = i + 1;
             // This guards index overflow past Integer.MAX_VALUE while the list position is counted
             // alongside iteration.
             if (i < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ThemeDefinition themeDefinition = (ThemeDefinition) obj2;

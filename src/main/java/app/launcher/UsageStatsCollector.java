@@ -12,12 +12,14 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves two operations chosen by label: 0 gathers per-package summaries into a map, and
  * any other value gathers records into a sorted list.
  */
-public final class UsageStatsCollector extends ActionContext implements SuspendFunction2 {
+public final class UsageStatsCollector extends ActionContext implements Function2 {
     public final int label;
     public final UsageSource source;
     public final TimeRange user;
@@ -44,7 +46,7 @@ public final class UsageStatsCollector extends ActionContext implements SuspendF
                 // Rethrows a failed result passed in before any work starts.
                 ResultKt.throwOnFailure(obj);
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
-                FailureState.Companion companion = FailureState.Companion;
+                kotlin.Result.Companion companion = kotlin.Result.Companion;
                 try {
                     UsageSource hiddenSettings = usageSource;
 
@@ -82,16 +84,16 @@ public final class UsageStatsCollector extends ActionContext implements SuspendF
 
                     companion.getClass();
 
-                    return new FailureState(linkedHashMap2);
+                    return FailureState.box(linkedHashMap2);
                 } catch (UnknownAppUseException e) {
                     companion.getClass();
                     UnknownAppUseException exception = e;
-                    return new FailureState(new Failure2(exception));
+                    return FailureState.box(kotlin.ResultKt.createFailure(exception));
                 }
             default:
                 ResultKt.throwOnFailure(obj);
                 ArrayList list = new ArrayList();
-                FailureState.Companion companion2 = FailureState.Companion;
+                kotlin.Result.Companion companion2 = kotlin.Result.Companion;
                 try {
                     UsageSource.collect(usageSource, timeRange, set, new MultiModeQuery(list, 0));
                     // Sorting is skipped when the list has zero or one element, because it is
@@ -100,16 +102,16 @@ public final class UsageStatsCollector extends ActionContext implements SuspendF
                         List list2 = list;
 
                         SortKeyFunction mapper = new SortKeyFunction(6);
-                        BatchSorter.sort(list2, mapper);
+                        CollectionsKt.sortWith(list2, mapper);
                     }
 
                     Object recordInfo = list;
                     companion2.getClass();
-                    return new FailureState(recordInfo);
+                    return FailureState.box(recordInfo);
                 } catch (UnknownAppUseException e2) {
                     companion2.getClass();
                     UnknownAppUseException exception2 = e2;
-                    return new FailureState(new Failure2(exception2));
+                    return FailureState.box(kotlin.ResultKt.createFailure(exception2));
                 }
         }
     }

@@ -8,12 +8,15 @@ import dralalio.launcher.R;
 import dralalio.launcher.ui.RoundedImageView;
 
 import java.io.IOException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One class serves several roles selected by caseIndex. The meaning and runtime type of owner,
  * target, extra and extra2 depend on that case, so a wrong index leads to a ClassCastException.
  */
-public final class ViewAction implements SuspendFunction2 {
+public final class ViewAction implements Function2 {
     public final int caseIndex;
     public final Object owner;
     public final Object target;
@@ -39,29 +42,26 @@ public final class ViewAction implements SuspendFunction2 {
                     PreferenceScreen holder = (PreferenceScreen) preferenceScreen;
                     View itemView = (View) view;
                     ((ActionHost) this.owner).listeners.add((AppItem) this.target);
-                    Coroutines.launch(
-                            ((AppSource) this.extra).scope,
-                            null,0, new LaunchBlock((AppSource) this.extra, (AppItem) this.extra2, null, 1),
-                            3);
+                    BuildersKt.launch$default(((AppSource) this.extra).scope, null, null, new LaunchBlock((AppSource) this.extra, (AppItem) this.extra2, null, 1), 3, null);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
                     PreferenceScreen preferenceScreen2 = (PreferenceScreen) preferenceScreen;
                     View view2 = (View) view;
-                    final Function function = (Function) this.owner;
+                    final Function1 function = (Function1) this.owner;
                     final Integer topSpec = (Integer) this.target;
                     final Integer bottomSpec = (Integer) this.extra2;
-                    final SuspendFunction2 onClick = (SuspendFunction2) this.extra;
+                    final Function2 onClick = (Function2) this.extra;
                     final Drawable drawable = (Drawable) function.invoke(view2.getContext());
                     ((RoundedImageView) view2.findViewById(R.id.image)).setImageDrawable(drawable);
                     final Context context = view2.getContext();
                     final int topValue = topSpec.intValue();
                     // Top and bottom padding come from the given specs through resolveDimen. The
                     // start and end padding keep the view's current values.
-                    final Integer resolvedTop = ErrorReporter.resolveDimen(context, topValue);
+                    final Integer resolvedTop = ErrorLogger.getDimensionPixelSize(context, topValue);
                     final Context context2 = view2.getContext();
                     final int bottomValue = bottomSpec.intValue();
-                    final Integer resolvedBottom = ErrorReporter.resolveDimen(context2, bottomValue);
+                    final Integer resolvedBottom = ErrorLogger.getDimensionPixelSize(context2, bottomValue);
                     final int paddingStart = view2.getPaddingStart();
                     final int paddingTop = resolvedTop;
                     final int paddingBottom = resolvedBottom;
@@ -75,7 +75,7 @@ public final class ViewAction implements SuspendFunction2 {
                 case 2: {
                     HolderBase holder = (BoundHolder) preferenceScreen;
                     View view3 = (View) view;
-                    Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(holder.productId), null, 0, new PurchaseFlowCoroutine((PurchaseController) this.owner, holder, view3, (PurchaseOption) this.target, (PurchaseCallback) this.extra2, (PurchaseHandler) this.extra, null, 6), 3);
+                    BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(holder.productId), null, null, new PurchaseFlowCoroutine((PurchaseController) this.owner, holder, view3, (PurchaseOption) this.target, (PurchaseCallback) this.extra2, (PurchaseHandler) this.extra, null, 6), 3, null);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 3: {

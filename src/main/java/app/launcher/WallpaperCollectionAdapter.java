@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 public final class WallpaperCollectionAdapter extends TypedItemAdapter {
     public static final AdapterCompanion Companion = new AdapterCompanion();
@@ -59,7 +60,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
         for (Object obj : list) {
             int i2 = i + 1;
             if (i < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             CollectionItem item = (CollectionItem) obj;
@@ -77,7 +78,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
                 primaryActions.add(actionItem);
             }
         }
-        List orderedActions = CollectionUtils2.toList(primaryActions);
+        List orderedActions = CollectionsKt.toList(primaryActions);
         this.primaryOrderIndex = new IndexedSelection(orderedActions.size());
         int i3 = 0;
         for (Object obj2 : orderedActions) {
@@ -86,7 +87,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
                 ((ActionItem) obj2).rank = i3;
                 i3 = i4;
             } else {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -101,13 +102,13 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
             }
             ((List) obj4).add(new WallpaperTileItem(wallpaperInfo, null));
         }
-        ItemList builder = ColorUtils.newList();
+        java.util.List builder = kotlin.collections.CollectionsKt.createListBuilder();
         int i5 = 0;
         int i6 = 0;
-        for (Map.Entry entry : (List<Map.Entry>) CollectionUtils2.sortedWith(linkedHashMap.entrySet(), new NaturalOrder(18))) {
+        for (Map.Entry entry : (List<Map.Entry>) CollectionsKt.sortedWith(linkedHashMap.entrySet(), new NaturalOrder(18))) {
             String str = (String) entry.getKey();
-            List items = CollectionUtils2.sortedWith((List) entry.getValue(), new NaturalOrder(19));
-            WallpaperTileItem firstItem = (WallpaperTileItem) CollectionUtils2.first(items);
+            List items = CollectionsKt.sortedWith((List) entry.getValue(), new NaturalOrder(19));
+            WallpaperTileItem firstItem = (WallpaperTileItem) CollectionsKt.first(items);
             CategoryHeaderItem header = new CategoryHeaderItem(str, new SortIndex(2, i5));
             CategoryThumbnailItem thumbnail = new CategoryThumbnailItem(firstItem.wallpaper, new SortIndex(2, i5 + 1));
             int i7 = i5 + 2;
@@ -130,7 +131,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
             i5 = i7;
             i6++;
         }
-        this.sections = ColorUtils.build(builder);
+        this.sections = kotlin.collections.CollectionsKt.build(builder);
         int i9 = 0;
         for (Object obj6 : list3) {
             int i10 = i9 + 1;
@@ -143,7 +144,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
                 item.sortIndex = sortIndex;
                 i9 = i10;
             } else {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -154,7 +155,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
                 secondaryActions.add(actionItem);
             }
         }
-        List orderedActions2 = CollectionUtils2.toList(secondaryActions);
+        List orderedActions2 = CollectionsKt.toList(secondaryActions);
         this.secondaryOrderIndex = new IndexedSelection(orderedActions2.size());
         int i11 = 0;
         for (Object obj7 : orderedActions2) {
@@ -163,14 +164,14 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
                 ((ActionItem) obj7).rank = i11;
                 i11 = i12;
             } else {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
-        ItemList builder2 = ColorUtils.newList();
+        java.util.List builder2 = kotlin.collections.CollectionsKt.createListBuilder();
         builder2.add(new CategorySpacerItem("", new SortIndex(3, -1)));
         builder2.addAll(list3);
-        this.unpinnedItems = ColorUtils.build(builder2);
+        this.unpinnedItems = kotlin.collections.CollectionsKt.build(builder2);
         SlotIndex.submitItems(buildItemList());
     }
 
@@ -221,8 +222,8 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
         }
     }
 
-    public final ItemList buildItemList() {
-        ItemList builder = ColorUtils.newList();
+    public final java.util.List buildItemList() {
+        java.util.List builder = kotlin.collections.CollectionsKt.createListBuilder();
         builder.addAll(this.pinnedItems);
         builder.addAll((Collection) this.unpinnedItems);
         Iterator it = ((List) this.sections).iterator();
@@ -236,7 +237,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
                 builder.add(category.collapsedItem);
             }
         }
-        return ColorUtils.build(builder);
+        return kotlin.collections.CollectionsKt.build(builder);
     }
 
     public final void updateSelectionState() {

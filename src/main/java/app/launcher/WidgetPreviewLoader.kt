@@ -31,6 +31,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import kotlin.coroutines.EmptyCoroutineContext
 import org.koin.core.context.GlobalContext
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Shared suspend block for several launcher tasks; [kind] selects the task and the
@@ -302,7 +303,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     loaded = result
                 } else {
                     CoroutineHelpers.checkResult(result)
-                    DispatchersHolder.DEFAULT
+                    Dispatchers.Default
                     val dispatcher = BackgroundDispatcher.INSTANCE
                     val task = WidgetPreviewTask(
                         primary as AddItemActivity?,
@@ -776,7 +777,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     val targets = primary as Collection<*>?
                     val callback = subject as ShapeCallback?
                     label = 1
-                    DispatchersHolder.DEFAULT
+                    Dispatchers.Default
                     outcome = ContextSwitch.runIn(
                         BackgroundDispatcher.INSTANCE,
                         ShapeApplyTask(targets, path, callback, null), this
@@ -1221,7 +1222,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     loaded = result
                 } else {
                     CoroutineHelpers.checkResult(result)
-                    DispatchersHolder.DEFAULT
+                    Dispatchers.Default
                     val dispatcher = BackgroundDispatcher.INSTANCE
                     val task = BinderTask(binder, null, 9)
                     label = 1

@@ -14,9 +14,7 @@ import app.launcher.ActivityType;
 import app.launcher.ActivityHelper;
 import app.launcher.StylesViewModel;
 import app.launcher.LauncherSuspendLambda;
-import app.launcher.ItemList;
 import app.launcher.AtAGlanceStylesCompanion;
-import app.launcher.ScopeProvider;
 import app.launcher.ThemeAttrs;
 import app.launcher.BaseActivity;
 import app.launcher.PaletteRole;
@@ -27,7 +25,6 @@ import app.launcher.DispatchFunction2;
 import app.launcher.ViewCompat2;
 import app.launcher.BasicStyles;
 import app.launcher.LifecycleScope;
-import app.launcher.ListBuilders;
 import app.launcher.RubberBandHelper;
 
 import dralalio.launcher.R;
@@ -36,6 +33,7 @@ import dralalio.launcher.ui.RubberBandLayout;
 
 import java.util.WeakHashMap;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 public final class AtAGlanceStylesActivity extends BaseActivity {
@@ -43,7 +41,7 @@ public final class AtAGlanceStylesActivity extends BaseActivity {
     public ViewGroup rootView;
     public RecyclerView recyclerView;
     public final ActivityType screenType = ActivityType.AT_A_GLANCE_STYLES;
-    public final StylesViewModel viewModel = (StylesViewModel) AndroidKoinScopeExtKt.getKoinScope(this)
+    public final StylesViewModel viewModel = (StylesViewModel) ActivityHelper.getScope(this)
             .get(Reflection.getOrCreateKotlinClass(StylesViewModel.class), null, null);
 
     @Override
@@ -91,7 +89,7 @@ public final class AtAGlanceStylesActivity extends BaseActivity {
         ContextThemeWrapper styledContext = ThemeAttrs.getStyledContext(this, getSettings());
         // Order here is the order of entries in the list: the system style first, then the
         // no-clock option, then each style family grouped together.
-        ItemList retainLeading = ListBuilders.createListBuilder();
+        java.util.List retainLeading = CollectionsKt.createListBuilder();
         retainLeading.add(BasicStyles.systemStyle);
         // Only this entry is a new instance; all the others are shared static styles.
         retainLeading.add(new NoClockStyle$Serialized());
@@ -145,7 +143,7 @@ public final class AtAGlanceStylesActivity extends BaseActivity {
         retainLeading.add(MinimalistTextStyles.OUTLINE_CHROMA);
         retainLeading.add(MinimalistTextStyles.mainStyle);
         retainLeading.add(MinimalistTextStyles.THIN_OUTLINE_CHROMA);
-        ItemList itemList = ListBuilders.build(retainLeading);
+        java.util.List itemList = CollectionsKt.build(retainLeading);
         LifecycleScope current = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
         // The text colour role is read once here, so a change made while the screen is open is not
         // passed to the adapter.
