@@ -279,7 +279,7 @@ public final class ActionDispatcher8 implements Function2 {
                 // The job element is compared by walking ancestry instead of by equality, so an
                 // emission from a child coroutine of the collecting job still counts as the same
                 // context.
-                if (key == ListenerRegistration.Key) {
+                if (key == kotlinx.coroutines.Job.Key) {
                     ChildJobHandler childJobHandler = (ChildJobHandler) element2;
                     ChildJobHandler childJobHandler2 = (ChildJobHandler) element;
                     ChildJobHandler transitiveParent = null;

@@ -13,7 +13,7 @@ public abstract class BaseCoroutine extends ErrorSnackbarController implements C
 
     public BaseCoroutine(ExecutionContext parent, boolean active) {
         super(active);
-        attachParent((ImageCache) parent.get(ListenerRegistration.KEY));
+        attachParent((ImageCache) parent.get(kotlinx.coroutines.Job.Key));
         this.parentHandle = parent.plus(this);
     }
 

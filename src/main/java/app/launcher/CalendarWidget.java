@@ -270,7 +270,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
         LocationTracker locationTracker = this.locationTracker;
         DataSource source = this.dataSource;
         AppCompatHost scope = source.locationSettings;
-        boolean flagShown = ((FlagStore) source.timeFormatter).shouldShowFlag(2L);
+        boolean flagShown = ((OnboardingManager) source.timeFormatter).shouldShowFlag(2L);
         boolean hasPermission = ((FeatureToggle) source.permissions).hasPermission("android.permission.READ_CALENDAR");
         // The dialog flow runs instead of loading when the flag with id 2 is due, or when there is
         // neither calendar permission nor a location tracker. Loading needs one of those two

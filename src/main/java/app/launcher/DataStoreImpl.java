@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * One node in a chain of stores; each holds a single transform, and a null parent marks the root.
  */
-public final class DataStoreImpl implements DataStoreNode {
+public final class DataStoreImpl implements kotlin.coroutines.CoroutineContext.Element {
 
     public final DataStoreImpl parent;
     public final CoroutineScopeHolder transform;
@@ -14,8 +14,8 @@ public final class DataStoreImpl implements DataStoreNode {
     }
 
     @Override // app.launcher.DataStoreNode
-    public final DataStoreNode getChild(StoreKey storeKey) {
-        return FontWeights.createChild(this, storeKey);
+    public final kotlin.coroutines.CoroutineContext.Element get(kotlin.coroutines.CoroutineContext.Key storeKey) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.get(this, storeKey);
     }
 
     // Walks up the parent chain and fails if the candidate is already being updated.
@@ -40,23 +40,23 @@ public final class DataStoreImpl implements DataStoreNode {
     }
 
     @Override // app.launcher.DataStoreBinding
-    public final DataStoreBinding getChildWithKey(StoreKey storeKey) {
-        return FontWeights.mapWith(this, storeKey);
+    public final kotlin.coroutines.CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key storeKey) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.minusKey(this, storeKey);
     }
 
     @Override // app.launcher.DataStoreNode
-    public final StoreKey getKey() {
+    public final kotlin.coroutines.CoroutineContext.Key getKey() {
         // Every instance reports the same shared key.
         return ListenerRegistration.index;
     }
 
     @Override // app.launcher.DataStoreBinding
-    public final DataStoreBinding mapWith(DataStoreBinding dataStoreBinding) {
-        return LazyFactory.createMapped(this, dataStoreBinding);
+    public final kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext dataStoreBinding) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus(this, dataStoreBinding);
     }
 
     @Override // app.launcher.DataStoreNode
-    public final Object applyFunction(Object obj, SuspendFunction2 operation) {
+    public final Object fold(Object obj, kotlin.jvm.functions.Function2 operation) {
         return operation.invoke(obj, this);
     }
 }

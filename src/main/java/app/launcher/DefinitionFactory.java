@@ -325,8 +325,8 @@ public final class DefinitionFactory implements Function2 {
                     Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null);
                 TokenClient identityClient22 = (TokenClient) koinScope22.get(
                     Reflection.getOrCreateKotlinClass(TokenClient.class), null, null);
-                FlagStore premiumService22 = (FlagStore) koinScope22.get(
-                    Reflection.getOrCreateKotlinClass(FlagStore.class), null, null);
+                OnboardingManager premiumService22 = (OnboardingManager) koinScope22.get(
+                    Reflection.getOrCreateKotlinClass(OnboardingManager.class), null, null);
                 AccountSource userRepository22 = (AccountSource) koinScope22.get(
                     Reflection.getOrCreateKotlinClass(AccountSource.class), null, null);
                 CountryChangeListener localDataSource22 = (CountryChangeListener) koinScope22.get(

@@ -56,7 +56,7 @@ public abstract class DelayUtil {
      * Volatile so the double-checked locking in loadFlagOverrides hands other threads a fully
      * built host.
      */
-    public static volatile FlagHost cachedConfig = null;
+    public static volatile com.google.common.base.Optional cachedConfig = null;
     
     public static void setGeneratedRepliesAllowed(Notification.Action.Builder builder, boolean allowed) {
         builder.setAllowGeneratedReplies(allowed);
@@ -166,11 +166,11 @@ public abstract class DelayUtil {
      * Builds the flag host once and caches it. Overrides are read only on eng or userdebug builds
      * signed with dev-keys or test-keys; every other build caches the defaults.
      */
-    public static FlagHost loadFlagOverrides(Context context) {
-        FlagHost flagHost2 = cachedConfig;
+    public static com.google.common.base.Optional loadFlagOverrides(Context context) {
+        com.google.common.base.Optional flagHost2 = cachedConfig;
         if (flagHost2 == null) {
             synchronized (DelayUtil.class) {
-                FlagHost flagHost;
+                com.google.common.base.Optional flagHost;
                 // Re-read under the lock so only one thread builds and publishes the host.
                 flagHost2 = cachedConfig;
                 if (flagHost2 == null) {
@@ -179,7 +179,7 @@ public abstract class DelayUtil {
                     FlagSource flagSource = FlagSources.DEFAULT;
                     if (!buildtype.equals("eng") && !buildtype.equals("userdebug") || (!buildTags.contains("dev-keys") && !buildTags.contains("test-keys"))) {
                         
-                        flagHost = FlagDefaults.INSTANCE;
+                        flagHost = com.google.common.base.Optional.absent();
                         cachedConfig = flagHost;
                         return flagHost;
                     }
@@ -201,15 +201,15 @@ public abstract class DelayUtil {
                         } catch (RuntimeException e) {
                             overridesFile = null;
                         }
-                        FlagHost flagHost3;
+                        com.google.common.base.Optional flagHost3;
                         if (overridesFile != null && overridesFile.exists()) {
-                            flagHost3 = new FileOverrides(overridesFile);
+                            flagHost3 = com.google.common.base.Optional.of(overridesFile);
                         } else {
-                            flagHost3 = FlagDefaults.INSTANCE;
+                            flagHost3 = com.google.common.base.Optional.absent();
                         }
                         if (!flagHost3.isPresent()) {
                             
-                            flagHost = FlagDefaults.INSTANCE;
+                            flagHost = com.google.common.base.Optional.absent();
                             cachedConfig = flagHost;
                             return flagHost;
                         }
@@ -256,7 +256,7 @@ public abstract class DelayUtil {
                             new StringBuilder(length);
                             
                             FlagStore flagStore = new FlagStore(flagMaps);
-                            FileOverrides fileOverrides = new FileOverrides(flagStore);
+                            com.google.common.base.Optional fileOverrides = com.google.common.base.Optional.of(flagStore);
 
                             cachedConfig = fileOverrides;
                             return fileOverrides;
@@ -357,8 +357,8 @@ public abstract class DelayUtil {
      * WallpaperSurveyJob. The caller waits for the result, which must be a Number.
      */
     public static final int getWallpaperIdWithTimeout(WallpaperManager wallpaperManager, CoroutineScope coroutineScope, long timeoutMillis) {
-        DefaultScheduler defaultScheduler = DispatchersHolder.DEFAULT;
-        DispatchedTask async  = CoroutineBuilders.launchCoroutineWork(2, CoroutineContexts.BACKGROUND, coroutineScope,
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = DispatchersHolder.DEFAULT;
+        kotlinx.coroutines.Deferred async  = CoroutineBuilders.launchCoroutineWork(2, CoroutineContexts.BACKGROUND, coroutineScope,
             new LauncherCoroutine(wallpaperManager, null, 16));
         WallpaperSurveyJob wallpaperSurveyJob = new WallpaperSurveyJob(timeoutMillis, async, null);
         EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;

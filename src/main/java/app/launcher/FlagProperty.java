@@ -20,7 +20,7 @@ public final class FlagProperty {
     public final int valueType;
     public final Object defaultValue;
     public final String flagName;
-    public final FlagSource spec;
+    public final JsonWriter spec;
     public volatile Object cachedValue;
     /**
      * Starts at -1 so the first read always resolves, since the generation counter starts at 0.
@@ -31,12 +31,12 @@ public final class FlagProperty {
         new AtomicReference<>();
     }
 
-    public FlagProperty(FlagSource spec, String flagName, Object defaultValue, int valueType) {
+    public FlagProperty(JsonWriter spec, String flagName, Object defaultValue, int valueType) {
         this.valueType = valueType;
 
         // The URI is required here, so the null-URI branch in getValue cannot be reached for an
         // object built through this constructor.
-        if ((Uri) spec.uri == null) {
+        if ((Uri) spec.out == null) {
             throw new IllegalArgumentException(
                     "Must pass a valid SharedPreferences file name or ContentProvider URI");
         }
@@ -60,17 +60,17 @@ public final class FlagProperty {
             synchronized (this) {
                 if (this.lastGeneration < was) {
                     FlagInitializer initializer = sInitializer;
-                    FlagHost host = FlagDefaults.host;
+                    com.google.common.base.Optional host = com.google.common.base.Optional.absent();
                     Object gservicesValue = null;
 
                     String flagOverrideValue = null;
                     // Override lookup runs before the initializer check, so a null initializer
                     // fails at checkState rather than here.
                     if (initializer != null && initializer.provider != null) {
-                        host = (FlagHost) initializer.provider.get();
-                        if (host.isReady()) {
-                            FlagStore store = (FlagStore) host.getStore();
-                            Uri phenotypeUri = (Uri) this.spec.uri;
+                        host = (com.google.common.base.Optional) initializer.provider.get();
+                        if (host.isPresent()) {
+                            FlagStore store = (FlagStore) host.get();
+                            Uri phenotypeUri = (Uri) this.spec.out;
                             String phenotypeFlagName = this.flagName;
                             ArrayMap flagMap = null;
                             if (phenotypeUri != null) {
@@ -85,7 +85,7 @@ public final class FlagProperty {
                     Checks.checkState("Must call PhenotypeFlagInitializer.maybeInit() first",
                             initializer != null);
 
-                    Uri providerUri = (Uri) this.spec.uri;
+                    Uri providerUri = (Uri) this.spec.out;
                     if (providerUri == null) {
                         // Flags without a content provider URI are not supported.
                         Context context = initializer.context;
@@ -94,7 +94,7 @@ public final class FlagProperty {
 
                     ProviderFlags flags;
                     if (ProviderAvailability.isAvailable(initializer.context, providerUri)) {
-                        flags = ProviderFlags.load(initializer.context.getContentResolver(), providerUri, ProviderColumns.KEY);
+                        flags = ProviderFlags.getInstance(initializer.context.getContentResolver(), providerUri, ProviderColumns.KEY);
                     } else {
                         flags = null;
                     }
@@ -102,7 +102,7 @@ public final class FlagProperty {
                     Object phenotypeFlagValue;
                     if (flags != null) {
                         String str2 = this.flagName;
-                        String string = (String) flags.getFlags().get(str2);
+                        String string = (String) flags.getCachedSettings().get(str2);
                         if (string != null) {
                             phenotypeFlagValue = convert(string);
                         } else {
@@ -116,7 +116,7 @@ public final class FlagProperty {
                     // spec.skipGservices, then defaultValue. A value that fails convert counts as
                     // absent.
                     if (phenotypeFlagValue == null) {
-                        if (!this.spec.skipGservices) {
+                        if (!this.spec.needsSeparator) {
                             SettingsObserver observer = SettingsObserver.getInstance(initializer.context);
                             String gservicesFlagName = flagName;
                             Context context = (Context) observer.context;
@@ -164,7 +164,7 @@ public final class FlagProperty {
                     // When the host is ready this overrides everything resolved above: the
                     // override map value if present, else defaultValue, even when a provider or
                     // settings value was found.
-                    if (host.isReady()) {
+                    if (host.isPresent()) {
                         if (flagOverrideValue == null) {
                             phenotypeFlagValue = this.defaultValue;
                         } else {

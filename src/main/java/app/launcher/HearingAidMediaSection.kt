@@ -81,7 +81,7 @@ class HearingAidMediaSection(
         val event = PermissionResultEvent(eventFlag, featureHolder.profileResolver)
         screenNavigator.logEvent(event)
         // 8192L is the bit that marks the media section permission prompt as handled
-        (widgetHost as FlagStore).setFlag(true, 8192L)
+        (widgetHost as OnboardingManager).setFlag(true, 8192L)
         cacheStore.refresh(UsageEvent2.MEDIA_SECTION_PERMISSION_PROMPT, this)
     }
 
@@ -101,7 +101,7 @@ class HearingAidMediaSection(
             UsageEvent2.MEDIA_SECTION_PERMISSION_PROMPT ->
                 enabled &&
                         hasConnectPermission() &&
-                        !(widgetHost as FlagStore).hasFlag(8192L)
+                        !(widgetHost as OnboardingManager).hasFlag(8192L)
             else -> throw SwitchCaseException(prompt)
         }
 

@@ -163,7 +163,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
             case 11:
                 {
                     CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
-                    LauncherActionContinuation action = new LauncherActionContinuation((FlagStore) subject,
+                    LauncherActionContinuation action = new LauncherActionContinuation((OnboardingManager) subject,
                             (View) captured, continuation, 11);
                     Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
@@ -377,7 +377,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements S
             case 11:
                 {
                     ResultKt.throwOnFailure(result);
-                    ((FlagStore) subject).setFlag(true, 262144L);
+                    ((OnboardingManager) subject).setFlag(true, 262144L);
                     View view = (View) value;
                     ThemesActivityCompanion.open(view);
                     return unit;

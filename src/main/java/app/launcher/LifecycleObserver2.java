@@ -15,9 +15,9 @@ public final class LifecycleObserver2 implements LifecycleObserverBase, Coroutin
         // If the lifecycle is already destroyed when the observer is built, the reset happens
         // right away.
         if (this.lifecycle.state == LifecycleState.DESTROYED) {
-            ListenerRegistration registration = (ListenerRegistration) this.ownerContext.get(ListenerRegistrationKey.KEY);
+            kotlinx.coroutines.Job registration = (kotlinx.coroutines.Job) this.ownerContext.get(ListenerRegistrationKey.KEY);
             if (registration != null) {
-                registration.reset(null);
+                registration.cancel((java.util.concurrent.CancellationException) null);
             }
         }
     }
@@ -28,9 +28,9 @@ public final class LifecycleObserver2 implements LifecycleObserverBase, Coroutin
         // re-adds itself before resetting.
         if (this.lifecycle.state.compareTo(LifecycleState.DESTROYED) <= 0) {
             this.lifecycle.addObserver(this);
-            ListenerRegistration registration = (ListenerRegistration) this.ownerContext.get(ListenerRegistrationKey.KEY);
+            kotlinx.coroutines.Job registration = (kotlinx.coroutines.Job) this.ownerContext.get(ListenerRegistrationKey.KEY);
             if (registration != null) {
-                registration.reset(null);
+                registration.cancel((java.util.concurrent.CancellationException) null);
             }
         }
     }

@@ -10,7 +10,7 @@ public final class UploadOnBackgroundFlags implements FlagSource {
         Uri measurementUri = PhenotypeUris.getMeasurementUri();
         // Registers one boolean flag under the measurement URI, defaulting to false when no
         // override exists.
-        uploadOnBackgroundedDev = new FlagFactory(measurementUri, true, true).booleanPair(
+        uploadOnBackgroundedDev = new JsonWriter(measurementUri, true, true).booleanPair(
                 "measurement.sgtm.client.upload_on_backgrounded.dev", false);
     }
 }

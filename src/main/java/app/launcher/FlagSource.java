@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Marks a class that holds a group of flags read from the flag provider.
+ */
+public interface FlagSource {
+}

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * The built-in flag groups.
+ */
+public enum FlagSources implements FlagSource {
+    DEFAULT
+}
