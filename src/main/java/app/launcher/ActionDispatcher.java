@@ -13,8 +13,11 @@ import dralalio.launcher.R;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
-public final class ActionDispatcher implements Action3 {
+public final class ActionDispatcher implements Function1 {
     public final int kind;
     public final int index;
     public final Object payload;
@@ -23,7 +26,7 @@ public final class ActionDispatcher implements Action3 {
      * This constructor always uses kind 3, the enable-setting dialog, with the continuation as
      * payload.
      */
-    public ActionDispatcher(int index, SuspendFunction3 continuation) {
+    public ActionDispatcher(int index, Function3 continuation) {
         this.kind = 3;
         this.index = index;
         this.payload = (SuspendLambda) continuation;
@@ -77,7 +80,7 @@ public final class ActionDispatcher implements Action3 {
                         String string2 = context2.getString(R.string.invite_dialog_tos_notice, string);
                         // Finds where the terms text landed inside the formatted notice so only
                         // that part becomes clickable; if it is absent the span offsets go wrong.
-                        int i2 = StringUtils.indexOf(string2, string, 0, false, 6);
+                        int i2 = StringsKt.indexOf$default(string2, string, 0, false, 6, null);
                         SpannableStringBuilder builder2 = new SpannableStringBuilder(string2);
                         // Flag 17 is SPAN_INCLUSIVE_INCLUSIVE; the span covers exactly the terms
                         // text found in the formatted notice, from i2 to i2 plus its length.
@@ -132,7 +135,7 @@ public final class ActionDispatcher implements Action3 {
                         CharSequence title = context3.getText(idx);
                         t.setTitle(title);
                         t.setContent(R.layout.dialog_content_enable_setting, new ContentFactory(29));
-                        DialogUtils.setTitleAndOptions(t, context3.getText(R.string.button_okay), null, false, false, (SuspendFunction3) continuation, 30);
+                        DialogUtils.setTitleAndOptions(t, context3.getText(R.string.button_okay), null, false, false, (Function3) continuation, 30);
                         t.setOnDismiss(null);
                         return unit;
                     }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Ref;
+
 import common.DialogUtils;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -20,6 +22,10 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * A single Function1 that runs one of many actions, picked by opcode, with two captured values and
@@ -182,7 +188,7 @@ public final class ActionDispatcher2 implements Function1 {
                     String notice = context.getString(R.string.invite_dialog_tos_notice, terms);
                     // The span range rests on the localized notice containing the terms string.
                     // The span covers exactly that substring.
-                    int termsStart = StringUtils.indexOfFrom(notice, terms, 0, false, 6);
+                    int termsStart = StringsKt.indexOf$default(notice, terms, 0, false, 6, null);
                     SpannableStringBuilder description = new SpannableStringBuilder(notice);
                     // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. Text inserted at the start of the
                     // span would join it, text at the end would not.
@@ -220,7 +226,7 @@ public final class ActionDispatcher2 implements Function1 {
                 case 4: {
                     // Opcode 4: "outdated app" prompt. The positive button goes to the update
                     // action on host, and onCancel runs when the dialog is cancelled.
-                    SuspendFunction2 onCancel = (SuspendFunction2) self;
+                    Function2 onCancel = (Function2) self;
                     ScreenHost host = (ScreenHost) obj;
                     DialogBuilder dialog = (DialogBuilder) receiver;
                     Context context = dialog.context;
@@ -240,7 +246,7 @@ public final class ActionDispatcher2 implements Function1 {
                     // database session.
                     LogWriter writer = (LogWriter) self;
                     LaunchRow row = (LaunchRow) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     writer.pool.execute(session, row);
                     return unit;
                 }
@@ -267,7 +273,7 @@ public final class ActionDispatcher2 implements Function1 {
                     // for every activity of every user profile and writes them to the icon store.
                     // The computing flag is set only if both database steps succeed.
                     ObjectHolder holder = (ObjectHolder) self;
-                    FlagHolder computing = (FlagHolder) obj;
+                    Ref.BooleanRef computing = (Ref.BooleanRef) obj;
                     ResultCollector results = (ResultCollector) receiver;
                     ShortcutRepository repository = ((CacheRefresher) holder.firstSlot).getRepository();
                     IconDatabase iconDb = ((Database) holder.secondSlot).getIconDatabase();
@@ -286,7 +292,7 @@ public final class ActionDispatcher2 implements Function1 {
                         }
                         loaded = unit;
                     } catch (SQLException e) {
-                        ErrorLogger.logException(e);
+                        ErrorLogger.log(e);
                         loaded = null;
                     }
                     if (loaded != null) {
@@ -301,12 +307,11 @@ public final class ActionDispatcher2 implements Function1 {
                             i++;
                             UserHandle user = (UserHandle) element;
                             LauncherAppsWrapper apps = (LauncherAppsWrapper) holder.fifthSlot;
-                            CollectionUtils2.appendTo(entries,
-                                    LauncherAppsWrapper.getActivityList(apps, apps.launcherApps, null, user, null, 24));
+                            CollectionsKt.addAll(entries, LauncherAppsWrapper.getActivityList(apps, apps.launcherApps, null, user, null, 24));
                         }
                         // Presized to the entry count, so each entry becomes one shortcut in the
                         // same order.
-                        ArrayList shortcuts = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries, 10));
+                        ArrayList shortcuts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
                         int entryCount = entries.size();
                         int j = 0;
                         while (j < entryCount) {
@@ -321,10 +326,10 @@ public final class ActionDispatcher2 implements Function1 {
                                     new ActionDispatcher2(25, iconDb, shortcuts));
                             result = unit;
                         } catch (SQLException e) {
-                            ErrorLogger.logException(e);
+                            ErrorLogger.log(e);
                         }
                         if (result != null) {
-                            computing.value = true;
+                            computing.element = true;
                         }
                     }
                     return unit;
@@ -359,7 +364,7 @@ public final class ActionDispatcher2 implements Function1 {
                     // and the new id is used. The entry is written last, through opcode 11.
                     NotificationDao dao = (NotificationDao) self;
                     BatchLookupResult lookup = (BatchLookupResult) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     BatchEntry batchEntry = lookup.entry;
                     BatchState info = lookup.state;
                     long id = info.id;
@@ -388,7 +393,7 @@ public final class ActionDispatcher2 implements Function1 {
                 case 11: {
                     NotificationDao dao = (NotificationDao) self;
                     BatchEntry batchEntry = (BatchEntry) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     dao.writer.execute(session, batchEntry);
                     return unit;
                 }
@@ -417,19 +422,19 @@ public final class ActionDispatcher2 implements Function1 {
                     // holder's writer in the session.
                     WriterHolder writerHolder = (WriterHolder) self;
                     ArrayList list = (ArrayList) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     writerHolder.writer.writeAll(session, list);
                     return unit;
                 }
                 case 14: {
                     WriterHolder writerHolder = (WriterHolder) self;
                     PurchaseRecord record = (PurchaseRecord) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     writerHolder.writer.execute(session, record);
                     return unit;
                 }
                 case 15: {
-                    SuspendFunction2 onActionClick = (SuspendFunction2) self;
+                    Function2 onActionClick = (Function2) self;
                     WidgetHolder widgetHolder = (WidgetHolder) obj;
                     View view = (View) receiver;
                     // Opcode 15: a null callback makes the click do nothing. Otherwise the
@@ -461,7 +466,7 @@ public final class ActionDispatcher2 implements Function1 {
                     // Opcode 18: stores font scale params in the session.
                     FontSettingsStore store = (FontSettingsStore) self;
                     FontScaleParams params = (FontScaleParams) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     store.writer.execute(session, params);
                     return unit;
                 }
@@ -585,7 +590,7 @@ public final class ActionDispatcher2 implements Function1 {
                     // the loaded icon.
                     IconDatabase db = (IconDatabase) self;
                     IconRecord icon = (IconRecord) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     return db.iconDao.load(session, icon);
                 }
                 case 24: {
@@ -594,35 +599,35 @@ public final class ActionDispatcher2 implements Function1 {
                     // and 28 writes a list.
                     IconDatabase db = (IconDatabase) self;
                     IconCache cache = (IconCache) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     db.cacheWriter.upsert(session, cache);
                     return unit;
                 }
                 case 25: {
                     IconDatabase db = (IconDatabase) self;
                     ArrayList icons = (ArrayList) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     db.iconWriter.writeAll(session, icons);
                     return unit;
                 }
                 case 26: {
                     ApiClient apiClient = (ApiClient) self;
                     Collection values = (Collection) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     apiClient.queue.writeAll(session, values);
                     return unit;
                 }
                 case 27: {
                     CoroutineDispatchers dispatchers = (CoroutineDispatchers) self;
                     SubmittedAnswer answer = (SubmittedAnswer) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     dispatchers.writer.execute(session, answer);
                     return unit;
                 }
                 case 28: {
                     CoroutineDispatchers dispatchers = (CoroutineDispatchers) self;
                     ArrayList list = (ArrayList) obj;
-                    StatementProvider session = (StatementProvider) receiver;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
                     dispatchers.writer.writeAll(session, list);
                     return unit;
                 }
@@ -637,7 +642,7 @@ public final class ActionDispatcher2 implements Function1 {
                     try {
                         resultCollector.add(info);
                     } catch (SQLException e) {
-                        ErrorLogger.logException(e);
+                        ErrorLogger.log(e);
                     }
                     return unit;
                 }

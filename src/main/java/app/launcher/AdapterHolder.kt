@@ -1,5 +1,7 @@
 package app.launcher
 
+import kotlin.jvm.internal.Ref
+
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Point
@@ -148,7 +150,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
         replyEditText.setOnEditorActionListener(ReplyEditorListener(this))
 
         if (FeatureFlags.enabled) {
-            val scrollState = FlagHolder()
+            val scrollState = Ref.BooleanRef()
             recyclerView.setOnScrollChangeListener(ScrollListener(this, scrollState))
         }
         commandProcessor.launch(block = RefreshCoroutine(this, null, 0))
@@ -245,7 +247,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
         // change of the container.
         if (hmm != popupContainer.y) {
             if (animateMovement) {
-                popupContainer.animate().setInterpolator(AnimationInterpolators2.interpolator).y(hmm).withEndAction(EndActionListener(this, 0))
+                popupContainer.animate().setInterpolator(AnimationInterpolators.standard).y(hmm).withEndAction(EndActionListener(this, 0))
             } else {
                 popupContainer.y = hmm
             }
@@ -354,7 +356,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
             scaleY(0.2f)
             alpha(0f)
             setDuration(250L)
-            setInterpolator(AnimationInterpolators.interpolator)
+            setInterpolator(AnimationInterpolators.standard)
             withEndAction(EndActionListener(this@AdapterHolder, 1))
             start()
         }

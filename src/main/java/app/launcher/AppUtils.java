@@ -13,6 +13,8 @@ import kotlin.comparisons.ComparisonsKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Static helpers that cast interface arguments to the concrete type they expect; passing any other
@@ -228,8 +230,8 @@ public abstract class AppUtils {
 
         ItemRegistry launchHandler = (ItemRegistry) eventBus;
         launchHandler.getClass();
-        CoroutineDispatcher coroutineDispatcher = DispatchersHolder.dispatcher;
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
 
-        return BuildersKt.withContext(AppDispatchers.io, new QueryWithLimitsBlock(num, num2, launchHandler, j, null), continuationBase);
+        return BuildersKt.withContext(Dispatchers.getIO(), new QueryWithLimitsBlock(num, num2, launchHandler, j, null), continuationBase);
     }
 }

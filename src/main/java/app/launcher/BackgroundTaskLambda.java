@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -27,6 +29,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Two-argument suspend lambda shared by several call sites; {@code caseId} selects which body runs.
@@ -67,7 +73,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 PendingJob pendingJob2 = guard;
                 // An existing job is reused unless it is missing or cancelled. This keeps a second
                 // preview load from starting while one is still live.
-                if (guard == null || ((ErrorSnackbarController) guard).isCancelled()) {
+                if (guard == null || ((Job) guard).isCancelled()) {
                     final PreviewLoader previewLoader = (PreviewLoader) capturedFirst;
                     final RemoteFont remoteFont = (RemoteFont) capturedSecond;
                     pendingJob2 = TaskLauncher.launch(3, null, (CoroutineScope) previewLoader.scope, new SuspendLambdaContinuation(previewLoader, remoteFont, null, 3));
@@ -162,7 +168,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 final FeedList feedList = (FeedList) capturedSecond;
                 try {
                     // The list must not contain duplicate entries.
-                    if (CollectionUtils2.copy(list).size() != list.size()) {
+                    if (CollectionsKt.toSet(list).size() != list.size()) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     final ItemStore itemStore = batchStore.source;
@@ -170,7 +176,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     final int subtype = feedList.subtype;
                     EffectsKt.store(itemStore.db, false, true, new ListAction(itemStore, type, subtype, list));
                 } catch (final SQLException ex3) {
-                    ErrorLogger.report(ex3);
+                    ErrorLogger.log(ex3);
                 }
                 return instance;
             }
@@ -201,7 +207,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         // The stored bytes are keyed by the item's id.
                         EffectsKt.store(scheduler2.db, false, true, new WriteBytesAction(bytes, id3, 0));
                     } catch (final SQLException ex5) {
-                        ErrorLogger.report(ex5);
+                        ErrorLogger.log(ex5);
                     }
                 }
                 return instance;
@@ -224,7 +230,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 } else {
                     // Only the single shortcut id s2 is asked for, and the first match, if any,
                     // supplies the label.
-                    shortcut = (ShortcutEntry) CollectionUtils2.firstOf(LauncherAppsWrapper.queryShortcuts(launcherAppsWrapper, launcherAppsWrapper.userProvider, appTarget.packageName, userHandle, Collections.singletonList(s2), 8));
+                    shortcut = (ShortcutEntry) CollectionsKt.first(LauncherAppsWrapper.queryShortcuts(launcherAppsWrapper, launcherAppsWrapper.userProvider, appTarget.packageName, userHandle, Collections.singletonList(s2), 8));
                 }
                 return shortcut != null ? shortcut.getLabel() : result;
             }
@@ -251,7 +257,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 companion.getClass();
                 int identifier;
                 // Resource names may not be empty or start with a digit.
-                if (s4.length() != 0 && !Character.isDigit(StringUtils.firstChar(s4))) {
+                if (s4.length() != 0 && !Character.isDigit(StringsKt.first(s4))) {
                     try {
                         // getIdentifier returns 0 when no drawable of that name exists. Any
                         // exception is also mapped to 0 here.
@@ -279,7 +285,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 final FetchListener fetchListener = new FetchListener();
                 // The listener is created fresh for each call and is not kept after the send.
                 final FetchResult fetchResult = (FetchResult) UploadRequestSender.send(httpClientHolder, uploadResult, fetchListener);
-                final Action3 action3 = (Action3) capturedSecond;
+                final Function1 action3 = (Function1) capturedSecond;
                 return action3.apply(fetchResult);
             }
         }
@@ -289,33 +295,33 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
     public final Object invoke(final Object o, final Object o2) {
         switch (this.caseId) {
             case 6: {
-                return ((BackgroundTaskLambda) create((Continuation) o2, o)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskLambda) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
             }
             case 5: {
-                return ((BackgroundTaskLambda) create((Continuation) o2, o)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskLambda) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
             }
             case 4: {
-                return ((BackgroundTaskLambda) create((Continuation) o2, o)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskLambda) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
             }
             // Cases 0 to 3 discard the body's result and always return Unit.
             case 3: {
-                ((BackgroundTaskLambda) create((Continuation) o2, o)).invokeSuspend(Unit.INSTANCE);
+                ((BackgroundTaskLambda) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 2:
             case 1:
             case 0: {
-                ((BackgroundTaskLambda) create((Continuation) o2, o)).invokeSuspend(Unit.INSTANCE);
+                ((BackgroundTaskLambda) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {
-                return ((BackgroundTaskLambda) create((Continuation) o2, o)).invokeSuspend(Unit.INSTANCE);
+                return ((BackgroundTaskLambda) create(o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
 
     @Override
-    public final Continuation create(final Continuation continuation, final Object o) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         switch (caseId) {
             default: {
                 return new BackgroundTaskLambda(payload, capturedFirst, capturedSecond, continuation, 11);

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.sqlite.SQLiteConnection;
 import common.DialogUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,8 +18,11 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
-public final class DispatchFunction implements Action3 {
+public final class DispatchFunction implements Function1 {
     public final int kind;
     public final Object arg1;
     public final Object arg2;
@@ -96,14 +100,14 @@ public final class DispatchFunction implements Action3 {
             case 4: {
                 ThemeResolver resolver = (ThemeResolver) this.arg1;
                 WallpaperRecord record = (WallpaperRecord) this.arg2;
-                StatementProvider provider = (StatementProvider) obj;
+                SQLiteConnection provider = (SQLiteConnection) obj;
                 resolver.delegate.apply(provider, record);
                 return Unit.INSTANCE;
             }
             case 5: {
                 CachedConfig config = (CachedConfig) this.arg1;
                 WallpaperIdMappingEntity mapping = (WallpaperIdMappingEntity) this.arg2;
-                StatementProvider provider = (StatementProvider) obj;
+                SQLiteConnection provider = (SQLiteConnection) obj;
                 config.cache.apply(provider, mapping);
                 return Unit.INSTANCE;
             }
@@ -171,7 +175,7 @@ public final class DispatchFunction implements Action3 {
             case 9: {
                 BindingHolder holder = (BindingHolder) this.arg1;
                 ResourceEntry entry = (ResourceEntry) this.arg2;
-                StatementProvider provider = (StatementProvider) obj;
+                SQLiteConnection provider = (SQLiteConnection) obj;
 
                 ListListener listener = holder.binder;
                 Object result = listener.bind(provider, entry);
@@ -179,10 +183,10 @@ public final class DispatchFunction implements Action3 {
             }
             default: {
                 List<ClassSourceRecord> list = (List<ClassSourceRecord>) this.arg1;
-                SuspendFunction2 processor = (SuspendFunction2) this.arg2;
+                Function2 processor = (Function2) this.arg2;
                 ResultCollector collector = (ResultCollector) obj;
 
-                List<Object> resultList = new ArrayList<>(CollectionUtils.capacityOf(list, 10));
+                List<Object> resultList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (ClassSourceRecord sourceRecord : list) {
                     ResultMapper mapper = collector.mapper;
                     ClassSourceRecord mapped = (ClassSourceRecord) mapper.map(sourceRecord);

@@ -13,6 +13,9 @@ import dralalio.launcher.settings.SettingsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Settings screen listing third-party licenses in two categories, libraries first and fonts after.
@@ -31,13 +34,13 @@ public final class LicensesPreference extends BasePrefScreen {
     @Override
     public PreferenceScreen createScreen(final SettingsActivity settingsActivity, final PreferenceScreenBuilder preferenceScreenBuilder) {
         // Child builder nested under the parent screen.
-        final PreferenceScreenBuilder screenBuilder = new PreferenceScreenBuilder(preferenceScreenBuilder, screenKey);
+        final PreferenceScreenBuilder screenBuilder = new PreferenceScreenBuilder(preferenceScreenBuilder, key);
         screenBuilder.titleRes = R.string.pref_licenses;
         screenBuilder.collapsible = true;
         final String librariesKey = "KEY_LICENSES_LIBRARIES";
-        final PreferenceCategory preferenceCategory = new PreferenceCategory(librariesKey);
+        final PrefHeader preferenceCategory = new PrefHeader(librariesKey);
         preferenceCategory.titleRes = R.string.pref_category_libraries;
-        screenBuilder.addPreference(preferenceCategory);
+        screenBuilder.add(preferenceCategory);
         // One Spannable is shared by every Apache 2.0 entry, so any span set on it shows in all of
         // them.
         final Spannable apacheLicense = SpannableString.valueOf(Html.fromHtml(context.getString(R.string.license_apache_20)));
@@ -48,7 +51,7 @@ public final class LicensesPreference extends BasePrefScreen {
         // not matter because the list is sorted next.
         final LicenseInfo[] libraries = new LicenseInfo[]{new LicenseInfo("license_aosp", context.getString(R.string.license_aosp), context.getString(R.string.license_aosp_author), apacheLicense), new LicenseInfo("license_androidx", context.getString(R.string.license_androidx), context.getString(R.string.license_androidx_author), apacheLicense), new LicenseInfo("license_arcade_game_bounce_sound", context.getString(R.string.license_arcade_game_bounce_sound_sound), context.getString(R.string.license_arcade_game_bounce_sound_sound_author), context.getString(R.string.license_arcade_game_bounce_sound_sound_text)), new LicenseInfo("license_coil", context.getString(R.string.license_coil), context.getString(R.string.license_coil_author), apacheLicense), new LicenseInfo("license_coin_flip_sound", context.getString(R.string.license_coin_flip_sound), context.getString(R.string.license_coin_flip_sound_author), context.getString(R.string.license_coin_flip_sound_text)), new LicenseInfo("license_cronet", context.getString(R.string.license_cronet), context.getString(R.string.license_cronet_authors), context.getString(R.string.license_cronet_text)), new LicenseInfo("license_eval_ex", context.getString(R.string.license_eval_ex), context.getString(R.string.license_eval_ex_author), apacheLicense), new LicenseInfo("license_feather_icons", context.getString(R.string.license_feather_icons), context.getString(R.string.license_feather_icons_author), this.getLicenseText(R.string.license_feather_icons_copyright)), new LicenseInfo("license_firebase", context.getString(R.string.license_firebase), context.getString(R.string.license_firebase_author), apacheLicense), new LicenseInfo("license_fluent_icons", context.getString(R.string.license_fluent_icons), context.getString(R.string.license_fluent_icons_author), this.getLicenseText(R.string.license_fluent_icons_copyright)), new LicenseInfo("license_jwt_decode", context.getString(R.string.license_jwt_decode), context.getString(R.string.license_jwt_decode_author), this.getLicenseText(R.string.license_jwt_decode_copyright)), new LicenseInfo("license_koin", context.getString(R.string.license_koin), context.getString(R.string.license_koin_author), apacheLicense), new LicenseInfo("license_kotlin", context.getString(R.string.license_kotlin), context.getString(R.string.license_kotlin_author), apacheLicense), new LicenseInfo("license_launcher_3", context.getString(R.string.license_launcher_3), context.getString(R.string.license_launcher_3_author), apacheLicense), new LicenseInfo("license_libsu", context.getString(R.string.license_libsu), context.getString(R.string.license_libsu_author), apacheLicense), new LicenseInfo("license_locale_plugin", context.getString(R.string.license_locale_plugin), context.getString(R.string.license_locale_plugin_author), apacheLicense), new LicenseInfo("license_looping_layout", context.getString(R.string.license_looping_layout), context.getString(R.string.license_looping_layout_author), apacheLicense), new LicenseInfo("license_lottie", context.getString(R.string.license_lottie), context.getString(R.string.license_lottie_author), apacheLicense), new LicenseInfo("license_material_components", context.getString(R.string.license_material_components), context.getString(R.string.license_material_components_author), apacheLicense), new LicenseInfo("license_dots_indicator", context.getString(R.string.license_dots_indicator), context.getString(R.string.license_dots_indicator_author), apacheLicense), new LicenseInfo("license_muzei", context.getString(R.string.license_muzei), context.getString(R.string.license_muzei_author), apacheLicense), new LicenseInfo("license_modern_android_preferences", context.getString(R.string.license_modern_android_preferences), context.getString(R.string.license_modern_android_preferences_author), apacheLicense), new LicenseInfo("license_ok_http", context.getString(R.string.license_ok_http), context.getString(R.string.license_ok_http_author), apacheLicense), new LicenseInfo("license_oklab", context.getString(R.string.license_oklab), context.getString(R.string.license_oklab_author), new SpannableStringBuilder().append(Html.fromHtml(context.getString(R.string.license_oklab_text))).append(this.getLicenseText(R.string.license_oklab_copyright))), new LicenseInfo("license_phosphor", context.getString(R.string.license_phosphor_icons), context.getString(R.string.license_phosphor_icons_author), this.getLicenseText(R.string.license_phosphor_icons_copyright)), new LicenseInfo("license_rounded_image_view", context.getString(R.string.license_rounded_plaid), context.getString(R.string.license_rounded_plaid_author), apacheLicense), new LicenseInfo("license_plaid", context.getString(R.string.license_rounded_image_view), context.getString(R.string.license_rounded_image_view_author), apacheLicense), new LicenseInfo("license_timber", context.getString(R.string.license_timber), context.getString(R.string.license_timber_author), apacheLicense)};
         // Sorted before adding, since preferences appear in the order they are added.
-        final List<LicenseInfo> sortedLibraries = (List<LicenseInfo>) CollectionSorting.sortedWith(ListUtils.asList((Object[])libraries), new SortKeyFunction(20));
+        final List<LicenseInfo> sortedLibraries = (List<LicenseInfo>) CollectionSorting.sortedWith(ArraysKt.asList((Object[])libraries), new SortKeyFunction(20));
         // Each library becomes an expandable row with its author as the summary and the license as
         // the body.
         for (final LicenseInfo licenseInfo : sortedLibraries) {
@@ -57,15 +60,15 @@ public final class LicensesPreference extends BasePrefScreen {
             preference.title = licenseInfo.title;
             preference.summary = licenseInfo.author;
             preference.text = licenseInfo.text;
-            screenBuilder.addPreference(preference);
+            screenBuilder.add(preference);
         }
         // Added after all library rows, so fonts always follow libraries on the screen.
         final String fontsKey = "KEY_LICENSES_FONTS";
-        final PreferenceCategory preferenceCategory2 = new PreferenceCategory(fontsKey);
+        final PrefHeader preferenceCategory2 = new PrefHeader(fontsKey);
         preferenceCategory2.titleRes = R.string.pref_category_fonts;
-        screenBuilder.addPreference(preferenceCategory2);
+        screenBuilder.add(preferenceCategory2);
         final Iterable fonts = FontCatalog.fonts;
-        final ArrayList<LicenseInfo> collection = new ArrayList<LicenseInfo>(CollectionUtils.collectionSizeOrDefault(fonts, 10));
+        final ArrayList<LicenseInfo> collection = new ArrayList<LicenseInfo>(CollectionsKt.collectionSizeOrDefault(fonts, 10));
         for (final LicenseEntry licenseEntry : (Iterable<LicenseEntry>) fonts) {
             final Integer headerRes = licenseEntry.headerRes;
             String string;
@@ -78,8 +81,8 @@ public final class LicensesPreference extends BasePrefScreen {
             }
             CharSequence charSequence = Html.fromHtml(context.getString(licenseEntry.licenseRes));
             // Put the optional header above the license text.
-            if (string != null && !StringUtils.isBlank(string)) {
-                charSequence = ErrorLogger.formatString(context, R.string.concatenation_double_newline, 0, 0, string, charSequence, 6);
+            if (string != null && !StringsKt.isBlank(string)) {
+                charSequence = ErrorLogger.joinStrings(context, R.string.concatenation_double_newline, 0, 0, string, charSequence, 6);
             }
             // Fonts carry no author, so their rows have a null summary.
             collection.add(new LicenseInfo(licenseEntry.key, context.getString(licenseEntry.titleRes), null, charSequence));
@@ -92,11 +95,11 @@ public final class LicensesPreference extends BasePrefScreen {
             preference2.title = licenseInfo2.title;
             preference2.summary = licenseInfo2.author;
             preference2.text = licenseInfo2.text;
-            screenBuilder.addPreference(preference2);
+            screenBuilder.add(preference2);
         }
         // The finished screen is attached to the parent builder and also returned to the caller.
         final PreferenceScreen screen = screenBuilder.build();
-        preferenceScreenBuilder.addPreference(screen);
+        preferenceScreenBuilder.add(screen);
         return screen;
     }
 

@@ -1,8 +1,11 @@
 package app.launcher;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import java.io.File;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Builds the media cache: an in-memory layer and a disk layer under the app cache directory,
@@ -13,7 +16,7 @@ public final class MediaCache {
     public final AlertContext store;
     public MemoryCache memoryCache;
 
-    public MediaCache(Context context, J4yBYkhwjy8u7x7 coroutineScope, SourceFactory sourceFactory) {
+    public MediaCache(Context context, CoroutineScope coroutineScope, SourceFactory sourceFactory) {
         this.context = context;
         this.memoryCache = new MemoryCache(context, new CacheLimit(3));
         // Disk entries go in the "media" subdirectory of the app cache directory, which the system
@@ -29,6 +32,6 @@ public final class MediaCache {
         alertContext.disk = diskCache;
         this.store = alertContext;
         // Starts background work on the given scope once the store is fully built.
-        CoroutineLauncher.launch(coroutineScope, null, 0, new OnboardingCoroutine(this, null, 25), 3);
+        BuildersKt.launch$default(coroutineScope, null, null, new OnboardingCoroutine(this, null, 25), 3, null);
     }
 }

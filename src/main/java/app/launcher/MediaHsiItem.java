@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 
 public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeChangeListener {
     public static final MediaHsiItemCompanion Companion = new MediaHsiItemCompanion();
@@ -137,7 +138,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
                     // instead of giving up.
                     bitmap = ImageDecoder.decodeBitmap(source, new SoftwareAllocatorListener());
                 } catch (IOException | RuntimeException e) {
-                    AppLog.instance.log(e, "Unable to load bitmap");
+                    Logger3.logger.error(e, "Unable to load bitmap");
                     bitmap = null;
                 }
             }
@@ -364,7 +365,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
                     if (sessionActivity == null || !PinRequestReader.tryHandle(finalThis.context, view, sessionActivity, null)) {
                         // Otherwise handle the click in a coroutine
                         PlayClickBlock playClickBlock = new PlayClickBlock(finalThis, null, 0);
-                        CoroutineBuilders.launch(finalThis.coroutineScope, null, 0, playClickBlock, 3);
+                        BuildersKt.launch$default(finalThis.coroutineScope, null, null, playClickBlock, 3, null);
                     }
                 }
                 break;
@@ -372,7 +373,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
         }
 
         // Logged for every view id, including skips and the plain tap.
-        AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "interact_media_hsi");
+        Analytics.logEvent("interact_media_hsi");
     }
     
     @Override
@@ -450,7 +451,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
         // The new job is launched before the old one is cancelled; the tile then holds only the
         // newest job, so a late older job cannot overwrite newer content.
         LaunchedJob job = 
-            CoroutineBuilders.launch(finalThis.coroutineScope, null, 0, artworkBlock, 3);
+            BuildersKt.launch$default(finalThis.coroutineScope, null, null, artworkBlock, 3, null);
         
         // Cancel previous job if exists
         Cancellable previousJob = tileViewModel.snackbarController;
@@ -515,7 +516,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
                     Integer payload = 2;
                     // Payload 2 asks for a partial rebind of this one position rather than a full
                     // redraw.
-                    adapterHelper.notifier.notifyChanged(index, payload, 1);
+                    adapterHelper.notifyItemRangeChanged(index, 1, payload);
                 } else {
                     // Without a position update the item is removed from the adapter instead.
                     adapterHelper.removeAt(index);

@@ -7,11 +7,12 @@ import android.os.SystemClock;
 
 import dralalio.launcher.util.SwitchCaseException;
 
-import j$.time.Clock;
-import j$.time.ZoneId;
+import java.time.Clock;
+import java.time.ZoneId;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import kotlinx.coroutines.BuildersKt;
 
 public final class MultiActionReceiver extends BroadcastReceiver {
     // Selects which handler onReceive runs; target is the object that handler works on.
@@ -40,7 +41,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     // goes to the launched block so it can finish the broadcast later.
                     BroadcastReceiver.PendingResult pl = goAsync();
                     AlarmClockWatcher watcher = (AlarmClockWatcher) target;
-                    CoroutineLauncher.launch(watcher.scope, null, 0, new PendingResultBlock(watcher, pl, null, 1), 3);
+                    BuildersKt.launch$default(watcher.scope, null, null, new PendingResultBlock(watcher, pl, null, 1), 3, null);
                 }
                 return;
             }
@@ -94,7 +95,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                             // other value, is reported and otherwise ignored.
                             int headsetState = intent.getIntExtra("state", -1);
                             if (headsetState != 0 && headsetState != 1) {
-                                ErrorLogger.report(new SwitchCaseException(Integer.valueOf(headsetState)));
+                                ErrorLogger.log(new SwitchCaseException(Integer.valueOf(headsetState)));
                                 return;
                             }
                             haMedia.setHeadsetConnected(headsetState == 1);
@@ -104,7 +105,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 }
                 // Reached for a null action or one not listed above. It is reported, not thrown.
                 String unknownAction = intent.getAction();
-                ErrorLogger.report(new SwitchCaseException(unknownAction));
+                ErrorLogger.log(new SwitchCaseException(unknownAction));
                 return;
             }
             case 5: {
@@ -151,7 +152,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                         // next session starts from zero.
                         tracker.wallClockMillis = 0L;
                         tracker.elapsedRealtimeMillis = 0L;
-                        CoroutineLauncher.launch(tracker.scope, null, 0, new UsageRecordBlock(event, tracker, wallStart, elapsedStart, null), 3);
+                        BuildersKt.launch$default(tracker.scope, null, null, new UsageRecordBlock(event, tracker, wallStart, elapsedStart, null), 3, null);
                         return;
                     }
 

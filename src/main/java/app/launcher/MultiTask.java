@@ -30,6 +30,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Each method casts obj to the type its behaviour needs, so an instance only works for the methods
@@ -45,7 +46,7 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
 
     public MultiTask(ItemSource source) {
         this.classId = 26;
-        this.obj = (ItemList) source.items;
+        this.obj = (java.util.List) source.items;
     }
 
     public MultiTask(Uri uri, ClipDescription clipDescription, Uri uri2) {
@@ -167,7 +168,7 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
 
     @Override
     public final int getItemCount() {
-        return ((LayoutManager) this.obj).getPaddingTop();
+        return ((RecyclerView.LayoutManager) this.obj).getPaddingTop();
     }
 
     @Override
@@ -178,13 +179,13 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
 
     @Override
     public final View getChildAt(int i) {
-        return ((LayoutManager) this.obj).getChildAt(i);
+        return ((RecyclerView.LayoutManager) this.obj).getChildAt(i);
     }
 
     @Override
     public final int getScrollRange() {
-        LayoutManager layoutManager = (LayoutManager) this.obj;
-        return layoutManager.mHeight - layoutManager.getPaddingBottom();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.obj;
+        return layoutManager.getHeight() - layoutManager.getPaddingBottom();
     }
 
     @Override
@@ -205,7 +206,7 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
         switch (this.classId) {
             case 3: {
                 ScopedScreen screen = (BasePrefScreen) this.obj;
-                CoroutineLauncher.launch(screen.target, null, 0, new OnboardingCoroutine(screen, null, 1), 3);
+                BuildersKt.launch$default(screen.target, null, null, new OnboardingCoroutine(screen, null, 1), 3, null);
                 return false;
             }
             default: {
@@ -225,7 +226,7 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
                 ((CountDownLatch) this.obj).countDown();
                 return;
             default:
-                ((ResultHandler) this.obj).fail(new Failure2(new NoLocationException(null, exc, 1)));
+                ((ResultHandler) this.obj).fail(kotlin.ResultKt.createFailure(new NoLocationException(null, exc, 1)));
                 return;
         }
     }
@@ -263,10 +264,10 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
     public final void onFailure(LoadError loadError) {
         ContinuationHolder holder = (ContinuationHolder) this.obj;
         if (loadError.code == 0) {
-            holder.fail(new Failure2(new BrException(loadError)));
+            holder.fail(kotlin.ResultKt.createFailure(new BrException(loadError)));
             return;
         }
-        holder.fail(new Failure2(new BrException(loadError)));
+        holder.fail(kotlin.ResultKt.createFailure(new BrException(loadError)));
     }
 
     @Override
@@ -436,7 +437,7 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
     public final int measureTopMargin(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (OffsetLayoutParams) view.getLayoutParams();
         // Decorated top minus the top margin; for example, a top of 40 and a margin of 8 give 32.
-        return LayoutManager.getDecoratedTop(view) - layoutParams.topMargin;
+        return ((RecyclerView.LayoutManager) this.obj).getDecoratedTop(view) - layoutParams.topMargin;
     }
 
     public final void updateTimestamp() {
@@ -474,7 +475,7 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
     public final int measureBottomMargin(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (OffsetLayoutParams) view.getLayoutParams();
         // Decorated bottom plus the bottom margin; for example, 100 and 8 give 108.
-        return LayoutManager.getDecoratedBottom(view) + layoutParams.bottomMargin;
+        return ((RecyclerView.LayoutManager) this.obj).getDecoratedBottom(view) + layoutParams.bottomMargin;
     }
 
     @Override

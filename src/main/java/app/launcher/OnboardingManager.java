@@ -13,6 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 import org.koin.java.KoinJavaComponent;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class OnboardingManager implements BatchNotificationProvider, BreakerLifecycle, CacheResettable, KoinComponent, ForecastCache {
     public final LowMemoryCheck settings;
@@ -67,7 +69,7 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
             new ActionHolder(524288L, LauncherEvent.FREE_ONBOARDING_THEMES),
             new ActionHolder(131072L, LauncherEvent.INVITE_ACCEPTED),
         };
-        this.flagEntries = ListUtils.toList(actionMapEntries);
+        this.flagEntries = CollectionsKt.toList(actionMapEntries);
 
         // This is the set of steps that should still get a card on this install. A different base
         // set is used when the appearance setting reports enabled.
@@ -95,8 +97,8 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
         // A non-numeric prefix parses to null and is ignored.
         if (DeviceCheck.isManufacturer("xiaomi") && FeatureFlags.xiaomiGestures) {
             String release = Build.VERSION.INCREMENTAL;
-            if (StringUtils.startsWithChar(release, 'V')) {
-                int index = StringUtils.indexOfChar(release, '.', 0, 6);
+            if (StringsKt.startsWith$default(release, 'V', false, 2, null)) {
+                int index = StringsKt.indexOf$default(release, '.', 0, false, 6, null);
                 if (index >= 0) {
                     Integer major = NumberParser.parseOrNull(release.substring(1, index));
                     if (major != null && major.intValue() >= 12) {
@@ -128,7 +130,7 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
     }
 
     @Override
-    public void onSubscriptionChanged(PrefsChangeEvent event) {
+    public void onChanged(PrefsChangeEvent event) {
         // An enabled change marks the free-themes step as done.
         if (event.enabled) {
             setFlag(true, 524288L);
@@ -284,7 +286,7 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
     }
 
     @Override
-    public final void showPrompts() {
+    public final void refresh() {
         // The wellbeing card is dispatched unconditionally. Whether it actually shows is left to
         // shouldShowFlag. The link-email card is dispatched only when remote config is true, with
         // null treated as false.

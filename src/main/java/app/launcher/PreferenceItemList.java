@@ -6,10 +6,12 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Registers the named settings items, each tied to preference keys and/or an
- * {@link Action3}, and keeps them in {@link #items}.
+ * {@link Function1}, and keeps them in {@link #items}.
  */
 public final class PreferenceItemList {
 
@@ -125,7 +127,7 @@ public final class PreferenceItemList {
      * Flag bits: 2 skips registering with the owner, 4 replaces the keys with an empty list,
      * 8 drops the action.
      */
-    public static void addItem(PreferenceItemList preferenceList, String name, List keys, Action3 actionSetting, SettingHandler callback, int flags) {
+    public static void addItem(PreferenceItemList preferenceList, String name, List keys, Function1 actionSetting, SettingHandler callback, int flags) {
         // Bit 2 clear means the item is registered with the owner.
         boolean disableConditionallyResolved;
         if ((flags & 2) == 0) {
@@ -135,7 +137,7 @@ public final class PreferenceItemList {
         }
         // Replacing keys here also protects the isEmpty call below from a null list.
         if ((flags & 4) != 0) {
-            keys = EmptyLists.EMPTY;
+            keys = CollectionsKt.emptyList();
         }
         if ((flags & 8) != 0) {
             actionSetting = null;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import com.google.android.datatransport.Priority;
 import common.DialogUtils;
 import android.util.SparseArray;
 

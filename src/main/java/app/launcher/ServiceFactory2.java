@@ -24,7 +24,7 @@ import dralalio.launcher.backend.weather.model.WeatherCondition;
 import dralalio.launcher.themes.ArtistProfilePicture;
 import dralalio.launcher.themes.ArtistSignature;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -33,6 +33,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 /**
  * Builds one object per call, picked by kind; the same instance can serve many unrelated kinds, so
@@ -154,13 +157,13 @@ public final class ServiceFactory2 implements ObjectFactory {
                 SerialDescriptor[] serialDescriptorArr = new SerialDescriptor[0];
                 // The name is a constant, so this check never fires, but it keeps the same rule as
                 // other descriptors.
-                if (StringUtils.isBlank("kotlinx.datetime.DayBased")) {
+                if (StringsKt.isBlank("kotlinx.datetime.DayBased")) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
                 DescriptorBuilder descriptorBuilder = new DescriptorBuilder("kotlinx.datetime.DayBased");
                 descriptorBuilder.element("days", IntDescriptor.INSTANCE);
                 // The element count is read after "days" is added, so it is 1 here.
-                return new DayBasedDescriptor("kotlinx.datetime.DayBased", TimeUnitKind.unitKind, descriptorBuilder.elements.size(), ListUtil.asList(serialDescriptorArr), descriptorBuilder);
+                return new DayBasedDescriptor("kotlinx.datetime.DayBased", TimeUnitKind.unitKind, descriptorBuilder.elements.size(), ArraysKt.asList(serialDescriptorArr), descriptorBuilder);
             }
             case 19: {
                 DayOfWeekStyle$Serialized.Companion companion = DayOfWeekStyle$Serialized.Companion;
@@ -183,7 +186,7 @@ public final class ServiceFactory2 implements ObjectFactory {
             }
             case 25:
                 // This kind has a side effect: every create() call logs the event again.
-                AnalyticsLogger.logEvent(AnalyticsCompanion.Companion, "terms_migration_clicked_links");
+                Analytics.logEvent("terms_migration_clicked_links");
                 return Unit.INSTANCE;
             case 26:
                 return new AtomicBoolean();

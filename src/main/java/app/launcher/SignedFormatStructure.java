@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.ListIterator;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A format that signs selected fields before the wrapped format runs.
@@ -14,11 +15,11 @@ public final class SignedFormatStructure implements FormatStructure {
 
     public SignedFormatStructure(SurveyStepWrapper parent) {
         this.source = parent;
-        ItemList disabledWrappers = AnimationHelper.createList();
+        java.util.List disabledWrappers = AnimationHelper.createList();
         // Gathers the parent's fields into the list before it is flattened; the iteration below
         // depends on that flattened order.
         KeyframeApplier.collectFields(disabledWrappers, parent);
-        ItemList flattenList = AnimationHelper.buildList(disabledWrappers);
+        java.util.List flattenList = AnimationHelper.buildList(disabledWrappers);
         ArrayList fields = new ArrayList();
         ListIterator listIterator = flattenList.listIterator(0);
         while (true) {
@@ -33,7 +34,7 @@ public final class SignedFormatStructure implements FormatStructure {
             }
         }
         // Converting to a set drops duplicate signs, so two fields sharing one sign count once.
-        Set fieldSet = CollectionUtils2.toSet(fields);
+        Set fieldSet = CollectionsKt.toSet(fields);
         this.signFields = fieldSet;
         // The field is assigned before the check, but the throw prevents a half-built instance
         // from escaping.
@@ -47,7 +48,7 @@ public final class SignedFormatStructure implements FormatStructure {
         // The sign stage comes first in the merged list so signing happens before the source's own
         // format.
         ValueType signStage = new ValueType(Collections.singletonList(new SignStep(new ViewActionLambda(2, this), "sign for " + this.signFields)), SharedStages.DEFAULT);
-        return PreferenceFactory.merge(ListUtils.listOf(new ValueType[]{signStage, this.source.inner.getFormat()}));
+        return PreferenceFactory.merge(CollectionsKt.listOf(new ValueType[]{signStage, this.source.inner.getFormat()}));
     }
 
     @Override // java.lang.Object

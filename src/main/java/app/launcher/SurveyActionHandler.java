@@ -16,9 +16,10 @@ import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.module.dsl.OptionDSLKt;
 import org.koin.core.registry.ScopeRegistry;
+import kotlin.jvm.functions.Function1;
 
 // Bundles several small survey actions; the kind passed in chooses which one apply runs.
-public final class SurveyActionHandler implements Function {
+public final class SurveyActionHandler implements Function1 {
     public final int kind;
 
     /**
@@ -37,7 +38,7 @@ public final class SurveyActionHandler implements Function {
      * kind returns kotlin.Unit.INSTANCE.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         // The local copy shadows the field. Apply never writes to the field, so both always hold
         // the same value.
         int kind = this.kind;
@@ -304,64 +305,56 @@ public final class SurveyActionHandler implements Function {
                 {
                     // Kind 1 is attached to SurveyStepThirtyOne in kind 0.
                     BeanDefinition screenState = (BeanDefinition) obj;
-                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
-                            Reflection.getOrCreateKotlinClass(QuestionListSetter.class)));
+                    screenState.setSecondaryTypes(CollectionsKt.plus((Collection) screenState.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(QuestionListSetter.class)));
                     return unit;
                 }
             case 2:
                 {
                     // Kind 2 is attached to SurveyComponentThirtySix in kind 0.
                     BeanDefinition screenState = (BeanDefinition) obj;
-                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
-                            Reflection.getOrCreateKotlinClass(SurveyAnswerSetterOne.class)));
+                    screenState.setSecondaryTypes(CollectionsKt.plus((Collection) screenState.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(SurveyAnswerSetterOne.class)));
                     return unit;
                 }
             case 3:
                 {
                     // Kind 3 is attached to SurveyStepSeven in kind 0.
                     BeanDefinition screenState = (BeanDefinition) obj;
-                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
-                            Reflection.getOrCreateKotlinClass(SurveyAnswerSetterTwo.class)));
+                    screenState.setSecondaryTypes(CollectionsKt.plus((Collection) screenState.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(SurveyAnswerSetterTwo.class)));
                     return unit;
                 }
             case 4:
                 {
                     // Kind 4 is attached to SurveyStepFour in kind 0.
                     BeanDefinition screenState = (BeanDefinition) obj;
-                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
-                            Reflection.getOrCreateKotlinClass(BreakerStateListener.class)));
+                    screenState.setSecondaryTypes(CollectionsKt.plus((Collection) screenState.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(BreakerStateListener.class)));
                     return unit;
                 }
             case 5:
                 {
                     // Kind 5 is attached to SurveyStepSixteen in kind 0.
                     BeanDefinition screenState = (BeanDefinition) obj;
-                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
-                            Reflection.getOrCreateKotlinClass(ResponseUploader.class)));
+                    screenState.setSecondaryTypes(CollectionsKt.plus((Collection) screenState.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ResponseUploader.class)));
                     return unit;
                 }
             case 6:
                 {
                     // Kind 6 is attached to ReminderFlow in kind 0.
                     BeanDefinition screenState = (BeanDefinition) obj;
-                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
-                            Reflection.getOrCreateKotlinClass(SurveyAnswerSetterFive.class)));
+                    screenState.setSecondaryTypes(CollectionsKt.plus((Collection) screenState.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(SurveyAnswerSetterFive.class)));
                     return unit;
                 }
             case 7:
                 {
                     // Kind 7 is attached to ActionHelper in kind 0.
                     BeanDefinition screenState = (BeanDefinition) obj;
-                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
-                            Reflection.getOrCreateKotlinClass(SurveyAnswerSetterSix.class)));
+                    screenState.setSecondaryTypes(CollectionsKt.plus((Collection) screenState.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(SurveyAnswerSetterSix.class)));
                     return unit;
                 }
             case 8:
                 {
                     // Kind 8 is attached to CheckScope in kind 0.
                     BeanDefinition screenState = (BeanDefinition) obj;
-                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
-                            Reflection.getOrCreateKotlinClass(SessionState.class)));
+                    screenState.setSecondaryTypes(CollectionsKt.plus((Collection) screenState.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(SessionState.class)));
                     return unit;
                 }
             case 9:
@@ -376,40 +369,35 @@ public final class SurveyActionHandler implements Function {
                 {
                     // Kind 10 is attached to ProRepository in kind 0.
                     BeanDefinition screenState = (BeanDefinition) obj;
-                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
-                            Reflection.getOrCreateKotlinClass(SurveyAnswerSetterEight.class)));
+                    screenState.setSecondaryTypes(CollectionsKt.plus((Collection) screenState.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(SurveyAnswerSetterEight.class)));
                     return unit;
                 }
             case 11:
                 {
                     // Kind 11 is attached to SurveyStepFifteen in kind 0.
                     BeanDefinition screenState = (BeanDefinition) obj;
-                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
-                            Reflection.getOrCreateKotlinClass(SurveyStepThirtyFive.class)));
+                    screenState.setSecondaryTypes(CollectionsKt.plus((Collection) screenState.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(SurveyStepThirtyFive.class)));
                     return unit;
                 }
             case 12:
                 {
                     // Kind 12 is attached to SurveyComponentThirty in kind 0.
                     BeanDefinition screenState = (BeanDefinition) obj;
-                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
-                            Reflection.getOrCreateKotlinClass(BreakerStatus.class)));
+                    screenState.setSecondaryTypes(CollectionsKt.plus((Collection) screenState.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(BreakerStatus.class)));
                     return unit;
                 }
             case 13:
                 {
                     // Kind 13 is attached to SetDefaultLauncherPresenter in kind 0.
                     BeanDefinition screenState = (BeanDefinition) obj;
-                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
-                            Reflection.getOrCreateKotlinClass(ReminderEntry.class)));
+                    screenState.setSecondaryTypes(CollectionsKt.plus((Collection) screenState.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ReminderEntry.class)));
                     return unit;
                 }
             case 14:
                 {
                     // Kind 14 is attached to SurveyStepFortyTwo in kind 0.
                     BeanDefinition screenState = (BeanDefinition) obj;
-                    screenState.setSecondaryTypes(CollectionUtils.plus((Collection) screenState.getSecondaryTypes(),
-                            Reflection.getOrCreateKotlinClass(SurveyAnswerSetterTwelve.class)));
+                    screenState.setSecondaryTypes(CollectionsKt.plus((Collection) screenState.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(SurveyAnswerSetterTwelve.class)));
                     return unit;
                 }
             case 15:
@@ -524,16 +512,16 @@ public final class SurveyActionHandler implements Function {
                     // parts in the built flow.
                     SurveyFlowBuilder flowBuilder = (SurveyFlowBuilder) obj;
                     FormatBuilders.appendAlternatives(flowBuilder,
-                            new Function[]{new StepAction(7)}, new StepAction(12));
+                            new Function1[]{new StepAction(7)}, new StepAction(12));
                     flowBuilder.addStep(new DSSurveyStep(new ErrorCodeMapping(1)));
                     FormatBuilders.appendAlternatives(flowBuilder,
-                            new Function[]{new StepAction(13)}, new StepAction(14));
+                            new Function1[]{new StepAction(13)}, new StepAction(14));
                     FormatBuilders.appendAlternatives(flowBuilder,
-                            new Function[]{new StepAction(15)}, new SurveyActionHandler(29));
+                            new Function1[]{new StepAction(15)}, new SurveyActionHandler(29));
                     FormatBuilders.appendAlternatives(flowBuilder,
-                            new Function[]{new StepAction(0)}, new StepAction(1));
+                            new Function1[]{new StepAction(0)}, new StepAction(1));
                     FormatBuilders.appendAlternatives(flowBuilder,
-                            new Function[]{new StepAction(2)}, new StepAction(3));
+                            new Function1[]{new StepAction(2)}, new StepAction(3));
                     // The space and ':' separators surround the two notification steps inserted
                     // with insertStep, placing the settings notification before the ':' and the
                     // shortcut notification after it.
@@ -547,7 +535,7 @@ public final class SurveyActionHandler implements Function {
                     // This is the only alternative in the sequence with two options, StepAction(9)
                     // and StepAction(10), before its fallback.
                     FormatBuilders.appendAlternatives(flowBuilder,
-                            new Function[]{new StepAction(9), new StepAction(10)},
+                            new Function1[]{new StepAction(9), new StepAction(10)},
                             new StepAction(11));
                     return unit;
                 }

@@ -28,6 +28,6 @@ public final class SuspendLambdaState extends ContinuationImpl {
         Object processed = processor.process(null, null, this);
         // The suspended marker passes through unchanged. Any other result is wrapped in
         // FailureState.
-        return processed == SuspendState.COROUTINE_SUSPENDED ? processed : new FailureState(processed);
+        return processed == SuspendState.COROUTINE_SUSPENDED ? processed : FailureState.box(processed);
     }
 }

@@ -30,6 +30,6 @@ public final class SuspendingInvokeContinuation extends ContinuationImpl {
         if (result == SuspendState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new FailureState(result);
+        return FailureState.box(result);
     }
 }

@@ -14,12 +14,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Bundles several three-argument lambda bodies in one class; switchId picks the body and captured
  * holds the single object that body closes over, so its runtime type must match the case chosen.
  */
-public final class SwitchFunction3 implements SuspendFunction3 {
+public final class SwitchFunction3 implements Function3 {
     // Selects which of the bundled lambda bodies invoke runs.
     public final int switchId;
     public final Object captured;
@@ -57,7 +62,7 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                 boolean handled = false;
                 Integer item;
                 try {
-                    boolean blank = StringUtils.isBlank(val);
+                    boolean blank = StringsKt.isBlank(val);
                     item = null;
                     // Blank text is turned into null so it skips parsing and reaches the
                     // clear-color path below.
@@ -87,7 +92,7 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                 Uri parsed = Uri.parse(val);
                 // Loading runs in the owner's scope; returning false keeps the dialog input
                 // unaccepted while it happens.
-                CoroutineLauncher.launch(owner.ownerScope, null, 0, new WidgetPreviewLoader(parsed, val, collector, owner, null, 7), 3);
+                BuildersKt.launch$default(owner.ownerScope, null, null, new WidgetPreviewLoader(parsed, val, collector, owner, null, 7), 3, null);
                 return false;
             }
             case 4: {
@@ -109,7 +114,7 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                     int found = 0;
                     while (iterator.hasNext()) {
                         Object candidate = iterator.next();
-                        if (!EqualityUtils.areEqual((PreferenceItem) candidate, HybridModeIcon.INSTANCE)) {
+                        if (!Intrinsics.areEqual((PreferenceItem) candidate, HybridModeIcon.INSTANCE)) {
                             // A second non-icon element means the pair did not include the hybrid
                             // icon, which is rejected rather than picking one arbitrarily.
                             if (found != 0) {
@@ -126,7 +131,7 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                     }
                     pref = (PreferenceItem) match;
                 } else {
-                    pref = (PreferenceItem) CollectionUtils.single(selected);
+                    pref = (PreferenceItem) CollectionsKt.single(selected);
                 }
                 if (pref instanceof HybridModeIcon) {
                     BreakerHostExtKt.routeIntent(callback.host, new FontSelectionAction(callback, 0));
@@ -134,7 +139,7 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                     // The holder is reset before the import starts, so it is cleared even if the
                     // import later fails.
                     holder.reset();
-                    CoroutineLauncher.launch(callback.scope, null, 0, new FontFileImportTask(callback, (FontFileTarget) pref, null, 15), 3);
+                    BuildersKt.launch$default(callback.scope, null, null, new FontFileImportTask(callback, (FontFileTarget) pref, null, 15), 3, null);
                 } else if (pref instanceof FontStockTarget) {
                     BreakerHostExtKt.routeIntent(callback.host, new FontSelectionAction(callback, 1));
                 }
@@ -145,7 +150,7 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                 SwitchRow row = (SwitchRow) p1;
                 View view = (View) p2;
                 ((Boolean) p3).getClass();
-                CoroutineLauncher.launch(settings.coroutineScope, null, 0, new PrivateSpaceBlock(settings, null, 4), 3);
+                BuildersKt.launch$default(settings.coroutineScope, null, null, new PrivateSpaceBlock(settings, null, 4), 3, null);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -177,7 +182,7 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                 ActionOwner owner = (BindingHolder) p1;
                 TextInputLayout input = (TextInputLayout) p2;
                 String val = TextReader.readText((EditText) p3);
-                String trimmed = StringUtils.sanitize(val).toString();
+                String trimmed = StringsKt.trim(val).toString();
                 Uri parsed = Uri.parse(trimmed);
                 UrlHandler urlHandler = handler.homeActivity.urlHandler;
                 // A null handler is passed through unchanged, so a missing url handler fails here
@@ -203,7 +208,7 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                 return false;
             }
             case 10: {
-                SuspendFunction3 callback = (SuspendFunction3) captured;
+                Function3 callback = (Function3) captured;
                 ReferenceHolder holder = (ReferenceHolder) p1;
                 SelectionSource source = (SelectionSource) p2;
                 List selected = (List) p3;
@@ -211,7 +216,7 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                 // valid selection a no-op, while any other size throws.
                 if (selected.size() == 1) {
                     if (callback != null) {
-                        callback.invoke(holder, source, CollectionUtils.first(selected));
+                        callback.invoke(holder, source, CollectionsKt.first(selected));
                     }
                     return Unit.INSTANCE;
                 }
@@ -237,7 +242,7 @@ public final class SwitchFunction3 implements SuspendFunction3 {
                 BindingHolder binding = (BindingHolder) p1;
                 TextInputLayout input = (TextInputLayout) p2;
                 String val = TextReader.readText((EditText) p3);
-                String trimmed = StringUtils.sanitize(val).toString();
+                String trimmed = StringsKt.trim(val).toString();
                 // Unparseable or empty text stores 5000 instead of failing, and the input is
                 // always accepted.
                 ref.value = StringUtils.parseLongOrDefault(trimmed, 5000);

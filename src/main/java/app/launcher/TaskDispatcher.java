@@ -33,6 +33,8 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each instance serves one role picked by the type code, and every method casts target to the
@@ -74,7 +76,7 @@ public class TaskDispatcher implements MenuActionCallback, FlingTarget, VideoSin
 	   // The continuation may already be resumed or cancelled, so a second resume is skipped
 	   // rather than attempted.
 	   if (safeContinuation.isActive()) {
-	      safeContinuation.resumeWith(new Failure2(getCredentialException));
+	      safeContinuation.resumeWith(kotlin.ResultKt.createFailure(getCredentialException));
 	   }
 	}
 
@@ -145,7 +147,7 @@ public class TaskDispatcher implements MenuActionCallback, FlingTarget, VideoSin
 		while (it.hasNext()) {
 			linkedHashMap.remove((WorkIdKey) it.next());
 		}
-		return CollectionUtils2.toList(linkedHashMap2.values());
+		return CollectionsKt.toList(linkedHashMap2.values());
 	}
 
 	@Override
@@ -222,7 +224,7 @@ public class TaskDispatcher implements MenuActionCallback, FlingTarget, VideoSin
 		case 3:
 			View view = clickEvent.view;
 			SettingsScreen settingsScreen = (SettingsScreen) target;
-			List list = CollectionUtils2.sortedWith(EntryListBuilder.buildEntries(((SettingsHolder) settingsScreen.holder).getState().value, (ForecastCache) settingsScreen.advancedScreen, settingsScreen.primarySource, settingsScreen.secondarySource), new SortKeyFunction(1));
+			List list = CollectionsKt.sortedWith(EntryListBuilder.buildEntries(((SettingsHolder) settingsScreen.holder).getState().value, (ForecastCache) settingsScreen.advancedScreen, settingsScreen.primarySource, settingsScreen.secondarySource), new SortKeyFunction(1));
 			((AppCompatHost) settingsScreen.executor).execute(new EntryListTask(list, settingsScreen, view, 0));
 			break;
 		default:
@@ -350,7 +352,7 @@ public class TaskDispatcher implements MenuActionCallback, FlingTarget, VideoSin
 
 	@Override
 	public void accept(Object obj) {
-		Action3 action3 = (Action3) target;
+		Function1 action3 = (Function1) target;
 		action3.invoke(obj);
 	}
 

@@ -24,6 +24,8 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of many unrelated small jobs, picked by taskId; target must be of the type the chosen
@@ -150,7 +152,7 @@ public final class TaskRunnable implements Runnable {
 					if(coroutineScopeImpl == null) {
 						coroutineScopeImpl = null;
 					}
-					CoroutineBuilders.launch(coroutineScopeImpl, viewModel.coroutineContext, 0, runner, 2);
+					BuildersKt.launch$default(coroutineScopeImpl, viewModel.coroutineContext, null, runner, 2, null);
 				}
 				break;
 			}
@@ -193,7 +195,7 @@ public final class TaskRunnable implements Runnable {
 			}
 			case 9: {
 				ErrorViewHolder errorView = (ErrorViewHolder) this.target;
-				errorView.view.animate().alpha(0.0f).setInterpolator(AnimationInterpolators2.defaultInterpolator).setDuration(250L);
+				errorView.view.animate().alpha(0.0f).setInterpolator(AnimationInterpolators.standard).setDuration(250L);
 				break;
 			}
 			case 10: {
@@ -311,7 +313,7 @@ public final class TaskRunnable implements Runnable {
 							throw new NoSuchElementException("Collection contains no element matching the predicate.");
 						}
 						section = (WallpaperSection) iterator.next();
-					} while(!Intrinsics.areEqual(CollectionUtils2.last(list), section.key));
+					} while(!Intrinsics.areEqual(CollectionsKt.last(list), section.key));
 					SectionedList sectionedIndex = wallpaperCollectionAdapter.sectionIndex;
 					SectionItem itemViewInfo = section.headerItem;
 					int n = -1;

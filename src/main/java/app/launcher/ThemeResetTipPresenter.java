@@ -41,7 +41,7 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
     }
 
     @Override
-    public final void onSettingsEvent(PrefsChangeEvent settingsChangeEvent) {
+    public final void onChanged(PrefsChangeEvent settingsChangeEvent) {
         if (settingsChangeEvent.changed) {
             long shownDate = this.preferences.getLong("dralalio.launcher.key.SHOW_THEME_RESET_TIP_DATE", 0);
             if (ErrorLogger.isOlderThan(shownDate, 86400000)) {
@@ -57,7 +57,7 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
             // Reverts the font and style settings to their defaults, then shows the reset tip.
             dralalio.launcher.text.FontController fontController = (dralalio.launcher.text.FontController) this.view;
             fontController.setFontType(2);
-            AnalyticsLogger.log(AnalyticsEvent.Companion, "font_changed");
+            Analytics.logEvent("font_changed");
             fontController.notifyFontChanged();
             AtAGlanceStyleStore atAGlanceStyleStore = this.themeManager;
             StylePreference stylePreference = atAGlanceStyleStore.persistedStylePreference;

@@ -28,6 +28,7 @@ import java.util.ServiceConfigurationError;
 import java.util.regex.Pattern;
 import kotlin.Unit;
 import kotlin.text.Charsets;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds one value per selector; any selector above 28 falls to the default branch and yields the
@@ -132,7 +133,7 @@ public final class ValueFactory implements ValueSupplier
          for (ChildEntry ext : sortedEntries)
          {
             Plugin src = new Plugin(new ValueFactory(1), null, 6);
-            KType type = ReflectionFactory.forClass(ItemMarker.class);
+            KType type = Reflection.typeOf(ItemMarker.class);
             PluginEntry plugin = new PluginEntry(src, type);
             plugins.add(plugin);
          }
@@ -181,21 +182,21 @@ public final class ValueFactory implements ValueSupplier
          {
             throw new ServiceConfigurationError(e.getMessage(), e);
          }
-         return ErrorReporter.take(Iterators.toList(Iterators.asSequence(iterator)));
+         return kotlin.collections.CollectionsKt.toList(Iterators.toList(Iterators.asSequence(iterator)));
       }
       case 21:
       {
          Iterator iterator;
          try
          {
-            // The array is empty, so ErrorReporter.take gets an empty list.
+            // The array is empty, so the list is empty.
             iterator = Arrays.asList(new Extension[0]).iterator();
          }
          catch (Throwable e)
          {
             throw new ServiceConfigurationError(e.getMessage(), e);
          }
-         return ErrorReporter.take(Iterators.toList(Iterators.asSequence(iterator)));
+         return kotlin.collections.CollectionsKt.toList(Iterators.toList(Iterators.asSequence(iterator)));
       }
       case 22:
          return new LruCache<>(64); // maxSize
@@ -226,7 +227,7 @@ public final class ValueFactory implements ValueSupplier
       }
       case 27:
          // Logs the event as a side effect and returns Unit.
-         AnalyticsLogger.log(AnalyticsEvent.Companion, "terms_migration_clicked_links");
+         Analytics.logEvent("terms_migration_clicked_links");
          return Unit.INSTANCE;
       case 28:
       {

@@ -38,6 +38,6 @@ public final class WidgetBackupContinuation extends ContinuationImpl {
             return result;
         }
         // Any non-suspended result is wrapped as a FailureState rather than returned directly.
-        return new FailureState(result);
+        return FailureState.box(result);
     }
 }

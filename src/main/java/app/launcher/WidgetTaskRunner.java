@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Ref;
+
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
@@ -11,8 +13,10 @@ import java.util.ArrayList;
 
 import kotlinx.serialization.SerializationException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
-public final class WidgetTaskRunner implements Action3 {
+public final class WidgetTaskRunner implements Function1 {
    public final int taskType;
 
    public WidgetTaskRunner(int taskType) {
@@ -37,7 +41,7 @@ public final class WidgetTaskRunner implements Action3 {
                return Unit.INSTANCE;
             }
             case 1:
-               ((FlagHolder)p0).enabled = true;
+               ((Ref.BooleanRef) p0).element = true;
                return Unit.INSTANCE;
             case 2: {
                ResourceEntry entry = (ResourceEntry)p0;
@@ -71,7 +75,7 @@ public final class WidgetTaskRunner implements Action3 {
                   if ((flags & 32) == 32) {
                      reasons.add("systemFailure");
                   }
-                  restoreFailedReasons = CollectionUtils2.joinToString$default(reasons, ", ", null, null, null, 62);
+                  restoreFailedReasons = CollectionsKt.joinToString$default(reasons, ", ", null, null, 0, null, null, 62, null);
                } else {
                   restoreFailedReasons = "";
                }
