@@ -591,8 +591,8 @@ public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implemen
                         Object candidate = current.get(currentIndex);
                         currentIndex++;
                         PackageState currentState = (PackageState)candidate;
-                        if (!bDxuwMRH5bTCdFXDqWc.o5zBcAdnVBZz2mmMk9T(state.getKey(), currentState.getKey())
-                           || !bDxuwMRH5bTCdFXDqWc.o5zBcAdnVBZz2mmMk9T(state.getPackageName(), currentState.getPackageName())
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(state.getKey(), currentState.getKey())
+                           || !kotlin.jvm.internal.Intrinsics.areEqual(state.getPackageName(), currentState.getPackageName())
                            || state.getUserSerial() != currentState.getUserSerial()) {
                            matchIndex++;
                            continue;
@@ -687,7 +687,7 @@ public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implemen
                               } else {
                                  drawable = null;
                               }
-                           } else if (!bDxuwMRH5bTCdFXDqWc.o5zBcAdnVBZz2mmMk9T(wallpaperInfo.getPackageName(), "net.nurik.roman.muzei")) {
+                           } else if (!kotlin.jvm.internal.Intrinsics.areEqual(wallpaperInfo.getPackageName(), "net.nurik.roman.muzei")) {
                               drawable = wallpaperInfo.loadThumbnail(context.getPackageManager());
                            } else {
                               try {
@@ -695,7 +695,7 @@ public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implemen
                                  // Opening the artwork stream is blocking I/O, so it is refused on
                                  // the main thread. The exception is caught below and the result
                                  // becomes no drawable.
-                                 if (bDxuwMRH5bTCdFXDqWc.o5zBcAdnVBZz2mmMk9T(Looper.myLooper(), Looper.getMainLooper())) {
+                                 if (kotlin.jvm.internal.Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                                     throw new IllegalStateException("getCurrentArtworkBitmap cannot be called on the main thread");
                                  }
 
@@ -1073,7 +1073,7 @@ public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implemen
                               // file.
                               while (parser.next() != 1) {
                                  if (parser.getEventType() == 2
-                                    && bDxuwMRH5bTCdFXDqWc.o5zBcAdnVBZz2mmMk9T(parser.getName(), "category")) {
+                                    && kotlin.jvm.internal.Intrinsics.areEqual(parser.getName(), "category")) {
                                     break findCategory;
                                  }
                               }
@@ -1146,7 +1146,7 @@ public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implemen
                      }
 
                      element = iterator.next();
-                  } while (!bDxuwMRH5bTCdFXDqWc.o5zBcAdnVBZz2mmMk9T(((LauncherActivityInfo)element).getComponentName(), target));
+                  } while (!kotlin.jvm.internal.Intrinsics.areEqual(((LauncherActivityInfo)element).getComponentName(), target));
 
                   LauncherActivityInfo info = (LauncherActivityInfo)element;
                   if (info != null) {

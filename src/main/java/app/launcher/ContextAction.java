@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * kind 0 passes listener.text to the handler; any other kind passes listener.content.
  */
-public final class ContextAction implements ValueTransform {
+public final class ContextAction implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final Context context;

@@ -3,12 +3,12 @@ package app.launcher;
 import android.app.Activity;
 import android.os.Bundle;
 
-public final class LauncherActivityCallbacks extends EmptyLifecycleCallbacks {
+public final class LauncherActivityCallbacks extends androidx.lifecycle.EmptyActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
         // Read and not used.
-        int state = LifecycleReporter.state;
+        Object state = androidx.lifecycle.ReportFragment.Companion;
         // Runs for every activity creation, not only launcher activities.
-        LifecycleInjector.injectIfNeeded(activity);
+        androidx.lifecycle.ReportFragment.injectIfNeededIn(activity);
     }
 }

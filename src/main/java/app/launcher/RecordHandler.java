@@ -6,9 +6,9 @@ public interface RecordHandler {
      */
     public static final AutostartCompat LATEST = new AutostartCompat(19);
 
-    RecordNode createRecord(int recordType, int recordId);
+    androidx.media3.extractor.TrackOutput createRecord(int recordType, int recordId);
 
-    void register(RecordVisitor visitor);
+    void register(androidx.media3.extractor.SeekMap visitor);
 
     void reset();
 

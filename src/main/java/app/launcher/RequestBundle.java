@@ -4,12 +4,12 @@ package app.launcher;
  * Immutable holder that passes loader, user, listener and callback together.
  */
 public final class RequestBundle {
-    public final RequestLoader loader;
-    public final RequestUser user;
+    public final PopupSources loader;
+    public final PopupSettings user;
     public final MarkerInterface2 listener;
     public final RequestCallback callback;
 
-    public RequestBundle(RequestLoader loader, RequestUser user, MarkerInterface2 listener, RequestCallback callback) {
+    public RequestBundle(PopupSources loader, PopupSettings user, MarkerInterface2 listener, RequestCallback callback) {
         this.loader = loader;
         this.user = user;
         this.listener = listener;

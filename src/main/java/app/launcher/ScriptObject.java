@@ -109,7 +109,7 @@ public class ScriptObject implements ScriptValue, ScriptMapValue {
         if ("toString".equals(s)) {
             return new ScriptString(this.toString());
         }
-        return ScriptHelpers.invokeMember(this, new ScriptString(s), glyphAtlas, list);
+        return Preconditions.invokeMember(this, new ScriptString(s), glyphAtlas, list);
     }
 
     @Override

@@ -132,7 +132,7 @@ public abstract class ServiceLocator2 {
         if (i2 >= dimensionPixelSize) {
             dimensionPixelSize = i2;
         }
-        return new StackEntry(computeMinHeight, dimensionPixelSize, new IntStepRange(minHeight, maxHeight, 1));
+        return new StackEntry(computeMinHeight, dimensionPixelSize, kotlin.ranges.IntProgression.Companion.fromClosedRange(minHeight, maxHeight, 1));
     }
 
     public static int[] getCapabilities(NetworkRequest networkRequest) {
@@ -173,7 +173,7 @@ public abstract class ServiceLocator2 {
         return offloadAttributes.build();
     }
 
-    public static void setMediaFormatLogSessionId(ConfigHolder3 configHolder3, LogSessionSource logSessionSource) {
+    public static void setMediaFormatLogSessionId(androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.Configuration configHolder3, androidx.media3.exoplayer.analytics.PlayerId logSessionSource) {
         LogSessionId logSessionId = logSessionSource.getLogSessionId();
         // The no-session id is never written to the format.
         if (!logSessionId.equals(CodePointHelper.noLogSessionId())) {
@@ -181,7 +181,7 @@ public abstract class ServiceLocator2 {
         }
     }
 
-    public static void setTrackLogSessionId(AudioTrack audioTrack, LogSessionSource logSessionSource) {
+    public static void setTrackLogSessionId(AudioTrack audioTrack, androidx.media3.exoplayer.analytics.PlayerId logSessionSource) {
         LogSessionId logSessionId = logSessionSource.getLogSessionId();
         // The track is left untouched when the session id equals the no-session id.
         if (!logSessionId.equals(CodePointHelper.noLogSessionId())) {
@@ -277,12 +277,12 @@ public abstract class ServiceLocator2 {
      * service itself is returned unchanged, possibly null.
      */
     public static final Object getSystemServiceTimed(Context context, Class cls) {
-        long startNanos = Clock2.now();
+        long startNanos = MonotonicClock.markNow();
         Object service = ColorResolver.getSystemService(context, cls);
-        long nanos = DurationUnits.elapsedSince(startNanos);
+        long nanos = TimeMarks.elapsedSince(startNanos);
         String name = cls.getName();
         kotlin.Pair serviceClass = new kotlin.Pair("service_class", name);
-        Long duration = Boxing.boxLong(nanos);
+        Long duration = kotlin.coroutines.jvm.internal.Boxing.boxLong(nanos);
         Bundle bundle = androidx.core.os.BundleKt.bundleOf(serviceClass, new kotlin.Pair("duration_ns", duration));
         AnalyticsLogger.logEvent("perf_get_system_service", bundle);
         return service;

@@ -1,10 +1,10 @@
 package app.launcher;
 
 public final class SessionEvent {
-	public final SessionData sessionData;
+	public final SessionInfo sessionData;
 	public final AppItem applicationInfo;
 
-	public SessionEvent(SessionData sessionData, AppItem applicationInfo) {
+	public SessionEvent(SessionInfo sessionData, AppItem applicationInfo) {
 		this.sessionData = sessionData;
 		this.applicationInfo = applicationInfo;
 	}

@@ -8,7 +8,7 @@ public final class SharedInstance2 {
         INSTANCE = new SharedInstance2();
         // These calls run once when the class loads; their results are not kept.
         MessageBuilder.checkValues(0, 1, 2, 3, 4);
-        SizeUtils.forCount(5);
+        androidx.media3.common.util.Util.intToStringMaxRadix(5);
     }
 
     // Cached dispatcher, created on first use.

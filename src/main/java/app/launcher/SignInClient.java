@@ -9,7 +9,7 @@ import android.os.Looper;
 public final class SignInClient extends BaseClient {
    public final Bundle extras;
 
-   public SignInClient(Context context, Looper looper, ConfigHolder3 clientSettings, TaskRequest connectionCallbacks, TaskRequest connectionFailedListener) {
+   public SignInClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings, TaskRequest connectionCallbacks, TaskRequest connectionFailedListener) {
       // Passes the fixed service id 212 to the base client.
       super(context, looper, 212, clientSettings, connectionCallbacks, connectionFailedListener, 0);
       this.extras = new Bundle();

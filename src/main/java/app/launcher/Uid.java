@@ -59,7 +59,7 @@ public final class Uid {
             return true;
         }
         return !(other instanceof Uid)
-                ? false : bDxuwMRH5bTCdFXDqWc.o5zBcAdnVBZz2mmMk9T(this.usageId, ((Uid) other).usageId);
+                ? false : kotlin.jvm.internal.Intrinsics.areEqual(this.usageId, ((Uid) other).usageId);
     }
 
     @Override

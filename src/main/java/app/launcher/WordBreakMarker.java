@@ -13,8 +13,8 @@ public final class WordBreakMarker {
     // Inserts a U+0017 marker at every break position the scanner records.
     public static CoverArt insertWordBreaks(String text) {
         ArrayList breaks = new ArrayList<>();
-        MutableRef first = new MutableRef();
-        MutableRef second = new MutableRef();
+        kotlin.jvm.internal.Ref.ObjectRef first = new kotlin.jvm.internal.Ref.ObjectRef();
+        kotlin.jvm.internal.Ref.ObjectRef second = new kotlin.jvm.internal.Ref.ObjectRef();
         CodePointScanner scanner = new CodePointScanner(first, second, breaks, 2);
         int codePoint;
         for (int offset = 0; offset < text.length(); offset += Character.charCount(codePoint)) {
@@ -23,7 +23,7 @@ public final class WordBreakMarker {
         }
         // When there are no breaks the text is returned as is, with the empty-list marker.
         if (breaks.isEmpty()) {
-            return new CoverArt(text, NoItems.INSTANCE);
+            return new CoverArt(text, kotlin.collections.CollectionsKt.emptyList());
         }
         StringBuilder builder = new StringBuilder(text);
         int size = breaks.size();

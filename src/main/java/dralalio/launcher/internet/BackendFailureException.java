@@ -13,14 +13,10 @@ public final class BackendFailureException extends Exception {
     public final ErrorResponse errorResponse;
 
     public BackendFailureException(ErrorResponse errorResponse) {
-        Companion.getClass();
-        String message = errorResponse.message;
-        if (message == null) {
-            message = "not provided";
-        }
         // Gives a message like "reason=R, msg=M, route=X"; a null message becomes "not provided".
-        super(DialogUtils.concatAll("reason=", errorResponse.reason, ", msg=", message, ", route=")
+        super(DialogUtils.concatAll("reason=", errorResponse.reason, ", msg=", errorResponse.message == null ? "not provided" : errorResponse.message, ", route=")
                 .append(errorResponse.route).toString());
+        Companion.getClass();
         this.errorResponse = errorResponse;
     }
 }

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The component that owns a set of lazily initialized parts and hands them on.
+ */
+public interface ComponentHost {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Owns elements and outlives them.
+ */
+public interface ElementOwner {
+}

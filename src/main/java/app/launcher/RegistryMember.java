@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * A type whose objects are written by the registry's encoders.
+ */
+public interface RegistryMember {
+}

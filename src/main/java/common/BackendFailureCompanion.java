@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Companion of BackendFailureException.
+ */
+public final class BackendFailureCompanion {
+}
