@@ -2,15 +2,16 @@ package app.launcher;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShortcutEntry extends ParcelableEntry {
     /**
-     * CREATOR is built from the shared ParcelCreator with selector 3; that selector must stay
-     * matched to this class or unparceling yields the wrong type.
+     * CREATOR reads the fields writeToParcel writes (selector 3 of the shared ParcelCreator builds
+     * a SparseParcelable, not this class).
      */
     public static final Parcelable.Creator<ShortcutEntry> CREATOR =
-        new ParcelCreator(3);
+        new Creator();
     public String id, title, summary;
     public final EntryAction primaryAction, tertiaryAction;
     public EntryAction secondaryAction;
@@ -90,5 +91,42 @@ public final class ShortcutEntry extends ParcelableEntry {
         dest.writeLong(expiresAt);
         ParcelWriter.writeParcelable(dest, 12, tertiaryAction, flags);
         ParcelWriter.finishObjectHeader(dest, token);
+    }
+
+    /** Reads a ShortcutEntry from the field ids of writeToParcel, skipping ids it does not know. */
+    static final class Creator implements Parcelable.Creator<ShortcutEntry> {
+        @Override
+        public ShortcutEntry createFromParcel(Parcel parcel) {
+            String id = null, title = null, summary = null;
+            EntryIcon icon = null;
+            EntryAction primary = null, secondary = null, tertiary = null;
+            long timestamp = 0L, updatedAt = 0L, expiresAt = 0L;
+            boolean enabled = false;
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 2: id = SafeParcelReader.createString(parcel, header); break;
+                    case 3: title = SafeParcelReader.createString(parcel, header); break;
+                    case 4: icon = SafeParcelReader.createParcelable(parcel, header, EntryIcon.CREATOR); break;
+                    case 5: timestamp = SafeParcelReader.readLong(parcel, header); break;
+                    case 6: enabled = SafeParcelReader.readBoolean(parcel, header); break;
+                    case 7: summary = SafeParcelReader.createString(parcel, header); break;
+                    case 8: primary = SafeParcelReader.createParcelable(parcel, header, EntryAction.CREATOR); break;
+                    case 9: updatedAt = SafeParcelReader.readLong(parcel, header); break;
+                    case 10: secondary = SafeParcelReader.createParcelable(parcel, header, EntryAction.CREATOR); break;
+                    case 11: expiresAt = SafeParcelReader.readLong(parcel, header); break;
+                    case 12: tertiary = SafeParcelReader.createParcelable(parcel, header, EntryAction.CREATOR); break;
+                    default: SafeParcelReader.skipUnknownField(parcel, header); break;
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new ShortcutEntry(id, title, icon, timestamp, enabled, summary, primary, updatedAt, secondary, expiresAt, tertiary);
+        }
+
+        @Override
+        public ShortcutEntry[] newArray(int size) {
+            return new ShortcutEntry[size];
+        }
     }
 }

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Marks the provider a component comes from.
+ */
+public interface ProviderMarker {
+}
