@@ -3,7 +3,7 @@ package app.launcher;
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
 
-public final class ActivityCallback implements Action {
+public final class ActivityCallback implements kotlin.jvm.functions.Function1 {
     public final BaseActivity activity;
     public final int type;
 
@@ -13,12 +13,12 @@ public final class ActivityCallback implements Action {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         // Type 0 hands the target action a weak reference to the activity, so it never holds the
         // activity alive.
         return switch (type) {
             case 0 -> {
-                ((Action) obj).apply(new WeakReference<>(activity));
+                ((kotlin.jvm.functions.Function1) obj).invoke(new WeakReference<>(activity));
                 yield Unit.INSTANCE;
             }
             default -> {

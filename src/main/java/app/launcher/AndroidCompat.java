@@ -218,7 +218,7 @@ public abstract class AndroidCompat {
             return audioManager;
         }
         // Off the main thread: fetch the service on the executor and wait for it
-        BlockingCondition condition = new BlockingCondition();
+        androidx.media3.common.util.ConditionVariable condition = new androidx.media3.common.util.ConditionVariable();
         PreferenceFactory.executor().execute(new ContextTask(1, applicationContext, condition));
         // Waits until the task has stored the manager in cachedAudioManager. The read below relies
         // on that.

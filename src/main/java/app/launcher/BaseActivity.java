@@ -152,7 +152,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
       // Home and access-denied are exempt so that a user with pending terms still has a screen to
       // land on instead of a loop of closed activities.
       if (!(this instanceof HomeActivity) && !(this instanceof AccessDeniedActivity)) {
-         if (blocked || ((TermsAcceptanceManagerHost)((Lazy)this.termsLazy).getValue()).isPending()) {
+         if (blocked || ((TermsAcceptanceManager)((Lazy)this.termsLazy).getValue()).isBelowMinAccessVersion()) {
             Toast.makeText((Context)this, R.string.terms_not_accepted, 0).show();
             this.finish();
             return;

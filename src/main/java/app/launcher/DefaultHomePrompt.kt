@@ -86,7 +86,7 @@ class DefaultHomePrompt(
 
         // Never prompts on first run; that flow is left to other code.
         if (!isDefaultHome
-            && !AppInitializer.isFirstRun(preferences)
+            && !StartupCompanion.isFirstRun(preferences)
             && askForDefaultLauncher
         ) {
             dialogLauncher.showForVariant(isFirstRun = false)

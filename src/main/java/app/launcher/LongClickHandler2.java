@@ -4,6 +4,7 @@ import android.view.View;
 
 import dralalio.launcher.ui.HomeActivity;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One listener class serves two uses, chosen by type; the meaning and cast of activity, entry and
@@ -31,10 +32,10 @@ public final class LongClickHandler2 implements View.OnLongClickListener {
 				ObjectRef layoutManagerRef = (ObjectRef) this.extra;
 				// The coroutine is only launched here; the cache below is cancelled right away,
 				// without waiting for it.
-				BuildersKt.launch$default(ActivityKt.getScopeProvider(activity), null, 0,
+				BuildersKt.launch$default(ActivityKt.getScopeProvider(activity), null, null,
 						new SuspendLambdaContinuation(layoutManagerRef, activity,
 								null, 7),
-						3);
+						3, null);
 				ImageCache imageCache = (ImageCache) imageCacheRef.element;
 				// The reference may still hold null, and then nothing is cancelled.
 				if (imageCache != null) imageCache.cancel(null);

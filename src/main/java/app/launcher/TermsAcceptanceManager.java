@@ -66,6 +66,14 @@ public final class TermsAcceptanceManager implements CacheResettable {
 	}
 
 	/**
+	 * True when the accepted code is lower than the version existing users are asked to accept
+	 * now, for example accepted 1 and migration 2.
+	 */
+	public final boolean needsAcceptance() {
+		return this.acceptedVersion.code < this.migrationVersion.code;
+	}
+
+	/**
 	 * Each remote key resolves separately; any unknown code falls back to defaultVersion.
 	 */
 	public final void loadTermsVersions() {

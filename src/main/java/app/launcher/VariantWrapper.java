@@ -103,14 +103,13 @@ public final class VariantWrapper implements Wrappable, Keyed {
     }
 
     /**
-     * Forwards each observed value straight to the wrapped key; kind 0 uses apply, the others
-     * invoke.
+     * Forwards each observed value straight to the wrapped key.
      */
     @Override
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                ((ActivityCallback) this.key).apply(obj);
+                ((ActivityCallback) this.key).invoke(obj);
                 return;
             case 1:
                 ((DialogStepRunner) this.key).invoke(obj);

@@ -1,0 +1,48 @@
+package app.launcher
+
+import android.content.Intent
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+/**
+ * The host shared by the activities: posts actions to whichever BaseActivity is shown (events),
+ * and keeps the requests that wait for an activity result (resultCallbacks), which
+ * BaseActivity.onActivityResult completes.
+ */
+class SharedViewModelImpl : ActivityHost {
+    @JvmField
+    val events = ObservableEvents()
+
+    @JvmField
+    val resultCallbacks = CallbackList()
+
+    /** Runs the action with the shown activity as soon as one observes the events. */
+    fun post(action: (WeakReference<BaseActivity>) -> Unit) {
+        events.postValue(action)
+    }
+
+    override fun refresh(scope: CoroutineScope) {
+        post { ref -> ref.get()?.recreate() }
+    }
+
+    override suspend fun startForResult(intent: Intent, requestCode: Int): ResultData? =
+        suspendCancellableCoroutine { continuation ->
+            val request = ResultRequest(requestCode, this) { result ->
+                if (continuation.isActive) continuation.resume(result)
+            }
+            resultCallbacks.add(request)
+            continuation.invokeOnCancellation { resultCallbacks.remove(request) }
+            post { ref ->
+                val activity = ref.get()
+                if (activity == null) {
+                    resultCallbacks.remove(request)
+                    if (continuation.isActive) continuation.resume(null)
+                } else {
+                    @Suppress("DEPRECATION")
+                    activity.startActivityForResult(intent, requestCode)
+                }
+            }
+        }
+}

@@ -1,0 +1,13 @@
+package app.launcher;
+
+/**
+ * An item of a sorted list: ordered by its primary key, then by its display name.
+ */
+public interface SortableItem extends Comparable {
+    int primaryKey();
+
+    String displayName();
+
+    /** Compares with another item by primary key and then display name (AppUtils.compareItems). */
+    int compareToItem(SortableItem other);
+}

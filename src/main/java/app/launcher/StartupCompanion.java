@@ -1,0 +1,27 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+/**
+ * Companion of AppInitializer: tells from the stored terms acceptance whether the launcher runs
+ * for the first time. Until the user accepted a terms version (during the first start) every
+ * screen but home and access-denied stays closed.
+ */
+public final class StartupCompanion {
+    static final String TERMS_ACCEPTED_VERSION = "dralalio.launcher.key.TERMS_ACCEPTED_VERSION";
+
+    /** True while no terms version has been accepted: the first start is not done yet. */
+    public static boolean isFirstRun(SharedPreferences preferences) {
+        return !preferences.contains(TERMS_ACCEPTED_VERSION);
+    }
+
+    /** True when screens other than home must not open: no terms were accepted yet. */
+    public static boolean check(SharedPreferences preferences) {
+        return isFirstRun(preferences);
+    }
+
+    /** Whether the theme is applied for the first start (no terms accepted yet). */
+    public static boolean load(SharedPreferences preferences) {
+        return isFirstRun(preferences);
+    }
+}
