@@ -9,7 +9,7 @@ import java.util.Arrays;
  * Parcelable holding a single enabled flag.
  */
 public final class BooleanParcelable2 extends ParcelableBase {
-    public static final Parcelable.Creator<BooleanParcelable2> CREATOR = new LongPair(24);
+    public static final Parcelable.Creator<BooleanParcelable2> CREATOR = new ParcelableCreator(24);
     public final boolean enabled;
 
     public BooleanParcelable2(boolean z) {

@@ -16,8 +16,8 @@ public final class DirectoryWalker extends WalkState {
     public final TreeWalker walker;
 
     public DirectoryWalker(final TreeWalker walker, final File file) {
-        this.walker = walker;
         super(file);
+        this.walker = walker;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class DirectoryWalker extends WalkState {
                     if (this.children == null) {
                         final Function2 onErrorListener = this.walker.walkOptions.onErrorListener;
                         if (onErrorListener != null) {
-                            onErrorListener.onError(this.root, new AccessDeniedException(this.root));
+                            onErrorListener.invoke(this.root, new AccessDeniedException(this.root));
                         }
                     }
                     final File[] children2 = this.children;

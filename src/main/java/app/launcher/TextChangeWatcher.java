@@ -5,6 +5,7 @@ import android.text.Selection;
 import android.text.Spannable;
 import android.text.TextWatcher;
 import android.widget.EditText;
+import androidx.emoji2.text.EmojiCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 import kotlin.jvm.functions.Function1;
@@ -40,9 +41,9 @@ public final class TextChangeWatcher implements TextWatcher {
             Editable editableText = text.getEditableText();
             int selectionStart = Selection.getSelectionStart(editableText);
             int selectionEnd = Selection.getSelectionEnd(editableText);
-            TextManager manager = TextManager.getInstance();
+            EmojiCompat manager = EmojiCompat.get();
             int length = editableText == null ? 0 : editableText.length();
-            manager.applySpan(editableText, 0, length);
+            manager.process(editableText, 0, length);
             // Both ends are restored when known; otherwise a single cursor is set at whichever end
             // is non-negative.
             if (selectionStart >= 0 && selectionEnd >= 0) {
@@ -92,16 +93,16 @@ public final class TextChangeWatcher implements TextWatcher {
                 EditText text = (EditText) this.target;
                 // Spans are only handled outside edit mode, for insertions or replacements that do
                 // not shrink the text, and when the text is spannable.
-                if (!text.isInEditMode() && this.showError && TextManager.activeWatcher != null && before <= count && sequence instanceof Spannable) {
-                    int mode = TextManager.getInstance().getMode();
+                if (!text.isInEditMode() && this.showError && EmojiCompat.isConfigured() && before <= count && sequence instanceof Spannable) {
+                    int mode = EmojiCompat.get().getLoadState();
                     if (mode != 0) {
                         // Mode 1 applies spans just to the newly inserted range, from start to
                         // start plus count.
                         if (mode == 1) {
                             Spannable spannable = (Spannable) sequence;
-                            TextManager manager = TextManager.getInstance();
+                            EmojiCompat manager = EmojiCompat.get();
                             int i2 = start + count;
-                            manager.applySpan(spannable, start, i2);
+                            manager.process(spannable, start, i2);
                             return;
                         }
                         // Modes 0 and 3 fall through to register a watcher; other modes do
@@ -110,12 +111,12 @@ public final class TextChangeWatcher implements TextWatcher {
                             return;
                         }
                     }
-                    TextManager manager = TextManager.getInstance();
+                    EmojiCompat manager = EmojiCompat.get();
                     // The span watcher is created once and reused on later changes.
                     if (this.layout == null) {
                         this.layout = new SpanWatcher(text);
                     }
-                    manager.addWatcher((SpanWatcher) this.layout);
+                    manager.registerInitCallback((SpanWatcher) this.layout);
                 }
                 break;
         }

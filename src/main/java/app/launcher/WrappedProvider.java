@@ -18,4 +18,22 @@ public final class WrappedProvider implements Provider {
         // Unwrap nested wrappers so the delegate is always the innermost provider
         this.delegate = provider instanceof WrappedProvider ? ((WrappedProvider) provider).delegate : provider;
     }
+
+    /** The delegate's drawable passed through the wrapper, also when the delegate suspends. */
+    @Override
+    public Object createDrawable(int id, Function1 listener, int validCount, java.util.Random random, kotlin.coroutines.Continuation continuation) {
+        kotlin.coroutines.Continuation wrapped = new kotlin.coroutines.Continuation() {
+            @Override
+            public kotlin.coroutines.CoroutineContext getContext() {
+                return continuation.getContext();
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                continuation.resumeWith(result instanceof kotlin.Result.Failure ? result : wrapper.invoke(result));
+            }
+        };
+        Object result = delegate.createDrawable(id, listener, validCount, random, wrapped);
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : wrapper.invoke(result);
+    }
 }

@@ -1,0 +1,11 @@
+package app.launcher;
+
+/**
+ * Decides whether a request may go ahead; isEnabled tells whether the policy lets anything
+ * through at all.
+ */
+public interface AccessPolicy {
+    boolean isAllowed(AccessRequest request);
+
+    boolean isEnabled();
+}

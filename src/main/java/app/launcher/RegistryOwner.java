@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Hands out the registry of loaders.
+ */
+public interface RegistryOwner {
+    LoaderRegistry getLoaderManager();
+}

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Hands out the delegate that creates the host's views.
+ */
+public interface ViewOwner {
+    HostDelegate getDelegate();
+}
