@@ -1,16 +1,10 @@
 package app.launcher;
 
-import androidx.media3.common.Metadata;
-
-import androidx.media3.common.MediaMetadata;
-
-import androidx.media3.common.Format;
-
 /**
- * Carries only a control code and URL; its wrapped bytes and format are null and populating
- * metadata does nothing.
+ * Carries only a control code and URL; getPayload and getCell return null and process does
+ * nothing.
  */
-public final class AitControlMessage implements Metadata.Entry {
+public final class AitControlMessage implements ControlMessage {
 	public final int controlCode;
 	public final String url;
 
@@ -20,17 +14,17 @@ public final class AitControlMessage implements Metadata.Entry {
 	}
 
 	@Override
-	public final byte[] getWrappedMetadataBytes() {
+	public final byte[] getPayload() {
 		return null;
 	}
 
 	@Override
-	public final Format getWrappedMetadataFormat() {
+	public final Cell getCell() {
 		return null;
 	}
 
 	@Override
-	public final void populateMediaMetadata(MediaMetadata.Builder order) {}
+	public final void process(WidgetLabels order) {}
 
 	@Override
 	public final String toString() {

@@ -43,6 +43,6 @@ public final class FirebaseInstallationId {
         sb.append(this.fid);
         sb.append(", authToken=");
         // The output includes the token value itself.
-        return StringBuilders.appendSeparated(sb, this.authToken, ')');
+        return StringBuilders.appendTail(sb, this.authToken, ')');
     }
 }

@@ -1,27 +1,30 @@
 package app.launcher;
 
+import androidx.window.core.Bounds;
+import androidx.window.layout.HardwareFoldingFeature;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FoldingFeature
 {
-  public final WindowBounds bounds;
-  public final FoldType type;
-  public final FoldState state;
+  public final Bounds bounds;
+  public final HardwareFoldingFeature.Type type;
+  public final androidx.window.layout.FoldingFeature.State state;
 
-  public FoldingFeature(WindowBounds bounds, FoldType type, FoldState state) {
+  public FoldingFeature(Bounds bounds, HardwareFoldingFeature.Type type, androidx.window.layout.FoldingFeature.State state) {
     super();
-    int top = bounds.top;
+    int top = bounds.getTop();
     this.bounds = bounds;
     this.type = type;
     this.state = state;
-    WindowBounds box = this.bounds;
+    Bounds box = this.bounds;
     // Fails only when both width and height are zero; a zero width with nonzero height is
     // accepted.
-    if ((box.right - box.left == 0 ? box.bottom - top == 0 : false)) {
+    if ((box.getRight() - box.getLeft() == 0 ? box.getBottom() - top == 0 : false)) {
       throw new IllegalArgumentException("Bounds must be non zero");
     } else {
       // Bounds must touch the left or top edge; left 0 or top 0 passes, e.g. left 40 with top 0.
-      if (this.bounds.left != 0) {
+      if (this.bounds.getLeft() != 0) {
          if (top != 0) {
           throw new IllegalArgumentException("Bounding rectangle must start at the top or left window edge for folding features");
         }

@@ -138,7 +138,7 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
             // null.
             String item = (String)ListUtils.getItem(index - mapper.id, list);
             return item == null
-               ? StringBuilders.appendToString(
+               ? StringBuilders.appendTail(
                   DialogUtils.concatWithInt("The value ", index, " of "),
                   mapper.name,
                   " does not have a corresponding string representation"

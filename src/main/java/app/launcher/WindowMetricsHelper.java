@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.WindowManager;
 
+import androidx.window.core.Bounds;
+
 import dralalio.launcher.ui.HomeActivity;
 
 public final class WindowMetricsHelper implements WindowBoundsProvider, BoundsFactory {
@@ -29,7 +31,7 @@ public final class WindowMetricsHelper implements WindowBoundsProvider, BoundsFa
         // Goes through the default provider rather than this instance, so a replaced default
         // changes the bounds used here.
         Rect rawBounds = WindowBoundsProviders.getDefault().getWindowBounds(activity);
-        WindowRect bounds = new WindowRect(rawBounds);
+        Bounds bounds = new Bounds(rawBounds);
         // Density comes from the passed resolver, not from the display metrics as computeBounds
         // does.
         float density = densityResolver.getDensity(activity);
