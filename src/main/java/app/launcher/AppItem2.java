@@ -17,7 +17,7 @@ import kotlin.Lazy;
  * Launcher item built from stored shortcut data; the user profile is resolved from the stored
  * profile serial.
  */
-public final class AppItem2 extends ColorUtils {
+public final class AppItem2 extends AppItem {
     public final RequestPipeline pipeline;
     public final ComponentInfo component;
     public final int flags;
@@ -33,16 +33,16 @@ public final class AppItem2 extends ColorUtils {
     public final int category2;
     public final long priorityBits;
 
-    public AppItem2(final ShortcutData shortcut, final LauncherSupport support, final RequestPipeline pipeline) {
+    public AppItem2(final ShortcutData shortcut, final AppInfoBuilder support, final RequestPipeline pipeline) {
         // The target is built before the super call because both the base item and the component
         // need the same package and user handle.
-        final AppTarget target = new AppTarget(shortcut.getPackageName(), ((UserProfileManager) support.userManager).getUserHandleBySerial(shortcut.getProfileId()));
+        final AppTarget target = new AppTarget(shortcut.getPackageName(), ((UserProfileManager) support.userProfiles).getUserHandleForSerial(shortcut.getProfileId()));
         super(
                 target,
                 new ItemKey(shortcut.getId(), 0),
                 shortcut.getClassName(),
                 shortcut.getIconResId(),
-                new LabelSpec(shortcut.getLabel()),
+                SizeSpec.of(shortcut.getLabel()),
                 shortcut.getExtras(),
                 support
         );
@@ -164,7 +164,7 @@ public final class AppItem2 extends ColorUtils {
         try {
             // The screen is read before launching so the open event names the screen the launch
             // came from.
-            final Destination screen = ((ScreenNavigator) controller.screenLazy.getValue()).getScreen();
+            final Destination screen = ((ScreenNavigator) controller.navigator.getValue()).getScreen();
             final boolean isPrimaryUser = this.isPrimaryUser;
             Rect viewBounds = null;
             // The primary user starts the cached intent directly; other profiles must go through

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
+
 import common.DialogUtils;
 import android.content.ComponentName;
 import android.content.Context;
@@ -12,6 +14,8 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * The home-screen clock widget. It builds and releases its weather, battery and calendar helpers
@@ -40,7 +44,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
     static {
         // Property reference backing getShowDate, which is stored at index 0 of
         // delegatedProperties.
-        PropertyRef p = new PropertyRef(CalendarWidget.class, "showDate", "getShowDate()Z", 0);
+        KProperty p = new PropertyReference1Impl(CalendarWidget.class, "showDate", "getShowDate()Z", 0);
         ReflectionSupport.factory.getClass();
         delegatedProperties = new UsageSource[]{p};
     }
@@ -94,7 +98,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
     }
 
     @Override
-    public final void onSettingsChanged(PrefsChangeEvent event) {
+    public final void onChanged(PrefsChangeEvent event) {
         refreshFeatures();
     }
 
@@ -123,7 +127,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
                 // Teardown removes every listener and callback the tracker holds, so a disabled
                 // tracker gets no further updates or events after it is dropped.
                 if (locationTracker != null) {
-                    ErrorSnackbarController updateRunnable = locationTracker.updateRunnable;
+                    Job updateRunnable = locationTracker.updateRunnable;
                     if (updateRunnable != null) {
                         updateRunnable.cancel(null);
                     }

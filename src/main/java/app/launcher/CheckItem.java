@@ -20,7 +20,11 @@ import java.util.List;
 
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 public class CheckItem extends AppItem {
 
@@ -38,17 +42,17 @@ public class CheckItem extends AppItem {
     public final String shortLabel;
     public final long serial;
 
-    public CheckItem(ShortcutRecord shortcut, RequestManager requestManager, ShortcutIconResolver2 resolver, IconState iconState) {
+    public CheckItem(ShortcutRecord shortcut, AppInfoBuilder requestManager, ShortcutIconResolver2 resolver, IconState iconState) {
         // For launch type 3 the size comes from iconState and no icon resource is set; for other
         // types both come from the shortcut record.
         super(
-                new AppTarget(shortcut.getPackageName(), ((UserProfileManager) requestManager.userProfiles).getUserForSerial(shortcut.getSerial())),
+                new AppTarget(shortcut.getPackageName(), ((UserProfileManager) requestManager.userProfiles).getUserHandleForSerial(shortcut.getSerial())),
                 new ItemKey(shortcut.getId(), 2),
                 shortcut.getLabel(),
                 shortcut.getCoverArt(),
                 (shortcut.getLaunchType() == 3)
                         ? iconState.size
-                        : new SizeSpec(shortcut.getLabel2()),
+                        : SizeSpec.of(shortcut.getLabel2()),
                 (shortcut.getLaunchType() == 3) ? null : shortcut.getIconResId(),
                 requestManager
         );
@@ -62,7 +66,7 @@ public class CheckItem extends AppItem {
 
             // intentUris holds one intent URI per line; an empty string skips parsing and leaves
             // intents as an empty array, never null.
-            Iterable<String> intentStrings = StringUtils.split(intentUris, new String[]{"\n"});
+            Iterable<String> intentStrings = StringsKt.split$default(intentUris, new String[]{"\n"}, false, 0, 6, null);
             List<Intent> intentList = new ArrayList<>();
             int index = 0;
             for (String intentString : intentStrings) {
@@ -137,20 +141,20 @@ public class CheckItem extends AppItem {
     }
 
     @Override
-    public final void onLaunch(LaunchCallbacks launchCallbacks, View anchor, ListItem3 component, Bundle bundle) {
-        LauncherIntentContext context = (LauncherIntentContext) launchCallbacks;
+    public final void onLaunch(PrivateSpaceSettings launchCallbacks, View anchor, ListItem3 component, Bundle bundle) {
+        PrivateSpaceSettings context = launchCallbacks;
         if (!this.isEnabled()) {
-            Coroutines.launch(context.coroutineScope, null, 0, new LauncherBackgroundTask(context, this, null, 28), 3);
+            BuildersKt.launch$default(context.coroutineScope, null, null, new LauncherBackgroundTask(context, this, null, 28), 3, null);
             return;
         }
         FlowViewModelFactory flowViewModel = (FlowViewModelFactory) context.viewModels.flowViewModel;
         AppTarget target = this.itemInfo;
         flowViewModel.attach(target);
         ErrorHandlerHost errorHandler = context.errorHandler;
-        EffectScopeImpl1 coroutineScope = context.coroutineScope;
+        CoroutineScope coroutineScope = context.coroutineScope;
         BreakerHost breakerHost = context.breakerHost;
         Context androidContext = context.androidContext;
-        Screen currentScreen = ((Navigator) context.navigator.getValue()).getScreen();
+        Destination currentScreen = ((ScreenNavigator) context.navigator.getValue()).getScreen();
         Intent[] intents = this.intents;
         switch (this.launchType) {
             case 0: {
@@ -192,7 +196,7 @@ public class CheckItem extends AppItem {
                     context.logOpenEvent(currentScreen, this, component);
                     return;
                 } catch (NougatShortcutOpException launchFailedException) {
-                    Coroutines.launch(coroutineScope, null, 0, new LauncherSuspendLambda4(context, this, launchFailedException, null, 25), 3);
+                    BuildersKt.launch$default(coroutineScope, null, null, new LauncherSuspendLambda4(context, this, launchFailedException, null, 25), 3, null);
                     return;
                 }
             }
@@ -202,7 +206,7 @@ public class CheckItem extends AppItem {
                     // they form one back stack, with only the first carrying NEW_TASK. An empty
                     // array also takes the startActivities path.
                     if (intents.length == 1) {
-                        androidContext.startActivity(ListUtil.first(intents), bundle);
+                        androidContext.startActivity(ArraysKt.first(intents), bundle);
                     } else {
                         androidContext.startActivities(intents, bundle);
                     }
@@ -211,8 +215,8 @@ public class CheckItem extends AppItem {
                 } catch (SecurityException failedException) {
                     // a bare CALL intent without the permission asks for the permission instead
                     if (intents.length == 1) {
-                        Intent intent = ListUtil.first(intents);
-                        PermissionHolder permissionHolder = context.permissionHolder;
+                        Intent intent = ArraysKt.first(intents);
+                        PermissionHolder2 permissionHolder = context.permissionHolder;
                         // The permission prompt is offered only for an implicit CALL intent, when
                         // calling is enabled, the permission is missing and the device has
                         // telephony; every other case falls through to the error dialog.
@@ -221,7 +225,7 @@ public class CheckItem extends AppItem {
                             PermissionHolder2 holder = (PermissionHolder2) permissionHolder;
                             if (!holder.hasPermission("android.permission.CALL_PHONE")
                                     && holder.context.getPackageManager().hasSystemFeature("android.hardware.telephony")) {
-                                Coroutines.launch(coroutineScope, null, 0, new CallPermissionTask(context, null, 3), 3);
+                                BuildersKt.launch$default(coroutineScope, null, null, new CallPermissionTask(context, null, 3), 3, null);
                                 return;
                             }
                         }
@@ -247,7 +251,7 @@ public class CheckItem extends AppItem {
                 }
 
                 IntegrationStateProvider integrationState = context.integrationState;
-                Intent intent = ListUtil.first(intents);
+                Intent intent = ArraysKt.first(intents);
                 SesameIntegration sesame = (SesameIntegration) integrationState;
                 Context integrationContext = sesame.context;
                 // When the integration is not connected nothing is started, yet the open event is

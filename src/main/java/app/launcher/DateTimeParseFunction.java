@@ -8,8 +8,10 @@ import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ezylang.evalex.functions.FunctionParameter;
+import com.ezylang.evalex.functions.FunctionParameters;
 
-@Parameters({@Parameter(name = "value"), @Parameter(name = "parameters", isVarArg = true)})
+@FunctionParameters({@FunctionParameter(name = "value"), @FunctionParameter(name = "parameters", isVarArg = true)})
 public class DateTimeParseFunction extends ExpressionFunction {
   @Override
   public EvalResult evaluate(final ArithmeticContext context, final EvalArgs args, final EvalResult... parameters) throws EvaluationException {
@@ -48,7 +50,7 @@ public class DateTimeParseFunction extends ExpressionFunction {
 
     // A null result from the parser means no formatter matched.
     if (result == null) {
-      throw new EvaluationException(args, StringHelper.concat("Unable to parse date-time string '", value, "'"));
+      throw new EvaluationException(args, "Unable to parse date-time string '" + value + "'");
     }
 
     return EvalResult.of(result);

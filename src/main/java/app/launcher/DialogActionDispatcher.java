@@ -19,13 +19,14 @@ import org.koin.core.definition.KoinDefinition;
 import org.koin.core.module.Module;
 import org.koin.core.module.dsl.OptionDSLKt;
 import org.koin.core.registry.ScopeRegistry;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One dispatcher type serves many unrelated callbacks, and the opcode chosen at construction picks
  * the branch. Every branch casts arg to its own type, so a wrong argument fails with
  * ClassCastException.
  */
-public final class DialogActionDispatcher implements Action3 {
+public final class DialogActionDispatcher implements Function1 {
     public final int opcode;
 
     public DialogActionDispatcher(int opcode) {

@@ -45,13 +45,15 @@ import kotlin.NoWhenBranchMatchedException;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import ninja.sesame.lib.bridge.v1.ShortcutAction;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class holding many small callbacks: caseId picks which body invoke runs, and the three
  * captured slots are cast to whatever types that body expects, so a mismatched caseId and capture
  * order fails with ClassCastException at invoke time, not at construction.
  */
-public final class DialogLambda implements LambdaFunction {
+public final class DialogLambda implements Function1 {
     public final int caseId;
     public final Object capturedA;
     public final Object capturedB;
@@ -139,7 +141,7 @@ public final class DialogLambda implements LambdaFunction {
                         }
                         // If every vote was added, oldVotes is empty and the "not added" subtitle
                         // still shows, with an empty joined string.
-                        String joinedNames = CollectionUtils2.joinItems(oldVotes, context.getText(R.string.concatenation_comma_standalone), null, null, new ActionTask(17), 30);
+                        String joinedNames = CollectionsKt.joinToString$default(oldVotes, context.getText(R.string.concatenation_comma_standalone), null, null, 0, null, new ActionTask(17), 30, null);
                         // Arrays.copyOf just wraps the single joined string as the varargs array
                         // for the format placeholder.
                         DialogUtils.addMessage(build, String.format(context.getString(R.string.voting_results_user_votes_not_added_icons), Arrays.copyOf(new Object[]{joinedNames}, 1)), false, 14);
@@ -167,8 +169,8 @@ public final class DialogLambda implements LambdaFunction {
             case 4:
                 {
                     ContentDialogHolder holder2 = (ContentDialogHolder) capturedA$iv;
-                    LambdaFunction onAnimate = (LambdaFunction) capturedB$iv;
-                    LambdaFunction onDismiss = (LambdaFunction) capturedC$iv$iv$iv;
+                    Function1 onAnimate = (Function1) capturedB$iv;
+                    Function1 onDismiss = (Function1) capturedC$iv$iv$iv;
                     DialogBuilder host = (DialogBuilder) arg;
                     int titleRes = holder2.titleRes;
                     Context context = host.context;
@@ -177,7 +179,7 @@ public final class DialogLambda implements LambdaFunction {
                     int i = holder2.animationId;
                     boolean z = holder2.animate;
                     boolean z2 = holder2.reverse;
-                    LambdaFunction function = holder2.onAnimate;
+                    Function1 function = holder2.onAnimate;
                     // The animation content is built from the holder's own onAnimate, while the
                     // captured onAnimate goes to the learn-more button below; the two may differ.
                     host.setContent(R.layout.dialog_content_animation, new AnimationContent(z, z2, function, i));
@@ -403,7 +405,7 @@ public final class DialogLambda implements LambdaFunction {
                     Intent intent = new Intent("android.intent.action.VIEW").setData(url);
                     // Only the first matching activity for the VIEW intent is used; no match
                     // leaves the package empty.
-                    ResolveInfo resolveInfo = (ResolveInfo) CollectionUtils2.firstOrNull(PackageLookup.queryIntentActivities(repository2.context.getPackageManager(), intent, 2));
+                    ResolveInfo resolveInfo = (ResolveInfo) CollectionsKt.firstOrNull(PackageLookup.queryIntentActivities(repository2.context.getPackageManager(), intent, 2));
                     ActivityInfo activityInfo;
                     if (resolveInfo != null) {
                         activityInfo = resolveInfo.activityInfo;

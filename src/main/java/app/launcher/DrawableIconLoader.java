@@ -15,12 +15,14 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One suspend body shared by several unrelated tasks; caseIndex picks the task, and source and
  * input are cast to the types that task expects.
  */
-public final class DrawableIconLoader extends SuspendLambda implements SuspendFunction2 {
+public final class DrawableIconLoader extends SuspendLambda implements Function2 {
 
     public final int caseIndex;
     public final Object source;
@@ -37,7 +39,7 @@ public final class DrawableIconLoader extends SuspendLambda implements SuspendFu
     }
 
     @Override
-    public final Object runStep(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             switch (this.caseIndex) {
                 case 0: {
@@ -92,9 +94,9 @@ public final class DrawableIconLoader extends SuspendLambda implements SuspendFu
                     // A null geocoder result is treated like an empty one, so the lookup returns
                     // null instead of throwing.
                     if (list == null) {
-                        list = EmptyList.INSTANCE;
+                        list = CollectionsKt.emptyList();
                     }
-                    Address address2 = (Address) ListUtils.firstOrNull(list);
+                    Address address2 = (Address) CollectionsKt.firstOrNull(list);
                     if (address2 != null) {
                         // Coordinates are narrowed from double to float for GeoPoint, losing
                         // precision past about seven significant digits.
@@ -115,7 +117,7 @@ public final class DrawableIconLoader extends SuspendLambda implements SuspendFu
                     // no match or its label is null, so callers never get null.
                     MarkerInterface2 markerInterface2 = ((dralalio.launcher.backup.widgets.WidgetBackupModel) this.source).model;
                     ClassSourceRecord classSourceRecord = (ClassSourceRecord) this.input;
-                    AppItem2 appItem2 = (AppItem2) ListUtils.firstOrNull(((LauncherModel) markerInterface2).findItems(classSourceRecord.target, false));
+                    AppItem2 appItem2 = (AppItem2) CollectionsKt.firstOrNull(((LauncherModel) markerInterface2).findItems(classSourceRecord.target, false));
                     String label = appItem2 != null ? appItem2.label : null;
                     return label == null ? "" : label;
                 }
@@ -145,29 +147,29 @@ public final class DrawableIconLoader extends SuspendLambda implements SuspendFu
     }
 
     @Override
-    public final Object startWith(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0:
-                return ((DrawableIconLoader) copyFor((Continuation) obj2, (CoroutineScope) obj)).runStep(Unit.INSTANCE);
+                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((DrawableIconLoader) copyFor((Continuation) obj2, (CoroutineScope) obj)).runStep(Unit.INSTANCE);
+                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((DrawableIconLoader) copyFor((Continuation) obj2, (CoroutineScope) obj)).runStep(Unit.INSTANCE);
+                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((DrawableIconLoader) copyFor((Continuation) obj2, (CoroutineScope) obj)).runStep(Unit.INSTANCE);
+                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((DrawableIconLoader) copyFor((Continuation) obj2, (CoroutineScope) obj)).runStep(Unit.INSTANCE);
+                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((DrawableIconLoader) copyFor((Continuation) obj2, (CoroutineScope) obj)).runStep(Unit.INSTANCE);
+                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((DrawableIconLoader) copyFor((Continuation) obj2, (CoroutineScope) obj)).runStep(Unit.INSTANCE);
+                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((DrawableIconLoader) copyFor((Continuation) obj2, (CoroutineScope) obj)).runStep(Unit.INSTANCE);
+                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation copyFor(Continuation completion, Object scope) {
+    public final Continuation create(Object scope, Continuation completion) {
         switch (this.caseIndex) {
             case 0:
                 return new DrawableIconLoader((UsageBreakerNotifier) this.source, (Drawable) this.input, completion, 0);

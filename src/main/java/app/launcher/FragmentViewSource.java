@@ -7,16 +7,16 @@ import android.view.View;
  * Looks up views inside a fragment's root view, which exists only between its view creation and
  * destruction.
  */
-public final class FragmentViewSource extends ColorUtils {
+public final class FragmentViewSource extends androidx.fragment.app.FragmentContainer {
     public final Fragment fragment;
 
     @Override
-    public final boolean hasView() {
+    public final boolean onHasView() {
         return this.fragment.getView() != null;
     }
 
     @Override
-    public final View findView(int id) {
+    public final View onFindViewById(int id) {
         // Callers should check hasView first, because a missing view throws instead of returning
         // null.
         View view = this.fragment.getView();

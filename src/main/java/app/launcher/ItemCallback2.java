@@ -1,7 +1,10 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
+
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A job handle: start, cancellation, completion hooks, awaiting and child attachment.
@@ -10,7 +13,7 @@ public interface ItemCallback2 extends JobBase {
 
   CancellationException getCancellationException();
 
-  Cancelable invokeOnCompletion(Function handler);
+  Cancelable invokeOnCompletion(Function1 handler);
 
   Object await(Continuation completion);
 
@@ -18,7 +21,7 @@ public interface ItemCallback2 extends JobBase {
 
   void cancel(CancellationException cause);
 
-  ChildHandle attachChild(ErrorSnackbarController child);
+  ChildHandle attachChild(Job child);
 
   boolean isCancelled();
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -16,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import dralalio.launcher.R;
 
 import com.google.android.material.card.MaterialCardView;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One holder class for two list item layouts; variant picks which constructor set the fields and
@@ -88,10 +90,10 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
                 this.titleView.setText((CharSequence) state.titleText);
                 ((ConstraintLayout) this.body).setVisibility(state.expanded ? 0 : 8);
                 // Animate only when the expanded state was toggled just now
-                if (ErrorReporter.isWithin(state.timestamp, 100L, SystemClock.elapsedRealtime())) {
+                if (ErrorLogger.isWithin(state.timestamp, 100L, SystemClock.elapsedRealtime())) {
                     final ViewPropertyAnimator animate = this.iconView.animate();
                     animate.rotationX(state.expanded ? 180.0f : 0.0f);
-                    animate.setInterpolator(AnimationInterpolators2.DEFAULT);
+                    animate.setInterpolator(AnimationInterpolators.standard);
                     animate.setDuration(300L);
                     // The running animator is kept in decorDrawable so that a later plain rebind
                     // can cancel it before setting the rotation.
@@ -99,7 +101,7 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
                     final ScrollSpacingDecoration decoration = new ScrollSpacingDecoration(countdownContext.context, 0.14285715f);
                     // The scroll target is this item's position.
                     decoration.theme = getItemPosition();
-                    final LayoutManagerCompat layoutManager = countdownContext.list.getLayoutManager();
+                    final RecyclerView.LayoutManager layoutManager = countdownContext.list.getLayoutManager();
                     if (layoutManager != null) {
                         layoutManager.startSmoothScroll(decoration);
                     }
@@ -166,7 +168,7 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
                 final ActionDisplayItem actionDisplayItem = (ActionDisplayItem) displayItem;
                 // Starts the item's work in the holder's own scope, created in the constructor,
                 // before the views are styled.
-                CoroutineLauncher.launch((LaunchScope) this.headerOrScope, null, 0, new LauncherStartupCoroutine(this, actionDisplayItem, null, 6), 3);
+                BuildersKt.launch$default((LaunchScope) this.headerOrScope, null, null, new LauncherStartupCoroutine(this, actionDisplayItem, null, 6), 3, null);
                 final View itemView = this.itemView;
                 final Context context = itemView.getContext();
                 WallpaperCollectionAdapter wallpaperCollectionAdapter = (WallpaperCollectionAdapter) this.host;

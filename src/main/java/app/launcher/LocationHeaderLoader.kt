@@ -12,6 +12,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Fetches the user's current location, resolves a human-readable address, and animates
@@ -51,7 +52,7 @@ internal suspend fun loadLocationHeader(
                 lottieAnimationView
                     .animate()
                     .alpha(0f)
-                    .setInterpolator(AnimationInterpolators2.fadeOut)
+                    .setInterpolator(AnimationInterpolators.exit)
                     .setDuration(250L)
                     .awaitAnimation()
                 // The animation view is hidden only after its fade finishes, so the header never
@@ -63,7 +64,7 @@ internal suspend fun loadLocationHeader(
                 headerTextView
                     .animate()
                     .alpha(1f)
-                    .setInterpolator(AnimationInterpolators2.fadeIn)
+                    .setInterpolator(AnimationInterpolators.enter)
                     .setDuration(300L)
                     .awaitAnimation()
                 delay(2000L)
@@ -82,7 +83,7 @@ internal suspend fun loadLocationHeader(
     }
     // The address lookup runs on the IO dispatcher, and the result is saved before it is
     // displayed.
-    val address = withContext(AppDispatchers.io) {
+    val address = withContext(Dispatchers.IO) {
         WidgetLookupTask(
             repository = repository,
             location = location
@@ -95,7 +96,7 @@ internal suspend fun loadLocationHeader(
     lottieAnimationView
         .animate()
         .alpha(0f)
-        .setInterpolator(AnimationInterpolators2.fadeOut)
+        .setInterpolator(AnimationInterpolators.exit)
         .setDuration(250L)
         .awaitAnimation()
     lottieAnimationView.visibility = View.GONE
@@ -105,7 +106,7 @@ internal suspend fun loadLocationHeader(
     headerTextView
         .animate()
         .alpha(1f)
-        .setInterpolator(AnimationInterpolators2.fadeIn)
+        .setInterpolator(AnimationInterpolators.enter)
         .setDuration(300L)
         .awaitAnimation()
     // The address stays on screen for 2 s before the holder is finished.

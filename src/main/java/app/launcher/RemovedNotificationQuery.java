@@ -1,18 +1,20 @@
 package app.launcher;
 
+import androidx.collection.LongSparseArray;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import dralalio.launcher.notification.NotificationCategory;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of two notification queries on a given connection and returns a list of
  * BatchLookupResult, one per matching row, each paired with the channel state resolved for its
  * channel_internal_id.
  */
-public final class RemovedNotificationQuery implements Function {
+public final class RemovedNotificationQuery implements Function1 {
   public final NotificationDao dao;
   public final long          startTime;
   public final long          endTime;
@@ -28,7 +30,7 @@ public final class RemovedNotificationQuery implements Function {
   }
 
   @Override
-  public final Object execute(Object connection) {
+  public final Object invoke(Object connection) {
     BatchState rawDto;
     int columnIndex0;
     int columnIndex1;
@@ -71,7 +73,7 @@ public final class RemovedNotificationQuery implements Function {
           // Two passes over the same statement: the first gathers the distinct channel keys so the
           // dao can load every channel in one call, and the second builds the results once those
           // channels are in the map.
-          RelationMap map = new RelationMap(null);
+          LongSparseArray map = new LongSparseArray();
           while (statement.step()) {
             long key = statement.getLong(columnIndex2);
             // Each key is stored with a null value first; a repeated channel key just overwrites
@@ -83,7 +85,7 @@ public final class RemovedNotificationQuery implements Function {
           statement.reset();
           // Fills the map with the channels referenced by the rows
           this.dao.execute(
-              (StatementProvider) connection, map);
+              (SQLiteConnection) connection, map);
           ArrayList result = new ArrayList();
           while (statement.step()) {
             // Narrowing casts keep only the low 32 bits, so these columns must hold values that
@@ -151,7 +153,7 @@ public final class RemovedNotificationQuery implements Function {
           columnIndex9 = SQLiteStatementUtil.getColumnIndex(statement, "removal_reason");
           columnIndex10 = SQLiteStatementUtil.getColumnIndex(statement, "category");
           columnIndex = SQLiteStatementUtil.getColumnIndex(statement, "flags");
-          RelationMap map = new RelationMap(null);
+          LongSparseArray map = new LongSparseArray();
           while (statement.step()) {
             long key = statement.getLong(columnIndex2);
             map.put(key, null);
@@ -159,7 +161,7 @@ public final class RemovedNotificationQuery implements Function {
           statement.reset();
           // Fills the map with the channels referenced by the rows
           this.dao.execute(
-              (StatementProvider) connection, map);
+              (SQLiteConnection) connection, map);
           ArrayList result = new ArrayList();
           while (statement.step()) {
             int id2 = (int) statement.getLong(columnIndex0);

@@ -10,11 +10,12 @@ import dralalio.launcher.R;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds several small one-argument functions; {@code kind} selects which one {@link #invoke} runs.
  */
-public final class TaskRunner implements ObjectFunction {
+public final class TaskRunner implements Function1 {
     public final int kind;
 
     public TaskRunner(int kind) {
@@ -66,9 +67,8 @@ public final class TaskRunner implements ObjectFunction {
                     {
                         IndexedMatch match = (IndexedMatch) o;
                         // Builds text like "position 3: 'abc'" from the match's position and text.
-                        return StringHelper.appendAndFinish(new StringBuilder("position ")
-                                .append(match.position).append(": '"),
-                                (String) match.text.getValue(), '\'');
+                        return Preconditions.appendSeparated(new StringBuilder("position ")
+                                .append(match.position).append(": '"), (String) match.text.getValue(), '\'');
                     }
                 case 4:
                     return ((Purchase) o).getToken();

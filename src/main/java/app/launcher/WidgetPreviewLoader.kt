@@ -31,7 +31,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import kotlin.coroutines.EmptyCoroutineContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.scope.Scope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Shared suspend block for several launcher tasks; [kind] selects the task and the
@@ -303,7 +303,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     loaded = result
                 } else {
                     CoroutineHelpers.checkResult(result)
-                    DispatchersHolder.DEFAULT
+                    Dispatchers.Default
                     val dispatcher = BackgroundDispatcher.INSTANCE
                     val task = WidgetPreviewTask(
                         primary as AddItemActivity?,
@@ -564,7 +564,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     CoroutineHelpers.checkResult(result)
                     val host = uri.host
                     val linkHost = if (host == null) secondary as String? else host
-                    val resolver = (GlobalContext.get().scopeRegistry.rootScope as Scope)
+                    val resolver = GlobalContext.get()
                         .get<Any>(LinkResolver::class, null, null) as LinkResolver
                     label = 1
                     resolved = (resolver as DefaultLinkResolver).resolve(linkHost, uri, this)
@@ -574,7 +574,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                 }
                 val link = resolved as ResolvedLink?
                 if (link != null) {
-                    val dispatcher = ((GlobalContext.get().scopeRegistry.rootScope as Scope)
+                    val dispatcher = (GlobalContext.get()
                         .get<Any>(LinkActions::class, null, null) as LinkActions as LinkActionsImpl).dispatcher
                     dispatcher.open(link)
                 }
@@ -777,7 +777,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     val targets = primary as Collection<*>?
                     val callback = subject as ShapeCallback?
                     label = 1
-                    DispatchersHolder.DEFAULT
+                    Dispatchers.Default
                     outcome = ContextSwitch.runIn(
                         BackgroundDispatcher.INSTANCE,
                         ShapeApplyTask(targets, path, callback, null), this
@@ -1222,7 +1222,7 @@ class WidgetPreviewLoader : SuspendBlock, BlockFunction {
                     loaded = result
                 } else {
                     CoroutineHelpers.checkResult(result)
-                    DispatchersHolder.DEFAULT
+                    Dispatchers.Default
                     val dispatcher = BackgroundDispatcher.INSTANCE
                     val task = BinderTask(binder, null, 9)
                     label = 1

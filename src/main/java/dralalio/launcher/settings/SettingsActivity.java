@@ -10,23 +10,20 @@ import app.launcher.AlertContext;
 import app.launcher.BasePrefScreen;
 import app.launcher.BaseActivity;
 import app.launcher.BooleanPreference;
-import app.launcher.CoroutineLauncher;
-import app.launcher.DialogUtils;
 import app.launcher.InAppReviewPrompt;
 import app.launcher.KeyValueStore;
-import app.launcher.LazyFactory;
 import app.launcher.LandscapeModePropertyReference;
 import app.launcher.LifecycleRegistry;
 import app.launcher.LifecycleState;
 import app.launcher.ObjectHolder;
+import app.launcher.ObjectUtils;
+import app.launcher.PreferenceScreen;
 import app.launcher.PrefScreenHandle;
 import app.launcher.PreferenceChangeListener;
 import app.launcher.PreferenceScreenBuilder;
 import app.launcher.PrefsLifecycleObserver;
 import app.launcher.RatePromptHost;
-import app.launcher.ReflectionFactory;
 import app.launcher.ResumableLambda;
-import app.launcher.ScopeProvider;
 import app.launcher.SettingsCompanion;
 import app.launcher.SettingsLazyLambda;
 import app.launcher.SettingsProviderLambda;
@@ -42,6 +39,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Reflection;
 
 public final class SettingsActivity extends BaseActivity {
     public final BooleanPreference landscapePreference;
@@ -75,7 +74,7 @@ public final class SettingsActivity extends BaseActivity {
         final SettingsProviderLambda provider = new SettingsProviderLambda(0, this);
         // Theme settings are resolved through the holder on first getValue, using the three
         // provider lambdas.
-        this.themeSettingsHolder = new ObjectHolder(ReflectionFactory.classOf(ThemeSettings2.class), new SettingsProviderLambda(1, this), provider, new SettingsProviderLambda(2, this));
+        this.themeSettingsHolder = new ObjectHolder(Reflection.getOrCreateKotlinClass(ThemeSettings2.class), new SettingsProviderLambda(1, this), provider, new SettingsProviderLambda(2, this));
     }
 
     @Override
@@ -154,7 +153,7 @@ public final class SettingsActivity extends BaseActivity {
         final ObjectHolder holder = this.themeSettingsHolder;
         final BasePrefScreen ps = ((ThemeSettings2) holder.getValue()).prefScreen;
 
-        final PrefScreenHandle handle = ps.attach(this, new PreferenceScreenBuilder(this));
+        final PreferenceScreen handle = ps.attach(this, new PreferenceScreenBuilder(this));
         this.settingsScreen = ps.createScreen(this, new AlertContext(ps, handle, null));
         ((ThemeSettings2) holder.getValue()).activity = this;
         final RatePromptHost host = (RatePromptHost) ((Lazy) this.ratePromptLazy).getValue();
@@ -184,7 +183,7 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        CoroutineLauncher.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ResumableLambda(this, null, 8), 3);
+        BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, null, new ResumableLambda(this, null, 8), 3, null);
         SettingsScreen2 settingsScreen2 = this.settingsScreen;
         if (settingsScreen2 == null) {
             settingsScreen2 = null;

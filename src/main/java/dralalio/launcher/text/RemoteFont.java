@@ -8,7 +8,6 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
-import app.launcher.CompositeEncoder;
 import app.launcher.StringUtils;
 import app.launcher.MessageBuilder;
 
@@ -21,6 +20,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.text.StringsKt;
 
 public final class RemoteFont {
     public static final Companion Companion = new Companion();
@@ -35,7 +35,7 @@ public final class RemoteFont {
          * gets variant "regular". Any other count of parts throws IllegalArgumentException.
          */
         public static RemoteFont parse(final String text) {
-            final List split = StringUtils.split(text, new String[]{"|"});
+            final List split = StringsKt.split$default(text, new String[]{"|"}, false, 0, 6, null);
             final int size = split.size();
             if (size != 1) {
                 if (size != 2) {
@@ -74,10 +74,10 @@ public final class RemoteFont {
     public RemoteFont(final String id, final String variant) {
         this.id = id;
         this.variant = variant;
-        if (StringUtils.isBlank(id)) {
+        if (StringsKt.isBlank(id)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        if (StringUtils.isBlank(variant)) {
+        if (StringsKt.isBlank(variant)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
     }
@@ -232,10 +232,10 @@ public final class RemoteFont {
         }
         this.id = id;
         this.variant = variant;
-        if (StringUtils.isBlank(id)) {
+        if (StringsKt.isBlank(id)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        if (StringUtils.isBlank(variant)) {
+        if (StringsKt.isBlank(variant)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
     }
