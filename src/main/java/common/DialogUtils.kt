@@ -3,7 +3,7 @@
 package common
 
 import app.launcher.*
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import android.content.ContentProviderClient
 import android.content.res.TypedArray
 import android.drm.DrmManagerClient
@@ -78,8 +78,8 @@ suspend fun CoroutineDispatchers.processTiles(tiles: ArrayList<SubmittedAnswer>)
         val responseText = answer.responseText
         // Each answer runs two separate transactions, question first, so a failure in the second
         // leaves the first done.
-        DBUtil.performSuspending(dispatchers, false, true, QuestionDbBlock(this, questionType, responseText, 0))
-        DBUtil.performSuspending(dispatchers, false, true, ActionDispatcher2(27, this, answer))
+        performSuspending(dispatchers, false, true, QuestionDbBlock(this, questionType, responseText, 0))
+        performSuspending(dispatchers, false, true, ActionDispatcher2(27, this, answer))
     }
 }
 fun String.appendInt(value: Int): String =

@@ -42,7 +42,7 @@ public final class DiscoverySurveyPolicy implements
     @Override
     public final AlertDialogHandle buildDialog(
             UsageEvent2 uiContext, AlertContext uiContent) {
-        return CardBuilder.create((CardBuilder) uiContent.host, uiContent, R.string.dc_survey_how_did_you_discovery_title, null, R.string.button_let_us_know, R.drawable.ic_ip_act_survey, new CallbackDispatcher(17,
+        return CardBuilder.create((CardBuilder) uiContent.builder, uiContent, R.string.dc_survey_how_did_you_discovery_title, null, R.string.button_let_us_know, R.drawable.ic_ip_act_survey, new CallbackDispatcher(17,
                 this), new ActionDispatcher8(12, this),
                 212);
     }
