@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.appcompat.view.ActionMode;
+
 import android.view.Menu;
 
 import java.lang.reflect.Method;

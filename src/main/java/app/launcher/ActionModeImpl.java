@@ -1,5 +1,9 @@
 package app.launcher;
 
+import androidx.appcompat.view.ActionMode;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.Context;
 import android.view.MenuInflater;
 import android.view.MenuItem;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.app.ActivityManager;
 import android.os.Build;
 import android.os.Bundle;

@@ -1,5 +1,9 @@
 package app.launcher;
 
+import com.google.android.material.shape.Shapeable;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
+
 import com.google.android.material.color.MaterialColors;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -20,7 +24,7 @@ public final class MaterialButtonHelper {
     public TaskRouter shapeAppearanceOverlay;
     public DrawableState shapeAppearanceModel;
     public ColorStateList strokeColor;
-    public ShapeFill outlineDrawable;
+    public MaterialShapeDrawable outlineDrawable;
     public ColorStateList tintList;
     public PorterDuff.Mode tintMode;
     public ColorStateList rippleColor;
@@ -47,7 +51,7 @@ public final class MaterialButtonHelper {
      * Returns the main (false) or surface (true) shape from the ripple's content layer, or null
      * before updateBackground has built the ripple.
      */
-    public final ShapeFill getShapeDrawable(boolean forCompat) {
+    public final MaterialShapeDrawable getShapeDrawable(boolean forCompat) {
         LayerDrawable ld = this.rippleDrawable;
         if (ld == null || ld.getNumberOfLayers() <= 0) {
             return null;
@@ -55,7 +59,7 @@ public final class MaterialButtonHelper {
         // The ripple's first layer is an inset around a two-layer list: the surface shape, then the main shape.
         InsetDrawable id = (InsetDrawable) this.rippleDrawable.getDrawable(0);
         LayerDrawable innerLd = (LayerDrawable) id.getDrawable();
-        return (ShapeFill) innerLd.getDrawable(!forCompat ? 1 : 0);
+        return (MaterialShapeDrawable) innerLd.getDrawable(!forCompat ? 1 : 0);
     }
 
     /**
@@ -101,7 +105,7 @@ public final class MaterialButtonHelper {
 
         // Without a ShapeAppearance the shape model is set directly. A ShapeMeasure is applied on
         // top either way.
-        ShapeFill drawable1 = this.getShapeDrawable(false);
+        MaterialShapeDrawable drawable1 = this.getShapeDrawable(false);
         if (drawable1 != null) {
             if (this.shapeAppearance != null) {
                 drawable1.applyShapeAppearance(this.shapeAppearance);
@@ -113,7 +117,7 @@ public final class MaterialButtonHelper {
             }
         }
 
-        ShapeFill drawable2 = this.getShapeDrawable(true);
+        MaterialShapeDrawable drawable2 = this.getShapeDrawable(true);
         if (drawable2 != null) {
             if (this.shapeAppearance != null) {
                 drawable2.applyShapeAppearance(this.shapeAppearance);
@@ -127,12 +131,12 @@ public final class MaterialButtonHelper {
 
         // The ripple holds the content at index 0 and the mask at 1, or at 2 when a third layer is
         // present.
-        ShapeLayer shape;
+        Shapeable shape;
         if (this.rippleDrawable != null && this.rippleDrawable.getNumberOfLayers() > 1) {
             if (this.rippleDrawable.getNumberOfLayers() > 2) {
-                shape = (ShapeLayer) this.rippleDrawable.getDrawable(2);
+                shape = (Shapeable) this.rippleDrawable.getDrawable(2);
             } else {
-                shape = (ShapeLayer) this.rippleDrawable.getDrawable(1);
+                shape = (Shapeable) this.rippleDrawable.getDrawable(1);
             }
         } else {
             shape = null;
@@ -141,8 +145,8 @@ public final class MaterialButtonHelper {
             // Unlike the two content shapes, the mask always takes the model, and the appearance
             // is applied on top of it.
             shape.setShapeAppearanceModel(this.shapeAppearanceModel);
-            if (shape instanceof ShapeFill) {
-                ShapeFill shapeDrawable = (ShapeFill) shape;
+            if (shape instanceof MaterialShapeDrawable) {
+                MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) shape;
                 if (this.shapeAppearance != null) {
                     shapeDrawable.applyShapeAppearance(this.shapeAppearance);
                 }
@@ -159,7 +163,7 @@ public final class MaterialButtonHelper {
      */
     public final void updateBackground() {
         int borderColor;
-        ShapeFill center = new ShapeFill(this.shapeAppearanceModel);
+        MaterialShapeDrawable center = new MaterialShapeDrawable(this.shapeAppearanceModel);
 
         ShapeAppearance appearance = this.shapeAppearance;
         if (appearance != null) {
@@ -190,7 +194,7 @@ public final class MaterialButtonHelper {
         center.invalidateSelf();
         center.setStrokeColor(strokeColor);
 
-        ShapeFill inner = new ShapeFill(this.shapeAppearanceModel);
+        MaterialShapeDrawable inner = new MaterialShapeDrawable(this.shapeAppearanceModel);
         ShapeAppearance innerAppearance = this.shapeAppearance;
         if (innerAppearance != null) {
             inner.applyShapeAppearance(innerAppearance);
@@ -215,7 +219,7 @@ public final class MaterialButtonHelper {
         inner.invalidateSelf();
         inner.setStrokeColor(ColorStateList.valueOf(borderColor));
 
-        this.outlineDrawable = new ShapeFill(this.shapeAppearanceModel);
+        this.outlineDrawable = new MaterialShapeDrawable(this.shapeAppearanceModel);
         ShapeAppearance outlineAppearance = this.shapeAppearance;
         if (outlineAppearance != null) {
             this.outlineDrawable.applyShapeAppearance(outlineAppearance);
@@ -243,7 +247,7 @@ public final class MaterialButtonHelper {
 
         // The new main shape gets the ripple alpha and the current drawable state right away, so
         // it matches pressed or disabled state before the next state change.
-        ShapeFill centerDrawable = this.getShapeDrawable(false);
+        MaterialShapeDrawable centerDrawable = this.getShapeDrawable(false);
         if (centerDrawable != null) {
             centerDrawable.applyRippleAlpha(this.rippleAlpha);
             centerDrawable.setState(btn.getDrawableState());
@@ -256,8 +260,8 @@ public final class MaterialButtonHelper {
      */
     public final void updateInnerColors() {
         int startColor;
-        ShapeFill innerDrawable = this.getShapeDrawable(false);
-        ShapeFill outerDrawable = this.getShapeDrawable(true);
+        MaterialShapeDrawable innerDrawable = this.getShapeDrawable(false);
+        MaterialShapeDrawable outerDrawable = this.getShapeDrawable(true);
 
         if (innerDrawable != null) {
             float cornerRadius = this.cornerRadius;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;

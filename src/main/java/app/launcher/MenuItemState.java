@@ -1,5 +1,9 @@
 package app.launcher;
 
+import androidx.appcompat.view.menu.ActionMenuItem;
+
+import androidx.core.internal.view.SupportMenuItem;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.ClipDescription;
 import android.content.ContentProviderClient;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 public final class Slot {
 
    public final SlotOwner owner;

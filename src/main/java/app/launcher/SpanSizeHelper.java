@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.core.internal.view.SupportMenuItem;
+
 import androidx.collection.ArrayMap;
 import android.content.Context;
 import android.content.IntentFilter;
