@@ -11,6 +11,7 @@ import dralalio.launcher.ui.AccessDeniedActivity;
 import dralalio.launcher.util.exception.PvException;
 import kotlin.jvm.internal.Reflection;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener class serves many views; actionId picks the handler, and owner and extra are cast
@@ -59,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActionOwner themeLoader = (TermsDialog) obj2;
                 String packageName = (String) obj;
                 ByteArrayFormatter.openUrl(themeLoader.context, packageName);
-                AnalyticsTracker.track(AnalyticsEvent.Companion, "terms_migration_clicked_changes_summary");
+                Analytics.logEvent("terms_migration_clicked_changes_summary");
                 return;
             case 4:
                 BooleanBox confirmClicked = (BooleanBox) obj2;
@@ -77,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     OnboardingVersion version = onboardingState.onboardingVersion;
                     onboardingState.saveVersion(version == null ? null : version);
                     BooleanPreference firstStartPref = ((LauncherSettings) controller.settings).firstStartDone;
-                    PropertyRef property = LauncherSettings.properties[0];
+                    KProperty property = LauncherSettings.properties[0];
                     firstStartPref.set(Boolean.TRUE);
                     controller.seenPref.setValue(true);
                     IconPackManager iconPackManager = (IconPackManager) controller.iconPackManager;

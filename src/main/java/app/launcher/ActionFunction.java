@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Ref;
+
+import androidx.sqlite.SQLiteConnection;
 import common.DialogUtils;
 import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
@@ -13,9 +16,11 @@ import dralalio.launcher.usage.survey.SurveyResponseType;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /* Groups many small single-argument callbacks; kind selects which one runs. */
-public final class ActionFunction implements ObjectFunction {
+public final class ActionFunction implements Function1 {
     /**
      * Selects the branch of invoke; fixed at construction and never changed, so one instance
      * always runs the same callback.
@@ -102,7 +107,7 @@ public final class ActionFunction implements ObjectFunction {
                 // Options are listed in order from very dissatisfied to very satisfied, so the
                 // position in the list follows the scale. Only the two extreme options carry a
                 // description.
-                List options = ListUtils.toList(new NotificationContent[]{notificationContent, notificationContent2, notificationContent3, notificationContent4, notificationContent5, new NotificationContent(surveyResponseType6, verySatisfiedText, verySatisfiedDescription, verySatisfiedIcon)});
+                List options = CollectionsKt.listOf(new NotificationContent[]{notificationContent, notificationContent2, notificationContent3, notificationContent4, notificationContent5, new NotificationContent(surveyResponseType6, verySatisfiedText, verySatisfiedDescription, verySatisfiedIcon)});
                 // Only the question type, the title text and the options list are filled in; the
                 // other slots are passed as null.
                 return new QuestionGroup(surveyQuestionType, null, text, null, null, options, 954);
@@ -155,7 +160,7 @@ public final class ActionFunction implements ObjectFunction {
             case 9: {
                 DialogBuilder showInstructionDialog = (DialogBuilder) t;
                 Context context = showInstructionDialog.context;
-                showInstructionDialog.setTitle(ErrorLogger.buildMessage(context, R.string.concatenation_space, R.string.usage_breaker, R.string.state_enabled, null, null, 24));
+                showInstructionDialog.setTitle(ErrorLogger.joinStrings(context, R.string.concatenation_space, R.string.usage_breaker, R.string.state_enabled, null, null, 24));
                 DialogUtils.showError(showInstructionDialog, R.drawable.ic_ip_act_timer, 2);
                 DialogUtils.setTitleAndOptions(showInstructionDialog, showInstructionDialog.context.getText(R.string.button_okay), null, false, false, null, 62);
                 return Unit.INSTANCE;
@@ -177,7 +182,7 @@ public final class ActionFunction implements ObjectFunction {
                 return holder.id;
             }
             case 13: {
-                StatementProvider deleteFeedPackage = (StatementProvider) t;
+                SQLiteConnection deleteFeedPackage = (SQLiteConnection) t;
                 // Removes only the Feed rows whose type column equals 3; all other rows stay.
                 SQLiteStatement stmt = deleteFeedPackage.prepare("DELETE FROM Feed WHERE type = (?)");
                 // The statement is closed in finally, so it is released even when binding or
@@ -194,7 +199,7 @@ public final class ActionFunction implements ObjectFunction {
                 }
             }
             case 14: {
-                StatementProvider deleteAllFeed = (StatementProvider) t;
+                SQLiteConnection deleteAllFeed = (SQLiteConnection) t;
                 // No WHERE clause: every row in Feed is removed, and an empty table is not an
                 // error.
                 SQLiteStatement stmt = deleteAllFeed.prepare("DELETE FROM Feed");
@@ -268,10 +273,10 @@ public final class ActionFunction implements ObjectFunction {
                 return Unit.INSTANCE;
             }
             case 21: {
-                FlagHolder holder = (FlagHolder) t;
+                Ref.BooleanRef holder = (Ref.BooleanRef) t;
                 // Sets the flag and returns Unit, so invoking this repeatedly has no further
                 // effect.
-                holder.enabled = true;
+                holder.element = true;
                 return Unit.INSTANCE;
             }
             case 22: {

@@ -8,8 +8,10 @@ import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$AnyconsVariant;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.collections.CollectionsKt;
 
-public final class ActionHandler implements TriFunction {
+public final class ActionHandler implements Function3 {
     public final int kind;
     public final Object p0;
     public final Object p1;
@@ -52,7 +54,7 @@ public final class ActionHandler implements TriFunction {
                 if (changed.value) {
                     // The stored filter is the earlier id list merged with the deduplicated
                     // selected ids, joined with commas.
-                    String filter = CollectionUtils.joinToString(CollectionUtils.merge(arrayList, CollectionUtils.toSet(list)), ",", null, null, null, 62);
+                    String filter = CollectionsKt.joinToString$default(CollectionsKt.plus(arrayList, CollectionsKt.toSet(list)), ",", null, null, 0, null, null, 62, null);
                     SharedPreferences.Editor editor = calendarSettings.preferences.edit();
                     editor.putString("dralalio.launcher.key.CALENDAR_ID_FILTER", filter);
                     editor.apply();

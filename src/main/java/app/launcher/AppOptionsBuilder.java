@@ -10,6 +10,7 @@ import dralalio.launcher.util.SwitchCaseException;
 import java.util.ArrayList;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the option rows for one app item in the details popup. It takes its dependencies from the
@@ -42,7 +43,7 @@ public final class AppOptionsBuilder {
     public final Navigator navigator;
     public final FirstValue firstValue;
     public final ErrorHandlerHost errorHandler;
-    public final LaunchHost launchHost;
+    public final PrivateSpaceSettings launchHost;
     public final ListStore listStore;
     public final ActionFactory actionFactory;
     public final ScreenState screenState;
@@ -52,7 +53,7 @@ public final class AppOptionsBuilder {
 
     public AppOptionsBuilder(DetailsPopup owner, HomeScrollPresenter scrollPresenter, StyleCategoryLoader styleLoader, ScreenNavigator screenNavigator, ActionLauncher launcher, TaskDispatcher dispatcher,
                              ActionConstants constants, ProOfferSource offerSource, IteratorState iterator, WidgetRequester requestParams,
-                             ItemSource itemSource, ThemeHost themeHost, ColorSettings colorSettings, BreakerStatus breakerStatus, IconRepository iconRepository, SharedPreferences preferences, ScopeHost scope, Context context, EventDaoProvider eventDaoProvider, ScreenProvider screenProvider, SchedulerHost schedulerHost, ActionParams actionParams, ContentFactory contentFactory, Navigator navigator, FirstValue firstValue, ErrorHandlerHost errorHandler, LaunchHost launchHost, ListStore listStore, ActionFactory actionFactory,
+                             ItemSource itemSource, ThemeHost themeHost, ColorSettings colorSettings, BreakerStatus breakerStatus, IconRepository iconRepository, SharedPreferences preferences, ScopeHost scope, Context context, EventDaoProvider eventDaoProvider, ScreenProvider screenProvider, SchedulerHost schedulerHost, ActionParams actionParams, ContentFactory contentFactory, Navigator navigator, FirstValue firstValue, ErrorHandlerHost errorHandler, PrivateSpaceSettings launchHost, ListStore listStore, ActionFactory actionFactory,
                              ExtraDependency extraDependency) {
         this.owner = owner;
         this.scrollPresenter = scrollPresenter;
@@ -209,7 +210,7 @@ public final class AppOptionsBuilder {
      * straight into the string format.
      */
     public final OptionItem createEditPopup(AppOption action, AppItem item) {
-        if (ListUtils.listOf(new AppOption[] { AppOption.EDIT_POP_UP_PROMINENT, AppOption.EDIT_POP_UP_EXPANDED, AppOption.EDIT_PARENT_POP_UP }).contains(action)) {
+        if (CollectionsKt.listOf(new AppOption[] { AppOption.EDIT_POP_UP_PROMINENT, AppOption.EDIT_POP_UP_EXPANDED, AppOption.EDIT_PARENT_POP_UP }).contains(action)) {
             return ActionFactory.create(actionFactory, action, R.drawable.ic_ip_act_pop_up, 0, context.getString(R.string.pop_up_edit, new Object[] { item.label }), 0, null, 1004);
         }
         throw new IllegalArgumentException("Failed requirement.");

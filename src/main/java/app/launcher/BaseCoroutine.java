@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobSupport;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 public abstract class BaseCoroutine extends JobSupport implements Continuation, CoroutineScope {
     public final ExecutionContext parentHandle;
@@ -28,7 +29,7 @@ public abstract class BaseCoroutine extends JobSupport implements Continuation, 
      * does nothing, 2 resumes directly and 3 runs the block in this thread. Any other value
      * throws.
      */
-    public final void resumeInternal(int strategy, BaseCoroutine receiver, BinaryAction block) {
+    public final void resumeInternal(int strategy, BaseCoroutine receiver, Function2 block) {
         int i = MessageBuilder.decrement(strategy);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (i != 0) {
@@ -56,7 +57,7 @@ public abstract class BaseCoroutine extends JobSupport implements Continuation, 
                         if (cause instanceof DispatchException) {
                             cause = ((DispatchException) cause).aUFcA26U0U7Tp45TT;
                         }
-                        completeWith(new Failure2(cause));
+                        completeWith(kotlin.ResultKt.createFailure(cause));
                         return;
                     }
                     // A suspended block completes later through its own continuation, so
@@ -76,7 +77,7 @@ public abstract class BaseCoroutine extends JobSupport implements Continuation, 
             if (f instanceof DispatchException) {
                 f = ((DispatchException) f).aUFcA26U0U7Tp45TT;
             }
-            completeWith(new Failure2(f));
+            completeWith(kotlin.ResultKt.createFailure(f));
             // Unlike the direct branch, this branch rethrows the failure to the caller after
             // completing with it.
             throw sneakyThrow(f);

@@ -6,11 +6,12 @@ import android.content.Context;
 
 import dralalio.launcher.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills a DialogBuilder with one of two dialogs chosen by type, and returns Unit.INSTANCE.
  */
-public final class DefaultLauncherAction implements Function {
+public final class DefaultLauncherAction implements Function1 {
     public final int type;
     public final ScreenHost launcher;
 
@@ -20,7 +21,7 @@ public final class DefaultLauncherAction implements Function {
     }
 
     @Override
-    public final Object accept(Object obj) {
+    public final Object invoke(Object obj) {
         // Type 0 builds the update prompt. Every other value builds the "launcher not staying as
         // default" troubleshooting dialog.
         switch (type) {
@@ -32,7 +33,7 @@ public final class DefaultLauncherAction implements Function {
                 // The message joins the issue description and the outdated note, using the
                 // double-newline string as the separator.
                 DialogUtils.setMessage(dialogBuilder,
-                        ErrorReporter.concatStrings(
+                        ErrorLogger.joinStrings(
                                 dialogBuilder.context,
                                 R.string.concatenation_double_newline,
                                 R.string.update_prompt_issue_description,

@@ -8,6 +8,7 @@ import dralalio.launcher.util.exception.ServerConnectionException;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 
 public final class DeferredValue implements Computable {
     public final int kind;
@@ -49,11 +50,11 @@ public final class DeferredValue implements Computable {
             case 2:
                 // Builds the message for two conflicting values being written to one field, with
                 // the field name closed by a quote.
-                return StringHelper.appendSeparated(new StringBuilder("Attempting to assign conflicting values '").append(this.first).append("' and '").append(this.second).append("' to field '"), ((NamedField) ((FieldBinding) this.third).first).fieldName, '\'');
+                return Preconditions.appendSeparated(new StringBuilder("Attempting to assign conflicting values '").append(this.first).append("' and '").append(this.second).append("' to field '"), ((NamedField) ((FieldBinding) this.third).first).fieldName, '\'');
             default:
                 // Any other kind starts a background job on the lifecycle scope and returns Unit
                 // right away, without waiting for the job.
-                CoroutineLauncher.launch((LifecycleObserver2) this.first, null, 0, new LauncherJobLambda((TileSource) this.second, (ServerConnectionException) this.third, null, 22), 3);
+                BuildersKt.launch$default((LifecycleObserver2) this.first, null, null, new LauncherJobLambda((TileSource) this.second, (ServerConnectionException) this.third, null, 22), 3, null);
                 return Unit.INSTANCE;
         }
     }

@@ -5,9 +5,10 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
- * Flow that runs each CallWrapper from the iterable in its own launched coroutine, all feeding one
+ * Flow that runs each kotlinx.coroutines.flow.Flow from the iterable in its own launched coroutine, all feeding one
  * collector.
  */
 public final class IterableChannelFlow extends ChannelFlow {
@@ -21,11 +22,10 @@ public final class IterableChannelFlow extends ChannelFlow {
     @Override
     public final Object collectTo(CompletionContinuation completionContinuation, Continuation continuation) {
         ChannelCollector channelCollector = new ChannelCollector(completionContinuation);
-        // Every element must be a CallWrapper or the cast throws while launching.
+        // Every element must be a kotlinx.coroutines.flow.Flow or the cast throws while launching.
         for (Iterator it = ((Iterable) this.items).iterator(); it.hasNext();) {
-            CallWrapper flow = (CallWrapper) it.next();
-            CoroutineBuilders.launch$default(completionContinuation, null, 0,
-                    new BufferLoadBlock(flow, channelCollector, null, 18), 3);
+            kotlinx.coroutines.flow.Flow flow = (kotlinx.coroutines.flow.Flow) it.next();
+            BuildersKt.launch$default(completionContinuation, null, null, new BufferLoadBlock(flow, channelCollector, null, 18), 3, null);
         }
         // Returns as soon as all children are launched; they finish inside the scope of
         // completionContinuation.

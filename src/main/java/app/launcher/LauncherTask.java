@@ -35,6 +35,9 @@ import kotlinx.serialization.json.internal.JsonException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class LauncherTask implements Task {
     public final Object primary;
@@ -81,7 +84,7 @@ public final class LauncherTask implements Task {
                 ArrayList iconPackApps = new ArrayList<>();
                 int size = launcherIntents.size();
                 for (int i = 0; i < size; i++) {
-                    CollectionUtils.addAll(iconPackApps, resolver.queryIntents((Intent) launcherIntents.get(i)));
+                    CollectionsKt.addAll(iconPackApps, resolver.queryIntents((Intent) launcherIntents.get(i)));
                 }
                 AppInfoResolver.mergeFlags(map, 131072L, iconPackApps);
                 // Keyboards are found as services rather than activities, so package names come
@@ -100,7 +103,7 @@ public final class LauncherTask implements Task {
                 ArrayList settingsApps = resolver.queryIntents(new Intent("android.settings.SETTINGS"));
                 AppInfoResolver.mergeFlags(map, 4194304L, settingsApps);
                 // home apps, leaving out those that are also settings apps
-                AppInfoResolver.mergeFlags(map, 65536L, CollectionUtils.minus(resolver.queryIntents(AppInfoResolver.categoryIntent("android.intent.category.HOME")), CollectionUtils.toSet(settingsApps)));
+                AppInfoResolver.mergeFlags(map, 65536L, CollectionsKt.minus(resolver.queryIntents(AppInfoResolver.categoryIntent("android.intent.category.HOME")), CollectionsKt.toSet(settingsApps)));
                 return map;
             }
             case 1: {
@@ -262,7 +265,7 @@ public final class LauncherTask implements Task {
                     // singleOrNull yields null both when there is no names annotation and when
                     // there is more than one, so an element with several such annotations gets no
                     // alternative names.
-                    JsonNamesAnnotation jsonNames = (JsonNamesAnnotation) CollectionUtils.singleOrNull(namesAnnotations);
+                    JsonNamesAnnotation jsonNames = (JsonNamesAnnotation) CollectionsKt.singleOrNull(namesAnnotations);
                     if (jsonNames != null) {
                         String[] names = jsonNames.names();
                         if (names != null) {
@@ -304,7 +307,7 @@ public final class LauncherTask implements Task {
                 EnumHolder holder = (EnumHolder) this.secondary;
                 StructureKinds kind = StructureKinds.LIST;
                 SerialDescriptor[] typeParameters = new SerialDescriptor[0];
-                if (StringUtils.isBlank(serialName)) {
+                if (StringsKt.isBlank(serialName)) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
                 // Kind is fixed to LIST here, so this check and the one above only matter for
@@ -416,7 +419,7 @@ public final class LauncherTask implements Task {
                 ((ErrorReporter) (ErrorHandlerHost) ((Lazy) activity.errorReporterLazy).getValue()).report(null, exception);
                 // After the error is reported, loading is relaunched in the activity's lifecycle
                 // scope, so it stops with the activity.
-                CoroutineLauncher.launch(Helpers.lifecycleScope(activity), null, 0, new WallpaperLoadingCoroutine(activity, null, 4), 3);
+                BuildersKt.launch$default(Helpers.lifecycleScope(activity), null, null, new WallpaperLoadingCoroutine(activity, null, 4), 3, null);
                 return Unit.INSTANCE;
             }
         }

@@ -4,6 +4,9 @@ import android.view.View;
 
 import dralalio.launcher.ui.HomeIconPackGridLayoutManager;
 import dralalio.launcher.util.animation.surfaceeffects.LaurelGoldShaderView;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One layout listener for several views; type picks the action and target's runtime class must
@@ -35,13 +38,13 @@ public final class LayoutChangeListener4 implements View.OnLayoutChangeListener 
             case 2: {
                 v.removeOnLayoutChangeListener(this);
                 LaurelGoldShaderView shader = (LaurelGoldShaderView) this.target;
-                ScopeOwner lifecycleOwner = MathUtils.findScopeOwner(shader);
+                LifecycleOwner lifecycleOwner = ViewTreeLifecycleOwner.get(shader);
                 // The shader can only be started inside a scope owner found from the view; lacking
                 // one throws instead of silently skipping the start.
                 if (lifecycleOwner == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, 0, new ShaderStartTask(shader, null), 3);
+                BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new ShaderStartTask(shader, null), 3, null);
                 return;
             }
             case 3: {

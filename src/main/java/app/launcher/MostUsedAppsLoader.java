@@ -10,6 +10,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Ranks apps by decayed usage over the last thirty days and publishes the qualifying labels with a
@@ -133,7 +134,7 @@ public final class MostUsedAppsLoader extends DatabaseTask {
             RankedApp rankedApp = rankedSlots[i];
             if (rankedApp != null) {
                 ItemCallback updateScore = new EventBusAction(29, rankedApp, caller);
-                Check item = rankedApp.app;
+                AppItem2 item = rankedApp.app;
                 float score = rankedApp.score;
                 int calculatedLevel;
                 // Level is score × 128, with scores below 1 mapped to 0 and the result capped at
@@ -159,7 +160,7 @@ public final class MostUsedAppsLoader extends DatabaseTask {
 
         for (Object element : rankedDeferred) {
             RankedApp rankedApp = (RankedApp) element;
-            Check item = rankedApp.app;
+            AppItem2 item = rankedApp.app;
             float score = rankedApp.score;
             int calculatedLevel;
             if (score < 1.0f) {
@@ -183,7 +184,7 @@ public final class MostUsedAppsLoader extends DatabaseTask {
         }
 
         ActionDispatcher5 comparator = new ActionDispatcher5(1);
-        BatchSorter.sortWith(ranked, new SortComparator(6, comparator));
+        CollectionsKt.sortWith(ranked, new SortComparator(6, comparator));
 
         List labels = new ArrayList();
         for (Object element : ranked) {
@@ -192,12 +193,12 @@ public final class MostUsedAppsLoader extends DatabaseTask {
         }
 
         // Exclude labels contained in either of the store's item lists
-        Collection existingLabels = ListUtils.toCollection(((BatchStore) this.callback).primaryItems.current());
+        Collection existingLabels = CollectionsKt.convertToListIfNotCollection(((BatchStore) this.callback).primaryItems.current());
         // Labels already shown in either store list are removed so most-used does not duplicate
         // them.
         labels.removeAll(existingLabels);
 
-        Collection allItems = ListUtils.toCollection(((BatchStore) this.callback).secondaryItems.current());
+        Collection allItems = CollectionsKt.convertToListIfNotCollection(((BatchStore) this.callback).secondaryItems.current());
         labels.removeAll(allItems);
 
         MostUsedAppsCompanion companion = Companion;
@@ -213,7 +214,7 @@ public final class MostUsedAppsLoader extends DatabaseTask {
         boolean showMostUsed = this.showMostUsed;
         if (showMostUsed) {
             float score = rankedApp.score;
-            Check app = rankedApp.app;
+            AppItem2 app = rankedApp.app;
             // Also requires at least three counted hits, a loadable app, and an app outside
             // private space.
             return score >= this.minRankScore && rankedApp.hits >= 3.0f && app.isLoadable() && !app.isPrivateSpace;

@@ -32,6 +32,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Each method casts obj to the type its behaviour needs, so an instance only works for the methods
@@ -47,7 +48,7 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
 
     public MultiTask(ItemSource source) {
         this.classId = 26;
-        this.obj = (ItemList) source.items;
+        this.obj = (java.util.List) source.items;
     }
 
     public MultiTask(Uri uri, ClipDescription clipDescription, Uri uri2) {
@@ -207,7 +208,7 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
         switch (this.classId) {
             case 3: {
                 ScopedScreen screen = (BasePrefScreen) this.obj;
-                CoroutineLauncher.launch(screen.target, null, 0, new OnboardingCoroutine(screen, null, 1), 3);
+                BuildersKt.launch$default(screen.target, null, null, new OnboardingCoroutine(screen, null, 1), 3, null);
                 return false;
             }
             default: {
@@ -227,7 +228,7 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
                 ((CountDownLatch) this.obj).countDown();
                 return;
             default:
-                ((ResultHandler) this.obj).fail(new Failure2(new NoLocationException(null, exc, 1)));
+                ((ResultHandler) this.obj).fail(kotlin.ResultKt.createFailure(new NoLocationException(null, exc, 1)));
                 return;
         }
     }
@@ -265,10 +266,10 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
     public final void onFailure(LoadError loadError) {
         ContinuationHolder holder = (ContinuationHolder) this.obj;
         if (loadError.code == 0) {
-            holder.fail(new Failure2(new BrException(loadError)));
+            holder.fail(kotlin.ResultKt.createFailure(new BrException(loadError)));
             return;
         }
-        holder.fail(new Failure2(new BrException(loadError)));
+        holder.fail(kotlin.ResultKt.createFailure(new BrException(loadError)));
     }
 
     @Override

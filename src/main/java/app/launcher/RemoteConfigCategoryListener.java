@@ -3,6 +3,7 @@ package app.launcher;
 import dralalio.launcher.categorization.CategorizationTracker;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Subscribes to remote config only while at least one listener exists, and sends each database
@@ -29,7 +30,7 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
         this.listenerHolder.remove(listener);
         // Unregisters once the last listener leaves, so an idle instance gets no config callbacks.
         if (this.listenerHolder.listeners.isEmpty() && this.registered) {
-            AppLog.logger.log("Unregistering remote config listener");
+            Logger3.logger.debug("Unregistering remote config listener");
             this.remoteConfig.listenerRegistry.remove(this);
             this.registered = false;
         }
@@ -40,7 +41,7 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
         ConfigChange listener = (ConfigChange) obj;
 
         if (!this.registered) {
-            AppLog.logger.log("Registering remote config listener");
+            Logger3.logger.debug("Registering remote config listener");
             this.remoteConfig.listenerRegistry.add(this);
             this.registered = true;
         }
@@ -56,7 +57,7 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
     }
 
     @Override
-    public final void updateDatabaseVersion() {
+    public final void refresh() {
         Integer i = this.remoteConfig.getInt("current_category_database_version");
         if (i != null) {
 
@@ -68,7 +69,7 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
                     throw new IllegalArgumentException("Version cannot be negative");
                 }
             } catch (IllegalArgumentException e) {
-                ErrorLogger.report(e, "Failed to parse new version number: " + integer);
+                ErrorLogger.log(e, "Failed to parse new version number: " + integer);
                 return;
             }
             CategoryDatabaseVersion current = this.databaseVersion;
@@ -89,7 +90,7 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
                     CategorizationTracker tracker = (CategorizationTracker) configChange;
                     // Each listener is cast to CategorizationTracker, so any other ConfigChange
                     // type here fails with ClassCastException.
-                    CoroutineLauncher.launch(tracker.scope, null, 0, new CategoryCacheLoader(tracker, integer, null, 1), 3);
+                    BuildersKt.launch$default(tracker.scope, null, null, new CategoryCacheLoader(tracker, integer, null, 1), 3, null);
                 }
             }
         }
@@ -109,7 +110,7 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
                 }
                 throw new IllegalArgumentException("Version cannot be negative");
             } catch (IllegalArgumentException e) {
-                ErrorLogger.report(e, "Failed to parse version number: " + integer);
+                ErrorLogger.log(e, "Failed to parse version number: " + integer);
                 CategoryDatabaseVersion.Companion.getClass();
                 return 0;
             }

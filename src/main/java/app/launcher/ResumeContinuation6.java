@@ -28,6 +28,6 @@ public final class ResumeContinuation6 extends ContinuationImpl {
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new FailureState(outcome);
+        return FailureState.box(outcome);
     }
 }

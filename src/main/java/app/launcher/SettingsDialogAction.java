@@ -8,13 +8,14 @@ import dralalio.launcher.R;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One action class serves five dialogs and a cursor reader; variant picks the branch, and target
  * and flag are cast to the type that branch expects, so a mismatched variant and target fails with
  * a ClassCastException.
  */
-public final class SettingsDialogAction implements Action3 {
+public final class SettingsDialogAction implements Function1 {
 
     // Selects which of the handlers in invoke runs.
     public final int variant;
@@ -105,7 +106,7 @@ public final class SettingsDialogAction implements Action3 {
                 dialog.setTitle(context2.getText(R.string.pref_lock_screen_implementation));
                 dialog.dismissOnTouch = true;
                 dialog.setContent(R.layout.dialog_content_enable_setting, new ActionInt(29));
-                DialogUtils.setMessage(dialog, ErrorLogger.buildMessage(dialog.context, R.string.concatenation_double_newline, R.string.accessibility_service_disabled_v2, R.string.accessibility_service_summary_v2, null, null, 24), 6);
+                DialogUtils.setMessage(dialog, ErrorLogger.joinStrings(dialog.context, R.string.concatenation_double_newline, R.string.accessibility_service_disabled_v2, R.string.accessibility_service_summary_v2, null, null, 24), 6);
                 // The primary button reads "disable" when the service is enabled or the flag is
                 // false, and "keep disabled" only when the service is off and the flag is set.
                 int i = serviceStatus.isServiceEnabled() || !z ? R.string.button_disable : R.string.button_keep_disabled;

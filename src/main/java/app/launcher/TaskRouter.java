@@ -26,6 +26,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One router object per callback: kind picks the behaviour and target holds the single object that
@@ -365,7 +366,7 @@ public final class TaskRouter implements ValueObserver, DeferredHandler, TaskCon
                         if (barsJob != null) {
                             barsJob.cancel(null);
                         }
-                        screen.barsJob = CoroutineBuilders.launch(LifecycleScopes.scopeOf(screen), null, 0, new LauncherSuspendLambda3(screen, null, 11), 3);
+                        screen.barsJob = BuildersKt.launch$default(LifecycleScopes.scopeOf(screen), null, null, new LauncherSuspendLambda3(screen, null, 11), 3, null);
                     } else {
                         Job barsJob2 = screen.barsJob;
                         if (barsJob2 != null) {
@@ -377,10 +378,10 @@ public final class TaskRouter implements ValueObserver, DeferredHandler, TaskCon
                         if (view2 != null) {
                             ViewPropertyAnimator duration = view2.animate().setDuration(800);
                             if (screen.statusBarsVisible) {
-                                duration.setInterpolator(AnimationInterpolators2.showInterpolator);
+                                duration.setInterpolator(AnimationInterpolators.enter);
                                 duration.y(0.0f);
                             } else {
-                                duration.setInterpolator(AnimationInterpolators2.hideInterpolator);
+                                duration.setInterpolator(AnimationInterpolators.exit);
                                 // Hidden bars move the top bar up by its full height, so it ends
                                 // up just off screen; visible bars bring it back to y 0.
                                 duration.y((float) (-view2.getHeight()));

@@ -7,9 +7,11 @@ import android.os.Process
 import android.os.UserHandle
 import android.os.UserManager
 import android.util.ArrayMap
+import androidx.collection.LongSparseArray
 import dralalio.launcher.item_info.SetQuietModeException
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class UserProfileManager(context: Context, modelContext: ModelContext, launcherApps: LazyValue2) : Marker6, ProfileListener {
     val userManager: UserManager
@@ -18,7 +20,7 @@ class UserProfileManager(context: Context, modelContext: ModelContext, launcherA
     val myUserHandle: UserHandle
     private val mySerialNumber: Long
     private val userTypes = ConcurrentHashMap<UserHandle, ProfileType>()
-    private var handleCache: RelationMap? = null
+    private var handleCache: LongSparseArray<UserHandle>? = null
     private var serialByUser: ArrayMap<UserHandle, Long>? = null
 
     init {
@@ -37,7 +39,7 @@ class UserProfileManager(context: Context, modelContext: ModelContext, launcherA
      * profile list leaves both maps empty.
      */
     private fun reloadProfiles() = synchronized(this) {
-        handleCache = RelationMap(null)
+        handleCache = LongSparseArray()
         serialByUser = ArrayMap()
         val userProfiles = userManager.userProfiles
         if (userProfiles != null) {
@@ -67,7 +69,7 @@ class UserProfileManager(context: Context, modelContext: ModelContext, launcherA
             throw SetQuietModeException("Android version below Android 9")
         }
         try {
-            withContext(DispatchersHolder.io) {
+            withContext(Dispatchers.IO) {
                 for (handle in getUserHandles()) {
                     if (getProfileType(handle) == profileType) {
                         // A null enabled toggles each matching profile based on its current quiet
@@ -88,7 +90,7 @@ class UserProfileManager(context: Context, modelContext: ModelContext, launcherA
             return myUserHandle
         }
         synchronized(this) {
-            return handleCache!!.get(serial) as UserHandle?
+            return handleCache!!.get(serial)
         }
     }
 

@@ -6,12 +6,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Selects one of several click behaviours by kind; every kind currently opens the stored url in a
  * viewer and logs the same analytics event.
  */
-public final class WebSearchSuggestionHandler implements QuadFunction {
+public final class WebSearchSuggestionHandler implements Function4 {
     public final int kind;
     public final SearchHost host;
     public final String url;
@@ -35,14 +36,14 @@ public final class WebSearchSuggestionHandler implements QuadFunction {
                     // The clicked view is passed along so a failure to find a matching activity
                     // can be reported against it instead of crashing.
                     AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW", Uri.parse(this.url)), context, view);
-                    AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "open_web_search_suggestion");
+                    Analytics.logEvent("open_web_search_suggestion");
                     break;
                 }
             default:
                 {
                     Context context = this.host.context;
                     AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW", Uri.parse(this.url)), context, view);
-                    AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "open_web_search_suggestion");
+                    Analytics.logEvent("open_web_search_suggestion");
                     break;
                 }
         }

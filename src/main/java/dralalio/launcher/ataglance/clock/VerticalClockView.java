@@ -21,7 +21,6 @@ import app.launcher.ColorUtils;
 import app.launcher.EnumEntries;
 import app.launcher.EnumEntriesImpl;
 import app.launcher.ErrorLogger;
-import app.launcher.GeneratedSerializer;
 import app.launcher.MathUtils;
 import app.launcher.ScopeProvider;
 import app.launcher.SerializedEnum;
@@ -33,9 +32,9 @@ import common.VectorDrawableUtils;
 
 import dralalio.launcher.R;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneOffset;
-import j$.time.temporal.ChronoField;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoField;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -52,6 +51,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
+import kotlin.math.MathKt;
 
 /**
  * Draws a time as a two-by-two grid of digits: hour digits on the first row, minute digits on the
@@ -121,7 +121,7 @@ public final class VerticalClockView extends View {
         int i2 = this.contentHeight;
         // Both columns use the widest digit's width, so the width never changes between times and
         // the grid does not jitter as digits change.
-        this.contentWidth = MathUtils.roundToInt(f * 2);
+        this.contentWidth = MathKt.roundToInt(f * 2);
         // Uses the integer bounds height, so the content height matches the two baselines computed
         // below.
         this.contentHeight = (textMetrics.digitBounds.height() * 2) + this.verticalGap;
@@ -246,7 +246,7 @@ public final class VerticalClockView extends View {
         TextShadow textShadow;
         // When both paints are light, the default shadow is used; the configured light shadow is
         // applied only if at least one paint is dark.
-        if (ColorUtils.contrast(this.primaryPaint.getColor()).isLight() && ColorUtils.contrast(this.secondaryPaint.getColor()).isLight()) {
+        if (ColorUtils.of(this.primaryPaint.getColor()).isLight() && ColorUtils.of(this.secondaryPaint.getColor()).isLight()) {
             z = true;
         } else {
             z = false;
