@@ -68,7 +68,7 @@ public final class ActionDispatcher8 implements Function2 {
                 BuildersKt.launch(votingNoticeController.scope, null, 0, new SuspendTask(votingNoticeController, null, 6), 3);
                 return unit;
             case 2:
-                PreferenceScreen preferenceScreen = (PreferenceScreen) p;
+                DialogBuilder preferenceScreen = (DialogBuilder) p;
                 View view = (View) p2;
                 AppItem appItem = (AppItem) payload;
                 Context context = appItem.context;
@@ -205,7 +205,7 @@ public final class ActionDispatcher8 implements Function2 {
                 BuildersKt.launch(invitePromotion.scope, null, 0, new InvitePromotionTask(invitePromotion, null, 27), 3);
                 return unit;
             case 17:
-                PreferenceScreen preferenceScreen2 = (PreferenceScreen) p;
+                DialogBuilder preferenceScreen2 = (DialogBuilder) p;
                 ((LauncherAppsManager) ((PrivateSpaceSettings) payload).launcherApps).refresh();
                 return unit;
             case 18:
@@ -330,11 +330,11 @@ public final class ActionDispatcher8 implements Function2 {
                 return unit;
             default:
                 ActionState actionState = (ActionState) payload;
-                PreferenceScreen preferenceScreen3 = actionState.screen;
+                DialogBuilder preferenceScreen3 = actionState.screen;
                 DialogFactory dialogFactory = actionState.options;
                 View view11 = (View) p;
                 DialogOptionItem dialogOptionItem = (DialogOptionItem) p2;
-                FlagController flagController = dialogOptionItem.boss;
+                FlagController flagController = dialogOptionItem.comparator;
                 // Items sharing a FlagController form a group; selected marks a group that is
                 // already present in the factory, checked marks the items chosen inside it.
                 if (flagController.selected) {

@@ -154,9 +154,9 @@ public final class ComponentFactory implements Function2 {
                 Element element = (Element) p1;
                 return i + 1;
             case 15:
-                ActionOwner dialogParam2 = (PreferenceScreen) p0;
+                DialogBuilder dialogParam2 = (DialogBuilder) p0;
                 View buttonParam2 = (View) p1;
-                ByteArrayFormatter.openUrl(dialogParam2.host, "https://help.homescreen.example/article/173-integrated-calculator");
+                ByteArrayFormatter.openUrl(dialogParam2.context, "https://help.homescreen.example/article/173-integrated-calculator");
                 return Unit.INSTANCE;
             case 16:
                 View view9 = (View) p0;
@@ -181,12 +181,12 @@ public final class ComponentFactory implements Function2 {
                 ByteArrayFormatter.openUrl(dialogParam3.owner, "https://help.homescreen.example/article/144-server-not-reachable");
                 return Unit.INSTANCE;
             case 20:
-                ActionOwner dialogParam4 = (PreferenceScreen) p0;
+                DialogBuilder dialogParam4 = (DialogBuilder) p0;
                 View buttonParam4 = (View) p1;
-                ByteArrayFormatter.openUrl(dialogParam4.host, "https://help.homescreen.example/article/102-launcher-not-staying-as-default");
+                ByteArrayFormatter.openUrl(dialogParam4.context, "https://help.homescreen.example/article/102-launcher-not-staying-as-default");
                 return Unit.INSTANCE;
             case 21:
-                PreferenceScreen prefScreen = (PreferenceScreen) p0;
+                DialogBuilder prefScreen = (DialogBuilder) p0;
                 View layoutView = (View) p1;
                 SurveyStepTwentyOne.bind(layoutView);
                 return Unit.INSTANCE;

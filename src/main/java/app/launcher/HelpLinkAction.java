@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * preference screen's view click.
  */
 public final class HelpLinkAction extends SuspendLambda implements Function3 {
-    public PreferenceScreen host;
+    public DialogBuilder host;
     // Selects which help link or feedback page this action opens.
     public final int caseIndex;
 
@@ -32,7 +32,7 @@ public final class HelpLinkAction extends SuspendLambda implements Function3 {
         // Each branch builds a fresh instance with the same caseIndex and binds it to this screen,
         // so one shared template can serve many screens without holding their state.
         int i = caseIndex;
-        PreferenceScreen screen0 = (PreferenceScreen) screen;
+        DialogBuilder screen0 = (DialogBuilder) screen;
         View view = (View) view0;
         Continuation continuation = (Continuation) completion;
         // Any caseIndex outside 0 to 8 falls to default and is rebuilt as 9, so out-of-range
@@ -157,7 +157,7 @@ public final class HelpLinkAction extends SuspendLambda implements Function3 {
                 // The event is logged before the intent starts, so it is recorded even if no app
                 // can handle the link.
                 Analytics.logEvent("help_dialog_request_feature_show_all");
-                BaseActivity activity = owner.activity;
+                BaseActivity activity = (BaseActivity) owner.context;
                 // startActivityOrShowError with a null third argument handles a missing browser
                 // instead of throwing.
                 AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW",
@@ -168,7 +168,7 @@ public final class HelpLinkAction extends SuspendLambda implements Function3 {
                 ActionOwner owner = host;
                 ResultKt.throwOnFailure(result);
                 Analytics.logEvent("help_dialog_request_feature_open_issue");
-                BaseActivity activity = owner.activity;
+                BaseActivity activity = (BaseActivity) owner.context;
                 AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://help.vendor.example/article/44-feature-requests")), activity, null);
                 return Unit.INSTANCE;
@@ -177,7 +177,7 @@ public final class HelpLinkAction extends SuspendLambda implements Function3 {
                 ActionOwner owner = host;
                 ResultKt.throwOnFailure(result);
                 Analytics.logEvent("help_dialog_how_to_more");
-                BaseActivity activity = owner.activity;
+                BaseActivity activity = (BaseActivity) owner.context;
                 AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://help.vendor.example/category/22-how-tos")), activity, null);
                 return Unit.INSTANCE;
@@ -186,7 +186,7 @@ public final class HelpLinkAction extends SuspendLambda implements Function3 {
                 ActionOwner owner = host;
                 ResultKt.throwOnFailure(result);
                 Analytics.logEvent("help_dialog_pro_more");
-                BaseActivity activity = owner.activity;
+                BaseActivity activity = (BaseActivity) owner.context;
                 AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://help.vendor.example/category/87-pro")), activity, null);
                 return Unit.INSTANCE;
@@ -195,7 +195,7 @@ public final class HelpLinkAction extends SuspendLambda implements Function3 {
                 ActionOwner owner = host;
                 ResultKt.throwOnFailure(result);
                 Analytics.logEvent("help_dialog_report_show_all");
-                BaseActivity activity = owner.activity;
+                BaseActivity activity = (BaseActivity) owner.context;
                 AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://feedback.vendor.example/?b=67caf1aac392daef53b12d76")), activity, null);
                 return Unit.INSTANCE;
@@ -206,7 +206,7 @@ public final class HelpLinkAction extends SuspendLambda implements Function3 {
                 ActionOwner owner = host;
                 ResultKt.throwOnFailure(result);
                 Analytics.logEvent("help_dialog_report_bug_open_issue");
-                BaseActivity activity = owner.activity;
+                BaseActivity activity = (BaseActivity) owner.context;
                 AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://feedback.vendor.example/?b=67caf1aac392daef53b12d76")), activity, null);
                 return Unit.INSTANCE;

@@ -74,7 +74,7 @@ public final class LauncherCoroutine extends ActionContext implements Function2 
             case 10:
                 return ((LauncherCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 11:
-                return ((LauncherCoroutine) create((Continuation) obj2, (PreferenceScreen) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((LauncherCoroutine) create((Continuation) obj2, (DialogBuilder) obj)).invokeSuspend(Unit.INSTANCE);
             case 12:
                 return ((LauncherCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 13:

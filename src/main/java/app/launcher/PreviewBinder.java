@@ -63,7 +63,7 @@ public final class PreviewBinder implements BiCallback {
             case 0:
                 ActivityCallbacks activityCallbacks = (ActivityCallbacks) first;
                 SectionBlock sectionBlock = (SectionBlock) second;
-                PreferenceScreen preferenceScreen = (PreferenceScreen) owner;
+                DialogBuilder preferenceScreen = (DialogBuilder) owner;
                 IconStyle iconStyle = (IconStyle) target;
                 // The coroutine is launched only when the chosen style differs from the stored
                 // one, so picking the current style again does no work.
@@ -75,7 +75,7 @@ public final class PreviewBinder implements BiCallback {
             case 1:
                 PackContext packContext = (PackContext) first;
                 SwitchProvider switchProvider = (SwitchProvider) second;
-                ActionOwner actionOwner = (PreferenceScreen) owner;
+                DialogBuilder actionOwner = (DialogBuilder) owner;
                 View view = (View) target;
                 TextView textView = (TextView) view.findViewById(R.id.header_text_view);
                 ImageView imageView2 = (ImageView) view.findViewById(R.id.icon_image_view);
@@ -115,7 +115,7 @@ public final class PreviewBinder implements BiCallback {
             case 5:
                 BackupHolder backupHolder = (BackupHolder) first;
                 File file = (File) second;
-                PreferenceScreen preferenceScreen2 = (PreferenceScreen) owner;
+                DialogBuilder preferenceScreen2 = (DialogBuilder) owner;
                 View view5 = (View) target;
                 backupHolder.getClass();
                 // Fails fast with IllegalArgumentException when the backup file is gone, before
@@ -131,15 +131,15 @@ public final class PreviewBinder implements BiCallback {
             case 6:
                 Intent intent = (Intent) first;
                 DialogBuilder dialogBuilder = (DialogBuilder) second;
-                ActionOwner actionOwner2 = (PreferenceScreen) owner;
+                DialogBuilder actionOwner2 = (DialogBuilder) owner;
                 View view6 = (View) target;
-                BaseActivity baseActivity = actionOwner2.activity;
+                BaseActivity baseActivity = (BaseActivity) actionOwner2.context;
                 AndroidCompat.startActivityOrShowError(Intent.createChooser(intent, dialogBuilder.context.getText(R.string.share_backup)), baseActivity, null);
                 return unit;
             case 7:
                 ArrayList arrayList = (ArrayList) first;
                 DialogBuilder dialogBuilder2 = (DialogBuilder) second;
-                ActionOwner actionOwner3 = (PreferenceScreen) owner;
+                DialogBuilder actionOwner3 = (DialogBuilder) owner;
                 View view7 = (View) target;
                 // Removes the first intent from the caller's list, so the list is mutated and must
                 // be non-empty; an empty list makes remove(0) throw. That intent becomes the
@@ -149,19 +149,19 @@ public final class PreviewBinder implements BiCallback {
                 Intent createChooser = Intent.createChooser((Intent) firstIntent, dialogBuilder2.context.getText(R.string.upload_backup));
                 Object[] array = arrayList.toArray(new Intent[0]);
                 createChooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) array);
-                BaseActivity baseActivity2 = actionOwner3.activity;
+                BaseActivity baseActivity2 = (BaseActivity) actionOwner3.context;
                 AndroidCompat.startActivityOrShowError(createChooser, baseActivity2, null);
                 return unit;
             case 8:
                 String eventName = (String) first;
                 String url = (String) second;
-                ActionOwner actionOwner4 = (PreferenceScreen) owner;
+                DialogBuilder actionOwner4 = (DialogBuilder) owner;
                 View view8 = (View) target;
                 // A null event name skips logging but the URL is still opened.
                 if (eventName != null) {
                     Analytics.logEvent(eventName);
                 }
-                BaseActivity baseActivity3 = actionOwner4.activity;
+                BaseActivity baseActivity3 = (BaseActivity) actionOwner4.context;
                 AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW", Uri.parse(url)), baseActivity3, null);
                 return unit;
             case 9:
@@ -176,13 +176,13 @@ public final class PreviewBinder implements BiCallback {
             case 10:
                 Navigator navigator = (Navigator) first;
                 SectionBlock sectionBlock2 = (SectionBlock) second;
-                PreferenceScreen preferenceScreen3 = (PreferenceScreen) owner;
+                DialogBuilder preferenceScreen3 = (DialogBuilder) owner;
                 View view10 = (View) target;
                 CoroutineScopeImpl coroutineScopeImpl = preferenceScreen3.scope;
                 ListBinding listBinding = new ListBinding(view10);
                 RecyclerView recyclerView = (RecyclerView) listBinding.recyclerView;
                 recyclerView.setAdapter(sectionBlock2);
-                ContextThemeWrapper contextThemeWrapper = ThemeAttrs.resolve(preferenceScreen3.activity, navigator);
+                ContextThemeWrapper contextThemeWrapper = ThemeAttrs.resolve((BaseActivity) preferenceScreen3.context, navigator);
                 view10.setBackground(contextThemeWrapper.getDrawable(R.drawable.hsi_preview_background));
                 // Scrolls back to the top only when the flag is on and a layout manager is already
                 // attached.
@@ -288,7 +288,7 @@ public final class PreviewBinder implements BiCallback {
             case 15:
                 CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) first;
                 AppItem appItem = (AppItem) second;
-                PreferenceScreen preferenceScreen4 = (PreferenceScreen) owner;
+                DialogBuilder preferenceScreen4 = (DialogBuilder) owner;
                 View view14 = (View) target;
                 BuildersKt.launch$default(coroutineScopeHolder.scope, null, null, new AppItemCoroutine(coroutineScopeHolder, appItem, null, 0), 3, null);
                 return unit;
@@ -304,9 +304,9 @@ public final class PreviewBinder implements BiCallback {
             case 17:
                 BreakerLogger breakerLogger = (BreakerLogger) first;
                 ImageHolder imageHolder = (ImageHolder) second;
-                PreferenceScreen preferenceScreen5 = (PreferenceScreen) owner;
+                DialogBuilder preferenceScreen5 = (DialogBuilder) owner;
                 View view16 = (View) target;
-                BaseActivity baseActivity4 = preferenceScreen5.activity;
+                BaseActivity baseActivity4 = (BaseActivity) preferenceScreen5.context;
                 // Padding uses the 16 dp dimension on three sides and the 8 dp dimension for the
                 // fourth argument.
                 int resolveDimen = ErrorLogger.getDimensionPixelSize(baseActivity4, R.dimen.material16);
@@ -332,7 +332,7 @@ public final class PreviewBinder implements BiCallback {
             case 19:
                 SurveyStepTwentyOne surveyStepTwentyOne = (SurveyStepTwentyOne) first;
                 DialogBuilder dialogBuilder3 = (DialogBuilder) second;
-                PreferenceScreen preferenceScreen6 = (PreferenceScreen) owner;
+                DialogBuilder preferenceScreen6 = (DialogBuilder) owner;
                 View view18 = (View) target;
                 ScreenNavigator screenNavigator = surveyStepTwentyOne.navigator;
                 ScreenEvent screenEvent = surveyStepTwentyOne.pendingState;

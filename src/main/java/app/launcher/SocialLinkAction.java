@@ -31,12 +31,12 @@ public final class SocialLinkAction implements Function2 {
       int linkType = this.linkType;
       Unit unit = Unit.INSTANCE;
       DialogBuilder owner = this.owner;
-      PreferenceScreen screen = (PreferenceScreen)screenArg;
+      DialogBuilder screen = (DialogBuilder) screenArg;
       View view = (View)viewArg;
       switch(linkType) {
       case 0: {
          Analytics.logEvent("pref_telegram");
-         BaseActivity activity = screen.activity;
+         BaseActivity activity = (BaseActivity) screen.context;
          // The string resource is formatted with Unit as its single argument; a resource without
          // placeholders ignores it.
          Object[] formatArgs = new Object[]{unit};
@@ -49,7 +49,7 @@ public final class SocialLinkAction implements Function2 {
       }
       default: {
          Analytics.logEvent("pref_discord");
-         BaseActivity activity = screen.activity;
+         BaseActivity activity = (BaseActivity) screen.context;
          Object[] formatArgs = new Object[]{unit};
          String link = owner.resources.getString(R.string.discord_link, Arrays.copyOf(formatArgs, 1));
          Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));

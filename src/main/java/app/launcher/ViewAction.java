@@ -39,14 +39,14 @@ public final class ViewAction implements Function2 {
         try {
             switch (this.caseIndex) {
                 case 0: {
-                    PreferenceScreen holder = (PreferenceScreen) preferenceScreen;
+                    DialogBuilder holder = (DialogBuilder) preferenceScreen;
                     View itemView = (View) view;
                     ((ActionHost) this.owner).listeners.add((AppItem) this.target);
                     BuildersKt.launch$default(((AppSource) this.extra).scope, null, null, new LaunchBlock((AppSource) this.extra, (AppItem) this.extra2, null, 1), 3, null);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
-                    PreferenceScreen preferenceScreen2 = (PreferenceScreen) preferenceScreen;
+                    DialogBuilder preferenceScreen2 = (DialogBuilder) preferenceScreen;
                     View view2 = (View) view;
                     final Function1 function = (Function1) this.owner;
                     final Integer topSpec = (Integer) this.target;

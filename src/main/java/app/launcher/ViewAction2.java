@@ -24,7 +24,7 @@ public final class ViewAction2 implements Function2 {
         switch (this.kind) {
             // Kind 0 starts the task with mode 1, and every other kind starts it with mode 0.
             case 0: {
-                ActionOwner screen = (PreferenceScreen) obj;
+                DialogBuilder screen = (DialogBuilder) obj;
                 View view = (View) obj2;
                 // The flag is set before the task is launched, in both branches.
                 this.owner.element = true;
@@ -32,7 +32,7 @@ public final class ViewAction2 implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                ActionOwner screen2 = (PreferenceScreen) obj;
+                DialogBuilder screen2 = (DialogBuilder) obj;
                 View view2 = (View) obj2;
                 this.owner.element = true;
                 BuildersKt.launch$default(screen2.scope, null, null, new NavigationTask(this.target, this.listener, null, 0), 3, null);

@@ -16,7 +16,7 @@ public final class ViewActionCallback implements BasePooledAllocator {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Kinds 0, 2 and 3 expect an AlertDialogHandle as the first argument, kind 1 and every
-        // other value a PreferenceScreen; a mismatched type throws ClassCastException.
+        // other value a DialogBuilder; a mismatched type throws ClassCastException.
         switch (this.kind) {
             case 0:
                 AlertDialogHandle handle = (AlertDialogHandle) obj;
@@ -27,7 +27,7 @@ public final class ViewActionCallback implements BasePooledAllocator {
                 BuildersKt.launch$default(captured.scope, null, null, new SetDefaultLauncherBlock(captured, view, null, 0), 3, null);
                 break;
             case 1:
-                PreferenceScreen screen = (PreferenceScreen) obj;
+                DialogBuilder screen = (DialogBuilder) obj;
                 View v = (View) obj2;
                 this.owner.launchFromView(v);
                 break;
@@ -43,7 +43,7 @@ public final class ViewActionCallback implements BasePooledAllocator {
                 AppUtils.scheduleUpdate(this.owner);
                 break;
             default:
-                PreferenceScreen screen2 = (PreferenceScreen) obj;
+                DialogBuilder screen2 = (DialogBuilder) obj;
                 View v4 = (View) obj2;
                 this.owner.openUpdateLink(v4);
                 break;
