@@ -360,7 +360,7 @@ public final class ActionDispatcher8 implements Function2 {
                             DialogOptionItem dialogOptionItem2 = null;
                             if (next instanceof DialogOptionItem) {
                                 DialogOptionItem dialogOptionItem3 = (DialogOptionItem) next;
-                                if (Intrinsics.areEqual(dialogOptionItem3.boss, flagController)) {
+                                if (Intrinsics.areEqual(dialogOptionItem3.comparator, flagController)) {
                                     if (dialogOptionItem3.checked || next.equals(dialogOptionItem)) {
                                         // Copies are stored rather than the originals, so the new
                                         // list does not share item instances with the old one.
