@@ -1,8 +1,16 @@
 package app.launcher;
 
+import android.graphics.PointF;
+
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
-public final class AnimatableSplitDimensionPathValue implements AnimatableValue {
+public final class AnimatableSplitDimensionPathValue implements AnimatableValue<PointF, PointF> {
   public final AnimatableFloatValue xValue;
   public final AnimatableFloatValue yValue;
 
@@ -16,7 +24,7 @@ public final class AnimatableSplitDimensionPathValue implements AnimatableValue 
    * X and y are animated as two separate values, so there is no single keyframe list to return;
    * callers must read xValue and yValue instead.
    */
-  @Override public final List getKeyframes() {
+  @Override public final List<Keyframe<PointF>> getKeyframes() {
     throw new UnsupportedOperationException("Cannot call getKeyframes on"
         + " AnimatableSplitDimensionPathValue.");
   }
@@ -26,7 +34,7 @@ public final class AnimatableSplitDimensionPathValue implements AnimatableValue 
     return xValue.isStatic() && yValue.isStatic();
   }
 
-  @Override public final ValueAnimation createValue() {
-    return new CombinedValueAnimation(xValue.createValue(), yValue.createValue());
+  @Override public final BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+    return new SplitDimensionPathKeyframeAnimation(xValue.createAnimation(), yValue.createAnimation());
   }
 }

@@ -4,13 +4,16 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-public final class CubicPathKeyframe extends Keyframe {
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.value.Keyframe;
 
-    public final Keyframe source;
+public final class CubicPathKeyframe extends Keyframe<PointF> {
+
+    public final Keyframe<PointF> source;
     public Path path;
 
-    public CubicPathKeyframe(LottieComposition composition, Keyframe keyframe) {
-        super(composition, (PointF) keyframe.startValue, (PointF) keyframe.endValue, keyframe.interpolator, keyframe.startFrame, keyframe.endFrame, keyframe.timeInterpolator, keyframe.spatialInterpolator);
+    public CubicPathKeyframe(LottieComposition composition, Keyframe<PointF> keyframe) {
+        super(composition, keyframe.startValue, keyframe.endValue, keyframe.interpolator, keyframe.xInterpolator, keyframe.yInterpolator, keyframe.startFrame, keyframe.endFrame);
         this.source = keyframe;
         createPath();
     }
