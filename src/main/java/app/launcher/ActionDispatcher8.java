@@ -69,7 +69,7 @@ public final class ActionDispatcher8 implements Function2 {
                 BuildersKt.launch$default(votingNoticeController.scope, null, null, new SuspendTask(votingNoticeController, null, 6), 3, null);
                 return unit;
             case 2:
-                PreferenceScreen preferenceScreen = (PreferenceScreen) p;
+                DialogBuilder preferenceScreen = (DialogBuilder) p;
                 View view = (View) p2;
                 AppItem appItem = (AppItem) payload;
                 Context context = appItem.context;
@@ -206,7 +206,7 @@ public final class ActionDispatcher8 implements Function2 {
                 BuildersKt.launch$default(invitePromotion.scope, null, null, new InvitePromotionTask(invitePromotion, null, 27), 3, null);
                 return unit;
             case 17:
-                PreferenceScreen preferenceScreen2 = (PreferenceScreen) p;
+                DialogBuilder preferenceScreen2 = (DialogBuilder) p;
                 ((LauncherAppsManager) ((PrivateSpaceSettings) payload).launcherApps).refresh();
                 return unit;
             case 18:
@@ -331,11 +331,11 @@ public final class ActionDispatcher8 implements Function2 {
                 return unit;
             default:
                 ActionState actionState = (ActionState) payload;
-                PreferenceScreen preferenceScreen3 = actionState.screen;
+                DialogBuilder preferenceScreen3 = actionState.screen;
                 DialogFactory dialogFactory = actionState.options;
                 View view11 = (View) p;
                 DialogOptionItem dialogOptionItem = (DialogOptionItem) p2;
-                FlagController flagController = dialogOptionItem.boss;
+                FlagController flagController = dialogOptionItem.comparator;
                 // Items sharing a FlagController form a group; selected marks a group that is
                 // already present in the factory, checked marks the items chosen inside it.
                 if (flagController.selected) {
@@ -361,7 +361,7 @@ public final class ActionDispatcher8 implements Function2 {
                             DialogOptionItem dialogOptionItem2 = null;
                             if (next instanceof DialogOptionItem) {
                                 DialogOptionItem dialogOptionItem3 = (DialogOptionItem) next;
-                                if (Intrinsics.areEqual(dialogOptionItem3.boss, flagController)) {
+                                if (Intrinsics.areEqual(dialogOptionItem3.comparator, flagController)) {
                                     if (dialogOptionItem3.checked || next.equals(dialogOptionItem)) {
                                         // Copies are stored rather than the originals, so the new
                                         // list does not share item instances with the old one.
