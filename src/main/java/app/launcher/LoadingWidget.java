@@ -6,7 +6,7 @@ import dralalio.launcher.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class LoadingWidget extends BaseWidget {
+public final class LoadingWidget extends RestoringWidgetView {
     /**
      * The view is looked up while fields initialize, right after the superclass constructor has
      * inflated the layout.
@@ -18,7 +18,7 @@ public final class LoadingWidget extends BaseWidget {
     }
 
     @Override
-    public final void applyForegroundColor(ClassSourceRecord classSourceRecord) {
+    public final void onBindItem(ClassSourceRecord classSourceRecord) {
         // The "**" key path tints every layer of the animation with the foreground color.
         ObjectUtils.applyColorFilter(this.loadingAnimationView, getForegroundColor(), new String[]{"**"});
     }

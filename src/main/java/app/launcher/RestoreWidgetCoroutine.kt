@@ -4,10 +4,24 @@ import kotlin.jvm.internal.Ref
 
 import dralalio.launcher.backup.widgets.WidgetRestoreException
 import dralalio.launcher.backup.widgets.WidgetRestorer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import shared.updateWidget
+
+/**
+ * Restores one widget in the background: caseIndex 0 silently (as the home screen finds a widget
+ * whose id lost its provider), 1 asking the user.
+ */
+class RestoreWidgetCoroutine(
+	private val restorer: WidgetRestorer,
+	private val widget: ClassSourceRecord,
+	private val caseIndex: Int,
+) : suspend (CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: CoroutineScope) = restoreWidgetCoroutine(restorer, widget, caseIndex)
+}
 
 // caseIndex 0 maps the failure to flags here, caseIndex 1 waits first and lets the restorer handle the failure
 internal suspend fun restoreWidgetCoroutine(
@@ -22,14 +36,14 @@ internal suspend fun restoreWidgetCoroutine(
 	try {
 		// Bit 0x100 is added on top of the widget's existing flags for the operation.
 		val flags = widget.flags or 0x100
-		startOperation(restorer.appWidgetSystem, widget, flags)
+		restorer.appWidgetSystem.updateWidget(widget, flags)
 		callDown.element = true
 		if (caseIndex != 0) {
 			delay(600L)
 		}
 		val result: Result<ClassSourceRecord> = withContext(
 			Dispatchers.IO,
-			BackupWidgetLambda(restorer, widget, null, caseIndex)
+			BackupWidgetLambda(restorer, widget, caseIndex)
 		)
 		result.onSuccess { restored ->
 			restorer.restoreWithFlags(restored, 0)
@@ -55,6 +69,6 @@ internal suspend fun restoreWidgetCoroutine(
 		}
 	} finally {
 		// Runs even when the coroutine was cancelled
-		withContext(NonCancellable, WidgetCleanupLambda(callDown, restorer, widget, null, caseIndex))
+		withContext(NonCancellable, WidgetCleanupLambda(callDown, restorer, widget, caseIndex))
 	}
 }

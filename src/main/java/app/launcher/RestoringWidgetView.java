@@ -11,6 +11,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 import dralalio.launcher.R;
 
 /**
@@ -130,7 +136,7 @@ public abstract class RestoringWidgetView extends FrameLayout implements WidgetV
     public abstract void onBindItem(ClassSourceRecord widgetItem);
 
     // Bits of defaultsMask: 1 drops the fill color, 2 the stroke color, 4 the stroke width.
-    public static RoundedDrawable createBackground(
+    public static MaterialShapeDrawable createBackground(
             RestoringWidgetView view,
             int color,
             int strokeColor,
@@ -147,40 +153,37 @@ public abstract class RestoringWidgetView extends FrameLayout implements WidgetV
         if ((defaultsMask & 4) != 0) {
             strokeWidth = 0.0F;
         }
-        Object defaults = RoundedDrawable.DEFAULTS;
-        CornerStyle topLeftCorner = new CornerStyle();
-        CornerStyle topRightCorner = new CornerStyle();
-        CornerStyle bottomRightCorner = new CornerStyle();
-        CornerStyle bottomLeftCorner = new CornerStyle();
-        EdgeStyle topEdge = new EdgeStyle(0);
-        EdgeStyle rightEdge = new EdgeStyle(0);
-        EdgeStyle bottomEdge = new EdgeStyle(0);
-        EdgeStyle leftEdge = new EdgeStyle(0);
-        CornerRadius topLeftRadius = new CornerRadius(radius);
-        CornerRadius topRightRadius = new CornerRadius(radius);
-        CornerRadius bottomRightRadius = new CornerRadius(radius);
-        CornerRadius bottomLeftRadius = new CornerRadius(radius);
-        ShapeSpec shape = new ShapeSpec(0);
-        shape.topLeftCorner = topLeftCorner;
-        shape.topRightCorner = topRightCorner;
-        shape.bottomRightCorner = bottomRightCorner;
-        shape.bottomLeftCorner = bottomLeftCorner;
-        shape.topLeftRadius = topLeftRadius;
-        shape.topRightRadius = topRightRadius;
-        shape.bottomRightRadius = bottomRightRadius;
-        shape.bottomLeftRadius = bottomLeftRadius;
-        shape.topEdge = topEdge;
-        shape.rightEdge = rightEdge;
-        shape.bottomEdge = bottomEdge;
-        shape.leftEdge = leftEdge;
-        RoundedDrawable drawable = new RoundedDrawable(shape);
+        RoundedCornerTreatment topLeftCorner = new RoundedCornerTreatment();
+        RoundedCornerTreatment topRightCorner = new RoundedCornerTreatment();
+        RoundedCornerTreatment bottomRightCorner = new RoundedCornerTreatment();
+        RoundedCornerTreatment bottomLeftCorner = new RoundedCornerTreatment();
+        EdgeTreatment topEdge = new EdgeTreatment();
+        EdgeTreatment rightEdge = new EdgeTreatment();
+        EdgeTreatment bottomEdge = new EdgeTreatment();
+        EdgeTreatment leftEdge = new EdgeTreatment();
+        AbsoluteCornerSize topLeftRadius = new AbsoluteCornerSize(radius);
+        AbsoluteCornerSize topRightRadius = new AbsoluteCornerSize(radius);
+        AbsoluteCornerSize bottomRightRadius = new AbsoluteCornerSize(radius);
+        AbsoluteCornerSize bottomLeftRadius = new AbsoluteCornerSize(radius);
+        ShapeAppearanceModel shape = ShapeAppearanceModel.builder()
+                .setTopLeftCorner(topLeftCorner)
+                .setTopRightCorner(topRightCorner)
+                .setBottomRightCorner(bottomRightCorner)
+                .setBottomLeftCorner(bottomLeftCorner)
+                .setTopLeftCornerSize(topLeftRadius)
+                .setTopRightCornerSize(topRightRadius)
+                .setBottomRightCornerSize(bottomRightRadius)
+                .setBottomLeftCornerSize(bottomLeftRadius)
+                .setTopEdge(topEdge)
+                .setRightEdge(rightEdge)
+                .setBottomEdge(bottomEdge)
+                .setLeftEdge(leftEdge)
+                .build();
+        MaterialShapeDrawable drawable = new MaterialShapeDrawable(shape);
         drawable.setFillColor(ColorStateList.valueOf(fillColor));
         // A stroke is applied only when both its color and its width are nonzero.
         if (resolvedStrokeColor != 0 && strokeWidth != 0.0F) {
-            drawable.drawableState.strokeWidth = strokeWidth;
-            // The width was written straight into the drawable's state, so a redraw is requested
-            // by hand.
-            drawable.invalidateSelf();
+            drawable.setStrokeWidth(strokeWidth);
             drawable.setStrokeColor(ColorStateList.valueOf(resolvedStrokeColor));
         }
         return drawable;

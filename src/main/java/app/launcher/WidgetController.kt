@@ -9,10 +9,10 @@ import kotlinx.coroutines.sync.Mutex
 
 class WidgetController(
     val context: Context,
-    val eventBus: EventBus,
+    val eventBus: FavoritesState,
     val widgetNavigator: WidgetNavigator,
     val placeholderManager: PlaceholderManager,
-    val widgetManager: WidgetManager,
+    val widgetManager: WidgetHostManager,
     val widgetResolver: WidgetResolver,
     val widgetSlotProvider: WidgetSlotProvider,
     val carouselStateHolder: ActivityStatesHolder,
@@ -31,7 +31,7 @@ class WidgetController(
         bundle: Bundle?,
         creationFlag: Boolean,
         activity: AddItemActivity,
-    ): WidgetResult {
+    ): ClassSourceRecord {
         // tryLock does not suspend: a second request made while one is running fails at once as a
         // user cancel instead of queueing behind it.
         if (!creationLock.tryLock()) {
@@ -54,8 +54,8 @@ class WidgetController(
         widgetStack: WidgetConfig2,
         bundle: Bundle?,
         creationFlag: Boolean,
-        activity: ListHolder,
-    ): WidgetResult {
+        activity: AddItemActivity,
+    ): ClassSourceRecord {
         // Comparison uses equals against the bus's current stack; any stack not equal to it counts
         // as new.
         val isNewStack = widgetStack != eventBus.activeStack
@@ -73,7 +73,7 @@ class WidgetController(
         }
         // The widget is created before CLEAR or ReplaceWidget changes the stack, so a failed
         // creation leaves the stack as it was.
-        val widget = widgetManager.createWidget(loadContext.widgetInfo, isNewStack, bundle, creationFlag, activity)
+        val widget = widgetManager.createWidget(loadContext.providerInfo, isNewStack, bundle, creationFlag, activity)
         if (decision == BasicStackDecision.CLEAR) {
             widgetStack.clear()
         } else if (decision is ReplaceWidget) {
@@ -87,7 +87,7 @@ class WidgetController(
         }
         // Items already shown for the stacked widgets; placeholders count as missing
         val existingItems = widgets.map { stacked ->
-            widgetManager.getCurrentHost()?.items?.get(stacked.id)?.takeIf { it !is PlaceholderItem }
+            widgetManager.getCurrentHost()?.viewCache?.get(stacked.appWidgetId)?.takeIf { it !is PlaceholderItem }
         }
         val snapshot = WidgetSnapshot.create(widgetManager, widgets, existingItems)
         val placement = widgetManager.getPlacement(widget)
@@ -118,7 +118,7 @@ class WidgetController(
         return resized
     }
 
-    suspend fun resolveWidgetSelection(widgets: List<WidgetResult>, allowStacking: Boolean): StackDecision {
+    suspend fun resolveWidgetSelection(widgets: List<ClassSourceRecord>, allowStacking: Boolean): StackDecision {
         if (widgets.isEmpty()) {
             return BasicStackDecision.APPEND
         }
@@ -141,7 +141,7 @@ class WidgetController(
         }
 
         // Too many widgets for a simple choice: let the user pick the one to replace
-        val picked = widgetResolver.runDialog { WidgetPickerDialog.pick(widgets) }
+        val picked = widgetResolver.runDialog { WidgetPickerDialog.pick(context, widgets) }
         // Only the first picked widget is replaced; an empty selection cancels.
         val selected = picked.selected.firstOrNull()
         if (selected != null) {
@@ -150,7 +150,7 @@ class WidgetController(
         return BasicStackDecision.CANCEL
     }
 
-    suspend fun isWidgetAllowed(widget: WidgetResult): Boolean {
+    suspend fun isWidgetAllowed(widget: ClassSourceRecord): Boolean {
         val answer = widgetResolver.awaitDialog { ConfirmWidgetDialog(widget) }
         return answer == ContinuationCheck.POSITIVE
     }

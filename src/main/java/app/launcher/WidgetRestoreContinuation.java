@@ -24,6 +24,6 @@ public final class WidgetRestoreContinuation extends ContinuationImpl {
         // The sign bit flags a resume. The placeholder arguments passed below are not the ones
         // used when resuming.
         this.stateFlags |= Integer.MIN_VALUE;
-        return this.restorer.restoreWidget(0, null, false, null, this);
+        return this.restorer.bindWidget(0, null, false, null, this);
     }
 }

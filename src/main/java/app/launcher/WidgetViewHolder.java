@@ -32,7 +32,7 @@ public final class WidgetViewHolder
 	public final FrameLayout frame;
 	public ClassSourceRecord item;
 	public final TaskRunnable layoutRunnable;
-	public final IteratorState widgetHost;
+	public final WidgetHostManager widgetHost;
 
 	public WidgetViewHolder(View view,
 		WidgetHostTileViewModel widgetHostTileViewModel,
@@ -40,8 +40,8 @@ public final class WidgetViewHolder
 		SurveyStepNine surveyStepNine) {
 		super(view);
 
-		this.widgetHost = (IteratorState) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(
-			Reflection.getOrCreateKotlinClass(IteratorState.class), null, null);
+		this.widgetHost = (WidgetHostManager) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(
+			Reflection.getOrCreateKotlinClass(WidgetHostManager.class), null, null);
 
 		this.context = view.getContext();
 		this.frame = (FrameLayout) view;
@@ -106,7 +106,7 @@ public final class WidgetViewHolder
 
 		ComponentInfo componentInfo = classSourceRecord.componentInfo;
 
-		int i = classSourceRecord.widgetId;
+		int i = classSourceRecord.appWidgetId;
 
 		WidgetSession widgetSession = widgetHost.getCurrentHost();
 
@@ -129,7 +129,7 @@ public final class WidgetViewHolder
 				WidgetHostManager.showWidget(widgetView, classSourceRecord, this);
 			}
 			else if ((i2 & 63) != 0) {
-				widgetView = new PendingWidget(context);
+				widgetView = new CouldNotRestoreView(context);
 
 				WidgetHostManager.showWidget(widgetView, classSourceRecord, this);
 			}
@@ -140,7 +140,7 @@ public final class WidgetViewHolder
 					placeholderItem = null;
 				}
 
-				WidgetItemInfo widgetItemInfo;
+				ClassSourceRecord widgetItemInfo;
 				// Reused as is, only re-parented, when both the record and instanceId match;
 				// showWidget is not called.
 				if (placeholderItem != null
@@ -174,7 +174,7 @@ public final class WidgetViewHolder
 							WidgetRestorer mRestorer = widgetHost.backupHelper;
 
 							CoroutineBuilders.launch(mRestorer.widgetEntityStore, null, 0,
-								new RestoreWidgetCoroutine(mRestorer, classSourceRecord, null, 0), 3);
+								new RestoreWidgetCoroutine(mRestorer, classSourceRecord, 0), 3);
 
 							widgetView = new LoadingWidget(context);
 

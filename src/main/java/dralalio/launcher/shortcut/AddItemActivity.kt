@@ -22,14 +22,14 @@ import app.launcher.FeatureFlags
 import app.launcher.IconLoader3
 import app.launcher.LoadContext
 import app.launcher.Marker6
-import app.launcher.OnboardingCoroutine
+import app.launcher.WidgetController
 import app.launcher.PinRequestReader
 import app.launcher.RootViewHolder
 import app.launcher.ShortcutPreviewModel
 import app.launcher.WidgetCreator
 import app.launcher.WidgetHostState
 import app.launcher.WidgetPreviewLoader
-import app.launcher.WindowUtils
+import androidx.core.view.WindowCompat
 import dralalio.launcher.R
 import dralalio.launcher.util.SwitchCaseException
 import dralalio.launcher.widget.UserCanceledWidgetCreationException
@@ -50,7 +50,7 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
     private val pinItemProvider = inject<LoadContext>()
     private val iconProvider = inject<Marker6>()
     private val launcherProvider = inject<LauncherApps>()
-    private val creatorProvider = inject<OnboardingCoroutine>()
+    private val creatorProvider = inject<WidgetController>()
     private val textProvider = inject<IconLoader3>()
     private val widgetCreatorProvider = inject<WidgetCreator>()
     private val dialogProvider = inject<WidgetPreviewLoader>()
@@ -69,7 +69,7 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
         })
         
         // Edge to edge: content draws under the system bars.
-        WindowUtils.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         
         val pinRequest = PinRequestReader.parseIntent(intent)
         // Only shortcut and app widget pin requests are handled; anything else, or an intent
@@ -118,7 +118,7 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
     fun isPinRequestValid() = when {
         pinRequest.isValid -> true
         else -> {
-            resultProvider.value.reportError(null, IllegalStateException("Pin request invalid"))
+            resultProvider.value.report(null, IllegalStateException("Pin request invalid"))
             finish()
             false
         }
@@ -133,7 +133,7 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
                     withContext(Dispatchers.Main) { showAddToHomeDialog() }
                     launchHome()
                 } catch (e: ShortcutCreationException) {
-                    resultProvider.value.reportError(null, e)
+                    resultProvider.value.report(null, e)
                 }
             }
             LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET -> {
@@ -142,7 +142,7 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
                     val widgetInfo = pinRequest.getAppWidgetProviderInfo(this)
                     
                     val widgetCreationRequest =
-                    WidgetHostState.CreationRequest(0, widgetInfo, widgetInfoProvider.value.context)
+                    LoadContext(widgetInfo, this@AddItemActivity)
                     // The cast assumes the created widget is a ClassSourceRecord; any other result
                     // throws ClassCastException, which none of the catches below handle.
                     val newWidget = creatorProvider.value.createWidget(widgetCreationRequest, widgetCreatorProvider.value.widgetConfig, widgetOptions, false, this) as ClassSourceRecord
@@ -159,7 +159,7 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
                 } catch (e: UserCanceledWidgetCreationException) {
                     // Ignore
                 } catch (e: WidgetCreationException) {
-                    resultProvider.value.reportError(null, e)
+                    resultProvider.value.report(null, e)
                 }
             }
             else -> throw SwitchCaseException(pinRequest.requestType)
@@ -208,7 +208,7 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
         textView.text = AppUtils.labelOf(model)
         
         lifecycleScope.launch {
-            iconProvider.value.loadIcon(iconView, model)
+            model.loadIcon(iconView)
         }
     }
     

@@ -24,12 +24,12 @@ import kotlinx.coroutines.withContext
 
 import shared.AppWidgetSystem
 import shared.DebugLog
+import app.launcher.ClassSourceRecord
 import app.launcher.ErrorReporter
 import shared.PackageResolver
 import shared.ProviderLookup
 import shared.RestoreErrorHandler
 import shared.UiBridge
-import shared.WidgetEntity
 import shared.WidgetRestoreHandler
 import shared.requiresConfiguration
 import shared.showMessage
@@ -38,19 +38,19 @@ import shared.updateWidget
 
 class WidgetRestorer(
     private val context: Context,
-    private val widgetEntityStore: CoroutineScope,
+    @JvmField val widgetEntityStore: CoroutineScope,
     private val breaker: UiBridge,
     private val packageResolver: PackageResolver,
     private val providerLookup: ProviderLookup,
     private val restoreErrorHandler: RestoreErrorHandler,
     private val errorReporter: ErrorReporter,
-    private val appWidgetSystem: AppWidgetSystem
+    @JvmField val appWidgetSystem: AppWidgetSystem
 ) : WidgetRestoreHandler {
     /**
      * Restores the widget without asking the user for the bind permission.
      * Only [WidgetRestoreException]s are turned into a failed result.
      */
-    suspend fun attemptRestore(widget: WidgetEntity): Result<WidgetEntity> =
+    suspend fun attemptRestore(widget: ClassSourceRecord): Result<ClassSourceRecord> =
         try {
             Result.success(
                 run {
@@ -78,7 +78,7 @@ class WidgetRestorer(
                             throw WidgetRestoreException.WidgetRequiresConfiguration()
                         }
 
-                        updateWidgetEntity(widget, providerInfo, widgetId)
+                        updateClassSourceRecord(widget, providerInfo, widgetId)
                     } catch (e: Exception) {
                         widgetHost.deleteAppWidgetId(widgetId)
 
@@ -94,7 +94,7 @@ class WidgetRestorer(
      * Restores the widget, asking the user for the bind permission and running the
      * configuration activity where needed.
      */
-    suspend fun attemptRestoreWithUserInput(widget: WidgetEntity): Result<WidgetEntity> =
+    suspend fun attemptRestoreWithUserInput(widget: ClassSourceRecord): Result<ClassSourceRecord> =
         try {
             Result.success(
                 run {
@@ -135,7 +135,7 @@ class WidgetRestorer(
                             }
                         }
 
-                        updateWidgetEntity(widget, providerInfo, widgetId)
+                        updateClassSourceRecord(widget, providerInfo, widgetId)
                     } catch (e: Exception) {
                         widgetHost.deleteAppWidgetId(widgetId)
 
@@ -151,9 +151,9 @@ class WidgetRestorer(
      * Stores the failure reason of [e] in the widget's flags and returns the updated widget.
      */
     suspend fun handleRestoreFailure(
-        widget: WidgetEntity,
+        widget: ClassSourceRecord,
         e: WidgetRestoreException
-    ): WidgetEntity =
+    ): ClassSourceRecord =
         when (e) {
             is WidgetRestoreException.AppNotInstalled -> {
                 val packageName = widget.app.packageName
@@ -205,7 +205,7 @@ class WidgetRestorer(
                 }
         }
 
-    fun showCreationErrorDialog(widget: WidgetEntity) {
+    fun showCreationErrorDialog(widget: ClassSourceRecord) {
         when {
             // Bit 0x100 set means the dialog is skipped entirely, even if failure bits are also
             // present.
@@ -227,11 +227,11 @@ class WidgetRestorer(
         WidgetRestoreException.SystemComponentUnavailable::class,
         WidgetRestoreException.SystemFailure::class
     )
-    suspend fun updateWidgetEntity(
-        widget: WidgetEntity,
+    suspend fun updateClassSourceRecord(
+        widget: ClassSourceRecord,
         info: AppWidgetProviderInfo,
         widgetId: Int
-    ): WidgetEntity =
+    ): ClassSourceRecord =
         try {
             // The copy carries the newly bound id and the provider's current component name, so
             // the entity matches what was actually bound.
@@ -249,7 +249,7 @@ class WidgetRestorer(
             )
         }
 
-    suspend fun reportRestoredWidget(widget: WidgetEntity) {
+    suspend fun reportRestoredWidget(widget: ClassSourceRecord) {
         // The provider lookup and label loading run on the dispatcher passed here instead of the
         // caller's context.
         val label = withContext(Dispatchers.IO) {
@@ -263,7 +263,7 @@ class WidgetRestorer(
     /**
      * Replaces the restore flags of the widget with [flags] (or only clears bit 0x100 if null) and saves it.
      */
-    suspend fun restoreWithFlags(widget: WidgetEntity, flags: Int?): WidgetEntity {
+    suspend fun restoreWithFlags(widget: ClassSourceRecord, flags: Int?): ClassSourceRecord {
         if (flags == null) {
             // With no new reason, only 0x100 is cleared; the existing failure bits stay as they
             // are.
@@ -288,7 +288,7 @@ class WidgetRestorer(
         WidgetRestoreException.AppDoesNotSupportWidget::class,
         WidgetRestoreException.AppNotInstalled::class
     )
-    fun getProviderInfo(widget: WidgetEntity): AppWidgetProviderInfo {
+    fun getProviderInfo(widget: ClassSourceRecord): AppWidgetProviderInfo {
         val providerName = widget.provider
 
         // If no provider is found, the app's activities decide the cause: none found means the app
@@ -356,5 +356,26 @@ class WidgetRestorer(
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Restores without asking the user, as after a backup was restored.
+         */
+        @JvmStatic
+        suspend fun restoreWidget(restorer: WidgetRestorer, widget: ClassSourceRecord): Result<ClassSourceRecord> =
+            restorer.attemptRestore(widget)
+
+        /**
+         * Restores asking the user for the bind permission and configuration where needed.
+         */
+        @JvmStatic
+        suspend fun restoreWidgetCompat(restorer: WidgetRestorer, widget: ClassSourceRecord): Result<ClassSourceRecord> =
+            restorer.attemptRestoreWithUserInput(widget)
+
+        @JvmStatic
+        suspend fun handleRestoreFailure(
+            restorer: WidgetRestorer,
+            widget: ClassSourceRecord,
+            e: WidgetRestoreException
+        ): ClassSourceRecord = restorer.handleRestoreFailure(widget, e)
+    }
 }

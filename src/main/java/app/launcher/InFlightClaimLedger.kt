@@ -1,0 +1,6 @@
+package app.launcher
+
+/**
+ * Keeps the widget ids claimed by additions that are still running.
+ */
+interface InFlightClaimLedger

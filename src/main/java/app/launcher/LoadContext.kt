@@ -1,0 +1,26 @@
+package app.launcher
+
+import android.appwidget.AppWidgetProviderInfo
+import android.content.Context
+
+/**
+ * A widget provider as the widget picker lists it: its provider info, the context to load its
+ * label, preview and icon in, the app item it belongs to and the icon settings to draw that
+ * app's icon with.
+ */
+class LoadContext @JvmOverloads constructor(
+    @JvmField val providerInfo: AppWidgetProviderInfo,
+    @JvmField val context: Context,
+    @JvmField val widget: AppItem? = null,
+    @JvmField val settings: Any? = null
+) {
+    /** The widget's size in grid cells, as "columns × rows". */
+    @JvmField
+    val rowsInfo: CharSequence = "${providerInfo.targetCellWidth.coerceAtLeast(1)} × ${providerInfo.targetCellHeight.coerceAtLeast(1)}"
+
+    @JvmField
+    val description: CharSequence? = providerInfo.loadDescription(context)
+
+    val label: String
+        get() = providerInfo.loadLabel(context.packageManager) ?: providerInfo.provider.className
+}

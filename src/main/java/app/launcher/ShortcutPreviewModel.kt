@@ -1,0 +1,37 @@
+package app.launcher
+
+import android.content.pm.ShortcutInfo
+import android.graphics.drawable.Drawable
+import android.os.UserHandle
+import android.widget.ImageView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The shortcut another app asks to pin, as the add-to-home dialog previews it: its labels and
+ * its icon, loaded through the launcher apps service.
+ */
+class ShortcutPreviewModel(
+    private val userProfiles: Marker6,
+    private val launcherApps: IconLoader3,
+    @JvmField val shortcutInfo: ShortcutInfo
+) : LabelSource {
+
+    override fun getTitle(): CharSequence? = shortcutInfo.shortLabel
+
+    override fun getLabel(): CharSequence? = shortcutInfo.longLabel
+
+    /** The profile the shortcut belongs to. */
+    fun getItemKey(): UserHandle = shortcutInfo.userHandle
+
+    /**
+     * The shortcut's icon at the given density (0 for the device's), or null when it has none.
+     */
+    fun getIcon(density: Int): Drawable? =
+        (launcherApps as LauncherAppsWrapper).launcherApps.getShortcutIconDrawable(shortcutInfo, density)
+
+    suspend fun loadIcon(view: ImageView) {
+        val icon = withContext(Dispatchers.IO) { getIcon(0) }
+        view.setImageDrawable(icon)
+    }
+}

@@ -1,0 +1,37 @@
+package app.launcher
+
+import android.app.AlertDialog
+import android.content.Context
+import dralalio.launcher.R
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+/**
+ * Asks what to do with the widget already in the place a new widget goes: stack them
+ * (positive, offered only where stacks are allowed), replace it (negative), or neither.
+ */
+object StackWidgetDialog {
+    @JvmStatic
+    suspend fun ask(context: Context, allowStacking: Boolean): ContinuationCheck =
+        suspendCancellableCoroutine { continuation ->
+            var answer = ContinuationCheck.NEUTRAL
+            val builder = AlertDialog.Builder(context)
+                .setNegativeButton(R.string.dialog_widgets_favorites_replace_positive) { _, _ ->
+                    answer = ContinuationCheck.NEGATIVE
+                }
+            if (allowStacking) {
+                builder.setTitle(R.string.widget_stack_create_dialog_title)
+                    .setPositiveButton(R.string.widget_stack_create_dialog_button) { _, _ ->
+                        answer = ContinuationCheck.POSITIVE
+                    }
+            } else {
+                builder.setMessage(R.string.no_widget_stack_replace_notice)
+            }
+            val dialog = builder.create()
+            dialog.setOnDismissListener {
+                if (continuation.isActive) continuation.resume(answer)
+            }
+            continuation.invokeOnCancellation { dialog.dismiss() }
+            dialog.show()
+        }
+}

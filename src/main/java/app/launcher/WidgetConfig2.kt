@@ -1,0 +1,24 @@
+package app.launcher
+
+/**
+ * A widget stack: the widgets that share one place on the home screen, the front one shown and
+ * the others a swipe away. A place that is not a stack holds a single widget.
+ */
+class WidgetConfig2 {
+    private val stack = ArrayList<ClassSourceRecord>()
+
+    val widgets: List<ClassSourceRecord>
+        get() = synchronized(stack) { ArrayList(stack) }
+
+    fun push(widget: ClassSourceRecord) {
+        synchronized(stack) { stack.add(widget) }
+    }
+
+    fun remove(widget: ClassSourceRecord) {
+        synchronized(stack) { stack.remove(widget) }
+    }
+
+    fun clear() {
+        synchronized(stack) { stack.clear() }
+    }
+}

@@ -1,0 +1,165 @@
+package app.launcher
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.Context
+import android.graphics.Rect
+import android.os.Bundle
+import android.os.Process
+import android.util.SparseArray
+import dralalio.launcher.backup.widgets.WidgetRestorer
+import dralalio.launcher.shortcut.AddItemActivity
+import dralalio.launcher.widget.WidgetCreationException
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * The launcher's home widgets: its widget host, the AppWidgetManager (null on devices without
+ * widgets), the restorer of widgets that lost their binding, each widget's resize bounds by id,
+ * and the widgets placed on the home screen with their sizes in grid cells.
+ */
+class WidgetHostManager(@JvmField val context: Context) : WidgetHost, IteratorState {
+
+    @JvmField
+    val appWidgetManager: AppWidgetManager? = try {
+        AppWidgetManager.getInstance(context)
+    } catch (e: RuntimeException) {
+        null
+    }
+
+    @JvmField
+    var backupHelper: WidgetRestorer? = null
+
+    @JvmField
+    val sizes = SparseArray<Rect>()
+
+    /** The widgets on the home screen, in order. */
+    @JvmField
+    val widgets = ArrayList<ClassSourceRecord>()
+
+    /** The grid rows each widget takes, by app widget id. */
+    private val rowsById = SparseArray<Int>()
+
+    private val nextRecordId = AtomicInteger(1)
+
+    private var host: WidgetSession? = null
+
+    @Synchronized
+    fun getCurrentHost(): WidgetSession? {
+        if (host == null && appWidgetManager != null) {
+            host = WidgetSession(context, HOST_ID)
+        }
+        return host
+    }
+
+    /**
+     * Creates the home widget of a provider: allocates a widget id and, with [bindNow], binds the
+     * provider to it (otherwise the caller binds it, as accepting a pin request does, with the id
+     * put into [options] under "appWidgetId"). The widget is added to the home widgets.
+     */
+    @Throws(WidgetCreationException::class)
+    suspend fun createWidget(
+        info: AppWidgetProviderInfo,
+        isNewStack: Boolean,
+        options: Bundle?,
+        bindNow: Boolean,
+        activity: AddItemActivity?
+    ): ClassSourceRecord {
+        val manager = appWidgetManager ?: throw WidgetCreationException("AppWidgetManager not available")
+        val widgetHost = getCurrentHost() ?: throw WidgetCreationException("AppWidgetHost not available")
+        val appWidgetId = widgetHost.allocateAppWidgetId()
+        try {
+            if (bindNow && !manager.bindAppWidgetIdIfAllowed(appWidgetId, info.profile, info.provider, options)) {
+                throw WidgetCreationException("Not allowed to bind widget ${info.provider}")
+            }
+            val label = info.loadLabel(context.packageManager) ?: info.provider.className
+            val entry = ResourceEntry(
+                nextRecordId.getAndIncrement(), info.provider.packageName, info.provider.className,
+                0L, System.currentTimeMillis(), appWidgetId, label, null, null, 0, info.minWidth, info.minHeight
+            )
+            val record = ClassSourceRecord(entry, info.profile ?: Process.myUserHandle())
+            synchronized(widgets) {
+                widgets.add(record)
+                rowsById.put(appWidgetId, rowsFor(info.minHeight))
+            }
+            return record
+        } catch (e: Exception) {
+            widgetHost.deleteAppWidgetId(appWidgetId)
+            throw e
+        }
+    }
+
+    /** The grid rows a height in pixels takes. */
+    private fun rowsFor(heightPx: Int): Int {
+        val cell = cellHeightPx()
+        return ((heightPx + cell - 1) / cell).coerceIn(1, MAX_ROWS)
+    }
+
+    private fun cellHeightPx(): Int = (CELL_HEIGHT_DP * context.resources.displayMetrics.density).toInt().coerceAtLeast(1)
+
+    /**
+     * Where the widget sits: the rows it takes now and the most it may grow to.
+     */
+    fun getPlacement(widget: ClassSourceRecord): Placement {
+        val rows = synchronized(widgets) { rowsById.get(widget.appWidgetId) } ?: 1
+        val info = appWidgetManager?.getAppWidgetInfo(widget.appWidgetId)
+        val maxRows = if (info != null && info.maxResizeHeight > 0) rowsFor(info.maxResizeHeight) else MAX_ROWS
+        return Placement(widget, Span(rows, maxOf(rows, maxRows)))
+    }
+
+    /**
+     * Whether the home screen has the rows the placement needs.
+     */
+    fun hasRoomFor(placement: Placement): Boolean = usedRows() + placement.span.rows <= MAX_HOME_ROWS
+
+    private fun usedRows(): Int = synchronized(widgets) {
+        widgets.sumOf { rowsById.get(it.appWidgetId) ?: 1 }
+    }
+
+    /**
+     * Shrinks the given widgets, the largest first, one row at a time, until [fits] holds or none
+     * can shrink further.
+     */
+    fun freeSpace(shrinkable: List<ClassSourceRecord>, fits: () -> Boolean) {
+        while (!fits()) {
+            val largest = synchronized(widgets) {
+                shrinkable.filter { (rowsById.get(it.appWidgetId) ?: 1) > 1 }
+                    .maxByOrNull { rowsById.get(it.appWidgetId) ?: 1 }
+            } ?: return
+            synchronized(widgets) {
+                rowsById.put(largest.appWidgetId, (rowsById.get(largest.appWidgetId) ?: 1) - 1)
+            }
+        }
+    }
+
+    /**
+     * Gives the widget [rows] grid rows and returns it.
+     */
+    fun updateWidget(widget: ClassSourceRecord, rows: Int): ClassSourceRecord {
+        synchronized(widgets) { rowsById.put(widget.appWidgetId, rows.coerceIn(1, MAX_ROWS)) }
+        return widget
+    }
+
+    /** A widget's size in grid rows, now and at most. */
+    class Span(@JvmField val rows: Int, @JvmField val maxRows: Int)
+
+    class Placement(@JvmField val widget: ClassSourceRecord, @JvmField val span: Span)
+
+    companion object {
+        /** The id of the launcher's AppWidgetHost; widget ids are allocated under it. */
+        const val HOST_ID = 1024
+
+        private const val CELL_HEIGHT_DP = 70
+        private const val MAX_ROWS = 6
+        private const val MAX_HOME_ROWS = 8
+
+        /**
+         * Shows the widget record in the holder's view.
+         */
+        @JvmStatic
+        fun showWidget(view: WidgetView, record: ClassSourceRecord, holder: WidgetViewHolder) {
+            holder.item = record
+            view.bindItem(record, null)
+            view.applyPadding()
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.launcher;
+
+import android.appwidget.AppWidgetHostView;
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import dralalio.launcher.R;
+
+/**
+ * The view of a bound home widget. A press held for the long-press timeout performs a long click,
+ * so the widget opens its options like any other home item.
+ */
+public class WidgetItem extends AppWidgetHostView implements WidgetView {
+    public ClassSourceRecord widgetItemInfo;
+    public WidgetViewHolder container;
+    public final LongPressTracker longPressTracker;
+
+    public WidgetItem(Context context) {
+        super(context);
+        this.longPressTracker = new LongPressTracker(this, this);
+    }
+
+    public final ClassSourceRecord getWidgetItemInfo() {
+        return this.widgetItemInfo;
+    }
+
+    public final void setWidgetContainer(WidgetViewHolder container) {
+        this.container = container;
+    }
+
+    /**
+     * Shows the default view until the host hands the widget's views again, as after the host's
+     * binder failed.
+     */
+    public final void rebind() {
+        updateAppWidget(null);
+        requestLayout();
+    }
+
+    public static void applyViews(WidgetItem widgetItem, RemoteViews views) {
+        widgetItem.updateAppWidget(views);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                longPressTracker.cancel();
+                LongPressCallback callback = new LongPressCallback(this);
+                longPressTracker.lock = callback;
+                longPressTracker.pending = true;
+                postDelayed(callback, longPressTracker.timeout);
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                longPressTracker.cancel();
+                break;
+            default:
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public final View asView() {
+        return this;
+    }
+
+    @Override
+    public void bindItem(ClassSourceRecord widgetItem, ErrorLogger errorLogger) {
+        this.widgetItemInfo = widgetItem;
+    }
+
+    @Override
+    public void applyPadding() {
+        if (widgetItemInfo == null) {
+            return;
+        }
+        int padding = getResources().getDimensionPixelSize(
+                widgetItemInfo.isPopup() ? R.dimen.popup_item_padding : R.dimen.home_widget_padding);
+        setPadding(padding, padding, padding, padding);
+    }
+
+    @Override
+    public void updateWidgetSize(View appWidgetHostView) {
+        requestLayout();
+    }
+}

@@ -1,0 +1,46 @@
+package app.launcher;
+
+import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.Context;
+import android.util.SparseArray;
+
+/**
+ * The launcher's AppWidgetHost. Widget views are created only while the host listens
+ * ({@link #deferred} true, between startListening and stopListening); every view it creates is
+ * cached by widget id.
+ */
+public final class WidgetSession extends AppWidgetHost {
+    public final SparseArray<WidgetItem> viewCache = new SparseArray<>();
+    public boolean deferred;
+
+    public WidgetSession(Context context, int hostId) {
+        super(context, hostId);
+    }
+
+    @Override
+    protected AppWidgetHostView onCreateView(Context context, int appWidgetId, AppWidgetProviderInfo appWidget) {
+        WidgetItem view = new WidgetItem(context);
+        viewCache.put(appWidgetId, view);
+        return view;
+    }
+
+    @Override
+    public void startListening() {
+        super.startListening();
+        deferred = true;
+    }
+
+    @Override
+    public void stopListening() {
+        super.stopListening();
+        deferred = false;
+    }
+
+    @Override
+    public void deleteAppWidgetId(int appWidgetId) {
+        super.deleteAppWidgetId(appWidgetId);
+        viewCache.remove(appWidgetId);
+    }
+}

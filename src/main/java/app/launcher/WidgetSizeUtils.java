@@ -1,0 +1,31 @@
+package app.launcher;
+
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.Context;
+import android.graphics.Rect;
+
+/**
+ * Widget size helpers.
+ */
+public final class WidgetSizeUtils {
+    private WidgetSizeUtils() {
+    }
+
+    /**
+     * The sizes a widget can be resized between, in pixels: left and top hold the smallest width
+     * and height, right and bottom the largest. A widget without a stored size of its own
+     * ({@code useDefaultSize}) stays at the provider's default size.
+     */
+    public static Rect computeResizeBounds(AppWidgetProviderInfo info, Context context, boolean useDefaultSize) {
+        if (useDefaultSize || info.resizeMode == AppWidgetProviderInfo.RESIZE_NONE) {
+            return new Rect(info.minWidth, info.minHeight, info.minWidth, info.minHeight);
+        }
+        int minWidth = info.minResizeWidth > 0 ? info.minResizeWidth : info.minWidth;
+        int minHeight = info.minResizeHeight > 0 ? info.minResizeHeight : info.minHeight;
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
+        int maxWidth = info.maxResizeWidth > 0 ? info.maxResizeWidth : screenWidth;
+        int maxHeight = info.maxResizeHeight > 0 ? info.maxResizeHeight : screenHeight;
+        return new Rect(minWidth, minHeight, Math.max(minWidth, maxWidth), Math.max(minHeight, maxHeight));
+    }
+}
