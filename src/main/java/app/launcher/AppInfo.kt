@@ -17,14 +17,14 @@ import dralalio.launcher.savesystem.Database
 import java.util.concurrent.atomic.AtomicInteger
 
 abstract class AppItem(
-    val itemInfo: AppTarget,
-    val itemKey: ItemKey,
-    val label: String,
-    val profileType: CoverArt,
-    val category: SizeSpec,
-    val sortIndex: Int?,
+    @JvmField val itemInfo: AppTarget,
+    @JvmField val itemKey: ItemKey,
+    @JvmField val label: String,
+    @JvmField val profileType: CoverArt?,
+    @JvmField val category: SizeSpec,
+    @JvmField val sortIndex: Int?,
     builder: AppInfoBuilder
-) {
+) : LauncherItem {
     companion object {
         @JvmField
         val supportedFlags = ExpansionAnimatorFactory.createFlags()
@@ -87,7 +87,12 @@ abstract class AppItem(
         }
     }
 
+    @JvmField
     val context: Context = builder.context
+
+    override fun getLabel(): String = label
+
+    override fun getItemKey(): ItemKey = itemKey
 
     @JvmField
     val iconCache = builder.iconCache
@@ -113,8 +118,10 @@ abstract class AppItem(
     @JvmField
     val instanceId = idCounter.getAndIncrement()
 
+    @JvmField
     val isPrimaryUser: Boolean
 
+    @JvmField
     val isPrivateSpace: Boolean
 
     init {
