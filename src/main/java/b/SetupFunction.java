@@ -289,80 +289,80 @@ public final class SetupFunction implements Function1 {
                 // keep. If the same case runs twice on one state, addItem is called twice with the
                 // same class.
                 BeanDefinition state = (BeanDefinition) input;
-                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ThemeProvider.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ThemeProvider.class)));
                 return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 BeanDefinition state = (BeanDefinition) input;
-                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(AnswerMapper.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(AnswerMapper.class)));
                 return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 BeanDefinition state = (BeanDefinition) input;
-                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(PermissionChecker.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(PermissionChecker.class)));
                 return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 BeanDefinition state = (BeanDefinition) input;
-                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(WallpaperApi.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(WallpaperApi.class)));
                 return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 BeanDefinition state = (BeanDefinition) input;
-                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(RegionSource.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(RegionSource.class)));
                 return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 BeanDefinition state = (BeanDefinition) input;
-                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ConfigSource.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ConfigSource.class)));
                 return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 BeanDefinition state = (BeanDefinition) input;
-                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ReceiptSource.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ReceiptSource.class)));
                 return kotlin.Unit.INSTANCE;
             }
             case 13: {
                 BeanDefinition state = (BeanDefinition) input;
-                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(Analytics.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(Analytics.class)));
                 return kotlin.Unit.INSTANCE;
             }
             // Unlike the other item-adding cases, this one also marks the state as loaded. It must
             // run only after the item has been added.
             case 14: {
                 BeanDefinition state = (BeanDefinition) input;
-                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ThemeSource.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ThemeSource.class)));
                 state.set_createdAtStart(true);
                 return kotlin.Unit.INSTANCE;
             }
             case 15: {
                 BeanDefinition state = (BeanDefinition) input;
-                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(LayoutConfig.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(LayoutConfig.class)));
                 return kotlin.Unit.INSTANCE;
             }
             case 16: {
                 BeanDefinition state = (BeanDefinition) input;
-                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(HttpClientHolder.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(HttpClientHolder.class)));
                 return kotlin.Unit.INSTANCE;
             }
             case 17: {
                 BeanDefinition state = (BeanDefinition) input;
-                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ActivityHost.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ActivityHost.class)));
                 return kotlin.Unit.INSTANCE;
             }
             case 18: {
                 BeanDefinition state = (BeanDefinition) input;
-                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(PermissionHolder2.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(PermissionHolder2.class)));
                 return kotlin.Unit.INSTANCE;
             }
             case 19: {
                 BeanDefinition state = (BeanDefinition) input;
-                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(BreakerHost.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(BreakerHost.class)));
                 return kotlin.Unit.INSTANCE;
             }
             case 20: {
                 BeanDefinition state = (BeanDefinition) input;
-                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(SettingsMarker.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(SettingsMarker.class)));
                 return kotlin.Unit.INSTANCE;
             }
             case 21: {
@@ -425,29 +425,29 @@ public final class SetupFunction implements Function1 {
             }
             case 25: {
                 BeanDefinition state = (BeanDefinition) input;
-                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ShortcutSource.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ShortcutSource.class)));
                 return kotlin.Unit.INSTANCE;
             }
             case 26: {
                 BeanDefinition state = (BeanDefinition) input;
-                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ActivityProvider.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ActivityProvider.class)));
                 return kotlin.Unit.INSTANCE;
             }
             case 27: {
                 BeanDefinition state = (BeanDefinition) input;
-                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(WallpaperSource.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(WallpaperSource.class)));
                 return kotlin.Unit.INSTANCE;
             }
             case 28: {
                 BeanDefinition state = (BeanDefinition) input;
-                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(LauncherRepository.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(LauncherRepository.class)));
                 return kotlin.Unit.INSTANCE;
             }
             // This covers id 29 and every id with no case of its own. A new case must be added
             // above this branch, or its id will end up adding CountrySource.
             default: {
                 BeanDefinition state = (BeanDefinition) input;
-                state.setSecondaryTypes(ListUtils.addItem(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(CountrySource.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(CountrySource.class)));
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -6,12 +6,13 @@ import android.net.Uri;
 import android.view.View;
 
 import dralalio.launcher.R;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Several callbacks in one class; type selects which, and event, continuation and target are cast
  * to the types that branch expects.
  */
-public final class ActionHandler implements SuspendFunction2 {
+public final class ActionHandler implements Function2 {
     public final int type;
     public final Object target;
 
@@ -47,7 +48,7 @@ public final class ActionHandler implements SuspendFunction2 {
                 // is ignored quietly, since a late result after cancellation is expected.
                 if (continuationHolder.isCompleted()) {
                     if (!continuationHolder.isCancelled()) {
-                        ErrorReporter.report(new IllegalStateException("Continuation was resumed twice (result=" + result + ")"));
+                        ErrorLogger.log(new IllegalStateException("Continuation was resumed twice (result=" + result + ")"));
                     }
                 } else {
                     continuationHolder.resume(result);

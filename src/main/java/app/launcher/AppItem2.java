@@ -17,7 +17,7 @@ import kotlin.Lazy;
  * Launcher item built from stored shortcut data; the user profile is resolved from the stored
  * profile serial.
  */
-public final class AppItem2 extends ColorUtils {
+public final class AppItem2 extends AppItem {
     public final RequestPipeline pipeline;
     public final ComponentInfo component;
     public final int flags;

@@ -4,8 +4,9 @@ import common.DialogUtils;
 import android.content.Context;
 
 import dralalio.launcher.R;
+import kotlin.jvm.functions.Function1;
 
-public final class BackupDialogAction implements Function {
+public final class BackupDialogAction implements Function1 {
     public final int stepIndex;
     public final BackupController owner;
 

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
+
 import common.DialogUtils;
 import android.content.ComponentName;
 import android.content.Context;
@@ -7,11 +9,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * The home-screen clock widget. It builds and releases its weather, battery and calendar helpers
@@ -40,7 +44,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
     static {
         // Property reference backing getShowDate, which is stored at index 0 of
         // delegatedProperties.
-        PropertyRef p = new PropertyRef(CalendarWidget.class, "showDate", "getShowDate()Z", 0);
+        KProperty p = new PropertyReference1Impl(CalendarWidget.class, "showDate", "getShowDate()Z", 0);
         ReflectionSupport.factory.getClass();
         delegatedProperties = new UsageSource[]{p};
     }
@@ -94,7 +98,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
     }
 
     @Override
-    public final void onSettingsChanged(PrefsChangeEvent event) {
+    public final void onChanged(PrefsChangeEvent event) {
         refreshFeatures();
     }
 
@@ -123,7 +127,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
                 // Teardown removes every listener and callback the tracker holds, so a disabled
                 // tracker gets no further updates or events after it is dropped.
                 if (locationTracker != null) {
-                    ErrorSnackbarController updateRunnable = locationTracker.updateRunnable;
+                    Job updateRunnable = locationTracker.updateRunnable;
                     if (updateRunnable != null) {
                         updateRunnable.cancel(null);
                     }

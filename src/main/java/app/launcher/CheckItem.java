@@ -22,6 +22,9 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 public class CheckItem extends AppItem {
 
@@ -63,7 +66,7 @@ public class CheckItem extends AppItem {
 
             // intentUris holds one intent URI per line; an empty string skips parsing and leaves
             // intents as an empty array, never null.
-            Iterable<String> intentStrings = StringUtils.split(intentUris, new String[]{"\n"});
+            Iterable<String> intentStrings = StringsKt.split$default(intentUris, new String[]{"\n"}, false, 0, 6, null);
             List<Intent> intentList = new ArrayList<>();
             int index = 0;
             for (String intentString : intentStrings) {
@@ -141,7 +144,7 @@ public class CheckItem extends AppItem {
     public final void onLaunch(PrivateSpaceSettings launchCallbacks, View anchor, ListItem3 component, Bundle bundle) {
         PrivateSpaceSettings context = launchCallbacks;
         if (!this.isEnabled()) {
-            Coroutines.launch(context.coroutineScope, null, 0, new LauncherBackgroundTask(context, this, null, 28), 3);
+            BuildersKt.launch$default(context.coroutineScope, null, null, new LauncherBackgroundTask(context, this, null, 28), 3, null);
             return;
         }
         FlowViewModelFactory flowViewModel = (FlowViewModelFactory) context.viewModels.flowViewModel;
@@ -193,7 +196,7 @@ public class CheckItem extends AppItem {
                     context.logOpenEvent(currentScreen, this, component);
                     return;
                 } catch (NougatShortcutOpException launchFailedException) {
-                    Coroutines.launch(coroutineScope, null, 0, new LauncherSuspendLambda4(context, this, launchFailedException, null, 25), 3);
+                    BuildersKt.launch$default(coroutineScope, null, null, new LauncherSuspendLambda4(context, this, launchFailedException, null, 25), 3, null);
                     return;
                 }
             }
@@ -203,7 +206,7 @@ public class CheckItem extends AppItem {
                     // they form one back stack, with only the first carrying NEW_TASK. An empty
                     // array also takes the startActivities path.
                     if (intents.length == 1) {
-                        androidContext.startActivity(ListUtil.first(intents), bundle);
+                        androidContext.startActivity(ArraysKt.first(intents), bundle);
                     } else {
                         androidContext.startActivities(intents, bundle);
                     }
@@ -212,7 +215,7 @@ public class CheckItem extends AppItem {
                 } catch (SecurityException failedException) {
                     // a bare CALL intent without the permission asks for the permission instead
                     if (intents.length == 1) {
-                        Intent intent = ListUtil.first(intents);
+                        Intent intent = ArraysKt.first(intents);
                         PermissionHolder2 permissionHolder = context.permissionHolder;
                         // The permission prompt is offered only for an implicit CALL intent, when
                         // calling is enabled, the permission is missing and the device has
@@ -222,7 +225,7 @@ public class CheckItem extends AppItem {
                             PermissionHolder2 holder = (PermissionHolder2) permissionHolder;
                             if (!holder.hasPermission("android.permission.CALL_PHONE")
                                     && holder.context.getPackageManager().hasSystemFeature("android.hardware.telephony")) {
-                                Coroutines.launch(coroutineScope, null, 0, new CallPermissionTask(context, null, 3), 3);
+                                BuildersKt.launch$default(coroutineScope, null, null, new CallPermissionTask(context, null, 3), 3, null);
                                 return;
                             }
                         }
@@ -248,7 +251,7 @@ public class CheckItem extends AppItem {
                 }
 
                 IntegrationStateProvider integrationState = context.integrationState;
-                Intent intent = ListUtil.first(intents);
+                Intent intent = ArraysKt.first(intents);
                 SesameIntegration sesame = (SesameIntegration) integrationState;
                 Context integrationContext = sesame.context;
                 // When the integration is not connected nothing is started, yet the open event is

@@ -13,8 +13,11 @@ import org.koin.java.KoinJavaComponent;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 
-public final class DebugUsageSuspendLambda extends SuspendLambda implements SuspendFunction2 {
+public final class DebugUsageSuspendLambda extends SuspendLambda implements Function2 {
    public final int variant;
    public final SecretCommands settings;
 
@@ -22,7 +25,7 @@ public final class DebugUsageSuspendLambda extends SuspendLambda implements Susp
     * Variant 0 builds the usage report, 1 reads the gvSsAw54FS flag, any other value reads
     * DEBUG_USAGE_BREAKER.
     */
-   public DebugUsageSuspendLambda(SecretCommands settings, ContinuationHandle completion, int variant) {
+   public DebugUsageSuspendLambda(SecretCommands settings, Continuation completion, int variant) {
       super(2, completion);
       this.variant = variant;
       this.settings = settings;
@@ -40,7 +43,7 @@ public final class DebugUsageSuspendLambda extends SuspendLambda implements Susp
             // Held as a double so the share division below is floating point; when it is 0, shares
             // become Infinity rather than throwing.
             double highUsageCount = preferences.getInt("dralalio.launcher.key.HIGH_USAGE_COUNT_v2", 0);
-            ItemListBuilder usageData = ListBuilders.newItemList();
+            ItemListBuilder usageData = CollectionsKt.createListBuilder();
             ArrayList filtered = new ArrayList<>();
             // The snapshot is cast to ArrayList, so a different List implementation fails here
             // with ClassCastException.
@@ -85,7 +88,7 @@ public final class DebugUsageSuspendLambda extends SuspendLambda implements Susp
             }
 
             // Sorted with NaturalOrder(8) before it is returned alongside the threshold.
-            List sorted = ListUtils.sortedWith(ListBuilders.toList(usageData), new NaturalOrder(8));
+            List sorted = CollectionsKt.sortedWith(CollectionsKt.build(usageData), new NaturalOrder(8));
             return new SecretCommandHelper$runCommandInternal$DebugUsageData(highUsageCount, sorted);
          }
          case 1:
@@ -103,16 +106,16 @@ public final class DebugUsageSuspendLambda extends SuspendLambda implements Susp
          case 0:
             // Every variant runs on a fresh copy from create, so this instance's state is never
             // reused between calls.
-            return ((DebugUsageSuspendLambda)this.create((ContinuationHandle)completion, (LaunchScope)scope)).invokeSuspend(Unit.INSTANCE);
+            return ((DebugUsageSuspendLambda)this.create((LaunchScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
          case 1:
-            return ((DebugUsageSuspendLambda)this.create((ContinuationHandle)completion, (LaunchScope)scope)).invokeSuspend(Unit.INSTANCE);
+            return ((DebugUsageSuspendLambda)this.create((LaunchScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
          default:
-            return ((DebugUsageSuspendLambda)this.create((ContinuationHandle)completion, (LaunchScope)scope)).invokeSuspend(Unit.INSTANCE);
+            return ((DebugUsageSuspendLambda)this.create((LaunchScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
       }
    }
 
    @Override
-   public final ContinuationHandle create(ContinuationHandle completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       switch (this.variant) {
          case 0:
             // Copies keep the same settings and variant, so invoke runs the same branch it was

@@ -46,6 +46,8 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Static helpers around platform and ICU calls, plus the cached flag-override host.
@@ -78,7 +80,7 @@ public abstract class DelayUtil {
             int id = wallpaperId.intValue();
             Long durationNs = DurationUtil.inWholeNanoseconds(elapsed);
             Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("duration_ns", durationNs));
-            AnalyticsEvent.Companion.getClass();
+            Analytics.Companion.getClass();
             AnalyticsLogger.logEvent("perf_get_wallpaper_id", bundle);
             return id;
         }
@@ -357,7 +359,7 @@ public abstract class DelayUtil {
      * WallpaperSurveyJob. The caller waits for the result, which must be a Number.
      */
     public static final int getWallpaperIdWithTimeout(WallpaperManager wallpaperManager, CoroutineScope coroutineScope, long timeoutMillis) {
-        DefaultScheduler defaultScheduler = DispatchersHolder.DEFAULT;
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         DispatchedTask async  = CoroutineBuilders.launchCoroutineWork(2, CoroutineContexts.BACKGROUND, coroutineScope,
             new LauncherCoroutine(wallpaperManager, null, 16));
         WallpaperSurveyJob wallpaperSurveyJob = new WallpaperSurveyJob(timeoutMillis, async, null);

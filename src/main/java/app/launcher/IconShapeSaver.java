@@ -6,8 +6,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.collections.CollectionsKt;
 
-public final class IconShapeSaver implements TriFunction {
+public final class IconShapeSaver implements Function3 {
     public final int iconShape;
     public final boolean reshapeNonAdaptive;
     public final PreferenceStore settings;
@@ -19,7 +21,7 @@ public final class IconShapeSaver implements TriFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         LauncherContext launcherContext = (LauncherContext) obj;
         SettingsContext settingsContext = (SettingsContext) obj2;
         List list = (List) obj3;
@@ -32,7 +34,7 @@ public final class IconShapeSaver implements TriFunction {
                 filteredIconShapes.add(next);
             }
         }
-        int min = ((Number) ListUtils.max(filteredIconShapes)).intValue();
+        int min = ((Number) CollectionsKt.maxOrThrow(filteredIconShapes)).intValue();
         boolean z = list.contains(Integer.MIN_VALUE);
         if (this.iconShape != min || this.reshapeNonAdaptive != z) {
             SharedPreferences.Editor edit = this.settings.sharedPrefs.edit();

@@ -13,12 +13,14 @@ import dralalio.launcher.themes.ThemeSettings;
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionManifest;
 import dralalio.launcher.theming.wallpapers.WallpaperInfo;
 
-import j$.time.format.DateTimeFormatterBuilder;
+import java.time.format.DateTimeFormatterBuilder;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves many providers; the int passed at construction selects which object
@@ -63,7 +65,7 @@ public final class ItemCallback implements ValueProvider {
                 SerialDescriptor[] descriptors = new SerialDescriptor[0];
                 // The literal is never blank, so this check cannot throw; it guards the builder's
                 // non-blank name rule.
-                if (StringChecks.isBlank("kotlinx.datetime.TimeBased")) {
+                if (StringsKt.isBlank("kotlinx.datetime.TimeBased")) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
                 DescriptorBuilder builder = new DescriptorBuilder("kotlinx.datetime.TimeBased");
@@ -105,11 +107,11 @@ public final class ItemCallback implements ValueProvider {
                 return new ListValueSerializer(UsageReport.SurveyResponse.$serializer.INSTANCE);
             case 14 :
                 FormatBuilderScope scope = new FormatBuilderScope(new ElementCollector(1));
-                ColorResolver.addAlternatives(scope, new Function[]{new SurveyActionHandler(26)}, new SurveyActionHandler(27));
+                ColorResolver.addAlternatives(scope, new Function1[]{new SurveyActionHandler(26)}, new SurveyActionHandler(27));
                 return new ParsedFormat(MessageBuilder.build(scope));
             case 15 :
                 FormatBuilderScope scope2 = new FormatBuilderScope(new ElementCollector(1));
-                ColorResolver.addAlternatives(scope2, new Function[]{new SurveyActionHandler(20)}, new SurveyActionHandler(21));
+                ColorResolver.addAlternatives(scope2, new Function1[]{new SurveyActionHandler(20)}, new SurveyActionHandler(21));
                 return new ParsedFormat(MessageBuilder.build(scope2));
             case 16 :
                 ElementCollector collector = new ElementCollector(1);

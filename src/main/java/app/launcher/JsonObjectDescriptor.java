@@ -4,6 +4,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.collections.CollectionsKt;
 
 /** JSON object descriptor based on the serialization delegate. */
 public final class JsonObjectDescriptor implements SerialDescriptor {
@@ -32,7 +33,7 @@ public final class JsonObjectDescriptor implements SerialDescriptor {
     @Override
     public final List getElementAnnotations(int index) {
         this.delegate.getElementAnnotations(index);
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -92,6 +93,6 @@ public final class JsonObjectDescriptor implements SerialDescriptor {
     @Override
     public final List getAnnotations() {
         this.delegate.getClass();
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 }

@@ -49,18 +49,22 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One suspend lambda class serving many call sites; caseIndex picks the body, captured holds the
  * value fixed at construction and state holds either a second captured value or the receiver
  * passed to create.
  */
-public final class LauncherJobLambda extends SuspendLambda implements SuspendFunction2 {
+public final class LauncherJobLambda extends SuspendLambda implements Function2 {
 	public final int caseIndex;
 	public final Object captured;
 	public Object state;
 
-	public LauncherJobLambda(SuspendFunction2 block, Continuation continuation) {
+	public LauncherJobLambda(Function2 block, Continuation continuation) {
 		super(2, continuation);
 		caseIndex = 21;
 		captured = (SuspendLambda) block;
@@ -95,7 +99,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 					int i = 0;
 					// getIdentifier is skipped for empty names and names starting with a digit, so
 					// i stays 0 and the method returns null without a lookup.
-					if (s.length() != 0 && !Character.isDigit(StringUtils.firstChar(s))) {
+					if (s.length() != 0 && !Character.isDigit(StringsKt.first(s))) {
 						try {
 							i = iconPack.resources.getIdentifier(s, "drawable", iconPack.packageName);
 						} catch (Exception unused) {
@@ -110,7 +114,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 							return resources.getDrawable(i, null);
 						} catch (Resources.NotFoundException unused2) {
 						} catch (Exception e) {
-							ErrorReporter.report(e);
+							ErrorLogger.log(e);
 						}
 					}
 					return null;
@@ -119,7 +123,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 					LaunchScope scope = (LaunchScope) state;
 					ResultKt.throwOnFailure(o);
 					DelayedTask task = (DelayedTask) o2;
-					task.job = CoroutineBuilders.launchDefault(scope, null, 0, new DelayedTaskLambda(task, null, 1), 3);
+					task.job = BuildersKt.launch$default(scope, null, null, new DelayedTaskLambda(task, null, 1), 3, null);
 					return Unit.INSTANCE;
 				}
 				case 5: {
@@ -245,7 +249,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 						stream.close();
 						z = true;
 					} catch (IOException e4) {
-						ErrorReporter.reportWithMessage(e4, "Failed to write Niagarald user data");
+						ErrorLogger.log(e4, "Failed to write Niagarald user data");
 						return Boolean.valueOf(z);
 					}
 					return Boolean.valueOf(z);
@@ -318,7 +322,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 							NotificationDao dao = ((Database) ((Lazy) listener.databaseLazy).getValue()).notificationDao();
 							DBUtil.performBlocking(dao.db, false, true, new DaoLambda(10, dao, result));
 						} catch (SQLException e5) {
-							ErrorReporter.report(e5);
+							ErrorLogger.log(e5);
 						}
 					}
 					return Unit.INSTANCE;
@@ -411,7 +415,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 					ResultKt.throwOnFailure(o);
 					ContextDispatcher dispatcher = (ContextDispatcher) ((LaunchScope) state).getCoroutineContext().get(DispatcherKeys.DISPATCHER);
 					CompletableResult completable = CompletableResults.create();
-					CompletingLambda block = new CompletingLambda(completable, (SuspendFunction2) (SuspendLambda) o2, null);
+					CompletingLambda block = new CompletingLambda(completable, (Function2) (SuspendLambda) o2, null);
 					// The block is started on the scope's dispatcher while this thread waits on
 					// its completion below.
 					CoroutineBuilders.startWith(4, dispatcher, StartModes.DEFAULT_MODE, block);
@@ -540,7 +544,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 						result = new Long(longValue);
 					} catch (SQLException e7) {
 						// A database failure is reported and gives null, not a number.
-						ErrorReporter.report(e7);
+						ErrorLogger.log(e7);
 						return null;
 					}
 					return result;
@@ -555,7 +559,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 					presets.getClass();
 					ArrayList list = ThemePresetsCompanion.buildPresets(theme);
 					// Capacity is taken from the list size, with 10 used as the default.
-					int capacity = CollectionUtils.sizeOrDefault(list, 10);
+					int capacity = CollectionsKt.collectionSizeOrDefault(list, 10);
 					ArrayList jobs = new ArrayList<>(capacity);
 					int size = list.size();
 					int i3 = 0;
@@ -565,7 +569,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 						ItemDescriptor descriptor = (ItemDescriptor) element;
 						// Each preset gets its own job in the scope; the list of jobs is returned
 						// and not awaited here.
-						jobs.add(CoroutineBuilders.launchDefault(scope, null, 0, new ThemeJobLambda(descriptor, activity, null, 26), 3));
+						jobs.add(BuildersKt.launch$default(scope, null, null, new ThemeJobLambda(descriptor, activity, null, 26), 3, null));
 					}
 					return jobs;
 				}
@@ -589,7 +593,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 							outcome = null;
 						}
 					} catch (SecurityException e) {
-						ErrorReporter.report(e);
+						ErrorLogger.log(e);
 					}
 					return outcome;
 				}
@@ -626,7 +630,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 			case 28:
 			default: {
 				LaunchScope scope = (LaunchScope) obj;
-				return ((LauncherJobLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+				return ((LauncherJobLambda) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 			}
 			case 4:
 			case 5:
@@ -636,19 +640,19 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 			case 14:
 			case 17: {
 				LaunchScope scope = (LaunchScope) obj;
-				LauncherJobLambda lambda = (LauncherJobLambda) create((Continuation) obj2, scope);
+				LauncherJobLambda lambda = (LauncherJobLambda) create(scope, (Continuation) obj2);
 				Unit unit = Unit.INSTANCE;
 				lambda.invokeSuspend(unit);
 				return unit;
 			}
 			case 8: {
 				LaunchScope scope = (LaunchScope) obj;
-				((LauncherJobLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+				((LauncherJobLambda) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 				throw null;
 			}
 			case 20: {
 				BaseActivity activity = (BaseActivity) obj;
-				LauncherJobLambda lambda = (LauncherJobLambda) create((Continuation) obj2, activity);
+				LauncherJobLambda lambda = (LauncherJobLambda) create(activity, (Continuation) obj2);
 				Unit unit = Unit.INSTANCE;
 				lambda.invokeSuspend(unit);
 				return unit;
@@ -657,7 +661,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 	}
 
 	@Override
-	public final Continuation create(Continuation continuation, Object obj) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		switch (caseIndex) {
 			case 0:
 				return new LauncherJobLambda((SurveyStepTwentyNine) state, (String) captured, continuation, 0);
@@ -717,7 +721,7 @@ public final class LauncherJobLambda extends SuspendLambda implements SuspendFun
 				return lambda;
 			}
 			case 21: {
-				LauncherJobLambda lambda = new LauncherJobLambda((SuspendFunction2) (SuspendLambda) captured, continuation);
+				LauncherJobLambda lambda = new LauncherJobLambda((Function2) (SuspendLambda) captured, continuation);
 				lambda.state = obj;
 				return lambda;
 			}

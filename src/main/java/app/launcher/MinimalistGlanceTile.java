@@ -14,10 +14,12 @@ import dralalio.launcher.R;
 import dralalio.launcher.ataglance.AtAGlanceColorResolver;
 import dralalio.launcher.ataglance.clock.MinimalistTextClockView;
 
-import j$.time.LocalDateTime;
-import j$.time.format.TextStyle;
+import java.time.LocalDateTime;
+import java.time.format.TextStyle;
 
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder for the minimalist at-a-glance tile: a text clock with a large background day name
@@ -82,18 +84,18 @@ public final class MinimalistGlanceTile extends CardViewHolder {
     }
     MinimalistTextClockView clock = this.clockView;
     clock.setBackgroundText(backgroundText);
-    SegmentList segments = ListBuilders.create();
+    SegmentList segments = CollectionsKt.createListBuilder();
     segments.add(clockSegment);
     CollectionExt.addIfNotNull(segments, dateSegment);
     CollectionExt.addIfNotNull(segments, infoSegment);
     CollectionExt.addIfNotNull(segments, detailSegment);
-    clock.setInnerTextSegments(ListBuilders.build(segments));
+    clock.setInnerTextSegments(CollectionsKt.build(segments));
     // Event texts are redrawn only when the event differs from the last bound one or has passed
     // its end time, so repeated binds of the same live event keep the existing text.
     GlanceEvent event = clockState.getGlanceData().event;
     long now = System.currentTimeMillis();
     // Refresh the event texts when the event changed or has ended
-    if (!Equality.areEqual(event, lastEvent)
+    if (!Intrinsics.areEqual(event, lastEvent)
         || event != null && now > event.timing.endMillis) {
       String title;
       if (event != null && event.content.title != null) {

@@ -167,7 +167,7 @@ public abstract class ModuleRegistry {
       // This takes a reference to the module's own list, not a copy. The later addAll calls on
       // includedModules therefore append to the same list the module holds.
       ArrayList includedModules = (ArrayList) module.getIncludedModules();
-      CollectionUtils.addAll(includedModules, included);
+      CollectionsKt.addAll(includedModules, included);
       // The bridge is registered in one of two ways depending on the flag
       if (FeatureFlags.enabled) {
          SingletonFactory singletonFactory = new SingletonFactory(2);
@@ -541,12 +541,9 @@ public abstract class ModuleRegistry {
       OptionDSLKt.onOptions(request, null);
       // Each call wraps a single module in a one-element array. The three calls keep their
       // inclusion order within includedModules.
-      CollectionUtils.addAll(includedModules,
-              new Module[]{SecondaryModule.create()});
-      CollectionUtils.addAll(includedModules,
-              new Module[]{AuxiliaryModule.create()});
-      CollectionUtils.addAll(includedModules,
-              new Module[]{SupplementalModule.create()});
+      CollectionsKt.addAll(includedModules, new Module[]{SecondaryModule.create()});
+      CollectionsKt.addAll(includedModules, new Module[]{AuxiliaryModule.create()});
+      CollectionsKt.addAll(includedModules, new Module[]{SupplementalModule.create()});
       binding = new BindingFactory1(12);
       bindingFactory = new BindingFactory(29);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SyncViewModel.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());

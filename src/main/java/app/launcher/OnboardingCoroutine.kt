@@ -14,7 +14,8 @@ import java.util.concurrent.Executors
 import kotlin.system.exitProcess
 import org.chromium.net.CronetEngine
 import org.koin.core.context.GlobalContext
-import org.koin.core.scope.Scope
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Suspend lambda bodies sharing one class; [caseIndex] selects the body and [label] holds the resume point.
@@ -24,7 +25,7 @@ class OnboardingCoroutine(
     @JvmField val receiver: Any,
     completion: SuspendContinuation?,
     @JvmField val caseIndex: Int,
-) : SuspendLambdaBase(2, completion), BinaryFunction {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -271,7 +272,7 @@ class OnboardingCoroutine(
             // seen. This check runs only after pending migrations have finished, so it reads
             // preferences that are already migrated.
             if (!ReleaseNoteChecks.isSeen(prefs)) {
-                ((GlobalContext.get().scopeRegistry.rootScope as Scope)
+                (GlobalContext.get()
                     .get<Any>(ReleaseNotesBadge::class, null, null) as ReleaseNotesBadge)
                     .setVisible(true)
             }
@@ -377,7 +378,7 @@ class OnboardingCoroutine(
             when (label) {
                 0 -> {
                     ResultChecks.throwOnFailure(result)
-                    val dependencies = (GlobalContext.get().scopeRegistry.rootScope as Scope)
+                    val dependencies = GlobalContext.get()
                         .get<Any>(SyncDependencies::class, null, null)
                         as SyncDependencies
                     val task = SyncTask(
@@ -832,7 +833,7 @@ class OnboardingCoroutine(
                     )
                     label = 2
                     built = CoroutineHelpers.withContext(
-                        AppDispatchers.DEFAULT,
+                        Dispatchers.Default,
                         builder,
                         this,
                     )

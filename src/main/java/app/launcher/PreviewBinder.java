@@ -29,6 +29,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One BiCallback type serving many call sites: kind picks the body, and first/second carry that
@@ -68,7 +69,7 @@ public final class PreviewBinder implements BiCallback {
                 // one, so picking the current style again does no work.
                 if (!iconStyle.equals((IconStyle) activityCallbacks.style)) {
                     activityCallbacks.style = iconStyle;
-                    Coroutines.launch(preferenceScreen.scope, null, 0, new PreferenceCoroutine(sectionBlock, preferenceScreen, null, 0), 3);
+                    BuildersKt.launch$default(preferenceScreen.scope, null, null, new PreferenceCoroutine(sectionBlock, preferenceScreen, null, 0), 3, null);
                 }
                 return unit;
             case 1:
@@ -83,14 +84,14 @@ public final class PreviewBinder implements BiCallback {
                 textView.setAlpha(0.0f);
                 imageView2.setAlpha(0.0f);
                 IconCache2 iconCache2 = IconCacheHolder.iconCache;
-                Coroutines.launch(actionOwner.scope, null, 0, new ImageTextCarousel(textView, imageView2, packContext, switchProvider, iconCache2, null), 3);
+                BuildersKt.launch$default(actionOwner.scope, null, null, new ImageTextCarousel(textView, imageView2, packContext, switchProvider, iconCache2, null), 3, null);
                 return unit;
             case 2:
                 ValueHandler handler = (ValueHandler) first;
                 SelectedValue selectedValue = (SelectedValue) second;
                 ItemHolder2 itemHolder2 = (ItemHolder2) owner;
                 View view2 = (View) target;
-                Analytics.logEvent(AnalyticsCompanion.Companion, "changelog_blogpost_opened");
+                Analytics.logEvent("changelog_blogpost_opened");
                 // The handler is optional; the analytics event is logged even when no handler is
                 // set.
                 if (handler != null) {
@@ -158,7 +159,7 @@ public final class PreviewBinder implements BiCallback {
                 View view8 = (View) target;
                 // A null event name skips logging but the URL is still opened.
                 if (eventName != null) {
-                    Analytics.logEvent(AnalyticsCompanion.Companion, eventName);
+                    Analytics.logEvent(eventName);
                 }
                 BaseActivity baseActivity3 = actionOwner4.activity;
                 AndroidCompat.startActivityOrShowError(new Intent("android.intent.action.VIEW", Uri.parse(url)), baseActivity3, null);
@@ -186,7 +187,7 @@ public final class PreviewBinder implements BiCallback {
                 // Scrolls back to the top only when the flag is on and a layout manager is already
                 // attached.
                 if (ScopeProvider.isRtl) {
-                    LayoutManagerCompat layoutManager = recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager != null) {
                         layoutManager.scrollToPosition(0);
                     }
@@ -195,7 +196,7 @@ public final class PreviewBinder implements BiCallback {
                 // Content is loaded only when the section has no items yet, so rebinding a filled
                 // section does not reload it.
                 if (sectionBlock2.items.size() == 0) {
-                    Coroutines.launch(coroutineScopeImpl, null, 0, new LauncherLoadTask(sectionBlock2, contextThemeWrapper, preferenceScreen3, listBinding, null), 3);
+                    BuildersKt.launch$default(coroutineScopeImpl, null, null, new LauncherLoadTask(sectionBlock2, contextThemeWrapper, preferenceScreen3, listBinding, null), 3, null);
                 }
                 return unit;
             case 11:
@@ -208,7 +209,7 @@ public final class PreviewBinder implements BiCallback {
                 if (!FeatureFlags.enabled || ((FeatureToggle) breakerSnapshotState.context).isGranted("android.permission.POST_NOTIFICATIONS")) {
                     CoreUtils.findEntry(breakerSnapshotState.secondary, new ActionDispatcher2(9, usageKeys, breakerSnapshotState));
                 } else {
-                    Coroutines.launch(breakerSnapshotState.scope, null, 0, new SuspendTask(breakerSnapshotState, alertDialogHandle, null, 11), 3);
+                    BuildersKt.launch$default(breakerSnapshotState.scope, null, null, new SuspendTask(breakerSnapshotState, alertDialogHandle, null, 11), 3, null);
                 }
                 return unit;
             case 12:
@@ -216,7 +217,7 @@ public final class PreviewBinder implements BiCallback {
                 SessionState sessionState = (SessionState) second;
                 ProLicense proLicense = (ProLicenseScreen) owner;
                 View view12 = (View) target;
-                Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(proLicense.secondary), null, 0, new SuspendTask(launcherRepository, sessionState, null, 23), 3);
+                BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(proLicense.secondary), null, null, new SuspendTask(launcherRepository, sessionState, null, 23), 3, null);
                 return unit;
             case 13:
                 CountdownContext countdownContext = (CountdownContext) first;
@@ -289,7 +290,7 @@ public final class PreviewBinder implements BiCallback {
                 AppItem appItem = (AppItem) second;
                 PreferenceScreen preferenceScreen4 = (PreferenceScreen) owner;
                 View view14 = (View) target;
-                Coroutines.launch(coroutineScopeHolder.scope, null, 0, new AppItemCoroutine(coroutineScopeHolder, appItem, null, 0), 3);
+                BuildersKt.launch$default(coroutineScopeHolder.scope, null, null, new AppItemCoroutine(coroutineScopeHolder, appItem, null, 0), 3, null);
                 return unit;
             case 16:
                 AppItem appItem2 = (AppItem) first;
@@ -308,10 +309,10 @@ public final class PreviewBinder implements BiCallback {
                 BaseActivity baseActivity4 = preferenceScreen5.activity;
                 // Padding uses the 16 dp dimension on three sides and the 8 dp dimension for the
                 // fourth argument.
-                int resolveDimen = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material16);
-                int resolveDimen2 = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material8);
-                int resolveDimen3 = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material16);
-                int resolveDimen4 = ErrorLogger.resolveDimen(baseActivity4, R.dimen.material16);
+                int resolveDimen = ErrorLogger.getDimensionPixelSize(baseActivity4, R.dimen.material16);
+                int resolveDimen2 = ErrorLogger.getDimensionPixelSize(baseActivity4, R.dimen.material8);
+                int resolveDimen3 = ErrorLogger.getDimensionPixelSize(baseActivity4, R.dimen.material16);
+                int resolveDimen4 = ErrorLogger.getDimensionPixelSize(baseActivity4, R.dimen.material16);
                 LazyFactory.setPadding(view16, resolveDimen3, resolveDimen4, resolveDimen, resolveDimen2);
                 CoroutineScopeImpl coroutineScopeImpl2 = preferenceScreen5.scope;
                 // The animation object is not kept; it is created only for what its constructor
@@ -326,7 +327,7 @@ public final class PreviewBinder implements BiCallback {
                 AppCompatImageView appCompatImageView3 = (AppCompatImageView) view17.findViewById(R.id.icon_image_view);
                 TextView textView2 = (TextView) view17.findViewById(R.id.content_text_view);
                 View findViewById = view17.findViewById(R.id.container_to_animate);
-                Coroutines.launch(actionOwner5.scope, null, 0, new PurchaseFlowCoroutine(findViewById, (BiCallback) actionContext, view17, appCompatImageView3, textView2, charSequence, null), 3);
+                BuildersKt.launch$default(actionOwner5.scope, null, null, new PurchaseFlowCoroutine(findViewById, (BiCallback) actionContext, view17, appCompatImageView3, textView2, charSequence, null), 3, null);
                 return unit;
             case 19:
                 SurveyStepTwentyOne surveyStepTwentyOne = (SurveyStepTwentyOne) first;
@@ -346,7 +347,7 @@ public final class PreviewBinder implements BiCallback {
                 NotificationSlot notificationSlot = (NotificationSlot) second;
                 AlertDialogHandle alertDialogHandle2 = (AlertDialogHandle) owner;
                 View view19 = (View) target;
-                Coroutines.launch(usageBreakerSurvey.scope, null, 0, new LauncherSuspendLambda2(usageBreakerSurvey, notificationSlot, alertDialogHandle2, null, 1), 3);
+                BuildersKt.launch$default(usageBreakerSurvey.scope, null, null, new LauncherSuspendLambda2(usageBreakerSurvey, notificationSlot, alertDialogHandle2, null, 1), 3, null);
                 return unit;
             case 21:
                 WallpaperCollectionAdapter wallpaperCollectionAdapter = (WallpaperCollectionAdapter) first;

@@ -7,13 +7,14 @@ import androidx.sqlite.SQLiteStatement;
 import dralalio.launcher.notification.NotificationCategory;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of two notification queries on a given connection and returns a list of
  * BatchLookupResult, one per matching row, each paired with the channel state resolved for its
  * channel_internal_id.
  */
-public final class RemovedNotificationQuery implements Function {
+public final class RemovedNotificationQuery implements Function1 {
   public final NotificationDao dao;
   public final long          startTime;
   public final long          endTime;
@@ -29,7 +30,7 @@ public final class RemovedNotificationQuery implements Function {
   }
 
   @Override
-  public final Object execute(Object connection) {
+  public final Object invoke(Object connection) {
     BatchState rawDto;
     int columnIndex0;
     int columnIndex1;
@@ -84,7 +85,7 @@ public final class RemovedNotificationQuery implements Function {
           statement.reset();
           // Fills the map with the channels referenced by the rows
           this.dao.execute(
-              (StatementProvider) connection, map);
+              (SQLiteConnection) connection, map);
           ArrayList result = new ArrayList();
           while (statement.step()) {
             // Narrowing casts keep only the low 32 bits, so these columns must hold values that
@@ -160,7 +161,7 @@ public final class RemovedNotificationQuery implements Function {
           statement.reset();
           // Fills the map with the channels referenced by the rows
           this.dao.execute(
-              (StatementProvider) connection, map);
+              (SQLiteConnection) connection, map);
           ArrayList result = new ArrayList();
           while (statement.step()) {
             int id2 = (int) statement.getLong(columnIndex0);

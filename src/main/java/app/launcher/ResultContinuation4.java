@@ -9,11 +9,11 @@ public final class ResultContinuation4 extends ContinuationImpl {
   public final dralalio.launcher.text.FontManager flow;
 
   @Override
-  public final Object resume(Object value) {
+  public final Object invokeSuspend(Object value) {
     this.result = value;
     this.state |= -2147483648;
     Object fetched = this.flow.fetchFontFile(null, this);
-    return fetched == SuspendState.COROUTINE_SUSPENDED ? fetched : new FailureState(fetched);
+    return fetched == SuspendState.COROUTINE_SUSPENDED ? fetched : FailureState.box(fetched);
   }
 
   public ResultContinuation4(dralalio.launcher.text.FontManager flow, Continuation completion) {

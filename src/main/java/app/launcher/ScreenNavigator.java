@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DiffUtil;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coordinates the launcher's current screen and the item list held by screenStore, and receives
@@ -105,7 +107,7 @@ public final class ScreenNavigator
             throw new IllegalArgumentException("Failed requirement.");
         }
         CompositeTouchListener compositeTouchListener2 = compositeTouchListener;
-        LayoutManagerCompat layoutManagerCompat =
+        RecyclerView.LayoutManager layoutManagerCompat =
                 compositeTouchListener2.recyclerView.getLayoutManager();
         Integer num = null;
         if (layoutManagerCompat instanceof LinearLayoutManager) {
@@ -234,7 +236,7 @@ public final class ScreenNavigator
             // The index turns negative only after passing Integer.MAX_VALUE, so this reports an
             // index overflow.
             if (i < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ListItem3 listItem3 = (ListItem3) obj;

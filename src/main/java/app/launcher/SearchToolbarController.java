@@ -11,6 +11,7 @@ import dralalio.launcher.savesystem.Database;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Search toolbar screen: keeps the current query, relaunches the suggestion coroutine on each
@@ -96,8 +97,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
             job.cancel(null);
         }
         CoroutineScopeImpl coroutineScopeImpl = this.scopeJob;
-        this.suggestionsJob = CoroutineBuilders.launch(coroutineScopeImpl == null ? null : coroutineScopeImpl, null, 0,
-            new SuspendLambdaContinuation(this, query, null, 8), 3);
+        this.suggestionsJob = BuildersKt.launch$default(coroutineScopeImpl == null ? null : coroutineScopeImpl, null, null, new SuspendLambdaContinuation(this, query, null, 8), 3, null);
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
         // The search event is logged only when the query is non-empty, then the query is cleared
         // so the next session starts blank.
         if (!TextUtils.isEmpty(this.query)) {
-            AnalyticsLogger.logEvent(AnalyticsEvent.Companion, "search");
+            Analytics.logEvent("search");
         }
         this.query = "";
     }
@@ -193,7 +193,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
         SearchState state = (SearchState) listener.state;
         // Inset is the state's extra offset plus the toolbar padding dimension, e.g. 12 + 48 gives
         // 60; it is recomputed on each resume.
-        int baseSize = state.extraOffset + ErrorLogger.getDimensionSize(state.context, R.dimen.toolbar_padding_size);
+        int baseSize = state.extraOffset + ErrorLogger.getDimensionPixelSize(state.context, R.dimen.toolbar_padding_size);
         listener.insetSpec = new InsetSpec(baseSize);
         super.onResume();
     }
@@ -214,7 +214,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
         if (coroutineScopeImpl == null) {
             coroutineScopeImpl = null;
         }
-        CoroutineBuilders.launch(coroutineScopeImpl, null, 0, new ResumableLambda(this, null, 0), 3);
+        BuildersKt.launch$default(coroutineScopeImpl, null, null, new ResumableLambda(this, null, 0), 3, null);
     }
 
     @Override

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /** Shared callback; the case index given at construction selects which dialog or widget update it performs. */
 public final class SwitchLambda2 implements Invokable {
@@ -70,7 +72,7 @@ public final class SwitchLambda2 implements Invokable {
                 while (index < length) {
                     int oldId = oldIds[index];
                     int newId = newIds[index];
-                    AppLog.INSTANCE.log(MessageBuilder.concatMixed(oldId, newId, "Mapping widget id ", " => "));
+                    Logger3.logger.debug(MessageBuilder.concatMixed(oldId, newId, "Mapping widget id ", " => "));
                     // The lazy widget manager is resolved on every loop pass; when its
                     // AppWidgetManager is null, every record found is treated as having no
                     // provider info.
@@ -234,7 +236,7 @@ public final class SwitchLambda2 implements Invokable {
                     // Removing the email is offered only for a store purchase with an email set,
                     // and only when the remote flag is not exactly TRUE; a missing flag value
                     // still shows the row.
-                    if (email != null && source == EntitlementSource.PLAY_PURCHASE && !EqualityUtils.areEqual(proPresenter.featureFlags.source.getBoolean("disallow_delete_niagarald_account"), Boolean.TRUE)) {
+                    if (email != null && source == EntitlementSource.PLAY_PURCHASE && !Intrinsics.areEqual(proPresenter.featureFlags.source.getBoolean("disallow_delete_niagarald_account"), Boolean.TRUE)) {
                         Drawable iconButton7 = dialog2.getDrawable(R.drawable.ic_ip_act_delete);
                         CharSequence removeEmailText = context3.getText(R.string.account_remove_email);
                         ActivityAction activityAction4 = new ActivityAction(baseActivity, proPresenter, 3);
@@ -321,7 +323,7 @@ public final class SwitchLambda2 implements Invokable {
                 }
                 if (num3 != null) {
                     // pixels to density-independent units
-                    dfConfig.widthDp = MathUtil.round(num3.intValue() / widgetManager.context.getResources().getDisplayMetrics().density);
+                    dfConfig.widthDp = MathKt.roundToInt(num3.intValue() / widgetManager.context.getResources().getDisplayMetrics().density);
                 }
                 return apply.add(dfConfig);
         }

@@ -5,13 +5,15 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callable whose behaviour is picked by kind; each branch casts the bound receiver and the
  * argument to the types that branch expects, so a wrong kind for a receiver fails with a
  * ClassCastException.
  */
-public final class SwitchingHandler extends Cancellable implements Action3 {
+public final class SwitchingHandler extends Cancellable implements Function1 {
    public final int kind;
 
    public SwitchingHandler(int arity, Object bound, Class rtype, String name, String desc, int flags, int argc, int kind) {
@@ -82,7 +84,7 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
             lock.lock();
             Iterable items;
             try {
-               items = ListUtils.toList(holder.entries.values());
+               items = CollectionsKt.toList(holder.entries.values());
             } finally {
                lock.unlock();
             }
@@ -136,7 +138,7 @@ public final class SwitchingHandler extends Cancellable implements Action3 {
             // The stored list is offset by mapper.id, so with id 1 and index 3 the element at
             // position 2 is read; a missing element yields the explanatory message instead of
             // null.
-            String item = (String)ListUtils.getItem(index - mapper.id, list);
+            String item = (String)CollectionsKt.getOrNull(list, index - mapper.id);
             return item == null
                ? StringBuilders.appendToString(
                   DialogUtils.concatWithInt("The value ", index, " of "),

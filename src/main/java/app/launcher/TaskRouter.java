@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.Job;
+
 import android.content.ClipData;
 import android.content.Intent;
 import android.database.Cursor;
@@ -24,6 +26,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One router object per callback: kind picks the behaviour and target holds the single object that
@@ -359,13 +362,13 @@ public final class TaskRouter implements ValueObserver, DeferredHandler, TaskCon
                             screen.onStatusBarsHidden();
                         }
                     } else if (statusVisible) {
-                        ErrorSnackbarController barsJob = screen.barsJob;
+                        Job barsJob = screen.barsJob;
                         if (barsJob != null) {
                             barsJob.cancel(null);
                         }
-                        screen.barsJob = CoroutineBuilders.launch(LifecycleScopes.scopeOf(screen), null, 0, new LauncherSuspendLambda3(screen, null, 11), 3);
+                        screen.barsJob = BuildersKt.launch$default(LifecycleScopes.scopeOf(screen), null, null, new LauncherSuspendLambda3(screen, null, 11), 3, null);
                     } else {
-                        ErrorSnackbarController barsJob2 = screen.barsJob;
+                        Job barsJob2 = screen.barsJob;
                         if (barsJob2 != null) {
                             barsJob2.cancel(null);
                         }
@@ -375,10 +378,10 @@ public final class TaskRouter implements ValueObserver, DeferredHandler, TaskCon
                         if (view2 != null) {
                             ViewPropertyAnimator duration = view2.animate().setDuration(800);
                             if (screen.statusBarsVisible) {
-                                duration.setInterpolator(AnimationInterpolators2.showInterpolator);
+                                duration.setInterpolator(AnimationInterpolators.enter);
                                 duration.y(0.0f);
                             } else {
-                                duration.setInterpolator(AnimationInterpolators2.hideInterpolator);
+                                duration.setInterpolator(AnimationInterpolators.exit);
                                 // Hidden bars move the top bar up by its full height, so it ends
                                 // up just off screen; visible bars bring it back to y 0.
                                 duration.y((float) (-view2.getHeight()));

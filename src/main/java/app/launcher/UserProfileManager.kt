@@ -11,6 +11,7 @@ import androidx.collection.LongSparseArray
 import dralalio.launcher.item_info.SetQuietModeException
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class UserProfileManager(context: Context, modelContext: ModelContext, launcherApps: LazyValue2) : Marker6, ProfileListener {
     val userManager: UserManager
@@ -68,7 +69,7 @@ class UserProfileManager(context: Context, modelContext: ModelContext, launcherA
             throw SetQuietModeException("Android version below Android 9")
         }
         try {
-            withContext(DispatchersHolder.io) {
+            withContext(Dispatchers.IO) {
                 for (handle in getUserHandles()) {
                     if (getProfileType(handle) == profileType) {
                         // A null enabled toggles each matching profile based on its current quiet

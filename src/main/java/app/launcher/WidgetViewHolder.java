@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 
 import dralalio.launcher.R;
 import dralalio.launcher.backup.widgets.WidgetRestorer;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.Koin;
 import org.koin.core.scope.Scope;
@@ -162,19 +164,16 @@ public final class WidgetViewHolder
 						ComponentName componentName2 = mProviderInfo != null ? mProviderInfo.provider : null;
 
 						if (mProviderInfo == null
-							|| !EqualityUtils.equal(componentName2, componentInfo.provider)) {
+							|| !Intrinsics.areEqual(componentName2, componentInfo.provider)) {
 							// The id is bound to another provider: release it before restoring.
 							if (mProviderInfo != null
-								&& !EqualityUtils.equal(
-								mProviderInfo.provider,
-								componentInfo.provider)) {
+								&& !Intrinsics.areEqual(mProviderInfo.provider, componentInfo.provider)) {
 								widgetHost.backupHelper.appWidgetSystem.deleteWidgetId(i);
 							}
 
 							WidgetRestorer mRestorer = widgetHost.backupHelper;
 
-							CoroutineBuilders.launch(mRestorer.widgetEntityStore, null, 0,
-								new RestoreWidgetCoroutine(mRestorer, classSourceRecord, 0), 3);
+							BuildersKt.launch$default(mRestorer.widgetEntityStore, null, null, new RestoreWidgetCoroutine(mRestorer, classSourceRecord, 0), 3, null);
 
 							widgetView = new LoadingWidget(context);
 
@@ -193,8 +192,7 @@ public final class WidgetViewHolder
 							// Reaching here with an equal record means instanceId differed, so the
 							// cached view is shown again.
 							if (placeholderItem != null
-								&& EqualityUtils.equal(
-								placeholderItem.getWidgetItemInfo(), classSourceRecord)) {
+								&& Intrinsics.areEqual(placeholderItem.getWidgetItemInfo(), classSourceRecord)) {
 								WidgetHostManager.showWidget(placeholderItem, classSourceRecord, this);
 
 								widgetView = placeholderItem;
@@ -233,7 +231,7 @@ public final class WidgetViewHolder
 											// shown.
 											if (!(exc.getCause() instanceof TransactionTooLargeException)
 												&& !(exc.getCause() instanceof DeadObjectException)) {
-												ErrorLogger.logError(exc);
+												ErrorLogger.log(exc);
 												widgetView = null;
 											}
 											else {
@@ -277,7 +275,7 @@ public final class WidgetViewHolder
 				frameLayout.removeView(child.asView());
 			}
 		}
-		else if (!EqualityUtils.equal(child, widgetView)) {
+		else if (!Intrinsics.areEqual(child, widgetView)) {
 			if (child != null) {
 				frameLayout.removeView(child.asView());
 			}

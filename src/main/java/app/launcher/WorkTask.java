@@ -2,7 +2,7 @@ package app.launcher;
 
 import common.DialogUtils;
 import androidx.room.RoomDatabase;
-import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -34,6 +34,9 @@ import java.util.Iterator;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of several small deferred tasks, selected by {@code type}, on {@code subject}.
@@ -114,7 +117,7 @@ public final class WorkTask implements TaskBody {
                         // "jar:file:" and contain a "!" after index 6. substring(4, indexOf) drops
                         // the "jar:" prefix and the entry path, so
                         // "jar:file:/x/a.jar!/META-INF/MANIFEST.MF" yields "file:/x/a.jar".
-                        if (TextHelpers.startsWith(url, "jar:file:", false) && (indexOf = StringUtils.indexOf(url, 6, "!")) != -1) {
+                        if (TextHelpers.startsWith(url, "jar:file:", false) && (indexOf = StringsKt.indexOf$default(url, "!", 0, false, 6, null)) != -1) {
                             String str = Theme.DEFAULT_NAME;
                             ZipThemeSourceData zipSource = ZipThemes.open(TaskStarter.fromFile(new File(URI.create(url.substring(4, indexOf)))), key, new TaskRunner(24));
                             pair = new kotlin.Pair(zipSource, ThemeHolder.DEFAULT);
@@ -127,7 +130,7 @@ public final class WorkTask implements TaskBody {
                     }
                     // Directory sources come first, then jar sources, in the order the class
                     // loader returned them.
-                    return ListUtils.concat(fileSources, jarSources);
+                    return CollectionsKt.plus(fileSources, jarSources);
                 case 5:
                     ((Runnable) this.subject).run();
                     return Unit.INSTANCE;
@@ -145,7 +148,7 @@ public final class WorkTask implements TaskBody {
                 case 10:
                     ActionOwner actionOwnerImpl = (ActionOwnerImpl) this.subject;
                     ActionState actionState = (ActionState) actionOwnerImpl.target;
-                    CoroutineLauncher.launch(actionState.scope, null, 0, new SuspendLambdaContinuation(actionState, null, null, 10), 3);
+                    BuildersKt.launch$default(actionState.scope, null, null, new SuspendLambdaContinuation(actionState, null, null, 10), 3, null);
                     // The target is cleared only after the coroutine is launched with the state,
                     // and the owner is released last.
                     actionState.target = null;
@@ -210,7 +213,7 @@ public final class WorkTask implements TaskBody {
                             routeCompanion.getClass();
                             final Route parseRoute = RouteCompanion.parse(substring, eventHandler);
                             if (parseRoute != null) {
-                                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homeActivity), null, 0, new SuspendLambdaContinuation(toolbarController, parseRoute, null, 28), 3);
+                                BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homeActivity), null, null, new SuspendLambdaContinuation(toolbarController, parseRoute, null, 28), 3, null);
                             } else {
                                 HomeActivityListener homeActivityListener = homeActivity.listener;
                                 if (homeActivityListener != null) {
@@ -275,7 +278,7 @@ public final class WorkTask implements TaskBody {
                     wallpaperCollectionActivity.animateWallpaperExpansion(null);
                     // The coroutine starts after the loading view fade and the expansion call have
                     // been issued.
-                    CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity), null, 0, new ExpansionBlock(wallpaperCollectionActivity, null, 0), 3);
+                    BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity), null, null, new ExpansionBlock(wallpaperCollectionActivity, null, 0), 3, null);
                     return Unit.INSTANCE;
                 case 23:
                     Object systemService2 = ServiceLocator2.get(((PowerHolder) this.subject).context, PowerManager.class);
@@ -319,13 +322,13 @@ public final class WorkTask implements TaskBody {
                     // is acquired.
                     db.assertNotSuspendingTransaction();
                     QueryTask queryTaskImpl = (QueryTaskImpl) workSpecDao.queue;
-                    SQLiteStatement acquire = queryTaskImpl.acquire();
+                    SupportSQLiteStatement acquire = queryTaskImpl.acquire();
                     // The acquired statement is always handed back to the query task, even if the
                     // transaction fails.
                     try {
                         db.beginTransaction();
                         try {
-                            acquire.step();
+                            acquire.execute();
                             // Without this mark, endTransaction rolls back the statement's effect.
                             db.setTransactionSuccessful();
                         } finally {

@@ -17,9 +17,9 @@ import app.launcher.LazyFactory;
 import app.launcher.SwitchProvider;
 import app.launcher.ThemeAttrs;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneOffset;
-import j$.time.temporal.ChronoField;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoField;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
