@@ -216,7 +216,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
     }
 
     @Override
-    public final void onGroupsChanged(Set set, Set set2, Set set3) {
+    public final void onSetsChanged(Set set, Set set2, Set set3) {
     }
 
     public final boolean shouldBatch(NotificationInfo notificationInfo) {

@@ -11,7 +11,7 @@ public abstract class ColumnFilter implements BatchGroupListener {
     public final int[] allowedIndices;
     public final boolean allowOthers;
 
-    public abstract void applyFilter(OfferDuration delegationType, List list, List list2, List list3, List list4, boolean z);
+    public abstract void applyFilter(FeedList delegationType, List list, List list2, List list3, List list4, boolean z);
 
     public ColumnFilter(int[] iArr, boolean z) {
         this.allowedIndices = iArr;
@@ -23,7 +23,7 @@ public abstract class ColumnFilter implements BatchGroupListener {
     }
 
     @Override
-    public final void onItemsChanged(OfferDuration delegationType, List list, List list2, List list3, List list4, boolean z, boolean z2) {
+    public final void onGroupUpdated(FeedList delegationType, List list, List list2, List list3, List list4, boolean z, boolean z2) {
         boolean excluded;
         // Nonzero subtypes bypass the index list entirely and pass only when allowOthers is true.
         if (delegationType.subtype != 0) {

@@ -121,7 +121,7 @@ public class FeedList implements ItemChangeListener, Collection, FeedSortable {
         this.snapshot.set(newItems);
         // The handler runs after items and snapshot are updated, so reading the feed inside the
         // callback shows the new contents.
-        this.handler.onBatchChanged(this, oldItems, newItems, added, removed, force, unchanged);
+        this.handler.onGroupUpdated(this, oldItems, newItems, added, removed, force, unchanged);
         // Items gained here are taken out of each parent, so an item moves rather than being
         // copied. A parent whose own parents include this feed would remove added items from this
         // feed in turn.

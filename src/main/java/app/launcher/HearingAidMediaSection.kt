@@ -42,7 +42,7 @@ class HearingAidMediaSection(
     var receiversRegistered = false
     var pendingUpdate = false
 
-    val items: OfferDuration = (eventBus as DefaultEventBus).mediaItems
+    val items: FeedList = (eventBus as DefaultEventBus).mediaItems
 
     private val audioManager: AudioManager? by lazy(LazyThreadSafetyMode.NONE) {
         context.getSystemService(AudioManager::class.java)
@@ -144,7 +144,7 @@ class HearingAidMediaSection(
     }
 
     override fun onListChanged(
-        list: OfferDuration
+        list: FeedList
     ) {
         if (list == items) {
             updateListening()

@@ -1,8 +1,9 @@
 package app.launcher;
 
 /**
- * The launcher model's context as the user profile manager is handed it; the holder of the
- * model's event lists implements it.
+ * The launcher model's context as the user profile manager is handed it: the listeners told of
+ * profile broadcasts.
  */
 public interface ModelContext {
+    CallbackList getUserEvents();
 }

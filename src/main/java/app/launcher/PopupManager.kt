@@ -232,8 +232,8 @@ class PopupManager(
         }
     }
 
-    override fun onPopupEvent(
-        event: OfferDuration,
+    override fun onGroupUpdated(
+        event: FeedList,
         postedItems: List<NotificationItem>,
         removedItems: List<NotificationItem>,
         updatedItems: List<NotificationItem>,

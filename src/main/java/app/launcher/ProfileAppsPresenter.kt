@@ -36,9 +36,9 @@ class ProfileAppsPresenter(
     private val pendingItems = ArrayList<PendingItem>()
 
     init {
-        repository.scheduler.addListener(this)
-        packageEvents.observers.addListener(this)
-        roleState.roleListeners.addListener(this)
+        repository.scheduler.add(this)
+        packageEvents.observers.add(this)
+        roleState.roleListeners.add(this)
     }
 
     override fun onStart(event: LifecycleEvent?) = Unit

@@ -192,7 +192,7 @@ public final class ScreenNavigator
     public final void onSetsChanged(Set set, Set set2, Set set3) {}
 
     @Override
-    public final void onScreenChanged(
+    public final void onGroupUpdated(
             FeedList feedList, List list, List list2, List list3, List list4, boolean z, boolean z2) {
         // Only subtype 1 is handled, and nothing happens when the last flag is set.
         if (z2 || feedList.subtype != 1) {

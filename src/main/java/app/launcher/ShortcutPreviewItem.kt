@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 class ShortcutPreviewItem(
     val scope: FeedSortable,
     session: SessionState,
-    store: OfferDuration,
+    store: FeedList,
     val actionConstants: ActionConstants,
     val prefs: LauncherPrefs,
     val launcherServices: LauncherServices,

@@ -45,14 +45,14 @@ class UsageBreakerController(
         refreshBreaker()
     }
 
-    override fun onGroupsChanged(
+    override fun onSetsChanged(
         first: Set<Int?>,
         second: Set<Int?>,
         third: Set<Int?>
     ) {
     }
 
-    override fun onUsageStatsUpdated(
+    override fun onGroupUpdated(
         feed: FeedList,
         first: List<AppModel?>,
         second: List<AppModel?>,

@@ -31,7 +31,7 @@ class UserProfileManager(context: Context, modelContext: ModelContext, launcherA
         myUserHandle = Process.myUserHandle()
         mySerialNumber = userManager.getSerialNumberForUser(myUserHandle)
         reloadProfiles()
-        (modelContext as ModelHolder).userEvents.addListener(this)
+        modelContext.userEvents.add(this)
     }
 
     /**
