@@ -49,7 +49,7 @@ class AppDrawerController(
         if (!preferences.getBoolean("dralalio.launcher.key.GOOGLE_BUTTON", false)) return null
         val resolved = fQK3hBe9xLpwgBGDIkDOYK.Ql2ZLiiDSlvMDZvWoZobET((eventBus as ItemRegistry).remoteConfig.items) as AppItem?
         val iconType = preferences.getInt("dralalio.launcher.key.FAB_ICON_TYPE", 1)
-        val hasPack = (integrationState as DefaultIntegrationState).isReady()
+        val hasPack = (integrationState as SesameIntegration).isConnected()
         val defaultIcon = resolveItemIcon(resolved, hasPack)
         return when {
             iconType == 1 -> defaultIcon
@@ -71,7 +71,7 @@ class AppDrawerController(
     suspend fun resolveItemIcon(item: AppItem?, hasPack: Boolean): ButtonItem {
         // A null item shows the add icon with no label, inviting the user to pick one.
         if (item == null) return ButtonItem(R.drawable.ic_ip_act_add, 1, null, true)
-        if (item is ActionItem) {
+        if (item is AssistActionItem) {
             val actionType = item.actionType
             if (actionType == 1) {
                 // Action type 1 is search; the pack icon replaces the plain search icon only when
@@ -79,13 +79,13 @@ class AppDrawerController(
                 val iconRes = if (!hasPack) R.drawable.ic_ip_act_search else R.drawable.ic_ip_app_ninja_sesame_app_edge
                 return ButtonItem(iconRes, 1, context.getString(R.string.search_apps_hint), true)
             }
-            val iconRes2 = ActionTypes.iconFor(actionType)
-            val label = ActionTypes.labelFor(actionType, context, RemoteConfigs.read(remoteConfig))
+            val iconRes2 = AssistActionItem.Companion.iconResFor(actionType)
+            val label = AssistActionItem.Companion.buildLabel(actionType, context, RemoteConfigs.read(remoteConfig))
             return ButtonItem(iconRes2, 1, label, true)
         }
         val iconRes3: Int = when (item) {
-            is LaunchItem -> (dockAction as DefaultDockAction).loadIcon(item) ?: R.drawable.ic_ip_act_launch
-            is DrawerEntry -> {
+            is AppItem2 -> (dockAction as DefaultDockAction).loadIcon(item) ?: R.drawable.ic_ip_act_launch
+            is CheckItem -> {
                 // Widget-type drawer entries take the folder icon before the launch type is
                 // checked.
                 if (item.isWidgetType()) R.drawable.ic_ip_act_folder

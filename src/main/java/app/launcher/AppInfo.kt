@@ -131,7 +131,8 @@ abstract class AppItem(
         isPrivateSpace = userProfile == ProfileType.PRIVATE_SPACE
     }
 
-    val usageStatsIntent: LazyValue2<Intent> = LazyValue2(::makeUsageStatsIntent)
+    @JvmField
+    val usageStatsIntent: kotlin.Lazy<Intent> = lazy(::makeUsageStatsIntent)
 
     var timestamp: Long = 0L
 

@@ -29,7 +29,7 @@ public final class AssistActionItem extends ActionItem2 {
     public static final AssistActionItemCompanion Companion = new AssistActionItemCompanion();
 
 
-    public AssistActionItem(KeyValueStore store, int actionType, ActionParams params) {
+    public AssistActionItem(KeyValueStore store, int actionType, AppInfoBuilder params) {
         super(
                 params, 0,
                 Companion.buildLabel(actionType, params.context, FlagReader.isFlagSet(store)),
@@ -38,7 +38,7 @@ public final class AssistActionItem extends ActionItem2 {
                 new DispatchFunction2(2),
                 actionType,
                 actionType == 24,
-                actionType == 6 ? new AppTarget("com.google.android.googlequicksearchbox", ((UserProfileManager)params.repository).myUserHandle) : new AppTarget("dralalio.launcher.item_info", ((UserProfileManager)params.repository).myUserHandle),
+                actionType == 6 ? new AppTarget("com.google.android.googlequicksearchbox", ((UserProfileManager)params.userProfiles).myUserHandle) : new AppTarget("dralalio.launcher.item_info", ((UserProfileManager)params.userProfiles).myUserHandle),
                 18
         );
 

@@ -12,7 +12,7 @@ class BreakerStatusRequest(
     @JvmField val creationFlag: Boolean,
     @JvmField val controller: WidgetController,
     @JvmField val context: Context,
-    @JvmField val lazyValue: Lazy<*>,
+    @JvmField val lazyValue: kotlin.Lazy<*>,
     @JvmField val workDispatcher: CoroutineDispatcher,
     @JvmField val callback: Any?,
     @JvmField val launcher: Any?,

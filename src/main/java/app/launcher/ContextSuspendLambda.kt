@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Loads the configured default home for the given context.
  */
-class CheckItem(
+class ContextSuspendLambda(
     private val userManagerRepository: UserManagerRepository
 ) {
     /**

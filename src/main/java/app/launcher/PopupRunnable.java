@@ -26,7 +26,7 @@ public final class PopupRunnable implements Runnable {
                 PopupHolder owner = this.owner;
                 View view = owner.dropDownList;
                 if (view != null && view.isAttachedToWindow() && owner.dropDownList.getCount() > owner.dropDownList.getChildCount() && owner.dropDownList.getChildCount() <= owner.maxExpandedItems) {
-                    owner.popup.setInputMethodMode(2);
+                    owner.popupWindow.setInputMethodMode(2);
                     owner.show();
                     return;
                 }

@@ -24,7 +24,7 @@ class ScrollToMatchJob(
             // list costs no scan.
             if (current != previous) {
                 val index = current.indexOfFirst {
-                    it is ItemRow && it.item == item
+                    it is BaseAppListItem && it.app == item
                 }
 
                 if (index >= 0) {

@@ -7,6 +7,7 @@ import android.os.Process
 import android.os.UserHandle
 import android.os.UserManager
 import android.util.ArrayMap
+import androidx.core.content.ContextCompat
 import androidx.collection.LongSparseArray
 import dralalio.launcher.item_info.SetQuietModeException
 import java.util.concurrent.ConcurrentHashMap
@@ -24,7 +25,7 @@ class UserProfileManager(context: Context, modelContext: ModelContext, launcherA
     private var serialByUser: ArrayMap<UserHandle, Long>? = null
 
     init {
-        val systemService = ServiceLocator2.get(context, UserManager::class.java)
+        val systemService = ContextCompat.getSystemService(context, UserManager::class.java)
         userManager = requireNotNull(systemService)
         packageManager = context.packageManager
         launcherAppsLazy = launcherApps
@@ -63,10 +64,10 @@ class UserProfileManager(context: Context, modelContext: ModelContext, launcherA
 
     suspend fun setQuietMode(enabled: Boolean?, profileType: ProfileType) {
         if (profileType == ProfileType.PRIMARY) {
-            throw SetQuietModeException("Can't set quiet mode for primary user")
+            throw SetQuietModeException("Can't set quiet mode for primary user", null, 2)
         }
         if (!FeatureFlags.quietModeSupported) {
-            throw SetQuietModeException("Android version below Android 9")
+            throw SetQuietModeException("Android version below Android 9", null, 2)
         }
         try {
             withContext(Dispatchers.IO) {
@@ -79,7 +80,7 @@ class UserProfileManager(context: Context, modelContext: ModelContext, launcherA
                 }
             }
         } catch (e: SecurityException) {
-            throw SetQuietModeException(cause = e)
+            throw SetQuietModeException(null, e, 1)
         }
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class WidgetRequestParams(
     @JvmField val context: Context,
-    @JvmField val lazyValue: Lazy<*>,
+    @JvmField val lazyValue: kotlin.Lazy<*>,
     @JvmField val workDispatcher: CoroutineDispatcher,
     @JvmField val callback: Any?,
     @JvmField val launcher: Any?,

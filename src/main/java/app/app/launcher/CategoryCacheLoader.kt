@@ -42,14 +42,14 @@ class CategoryCacheLoader {
         id: Int,
     ): Result<MappedByteBuffer> {
         // Retrieve the raw string from the configuration store
-        val rawDatabase = source.configProvider.fetchConfig().value
+        val rawDatabase = source.getString("category_database")
 
         // The fetched string is wrapped together with a request header built from the id and the
         // current time, then written into an in-memory buffer that feeds the download.
         val bais = EncodedData(8, rawDatabase)
         val now = System.currentTimeMillis()
         val od = RequestEncoder.encode(RequestInfo(id, now))
-        val gis: Payload = PayloadWriter(od, bais, now, 0)
+        val gis = PayloadWriter(od, bais, now, 0)
 
         val baos = OutputBuffer()
         gis.writeTo(baos)
@@ -67,7 +67,7 @@ class CategoryCacheLoader {
 
         return try {
             Downloader.download(
-                source.configService, decompressed, FileTarget(cacheFile),
+                decompressed, FileTarget(cacheFile),
             )
 
             // Map the temporary file into memory and return on success

@@ -1,0 +1,44 @@
+package dralalio.launcher.categorization
+
+import app.launcher.AppCategory
+import app.launcher.BinaryCategoryDatabase
+import app.launcher.CategoryCacheLoader
+import app.launcher.CategoryLookup
+import app.launcher.RemoteConfigStore
+import java.nio.ByteBuffer
+
+/**
+ * Sorts apps into categories. The category database comes from the app's backend: the remote
+ * configuration names it, [categorize] downloads and checks it, and from then on
+ * [categoryOf] answers from it.
+ */
+class Categorizer(
+    private val remoteConfig: RemoteConfigStore,
+    private val loader: CategoryCacheLoader = CategoryCacheLoader()
+) {
+    @Volatile
+    private var lookup: CategoryLookup? = null
+
+    /**
+     * Downloads version [id] of the category database and uses it from then on; a database that
+     * fails its header or checksum check is not taken.
+     */
+    suspend fun categorize(id: Int) {
+        val buffer = loader.loadCategoryDatabase(remoteConfig, id).getOrThrow()
+        use(id, buffer)
+    }
+
+    /**
+     * Takes a category database already in memory.
+     */
+    fun use(id: Int, buffer: ByteBuffer) {
+        val parsed = BinaryCategoryDatabase(id, buffer).parse()
+        lookup = parsed as? CategoryLookup
+            ?: throw IllegalStateException("Category database $id is not readable: $parsed")
+    }
+
+    /**
+     * The app's category; null when no database is loaded or it does not list the app.
+     */
+    fun categoryOf(packageName: String): AppCategory? = lookup?.categoryOf(packageName)
+}
