@@ -144,7 +144,7 @@ public class WidgetStackAdapter extends GlanceAdapterBase implements TileActionH
     public final void onBindViewHolder(ItemViewHolder holder, int position) {
         switch(viewType) {
             case 0 -> {
-                ((ListItem3) ((SortedItemList)items).get(position)).bindViewHolder((IconSource) holder);
+                ((ListItem3) ((SortedItemList)items).get(position)).applyVisibility((IconSource) holder);
             }
             default -> {
                 WidgetStackViewHolder widgetHolder = (WidgetStackViewHolder) holder;
@@ -194,7 +194,7 @@ public class WidgetStackAdapter extends GlanceAdapterBase implements TileActionH
         switch (this.viewType) {
 
             case 0 -> {
-                return CompanionObjectExtension.createHomeTile(viewType, parent, this, listener);
+                return TileFactory.createTile(viewType, parent, this, listener);
             }
 
             default -> {

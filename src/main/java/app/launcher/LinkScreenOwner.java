@@ -1,0 +1,127 @@
+package app.launcher;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The adapter of the home list: the rows the screen navigator hands it, each made into its tile
+ * by the tile factory and bound by the row item itself. Clicks on a row go to its item, with the
+ * navigator as the screen it was clicked on.
+ */
+public final class LinkScreenOwner extends GlanceAdapterBase implements TileActionHandler, PreferenceStore {
+    public final ScreenNavigator parent;
+    public final ErrorState errorState;
+    public final MarkerInterface3 activityVisibility;
+    public final LauncherConfig config;
+    public final SurveyStepNine stepViewModel;
+    public List items = Collections.emptyList();
+    public final ItemRangeNotifier notifier = new ItemRangeNotifier(this);
+
+    public LinkScreenOwner(ScreenNavigator parent, ErrorState errorState, MarkerInterface3 activityVisibility,
+                           LauncherConfig config, SurveyStepNine stepViewModel) {
+        this.parent = parent;
+        this.errorState = errorState;
+        this.activityVisibility = activityVisibility;
+        this.config = config;
+        this.stepViewModel = stepViewModel;
+    }
+
+    /**
+     * Takes the new rows and tells the list what changed between the old and the new ones.
+     */
+    public void applyDiff(List list, DiffUtil.DiffResult diff) {
+        this.items = list;
+        diff.dispatchUpdatesTo(this);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return ((ListItem3) items.get(position)).viewType;
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return TileFactory.createTile(viewType, parent, this, stepViewModel);
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
+        ((ListItem3) items.get(position)).applyVisibility((IconSource) holder);
+    }
+
+    @Override
+    public void onAttached() {
+    }
+
+    @Override
+    public void onDetached() {
+    }
+
+    @Override
+    public boolean canRemoveItem(ListItem3 item) {
+        return false;
+    }
+
+    @Override
+    public ListItem3 getItemFor(ItemViewHolder holder) {
+        int position = holder.getAdapterPosition();
+        if (position == -1 || position >= items.size()) {
+            return null;
+        }
+        return (ListItem3) items.get(position);
+    }
+
+    /**
+     * A row refusing the selection is bound again so its selection look reverts.
+     */
+    @Override
+    public boolean selectItem(IconSource source, int flags) {
+        ListItem3 item = getItemFor(source);
+        if (item == null) {
+            return false;
+        }
+        boolean accepted = item.isSelectable(flags);
+        if (!accepted) {
+            notifyItemChanged(source.getAdapterPosition());
+        }
+        return accepted;
+    }
+
+    @Override
+    public boolean canDropBetween(int nextViewType, int previousViewType) {
+        return false;
+    }
+
+    @Override
+    public void bindClickListener(IconSource source, View view) {
+        view.setOnClickListener(v -> {
+            ListItem3 item = getItemFor(source);
+            if (item instanceof ClickableItem) {
+                ((ClickableItem) item).onItemClick(parent, source, v);
+            }
+        });
+    }
+
+    @Override
+    public void bindLongClickListener(IconSource source, View view) {
+        view.setLongClickable(getItemFor(source) instanceof ClickableItem);
+    }
+
+    @Override
+    public void onViewAttached(IconSource source) {
+    }
+
+    @Override
+    public void onViewDetached(IconSource source) {
+    }
+}

@@ -1,0 +1,6 @@
+package app.launcher
+
+/**
+ * The settings the app drawer reads.
+ */
+interface SettingsProvider
