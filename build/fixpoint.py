@@ -22,6 +22,10 @@ def mvn_classpath(out, pom=None):
     subprocess.run(args, check=True, stdout=subprocess.DEVNULL)
 
 
+pom_time = os.path.getmtime(os.path.join(root, 'pom.xml'))
+for f in (cp_file, os.path.join(root, 'target', 'fixpoint-tcp.txt')):
+    if os.path.exists(f) and os.path.getmtime(f) < pom_time:
+        os.remove(f)
 if not os.path.exists(cp_file):
     mvn_classpath(cp_file)
 if not os.path.exists(kc_file):
@@ -124,6 +128,30 @@ while True:
         break
     cands -= badfirst
     print(f'java: {len(badfirst)} files dropped, {len(cands)} left', flush=True)
+
+# tests: each must compile against what the build compiles now
+tcp_file = os.path.join(root, 'target', 'fixpoint-tcp.txt')
+if not os.path.exists(tcp_file):
+    subprocess.run(['mvn', '-B', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=' + tcp_file, '-Dmdep.includeScope=test'],
+                   check=True, stdout=subprocess.DEVNULL)
+tdeps = [p for p in open(tcp_file).read().strip().split(':') if p.endswith('.jar')]
+tdeps += [os.path.join(root, 'target', 'aar-classes'), os.path.join(root, 'target', 'test-classes')]
+tsrc = 'src/test/java'
+tests = sorted(os.path.relpath(os.path.join(d, f), tsrc) for d, _, fs in os.walk(tsrc) for f in fs if f.endswith('.java'))
+tc = set(tests)
+while tc:
+    tout = os.path.join(tmp, 't')
+    shutil.rmtree(tout, ignore_errors=True); os.makedirs(tout)
+    p = subprocess.run(['javac', '--release', '17', '-nowarn', '-Xmaxerrs', '100000', '-proc:none',
+                        '-cp', ':'.join(tdeps + [kout, jout]), '-d', tout] + [os.path.join(tsrc, f) for f in sorted(tc)],
+                       capture_output=True, text=True)
+    bad = {os.path.relpath(b, tsrc) for b in bad_of((p.stdout + p.stderr).splitlines(), ERR_J) if b.startswith(tsrc)}
+    if not bad:
+        break
+    tc -= bad
+theader = '# Tests (under src/test/java) whose subjects do not compile yet; the build leaves them out.'
+open('test-pending.txt', 'w').write('\n'.join([theader] + [f for f in tests if f not in tc]) + '\n')
+print(f'tests: {len(tc)} compile, {len(tests) - len(tc)} pending')
 
 header = [l for l in open('build-pending.txt').read().splitlines() if l.startswith('#')]
 pending = [f for f in first if f not in cands]
