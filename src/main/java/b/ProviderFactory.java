@@ -11,6 +11,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 import app.launcher.*;
+import app.launcher.AppScope;
 
 /**
  * Each instance builds exactly one kind of object, chosen by providerIndex when create is called.
@@ -52,7 +53,7 @@ public final class ProviderFactory implements Function2 {
                         (ActivityHost) $this$single.get(Reflection.getOrCreateKotlinClass(ActivityHost.class), null, null),
                         (ScreenNavigator) $this$single.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null),
                         (ScreenStateSource) $this$single.get(Reflection.getOrCreateKotlinClass(ScreenStateSource.class), null, null),
-                        (AppCoroutineScope) $this$single.get(Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), null, null));
+                        (AppScope) $this$single.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null));
             }
             case 1: {
                 Scope $this$single = (Scope) receiver;
@@ -60,7 +61,7 @@ public final class ProviderFactory implements Function2 {
                 // ThemeSelector and StyleController share the ColorSettings key. With a single
                 // definition for that key, both receive the same ColorSettings instance.
                 return new ThemeSelector((EventDaoProvider) $this$single.get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null),
-                        (AppCoroutineScope) $this$single.get(Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), null, null),
+                        (AppScope) $this$single.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null),
                         (BreakerHost) $this$single.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null),
                         (ActionConstants) $this$single.get(Reflection.getOrCreateKotlinClass(ActionConstants.class), null, null),
                         (ActivityHost) $this$single.get(Reflection.getOrCreateKotlinClass(ActivityHost.class), null, null),
@@ -81,7 +82,7 @@ public final class ProviderFactory implements Function2 {
                         (ColorSettings) $this$single.get(Reflection.getOrCreateKotlinClass(ColorSettings.class), null, null),
                         (IconPackSource) $this$single.get(Reflection.getOrCreateKotlinClass(IconPackSource.class), null, null),
                         (SignOutAction) $this$single.get(Reflection.getOrCreateKotlinClass(SignOutAction.class), null, null),
-                        (AppCoroutineScope) $this$single.get(Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), null, null),
+                        (AppScope) $this$single.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null),
                         (ThemeStore) $this$single.get(Reflection.getOrCreateKotlinClass(ThemeStore.class), null, null),
                         (Categorizer) $this$single.get(Reflection.getOrCreateKotlinClass(Categorizer.class), null, null),
                         (SharedPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
@@ -100,7 +101,7 @@ public final class ProviderFactory implements Function2 {
                         (SummaryNotifier) $this$single.get(Reflection.getOrCreateKotlinClass(SummaryNotifier.class), null, null),
                         (BreakerHost) $this$single.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null),
                         (CardBuilder) $this$single.get(Reflection.getOrCreateKotlinClass(CardBuilder.class), null, null),
-                        (AppCoroutineScope) $this$single.get(Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), null, null),
+                        (AppScope) $this$single.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null),
                         (BreakerNotifier) $this$single.get(Reflection.getOrCreateKotlinClass(BreakerNotifier.class), null, null));
             }
             case 4: {
@@ -143,7 +144,7 @@ public final class ProviderFactory implements Function2 {
                         (PrefsProvider) $this$single.get(Reflection.getOrCreateKotlinClass(PrefsProvider.class), null, null),
                         (CardBuilder) $this$single.get(Reflection.getOrCreateKotlinClass(CardBuilder.class), null, null),
                         (EventDaoProvider) $this$single.get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null),
-                        (AppCoroutineScope) $this$single.get(Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), null, null),
+                        (AppScope) $this$single.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null),
                         (SharedPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
                         (SurveySubmitter) $this$single.get(Reflection.getOrCreateKotlinClass(SurveySubmitter.class), null, null),
                         (PermissionHolder) $this$single.get(Reflection.getOrCreateKotlinClass(PermissionHolder.class), null, null),
@@ -265,7 +266,7 @@ public final class ProviderFactory implements Function2 {
                 SurveySettings surveySettings = (SurveySettings) $this$single.get(Reflection.getOrCreateKotlinClass(SurveySettings.class), null, null);
                 BreakerHost breakerHost = (BreakerHost) $this$single.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null);
                 Analytics analytics = (Analytics) $this$single.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null);
-                AppCoroutineScope coroutineScope = (AppCoroutineScope) $this$single.get(Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), null, null);
+                AppScope coroutineScope = (AppScope) $this$single.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null);
                 return new SettingsContext(context, sharedPreferences, colorSettings, breakerStatus, remoteConfigStore, surveySettings, breakerHost, analytics, coroutineScope);
             }
             case 17: {
@@ -354,7 +355,7 @@ public final class ProviderFactory implements Function2 {
                 // ProPresenter has twenty-one constructor parameters, the most of any branch here.
                 // The locals are passed in exactly the order they are resolved. Adding one means
                 // updating both the resolve list and the constructor call in matching positions.
-                AppCoroutineScope coroutineScope = (AppCoroutineScope) $this$single.get(Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), null, null);
+                AppScope coroutineScope = (AppScope) $this$single.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null);
                 SharedPreferences sharedPrefs = (SharedPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
                 RemoteConfigStore remoteConfigStore = (RemoteConfigStore) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null);
                 Context context = (Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
@@ -386,7 +387,7 @@ public final class ProviderFactory implements Function2 {
                 Context context = (Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 UserSettings settings = (UserSettings) $this$single.get(Reflection.getOrCreateKotlinClass(UserSettings.class), null, null);
                 BreakerNotifier notifier = (BreakerNotifier) $this$single.get(Reflection.getOrCreateKotlinClass(BreakerNotifier.class), null, null);
-                AppCoroutineScope coroutineScope = (AppCoroutineScope) $this$single.get(Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), null, null);
+                AppScope coroutineScope = (AppScope) $this$single.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null);
                 RemoteConfigStore remoteConfigStore = (RemoteConfigStore) $this$single.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null);
                 BreakerHost breakerHost = (BreakerHost) $this$single.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null);
                 ActivityHost activityHost = (ActivityHost) $this$single.get(Reflection.getOrCreateKotlinClass(ActivityHost.class), null, null);

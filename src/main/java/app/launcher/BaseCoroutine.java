@@ -9,6 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobSupport;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public abstract class BaseCoroutine extends JobSupport implements Continuation, CoroutineScope {
     public final ExecutionContext parentHandle;
@@ -35,7 +37,7 @@ public abstract class BaseCoroutine extends JobSupport implements Continuation, 
         if (i != 0) {
             if (i != 1) {
                 if (i == 2) {
-                    ResultKt.intercepted(((SuspendBlock) block).create(this, receiver)).completeWith(unit);
+                    IntrinsicsKt.intercepted(((SuspendLambda) block).create(receiver, this)).resumeWith(unit);
                     return;
                 } else if (i != 3) {
                     throw new NoWhenBranchMatchedException();
@@ -72,7 +74,7 @@ public abstract class BaseCoroutine extends JobSupport implements Continuation, 
             }
         }
         try {
-            StandardBoilerplate.resumeCancellable(ResultKt.intercepted(((SuspendBlock) block).create(this, receiver)), unit);
+            StandardBoilerplate.resumeCancellable(IntrinsicsKt.intercepted(((SuspendLambda) block).create(receiver, this)), unit);
         } catch (Throwable f) {
             if (f instanceof DispatchException) {
                 f = ((DispatchException) f).aUFcA26U0U7Tp45TT;

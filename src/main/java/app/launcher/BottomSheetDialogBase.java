@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.util.ArrayList;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Base for a bottom sheet dialog hosted in the dialog root, with coroutine waiters for the sheet's
@@ -107,7 +108,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
      */
     public final Object awaitHide(SuspendLambda completion) {
         if (this.isInteractive) {
-            ContinuationHolder continuation = new ContinuationHolder(1, ContinuationUtils.intercepted(completion));
+            ContinuationHolder continuation = new ContinuationHolder(1, IntrinsicsKt.intercepted(completion));
             continuation.initCancellability();
             ShowJob job = new ShowJob(this, continuation, 0);
             this.showCallbacks.add(job);
@@ -126,7 +127,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
      */
     public final Object awaitShow(ContinuationParam completion) {
         if (!this.isRemoved) {
-            ContinuationHolder continuation = new ContinuationHolder(1, ContinuationUtils.intercepted(completion));
+            ContinuationHolder continuation = new ContinuationHolder(1, IntrinsicsKt.intercepted(completion));
             continuation.initCancellability();
             ShowJob job = new ShowJob(this, continuation, 1);
             this.hideCallbacks.add(job);

@@ -73,6 +73,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
+import kotlin.io.ByteStreamsKt;
 
 /**
  * One suspend lambda class shared by thirty coroutine bodies; label picks the body in create,
@@ -772,7 +773,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                     // error as the thrown one, close on success.
                     FileInputStream fileInputStream = new FileInputStream((File) this.capturedArg);
                     try {
-                        ResultKt.copyStream(fileInputStream, outputStream);
+                        ByteStreamsKt.copyTo$default(fileInputStream, outputStream, 0, 2, null);
                     } catch (Throwable throwable) {
                         CloseableUtils.closeFinally(fileInputStream, throwable);
                         throw throwable;
@@ -887,7 +888,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                             // closes the target stream.
                             CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream2, instance);
                             try {
-                                ResultKt.copyStream(fileInputStream2, cipherOutputStream);
+                                ByteStreamsKt.copyTo$default(fileInputStream2, cipherOutputStream, 0, 2, null);
                             } catch (Throwable th) {
                                 CloseableUtils.closeFinally(cipherOutputStream, th);
                                 throw th;

@@ -2,10 +2,11 @@ package app.launcher
 
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.sync.Mutex
 
 // Runs every pending action against a mutex-guarded scope, then reports the collected value.
 suspend fun collectList(scope: CoroutineScopeHolder, state: ReminderRepository): ResultValue {
-    val mutex = MutexFactory.create()
+    val mutex = Mutex()
     val doneFlag = Ref.BooleanRef()
     val valueRef = ObjectRef<Any?>()
     valueRef.value = scope.awaitResult(track = true).value

@@ -13,7 +13,7 @@ import dralalio.launcher.util.exception.VeException;
  */
 public final class PurchaseErrorView extends PurchaseSheet {
     public final AppListRepository appListRepository;
-    public final AppCoroutineScope appScope;
+    public final AppScope appScope;
     public final VeException error;
     public final LauncherRepository launcherRepository;
     public final SessionState sessionState;
@@ -23,7 +23,7 @@ public final class PurchaseErrorView extends PurchaseSheet {
             PurchaseProActivity purchaseProActivity,
             PurchaseState state, SheetData sheetData,
             AppListRepository appListRepository,
-            AppCoroutineScope appScope,
+            AppScope appScope,
             LauncherRepository launcherRepository,
             SessionState sessionState,
             SupportMailer supportMailer) {

@@ -1,9 +1,10 @@
 package app.launcher
 
 import java.io.Serializable
+import kotlinx.coroutines.sync.Mutex
 
 internal class ReferenceResolver(@Volatile private var state: Reference) {
-    private val lock = MutexFactory.create()
+    private val lock = Mutex()
     val key: Any? = state.key
 
     // Returns the lookup failure, or null once the reference holds a resolved value.

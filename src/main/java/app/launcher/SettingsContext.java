@@ -15,9 +15,9 @@ public final class SettingsContext {
     public final SurveySettings surveySettings;
     public final BreakerHost breakerHost;
     public final Analytics analytics;
-    public final AppCoroutineScope coroutineScope;
+    public final AppScope coroutineScope;
 
-    public SettingsContext(Context context, SharedPreferences sharedPreferences, ColorSettings colorSettings, BreakerStatus breakerStatus, RemoteConfigStore remoteConfigStore, SurveySettings surveySettings, BreakerHost breakerHost, Analytics analytics, AppCoroutineScope coroutineScope) {
+    public SettingsContext(Context context, SharedPreferences sharedPreferences, ColorSettings colorSettings, BreakerStatus breakerStatus, RemoteConfigStore remoteConfigStore, SurveySettings surveySettings, BreakerHost breakerHost, Analytics analytics, AppScope coroutineScope) {
         this.context = context;
         this.sharedPreferences = sharedPreferences;
         this.colorSettings = colorSettings;

@@ -35,6 +35,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Each instance serves one role picked by the type code, and every method casts target to the
@@ -269,7 +270,7 @@ public class TaskDispatcher implements MenuActionCallback, FlingTarget, VideoSin
 			return;
 		}
 		case 13:
-			this.target = StateFlowFactory.create(ReminderIdle.INSTANCE);
+			this.target = StateFlowKt.MutableStateFlow(ReminderIdle.INSTANCE);
 			return;
 		case 22:
 			this.target = new IndexMarker();
