@@ -1,12 +1,20 @@
 package app.launcher;
 
 /**
- * Immutable wrapper around a single payload; the reference itself may be null.
+ * Wrapper around a single value. Built with a payload or an int, it keeps that value; built empty,
+ * it is a mutable box whose value stays null until it is set. The reference itself may be null.
  */
 public final class ValueHolder {
-    public final Payload value;
+    public Object value;
 
-    public ValueHolder(Payload payload) {
+    public ValueHolder() {
+    }
+
+    public ValueHolder(Object payload) {
         this.value = payload;
+    }
+
+    public ValueHolder(int i) {
+        this.value = i;
     }
 }
