@@ -1,14 +1,16 @@
 package app.launcher;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 public final class AccountChangeHandler implements AccountListener {
 
     public final String accountName;
     public final AccountCallback callback;
     public final SignInHolder state;
-    public final ContinuationHolder dispatcher;
+    public final CancellableContinuationImpl dispatcher;
 
     public AccountChangeHandler(String str, AccountCallback accountCallback,
-                                  SignInHolder signInHolder, ContinuationHolder continuationHolder) {
+                                  SignInHolder signInHolder, CancellableContinuationImpl continuationHolder) {
         this.accountName = str;
         this.callback = accountCallback;
         this.state = signInHolder;
@@ -32,6 +34,6 @@ public final class AccountChangeHandler implements AccountListener {
         // of the event never see the old client.
         this.callback.onAccountReady(this);
         this.state.client = null;
-        this.dispatcher.dispatch(accountChangeEvent);
+        this.dispatcher.resumeWith(accountChangeEvent);
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import dralalio.launcher.R;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Several callbacks in one class; type selects which, and event, continuation and target are cast
@@ -43,7 +44,7 @@ public final class ActionHandler implements Function2 {
             default: {
                 ItemHolder2 holder = (ItemHolder2) event;
                 ConfirmResult result = (ConfirmResult) continuation;
-                ContinuationHolder continuationHolder = (ContinuationHolder) this.target;
+                CancellableContinuationImpl continuationHolder = (CancellableContinuationImpl) this.target;
                 // Resuming a completed continuation is reported instead of done; a cancelled one
                 // is ignored quietly, since a late result after cancellation is expected.
                 if (continuationHolder.isCompleted()) {
@@ -51,7 +52,7 @@ public final class ActionHandler implements Function2 {
                         ErrorLogger.log(new IllegalStateException("Continuation was resumed twice (result=" + result + ")"));
                     }
                 } else {
-                    continuationHolder.resume(result);
+                    continuationHolder.resumeWith(result);
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Base for a bottom sheet dialog hosted in the dialog root, with coroutine waiters for the sheet's
@@ -108,7 +109,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
      */
     public final Object awaitHide(SuspendLambda completion) {
         if (this.isInteractive) {
-            ContinuationHolder continuation = new ContinuationHolder(1, IntrinsicsKt.intercepted(completion));
+            CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
             continuation.initCancellability();
             ShowJob job = new ShowJob(this, continuation, 0);
             this.showCallbacks.add(job);
@@ -127,7 +128,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
      */
     public final Object awaitShow(ContinuationParam completion) {
         if (!this.isRemoved) {
-            ContinuationHolder continuation = new ContinuationHolder(1, IntrinsicsKt.intercepted(completion));
+            CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
             continuation.initCancellability();
             ShowJob job = new ShowJob(this, continuation, 1);
             this.hideCallbacks.add(job);

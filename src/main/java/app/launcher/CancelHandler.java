@@ -12,6 +12,7 @@ import com.google.android.gms.location.LocationAvailability;
 import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * One Function1 type covers many unrelated cleanups. caseIndex picks the case, and target and
@@ -154,7 +155,7 @@ public final class CancelHandler implements Function1 {
    */
   public void handleFailure(HttpCall request, IOException e) {
     if(!request.canceled) {
-      ((ContinuationHolder)this.argument).resumeWith(kotlin.ResultKt.createFailure(e));
+      ((CancellableContinuationImpl)this.argument).resumeWith(kotlin.ResultKt.createFailure(e));
     }
   }
 

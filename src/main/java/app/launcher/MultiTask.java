@@ -31,6 +31,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Each method casts obj to the type its behaviour needs, so an instance only works for the methods
@@ -262,12 +263,12 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
     }
 
     public final void onFailure(LoadError loadError) {
-        ContinuationHolder holder = (ContinuationHolder) this.obj;
+        CancellableContinuationImpl holder = (CancellableContinuationImpl) this.obj;
         if (loadError.code == 0) {
-            holder.fail(kotlin.ResultKt.createFailure(new BrException(loadError)));
+            holder.resumeWith(kotlin.ResultKt.createFailure(new BrException(loadError)));
             return;
         }
-        holder.fail(kotlin.ResultKt.createFailure(new BrException(loadError)));
+        holder.resumeWith(kotlin.ResultKt.createFailure(new BrException(loadError)));
     }
 
     @Override

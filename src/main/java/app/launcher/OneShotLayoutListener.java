@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /** One shot layout listener for a view. */
 public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -9,9 +10,9 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
    * Listener for a view that removes itself on the first global layout.
    */
   public final View view;
-  public final ContinuationHolder callback;
+  public final CancellableContinuationImpl callback;
 
-  public OneShotLayoutListener(View view, ContinuationHolder callback) {
+  public OneShotLayoutListener(View view, CancellableContinuationImpl callback) {
     this.view = view;
     this.callback = callback;
   }
@@ -21,6 +22,6 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
     // Removing before the callback guarantees it fires at most once, even if the callback triggers
     // another layout.
     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-    callback.onAction(kotlin.Unit.INSTANCE);
+    callback.resumeWith(kotlin.Unit.INSTANCE);
   }
 }

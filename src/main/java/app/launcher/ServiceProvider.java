@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class ServiceProvider implements ValueFactory {
     public final int type;
@@ -49,10 +50,10 @@ public final class ServiceProvider implements ValueFactory {
             // Any type outside 0 to 3 lands here; the holder is completed with Unit before it
             // is returned.
             default:
-                final ContinuationHolder source5 = (ContinuationHolder) target;
+                final CancellableContinuationImpl source5 = (CancellableContinuationImpl) target;
 
                 Unit viewModel5 = Unit.INSTANCE;
-                source5.complete(viewModel5);
+                source5.resumeWith(viewModel5);
                 return viewModel5;
         }
     }

@@ -2,6 +2,7 @@ package app.launcher;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class SwitchCallback implements BoundsCallback {
     public final int mode;
@@ -20,16 +21,16 @@ public final class SwitchCallback implements BoundsCallback {
         switch (mode) {
             case 0: {
                 final var bounds = (EdgeBounds) first;
-                final var job = (ContinuationHolder) second;
+                final var job = (CancellableContinuationImpl) second;
                 bounds.removeListener(this);
-                job.resume(kotlin.Unit.INSTANCE);
+                job.resumeWith(kotlin.Unit.INSTANCE);
                 return;
             }
             case 1: {
                 final var bounds = (EdgeBounds) first;
                 final var job = (ResultHolder) second;
                 bounds.removeListener(this);
-                job.complete(kotlin.Unit.INSTANCE);
+                job.resumeWith(kotlin.Unit.INSTANCE);
                 return;
             }
             default: {

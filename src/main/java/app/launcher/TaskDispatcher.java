@@ -36,6 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Each instance serves one role picked by the type code, and every method casts target to the
@@ -73,7 +74,7 @@ public class TaskDispatcher implements MenuActionCallback, FlingTarget, VideoSin
 
 	public void onError(Object obj) {
 	   GetCredentialException getCredentialException = (GetCredentialException) obj;
-	   final ContinuationHolder safeContinuation = (ContinuationHolder) this.target;
+	   final CancellableContinuationImpl safeContinuation = (CancellableContinuationImpl) this.target;
 	   // The continuation may already be resumed or cancelled, so a second resume is skipped
 	   // rather than attempted.
 	   if (safeContinuation.isActive()) {
@@ -83,7 +84,7 @@ public class TaskDispatcher implements MenuActionCallback, FlingTarget, VideoSin
 
 	public void onResult(Object obj) {
 	   CredentialResponse credentialResponse = (CredentialResponse) obj;
-	   final ContinuationHolder safeContinuation = (ContinuationHolder) this.target;
+	   final CancellableContinuationImpl safeContinuation = (CancellableContinuationImpl) this.target;
 	   if (safeContinuation.isActive()) {
 	      safeContinuation.resumeWith(credentialResponse);
 	   }
