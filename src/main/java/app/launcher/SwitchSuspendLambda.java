@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single suspend block class whose behaviour depends on caseIndex. Only case 0 produces a value.
  */
-public final class SwitchSuspendLambda extends ActionContext implements SuspendBlock {
+public final class SwitchSuspendLambda extends ActionContext implements Function1 {
     public final int caseIndex;
 
     public SwitchSuspendLambda(int arity, int caseIndex, Continuation continuation) {
@@ -22,7 +23,7 @@ public final class SwitchSuspendLambda extends ActionContext implements SuspendB
      * uses and returns null.
      */
     @Override
-    public final Object create(Object obj) {
+    public final Object invoke(Object obj) {
         int index = this.caseIndex;
         Continuation completion = (Continuation) obj;
         switch (index) {
@@ -59,7 +60,6 @@ public final class SwitchSuspendLambda extends ActionContext implements SuspendB
                 ResultKt.throwOnFailure(obj);
                 // Returns a snapshot list of every entry in EntryStore at the moment of the call.
                 Collection elements = EntryStore.entriesByKey.values();
-                ListUtils listUtils = Dimensions.listUtils;
                 return CollectionsKt.toList(elements);
             case 1:
                 ResultKt.throwOnFailure(obj);
