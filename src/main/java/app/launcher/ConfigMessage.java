@@ -1,6 +1,6 @@
 package app.launcher;
 
-public final class ConfigMessage extends GeneratedMessage {
+public final class ConfigMessage extends MessageBase {
    private static final ConfigMessage DEFAULT_INSTANCE = new ConfigMessage();
    private int bitField;
    private int version;
@@ -16,7 +16,7 @@ public final class ConfigMessage extends GeneratedMessage {
    }
 
    @Override
-   public final Object dispatch(int operation) {
+   public final Object dynamicMethod(int operation) {
       switch(operation - 1) {
       case 0:
          return (byte) 1;
@@ -37,6 +37,6 @@ public final class ConfigMessage extends GeneratedMessage {
    }
 
    static {
-      GeneratedMessage.registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
+      MessageBase.registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
    }
 }

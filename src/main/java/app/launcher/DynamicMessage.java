@@ -1,13 +1,13 @@
 package app.launcher;
 
-public final class DynamicMessage extends LiteMessage {
+public final class DynamicMessage extends MessageBase {
     private static final DynamicMessage defaultInstance;
     private int bits;
     private boolean memoized;
     private boolean enabled;
 
     @Override
-    public final Object dispatch(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
@@ -29,6 +29,6 @@ public final class DynamicMessage extends LiteMessage {
     static {
         DynamicMessage dynamicMessage = new DynamicMessage();
         defaultInstance = dynamicMessage;
-        LiteMessage.registerDefaultInstance(DynamicMessage.class, dynamicMessage);
+        MessageBase.registerDefaultInstance(DynamicMessage.class, dynamicMessage);
     }
 }

@@ -12,7 +12,7 @@ public final class FieldSetterBuilder extends LiteMessageBuilder {
         ValueMessage.applySecondValue((ValueMessage) instance, value);
     }
 
-    public FieldSetterBuilder(LiteMessage defaultInstance) {
+    public FieldSetterBuilder(MessageBase defaultInstance) {
         super(defaultInstance);
     }
 }

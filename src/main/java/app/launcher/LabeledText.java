@@ -15,7 +15,7 @@ public final class LabeledText extends MessageBase {
     }
 
     @Override // app.launcher.MessageBase
-    public final Object dispatch(int i) {
+    public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
@@ -37,6 +37,6 @@ public final class LabeledText extends MessageBase {
     static {
         LabeledText instance = new LabeledText();
         defaultInstance = instance;
-        MessageBase.registerDefault(LabeledText.class, instance);
+        MessageBase.registerDefaultInstance(LabeledText.class, instance);
     }
 }

@@ -92,7 +92,7 @@ public final class LauncherConfig extends MessageBase {
     }
 
     @Override
-    public final Object dispatchMethod(int i) {
+    public final Object dynamicMethod(int i) {
         int method = i - 1;
         if (method == 0) {
             return (byte) 1;

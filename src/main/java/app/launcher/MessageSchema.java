@@ -3,7 +3,7 @@ package app.launcher;
 import com.google.android.gms.internal.measurement.zzlk;
 
 public interface MessageSchema {
-   GeneratedMessageBase newInstance();
+   MessageBase newInstance();
 
    boolean isInitialized(Object input);
 
@@ -11,9 +11,9 @@ public interface MessageSchema {
 
    void makeImmutable(Object output);
 
-   boolean isEqual(GeneratedMessageBase a, GeneratedMessageBase b);
+   boolean isEqual(MessageBase a, MessageBase b);
 
-   int sizeOf(GeneratedMessageBase message);
+   int sizeOf(MessageBase message);
 
    int getSerializedSize(CollectionHelper collectionHelper);
 

@@ -2,13 +2,13 @@ package app.launcher;
 
 import java.util.List;
 
-public final class ProtoMessage extends GeneratedMessageBase {
+public final class ProtoMessage extends MessageBase {
 	private static final ProtoMessage DEFAULT_INSTANCE;
 	private int bitField;
 	private ItemList3 items;
 	private MessageInfo2 metadata;
 
-	@Override // app.launcher.GeneratedMessageBase
+	@Override // app.launcher.MessageBase
 	public final Object dynamicMethod(int i) {
 		switch (i - 1) {
 			case 0:
@@ -39,7 +39,7 @@ public final class ProtoMessage extends GeneratedMessageBase {
 	static {
 		ProtoMessage protoMessage = new ProtoMessage();
 		DEFAULT_INSTANCE = protoMessage;
-		GeneratedMessageBase.registerDefaultInstance(ProtoMessage.class, protoMessage);
+		MessageBase.registerDefaultInstance(ProtoMessage.class, protoMessage);
 	}
 
 	{

@@ -378,7 +378,7 @@ public final class SharedCallbacks implements ResultMapper, ServiceProvider, Str
 
     @Override
     public boolean isMessageClass(Class cls) {
-        return GeneratedMessageBase.class.isAssignableFrom(cls);
+        return MessageBase.class.isAssignableFrom(cls);
     }
 
     @Override
@@ -393,9 +393,9 @@ public final class SharedCallbacks implements ResultMapper, ServiceProvider, Str
 
     @Override
     public MessageSchemaInfo getMessageInfo(Class cls) {
-        if (GeneratedMessageBase.class.isAssignableFrom(cls)) {
+        if (MessageBase.class.isAssignableFrom(cls)) {
             try {
-                return (MessageSchemaInfo) GeneratedMessageBase.getFactory(cls.asSubclass(GeneratedMessageBase.class)).createInfo(3);
+                return (MessageSchemaInfo) MessageBase.getFactory(cls.asSubclass(MessageBase.class)).createInfo(3);
             } catch (Exception e) {
                 throw new RuntimeException("Unable to get message info for ".concat(cls.getName()), e);
             }

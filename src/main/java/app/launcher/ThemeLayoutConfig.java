@@ -1,6 +1,6 @@
 package app.launcher;
 
-public final class ThemeLayoutConfig extends GeneratedMessageBase {
+public final class ThemeLayoutConfig extends MessageBase {
     private static final ThemeLayoutConfig DEFAULT_INSTANCE;
     private int bitField;
     private int fontSize = 14;
@@ -10,7 +10,7 @@ public final class ThemeLayoutConfig extends GeneratedMessageBase {
     static {
         ThemeLayoutConfig themeLayoutConfig = new ThemeLayoutConfig();
         DEFAULT_INSTANCE = themeLayoutConfig;
-        GeneratedMessageBase.registerDefaultInstance(ThemeLayoutConfig.class, themeLayoutConfig);
+        MessageBase.registerDefaultInstance(ThemeLayoutConfig.class, themeLayoutConfig);
     }
 
     // Dispatches on the requested operation: initialization flag, message info, new instance, provider or default instance.

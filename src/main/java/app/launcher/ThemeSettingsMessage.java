@@ -1,6 +1,6 @@
 package app.launcher;
 
-public final class ThemeSettingsMessage extends GeneratedMessageBase {
+public final class ThemeSettingsMessage extends MessageBase {
     private static final ThemeSettingsMessage DEFAULT_INSTANCE;
     private int bitField;
     private String tipTitle = "";
@@ -9,7 +9,7 @@ public final class ThemeSettingsMessage extends GeneratedMessageBase {
     static {
         ThemeSettingsMessage themeSettingsMessage = new ThemeSettingsMessage();
         DEFAULT_INSTANCE = themeSettingsMessage;
-        GeneratedMessageBase.registerDefaultInstance(ThemeSettingsMessage.class, themeSettingsMessage);
+        MessageBase.registerDefaultInstance(ThemeSettingsMessage.class, themeSettingsMessage);
     }
 
     // Dispatches on the requested operation: initialization flag, message info, new instance, provider or default instance.

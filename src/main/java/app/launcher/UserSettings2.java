@@ -6,7 +6,7 @@ public final class UserSettings2 extends MessageBase {
   private SettingsData settings;
 
   @Override
-  public final Object dispatch(int whatToDo) {
+  public final Object dynamicMethod(int whatToDo) {
     switch (whatToDo) {
       case 1:
         return (byte) 1;
