@@ -1,10 +1,8 @@
 package app.launcher;
 
 /**
- * How adaptive icons are drawn, as stored in the launcher config message.
+ * The enum of the launcher config message's adaptive icon field; the message info refers to its
+ * class, and no code reads its values.
  */
 public enum AdaptiveIconMode {
-    DEFAULT,
-    FOREGROUND_ONLY,
-    FULL_BLEED
 }
