@@ -1,7 +1,7 @@
 package dralalio.launcher.themes;
 
 import kotlinx.serialization.SealedClassSerializer;
-import app.launcher.ClassReference;
+import kotlin.reflect.KClass;
 import app.launcher.ImageResourceHolder;
 
 import java.lang.annotation.Annotation;
@@ -15,6 +15,6 @@ public final class ArtistImageResource$Companion {
     public final KSerializer serializer() {
         // The serializer registers no subclasses, so it has nothing to pick from for any concrete
         // value.
-        return new SealedClassSerializer("dralalio.launcher.themes.ArtistImageResource", Reflection.getOrCreateKotlinClass(ImageResourceHolder.class), new ClassReference[0], new KSerializer[0], new Annotation[0]);
+        return new SealedClassSerializer("dralalio.launcher.themes.ArtistImageResource", Reflection.getOrCreateKotlinClass(ImageResourceHolder.class), new KClass[0], new KSerializer[0], new Annotation[0]);
     }
 }
