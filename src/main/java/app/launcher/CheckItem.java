@@ -168,7 +168,7 @@ public class CheckItem extends AppItem {
                     ActionConstants actionConstants = context.actionConstants;
                     String pkg = target.packageName;
                     String id = this.uri;
-                    Rect sizeParam = anchor != null ? LazyFactory.boundsOf(anchor) : null;
+                    Rect sizeParam = anchor != null ? LazyFactory.getViewBounds(anchor) : null;
                     ActivityOptions activityOptions;
                     if (anchor != null) {
                         int w = anchor.getMeasuredWidth();
@@ -356,5 +356,13 @@ public class CheckItem extends AppItem {
     public final String toString() {
         // Labels are masked so logs show only the key.
         return "Sii(l=***, i=" + itemKey + ", si=***)";
+    }
+
+    /**
+     * Launch type 3 items open inside the launcher, like a widget, rather than starting an
+     * activity.
+     */
+    public final boolean isWidgetType() {
+        return this.launchType == 3;
     }
 }

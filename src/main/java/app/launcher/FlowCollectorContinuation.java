@@ -2,6 +2,8 @@ package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Resumption state for a suspended call into FlowCollectorHolder.resume; the fields hold locals
@@ -15,7 +17,7 @@ public final class FlowCollectorContinuation extends ContinuationImpl {
 
     public final FlowCollectorHolder holder;
 
-    public ObjectRef pendingCollector;
+    public Ref.ObjectRef pendingCollector;
 
     public FlowCollector collector;
 

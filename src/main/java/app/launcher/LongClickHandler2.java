@@ -4,6 +4,7 @@ import android.view.View;
 
 import dralalio.launcher.ui.HomeActivity;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 
 /**
@@ -28,8 +29,8 @@ public final class LongClickHandler2 implements View.OnLongClickListener {
 		switch (this.type) {
 			case 0:
 				HomeActivity activity = (HomeActivity) this.activity;
-				ObjectRef imageCacheRef = (ObjectRef) this.entry;
-				ObjectRef layoutManagerRef = (ObjectRef) this.extra;
+				Ref.ObjectRef imageCacheRef = (Ref.ObjectRef) this.entry;
+				Ref.ObjectRef layoutManagerRef = (Ref.ObjectRef) this.extra;
 				// The coroutine is only launched here; the cache below is cancelled right away,
 				// without waiting for it.
 				BuildersKt.launch$default(ActivityKt.getScopeProvider(activity), null, null,

@@ -23,6 +23,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeChangeListener {
     public static final MediaHsiItemCompanion Companion = new MediaHsiItemCompanion();
@@ -40,7 +42,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
     public final Context context;
     public final DeviceStateProvider dispatcher;
     public final Navigator settings;
-    public final TaskScope coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final ItemStore itemStore;
     public final boolean canSwipe;
     public final LayoutConfig analytics;
@@ -65,7 +67,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
     
     // Constructor
     public MediaHsiItem(SessionInfo host, HomeScreen adapter, ScreenNavigator itemAnimator, Context context, 
-                       DeviceStateProvider dispatcher, Navigator settings, TaskScope coroutineScope, 
+                       DeviceStateProvider dispatcher, Navigator settings, CoroutineScope coroutineScope, 
                        ItemStore itemStore, ProfileAppsPresenter playbackTracker, LayoutConfig analytics) {
         super(45);
         TileKindException.Companion.getClass();
@@ -175,7 +177,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
             }
         }
         Object result = drawable.setBitmap(bitmap, artworkKey, animate, reverse, continuation);
-        if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.launcher
 
 import androidx.lifecycle.lifecycleScope
@@ -18,11 +20,16 @@ import kotlin.NoWhenBranchMatchedException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlin.Lazy
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.launch
 import androidx.lifecycle.LifecycleOwner
 
 // Several suspend lambdas merged into one class; lambdaId selects the body that runs.
 class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val lambdaId: Int) :
-    SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
+    SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
 
 
@@ -33,16 +40,16 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
      * COROUTINE_SUSPENDED hands control back; the next call arrives with the suspended call's
      * result or failure in receiver.
      */
-    override fun invokeSuspend(receiver: Any?): Any? {
+    override fun invokeSuspend(receiver: Result<Any?>): Any? {
         when (lambdaId) {
             0 -> {
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     label = 1
                     // Waits 500 ms before onResume; if the coroutine is cancelled during the
                     // delay, onResume is never called.
-                    if (DelayHelper.delay(500L, this) === obtainSafely) {
+                    if (CoroutineHelpers.delay(500L, this) === obtainSafely) {
                         return obtainSafely
                     }
                 } else {
@@ -50,7 +57,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                         // Any label other than 0 or 1 is an invalid state for this body.
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 (this.captured as DelayedResumeTarget).onResume()
                 return Unit
@@ -58,9 +65,9 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
             1 -> {
                 val dispatcher = captured as CustomIconPicker
                 val scope = dispatcher.suggestionProvider
-                val coroutine = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 } else if (label != 1 && label != 2) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -69,15 +76,15 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     // rethrowing. Doing this inside the try lets a ServerConnectionException from
                     // that step reach the offline error state too.
                     if (label == 2) {
-                        ResultKt.throwOnFailure(receiver)
+                        receiver.throwOnFailure()
                         return Unit
                     }
                     val jobsList: Any?
                     if (label == 1) {
-                        ResultKt.throwOnFailure(receiver)
+                        receiver.throwOnFailure()
                         // On resume the loaded suggestions arrive as receiver instead of as the
                         // return value of loadSuggestions.
-                        jobsList = receiver
+                        jobsList = receiver.value
                     } else {
                         val provider = scope as CustomIconSuggestionProvider
                         label = 1
@@ -113,9 +120,9 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 return Unit
             }
             2 -> {
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     // Stores the dots shape with the app-colors palette; finishes when the save
                     // completes.
                     val fromComponentAndPalette = AnyconsDotsConfig(
@@ -131,14 +138,14 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             3 -> {
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val dispatcher = captured as CustomIconSuggestionProvider
                     val fileManager = dispatcher.iconManager
                     val callback = dispatcher.iconTarget
@@ -151,15 +158,15 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             4 -> {
                 val manager = captured as ItemListModel
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val list = ArrayList<Any?>()
                     val scope = manager.repository.dao().observeItems()
                     // Every emitted item is handed to the collector lambda together with the
@@ -175,7 +182,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
 
                 // Runs only after collection of observeItems has ended. A size of 0 or 1 gets a
@@ -187,9 +194,9 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 return Unit
             }
             5 -> {
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val watcher = captured as StateCollector
                     val stateFlow = watcher.stateFlow
                     val observer = StateObserverLambda(12, watcher)
@@ -201,15 +208,15 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             6 -> {
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 val activities: Any?
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val instance = SessionDependencies
                     label = 1
                     activities = instance.getSubscribers(this)
@@ -220,8 +227,8 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
-                    activities = receiver
+                    receiver.throwOnFailure()
+                    activities = receiver.value
                 }
                 val subscribers = (activities as Map<*, *>).values
                 val captured = this.captured as String
@@ -256,9 +263,9 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
             7 -> {
                 val captured = this.captured as Refresher
 
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     label = 1
                     if (captured.refresh(this) === obtainSafely) {
                         return obtainSafely
@@ -267,16 +274,16 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             8 -> {
 
                 val captured = this.captured as SettingsActivity
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     // Reading value initializes the lazy controller on first access if it is not
                     // yet created.
                     val instance = (captured.controllerLazy as Lazy<*>).value as SettingsController
@@ -288,15 +295,15 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             9 -> {
                 val purple = captured as Updater
-                val asdf = CoroutineSingletons.COROUTINE_SUSPENDED
+                val asdf = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     label = 1
                     if ((purple as DefaultUpdater).update(this) === asdf) {
                         return asdf
@@ -304,24 +311,24 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 } else if (label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             10 -> {
-                val disableAppBridge = CoroutineSingletons.COROUTINE_SUSPENDED
+                val disableAppBridge = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     label = 1
                     // Waits 500 ms before binding, so the state is read after the delay rather
                     // than at launch.
-                    if (DelayHelper.delay(500L, this) === disableAppBridge) {
+                    if (CoroutineHelpers.delay(500L, this) === disableAppBridge) {
                         return disableAppBridge
                     }
                 } else if (label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
 
                 }
                 val coroutineScope = this.captured as DelayedStateBinder
@@ -334,29 +341,29 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
             }
             11 -> {
                 val dispatcher = captured as RetryScheduler
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (this.label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     // A throttled scheduler always waits 30000 ms (30 s); otherwise its own
                     // intervalMillis is used.
                     val delayMillis = if (dispatcher.isThrottled) 30000L else dispatcher.intervalMillis
                     this.label = 1
-                    if (DelayHelper.delay(delayMillis, this) === suspended) {
+                    if (CoroutineHelpers.delay(delayMillis, this) === suspended) {
                         return suspended
                     }
                 } else if (label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 // Runs once after the delay; a retry that fails is not rescheduled here.
                 dispatcher.retry()
                 return Unit
             }
             12 -> {
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val icon_packSpinnerMsg = this.captured as RefreshOwner
                     val instance = icon_packSpinnerMsg.refreshAction
                     label = 1
@@ -367,14 +374,14 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             13 -> {
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val observer = captured as Initializable
                     label = 1
                     if ((observer as DefaultInitializable).initialize(this) === obtainSafely) {
@@ -384,7 +391,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
 
                 return Unit
@@ -392,15 +399,15 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
 
             14 -> {
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val adaptive = captured as ValueSource
                     label = 1
                     // The result of fetch is returned directly: either the value itself or
                     // COROUTINE_SUSPENDED, after which label 1 returns the value passed to resume.
                     return adaptive.fetch(this)
                 } else if (label == 1) {
-                    ResultKt.throwOnFailure(receiver)
-                    return receiver
+                    receiver.throwOnFailure()
+                    return receiver.value
                 } else {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -408,12 +415,12 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
 
             15 -> {
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val rulesRepository = captured as ThemeWatcher
                     label = 1
                     // The suspension uses the intercepted continuation so resumption goes through
                     // the coroutine's dispatcher.
-                    val asdf = CoroutineSupport.intercepted(this)
+                    val asdf = this.intercepted()
 
                     val continuation = CancellableSuspension(1, asdf)
                     // Must be called before the listener is registered so a cancellation arriving
@@ -433,16 +440,16 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
 
-                return receiver
+                return receiver.value
             }
 
             16 -> {
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val observer = captured as Preloader
                     label = 1
                     if (observer.preload(this) === obtainSafely) {
@@ -452,15 +459,15 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             17 -> {
                 val intent = this.captured as PrivateSpaceInstallTask
-                val suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspendCoroutineUninterceptedOrReturn = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val instance = AppInstaller
                     val appEntry = intent.appEntry
                     val userProfile = intent.userProfile
@@ -481,7 +488,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 val dialog = intent.messageSink
                 // The message is shown only after install returns normally; an install failure
@@ -492,9 +499,9 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 return Unit
             }
             18 -> {
-                val suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspendCoroutineUninterceptedOrReturn = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val installer = captured as PendingTask
                     label = 1
                     if (installer.execute(this) === suspendCoroutineUninterceptedOrReturn) {
@@ -504,16 +511,16 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             19 -> {
                 val state = captured as SurveyPrompt
-                val suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspendCoroutineUninterceptedOrReturn = COROUTINE_SUSPENDED
                 val singletonImageLoader2: Any?
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     label = 1
                     singletonImageLoader2 = ViewHelpers.awaitChoice(state.dialogHost, PromptLambda(15), this)
                     if (singletonImageLoader2 === suspendCoroutineUninterceptedOrReturn) {
@@ -522,14 +529,14 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 } else {
                     // Label 2 means openReview already completed, so there is nothing left to do.
                     if (label == 1) {
-                        ResultKt.throwOnFailure(receiver)
+                        receiver.throwOnFailure()
                     } else if (label == 2) {
-                        ResultKt.throwOnFailure(receiver)
+                        receiver.throwOnFailure()
                         return Unit
                     } else {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    singletonImageLoader2 = receiver
+                    singletonImageLoader2 = receiver.value
                 }
                 // Ordinal 0 opens the review and suspends at label 2; 1 marks the survey shown,
                 // clears the prompt and opens the survey; 2 does nothing. Any other ordinal
@@ -553,9 +560,9 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                 return Unit
             }
             20 -> {
-                val suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspendCoroutineUninterceptedOrReturn = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val observer = captured as InteractionTracker
                     label = 1
                     if (observer.start(this) === suspendCoroutineUninterceptedOrReturn) {
@@ -565,25 +572,25 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             21 -> {
-                val obtainSafely = CoroutineSingletons.COROUTINE_SUSPENDED
+                val obtainSafely = COROUTINE_SUSPENDED
                 // Suspends until cancelled, then closes the connection and rethrows
                 val throwable = if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     try {
                         label = 1
-                        DelayHelper.awaitCancellation(this)
+                        CoroutineHelpers.awaitCancellation(this)
                         return obtainSafely
                     } catch (e1: Throwable) {
                         e1
                     }
                 } else if (label == 1) {
                     try {
-                        ResultKt.throwOnFailure(receiver)
+                        receiver.throwOnFailure()
                         // Resuming state 1 with a normal value cannot happen, since
                         // awaitCancellation never returns; this throw turns that case into an
                         // exception so the close-and-rethrow path still runs.
@@ -601,7 +608,7 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
 
             22 -> {
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val AppUpdater: BackgroundTask = captured as BackgroundTaskImpl
                     label = 1
                     // Returns the awaited value or COROUTINE_SUSPENDED; label 1 then returns the
@@ -611,30 +618,30 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
-                return receiver
+                return receiver.value
             }
             23 -> {
                 val controller = captured as PollingController
 
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     // value unused
                     DispatcherRegistry.defaultDispatcher
                     val scope = DispatcherPool.io
                     val ioTask = IoTaskLambda(controller, null, 1)
                     label = 1
                     // The IO task must finish on the io dispatcher before polling starts.
-                    if (CoroutineBuilders.withContext(scope, ioTask, this) === suspended) {
+                    if (CoroutineHelpers.withContext(scope, ioTask, this) === suspended) {
                         return suspended
                     }
                 } else {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 val uwudJob = controller.pollJob
                 // Any earlier poll job is cancelled before a new one is launched, so at most one
@@ -643,16 +650,16 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
 
                 // The new job replaces the stored reference right after launch so a later run can
                 // cancel it.
-                val uwuWaterClosetJob = CoroutineBuilders.launch(controller.scope, null, 0, PollLoopLambda(controller, null), 3)
+                val uwuWaterClosetJob = (controller.scope).launch(block = PollLoopLambda(controller, null) as suspend CoroutineScope.() -> Unit)
 
                 controller.pollJob = uwuWaterClosetJob
                 return Unit
 
             }
             24 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     val observer = (captured as StartupCoordinator).cacheWarmer
                     label = 1
                     if ((observer as DefaultCacheWarmer).warmUp(this) === suspended) {
@@ -662,13 +669,13 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                 }
                 return Unit
             }
             else -> {
                 if (this.label == 0) {
-                    ResultKt.throwOnFailure(receiver)
+                    receiver.throwOnFailure()
                     // value unused
                     DispatcherRegistry.defaultDispatcher
                     val scope = DispatcherPool.io
@@ -676,10 +683,10 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     this.label = 1
                     // The value produced by the worker on the io dispatcher is returned directly,
                     // or COROUTINE_SUSPENDED, with label 1 returning the resumed value.
-                    return CoroutineBuilders.withContext(scope, contextAndId, this)
+                    return CoroutineHelpers.withContext(scope, contextAndId, this)
                 } else if (this.label == 1) {
-                    ResultKt.throwOnFailure(receiver)
-                    return receiver
+                    receiver.throwOnFailure()
+                    return receiver.value
                 } else {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -696,11 +703,11 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val knows = (p1 as CoroutineScope)
         val sink = (p2 as Continuation<Any?>)
-        val result = (create(sink, knows) as ResumableLambda).invokeSuspend(Unit)
+        val result = (create(knows, sink!!) as ResumableLambda).invokeSuspend(Result.success(Unit))
         // Id 21 always reports suspension to the caller, whatever its body returned, because that
         // body only finishes by throwing after cancellation.
         if (lambdaId == 21) {
-            return CoroutineSingletons.COROUTINE_SUSPENDED
+            return COROUTINE_SUSPENDED
         }
         return result
     }
@@ -709,34 +716,34 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
      * The cast checks that captured matches the type the chosen body expects, so a mismatch fails
      * here rather than midway through a body. Ids above 24 all map to 25.
      */
-    override fun create(completion: Continuation<Any?>, receiver: Any?): Continuation<*> {
+    override fun create(receiver: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (lambdaId) {
-            0 -> ResumableLambda(captured as DelayedResumeTarget, completion, 0)
-            1 -> ResumableLambda(captured as CustomIconPicker, completion, 1)
-            2 -> ResumableLambda(captured as IconManager, completion, 2)
-            3 -> ResumableLambda(captured as CustomIconSuggestionProvider, completion, 3)
-            4 -> ResumableLambda(captured as ItemListModel, completion, 4)
-            5 -> ResumableLambda(captured as StateCollector, completion, 5)
-            6 -> ResumableLambda(captured as String, completion, 6)
-            7 -> ResumableLambda(captured as Refresher, completion, 7)
-            8 -> ResumableLambda(captured as SettingsActivity, completion, 8)
-            9 -> ResumableLambda(captured as Updater, completion, 9)
-            10 -> ResumableLambda(captured as DelayedStateBinder, completion, 10)
-            11 -> ResumableLambda(captured as RetryScheduler, completion, 11)
-            12 -> ResumableLambda(captured as RefreshOwner, completion, 12)
-            13 -> ResumableLambda(captured as Initializable, completion, 13)
-            14 -> ResumableLambda(captured as ValueSource, completion, 14)
-            15 -> ResumableLambda(captured as ThemeWatcher, completion, 15)
-            16 -> ResumableLambda(captured as Preloader, completion, 16)
-            17 -> ResumableLambda(captured as PrivateSpaceInstallTask, completion, 17)
-            18 -> ResumableLambda(captured as PendingTask, completion, 18)
-            19 -> ResumableLambda(captured as SurveyPrompt, completion, 19)
-            20 -> ResumableLambda(captured as InteractionTracker, completion, 20)
-            21 -> ResumableLambda(captured as ScopedSession, completion, 21)
-            22 -> ResumableLambda(captured as BackgroundTaskImpl, completion, 22)
-            23 -> ResumableLambda(captured as PollingController, completion, 23)
-            24 -> ResumableLambda(captured as StartupCoordinator, completion, 24)
-            else -> ResumableLambda(captured as BackgroundWorker, completion, 25)
+            0 -> ResumableLambda(captured as DelayedResumeTarget, completion as Continuation<Any?>, 0)
+            1 -> ResumableLambda(captured as CustomIconPicker, completion as Continuation<Any?>, 1)
+            2 -> ResumableLambda(captured as IconManager, completion as Continuation<Any?>, 2)
+            3 -> ResumableLambda(captured as CustomIconSuggestionProvider, completion as Continuation<Any?>, 3)
+            4 -> ResumableLambda(captured as ItemListModel, completion as Continuation<Any?>, 4)
+            5 -> ResumableLambda(captured as StateCollector, completion as Continuation<Any?>, 5)
+            6 -> ResumableLambda(captured as String, completion as Continuation<Any?>, 6)
+            7 -> ResumableLambda(captured as Refresher, completion as Continuation<Any?>, 7)
+            8 -> ResumableLambda(captured as SettingsActivity, completion as Continuation<Any?>, 8)
+            9 -> ResumableLambda(captured as Updater, completion as Continuation<Any?>, 9)
+            10 -> ResumableLambda(captured as DelayedStateBinder, completion as Continuation<Any?>, 10)
+            11 -> ResumableLambda(captured as RetryScheduler, completion as Continuation<Any?>, 11)
+            12 -> ResumableLambda(captured as RefreshOwner, completion as Continuation<Any?>, 12)
+            13 -> ResumableLambda(captured as Initializable, completion as Continuation<Any?>, 13)
+            14 -> ResumableLambda(captured as ValueSource, completion as Continuation<Any?>, 14)
+            15 -> ResumableLambda(captured as ThemeWatcher, completion as Continuation<Any?>, 15)
+            16 -> ResumableLambda(captured as Preloader, completion as Continuation<Any?>, 16)
+            17 -> ResumableLambda(captured as PrivateSpaceInstallTask, completion as Continuation<Any?>, 17)
+            18 -> ResumableLambda(captured as PendingTask, completion as Continuation<Any?>, 18)
+            19 -> ResumableLambda(captured as SurveyPrompt, completion as Continuation<Any?>, 19)
+            20 -> ResumableLambda(captured as InteractionTracker, completion as Continuation<Any?>, 20)
+            21 -> ResumableLambda(captured as ScopedSession, completion as Continuation<Any?>, 21)
+            22 -> ResumableLambda(captured as BackgroundTaskImpl, completion as Continuation<Any?>, 22)
+            23 -> ResumableLambda(captured as PollingController, completion as Continuation<Any?>, 23)
+            24 -> ResumableLambda(captured as StartupCoordinator, completion as Continuation<Any?>, 24)
+            else -> ResumableLambda(captured as BackgroundWorker, completion as Continuation<Any?>, 25)
         }
     }
 }

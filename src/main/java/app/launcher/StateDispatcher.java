@@ -2,6 +2,8 @@ package app.launcher;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Forwards lifecycle start and stop events to the registered callbacks, and lets a coroutine wait
@@ -69,7 +71,7 @@ public final class StateDispatcher implements LifecycleObserverBase {
      * already has a result.
      */
     public final Object await(SuspendContinuation continuation) {
-        CancellableWaiter waiter = new CancellableWaiter(1, Coroutines.intercept(continuation));
+        CancellableWaiter waiter = new CancellableWaiter(1, IntrinsicsKt.intercepted(continuation));
         waiter.initCancellability();
         WaitingCallback callback = new WaitingCallback(this, waiter);
         // The callback is added before the cancellation hook is set, so the hook always has an
@@ -78,7 +80,7 @@ public final class StateDispatcher implements LifecycleObserverBase {
         // drops the callback again when the wait is cancelled
         waiter.onCancellation(new MultiAction(7, this, callback));
         Object result = waiter.getResult();
-        if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

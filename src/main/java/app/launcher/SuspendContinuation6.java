@@ -1,12 +1,14 @@
 package app.launcher;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class SuspendContinuation6 extends ContinuationImpl {
     public SuspendState state;
     public Object value;
     public final PurchaseChannel owner;
-    public FlowEmitter context;
+    public FlowCollector context;
     public ImageCache sink;
     public PurchaseChannel action;
     public Object result;
@@ -24,6 +26,6 @@ public final class SuspendContinuation6 extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         this.owner.collect(null, this);
         // The caller must not use this return value as a result; it only signals suspension.
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }
