@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.app.Activity
 import android.content.Intent
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +20,7 @@ class SharedViewModelImpl : ActivityHost {
     val resultCallbacks = CallbackList()
 
     /** Runs the action with the shown activity as soon as one observes the events. */
-    fun post(action: (WeakReference<BaseActivity>) -> Unit) {
+    fun post(action: (WeakReference<Activity>) -> Unit) {
         events.postValue(action)
     }
 
