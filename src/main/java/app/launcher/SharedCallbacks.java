@@ -74,10 +74,10 @@ public final class SharedCallbacks implements ResultMapper, ServiceProvider, Str
     /**
      * Encodes the string as UTF-8 unless the media type names its own charset.
      */
-    public static StringRequestBody createRequestBody(String str, MediaTypeHolder mediaType) {
+    public static StringRequestBody createRequestBody(String str, MediaType mediaType) {
         Charset charset = Charsets.UTF_8;
         if (mediaType != null) {
-            Charset declared = MediaTypeHolder.charsetOf(mediaType);
+            Charset declared = mediaType.charset(null);
             if (declared == null) {
                 // A media type without a charset gets "; charset=utf-8" appended so the declared
                 // type matches the bytes. If that fails to parse, the body is sent with no media

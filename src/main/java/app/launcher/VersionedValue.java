@@ -1,18 +1,18 @@
 package app.launcher;
 
 public final class VersionedValue extends ValueBase {
-   public final CategoryType category;
+   public final okio.BufferedSource category;
    public final String rawValue;
    public final long sequence;
 
-   public VersionedValue(String rawValue, long sequence, CategoryType category) {
+   public VersionedValue(String rawValue, long sequence, okio.BufferedSource category) {
       this.rawValue = rawValue;
       this.sequence = sequence;
       this.category = category;
    }
 
    @Override
-   public final ValueCategory getCategory() {
+   public final okio.BufferedSource getCategory() {
       return this.category;
    }
 
@@ -26,14 +26,14 @@ public final class VersionedValue extends ValueBase {
     * IllegalArgumentException; other exceptions still propagate.
     */
    @Override
-   public final MediaTypeHolder parseValue() {
-      MediaTypeHolder parsed = null;
+   public final okhttp3.MediaType parseValue() {
+      okhttp3.MediaType parsed = null;
       String value = this.rawValue;
       if (value != null) {
-         ParserKind kind = MediaTypeHolder.PARSER;
+         okhttp3.MediaType.Companion kind = okhttp3.MediaType.Companion;
 
          try {
-            parsed = DateRangeUtil.parse(value);
+            parsed = okhttp3.MediaType.get(value);
          } catch (IllegalArgumentException ignored) {
          }
       }
