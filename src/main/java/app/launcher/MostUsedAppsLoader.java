@@ -52,17 +52,17 @@ public final class MostUsedAppsLoader extends DatabaseTask {
     @Override
     public Object buildRequest(ResultCollector caller) {
         Tracer.INSTANCE.trace("doInBackground");
-        SlotCheck[] slots;
+        AppItem2[] slots;
         // Copies the slot array under the scheduler lock so the loop below works on a stable
         // snapshot.
         synchronized (this.scheduler) {
-            SlotCheck[] slotsRef = ((LauncherModel) this.scheduler).slots;
+            AppItem2[] slotsRef = ((LauncherModel) this.scheduler).slots;
             if (slotsRef == null) slotsRef = null;
             slots = Arrays.copyOf(slotsRef, slotsRef.length);
         }
         RankedApp[] rankedSlots = new RankedApp[slots.length];
         for (int i = 0; i < slots.length; i++) {
-            SlotCheck item = slots[i];
+            AppItem2 item = slots[i];
             if (item != null) {
                 rankedSlots[i] = new RankedApp(this, item);
             }
@@ -111,12 +111,12 @@ public final class MostUsedAppsLoader extends DatabaseTask {
                     int idx = (int)(t * samples.length);
                     double value;
                     // Timestamps before the window clamp to the first sample, and indices at or
-                    // past count clamp to samples[count].
+                    // past count clamp to the last sample.
                     if (idx < 0) {
                         value = samples[0];
                     } else {
                         int count = yk.count;
-                        value = idx >= count ? samples[count] : samples[idx];
+                        value = idx >= count ? samples[count - 1] : samples[idx];
                     }
                     rankedApp.score += (float)value;
                     rankedApp.owner.totalScore += (float)value;
@@ -133,8 +133,8 @@ public final class MostUsedAppsLoader extends DatabaseTask {
         for (int i = 0; i < rankedSlots.length; i++) {
             RankedApp rankedApp = rankedSlots[i];
             if (rankedApp != null) {
-                ItemCallback updateScore = new EventBusAction(29, rankedApp, caller);
-                AppItem2 item = rankedApp.app;
+                kotlin.jvm.functions.Function1 updateScore = new EventBusAction(29, rankedApp, caller);
+                AppItem item = rankedApp.app;
                 float score = rankedApp.score;
                 int calculatedLevel;
                 // Level is score × 128, with scores below 1 mapped to 0 and the result capped at
@@ -160,7 +160,7 @@ public final class MostUsedAppsLoader extends DatabaseTask {
 
         for (Object element : rankedDeferred) {
             RankedApp rankedApp = (RankedApp) element;
-            AppItem2 item = rankedApp.app;
+            AppItem item = rankedApp.app;
             float score = rankedApp.score;
             int calculatedLevel;
             if (score < 1.0f) {
@@ -174,7 +174,7 @@ public final class MostUsedAppsLoader extends DatabaseTask {
             if (broadcastLevel == null || broadcastLevel.intValue() != calculatedLevel) {
                 // Deferred items are queued as data copies through the caller rather than updated
                 // through a callback.
-                ItemCache descriptor = ((CheckItem) item).toData();
+                IconCache descriptor = ((CheckItem) item).toData();
                 descriptor.level = rankedApp.level;
                 caller.queueUpdate(descriptor);
             }
@@ -214,7 +214,7 @@ public final class MostUsedAppsLoader extends DatabaseTask {
         boolean showMostUsed = this.showMostUsed;
         if (showMostUsed) {
             float score = rankedApp.score;
-            AppItem2 app = rankedApp.app;
+            AppItem app = rankedApp.app;
             // Also requires at least three counted hits, a loadable app, and an app outside
             // private space.
             return score >= this.minRankScore && rankedApp.hits >= 3.0f && app.isLoadable() && !app.isPrivateSpace;

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Companion of MostUsedAppsLoader.
+ */
+public final class MostUsedAppsCompanion {
+}
