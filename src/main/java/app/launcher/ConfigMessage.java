@@ -7,7 +7,7 @@ public final class ConfigMessage extends MessageBase {
    private boolean enabled;
 
    public static ConfigMessageBuilder newBuilder() {
-      return (ConfigMessageBuilder)DEFAULT_INSTANCE.createBuilder();
+      return (ConfigMessageBuilder)DEFAULT_INSTANCE.newMutableInstance();
    }
 
    public static void setEnabled(ConfigMessage message) {

@@ -40,7 +40,7 @@ public final class DirectoryWalker extends WalkState {
                     if (this.children == null) {
                         final Function2 onErrorListener = this.walker.walkOptions.onErrorListener;
                         if (onErrorListener != null) {
-                            onErrorListener.invoke(this.root, new AccessDeniedException(this.root));
+                            onErrorListener.invoke(this.root, new AccessDeniedException(this.root, null, null));
                         }
                     }
                     final File[] children2 = this.children;

@@ -2,7 +2,6 @@ package app.launcher;
 
 import androidx.fragment.app.FragmentActivity;
 import java.util.concurrent.CopyOnWriteArrayList;
-import kotlin.Pair;
 
 /**
  * An activity that hosts fragments through ActivityHost2: it keeps the attach listeners, the view
@@ -10,7 +9,7 @@ import kotlin.Pair;
  */
 public abstract class HostActivity extends FragmentActivity {
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
-    public final Pair lock = new Pair(new Object(), new HostDelegate());
+    public final Lock lock = new Lock(new HostDelegate());
     public final LoaderRegistry loaders = new LoaderRegistry();
     private final OwnerStore owner = new OwnerStore();
 
@@ -24,5 +23,15 @@ public abstract class HostActivity extends FragmentActivity {
 
     public OwnerStore getOwner() {
         return owner;
+    }
+
+    /** The object fragment transactions lock on (first) and the view delegate (second). */
+    public static final class Lock {
+        public final Object first = new Object();
+        public final HostDelegate second;
+
+        Lock(HostDelegate second) {
+            this.second = second;
+        }
     }
 }

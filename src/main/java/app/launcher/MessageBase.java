@@ -41,11 +41,6 @@ public abstract class MessageBase {
     }
 
     /** A new builder that starts from this message. */
-    public final Object createBuilder() {
-        return dynamicMethod(5);
-    }
-
-    /** A new builder that starts from this message. */
     public final Object newMutableInstance() {
         return dynamicMethod(5);
     }

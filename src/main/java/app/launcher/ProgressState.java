@@ -6,8 +6,8 @@ public final class ProgressState extends DelayHelper {
 	 * Mode 0 means IN_PROGRESS; any other value means SUCCESS.
 	 */
 	public ProgressState(int mode) {
-		this.mode = mode;
 		super();
+		this.mode = mode;
 	}
 
 	@Override
