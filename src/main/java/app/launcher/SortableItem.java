@@ -8,6 +8,9 @@ public interface SortableItem extends Comparable {
 
     String displayName();
 
+    /** The key items of one kind are ordered by (CoreUtils.compareByKey). */
+    Comparable getSortKey();
+
     /** Compares with another item by primary key and then display name (AppUtils.compareItems). */
     int compareToItem(SortableItem other);
 }
