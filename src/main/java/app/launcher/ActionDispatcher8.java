@@ -294,7 +294,7 @@ public final class ActionDispatcher8 implements Function2 {
                         }
                         // A ScopedJob with no entry in the map has no known parent, so the walk
                         // ends with transitiveParent left null.
-                        ChildHandle handle = (ChildHandle) ErrorSnackbarController.map.get((ScopedJob) childJobHandler2);
+                        kotlinx.coroutines.ChildHandle handle = (kotlinx.coroutines.ChildHandle) ErrorSnackbarController.map.get((ScopedJob) childJobHandler2);
                         if (handle != null) {
                             childJobHandler2 = handle.getParent();
                             continue;

@@ -27,7 +27,7 @@ internal suspend fun View.bindAnimation(
     if (wait) {
         isLowEndHardware()
     }
-    val lottieAnimationView = findViewById<LottieAnimationView>(R.id.animation_view)
+    val lottieAnimationView = findViewById<LottieAnimationView>(R.id.animation_view)!!
     if (cancelExisting) {
         // Clearing before setting the new source keeps the previous animation from carrying over.
         ObjectUtils.clearAnimation(lottieAnimationView)
@@ -35,5 +35,5 @@ internal suspend fun View.bindAnimation(
     // Runs before setAnimation so its settings apply to the new source.
     afterConfigure(lottieAnimationView)
     lottieAnimationView.setAnimation(asset)
-    lottieAnimationView.g0JXMIcFTmcWfrV()
+    lottieAnimationView.playAnimation()
 }

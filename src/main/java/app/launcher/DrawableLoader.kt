@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
 
 suspend fun IconSource.loadIcon(context: Context, size: Int): Drawable? {
     return loadDrawable(context, size)
@@ -24,7 +25,7 @@ suspend fun toBadgedDrawable(
 }
 
 // Starts while there are subscribers; otherwise stops and, after an unbounded wait, resets the replay cache.
-suspend fun DelayingIconFlow.collectThrottled(collector: FlowCollector<SharingCommand>, subscriptionCount: Int) {
+suspend fun SharingStarted.collectThrottled(collector: FlowCollector<SharingCommand>, subscriptionCount: Int) {
     if (subscriptionCount > 0) {
         collector.emit(SharingCommand.START)
         return

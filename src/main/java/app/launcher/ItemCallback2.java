@@ -10,7 +10,7 @@ import kotlinx.coroutines.DisposableHandle;
 /**
  * A job handle: start, cancellation, completion hooks, awaiting and child attachment.
  */
-public interface ItemCallback2 extends JobBase {
+public interface ItemCallback2 extends kotlin.coroutines.CoroutineContext.Element {
 
   CancellationException getCancellationException();
 
@@ -22,7 +22,7 @@ public interface ItemCallback2 extends JobBase {
 
   void cancel(CancellationException cause);
 
-  ChildHandle attachChild(Job child);
+  kotlinx.coroutines.ChildHandle attachChild(Job child);
 
   boolean isCancelled();
 

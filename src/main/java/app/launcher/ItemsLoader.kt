@@ -8,7 +8,7 @@ class ItemsLoader {
 
     suspend fun loadItems(
         context: Context,
-        source: ItemsSource,
+        source: ItemRepository,
         api: WallpaperApi
     ): BroadcastReceiverFlow {
         val dispatcher = Dispatchers.Default

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Owns numbered slots of a menu.
+ */
+public interface SlotOwner {
+}
