@@ -7,16 +7,16 @@ import java.util.Arrays;
  * type's size.
  */
 public final class ArrayLayout {
-    public final LayoutType type;
+    public final androidx.media3.common.TrackGroup type;
     public final int[] intValues;
     public final boolean[] boolValues;
     public final boolean useBools;
 
     public final int size;
 
-    public ArrayLayout(LayoutType layoutType, boolean usePacked, int[] initialValues, boolean[] boolValues) {
+    public ArrayLayout(androidx.media3.common.TrackGroup layoutType, boolean usePacked, int[] initialValues, boolean[] boolValues) {
 
-        this.size = layoutType.size;
+        this.size = layoutType.length;
 
         // Both arrays must have exactly type.size elements.
         ObjectUtils.checkArgument((this.size != initialValues.length || this.size != boolValues.length) ? false : true);
@@ -54,9 +54,9 @@ public final class ArrayLayout {
     }
 
     static {
-        LayoutTypes.register(0);
-        LayoutTypes.register(1);
-        LayoutTypes.register(3);
-        LayoutTypes.register(4);
+        androidx.media3.common.util.Util.intToStringMaxRadix(0);
+        androidx.media3.common.util.Util.intToStringMaxRadix(1);
+        androidx.media3.common.util.Util.intToStringMaxRadix(3);
+        androidx.media3.common.util.Util.intToStringMaxRadix(4);
     }
 }

@@ -3,7 +3,7 @@ package app.launcher;
 public final class ConditionalWriter extends JsonWriter {
    public final boolean enabled;
 
-   public ConditionalWriter(OutputSink sink, boolean enabled) {
+   public ConditionalWriter(JsonBuffer sink, boolean enabled) {
       super(sink);
       this.enabled = enabled;
    }
