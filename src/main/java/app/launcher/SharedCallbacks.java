@@ -74,10 +74,10 @@ public final class SharedCallbacks implements ResultMapper, ServiceProvider, Str
     /**
      * Encodes the string as UTF-8 unless the media type names its own charset.
      */
-    public static StringRequestBody createRequestBody(String str, MediaTypeHolder mediaType) {
+    public static StringRequestBody createRequestBody(String str, MediaType mediaType) {
         Charset charset = Charsets.UTF_8;
         if (mediaType != null) {
-            Charset declared = MediaTypeHolder.charsetOf(mediaType);
+            Charset declared = mediaType.charset(null);
             if (declared == null) {
                 // A media type without a charset gets "; charset=utf-8" appended so the declared
                 // type matches the bytes. If that fails to parse, the body is sent with no media
@@ -379,7 +379,7 @@ public final class SharedCallbacks implements ResultMapper, ServiceProvider, Str
 
     @Override
     public boolean isMessageClass(Class cls) {
-        return GeneratedMessageBase.class.isAssignableFrom(cls);
+        return MessageBase.class.isAssignableFrom(cls);
     }
 
     @Override
@@ -394,9 +394,9 @@ public final class SharedCallbacks implements ResultMapper, ServiceProvider, Str
 
     @Override
     public MessageSchemaInfo getMessageInfo(Class cls) {
-        if (GeneratedMessageBase.class.isAssignableFrom(cls)) {
+        if (MessageBase.class.isAssignableFrom(cls)) {
             try {
-                return (MessageSchemaInfo) GeneratedMessageBase.getFactory(cls.asSubclass(GeneratedMessageBase.class)).createInfo(3);
+                return (MessageSchemaInfo) MessageBase.getFactory(cls.asSubclass(MessageBase.class)).createInfo(3);
             } catch (Exception e) {
                 throw new RuntimeException("Unable to get message info for ".concat(cls.getName()), e);
             }
