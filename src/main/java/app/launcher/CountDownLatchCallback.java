@@ -1,11 +1,16 @@
 package app.launcher;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnCanceledListener;
+
 import java.util.concurrent.CountDownLatch;
 
 /**
  * Counts the latch down once per callback, whatever the outcome.
  */
-public final class CountDownLatchCallback implements CanceledListener, FailureListener, SuccessListener, CompleteListener {
+public final class CountDownLatchCallback implements OnCanceledListener, OnFailureListener, OnSuccessListener, OnCompleteListener {
 
   public final CountDownLatch latch;
 

@@ -1,12 +1,16 @@
 package app.launcher;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnCanceledListener;
+
 import java.util.concurrent.ExecutionException;
 
 /**
  * Aggregates callbacks from taskCount tasks and completes completionCallback once, when every task
  * has reported.
  */
-public final class MultiTaskCompletionListener implements CanceledListener, FailureListener, SuccessListener {
+public final class MultiTaskCompletionListener implements OnCanceledListener, OnFailureListener, OnSuccessListener {
 
   public final Object lock = new Object();
   public final VoidFuture completionCallback;
