@@ -1,5 +1,6 @@
 package app.launcher
 
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlin.jvm.internal.Ref
 
 // Runs every pending action against a mutex-guarded scope, then reports the collected value.

@@ -8,7 +8,7 @@ public final class LowMemoryCheck {
     public final boolean useAnimations;
 
     public LowMemoryCheck(Context context) {
-        ActivityManager activityManager = (ActivityManager) SystemServices.get(context, ActivityManager.class);
+        ActivityManager activityManager = (ActivityManager) androidx.core.content.ContextCompat.getSystemService(context, ActivityManager.class);
         // A missing ActivityManager counts as a device that is not low on RAM.
         boolean isLowRamDevice = activityManager == null ? false : activityManager.isLowRamDevice();
 

@@ -1,5 +1,9 @@
 package app.launcher;
 
+import com.google.android.material.shape.Shapeable;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
+
 import com.google.android.material.color.MaterialColors;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -12,6 +16,7 @@ import android.os.Build;
 import dralalio.launcher.R;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.ripple.RippleUtils;
 
 public final class MaterialButtonHelper {
     public final MaterialButton button;
@@ -20,7 +25,7 @@ public final class MaterialButtonHelper {
     public TaskRouter shapeAppearanceOverlay;
     public DrawableState shapeAppearanceModel;
     public ColorStateList strokeColor;
-    public ShapeFill outlineDrawable;
+    public MaterialShapeDrawable outlineDrawable;
     public ColorStateList tintList;
     public PorterDuff.Mode tintMode;
     public ColorStateList rippleColor;
@@ -47,7 +52,7 @@ public final class MaterialButtonHelper {
      * Returns the main (false) or surface (true) shape from the ripple's content layer, or null
      * before updateBackground has built the ripple.
      */
-    public final ShapeFill getShapeDrawable(boolean forCompat) {
+    public final MaterialShapeDrawable getShapeDrawable(boolean forCompat) {
         LayerDrawable ld = this.rippleDrawable;
         if (ld == null || ld.getNumberOfLayers() <= 0) {
             return null;
@@ -55,7 +60,7 @@ public final class MaterialButtonHelper {
         // The ripple's first layer is an inset around a two-layer list: the surface shape, then the main shape.
         InsetDrawable id = (InsetDrawable) this.rippleDrawable.getDrawable(0);
         LayerDrawable innerLd = (LayerDrawable) id.getDrawable();
-        return (ShapeFill) innerLd.getDrawable(!forCompat ? 1 : 0);
+        return (MaterialShapeDrawable) innerLd.getDrawable(!forCompat ? 1 : 0);
     }
 
     /**
@@ -101,7 +106,7 @@ public final class MaterialButtonHelper {
 
         // Without a ShapeAppearance the shape model is set directly. A ShapeMeasure is applied on
         // top either way.
-        ShapeFill drawable1 = this.getShapeDrawable(false);
+        MaterialShapeDrawable drawable1 = this.getShapeDrawable(false);
         if (drawable1 != null) {
             if (this.shapeAppearance != null) {
                 drawable1.applyShapeAppearance(this.shapeAppearance);
@@ -113,7 +118,7 @@ public final class MaterialButtonHelper {
             }
         }
 
-        ShapeFill drawable2 = this.getShapeDrawable(true);
+        MaterialShapeDrawable drawable2 = this.getShapeDrawable(true);
         if (drawable2 != null) {
             if (this.shapeAppearance != null) {
                 drawable2.applyShapeAppearance(this.shapeAppearance);
@@ -127,12 +132,12 @@ public final class MaterialButtonHelper {
 
         // The ripple holds the content at index 0 and the mask at 1, or at 2 when a third layer is
         // present.
-        ShapeLayer shape;
+        Shapeable shape;
         if (this.rippleDrawable != null && this.rippleDrawable.getNumberOfLayers() > 1) {
             if (this.rippleDrawable.getNumberOfLayers() > 2) {
-                shape = (ShapeLayer) this.rippleDrawable.getDrawable(2);
+                shape = (Shapeable) this.rippleDrawable.getDrawable(2);
             } else {
-                shape = (ShapeLayer) this.rippleDrawable.getDrawable(1);
+                shape = (Shapeable) this.rippleDrawable.getDrawable(1);
             }
         } else {
             shape = null;
@@ -141,8 +146,8 @@ public final class MaterialButtonHelper {
             // Unlike the two content shapes, the mask always takes the model, and the appearance
             // is applied on top of it.
             shape.setShapeAppearanceModel(this.shapeAppearanceModel);
-            if (shape instanceof ShapeFill) {
-                ShapeFill shapeDrawable = (ShapeFill) shape;
+            if (shape instanceof MaterialShapeDrawable) {
+                MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) shape;
                 if (this.shapeAppearance != null) {
                     shapeDrawable.applyShapeAppearance(this.shapeAppearance);
                 }
@@ -159,7 +164,7 @@ public final class MaterialButtonHelper {
      */
     public final void updateBackground() {
         int borderColor;
-        ShapeFill center = new ShapeFill(this.shapeAppearanceModel);
+        MaterialShapeDrawable center = new MaterialShapeDrawable(this.shapeAppearanceModel);
 
         ShapeAppearance appearance = this.shapeAppearance;
         if (appearance != null) {
@@ -190,7 +195,7 @@ public final class MaterialButtonHelper {
         center.invalidateSelf();
         center.setStrokeColor(strokeColor);
 
-        ShapeFill inner = new ShapeFill(this.shapeAppearanceModel);
+        MaterialShapeDrawable inner = new MaterialShapeDrawable(this.shapeAppearanceModel);
         ShapeAppearance innerAppearance = this.shapeAppearance;
         if (innerAppearance != null) {
             inner.applyShapeAppearance(innerAppearance);
@@ -215,7 +220,7 @@ public final class MaterialButtonHelper {
         inner.invalidateSelf();
         inner.setStrokeColor(ColorStateList.valueOf(borderColor));
 
-        this.outlineDrawable = new ShapeFill(this.shapeAppearanceModel);
+        this.outlineDrawable = new MaterialShapeDrawable(this.shapeAppearanceModel);
         ShapeAppearance outlineAppearance = this.shapeAppearance;
         if (outlineAppearance != null) {
             this.outlineDrawable.applyShapeAppearance(outlineAppearance);
@@ -237,13 +242,13 @@ public final class MaterialButtonHelper {
 
         RippleDrawable ripple =
                 new RippleDrawable(
-                        DelayHelper.toRippleColors(this.rippleColor), insetDrawable, rippleContent);
+                        RippleUtils.sanitizeRippleDrawableColor(this.rippleColor), insetDrawable, rippleContent);
         this.rippleDrawable = ripple;
         btn.setInternalBackground(ripple);
 
         // The new main shape gets the ripple alpha and the current drawable state right away, so
         // it matches pressed or disabled state before the next state change.
-        ShapeFill centerDrawable = this.getShapeDrawable(false);
+        MaterialShapeDrawable centerDrawable = this.getShapeDrawable(false);
         if (centerDrawable != null) {
             centerDrawable.applyRippleAlpha(this.rippleAlpha);
             centerDrawable.setState(btn.getDrawableState());
@@ -256,8 +261,8 @@ public final class MaterialButtonHelper {
      */
     public final void updateInnerColors() {
         int startColor;
-        ShapeFill innerDrawable = this.getShapeDrawable(false);
-        ShapeFill outerDrawable = this.getShapeDrawable(true);
+        MaterialShapeDrawable innerDrawable = this.getShapeDrawable(false);
+        MaterialShapeDrawable outerDrawable = this.getShapeDrawable(true);
 
         if (innerDrawable != null) {
             float cornerRadius = this.cornerRadius;
