@@ -1,6 +1,7 @@
 package app.launcher;
 
 import androidx.media3.common.ParserException;
+import androidx.media3.extractor.ExtractorUtil;
 
 /**
  * Walks the chunk offset table and the sample-to-chunk table together, one chunk per moveNext
@@ -32,7 +33,7 @@ public final class SampleToChunkIterator {
 
         // The first sample-to-chunk run has to begin at chunk 1, or else chunks before it would
         // have no samples per chunk.
-        ContainerChecks.checkInput("first_chunk must be 1", stsc.readInt() == 1);
+        ExtractorUtil.checkContainerInput(stsc.readInt() == 1, "first_chunk must be 1");
 
         // Starts at -1 so that the first moveNext moves onto chunk 0.
         this.currentIndex = -1;
