@@ -1,6 +1,7 @@
 package app.launcher;
 
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 import android.net.Uri;
 
 public abstract class PhenotypeUris {
@@ -15,7 +16,7 @@ public abstract class PhenotypeUris {
      */
     public static synchronized Uri getMeasurementUri() {
         Uri uri;
-        BaseArrayMap flagMap = measurementUriCache;
+        SimpleArrayMap flagMap = measurementUriCache;
         uri = (Uri) flagMap.get("com.google.android.gms.measurement");
         if (uri == null) {
             // The package name is URI-encoded before being appended as a path segment of the
