@@ -381,12 +381,12 @@ fun DialogBuilder.addItem(
     listener: Any?,
     iconType: ConfirmResult?,
     anchorHorizontallyTo: Any?,
-    onClick: Action3?,
+    onClick: Function1<Any?, Any?>?,
     isChecked: Boolean,
     addDefaultParams: Boolean,
     shouldCloseDialogOnClick: Boolean,
     flagController: FlagController?,
-    anchorVerticallyTo: Action3?,
+    anchorVerticallyTo: Function1<Any?, Any?>?,
     mask: Int,
 ) {
     val messageToUse = if ((mask and 0x8) != 0) null else message
@@ -616,11 +616,11 @@ fun DialogBuilder.addCheckboxItem(
     message: CharSequence?,
     listener: Any?,
     anchorHorizontallyTo: Any?,
-    onClick: Action3?,
+    onClick: Function1<Any?, Any?>?,
     isChecked: Boolean,
     shouldCloseDialogOnClick: Boolean,
     flagController: FlagController?,
-    anchorVerticallyTo: Action3?,
+    anchorVerticallyTo: Function1<Any?, Any?>?,
     mask: Int,
 ) {
     val messageToUse = if ((mask and 4) != 0) null else message

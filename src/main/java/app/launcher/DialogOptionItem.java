@@ -16,7 +16,7 @@ public final class DialogOptionItem extends BaseDialogItem {
     public final Object value;
     public final FlagController comparator;
     public final boolean enabled;
-    public final Action3 payload;
+    public final Function1 payload;
     public final Object primaryAction;
     public final Object selectionListener;
     // set when there is no primary action
@@ -117,7 +117,7 @@ public final class DialogOptionItem extends BaseDialogItem {
         }
     }
 
-    public DialogOptionItem(CharSequence title, CharSequence text, Object primaryAction, ConfirmResult resultType, Object selectionListener, Action3 sourceType, int minLevel, Object value, boolean checked, int maxLevel, FlagController comparator, boolean enabled, boolean highlighted, Action3 payload) {
+    public DialogOptionItem(CharSequence title, CharSequence text, Object primaryAction, ConfirmResult resultType, Object selectionListener, Function1 sourceType, int minLevel, Object value, boolean checked, int maxLevel, FlagController comparator, boolean enabled, boolean highlighted, Function1 payload) {
         super(title, highlighted, false, false, minLevel, maxLevel);
         this.text = text;
         this.primaryAction = primaryAction;
