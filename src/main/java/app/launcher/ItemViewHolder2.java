@@ -18,6 +18,8 @@ import dralalio.launcher.R;
 
 import com.google.android.material.card.MaterialCardView;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One holder class for two list item layouts; variant picks which constructor set the fields and
@@ -68,7 +70,7 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
         super(view);
         this.variant = 1;
         this.host = wallpaperCollectionAdapter;
-        this.headerOrScope = DateRangeUtil.createScope();
+        this.headerOrScope = CoroutineScopeKt.MainScope();
         this.iconView = (ImageView) view.findViewById(R.id.wallpaper_thumbnail);
         this.body = (ImageView) view.findViewById(R.id.info_icon);
         this.titleView = (TextView) view.findViewById(R.id.wallpaper_name);
@@ -168,7 +170,7 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
                 final ActionDisplayItem actionDisplayItem = (ActionDisplayItem) displayItem;
                 // Starts the item's work in the holder's own scope, created in the constructor,
                 // before the views are styled.
-                BuildersKt.launch$default((LaunchScope) this.headerOrScope, null, null, new LauncherStartupCoroutine(this, actionDisplayItem, null, 6), 3, null);
+                BuildersKt.launch$default((CoroutineScope) this.headerOrScope, null, null, new LauncherStartupCoroutine(this, actionDisplayItem, null, 6), 3, null);
                 final View itemView = this.itemView;
                 final Context context = itemView.getContext();
                 WallpaperCollectionAdapter wallpaperCollectionAdapter = (WallpaperCollectionAdapter) this.host;

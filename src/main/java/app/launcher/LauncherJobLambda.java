@@ -53,6 +53,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend lambda class serving many call sites; caseIndex picks the body, captured holds the
@@ -120,7 +121,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 					return null;
 				}
 				case 4: {
-					LaunchScope scope = (LaunchScope) state;
+					CoroutineScope scope = (CoroutineScope) state;
 					ResultKt.throwOnFailure(o);
 					DelayedTask task = (DelayedTask) o2;
 					task.job = BuildersKt.launch$default(scope, null, null, new DelayedTaskLambda(task, null, 1), 3, null);
@@ -138,7 +139,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 				}
 				case 6: {
 					ResultKt.throwOnFailure(o);
-					LaunchContext context = ((LaunchScope) state).getCoroutineContext();
+					LaunchContext context = ((CoroutineScope) state).getCoroutineContext();
 					BlockingTask task = (BlockingTask) o2;
 					try {
 						// The Kotlin callee may throw InterruptedException without declaring it.
@@ -180,7 +181,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 				}
 				case 7: {
 					ResultKt.throwOnFailure(o);
-					LaunchScope scope = (LaunchScope) state;
+					CoroutineScope scope = (CoroutineScope) state;
 					LifecycleObserverHolder holder = (LifecycleObserverHolder) o2;
 					ObservedLifecycle lifecycle = holder.lifecycle;
 					// The observer is only added when the lifecycle is at INITIALIZED or later;
@@ -197,7 +198,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 				}
 				case 8: {
 					ResultKt.throwOnFailure(o);
-					LaunchScope scope = (LaunchScope) state;
+					CoroutineScope scope = (CoroutineScope) state;
 					throw null;
 				}
 				case 9: {
@@ -413,7 +414,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 				}
 				case 21: {
 					ResultKt.throwOnFailure(o);
-					ContextDispatcher dispatcher = (ContextDispatcher) ((LaunchScope) state).getCoroutineContext().get(DispatcherKeys.DISPATCHER);
+					ContextDispatcher dispatcher = (ContextDispatcher) ((CoroutineScope) state).getCoroutineContext().get(DispatcherKeys.DISPATCHER);
 					CompletableResult completable = CompletableResults.create();
 					CompletingLambda block = new CompletingLambda(completable, (Function2) (SuspendLambda) o2, null);
 					// The block is started on the scope's dispatcher while this thread waits on
@@ -428,7 +429,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 								if (false) {
 									throw (InterruptedException) null;
 								}
-								obj = CoroutineBuilders.runBlockingIn(dispatcher, new AwaitLambda(completable, null, 29));
+								obj = BuildersKt.runBlocking(dispatcher, new AwaitLambda(completable, null, 29));
 								break;
 							} catch (InterruptedException unused4) {
 							}
@@ -550,7 +551,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 					return result;
 				}
 				case 28: {
-					LaunchScope scope = (LaunchScope) state;
+					CoroutineScope scope = (CoroutineScope) state;
 					ResultKt.throwOnFailure(o);
 					ThemePresetsCompanion presets = ThemePresets.Companion;
 					BaseActivity activity = (ThemesActivity) o2;
@@ -629,7 +630,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 			case 27:
 			case 28:
 			default: {
-				LaunchScope scope = (LaunchScope) obj;
+				CoroutineScope scope = (CoroutineScope) obj;
 				return ((LauncherJobLambda) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 			}
 			case 4:
@@ -639,14 +640,14 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 			case 11:
 			case 14:
 			case 17: {
-				LaunchScope scope = (LaunchScope) obj;
+				CoroutineScope scope = (CoroutineScope) obj;
 				LauncherJobLambda lambda = (LauncherJobLambda) create(scope, (Continuation) obj2);
 				Unit unit = Unit.INSTANCE;
 				lambda.invokeSuspend(unit);
 				return unit;
 			}
 			case 8: {
-				LaunchScope scope = (LaunchScope) obj;
+				CoroutineScope scope = (CoroutineScope) obj;
 				((LauncherJobLambda) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 				throw null;
 			}

@@ -34,7 +34,7 @@ public final class WidgetViewHolder
 	public final FrameLayout frame;
 	public ClassSourceRecord item;
 	public final TaskRunnable layoutRunnable;
-	public final IteratorState widgetHost;
+	public final WidgetHostManager widgetHost;
 
 	public WidgetViewHolder(View view,
 		WidgetHostTileViewModel widgetHostTileViewModel,
@@ -42,8 +42,8 @@ public final class WidgetViewHolder
 		SurveyStepNine surveyStepNine) {
 		super(view);
 
-		this.widgetHost = (IteratorState) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(
-			Reflection.getOrCreateKotlinClass(IteratorState.class), null, null);
+		this.widgetHost = (WidgetHostManager) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(
+			Reflection.getOrCreateKotlinClass(WidgetHostManager.class), null, null);
 
 		this.context = view.getContext();
 		this.frame = (FrameLayout) view;
@@ -108,7 +108,7 @@ public final class WidgetViewHolder
 
 		ComponentInfo componentInfo = classSourceRecord.componentInfo;
 
-		int i = classSourceRecord.widgetId;
+		int i = classSourceRecord.appWidgetId;
 
 		WidgetSession widgetSession = widgetHost.getCurrentHost();
 
@@ -131,7 +131,7 @@ public final class WidgetViewHolder
 				WidgetHostManager.showWidget(widgetView, classSourceRecord, this);
 			}
 			else if ((i2 & 63) != 0) {
-				widgetView = new PendingWidget(context);
+				widgetView = new CouldNotRestoreView(context);
 
 				WidgetHostManager.showWidget(widgetView, classSourceRecord, this);
 			}
@@ -142,7 +142,7 @@ public final class WidgetViewHolder
 					placeholderItem = null;
 				}
 
-				WidgetItemInfo widgetItemInfo;
+				ClassSourceRecord widgetItemInfo;
 				// Reused as is, only re-parented, when both the record and instanceId match;
 				// showWidget is not called.
 				if (placeholderItem != null
@@ -173,7 +173,7 @@ public final class WidgetViewHolder
 
 							WidgetRestorer mRestorer = widgetHost.backupHelper;
 
-							BuildersKt.launch$default(mRestorer.widgetEntityStore, null, null, new RestoreWidgetCoroutine(mRestorer, classSourceRecord, null, 0), 3, null);
+							BuildersKt.launch$default(mRestorer.widgetEntityStore, null, null, new RestoreWidgetCoroutine(mRestorer, classSourceRecord, 0), 3, null);
 
 							widgetView = new LoadingWidget(context);
 
