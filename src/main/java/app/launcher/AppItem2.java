@@ -158,9 +158,9 @@ public final class AppItem2 extends AppItem {
 
     @Override
     public final void onLaunch(final PrivateSpaceSettings launcher, final View view, final ListItem3 source, final Bundle options) {
-        final LaunchController controller = (LaunchController) launcher;
-        ((SurveyStepNineteen) controller.owner.recorder).recordLaunch(this.itemInfo);
-        final Context context = controller.context;
+        final PrivateSpaceSettings controller = launcher;
+        ((SurveyStepNineteen) controller.recorder).recordLaunch(this.itemInfo);
+        final Context context = controller.androidContext;
         try {
             // The screen is read before launching so the open event names the screen the launch
             // came from.
@@ -184,7 +184,7 @@ public final class AppItem2 extends AppItem {
                 if (view != null) {
                     viewBounds = LazyFactory.getViewBounds(view);
                 }
-                ((LauncherAppsWrapper) preferencesWriter.callbacks).launcher.startMainActivity(component.componentName, component.user, viewBounds, options);
+                ((LauncherAppsWrapper) preferencesWriter.callbacks).startMainActivity(component.componentName, component.user, viewBounds, options);
             }
             // Reached only if the launch did not throw, so failed launches log no open event.
             controller.logOpenEvent(screen, this, source);

@@ -1,8 +1,8 @@
 package app.launcher;
 
 /**
- * Holds the activity callbacks set after construction.
+ * Holds the callbacks of the activity in front, set after construction.
  */
 public final class CallbackHolder {
-    public ActivityCallbacks callbacks;
+    public Object callbacks;
 }

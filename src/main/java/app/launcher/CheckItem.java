@@ -357,12 +357,4 @@ public class CheckItem extends AppItem {
         // Labels are masked so logs show only the key.
         return "Sii(l=***, i=" + itemKey + ", si=***)";
     }
-
-    /**
-     * Launch type 3 items open inside the launcher, like a widget, rather than starting an
-     * activity.
-     */
-    public final boolean isWidgetType() {
-        return this.launchType == 3;
-    }
 }

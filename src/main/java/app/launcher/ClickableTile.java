@@ -9,7 +9,7 @@ public final class ClickableTile extends SheetTile {
     public final SwitchingHandler listener;
 
     public ClickableTile(AppItem item, SizeSpec size, SwitchingHandler listener) {
-        super(0, item, IdGenerator.NEXT_ID.getAndIncrement(), size);
+        super(0, item, IdGenerator.counter.getAndIncrement(), size);
         this.listener = listener;
     }
 

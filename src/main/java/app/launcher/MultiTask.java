@@ -163,7 +163,7 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
 
     @Override
     public final void draw(ShortcutInfoHolder shortcutInfoHolder, ShortcutView shortcutView) {
-        ((Canvas) shortcutView.holder.canvas).drawColor(shortcutInfoHolder.color);
+        ((Canvas) shortcutView.holder.canvas).drawColor(shortcutInfoHolder.colorValue);
     }
 
     @Override

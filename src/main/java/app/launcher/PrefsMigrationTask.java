@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.SharedPreferences;
+import kotlin.coroutines.Continuation;
 
 import dralalio.launcher.util.CountryDetectionMethod;
 
@@ -12,7 +13,7 @@ public final class PrefsMigrationTask extends ActionContext implements x90siRXAf
     public final VersionMigration context;
     public final int taskId;
 
-    public PrefsMigrationTask(VersionMigration versionMigration, PSsiOfQ2Z0FkFZaysqwQiH0stdLwA continuation, int taskId) {
+    public PrefsMigrationTask(VersionMigration versionMigration, Continuation continuation, int taskId) {
         super(1, continuation);
         this.taskId = taskId;
         this.context = versionMigration;
@@ -95,7 +96,7 @@ public final class PrefsMigrationTask extends ActionContext implements x90siRXAf
     public final Object o5zBcAdnVBZz2mmMk9T(Object obj) {
         // Makes a fresh task with the given continuation and runs it at once; ids above 4 all map
         // to step 5.
-        PSsiOfQ2Z0FkFZaysqwQiH0stdLwA continuation = (PSsiOfQ2Z0FkFZaysqwQiH0stdLwA) obj;
+        Continuation continuation = (Continuation) obj;
         switch (taskId) {
             case 0:
                 return new PrefsMigrationTask(context, continuation, 0).execute(kotlin.Unit.INSTANCE);

@@ -19,7 +19,7 @@ class PrivateSpaceSettings(
 	preferences: SharedPreferences,
 	@JvmField val breakerHost: BreakerHost,
 	@JvmField val preferencesWriter: ProfileAppsPresenter,
-	private val uninstaller: ResourceLoader,
+	@JvmField val uninstaller: ResourceLoader,
 	private val gestureAction: GestureAction,
 	private val proOfferSource: ProOfferSource,
 	@JvmField val actionConstants: ActionConstants,
@@ -34,7 +34,7 @@ class PrivateSpaceSettings(
 	private val stateBroadcaster: StateBroadcaster,
 	private val listenerBroadcaster: ListenerBroadcaster,
 	@JvmField val permissionHolder: PermissionHolder2,
-	activityCallbacks: ActivityCallbacks,
+	@JvmField val recorder: SurveyStepNineteen,
 	private val secondLazyValue: Lazy<*>
 ) : ItemActionHandler {
 
@@ -49,7 +49,7 @@ class PrivateSpaceSettings(
 	private var itemInfo: AppItem? = null
 
 	private val callbackHolder = CallbackHolder().apply {
-		callbacks = activityCallbacks
+		callbacks = recorder
 	}
 
 	private var shouldHidePrivateSpace by

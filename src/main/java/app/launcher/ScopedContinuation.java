@@ -4,14 +4,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class ScopedContinuation extends ContinuationImpl {
-	public final PopupController this$0;
+	public final PopupManager this$0;
 	public CoroutineScope2 scope;
 	public Object savedValue;
 	public PopupState state;
 	public int label;
 	public Object result;
 
-	public ScopedContinuation(PopupController controller, Continuation completion) {
+	public ScopedContinuation(PopupManager controller, Continuation completion) {
 		super(completion);
 		this.this$0 = controller;
 	}

@@ -15,7 +15,7 @@ import dralalio.launcher.util.SwitchCaseException
  */
 class ShortcutIconLoader(
         private val checkItem: CheckItem,
-        private val resolver: ShortcutIconResolver,
+        private val resolver: ShortcutIconResolver2,
         private val cacheIcon: Boolean,
         private val checkRemote: Boolean
 ) {

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Companion of the action items.
+ */
+public final class ActionItemCompanion {
+}

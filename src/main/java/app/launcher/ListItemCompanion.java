@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Companion of the list entries.
+ */
+public final class ListItemCompanion {
+}

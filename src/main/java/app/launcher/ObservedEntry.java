@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * An entry an observer action watches.
+ */
+public interface ObservedEntry {
+}

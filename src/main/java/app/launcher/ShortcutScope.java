@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The scope shortcut actions run in.
+ */
+public interface ShortcutScope {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The view a composed title is shown in.
+ */
+public interface TitleTarget {
+}
