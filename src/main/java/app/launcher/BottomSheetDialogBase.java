@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Base for a bottom sheet dialog hosted in the dialog root, with coroutine waiters for the sheet's
@@ -112,7 +113,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
             this.showCallbacks.add(job);
             continuation.invokeOnCancellation(new CancelHandler(11, this, job));
             Object result = continuation.getResult();
-            if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }
@@ -131,7 +132,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
             this.hideCallbacks.add(job);
             continuation.invokeOnCancellation(new CancelHandler(12, this, job));
             Object result = continuation.getResult();
-            if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }
@@ -225,6 +226,6 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
         super.onGlobalLayout();
         // Setting isLaidOut first lets setExpanded act from the scheduled layout action onward.
         this.isLaidOut = true;
-        LazyFactory.schedule(this.sheetContainer, new LayoutAction(9, this));
+        this.sheetContainer.post(new LayoutAction(9, this));
     }
 }

@@ -30,6 +30,8 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.TimeZone
 import kotlinx.serialization.KSerializer
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs one of many fixed callbacks picked by kind; target is cast to the type that kind expects,
@@ -48,7 +50,7 @@ public class CallbackDispatcher(
 
     // The kind selects which callback this instance performs on its target.
     override fun invoke(value: Any?): Any? {
-        val done = Completion.INSTANCE
+        val done = Unit
         return when (kind) {
             // Printing the collection itself as an element would recurse forever, so a
             // self-reference is rendered as a fixed marker instead.
@@ -62,12 +64,8 @@ public class CallbackDispatcher(
                 if (activity != null && !activity.isFinishing) {
                     // The task is launched in the activity's own lifecycle scope, so it is
                     // cancelled when that activity is destroyed.
-                    Coroutines.launch(
-                        Lifecycles.scopeOf(activity),
-                        null,
-                        0,
-                        ActivityTask(controller as ActivityController, activity, null),
-                        3,
+                    Lifecycles.scopeOf(activity).launch(
+                        block = ActivityTask(controller as ActivityController, activity, null) as suspend CoroutineScope.() -> Unit,
                     )
                 }
                 done
@@ -160,7 +158,7 @@ public class CallbackDispatcher(
                 val selection = value as Set<*>
                 val settings = holder.settings as ListSettings
                 // The snapshot copies the current list settings together with the new selection;
-                // its result is not kept, and this branch returns Completion.
+                // its result is not kept, and this branch returns Unit.
                 ListSnapshot(
                     selection,
                     settings.sortOrder,
@@ -219,7 +217,7 @@ public class CallbackDispatcher(
                 true
             }
 
-            // Returns whatever the deferred call returns, not Completion.
+            // Returns whatever the deferred call returns, not Unit.
             13 -> (target as DeferredCall).call()
 
             14 -> {
@@ -277,7 +275,7 @@ public class CallbackDispatcher(
                 done
             }
 
-            // Returns the transform's own result rather than Completion.
+            // Returns the transform's own result rather than Unit.
             20 -> (target as RecordTransform).transform(value as RecordScope)
 
             21 -> {
@@ -377,7 +375,7 @@ public class CallbackDispatcher(
                 // nothing.
                 when (value as String) {
                     "terms_in" -> {
-                        Coroutines.launch(Lifecycles.scopeOf(intro), null, 0, IntroTask(1, null, intro), 3)
+                        (Lifecycles.scopeOf(intro)).launch(block = IntroTask(1, null, intro) as suspend CoroutineScope.() -> Unit)
                     }
 
                     "caption_1_in" -> {

@@ -48,6 +48,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Static helpers around platform and ICU calls, plus the cached flag-override host.
@@ -58,7 +59,7 @@ public abstract class DelayUtil {
      * Volatile so the double-checked locking in loadFlagOverrides hands other threads a fully
      * built host.
      */
-    public static volatile FlagHost cachedConfig = null;
+    public static volatile com.google.common.base.Optional cachedConfig = null;
     
     public static void setGeneratedRepliesAllowed(Notification.Action.Builder builder, boolean allowed) {
         builder.setAllowGeneratedReplies(allowed);
@@ -168,11 +169,11 @@ public abstract class DelayUtil {
      * Builds the flag host once and caches it. Overrides are read only on eng or userdebug builds
      * signed with dev-keys or test-keys; every other build caches the defaults.
      */
-    public static FlagHost loadFlagOverrides(Context context) {
-        FlagHost flagHost2 = cachedConfig;
+    public static com.google.common.base.Optional loadFlagOverrides(Context context) {
+        com.google.common.base.Optional flagHost2 = cachedConfig;
         if (flagHost2 == null) {
             synchronized (DelayUtil.class) {
-                FlagHost flagHost;
+                com.google.common.base.Optional flagHost;
                 // Re-read under the lock so only one thread builds and publishes the host.
                 flagHost2 = cachedConfig;
                 if (flagHost2 == null) {
@@ -181,7 +182,7 @@ public abstract class DelayUtil {
                     FlagSource flagSource = FlagSources.DEFAULT;
                     if (!buildtype.equals("eng") && !buildtype.equals("userdebug") || (!buildTags.contains("dev-keys") && !buildTags.contains("test-keys"))) {
                         
-                        flagHost = FlagDefaults.INSTANCE;
+                        flagHost = com.google.common.base.Optional.absent();
                         cachedConfig = flagHost;
                         return flagHost;
                     }
@@ -203,15 +204,15 @@ public abstract class DelayUtil {
                         } catch (RuntimeException e) {
                             overridesFile = null;
                         }
-                        FlagHost flagHost3;
+                        com.google.common.base.Optional flagHost3;
                         if (overridesFile != null && overridesFile.exists()) {
-                            flagHost3 = new FileOverrides(overridesFile);
+                            flagHost3 = com.google.common.base.Optional.of(overridesFile);
                         } else {
-                            flagHost3 = FlagDefaults.INSTANCE;
+                            flagHost3 = com.google.common.base.Optional.absent();
                         }
                         if (!flagHost3.isPresent()) {
                             
-                            flagHost = FlagDefaults.INSTANCE;
+                            flagHost = com.google.common.base.Optional.absent();
                             cachedConfig = flagHost;
                             return flagHost;
                         }
@@ -258,7 +259,7 @@ public abstract class DelayUtil {
                             new StringBuilder(length);
                             
                             FlagStore flagStore = new FlagStore(flagMaps);
-                            FileOverrides fileOverrides = new FileOverrides(flagStore);
+                            com.google.common.base.Optional fileOverrides = com.google.common.base.Optional.of(flagStore);
 
                             cachedConfig = fileOverrides;
                             return fileOverrides;
@@ -360,12 +361,11 @@ public abstract class DelayUtil {
      */
     public static final int getWallpaperIdWithTimeout(WallpaperManager wallpaperManager, CoroutineScope coroutineScope, long timeoutMillis) {
         CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-        DispatchedTask async  = CoroutineBuilders.launchCoroutineWork(2, CoroutineContexts.BACKGROUND, coroutineScope,
-            new LauncherCoroutine(wallpaperManager, null, 16));
+        kotlinx.coroutines.Deferred async  = BuildersKt.async$default(coroutineScope, Dispatchers.getDefault(), null, new LauncherCoroutine(wallpaperManager, null, 16), 2, null);
         WallpaperSurveyJob wallpaperSurveyJob = new WallpaperSurveyJob(timeoutMillis, async, null);
         EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
 
-        return ((Number) CoroutineBuilders.launchSuspendCoroutine(emptyCoroutineContext, wallpaperSurveyJob)).intValue();
+        return ((Number) BuildersKt.runBlocking(emptyCoroutineContext, wallpaperSurveyJob)).intValue();
     }
 
     public static DecimalFormatSymbols getDecimalFormatSymbols(Locale locale) {

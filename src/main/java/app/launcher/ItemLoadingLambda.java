@@ -72,6 +72,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One suspend lambda class shared by thirty coroutine bodies; label picks the body in create,
@@ -679,7 +680,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                             SuggestionSourceCompanion companion = SuggestionSource.Companion;
                             ContentResolver contentResolver = prefsHolder.context.getContentResolver();
                             companion.getClass();
-                            ValueRef photoRef = new ValueRef();
+                            Ref.ObjectRef photoRef = new Ref.ObjectRef();
                             // Reads the photo blob column of the contact found by lookup key into
                             // photoRef.
                             QueryUtils.query(contentResolver, ContactsContract.Contacts.CONTENT_LOOKUP_URI.buildUpon().appendEncodedPath(lookupKey).appendPath("photo").build(), new String[]{"data15"}, null, new CursorBlobReader(photoRef, 0));
