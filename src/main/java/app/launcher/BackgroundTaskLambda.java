@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.BuildersKt;
+
 import kotlinx.coroutines.Job;
 
 import android.app.Activity;
@@ -76,7 +78,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 if (guard == null || ((Job) guard).isCancelled()) {
                     final PreviewLoader previewLoader = (PreviewLoader) capturedFirst;
                     final RemoteFont remoteFont = (RemoteFont) capturedSecond;
-                    pendingJob2 = TaskLauncher.launch(3, null, (CoroutineScope) previewLoader.scope, new SuspendLambdaContinuation(previewLoader, remoteFont, null, 3));
+                    pendingJob2 = BuildersKt.launch$default((CoroutineScope) previewLoader.scope, null, null, new SuspendLambdaContinuation(previewLoader, remoteFont, null, 3), 3, null);
                 }
                 return pendingJob2;
             }

@@ -1,5 +1,7 @@
 package app.launcher
 
+import kotlinx.coroutines.launch
+
 import android.animation.ValueAnimator
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
@@ -124,13 +126,7 @@ class LauncherCoroutine2 : FlowCollector<Any?> {
 
                         launcher.shortcuts.markStarted(appItem)
 
-                        TaskLauncher.start(
-                            launcher.source,
-                            null,
-                            0,
-                            PendingLaunchTask(appItem, scroller, item, null),
-                            3,
-                        )
+                        launcher.source.launch(block = PendingLaunchTask(appItem, scroller, item, null))
                     }
                     5  -> {
                         val scroller = host.sectionScroller

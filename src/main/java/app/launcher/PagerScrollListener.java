@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.BuildersKt;
+
 import kotlinx.coroutines.Job;
 
 import android.content.res.ColorStateList;
@@ -202,8 +204,8 @@ public final class PagerScrollListener extends RecyclerScrollListener {
                 // stored task becomes null.
                 if (state == 0) {
                     LayoutHost layoutHost = (LayoutHost) this.host;
-                    launched = TaskLauncher.launch(layoutHost.scope, null, 0,
-                            new SuspendAction(controller, layoutHost, rv, null, 8), 3);
+                    launched = BuildersKt.launch$default(layoutHost.scope, null, null,
+                            new SuspendAction(controller, layoutHost, rv, null, 8), 3, null);
                 }
                 controller.callbackRegistry = launched;
                 break;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -51,9 +53,9 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
         this.stopLog = store.stopLog;
         this.viewHandler = store.viewHandler;
         this.scope = store.scope;
-        this.children = EmptyItemList.INSTANCE;
+        this.children = EmptyList.INSTANCE;
         this.animated = true;
-        this.pendingEvents = EmptyItemList.INSTANCE;
+        this.pendingEvents = EmptyList.INSTANCE;
         // Children and pending events both start empty.
         this.priority = Emphasis.EMPHASIZED;
     }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlinx.coroutines.BuildersKt;
+
 import androidx.recyclerview.widget.RecyclerView;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -330,7 +332,7 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
                             && ((SwipeSettings) detector.config).doubleTapEnabled) {
                         PageType page = detector.destinationSource.getCurrentPage();
                         if (page == PageType.HOME || page == PageType.ALL) {
-                            TaskLauncher.launch(detector.target, null, 0, new SuspendBlock(detector, null, 29), 3);
+                            BuildersKt.launch$default(detector.target, null, null, new SuspendBlock(detector, null, 29), 3, null);
                             detector.lastTapTime = 0L;
                             return true;
                         }

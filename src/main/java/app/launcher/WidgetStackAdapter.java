@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +26,7 @@ public class WidgetStackAdapter extends GlanceAdapterBase implements TileActionH
         this.parent = (GlanceAdapterBase) parent;
         this.listener = listener;
         // Widget mode starts with an empty list until items are assigned.
-        this.items = EmptyItemList.INSTANCE;
+        this.items = EmptyList.INSTANCE;
         viewType = 1;
     }
 

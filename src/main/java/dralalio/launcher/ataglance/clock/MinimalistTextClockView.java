@@ -1,5 +1,7 @@
 package dralalio.launcher.ataglance.clock;
 
+import kotlin.collections.EmptyList;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -18,7 +20,6 @@ import app.launcher.ClockGestureListener;
 import app.launcher.ClockStyleable;
 import app.launcher.ColorResolver;
 import app.launcher.ColorUtils;
-import common.EmptyItemList;
 import app.launcher.HighlightedSegment;
 import app.launcher.MathUtils;
 import app.launcher.NamedItem;
@@ -176,7 +177,7 @@ public final class MinimalistTextClockView extends View {
         return this.backgroundText;
     }
 
-    public List innerTextSegments = EmptyItemList.INSTANCE;
+    public List innerTextSegments = EmptyList.INSTANCE;
 
     public final List<NamedItem> getInnerTextSegments() {
         return this.innerTextSegments;
