@@ -1,0 +1,49 @@
+package app.launcher
+
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import java.io.OutputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Backup and restore from the settings: a backup (database, preferences and fonts, encrypted) is
+ * written to a stream the user chose, and restored from a file the user picks from downloads.
+ */
+class BackupController(
+    @JvmField val context: Context,
+    @JvmField val backupApi: BackupManager,
+    @JvmField val scope: CoroutineScope
+) {
+    /**
+     * Writes a backup to the stream.
+     */
+    suspend fun createBackup(stream: OutputStream) {
+        @Suppress("UNCHECKED_CAST")
+        val task = LauncherBackgroundTask(stream, this, null, 12) as suspend CoroutineScope.() -> Unit
+        withContext(Dispatchers.Main, task)
+    }
+
+    /**
+     * Restores the backup file at [uri], replacing the launcher's database, preferences and fonts;
+     * [restart] restarts the launcher on the restored data afterwards.
+     */
+    suspend fun restore(uri: Uri, restart: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        val task = LauncherBackgroundTask(backupApi, uri, null, 10) as suspend CoroutineScope.() -> Unit
+        withContext(Dispatchers.IO, task)
+        if (restart) {
+            val home = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+            context.startActivity(home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
+    }
+
+    /**
+     * Opens the downloads, where backup files are saved and picked from.
+     */
+    fun openDownloads(): Boolean =
+        ActivityStarter.start(Intent(DownloadManager.ACTION_VIEW_DOWNLOADS), context, null)
+}
