@@ -6,8 +6,7 @@ import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.channels.Channel
 
 /**
- * Connects the billing client and hands each connection result to whoever waits for it; a lost
- * connection is reported as a disconnected result.
+ * Connects the billing client and hands each connection result to whoever waits for it.
  */
 class BillingConnector(@JvmField val client: BillingClient) : BillingClientStateListener {
 
@@ -18,7 +17,9 @@ class BillingConnector(@JvmField val client: BillingClient) : BillingClientState
         connectionResults.trySend(billingResult)
     }
 
-    override fun onBillingServiceDisconnected() {
-        connectionResults.trySend(BillingResult(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected"))
-    }
+    /**
+     * A lost connection needs no answer here: the client is no longer ready, so the next
+     * connection attempt starts it again and waits for that setup's result.
+     */
+    override fun onBillingServiceDisconnected() = Unit
 }
