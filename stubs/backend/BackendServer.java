@@ -36,11 +36,22 @@ public final class BackendServer implements Closeable {
         public final int status;
         public final String body;
         public final String contentType;
+        /** A binary body (such as the category database); when set it is sent instead of body. */
+        public final byte[] bytes;
 
         public Reply(int status, String body, String contentType) {
+            this(status, body, contentType, null);
+        }
+
+        private Reply(int status, String body, String contentType, byte[] bytes) {
             this.status = status;
             this.body = body;
             this.contentType = contentType;
+            this.bytes = bytes;
+        }
+
+        public static Reply binary(int status, byte[] bytes) {
+            return new Reply(status, null, "application/octet-stream", bytes);
         }
 
         public static Reply json(int status, String body) {
@@ -159,7 +170,8 @@ public final class BackendServer implements Closeable {
             } catch (IOException | RuntimeException e) {
                 reply = Reply.json(500, "{\"reason\":\"INTERNAL\",\"message\":\"" + String.valueOf(e).replace("\"", "'") + "\"}");
             }
-            byte[] bytes = reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = reply.bytes != null ? reply.bytes
+                    : reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
             if (reply.contentType != null) {
                 exchange.getResponseHeaders().set("Content-Type", reply.contentType);
             }
