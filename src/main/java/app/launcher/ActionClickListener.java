@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView fileLocationView = (TextView) obj;
                 AccessDeniedCompanion companion = AccessDeniedActivity.Companion;
                 ReminderFlow reminderFlow = (ReminderFlow) (ReminderService) AndroidKoinScopeExtKt.getKoinScope(activity).get(Reflection.getOrCreateKotlinClass(ReminderService.class), null, null);
-                AsyncCallback.launch(reminderFlow.scope, null, 0, new ReminderBlock(reminderFlow, fileLocationView, null, 1), 3);
+                AsyncCallback.launch(reminderFlow.getScope(), null, 0, new ReminderBlock(reminderFlow, fileLocationView, null, 1), 3);
                 return;
             case 1:
                 GlanceStylesAdapter stylesAdapter = (GlanceStylesAdapter) obj2;

@@ -29,7 +29,7 @@ class ScreenHost(
     val context: Context,
     val settings: UserSettings,
     val eventBus: BreakerNotifier,
-    val scope: CoroutineScope,
+    override val scope: CoroutineScope,
     val remoteConfig: RemoteConfigStore,
     val roleManager: BreakerHost,
     val prefs: ActivityHost,
@@ -100,7 +100,7 @@ class ScreenHost(
         return (settings as DefaultUserSettings).refreshIsDefault(statusWhenReturning)
     }
 
-    suspend fun launchSetDefaultFlow(
+    override suspend fun launchSetDefaultFlow(
         view: View?,
         statusWhenReturning: Boolean
     ): Boolean {
@@ -255,6 +255,10 @@ class ScreenHost(
             RequestStatus.NEGATIVE, RequestStatus.CANCELLED -> false
         }
 
+    override fun update() {
+        eventBus.dispatchEvent(Broadcasts.SET_DEFAULT_LAUNCHER, this)
+    }
+
     override fun onUpdateLauncherRequested() {
         eventBus.dispatchEvent(Broadcasts.UPDATE_LAUNCHER, this)
     }
@@ -263,7 +267,7 @@ class ScreenHost(
         if (openHomeSettings(null, false)) DefaultLauncherStatus.NIAGARA_IS_DEFAULT
         else DefaultLauncherStatus.OTHER_IS_DEFAULT
 
-    fun launchFromView(view: View) {
+    override fun launchFromView(view: View) {
         // Runs on the shared scope so the click handler returns at once; the Boolean result is
         // discarded.
         scope.launch { launchSetDefaultFlow(view, false) }

@@ -2,6 +2,7 @@ package app.launcher
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -12,7 +13,7 @@ import kotlin.coroutines.resume
  * and keeps the requests that wait for an activity result (resultCallbacks), which
  * BaseActivity.onActivityResult completes.
  */
-class SharedViewModelImpl : ActivityHost {
+open class SharedViewModelImpl : ActivityHost {
     @JvmField
     val events = ObservableEvents()
 
@@ -29,6 +30,13 @@ class SharedViewModelImpl : ActivityHost {
     }
 
     override suspend fun startForResult(intent: Intent, requestCode: Int): ResultData? =
+        performLaunch(intent, requestCode, null)
+
+    /**
+     * Starts [intent] with launch [options] from the shown activity for [requestCode] and waits
+     * for the result; null when no activity is shown.
+     */
+    suspend fun performLaunch(intent: Intent, requestCode: Int, options: Bundle?): ResultData? =
         suspendCancellableCoroutine { continuation ->
             val request = ResultRequest(requestCode, this) { result ->
                 if (continuation.isActive) continuation.resume(result)
@@ -42,7 +50,7 @@ class SharedViewModelImpl : ActivityHost {
                     if (continuation.isActive) continuation.resume(null)
                 } else {
                     @Suppress("DEPRECATION")
-                    activity.startActivityForResult(intent, requestCode)
+                    activity.startActivityForResult(intent, requestCode, options)
                 }
             }
         }

@@ -86,7 +86,7 @@ class UsageBreakerNotifier @Inject constructor(
         // generic text and no large icon.
         val topPackage = info.usedLeisurePackages.firstOrNull()
         val topApp = topPackage?.let {
-            val myUser = userProvider.getMyUserHandle()
+            val myUser = userProvider.myUserHandle
             withContext(Dispatchers.IO) {
                 dispatcher.getAppName(it, myUser)
             }

@@ -18,7 +18,7 @@ class UserProfileManager(context: Context, modelContext: ModelContext, launcherA
     val userManager: UserManager
     private val packageManager: PackageManager
     private val launcherAppsLazy: LazyValue2
-    val myUserHandle: UserHandle
+    override val myUserHandle: UserHandle
     private val mySerialNumber: Long
     private val userTypes = ConcurrentHashMap<UserHandle, ProfileType>()
     private var handleCache: LongSparseArray<UserHandle>? = null

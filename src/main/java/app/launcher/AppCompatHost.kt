@@ -1,0 +1,120 @@
+package app.launcher
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+/**
+ * The screen host every activity shares (the [BreakerHost] components get): it follows which
+ * activity is in front, shows the dialogs components post there (waiting for one when none is
+ * shown), and holds the screen entry to be shown next, which the activities observe through
+ * [stateUpdates].
+ */
+class AppCompatHost(application: Application, @JvmField val apiLazy: Lazy<ApiClient2>) : BreakerHost {
+    /** The entry to be shown next, or null when none waits. */
+    @JvmField val stateHolder = MutableStateFlow<CoroutineImpl?>(null)
+    /** The same entry, for activities observing it while they are started. */
+    @JvmField val stateUpdates = ObservableState()
+    @JvmField val liveData = stateUpdates
+    private val resumed = MutableStateFlow<Activity?>(null)
+    private val scope: CoroutineScope = MainScope()
+
+    init {
+        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) {
+                resumed.value = activity
+            }
+
+            override fun onActivityPaused(activity: Activity) {
+                // Only the activity in front clears it; a late pause of an older one leaves the newer one.
+                if (resumed.value === activity) resumed.value = null
+            }
+
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
+    fun getState(): CoroutineImpl? = stateHolder.value
+
+    /** Makes [entry] the one to be shown next (null: none). */
+    fun setBinding(entry: CoroutineImpl?, from: Any?) {
+        stateHolder.value = entry
+        if (Looper.myLooper() == Looper.getMainLooper()) stateUpdates.setValue(entry) else stateUpdates.postValue(entry)
+    }
+
+    /** Shows [entry] in the next activity of type [calledFrom]. */
+    fun attachTitle(entry: TitleBuilderCoroutine, calledFrom: ActivityType?) {
+        entry.type = calledFrom
+        setBinding(entry, null)
+    }
+
+    /** Shows a titled entry filled by [entity] and returns it without waiting. */
+    fun lookupEntry(calledFrom: ActivityType?, entity: Function1<Any?, Any?>): TitleBuilderCoroutine =
+        TitleBuilderCoroutine(apiLazy.value, entity).also { attachTitle(it, calledFrom) }
+
+    /** Shows a titled entry filled by [entity] and waits until its callback fires with the answer. */
+    suspend fun trackWith(calledFrom: ActivityType?, entity: Function1<Any?, Any?>): Any? =
+        suspendCancellableCoroutine { continuation ->
+            val entry = TitleBuilderCoroutine(apiLazy.value) {
+                entity.invoke(it)
+                if (continuation.isActive) continuation.resume(it)
+            }
+            continuation.invokeOnCancellation { if (stateHolder.value === entry) setBinding(null, null) }
+            attachTitle(entry, calledFrom)
+        }
+
+    /** Shows the dialog [build] fills in the activity in front, or in the next one shown. */
+    fun post(build: (DialogBuilder) -> Any?) {
+        scope.launch { show(build) }
+    }
+
+    fun post(anchor: Any?, build: (DialogBuilder) -> Any?) = post(build)
+
+    fun dispatch(build: (DialogBuilder) -> Any?) = post(build)
+
+    fun execute(build: (DialogBuilder) -> Any?) = post(build)
+
+    fun register(build: (DialogBuilder) -> Any?) = post(build)
+
+    fun postAction(build: (DialogBuilder) -> Any?) = post(build)
+
+    fun attach(build: (DialogBuilder) -> Any?) = post(build)
+
+    fun addCallback(build: (DialogBuilder) -> Any?) = post(build)
+
+    override fun runOnCodeExecution(build: (DialogBuilder) -> Any?) = post(build)
+
+    suspend fun showDialog(build: (DialogBuilder) -> Any?): Any = show(build)
+
+    override suspend fun show(build: (DialogBuilder) -> Any?): BreakerHost.Answer = showIn(null, build)
+
+    /** Shows the dialog [build] fills once an activity of [type] is in front, and waits for its answer. */
+    suspend fun showConfirm(type: ActivityType, build: (DialogBuilder) -> Any?): ConfirmResult = showIn(type, build).result
+
+    override suspend fun runBlock(block: suspend () -> Unit) = withContext(Dispatchers.Main) { block() }
+
+    private suspend fun showIn(type: ActivityType?, build: (DialogBuilder) -> Any?): BreakerHost.Answer =
+        withContext(Dispatchers.Main) {
+            val activity = resumed.filterNotNull().first { type == null || (it as? BaseActivity)?.getActivityType() == type }
+            val builder = DialogBuilder(activity)
+            build(builder)
+            builder.show()
+            val result = builder.result.await()
+            BreakerHost.Answer(result, builder.selectedValues())
+        }
+}

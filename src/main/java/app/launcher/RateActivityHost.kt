@@ -1,0 +1,54 @@
+package app.launcher
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+
+/**
+ * The activity host the whole app shares (bound as [ActivityHost]): besides posting to the shown
+ * activity and waiting for activity results, it tells when the user comes back to the app and
+ * starts activities with launch options for a result.
+ */
+class RateActivityHost(application: Application) : SharedViewModelImpl() {
+    /** Tells its callbacks when the app comes to the foreground and leaves it. */
+    @JvmField val stateDispatcher = StateDispatcher()
+
+    /** The host the return of the user is awaited on. */
+    val breakerHost: RateActivityHost get() = this
+
+    private val resumes = MutableSharedFlow<Activity>(extraBufferCapacity = 1)
+    private val requestCodes = AtomicInteger(0x4000)
+
+    init {
+        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) {
+                resumes.tryEmit(activity)
+            }
+
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+        // The process lifecycle may only be observed from the main thread.
+        Handler(Looper.getMainLooper()).post { ProcessLifecycleOwner.get().lifecycle.addObserver(stateDispatcher) }
+    }
+
+    /** Suspends until one of the app's activities is shown again. */
+    suspend fun awaitReturn() {
+        resumes.first()
+    }
+
+    /** Starts [intent] with [options] from the shown activity and waits for its result. */
+    suspend fun startActivityForResult(intent: Intent, options: Bundle?): ResultData? =
+        performLaunch(intent, requestCodes.incrementAndGet() and 0xFFFF, options)
+}
