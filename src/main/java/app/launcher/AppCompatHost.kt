@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * shown), and holds the screen entry to be shown next, which the activities observe through
  * [stateUpdates].
  */
-class AppCompatHost(application: Application, @JvmField val apiLazy: Lazy<ApiClient2>) : BreakerHost {
+class AppCompatHost(application: Application, @JvmField val apiLazy: kotlin.Lazy<ApiClient2>) : BreakerHost {
     /** The entry to be shown next, or null when none waits. */
     @JvmField val stateHolder = MutableStateFlow<CoroutineImpl?>(null)
     /** The same entry, for activities observing it while they are started. */
@@ -64,11 +64,11 @@ class AppCompatHost(application: Application, @JvmField val apiLazy: Lazy<ApiCli
     }
 
     /** Shows a titled entry filled by [entity] and returns it without waiting. */
-    fun lookupEntry(calledFrom: ActivityType?, entity: Function1<Any?, Any?>): TitleBuilderCoroutine =
+    fun lookupEntry(calledFrom: ActivityType?, entity: (Any?) -> Any?): TitleBuilderCoroutine =
         TitleBuilderCoroutine(apiLazy.value, entity).also { attachTitle(it, calledFrom) }
 
     /** Shows a titled entry filled by [entity] and waits until its callback fires with the answer. */
-    suspend fun trackWith(calledFrom: ActivityType?, entity: Function1<Any?, Any?>): Any? =
+    suspend fun trackWith(calledFrom: ActivityType?, entity: (Any?) -> Any?): Any? =
         suspendCancellableCoroutine { continuation ->
             val entry = TitleBuilderCoroutine(apiLazy.value) {
                 entity.invoke(it)

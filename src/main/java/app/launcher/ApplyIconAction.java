@@ -35,10 +35,10 @@ public final class ApplyIconAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ResultCollector resultCollector = (ResultCollector) obj;
-        for (ActionHolder actionHolder : (Collection<ActionHolder>) items) {
-            AppItem itemKey = (AppItem) actionHolder.item;
+        for (kotlin.Pair actionHolder : (Collection<kotlin.Pair>) items) {
+            AppItem itemKey = (AppItem) actionHolder.getFirst();
             AppItem resolved = resultCollector.resolver.resolve(itemKey);
-            CustomIconData customIcon = (CustomIconData) actionHolder.customIcon;
+            CustomIconData customIcon = (CustomIconData) actionHolder.getSecond();
             if (!applyCustom) {
                 // A null customIcon means the item is being reset to its default icon.
                 String event = customIcon != null ? "custom_icon_applied" : "reset_custom_icon";

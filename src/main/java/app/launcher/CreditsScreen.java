@@ -25,7 +25,7 @@ public final class CreditsScreen extends ScopedNode {
      * Adds nothing, not even the header, when entries is empty.
      */
     public static final void addEntries(CreditsScreen screen, ArrayList result, int titleId, List entries) {
-        ActionHolder pair;
+        kotlin.Pair pair;
         if (!entries.isEmpty()) {
             String string = screen.context.getString(titleId);
             result.add(new HeaderEntry(new CategoryItem(0, string, 0L, 0, 29)));
@@ -38,14 +38,14 @@ public final class CreditsScreen extends ScopedNode {
                 // Each entry is "text" or "text;data"
                 int index = StringsKt.indexOf$default(entryString, ';', 0, false, 6, null);
                 if (index == -1) {
-                    pair = new ActionHolder(entryString, null);
+                    pair = new kotlin.Pair(entryString, null);
                 } else {
                     String substring = entryString.substring(0, index);
                     String substring2 = entryString.substring(index + 1);
-                    pair = new ActionHolder(substring, substring2);
+                    pair = new kotlin.Pair(substring, substring2);
                 }
-                String text = (String) pair.first;
-                String data2 = (String) pair.second;
+                String text = (String) pair.getFirst();
+                String data2 = (String) pair.getSecond();
                 RowFactory rowFactory2 = screen.rowFactory;
                 // filter is read as it stands and may still be null if nothing has set it.
                 ThemeColors color = screen.filter;

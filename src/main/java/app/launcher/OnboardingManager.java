@@ -47,27 +47,27 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
         // Each entry pairs one flag bit with the event whose card it controls. Lookups match by
         // value, so entry order does not matter. A bit must appear at most once, or only its first
         // entry is ever found.
-        ActionHolder[] actionMapEntries = new ActionHolder[]{
-            new ActionHolder(1L, LauncherEvent.PRO_ONBOARDING_CALENDAR),
-            new ActionHolder(4L, LauncherEvent.PRO_PROMOTION),
-            new ActionHolder(8L, LauncherEvent.HIDE_APPS_ONBOARDING),
-            new ActionHolder(16L, LauncherEvent.NOTIFICATION_ONBOARDING),
-            new ActionHolder(32L, LauncherEvent.LEFT_ALPHABET_ONBOARDING),
-            new ActionHolder(1048576L, LauncherEvent.RIGHT_ALPHABET_ONBOARDING),
-            new ActionHolder(64L, LauncherEvent.ONBOARDING_BUNDLE),
-            new ActionHolder(128L, LauncherEvent.SEARCH_GESTURE_CHANGED),
-            new ActionHolder(256L, LauncherEvent.FAMILIARIZE_ONBOARDING),
-            new ActionHolder(512L, LauncherEvent.SETTINGS_ONBOARDING),
-            new ActionHolder(1024L, LauncherEvent.PRO_ONBOARDING_WEATHER),
-            new ActionHolder(2048L, LauncherEvent.WELLBEING_ANALYTICS_OPT_IN),
-            new ActionHolder(4096L, LauncherEvent.XIAOMI_FULL_SCREEN_GESTURES_MIUI_12),
-            new ActionHolder(8192L, LauncherEvent.PRO_ONBOARDING_ENABLE_MEDIA_SECTION),
-            new ActionHolder(16384L, LauncherEvent.PRO_ONBOARDING_BUNDLE),
-            new ActionHolder(32768L, LauncherEvent.PRO_ONBOARDING_ICON_ASSISTANT),
-            new ActionHolder(65536L, LauncherEvent.PRO_ONBOARDING_LINK_EMAIL),
-            new ActionHolder(262144L, LauncherEvent.PRO_ONBOARDING_THEMES),
-            new ActionHolder(524288L, LauncherEvent.FREE_ONBOARDING_THEMES),
-            new ActionHolder(131072L, LauncherEvent.INVITE_ACCEPTED),
+        kotlin.Pair[] actionMapEntries = new kotlin.Pair[]{
+            new kotlin.Pair(1L, LauncherEvent.PRO_ONBOARDING_CALENDAR),
+            new kotlin.Pair(4L, LauncherEvent.PRO_PROMOTION),
+            new kotlin.Pair(8L, LauncherEvent.HIDE_APPS_ONBOARDING),
+            new kotlin.Pair(16L, LauncherEvent.NOTIFICATION_ONBOARDING),
+            new kotlin.Pair(32L, LauncherEvent.LEFT_ALPHABET_ONBOARDING),
+            new kotlin.Pair(1048576L, LauncherEvent.RIGHT_ALPHABET_ONBOARDING),
+            new kotlin.Pair(64L, LauncherEvent.ONBOARDING_BUNDLE),
+            new kotlin.Pair(128L, LauncherEvent.SEARCH_GESTURE_CHANGED),
+            new kotlin.Pair(256L, LauncherEvent.FAMILIARIZE_ONBOARDING),
+            new kotlin.Pair(512L, LauncherEvent.SETTINGS_ONBOARDING),
+            new kotlin.Pair(1024L, LauncherEvent.PRO_ONBOARDING_WEATHER),
+            new kotlin.Pair(2048L, LauncherEvent.WELLBEING_ANALYTICS_OPT_IN),
+            new kotlin.Pair(4096L, LauncherEvent.XIAOMI_FULL_SCREEN_GESTURES_MIUI_12),
+            new kotlin.Pair(8192L, LauncherEvent.PRO_ONBOARDING_ENABLE_MEDIA_SECTION),
+            new kotlin.Pair(16384L, LauncherEvent.PRO_ONBOARDING_BUNDLE),
+            new kotlin.Pair(32768L, LauncherEvent.PRO_ONBOARDING_ICON_ASSISTANT),
+            new kotlin.Pair(65536L, LauncherEvent.PRO_ONBOARDING_LINK_EMAIL),
+            new kotlin.Pair(262144L, LauncherEvent.PRO_ONBOARDING_THEMES),
+            new kotlin.Pair(524288L, LauncherEvent.FREE_ONBOARDING_THEMES),
+            new kotlin.Pair(131072L, LauncherEvent.INVITE_ACCEPTED),
         };
         this.flagEntries = CollectionsKt.toList(actionMapEntries);
 
@@ -244,13 +244,13 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
                 break;
             }
             obj = it.next();
-            if (((ActionHolder) obj).event == event) {
+            if (((kotlin.Pair) obj).getSecond() == event) {
                 break;
             }
         }
-        ActionHolder holder = (ActionHolder) obj;
+        kotlin.Pair holder = (kotlin.Pair) obj;
         if (holder != null) {
-            return shouldShowFlag(((Number) holder.flag).longValue());
+            return shouldShowFlag(((Number) holder.getFirst()).longValue());
         }
         throw new SwitchCaseException(event);
     }
@@ -273,12 +273,12 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
                 break;
             }
             obj = it.next();
-            if (((Number) ((ActionHolder) obj).flag).longValue() == flag) {
+            if (((Number) ((kotlin.Pair) obj).getFirst()).longValue() == flag) {
                 break;
             }
         }
-        ActionHolder holder = (ActionHolder) obj;
-        LauncherEvent event = holder != null ? (LauncherEvent) holder.event : null;
+        kotlin.Pair holder = (kotlin.Pair) obj;
+        LauncherEvent event = holder != null ? (LauncherEvent) holder.getSecond() : null;
         if (event != null) {
             return event;
         }

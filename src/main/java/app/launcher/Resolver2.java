@@ -33,10 +33,10 @@ public final class Resolver2 implements LogAction {
         ResolveDispatcher deviceStateProvider = this.next;
         
         if (feedItems != null) {
-            List<ActionHolder> actionHolders = new ArrayList<>();
+            List<kotlin.Pair> actionHolders = new ArrayList<>();
             for (int i = 0; i < feedItems.items.size(); i++) {
                 AppItem appItem = (AppItem) feedItems.items.get(i);
-                ActionHolder potentialActionHolder;
+                kotlin.Pair potentialActionHolder;
                 
                 if (appItem instanceof AppItem2) {
                     NotificationItem nextNotify = ((DefaultDeviceStateProvider) this.parent).findNotification(appItem);
@@ -44,7 +44,7 @@ public final class Resolver2 implements LogAction {
                     // sharing this item's itemInfo are skipped so the item never groups with
                     // itself.
                     if (nextNotify != null && !Intrinsics.areEqual(appItem.itemInfo, context.itemInfo)) {
-                        potentialActionHolder = new ActionHolder(appItem, nextNotify);
+                        potentialActionHolder = new kotlin.Pair(appItem, nextNotify);
                     } else {
                         potentialActionHolder = null;
                     }

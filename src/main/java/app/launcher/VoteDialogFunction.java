@@ -82,12 +82,12 @@ public final class VoteDialogFunction implements Function1 {
                 DialogBuilder dialog3 = (DialogBuilder) obj;
                 dialog3.setTitle("Usage stats", null);
                 dialog3.cancelable = false;
-                // Here votedApps holds ActionHolder entries, each with an AppItem and a TimeSpan
+                // Here votedApps holds pairs, each of an AppItem and a TimeSpan
                 // duration.
-                for (ActionHolder actionHolder : (Iterable<ActionHolder>) iterable) {
-                    AppItem appItem = (AppItem) actionHolder.item;
+                for (kotlin.Pair actionHolder : (Iterable<kotlin.Pair>) iterable) {
+                    AppItem appItem = (AppItem) actionHolder.getFirst();
                     // The duration is rebuilt from its milliseconds before being shown.
-                    DialogUtils.showPositiveDialog(dialog3, appItem.itemKey, appItem.label, TimeSpan.fromMillis(((TimeSpan) actionHolder.duration).millis), new AppItemTask(appItem, null, 1), new ActionDispatcher8(2, appItem), 464);
+                    DialogUtils.showPositiveDialog(dialog3, appItem.itemKey, appItem.label, TimeSpan.fromMillis(((TimeSpan) actionHolder.getSecond()).millis), new AppItemTask(appItem, null, 1), new ActionDispatcher8(2, appItem), 464);
                 }
                 return unit;
             case 3:

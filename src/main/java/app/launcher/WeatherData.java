@@ -79,8 +79,8 @@ public final class WeatherData {
         if (start != j || end <= j) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        ActionHolder findSurroundingHours = findSurroundingHours(j);
-        HourlyWeatherDataPoint next = (HourlyWeatherDataPoint) findSurroundingHours.next;
+        kotlin.Pair findSurroundingHours = findSurroundingHours(j);
+        HourlyWeatherDataPoint next = (HourlyWeatherDataPoint) findSurroundingHours.getSecond();
         TemperatureUnit temperatureUnit3 = this.temperatureUnit;
         // Without a following hour the summary never ends by itself. Otherwise it ends no later
         // than the next hour.
@@ -97,7 +97,7 @@ public final class WeatherData {
             }
             // When the icon changes, the summary ends halfway to the next hour
             if (nextIcon == null || iconRes != nextIcon.intValue()) {
-                HourlyWeatherDataPoint previous = (HourlyWeatherDataPoint) findSurroundingHours.previous;
+                HourlyWeatherDataPoint previous = (HourlyWeatherDataPoint) findSurroundingHours.getFirst();
                 if (previous != null) {
                     // For example, hours at 0 and 3,600,000 give a midpoint at 1,800,000. It is
                     // used only if it lies after j and is not later than the current end.
@@ -147,9 +147,9 @@ public final class WeatherData {
      * exists, that point is returned unchanged.
      */
     public final HourlyWeatherDataPoint interpolateHourly(long j) {
-        ActionHolder findSurroundingHours = findSurroundingHours(j);
-        HourlyWeatherDataPoint prev = (HourlyWeatherDataPoint) findSurroundingHours.previous;
-        HourlyWeatherDataPoint next = (HourlyWeatherDataPoint) findSurroundingHours.next;
+        kotlin.Pair findSurroundingHours = findSurroundingHours(j);
+        HourlyWeatherDataPoint prev = (HourlyWeatherDataPoint) findSurroundingHours.getFirst();
+        HourlyWeatherDataPoint next = (HourlyWeatherDataPoint) findSurroundingHours.getSecond();
         if (prev == null) {
             return next;
         }
@@ -541,23 +541,23 @@ public final class WeatherData {
      * observation or more than one hour past the last hourly point. When j is at or after the last
      * point but within that hour, only next is set, to the last point.
      */
-    public final ActionHolder findSurroundingHours(long j) {
+    public final kotlin.Pair findSurroundingHours(long j) {
         if (j > this.forecast.current.time + 43200000L) {
-            return new ActionHolder(null, null);
+            return new kotlin.Pair(null, null);
         }
         ArrayList arrayList = this.hourlyPoints;
         if (arrayList.isEmpty() || j > ((HourlyWeatherDataPoint) CollectionsKt.last(arrayList)).time + 3600000L) {
-            return new ActionHolder(null, null);
+            return new kotlin.Pair(null, null);
         }
         HourlyWeatherDataPoint hourlyWeatherDataPoint = null;
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             HourlyWeatherDataPoint hourlyWeatherDataPoint2 = (HourlyWeatherDataPoint) it.next();
             if (hourlyWeatherDataPoint2.time > j) {
-                return new ActionHolder(hourlyWeatherDataPoint, hourlyWeatherDataPoint2);
+                return new kotlin.Pair(hourlyWeatherDataPoint, hourlyWeatherDataPoint2);
             }
             hourlyWeatherDataPoint = hourlyWeatherDataPoint2;
         }
-        return new ActionHolder(null, CollectionsKt.last(arrayList));
+        return new kotlin.Pair(null, CollectionsKt.last(arrayList));
     }
 }

@@ -57,11 +57,11 @@ class WidgetItem2(
         // End-aligned rows use negative margins to pull the widgets into the tile gutters;
         // centered rows only offset the end by the difference between the two gutter sizes.
         val (marginStart, marginEnd) = when {
-            endAligned -> ActionHolder(-tileSpacing, -tileSpacingEnd)
+            endAligned -> Pair(-tileSpacing, -tileSpacingEnd)
             resources.getBoolean(R.bool.center_custom_widgets) -> {
-                ActionHolder(0, tileSpacing - tileSpacingEnd)
+                Pair(0, tileSpacing - tileSpacingEnd)
             }
-            else -> ActionHolder(0, 0)
+            else -> Pair(0, 0)
         }
         val layoutParams = v.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.marginStart = marginStart

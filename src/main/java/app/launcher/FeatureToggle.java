@@ -1,0 +1,43 @@
+package app.launcher;
+
+import android.content.Intent;
+import android.provider.Settings;
+
+/**
+ * The permission holder the features ask: besides the checks it requests runtime permissions in
+ * the shown activity and opens the usage-access settings, and keeps the feature listeners.
+ */
+public class FeatureToggle extends PermissionHolder2 {
+    /** The listeners of the features that depend on a permission. */
+    public final CallbackList listeners = new CallbackList();
+    public final SharedViewModelImpl activityHost;
+
+    public FeatureToggle(android.content.Context context, SharedViewModelImpl activityHost) {
+        super(context);
+        this.activityHost = activityHost;
+    }
+
+    /** Asks for {@code permission} in the shown activity; the result reaches the permission listeners. */
+    public void request(String permission) {
+        this.activityHost.post(ref -> {
+            android.app.Activity activity = ref.get();
+            if (activity != null) {
+                activity.requestPermissions(new String[]{permission}, 0);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Opens the usage-access settings unless access is already on; returns whether it is on now
+     * (the user grants it in the settings screen, after this returns).
+     */
+    public boolean requestPermission() {
+        if (isEnabled()) {
+            return true;
+        }
+        Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        this.context.startActivity(intent);
+        return isEnabled();
+    }
+}
