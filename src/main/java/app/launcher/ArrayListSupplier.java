@@ -11,7 +11,7 @@ public final class ArrayListSupplier implements HostReference, Serializable {
 
     public ArrayListSupplier() {
         // The check runs on the constant 2 and so always passes.
-        ExpansionAnimatorFactory.checkNonNegative("expectedValuesPerKey", 2);
+        StringFormatter.checkNonNegative("expectedValuesPerKey", 2);
         this.initialCapacity = 2;
     }
 

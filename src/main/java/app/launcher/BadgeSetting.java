@@ -18,8 +18,8 @@ public abstract class BadgeSetting implements DeviceStateProvider {
     /** The presenters refreshed once the pending changes are replayed. */
     public final Sources fallbackGroup = new Sources();
     /** The components told when the notifications change. */
-    public final Listeners listeners = new Listeners();
-    public final Listeners registry = listeners;
+    public final CallbackList listeners = new CallbackList();
+    public final CallbackList registry = listeners;
 
     public BadgeSetting(SharedPreferences sharedPrefs) {
         this.sharedPrefs = sharedPrefs;
@@ -34,19 +34,5 @@ public abstract class BadgeSetting implements DeviceStateProvider {
 
     public static final class Sources {
         public final ArrayList sources = new ArrayList();
-    }
-
-    public static final class Listeners extends CallbackList {
-        public void register(Object listener) {
-            add(listener);
-        }
-
-        public void addListener(Object listener) {
-            add(listener);
-        }
-
-        public void removeListener(Object listener) {
-            remove(listener);
-        }
     }
 }

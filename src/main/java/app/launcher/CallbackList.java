@@ -20,4 +20,16 @@ public class CallbackList {
     public boolean contains(Object listener) {
         return this.items.contains(listener);
     }
+
+    public void register(Object listener) {
+        add(listener);
+    }
+
+    public void addListener(Object listener) {
+        add(listener);
+    }
+
+    public void removeListener(Object listener) {
+        remove(listener);
+    }
 }

@@ -508,7 +508,7 @@ public final class DialogStepRunner implements Function1 {
                     builder.hasIcon = true;
                     String name = file.getName();
                     DialogUtils.addMessage(builder,
-                            ExpansionAnimatorFactory.formatWithArgs(context,
+                            StringFormatter.format(context,
                                     R.string.backup_creation_successful_dialog_description, new FormatArg(2, name)),
                             false, 14);
                     DialogUtils.addDescription(builder, context.getText(R.string.header_next_steps));

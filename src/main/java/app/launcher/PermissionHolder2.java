@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 public class PermissionHolder2 {
     public final Context context;
     /** Told through {@link PermissionListener#onResult} of each permission result. */
-    public final BadgeSetting.Listeners permissionListeners = new BadgeSetting.Listeners();
+    public final CallbackList permissionListeners = new CallbackList();
 
     public PermissionHolder2(Context context) {
         this.context = context;
