@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Screen node with a coroutine scope; attachScope and cancelScope register and unregister it with
@@ -53,9 +54,9 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
         this.stopLog = store.stopLog;
         this.viewHandler = store.viewHandler;
         this.scope = store.scope;
-        this.children = EmptyList.INSTANCE;
+        this.children = CollectionsKt.emptyList();
         this.animated = true;
-        this.pendingEvents = EmptyList.INSTANCE;
+        this.pendingEvents = CollectionsKt.emptyList();
         // Children and pending events both start empty.
         this.priority = Emphasis.EMPHASIZED;
     }

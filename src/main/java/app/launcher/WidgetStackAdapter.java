@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import dralalio.launcher.R;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One adapter serving two modes chosen by constructor: sorted home tiles (mode 0) or widget stack
@@ -26,7 +27,7 @@ public class WidgetStackAdapter extends GlanceAdapterBase implements TileActionH
         this.parent = (GlanceAdapterBase) parent;
         this.listener = listener;
         // Widget mode starts with an empty list until items are assigned.
-        this.items = EmptyList.INSTANCE;
+        this.items = CollectionsKt.emptyList();
         viewType = 1;
     }
 

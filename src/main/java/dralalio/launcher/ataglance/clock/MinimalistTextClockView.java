@@ -32,6 +32,7 @@ import dralalio.launcher.R;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class MinimalistTextClockView extends View {
     public static final ClockCompanion Companion = new ClockCompanion();
@@ -177,7 +178,7 @@ public final class MinimalistTextClockView extends View {
         return this.backgroundText;
     }
 
-    public List innerTextSegments = EmptyList.INSTANCE;
+    public List innerTextSegments = CollectionsKt.emptyList();
 
     public final List<NamedItem> getInnerTextSegments() {
         return this.innerTextSegments;
