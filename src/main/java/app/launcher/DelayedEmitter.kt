@@ -3,6 +3,7 @@ package app.launcher
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.yield
+import kotlin.collections.IndexedValue
 
 /**
  * Sends each value to [flow] as an [IndexedValue] at position [delayMillis], then yields so other

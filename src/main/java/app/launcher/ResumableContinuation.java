@@ -12,8 +12,8 @@ public final class ResumableContinuation extends ContinuationImpl {
     public int label;
 
     public ResumableContinuation(SuspendBody dispatcher, Continuation completion) {
-        this.dispatcher = dispatcher;
         super(completion);
+        this.dispatcher = dispatcher;
     }
 
     @Override

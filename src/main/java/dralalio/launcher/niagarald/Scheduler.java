@@ -1,4 +1,4 @@
-package app.launcher;
+package dralalio.launcher.niagarald;
 
 import kotlin.coroutines.Continuation;
 
