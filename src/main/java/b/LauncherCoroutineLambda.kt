@@ -437,7 +437,7 @@ class LauncherCoroutineLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 val componentName = shortcut.componentName
                                 val name = if (componentName != null) ComponentName.unflattenFromString(componentName) else null
                                 val id: Int? = if (name != null) {
-                                    bridge.database.appDao().findAppId(serial, name.packageName, name.className)
+                                    bridge.database.getActivityRepository().findAppId(serial, name.packageName, name.className)
                                 } else {
                                     null
                                 }

@@ -281,7 +281,7 @@ public final class ActionDispatcher2 implements Function1 {
                     try {
                         // A read-only query. Each returned id is reported to the collector as an
                         // ItemKey of kind 2 before anything is rebuilt.
-                        List iconApplied = (List) androidx.room.util.DBUtil.performBlocking(iconDb.store, true, false,
+                        List iconApplied = (List) androidx.room.util.DBUtil.performBlocking(iconDb.connection, true, false,
                                 new StatementRunner(7));
                         if (!iconApplied.isEmpty()) {
                             Iterator iterator = iconApplied.iterator();
@@ -322,7 +322,7 @@ public final class ActionDispatcher2 implements Function1 {
                         try {
                             // A writable transaction that stores all shortcuts through opcode 25
                             // in one call.
-                            androidx.room.util.DBUtil.performBlocking(iconDb.store, false, true,
+                            androidx.room.util.DBUtil.performBlocking(iconDb.connection, false, true,
                                     new ActionDispatcher2(25, iconDb, shortcuts));
                             result = unit;
                         } catch (SQLException e) {
@@ -370,7 +370,7 @@ public final class ActionDispatcher2 implements Function1 {
                     long id = info.id;
                     String name = info.name;
                     String path = info.path;
-                    ApiResponseHandler api = dao.api;
+                    androidx.room.RoomDatabase api = dao.db;
                     // A read-only lookup by id, name and path. Null means no matching row exists
                     // yet.
                     Long existingId = (Long) androidx.room.util.DBUtil.performBlocking(api, true, false,

@@ -324,7 +324,7 @@ public final class ActionDispatcher4 implements Function1 {
                     resultCollector.addActivity(record);
                 }
                 IconDatabase iconDatabase = database.getIconDatabase();
-                Iterable storedShortcuts = (List) DatabaseUtils.runQuery(iconDatabase.roomDatabase, true, false, new ShortcutQuery(iconDatabase, 6));
+                Iterable storedShortcuts = (List) DatabaseUtils.runQuery(iconDatabase.connection, true, false, new ShortcutQuery(iconDatabase, 6));
                 ShortcutRepository shortcutRepository = pendingTask.shortcutRepositoryProvider.get();
                 Map map;
                 // Without shortcut support or permission the lookup map is empty, so every stored

@@ -72,11 +72,11 @@ public final class ApplyIconAction implements Function1 {
                         // Matches every icon stored under this style's serialized prefix, using
                         // SQL LIKE wildcard "%".
                         String pattern = "~nld." + anyconsStyle.getSerialized() + ".%";
-                        androidx.room.util.DBUtil.performBlocking(database.dao, false, true, new IconQuery(pattern, userId, slot, 0));
+                        androidx.room.util.DBUtil.performBlocking(database.connection, false, true, new IconQuery(pattern, userId, slot, 0));
                     } else {
                         int userId = iconKey.id;
                         int slot = iconKey.type;
-                        androidx.room.util.DBUtil.performBlocking(((IconDatabase) context.repository).dao, false, true, new IconQuery(packageName, userId, slot, 1));
+                        androidx.room.util.DBUtil.performBlocking(((IconDatabase) context.repository).connection, false, true, new IconQuery(packageName, userId, slot, 1));
                     }
                     // The reset path produces no new icon id, so recordResult receives null.
                     newIcon = null;

@@ -140,7 +140,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                     int hashCode = statusBarNotification.getKey().hashCode();
                     long postTime = statusBarNotification.getPostTime();
                     batchLookupResult = (BatchLookupResult)
-                            androidx.room.util.DBUtil.performBlocking(notificationDao.queryFunction, true, true, new NotificationQuery(postTime, hashCode, packageName, serialNumber, notificationDao));
+                            androidx.room.util.DBUtil.performBlocking(notificationDao.db, true, true, new NotificationQuery(postTime, hashCode, packageName, serialNumber, notificationDao));
                 } catch (SQLException e) {
                     ErrorLogger.log(e);
                     batchLookupResult = null;

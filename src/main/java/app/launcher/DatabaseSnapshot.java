@@ -21,13 +21,13 @@ public final class DatabaseSnapshot {
 
     public DatabaseSnapshot(Database database) {
         this.database = database;
-        Integer num = (Integer) DBUtil.performBlocking(database.getActivityRepository().items, true, false, new ActionTask(19));
+        Integer num = (Integer) DBUtil.performBlocking(database.getActivityRepository().db, true, false, new ActionTask(19));
         // When no version is resolved, the snapshot records version 0.
         this.version = num != null ? num.intValue() : 0;
         ActivityRepository repository = database.getActivityRepository();
-        this.tracks = (Track[]) DBUtil.performBlocking(repository.items, true, false, new ActionTask(repository, 21));
+        this.tracks = (Track[]) DBUtil.performBlocking(repository.db, true, false, new ActionTask(repository, 21));
         IconDatabase iconDatabase = database.getIconDatabase();
-        this.entries = (List) DBUtil.performBlocking(iconDatabase.entryList, true, false, new ActionHandler(iconDatabase, 5));
+        this.entries = (List) DBUtil.performBlocking(iconDatabase.connection, true, false, new ActionHandler(iconDatabase, 5));
         this.files = database.getFileIndex().listFiles();
         // Widgets and shortcuts both come from the same lists; they differ only in the first
         // IndexOp argument, 0 or 1.

@@ -228,7 +228,7 @@ public final class DialogStepRunner implements Function1 {
                         collector.collect(item);
                     }
                     IconDatabase iconDatabase = database.getIconDatabase();
-                    Iterable iconRecords = (List) QueryRunner.runBlocking(iconDatabase.driver, true, false,
+                    Iterable iconRecords = (List) QueryRunner.runBlocking(iconDatabase.connection, true, false,
                             new IconDatabaseQuery(iconDatabase, 9));
                     ((IconCache) refreshState.iconCache).refresh();
                     for (IconRecord icon : (Iterable<IconRecord>) iconRecords) {

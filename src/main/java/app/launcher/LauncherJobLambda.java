@@ -320,7 +320,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 					if (result != null) {
 						try {
 							NotificationDao dao = ((Database) ((Lazy) listener.databaseLazy).getValue()).notificationDao();
-							DBUtil.performBlocking(dao.db, false, true, new DaoLambda(10, dao, result));
+							DBUtil.performBlocking(dao.db, false, true, new ActionDispatcher2(10, dao, result));
 						} catch (SQLException e5) {
 							ErrorLogger.log(e5);
 						}

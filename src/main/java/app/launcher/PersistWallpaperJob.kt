@@ -15,7 +15,7 @@ internal class PersistWallpaperJob(
             val wallpaperDao = repository.wallpaperDao
             val entity = repository.toWallpaperItem(dao)
             // Writable (not read-only), inside a transaction.
-            performSuspending(wallpaperDao.database, false, true, DaoStatement(4, wallpaperDao, entity))
+            performSuspending(wallpaperDao.database, false, true, DispatchFunction(4, wallpaperDao, entity))
             Result.success(Unit)
         } catch (e: SQLiteException) {
             Result.failure(e)

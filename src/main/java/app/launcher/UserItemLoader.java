@@ -47,7 +47,7 @@ public final class UserItemLoader extends DatabaseTask {
         // Load items
         ActivityRepository activities = database.getActivityRepository();
         List<Track> items = (List<Track>) androidx.room.util.DBUtil.performBlocking(
-                activities.table, true, false,
+                activities.db, true, false,
                 new QueryFunction(1, serial, activities)
         );
         // Bit 0x400 of trackNumber mirrors quiet mode: set when the profile is quiet, cleared
@@ -61,7 +61,7 @@ public final class UserItemLoader extends DatabaseTask {
         // Load icons
         IconDatabase iconsDb = database.getIconDatabase();
         List<IconCache> icons = (List<IconCache>) androidx.room.util.DBUtil.performBlocking(
-                iconsDb.table, true, false,
+                iconsDb.connection, true, false,
                 new QueryFunction(10, serial, iconsDb)
         );
         // The refresher runs only when at least one cached icon exists for this serial; an empty

@@ -7,9 +7,22 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import app.launcher.ActivityRepository;
+import app.launcher.AppDatabase;
 import app.launcher.BreakerDispatchers;
-import app.launcher.DaoFactory;
+import app.launcher.CacheDao;
+import app.launcher.CachedConfig;
+import app.launcher.CoroutineDispatchers;
+import app.launcher.DefaultDao;
+import app.launcher.FontSettingsStore;
+import app.launcher.HistoryDao;
 import app.launcher.IconDatabase;
+import app.launcher.LayoutDao;
+import app.launcher.NotificationDao;
+import app.launcher.RangeSplitter;
+import app.launcher.SettingsDao;
+import app.launcher.ThemeResolver;
+import app.launcher.WidgetDao;
+import app.launcher.DaoFactory;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -69,8 +82,21 @@ public final class Database_Impl extends Database {
     }
 
     private final Lazy breakerDispatchers = LazyKt.lazy(new DaoFactory(this, 0));
+    private final Lazy notificationDao = LazyKt.lazy(new DaoFactory(this, 1));
+    private final Lazy usageDao = LazyKt.lazy(new DaoFactory(this, 2));
+    private final Lazy fileIndex = LazyKt.lazy(new DaoFactory(this, 3));
     private final Lazy iconDatabase = LazyKt.lazy(new DaoFactory(this, 4));
+    private final Lazy coroutineDispatchers = LazyKt.lazy(new DaoFactory(this, 5));
+    private final Lazy settingsDao = LazyKt.lazy(new DaoFactory(this, 6));
+    private final Lazy appDatabase = LazyKt.lazy(new DaoFactory(this, 7));
+    private final Lazy customIconDao = LazyKt.lazy(new DaoFactory(this, 8));
+    private final Lazy fontSettingsStore = LazyKt.lazy(new DaoFactory(this, 9));
+    private final Lazy themeResolver = LazyKt.lazy(new DaoFactory(this, 10));
+    private final Lazy cachedConfig = LazyKt.lazy(new DaoFactory(this, 11));
+    private final Lazy historyDao = LazyKt.lazy(new DaoFactory(this, 12));
     private final Lazy activityRepository = LazyKt.lazy(new DaoFactory(this, 13));
+    private final Lazy lists = LazyKt.lazy(new DaoFactory(this, 14));
+    private final Lazy maintenanceDao = LazyKt.lazy(new DaoFactory(this, 15));
 
     /** The schema's fingerprint, stored by Room so that a file of another schema is not opened as this one. */
     public static String identityHash() {
@@ -178,12 +204,77 @@ public final class Database_Impl extends Database {
     }
 
     @Override
+    public final NotificationDao notificationDao() {
+        return (NotificationDao) this.notificationDao.getValue();
+    }
+
+    @Override
+    public final RangeSplitter usageDao() {
+        return (RangeSplitter) this.usageDao.getValue();
+    }
+
+    @Override
+    public final WidgetDao getFileIndex() {
+        return (WidgetDao) this.fileIndex.getValue();
+    }
+
+    @Override
     public final IconDatabase getIconDatabase() {
         return (IconDatabase) this.iconDatabase.getValue();
     }
 
     @Override
+    public final CoroutineDispatchers getCoroutineDispatchers() {
+        return (CoroutineDispatchers) this.coroutineDispatchers.getValue();
+    }
+
+    @Override
+    public final SettingsDao getSettingsDao() {
+        return (SettingsDao) this.settingsDao.getValue();
+    }
+
+    @Override
+    public final AppDatabase getAppDatabase() {
+        return (AppDatabase) this.appDatabase.getValue();
+    }
+
+    @Override
+    public final CacheDao customIconDao() {
+        return (CacheDao) this.customIconDao.getValue();
+    }
+
+    @Override
+    public final FontSettingsStore getFontSettingsStore() {
+        return (FontSettingsStore) this.fontSettingsStore.getValue();
+    }
+
+    @Override
+    public final ThemeResolver getThemeResolver() {
+        return (ThemeResolver) this.themeResolver.getValue();
+    }
+
+    @Override
+    public final CachedConfig getCachedConfig() {
+        return (CachedConfig) this.cachedConfig.getValue();
+    }
+
+    @Override
+    public final HistoryDao getHistoryDao() {
+        return (HistoryDao) this.historyDao.getValue();
+    }
+
+    @Override
     public final ActivityRepository getActivityRepository() {
         return (ActivityRepository) this.activityRepository.getValue();
+    }
+
+    @Override
+    public final LayoutDao getLists() {
+        return (LayoutDao) this.lists.getValue();
+    }
+
+    @Override
+    public final DefaultDao maintenanceDao() {
+        return (DefaultDao) this.maintenanceDao.getValue();
     }
 }

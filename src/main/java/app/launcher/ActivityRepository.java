@@ -1,0 +1,34 @@
+package app.launcher;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The DAO of the installed apps (App table).
+ */
+public final class ActivityRepository {
+    public final RoomDatabase db;
+
+    public ActivityRepository(RoomDatabase db) {
+        this.db = db;
+    }
+
+    /** The id of the app with this activity in the profile of serial number user, or null when it is not stored. */
+    public final Integer findAppId(long user, String packageName, String className) {
+        return (Integer) DBUtil.performBlocking(this.db, true, false, (Function1<SQLiteConnection, Integer>) connection -> {
+            SQLiteStatement statement = connection.prepare("SELECT id FROM App WHERE user = (?) AND package_name = (?) AND class_name = (?)");
+            try {
+                statement.bindLong(1, user);
+                statement.bindText(2, packageName);
+                statement.bindText(3, className);
+                return statement.step() ? (int) statement.getLong(0) : null;
+            } finally {
+                statement.close();
+            }
+        });
+    }
+}

@@ -1,0 +1,14 @@
+package app.launcher;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * The DAO of the wallpapers (wallpaper table).
+ */
+public final class ThemeResolver {
+    public final RoomDatabase database;
+
+    public ThemeResolver(RoomDatabase database) {
+        this.database = database;
+    }
+}
