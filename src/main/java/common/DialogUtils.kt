@@ -3,7 +3,7 @@
 package common
 
 import app.launcher.*
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import android.content.ContentProviderClient
 import android.content.res.TypedArray
 import android.drm.DrmManagerClient
@@ -27,6 +27,8 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.ExecutorService
 import kotlin.NoWhenBranchMatchedException
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 fun AutoCloseable?.closeQuietly() {
     when (this) {
@@ -78,8 +80,8 @@ suspend fun CoroutineDispatchers.processTiles(tiles: ArrayList<SubmittedAnswer>)
         val responseText = answer.responseText
         // Each answer runs two separate transactions, question first, so a failure in the second
         // leaves the first done.
-        DBUtil.performSuspending(dispatchers, false, true, QuestionDbBlock(this, questionType, responseText, 0))
-        DBUtil.performSuspending(dispatchers, false, true, ActionDispatcher2(27, this, answer))
+        performSuspending(dispatchers, false, true, QuestionDbBlock(this, questionType, responseText, 0))
+        performSuspending(dispatchers, false, true, ActionDispatcher2(27, this, answer))
     }
 }
 fun String.appendInt(value: Int): String =
@@ -132,13 +134,7 @@ fun Navigator.applyPalette(
     val priorityToUse = if ((mask and 4) != 0) null else priority
     val paletteToUse = if ((mask and 8) != 0) null else palette
     val controller = this as ThemeController
-    CoroutineLauncher.launch(
-        controller.scope,
-        null,
-        0,
-        ApplyPaletteBlock(controller, shouldBeDarkTheme, isAmoledThemeToUse, priorityToUse, paletteToUse, null),
-        3
-    )
+    (controller.scope).launch(block = ApplyPaletteBlock(controller, shouldBeDarkTheme, isAmoledThemeToUse, priorityToUse, paletteToUse, null) as suspend CoroutineScope.() -> Unit)
 }
 fun DialogBuilder.updateState(
     wrapper: BreakerStatus,
@@ -381,12 +377,12 @@ fun DialogBuilder.addItem(
     listener: Any?,
     iconType: ConfirmResult?,
     anchorHorizontallyTo: Any?,
-    onClick: Action3?,
+    onClick: Function1<Any?, Any?>?,
     isChecked: Boolean,
     addDefaultParams: Boolean,
     shouldCloseDialogOnClick: Boolean,
     flagController: FlagController?,
-    anchorVerticallyTo: Action3?,
+    anchorVerticallyTo: Function1<Any?, Any?>?,
     mask: Int,
 ) {
     val messageToUse = if ((mask and 0x8) != 0) null else message
@@ -557,7 +553,7 @@ fun DialogBuilder.addTextInput(
     type: Int,
     options: Int,
     positiveButtonText: CharSequence?,
-    suggestions: QuadFunction?,
+    suggestions: Function4<Any?, Any?, Any?, Any?, Any?>?,
     positiveButtonListener: InputCallback?,
     cancelButtonListener: InputCallback?,
     mask: Int,
@@ -616,11 +612,11 @@ fun DialogBuilder.addCheckboxItem(
     message: CharSequence?,
     listener: Any?,
     anchorHorizontallyTo: Any?,
-    onClick: Action3?,
+    onClick: Function1<Any?, Any?>?,
     isChecked: Boolean,
     shouldCloseDialogOnClick: Boolean,
     flagController: FlagController?,
-    anchorVerticallyTo: Action3?,
+    anchorVerticallyTo: Function1<Any?, Any?>?,
     mask: Int,
 ) {
     val messageToUse = if ((mask and 4) != 0) null else message
@@ -650,7 +646,7 @@ fun DialogBuilder.addCheckboxItem(
 }
 fun BreakerState.showLearnMore() {
     val state = this as BreakerStateImpl
-    CoroutineLauncher.launch(state.scope, null, 0, BreakerStateBlock(state, null, 4), 3)
+    (state.scope).launch(block = BreakerStateBlock(state, null, 4) as suspend CoroutineScope.() -> Unit)
 }
 fun DialogBuilder.addVideo(
     containerSize: ImageHolder,

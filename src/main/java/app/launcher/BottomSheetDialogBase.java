@@ -11,6 +11,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Base for a bottom sheet dialog hosted in the dialog root, with coroutine waiters for the sheet's
@@ -106,13 +109,13 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
      */
     public final Object awaitHide(SuspendLambda completion) {
         if (this.isInteractive) {
-            ContinuationHolder continuation = new ContinuationHolder(1, ContinuationUtils.intercepted(completion));
+            CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
             continuation.initCancellability();
             ShowJob job = new ShowJob(this, continuation, 0);
             this.showCallbacks.add(job);
             continuation.invokeOnCancellation(new CancelHandler(11, this, job));
             Object result = continuation.getResult();
-            if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }
@@ -125,13 +128,13 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
      */
     public final Object awaitShow(ContinuationParam completion) {
         if (!this.isRemoved) {
-            ContinuationHolder continuation = new ContinuationHolder(1, ContinuationUtils.intercepted(completion));
+            CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
             continuation.initCancellability();
             ShowJob job = new ShowJob(this, continuation, 1);
             this.hideCallbacks.add(job);
             continuation.invokeOnCancellation(new CancelHandler(12, this, job));
             Object result = continuation.getResult();
-            if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }
@@ -225,6 +228,6 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
         super.onGlobalLayout();
         // Setting isLaidOut first lets setExpanded act from the scheduled layout action onward.
         this.isLaidOut = true;
-        LazyFactory.schedule(this.sheetContainer, new LayoutAction(9, this));
+        this.sheetContainer.post(new LayoutAction(9, this));
     }
 }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.ClipDescription;
 import android.content.ContentProviderClient;
 import android.content.Context;
@@ -31,6 +33,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Each method casts obj to the type its behaviour needs, so an instance only works for the methods
@@ -163,7 +166,7 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
 
     @Override
     public final void draw(ShortcutInfoHolder shortcutInfoHolder, ShortcutView shortcutView) {
-        ((Canvas) shortcutView.holder.canvas).drawColor(shortcutInfoHolder.color);
+        ((Canvas) shortcutView.holder.canvas).drawColor(shortcutInfoHolder.colorValue);
     }
 
     @Override
@@ -262,12 +265,12 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
     }
 
     public final void onFailure(LoadError loadError) {
-        ContinuationHolder holder = (ContinuationHolder) this.obj;
+        CancellableContinuationImpl holder = (CancellableContinuationImpl) this.obj;
         if (loadError.code == 0) {
-            holder.fail(kotlin.ResultKt.createFailure(new BrException(loadError)));
+            holder.resumeWith(kotlin.ResultKt.createFailure(new BrException(loadError)));
             return;
         }
-        holder.fail(kotlin.ResultKt.createFailure(new BrException(loadError)));
+        holder.resumeWith(kotlin.ResultKt.createFailure(new BrException(loadError)));
     }
 
     @Override

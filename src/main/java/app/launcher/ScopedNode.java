@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -11,6 +13,7 @@ import j$.util.Objects;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Screen node with a coroutine scope; attachScope and cancelScope register and unregister it with
@@ -50,9 +53,9 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
         this.stopLog = store.stopLog;
         this.viewHandler = store.viewHandler;
         this.scope = store.scope;
-        this.children = EmptyItemList.INSTANCE;
+        this.children = EmptyList.INSTANCE;
         this.animated = true;
-        this.pendingEvents = EmptyItemList.INSTANCE;
+        this.pendingEvents = EmptyList.INSTANCE;
         // Children and pending events both start empty.
         this.priority = Emphasis.EMPHASIZED;
     }
@@ -108,7 +111,7 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
         }
         CancellationException cancellation = new CancellationException("Scope of " + this + " cancelled");
         cancellation.initCause(null);
-        DateRangeUtil.cancel(coroutineScopeImpl, cancellation);
+        CoroutineScopeKt.cancel(coroutineScopeImpl, cancellation);
         ((ScopeTree) this.scopeTree).nodes.removeNode(this);
         ((NodeRegistry) this.eventProvider).unregister(this);
     }

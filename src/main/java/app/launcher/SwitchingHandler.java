@@ -140,7 +140,7 @@ public final class SwitchingHandler extends Cancellable implements Function1 {
             // null.
             String item = (String)CollectionsKt.getOrNull(list, index - mapper.id);
             return item == null
-               ? StringBuilders.appendToString(
+               ? StringBuilders.appendTail(
                   DialogUtils.concatWithInt("The value ", index, " of "),
                   mapper.name,
                   " does not have a corresponding string representation"

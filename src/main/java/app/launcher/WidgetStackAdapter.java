@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.collections.EmptyList;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +26,7 @@ public class WidgetStackAdapter extends GlanceAdapterBase implements TileActionH
         this.parent = (GlanceAdapterBase) parent;
         this.listener = listener;
         // Widget mode starts with an empty list until items are assigned.
-        this.items = EmptyItemList.INSTANCE;
+        this.items = EmptyList.INSTANCE;
         viewType = 1;
     }
 
@@ -144,7 +146,7 @@ public class WidgetStackAdapter extends GlanceAdapterBase implements TileActionH
     public final void onBindViewHolder(ItemViewHolder holder, int position) {
         switch(viewType) {
             case 0 -> {
-                ((ListItem3) ((SortedItemList)items).get(position)).bindViewHolder((IconSource) holder);
+                ((ListItem3) ((SortedItemList)items).get(position)).applyVisibility((IconSource) holder);
             }
             default -> {
                 WidgetStackViewHolder widgetHolder = (WidgetStackViewHolder) holder;
@@ -194,7 +196,7 @@ public class WidgetStackAdapter extends GlanceAdapterBase implements TileActionH
         switch (this.viewType) {
 
             case 0 -> {
-                return CompanionObjectExtension.createHomeTile(viewType, parent, this, listener);
+                return TileFactory.createTile(viewType, parent, this, listener);
             }
 
             default -> {
