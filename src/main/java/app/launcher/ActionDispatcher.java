@@ -178,7 +178,7 @@ public final class ActionDispatcher implements Function1 {
                         // or reading throws.
                         try {
                             stmt.bindLong(1, androidWallpaperId);
-                            stmt.bindText(deviceId, 2);
+                            stmt.bindText(2, deviceId);
                             int i14 = SQLiteStatementUtil.getColumnIndex(stmt, "android_wallpaper_id");
                             int i15 = SQLiteStatementUtil.getColumnIndex(stmt, "device_id");
                             int i16 = SQLiteStatementUtil.getColumnIndex(stmt, "wallpaper_id");

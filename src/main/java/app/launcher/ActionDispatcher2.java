@@ -480,8 +480,8 @@ public final class ActionDispatcher2 implements Function1 {
                     try {
                         // Bind indexes are 1-based, while the column reads below are 0-based in
                         // SELECT order.
-                        stmt.bindText(customId, 1);
-                        stmt.bindText(variant, 2);
+                        stmt.bindText(1, customId);
+                        stmt.bindText(2, variant);
                         // Only the first row is read. The id and variant pair is expected to match
                         // at most once.
                         if (stmt.step()) {

@@ -501,7 +501,7 @@ public final class ActionDispatcher4 implements Function1 {
                                         if (value == null) {
                                             throw new IllegalArgumentException("Required value was null.");
                                         }
-                                        statement.bindText(value, index);
+                                        statement.bindText(index, value);
                                     }
                                 } else {
                                     statement.bindDouble(index, arrayHolder.doubles[index]);

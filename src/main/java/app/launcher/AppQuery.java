@@ -48,7 +48,7 @@ public final class AppQuery implements Function1 {
                     try {
                         // Binds the string as the first placeholder; the argument order differs
                         // from bindLong, so keep the index argument where each method expects it.
-                        statement.bindText(this.packageName, 1);
+                        statement.bindText(1, this.packageName);
                         statement.bindLong(2, this.user);
                         int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
                         int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "package_name");
@@ -111,7 +111,7 @@ public final class AppQuery implements Function1 {
                     // Returns only the App ids for the package and user, read from column 0.
                     SQLiteStatement prepare = connection.prepare("\n        SELECT id FROM App\n        WHERE package_name = (?) AND user = (?)\n        ");
                     try {
-                        prepare.bindText(this.packageName, 1);
+                        prepare.bindText(1, this.packageName);
                         prepare.bindLong(2, this.user);
                         ArrayList arrayList2 = new ArrayList();
                         while (prepare.step()) {
@@ -127,7 +127,7 @@ public final class AppQuery implements Function1 {
                     // returned depends on the row order the database picks.
                     SQLiteStatement prepare2 = connection2.prepare("\n        SELECT icon_color FROM App\n        WHERE package_name = (?)\n            AND user = (?)\n        LIMIT 1\n        ");
                     try {
-                        prepare2.bindText(this.packageName, 1);
+                        prepare2.bindText(1, this.packageName);
                         prepare2.bindLong(2, this.user);
                         if (!prepare2.step() || prepare2.isNull(0)) {
                             queryPackagesByTypeRow = null;
@@ -142,7 +142,7 @@ public final class AppQuery implements Function1 {
                     SQLiteConnection connection3 = (SQLiteConnection) obj;
                     SQLiteStatement prepare3 = connection3.prepare("\n        SELECT id FROM Shortcut\n        WHERE package_name = (?)\n            AND user = (?)\n        ");
                     try {
-                        prepare3.bindText(this.packageName, 1);
+                        prepare3.bindText(1, this.packageName);
                         prepare3.bindLong(2, this.user);
                         ArrayList arrayList3 = new ArrayList();
                         while (prepare3.step()) {
@@ -158,7 +158,7 @@ public final class AppQuery implements Function1 {
                     // the record.
                     SQLiteStatement prepare4 = connection4.prepare("\n        SELECT id, shortcut_id, time_stamp, package_name, user, flags FROM Shortcut\n        WHERE package_name = (?)\n            AND user = (?)\n            AND type = 0\n        ");
                     try {
-                        prepare4.bindText(this.packageName, 1);
+                        prepare4.bindText(1, this.packageName);
                         prepare4.bindLong(2, this.user);
                         ArrayList arrayList4 = new ArrayList();
                         while (prepare4.step()) {
@@ -179,7 +179,7 @@ public final class AppQuery implements Function1 {
                     SQLiteConnection connection5 = (SQLiteConnection) obj;
                     SQLiteStatement prepare5 = connection5.prepare("\n        SELECT id FROM Widget\n        WHERE package_name = (?)\n            AND user = (?)\n        ");
                     try {
-                        prepare5.bindText(this.packageName, 1);
+                        prepare5.bindText(1, this.packageName);
                         prepare5.bindLong(2, this.user);
                         ArrayList arrayList5 = new ArrayList();
                         while (prepare5.step()) {

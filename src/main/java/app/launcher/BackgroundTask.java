@@ -2,6 +2,7 @@ package app.launcher;
 
 import common.DialogUtils;
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
 import android.text.SpannableString;
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 whose behaviour is picked by opcode; each case casts the receiver to the type it
- * needs, so callers must pair each opcode with the matching receiver (Database2, DialogBuilder or
+ * needs, so callers must pair each opcode with the matching receiver (SQLiteConnection, DialogBuilder or
  * DialogBuilder) or the cast fails.
  */
 public final class BackgroundTask implements Function1 {
@@ -36,12 +37,12 @@ public final class BackgroundTask implements Function1 {
     try {
       switch (opcode) {
         case 0: {
-          Database2 db = (Database2) receiver;
+          SQLiteConnection db = (SQLiteConnection) receiver;
           // Returns the categories of the row with the lowest user for this package, or 0L when
           // the package has no row; the result is boxed as a Long.
           SQLiteStatement stmt = db.prepare("\n        SELECT categories FROM App\n        WHERE package_name = (?)\n        ORDER BY user\n        LIMIT 1\n        ");
           try {
-            stmt.bindText(argument, 1);
+            stmt.bindText(1, argument);
             if (stmt.step()) {
               return stmt.getLong(0);
             }
@@ -51,13 +52,13 @@ public final class BackgroundTask implements Function1 {
           }
         }
         case 1: {
-          Database2 db = (Database2) receiver;
+          SQLiteConnection db = (SQLiteConnection) receiver;
           // Yields 1 when at least one row for the package has neither bit 256 nor bit 512 of
           // flags set (768 = 256 + 512), else 0; the result is boxed as an Integer, not a Long as
           // in opcode 0.
           SQLiteStatement stmt = db.prepare("\n        SELECT EXISTS(\n            SELECT 1 FROM App\n            WHERE package_name = (?)\n                AND flags & 768 = 0\n        )\n        ");
           try {
-            stmt.bindText(argument, 1);
+            stmt.bindText(1, argument);
             if (stmt.step()) {
               return (int) stmt.getLong(0);
             }
@@ -67,13 +68,13 @@ public final class BackgroundTask implements Function1 {
           }
         }
         case 2: {
-          Database2 db = (Database2) receiver;
+          SQLiteConnection db = (SQLiteConnection) receiver;
           // Matching uses LIKE, so '%' and '_' in the argument act as wildcards, unlike the exact
           // match used by opcode 4; rows whose launcher_ippn starts with '~nld.' and equals their
           // own source_ippn are included whatever the argument is.
           SQLiteStatement stmt = db.prepare("\n        SELECT * FROM CustomIcon\n        WHERE flags & 1 == 0\n            AND (\n                    launcher_ippn LIKE (?)\n                    OR (launcher_ippn LIKE '~nld.%' AND source_ippn = launcher_ippn)\n                )\n        ORDER BY timestamp ASC\n        ");
           try {
-            stmt.bindText(argument, 1);
+            stmt.bindText(1, argument);
             // Columns are looked up by name once, before stepping, so the loop does not depend on
             // the column order of SELECT *.
             int columnIndex = SQLiteStatementUtil.getColumnIndex(stmt, "id");
@@ -113,12 +114,12 @@ public final class BackgroundTask implements Function1 {
           }
         }
         case 3: {
-          Database2 db = (Database2) receiver;
+          SQLiteConnection db = (SQLiteConnection) receiver;
           // Removes every row with bit 1 of flags set except those belonging to the given
           // launcher_ippn; rows with that bit clear are never touched here.
           SQLiteStatement stmt = db.prepare("\n        DELETE FROM CustomIcon\n        WHERE launcher_ippn != (?)\n            AND flags & 1 != 0\n        ");
           try {
-            stmt.bindText(argument, 1);
+            stmt.bindText(1, argument);
             stmt.step();
             return kotlin.Unit.INSTANCE;
           } finally {
@@ -126,12 +127,12 @@ public final class BackgroundTask implements Function1 {
           }
         }
         case 4: {
-          Database2 db = (Database2) receiver;
+          SQLiteConnection db = (SQLiteConnection) receiver;
           // Exact launcher_ippn match, limited to rows with bit 1 of flags clear, oldest timestamp
           // first.
           SQLiteStatement stmt = db.prepare("\n        SELECT * FROM CustomIcon\n        WHERE launcher_ippn = (?) AND flags & 1 == 0\n        ORDER BY timestamp ASC\n        ");
           try {
-            stmt.bindText(argument, 1);
+            stmt.bindText(1, argument);
             int columnIndex11 = SQLiteStatementUtil.getColumnIndex(stmt, "id");
             int columnIndex12 = SQLiteStatementUtil.getColumnIndex(stmt, "icon_resource_name");
             int columnIndex13 = SQLiteStatementUtil.getColumnIndex(stmt, "icon_package_name");
@@ -164,13 +165,13 @@ public final class BackgroundTask implements Function1 {
           }
         }
         case 5: {
-          Database2 db = (Database2) receiver;
+          SQLiteConnection db = (SQLiteConnection) receiver;
           // The query has two placeholders and both are bound to the same argument, so only rows
           // whose launcher_ippn and source_ippn are equal to each other and to the argument match.
           SQLiteStatement stmt = db.prepare("\n        SELECT C.icon_resource_name FROM CustomIcon C\n        JOIN Shortcut S ON C.item_id = S.id\n        WHERE S.type = 3\n            AND C.item_type = 2\n            AND C.launcher_ippn = (?)\n            AND C.source_ippn = (?)\n            AND C.icon_resource_name IS NOT NULL\n        GROUP BY C.icon_resource_name\n        HAVING COUNT(*) > 1\n        ORDER BY COUNT(*) DESC\n        ");
           try {
-            stmt.bindText(argument, 1);
-            stmt.bindText(argument, 2);
+            stmt.bindText(1, argument);
+            stmt.bindText(2, argument);
             ArrayList arrayList = new ArrayList();
             while (stmt.step()) {
               String iconResourceName = stmt.getText(0);
@@ -253,11 +254,11 @@ public final class BackgroundTask implements Function1 {
           return kotlin.Unit.INSTANCE;
         }
         case 12: {
-          Database2 db = (Database2) receiver;
+          SQLiteConnection db = (SQLiteConnection) receiver;
           // Reads at most the first matching row and returns null when there is none.
           SQLiteStatement stmt = db.prepare("SELECT * FROM Purchase WHERE purchase_token = ?");
           try {
-            stmt.bindText(argument, 1);
+            stmt.bindText(1, argument);
             int columnIndex21 = SQLiteStatementUtil.getColumnIndex(stmt, "purchase_token");
             int columnIndex22 = SQLiteStatementUtil.getColumnIndex(stmt, "sku");
             int columnIndex23 = SQLiteStatementUtil.getColumnIndex(stmt, "purchase_time");
@@ -321,12 +322,12 @@ public final class BackgroundTask implements Function1 {
           return kotlin.Unit.INSTANCE;
         }
         case 15: {
-          Database2 db = (Database2) receiver;
+          SQLiteConnection db = (SQLiteConnection) receiver;
           // Deletes every similar-app row for the given original package; a package with no rows
           // is not an error.
           SQLiteStatement stmt = db.prepare("\n        DELETE FROM SimilarApp\n        WHERE original_app_package_name = (?)\n        ");
           try {
-            stmt.bindText(argument, 1);
+            stmt.bindText(1, argument);
             stmt.step();
             return kotlin.Unit.INSTANCE;
           } finally {
@@ -334,11 +335,11 @@ public final class BackgroundTask implements Function1 {
           }
         }
         case 16: {
-          Database2 db = (Database2) receiver;
+          SQLiteConnection db = (SQLiteConnection) receiver;
           // Rows come back in similar_app_index order, so list position follows the stored index.
           SQLiteStatement stmt = db.prepare("\n        SELECT *\n        FROM SimilarApp\n        WHERE original_app_package_name = (?)\n        ORDER BY similar_app_index\n        ");
           try {
-            stmt.bindText(argument, 1);
+            stmt.bindText(1, argument);
             int columnIndex27 = SQLiteStatementUtil.getColumnIndex(stmt, "original_app_package_name");
             int columnIndex28 = SQLiteStatementUtil.getColumnIndex(stmt, "similar_app_package_name");
             int columnIndex29 = SQLiteStatementUtil.getColumnIndex(stmt, "similar_app_index");
@@ -370,12 +371,12 @@ public final class BackgroundTask implements Function1 {
           return kotlin.Unit.INSTANCE;
         }
         case 18: {
-          Database2 db = (Database2) receiver;
+          SQLiteConnection db = (SQLiteConnection) receiver;
           // The argument is matched against the id column, while entity_id is a separate int
           // column; returns null when no row matches.
           SQLiteStatement stmt = db.prepare("SELECT * FROM wallpaper WHERE id = ?");
           try {
-            stmt.bindText(argument, 1);
+            stmt.bindText(1, argument);
             int columnIndex32 = SQLiteStatementUtil.getColumnIndex(stmt, "entity_id");
             int columnIndex33 = SQLiteStatementUtil.getColumnIndex(stmt, "id");
             int columnIndex34 = SQLiteStatementUtil.getColumnIndex(stmt, "type");

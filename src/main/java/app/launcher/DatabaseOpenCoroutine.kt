@@ -11,7 +11,7 @@ suspend fun openDatabase(context: Context): DatabaseSnapshot {
     // The snapshot gets the database that was just opened, so the wrapper is never built before
     // the open call returns.
     val db: Database = DatabaseOpener(context).open()
-    return DatabaseSnapshot(db = db)
+    return DatabaseSnapshot(db)
 }
 
 /**

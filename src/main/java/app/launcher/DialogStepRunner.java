@@ -324,7 +324,7 @@ public final class DialogStepRunner implements Function1 {
                         // must be Strings, or the cast fails.
                         int index = 1;
                         while (iterator.hasNext()) {
-                            statement.bindText((String) iterator.next(), index);
+                            statement.bindText(index, (String) iterator.next());
                             index++;
                         }
                         keys = new ArrayList<>();

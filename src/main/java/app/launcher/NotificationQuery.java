@@ -50,7 +50,7 @@ public final class NotificationQuery implements Function1 {
             _argIndex = 2;
             _stmt.bindLong(_argIndex, _tmp_1);
             _argIndex = 3;
-            _stmt.bindText(_tmp_2, _argIndex);
+            _stmt.bindText(_argIndex, _tmp_2);
             _argIndex = 4;
             _stmt.bindLong(_argIndex, _tmp_3);
             // Columns are looked up by name, so the reads below do not depend on the column order
