@@ -46,7 +46,7 @@ public final class AppUseSessionEntity {
      * trailing multiply in hashCode.
      */
     public final String toString() {
-        StringBuilder builder = CoreUtils.startBuilder(this.appId, "AppUseSessionEntity(appId=", ", startTimeMillis=");
+        StringBuilder builder = StringBuilderUtils.builderWithLong(this.appId, "AppUseSessionEntity(appId=", ", startTimeMillis=");
         builder.append(this.startTimeMillis);
         builder.append(", durationMillis=");
         builder.append(this.durationMillis);

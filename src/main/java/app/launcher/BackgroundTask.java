@@ -391,7 +391,7 @@ public final class BackgroundTask implements Function1 {
               int resourceId = (int) stmt.getLong(columnIndex36);
               // crop is the only nullable column read here; resource_id is narrowed to int.
               String crop = stmt.isNull(columnIndex37) ? null : stmt.getText(columnIndex37);
-              return new WallpaperRecord(entityId, id, type, data, resourceId, crop);
+              return new WallpaperEntity(entityId, id, type, data, resourceId, crop);
             }
             return null;
           } finally {

@@ -101,16 +101,16 @@ public final class DispatchFunction implements Function1 {
             }
             case 4: {
                 ThemeResolver resolver = (ThemeResolver) this.arg1;
-                WallpaperRecord record = (WallpaperRecord) this.arg2;
+                WallpaperEntity record = (WallpaperEntity) this.arg2;
                 SQLiteConnection provider = (SQLiteConnection) obj;
-                resolver.delegate.apply(provider, record);
+                resolver.delegate.insert(provider, record);
                 return Unit.INSTANCE;
             }
             case 5: {
                 CachedConfig config = (CachedConfig) this.arg1;
                 WallpaperIdMappingEntity mapping = (WallpaperIdMappingEntity) this.arg2;
                 SQLiteConnection provider = (SQLiteConnection) obj;
-                config.cache.apply(provider, mapping);
+                config.cache.insert(provider, mapping);
                 return Unit.INSTANCE;
             }
             case 6: {

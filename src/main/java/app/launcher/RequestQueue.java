@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement;
 
 /**
  * The insert statement of one table, as a DAO keeps it to write its rows; kind chooses the table:
- * 6 the launches (Oc).
+ * 6 the launches (Oc), 13 the wallpapers, 14 the wallpaper id mappings.
  */
 public final class RequestQueue extends EntityInsertAdapter {
     public final int kind;
@@ -17,15 +17,20 @@ public final class RequestQueue extends EntityInsertAdapter {
     @Override
     protected final String createQuery() {
         switch (this.kind) {
-            default:
+            case 6:
                 return "INSERT OR REPLACE INTO `Oc` (`date`,`item_id`,`item_type`,`flags`,`time_zone_offset`,`duration`) VALUES (?,?,?,?,?,?)";
+            case 13:
+                // An entity id of 0 lets SQLite choose a new one.
+                return "INSERT OR REPLACE INTO `wallpaper` (`entity_id`,`id`,`type`,`data`,`resource_id`,`crop`) VALUES (nullif(?, 0),?,?,?,?,?)";
+            default:
+                return "INSERT OR REPLACE INTO `wallpaper_id_mappings` (`android_wallpaper_id`,`wallpaper_id`,`device_id`) VALUES (?,?,?)";
         }
     }
 
     @Override
     protected final void bind(SQLiteStatement statement, Object entity) {
         switch (this.kind) {
-            default: {
+            case 6: {
                 LaunchRow row = (LaunchRow) entity;
                 statement.bindLong(1, row.timestamp);
                 statement.bindLong(2, row.key.id);
@@ -33,6 +38,27 @@ public final class RequestQueue extends EntityInsertAdapter {
                 statement.bindLong(4, row.flags);
                 statement.bindLong(5, row.timeZoneOffset);
                 statement.bindLong(6, row.duration);
+                return;
+            }
+            case 13: {
+                WallpaperEntity wallpaper = (WallpaperEntity) entity;
+                statement.bindLong(1, wallpaper.entityId);
+                statement.bindText(2, wallpaper.wallpaperId);
+                statement.bindText(3, wallpaper.type);
+                statement.bindText(4, wallpaper.data);
+                statement.bindLong(5, wallpaper.appliedAsFreeTheme);
+                if (wallpaper.cropData == null) {
+                    statement.bindNull(6);
+                } else {
+                    statement.bindText(6, wallpaper.cropData);
+                }
+                return;
+            }
+            default: {
+                WallpaperIdMappingEntity mapping = (WallpaperIdMappingEntity) entity;
+                statement.bindLong(1, mapping.androidWallpaperId);
+                statement.bindText(2, mapping.wallpaperId);
+                statement.bindText(3, mapping.deviceId);
                 return;
             }
         }

@@ -7,8 +7,10 @@ import androidx.room.RoomDatabase;
  */
 public final class ThemeResolver {
     public final RoomDatabase database;
+    public final RequestQueue delegate;
 
     public ThemeResolver(RoomDatabase database) {
         this.database = database;
+        this.delegate = new RequestQueue(13);
     }
 }

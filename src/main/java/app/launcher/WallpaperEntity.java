@@ -50,9 +50,9 @@ public final class WallpaperEntity {
         // Builds the hash in field order, multiplying by 31 between steps, so that two entities
         // equal under equals always hash the same.
         int hash = Integer.hashCode(this.entityId);
-        hash = CoreUtils.hashCombine(this.wallpaperId, hash * 31, 31);
-        hash = CoreUtils.hashCombine(this.type,       hash, 31);
-        hash = CoreUtils.hashCombine(this.data,     hash, 31);
+        hash = (this.wallpaperId.hashCode() + hash * 31) * 31;
+        hash = (this.type.hashCode() + hash) * 31;
+        hash = (this.data.hashCode() + hash) * 31;
         int result = (hash + this.appliedAsFreeTheme) * 31;
         String cropData = this.cropData;
         // A null cropData adds 0, which matches equals treating two null cropData values as equal.
@@ -66,10 +66,8 @@ public final class WallpaperEntity {
         sb.append(", wallpaperId=");
         sb.append(this.wallpaperId);
         sb.append(", type=");
-        // appendAll writes type, ", data=", data and ", appliedAsFreeTheme=" in that order,
-        // keeping the same field order as the manual appends around it.
-        CoreUtils.appendAll(sb, this.type, ", data=",
-                this.data, ", appliedAsFreeTheme=");
+        sb.append(this.type).append(", data=")
+                .append(this.data).append(", appliedAsFreeTheme=");
         sb.append(this.appliedAsFreeTheme);
         sb.append(", cropData=");
         sb.append(this.cropData);

@@ -48,7 +48,7 @@ public final class WallpaperIdMappingEntity {
         int i = this.androidWallpaperId;
         // Unlike equals, this calls wallpaperId.hashCode directly, so a null wallpaperId throws
         // here.
-        return this.wallpaperId.hashCode() + CoreUtils.hashCombine(this.deviceId, i * 31, 31);
+        return this.wallpaperId.hashCode() + (this.deviceId.hashCode() + i * 31) * 31;
     }
 
     @Override // java.lang.Object
@@ -58,6 +58,6 @@ public final class WallpaperIdMappingEntity {
         sb.append(", deviceId=");
         sb.append(this.deviceId);
         sb.append(", wallpaperId=");
-        return MessageBuilder.appendBoth(sb, this.wallpaperId, ")");
+        return sb.append(this.wallpaperId).append(")").toString();
     }
 }
