@@ -244,10 +244,10 @@ public final class ActionDispatcher2 implements Function1 {
                 case 5: {
                     // Opcode 5: writes one launch row through the writer's pool inside the given
                     // database session.
-                    LogWriter writer = (LogWriter) self;
+                    RangeSplitter writer = (RangeSplitter) self;
                     LaunchRow row = (LaunchRow) obj;
                     SQLiteConnection session = (SQLiteConnection) receiver;
-                    writer.pool.execute(session, row);
+                    writer.pool.insert(session, row);
                     return unit;
                 }
                 case 6: {
@@ -611,10 +611,10 @@ public final class ActionDispatcher2 implements Function1 {
                     return unit;
                 }
                 case 26: {
-                    ApiClient apiClient = (ApiClient) self;
+                    AppDatabase apiClient = (AppDatabase) self;
                     Collection values = (Collection) obj;
                     SQLiteConnection session = (SQLiteConnection) receiver;
-                    apiClient.queue.writeAll(session, values);
+                    apiClient.getQueue().insert(session, values);
                     return unit;
                 }
                 case 27: {

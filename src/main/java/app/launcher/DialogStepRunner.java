@@ -166,7 +166,7 @@ public final class DialogStepRunner implements Function1 {
                     } else {
                         // The lookup queries go through the custom icon store's driver, which is
                         // separate from the icon database queried further down.
-                        DatabaseDriver driver = ((CustomIconStore) database.getHolder()).driver;
+                        androidx.room.RoomDatabase driver = database.customIconDao().database;
                         AnyconsIconKey anyconsKey = null;
                         // A key that fails to parse as an Anycons key leaves anyconsKey null, and
                         // the raw iconKey is then used as the query pattern.

@@ -533,7 +533,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                     ResultKt.throwOnFailure(obj);
                     // The returned value of the locked write is not used; the label only reports
                     // completion.
-                    DBUtil.performBlocking(((CustomIconDaoImpl) ((Database) ((DatabaseHolder) this.receiver).database).customIconDao()).database, false, true, new StringQuery((String) this.capturedArg, 3));
+                    DBUtil.performBlocking(((Database) ((DatabaseHolder) this.receiver).database).customIconDao().database, false, true, new StringQuery((String) this.capturedArg, 3));
                     return actionKind;
                 case 10: {
                     ResultKt.throwOnFailure(obj);
@@ -740,9 +740,9 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                 case 18: {
                     ResultKt.throwOnFailure(obj);
                     CustomIconRepository repository = (CustomIconRepository) this.receiver;
-                    CustomIconDao customIconDao = repository.customIconDao;
+                    CacheDao customIconDao = repository.customIconDao;
                     Collection collection = (Collection) this.capturedArg;
-                    CustomIconDaoImpl customIconDaoImpl = (CustomIconDaoImpl) customIconDao;
+                    CacheDao customIconDaoImpl = customIconDao;
                     // The IN list gets one placeholder per collection element, so values are bound
                     // rather than inlined. An empty collection yields "IN ()".
                     StringBuilder queryBuilder = MessageBuilder.newBuilder("\n        SELECT item_id AS id, item_type AS type FROM CustomIcon\n        WHERE source_ippn IN (");

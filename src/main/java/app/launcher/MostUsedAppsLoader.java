@@ -76,9 +76,9 @@ public final class MostUsedAppsLoader extends DatabaseTask {
         // Thirty days in milliseconds: 30 × 86,400,000 = 2,592,000,000.
         long thirtyDaysAgo = now - 2592000000L;
         this.windowStart = thirtyDaysAgo;
-        List rows = this.database.usageDao().getEventsBetween(thirtyDaysAgo, now);
+        List rows = Arrays.asList(this.database.usageDao().createSegments(thirtyDaysAgo, now));
         for (Object rowObj : rows) {
-            UsageEvent row = (UsageEvent) rowObj;
+            LaunchRow row = (LaunchRow) rowObj;
             RankedApp rankedApp = null;
             int slot = row.key.slot;
             int i = row.key.type;

@@ -28,7 +28,7 @@ private class SegmentBitrateSampler(
         }
         for (next in remoteSegmentList) {
             val activityEntity = appItems[next.key]?.itemInfo?.let { candidate ->
-                SampleEntry(candidate, next.packageUser, 1)
+                SampleEntry(candidate, next.timestamp, 1)
             }
             if (activityEntity != null) {
                 transactionList.add(activityEntity)
