@@ -4,6 +4,8 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +30,7 @@ public abstract class DatabaseHolder {
         this.inUse = new AtomicBoolean(false);
 
         ObjectHelper initializer = new ObjectHelper(13, this);
-        this.lazyDb = new SingleInstanceChecker(initializer);
+        this.lazyDb = (Serializable) LazyKt.lazy(initializer);
     }
 
     public abstract Object open(EventDispatcher eventDispatcher, final Function1 action3, int size,
@@ -39,16 +41,16 @@ public abstract class DatabaseHolder {
     // Hands out the shared statement when it is free, otherwise compiles a new one.
     public SupportSQLiteStatement acquire() {
         RoomDatabase helper = (RoomDatabase) database;
-        helper.lock();
+        helper.assertNotMainThread();
         // Only one caller at a time gets the shared statement; concurrent callers receive a
         // freshly compiled one instead.
         if (((AtomicBoolean) inUse).compareAndSet(false, true)) {
-            return (SupportSQLiteStatement) ((SingleInstanceChecker) lazyDb).getValue();
+            return (SupportSQLiteStatement) ((Lazy) lazyDb).getValue();
         } else {
             String query = dbName();
-            helper.lock();
-            helper.getDatabaseName();
-            return helper.getDatabaseHelper()
+            helper.assertNotMainThread();
+            helper.assertNotSuspendingTransaction();
+            return helper.getOpenHelper()
                     .getWritableDatabase().compileStatement(query);
         }
     }
@@ -59,7 +61,7 @@ public abstract class DatabaseHolder {
     public void release(SupportSQLiteStatement statement) {
         // Compared by identity, so only returning the shared statement frees it for the next
         // acquire.
-        if (statement == (SupportSQLiteStatement) ((SingleInstanceChecker) this.lazyDb).getValue()) {
+        if (statement == (SupportSQLiteStatement) ((Lazy) this.lazyDb).getValue()) {
             ((AtomicBoolean) this.inUse).set(false);
         }
     }
