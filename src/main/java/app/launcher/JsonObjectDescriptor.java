@@ -4,13 +4,17 @@ import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.LinkedHashMapClassDesc;
+import kotlinx.serialization.json.JsonElementSerializer;
 import kotlin.collections.CollectionsKt;
 
 /** JSON object descriptor based on the serialization delegate. */
 public final class JsonObjectDescriptor implements SerialDescriptor {
     public static final JsonObjectDescriptor INSTANCE;
     public static final String serialName;
-    public final DescriptorDelegate delegate;
+    public final LinkedHashMapClassDesc delegate;
 
     static {
         // The instance is built before serialName is set, so the constructor must not read
@@ -23,7 +27,7 @@ public final class JsonObjectDescriptor implements SerialDescriptor {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         JsonElementSerializer jsonElementSerializer = JsonElementSerializer.INSTANCE;
         // The delegate describes a map from string keys to JsonElement values.
-        this.delegate = new DescriptorDelegate(StringSerializer.descriptor, jsonElementSerializer.getDescriptor());
+        this.delegate = new LinkedHashMapClassDesc(stringSerializer.getDescriptor(), jsonElementSerializer.getDescriptor());
     }
 
     /**
@@ -61,10 +65,10 @@ public final class JsonObjectDescriptor implements SerialDescriptor {
     }
 
     @Override
-    public final DateRangeUtil getKind() {
+    public final SerialKind getKind() {
         this.delegate.getClass();
         // Reported as an OBJECT kind while the structure is delegated to the map descriptor.
-        return SerialKinds.OBJECT;
+        return StructureKind.OBJECT.INSTANCE;
     }
 
     @Override
@@ -79,13 +83,13 @@ public final class JsonObjectDescriptor implements SerialDescriptor {
     }
 
     @Override
-    public final boolean g0JXMIcFTmcWfrV() {
+    public final boolean isNullable() {
         this.delegate.getClass();
         return false;
     }
 
     @Override
-    public final boolean HmMmWQPQRbggya2QFsx92EWZ22() {
+    public final boolean isInline() {
         this.delegate.getClass();
         return false;
     }

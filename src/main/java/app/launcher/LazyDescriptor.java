@@ -2,6 +2,8 @@ package app.launcher;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
 
@@ -12,7 +14,7 @@ public final class LazyDescriptor implements SerialDescriptor {
   /**
    * Nothing is created here; the initializer only runs when the descriptor is first needed.
    */
-  public LazyDescriptor(LazyInitializer rootLazyDescriptors) {
+  public LazyDescriptor(Function0 rootLazyDescriptors) {
     this.descriptorLazyValue = new LazyValue2(rootLazyDescriptors);
   }
 
@@ -67,18 +69,18 @@ public final class LazyDescriptor implements SerialDescriptor {
    * Answered directly, without creating the delegate descriptor.
    */
   @Override
-  public final boolean g0JXMIcFTmcWfrV() {
+  public final boolean isNullable() {
     return false;
   }
 
   @Override
-  public final boolean HmMmWQPQRbggya2QFsx92EWZ22() {
+  public final boolean isInline() {
     return false;
   }
 
   @Override
   public final List getAnnotations() {
     // Always empty, whatever annotations the delegate carries.
-    return EmptyAnnotations.INSTANCE;
+    return CollectionsKt.emptyList();
   }
 }

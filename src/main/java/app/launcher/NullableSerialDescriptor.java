@@ -4,13 +4,16 @@ import java.util.List;
 import java.util.Set;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.internal.CachedNames;
+import kotlinx.serialization.internal.Platform_commonKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps another descriptor so it reports nullable; every element query passes through to the
  * delegate unchanged.
  */
-public final class NullableSerialDescriptor implements SerialDescriptor, ElementNamesProvider {
+public final class NullableSerialDescriptor implements SerialDescriptor, CachedNames {
     public final SerialDescriptor delegate;
     public final String serialName;
 
@@ -20,7 +23,7 @@ public final class NullableSerialDescriptor implements SerialDescriptor, Element
         // "Foo?".
         this.serialName = delegate.getSerialName() + '?';
         // Names are read once here, so the set reflects the delegate as it stood at construction.
-        this.elementNames = DescriptorUtils.elementNames(delegate);
+        this.elementNames = Platform_commonKt.cachedSerialNames(delegate);
     }
 
     public final Set elementNames;
@@ -42,7 +45,7 @@ public final class NullableSerialDescriptor implements SerialDescriptor, Element
     }
 
     @Override // kotlinx.serialization.descriptors.SerialDescriptor
-    public DateRangeUtil getKind() {
+    public SerialKind getKind() {
         return this.delegate.getKind();
     }
 
@@ -51,8 +54,8 @@ public final class NullableSerialDescriptor implements SerialDescriptor, Element
         return this.delegate.getElementAnnotations(index);
     }
 
-    @Override // app.launcher.ElementNamesProvider
-    public Set getElementNames() {
+    @Override // kotlinx.serialization.internal.CachedNames
+    public Set getSerialNames() {
         return this.elementNames;
     }
 

@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlin.Unit;
 
 /**
@@ -13,7 +14,7 @@ import kotlin.Unit;
 public final class UnitSerializer implements KSerializer {
     public static final UnitSerializer Instance = new UnitSerializer();
 
-    public final UnitPrimitiveSerializer unitSerializer = new UnitPrimitiveSerializer("kotlin.Unit", Unit.INSTANCE);
+    public final ObjectSerializer unitSerializer = new ObjectSerializer("kotlin.Unit", Unit.INSTANCE);
 
     @Override
     public final Object deserialize(Decoder decoder) {
