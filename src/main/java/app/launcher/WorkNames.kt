@@ -1,0 +1,8 @@
+package app.launcher
+
+/**
+ * Unique names of the launcher's background work, so a request replaces its earlier one.
+ */
+object WorkNames {
+    const val RETENTION_EVENTS = "retention_events"
+}
