@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowValueAnimator;
+import android.animation.ValueAnimator;
 
 /**
  * Animations follow the user's reduced-motion setting (animator duration scale 0 turns them off).
@@ -18,14 +18,14 @@ public class LowMemoryCheckTest {
 
     @After
     public void restoreScale() {
-        ShadowValueAnimator.setDurationScale(1f);
+        ValueAnimator.setDurationScale(1f);
     }
 
     @Test
     public void animationsOnUnlessMotionIsReduced() {
         assertTrue(new LowMemoryCheck(RuntimeEnvironment.getApplication()).useAnimations);
 
-        ShadowValueAnimator.setDurationScale(0f);
+        ValueAnimator.setDurationScale(0f);
         assertFalse(new LowMemoryCheck(RuntimeEnvironment.getApplication()).useAnimations);
     }
 }
