@@ -262,8 +262,8 @@ public abstract class CoreUtils {
      * The exo_len header holds a big-endian long in its first 8 bytes; -1 means the length is
      * unknown.
      */
-    public static long readContentLength(Response headers) {
-        byte[] bytes = (byte[])((ResponseImpl)headers).headers.get("exo_len");
+    public static long readContentLength(androidx.media3.datasource.cache.ContentMetadata headers) {
+        byte[] bytes = headers.get("exo_len", (byte[]) null);
         if (bytes != null) {
             ByteBuffer buffer = ByteBuffer.wrap(bytes);
             // Throws BufferUnderflowException if the header holds fewer than 8 bytes.
