@@ -1,8 +1,6 @@
 package app.launcher;
 
-import kotlin.jvm.functions.Function1;
-
-public interface Function1 {
+public interface ObjectFunction {
    /**
     * Single abstract method, so a lambda can implement it.
     */
