@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Fetches the remote configuration as the Koin modules bind it.
+ */
+public interface ConfigFetcher {
+}
