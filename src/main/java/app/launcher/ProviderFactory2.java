@@ -67,7 +67,7 @@ public final class ProviderFactory2 implements HostReference, ValueSupplier {
     }
 
     @Override
-    public DatabaseOpener create(ConfigParams configuration) {
+    public DatabaseOpener create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration configuration) {
         String string = (String) configuration.name;
         ItemTouchCallback recipientFriendlyErrorHandler = (ItemTouchCallback) configuration.callback;
 

@@ -15,8 +15,8 @@ import java.util.concurrent.Executor;
 public final class ServiceConfig3 {
     public final Context context;
     public final String name;
-    public final ShortcutRootRawPolicy openHelper;
-    public final SessionPolicy interceptors;
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper.Factory openHelper;
+    public final androidx.room.RoomDatabase.MigrationContainer interceptors;
     public final List typeConverters;
     public final boolean allowRetry;
     /**
@@ -49,7 +49,7 @@ public final class ServiceConfig3 {
      * Every argument is stored as given, with no null checks or copies, so callers must not mutate
      * the lists or set afterwards.
      */
-    public ServiceConfig3(Context context, String name, ShortcutRootRawPolicy openHelper, SessionPolicy interceptors, List typeConverters, boolean allowRetry, int migrationsNotRequired, Executor ioExecutor, Executor callbackExecutor, Intent intent, boolean multiInstance, boolean autoMigrate, Set options, String schemaHash, File file, Callable initializer, List migrations, List extras, boolean allowDestructive, StringResolver sqliteOpenHelperFactory, CoroutineContextValue requireMigration) {
+    public ServiceConfig3(Context context, String name, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory openHelper, androidx.room.RoomDatabase.MigrationContainer interceptors, List typeConverters, boolean allowRetry, int migrationsNotRequired, Executor ioExecutor, Executor callbackExecutor, Intent intent, boolean multiInstance, boolean autoMigrate, Set options, String schemaHash, File file, Callable initializer, List migrations, List extras, boolean allowDestructive, StringResolver sqliteOpenHelperFactory, CoroutineContextValue requireMigration) {
         this.context = context;
         this.name = name;
         this.openHelper = openHelper;

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * A lock object of a shared registry.
+ */
+public final class RegistryLock {
+}
