@@ -20,12 +20,4 @@ public final class TimeoutRegistry {
         this.initialBitrateEstimates = initialBitrateEstimates;
     }
 
-    /** The initial estimate for a network type, or the unknown type's when it has none. */
-    public long initialBitrateEstimate(int networkType) {
-        Long estimate = (Long) initialBitrateEstimates.get(networkType);
-        if (estimate == null) {
-            estimate = (Long) initialBitrateEstimates.get(0);
-        }
-        return estimate == null ? 1000000L : estimate;
-    }
 }
