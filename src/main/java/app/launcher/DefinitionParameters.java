@@ -32,7 +32,7 @@ public final class DefinitionParameters {
         Object item = arrayList.get(this.index);
         Object match = predicate.test(item) ? item : null;
         // Advance to the next parameter after a hit at the current position.
-        if (match != null && this.index < JUnitMessageDecoder.lastIndex(arrayList)) {
+        if (match != null && this.index < kotlin.collections.CollectionsKt.getLastIndex(arrayList)) {
             this.index++;
         }
         if (match == null) {

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The root directory of the crash reporter's files.
+ */
+public final class FileRoot {
+}
