@@ -42,7 +42,7 @@ public abstract class ArrayBuilder {
     }
 
       public ArrayBuilder() {
-         CapacityChecks.checkNonNegative("initialCapacity", 4);
+         StringFormatter.checkNonNegative("initialCapacity", 4);
          this.contents = new Object[4];
          this.size = 0;
       }
