@@ -3,7 +3,7 @@ package app.launcher;
 import java.io.IOException;
 import java.util.HashMap;
 
-public final class ClassAdapterC implements MessageEncoder {
+public final class ClassAdapterC implements ValueEncoder {
     /**
      * Stateless encoder, shared as a single instance.
      */
@@ -12,10 +12,10 @@ public final class ClassAdapterC implements MessageEncoder {
 
     static {
         // messagingClientEvent is written under proto tag 1.
-        HashMap properties = FieldProperties.of(ProtoField.class,
-                new FieldTag(1));
+        HashMap properties = MessageBuilder.singletonMap(LogSource.class,
+                new IntValue(1));
         DESCRIPTOR = new FieldSpec("messagingClientEvent",
-                FieldProperties.unmodifiable(properties));
+                MessageBuilder.unmodifiableCopy(properties));
     }
 
     @Override
