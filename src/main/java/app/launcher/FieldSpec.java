@@ -15,10 +15,6 @@ public final class FieldSpec {
         this.properties = properties;
     }
 
-    public String getName() {
-        return name;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof FieldSpec && name.equals(((FieldSpec) other).name)
