@@ -1,14 +1,21 @@
 package app.launcher;
 
+import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.functions.AbstractFunction;
+import com.ezylang.evalex.functions.FunctionParameter;
+import com.ezylang.evalex.functions.FunctionParameters;
+import com.ezylang.evalex.parser.Token;
+
 // atan2(y, x), given in degrees
-@FunctionArgs({@FunctionArg(name = "y"), @FunctionArg(name = "x")})
-public class AngleFunction extends ExpressionFunction {
+@FunctionParameters({@FunctionParameter(name = "y"), @FunctionParameter(name = "x")})
+public class AngleFunction extends AbstractFunction {
 	@Override
-	public EvalResult evaluate(ExpressionContext arithmeticContext, ExpressionToken evalArgs, EvalResult... args) {
+	public EvaluationValue evaluate(Expression arithmeticContext, Token evalArgs, EvaluationValue... args) {
 		// Arguments are in atan2 order, y before x; for example y=1, x=0 gives 90.
-		return arithmeticContext.toResult(Math.toDegrees(Math.atan2(
-				args[0].getNumber().doubleValue(),
-				args[1].getNumber().doubleValue()
+		return arithmeticContext.convertDoubleValue(Math.toDegrees(Math.atan2(
+				args[0].getNumberValue().doubleValue(),
+				args[1].getNumberValue().doubleValue()
 		)));
 	}
 }

@@ -1,19 +1,22 @@
 package app.launcher;
 
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.config.ExpressionConfiguration;
+
 public class BooleanAdapter implements PrefsAccessor {
     @Override
-    public EvalResult create(Object obj, ReadContext context) {
-        return EvalResult.of((Boolean) obj);
+    public EvaluationValue convert(Object obj, ExpressionConfiguration context) {
+        return EvaluationValue.booleanValue((Boolean) obj);
     }
 
     @Override
-    public boolean accepts(Object obj) {
+    public boolean canConvert(Object obj) {
         return obj instanceof Boolean;
     }
 
     @Override
-    public final IllegalArgumentException requireValid(Object obj) {
-        return TypeErrors.requireValid(this, obj);
+    public final IllegalArgumentException illegalArgument(Object obj) {
+        return TypeErrors.unsupportedType(this, obj);
     }
 
 }

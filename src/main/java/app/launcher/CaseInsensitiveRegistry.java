@@ -2,28 +2,30 @@ package app.launcher;
 
 import java.util.Map;
 import java.util.TreeMap;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.data.DataAccessorIfc;
 
 /**
  * Registry whose lookups ignore case, so "Foo" and "foo" name one entry.
  */
-public class CaseInsensitiveRegistry implements Registry {
+public class CaseInsensitiveRegistry implements DataAccessorIfc {
 
-   private final Map<String, EvalResult> entries;
+   private final Map<String, EvaluationValue> entries;
 
 
    public CaseInsensitiveRegistry() {
       // Using a comparator means a later put with different casing overwrites the earlier value.
-      TreeMap<String, EvalResult> map = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+      TreeMap<String, EvaluationValue> map = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
       this.entries = map;
    }
 
    @Override
-   public void put(String key, EvalResult value) {
+   public void setData(String key, EvaluationValue value) {
       this.entries.put(key, value);
    }
 
    @Override
-   public EvalResult get(String key) {
-      return (EvalResult)this.entries.get(key);
+   public EvaluationValue getData(String key) {
+      return (EvaluationValue)this.entries.get(key);
    }
 }

@@ -6,17 +6,21 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import com.ezylang.evalex.functions.FunctionParameter;
 import com.ezylang.evalex.functions.FunctionParameters;
+import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.functions.AbstractFunction;
+import com.ezylang.evalex.parser.Token;
 
 /**
  * FORMAT(value [, pattern [, zone]]). For example, ("yyyy-MM-dd", "UTC") renders the value's date
  * in UTC.
  */
 @FunctionParameters({@FunctionParameter(name = "value"), @FunctionParameter(isVarArg = true, name = "parameters")})
-public class DateTimeFormatFunction extends ExpressionFunction
+public class DateTimeFormatFunction extends AbstractFunction
 {
     @Override
-    public void validate(final FunctionToken token, final BooleanValue... array) throws EvaluationException {
-        super.validate(token, array);
+    public void validatePreEvaluation(final Token token, final EvaluationValue... array) throws EvaluationException {
+        super.validatePreEvaluation(token, array);
         // At most value, pattern and zone are accepted.
         if (array.length > 3) {
             throw new EvaluationException(token, "Too many parameters");
@@ -27,7 +31,7 @@ public class DateTimeFormatFunction extends ExpressionFunction
     }
 
     @Override
-    public BooleanValue evaluate(final ArithmeticContext context, final FunctionToken functionToken, final BooleanValue... array) throws EvaluationException {
+    public EvaluationValue evaluate(final Expression context, final Token functionToken, final EvaluationValue... array) throws EvaluationException {
         // Without a pattern, the first configured formatter is used.
         final DateTimeFormatter dateTimeFormatter = (DateTimeFormatter) context.getConfiguration().getDateTimeFormatters().get(0);
         // A custom pattern takes the configured locale, so month and day names follow it.

@@ -10,17 +10,22 @@ import java.util.ArrayList;
 import java.util.List;
 import com.ezylang.evalex.functions.FunctionParameter;
 import com.ezylang.evalex.functions.FunctionParameters;
+import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.functions.AbstractFunction;
+import com.ezylang.evalex.parser.Token;
+import com.ezylang.evalex.data.conversion.DateTimeConverter;
 
 @FunctionParameters({@FunctionParameter(name = "value"), @FunctionParameter(name = "parameters", isVarArg = true)})
-public class DateTimeParseFunction extends ExpressionFunction {
+public class DateTimeParseFunction extends AbstractFunction {
   @Override
-  public EvalResult evaluate(final ArithmeticContext context, final EvalArgs args, final EvalResult... parameters) throws EvaluationException {
-    final String value = parameters[0].getString();
-    ZoneId zone = context.getSettings().getZone();
+  public EvaluationValue evaluate(final Expression context, final Token args, final EvaluationValue... parameters) throws EvaluationException {
+    final String value = parameters[0].getStringValue();
+    ZoneId zone = context.getConfiguration().getZoneId();
 
     // A null zone argument keeps the zone from the settings.
-    if (parameters.length > 1 && !parameters[1].isNull()) {
-      zone = ZoneIdParser.parseZoneId(args, parameters[1].getString());
+    if (parameters.length > 1 && !parameters[1].isNullValue()) {
+      zone = ZoneIdParser.parseZoneId(args, parameters[1].getStringValue());
     }
 
     List<DateTimeFormatter> formatters;
@@ -31,7 +36,7 @@ public class DateTimeParseFunction extends ExpressionFunction {
       formatters = new ArrayList<>();
       for (int i = 2; i < parameters.length; i++) {
         try {
-          formatters.add(DateTimeFormatter.ofPattern(parameters[i].getString()));
+          formatters.add(DateTimeFormatter.ofPattern(parameters[i].getStringValue()));
         } catch (IllegalArgumentException throwable) {
           // The message counts parameters from 1, so the pattern at index 2 is reported as
           // parameter 3.
@@ -39,20 +44,20 @@ public class DateTimeParseFunction extends ExpressionFunction {
             args,
             String.format(
               "Illegal date-time format in parameter %d: '%s'",
-              i + 1, parameters[i].getString()));
+              i + 1, parameters[i].getStringValue()));
         }
       }
     } else {
-      formatters = context.getSettings().getFormats();
+      formatters = context.getConfiguration().getDateTimeFormatters();
     }
 
-    Instant result = new DateTimeParser().parse(value, zone, formatters);
+    Instant result = new DateTimeConverter().parseDateTime(value, zone, formatters);
 
     // A null result from the parser means no formatter matched.
     if (result == null) {
       throw new EvaluationException(args, "Unable to parse date-time string '" + value + "'");
     }
 
-    return EvalResult.of(result);
+    return EvaluationValue.dateTimeValue(result);
   }
 }

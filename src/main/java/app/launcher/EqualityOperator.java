@@ -1,22 +1,27 @@
 package app.launcher;
 
-@OperatorPrecedence(
+import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.parser.Token;
+import com.ezylang.evalex.operators.InfixOperator;
+
+@InfixOperator(
    precedence = 7
 )
 public class EqualityOperator extends OperatorBase {
 
    // not-equal comparison: values of different types are always unequal
    @Override
-   public EvalResult evaluate(ArithmeticContext context, EvalArgs args, EvalResult... operands) {
-      if(operands[0].getType() != operands[1].getType()) {
-         return EvalResult.TRUE;
+   public EvaluationValue evaluate(Expression context, Token args, EvaluationValue... operands) {
+      if(operands[0].getDataType() != operands[1].getDataType()) {
+         return EvaluationValue.TRUE;
       }
 
       // Two null operands are treated as equal, so this returns false.
       if(operands[0].isNullValue() && operands[1].isNullValue()) {
-         return EvalResult.FALSE;
+         return EvaluationValue.FALSE;
       }
 
-      return context.createBoolean(operands[0].compareTo(operands[1]) != 0);
+      return context.convertValue(operands[0].compareTo(operands[1]) != 0);
    }
 }

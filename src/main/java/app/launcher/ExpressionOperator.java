@@ -1,12 +1,17 @@
 package app.launcher;
 
 import com.ezylang.evalex.EvaluationException;
+import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.parser.Token;
+import com.ezylang.evalex.config.ExpressionConfiguration;
+import com.ezylang.evalex.operators.OperatorIfc;
 
 /**
  * Higher LEVEL constants give higher precedence values; getPrecedence is compared against these
  * levels.
  */
-public interface ExpressionOperator {
+public interface ExpressionOperator extends OperatorIfc {
     int LEVEL_TWO = 2;
     int LEVEL_FOUR = 4;
     int LEVEL_SEVEN = 7;
@@ -17,30 +22,30 @@ public interface ExpressionOperator {
     int LEVEL_SIXTY = 60;
     int LEVEL_EIGHTY = 80;
 
-    boolean isRightAssociative();
+    boolean isPostfix();
 
     int getPrecedence();
 
     /**
      * Receives already evaluated operand results unless isLazy says otherwise.
      */
-    EvalResult evaluate(
-            ArithmeticContext arithmeticContext,
-            EvalArgs evalArgs,
-            EvalResult... evalResults)
+    EvaluationValue evaluate(
+            Expression arithmeticContext,
+            Token evalArgs,
+            EvaluationValue... evalResults)
             throws EvaluationException;
 
-    boolean isVariadic();
+    boolean isInfix();
 
-    boolean isConstant();
+    boolean isPrefix();
 
-    int getArgumentCount(ReadContext readContext);
+    int getPrecedence(ExpressionConfiguration readContext);
 
-    boolean isBinary();
+    boolean isLeftAssociative();
 
-    boolean isLazy();
+    boolean isOperandLazy();
 
-    enum Fixity {
+    enum OperatorKind {
         PREFIX_OPERATOR, POSTFIX_OPERATOR, INFIX_OPERATOR
     }
 }

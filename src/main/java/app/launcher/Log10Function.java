@@ -1,13 +1,19 @@
 package app.launcher;
 
+import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.functions.AbstractFunction;
+import com.ezylang.evalex.functions.FunctionParameter;
+import com.ezylang.evalex.parser.Token;
+
 /**
  * The annotation asks for a positive argument before log10 runs.
  */
-@Argument(name = "value", nonNegative = true, nonZero = true)
-public class Log10Function extends BaseFunction {
+@FunctionParameter(name = "value", nonNegative = true, nonZero = true)
+public class Log10Function extends AbstractFunction {
     @Override
-    public BooleanValue evaluate(EvaluatorContext evaluatorContext, FunctionToken functionToken, BooleanValue... numberValues) {
+    public EvaluationValue evaluate(Expression evaluatorContext, Token functionToken, EvaluationValue... numberValues) {
         // Only the first argument is used; 100 gives 2.0.
-        return evaluatorContext.wrap(Math.log10(numberValues[0].toNumber().doubleValue()));
+        return evaluatorContext.convertDoubleValue(Math.log10(numberValues[0].getNumberValue().doubleValue()));
     }
 }

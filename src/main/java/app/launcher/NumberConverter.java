@@ -2,21 +2,23 @@ package app.launcher;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.config.ExpressionConfiguration;
 
 public class NumberConverter implements PrefsAccessor {
     @Override
-    public EvalResult create(Object obj, ReadContext readContext) {
+    public EvaluationValue convert(Object obj, ExpressionConfiguration readContext) {
         BigDecimal bigDecimal;
         if (obj instanceof BigDecimal) {
             bigDecimal = (BigDecimal) obj;
         } else if (obj instanceof BigInteger) {
             // Only BigInteger and Double are rounded to the read context's MathContext; the other
             // types keep their full value.
-            bigDecimal = new BigDecimal((BigInteger) obj, readContext.mathContext());
+            bigDecimal = new BigDecimal((BigInteger) obj, readContext.getMathContext());
         } else if (obj instanceof Double) {
             // Going through Double.toString gives the shortest decimal form, so 0.1 becomes 0.1
             // and not the long binary expansion.
-            bigDecimal = new BigDecimal(Double.toString(((Double) obj).doubleValue()), readContext.mathContext());
+            bigDecimal = new BigDecimal(Double.toString(((Double) obj).doubleValue()), readContext.getMathContext());
         } else if (obj instanceof Float) {
             // The float is widened to double before conversion, so 0.1f becomes
             // 0.10000000149011612.
@@ -30,20 +32,20 @@ public class NumberConverter implements PrefsAccessor {
         } else if (obj instanceof Byte) {
             bigDecimal = BigDecimal.valueOf(((Byte) obj).byteValue());
         } else {
-            throw TypeErrors.unsupported(this, obj);
+            throw TypeErrors.unsupportedType(this, obj);
         }
-        return EvalResult.ofDecimal(bigDecimal);
+        return EvaluationValue.numberValue(bigDecimal);
     }
 
     @Override
-    public boolean supports(Object obj) {
+    public boolean canConvert(Object obj) {
         // Must accept exactly the types that create handles, or create throws for values this
         // reports as supported.
         return (obj instanceof BigDecimal) || (obj instanceof BigInteger) || (obj instanceof Double) || (obj instanceof Float) || (obj instanceof Integer) || (obj instanceof Long) || (obj instanceof Short) || (obj instanceof Byte);
     }
 
     @Override
-    public final IllegalArgumentException requireValid(Object obj) {
-        return TypeErrors.unsupported(this, obj);
+    public final IllegalArgumentException illegalArgument(Object obj) {
+        return TypeErrors.unsupportedType(this, obj);
     }
 }

@@ -1,10 +1,13 @@
 package app.launcher;
 
 import kotlin.jvm.functions.Function1;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.config.ExpressionConfiguration;
+import com.ezylang.evalex.data.conversion.EvaluationValueConverterIfc;
 
-public interface Function1 {
+public interface ObjectFunction extends EvaluationValueConverterIfc {
    /**
     * Single abstract method, so a lambda can implement it.
     */
-   BooleanValue apply(Object value, ReadContext context);
+   EvaluationValue convertObject(Object value, ExpressionConfiguration context);
 }

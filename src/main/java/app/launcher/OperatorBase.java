@@ -3,6 +3,9 @@ package app.launcher;
 import com.ezylang.evalex.operators.OperatorAnnotationNotFoundException;
 
 import lombok.Generated;
+import com.ezylang.evalex.config.ExpressionConfiguration;
+import com.ezylang.evalex.operators.InfixOperator;
+import com.ezylang.evalex.operators.PostfixOperator;
 
 public abstract class OperatorBase implements ExpressionOperator {
   private final boolean operandsLazy;
@@ -10,7 +13,7 @@ public abstract class OperatorBase implements ExpressionOperator {
   private final boolean leftAssociative;
 
   @Override
-  public boolean isRightAssociative() {
+  public boolean isPostfix() {
     return this.kind == ExpressionOperator.OperatorKind.POSTFIX_OPERATOR;
   }
 
@@ -26,29 +29,29 @@ public abstract class OperatorBase implements ExpressionOperator {
   }
 
   @Override
-  public boolean isVariadic() {
+  public boolean isInfix() {
     return this.kind == ExpressionOperator.OperatorKind.INFIX_OPERATOR;
   }
 
   @Override
-  public boolean isConstant() {
+  public boolean isPrefix() {
     return this.kind == ExpressionOperator.OperatorKind.PREFIX_OPERATOR;
   }
 
   @Override
-  public int getArgumentCount(ReadContext readContext) {
+  public int getPrecedence(ExpressionConfiguration readContext) {
     return this.getPrecedence();
   }
 
   @Override
-  public boolean isLazy() {
+  public boolean isOperandLazy() {
     return this.operandsLazy;
   }
 
   ExpressionOperator.OperatorKind kind;
 
   public OperatorBase() {
-    OperatorPrecedence opPrecedence = this.getClass().getAnnotation(OperatorPrecedence.class);
+    InfixOperator opPrecedence = this.getClass().getAnnotation(InfixOperator.class);
     Operator operator = this.getClass().getAnnotation(Operator.class);
     PostfixOperator postfixOperator = this.getClass().getAnnotation(PostfixOperator.class);
 

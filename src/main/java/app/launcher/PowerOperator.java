@@ -5,30 +5,35 @@ import com.ezylang.evalex.EvaluationException;
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.math.RoundingMode;
+import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.parser.Token;
+import com.ezylang.evalex.config.ExpressionConfiguration;
+import com.ezylang.evalex.operators.InfixOperator;
 
 /**
  * Right-associative, so 2^3^2 is read as 2^(3^2) = 512.
  */
-@OperatorInfo(leftAssociative = false, precedence = 40)
+@InfixOperator(leftAssociative = false, precedence = 40)
 public class PowerOperator extends OperatorBase {
 
     @Override
-    public int getArgumentCount(ReadContext readContext) {
-        return readContext.getArgumentCount();
+    public int getPrecedence(ExpressionConfiguration readContext) {
+        return readContext.getPowerOfPrecedence();
     }
 
     @Override
-    public EvalResult evaluate(ArithmeticContext context, EvalArgs token, EvalResult... parameterValues) throws EvaluationException {
-        EvalResult a = parameterValues[0];
-        EvalResult b = parameterValues[1];
+    public EvaluationValue evaluate(Expression context, Token token, EvaluationValue... parameterValues) throws EvaluationException {
+        EvaluationValue a = parameterValues[0];
+        EvaluationValue b = parameterValues[1];
         BigDecimal result;
 
-        if (!a.isNumber() || !b.isNumber()) {
-            throw EvaluationException.forToken(token);
+        if (!a.isNumberValue() || !b.isNumberValue()) {
+            throw EvaluationException.ofUnsupportedDataTypeInOperation(token);
         } else {
             MathContext mc = context.getConfiguration().getMathContext();
-            BigDecimal aD = a.decimalValue();
-            BigDecimal bD = b.decimalValue();
+            BigDecimal aD = a.getNumberValue();
+            BigDecimal bD = b.getNumberValue();
             int bDsignum = bD.signum();
             double aDdouble = aD.doubleValue();
             // Multiplying by the sign gives |b|, e.g. -2.5 becomes 2.5.
@@ -45,7 +50,7 @@ public class PowerOperator extends OperatorBase {
                 result = BigDecimal.ONE.divide(result, mc.getPrecision(), RoundingMode.HALF_UP);
             }
 
-            return context.fromDecimal(result);
+            return context.convertValue(result);
         }
     }
 }

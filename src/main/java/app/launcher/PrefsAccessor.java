@@ -1,15 +1,19 @@
 package app.launcher;
 
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.config.ExpressionConfiguration;
+import com.ezylang.evalex.data.conversion.ConverterIfc;
+
 /**
  * Converts raw values for preference storage after checking them with accepts.
  */
-public interface PrefsAccessor {
-  ValueHolder convert(Object value, ValueContext context);
+public interface PrefsAccessor extends ConverterIfc {
+  EvaluationValue convert(Object value, ExpressionConfiguration context);
 
-  boolean accepts(Object value);
+  boolean canConvert(Object value);
 
   /**
    * Returns, rather than throws, the exception for a value accepts refused.
    */
-  IllegalArgumentException rejection(Object value);
+  IllegalArgumentException illegalArgument(Object value);
 }

@@ -1,28 +1,33 @@
 package app.launcher;
 
 import java.math.BigDecimal;
+import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.functions.AbstractFunction;
+import com.ezylang.evalex.functions.FunctionParameter;
+import com.ezylang.evalex.parser.Token;
 
 @FunctionParameter(name = "value", isVarArg = true)
-public class SumFunction extends BaseFunction {
+public class SumFunction extends AbstractFunction {
   @Override
-  public EvalResult evaluate(ArithmeticContext ctx, FunctionToken parent, EvalResult... sequence) {
+  public EvaluationValue evaluate(Expression ctx, Token parent, EvaluationValue... sequence) {
     BigDecimal result = BigDecimal.ZERO;
 
-    for (EvalResult current : sequence) {
+    for (EvaluationValue current : sequence) {
       result = result.add(sumExpression(current, ctx), ctx.getConfiguration().getMathContext());
     }
 
-    return ctx.createValue(result);
+    return ctx.convertValue(result);
   }
 
   /**
    * Nested arrays are summed recursively, and an empty array adds zero. Every addition is rounded
    * with the configured MathContext.
    */
-  private BigDecimal sumExpression(EvalResult expression, ArithmeticContext ctx) {
+  private BigDecimal sumExpression(EvaluationValue expression, Expression ctx) {
     BigDecimal result = BigDecimal.ZERO;
     if (expression.isArrayValue()) {
-      for (EvalResult current : expression.getArrayValue()) {
+      for (EvaluationValue current : expression.getArrayValue()) {
         result = result.add(sumExpression(current, ctx), ctx.getConfiguration().getMathContext());
       }
     } else {
