@@ -6,6 +6,7 @@ import dralalio.launcher.util.exception.HttpException
 import java.net.HttpURLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.Request
 
 class SearchEngineSource private constructor(
     private val engineId: Int,
@@ -42,18 +43,18 @@ class SearchEngineSource private constructor(
     override suspend fun getSuggestions(query: String) = when (engineId) {
 
         // Bing
-        0 -> YahooBingSearch(httpClient, query)
+        0 -> fetchSuggestions(httpClient, query)
 
         // Brave Search
-        1 -> YahooBingSearch(httpClient, query)
+        1 -> fetchSuggestions(httpClient, query)
 
         // DuckDuckGo
         2 -> try {
             // The query is normalized and then URI-encoded before it fills the %s slot in the
             // engine's format string.
-            val url = urlFormat.format(Uri.encode(StringUtils.normalize(query).toString()))
-            val response = UploadResult(RequestBuilder().apply { setUrl(url) })
-            withContext(Dispatchers.IO) { response.parseJsonResult() }
+            val url = urlFormat.format(Uri.encode(query.trim().toString()))
+            val response = Request.Builder().url(engineUrl(url)).build()
+            withContext(Dispatchers.IO) { SuggestionParser.parseJsonResult(httpClient.execute(response)) }
         } catch (e: HttpException) {
             // Only 400 and 404 are logged, since they suggest the endpoint or its parameters no
             // longer match. Every HttpException still yields an empty list, so a failing engine
@@ -68,11 +69,11 @@ class SearchEngineSource private constructor(
 
         // Google
         3 -> try {
-            val url = urlFormat.format(Uri.encode(StringUtils.normalize(query).toString()))
-            val response = UploadResult(RequestBuilder().apply { setUrl(url) })
+            val url = urlFormat.format(Uri.encode(query.trim().toString()))
+            val response = Request.Builder().url(engineUrl(url)).build()
             // Google's suggest URL asks for output=toolbar, which is why this branch parses XML
             // while DuckDuckGo's parses JSON.
-            withContext(Dispatchers.IO) { response.parseXmlResult() }
+            withContext(Dispatchers.IO) { SuggestionParser.parseXmlResult(httpClient.execute(response)) }
         } catch (e: HttpException) {
             if (e.statusCode == HttpURLConnection.HTTP_BAD_REQUEST ||
                 e.statusCode == HttpURLConnection.HTTP_NOT_FOUND
@@ -83,7 +84,7 @@ class SearchEngineSource private constructor(
         }
 
         // Startpage and any other engine
-        else -> YahooBingSearch(httpClient, query)
+        else -> fetchSuggestions(httpClient, query)
 
     }
 

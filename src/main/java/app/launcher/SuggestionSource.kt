@@ -1,6 +1,8 @@
 package app.launcher
 
 import android.net.Uri
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Request
 
 import dralalio.launcher.util.exception.HttpException
@@ -19,7 +21,14 @@ abstract class SuggestionSource(
 	val category: Int
 ) {
 
-	abstract suspend fun query(input: String) : List<String>
+	abstract suspend fun getSuggestions(query: String) : List<String>
+
+	/**
+	 * The engine's suggestions for [query] as one result, each suggestion with the address that
+	 * searches it on this engine.
+	 */
+	suspend fun suggest(query: String): List<SuggestionResult> =
+		listOf(SuggestionResult(getSuggestions(query).map { SearchQuery(it, label.format(Uri.encode(it))) }))
 
 	suspend fun fetchSuggestions(
 		client: HttpClientHolder,
@@ -39,7 +48,7 @@ abstract class SuggestionSource(
 		// characters cannot break the URL.
 		val url = String.format(urlFormat, encodedQuery)
 
-		requestBuilder.url(url)
+		requestBuilder.url(engineUrl(url))
 
 		if (addUserAgent) {
 
@@ -97,4 +106,16 @@ abstract class SuggestionSource(
 		// An empty list means a failed query, the same as a query with no suggestions.
 		return emptyList()
 	}
+}
+
+/**
+ * The system property that points every engine's suggestion address at another server (a run's or
+ * test's local replacement, e.g. `http://127.0.0.1:8080/`): its scheme, host and port replace the
+ * engine's, path and query stay. While it is unset, the engine's own address is used.
+ */
+const val SEARCH_URL_PROPERTY = "launcher.search.url"
+
+fun engineUrl(url: String): String {
+	val base = System.getProperty(SEARCH_URL_PROPERTY)?.toHttpUrlOrNull() ?: return url
+	return url.toHttpUrl().newBuilder().scheme(base.scheme).host(base.host).port(base.port).build().toString()
 }

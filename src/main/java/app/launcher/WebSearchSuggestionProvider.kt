@@ -26,10 +26,10 @@ class WebSearchSuggestionProvider(
                 R.color.grey_600,
             )
         )
-        add(BuiltInSearchEngine(httpClientHolder, 3))
-        add(BuiltInSearchEngine(httpClientHolder, 2))
-        add(BuiltInSearchEngine(httpClientHolder, 0))
-        add(BuiltInSearchEngine(httpClientHolder, 1))
+        add(SearchEngineSource(httpClientHolder, 3))
+        add(SearchEngineSource(httpClientHolder, 2))
+        add(SearchEngineSource(httpClientHolder, 0))
+        add(SearchEngineSource(httpClientHolder, 1))
         add(
             UrlSearchEngine(
                 4,
@@ -41,8 +41,8 @@ class WebSearchSuggestionProvider(
                 R.color.perplexity,
             )
         )
-        add(BuiltInSearchEngine(httpClientHolder, 4))
-        add(DefaultSearchEngine(httpClientHolder))
+        add(SearchEngineSource(httpClientHolder, 4))
+        add(SearchEngineSource(httpClientHolder, 0))
     }
 
     private var selectedEngine: SuggestionSource? = null
@@ -81,8 +81,8 @@ class WebSearchSuggestionProvider(
             } else {
                 // The query is normalized and URL-encoded before substitution into the engine's %s
                 // format; e.g. "a b" becomes "a%20b".
-                val encodedQuery = Uri.encode(query.normalize().toString())
-                val url = currentEngine.urlFormat.format(encodedQuery)
+                val encodedQuery = Uri.encode(query.trim().toString())
+                val url = currentEngine.label.format(encodedQuery)
                 SearchQuery(query, url)
             }
 

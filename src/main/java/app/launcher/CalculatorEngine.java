@@ -1,0 +1,83 @@
+package app.launcher;
+
+import android.content.Context;
+
+import com.ezylang.evalex.BaseException;
+import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.config.ExpressionConfiguration;
+import com.ezylang.evalex.data.EvaluationValue;
+
+import java.util.Collections;
+import java.util.Map;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+/**
+ * The calculator in search: what is typed is evaluated as an EvalEx expression, with the app's own
+ * functions and operators in its configuration. A query that is no valid expression (a word, or
+ * asin(2)) gives no result.
+ */
+public final class CalculatorEngine extends QueryProviderBase {
+    public final Context context;
+    public final ExpressionConfiguration configuration;
+
+    public CalculatorEngine(Context context) {
+        this.context = context;
+        this.configuration = ExpressionConfiguration.defaultConfiguration().toBuilder()
+                .dataAccessorSupplier(CaseInsensitiveRegistry::new)
+                .locale(context.getResources().getConfiguration().getLocales().get(0))
+                .build()
+                .withAdditionalFunctions(
+                        Map.entry("ASIN", new AsinFunction()),
+                        Map.entry("ATAN", new AtanDegreesFunction()),
+                        Map.entry("ATAN2", new AngleFunction()),
+                        Map.entry("ATANH", new AtanhFunction()),
+                        Map.entry("COSR", new CosFunction()),
+                        Map.entry("COTR", new CotFunction()),
+                        Map.entry("CSCR", new CosecantFunction()),
+                        Map.entry("SECR", new SecantFunction()),
+                        Map.entry("SECH", new SechFunction()),
+                        Map.entry("FLOOR", new RoundDownFunction()),
+                        Map.entry("LOG10", new Log10Function()),
+                        Map.entry("SUM", new SumFunction()),
+                        Map.entry("DT_DATE_PARSE", new DateTimeParseFunction()),
+                        Map.entry("DT_DATE_FORMAT", new DateTimeFormatFunction()))
+                .withAdditionalOperators(
+                        Map.entry("^", new PowerOperator()),
+                        Map.entry("!=", new EqualityOperator()),
+                        Map.entry("<>", new EqualityOperator()),
+                        Map.entry("&&", new LogicalAndFunction()));
+    }
+
+    @Override
+    public Flow observeQuery(String query, String filter) {
+        String result = calculate(query);
+        return FlowKt.flowOf(result == null ? Collections.emptyList() : Collections.singletonList(result));
+    }
+
+    @Override
+    public boolean isEmptyQuery(String query) {
+        return query.trim().length() == 0;
+    }
+
+    /**
+     * The expression's value as text, or null when the query can't be evaluated or is a plain
+     * value that evaluates to itself.
+     */
+    public String calculate(String query) {
+        String text = query.trim();
+        if (text.length() == 0) {
+            return null;
+        }
+        try {
+            EvaluationValue value = new Expression(text, this.configuration).evaluate();
+            if (value.isNullValue() || value.isExpressionNode()) {
+                return null;
+            }
+            String result = value.getStringValue();
+            return result.equals(text) ? null : result;
+        } catch (BaseException | ArithmeticException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+}
