@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.launcher.AnimationUpdateListener;
 import app.BackgroundTintCompanion;
-import app.TintMode;
+import app.launcher.TintMode;
 
 /**
  * A full-size overlay whose opacity follows the tint mode and whose color cross-fades while it is
