@@ -26,7 +26,7 @@ public class DateTimeFormatFunction extends AbstractFunction
             throw new EvaluationException(token, "Too many parameters");
         }
         if (!array[0].isDateTimeValue()) {
-            throw new EvaluationException(token, CoreUtils.concat3("Unable to format a '", array[0].getDataType().name(), "' type as a date-time"));
+            throw new EvaluationException(token, "Unable to format a '" + array[0].getDataType().name() + "' type as a date-time");
         }
     }
 

@@ -41,6 +41,6 @@ public final class DeepSearchQuery {
 
     @Override
     public final String toString() {
-        return CoreUtils.concat5("DeepSearchQuery(keyword=", keyword, ", query=", query, ")");
+        return "DeepSearchQuery(keyword=" + keyword + ", query=" + query + ")";
     }
 }

@@ -12,6 +12,13 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameInitOnComplete;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.Lifecycle;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,8 +43,8 @@ public final class SesameIntegration implements SesameInitOnComplete, SettingsOb
     public final IconConfig iconConfig;
     public final PreferenceProperty promotionDismissed;
     public final PreferenceProperty hasSeenPermissionPrompt;
-    public final EventFlow updateEvents;
-    public final ReadOnlyEventFlow updates;
+    public final MutableSharedFlow updateEvents;
+    public final SharedFlow updates;
     public final ForegroundObserver foregroundObserver;
     public final Lazy shortcutCache;
     public final AtomicInteger nextShortcutId;
@@ -54,7 +61,7 @@ public final class SesameIntegration implements SesameInitOnComplete, SettingsOb
         Companion = new SesameIntegrationCompanion();
     }
 
-    public SesameIntegration(ForegroundTracker foregroundTracker, AppsModel appsModel, IconLoader iconLoader,
+    public SesameIntegration(Lifecycle foregroundTracker, AppsModel appsModel, IconLoader iconLoader,
             Database database, AppLauncher appLauncher, Context context, SettingsStore settingsStore,
             ShortcutLauncher shortcutLauncher, SharedPreferences preferences, IconConfig iconConfig) {
         this.appsModel = appsModel;
@@ -71,12 +78,12 @@ public final class SesameIntegration implements SesameInitOnComplete, SettingsOb
         hasSeenPermissionPrompt = PreferenceUtils.booleanPreference(preferences,
                 "dralalio.launcher.key.SESAME_PERMISSION_SEEN", false);
         // Zero replay and a buffer of one, so late subscribers get no old updates.
-        updateEvents = EventFlows.create(0, 1);
-        updates = new ReadOnlyEventFlow(updateEvents);
+        updateEvents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+        updates = FlowKt.asSharedFlow(updateEvents);
         foregroundObserver = new ForegroundObserver(this);
         // The shortcut cache is built on first use with a capacity of 22 entries.
         CacheInitializer cacheInitializer = new CacheInitializer(22);
-        shortcutCache = new Lazy(cacheInitializer);
+        shortcutCache = LazyKt.lazy(cacheInitializer);
         nextShortcutId = new AtomicInteger(0);
         // Registered last, after every field is set, because callbacks read these fields.
         SettingsObservers.register(settingsStore, this);
