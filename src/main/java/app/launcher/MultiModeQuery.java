@@ -41,7 +41,7 @@ public final class MultiModeQuery implements ItemProcessor {
          String packageName = record.packageName;
          long firstTime = record.firstTime;
          // read only to trigger class initialization
-         int durationInit = DurationValue.initToken;
+         kotlin.time.Duration.Companion durationInit = kotlin.time.Duration.Companion;
          // Duration is the last time minus the first time, so a record launched at 1000 and last
          // seen at 4000 gives 3000 before conversion.
          long duration = DurationKt.toDuration(record.lastTime - firstTime, kotlin.time.DurationUnit.MILLISECONDS);

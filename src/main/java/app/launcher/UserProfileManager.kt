@@ -59,7 +59,7 @@ class UserProfileManager(context: Context, modelContext: ModelContext, launcherA
     }
 
     fun newQuietModeChecker() = synchronized(this) {
-        ClxListener(this)
+        QuietModeChecker(this)
     }
 
     suspend fun setQuietMode(enabled: Boolean?, profileType: ProfileType) {

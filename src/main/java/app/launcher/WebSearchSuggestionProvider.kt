@@ -130,7 +130,11 @@ class WebSearchSuggestionProvider(
         // Registered before the first lookup so that a change made from here on is not lost.
         preferences.registerOnSharedPreferenceChangeListener(this)
         updateSelectedEngine()
-        remoteConfig.changeListeners.register(this)
+        remoteConfig.callbacks.add(this)
         disabledEngineIds = remoteConfig.parseIntList(KEY_DISABLED_ENGINES) ?: emptyList()
     }
 }
+
+/** A remote list of numbers written as "1,4,5"; null while the key has no active value, unreadable entries left out. */
+private fun RemoteConfigStore.parseIntList(key: String): List<Int>? =
+    (getStringList(key) as List<*>?)?.mapNotNull { it.toString().trim().toIntOrNull() }
