@@ -15,7 +15,7 @@ import kotlin.Unit;
 public final class UserItemLoader extends DatabaseTask {
 
     public final UserHandle userHandle;
-    public final UserProfileSource profileSource;
+    public final Marker6 profileSource;
     public final IconProvider iconProvider;
     public final CacheRefresher refresher;
 
@@ -23,7 +23,7 @@ public final class UserItemLoader extends DatabaseTask {
             CoroutineScope scope,
             CheckHolder checkHolder,
             Database database,
-            UserProfileSource profileSource,
+            Marker6 profileSource,
             IconProvider iconProvider,
             CacheRefresher refresher,
             UserHandle userHandle
