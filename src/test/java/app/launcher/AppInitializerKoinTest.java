@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.Koin;
-import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
@@ -53,7 +52,9 @@ public class AppInitializerKoinTest {
         };
         OptionDSLKt.onOptions(new KoinDefinition(module, factory), bindList);
 
-        Koin koin = GlobalContext.INSTANCE.startKoin(KoinApplication.Companion.init().modules(module)).getKoin();
+        // LauncherApplication has started the app's Koin; the module is loaded into it.
+        GlobalContext.INSTANCE.loadKoinModules(module, false);
+        Koin koin = GlobalContext.INSTANCE.get();
 
         assertSame(instance, koin.get(Reflection.getOrCreateKotlinClass(ArrayList.class), null, null));
         assertSame(instance, koin.get(Reflection.getOrCreateKotlinClass(List.class), null, null));
@@ -63,7 +64,7 @@ public class AppInitializerKoinTest {
     // key "<type>::<root scope>", which must be the key Koin looks the type up by.
     @Test
     public void declaredStartupResultResolvesByItsKey() {
-        Koin koin = GlobalContext.INSTANCE.startKoin(KoinApplication.Companion.init()).getKoin();
+        Koin koin = GlobalContext.INSTANCE.get();
         StringBuilder startupResult = new StringBuilder("started");
         KClass primaryType = Reflection.getOrCreateKotlinClass(StringBuilder.class);
         BeanDefinition definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), primaryType, null,
