@@ -1,7 +1,5 @@
 package app.launcher;
 
-import androidx.appcompat.view.menu.MenuBuilder;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 
