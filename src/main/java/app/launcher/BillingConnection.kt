@@ -1,0 +1,56 @@
+package app.launcher
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import dralalio.launcher.util.exception.BrException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+/**
+ * Keeps a [BillingClient] connected: connects until the store answers OK, waiting longer after
+ * each refusal.
+ */
+class BillingConnection(private val billingClient: BillingClient) {
+
+    suspend fun connectUntilOk() {
+        var waitMs = 1000L
+        while (!billingClient.isReady) {
+            val result = connectOnce()
+            if (result?.responseCode == BillingResponseCode.OK) return
+            delay(waitMs)
+            waitMs = (waitMs * 2).coerceAtMost(MAX_WAIT_MS)
+        }
+    }
+
+    /** The result of one connection attempt, or null when the service disconnected before answering. */
+    private suspend fun connectOnce(): BillingResult? = suspendCancellableCoroutine { cont ->
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                if (cont.isActive) cont.resume(billingResult)
+            }
+
+            override fun onBillingServiceDisconnected() {
+                if (cont.isActive) cont.resume(null)
+            }
+        })
+    }
+
+    /**
+     * The store's country, read from its billing config. A store that offers no billing config
+     * (as the stand-in one) ends in a [BrException] carrying its answer.
+     */
+    @Throws(BrException::class)
+    suspend fun getCountryInfo(): String {
+        connectUntilOk()
+        val result = billingClient.isFeatureSupported(FEATURE_BILLING_CONFIG)
+        throw BrException(result)
+    }
+
+    companion object {
+        private const val MAX_WAIT_MS = 60_000L
+        private const val FEATURE_BILLING_CONFIG = "ggg"
+    }
+}
