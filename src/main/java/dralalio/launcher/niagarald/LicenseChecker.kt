@@ -1,0 +1,39 @@
+package dralalio.launcher.niagarald
+
+import app.launcher.BillingRepository
+import app.launcher.PurchaseRecord
+import app.launcher.SettingsHolder
+import app.launcher.SettingsHolder.ProState
+import com.android.billingclient.api.Purchase
+
+/**
+ * The one pro status of the app. Pro comes from a paid pro product in the store ([BillingRepository])
+ * or from a stored purchase the backend signed a licence for. Until [refresh] finds one, the user
+ * is unpaid.
+ */
+class LicenseChecker(private val billingRepository: BillingRepository) : SettingsHolder {
+
+    @Volatile
+    private var state: ProState = ProState.UNPAID
+
+    override fun getLicense(): ProState = state
+
+    override fun getLicenseState(): ProState = state
+
+    /** Reads the store's purchases and the stored licences again and keeps the result. */
+    suspend fun refresh(storedPurchases: Collection<PurchaseRecord> = emptyList()): ProState {
+        val paid = billingRepository.queryInAppAndSubs().any { isPaidPro(it) }
+        state = ProState(paid || storedPurchases.any { it.isActive })
+        return state
+    }
+
+    private fun isPaidPro(purchase: Purchase): Boolean =
+        purchase.purchaseState == Purchase.PurchaseState.PURCHASED &&
+            purchase.products.any { isProProduct(it) }
+
+    /** Pro products are named "<app>.<iap|sub>.pro.<plan>", as [BillingRepository.groupByType] reads them. */
+    private fun isProProduct(productId: String): Boolean {
+        val split = productId.split(".")
+        return split.size >= 4 && split[2] == "pro" && (split[1] == "iap" || split[1] == "sub")
+    }
+}

@@ -1,0 +1,56 @@
+package dralalio.launcher.niagarald
+
+import app.launcher.BillingRepository
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingStandIn
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class LicenseCheckerTest {
+
+    private fun checker() =
+        LicenseChecker(BillingRepository(CoroutineScope(Dispatchers.Unconfined), RuntimeEnvironment.getApplication()))
+
+    @After
+    fun resetStore() {
+        BillingStandIn.reset()
+    }
+
+    @Test
+    fun unpaidUserStaysLocked() {
+        val checker = checker()
+        runBlocking { checker.refresh() }
+        assertFalse(checker.license.isPro)
+    }
+
+    @Test
+    fun paidProPurchaseUnlocks() {
+        val productId = "app.iap.pro.lifetime"
+        BillingStandIn.offer(ProductDetails(productId, BillingClient.ProductType.INAPP, "Pro", null))
+        BillingStandIn.own(Purchase("{\"productIds\":[\"$productId\"],\"purchaseToken\":\"tok-1\",\"orderId\":\"o-1\"}", "sig"))
+        val checker = checker()
+        runBlocking { checker.refresh() }
+        assertTrue(checker.license.isPro)
+    }
+
+    @Test
+    fun pendingPurchaseStaysLocked() {
+        val productId = "app.sub.pro.yearly"
+        BillingStandIn.offer(ProductDetails(productId, BillingClient.ProductType.SUBS, "Pro", null))
+        BillingStandIn.own(Purchase("{\"productIds\":[\"$productId\"],\"purchaseToken\":\"tok-2\",\"purchaseState\":4}", "sig"))
+        val checker = checker()
+        runBlocking { checker.refresh() }
+        assertFalse(checker.license.isPro)
+    }
+}
