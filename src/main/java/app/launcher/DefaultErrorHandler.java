@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public final class DefaultErrorHandler extends ErrorReporter {
 
-    public DefaultErrorHandler(Context context, AnalyticsManager analytics) {
+    public DefaultErrorHandler(Context context, Object analytics) {
         super(context, analytics);
     }
 
