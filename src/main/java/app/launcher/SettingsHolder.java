@@ -18,19 +18,17 @@ public interface SettingsHolder {
         public final boolean premium;
         public final boolean isPremium;
         public final boolean unlocked;
+        public final boolean active;
 
         public ProState(boolean isPro) {
             this.isPro = isPro;
             this.premium = isPro;
             this.isPremium = isPro;
             this.unlocked = isPro;
+            this.active = isPro;
         }
 
         public boolean isValid() {
-            return isPro;
-        }
-
-        public boolean isActive() {
             return isPro;
         }
 

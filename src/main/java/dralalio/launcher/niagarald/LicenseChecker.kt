@@ -1,6 +1,7 @@
 package dralalio.launcher.niagarald
 
 import app.launcher.BillingRepository
+import app.launcher.PremiumRepository
 import app.launcher.PurchaseRecord
 import app.launcher.SettingsHolder
 import app.launcher.SettingsHolder.ProState
@@ -11,7 +12,7 @@ import com.android.billingclient.api.Purchase
  * or from a stored purchase the backend signed a licence for. Until [refresh] finds one, the user
  * is unpaid.
  */
-class LicenseChecker(private val billingRepository: BillingRepository) : SettingsHolder {
+class LicenseChecker(private val billingRepository: BillingRepository) : SettingsHolder, PremiumRepository {
 
     @Volatile
     private var state: ProState = ProState.UNPAID
@@ -19,6 +20,8 @@ class LicenseChecker(private val billingRepository: BillingRepository) : Setting
     override fun getLicense(): ProState = state
 
     override fun getLicenseState(): ProState = state
+
+    override fun state(): ProState = state
 
     /** Reads the store's purchases and the stored licences again and keeps the result. */
     suspend fun refresh(storedPurchases: Collection<PurchaseRecord> = emptyList()): ProState {
