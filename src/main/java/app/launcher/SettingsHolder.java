@@ -4,7 +4,9 @@ import java.util.ArrayList;
 
 /**
  * Holds the current pro entitlement, which the settings of several areas read under their own
- * names, and tells its listeners when it changes.
+ * names, and tells its listeners when it changes. The pro status is one of them: every pro check reads
+ * {@link #getLicense()} (or {@link #getLicenseState()}), kept by
+ * {@link dralalio.launcher.niagarald.LicenseChecker}.
  */
 public class SettingsHolder {
     /** Told through {@link BreakerLifecycle#onChanged} when the entitlement changes. */
@@ -64,6 +66,37 @@ public class SettingsHolder {
         ArrayList items = this.listeners.items;
         for (int index = items.size() - 1; index >= 0; index--) {
             ((BreakerLifecycle) items.get(index)).onChanged(license);
+        }
+    }
+    ProState getLicense();
+
+    ProState getLicenseState();
+
+    /** Whether the user has pro, under each name the callers read it by. */
+    final class ProState {
+        public static final ProState UNPAID = new ProState(false);
+
+        public final boolean isPro;
+        public final boolean premium;
+        public final boolean isPremium;
+        public final boolean unlocked;
+        public final boolean active;
+
+        public ProState(boolean isPro) {
+            this.isPro = isPro;
+            this.premium = isPro;
+            this.isPremium = isPro;
+            this.unlocked = isPro;
+            this.active = isPro;
+        }
+
+        public boolean isValid() {
+            return isPro;
+        }
+
+        @Override
+        public String toString() {
+            return "ProState(isPro=" + isPro + ")";
         }
     }
 }
