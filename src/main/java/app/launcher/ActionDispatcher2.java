@@ -244,10 +244,10 @@ public final class ActionDispatcher2 implements Function1 {
                 case 5: {
                     // Opcode 5: writes one launch row through the writer's pool inside the given
                     // database session.
-                    LogWriter writer = (LogWriter) self;
+                    RangeSplitter writer = (RangeSplitter) self;
                     LaunchRow row = (LaunchRow) obj;
                     SQLiteConnection session = (SQLiteConnection) receiver;
-                    writer.pool.execute(session, row);
+                    writer.pool.insert(session, row);
                     return unit;
                 }
                 case 6: {
@@ -281,7 +281,7 @@ public final class ActionDispatcher2 implements Function1 {
                     try {
                         // A read-only query. Each returned id is reported to the collector as an
                         // ItemKey of kind 2 before anything is rebuilt.
-                        List iconApplied = (List) androidx.room.util.DBUtil.performBlocking(iconDb.store, true, false,
+                        List iconApplied = (List) androidx.room.util.DBUtil.performBlocking(iconDb.connection, true, false,
                                 new StatementRunner(7));
                         if (!iconApplied.isEmpty()) {
                             Iterator iterator = iconApplied.iterator();
@@ -322,7 +322,7 @@ public final class ActionDispatcher2 implements Function1 {
                         try {
                             // A writable transaction that stores all shortcuts through opcode 25
                             // in one call.
-                            androidx.room.util.DBUtil.performBlocking(iconDb.store, false, true,
+                            androidx.room.util.DBUtil.performBlocking(iconDb.connection, false, true,
                                     new ActionDispatcher2(25, iconDb, shortcuts));
                             result = unit;
                         } catch (SQLException e) {
@@ -370,7 +370,7 @@ public final class ActionDispatcher2 implements Function1 {
                     long id = info.id;
                     String name = info.name;
                     String path = info.path;
-                    ApiResponseHandler api = dao.api;
+                    androidx.room.RoomDatabase api = dao.db;
                     // A read-only lookup by id, name and path. Null means no matching row exists
                     // yet.
                     Long existingId = (Long) androidx.room.util.DBUtil.performBlocking(api, true, false,
@@ -480,8 +480,8 @@ public final class ActionDispatcher2 implements Function1 {
                     try {
                         // Bind indexes are 1-based, while the column reads below are 0-based in
                         // SELECT order.
-                        stmt.bindText(customId, 1);
-                        stmt.bindText(variant, 2);
+                        stmt.bindText(1, customId);
+                        stmt.bindText(2, variant);
                         // Only the first row is read. The id and variant pair is expected to match
                         // at most once.
                         if (stmt.step()) {
@@ -611,10 +611,10 @@ public final class ActionDispatcher2 implements Function1 {
                     return unit;
                 }
                 case 26: {
-                    ApiClient apiClient = (ApiClient) self;
+                    AppDatabase apiClient = (AppDatabase) self;
                     Collection values = (Collection) obj;
                     SQLiteConnection session = (SQLiteConnection) receiver;
-                    apiClient.queue.writeAll(session, values);
+                    apiClient.getQueue().insert(session, values);
                     return unit;
                 }
                 case 27: {
