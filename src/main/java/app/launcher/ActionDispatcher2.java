@@ -261,8 +261,8 @@ public final class ActionDispatcher2 implements Function1 {
                     AppItem item = (AppItem) module.options;
                     dialog.setTitle(context.getString(R.string.app_options_rename, item.label));
                     // Plain text input; suggestions are turned off unless the shortcut says otherwise.
-                    int inputType = item instanceof IntentShortcut
-                            && ((IntentShortcut) item).isWidgetType() ? 1 : 524289;
+                    int inputType = item instanceof CheckItem
+                            && ((CheckItem) item).isWidgetType() ? 1 : 524289;
                     DialogUtils.addTextInput(dialog, item.label, null, entityId, 0, inputType, null,
                             new TextCallback(6, entityId), new RenameSubmitAction(2, module, entityId),
                             new InputValidator(6, entityId), 218);

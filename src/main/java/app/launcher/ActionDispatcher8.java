@@ -169,7 +169,7 @@ public final class ActionDispatcher8 implements Function2 {
             case 13:
                 ActionOwner actionOwner = (ItemHolder2) p;
                 View view4 = (View) p2;
-                IntentShortcut intentShortcut = (IntentShortcut) payload;
+                CheckItem intentShortcut = (CheckItem) payload;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) view4.findViewById(R.id.icon_image_view);
                 TextView textView = (TextView) view4.findViewById(R.id.content_text_view);
                 BuildersKt.launch$default(actionOwner.scope, null, null, new ShortcutIconLoader(intentShortcut, view4, appCompatImageView, null), 3, null);

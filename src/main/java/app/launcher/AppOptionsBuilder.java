@@ -255,9 +255,9 @@ public final class AppOptionsBuilder {
                 list.add(ActionFactory.create(actionFactory, AppOption.CALENDAR_LAUNCH_TIP, 0, 0, null, R.string.pref_calendar_agenda_launch_tip_long, null, 222));
             }
         }
-        boolean isShortcut = appItem instanceof IntentShortcut;
+        boolean isShortcut = appItem instanceof CheckItem;
         // Widget-type shortcuts get no icon or name editing. Every other item does.
-        if (!isShortcut || !((IntentShortcut) appItem).isWidgetType()) {
+        if (!isShortcut || !((CheckItem) appItem).isWidgetType()) {
             list.add(createAction(AppOption.EDIT_ICON_OR_NAME));
         }
         // The blacklist row is only for installed, unrestricted apps. If the app is already
@@ -298,7 +298,7 @@ public final class AppOptionsBuilder {
             }
             // Exactly one favorite-related row is added. An unpinned shortcut takes priority, then
             // editing an existing favorite, then adding from the blacklist, then a plain add.
-            if (isShortcut && !((IntentShortcut) appItem).isPinned2()) {
+            if (isShortcut && !((CheckItem) appItem).isPinned2()) {
                 list.add(createAction(AppOption.SHORTCUT_PIN_AND_ADD_TO_FAVORITES));
             }
             else if (isFavorite) {
@@ -312,7 +312,7 @@ public final class AppOptionsBuilder {
             }
             // The expanded pop-up edit is skipped for widget shortcuts and when the screen state
             // is a folder screen.
-            if ((!isShortcut || !((IntentShortcut) appItem).isWidgetType())
+            if ((!isShortcut || !((CheckItem) appItem).isWidgetType())
                     && !(screenState instanceof FolderScreen)) {
                 list.add(createEditPopup(AppOption.EDIT_POP_UP_EXPANDED, appItem));
             }

@@ -216,7 +216,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
             }
             case 7: {
                 ResultKt.throwOnFailure(o);
-                return ((BatchStore) ((SurveyStepThirtyEight) payload).events).resolve((IntentShortcut) capturedFirst, (FeedList) capturedSecond);
+                return ((BatchStore) ((SurveyStepThirtyEight) payload).events).resolve((CheckItem) capturedFirst, (FeedList) capturedSecond);
             }
             case 8: {
                 ResultKt.throwOnFailure(o);

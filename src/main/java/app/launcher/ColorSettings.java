@@ -1,23 +1,25 @@
 package app.launcher;
 
 /**
- * The pro entitlement as the theme, media and usage components see it: the licence they read
- * and the outcome of the last purchase verification.
+ * The pro status as the theme, media and usage components see it: the licence they read, the
+ * outcome of the last purchase verification, and the listeners told when it changes.
  */
-public abstract class ColorSettings extends SettingsHolder {
-    /** Tells {@code listener} of each later entitlement change. */
-    public void addListener(BreakerLifecycle listener) {
-        this.listeners.add(listener);
-    }
-
-    public PrefsChangeEvent getProState() {
-        return getLicense();
-    }
-
-    public PrefsChangeEvent getSnapshot() {
-        return getLicense();
-    }
+public interface ColorSettings extends SettingsHolder {
+    /** Told through {@link BreakerLifecycle#onChanged} when the entitlement changes. */
+    CallbackList getListeners();
 
     /** The outcome of the last purchase verification (verified, failed, pending). */
-    public abstract Object getState();
+    Object getState();
+
+    default void addListener(BreakerLifecycle listener) {
+        getListeners().add(listener);
+    }
+
+    default ProState getProState() {
+        return getLicense();
+    }
+
+    default ProState getSnapshot() {
+        return getLicense();
+    }
 }

@@ -115,10 +115,10 @@ public final class ConfigDialogAction implements Function1 {
                 yield ConfigHandler.handleIntent(config, this.flag, reqCheck, resultCollector);
             }
             case 3 -> {
-                IntentShortcut targetId = (IntentShortcut) this.payload;
+                CheckItem targetId = (CheckItem) this.payload;
                 ConfigHandler commitMode = (ConfigHandler) this.extra;
                 ResultCollector resultCollector = (ResultCollector) o;
-                IconCache req = ((IntentShortcut)
+                IconCache req = ((CheckItem)
                         resultCollector.source.getItem(targetId)).toData();
                 // Bit 0x200 is 512, so this is true exactly when that bit is set.
                 boolean hasExclude = (req.flags & 0x200) == 512;

@@ -71,7 +71,7 @@ public final class DebugUsageSuspendLambda extends SuspendLambda implements Func
                Object item = filtered.get(index);
                index++;
                AppItem appItem = (AppItem)item;
-               if (!(appItem instanceof InstalledAppItem) && !(appItem instanceof IntentShortcut)) {
+               if (!(appItem instanceof InstalledAppItem) && !(appItem instanceof CheckItem)) {
                   continue;
                }
                Integer sortIndex = appItem.sortIndex;

@@ -61,8 +61,8 @@ public final class DetailsPopup extends BasePopup {
             list = list2;
             presenter.addOptions(app, list2);
         } else {
-            if (app instanceof IntentShortcut) {
-                IntentShortcut shortcut = (IntentShortcut) app;
+            if (app instanceof CheckItem) {
+                CheckItem shortcut = (CheckItem) app;
                 list2 = new ArrayList<>();
                 if (shortcut.isWidgetType()) {
                     // Inside a folder the prominent edit pop-up is omitted, because the folder

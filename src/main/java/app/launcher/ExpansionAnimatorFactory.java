@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewOutlineProvider;
@@ -81,11 +82,9 @@ public final class ExpansionAnimatorFactory {
 
     /** The string {@code resId} with its %n$s placeholders replaced by {@code args}, keeping their spans. */
     public static Spanned formatSpanned(Context context, int resId, CharSequence... args) {
-        FormatArg[] plain = new FormatArg[args.length];
-        for (int index = 0; index < args.length; index++) {
-            plain[index] = new FormatArg(1, args[index]);
-        }
-        return (Spanned) StringFormatter.format(context, resId, plain);
+        // expandTemplate keeps the arguments' spans; it names its placeholders ^1 to ^9.
+        String template = context.getString(resId).replaceAll("%(\\d)\\$s", "^$1");
+        return new SpannableStringBuilder(TextUtils.expandTemplate(template, args));
     }
 
     public static boolean isAtLeastO() {

@@ -48,7 +48,7 @@ public class FeedList implements ItemChangeListener, Collection, FeedSortable {
 
     /**
      * Removed items are dropped. An item whose key matches an updated item is swapped for it,
-     * unless the new one is an IntentShortcut that is not pinned, in which case it is dropped.
+     * unless the new one is a CheckItem shortcut that is not pinned, in which case it is dropped.
      * Nothing is committed if no item was removed or replaced.
      */
     @Override
@@ -83,7 +83,7 @@ public class FeedList implements ItemChangeListener, Collection, FeedSortable {
                 if (replaced) {
                     changed = true;
                 }
-                if (!replaced || !(appItem instanceof IntentShortcut) || ((IntentShortcut) appItem).isPinned2()) {
+                if (!replaced || !(appItem instanceof CheckItem) || ((CheckItem) appItem).isPinned2()) {
                     arrayList.add(appItem);
                 }
             }

@@ -6,14 +6,11 @@ package app.launcher;
  */
 public final class PrefsChangeEvent {
     public final boolean enabled;
-    /** The main grant under the name the licence readers use. */
-    public final boolean isPro;
     public final boolean secondaryGrant;
     public final boolean tertiaryGrant;
 
     public PrefsChangeEvent(boolean enabled, boolean secondaryGrant, boolean tertiaryGrant) {
         this.enabled = enabled;
-        this.isPro = enabled;
         this.secondaryGrant = secondaryGrant;
         this.tertiaryGrant = tertiaryGrant;
     }

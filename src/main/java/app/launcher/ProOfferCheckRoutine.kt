@@ -23,9 +23,9 @@ class ProOfferCheckRoutine(
                 scope.applyOffer(subject, true, target)
             }
         } else {
-            // Only variant 1 needs this cast, so its subject must be an IntentShortcut or it
+            // Only variant 1 needs this cast, so its subject must be a CheckItem or it
             // throws ClassCastException.
-            val subject2 = subject as IntentShortcut
+            val subject2 = subject as CheckItem
             if (scope.source.applyOffers(subject2, scope.offers, false)) {
                 scope.applyOffer(subject, false, target)
             }

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class SuspendContinuation9 extends ContinuationImpl {
-    public IntentShortcut caller;
+    public CheckItem caller;
     public final ShortcutOperation owner;
     public boolean started;
     public Object result;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 public final class SuspendLambdaContinuation2 extends ContinuationImpl {
     public int label;
     public Object result;
-    public IntentShortcut callerContext;
+    public CheckItem callerContext;
     public final SurveyStepThirtyEight outer;
 
     @Override

@@ -1,11 +1,13 @@
 package app.launcher;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class SvgNames {
-    public static final StyleBinder attributeNames;
-    public static final StyleBinder shapeNames;
+    public static final JsonReader.Options attributeNames;
+    public static final JsonReader.Options shapeNames;
 
     static {
-        shapeNames = StyleBinder.of("ch", "size", "w", "style", "fFamily", "data");
-        attributeNames = StyleBinder.of("shapes");
+        shapeNames = JsonReader.Options.of("ch", "size", "w", "style", "fFamily", "data");
+        attributeNames = JsonReader.Options.of("shapes");
     }
 }

@@ -1,8 +1,10 @@
 package app.launcher;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class TokenConstants {
     /**
-     * Order of tokens may matter to StyleBinder lookups; keep it stable.
+     * Order of tokens may matter to JsonReader.Options lookups; keep it stable.
      */
-    public static final StyleBinder TOKENS = StyleBinder.of("s", "e", "o", "nm", "m", "hd");
+    public static final JsonReader.Options TOKENS = JsonReader.Options.of("s", "e", "o", "nm", "m", "hd");
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Returns null when neither the cache nor loadIcon yields an icon.
  */
 internal suspend fun ShortcutIconResolver.loadWallpaperBitmap(
-    source: IntentShortcut,
+    source: CheckItem,
     bypassCache: Boolean,
     fromTheme: Boolean,
 ): BitmapIcon? = coroutineScope {
