@@ -24,11 +24,14 @@ public interface FeatureFlags {
     boolean supportsShortcuts = SDK >= 25;
     boolean bundleDeepCopy = SDK >= 26;
     boolean FEATURE_PACKAGE_FLAGS = SDK >= 26;
+    boolean breakerChannelEnabled = SDK >= 26;
+    boolean postalAutofill = SDK >= 26;
     boolean animatorScaleFlag = SDK >= 26;
     boolean cacheBitmaps = SDK >= 26;
     boolean visible = SDK >= 26;
     boolean wallpaperColorsSupported = SDK >= 27;
     boolean supportsWallpaperColors = SDK >= 27;
+    boolean themeEnabled = SDK >= 27;
     boolean hybridEnabled = SDK >= 27;
     /** Without wallpaper colours the palette is always applied by hand. */
     boolean themeOverride = SDK < 27;
@@ -37,6 +40,8 @@ public interface FeatureFlags {
     boolean headingsEnabled = SDK >= 28;
     boolean monospaceErrors = SDK >= 28;
     boolean quietModeSupported = SDK >= 28;
+    /** From Pie the system fonts can't be swapped at run time: a font change restarts the process. */
+    boolean blockingEnabled = SDK >= 28;
     boolean hearingAidMediaEnabled = SDK >= 28;
     boolean darkModeEnabled = SDK >= 29;
     boolean darkModeAuto = SDK >= 29;
@@ -44,6 +49,7 @@ public interface FeatureFlags {
     boolean icuAvailable = SDK >= 29;
     boolean xiaomiGestures = SDK >= 29;
     boolean hearingAidProfileSupported = SDK >= 29;
+    boolean bubblesSupported = SDK >= 29;
     boolean isAtLeastR = SDK >= 30;
     boolean isAtLeastS = SDK >= 31;
     boolean materialYou = SDK >= 31;
@@ -51,6 +57,7 @@ public interface FeatureFlags {
     boolean supportsDynamicColors = SDK >= 31;
     boolean harmonizeApisEnabled = SDK >= 31;
     boolean supportsDecalTileMode = SDK >= 31;
+    boolean livePreviewEnabled = SDK >= 31;
     boolean useShaderBackdrop = SDK >= 31;
     boolean blurEnabled = SDK >= 31;
     boolean splashScreen = SDK >= 31;
@@ -89,5 +96,7 @@ public interface FeatureFlags {
     boolean sensorsEnabled = true;
     boolean annualDiscountEnabled = true;
     boolean callEnabled = true;
+    boolean forecastEnabled = true;
+    boolean locationSettings = true;
     boolean disabled = false;
 }

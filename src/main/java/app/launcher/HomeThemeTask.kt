@@ -44,7 +44,7 @@ class HomeThemeTask(
         suspendCancellableCoroutine<Unit> { cont -> parent.doOnLayout { cont.resume(Unit) } }
         activity.wallpaperChanges.updateTheme()
 
-        if (FeatureFlags2.themeEnabled) {
+        if (FeatureFlags.themeEnabled) {
             val host = activity.themeHost() as WallpaperThemeManager
             // Dark text uses the lower band 0.5 to 0.6; otherwise 0.7 to 0.8 is used.
             val gradientRange = when (host.isDarkText) {

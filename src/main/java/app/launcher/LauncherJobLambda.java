@@ -288,7 +288,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 							flags |= 2;
 						}
 						// Notification flag bit 4096 is only checked when bubbles are supported.
-						if (FeatureFlags2.bubblesSupported && (notification.flags & 4096) == 4096) {
+						if (FeatureFlags.bubblesSupported && (notification.flags & 4096) == 4096) {
 							flags |= 4;
 						}
 						if (content.hasPicture) {

@@ -34,7 +34,7 @@ internal suspend fun loadLocationHeader(
         if (onDemand) {
             repository.weatherPreferences.requestLocation(weakContext)
         } else {
-            when (FeatureFlags2.locationSettings) {
+            when (FeatureFlags.locationSettings) {
                 true -> repository.weatherPreferences.requestRefresh()
                 // With the location-settings flag off, a background refresh has no defined path
                 // and fails loudly instead of returning no location.

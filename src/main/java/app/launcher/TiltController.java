@@ -93,7 +93,7 @@ public final class TiltController implements SensorEventListener, SpringEndListe
             this.maxFlingVelocity = ViewConfiguration.get(purchaseProActivity).getScaledMaximumFlingVelocity();
             // With animations turned off (scale 0), the view gets no touch listener; start also
             // returns early.
-            if (ContextInitializer.animationScale != 0.0f) {
+            if (ContextInitializer.animatorDurationScale != 0.0f) {
                 view.setOnTouchListener(new TiltTouchListener(this, floatHolder1, floatHolder2, floatHolder3, floatHolder4, f2));
             }
             return;
@@ -116,7 +116,7 @@ public final class TiltController implements SensorEventListener, SpringEndListe
      * animators.
      */
     public final void start() {
-        if (this.listening || ContextInitializer.animationScale == 0.0f) {
+        if (this.listening || ContextInitializer.animatorDurationScale == 0.0f) {
             return;
         }
         this.listening = true;

@@ -38,7 +38,7 @@ class UsageBreakerNotifier @Inject constructor(
         
         // The channel is created only when the flag is on. Posting below still targets
         // "usage-breaker" whether or not this branch runs.
-        if (FeatureFlags2.breakerChannelEnabled) {
+        if (FeatureFlags.breakerChannelEnabled) {
             val channel = NotificationChannel(
                 "usage-breaker",
                 context.getString(R.string.usage_breaker),

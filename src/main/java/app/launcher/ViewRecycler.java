@@ -74,7 +74,7 @@ public final class ViewRecycler {
             ArrayList items = itemBuffer.items;
             int size = items.size();
             for (int j = 0; j < size; j++) {
-                ViewUtils.clearTransientState(((ItemViewHolder) items.get(j)).itemView);
+                androidx.customview.poolingcontainer.PoolingContainer.callPoolingContainerOnRelease(((ItemViewHolder) items.get(j)).itemView);
             }
             itemBuffer.items.clear();
             i++;
@@ -87,7 +87,7 @@ public final class ViewRecycler {
         // A full bucket takes no more holders. The holder is dropped with its view's transient
         // state cleared.
         if (((ItemBuffer) this.scrapBuckets.get(viewType)).limit <= orCreateBuffer.items.size()) {
-            ViewUtils.clearTransientState(holder.itemView);
+            androidx.customview.poolingcontainer.PoolingContainer.callPoolingContainerOnRelease(holder.itemView);
             return;
         }
         ArrayList arrayList = orCreateBuffer.items;

@@ -55,7 +55,7 @@ internal class WeatherLocationRepository(
     suspend fun updateWeatherIfNeeded(activityRef: WeakReference<MainActivity>, throwing: Boolean) {
         // Without the flag and without a throwing request, only a single confirm dialog is shown;
         // a positive answer leads to the location prompt.
-        val shouldUpdate = throwing || FeatureFlags2.forecastEnabled
+        val shouldUpdate = throwing || FeatureFlags.forecastEnabled
         if (!shouldUpdate) {
             val buttonClicked = uiRunner.showSuspended(UiEntryLambda(19))
             if (buttonClicked != ConfirmResult.POSITIVE) return
@@ -182,7 +182,7 @@ internal class WeatherLocationRepository(
     internal companion object {
         fun EditText.setPostalAddressHint() {
             // The postal address autofill hint is only set when the feature flag is on.
-            if (FeatureFlags2.postalAutofill) {
+            if (FeatureFlags.postalAutofill) {
                 setAutofillHints(View.AUTOFILL_HINT_POSTAL_ADDRESS)
             }
         }

@@ -68,7 +68,7 @@ public final class WidgetPreviewItem extends WidgetTile {
         // Clears views from an earlier bind, since holders are reused.
         viewGroup.removeAllViews();
         boolean livePreview = true;
-        if (FeatureFlags2.livePreviewEnabled) {
+        if (FeatureFlags.livePreviewEnabled) {
             int previewLayout = appWidgetProviderInfo.previewLayout;
             // Both -1 and 0 mean there is no preview layout, so the static path is used.
             if (previewLayout != -1 && previewLayout != 0) {
@@ -107,7 +107,7 @@ public final class WidgetPreviewItem extends WidgetTile {
             float minWidth = Math.max(appWidgetProviderInfo.minWidth * f, 1.0f);
             // Aspect ratio from the target cell size, 0 when unknown
             float cellRatio;
-            if (FeatureFlags2.livePreviewEnabled) {
+            if (FeatureFlags.livePreviewEnabled) {
                 int targetCellWidth = appWidgetProviderInfo.targetCellWidth;
                 int targetCellHeight = WidgetInfoCompat.getTargetCellHeight(appWidgetProviderInfo);
                 if (targetCellWidth != 0 && targetCellHeight != 0) {

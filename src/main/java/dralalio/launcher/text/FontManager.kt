@@ -10,7 +10,7 @@ import app.launcher.BreakerLifecycle
 import app.launcher.ColorSettings
 import app.launcher.CustomFontScale
 import app.launcher.ErrorLogger
-import app.launcher.FeatureFlags2
+import app.launcher.FeatureFlags
 import app.launcher.FlowFactory
 import app.launcher.FontDownloadResult
 import app.launcher.FontLoader
@@ -69,7 +69,7 @@ class FontManager(
 
     private var cachedFontSet: TextHolder? = null
 
-    private val blocking = FeatureFlags2.blockingEnabled
+    private val blocking = FeatureFlags.blockingEnabled
     private var pendingRestart = false
     private var visible = false
 
