@@ -137,14 +137,24 @@ if not os.path.exists(tcp_file):
 tdeps = [p for p in open(tcp_file).read().strip().split(':') if p.endswith('.jar')]
 tdeps += [os.path.join(root, 'target', 'aar-classes'), os.path.join(root, 'target', 'test-classes')]
 tsrc = 'src/test/java'
-tests = sorted(os.path.relpath(os.path.join(d, f), tsrc) for d, _, fs in os.walk(tsrc) for f in fs if f.endswith('.java'))
+tests = sorted(os.path.relpath(os.path.join(d, f), tsrc) for d, _, fs in os.walk(tsrc) for f in fs if f.endswith(('.java', '.kt')))
 tc = set(tests)
 while tc:
-    tout = os.path.join(tmp, 't')
+    tout, tkout = os.path.join(tmp, 't'), os.path.join(tmp, 'tk')
     shutil.rmtree(tout, ignore_errors=True); os.makedirs(tout)
+    shutil.rmtree(tkout, ignore_errors=True); os.makedirs(tkout)
+    tfiles = [os.path.join(tsrc, f) for f in sorted(tc)]
+    if any(f.endswith('.kt') for f in tfiles):
+        p = subprocess.run(['java', '-Xmx4g', '-cp', kc, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+                            '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xplugin=' + plugin,
+                            '-cp', ':'.join(tdeps + [kout, jout]), '-d', tkout] + tfiles, capture_output=True, text=True)
+        bad = {os.path.relpath(b, tsrc) for b in bad_of((p.stdout + p.stderr).splitlines(), ERR_K) if b.startswith(tsrc)}
+        if bad:
+            tc -= bad
+            continue
     p = subprocess.run(['javac', '--release', '17', '-nowarn', '-Xmaxerrs', '100000', '-proc:none',
-                        '-cp', ':'.join(tdeps + [kout, jout]), '-d', tout] + [os.path.join(tsrc, f) for f in sorted(tc)],
-                       capture_output=True, text=True)
+                        '-cp', ':'.join(tdeps + [kout, jout, tkout]), '-d', tout] + [f for f in tfiles if f.endswith('.java')],
+                       capture_output=True, text=True) if any(f.endswith('.java') for f in tfiles) else subprocess.CompletedProcess([], 0, '', '')
     bad = {os.path.relpath(b, tsrc) for b in bad_of((p.stdout + p.stderr).splitlines(), ERR_J) if b.startswith(tsrc)}
     if not bad:
         break
