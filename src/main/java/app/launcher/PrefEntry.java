@@ -5,7 +5,7 @@ package app.launcher;
  * can be used; bind() applies it and redraws the row.
  */
 public class PrefEntry extends PreferenceEntry {
-    public ActionHandler onClick;
+    public ClickCallback onClick;
     public boolean defaultChecked = true;
 
     public PrefEntry(String key) {
@@ -20,7 +20,7 @@ public class PrefEntry extends PreferenceEntry {
     @Override
     public void onPreferenceClick(ButtonState state) {
         if (this.enabled && this.onClick != null) {
-            this.onClick.run(state);
+            this.onClick.onLongClick(state);
         }
     }
 }

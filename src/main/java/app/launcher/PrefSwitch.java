@@ -52,7 +52,7 @@ public class PrefSwitch extends PrefEntry {
             return;
         }
         if (this.onClick != null) {
-            this.onClick.run(state);
+            this.onClick.onLongClick(state);
         }
         if (!this.allowToggle) {
             return;
