@@ -166,7 +166,7 @@ public final class DialogStepRunner implements Function1 {
                     } else {
                         // The lookup queries go through the custom icon store's driver, which is
                         // separate from the icon database queried further down.
-                        DatabaseDriver driver = ((CustomIconStore) database.getHolder()).driver;
+                        androidx.room.RoomDatabase driver = database.customIconDao().database;
                         AnyconsIconKey anyconsKey = null;
                         // A key that fails to parse as an Anycons key leaves anyconsKey null, and
                         // the raw iconKey is then used as the query pattern.
@@ -229,7 +229,7 @@ public final class DialogStepRunner implements Function1 {
                         collector.collect(item);
                     }
                     IconDatabase iconDatabase = database.getIconDatabase();
-                    Iterable iconRecords = (List) QueryRunner.runBlocking(iconDatabase.driver, true, false,
+                    Iterable iconRecords = (List) QueryRunner.runBlocking(iconDatabase.connection, true, false,
                             new IconDatabaseQuery(iconDatabase, 9));
                     ((IconCache) refreshState.iconCache).refresh();
                     for (IconRecord icon : (Iterable<IconRecord>) iconRecords) {
@@ -324,7 +324,7 @@ public final class DialogStepRunner implements Function1 {
                         // must be Strings, or the cast fails.
                         int index = 1;
                         while (iterator.hasNext()) {
-                            statement.bindText((String) iterator.next(), index);
+                            statement.bindText(index, (String) iterator.next());
                             index++;
                         }
                         keys = new ArrayList<>();
