@@ -4,6 +4,12 @@ package common
 
 import app.launcher.*
 import androidx.room.util.performSuspending
+import androidx.media3.common.util.Consumer
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.CuesWithTimingSubtitle
+import androidx.media3.extractor.text.SubtitleParser
+import com.google.common.collect.ImmutableList
+import com.android.billingclient.api.Purchase
 import android.content.ContentProviderClient
 import android.content.res.TypedArray
 import android.drm.DrmManagerClient
@@ -118,10 +124,10 @@ fun showPositiveDialog(
         2048
     )
 }
-fun readFully(reader: Reader, byteBuffer: ByteArray, length: Int): ParsedBundle {
-    val result = BundleBuffer.create()
-    reader.read(byteBuffer, 0, length, ReadOptions.DEFAULT, BufferSink(17, result))
-    return ParsedBundle(result.result())
+fun readFully(reader: SubtitleParser, byteBuffer: ByteArray, length: Int): CuesWithTimingSubtitle {
+    val result = ImmutableList.builder<CuesWithTiming>()
+    reader.parse(byteBuffer, 0, length, SubtitleParser.OutputOptions.allCues(), Consumer { result.add(it) })
+    return CuesWithTimingSubtitle(result.build())
 }
 fun Navigator.applyPalette(
     shouldBeDarkTheme: Boolean,
@@ -150,7 +156,7 @@ fun DialogBuilder.updateState(
 
     // When the breaker is enabled only the offer is shown and no warning or primary button is
     // added; hideCancelButton is already set either way.
-    if ((wrapper as BreakerStatusImpl).current().enabled) {
+    if ((wrapper as SettingsHolder).license.enabled) {
         setOffer(isEnabled, anchorToUse, listener)
         return
     }
@@ -362,9 +368,9 @@ fun combineFlags(
 ) = readable or writable or executable or 0x80 or encrypted
 
 fun DialogBuilder.addSectionItem(
-    section: PreferenceItem,
+    section: Any?,
     primaryActionText: CharSequence,
-    onClick: SectionHeader
+    onClick: SectionIcon
 ) {
     addItem(6, section, primaryActionText, null, onClick, ConfirmResult.NEUTRAL, null, null, false, true, false, null, null, 2056)
 }
@@ -377,12 +383,12 @@ fun DialogBuilder.addItem(
     listener: Any?,
     iconType: ConfirmResult?,
     anchorHorizontallyTo: Any?,
-    onClick: Function1<Any?, Any?>?,
+    onClick: ((Any?) -> Any?)?,
     isChecked: Boolean,
     addDefaultParams: Boolean,
     shouldCloseDialogOnClick: Boolean,
     flagController: FlagController?,
-    anchorVerticallyTo: Function1<Any?, Any?>?,
+    anchorVerticallyTo: ((Any?) -> Any?)?,
     mask: Int,
 ) {
     val messageToUse = if ((mask and 0x8) != 0) null else message
@@ -440,7 +446,7 @@ private fun iconFor(type: Int) = when (UnboxedEnum.ordinal(type)) {
     else -> throw NoWhenBranchMatchedException()
 }
 fun BreakerStatus.addListener(listener: BreakerLifecycle) {
-    (this as BreakerStatusImpl).onValueChangeListeners.add(listener)
+    (this as SettingsHolder).listeners.add(listener)
 }
 fun DialogBuilder.addTextWithOptions(
     content: Any?,
@@ -464,29 +470,27 @@ fun DialogBuilder.addTextAndButtons(
 ) {
     addText(primaryActionText, null, if ((mask and 4) != 0) null else enableOnClickWhen)
 }
-fun buildOrderSummary(productDetails: OrderInfo): String {
+fun buildOrderSummary(productDetails: Purchase): String {
     val orderDetails = StringBuilder()
 
     // A blank order number falls back to a hash of the order identifier, so the raw identifier is
     // not written out.
-    if (!StringUtils.isBlank(productDetails.orderNumber())) {
+    if (!productDetails.orderId.isNullOrBlank()) {
         orderDetails.append("order number: ")
-            .append(productDetails.orderNumber())
+            .append(productDetails.orderId)
             .append('\n')
     } else {
 
         orderDetails.append("order identifier: ")
 
-        val orderIdentifier = productDetails.orderIdentifier()
+        val orderIdentifier = productDetails.purchaseToken
         val orderIdHash = try {
 
-            CollectionUtils.joinHex(
-                MessageDigest.getInstance("SHA-512").digest(
-                    orderIdentifier.toByteArray(StandardCharsets.UTF_8)
-                ),
+            MessageDigest.getInstance("SHA-512").digest(
+                orderIdentifier.toByteArray(StandardCharsets.UTF_8)
+            ).joinToString(
                 "",
-                OpcodeFunction(16),
-                30,
+                transform = OpcodeFunction(16) as (Byte) -> CharSequence,
             )
         } catch (e: NoSuchAlgorithmException) {
             // If SHA-512 is unavailable the line reads "error" instead of failing the summary.
@@ -505,10 +509,10 @@ fun buildOrderSummary(productDetails: OrderInfo): String {
             ).apply {
                 // Times are formatted in GMT, matching the literal 'Z' suffix in the pattern.
                 timeZone = TimeZone.getTimeZone("GMT")
-            }.format(productDetails.purchaseTime())
+            }.format(productDetails.purchaseTime)
         )
         .append("\nproduct id: ")
-        .append(productDetails.productId())
+        .append(productDetails.products.joinToString())
 
     return orderDetails.toString()
 }
@@ -554,8 +558,8 @@ fun DialogBuilder.addTextInput(
     options: Int,
     positiveButtonText: CharSequence?,
     suggestions: Function4<Any?, Any?, Any?, Any?, Any?>?,
-    positiveButtonListener: InputCallback?,
-    cancelButtonListener: InputCallback?,
+    positiveButtonListener: ((Any?, Any?, Any?) -> Any?)?,
+    cancelButtonListener: ((Any?, Any?, Any?) -> Any?)?,
     mask: Int,
 ) {
     val titleToUse = if ((mask and 1) != 0) null else title
@@ -612,11 +616,11 @@ fun DialogBuilder.addCheckboxItem(
     message: CharSequence?,
     listener: Any?,
     anchorHorizontallyTo: Any?,
-    onClick: Function1<Any?, Any?>?,
+    onClick: ((Any?) -> Any?)?,
     isChecked: Boolean,
     shouldCloseDialogOnClick: Boolean,
     flagController: FlagController?,
-    anchorVerticallyTo: Function1<Any?, Any?>?,
+    anchorVerticallyTo: ((Any?) -> Any?)?,
     mask: Int,
 ) {
     val messageToUse = if ((mask and 4) != 0) null else message

@@ -49,6 +49,8 @@ import kotlinx.coroutines.CoroutineStart;
 public class DialogBuilder {
     public final Context context;
     public final Object session;
+    /** The activity the dialog is shown in (its context). */
+    public final Context host;
 
     public CharSequence title;
     public CharSequence subtitle;
@@ -103,6 +105,17 @@ public class DialogBuilder {
     public boolean dividerEnabled = true;
     public boolean enabled = true;
 
+    /** Name of the dialog's main action (reported with its result). */
+    public String actionId;
+    /** A touch outside the sheet dismisses it. */
+    public boolean dismissOnTouch;
+    /** A click on an item leaves the sheet open. */
+    public boolean keepOpen;
+    /** Items are shown as one group (rounded block). */
+    public boolean grouped = true;
+    /** The custom content holds text fields the user types into. */
+    public boolean inputEnabled;
+
     public Object onSelect;
     public Object onCancel;
     public Object onDismiss;
@@ -122,6 +135,7 @@ public class DialogBuilder {
     public DialogBuilder(Object session, Context context) {
         this.session = session;
         this.context = context;
+        this.host = context;
     }
 
     public final void setTitle(CharSequence title) {
@@ -170,6 +184,72 @@ public class DialogBuilder {
     public final void setDescription(CharSequence description, String link) {
         this.description = description;
         this.descriptionLink = link;
+    }
+
+    public final Resources getResources() {
+        return this.context.getResources();
+    }
+
+    /** A line between the items above and below it. */
+    public final void addDivider() {
+        View divider = new View(this.context);
+        divider.setMinimumHeight(dp(this.context.getResources(), 1));
+        divider.setBackgroundColor(0x1f000000);
+        this.items.add(divider);
+    }
+
+    /** Empty space between the items above and below it. */
+    public final void addSpacing() {
+        View space = new View(this.context);
+        space.setMinimumHeight(dp(this.context.getResources(), 16));
+        this.items.add(space);
+    }
+
+    /** A section title above the items that follow. */
+    public final void addHeader(CharSequence text, String tag) {
+        TextView header = new TextView(this.context);
+        header.setText(text);
+        header.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        header.setPadding(0, dp(this.context.getResources(), 16), 0, dp(this.context.getResources(), 8));
+        if (tag != null) {
+            header.setTag(tag);
+        }
+        this.items.add(header);
+    }
+
+    /** The drawable of resId, tinted with the sheet's accent colour, for an item's icon. */
+    public final Drawable tintedIcon(int resId) {
+        Drawable icon = getDrawable(resId);
+        TypedValue accent = new TypedValue();
+        if (icon != null && this.context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true)) {
+            icon.setTint(accent.data);
+        }
+        return icon;
+    }
+
+    /** A note below the items; link, when given, is opened from it. */
+    public final void setNote(CharSequence note, String link) {
+        setDescription(note, link);
+    }
+
+    /** A text below the message with a link to open. */
+    public final void addLink(CharSequence text, String link) {
+        setDescription(text, link);
+    }
+
+    /** A text button at the foot of the sheet; listener runs when it is tapped. */
+    public final void setFooter(CharSequence text, Object listener) {
+        addButton(text, true, listener);
+    }
+
+    public final void setDismissListener(Object listener) {
+        this.onDismiss = listener;
+    }
+
+    /** The sheet can't be cancelled by back or an outside touch; its owner closes it. */
+    public final void setBlocking() {
+        this.cancelable = false;
+        this.dismissOnTouch = false;
     }
 
     public final void setSwitchFooter(CharSequence title, CharSequence summary, boolean checked, Object listener, Object action) {
@@ -241,7 +321,7 @@ public class DialogBuilder {
         BottomSheetDialog sheet = new BottomSheetDialog(this.context, R.style.Theme_Material3_DayNight_BottomSheetDialog);
         this.dialog = sheet;
         sheet.setCancelable(this.cancelable);
-        sheet.setCanceledOnTouchOutside(this.cancelable);
+        sheet.setCanceledOnTouchOutside(this.cancelable || this.dismissOnTouch);
         sheet.setOnCancelListener(d -> {
             invoke(this.onCancel, this, null, null);
             finish(ConfirmResult.NEUTRAL, false);
@@ -466,7 +546,7 @@ public class DialogBuilder {
         }
         DialogOptionItem now = (DialogOptionItem) this.items.get(index);
         now.onDialogResult(this, view);
-        if (now.highlighted || (exclusive && this.autoDismiss)) {
+        if (!this.keepOpen && (now.highlighted || (exclusive && this.autoDismiss))) {
             finish(this.state == ConfirmResult.NEUTRAL ? ConfirmResult.POSITIVE : this.state, true);
         }
     }

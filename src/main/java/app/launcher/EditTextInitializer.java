@@ -8,21 +8,23 @@ import dralalio.launcher.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-public final class EditTextInitializer implements ViewInitializer {
+public final class EditTextInitializer implements Function2 {
     public final int inputType;
-    public final InputCallback callback;
+    public final Function3 callback;
     public final int drawableRes;
     public final Function4 iconSpec;
-    public final InputCallback context;
+    public final Function3 context;
     public final CharSequence hint;
     public final CharSequence helperText;
     public final CharSequence errorText;
     public final CharSequence suffixText;
     public final boolean counterEnabled;
 
-    public EditTextInitializer(int inputType, InputCallback callback, int drawableRes, Function4 iconSpec, InputCallback context, CharSequence hint, CharSequence helperText, CharSequence errorText, CharSequence suffixText, boolean counterEnabled) {
+    public EditTextInitializer(int inputType, Function3 callback, int drawableRes, Function4 iconSpec, Function3 context, CharSequence hint, CharSequence helperText, CharSequence errorText, CharSequence suffixText, boolean counterEnabled) {
         this.hint = hint;
         this.helperText = helperText;
         this.errorText = errorText;
@@ -36,8 +38,8 @@ public final class EditTextInitializer implements ViewInitializer {
     }
 
     @Override
-    public final Object apply(Object p1, Object p2) {
-        DialogBuilder itemHolder2 = (ItemHolder2) p1;
+    public final Object invoke(Object p1, Object p2) {
+        DialogBuilder itemHolder2 = (DialogBuilder) p1;
         final View drawableView = (View) p2;
         TextInputLayout layout = (TextInputLayout) drawableView.findViewById(R.id.edit_text_input_layout);
         EditText editText = (EditText) layout.findViewById(R.id.edit_text);
@@ -46,7 +48,7 @@ public final class EditTextInitializer implements ViewInitializer {
         if ((inputType & 131072) == 131072) {
             editText.setMaxLines(10);
         }
-        InputCallback callback = this.callback;
+        Function3 callback = this.callback;
         if (callback != null) {
             // Runs before the icon and listeners are set up, so later configuration overrides
             // anything the callback sets on the same fields.
