@@ -18,6 +18,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.TextView
 
+import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
  * Lays out the notification popup beside its anchor and wires up reply, dismiss, clear-all and the
  * optional widget resize slider. Every listener added here is removed again in dismiss.
  */
-class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatusDisplay: ReplyState, widgetApplier: ResourceLoader, notificationWidgetUpdater: PopupViews, transaction: ApiClient2, featureFlagsState: FeatureState, deviceStateProvider: DeviceStateProvider, widgetHolder: IteratorState) : ActionOwner(activity, refresher, transaction), ReplyPopupListener, View.OnLayoutChangeListener, TextWatcher, NotificationUpdateListener {
+class AdapterHolder(activity: CoroutineScope2, refresher: PopupManager, replyStatusDisplay: PopupHost, widgetApplier: ResourceLoader, notificationWidgetUpdater: PopupViews, transaction: ApiClient2, featureFlagsState: FeatureState, deviceStateProvider: DeviceStateProvider, widgetHolder: IteratorState) : ActionOwner(activity, refresher, transaction), ReplyPopupListener, View.OnLayoutChangeListener, TextWatcher, NotificationUpdateListener {
     companion object {
         @JvmField
         val EMPTY_LONG_CLICK_LISTENER = EmptyLongClickListener()
@@ -77,7 +78,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
         params.gravity = gravity or Gravity.TOP
         popupContainer.layoutParams = params
         dragDismissLayout.let {
-            it.notifier.addListener(this)
+            it.notifier.add(this)
         }
         popupContainer.addOnLayoutChangeListener(this)
         (host as BadgeSetting).listeners.addListener(this)
@@ -105,7 +106,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
             if (host != null) {
                 val widgetId = record.widgetId
                 val widget = host.widgets.get(widgetId) as WidgetItem?
-                if (widget == null || widget is PendingWidgetItem) null else widget
+                if (widget == null || widget is PlaceholderItem) null else widget
             } else {
                 null
             }
@@ -151,14 +152,14 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
 
         if (FeatureFlags.enabled) {
             val scrollState = Ref.BooleanRef()
-            recyclerView.setOnScrollChangeListener(ScrollListener(this, scrollState))
+            recyclerView.setOnScrollChangeListener(ScrollSelectionListener(this, scrollState))
         }
         commandProcessor.launch(block = RefreshCoroutine(this, null, 0))
         popupContainer.requestFocus()
-        ViewOwners.findViewOwner(popupContainer)?.backDispatcher?.register(lifecycleHandler)
+        popupContainer.findViewTreeOnBackPressedDispatcherOwner()?.onBackPressedDispatcher?.addCallback(lifecycleHandler)
     }
 
-    override fun askForReply(action: ReplyAction, replyText: CharSequence?): Boolean {
+    override fun askForReply(action: PendingPopup, replyText: CharSequence?): Boolean {
         commandProcessor.launch(block = ReplyCoroutine(this, action, replyText, null, 7))
         return true
     }
@@ -169,7 +170,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
      */
     fun sendReply(editable: Editable?) {
         if (editable != null && editable.length != 0) {
-            val replyAction = (refresher as PopupHost).pendingPopup.value
+            val replyAction = (refresher as PopupManager).pendingPopup.value
             if (replyAction != null) {
                 // The reply text goes into a RemoteInput results bundle under the action's result
                 // key, then is delivered through the action's PendingIntent.
@@ -192,7 +193,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
      * at (500, 1000) give pivot (400, 200).
      */
     fun updatePivot() {
-        val notification = (refresher as PopupHost).anchorPoint
+        val notification = (refresher as PopupManager).anchorPoint
         val location = IntArray(2)
         val loc = popupContainer.getLocationOnScreen(location).let {
             Point(location[0], location[1])
@@ -209,11 +210,19 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
      * anchor y 1000 and popup height 400: the footer is 128, bottomY is 1772, topLimit is 800 and
      * maxY is 1372, so y is 800. If maxY falls below minY, minY caps instead.
      */
+    /**
+     * Undoes the shrink of a back gesture that was cancelled.
+     */
+    fun resetPreview() {
+        popupContainer.scaleX = 1f
+        popupContainer.scaleY = 1f
+    }
+
     fun updateYPosition() {
-        val popupHost = refresher as PopupHost
+        val popupHost = refresher as PopupManager
         val layoutParams = popupHost.anchorPoint.y
         val startY = popupContainer.height
-        val spec = savedState as PopupSpec
+        val spec = savedState as ScaleSpecImpl
         val minY = spec.insets.padding
         val arr = spec.screenHeight
         val footerHeight = (64 * spec.scale).toInt()
@@ -260,7 +269,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
      * of 80 and 500, both scaled. At scale 2 those bounds are 160 and 1000.
      */
     override fun updateMaxHeight(spec: ScaleSpec?) {
-        val spec = spec as PopupSpec
+        val spec = spec as ScaleSpecImpl
         val height = spec.screenHeight
         val arr = spec.insets
         val minPadding = arr.padding
@@ -288,7 +297,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
         replySendButton.isEnabled = isEnabled
     }
 
-    fun updateReplyInput(replyStatus: ReplyAction?) {
+    fun updateReplyInput(replyStatus: PendingPopup?) {
         // Returns when the reply group's visibility already matches whether a reply is pending.
         // This keeps the text watcher from being added or removed twice.
         if ((replyGroup.visibility == View.VISIBLE) == (replyStatus != null)) {
@@ -304,7 +313,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
             replyEditText.setText(initialText)
             replyEditText.hint = action.title
             setSendEnabled(initialText.isNotEmpty())
-            val popupHost = refresher as PopupHost
+            val popupHost = refresher as PopupManager
             // The keyboard opens automatically only when a reply is pending and forceShow is set.
             // The cursor is placed at the end of the restored draft.
             if (popupHost.pendingPopup.value != null && popupHost.forceShow) {
@@ -320,10 +329,10 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
             val baseText = activity as BaseActivity
             val imm = baseText.inputMethodManager
             imm.hideSoftInputFromWindow(replyEditText.windowToken, 0)
-            val target = refresher as PopupHost
+            val target = refresher as PopupManager
             // When the reply input closes, non-empty text is kept as a draft with the current
             // time, then the field is cleared.
-            val text = replyEditText.textOf()
+            val text = replyEditText.text?.toString()
             if (!(text.isNullOrEmpty())){
                 val uiData = target.context
                 val draft = ReplyDraft(uiData.itemInfo, System.currentTimeMillis(), text)
@@ -347,7 +356,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
      */
     override fun dismiss() {
         lifecycleHandler.remove()
-        val popupHost = refresher as PopupHost
+        val popupHost = refresher as PopupManager
         val pendingAction = popupHost.pendingPopup.value
         if (pendingAction != null) updateReplyInput(null)
         updatePivot()
@@ -374,7 +383,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
             }
         }
         popupContainer.removeOnLayoutChangeListener(this)
-        dragDismissLayout.notifier.removeListener(this)
+        dragDismissLayout.notifier.remove(this)
         replyEditText.setOnEditorActionListener(null)
         popupHost.isRefreshing.removeObserver(ObserverAdapter(1, replyVisibilityObserver))
         popupHost.pendingPopup.removeObserver(ObserverAdapter(1, pendingReplyObserver))
@@ -399,14 +408,14 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
     override fun onItemChanged(event: Int, notification: NotificationItem) {}
 
     override fun onNotificationUpdated(appTarget: AppTarget, updateInfo: UpdateInfo, isInitial: Boolean) {
-        val popupHost = refresher as PopupHost
+        val popupHost = refresher as PopupManager
         // Only an update for the currently selected target refreshes the popup's content.
-        val isCurrentTarget = appTarget == popupHost.selectedView.appTarget
+        val isCurrentTarget = appTarget == popupHost.selectedView.itemInfo
         if (isCurrentTarget) {
             commandProcessor.launch(block = RefreshCoroutine(this@AdapterHolder, null, 1))
         }
 
-        val items = popupHost.appItems
+        val items = popupHost.items
         if (items != null) {
             // An empty item list leaves the popup untouched. Otherwise only an update matching one
             // of the shown items rebuilds the list.
@@ -425,7 +434,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupHost, replyStatus
                     popupHost.host.reset()
                     return
                 }
-                PopupAdapter.rebuild(popupHost.popupState, recyclerView, null, itemModels, null, 10)
+                PopupState.dispatchUpdate(popupHost.popupState, recyclerView, null, itemModels, null, 10)
             }
         }
     }

@@ -47,7 +47,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
         EventBus eventBus = appOptionsBuilder.eventBus;
         AppItem appItem = appOptionsBuilder.appItem;
         final View view = (View) rawView;
-        ActionType actionType = layoutTypeItem.sortKey;
+        OptionType actionType = layoutTypeItem.sortKey;
         // A row that is not expandable does nothing, so it logs no event and sends no
         // onPopupHandled.
         if (!layoutTypeItem.isExpandable()) {
@@ -141,7 +141,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                     // EDIT_PARENT_POP_UP edits the parent item of the enclosing popup, and the
                     // other cases use the screen's current item. pendingPopup is cleared before
                     // the background task starts.
-                    AppItem user = actionType == ActionType.EDIT_PARENT_POP_UP ? ((ParentPopupScreen) parentScreen).parentItem : parentScreen.currentItem();
+                    AppItem user = actionType == OptionType.EDIT_PARENT_POP_UP ? ((ParentPopupScreen) parentScreen).parentItem : parentScreen.currentItem();
                     styleCategoryLoader.pendingPopup = null;
                     BuildersKt.launch$default(coroutineScope, null, null, new LauncherBackgroundTask(appOptionsBuilder, user, null, 1), 3, null);
                     break;

@@ -100,7 +100,7 @@ public final class AppOptionsBuilder {
      * string. Ordinals without a case throw SwitchCaseException, so adding or reordering enum
      * constants can change which row an option gets.
      */
-    public final OptionItem createAction(AppOption action) {
+    public final OptionItem createAction(OptionType action) {
         ActionFactory actionFactory = this.actionFactory;
         // The last argument is 1012 for plain rows and 980 for rows that carry a summary. The two
         // values must stay paired with whether a summary id is given.
@@ -209,8 +209,8 @@ public final class AppOptionsBuilder {
      * IllegalArgumentException. The title is formatted from item.label, so a null label is passed
      * straight into the string format.
      */
-    public final OptionItem createEditPopup(AppOption action, AppItem item) {
-        if (CollectionsKt.listOf(new AppOption[] { AppOption.EDIT_POP_UP_PROMINENT, AppOption.EDIT_POP_UP_EXPANDED, AppOption.EDIT_PARENT_POP_UP }).contains(action)) {
+    public final OptionItem createEditPopup(OptionType action, AppItem item) {
+        if (CollectionsKt.listOf(new OptionType[] { OptionType.EDIT_POP_UP_PROMINENT, OptionType.EDIT_POP_UP_EXPANDED, OptionType.EDIT_PARENT_POP_UP }).contains(action)) {
             return ActionFactory.create(actionFactory, action, R.drawable.ic_ip_act_pop_up, 0, context.getString(R.string.pop_up_edit, new Object[] { item.label }), 0, null, 1004);
         }
         throw new IllegalArgumentException("Failed requirement.");
@@ -225,8 +225,8 @@ public final class AppOptionsBuilder {
         boolean installed = appItem.isInstalled();
         boolean restricted = appItem.restricted;
         if (!installed) {
-            list.add(createAction(AppOption.INSTALL));
-            list.add(createAction(AppOption.REMOVE_UNINSTALLED));
+            list.add(createAction(OptionType.INSTALL));
+            list.add(createAction(OptionType.REMOVE_UNINSTALLED));
             return;
         }
         boolean onHomeScreen = styleLoader.currentScreen instanceof HomeScreen;
@@ -238,40 +238,40 @@ public final class AppOptionsBuilder {
         boolean isInstalledApp = appItem instanceof AppItem2;
         boolean isSystemApp = isInstalledApp && ((AppItem2) appItem).isSystemApp;
         if (appItem.isShortcutItem()) {
-            list.add(createAction(AppOption.APP_INFO));
+            list.add(createAction(OptionType.APP_INFO));
         }
         if (isInstalledApp) {
             ActionFactory actionFactory = this.actionFactory;
             // System apps cannot be uninstalled. They get an explanation row with no icon and no
             // title in its place, using flag value 222.
             if (isSystemApp) {
-                list.add(ActionFactory.create(actionFactory, AppOption.NO_UNINSTALL, 0, 0, null, R.string.app_options_system_app_explanation, null, 222));
+                list.add(ActionFactory.create(actionFactory, OptionType.NO_UNINSTALL, 0, 0, null, R.string.app_options_system_app_explanation, null, 222));
             }
             else {
-                list.add(createAction(AppOption.UNINSTALL));
+                list.add(createAction(OptionType.UNINSTALL));
             }
             // Bit 0x4000 of priorityBits adds the calendar launch tip row.
             if ((((AppItem2) appItem).priorityBits & 0x4000L) == 0x4000L) {
-                list.add(ActionFactory.create(actionFactory, AppOption.CALENDAR_LAUNCH_TIP, 0, 0, null, R.string.pref_calendar_agenda_launch_tip_long, null, 222));
+                list.add(ActionFactory.create(actionFactory, OptionType.CALENDAR_LAUNCH_TIP, 0, 0, null, R.string.pref_calendar_agenda_launch_tip_long, null, 222));
             }
         }
         boolean isShortcut = appItem instanceof IntentShortcut;
         // Widget-type shortcuts get no icon or name editing. Every other item does.
         if (!isShortcut || !((IntentShortcut) appItem).isWidgetType()) {
-            list.add(createAction(AppOption.EDIT_ICON_OR_NAME));
+            list.add(createAction(OptionType.EDIT_ICON_OR_NAME));
         }
         // The blacklist row is only for installed, unrestricted apps. If the app is already
         // blacklisted, the remove row wins. Otherwise system apps get the simple add row and other
         // apps get the advanced one.
         if (isInstalledApp && !restricted) {
             if (isBlacklisted) {
-                list.add(createAction(AppOption.BLACKLIST_REMOVE));
+                list.add(createAction(OptionType.BLACKLIST_REMOVE));
             }
             else if (isSystemApp) {
-                list.add(createAction(AppOption.BLACKLIST_ADD));
+                list.add(createAction(OptionType.BLACKLIST_ADD));
             }
             else {
-                list.add(createAction(AppOption.BLACKLIST_ADD_ADVANCED));
+                list.add(createAction(OptionType.BLACKLIST_ADD_ADVANCED));
             }
         }
         if (isInstalledApp) {
@@ -279,7 +279,7 @@ public final class AppOptionsBuilder {
             // Usage stats are offered only when a usage intent exists and flag bit 0x2000 is
             // clear.
             if ((Intent) app.usageIntent.getValue() != null && (app.flags & 0x2000) != 0x2000) {
-                list.add(createAction(AppOption.USAGE_STATS));
+                list.add(createAction(OptionType.USAGE_STATS));
             }
         }
         // Restricted items stop here. They get none of the suggestion, favorite, pop-up, media or
@@ -290,31 +290,31 @@ public final class AppOptionsBuilder {
             // screen, for a non-favorite item that is currently suggested.
             if (preferences.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_APPS", true)) {
                 if (store.hiddenSuggestions.contains(appItem)) {
-                    list.add(createAction(AppOption.SUGGESTIONS_ADD));
+                    list.add(createAction(OptionType.SUGGESTIONS_ADD));
                 }
                 else if (onHomeScreen && !isFavorite && store.suggestions.contains(appItem)) {
-                    list.add(createAction(AppOption.SUGGESTIONS_REMOVE));
+                    list.add(createAction(OptionType.SUGGESTIONS_REMOVE));
                 }
             }
             // Exactly one favorite-related row is added. An unpinned shortcut takes priority, then
             // editing an existing favorite, then adding from the blacklist, then a plain add.
             if (isShortcut && !((IntentShortcut) appItem).isPinned2()) {
-                list.add(createAction(AppOption.SHORTCUT_PIN_AND_ADD_TO_FAVORITES));
+                list.add(createAction(OptionType.SHORTCUT_PIN_AND_ADD_TO_FAVORITES));
             }
             else if (isFavorite) {
-                list.add(createAction(AppOption.FAVORITES_EDIT));
+                list.add(createAction(OptionType.FAVORITES_EDIT));
             }
             else if (isBlacklisted) {
-                list.add(createAction(AppOption.FAVORITES_ADD_FROM_BLACKLIST));
+                list.add(createAction(OptionType.FAVORITES_ADD_FROM_BLACKLIST));
             }
             else {
-                list.add(createAction(AppOption.FAVORITES_ADD));
+                list.add(createAction(OptionType.FAVORITES_ADD));
             }
             // The expanded pop-up edit is skipped for widget shortcuts and when the screen state
             // is a folder screen.
             if ((!isShortcut || !((IntentShortcut) appItem).isWidgetType())
                     && !(screenState instanceof FolderScreen)) {
-                list.add(createEditPopup(AppOption.EDIT_POP_UP_EXPANDED, appItem));
+                list.add(createEditPopup(OptionType.EDIT_POP_UP_EXPANDED, appItem));
             }
             // An item counts as the chosen media app only when it is in mediaApps and the color
             // settings flag is enabled. Items that are not installed use priorityBits 0, so only
@@ -326,18 +326,18 @@ public final class AppOptionsBuilder {
             if (isMediaApp || (priorityBits & 0x10L) == 0x10L) {
                 // This switch is on a constant, so only the MEDIA branch runs. The last argument
                 // marks the row as checked when the item is the current media app.
-                switch (AppOption.MEDIA) {
+                switch (OptionType.MEDIA) {
                     case MEDIA: {
                         list.add(new MediaOption(IdCounter.nextId.getAndIncrement(), new ActionFunction(3), context.getText(R.string.app_options_music), context.getText(R.string.app_options_set_as_music_app_summary), isMediaApp));
                         break;
                     }
                     default: {
-                        throw new SwitchCaseException(AppOption.MEDIA);
+                        throw new SwitchCaseException(OptionType.MEDIA);
                     }
                 }
             }
             // Add to category is always the last row for unrestricted installed items.
-            list.add(createAction(AppOption.ADD_TO_CATEGORY));
+            list.add(createAction(OptionType.ADD_TO_CATEGORY));
         }
     }
 

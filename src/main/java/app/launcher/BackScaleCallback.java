@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.activity.BackEventCompat;
+
 import android.view.animation.PathInterpolator;
 
 /**
@@ -8,9 +10,9 @@ import android.view.animation.PathInterpolator;
  */
 public final class BackScaleCallback extends BackCallbackBase {
     public final PathInterpolator interpolator;
-    public final NotificationReplyPopup sheet;
+    public final AdapterHolder sheet;
 
-    public BackScaleCallback(NotificationReplyPopup bottomSheet) {
+    public BackScaleCallback(AdapterHolder bottomSheet) {
         super(true);
         this.sheet = bottomSheet;
         // Control points (0,0) and (0,1) make the curve rise fast early, so most of the shrink
@@ -24,13 +26,21 @@ public final class BackScaleCallback extends BackCallbackBase {
     }
 
     @Override
-    public final void onBackProgressed(BackEventData backEvent) {
-        NotificationReplyPopup notificationReplyPopup = this.sheet;
+    public final void onBackProgressed(BackEventCompat backEvent) {
+        AdapterHolder notificationReplyPopup = this.sheet;
         notificationReplyPopup.updatePivot();
         // Scale runs from 1.0 at progress 0 down to about 0.9 at progress 1; the pivot is updated
         // first so the shrink centres correctly.
-        float scale = 1.0f + (this.interpolator.getInterpolation(backEvent.progress) * -0.100000024f);
+        float scale = 1.0f + (this.interpolator.getInterpolation(backEvent.getProgress()) * -0.100000024f);
         notificationReplyPopup.popupContainer.setScaleX(scale);
         notificationReplyPopup.popupContainer.setScaleY(scale);
+    }
+
+    /**
+     * Going back closes the popup.
+     */
+    @Override
+    public final void handleOnBackPressed() {
+        this.sheet.dismiss();
     }
 }

@@ -68,7 +68,7 @@ public final class DetailsPopup extends BasePopup {
                     // Inside a folder the prominent edit pop-up is omitted, because the folder
                     // branch below adds an edit entry for the parent instead.
                     if (!(listItem instanceof FolderParentItem)) {
-                        list2.add(presenter.createOption(OptionType.EDIT_POP_UP_PROMINENT, shortcut));
+                        list2.add(presenter.createEditPopup(OptionType.EDIT_POP_UP_PROMINENT, shortcut));
                     }
                     list2.add(presenter.createAction(OptionType.EDIT_ICON_OR_NAME_PROMINENT));
                 }
@@ -165,17 +165,17 @@ public final class DetailsPopup extends BasePopup {
         if (listItem instanceof FolderParentItem) {
             AppItem parentItem = ((FolderParentItem) listItem).item;
             if (parentItem.isDraggable()) {
-                valueList = Collections.singletonList(presenter.createOption(OptionType.EDIT_PARENT_POP_UP,
+                valueList = Collections.singletonList(presenter.createEditPopup(OptionType.EDIT_PARENT_POP_UP,
                         parentItem));
             }
         } else if (listItem instanceof NiagaraItem) {
             list2 = new ArrayList<>();
             valueList = list2;
-            list2.add(ActionItemFactory.createAction(job.actionFactory, OptionType.NIAGARA_BUTTON_TAP_ACTION,
+            list2.add(ActionFactory.create(job.actionFactory, OptionType.NIAGARA_BUTTON_TAP_ACTION,
                     R.drawable.ic_ip_act_gesture_tap, R.string.app_option_fab_tap_action, null, 0, null, 1012));
-            list2.add(ActionItemFactory.createAction(job.actionFactory, OptionType.NIAGARA_BUTTON_SWIPE_UP_ACTION,
+            list2.add(ActionFactory.create(job.actionFactory, OptionType.NIAGARA_BUTTON_SWIPE_UP_ACTION,
                     R.drawable.ic_ip_act_gesture_swipe_up, R.string.app_option_fab_swipe_up_action, null, 0, null, 1012));
-            list2.add(ActionItemFactory.createAction(job.actionFactory, OptionType.NIAGARA_BUTTON_ICON_TYPE,
+            list2.add(ActionFactory.create(job.actionFactory, OptionType.NIAGARA_BUTTON_ICON_TYPE,
                     R.drawable.ic_ip_app_dralalio_launcher, R.string.app_option_fab_use_niagara_icon, null, 0, null, 1012));
         }
         ArrayList customizeOptions = new ArrayList<>();
@@ -194,7 +194,7 @@ public final class DetailsPopup extends BasePopup {
         }
         if (((SettingsHolder) job.colors).isEnabled()) {
             Object lazyValue = presenter.mostUsedLazy;
-            customizeOptions.add(ActionItemFactory.createAction(job.actionFactory,
+            customizeOptions.add(ActionFactory.create(job.actionFactory,
                     OptionType.LAUNCHER_PRO_SCREEN, R.drawable.ic_ip_act_niagara_pro,
                     0, ((PromoInfo) ((Lazy) lazyValue).getValue()).title,
                     0, ((PromoInfo) ((Lazy) lazyValue).getValue()).subtitle, 940));

@@ -23,8 +23,8 @@ public final class HomeListRefreshTask implements Runnable {
             case 0:
                 // Skipped while the user is still interacting, so a finished drag is not applied
                 // mid-gesture.
-                if (!this.owner.interacting) {
-                    this.owner.dragController.apply(this.owner, false);
+                if (!this.owner.isDragging) {
+                    this.owner.dragController.updateScrollbarState(this.owner, false);
                     RecyclerView.LayoutManager layoutManager = this.owner.recyclerHost.recyclerView.getLayoutManager();
                     if (layoutManager instanceof HomeListLayoutManager) {
                         homeListLayoutManager = (HomeListLayoutManager) layoutManager;
@@ -34,7 +34,7 @@ public final class HomeListRefreshTask implements Runnable {
                     if (homeListLayoutManager != null) {
                         // Clears the animating flag only when the list uses the home layout
                         // manager.
-                        homeListLayoutManager.animating = false;
+                        homeListLayoutManager.scrollLocked = false;
                         return;
                     }
                     return;
@@ -42,12 +42,12 @@ public final class HomeListRefreshTask implements Runnable {
                 return;
             default:
                 // State 2 moves to 3 and starts the section scroll; any other state is reset to 1.
-                if (this.owner.scrollState == 2) {
-                    this.owner.scrollState = 3;
+                if (this.owner.scrollMode == 2) {
+                    this.owner.scrollMode = 3;
                     this.owner.scrollToSection();
                     return;
                 }
-                this.owner.scrollState = 1;
+                this.owner.scrollMode = 1;
                 return;
         }
     }

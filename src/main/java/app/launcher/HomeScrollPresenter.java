@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,12 +17,19 @@ public final class HomeScrollPresenter implements ScrollPresenterContract {
     public AppItem pendingItem;
 
     public boolean hideScrollbar;
-    public final LiveValue scrollbarVisible;
+    public final MutableLiveData scrollbarVisible;
     public ScopedNode currentFolder;
     public boolean scrollToTopPending;
     public Object navigationState;
-    public final LiveValue scrollbarLiveData;
-    public final LiveValue hintVisible;
+    public final MutableLiveData scrollbarLiveData;
+    public final MutableLiveData hintVisible;
+    /**
+     * The rows the home list shows for the current screen; defaultItems are the home screen's.
+     */
+    public final MutableLiveData items = new MutableLiveData();
+    public List defaultItems = java.util.Collections.emptyList();
+    public boolean defaultsApplied;
+    public ScopedNode activeNode;
 
     public HomeScrollPresenter(SharedPreferences prefs, ActivityHost host, ScreenNavigator layout, ScrollState settings, ShortcutSource shortcutSource) {
         this.host = host;
@@ -29,10 +38,10 @@ public final class HomeScrollPresenter implements ScrollPresenterContract {
         this.shortcutSource = shortcutSource;
         // Read once at construction; later preference changes are not picked up here.
         this.hideScrollbar = prefs.getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false);
-        this.scrollbarVisible = new LiveValue(Boolean.FALSE);
+        this.scrollbarVisible = new MutableLiveData(Boolean.FALSE);
         this.navigationState = EmptyValue.defaultValue;
-        this.scrollbarLiveData = new LiveValue();
-        this.hintVisible = new LiveValue();
+        this.scrollbarLiveData = new MutableLiveData();
+        this.hintVisible = new MutableLiveData();
         ((RateActivityHost)host).presenterHost.presenters.register(this);
         // Run last so the hint value is set from the layout's current screen once the presenter is
         // registered.
@@ -47,6 +56,14 @@ public final class HomeScrollPresenter implements ScrollPresenterContract {
         if (!(Boolean)scrollbarVisible.getValue()) {
             ((RateActivityHost)host).events.dispatch(ScrollEvent.SCROLL_TO_ITEM_INFO);
         }
+    }
+
+    /**
+     * The chosen section has no row on the screen the list is on and the root screen is already
+     * shown: the list goes back to its top.
+     */
+    public final void onSectionCleared() {
+        scrollToTop();
     }
 
     public final void scrollToTop() {
@@ -80,13 +97,13 @@ public final class HomeScrollPresenter implements ScrollPresenterContract {
                     int ind = 0;
                     var itemCount = 0;
                     while (true) {
-                        PageIndicator item;
-                        if (ind < children.size() && !(item = (PageIndicator)children.get(ind)).isVisible()) {
+                        ListItem3 item;
+                        if (ind < children.size() && !(item = (ListItem3)children.get(ind)).isVisible()) {
                             item.setVisible(true);
                         } else {
                             int temp = ind - itemCount;
                             if (temp > 0) {
-                                this.layout.screenStore.notifyRangeChanged(itemCount, temp);
+                                this.layout.screenStore.notifyItemRangeChanged(itemCount, temp);
                             }
                             itemCount = ind + 1;
                             // The bounds check comes after the flush so a trailing run that ends
@@ -101,8 +118,8 @@ public final class HomeScrollPresenter implements ScrollPresenterContract {
             }
         }
         this.settings.visible = visible;
-        BaseLiveValue hintLive = this.settings.hintLive;
-        HintItem buttonItem = null;
+        MutableLiveData hintLive = this.settings.hintLive;
+        ButtonItem buttonItem = null;
         // A pending hint is shown only while the scrollbar is hidden; otherwise the hint is
         // cleared to null.
         if (this.settings.pendingHint != null && !visible) {

@@ -81,7 +81,7 @@ class IconLoader {
         controller: ItemsController
     ) {
         val items: ArrayList<ClassSourceRecord> =
-            (GlobalContext.get().get<ItemsRepository>() as LauncherModel).loadAll()
+            (GlobalContext.get().get<MarkerInterface2>() as LauncherModel).loadAll()
 
         // Sets flag 0x100 on every item when none has it yet, otherwise clears it on all of them
         val noneFlagged: Boolean = items.none { item: ClassSourceRecord ->

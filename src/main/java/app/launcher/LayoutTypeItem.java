@@ -8,11 +8,11 @@ import kotlin.NoWhenBranchMatchedException;
  * Sheet row whose layout depends on the tile type and whose order comes from the sort key.
  */
 public class LayoutTypeItem implements SheetItem {
-    public final SortKey sortKey;
+    public final OptionType sortKey;
     public final long timestamp;
     public final int tileType;
 
-    public LayoutTypeItem(SortKey sortKey, long timestamp, int tileType) {
+    public LayoutTypeItem(OptionType sortKey, long timestamp, int tileType) {
         this.sortKey = sortKey;
         this.timestamp = timestamp;
         this.tileType = tileType;

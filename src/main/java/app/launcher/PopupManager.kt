@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.graphics.Point
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.backup.widgets.WidgetRestorer
 import dralalio.launcher.notification.NotificationListener
@@ -12,15 +13,15 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 class PopupManager(
-    private val host: PopupHost,
-    private val context: AppItem,
-    private val anchorPoint: Point,
+    val host: PopupHost,
+    val context: AppItem,
+    val anchorPoint: Point,
     private val isHomeScreen: Boolean,
     private val isSearchMode: Boolean,
     itemHost: ItemHost,
     private val preferences: ResourceLoader,
     private val itemRegistry: DeviceStateProvider,
-    private val dispatcher: ItemLoader,
+    private val dispatcher: PopupHost.EntryLoader,
     private val config: ComponentBundle2,
     private val viewState: BindingPair,
     private val pageSpec: PageSpec,
@@ -31,20 +32,20 @@ class PopupManager(
     binder: RowBinder,
     owner: IteratorState
 ) : CoroutineImpl(), BatchGroupListener, PopupCallbacks {
-    private var selectedView: AppItem = context
+    var selectedView: AppItem = context
     var forceShow: Boolean = false
     var maxPriority: Int = 0
-    private val popupState = PopupState(context, binder, preferences, itemHost, surveyStep)
+    val popupState = PopupState(context, binder, preferences, itemHost, surveyStep)
     override var currentPopup: ClassSourceRecord? = null
     var hasPendingRefresh: Boolean = false
     private val backupWidgets: WidgetRestorer =
         (owner as WidgetController).backupHelper
     var pendingGroup: WidgetConfig2? = null
-    private val isRefreshing = ValueHolder<Boolean>(false)
+    val isRefreshing = MutableLiveData<Boolean>(false)
 
-    private var items: Collection<out AppItem> = emptyList()
+    var items: Collection<out AppItem> = emptyList()
 
-    private val pendingPopup = ValueHolder<PendingPopup?>()
+    val pendingPopup = MutableLiveData<PendingPopup?>()
 
     suspend fun applyItems(
         view: RecyclerView?,
@@ -83,7 +84,7 @@ class PopupManager(
             refreshImmediately = true
         )
         val hasMatch = entries.any { popupEntry ->
-            popupEntry.itemModel.visible
+            popupEntry.isVisible
         }
         // isRefreshing is true only while at least one entry has a visible item model.
         isRefreshing.value = hasMatch
@@ -216,7 +217,7 @@ class PopupManager(
                             positionInfo = config.providerInfo
                         )
                     )
-                    val adapter = popupState.adapter as PopupAdapter
+                    val adapter = popupState.adapter
                     adapter.prepare()
                     // copy into an array of the adapter's element type
                     val copy = java.lang.reflect.Array.newInstance(adapter.itemType, 1) as Array<Any?>
@@ -303,7 +304,7 @@ class PopupManager(
         changed: Set<UniqueId>
     ) { }
 
-    override suspend fun showPopup(activity: CoroutineScope2): NotificationReplyPopup {
+    override suspend fun showPopup(activity: CoroutineScope2): AdapterHolder {
         // Any activity other than HomeActivity is rejected before loading starts.
         if (activity !is HomeActivity) {
             throw IllegalArgumentException("Popups can only be shown on the HomeActivity")
@@ -332,16 +333,16 @@ class PopupManager(
             delay(100)
         }
 
-        return NotificationReplyPopup(
+        return AdapterHolder(
             activity = activity,
-            host = this,
-            popupHost = this.host,
-            preferences = preferences,
-            launchState = launchState,
-            loaders = pageSpec.client,
-            actionManager = pageSpec.activityHost,
-            itemSource = pageSpec.deviceState,
-            dataLoader = pageSpec.iteratorState
+            refresher = this,
+            replyStatusDisplay = this.host,
+            widgetApplier = preferences,
+            notificationWidgetUpdater = launchState,
+            transaction = pageSpec.client,
+            featureFlagsState = pageSpec.activityHost,
+            deviceStateProvider = pageSpec.deviceState,
+            widgetHolder = pageSpec.iteratorState
         )
     }
 

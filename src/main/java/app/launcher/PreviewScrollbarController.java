@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Scrollbar controller for a preview that never reacts to touch and always reports zero offset.
  */
-public final class PreviewScrollbarController extends ScrollbarControllerBase {
+public final class PreviewScrollbarController extends SectionedScrollbar {
     public final PreviewScrollbarView scrollbarView;
     public final ScaleSpec spec;
     public Object items;
@@ -21,34 +21,34 @@ public final class PreviewScrollbarController extends ScrollbarControllerBase {
         super(scrollbarView);
         this.scrollbarView = scrollbarView;
         this.spec = spec;
-        items = ScrollDefaults.adapter;
-        // Scale must be set before setOffset, because setOffset immediately recomputes the
+        items = SectionDefaults.emptySections;
+        // Scale must be set before setViewportWidth, because it immediately recomputes the
         // scrollbar.
-        scale = 1f;
-        setOffset(scrollbarView.getWidth());
+        scaleFactor = 1f;
+        setViewportWidth(scrollbarView.getWidth());
         // Registers last so the view only sees a fully initialized controller.
         scrollbarView.setScrollbar(this);
     }
 
     @Override
-    public final void setOffset(int offset) {
-        this.offset = offset;
+    public final void setViewportWidth(int offset) {
+        this.viewWidth = offset;
         updateScrollbar();
     }
 
     @Override
-    public final float computeOffset(float scrolledOffsetRatio) {
+    public final float getScrollOffset(float scrolledOffsetRatio) {
         return 0;
     }
 
     @Override
-    public final boolean onTouch(MotionEvent event) {
+    public final boolean onTouchEvent(MotionEvent event) {
         return false;
     }
 
     @Override
-    public final ScrollRange getRange() {
-        return ((ScreenState) spec).scrollRange;
+    public final ScrollMetrics getMetrics() {
+        return ((ScaleSpecImpl) spec).sectionInfo;
     }
 
     @Override
@@ -59,26 +59,32 @@ public final class PreviewScrollbarController extends ScrollbarControllerBase {
     public final void updateScrollbar() {
         // With no items, all layout work is skipped but the view is still invalidated.
         if (!((Collection) items).isEmpty()) {
-            updateSize();
-            updateRange();
+            updateLayout();
+            updateTextSize();
             // Populates host entries only once, while the entry map is still empty.
-            if (((HashMap) host.entries).isEmpty() && !((Collection) items).isEmpty()) {
-                host.populate((List) items, slot);
+            if (((HashMap) sizeCache.sizes).isEmpty() && !((Collection) items).isEmpty()) {
+                sizeCache.populate((List) items, paint);
             }
-            transitionFactory = computeTransitions(((ScreenState) spec).active);
-            navigationMode = transitionFactory;
-            refreshLabels();
+            trackTop = getThumbPosition(((ScaleSpecImpl) spec).scrollOffset);
+            updateTrackRect();
         }
         scrollbarView.invalidate();
     }
 
+    /**
+     * A preview never scrolls to a section.
+     */
     @Override
-    public final List getItems() {
+    public final void scrollToSection(int sectionIndex) {
+    }
+
+    @Override
+    public final List getSections() {
         return (List) items;
     }
 
     @Override
-    public final int getViewHeight() {
+    public final int getTrackHeight() {
         return scrollbarView.getHeight();
     }
 }

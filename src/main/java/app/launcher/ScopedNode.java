@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import j$.util.Objects;
@@ -124,7 +126,7 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
         getStore().updateScrollbarVisibility();
         if (isCurrentScopeActive()) {
             HomeScrollPresenter store = getStore();
-            MutableValue items = store.items;
+            MutableLiveData items = store.items;
             if (this instanceof HomeNode) {
                 if (!store.defaultsApplied) {
                     // The value is set only when it differs, so an equal list triggers no update.

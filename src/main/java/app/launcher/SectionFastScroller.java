@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dralalio.launcher.R;
@@ -25,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SectionFastScroller extends ScrollbarBase implements SectionScrollCallback, DrawerCoordinator {
+public final class SectionFastScroller extends SectionedScrollbar implements SectionScrollCallback, DrawerCoordinator {
     public final ScaleSpec scaleSpec;
     public final TimestampStore sectionProvider;
     public final SectionLayoutHelper sectionLayoutHelper;
@@ -54,6 +55,8 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
     public boolean isDragging;
     public boolean isSnapping;
     public int scrollOffset;
+    public float restPosition;
+    public boolean isBlocking;
     public Boolean lastVisible;
     public RectF gestureBounds;
 
@@ -63,8 +66,8 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
     public final HomeListRefreshTask updateTask;
     public TutorialPointer activeSwipe;
 
-    public final SectionLiveData sectionStateRef;
-    public final SectionLiveData sectionLiveData;
+    public final MutableLiveData sectionStateRef;
+    public final MutableLiveData sectionLiveData;
     public List sections;
     public final CallbackList eventBus;
 
@@ -104,14 +107,14 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
 
         this.handler = new Handler(Looper.myLooper());
         this.updateTask = new HomeListRefreshTask(this, 1);
-        SectionLiveData stateRef = new SectionLiveData();
+        MutableLiveData stateRef = new MutableLiveData();
         this.sectionStateRef = stateRef;
         this.sectionLiveData = stateRef;
-        ((ScaleSpecImpl) scaleSpec).listeners.addListener(this);
-        ((TimestampStoreImpl) timestampStore).listeners.addListener(this);
+        ((ScaleSpecImpl) scaleSpec).listeners.add(this);
+        timestampStore.listeners.add(this);
 
         TextStyleSpec style = ((FontManager) fontManager).cachedFontSet.style;
-        this.labelView.setTypeface(style.typeface);
+        this.paint.setTypeface(style.typeface);
         this.isBlocking = style.isBlocking;
 
         this.eventBus = new CallbackList();
@@ -146,8 +149,8 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
             // press animator brings them back.
             this.handleOffset = 0.0f;
             this.handleFraction = 0.0f;
-            this.scrollPosition = this.restPosition;
-            updateLabel();
+            this.trackTop = this.restPosition;
+            updateTrackRect();
             invalidateScrollbar();
         }
         this.currentSectionIndex = -1;
@@ -165,33 +168,33 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
     public final boolean smoothScrollStep() {
         float position;
         if (this.isDragging) {
-            if (this.touchY < this.scrollPosition) {
-                if (this.touchY >= this.minPosition) {
+            if (this.touchY < this.trackTop) {
+                if (this.touchY >= this.topPadding) {
                     // Above the track: blend the finger position, clamped to minPosition, with the
                     // rest position by snapFactor. At snapFactor 1 the track top follows the
                     // finger; at 0 it sits at restPosition.
                     position = (this.touchY * this.snapFactor) + ((1.0f - this.snapFactor) * this.restPosition);
                 } else {
-                    position = (this.minPosition * this.snapFactor) + ((1.0f - this.snapFactor) * this.restPosition);
+                    position = (this.topPadding * this.snapFactor) + ((1.0f - this.snapFactor) * this.restPosition);
                 }
-            } else if (!(this.touchY > this.scrollPosition + this.trackLength)) {
+            } else if (!(this.touchY > this.trackTop + this.thumbHeight)) {
                 return false;
             } else {
-                if (this.touchY <= this.maxPosition) {
+                if (this.touchY <= this.maxTrackHeight) {
                     // Below the track: its bottom edge follows the finger, so the top is placed
                     // one trackLength above it, clamped to maxPosition.
-                    position = ((this.touchY - this.trackLength) * this.snapFactor) + ((1.0f - this.snapFactor) * this.restPosition);
+                    position = ((this.touchY - this.thumbHeight) * this.snapFactor) + ((1.0f - this.snapFactor) * this.restPosition);
                 } else {
-                    position = ((this.maxPosition - this.trackLength) * this.snapFactor) + ((1.0f - this.snapFactor) * this.restPosition);
+                    position = ((this.maxTrackHeight - this.thumbHeight) * this.snapFactor) + ((1.0f - this.snapFactor) * this.restPosition);
                 }
             }
         } else {
             // Not dragging: only ease between the current and rest positions, driven by
             // snapFactor.
-            position = (this.scrollPosition * this.snapFactor) + ((1.0f - this.snapFactor) * this.restPosition);
+            position = (this.trackTop * this.snapFactor) + ((1.0f - this.snapFactor) * this.restPosition);
         }
-        this.scrollPosition = position;
-        updateLabel();
+        this.trackTop = position;
+        updateTrackRect();
         return true;
     }
 
@@ -201,17 +204,17 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
 
     @Override
     public final void setViewportWidth(int width) {
-        this.viewportWidth = width;
+        this.viewWidth = width;
         refreshSections();
     }
 
     @Override
-    public final float computeDeflection(float position) {
+    public final float getScrollOffset(float position) {
         float deflection = 0.0f;
         // Distance from the finger, in track heights, of the point being deflected; the finger is
         // measured from the track top plus half the handle height so the bulge centres on the
         // handle.
-        float dist = (position - ((this.touchY - this.trackRect.top) + ((float) (this.handleHeight / 2))) / this.trackRect.height());
+        float dist = (position - ((this.touchY - this.trackRect.top) + (this.itemHeight / 2)) / this.trackRect.height());
         if (this.handleFraction != 0.0f && (this.isSnapping || this.isDragging)) {
             // Bell curve 2^(-4·dist²/handleFraction): 1 at the finger, narrower as handleFraction
             // shrinks. With handleFraction 0.5 and dist 0.25 the factor is 2^(-0.5), about 0.71.
@@ -230,7 +233,7 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
     }
 
     @Override
-    public final SectionInfo getSectionInfo() {
+    public final ScrollMetrics getMetrics() {
         return ((ScaleSpecImpl) this.scaleSpec).sectionInfo;
     }
 
@@ -241,24 +244,24 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
     }
 
     @Override
-    public final void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+    public final void drawSections(Canvas canvas) {
+        super.drawSections(canvas);
         TutorialPointer swipe = this.activeSwipe;
         if (swipe != null) {
             float size = swipe.size;
             SectionFastScroller owner = (SectionFastScroller) swipe.owner;
             Context context = owner.context;
             if (swipe.enabled && owner.isDragging && !owner.sections.isEmpty()) {
-                boolean wallpaperState = owner.wallpaperState;
+                boolean wallpaperState = owner.useDarkIcons;
                 // Re-tint the gesture icon only when the wallpaper state changed
                 if (!Intrinsics.areEqual((Boolean) swipe.cachedWallpaperState, wallpaperState)) {
                     swipe.cachedWallpaperState = wallpaperState;
-                    int color = ThemeColors.resolveColor(context, R.attr.onWallpaperColor, null, 6);
+                    int color = ThemeAttrs.resolveColor(context, R.attr.onWallpaperColor, null, 6);
                     swipe.icon = IconDrawables.fromDrawable(IconDrawable.Companion,
-                            DrawableTint.tint(context.getDrawable(R.drawable.ic_ip_act_gesture_swipe_up), color), context);
+                            DialogSections.tintDrawable(context.getDrawable(R.drawable.ic_ip_act_gesture_swipe_up), color), context);
                 }
                 IconDrawable icon = (IconDrawable) swipe.icon;
-                float anchorX = owner.anchorX;
+                float anchorX = owner.trackLeft;
                 float y = owner.touchY;
                 float halfSize = size / 2;
                 float top = y - halfSize;
@@ -294,9 +297,9 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
                 // scrollbar edge, but is capped so the handle, with a margin on each side, stays
                 // clear of the track centre.
                 offset += this.lastTouchX;
-                x = this.viewportWidth - this.trackRect.centerX();
+                x = this.viewWidth - this.trackRect.centerX();
             } else {
-                offset += this.viewportWidth - this.lastTouchX;
+                offset += this.viewWidth - this.lastTouchX;
                 x = this.trackRect.centerX();
             }
             maxOffset = x - this.handleMargin - this.handleDiameter - this.handleMargin;
@@ -311,7 +314,7 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
         this.handleOffset = offset;
         // handleFraction is the offset relative to trackLength; computeDeflection uses it as the
         // width of the bulge and skips deflection when it is zero.
-        this.handleFraction = offset / this.trackLength;
+        this.handleFraction = offset / this.thumbHeight;
     }
 
     @Override
@@ -330,8 +333,8 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
                             && Math.abs(event.getX() - detector.lastTapX) <= touchSlop
                             && Math.abs(event.getY() - detector.lastTapY) <= touchSlop
                             && ((SwipeSettings) detector.config).doubleTapEnabled) {
-                        PageType page = detector.destinationSource.getCurrentPage();
-                        if (page == PageType.HOME || page == PageType.ALL) {
+                        Destination page = detector.destinationSource.getScreen();
+                        if (page == Destination.HOME || page == Destination.ALL) {
                             BuildersKt.launch$default(detector.target, null, null, new SuspendBlock(detector, null, 29), 3, null);
                             detector.lastTapTime = 0L;
                             return true;
@@ -347,7 +350,7 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
                     }
                     // The starting half of the screen decides how far the handle can swing out in
                     // updateHandlePosition.
-                    this.startedOnLeft = event.getX() < ((float) (this.viewportWidth / 2));
+                    this.startedOnLeft = event.getX() < ((float) (this.viewWidth / 2));
                     this.isDragging = true;
                     updateVisibility();
                     this.dragController.updateScrollbarState(this, true);
@@ -395,7 +398,7 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
                         this.currentSectionIndex = index;
                         this.currentSection = (SectionItem) this.sections.get(index);
                         ((SectionLayoutHelperImpl) this.sectionLayoutHelper).resetLayout(this.scrollbarView);
-                        this.scrollbarHandle.setCurrentSection(this.currentSection != null ? this.currentSection.sizeSpec : null);
+                        this.scrollbarHandle.setCurrentSection(this.currentSection != null ? this.currentSection.content : null);
                         // Mode 1 jumps at once and moves to 3; a second section change in mode 3
                         // moves to 2, which does not jump again here.
                         if (this.scrollMode == 1) {
@@ -422,31 +425,31 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
 
     public final void refreshSections() {
         if (!this.sections.isEmpty()) {
-            prepareSections();
-            prepareLayout();
+            updateLayout();
+            updateTextSize();
             // The label cache is filled only when empty.
-            if (((HashMap) this.sectionCache.entries).isEmpty()) {
-                this.sectionCache.populate(this.sections, this.labelView);
+            if (((HashMap) this.sizeCache.sizes).isEmpty()) {
+                this.sizeCache.populate(this.sections, this.paint);
             }
             float deadzoneX = this.resources.getDimension(R.dimen.scrollbar_gesture_deadzone_x);
             ScaleSpecImpl spec = (ScaleSpecImpl) this.scaleSpec;
             // The gesture band runs from the top of the scrollbar area to the bottom, inset by the
             // deadzone on both sides.
-            this.gestureBounds = new RectF(deadzoneX, spec.scrollRange - spec.scrollbar.height, this.viewportWidth - deadzoneX, Float.MAX_VALUE);
-            this.restPosition = computePosition(spec.scrollOffset);
+            this.gestureBounds = new RectF(deadzoneX, spec.scrollRange - spec.scrollbar.height, this.viewWidth - deadzoneX, Float.MAX_VALUE);
+            this.restPosition = getThumbPosition(spec.scrollOffset);
             // During a drag the track position is owned by the finger, so only the rest target
             // changes.
             if (!this.isDragging) {
-                this.scrollPosition = this.restPosition;
+                this.trackTop = this.restPosition;
             }
-            updateLabel();
+            updateTrackRect();
             // Bounds are built only when something observes them; in right-to-left layouts the
             // handle box is moved to the far edge.
             if (this.sectionStateRef.hasObservers()) {
                 Rect trackBounds = new Rect();
-                new RectF(this.scrollbarView.getLayoutDirection() == 1 ? 0.0f : this.trackRect.left, this.restPosition, this.scrollbarView.getLayoutDirection() == 1 ? this.trackRect.right : (float) this.viewportWidth, this.restPosition + this.trackLength).roundOut(trackBounds);
+                new RectF(this.scrollbarView.getLayoutDirection() == 1 ? 0.0f : this.trackRect.left, this.restPosition, this.scrollbarView.getLayoutDirection() == 1 ? this.trackRect.right : (float) this.viewWidth, this.restPosition + this.thumbHeight).roundOut(trackBounds);
                 Rect handleBounds = new Rect(trackBounds);
-                handleBounds.offsetTo(this.scrollbarView.getLayoutDirection() == 1 ? (int) (this.viewportWidth - handleBounds.width()) : 0, handleBounds.top);
+                handleBounds.offsetTo(this.scrollbarView.getLayoutDirection() == 1 ? (int) (this.viewWidth - handleBounds.width()) : 0, handleBounds.top);
                 this.sectionStateRef.setValue(new SectionBounds(handleBounds, trackBounds));
             }
         } else if (this.sectionStateRef.hasObservers()) {
@@ -477,7 +480,7 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
                 }
             } else {
                 if (controller.scrollToTopPending) {
-                    FocusTarget lastFocus = navigator.lastFocus;
+                    RefreshTarget lastFocus = navigator.lastFocus;
                     if (!navigator.setScreen(lastFocus)) {
                         refresh = false;
                     }
@@ -493,12 +496,12 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
                 if (lm != null) {
                     lm.scrollToPositionWithOffset(targetIndex, offset);
                 }
-                SizeSpec sizeSpec = section.sizeSpec;
-                BaseScreen folder = controller.currentFolder;
+                SizeSpec sizeSpec = section.content;
+                ScopedNode folder = controller.currentFolder;
                 if (folder != null) {
                     Iterable children = folder.getChildren();
                     if (children != null) {
-                        for (ListItem child : (Iterable<ListItem>) children) {
+                        for (ListItem3 child : (Iterable<ListItem3>) children) {
                             // Only children whose default type matches the section's size spec
                             // stay visible.
                             child.setVisible(Intrinsics.areEqual(child.getDefaultType(), sizeSpec));
@@ -506,7 +509,7 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
                     }
                 }
                 GlanceAdapterBase screenStore = navigator.screenStore;
-                BaseScreen currentScreen = navigator.currentScreen;
+                ScopedNode currentScreen = navigator.currentScreen;
                 screenStore.notifyItemRangeChanged(0, currentScreen.getChildren().size());
             }
             // Touch blocking stays on only when the pending scroll-to-top set the screen.
@@ -516,8 +519,18 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
         this.handler.postDelayed(this.updateTask, 64L);
     }
 
+    /**
+     * Jumps to the section at the index as if the finger had moved onto it.
+     */
     @Override
-    public final boolean isInteracting() {
+    public final void scrollToSection(int sectionIndex) {
+        this.currentSectionIndex = sectionIndex;
+        this.currentSection = (SectionItem) this.sections.get(sectionIndex);
+        scrollToSection();
+    }
+
+    @Override
+    public final boolean isVisible() {
         return this.isDragging || this.isPinned || this.isSnapping || this.showAnimator.isRunning() || this.activeSwipe != null;
     }
 
@@ -531,7 +544,7 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
     }
 
     @Override
-    public final int getScrollRange() {
+    public final int getTrackHeight() {
         return ((ScaleSpecImpl) this.scaleSpec).scrollRange;
     }
 
@@ -553,9 +566,9 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
         if (this.scrollbarView.getLayoutDirection() == 1) {
             // In right-to-left layouts the handle sits to the right of the track centre; otherwise
             // it sits to the left, one diameter further over.
-            x = this.anchorX + (this.trackRect.width() / 2.0f) + this.handleOffset + this.handleMargin;
+            x = this.trackLeft + (this.trackRect.width() / 2.0f) + this.handleOffset + this.handleMargin;
         } else {
-            x = (((this.anchorX + (this.trackRect.width() / 2.0f)) - this.handleOffset) - this.handleMargin) - this.handleDiameter;
+            x = (((this.trackLeft + (this.trackRect.width() / 2.0f)) - this.handleOffset) - this.handleMargin) - this.handleDiameter;
         }
         View view = this.scrollbarHandle;
         view.setX(x);
@@ -569,5 +582,10 @@ public final class SectionFastScroller extends ScrollbarBase implements SectionS
         // point.
         view.setY((dist > 0.5f || dist < -0.5f ? this.touchY : center + (itemHeight * (((float) Math.pow((double) (dist * 2.0f), 3.0d)) / 2.0f))) - this.handleRadius);
         view.invalidate();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
     }
 }

@@ -156,7 +156,7 @@ public abstract class SectionedScrollbar {
                     int iconResId = categoryItem.iconResId;
                     Drawable tintedDrawable;
                     if (iconResId != 0) {
-                        tintedDrawable = IconShadows.createShadowDrawable(InsetIcon.Companion,
+                        tintedDrawable = ShadowDrawables.createShadowDrawable(InsetIcon.Companion,
                                 DialogSections.tintDrawable(con.getDrawable(iconResId), iconColor), con);
                     } else {
                         // A transparent placeholder, so setBounds and draw still work when there
@@ -264,5 +264,10 @@ public abstract class SectionedScrollbar {
     public abstract List<SectionItem> getSections();
 
     public abstract int getTrackHeight();
+
+    /**
+     * Takes the width the scrollbar's view was laid out with.
+     */
+    public abstract void setViewportWidth(int width);
 
 }

@@ -111,7 +111,7 @@ class ToolbarController(
 
         val view = toolbarBox
         val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
-        val spec = layoutSpec as ToolbarScaleSpec
+        val spec = layoutSpec as ScaleSpecImpl
         layoutParams.topMargin = spec.topMarginValue
         layoutParams.height = spec.contentHeight
         view.layoutParams = layoutParams

@@ -1,0 +1,44 @@
+package app.launcher
+
+/**
+ * The home screen's side of the app popups: where the apps a popup lists and its notification
+ * entries come from, the popup shown now, the notification reply the last popup was opened on
+ * (kept for ten minutes, so reopening the popup returns to it) and the reply draft kept between
+ * popups.
+ */
+class PopupHost(
+    @JvmField val itemSource: ItemSource,
+    @JvmField val loader: EntryLoader
+) {
+    /** The apps a popup lists for an item: the item itself, or the apps it groups. */
+    fun interface ItemSource {
+        fun loadItems(item: AppItem): Collection<AppItem>
+    }
+
+    /** The entries (notifications) a popup shows for an item. */
+    fun interface EntryLoader {
+        suspend fun load(item: AppItem, options: LoadOptions): List<PopupEntry>
+    }
+
+    @JvmField
+    var current: AdapterHolder? = null
+
+    @JvmField
+    var lastPopup: PendingPopup? = null
+
+    @JvmField
+    var draft: ReplyDraft? = null
+
+    /** Closes the popup shown now, if any. */
+    fun hideHost() {
+        val popup = current ?: return
+        current = null
+        popup.dismiss()
+    }
+
+    /** Closes the popup and forgets the notification it was opened on. */
+    fun reset() {
+        lastPopup = null
+        hideHost()
+    }
+}

@@ -1,0 +1,15 @@
+package app.launcher
+
+/**
+ * Observes the popup's state for its view: kind 0 whether any entry is shown (the clear-all
+ * button follows it), kind 1 the notification being replied to (the reply field follows it).
+ */
+class ReplyObserver(@JvmField val holder: AdapterHolder, @JvmField val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        if (kind == 0) {
+            holder.clearAllView.visibility = if (value == true) android.view.View.VISIBLE else android.view.View.GONE
+        } else {
+            holder.updateReplyInput(value as PendingPopup?)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The companion of SectionedScrollbar.
+ */
+public final class ScrollbarDefaults {
+}
