@@ -324,7 +324,7 @@ public final class ActionDispatcher4 implements Function1 {
                     resultCollector.addActivity(record);
                 }
                 IconDatabase iconDatabase = database.getIconDatabase();
-                Iterable storedShortcuts = (List) DatabaseUtils.runQuery(iconDatabase.roomDatabase, true, false, new ShortcutQuery(iconDatabase, 6));
+                Iterable storedShortcuts = (List) DatabaseUtils.runQuery(iconDatabase.connection, true, false, new ShortcutQuery(iconDatabase, 6));
                 ShortcutRepository shortcutRepository = pendingTask.shortcutRepositoryProvider.get();
                 Map map;
                 // Without shortcut support or permission the lookup map is empty, so every stored
@@ -501,7 +501,7 @@ public final class ActionDispatcher4 implements Function1 {
                                         if (value == null) {
                                             throw new IllegalArgumentException("Required value was null.");
                                         }
-                                        statement.bindText(value, index);
+                                        statement.bindText(index, value);
                                     }
                                 } else {
                                     statement.bindDouble(index, arrayHolder.doubles[index]);

@@ -73,6 +73,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
+import kotlin.io.ByteStreamsKt;
 
 /**
  * One suspend lambda class shared by thirty coroutine bodies; label picks the body in create,
@@ -532,7 +533,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                     ResultKt.throwOnFailure(obj);
                     // The returned value of the locked write is not used; the label only reports
                     // completion.
-                    DBUtil.performBlocking(((CustomIconDaoImpl) ((Database) ((DatabaseHolder) this.receiver).database).customIconDao()).database, false, true, new StringQuery((String) this.capturedArg, 3));
+                    DBUtil.performBlocking(((Database) ((DatabaseHolder) this.receiver).database).customIconDao().database, false, true, new StringQuery((String) this.capturedArg, 3));
                     return actionKind;
                 case 10: {
                     ResultKt.throwOnFailure(obj);
@@ -739,9 +740,9 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                 case 18: {
                     ResultKt.throwOnFailure(obj);
                     CustomIconRepository repository = (CustomIconRepository) this.receiver;
-                    CustomIconDao customIconDao = repository.customIconDao;
+                    CacheDao customIconDao = repository.customIconDao;
                     Collection collection = (Collection) this.capturedArg;
-                    CustomIconDaoImpl customIconDaoImpl = (CustomIconDaoImpl) customIconDao;
+                    CacheDao customIconDaoImpl = customIconDao;
                     // The IN list gets one placeholder per collection element, so values are bound
                     // rather than inlined. An empty collection yields "IN ()".
                     StringBuilder queryBuilder = MessageBuilder.newBuilder("\n        SELECT item_id AS id, item_type AS type FROM CustomIcon\n        WHERE source_ippn IN (");
@@ -772,7 +773,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                     // error as the thrown one, close on success.
                     FileInputStream fileInputStream = new FileInputStream((File) this.capturedArg);
                     try {
-                        ResultKt.copyStream(fileInputStream, outputStream);
+                        ByteStreamsKt.copyTo$default(fileInputStream, outputStream, 0, 2, null);
                     } catch (Throwable throwable) {
                         CloseableUtils.closeFinally(fileInputStream, throwable);
                         throw throwable;
@@ -887,7 +888,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2 
                             // closes the target stream.
                             CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream2, instance);
                             try {
-                                ResultKt.copyStream(fileInputStream2, cipherOutputStream);
+                                ByteStreamsKt.copyTo$default(fileInputStream2, cipherOutputStream, 0, 2, null);
                             } catch (Throwable th) {
                                 CloseableUtils.closeFinally(cipherOutputStream, th);
                                 throw th;
