@@ -5,6 +5,7 @@ package app.launcher;
  * kind. Packs into one int, the id in the low 24 bits and the kind in the high 8.
  */
 public final class ItemKey {
+    public static final ItemKeyCompanion Companion = new ItemKeyCompanion();
     public final int id;
     public final int type;
 

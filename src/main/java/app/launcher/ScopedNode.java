@@ -36,7 +36,7 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
     public List pendingEvents;
     public final Emphasis priority;
     public CoroutineScopeImpl scopeJob;
-    public final ScaleSpec scopeTree;
+    public final ScopeTree scopeTree;
     public final NodeStateListener stateListener;
     public final LogAction stopLog;
     public final LazyValue2 storage;
@@ -115,12 +115,12 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
         CancellationException cancellation = new CancellationException("Scope of " + this + " cancelled");
         cancellation.initCause(null);
         CoroutineScopeKt.cancel(coroutineScopeImpl, cancellation);
-        ((ScopeTree) this.scopeTree).nodes.removeNode(this);
+        this.scopeTree.nodes.removeNode(this);
         ((NodeRegistry) this.eventProvider).unregister(this);
     }
 
     /**
-     * Only the active screen pushes items. HomeNode restores the defaults once until another node
+     * Only the active screen pushes items. HomeScreen restores the defaults once until another node
      * clears the flag; any other node publishes its pending events.
      */
     public final void syncState() {
@@ -128,7 +128,7 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
         if (isCurrentScopeActive()) {
             HomeScrollPresenter store = getStore();
             MutableLiveData items = store.items;
-            if (this instanceof HomeNode) {
+            if (this instanceof HomeScreen) {
                 if (!store.defaultsApplied) {
                     // The value is set only when it differs, so an equal list triggers no update.
                     if (!Intrinsics.areEqual(items.getValue(), store.defaultItems)) {
@@ -166,7 +166,7 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
     public void attachScope() {
         ((NodeRegistry) this.eventProvider).register(this);
         this.scopeJob = PreferenceFactory.newScopeJob(this.scope);
-        ((ScopeTree) this.scopeTree).nodes.addNode(this);
+        this.scopeTree.nodes.addNode(this);
     }
 
     public void finish() {
@@ -236,7 +236,7 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
     }
 
     @Override
-    public void onItemsChanged(FeedList feedList, List list, List list2, List list3, List list4, boolean z) {
+    public void applyFilter(FeedList feedList, List list, List list2, List list3, List list4, boolean z) {
     }
 
     public boolean isAnimated() {

@@ -3,7 +3,9 @@ package app.launcher;
 import java.util.List;
 import java.util.Set;
 import kotlin.coroutines.Continuation;
+import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 /**
  * RepeatingTask subclasses refresh on attach and keep their job across stop; others defer updates
@@ -12,26 +14,26 @@ import kotlinx.coroutines.BuildersKt;
 public abstract class ScopedTask extends ScopedNode {
     public final boolean enabled;
     public boolean pendingUpdate;
-    public ErrorSnackbar pendingJob;
+    public Job pendingJob;
 
     public abstract Object resolveValue(Continuation continuation);
 
-    public ScopedTask(ScopedNodeArgs args, Destination destination, int[] keys, boolean disabled, ScopedNode parent) {
+    public ScopedTask(NodeDependencies args, Destination destination, int[] keys, boolean disabled, ScopedNode parent) {
         super(args, destination, keys, disabled, parent);
         this.enabled = true;
     }
 
     // Bits of mask select defaults: 4 = no keys, 8 = not disabled, 0x10 = the host's root node as parent.
-    public ScopedTask(ScopedNodeArgs args, Destination destination, int[] keys, boolean disabled, ScopedNode parent,
+    public ScopedTask(NodeDependencies args, Destination destination, int[] keys, boolean disabled, ScopedNode parent,
             int mask) {
         // Example: mask 0x1C ignores keys, disabled and parent, giving an empty key array, false
         // and the host's root node.
         this(args, destination, (mask & 4) != 0 ? new int[0] : keys, (mask & 8) != 0 ? false : disabled,
-                (mask & 0x10) != 0 ? ((NodeHost) args.host.getValue()).rootNode : parent);
+                (mask & 0x10) != 0 ? ((ScreenNavigator) args.navigator.getValue()).rootScreen : parent);
     }
 
     @Override // app.launcher.ScopedNode
-    public void onItemsChanged(Set items, Set extras, Set changed) {
+    public void onSetsChanged(Set items, Set extras, Set changed) {
         scheduleUpdate();
     }
 
@@ -74,9 +76,9 @@ public abstract class ScopedTask extends ScopedNode {
         this.finished = false;
         // Only non-repeating tasks drop their job on stop; repeating ones keep running.
         if (!(this instanceof RepeatingTask)) {
-            ErrorSnackbar errorSnackbar = this.pendingJob;
+            Job errorSnackbar = this.pendingJob;
             if (errorSnackbar != null) {
-                errorSnackbar.dismiss(null);
+                errorSnackbar.cancel((CancellationException) null);
             }
             this.pendingJob = null;
         }
@@ -90,9 +92,9 @@ public abstract class ScopedTask extends ScopedNode {
             return;
         }
         // Dismissing the previous job first keeps at most one update in flight per task.
-        ErrorSnackbar errorSnackbar = this.pendingJob;
+        Job errorSnackbar = this.pendingJob;
         if (errorSnackbar != null) {
-            errorSnackbar.dismiss(null);
+            errorSnackbar.cancel((CancellationException) null);
         }
         CoroutineScopeImpl coroutineScope = this.scopeJob;
         // A null scopeJob is passed through as null to the launcher.

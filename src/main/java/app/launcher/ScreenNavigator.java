@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
@@ -36,11 +37,11 @@ public final class ScreenNavigator
     public final TransitionTracker transitionTracker;
     public final ArrayList pendingEvents;
     public final Handler mainHandler;
-    public final ScreenLiveData stateLiveData;
-    public final ScreenLiveData liveData;
+    public final MutableLiveData stateLiveData;
+    public final MutableLiveData liveData;
     public final TaskRunnable updateRunnable;
     public final ArrayList listeners;
-    public RefreshTarget lastFocus;
+    public ScopedTask lastFocus;
     public ScopedNode currentScreen;
     public HomeScreen rootScreen;
     public boolean isTransitioning;
@@ -85,7 +86,7 @@ public final class ScreenNavigator
         this.mainHandler = new Handler(Looper.getMainLooper());
         // Both fields refer to one instance, so a value set through stateLiveData is the value
         // seen through liveData.
-        ScreenLiveData liveData = new ScreenLiveData();
+        MutableLiveData liveData = new MutableLiveData();
         this.stateLiveData = liveData;
         this.liveData = liveData;
         this.updateRunnable = new TaskRunnable(8, this);
@@ -112,7 +113,7 @@ public final class ScreenNavigator
         Integer num = null;
         if (layoutManagerCompat instanceof LinearLayoutManager) {
             int firstPosition =
-                    ((LinearLayoutManager) layoutManagerCompat).i7PLXOtZh0x0aJTaub();
+                    ((LinearLayoutManager) layoutManagerCompat).findFirstVisibleItemPosition();
             if (firstPosition != -1) {
                 num = Integer.valueOf(firstPosition);
             }
@@ -124,8 +125,8 @@ public final class ScreenNavigator
         int i2 = 1;
         for (int i3 = intValue; i3 < size; i3++) {
             ListItem3 listItem3 = (ListItem3) linkScreenOwner.items.get(i3);
-            ItemViewHolder viewHolder =
-                    compositeTouchListener2.recyclerView.viewHolderAt(i3);
+            RecyclerView.ViewHolder viewHolder =
+                    compositeTouchListener2.recyclerView.findViewHolderForAdapterPosition(i3);
             IconSource iconSource =
                     viewHolder instanceof IconSource
                             ? (IconSource) viewHolder
@@ -212,7 +213,7 @@ public final class ScreenNavigator
         }
         homeScreen.onPackagesChanged(
                 PackageEvent.CHANGED, singletonList);
-        RefreshTarget refreshTarget = this.lastFocus;
+        ScopedTask refreshTarget = this.lastFocus;
         if (refreshTarget == null) {
             refreshTarget = null;
         }
@@ -304,7 +305,7 @@ public final class ScreenNavigator
         }
         // The old screen is cleared, and its scope cancelled if animated, before the new screen is
         // installed.
-        scopedNode3.clearFinished();
+        scopedNode3.finish();
         ScopedNode scopedNode4 = this.currentScreen;
         if ((scopedNode4 == null ? null : scopedNode4).isAnimated()) {
             ScopedNode scopedNode5 = this.currentScreen;
@@ -316,7 +317,7 @@ public final class ScreenNavigator
         }
         this.isTransitioning = false;
         ScopedNode scopedNode6 = this.currentScreen;
-        (scopedNode6 != null ? scopedNode6 : null).commit();
+        (scopedNode6 != null ? scopedNode6 : null).stackChanged();
         // Published after commit, so observers see the committed screen.
         this.stateLiveData.setValue(getScreen());
         PendingTask pendingTask =

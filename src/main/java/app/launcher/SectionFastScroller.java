@@ -480,7 +480,7 @@ public final class SectionFastScroller extends SectionedScrollbar implements Sec
                 }
             } else {
                 if (controller.scrollToTopPending) {
-                    RefreshTarget lastFocus = navigator.lastFocus;
+                    ScopedTask lastFocus = navigator.lastFocus;
                     if (!navigator.setScreen(lastFocus)) {
                         refresh = false;
                     }

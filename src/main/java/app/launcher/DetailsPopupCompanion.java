@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The companion of DetailsPopup.
+ */
+public final class DetailsPopupCompanion {
+}

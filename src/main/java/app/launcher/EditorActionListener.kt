@@ -1,0 +1,18 @@
+package app.launcher
+
+import android.view.KeyEvent
+import android.widget.TextView
+
+/**
+ * Runs the task when the keyboard's action is one of [actionIds] (or the enter key is pressed).
+ */
+class EditorActionListener(@JvmField val actionIds: IntArray, @JvmField val task: WorkTask) : TextView.OnEditorActionListener {
+    override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
+        val enter = event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN
+        if (actionId in actionIds || enter) {
+            task.execute()
+            return true
+        }
+        return false
+    }
+}

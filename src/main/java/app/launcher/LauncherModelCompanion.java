@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The companion of LauncherModel.
+ */
+public final class LauncherModelCompanion {
+}
