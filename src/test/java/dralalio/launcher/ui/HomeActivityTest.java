@@ -1,0 +1,221 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Process;
+import android.os.UserHandle;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.android.internal.hidden_from_bootclasspath.android.content.pm.FakeFeatureFlagsImpl;
+import com.android.internal.hidden_from_bootclasspath.android.content.pm.FeatureFlagsImpl;
+import com.android.internal.hidden_from_bootclasspath.android.content.pm.Flags;
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import javax.imageio.ImageIO;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * The launcher's start, as the README's start command runs it: the application the manifest names
+ * boots, the packages given in launcher.packages are installed, the platform's HOME intent opens
+ * the activity the manifest declares for it, and what the home screen shows is printed and drawn
+ * to a picture (launcher.picture).
+ *
+ * mvn -B test -Dtest=HomeActivityTest -Dlauncher.packages="org.example.mail=Mail,org.example.maps=Maps"
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class HomeActivityTest {
+
+    @Test
+    public void homeIntentOpensHomeActivityListingTheInstalledApps() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        Map<String, String> packages = installPackages(application,
+                System.getProperty("launcher.packages", "org.example.mail=Mail,org.example.maps=Maps,org.example.notes=Notes"));
+
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(application.getPackageName());
+        ResolveInfo resolved = application.getPackageManager().resolveActivity(home, 0);
+        assertEquals(HomeActivity.class.getName(), resolved.activityInfo.name);
+
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, home).setup();
+        ShadowLooper.idleMainLooper();
+        View screen = controller.get().getWindow().getDecorView();
+
+        List<String> shown = new ArrayList<>();
+        collectTexts(screen, shown);
+        System.out.println("Home screen (" + resolved.activityInfo.name + "):");
+        for (String text : shown) {
+            System.out.println("  " + text);
+        }
+        File picture = new File(System.getProperty("launcher.picture", "target/home-screen.png"));
+        drawPicture(screen, picture);
+        System.out.println("Picture: " + picture.getAbsolutePath());
+
+        for (String label : packages.values()) {
+            assertTrue("the home screen lists " + label, shown.contains(label));
+        }
+    }
+
+    /**
+     * Installs each "package=Label" (a bare package is labelled with its last segment) as an app
+     * with a launcher activity, seen both by the package manager and by LauncherApps.
+     */
+    private static Map<String, String> installPackages(Context context, String list) {
+        // LauncherActivityInfo.getLabel drops labels whose characters have no glyph; Robolectric's Paint
+        // finds no glyphs, so this emulated device takes the label path without that check.
+        FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
+        flags.setFlag(Flags.FLAG_LIGHTWEIGHT_INVISIBLE_LABEL_DETECTION, false);
+        ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+        Map<String, String> packages = new LinkedHashMap<>();
+        UserHandle user = Process.myUserHandle();
+        LauncherApps launcherApps = context.getSystemService(LauncherApps.class);
+        for (String entry : list.split(",")) {
+            if (entry.trim().isEmpty()) {
+                continue;
+            }
+            String[] parts = entry.trim().split("=", 2);
+            String packageName = parts[0].trim();
+            String label = parts.length > 1 ? parts[1].trim() : packageName.substring(packageName.lastIndexOf('.') + 1);
+            packages.put(packageName, label);
+
+            ApplicationInfo applicationInfo = new ApplicationInfo();
+            applicationInfo.packageName = packageName;
+            applicationInfo.nonLocalizedLabel = label;
+            applicationInfo.flags = ApplicationInfo.FLAG_INSTALLED;
+            applicationInfo.enabled = true;
+            PackageInfo packageInfo = new PackageInfo();
+            packageInfo.packageName = packageName;
+            packageInfo.applicationInfo = applicationInfo;
+            shadowOf(context.getPackageManager()).installPackage(packageInfo);
+
+            ActivityInfo activityInfo = new ActivityInfo();
+            activityInfo.packageName = packageName;
+            activityInfo.name = packageName + ".MainActivity";
+            activityInfo.nonLocalizedLabel = label;
+            activityInfo.applicationInfo = applicationInfo;
+            activityInfo.enabled = true;
+            activityInfo.exported = true;
+            ComponentName component = new ComponentName(packageName, activityInfo.name);
+            shadowOf(context.getPackageManager()).addOrUpdateActivity(activityInfo);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(context.getPackageManager()).addIntentFilterForActivity(component, filter);
+
+            LauncherActivityInfoInternal internal = new LauncherActivityInfoInternal(activityInfo, new IncrementalStatesInfo(false, 1f, 0L), user);
+            LauncherActivityInfo launcherActivity = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                    ClassParameter.from(Context.class, context), ClassParameter.from(LauncherActivityInfoInternal.class, internal));
+            shadowOf(launcherApps).addActivity(user, launcherActivity);
+            shadowOf(launcherApps).addEnabledPackage(user, packageName);
+        }
+        return packages;
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * Robolectric draws no pixels on this machine (its native graphics has no Linux Arm64 build), so
+     * the picture is drawn from the laid-out views: their bounds, background colours, texts and
+     * image frames.
+     */
+    private static void drawPicture(View root, File file) throws Exception {
+        int width = Math.max(1, root.getWidth());
+        int height = Math.max(1, root.getHeight());
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setColor(Color.BLACK);
+        g.fillRect(0, 0, width, height);
+        drawView(root, g, 0, 0);
+        g.dispose();
+        File parent = file.getAbsoluteFile().getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        ImageIO.write(image, "png", file);
+    }
+
+    private static void drawView(View view, Graphics2D g, int left, int top) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        int x = left + view.getLeft() - view.getScrollX();
+        int y = top + view.getTop() - view.getScrollY();
+        Drawable background = view.getBackground();
+        if (background instanceof ColorDrawable) {
+            g.setColor(new Color(((ColorDrawable) background).getColor(), true));
+            g.fillRect(x, y, view.getWidth(), view.getHeight());
+        }
+        if (view instanceof ImageView) {
+            g.setColor(new Color(255, 255, 255, 96));
+            g.setStroke(new BasicStroke(1f));
+            g.drawRect(x, y, Math.max(0, view.getWidth() - 1), Math.max(0, view.getHeight() - 1));
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText();
+            if (text != null && text.length() > 0) {
+                g.setColor(new Color(textView.getCurrentTextColor(), true));
+                g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, Math.max(8, Math.round(textView.getTextSize()))));
+                g.drawString(text.toString(), x + textView.getPaddingLeft(), y + textView.getBaseline());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                drawView(group.getChildAt(i), g, x, y);
+            }
+        }
+    }
+}
