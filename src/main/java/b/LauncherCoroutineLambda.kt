@@ -297,9 +297,9 @@ class LauncherCoroutineLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val container: ViewGroup? = (value as HomeActivity).overlayContainer
-                // Assumes overlayContainer is non-null once the animation is done; a null
-                // container throws here.
+                val container: ViewGroup? = (value as HomeActivity).rootLayout
+                // Assumes rootLayout is non-null once the animation is done; a null container
+                // throws here.
                 container!!.removeView(overlay.view as View)
                 unit
             }

@@ -1053,7 +1053,7 @@ public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implemen
                {
                   lfyfRO5zxuvgFX.qkgqicFAmegTL0(result);
                   HomeActivity activity = (HomeActivity)this.input;
-                  HomeActivityCompanion companion = HomeActivity.Companion;
+                  ThemeConstants companion = HomeActivity.Companion;
                   activity.refreshHome();
                   return bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
                }

@@ -67,7 +67,7 @@ public final class DialogActionDispatcher implements Function1 {
                 // throw null, and any other argument ends in ClassCastException.
                 case 3:
                     if (arg == null) {
-                        HomeActivityCompanion companion = HomeActivity.Companion;
+                        ThemeConstants companion = HomeActivity.Companion;
                         throw null;
                     }
                     throw new ClassCastException();

@@ -47,7 +47,7 @@ public final class LauncherGestureListener extends GestureDetector.SimpleOnGestu
                     return false;
                 }
 
-                ScreenNavigator navigator = activity.getScreenNavigator();
+                ScreenNavigator navigator = activity.getRegistry();
                 FloatingActionButton fab = activity.fab;
 
                 ScopedNode screen = navigator.currentScreen;

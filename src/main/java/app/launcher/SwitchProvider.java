@@ -190,7 +190,7 @@ public final class SwitchProvider implements ValueProvider {
                     return sQLiteHelper;
                 case 22:
                     HomeActivity homeActivity = (HomeActivity) this.payload;
-                    HomeActivityCompanion homeCompanion = HomeActivity.Companion;
+                    ThemeConstants homeCompanion = HomeActivity.Companion;
                     return new SecretCommands(homeActivity);
                 case 23:
                     ErrorReporter errorReporter = (ErrorReporter) this.payload;

@@ -5,18 +5,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import app.launcher.ActivityType;
 import app.launcher.BaseActivity;
+import app.launcher.ThemeConstants;
 
 /**
  * The home screen, the launcher's MAIN/HOME activity. Its views hang off one root container that
  * overlays (confetti, screenshot listener, games) are added to and removed from.
  */
 public class HomeActivity extends BaseActivity {
+    public static final ThemeConstants Companion = new ThemeConstants();
     public ViewGroup rootLayout;
     public View rootView;
     public ViewGroup contentRoot;
     public ViewGroup contentView;
+    /**
+     * True while the first-start screen (FirstStartFragment) covers the home screen.
+     */
+    public boolean isFirstStartShowing;
 
     @Override
     public ActivityType getActivityType() {
@@ -32,5 +42,18 @@ public class HomeActivity extends BaseActivity {
         this.rootView = root;
         this.contentRoot = root;
         this.contentView = root;
+    }
+
+    /**
+     * The first-start screen plays full screen, as does a home screen whose user hid the status
+     * bar; otherwise the system bars show.
+     */
+    public final void updateSystemUi() {
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+        if (this.isFirstStartShowing || getPreferences().getBoolean("dralalio.launcher.key.HIDE_STATUS_BAR", false)) {
+            controller.hide(WindowInsetsCompat.Type.statusBars());
+        } else {
+            controller.show(WindowInsetsCompat.Type.statusBars());
+        }
     }
 }
