@@ -31,7 +31,7 @@ class LicenseCheckerTest {
     fun unpaidUserStaysLocked() {
         val checker = checker()
         runBlocking { checker.refresh() }
-        assertFalse(checker.license.isPro)
+        assertFalse(checker.getLicense().isPro)
     }
 
     @Test
@@ -41,7 +41,7 @@ class LicenseCheckerTest {
         BillingStandIn.own(Purchase("{\"productIds\":[\"$productId\"],\"purchaseToken\":\"tok-1\",\"orderId\":\"o-1\"}", "sig"))
         val checker = checker()
         runBlocking { checker.refresh() }
-        assertTrue(checker.license.isPro)
+        assertTrue(checker.getLicense().isPro)
     }
 
     @Test
@@ -51,6 +51,6 @@ class LicenseCheckerTest {
         BillingStandIn.own(Purchase("{\"productIds\":[\"$productId\"],\"purchaseToken\":\"tok-2\",\"purchaseState\":4}", "sig"))
         val checker = checker()
         runBlocking { checker.refresh() }
-        assertFalse(checker.license.isPro)
+        assertFalse(checker.getLicense().isPro)
     }
 }
