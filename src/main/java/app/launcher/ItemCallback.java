@@ -77,9 +77,9 @@ public final class ItemCallback implements ValueProvider {
                 companion4.getClass();
                 // Reports true only when a listener exists and owns a batch manager; a missing
                 // listener yields false rather than throwing.
-                NotificationListener listener = ListenerHolder.getListener();
+                NotificationListener listener = ListenerHolder.get();
                 if (listener != null) {
-                    batchNotificationManager = listener.batchNotificationManager;
+                    batchNotificationManager = listener.batchManager;
                 }
                 if (batchNotificationManager != null) {
                     z = true;

@@ -37,7 +37,7 @@ public final class ListenerSetupTask implements Runnable {
                 listener.getPrefs().registerOnSharedPreferenceChangeListener(listener);
                 // The tracker is created here and used by the connected and disconnected steps, so
                 // case 0 has to run before either of them.
-                listener.sessionTracker = new SessionTracker(listener, listener.sessionHandler);
+                listener.sessionTracker = new MediaSessionTracker(listener, listener.sessionHandler);
                 ((BatchStore) listener.batchStoreLazy.getValue()).register(listener);
                 listener.eventBus = ((BatchStore) listener.batchStoreLazy.getValue()).eventBus;
                 FeatureToggle featureToggle = (FeatureToggle) listener.getFeatureToggle();
@@ -64,7 +64,7 @@ public final class ListenerSetupTask implements Runnable {
                 // Connected: start tracking and replay the pending badges
                 NotificationListener.refPreserve = new WeakReference<>(listener);
                 listener.connected = true;
-                SessionTracker sessionTracker2 = listener.sessionTracker;
+                MediaSessionTracker sessionTracker2 = listener.sessionTracker;
                 if (sessionTracker2 == null) {
                     sessionTracker2 = null;
                 }
@@ -105,11 +105,11 @@ public final class ListenerSetupTask implements Runnable {
                 // Pending badges are dropped on disconnect, so a later connect only replays
                 // entries added after this point.
                 listener.pendingMap.clear();
-                SessionTracker sessionTracker3 = listener.sessionTracker;
+                MediaSessionTracker sessionTracker3 = listener.sessionTracker;
                 if (sessionTracker3 == null) {
                     sessionTracker3 = null;
                 }
-                MediaSessionManager mediaSessionManager = sessionTracker3.mediaSessionManager;
+                MediaSessionManager mediaSessionManager = sessionTracker3.sessionManager;
                 if (mediaSessionManager != null) {
                     // The sessions listener is removed only when the manager exists; the session,
                     // controller and state are reset either way.
@@ -117,7 +117,7 @@ public final class ListenerSetupTask implements Runnable {
                 }
                 sessionTracker3.session = null;
                 sessionTracker3.setController(null);
-                sessionTracker3.state = SessionState.IDLE;
+                sessionTracker3.state = MediaSessionTracker.State.IDLE;
                 return;
         }
     }

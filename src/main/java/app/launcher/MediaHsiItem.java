@@ -212,7 +212,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
             return false;
         }
         
-        ListenerState state = listener.state;
+        MediaSessionTracker state = listener.sessionTracker;
         
         String packageName = mediaController.getPackageName();
         Set<String> packageNames = state.packageNames;
@@ -236,7 +236,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
         
         // Runs after both sets and the new callback are in place so the update sees the added
         // session.
-        state.update(state.sessions);
+        state.updateSessions(state.sessions);
         
         return true;
     }

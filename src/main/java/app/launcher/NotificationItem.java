@@ -550,9 +550,9 @@ public final class NotificationItem implements NotificationInfo, Comparable {
         // cancelled directly by key, and the whole attempt counts as done (returns true) even when
         // cancelling throws.
         if (this.isFromListener) {
-            BatchManager batchManager = listener.batchManager;
+            BatchNotificationManager batchManager = listener.batchManager;
             if (batchManager != null) {
-                batchManager.cancelNotification(this, false);
+                batchManager.cancelBatchedNotification(this, false);
             }
         } else {
             try {

@@ -76,7 +76,7 @@ public final class SettingsPageBuilder implements Function1 {
                // Touches the companion before reading the holder; the listener may be null when
                // the service is not bound.
                NotificationListener.Companion.getClass();
-               NotificationListener listener = ListenerHolder.getListener();
+               NotificationListener listener = ListenerHolder.get();
                // The summary options need a running listener and granted notification access
                if (listener != null) {
                   DeviceState deviceState = host.deviceState;
@@ -198,7 +198,7 @@ public final class SettingsPageBuilder implements Function1 {
                DialogUtils.addTextWithOptions(builder, 0, previewsTitle, previewsSummary, messageIcon,
                      new SettingToggle(host, 4), previewsEnabled, 416);
                NotificationListener.Companion.getClass();
-               NotificationListener listener = ListenerHolder.getListener();
+               NotificationListener listener = ListenerHolder.get();
                BatchNotificationManager batchManager;
                // A missing listener is treated the same as a listener without a batch manager.
                if (listener != null) {
@@ -209,7 +209,7 @@ public final class SettingsPageBuilder implements Function1 {
                boolean summaryEnabled = ((NotificationSettings) host.deviceState).isSummaryEnabled();
                // Arrival text is only available from a live batch manager; null means the plain
                // description is used.
-               String arrivalText = batchManager != null ? batchManager.getArrivalText() : null;
+               String arrivalText = batchManager != null ? batchManager.buildArrivalText() : null;
                // With arrival text, the description is the summary description and the arrival
                // text joined by a middle dot.
                String summaryDescription = arrivalText != null

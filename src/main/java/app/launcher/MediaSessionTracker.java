@@ -1,0 +1,117 @@
+package app.launcher;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.media.session.MediaController;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
+import android.os.Handler;
+
+import dralalio.launcher.notification.NotificationListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Follows the active media sessions reached through the notification listener and picks the one the
+ * player card shows: a playing session first, else the one of the package that last played.
+ */
+public final class MediaSessionTracker {
+    public enum State { IDLE, PAUSED, PLAYING }
+
+    public final NotificationListener listener;
+    public final Handler handler;
+    public final ComponentName listenerComponent;
+    public final MediaSessionManager.OnActiveSessionsChangedListener sessionsListener;
+    public MediaSessionManager sessionManager;
+    /** The packages and controllers added by hand, watched until they play. */
+    public Set<String> packageNames = Collections.emptySet();
+    public Set<MediaController> controllers = Collections.emptySet();
+    public List<MediaController> sessions = Collections.emptyList();
+    public String activePackage;
+    public MediaController session;
+    public MediaController controller;
+    public State state = State.IDLE;
+
+    public MediaSessionTracker(NotificationListener listener, Handler handler) {
+        this.listener = listener;
+        this.handler = handler;
+        this.listenerComponent = new ComponentName(listener, NotificationListener.class);
+        this.sessionsListener = list -> {
+            if (list != null) {
+                updateSessions(list);
+            }
+        };
+    }
+
+    public static boolean isPlaybackActive(PlaybackState playbackState) {
+        if (playbackState == null) {
+            return false;
+        }
+        switch (playbackState.getState()) {
+            case PlaybackState.STATE_PLAYING:
+            case PlaybackState.STATE_FAST_FORWARDING:
+            case PlaybackState.STATE_REWINDING:
+            case PlaybackState.STATE_BUFFERING:
+            case PlaybackState.STATE_CONNECTING:
+            case PlaybackState.STATE_SKIPPING_TO_NEXT:
+            case PlaybackState.STATE_SKIPPING_TO_PREVIOUS:
+            case PlaybackState.STATE_SKIPPING_TO_QUEUE_ITEM:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /** Starts following the active sessions. */
+    public final void start() {
+        sessionManager = (MediaSessionManager) listener.getSystemService(Context.MEDIA_SESSION_SERVICE);
+        if (sessionManager != null) {
+            sessionManager.addOnActiveSessionsChangedListener(sessionsListener, listenerComponent, handler);
+            List<MediaController> list = sessionManager.getActiveSessions(listenerComponent);
+            if (list != null) {
+                updateSessions(list);
+            }
+        }
+    }
+
+    public final void setActivePackage(String packageName) {
+        this.activePackage = packageName;
+    }
+
+    public final void setController(MediaController controller) {
+        this.controller = controller;
+    }
+
+    /** Takes the new active sessions and picks the shown one. */
+    public final void updateSessions(List<MediaController> list) {
+        this.sessions = list;
+        List<MediaController> candidates = new ArrayList<>(list);
+        for (MediaController added : controllers) {
+            if (!candidates.contains(added)) {
+                candidates.add(added);
+            }
+        }
+        MediaController picked = null;
+        for (MediaController candidate : candidates) {
+            if (isPlaybackActive(candidate.getPlaybackState())) {
+                picked = candidate;
+                break;
+            }
+        }
+        if (picked == null) {
+            for (MediaController candidate : candidates) {
+                if (candidate.getPackageName().equals(activePackage)) {
+                    picked = candidate;
+                    break;
+                }
+            }
+        }
+        session = picked;
+        setController(picked);
+        state = picked == null ? State.IDLE : isPlaybackActive(picked.getPlaybackState()) ? State.PLAYING : State.PAUSED;
+    }
+}

@@ -1,0 +1,177 @@
+package dralalio.launcher.notification
+
+import android.content.SharedPreferences
+import android.os.Handler
+import android.os.Looper
+import android.service.notification.NotificationListenerService
+import android.service.notification.StatusBarNotification
+import app.launcher.BadgeSetting
+import app.launcher.BatchNotificationManager
+import app.launcher.BatchRecord
+import app.launcher.BatchStore
+import app.launcher.ListenerConfig
+import app.launcher.ListenerSetupTask
+import app.launcher.Marker6
+import app.launcher.MediaSessionTracker
+import app.launcher.NotificationItem
+import app.launcher.PendingMap
+import app.launcher.PermissionHolder2
+import dralalio.launcher.savesystem.Database
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
+
+/**
+ * The launcher's notification listener: keeps the posted notifications shown under the home
+ * screen's apps, hands them to the batch manager, and tracks the media sessions for the player card.
+ * Its lifecycle steps run through [ListenerSetupTask].
+ */
+class NotificationListener : NotificationListenerService(), SharedPreferences.OnSharedPreferenceChangeListener {
+
+    /** The notifications shown by the launcher, in the order they were posted. */
+    class Registry {
+        val items = ArrayList<NotificationItem>()
+    }
+
+    @JvmField val registry = Registry()
+    @JvmField val sessionHandler = Handler(Looper.getMainLooper())
+    @JvmField var sessionTracker: MediaSessionTracker? = null
+    @JvmField var batchManager: BatchNotificationManager? = null
+    @JvmField var eventBus: Any? = null
+    @JvmField var connected = false
+    @JvmField val pendingMap = PendingMap<Any, Any>()
+    @JvmField val databaseLazy: Lazy<Database> = inject()
+    @JvmField val userProfilesLazy: Lazy<Marker6> = inject()
+    @JvmField val configLazy: Lazy<ListenerConfig> = inject()
+    @JvmField val batchStoreLazy: Lazy<BatchStore> = inject()
+    @JvmField var ready = false
+    @JvmField var badgeSetting: BadgeSetting? = null
+
+    /** The media session the player card shows, or null when none is active. */
+    val activeSession get() = sessionTracker?.session
+
+    fun getPrefs(): SharedPreferences = get()
+
+    fun getFeatureToggle(): PermissionHolder2 = get()
+
+    fun setReady(ready: Boolean) {
+        this.ready = ready
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        ListenerSetupTask(this, 0).run()
+    }
+
+    override fun onDestroy() {
+        ListenerSetupTask(this, 1).run()
+        super.onDestroy()
+    }
+
+    override fun onListenerConnected() {
+        super.onListenerConnected()
+        ListenerSetupTask(this, 2).run()
+    }
+
+    override fun onListenerDisconnected() {
+        super.onListenerDisconnected()
+        ListenerSetupTask(this, 3).run()
+    }
+
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
+        batchManager?.onSharedPreferenceChanged(sharedPreferences, key)
+    }
+
+    override fun onNotificationPosted(sbn: StatusBarNotification, rankingMap: RankingMap?) {
+        if (BatchNotificationManager.isOwnNotification(sbn)) {
+            return
+        }
+        val item = createItem(sbn, rankingMap)
+        // The batch manager takes the items it cancels or batches; the rest are shown.
+        if (batchManager?.handleNotification(item) == true) {
+            return
+        }
+        registry.items.removeAll { it.statusBarNotification.key == sbn.key }
+        registry.items.add(item)
+    }
+
+    override fun onNotificationRemoved(sbn: StatusBarNotification) {
+        registry.items.removeAll { it.statusBarNotification.key == sbn.key }
+    }
+
+    private fun createItem(sbn: StatusBarNotification, rankingMap: RankingMap?): NotificationItem {
+        val ranking = Ranking()
+        rankingMap?.getRanking(sbn.key, ranking)
+        return NotificationItem(this, sbn, BatchRecord(sbn, ranking), 0)
+    }
+
+    /** The notifications the system shows now; empty when there are none. */
+    fun loadActiveNotifications(): Array<StatusBarNotification> = activeNotifications ?: emptyArray()
+
+    /** Reloads the shown notifications from the ones the system has active. */
+    fun refreshState() {
+        val rankingMap = currentRanking
+        registry.items.clear()
+        for (sbn in loadActiveNotifications()) {
+            if (!BatchNotificationManager.isOwnNotification(sbn)) {
+                registry.items.add(createItem(sbn, rankingMap))
+            }
+        }
+    }
+
+    /** The shown notifications, only those of [packageName] when it is given. */
+    suspend fun collectNotifications(packageName: String?): List<NotificationItem> = withContext(Dispatchers.Main) {
+        registry.items.filter { packageName == null || it.statusBarNotification.packageName == packageName }
+    }
+
+    /** Records why [item] left and takes it off the shown notifications. */
+    fun setItemState(state: Int, item: NotificationItem) {
+        if (item.dismissReason == null) {
+            item.dismissReason = state
+            item.dismissTime = System.currentTimeMillis()
+        }
+        registry.items.removeAll { it.statusBarNotification.key == item.statusBarNotification.key }
+    }
+
+    /** The shown summary of the group [item] belongs to, or null. */
+    fun findActive(item: NotificationItem): NotificationItem? {
+        val group = item.notification.group ?: return null
+        return registry.items.firstOrNull {
+            it.isGroupSummary && it.notification.group == group &&
+                it.statusBarNotification.packageName == item.statusBarNotification.packageName &&
+                it.statusBarNotification.user == item.statusBarNotification.user
+        }
+    }
+
+    /** A cancel that did not go through leaves [item] shown. */
+    fun onCancelFailed(item: NotificationItem, reason: Any?) {
+        item.dismissReason = null
+        item.dismissTime = null
+        if (registry.items.none { it.statusBarNotification.key == item.statusBarNotification.key }) {
+            registry.items.add(item)
+        }
+    }
+
+    /** Turns on [setting] now that the listener is connected and keeps it for later changes. */
+    fun applyBadge(setting: BadgeSetting) {
+        setting.enabled = connected
+        badgeSetting = setting
+    }
+
+    /** A popup opened on an app's item: its notifications are reloaded so the popup shows them all. */
+    fun onAppTarget(target: Any?) {
+        if (connected && target != null) {
+            refreshState()
+        }
+    }
+
+    companion object {
+        @JvmField var refPreserve: WeakReference<NotificationListener>? = null
+        @JvmField var badgeSettingNow: BadgeSetting? = null
+
+        /** The connected listener, or null. */
+        val listener: NotificationListener? get() = refPreserve?.get()
+    }
+}
