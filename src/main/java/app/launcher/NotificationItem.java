@@ -25,6 +25,7 @@ import com.google.android.material.chip.Chip;
 
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
@@ -70,8 +71,8 @@ public final class NotificationItem implements NotificationInfo, Comparable {
 
     static {
         HashMap map = new HashMap<>();
-        EnumEntryList entries = (EnumEntryList) NotificationCategory.getEntries();
-        EnumEntryIterator iterator = new EnumEntryIterator(0, entries);
+        List entries = NotificationCategory.getEntries();
+        Iterator iterator = entries.iterator();
         while (iterator.hasNext()) {
             NotificationCategory notificationCategory = (NotificationCategory) iterator.next();
             map.put(notificationCategory.getAsString(), notificationCategory);
