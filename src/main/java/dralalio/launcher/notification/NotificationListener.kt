@@ -84,7 +84,7 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
         batchManager?.onSharedPreferenceChanged(sharedPreferences, key)
     }
 
-    override fun onNotificationPosted(sbn: StatusBarNotification, rankingMap: RankingMap?) {
+    override fun onNotificationPosted(sbn: StatusBarNotification, rankingMap: NotificationListenerService.RankingMap?) {
         if (BatchNotificationManager.isOwnNotification(sbn)) {
             return
         }
@@ -101,8 +101,8 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
         registry.items.removeAll { it.statusBarNotification.key == sbn.key }
     }
 
-    private fun createItem(sbn: StatusBarNotification, rankingMap: RankingMap?): NotificationItem {
-        val ranking = Ranking()
+    private fun createItem(sbn: StatusBarNotification, rankingMap: NotificationListenerService.RankingMap?): NotificationItem {
+        val ranking = NotificationListenerService.Ranking()
         rankingMap?.getRanking(sbn.key, ranking)
         return NotificationItem(this, sbn, BatchRecord(sbn, ranking), 0)
     }
