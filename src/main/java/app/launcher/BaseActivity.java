@@ -79,6 +79,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
    /** The screen type this activity shows; the view model's state names the one to be shown. */
    public abstract ActivityType getActivityType();
 
+   /** The view group at the root of this activity's layout. */
+   public abstract android.view.ViewGroup getRootView();
+
    public int getThemeResId() {
       ThemeResolver resolver = ((ThemeManager)this.getSettings()).themeResolver;
       int mode = resolver.paletteProvider.getPalette().mode;
