@@ -77,13 +77,13 @@ public final class SetupFunction implements Function1 {
             case 2: {
                 return ((Locale) input).toLanguageTag();
             }
-            // The help button is wired through a ButtonAction. The dismiss listener is then
+            // The help button is wired through a HelpLinkAction. The dismiss listener is then
             // cleared, so closing the dialog triggers no extra callback.
             case 3: {
                 DialogBuilder dialogs = (DialogBuilder) input;
                 Context context = dialogs.context;
                 DialogUtils.setMessage(dialogs, MessageBuilder.setTextCheck(context, R.string.root_access_denied, dialogs, R.string.root_access_denied_lock_screen_text), 0b110);
-                DialogUtils.setTitleAndOptions(dialogs, context.getText(R.string.button_help), null, false, false, new ButtonAction(3, 3, null), 0b11110);
+                DialogUtils.setTitleAndOptions(dialogs, context.getText(R.string.button_help), null, false, false, new HelpLinkAction(3, 3, null), 0b11110);
                 dialogs.setDismissListener(null);
                 return kotlin.Unit.INSTANCE;
             }

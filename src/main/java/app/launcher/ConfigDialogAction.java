@@ -69,7 +69,7 @@ public final class ConfigDialogAction implements Function1 {
                     } else {
                         dialog.setText(context.getText(R.string.error_something_went_wrong));
                     }
-                    DialogUtils.setTitleAndOptions(dialog, MessageBuilder.setTextAndGet(context, R.string.error_no_server_connection, dialog, 6, R.string.button_learn_more), null, false, false, new ButtonAction(3, 0, null), 30);
+                    DialogUtils.setTitleAndOptions(dialog, MessageBuilder.setTextAndGet(context, R.string.error_no_server_connection, dialog, 6, R.string.button_learn_more), null, false, false, new HelpLinkAction(3, 0, null), 30);
                 } else {
                     if (errorMessage != null) {
                         dialog.setText(errorMessage);

@@ -133,7 +133,7 @@ public final class DialogActionDispatcher implements Function1 {
                     DialogBuilder receiver3 = (DialogBuilder) arg;
                     Context context = receiver3.context;
                     DialogUtils.setMessage(receiver3, MessageBuilder.setTextCheck(context, R.string.invite_accepting_failed_title, receiver3, R.string.invite_accepting_failed_restricted), 6);
-                    DialogUtils.setTitleAndOptions(receiver3, context.getText(R.string.button_learn_more), null, false, false, new ButtonAction(3, 2, null), 30);
+                    DialogUtils.setTitleAndOptions(receiver3, context.getText(R.string.button_learn_more), null, false, false, new HelpLinkAction(3, 2, null), 30);
                     return unit;
                 }
                 case 18: {

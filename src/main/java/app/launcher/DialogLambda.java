@@ -352,7 +352,7 @@ public final class DialogLambda implements Function1 {
                     dialog.setTitle(context.getString(R.string.dialog_feature_and_privacy_title, name));
                     DialogUtils.showError(dialog, R.drawable.ic_ip_act_shield, 6);
                     DialogUtils.setMessage(dialog, permissionDescription, 4);
-                    DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.button_okay), null, false, false, new ButtonAction(3, 5, null), 30);
+                    DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.button_okay), null, false, false, new HelpLinkAction(3, 5, null), 30);
                     // Cancelling the dialog routes to the activity-bound dispatcher, separate from
                     // the okay button's action.
                     dialog.setOnCancel(new ActionDispatcher8(25, activity));

@@ -381,7 +381,7 @@ public final class LauncherTask implements Task {
             }
             case 17: {
                 WallpaperCollectionActivity activity = (WallpaperCollectionActivity) this.primary;
-                Job controller = (CategoryHolder) this.secondary;
+                Job controller = (Job) this.secondary;
                 int defaultIndex = WallpaperCollectionActivity.DEFAULT_INDEX;
                 boolean active = controller.isActive();
                 PreferenceHost host = activity.windowController;

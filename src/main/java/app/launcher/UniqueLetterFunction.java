@@ -22,7 +22,7 @@ public final class UniqueLetterFunction implements Function1 {
         String key = valueHolder.key;
         // Holders whose key is already in the shared set are rejected, so only the first match per
         // key gets through.
-        if (!StringsKt.contains$default(valueHolder.text.getValue(), this.letter, false, 2, null) || this.seen.contains(key)) {
+        if (!StringsKt.contains(valueHolder.text, this.letter, false) || this.seen.contains(key)) {
             return null;
         }
         // The set is shared and changed here, so its contents depend on the order of calls.

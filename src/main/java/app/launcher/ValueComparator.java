@@ -26,7 +26,7 @@ public final class ValueComparator implements Comparator {
             case 0:
                 String it = (String) lhs;
                 String it2 = (String) rhs;
-                ScoreSorter sorter = (ScoreSorter) this.delegate;
+                ComponentHolder sorter = (ComponentHolder) this.delegate;
                 float score = (Float) ((ScoreMap) sorter.first).get(it);
                 // Arguments are swapped so higher scores sort first; both strings must be in the
                 // score map, or unboxing a missing entry throws.

@@ -1,5 +1,8 @@
 package app.launcher;
 
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
+
 public final class WordMatchComparable implements Comparable<WordMatchComparable> {
     public final ValueHolder3 label;
     public final SearchItem item;
@@ -11,7 +14,7 @@ public final class WordMatchComparable implements Comparable<WordMatchComparable
         final String text = label.text;
         // A match counts as a whole word only when the characters on both sides of the hit are
         // absent or not word characters.
-        final int index = TextSearch.indexOf(text, value, 0, false, 6);
+        final int index = StringsKt.indexOf(text, value, 0, false);
         boolean matches;
         if (index >= 0) {
             final int n = index + value.length();
@@ -39,7 +42,7 @@ public final class WordMatchComparable implements Comparable<WordMatchComparable
         for (int i = 0; i < array.length; i++) {
             // The first selector that gives a nonzero result decides the order, and the later
             // selectors are skipped.
-            final int result = ComparisonUtils.compareValues((Comparable) array[i].select(this.item), (Comparable) array[i].select(otherItem));
+            final int result = ComparisonsKt.compareValues((Comparable) array[i].select(this.item), (Comparable) array[i].select(otherItem));
             if (result != 0) {
                 n = result;
                 break;
