@@ -7,11 +7,11 @@ package app.launcher
  * popups.
  */
 class PopupHost(
-    @JvmField val itemSource: ItemSource,
+    @JvmField val itemSource: AppSource,
     @JvmField val loader: EntryLoader
 ) {
     /** The apps a popup lists for an item: the item itself, or the apps it groups. */
-    fun interface ItemSource {
+    fun interface AppSource {
         fun loadItems(item: AppItem): Collection<AppItem>
     }
 
