@@ -170,14 +170,14 @@ public abstract class ModuleRegistry {
       // includedModules therefore append to the same list the module holds.
       ArrayList includedModules = (ArrayList) module.getIncludedModules();
       CollectionsKt.addAll(includedModules, included);
-      // The bridge is registered in one of two ways depending on the flag
+      // The calculator query provider is registered in one of two ways depending on the flag
       if (FeatureFlags.enabled) {
          ComponentFactory singletonFactory = new ComponentFactory(2);
-         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlatformBridge.class), null, singletonFactory, Kind.Singleton, CollectionsKt.emptyList());
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(QueryProviderBase.class), null, singletonFactory, Kind.Singleton, CollectionsKt.emptyList());
          module.indexPrimaryType(new SingleInstanceFactory(definition));
       } else {
          serviceFactory = new ServiceFactory3(7);
-         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlatformBridge.class), null, serviceFactory, Kind.Singleton, CollectionsKt.emptyList());
+         definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(QueryProviderBase.class), null, serviceFactory, Kind.Singleton, CollectionsKt.emptyList());
          request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
          OptionDSLKt.onOptions(request, null);
       }
