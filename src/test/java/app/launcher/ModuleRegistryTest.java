@@ -1,0 +1,49 @@
+package app.launcher;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.registry.ScopeRegistry;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The app's modules, as LauncherApplication loads them into Koin at start, resolve: every
+ * definition builds, and what it builds is an instance of each type it is registered under.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ModuleRegistryTest {
+
+    @Test
+    public void everyDefinitionResolvesToItsTypes() {
+        Koin koin = GlobalContext.INSTANCE.get();
+        List<String> failures = new ArrayList<>();
+        for (InstanceFactory<?> factory : new ArrayList<>(koin.getInstanceRegistry().getInstances().values())) {
+            BeanDefinition<?> definition = factory.getBeanDefinition();
+            if (!ScopeRegistry.Companion.getRootScopeQualifier().equals(definition.getScopeQualifier())) {
+                continue;
+            }
+            try {
+                Object instance = koin.get(definition.getPrimaryType(), definition.getQualifier(), null);
+                List<KClass<?>> types = new ArrayList<>(definition.getSecondaryTypes());
+                types.add(definition.getPrimaryType());
+                for (KClass<?> type : types) {
+                    if (!JvmClassMappingKt.getJavaObjectType(type).isInstance(instance)) {
+                        failures.add(definition + ": " + instance.getClass().getName() + " is no " + type);
+                    }
+                }
+            } catch (RuntimeException e) {
+                failures.add(definition + ": " + e);
+            }
+        }
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+}
