@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This is a two-argument suspend lambda that maps each adaptive icon to an IconItem built from its
  * background and foreground layers, clipped to iconPath.
  */
-public final class AdaptiveIconTiles extends SuspendLambda implements Function2 {
+public final class AdaptiveIconTiles extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Collection sourceItems;
     public final Path iconPath;
     public final AccountUpdater scope;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.BuildersKt;
  * Two coroutine bodies share this class. The constructor fixes label, which picks the body, and
  * the four Object fields are read as different types for each label.
  */
-public final class ArtistImageCoroutine extends ActionContext implements Function2 {
+public final class ArtistImageCoroutine extends ActionContext implements Function2<Object, Object, Object> {
     // Selects which of the two coroutine bodies this instance runs.
     public final int label;
     public Object result;

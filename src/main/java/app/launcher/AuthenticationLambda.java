@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
-public final class AuthenticationLambda extends SuspendLambda implements Function2 {
+public final class AuthenticationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackendClient client;
     public final UploadRequest pageStore;
 

@@ -39,7 +39,7 @@ import kotlin.text.StringsKt;
 /**
  * Two-argument suspend lambda shared by several call sites; {@code caseId} selects which body runs.
  */
-public final class BackgroundTaskLambda extends SuspendLambda implements Function2 {
+public final class BackgroundTaskLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object capturedFirst;
     public final Object capturedSecond;
     /**

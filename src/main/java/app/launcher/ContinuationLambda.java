@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Variant 0 records POSITIVE and any other variant records NEGATIVE in the shared state reference.
  */
-public final class ContinuationLambda extends SuspendLambda implements Function3 {
+public final class ContinuationLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 	public final int variant;
 	public final Ref.ObjectRef state;
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
-public final class CronetEngineCreator extends SuspendLambda implements Function2 {
+public final class CronetEngineCreator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaCache appContext;
     public final String userAgent;
 

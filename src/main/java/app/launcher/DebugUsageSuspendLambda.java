@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DebugUsageSuspendLambda extends SuspendLambda implements Function2 {
+public final class DebugUsageSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int variant;
    public final SecretCommands settings;
 

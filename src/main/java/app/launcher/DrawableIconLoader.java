@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  * One suspend body shared by several unrelated tasks; caseIndex picks the task, and source and
  * input are cast to the types that task expects.
  */
-public final class DrawableIconLoader extends SuspendLambda implements Function2 {
+public final class DrawableIconLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int caseIndex;
     public final Object source;

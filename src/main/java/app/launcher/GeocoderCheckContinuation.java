@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * One class serves four small suspend lambdas selected by lambdaIndex; create() and invoke() must
  * keep the same index so each lambda body stays matched to its copy.
  */
-public final class GeocoderCheckContinuation extends SuspendLambda implements Function2 {
+public final class GeocoderCheckContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int lambdaIndex;
 
     public GeocoderCheckContinuation(int arity, int lambdaIndex, Continuation completion) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Kotlin-style suspend lambda that opens one help or feedback page, chosen by caseIndex, from a
  * preference screen's view click.
  */
-public final class HelpLinkAction extends SuspendLambda implements Function3 {
+public final class HelpLinkAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public DialogBuilder host;
     // Selects which help link or feedback page this action opens.
     public final int caseIndex;

@@ -81,7 +81,7 @@ import kotlin.io.ByteStreamsKt;
  * is served by every default branch, so a new label must get an explicit case in each switch
  * before the default.
  */
-public final class ItemLoadingLambda extends SuspendLambda implements Function2 {
+public final class ItemLoadingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final Object capturedArg;
     public final int label;

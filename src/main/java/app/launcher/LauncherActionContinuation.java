@@ -26,7 +26,7 @@ import kotlinx.coroutines.BuildersKt;
  * Click action shared by several dialogs and views. {@link #variant} selects the action;
  * {@link #invoke} copies the captured values into a fresh instance and runs it.
  */
-public final class LauncherActionContinuation extends SuspendLambda implements Function3 {
+public final class LauncherActionContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int variant;
     public final Object captured;
     public Object subject;

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
 
 // One suspend block per label; the receiver carries the state that block works on.
-public final class LauncherCoroutine extends ActionContext implements Function2 {
+public final class LauncherCoroutine extends ActionContext implements Function2<Object, Object, Object> {
     /**
      * Selects which block invokeSuspend runs and which type receiver is cast to; create and
      * invokeSuspend must agree on it for every label.

@@ -60,7 +60,7 @@ import kotlinx.coroutines.CoroutineScope;
  * value fixed at construction and state holds either a second captured value or the receiver
  * passed to create.
  */
-public final class LauncherJobLambda extends SuspendLambda implements Function2 {
+public final class LauncherJobLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int caseIndex;
 	public final Object captured;
 	public Object state;

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
  * Three-argument action whose variant picks whether the media section's items are cleared before
  * the permission prompt.
  */
-public final class MediaPermissionPromptLambda extends ActionContext implements kotlin.jvm.functions.Function3 {
+public final class MediaPermissionPromptLambda extends ActionContext implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int variant;
     public final HearingAidMediaSection session;
 

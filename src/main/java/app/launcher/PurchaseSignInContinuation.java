@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda of arity 2 (scope and continuation) that signs in with a purchase token.
  */
-public final class PurchaseSignInContinuation extends SuspendLambda implements Function2 {
+public final class PurchaseSignInContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountClient account;
     public final InviteRequest purchaseRequest;
     public final PurchaseRecord signInData;

@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * One suspend lambda class serving several queries, picked by mode.
  */
-public final class QueryCoroutine extends SuspendLambda implements Function2 {
+public final class QueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    // Selects which query body this coroutine runs.
    public final int mode;

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Builds an icon clipped to a shape path chosen by index from the preference store.
  */
-public final class ShapeIconFactory extends ActionContext implements kotlin.jvm.functions.Function3 {
+public final class ShapeIconFactory extends ActionContext implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Context context;
     public final int iconRes;
     public final ColorPalette shapeSource;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * A single suspend block class whose behaviour depends on caseIndex. Only case 0 produces a value.
  */
-public final class SwitchSuspendLambda extends ActionContext implements Function1 {
+public final class SwitchSuspendLambda extends ActionContext implements Function1<Object, Object> {
     public final int caseIndex;
 
     public SwitchSuspendLambda(int arity, int caseIndex, Continuation continuation) {

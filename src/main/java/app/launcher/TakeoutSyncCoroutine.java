@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the takeout request through the dispatcher; arity 2 means it is
  * invoked with a scope and a continuation.
  */
-public final class TakeoutSyncCoroutine extends SuspendLambda implements Function2 {
+public final class TakeoutSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final UsageReportManager serviceLocator;
 

@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  * Builds one list entry per catalog theme, in catalog order, with colours, icons and the locked
  * state precomputed.
  */
-public final class ThemeListBuilder extends ActionContext implements Function2 {
+public final class ThemeListBuilder extends ActionContext implements Function2<Object, Object, Object> {
     public final ThemesActivity activity;
     public final boolean showAll;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.BuildersKt;
  * One class holds several unrelated handlers; the state value picks which branch of invoke and
  * invokeSuspend runs, so both switches must stay in step.
  */
-public final class UsageLogTask extends ActionContext implements Function3 {
+public final class UsageLogTask extends ActionContext implements Function3<Object, Object, Object, Object> {
     // selects which of the grouped handlers this instance runs
     public final int state;
     public Object receiver;

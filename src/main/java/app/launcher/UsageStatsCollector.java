@@ -20,7 +20,7 @@ import kotlin.time.DurationKt;
  * One class serves two operations chosen by label: 0 gathers per-package summaries into a map, and
  * any other value gathers records into a sorted list.
  */
-public final class UsageStatsCollector extends ActionContext implements Function2 {
+public final class UsageStatsCollector extends ActionContext implements Function2<Object, Object, Object> {
     public final int label;
     public final UsageSource source;
     public final TimeRange user;

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body with two behaviours chosen by caseIndex: 0 reads the cached weather file, any
  * other value deletes it.
  */
-public final class WeatherCacheReader extends ActionContext implements Function2 {
+public final class WeatherCacheReader extends ActionContext implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final WeatherAppContext appContext;
 

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function3;
 
-public final class CategorizeAction extends SuspendLambda implements Function3 {
+public final class CategorizeAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ItemHolder2 result;
     public final CategoryHolder callback;
     public final CategoryDispatcher dispatcher;

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function3;
 
-public final class HaltSuspendLambda extends SuspendLambda implements Function3 {
+public final class HaltSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         // Only the continuation is used; the first two arguments are ignored.
