@@ -319,12 +319,12 @@ fun Navigator.showAndAwait(listener: PaletteListener): Any? =
 fun DialogBuilder.addCancelButton() {
     addButton(context.getText(R.string.button_cancel), null)
 }
-fun ConfigSource.getClampedDouble(name: String): Double {
+fun RemoteConfigStore.getClampedDouble(name: String): Double {
     val configValue = getValue(name)
     var value: Double? = null
     if (configValue != null) {
         try {
-            val type = configValue.type
+            val type = configValue.source
             // A type of 0 maps straight to 0.0 without reading the text, so the inner (type == 0)
             // check below can never pick the empty string.
             value = if (type == 0) {
@@ -534,7 +534,7 @@ fun String.concatAll(
     .append(other2)
     .append(other3)
     .append(other4)
-fun ConfigSource.parseIntList(
+fun RemoteConfigStore.parseIntList(
     jsonKey: String
 ): List<Int>? = getStringList(jsonKey)?.let { rawList ->
     if (rawList.isEmpty()) {
@@ -542,7 +542,7 @@ fun ConfigSource.parseIntList(
     } else {
         try {
             rawList.mapTo(ArrayList(rawList.size)) { rawVariable ->
-                Integer.parseInt(rawVariable)
+                Integer.parseInt(rawVariable as String)
             }
         } catch (e: NumberFormatException) {
             ErrorLogger.log(e)

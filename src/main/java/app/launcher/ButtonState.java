@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,7 +12,8 @@ import dralalio.launcher.R;
 
 /**
  * The views of one settings row while the settings list shows it: the row itself, its icon and
- * the frame around it, title, summary, secondary text and the frame for a row's own widget.
+ * the frame around it, title, summary, secondary text, the switch of a switch row and the frame
+ * for a row's own widget.
  */
 public class ButtonState extends RecyclerView.ViewHolder {
     public final View view;
@@ -21,6 +23,7 @@ public class ButtonState extends RecyclerView.ViewHolder {
     public final TextView summaryView;
     public final TextView secondaryText;
     public final ViewGroup widgetContainer;
+    public final CompoundButton switchView;
 
     public ButtonState(View itemView) {
         super(itemView);
@@ -31,6 +34,7 @@ public class ButtonState extends RecyclerView.ViewHolder {
         this.summaryView = itemView.findViewById(android.R.id.summary);
         this.secondaryText = itemView.findViewById(R.id.secondary_text);
         this.widgetContainer = itemView.findViewById(android.R.id.widget_frame);
+        this.switchView = itemView.findViewById(R.id.switch_widget);
     }
 
     /** Enables or disables the row and every view inside it, so a disabled row looks and acts disabled. */

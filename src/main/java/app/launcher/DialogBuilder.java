@@ -51,6 +51,7 @@ public class DialogBuilder {
     public final Object session;
     /** The activity the dialog is shown in (its context). */
     public final Context host;
+    public final Resources resources;
 
     public CharSequence title;
     public CharSequence subtitle;
@@ -136,6 +137,7 @@ public class DialogBuilder {
         this.session = session;
         this.context = context;
         this.host = context;
+        this.resources = context.getResources();
     }
 
     public final void setTitle(CharSequence title) {
@@ -184,10 +186,6 @@ public class DialogBuilder {
     public final void setDescription(CharSequence description, String link) {
         this.description = description;
         this.descriptionLink = link;
-    }
-
-    public final Resources getResources() {
-        return this.context.getResources();
     }
 
     /** A line between the items above and below it. */

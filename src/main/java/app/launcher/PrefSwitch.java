@@ -38,6 +38,17 @@ public class PrefSwitch extends PrefEntry {
         notifyChanged();
     }
 
+    /** Draws the row with its switch showing the current value. */
+    @Override
+    public void bindState(ButtonState state) {
+        super.bindState(state);
+        if (state.switchView != null) {
+            state.switchView.setVisibility(android.view.View.VISIBLE);
+            state.switchView.setChecked(this.checked);
+            state.switchView.setEnabled(this.enabled);
+        }
+    }
+
     @Override
     public CharSequence getSummary(Context context) {
         if (this.checked && this.summaryOnRes != -1) {

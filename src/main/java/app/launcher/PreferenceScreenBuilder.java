@@ -1,8 +1,7 @@
 package app.launcher;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
-
-import dralalio.launcher.settings.SettingsActivity;
 
 import java.util.ArrayList;
 
@@ -12,7 +11,7 @@ import java.util.ArrayList;
  */
 public final class PreferenceScreenBuilder {
     public final PreferenceScreenBuilder parent;
-    public final SettingsActivity activity;
+    public final Activity activity;
     public final String key;
     public SharedPreferences sharedPreferences;
     public final ArrayList<PreferenceItem> items = new ArrayList<>();
@@ -27,7 +26,7 @@ public final class PreferenceScreenBuilder {
     public boolean collapsible;
     public boolean visible = true;
 
-    public PreferenceScreenBuilder(SettingsActivity activity) {
+    public PreferenceScreenBuilder(Activity activity) {
         this.parent = null;
         this.activity = activity;
         this.key = "KEY_SCREEN_ROOT";

@@ -34,7 +34,7 @@ public class SettingsScreen2 {
     public final SettingsBackStack adapter;
 
     public SettingsScreen2(SettingsActivity settingsActivity, AlertContext alertContext, int flags) {
-        SettingsEntry settingsItem = (SettingsItem) alertContext.selected;
+        PreferenceScreen settingsItem = (PreferenceScreen) alertContext.selected;
         int layoutRes = R.layout.settings_screen_look;
         // Flag bit 4 selects the default layout, and bit 8 hides the logo.
         if ((flags & 4) != 0) {
@@ -47,8 +47,8 @@ public class SettingsScreen2 {
         this.viewModel = alertContext;
         this.activity = settingsActivity;
         this.scope = ScreenScopes.from(ActivityOwners.ownerOf(settingsActivity));
-        this.themeSettings = (ThemeSettings2) settingsActivity.themeSettingsLazy.getValue();
-        ViewGroup viewGroup = settingsActivity.rootContainer;
+        this.themeSettings = (ThemeSettings2) settingsActivity.themeSettingsHolder.getValue();
+        ViewGroup viewGroup = settingsActivity.rootView;
         this.container = viewGroup == null ? null : viewGroup;
         View inflate = settingsActivity.getLayoutInflater().inflate(layoutRes, this.container, false);
         // container must not be null here; the null check above does not guard this call.
@@ -58,20 +58,20 @@ public class SettingsScreen2 {
         this.recyclerView = (RecyclerView) this.root.findViewById(R.id.recycler_view);
         SettingsBackStack settingsBackStack = new SettingsBackStack();
         // The owner is detached while the stack is rebuilt and reattached after the push.
-        settingsBackStack.root().owner = null;
+        settingsBackStack.root().adapter = null;
         Stack stack;
         // drop everything above the default entry before pushing this screen's entry
         while (true) {
             stack = settingsBackStack.stack;
             if (Intrinsics.areEqual(
-                    stack.peek(), (SettingsItem) SettingsBackStack.defaultSettingsInitializer.getValue()))
+                    stack.peek(), (PreferenceScreen) SettingsBackStack.defaultSettingsInitializer.getValue()))
                 break;
             stack.pop();
         }
         stack.push(settingsItem);
         // The navigator is told about the new entry only after it has been pushed.
         settingsBackStack.navigator.pushNewSettings();
-        settingsBackStack.root().owner = settingsBackStack;
+        settingsBackStack.root().adapter = settingsBackStack;
         settingsBackStack.animator =
                 AnimatorInflater.loadStateListAnimator(settingsActivity, R.animator.selection_scale_down);
         settingsBackStack.screen = this;
@@ -86,17 +86,17 @@ public class SettingsScreen2 {
             // 4 is INVISIBLE, which keeps the logo's space in the layout, and 0 is VISIBLE.
             logoView.setVisibility((!showLogo) ? 4 : 0);
         }
-        int titleRes = settingsItem.lastIndex;
+        int titleRes = settingsItem.titleRes;
         CharSequence title;
         // -1 means there is no string resource, so the entry's own text is used; empty text is
         // rejected.
         if (titleRes != -1) {
             title = settingsActivity.getString(titleRes);
         } else {
-            if (settingsItem.text.length() <= 0) {
+            if (settingsItem.title.length() <= 0) {
                 throw new SwitchCaseException("no text");
             } else {
-                title = settingsItem.text;
+                title = settingsItem.title;
             }
         }
         headerTextView.setText(title);

@@ -11,10 +11,7 @@ import app.launcher.BasePrefScreen;
 import app.launcher.BaseActivity;
 import app.launcher.BooleanPreference;
 import app.launcher.InAppReviewPrompt;
-import app.launcher.KeyValueStore;
-import app.launcher.LandscapeModePropertyReference;
-import app.launcher.LifecycleRegistry;
-import app.launcher.LifecycleState;
+import app.launcher.RemoteConfigStore;
 import app.launcher.ObjectHolder;
 import app.launcher.ObjectUtils;
 import app.launcher.PreferenceScreen;
@@ -31,7 +28,6 @@ import app.launcher.SettingsScreen2;
 import app.launcher.SettingsUtils;
 import app.launcher.TaskRouter;
 import app.launcher.ThemeSettings2;
-import app.launcher.UsageSource;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.WallpaperThemeManager;
@@ -41,6 +37,9 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import androidx.lifecycle.Lifecycle;
 
 public final class SettingsActivity extends BaseActivity {
     public final BooleanPreference landscapePreference;
@@ -58,11 +57,11 @@ public final class SettingsActivity extends BaseActivity {
         this.middleLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SettingsLazyLambda(1, this));
         this.keyValueStoreLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SettingsLazyLambda(2, this));
         this.landscapePreference = SettingsUtils.booleanPreference(getPreferences(), "dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE", false);
-        final LifecycleRegistry lifecycleRegistry = this.lifecycleRegistry;
+        final Lifecycle lifecycleRegistry = this.getLifecycle();
         TaskRouter router = new TaskRouter(15, this);
         // Registration is refused once the lifecycle is destroyed, so the listener below is never
         // attached to a dead activity.
-        if (lifecycleRegistry.state.compareTo(LifecycleState.DESTROYED) <= 0) {
+        if (lifecycleRegistry.getCurrentState().compareTo(Lifecycle.State.DESTROYED) <= 0) {
             throw new IllegalStateException("Cannot add a listener to a destroyed lifecycle");
         }
         final PreferenceChangeListener listener = new PreferenceChangeListener(this.landscapePreference, router, 0);
@@ -125,8 +124,8 @@ public final class SettingsActivity extends BaseActivity {
         this.overridePendingTransition(R.anim.slide_in_top, R.anim.slide_out_bottom);
     }
 
-    public final void applyOrientation() {
-        final UsageSource property = PROPERTIES[0];
+    public final void reloadSettings() {
+        final KProperty property = PROPERTIES[0];
         // 5: SCREEN_ORIENTATION_NOSENSOR, -1: SCREEN_ORIENTATION_UNSPECIFIED
         int orientation = 5;
         final Resources resources = this.getResources();
@@ -143,7 +142,7 @@ public final class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Orientation and theme are set before setContentView so the layout inflates with the
         // final theme.
-        this.applyOrientation();
+        this.reloadSettings();
         this.setTheme(((WallpaperThemeManager) this.getSettings()).themeResolver.options.useBlackAsDarkTheme ? R.style.DefaultTheme_Black : R.style.DefaultTheme);
         // The overlay is forced over the base theme so the system bars stay transparent.
         this.getTheme().applyStyle(R.style.ThemeOverlay_SystemBars_Transparent, true);
@@ -157,7 +156,7 @@ public final class SettingsActivity extends BaseActivity {
         this.settingsScreen = ps.createScreen(this, new AlertContext(ps, handle, null));
         ((ThemeSettings2) holder.getValue()).activity = this;
         final RatePromptHost host = (RatePromptHost) ((Lazy) this.ratePromptLazy).getValue();
-        final KeyValueStore store = (KeyValueStore) ((Lazy) this.keyValueStoreLazy).getValue();
+        final RemoteConfigStore store = (RemoteConfigStore) ((Lazy) this.keyValueStoreLazy).getValue();
         // The stored probability is clamped before it is passed to the rate prompt.
         final double probability = DialogUtils.getClampedDouble(store, "rate_prompt_settings_probability");
         ((InAppReviewPrompt) host).setProbability(probability);
@@ -196,11 +195,11 @@ public final class SettingsActivity extends BaseActivity {
 
     public static final SettingsCompanion Companion;
 
-    public static final UsageSource[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
 
     static {
-        // Index 0 is the landscape-mode property read by applyOrientation.
-        PROPERTIES = new UsageSource[]{new LandscapeModePropertyReference(SettingsActivity.class, "shouldAlwaysAllowLandscapeMode", "getShouldAlwaysAllowLandscapeMode()Z", 0)};
+        // Index 0 is the landscape-mode property read by reloadSettings.
+        PROPERTIES = new KProperty[]{new PropertyReference1Impl(SettingsActivity.class, "shouldAlwaysAllowLandscapeMode", "getShouldAlwaysAllowLandscapeMode()Z", 0)};
         Companion = new SettingsCompanion();
     }
 }

@@ -1,0 +1,106 @@
+package app.launcher;
+
+import android.animation.StateListAnimator;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dralalio.launcher.R;
+
+import java.util.ArrayList;
+import java.util.Stack;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * The list of the settings screen: the rows of the page on top of its stack of pages. A tap on a
+ * row runs the row's action; a row that is itself a page opens it on top, and back
+ * ({@link #pop()}) returns to the page below. The bottom of the stack is one empty page that is
+ * never removed.
+ */
+public final class SettingsBackStack extends RecyclerView.Adapter<ButtonState> {
+    /** The empty page at the bottom of every stack. */
+    public static final Lazy<PreferenceScreen> defaultSettingsInitializer =
+            LazyKt.lazy(() -> new PreferenceScreen("KEY_SCREEN_NONE", new ArrayList<>()));
+
+    public final Stack<PreferenceScreen> stack = new Stack<>();
+    public final SettingsBackStack navigator = this;
+    public StateListAnimator animator;
+    /** The SettingsScreen2 that shows this list, while it does. */
+    public Object screen;
+    private final ArrayList<PreferenceItem> shown = new ArrayList<>();
+
+    public SettingsBackStack() {
+        this.stack.push(defaultSettingsInitializer.getValue());
+    }
+
+    /** The page the list shows. */
+    public PreferenceScreen root() {
+        return this.stack.peek();
+    }
+
+    /** Shows the page just pushed on the stack. */
+    public void pushNewSettings() {
+        PreferenceScreen top = this.stack.peek();
+        top.adapter = this;
+        this.shown.clear();
+        for (PreferenceItem item : top.items) {
+            if (item.visible) {
+                this.shown.add(item);
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    /** Opens a page below the one shown. */
+    public void open(PreferenceScreen page) {
+        this.stack.peek().adapter = null;
+        this.stack.push(page);
+        pushNewSettings();
+    }
+
+    /** Back: returns to the page below; false when the first page is shown. */
+    public boolean pop() {
+        if (this.stack.size() <= 2) {
+            return false;
+        }
+        this.stack.pop().adapter = null;
+        pushNewSettings();
+        return true;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.shown.size();
+    }
+
+    @Override
+    public ButtonState onCreateViewHolder(ViewGroup parent, int viewType) {
+        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.settings_row, parent, false);
+        if (this.animator != null) {
+            row.setStateListAnimator(this.animator.clone());
+        }
+        return new ButtonState(row);
+    }
+
+    @Override
+    public void onBindViewHolder(ButtonState holder, int position) {
+        PreferenceItem item = this.shown.get(position);
+        item.order = position;
+        if (holder.switchView != null) {
+            holder.switchView.setVisibility(View.GONE);
+        }
+        item.bindState(holder);
+        holder.view.setOnClickListener(view -> {
+            if (item instanceof PreferenceScreen) {
+                open((PreferenceScreen) item);
+            } else {
+                item.onPreferenceClick(holder);
+            }
+        });
+        holder.view.setClickable(item.enabled);
+    }
+}
