@@ -69,7 +69,7 @@ public final class ConfigDialogAction implements Function1 {
                     } else {
                         dialog.setText(context.getText(R.string.error_something_went_wrong));
                     }
-                    DialogUtils.setTitleAndOptions(dialog, MessageBuilder.setTextAndGet(context, R.string.error_no_server_connection, dialog, 6, R.string.button_learn_more), null, false, false, new ButtonAction(3, 0, null), 30);
+                    DialogUtils.setTitleAndOptions(dialog, MessageBuilder.setTextAndGet(context, R.string.error_no_server_connection, dialog, 6, R.string.button_learn_more), null, false, false, new HelpLinkAction(3, 0, null), 30);
                 } else {
                     if (errorMessage != null) {
                         dialog.setText(errorMessage);
@@ -115,10 +115,10 @@ public final class ConfigDialogAction implements Function1 {
                 yield ConfigHandler.handleIntent(config, this.flag, reqCheck, resultCollector);
             }
             case 3 -> {
-                IntentShortcut targetId = (IntentShortcut) this.payload;
+                CheckItem targetId = (CheckItem) this.payload;
                 ConfigHandler commitMode = (ConfigHandler) this.extra;
                 ResultCollector resultCollector = (ResultCollector) o;
-                IconCache req = ((IntentShortcut)
+                IconCache req = ((CheckItem)
                         resultCollector.source.getItem(targetId)).toData();
                 // Bit 0x200 is 512, so this is true exactly when that bit is set.
                 boolean hasExclude = (req.flags & 0x200) == 512;
