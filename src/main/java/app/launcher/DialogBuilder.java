@@ -49,8 +49,9 @@ import kotlinx.coroutines.CoroutineStart;
 public class DialogBuilder {
     public final Context context;
     public final Object session;
-    /** The activity the dialog is shown in (its context). */
+    /** The activity the dialog is shown in (its context), under the names its callers use. */
     public final Context host;
+    public final Context activity;
     public final Resources resources;
 
     public CharSequence title;
@@ -137,6 +138,7 @@ public class DialogBuilder {
         this.session = session;
         this.context = context;
         this.host = context;
+        this.activity = context;
         this.resources = context.getResources();
     }
 

@@ -13,18 +13,17 @@ import kotlin.jvm.functions.Function3;
  * Kotlin-style suspend lambda that opens one help or feedback page, chosen by caseIndex, from a
  * preference screen's view click.
  */
-public final class HelpLinkAction extends SuspendLambda implements Function3 {
+public final class HelpLinkAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public DialogBuilder host;
     // Selects which help link or feedback page this action opens.
     public final int caseIndex;
 
     /**
-     * caseIndex is assigned before super so invokeSuspend can read it even if the base constructor
-     * calls back into it.
+     * caseIndex selects the page invokeSuspend opens.
      */
     public HelpLinkAction(int arity, int caseIndex, Continuation completion) {
-        this.caseIndex = caseIndex;
         super(arity, completion);
+        this.caseIndex = caseIndex;
     }
 
     @Override
@@ -121,7 +120,7 @@ public final class HelpLinkAction extends SuspendLambda implements Function3 {
         // event first, then send a VIEW intent.
         switch (caseIndex) {
             case 0: {
-                ActionOwner owner = host;
+                DialogBuilder owner = host;
                 // Rethrows a failed result before any side effect, so no page opens and no event
                 // is logged on failure.
                 ResultKt.throwOnFailure(result);
@@ -131,28 +130,28 @@ public final class HelpLinkAction extends SuspendLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ActionOwner owner = host;
+                DialogBuilder owner = host;
                 ResultKt.throwOnFailure(result);
                 ByteArrayFormatter.openUrl(owner.activity,
                         "https://help.vendor.example/article/147-app-categorization");
                 return Unit.INSTANCE;
             }
             case 2: {
-                ActionOwner owner = host;
+                DialogBuilder owner = host;
                 ResultKt.throwOnFailure(result);
                 ByteArrayFormatter.openUrl(owner.activity,
                         "https://help.vendor.example/article/179-backup-restore");
                 return Unit.INSTANCE;
             }
             case 3: {
-                ActionOwner owner = host;
+                DialogBuilder owner = host;
                 ResultKt.throwOnFailure(result);
                 ByteArrayFormatter.openUrl(owner.activity,
                         "https://help.vendor.example/article/115-pop-ups");
                 return Unit.INSTANCE;
             }
             case 4: {
-                ActionOwner owner = host;
+                DialogBuilder owner = host;
                 ResultKt.throwOnFailure(result);
                 // The event is logged before the intent starts, so it is recorded even if no app
                 // can handle the link.
@@ -165,7 +164,7 @@ public final class HelpLinkAction extends SuspendLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                ActionOwner owner = host;
+                DialogBuilder owner = host;
                 ResultKt.throwOnFailure(result);
                 Analytics.logEvent("help_dialog_request_feature_open_issue");
                 BaseActivity activity = (BaseActivity) owner.context;
@@ -174,7 +173,7 @@ public final class HelpLinkAction extends SuspendLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                ActionOwner owner = host;
+                DialogBuilder owner = host;
                 ResultKt.throwOnFailure(result);
                 Analytics.logEvent("help_dialog_how_to_more");
                 BaseActivity activity = (BaseActivity) owner.context;
@@ -183,7 +182,7 @@ public final class HelpLinkAction extends SuspendLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                ActionOwner owner = host;
+                DialogBuilder owner = host;
                 ResultKt.throwOnFailure(result);
                 Analytics.logEvent("help_dialog_pro_more");
                 BaseActivity activity = (BaseActivity) owner.context;
@@ -192,7 +191,7 @@ public final class HelpLinkAction extends SuspendLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                ActionOwner owner = host;
+                DialogBuilder owner = host;
                 ResultKt.throwOnFailure(result);
                 Analytics.logEvent("help_dialog_report_show_all");
                 BaseActivity activity = (BaseActivity) owner.context;
@@ -203,7 +202,7 @@ public final class HelpLinkAction extends SuspendLambda implements Function3 {
             // Covers caseIndex 9 and any other value; it uses the same feedback board as case 8
             // but logs a different event name.
             default: {
-                ActionOwner owner = host;
+                DialogBuilder owner = host;
                 ResultKt.throwOnFailure(result);
                 Analytics.logEvent("help_dialog_report_bug_open_issue");
                 BaseActivity activity = (BaseActivity) owner.context;
