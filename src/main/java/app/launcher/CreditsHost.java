@@ -1,6 +1,6 @@
 package app.launcher;
 
 /**
- * All behaviour comes from BaseFragment; this type adds no members.
+ * All behaviour comes from AndroidX Fragment; this type adds no members.
  */
-public final class CreditsHost extends BaseFragment {}
+public final class CreditsHost extends androidx.fragment.app.Fragment {}

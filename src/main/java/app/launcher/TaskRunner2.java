@@ -24,7 +24,7 @@ public final class TaskRunner2 implements Runnable {
         switch (kind) {
             case 5: {
                 ComponentActivityBase activity = (ComponentActivityBase) first;
-                activity.lifecycleRegistry.addObserver(new BackInvokerObserver((BackDispatcher) second, activity));
+                activity.lifecycleRegistry.addObserver(new BackInvokerObserver((androidx.activity.OnBackPressedDispatcher) second, activity));
                 return;
             }
             default: {
