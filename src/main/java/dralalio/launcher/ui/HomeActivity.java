@@ -34,6 +34,11 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
+    public ViewGroup getRootView() {
+        return this.rootLayout;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout root = new FrameLayout(this);
