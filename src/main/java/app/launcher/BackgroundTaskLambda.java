@@ -39,7 +39,7 @@ import kotlin.text.StringsKt;
 /**
  * Two-argument suspend lambda shared by several call sites; {@code caseId} selects which body runs.
  */
-public final class BackgroundTaskLambda extends SuspendLambda implements Function2 {
+public final class BackgroundTaskLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object capturedFirst;
     public final Object capturedSecond;
     /**
@@ -216,7 +216,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
             }
             case 7: {
                 ResultKt.throwOnFailure(o);
-                return ((BatchStore) ((SurveyStepThirtyEight) payload).events).resolve((IntentShortcut) capturedFirst, (FeedList) capturedSecond);
+                return ((BatchStore) ((SurveyStepThirtyEight) payload).events).resolve((CheckItem) capturedFirst, (FeedList) capturedSecond);
             }
             case 8: {
                 ResultKt.throwOnFailure(o);

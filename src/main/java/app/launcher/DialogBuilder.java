@@ -49,8 +49,10 @@ import kotlinx.coroutines.CoroutineStart;
 public class DialogBuilder {
     public final Context context;
     public final Object session;
-    /** The activity the dialog is shown in (its context). */
+    /** The activity the dialog is shown in (its context), under the names its callers use. */
     public final Context host;
+    public final Context activity;
+    public final Resources resources;
 
     public CharSequence title;
     public CharSequence subtitle;
@@ -136,6 +138,8 @@ public class DialogBuilder {
         this.session = session;
         this.context = context;
         this.host = context;
+        this.activity = context;
+        this.resources = context.getResources();
     }
 
     public final void setTitle(CharSequence title) {
@@ -184,10 +188,6 @@ public class DialogBuilder {
     public final void setDescription(CharSequence description, String link) {
         this.description = description;
         this.descriptionLink = link;
-    }
-
-    public final Resources getResources() {
-        return this.context.getResources();
     }
 
     /** A line between the items above and below it. */

@@ -60,7 +60,7 @@ import kotlinx.coroutines.CoroutineScope;
  * value fixed at construction and state holds either a second captured value or the receiver
  * passed to create.
  */
-public final class LauncherJobLambda extends SuspendLambda implements Function2 {
+public final class LauncherJobLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int caseIndex;
 	public final Object captured;
 	public Object state;
@@ -288,7 +288,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2 
 							flags |= 2;
 						}
 						// Notification flag bit 4096 is only checked when bubbles are supported.
-						if (FeatureFlags2.bubblesSupported && (notification.flags & 4096) == 4096) {
+						if (FeatureFlags.bubblesSupported && (notification.flags & 4096) == 4096) {
 							flags |= 4;
 						}
 						if (content.hasPicture) {
