@@ -304,6 +304,8 @@ class PopupManager(
         changed: Set<UniqueId>
     ) { }
 
+    override suspend fun resolve(scope: CoroutineScope2): Any? = showPopup(scope)
+
     override suspend fun showPopup(activity: CoroutineScope2): AdapterHolder {
         // Any activity other than HomeActivity is rejected before loading starts.
         if (activity !is HomeActivity) {

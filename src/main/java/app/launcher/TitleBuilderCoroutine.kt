@@ -9,7 +9,7 @@ class TitleBuilderCoroutine(private val api: ApiClient2, private val listener: F
 
     override fun isEnabled(): Boolean = visible
 
-    override suspend operator fun invoke(v: CoroutineScope2): Any? {
+    override suspend fun resolve(v: CoroutineScope2): Any? {
         return buildTitle(this, v)
     }
 
