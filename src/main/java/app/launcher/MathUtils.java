@@ -1,0 +1,31 @@
+package app.launcher;
+
+/**
+ * Number helpers of the wallpaper crop view: a pan offset past its bounds is damped, so the image
+ * can be dragged at most an overscroll distance beyond them.
+ */
+public final class MathUtils {
+    private MathUtils() {
+    }
+
+    /**
+     * The value as shown: unchanged within [min, max]; beyond a bound, the excess shrinks so that
+     * it approaches but never passes maxOverscroll.
+     */
+    public static float applyOverscroll(float value, float min, float max, float maxOverscroll) {
+        if (value < min) {
+            return min - damp(min - value, maxOverscroll);
+        }
+        if (value > max) {
+            return max + damp(value - max, maxOverscroll);
+        }
+        return value;
+    }
+
+    private static float damp(float excess, float maxOverscroll) {
+        if (maxOverscroll <= 0f) {
+            return 0f;
+        }
+        return maxOverscroll * (1f - 1f / (excess / maxOverscroll + 1f));
+    }
+}
