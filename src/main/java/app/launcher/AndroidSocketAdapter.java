@@ -46,7 +46,7 @@ public final class AndroidSocketAdapter implements AlpnProvider {
             SSLParameters sslParameters = sSLSocket.getSSLParameters();
             Platform.Companion alpnMode = Platform.Companion;
             // The ALPN list comes only from the list argument. The string argument is not used.
-            sslParameters.setApplicationProtocols((String[]) ProtocolListUtils.encodeProtocols(list).toArray(new String[0]));
+            sslParameters.setApplicationProtocols((String[]) alpnMode.alpnProtocolNames(list).toArray(new String[0]));
             sSLSocket.setSSLParameters(sslParameters);
         } catch (IllegalArgumentException e) {
             // Rewraps the platform's argument error so callers only see an IOException from the

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 public final class DataStoreImpl implements kotlin.coroutines.CoroutineContext.Element {
 
     public final DataStoreImpl parent;
-    public final CoroutineScopeHolder transform;
+    public final androidx.datastore.core.DataStore transform;
 
-    public DataStoreImpl(DataStoreImpl dataStoreImpl, CoroutineScopeHolder transform) {
+    public DataStoreImpl(DataStoreImpl dataStoreImpl, androidx.datastore.core.DataStore transform) {
         this.parent = dataStoreImpl;
         this.transform = transform;
     }
@@ -21,10 +21,10 @@ public final class DataStoreImpl implements kotlin.coroutines.CoroutineContext.E
     }
 
     // Walks up the parent chain and fails if the candidate is already being updated.
-    public final void updateData(CoroutineScopeHolder candidate) {
+    public final void updateData(androidx.datastore.core.DataStore candidate) {
         DataStoreImpl currentContext = this;
         while (true) {
-            CoroutineScopeHolder layerTransform = currentContext.transform;
+            androidx.datastore.core.DataStore layerTransform = currentContext.transform;
             // Reference comparison: only the exact same holder instance counts as nested, not an
             // equal one.
             if (layerTransform == candidate) {

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable style for the minimalist at-a-glance text: sizes in dp, letter spacing as floats, and
  * two optional color overrides.

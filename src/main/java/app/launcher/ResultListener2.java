@@ -6,5 +6,5 @@ package app.launcher;
 public interface ResultListener2 {
     void onFailure();
 
-    void onResult(Result result);
+    void onResult(ResultData result);
 }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import common.DialogUtils;
 import android.content.Context;
 import android.content.Intent;
