@@ -26,7 +26,7 @@ import dralalio.launcher.text.TextSource;
 import dralalio.launcher.ui.PermissionUsageActivity;
 import dralalio.launcher.weather.NoWeatherDataException;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -227,7 +227,7 @@ public final class DialogLambda implements Function1 {
                     // such as 2020-01-31T14:05:09Z, independent of the device locale and zone.
                     Locale locale = Locale.US;
                     SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", locale);
-                    dateFormatter.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+                    dateFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
                     String formattedDate = dateFormatter.format(Long.valueOf(currentTimeMillis));
                     AnalyticsManager analytics = (AnalyticsManager) reporter.analytics;
                     String userId = analytics.preferences.getString("dralalio.launcher.key.CRASHLYTICS_USER_ID", null);

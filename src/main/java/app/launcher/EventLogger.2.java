@@ -2,7 +2,7 @@ package app.launcher;
 
 import android.os.Bundle;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 final public class EventLogger implements EventConnector {

@@ -1,7 +1,6 @@
 package app.launcher;
 
 import common.DialogUtils;
-import j$.util.List$_CC;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,7 +15,7 @@ import java.util.function.UnaryOperator;
  * Immutable list base. Shared position-index checks, content equality and element hashing for all
  * subclasses. Every mutator throws UnsupportedOperationException.
  */
-public abstract class ImmutableList2 extends ImmutableCollection implements List, RandomAccess, j$.util.List {
+public abstract class ImmutableList2 extends ImmutableCollection implements List, RandomAccess {
     public static final ImmutableListIterator emptyIterator = new ImmutableListIterator(RegularImmutableList.EMPTY, 0);
 
     public static RegularImmutableList create(int i, Object[] objArr) {
@@ -170,7 +169,7 @@ public abstract class ImmutableList2 extends ImmutableCollection implements List
     }
 
     public void replaceAll(UnaryOperator unaryOperator) {
-        List$_CC.$default$replaceAll(this, unaryOperator);
+        List.super.replaceAll(unaryOperator);
     }
 
     @Override // java.util.List
@@ -179,7 +178,7 @@ public abstract class ImmutableList2 extends ImmutableCollection implements List
     }
 
     public void sort(Comparator comparator) {
-        List$_CC.$default$sort(this, comparator);
+        List.super.sort(comparator);
     }
 
     /**

@@ -1,11 +1,11 @@
 package app.launcher;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 import java.util.Set;
 
-public abstract class ImmutableSet extends BaseImmutableCollection implements Set, j$.util.Set {
+public abstract class ImmutableSet extends BaseImmutableCollection implements Set {
     public static final int EMPTY_HASH_SEED = 0;
     public transient ImmutableItemList asListCache;
 

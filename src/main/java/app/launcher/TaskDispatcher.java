@@ -18,7 +18,7 @@ import androidx.credentials.exceptions.GetCredentialException;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.StringWriter;

@@ -17,7 +17,7 @@ import dralalio.launcher.icon.anycon_voting.AppVoteRecord
 import dralalio.launcher.shortcut.AddItemActivity
 import dralalio.launcher.theming.WallpaperStorage
 import dralalio.launcher.theming.wallpapers.WallpaperInfo
-import `j$`.util.Objects
+import java.util.Objects
 import java.io.BufferedReader
 import java.io.Closeable
 import java.io.File

@@ -1,4 +1,4 @@
-package app.launcher;
+package dralalio.launcher.util;
 
 import kotlin.NoWhenBranchMatchedException;
 
