@@ -1,0 +1,16 @@
+package app.launcher
+
+import java.io.File
+
+/** File helpers, handed on to Kotlin's file functions. */
+object FileOps {
+    @JvmStatic
+    fun readText(file: File): String = file.readText()
+
+    @JvmStatic
+    fun deleteRecursively(file: File): Boolean = file.deleteRecursively()
+
+    /** Copies the file or folder tree to target; an existing target file fails the copy. */
+    @JvmStatic
+    fun copyRecursively(source: File, target: File): Boolean = source.copyRecursively(target)
+}
