@@ -121,7 +121,7 @@ public final class ActionTask implements Function1 {
                     return Unit.INSTANCE;
                 case 15:
                     DialogBuilder dialogBuilder5 = (DialogBuilder) obj;
-                    dialogBuilder5.setTitle(StringConcat.concat(dialogBuilder5.context, R.string.concatenation_middot, R.string.anycons_voting_title, R.string.now_live, null, null, 24));
+                    dialogBuilder5.setTitle(ErrorLogger.joinStrings(dialogBuilder5.context, R.string.concatenation_middot, R.string.anycons_voting_title, R.string.now_live, null, null, 24));
                     dialogBuilder5.setContent(R.layout.dialog_content_large_image, new ImageSpec(R.drawable.anycons_voting_cover, 1));
                     Context context3 = dialogBuilder5.context;
                     dialogBuilder5.setDescription(context3.getText(R.string.voting_tip_description), "https://help.app.example/article/154-anycons-voting");
@@ -380,9 +380,9 @@ public final class ActionTask implements Function1 {
                     // The hint about the widget stack is shown only for scores of 9 or below, so a
                     // score of 10 or more omits it.
                     String string = i2 <= 9 ? gameContext.getString(R.string.arcade_game_dialog_widget_stack_not_unlocked_text) : null;
-                    String formatScore = z ? gameContext.getString(R.string.arcade_game_dialog_new_high_score_text, Integer.valueOf(i2)) : StringConcat.concat(gameContext, R.string.concatenation_space, 0, 0, ArcadeGame.formatScore(arcadeGameHighScore), gameContext.getString(R.string.arcade_game_dialog_no_new_high_score_text, Integer.valueOf(arcadeGameHighScore)), 6);
+                    String formatScore = z ? gameContext.getString(R.string.arcade_game_dialog_new_high_score_text, Integer.valueOf(i2)) : ErrorLogger.joinStrings(gameContext, R.string.concatenation_space, 0, 0, ArcadeGame.formatScore(arcadeGameHighScore), gameContext.getString(R.string.arcade_game_dialog_no_new_high_score_text, Integer.valueOf(arcadeGameHighScore)), 6);
                     String message = string != null
-                            ? StringConcat.concat(gameContext, R.string.concatenation_double_newline, 0, 0, formatScore, string, 6) : formatScore;
+                            ? ErrorLogger.joinStrings(gameContext, R.string.concatenation_double_newline, 0, 0, formatScore, string, 6) : formatScore;
                     BuildersKt.launch$default(scope, null, null, new ShowResultTask(z, game, i2, message, null), 3, null);
                     return Unit.INSTANCE;
                 }
