@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
-public final class ActivityProvider extends LambdaBase implements ValueProducer {
+public final class ActivityProvider extends kotlin.jvm.internal.Lambda implements ValueProducer {
 	public final int kind;
 	public final ComponentActivityBase activity;
 

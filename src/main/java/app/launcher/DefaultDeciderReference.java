@@ -3,7 +3,7 @@ package app.launcher;
 import com.bekawestberg.loopinglayout.library.LoopingLayoutManager;
 import kotlin.jvm.functions.Function3;
 
-public final class DefaultDeciderReference extends FunctionReferenceBase implements Function3 {
+public final class DefaultDeciderReference extends kotlin.jvm.internal.FunctionReferenceImpl implements Function3 {
 
     /**
      * Shared instance pointing at defaultDecider, taking three arguments: an int, a

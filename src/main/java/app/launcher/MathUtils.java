@@ -2,10 +2,11 @@ package app.launcher;
 
 /**
  * Number helpers of the wallpaper crop view: a pan offset past its bounds is damped, so the image
- * can be dragged at most an overscroll distance beyond them.
+ * can be dragged at most an overscroll distance beyond them. Also the plain base a few helper
+ * objects extend.
  */
-public final class MathUtils {
-    private MathUtils() {
+public class MathUtils {
+    public MathUtils() {
     }
 
     /**

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * preference written, so the two constructors' callers must agree on which type goes with which
  * number.
  */
-public final class SuspendTask extends SequenceDispatcher implements Function3 {
+public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3 {
 
     // Selects which captured target and action this task runs.
     public final int variant;

@@ -296,7 +296,7 @@ public final class TaskRunnable implements Runnable {
 			}
 			case 18: {
 				WorkTask ttlTask = (WorkTask) this.target;
-				ttlTask.perform();
+				ttlTask.invoke();
 				break;
 			}
 			case 19: {

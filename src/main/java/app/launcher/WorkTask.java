@@ -41,7 +41,7 @@ import kotlin.text.StringsKt;
 /**
  * Runs one of several small deferred tasks, selected by {@code type}, on {@code subject}.
  */
-public final class WorkTask implements TaskBody {
+public final class WorkTask implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final Object subject;
 
@@ -51,7 +51,7 @@ public final class WorkTask implements TaskBody {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         try {
             switch (this.type) {
                 case 0:
