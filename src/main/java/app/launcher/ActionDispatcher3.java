@@ -191,7 +191,7 @@ public final class ActionDispatcher3 implements Function1 {
                     ObjectUtils.setLottieColor(view, "ZigZag", palette.resolve(view.getContext(), 3).darkTheme);
                     // The pen background takes the theme's background attribute instead of a
                     // palette slot, so it follows the current theme.
-                    ObjectUtils.setLottieColor(view, "PenBackground", ThemeUtils.getSafeColor(view.getContext(), R.attr.backgroundColor, null, 6));
+                    ObjectUtils.setLottieColor(view, "PenBackground", ThemeAttrs.resolveColor(view.getContext(), R.attr.backgroundColor, null, 6));
                     ObjectUtils.setLottieColor(view, "Checkmark", darkTheme);
                     return Unit.INSTANCE;
                 case 20:
@@ -211,7 +211,7 @@ public final class ActionDispatcher3 implements Function1 {
                     // This palette is built with 3 where the two cases above use 5, so it may
                     // offer a different set of slots; only slots 0 and 1 are read here.
                     PaletteResolver palette3 = new PaletteResolver(3);
-                    int safeColor = ThemeUtils.getSafeColor(view3.getContext(), R.attr.backgroundColorSecondary, null, 6);
+                    int safeColor = ThemeAttrs.resolveColor(view3.getContext(), R.attr.backgroundColorSecondary, null, 6);
                     int darkTheme2 = palette3.resolve(view3.getContext(), 0).darkTheme;
                     int darkTheme3 = palette3.resolve(view3.getContext(), 1).darkTheme;
                     ObjectUtils.setLottieColor(view3, "W2IconDark", darkTheme2);

@@ -18,6 +18,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
 
 /* Groups many small single-argument callbacks; kind selects which one runs. */
 public final class ActionFunction implements Function1 {
@@ -31,6 +32,14 @@ public final class ActionFunction implements Function1 {
         this.kind = kind;
     }
 
+    /** Set only for the report callbacks (the second constructor); then kind selects one of those. */
+    public PendingReportController owner;
+
+    public ActionFunction(PendingReportController owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
     /**
      * The argument's runtime type depends on kind: a Context, a dialog builder or holder, a
      * statement provider, an animation target or a plain holder. Passing the wrong type throws
@@ -39,6 +48,9 @@ public final class ActionFunction implements Function1 {
      */
     @Override
     public final Object invoke(Object t) {
+        if (this.owner != null) {
+            return invokeReport(t);
+        }
         switch (this.kind) {
             case 0: {
                 Context context = (Context) t;
@@ -336,5 +348,24 @@ public final class ActionFunction implements Function1 {
                 return Unit.INSTANCE;
             }
         }
+    }
+
+    public final Object invokeReport(Object obj) {
+        // Kind 0 reports the pending info; any other kind launches the lambda on eventLogger.
+        switch (this.kind) {
+            case 0:
+                PendingReportController target = this.owner;
+                // The info is read before pending is cleared and before the report call.
+                ReportInfo info = target.pendingInfo;
+                target.pending = null;
+                target.errorReporter.report(target.key, info);
+                break;
+            default:
+                PendingReportController launchTarget = this.owner;
+                BuildersKt.launch$default(launchTarget.eventLogger, null, null, new ResumableLambda(launchTarget, null, 3), 3, null);
+                break;
+        }
+        // Both branches return kotlin.Unit.INSTANCE.
+        return kotlin.Unit.INSTANCE;
     }
 }

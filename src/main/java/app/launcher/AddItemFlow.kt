@@ -2,6 +2,7 @@ package app.launcher
 
 import dralalio.launcher.shortcut.AddItemActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 
 internal suspend fun runAddItemFlow(activity: AddItemActivity) {
@@ -29,7 +30,7 @@ internal suspend fun runAddItemFlow(activity: AddItemActivity) {
 
 internal suspend fun delayThenLaunch(scope: CoroutineScope, savedTime: Long) {
     delay(savedTime)
-    DateRangeUtil.launchIn(scope, null)
+    scope.cancel(null)
 }
 
 internal suspend fun delayThenRequestReview(

@@ -40,7 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 public class CallbackDispatcher(
     @JvmField public val kind: Int,
     @JvmField public val target: Any?,
-) : Callback {
+) : Function1<Any?, Any?> {
 
     /**
      * Kind 1 is the activity-controller callback, so this constructor pairs the controller with
@@ -141,7 +141,7 @@ public class CallbackDispatcher(
                 val tip = target as VotingResultsTip
                 // Once this flag is stored the voting results tip counts as dismissed; returning
                 // true reports the click as handled.
-                Preferences.putBoolean(tip.preferences, "dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_DISMISSED", true)
+                CoreUtils.putBooleanPref(tip.preferences, "dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_DISMISSED", true)
                 true
             }
 
@@ -149,7 +149,7 @@ public class CallbackDispatcher(
                 val tip = target as VotingTip
                 // Stores that the voting tip was dismissed; returning true reports the click as
                 // handled.
-                Preferences.putBoolean(tip.preferences, "dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", true)
+                CoreUtils.putBooleanPref(tip.preferences, "dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", true)
                 true
             }
 
@@ -256,7 +256,7 @@ public class CallbackDispatcher(
                 val card = target as SurveyCard
                 // Marks the survey as acknowledged so the card is not shown again; returning true
                 // reports the click as handled.
-                Preferences.putBoolean(card.preferences, "dralalio.launcher.key.DISCOVERY_CHANNEL_SURVEY_ACKNOWLEDGED", true)
+                CoreUtils.putBooleanPref(card.preferences, "dralalio.launcher.key.DISCOVERY_CHANNEL_SURVEY_ACKNOWLEDGED", true)
                 true
             }
 
@@ -472,7 +472,7 @@ public class CallbackDispatcher(
                 section.showTutorial = false
                 // Hides the tutorial both in memory and in stored preferences so it stays hidden
                 // after restart; returning true reports the click as handled.
-                Preferences.putBoolean(section.preferences, "dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", false)
+                CoreUtils.putBooleanPref(section.preferences, "dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", false)
                 true
             }
 

@@ -89,6 +89,26 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
         this.second = second;
     }
 
+	/*
+	 * The dependency group role (kind -1): the dependencies passed together, assigned only in
+	 * its constructor.
+	 */
+	public ComponentHost host;
+	public Marker6 dialogs;
+	public ActivityProvider activityProvider;
+	public IconLoader4 navigator;
+	public ProductHolder callbacks;
+
+	public ComponentHolder(ComponentHost host, Marker6 dialogs, ActivityProvider activityProvider,
+                            IconLoader4 navigator, ProductHolder callbacks) {
+		this.kind = -1;
+		this.host = host;
+		this.dialogs = dialogs;
+		this.activityProvider = activityProvider;
+		this.navigator = navigator;
+		this.callbacks = callbacks;
+	}
+
     /**
      * Returns a completed result of -1 right away when startMainHubImmediately is true; otherwise
      * the result follows the hub's handling of the intent.

@@ -463,7 +463,7 @@ public final class DialogLambda implements Function1 {
                     } else {
                         colorAttr = R.attr.neutral2_0800;
                     }
-                    int color = ThemeUtils.resolveColor(viewHolder.iconView.getContext(), colorAttr, null, 6);
+                    int color = ThemeAttrs.resolveColor(viewHolder.iconView.getContext(), colorAttr, null, 6);
                     ImageSource errorImage = ImageUtils.asImage(new ColorDrawable(color));
                     request.error = new ConstantProvider(2, errorImage);
                     return functionResult;

@@ -128,7 +128,7 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List, R
     }
 
     public Iterator iterator() {
-        return new FeedIterator(0, this);
+        return new ReadOnlyListIterator(this, 0);
     }
 
     public int lastIndexOf(Object o) {

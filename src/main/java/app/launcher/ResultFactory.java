@@ -2,7 +2,7 @@ package app.launcher;
 
 public interface ResultFactory {
    /**
-    * Creates a result from a status code, a message source and an array of segment values.
+    * Builds the track infos of one track group from its index, the group and its support flags.
     */
-   Result create(int st, Source message, int[] segments);
+   TrackInfoList create(int st, FormatGroup message, int[] segments);
 }
