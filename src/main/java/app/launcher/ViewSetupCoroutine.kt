@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.view.View
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -20,6 +21,6 @@ suspend fun ViewHost.setupViewModel(binder: ViewBinder, view: View) {
  */
 suspend fun ViewHost.setupView(binder: ViewBinder, view: View) {
     // The screen is loaded only after the view model setup on the UI dispatcher has finished.
-    withContext(UiDispatcher) { setupViewModel(binder, view) }
+    withContext(Dispatchers.Main) { setupViewModel(binder, view) }
     config.getScreen()
 }
