@@ -34,7 +34,7 @@ public final class CountDownLatchCallback implements OnCanceledListener, OnFailu
   }
 
   @Override
-  public void onComplete(VoidFuture task) {
+  public void onComplete(com.google.android.gms.tasks.Task task) {
     latch.countDown();
   }
 
