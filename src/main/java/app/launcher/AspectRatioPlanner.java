@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.media3.common.Format;
+
 import android.graphics.Point;
 
 /**
@@ -35,7 +37,7 @@ public final class AspectRatioPlanner implements ResultFactory {
         } else {
             maxPixels = Integer.MAX_VALUE;
             for (int index = 0; index < group.length; index++) {
-                FrameInfo frameInfo = group.formats[index];
+                Format frameInfo = group.formats[index];
                 int width = frameInfo.width;
                 int height = frameInfo.height;
                 // Formats with a zero or unknown side do not affect the limit.
@@ -72,7 +74,7 @@ public final class AspectRatioPlanner implements ResultFactory {
         }
         ListBuilder builder = ListFactory.builder();
         for (int index = 0; index < group.length; index++) {
-            FrameInfo frameInfo2 = group.formats[index];
+            Format frameInfo2 = group.formats[index];
             int width = frameInfo2.width;
             int height;
             int pixelCount;

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.media3.common.Format;
+
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -11,7 +13,7 @@ public final class BufferedStreamReader implements SampleSink {
     public final byte[] scratch = new byte[4096];
 
     @Override
-    public final void setFormat(FrameInfo format) {
+    public final void setFormat(Format format) {
     }
 
     @Override

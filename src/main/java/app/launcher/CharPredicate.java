@@ -1,5 +1,7 @@
 package app.launcher;
 
+import com.google.common.base.Predicate;
+
 public abstract class CharPredicate implements Predicate {
     public abstract boolean test(char c);
 

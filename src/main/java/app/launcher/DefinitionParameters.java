@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.ArrayList;
+import java.util.function.Predicate;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import okhttp3.Response;
+
 import kotlinx.serialization.json.Json;
 import dralalio.launcher.backend.application.model.ErrorResponse;
 import dralalio.launcher.internet.BackendFailureException;
@@ -11,7 +13,7 @@ import kotlinx.serialization.SerializationException;
 public final class ErrorResponseParser implements ServerResponseParser
 {
   @Override
-  public final Exception parseResponse(RawResponse response, Json json) {
+  public final Exception parseResponse(Response response, Json json) {
     KSerializer deserializer = (KSerializer)ErrorResponse.Companion.serializer();
 
     // A parse failure of any kind ends up returned, never thrown, to the caller.

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.media3.common.Format;
+
 import android.media.MediaFormat;
 
 /**
@@ -8,6 +10,6 @@ import android.media.MediaFormat;
 public final class NoOpFrameListener implements FrameListener {
 
    @Override
-   public final void onFrameAboutToRender(long presentationTime, long releaseTime, FrameInfo frameInfo, MediaFormat format) {
+   public final void onFrameAboutToRender(long presentationTime, long releaseTime, Format frameInfo, MediaFormat format) {
    }
 }

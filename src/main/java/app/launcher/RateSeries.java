@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.media3.common.Format;
+
 import j$.util.DesugarCollections;
 
 import java.math.RoundingMode;
@@ -15,9 +17,9 @@ public abstract class RateSeries {
     public final List extras;
     public final ItemSeq items;
     public final Handle handle;
-    public final FrameInfo source;
+    public final Format source;
 
-    public RateSeries(FrameInfo frameInfo, List list, HandleFactory handleFactory, List list2) {
+    public RateSeries(Format frameInfo, List list, HandleFactory handleFactory, List list2) {
         // An empty list fails this check before any field is assigned.
         ObjectUtils.check(!list.isEmpty());
         this.source = frameInfo;

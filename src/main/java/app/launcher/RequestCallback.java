@@ -1,5 +1,7 @@
 package app.launcher;
 
+import okhttp3.Request;
+
 import java.io.IOException;
 
 /**
@@ -7,7 +9,7 @@ import java.io.IOException;
  */
 public interface RequestCallback {
 
-    HttpRequest getRequest();
+    Request getRequest();
 
     void onBegin();
 

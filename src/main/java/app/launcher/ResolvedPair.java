@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * This is an immutable key/value pair with value equality. Either part may be null.
  */
-public final class ResolvedPair implements KeyedEntry {
+public final class ResolvedPair implements Reference {
     public final Object key;
     public final Object value;
 

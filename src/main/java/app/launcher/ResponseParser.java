@@ -1,5 +1,7 @@
 package app.launcher;
 
+import okhttp3.Response;
+
 import kotlinx.serialization.json.Json;
 import dralalio.launcher.util.exception.ParseServerResponseException;
 
@@ -11,6 +13,6 @@ public interface ResponseParser {
     /**
      * @throws ParseServerResponseException thrown if parsing fails.
      */
-    Object parse(RawResponse response, Json jsonCodec) throws ParseServerResponseException;
+    Object parse(Response response, Json jsonCodec) throws ParseServerResponseException;
 
 }

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.media3.common.Format;
+
 import java.io.IOException;
 
 /**
@@ -7,7 +9,7 @@ import java.io.IOException;
  * from the input or from a buffer, and each sample's metadata once its bytes are in.
  */
 public interface SampleSink {
-    void setFormat(FrameInfo format);
+    void setFormat(Format format);
 
     void onSampleMetadata(long timeUs, int flags, int size, int offset, SampleMetadata metadata);
 

@@ -2,13 +2,19 @@ package app.launcher;
 
 import androidx.work.Logger;
 
+import dralalio.launcher.util.exception.ParseServerResponseException;
+
 import java.io.File;
+import java.io.IOException;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import okio.Path;
 
 /**
  * Static helpers the shrinker merged under one name, each handing on to its library: WorkManager's
- * log tags and logger, and okio's paths from strings and files.
+ * log tags and logger, okio's paths from strings and files, and the text of an OkHttp response body.
  */
 public final class TaskStarter {
     private TaskStarter() {
@@ -39,5 +45,18 @@ public final class TaskStarter {
 
     public static Path fromFile(File file) {
         return Path.get(file, false);
+    }
+
+    /** The response body as text; a missing or unreadable body fails as a parse error. */
+    public static String readBody(Response response) throws ParseServerResponseException {
+        ResponseBody body = response.body();
+        if (body == null) {
+            throw new ParseServerResponseException("response has no body", null);
+        }
+        try {
+            return body.string();
+        } catch (IOException e) {
+            throw new ParseServerResponseException(e);
+        }
     }
 }

@@ -11,4 +11,9 @@ public final class ParseServerResponseException extends ServerConnectionExceptio
     public ParseServerResponseException(Throwable cause) {
         super(cause == null ? null : cause.getMessage(), cause);
     }
+
+    /** The form with the default message (the cause's); defaults is the caller's mask of defaulted arguments. */
+    public ParseServerResponseException(int defaults, Throwable cause) {
+        this(cause);
+    }
 }
