@@ -25,6 +25,10 @@ public final class TaskStarter {
         return Logger.tagWithPrefix(name);
     }
 
+    public static String tagWithPrefix(String name) {
+        return Logger.tagWithPrefix(name);
+    }
+
     public static String createTag(String name) {
         return Logger.tagWithPrefix(name);
     }

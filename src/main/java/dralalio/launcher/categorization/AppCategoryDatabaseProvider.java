@@ -4,17 +4,24 @@ package dralalio.launcher.categorization;
 import dralalio.launcher.categorization.source.CategoryDatabaseRetrievalException;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class AppCategoryDatabaseProvider$DatabaseUnavailableException extends Exception {
-    public AppCategoryDatabaseProvider$DatabaseUnavailableException(String message, Throwable cause) {
+/**
+ * Provides the app category database; its failures are the DatabaseUnavailableException kinds below.
+ */
+public final class AppCategoryDatabaseProvider {
+    private AppCategoryDatabaseProvider() {
+    }
+
+public abstract static class DatabaseUnavailableException extends Exception {
+    public DatabaseUnavailableException(String message, Throwable cause) {
         super(message, cause);
     }
 
-    public static final class AccessModeUnavailable extends AppCategoryDatabaseProvider$DatabaseUnavailableException {
+    public static final class AccessModeUnavailable extends DatabaseUnavailableException {
         /**
          * Single shared instance; the constructor is private, so every access-mode failure is this
          * object.
          */
-        public static final AppCategoryDatabaseProvider$DatabaseUnavailableException.AccessModeUnavailable INSTANCE = new AppCategoryDatabaseProvider$DatabaseUnavailableException.AccessModeUnavailable();
+        public static final DatabaseUnavailableException.AccessModeUnavailable INSTANCE = new DatabaseUnavailableException.AccessModeUnavailable();
 
         private AccessModeUnavailable() {
             // Always has a null cause, matching the getCause override below.
@@ -26,7 +33,7 @@ public abstract class AppCategoryDatabaseProvider$DatabaseUnavailableException e
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof AppCategoryDatabaseProvider$DatabaseUnavailableException.AccessModeUnavailable)) {
+            if (!(o instanceof DatabaseUnavailableException.AccessModeUnavailable)) {
                 return false;
             }
             // Any two instances compare equal because the type carries no state.
@@ -51,7 +58,7 @@ public abstract class AppCategoryDatabaseProvider$DatabaseUnavailableException e
     }
 
     public static final class DatabaseRetrievalException
-            extends AppCategoryDatabaseProvider$DatabaseUnavailableException {
+            extends DatabaseUnavailableException {
         public final CategoryDatabaseRetrievalException cause;
 
         public DatabaseRetrievalException(CategoryDatabaseRetrievalException cause) {
@@ -71,10 +78,10 @@ public abstract class AppCategoryDatabaseProvider$DatabaseUnavailableException e
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof AppCategoryDatabaseProvider$DatabaseUnavailableException.DatabaseRetrievalException)) {
+            if (!(o instanceof DatabaseUnavailableException.DatabaseRetrievalException)) {
                 return false;
             }
-            AppCategoryDatabaseProvider$DatabaseUnavailableException.DatabaseRetrievalException other = (AppCategoryDatabaseProvider$DatabaseUnavailableException.DatabaseRetrievalException) o;
+            DatabaseUnavailableException.DatabaseRetrievalException other = (DatabaseUnavailableException.DatabaseRetrievalException) o;
             // Two instances are equal only when their retrieval causes are equal.
             if (!Intrinsics.areEqual(cause, other.cause)) {
                 return false;
@@ -94,4 +101,5 @@ public abstract class AppCategoryDatabaseProvider$DatabaseUnavailableException e
             return "DatabaseRetrievalException(cause=" + cause + ")";
         }
     }
+}
 }
