@@ -60,7 +60,7 @@ import dralalio.launcher.theming.WallpaperColorPalette;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.util.SwitchCaseException;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

@@ -1,7 +1,9 @@
 package app.launcher;
 
+import androidx.fragment.app.Fragment;
+
 public final class ChunkState {
-    public ChunkData chunkData;
+    public Fragment chunkData;
     public int code;
     public boolean hasIndex;
     public int index;
@@ -17,7 +19,7 @@ public final class ChunkState {
     public ChunkState() {
     }
 
-    public ChunkState(int i, ChunkData data) {
+    public ChunkState(int i, Fragment data) {
         this.code = i;
         this.chunkData = data;
         // Both constructors start RESUMED with previousState equal to state. They differ only in
@@ -27,7 +29,7 @@ public final class ChunkState {
         this.previousState = state;
     }
 
-    public ChunkState(int i, ChunkData data, int i2) {
+    public ChunkState(int i, Fragment data, int i2) {
         this.code = i;
         this.chunkData = data;
         this.hasIndex = true;

@@ -2,7 +2,7 @@ package app.launcher;
 
 import android.os.Bundle;
 
-import j$.util.Objects;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 final public class ConditionalPropertyTask extends MeasurementTask {

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.internal.play_billing.zzgp;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.nio.charset.Charset;
 

@@ -2,7 +2,7 @@ package app.launcher;
 
 import android.view.View;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class DialogFragmentObserver implements Observer {
     public final DialogFragmentHost fragment;

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import dralalio.launcher.util.exception.BrException;
 import dralalio.launcher.weather.location.NoLocationException;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;

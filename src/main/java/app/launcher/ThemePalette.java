@@ -1,6 +1,6 @@
 package app.launcher;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Immutable value holder for five color strings; equals and hashCode compare all five fields, so
