@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.collection.ArraySet;
+
 import android.os.Build;
 import android.view.textclassifier.TextClassifier;
 
@@ -29,7 +31,7 @@ public final class EntityConfigBuilder {
       } else {
          // Without classifier defaults, the explicit list is the included types minus the excluded
          // ones.
-         EntitySet entities = new EntitySet(0);
+         ArraySet entities = new ArraySet(0);
          if (included != null) {
             entities.addAll(included);
          }
