@@ -122,12 +122,12 @@ public final class SetupFunction implements Function1 {
                 final DefinitionFactory definition6 = new DefinitionFactory(17);
                 final BeanDefinition initial6 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, definition6, Kind.Singleton, CollectionsKt.emptyList());
                 controller.indexPrimaryType(new SingleInstanceFactory(initial6));
-                // This callback runs as the init for the AnalyticsService binding. Case 13 adds
-                // Analytics to that binding's items, so AnalyticsService can also be looked up as
+                // This callback runs as the init for the FirebaseAnalyticsTracker binding. Case 13 adds
+                // Analytics to that binding's items, so FirebaseAnalyticsTracker can also be looked up as
                 // Analytics.
                 final SetupFunction init = new SetupFunction(13);
                 final IndexedFactory definition7 = new IndexedFactory(22);
-                final BeanDefinition initial7 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AnalyticsService.class), null, definition7, Kind.Singleton, CollectionsKt.emptyList());
+                final BeanDefinition initial7 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FirebaseAnalyticsTracker.class), null, definition7, Kind.Singleton, CollectionsKt.emptyList());
                 final SingleInstanceFactory parent = CoreUtils.createAndRegister(initial7, controller);
                 final KoinDefinition request = new KoinDefinition(controller, parent);
                 OptionDSLKt.onOptions(request, init);

@@ -82,6 +82,14 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
     public final int kind;
     public Object first;
     public Object second;
+    /**
+     * Kind 25 groups dependencies passed together: assigned only in their constructor.
+     */
+    public ComponentHost host;
+    public Marker6 dialogs;
+    public ActivityProvider activityProvider;
+    public IconLoader4 navigator;
+    public ProductHolder callbacks;
 
     public ComponentHolder(final int kind, final Object first, final Object second) {
         this.kind = kind;
@@ -885,6 +893,16 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
         if (handler != null) {
             handler.post(new DispatchRunnable(15, this, payload));
         }
+    }
+
+    public ComponentHolder(ComponentHost host, Marker6 dialogs, ActivityProvider activityProvider,
+                            IconLoader4 navigator, ProductHolder callbacks) {
+        this.kind = 25;
+        this.host = host;
+        this.dialogs = dialogs;
+        this.activityProvider = activityProvider;
+        this.navigator = navigator;
+        this.callbacks = callbacks;
     }
 
     public ComponentHolder(final int kind, final boolean flag) {

@@ -1,0 +1,62 @@
+package b;
+
+import android.content.Context;
+
+import app.launcher.Analytics;
+import app.launcher.AnalyticsEvent;
+import app.launcher.LazyPurchaseState;
+import app.launcher.LowMemoryCheck;
+import app.launcher.MediaCache;
+import app.launcher.PurchaseChannel;
+import app.launcher.PurchaseInfo;
+import app.launcher.SearchProvider;
+import app.launcher.SourceFactory;
+import app.launcher.TimestampStore;
+import app.launcher.WidgetSource;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * The singleton definitions SetupFunction's base module registers by key (0 to 8): each key builds
+ * its own class, resolving the constructor's arguments from the scope.
+ */
+public final class KeyedFactory implements Function2 {
+    public final int key;
+
+    public KeyedFactory(int key) {
+        this.key = key;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object parametersArg) {
+        Scope scope = (Scope) scopeArg;
+        ParametersHolder parameters = (ParametersHolder) parametersArg;
+        switch (this.key) {
+            case 0:
+                return new TimestampStore();
+            case 1:
+                return new AnalyticsEvent((Analytics) scope.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null),
+                        (CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null));
+            case 2:
+                return new SearchProvider();
+            case 3:
+                return new MediaCache((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+                        (CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null),
+                        (SourceFactory) scope.get(Reflection.getOrCreateKotlinClass(SourceFactory.class), null, null));
+            case 4:
+                return new LowMemoryCheck((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+            case 6:
+                return new LazyPurchaseState((CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null),
+                        (PurchaseInfo) scope.get(Reflection.getOrCreateKotlinClass(PurchaseInfo.class), null, null),
+                        (PurchaseChannel) scope.get(Reflection.getOrCreateKotlinClass(PurchaseChannel.class), null, null));
+            case 7:
+                return new WidgetSource();
+            default:
+                // Keys 5 (RemoteFontDownloader) and 8 (TokenClient) build the classes of their own parts.
+                throw new IllegalStateException("No definition for key " + this.key);
+        }
+    }
+}
