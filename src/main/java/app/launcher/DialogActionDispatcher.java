@@ -110,7 +110,7 @@ public final class DialogActionDispatcher implements Function1 {
                     Module broadcast = (Module) arg;
                     // Four screen definitions; the last two also bind an additional type.
                     OptionDSLKt.onOptions(new KoinDefinition(broadcast, AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(InvitePromotion.class), null, new ArgBinding(14), Kind.Singleton, CollectionsKt.emptyList()), broadcast)), null);
-                    OptionDSLKt.onOptions(new KoinDefinition(broadcast, AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BillingController.class), null, new ArgBinding(15), Kind.Singleton, CollectionsKt.emptyList()), broadcast)), null);
+                    OptionDSLKt.onOptions(new KoinDefinition(broadcast, AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BillingRepository.class), null, new ArgBinding(15), Kind.Singleton, CollectionsKt.emptyList()), broadcast)), null);
                     DialogActionDispatcher bindInviteActions = new DialogActionDispatcher(15);
                     OptionDSLKt.onOptions(new KoinDefinition(broadcast, AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MenuSettings.class), null, new ArgBinding(12), Kind.Singleton, CollectionsKt.emptyList()), broadcast)), bindInviteActions);
                     DialogActionDispatcher bindInviteOptions = new DialogActionDispatcher(16);
