@@ -1,4 +1,5 @@
 @file:JvmName("DialogUtils")
+@file:JvmMultifileClass
 
 package common
 
@@ -21,8 +22,6 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import dralalio.launcher.R
-import dralalio.launcher.theming.ThemeController
-import dralalio.launcher.theming.WallpaperColorPalette
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -80,16 +79,6 @@ fun String.concatWithInt(int: Int, next: String) = StringBuilder(this)
     .append(int)
     .append(next)
 
-suspend fun CoroutineDispatchers.processTiles(tiles: ArrayList<SubmittedAnswer>) {
-    tiles.forEach { answer ->
-        val questionType = answer.questionType
-        val responseText = answer.responseText
-        // Each answer runs two separate transactions, question first, so a failure in the second
-        // leaves the first done.
-        performSuspending(dispatchers, false, true, QuestionDbBlock(this, questionType, responseText, 0))
-        performSuspending(dispatchers, false, true, ActionDispatcher2(27, this, answer))
-    }
-}
 fun String.appendInt(value: Int): String =
     StringBuilder(this).append(value).toString()
 fun showPositiveDialog(
@@ -129,48 +118,6 @@ fun readFully(reader: SubtitleParser, byteBuffer: ByteArray, length: Int): CuesW
     reader.parse(byteBuffer, 0, length, SubtitleParser.OutputOptions.allCues(), Consumer { result.add(it) })
     return CuesWithTimingSubtitle(result.build())
 }
-fun Navigator.applyPalette(
-    shouldBeDarkTheme: Boolean,
-    isAmoledTheme: Boolean,
-    priority: Int?,
-    palette: WallpaperColorPalette?,
-    mask: Int,
-) {
-    val isAmoledThemeToUse = if ((mask and 2) != 0) false else isAmoledTheme
-    val priorityToUse = if ((mask and 4) != 0) null else priority
-    val paletteToUse = if ((mask and 8) != 0) null else palette
-    val controller = this as ThemeController
-    (controller.scope).launch(block = ApplyPaletteBlock(controller, shouldBeDarkTheme, isAmoledThemeToUse, priorityToUse, paletteToUse, null) as suspend CoroutineScope.() -> Unit)
-}
-fun DialogBuilder.updateState(
-    wrapper: BreakerStatus,
-    devicesState: BreakerState,
-    isEnabled: Boolean,
-    anchor: Any?,
-    listener: Any?,
-    mask: Int,
-) {
-    val roundTop = (mask and 8) == 0
-    val anchorToUse = if ((mask and 0x10) != 0) null else anchor
-    hideCancelButton = true
-
-    // When the breaker is enabled only the offer is shown and no warning or primary button is
-    // added; hideCancelButton is already set either way.
-    if ((wrapper as SettingsHolder).license.enabled) {
-        setOffer(isEnabled, anchorToUse, listener)
-        return
-    }
-
-    addWarning(devicesState, roundTop)
-    val negativeListener = ToggleAction(isEnabled, listener, anchorToUse, null, 2)
-    val textResId = if (isEnabled) {
-        R.string.button_disable
-    } else {
-        R.string.button_keep_disabled
-    }
-    // Passing 2 as mask keeps the listener, since showPrimary only drops it when bit 4 is set.
-    showPrimary(context.getText(textResId), negativeListener, 2)
-}
 fun DialogBuilder.setMessage(
     text: CharSequence,
     mask: Int
@@ -184,9 +131,6 @@ fun DialogBuilder.setMessage(
     this.text = text
     this.linkify = linkify
     this.roundTop = roundTop
-}
-fun ItemContainer.insert(item: ContainerItem, index: Int) {
-    insert(item, index, 0)
 }
 fun DialogBuilder.showError(
     errorResId: Int,
@@ -206,13 +150,6 @@ fun DialogBuilder.showLoading() {
     // A spinner under the message while the dialog's work runs.
     loading = true
 }
-fun DialogBuilder.addPaddedImage() {
-    val viewSetup = TaskRunner(27)
-    setContent(
-        R.layout.dialog_sheet_padded_image,
-        ViewAction(viewSetup, R.dimen.material32, R.dimen.material24, null, 1)
-    )
-}
 fun DialogBuilder.addTextItem(
     content: Any?,
     centeredTitle: CharSequence,
@@ -225,51 +162,6 @@ fun DialogBuilder.addTextItem(
     // isChecked is true unless bit 0x40 is set.
     val isChecked = (mask and 0x40) == 0
     addItem(3, content, centeredTitle, messageToUse, listenerToUse, null, null, null, isChecked, false, false, null, null, 2592)
-}
-fun DialogBuilder.buildLearnMoreText(
-    displayText: CharSequence,
-    linkText: CharSequence?,
-    mask: Int
-): SpannableStringBuilder {
-    // With bit 2 set the link text comes from a resource and is never null; otherwise a null
-    // linkText makes the !! below throw.
-    val linkTextToUse = if ((mask and 2) != 0) context.getText(R.string.button_learn_more) else linkText
-    val placeholderText = "?"
-
-    val spannableBuilder = SpanBuilder(context).apply {
-        append(displayText)
-        append(" ")
-    }
-
-    with(spannableBuilder.result) {
-        val variableSpanPlaceholderOffset = length
-        append(placeholderText)
-        append('\u202f')
-        append(linkTextToUse)
-
-        // The link starts after the placeholder and the narrow no-break space.
-        val linkStart = variableSpanPlaceholderOffset + placeholderText.length + 1
-        setSpan(
-            LinkClickSpan(OpcodeFunction(18)),
-            linkStart,
-            linkTextToUse!!.length + linkStart,
-            Spanned.SPAN_INCLUSIVE_EXCLUSIVE
-        )
-
-        val symbol = spannableBuilder.context
-            .getDrawable(R.drawable.ic_unthemed_launch)!!
-
-        // The icon covers only the one-character placeholder, so the drawable sits just before the
-        // link text.
-        setSpan(
-            CenteredImageSpan(symbol, 1.2F, true),
-            variableSpanPlaceholderOffset,
-            variableSpanPlaceholderOffset + placeholderText.length,
-            Spanned.SPAN_INCLUSIVE_EXCLUSIVE
-        )
-    }
-
-    return spannableBuilder.result
 }
 fun journalModeToString(mode: Int) =
     when (mode) {
@@ -314,42 +206,8 @@ fun putPair(
 }
 fun joinWithChar(charToJoin: Char, prefix: String, suffix: String): String =
     StringBuilder(prefix).append(suffix).append(charToJoin).toString()
-fun Navigator.showAndAwait(listener: PaletteListener): Any? =
-    (this as ThemeController).updatePalette(true, false, null, null, listener)
 fun DialogBuilder.addCancelButton() {
     addButton(context.getText(R.string.button_cancel), null)
-}
-fun RemoteConfigStore.getClampedDouble(name: String): Double {
-    val configValue = getValue(name)
-    var value: Double? = null
-    if (configValue != null) {
-        try {
-            val type = configValue.source
-            // A type of 0 maps straight to 0.0 without reading the text, so the inner (type == 0)
-            // check below can never pick the empty string.
-            value = if (type == 0) {
-                0.0
-            } else {
-                // type is never 0 in this branch, so the text is always read and trimmed before
-                // parsing.
-                val trimmed = (if (type == 0) "" else configValue.text).trim()
-                try {
-                    trimmed.toDouble()
-                } catch (e: NumberFormatException) {
-                    throw IllegalArgumentException(
-                        "[Value: $trimmed] cannot be converted to a double.",
-                        e
-                    )
-                }
-            }
-        } catch (ignored: IllegalArgumentException) {
-            ErrorLogger.log(ignored)
-        }
-    }
-
-    // The result is always within [0.0, 1.0]: a missing or bad value gives 0.0, and "2.5" gives
-    // 1.0, "-3" gives 0.0.
-    return (value ?: 0.0).coerceIn(0.0, 1.0)
 }
 fun exactnessToString(exactness: Int) =
     when (exactness) {
@@ -370,7 +228,7 @@ fun combineFlags(
 fun DialogBuilder.addSectionItem(
     section: Any?,
     primaryActionText: CharSequence,
-    onClick: SectionIcon
+    onClick: IconSpec
 ) {
     addItem(6, section, primaryActionText, null, onClick, ConfirmResult.NEUTRAL, null, null, false, true, false, null, null, 2056)
 }
@@ -446,7 +304,7 @@ private fun iconFor(type: Int) = when (UnboxedEnum.ordinal(type)) {
     else -> throw NoWhenBranchMatchedException()
 }
 fun BreakerStatus.addListener(listener: BreakerLifecycle) {
-    (this as SettingsHolder).listeners.add(listener)
+    (this as ColorSettings).listeners.add(listener)
 }
 fun DialogBuilder.addTextWithOptions(
     content: Any?,
@@ -470,60 +328,6 @@ fun DialogBuilder.addTextAndButtons(
 ) {
     addText(primaryActionText, null, if ((mask and 4) != 0) null else enableOnClickWhen)
 }
-fun buildOrderSummary(productDetails: Purchase): String {
-    val orderDetails = StringBuilder()
-
-    // A blank order number falls back to a hash of the order identifier, so the raw identifier is
-    // not written out.
-    if (!productDetails.orderId.isNullOrBlank()) {
-        orderDetails.append("order number: ")
-            .append(productDetails.orderId)
-            .append('\n')
-    } else {
-
-        orderDetails.append("order identifier: ")
-
-        val orderIdentifier = productDetails.purchaseToken
-        val orderIdHash = try {
-
-            MessageDigest.getInstance("SHA-512").digest(
-                orderIdentifier.toByteArray(StandardCharsets.UTF_8)
-            ).joinToString(
-                "",
-                transform = OpcodeFunction(16) as (Byte) -> CharSequence,
-            )
-        } catch (e: NoSuchAlgorithmException) {
-            // If SHA-512 is unavailable the line reads "error" instead of failing the summary.
-            null
-        }
-
-        orderDetails.append(orderIdHash?.uppercase(Locale.ROOT) ?: "error")
-            .append('\n')
-    }
-
-    orderDetails.append("purchase time: ")
-        .append(
-            SimpleDateFormat(
-                "yyyy-MM-dd'T'HH:mm:ss'Z'",
-                Locale.US,
-            ).apply {
-                // Times are formatted in GMT, matching the literal 'Z' suffix in the pattern.
-                timeZone = TimeZone.getTimeZone("GMT")
-            }.format(productDetails.purchaseTime)
-        )
-        .append("\nproduct id: ")
-        .append(productDetails.products.joinToString())
-
-    return orderDetails.toString()
-}
-val PurchaseHost.currentPurchase: Purchase
-    get() = AppGraph.get().billing.activePurchase as Purchase
-val Navigator.currentPalette: ThemePalette
-    get() {
-        val controller = this as ThemeController
-        val cached = controller.cachedInt.get()
-        return controller.extractPalette(cached)
-    }
 fun String.concatAll(
     other1: String,
     other2: String,
@@ -534,82 +338,6 @@ fun String.concatAll(
     .append(other2)
     .append(other3)
     .append(other4)
-fun RemoteConfigStore.parseIntList(
-    jsonKey: String
-): List<Int>? = getStringList(jsonKey)?.let { rawList ->
-    if (rawList.isEmpty()) {
-        emptyList()
-    } else {
-        try {
-            rawList.mapTo(ArrayList(rawList.size)) { rawVariable ->
-                Integer.parseInt(rawVariable as String)
-            }
-        } catch (e: NumberFormatException) {
-            ErrorLogger.log(e)
-            null
-        }
-    }
-}
-fun DialogBuilder.addTextInput(
-    title: CharSequence?,
-    message: String?,
-    hint: CharSequence?,
-    type: Int,
-    options: Int,
-    positiveButtonText: CharSequence?,
-    suggestions: Function4<Any?, Any?, Any?, Any?, Any?>?,
-    positiveButtonListener: ((Any?, Any?, Any?) -> Any?)?,
-    cancelButtonListener: ((Any?, Any?, Any?) -> Any?)?,
-    mask: Int,
-) {
-    val titleToUse = if ((mask and 1) != 0) null else title
-    val messageToUse = if ((mask and 2) != 0) null else message
-    val hintToUse = if ((mask and 4) != 0) null else hint
-    val typeToUse = if ((mask and 0x10) != 0) 0 else type
-    // Default options is 1, which has nonzero class bits and so passes the check below.
-    val optionsToUse = if ((mask and 0x20) != 0) 1 else options
-    val focusInput = (mask and 0x40) == 0
-    val positiveButtonTextToUse = if ((mask and 0x80) != 0) {
-        context.getText(R.string.button_okay)
-    } else {
-        positiveButtonText
-    }
-    val suggestionsToUse = if ((mask and 0x100) != 0) null else suggestions
-    val cancelButtonListenerToUse = if ((mask and 0x400) != 0) null else cancelButtonListener
-
-    // 0xf masks the class bits of the input type.
-    if ((optionsToUse and 0xf) == 0) {
-        throw IllegalArgumentException("You need to set the class of the input type, e.g. InputType.TYPE_CLASS_TEXT")
-    }
-
-    val containerId = R.layout.dialog_content_text_input
-    // Marked before content and buttons are set up, so later steps see the dialog as holding a
-    // text input.
-    this.hasTextInput = true
-    setContent(
-        containerId,
-        EditTextInitializer(
-            optionsToUse,
-            cancelButtonListenerToUse,
-            typeToUse,
-            suggestionsToUse,
-            positiveButtonListener,
-            titleToUse,
-            messageToUse,
-            hintToUse,
-            null,
-            focusInput,
-        )
-    )
-    // Bit 0x80 swaps in the okay text, so a null text with that bit clear adds no positive button.
-    if (positiveButtonTextToUse != null) {
-        addButton(
-            positiveButtonTextToUse,
-            false,
-            ListenerAdapter(positiveButtonListener, null, 16)
-        )
-    }
-}
 fun DialogBuilder.addCheckboxItem(
     content: Any?,
     title: CharSequence,
@@ -646,19 +374,6 @@ fun DialogBuilder.addCheckboxItem(
         flagControllerToUse,
         anchorVerticallyToUse,
         544
-    )
-}
-fun BreakerState.showLearnMore() {
-    val state = this as BreakerStateImpl
-    (state.scope).launch(block = BreakerStateBlock(state, null, 4) as suspend CoroutineScope.() -> Unit)
-}
-fun DialogBuilder.addVideo(
-    containerSize: ImageHolder,
-    videoResId: BreakerLogger
-) {
-    setContent(
-        R.layout.dialog_sheet_video,
-        PreviewBinder(17, videoResId, containerSize)
     )
 }
 fun DialogBuilder.addNegativeItem(

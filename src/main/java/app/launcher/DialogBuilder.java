@@ -510,6 +510,8 @@ public class DialogBuilder {
         if (icon != null) {
             if (option.primaryAction instanceof Drawable) {
                 icon.setImageDrawable((Drawable) option.primaryAction);
+            } else if (option.primaryAction instanceof IconSpec) {
+                icon.setImageDrawable(((IconSpec) option.primaryAction).load(ctx));
             } else {
                 icon.setVisibility(View.GONE);
             }

@@ -628,7 +628,7 @@ public final class DialogStepRunner implements Function1 {
                     }
                     DialogUtils.addSectionItem(builder, BuiltInFontsExpand.INSTANCE,
                             context.getText(R.string.button_see_all),
-                            new SectionIcon(R.drawable.ic_ip_act_expand_more, null));
+                            new IconSpec(R.drawable.ic_ip_act_expand_more, null));
                     DialogUtils.addDescription(builder, context.getText(R.string.dialog_font_header_your_fonts));
                     String customFontName = preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null);
                     File customFont;
@@ -673,7 +673,7 @@ public final class DialogStepRunner implements Function1 {
                         if (allFonts.size() > shownCount) {
                             DialogUtils.addSectionItem(builder, CustomFontsExpand.INSTANCE,
                                     context.getText(R.string.button_see_all),
-                                    new SectionIcon(R.drawable.ic_ip_act_expand_more, null));
+                                    new IconSpec(R.drawable.ic_ip_act_expand_more, null));
                         }
                     }
                     DialogUtils.showPositiveDialog(builder, AddFontItem.INSTANCE,
