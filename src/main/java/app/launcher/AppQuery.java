@@ -93,7 +93,7 @@ public final class AppQuery implements Function1 {
                             String text3 = statement.getText(columnIndexOrThrow15);
                             // The stored text is converted before it is assigned, so
                             // normalizedLabel does not hold the raw column string.
-                            activityInfoRecord.normalizedLabel = LabelConverters.toNormalizedLabel(text3);
+                            activityInfoRecord.normalizedLabel = WordBreakMarker.plain(text3);
                             activityInfoRecord.sectionLabel = statement.getText(columnIndexOrThrow16);
                             activityInfoRecord.storeCategory = (int) statement.getLong(columnIndexOrThrow17);
                             activityInfoRecord.rank = (int) statement.getLong(columnIndexOrThrow18);

@@ -104,7 +104,7 @@ class UserProfileManager(context: Context, modelContext: ModelContext, launcherA
             // Cached per handle; resolveProfileType keeps an existing entry and only queries the
             // launcher user info when none is cached. The cache is cleared on profile add or
             // remove broadcasts.
-            userTypes.compute(handle) { key, cached -> resolveProfileType(this, key, cached) }
+            userTypes.compute(handle!!) { key, cached -> resolveProfileType(this, key, cached) }
         }
     }
 

@@ -27,7 +27,7 @@ public final class WebSearchSuggestionHandler implements Function4 {
     public final Object invoke(Object arg1, Object arg2, Object arg3, Object arg4) {
         ActionItem2 actionItem2 = (ActionItem2) arg1;
         View view = (View) arg2;
-        SuggestionData suggestionData = (SuggestionData) arg3;
+        SearchQuery suggestionData = (SearchQuery) arg3;
         Bundle bundle = (Bundle) arg4;
         switch (this.kind) {
             case 0:

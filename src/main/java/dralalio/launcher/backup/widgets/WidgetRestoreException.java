@@ -9,7 +9,7 @@ import dralalio.launcher.widget.UserCanceledWidgetCreationException;
  * Base for every failure a widget restore can report; each subclass fixes its own message, so
  * callers can tell outcomes apart by type.
  */
-public abstract class WidgetRestoreException extends Exception {
+public abstract sealed class WidgetRestoreException extends Exception {
     public final String message;
     public final Throwable cause;
 
@@ -38,7 +38,7 @@ public abstract class WidgetRestoreException extends Exception {
 
         public AppDoesNotSupportWidget(int flags) {
             // The flags argument is ignored; this message never carries details.
-            super(AppUtils.concat("App no longer supports this type of widget", ""), null);
+            super(AppUtils.concatTwo("App no longer supports this type of widget", ""), null);
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class WidgetRestoreException extends Exception {
         }
 
         public AppNotInstalled(int flags) {
-            super(AppUtils.concat("App is not installed", ""), null);
+            super(AppUtils.concatTwo("App is not installed", ""), null);
         }
     }
 
@@ -66,8 +66,8 @@ public abstract class WidgetRestoreException extends Exception {
         }
 
         public SystemComponentUnavailable(Exception cause, String details) {
-            super(AppUtils.concat("Parts of the system are not available",
-                    details != null ? CoreUtils.concat(" (", details, ")") : ""), cause);
+            super(AppUtils.concatTwo("Parts of the system are not available",
+                    details != null ? CoreUtils.concat3(" (", details, ")") : ""), cause);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class WidgetRestoreException extends Exception {
         }
 
         public WidgetCreationPermissionMissing(UserCanceledWidgetCreationException cause) {
-            super(AppUtils.concat("Permission to create widgets is missing", ""), cause);
+            super(AppUtils.concatTwo("Permission to create widgets is missing", ""), cause);
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class WidgetRestoreException extends Exception {
         }
 
         public WidgetRequiresConfiguration(int flags) {
-            super(AppUtils.concat("Widget requires user configuration", detailsSuffix(flags)), null);
+            super(AppUtils.concatTwo("Widget requires user configuration", detailsSuffix(flags)), null);
         }
 
         // Bit 0 of the flags leaves the message without details
@@ -107,7 +107,7 @@ public abstract class WidgetRestoreException extends Exception {
                 details = "User canceled necessary initial widget configuration";
             }
             // A null details value yields an empty suffix, never the text "null".
-            return details != null ? CoreUtils.concat(" (", details, ")") : "";
+            return details != null ? CoreUtils.concat3(" (", details, ")") : "";
         }
     }
 }
