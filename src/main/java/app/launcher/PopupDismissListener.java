@@ -9,9 +9,9 @@ import android.widget.PopupWindow;
  */
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final PopupOwner owner;
-    public final GlobalLayoutListener layoutListener;
+    public final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
-    public PopupDismissListener(PopupOwner popupOwner, GlobalLayoutListener globalLayoutListener) {
+    public PopupDismissListener(PopupOwner popupOwner, ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener) {
         this.owner = popupOwner;
         this.layoutListener = globalLayoutListener;
     }
