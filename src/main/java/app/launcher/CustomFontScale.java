@@ -14,6 +14,11 @@ public final class CustomFontScale {
         this.clockScale = clockScale;
     }
 
+    /** The scale of running text (FontManager reads it under this name). */
+    public float getFontScale() {
+        return this.scale;
+    }
+
     public String toString() {
         return "CustomFontScale(scale=" + this.scale + ", alphabetScale=" + this.alphabetScale + ", clockScale=" + this.clockScale + ')';
     }

@@ -4,8 +4,7 @@ import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 import dralalio.launcher.ataglance.AtAGlanceColorResolver;
 import dralalio.launcher.ataglance.clock.VerticalClockView;
-import dralalio.launcher.themes.ThemeFont$Default;
-import dralalio.launcher.themes.ThemeFont$Pro;
+import dralalio.launcher.themes.ThemeFont;
 
 import java.lang.annotation.Annotation;
 
@@ -28,9 +27,9 @@ public final class SettingsSerializers implements Function0 {
         switch (this.kind) {
             case 0:
                 // Same serial names as in ThemeFont's sealed serializer.
-                return new ObjectSerializer("default", ThemeFont$Default.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("default", ThemeFont.Default.INSTANCE, new Annotation[0]);
             case 1:
-                return new ObjectSerializer("neo", ThemeFont$Pro.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("neo", ThemeFont.Pro.INSTANCE, new Annotation[0]);
             case 2:
                 return new EnumSerializer("app.launcher.FavoritesLabelMode", FavoritesLabelMode.values());
             case 3:

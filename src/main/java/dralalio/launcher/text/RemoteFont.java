@@ -8,7 +8,6 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.CoreUtils;
-import app.launcher.StringUtils;
 import app.launcher.MessageBuilder;
 
 import java.util.List;
@@ -35,7 +34,7 @@ public final class RemoteFont {
          * gets variant "regular". Any other count of parts throws IllegalArgumentException.
          */
         public static RemoteFont parse(final String text) {
-            final List split = StringsKt.split$default(text, new String[]{"|"}, false, 0, 6, null);
+            final List split = StringsKt.split(text, new String[]{"|"}, false, 0);
             final int size = split.size();
             if (size != 1) {
                 if (size != 2) {
