@@ -10,9 +10,9 @@ import android.content.Context;
 import android.util.TypedValue;
 
 import app.launcher.ServiceFactory2;
-import app.launcher.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.launcher.ColorContext;
-import app.launcher.EnumEntriesImpl;
+import kotlin.enums.EnumEntriesKt;
 import app.launcher.SerializedEnum;
 
 import dralalio.launcher.R;
@@ -168,7 +168,7 @@ public final class AtAGlanceStyleColor$MaterialYouColor extends AtAGlanceColorRe
 
         static {
             // Built once from values() in declaration order, so entry order matches ordinals.
-            ENTRIES = new EnumEntriesImpl(values());
+            ENTRIES = EnumEntriesKt.enumEntries(values());
         }
     }
 

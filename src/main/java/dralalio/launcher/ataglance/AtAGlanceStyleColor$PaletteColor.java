@@ -10,9 +10,9 @@ import android.content.Context;
 
 import app.launcher.ServiceFactory2;
 import app.launcher.ColorPalette;
-import app.launcher.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.launcher.ColorContext;
-import app.launcher.EnumEntriesImpl;
+import kotlin.enums.EnumEntriesKt;
 import app.launcher.SerializedEnum;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -162,7 +162,7 @@ public final class AtAGlanceStyleColor$PaletteColor extends AtAGlanceColorResolv
         }
 
         static {
-            ENTRIES = new EnumEntriesImpl(values());
+            ENTRIES = EnumEntriesKt.enumEntries(values());
         }
     }
 
@@ -192,7 +192,7 @@ public final class AtAGlanceStyleColor$PaletteColor extends AtAGlanceColorResolv
         }
 
         static {
-            ENTRIES = new EnumEntriesImpl(values());
+            ENTRIES = EnumEntriesKt.enumEntries(values());
         }
     }
 

@@ -1,7 +1,7 @@
 package dralalio.launcher.ataglance.clock;
 
-import app.launcher.EnumEntries;
-import app.launcher.EnumEntriesImpl;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import app.launcher.SerializedEnum;
 
 public enum HorizontalClockAlignment implements SerializedEnum {
@@ -13,7 +13,7 @@ public enum HorizontalClockAlignment implements SerializedEnum {
 
     START("left");
 
-    private static final EnumEntries entries = new EnumEntriesImpl(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -378,13 +378,13 @@ public final class MinimalistTextClockView extends View {
         // reapplying the same shadow, so setColors can call this freely.
         TextShadow requiredBackgroundShadow = ColorUtils.of(this.backgroundPaint.getColor()).isDark() ? this.darkTextShadow : this.lightTextShadow;
         if (!Intrinsics.areEqual(requiredBackgroundShadow, this.backgroundShadow)) {
-            ScopeProvider.apply(this.backgroundPaint, requiredBackgroundShadow);
+            ScopeProvider.applyShadow(this.backgroundPaint, requiredBackgroundShadow);
             this.backgroundShadow = requiredBackgroundShadow;
         }
 
         TextShadow requiredInnerShadow = ColorUtils.of(this.innerPaint.getColor()).isDark() ? this.darkTextShadow : this.lightTextShadow;
         if (!Intrinsics.areEqual(requiredInnerShadow, this.innerShadow)) {
-            ScopeProvider.apply(this.innerPaint, requiredInnerShadow);
+            ScopeProvider.applyShadow(this.innerPaint, requiredInnerShadow);
             this.innerShadow = requiredInnerShadow;
         }
 

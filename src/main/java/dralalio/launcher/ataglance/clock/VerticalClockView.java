@@ -18,8 +18,8 @@ import android.view.ViewGroup;
 import app.launcher.ClockStyleable;
 import app.launcher.ColorResolver;
 import app.launcher.ColorUtils;
-import app.launcher.EnumEntries;
-import app.launcher.EnumEntriesImpl;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import app.launcher.ErrorLogger;
 import app.launcher.MathUtils;
 import app.launcher.ScopeProvider;
@@ -337,7 +337,7 @@ public final class VerticalClockView extends View {
             /**
              * Entries are captured once from values(), in declaration order.
              */
-            private static final EnumEntries $ENTRIES = new EnumEntriesImpl(values());
+            private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
             private final String serialized;
 
             Color(String serialized) {
