@@ -26,10 +26,10 @@ public final class CalendarDate implements Comparable, Serializable {
         return this.date.compareTo(otherDate.date);
     }
 
-    public final CalendarMonth getMonth() {
+    public final java.time.Month getMonth() {
         // Month values run 1 to 12, so subtracting one indexes ENTRIES from zero, with March (3)
         // giving index 2.
-        return (CalendarMonth) CalendarMonth.ENTRIES.get((this.date.getMonth().getValue() - 1));
+        return java.time.Month.values()[(this.date.getMonth().getValue() - 1)];
     }
 
     @Override
