@@ -4,7 +4,6 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.InvitationReward;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -16,7 +15,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 /**
  * Marker subtype of InvitationReward with no fields; it is encoded as an empty structure.
  */
-public final class InvitationRewardAccepted implements InvitationReward {
+public final class InvitationRewardAccepted implements PushData {
     public static final Companion Companion = new Companion();
 
     public static final class $serializer implements GeneratedSerializer {
