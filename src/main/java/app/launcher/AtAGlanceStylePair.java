@@ -6,9 +6,9 @@ package app.launcher;
 public final class AtAGlanceStylePair {
 
     public final StyleBase style;
-    public final SerializedStyle serializedStyle;
+    public final AtAGlanceStyle serializedStyle;
 
-    public AtAGlanceStylePair(SerializedStyle serializedStyle, StyleBase style) {
+    public AtAGlanceStylePair(AtAGlanceStyle serializedStyle, StyleBase style) {
         this.style = style;
         this.serializedStyle = serializedStyle;
     }

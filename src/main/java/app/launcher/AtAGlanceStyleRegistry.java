@@ -1,11 +1,11 @@
 package app.launcher;
 
 import dralalio.launcher.ataglance.AtAGlanceStylePresets;
-import dralalio.launcher.ataglance.BasicStyle$Serialized;
+import dralalio.launcher.ataglance.BasicStyle;
 import dralalio.launcher.ataglance.Companion;
 import dralalio.launcher.ataglance.DayOfWeekStyles;
 import dralalio.launcher.ataglance.MinimalistTextStyles;
-import dralalio.launcher.ataglance.NoClockStyle$Serialized;
+import dralalio.launcher.ataglance.NoClockStyle;
 import dralalio.launcher.ataglance.OverlapClockStyles;
 import dralalio.launcher.ataglance.VerticalClockStyles;
 
@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 public final class AtAGlanceStyleRegistry {
 
     public final LinkedHashMap<String, AtAGlanceStyle> styles;
-    public final BasicStyle$Serialized defaultStyle;
+    public final BasicStyle.Serialized defaultStyle;
 
     /**
      * Insertion order of the map follows the source order below, so iteration lists styles grouped
@@ -36,7 +36,7 @@ public final class AtAGlanceStyleRegistry {
         for (Object style : BasicStyles.ALL_STYLES) {
             putStyle(styles, (AtAGlanceStyle) style);
         }
-        putStyle(styles, new NoClockStyle$Serialized());
+        putStyle(styles, new NoClockStyle.Serialized());
         for (Object style : ExtraStyleSource.STYLES) {
             putStyle(styles, (AtAGlanceStyle) style);
         }

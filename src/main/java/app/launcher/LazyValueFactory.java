@@ -6,9 +6,9 @@ import android.os.CancellationSignal;
 
 import dralalio.launcher.analytics.KeyEventRevenueMap;
 import dralalio.launcher.analytics.Money;
-import dralalio.launcher.ataglance.FlipClockStyle$Serialized;
-import dralalio.launcher.ataglance.HorizontalClockStyle$Serialized;
-import dralalio.launcher.ataglance.MinimalistTextStyle$Serialized;
+import dralalio.launcher.ataglance.FlipClockStyle;
+import dralalio.launcher.ataglance.HorizontalClockStyle;
+import dralalio.launcher.ataglance.MinimalistTextStyle;
 import dralalio.launcher.backend.account.model.google.GoogleAuthAttachAccountRequest;
 import dralalio.launcher.backend.account.model.google.GoogleAuthSigninRequest;
 import dralalio.launcher.backend.weather.model.HourlyWeatherDataPoint;
@@ -49,7 +49,7 @@ public final class LazyValueFactory implements Function0 {
         Method method;
         switch (i) {
             case 0:
-                FlipClockStyle$Serialized.Companion flipCompanion = FlipClockStyle$Serialized.Companion;
+                FlipClockStyle.Serialized.Companion flipCompanion = FlipClockStyle.Serialized.Companion;
                 return dralalio.launcher.ataglance.AtAGlanceColorResolver.Companion.serializer();
             case 1:
                 return Unit.INSTANCE;
@@ -103,10 +103,10 @@ public final class LazyValueFactory implements Function0 {
                 GoogleAuthSigninRequest.Companion signinCompanion = GoogleAuthSigninRequest.Companion;
                 return new PrimitiveSerializer(1);
             case 7:
-                HorizontalClockStyle$Serialized.Companion horizontalCompanion = HorizontalClockStyle$Serialized.Companion;
+                HorizontalClockStyle.Serialized.Companion horizontalCompanion = HorizontalClockStyle.Serialized.Companion;
                 return dralalio.launcher.ataglance.AtAGlanceColorResolver.Companion.serializer();
             case 8:
-                HorizontalClockStyle$Serialized.Companion horizontalStyleCompanion = HorizontalClockStyle$Serialized.Companion;
+                HorizontalClockStyle.Serialized.Companion horizontalStyleCompanion = HorizontalClockStyle.Serialized.Companion;
                 return dralalio.launcher.ataglance.AtAGlanceColorResolver.Companion.serializer();
             case 9:
                 HourlyWeatherDataPoint.Companion hourlyCompanion = HourlyWeatherDataPoint.Companion;
@@ -181,10 +181,10 @@ public final class LazyValueFactory implements Function0 {
                 ColorResolver.applyAll(functionChain, new Function1[]{new IndexedFunction(0)}, new IndexedFunction(1));
                 return new FunctionHolder(LauncherUtilsKt.buildString(functionChain));
             case 25:
-                MinimalistTextStyle$Serialized.Companion minimalistCompanion = MinimalistTextStyle$Serialized.Companion;
+                MinimalistTextStyle.Serialized.Companion minimalistCompanion = MinimalistTextStyle.Serialized.Companion;
                 return dralalio.launcher.ataglance.AtAGlanceColorResolver.Companion.serializer();
             case 26:
-                MinimalistTextStyle$Serialized.Companion minimalistStyleCompanion = MinimalistTextStyle$Serialized.Companion;
+                MinimalistTextStyle.Serialized.Companion minimalistStyleCompanion = MinimalistTextStyle.Serialized.Companion;
                 return dralalio.launcher.ataglance.AtAGlanceColorResolver.Companion.serializer();
             case 27:
                 // Class descriptor with a single "months" element

@@ -265,10 +265,10 @@ fun toEnabledName(state: Int): String {
     return "ENABLED"
 }
 
-fun isClockStyle(style: SerializedStyle): Boolean {
-    // A BasicStyle with no iconSet, or any NoClockStyle, counts as not a clock style; every other
+fun isClockStyle(style: AtAGlanceStyle): Boolean {
+    // A BasicStyle with no font, or any NoClockStyle, counts as not a clock style; every other
     // style does.
-    if (if (style is BasicStyleSerialized) style.iconSet == null else style is NoClockStyleSerialized) {
+    if (if (style is BasicStyleSerialized) style.font == null else style is NoClockStyleSerialized) {
         return false
     }
     return true

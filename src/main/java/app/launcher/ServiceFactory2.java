@@ -10,11 +10,9 @@ import android.view.Choreographer;
 import dralalio.launcher.analytics.FirebaseEventValidator$EventDto;
 import dralalio.launcher.ataglance.AtAGlanceColorResolver;
 import dralalio.launcher.ataglance.AtAGlanceInfo;
-import dralalio.launcher.ataglance.AtAGlanceStyleColor$MaterialYouColor;
-import dralalio.launcher.ataglance.AtAGlanceStyleColor$PaletteColor;
-import dralalio.launcher.ataglance.AtAGlanceStyleColor$StaticColor;
-import dralalio.launcher.ataglance.DayOfWeekStyle$Serialized;
-import dralalio.launcher.ataglance.FlipClockStyle$Serialized;
+import dralalio.launcher.ataglance.AtAGlanceStyleColor;
+import dralalio.launcher.ataglance.DayOfWeekStyle;
+import dralalio.launcher.ataglance.FlipClockStyle;
 import dralalio.launcher.backend.account.email.model.EmailSignInRequest;
 import dralalio.launcher.backend.categorization.model.AppInfoResponse;
 import dralalio.launcher.backend.reward.model.ApplyRewardRequest;
@@ -121,24 +119,24 @@ public final class ServiceFactory2 implements ObjectFactory {
                 Predicate kotlinClass = Reflection.getOrCreateKotlinClass(AtAGlanceColorResolver.class);
                 // Subclass refs and serializers are matched by position, so both arrays must keep
                 // the same order.
-                KClassRef[] kClassRefArr = {Reflection.getOrCreateKotlinClass(AtAGlanceStyleColor$MaterialYouColor.class), Reflection.getOrCreateKotlinClass(AtAGlanceStyleColor$PaletteColor.class), Reflection.getOrCreateKotlinClass(AtAGlanceStyleColor$StaticColor.class)};
-                KSerializer[] kSerializerArr = {AtAGlanceStyleColor$MaterialYouColor.$serializer.INSTANCE, AtAGlanceStyleColor$PaletteColor.$serializer.INSTANCE, AtAGlanceStyleColor$StaticColor.$serializer.INSTANCE};
+                KClassRef[] kClassRefArr = {Reflection.getOrCreateKotlinClass(AtAGlanceStyleColor.MaterialYouColor.class), Reflection.getOrCreateKotlinClass(AtAGlanceStyleColor.PaletteColor.class), Reflection.getOrCreateKotlinClass(AtAGlanceStyleColor.StaticColor.class)};
+                KSerializer[] kSerializerArr = {AtAGlanceStyleColor.MaterialYouColor.$serializer.INSTANCE, AtAGlanceStyleColor.PaletteColor.$serializer.INSTANCE, AtAGlanceStyleColor.StaticColor.$serializer.INSTANCE};
                 Annotation[] annotationArr = new Annotation[0];
                 // The serial name string is what ends up in encoded data; renaming it breaks
                 // reading stored values.
                 return new SealedClassSerializer("dralalio.launcher.ataglance.AtAGlanceStyleColor", kotlinClass, kClassRefArr, kSerializerArr, annotationArr);
             }
             case 11: {
-                AtAGlanceStyleColor$MaterialYouColor.Companion companion = AtAGlanceStyleColor$MaterialYouColor.Companion;
-                return new EnumSerializer("dralalio.launcher.ataglance.AtAGlanceStyleColor.MaterialYouColor.Swatch", AtAGlanceStyleColor$MaterialYouColor.Swatch.values());
+                AtAGlanceStyleColor.MaterialYouColor.Companion companion = AtAGlanceStyleColor.MaterialYouColor.Companion;
+                return new EnumSerializer("dralalio.launcher.ataglance.AtAGlanceStyleColor.MaterialYouColor.Swatch", AtAGlanceStyleColor.MaterialYouColor.Swatch.values());
             }
             case 12: {
-                AtAGlanceStyleColor$PaletteColor.Companion companion = AtAGlanceStyleColor$PaletteColor.Companion;
-                return new EnumSerializer("dralalio.launcher.ataglance.AtAGlanceStyleColor.PaletteColor.Palette", AtAGlanceStyleColor$PaletteColor.Palette.values());
+                AtAGlanceStyleColor.PaletteColor.Companion companion = AtAGlanceStyleColor.PaletteColor.Companion;
+                return new EnumSerializer("dralalio.launcher.ataglance.AtAGlanceStyleColor.PaletteColor.Palette", AtAGlanceStyleColor.PaletteColor.Palette.values());
             }
             case 13: {
-                AtAGlanceStyleColor$PaletteColor.Companion companion = AtAGlanceStyleColor$PaletteColor.Companion;
-                return new EnumSerializer("dralalio.launcher.ataglance.AtAGlanceStyleColor.PaletteColor.Swatch", AtAGlanceStyleColor$PaletteColor.Swatch.values());
+                AtAGlanceStyleColor.PaletteColor.Companion companion = AtAGlanceStyleColor.PaletteColor.Companion;
+                return new EnumSerializer("dralalio.launcher.ataglance.AtAGlanceStyleColor.PaletteColor.Swatch", AtAGlanceStyleColor.PaletteColor.Swatch.values());
             }
             case 14: {
                 CurrentWeatherDataPoint.Companion companion = CurrentWeatherDataPoint.Companion;
@@ -167,11 +165,11 @@ public final class ServiceFactory2 implements ObjectFactory {
                 return new DayBasedDescriptor("kotlinx.datetime.DayBased", TimeUnitKind.unitKind, descriptorBuilder.elements.size(), ArraysKt.asList(serialDescriptorArr), descriptorBuilder);
             }
             case 19: {
-                DayOfWeekStyle$Serialized.Companion companion = DayOfWeekStyle$Serialized.Companion;
+                DayOfWeekStyle.Serialized.Companion companion = DayOfWeekStyle.Serialized.Companion;
                 return AtAGlanceColorResolver.Companion.serializer();
             }
             case 20: {
-                DayOfWeekStyle$Serialized.Companion companion = DayOfWeekStyle$Serialized.Companion;
+                DayOfWeekStyle.Serialized.Companion companion = DayOfWeekStyle.Serialized.Companion;
                 return AtAGlanceColorResolver.Companion.serializer();
             }
             case 21:
@@ -218,7 +216,7 @@ public final class ServiceFactory2 implements ObjectFactory {
                 return new PairSerializer(PrimitiveSerializer.INSTANCE, PrimitiveSerializer.INSTANCE);
             }
             default: {
-                FlipClockStyle$Serialized.Companion companion = FlipClockStyle$Serialized.Companion;
+                FlipClockStyle.Serialized.Companion companion = FlipClockStyle.Serialized.Companion;
                 return AtAGlanceColorResolver.Companion.serializer();
             }
         }

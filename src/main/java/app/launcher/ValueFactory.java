@@ -5,7 +5,7 @@ import android.os.Build;
 import android.util.LruCache;
 
 import app.launcher.ColorResolver;
-import dralalio.launcher.ataglance.OverlapClockStyle$Serialized;
+import dralalio.launcher.ataglance.OverlapClockStyle;
 import dralalio.launcher.ataglance.clock.HorizontalClockAlignment;
 import dralalio.launcher.backend.account.play.model.PlayPurchaseSignInRequest;
 import dralalio.launcher.backend.purchase.stripe.model.PriceEntry;
@@ -67,17 +67,17 @@ public final class ValueFactory implements ValueSupplier
       }
       case 2:
       {
-         OverlapClockStyle$Serialized.Companion companion = OverlapClockStyle$Serialized.Companion;
+         OverlapClockStyle.Serialized.Companion companion = OverlapClockStyle.Serialized.Companion;
          return new EnumSerializer("dralalio.launcher.ataglance.clock.HorizontalClockAlignment", HorizontalClockAlignment.values());
       }
       case 3:
       {
-         OverlapClockStyle$Serialized.Companion companion = OverlapClockStyle$Serialized.Companion;
+         OverlapClockStyle.Serialized.Companion companion = OverlapClockStyle.Serialized.Companion;
          return dralalio.launcher.ataglance.AtAGlanceColorResolver.Companion.serializer();
       }
       case 4:
       {
-         OverlapClockStyle$Serialized.Companion companion = OverlapClockStyle$Serialized.Companion;
+         OverlapClockStyle.Serialized.Companion companion = OverlapClockStyle.Serialized.Companion;
          return dralalio.launcher.ataglance.AtAGlanceColorResolver.Companion.serializer();
       }
       case 5:

@@ -9,7 +9,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 public abstract class AtAGlanceColorResolver {
-    public static final AtAGlanceStyleColor$Companion Companion = new AtAGlanceStyleColor$Companion();
+    public static final AtAGlanceStyleColor.Companion Companion = new AtAGlanceStyleColor.Companion();
     /**
      * Lazily created shared object, built once from factory 2 over ServiceFactory2(10).
      */

@@ -92,7 +92,7 @@ public final class AtAGlanceStylesActivity extends BaseActivity {
         java.util.List retainLeading = CollectionsKt.createListBuilder();
         retainLeading.add(BasicStyles.systemStyle);
         // Only this entry is a new instance; all the others are shared static styles.
-        retainLeading.add(new NoClockStyle$Serialized());
+        retainLeading.add(new NoClockStyle.Serialized());
         retainLeading.add(BasicStyles.thinStyle);
         retainLeading.add(BasicStyles.mainStyle);
         retainLeading.add(BasicStyles.serifStyle);

@@ -7,21 +7,26 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.AtAGlanceStyle;
-import app.launcher.AtAGlanceStyleDefaults;
-
+import app.launcher.MessageBuilder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
+/**
+ * The style that shows no clock. Its stored form is Serialized.
+ */
+public final class NoClockStyle {
+    private NoClockStyle() {
+    }
 
 /**
  * Style with no clock; it holds only an id and the info block, and both fall back to fixed
  * defaults when absent from the input.
  */
-public final class NoClockStyle$Serialized implements AtAGlanceStyle {
+public static final class Serialized implements AtAGlanceStyle {
     public static final Companion Companion = new Companion();
 
     public final String uuid;
@@ -38,8 +43,8 @@ public final class NoClockStyle$Serialized implements AtAGlanceStyle {
     }
 
     @Override
-    public final boolean isDefault() {
-        return AtAGlanceStyleDefaults.isDefault(this);
+    public final boolean isClockStyle() {
+        return MessageBuilder.isClockStyle(this);
     }
 
     public static final class $serializer implements GeneratedSerializer {
@@ -76,7 +81,7 @@ public final class NoClockStyle$Serialized implements AtAGlanceStyle {
         }
 
         @Override
-        public final NoClockStyle$Serialized deserialize(Decoder decoder) {
+        public final Serialized deserialize(Decoder decoder) {
 
             SerialDescriptor descriptor = this.descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
@@ -112,10 +117,10 @@ public final class NoClockStyle$Serialized implements AtAGlanceStyle {
             beginStructure.endStructure(descriptor);
             // Bit 0 records uuid and bit 1 records info; for example, mask 2 keeps the decoded
             // info and gives uuid its default.
-            return new NoClockStyle$Serialized(mask, atAGlanceInfo, decodeStringElement);
+            return new Serialized(mask, atAGlanceInfo, decodeStringElement);
         }
 
-        public final void serialize(Encoder encoder, NoClockStyle$Serialized self) {
+        public final void serialize(Encoder encoder, Serialized self) {
             AtAGlanceInfo atAGlanceInfo = self.info;
             String uuid = self.uuid;
             SerialDescriptor serialDescriptor = descriptor;
@@ -137,7 +142,7 @@ public final class NoClockStyle$Serialized implements AtAGlanceStyle {
 
         @Override
         public void serialize(Encoder encoder, Object o) {
-            serialize(encoder, (NoClockStyle$Serialized) o);
+            serialize(encoder, (Serialized) o);
         }
     }
 
@@ -151,13 +156,13 @@ public final class NoClockStyle$Serialized implements AtAGlanceStyle {
      * These defaults must match both the omission checks in serialize and the fallbacks in the
      * mask constructor, or values will not survive a round trip.
      */
-    public NoClockStyle$Serialized() {
+    public Serialized() {
         this.uuid = "D1E8BD54-4CA6-4B57-9089-72117E37053E";
         this.info = new AtAGlanceInfo("no_clock", "default");
     }
 
     // Bits of mask mark which fields were present in the decoded input; absent ones get their defaults.
-    public NoClockStyle$Serialized(int mask, AtAGlanceInfo atAGlanceInfo, String str) {
+    public Serialized(int mask, AtAGlanceInfo atAGlanceInfo, String str) {
 
         if ((mask & 1) == 0) {
             this.uuid = "D1E8BD54-4CA6-4B57-9089-72117E37053E";
@@ -170,4 +175,5 @@ public final class NoClockStyle$Serialized implements AtAGlanceStyle {
             this.info = atAGlanceInfo;
         }
     }
+}
 }

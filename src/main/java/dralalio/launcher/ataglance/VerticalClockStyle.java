@@ -9,26 +9,30 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.ClockStyle;
+import app.launcher.AtAGlanceStyle;
 import app.launcher.MessageBuilder;
 import app.launcher.LazyFactory;
 import app.launcher.SettingsSerializers;
-
 import dralalio.launcher.ataglance.clock.VerticalClockView;
 import dralalio.launcher.text.RemoteFont;
-
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
-public final class VerticalClockStyle$Serialized implements ClockStyle {
+/**
+ * The vertical clock style. Its stored form is Serialized.
+ */
+public final class VerticalClockStyle {
+    private VerticalClockStyle() {
+    }
+
+public static final class Serialized implements AtAGlanceStyle {
     public static final Companion Companion = new Companion();
     /**
      * Only slots 8 and 9 hold serializers, and their indices match the primary_color and
@@ -47,7 +51,7 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
     public final String uuid;
     public final VerticalClockView.ColorPattern colorPattern;
 
-    public VerticalClockStyle$Serialized(String uuid, AtAGlanceInfo info, RemoteFont font, int clockTextSizeDp, int verticalGapDp, int horizontalPaddingDp, int bottomPaddingDp, VerticalClockView.ColorPattern colorPattern, AtAGlanceColorResolver primaryColorOverride, AtAGlanceColorResolver secondaryColorOverride) {
+    public Serialized(String uuid, AtAGlanceInfo info, RemoteFont font, int clockTextSizeDp, int verticalGapDp, int horizontalPaddingDp, int bottomPaddingDp, VerticalClockView.ColorPattern colorPattern, AtAGlanceColorResolver primaryColorOverride, AtAGlanceColorResolver secondaryColorOverride) {
         this.uuid = uuid;
         this.info = info;
         this.font = font;
@@ -65,7 +69,7 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
      * bit 64 of defaultsMask is set and 8 otherwise. For example, a mask of 64 gives
      * bottomPaddingDp 4 and a mask of 0 gives 8.
      */
-    public VerticalClockStyle$Serialized(String uuid, AtAGlanceInfo info, RemoteFont font, int clockTextSizeDp, int verticalGapDp, VerticalClockView.ColorPattern colorPattern, int defaultsMask) {
+    public Serialized(String uuid, AtAGlanceInfo info, RemoteFont font, int clockTextSizeDp, int verticalGapDp, VerticalClockView.ColorPattern colorPattern, int defaultsMask) {
         this(uuid, info, font, clockTextSizeDp, verticalGapDp, 4, (defaultsMask & 64) != 0 ? 4 : 8, colorPattern, null, null);
     }
 
@@ -73,7 +77,7 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
      * Only deserialization uses this constructor. seen0 is the bit mask of elements actually read,
      * one bit per descriptor index.
      */
-    public VerticalClockStyle$Serialized(int seen0, String uuid, AtAGlanceInfo info, RemoteFont font, int clockTextSizeDp, int verticalGapDp, int horizontalPaddingDp, int bottomPaddingDp, VerticalClockView.ColorPattern colorPattern, AtAGlanceColorResolver primaryColorOverride, AtAGlanceColorResolver secondaryColorOverride) {
+    public Serialized(int seen0, String uuid, AtAGlanceInfo info, RemoteFont font, int clockTextSizeDp, int verticalGapDp, int horizontalPaddingDp, int bottomPaddingDp, VerticalClockView.ColorPattern colorPattern, AtAGlanceColorResolver primaryColorOverride, AtAGlanceColorResolver secondaryColorOverride) {
         // Bits 1, 2, 4, 8, 128, 256 and 512 sum to 911. They mark uuid, info, font,
         // clock_text_size, color_pattern, primary_color and secondary_color as required. Only bits
         // 16, 32 and 64 (vertical_gap, horizontal_padding, bottom_padding) may be absent.
@@ -111,7 +115,7 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
     }
 
     @Override
-    public final boolean getIsClockStyle() {
+    public final boolean isClockStyle() {
         return MessageBuilder.isClockStyle(this);
     }
 
@@ -130,10 +134,10 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof VerticalClockStyle$Serialized)) {
+        if (!(other instanceof Serialized)) {
             return false;
         }
-        VerticalClockStyle$Serialized serialized = (VerticalClockStyle$Serialized) other;
+        Serialized serialized = (Serialized) other;
         // Equality covers all ten fields, matching the fields combined in hashCode.
         if (!Intrinsics.areEqual(this.uuid, serialized.uuid) || !Intrinsics.areEqual(this.info, serialized.info) || !Intrinsics.areEqual(this.font, serialized.font) || this.clockTextSizeDp != serialized.clockTextSizeDp || this.verticalGapDp != serialized.verticalGapDp || this.horizontalPaddingDp != serialized.horizontalPaddingDp || this.bottomPaddingDp != serialized.bottomPaddingDp || !Intrinsics.areEqual(this.colorPattern, serialized.colorPattern) || !Intrinsics.areEqual(this.primaryColorOverride, serialized.primaryColorOverride) || !Intrinsics.areEqual(this.secondaryColorOverride, serialized.secondaryColorOverride)) {
             return false;
@@ -146,8 +150,8 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
      * info, pattern and both palette colors are replaced, and the palette colors become the color
      * overrides.
      */
-    public static VerticalClockStyle$Serialized copy(VerticalClockStyle$Serialized serialized, String id, AtAGlanceInfo info, VerticalClockView.ColorPattern colorPattern, AtAGlanceStyleColor$PaletteColor primaryColor, AtAGlanceStyleColor$PaletteColor secondaryColor) {
-        return new VerticalClockStyle$Serialized(id, info, serialized.font, serialized.clockTextSizeDp, serialized.verticalGapDp, serialized.horizontalPaddingDp, serialized.bottomPaddingDp, colorPattern, primaryColor, secondaryColor);
+    public static Serialized copy(Serialized serialized, String id, AtAGlanceInfo info, VerticalClockView.ColorPattern colorPattern, AtAGlanceStyleColor.PaletteColor primaryColor, AtAGlanceStyleColor.PaletteColor secondaryColor) {
+        return new Serialized(id, info, serialized.font, serialized.clockTextSizeDp, serialized.verticalGapDp, serialized.horizontalPaddingDp, serialized.bottomPaddingDp, colorPattern, primaryColor, secondaryColor);
     }
 
     @Override
@@ -197,7 +201,7 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
 
         @Override
         public final KSerializer[] childSerializers() {
-            Lazy[] lazyArr = VerticalClockStyle$Serialized.lazySerializers;
+            Lazy[] lazyArr = Serialized.lazySerializers;
             // Order must match the descriptor elements 0 to 9. Only the two color overrides are
             // wrapped as nullable, so every other element must be present and non-null when
             // encoded.
@@ -209,10 +213,10 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
-        public final void serialize(Encoder encoder, VerticalClockStyle$Serialized self) {
+        public final void serialize(Encoder encoder, Serialized self) {
             SerialDescriptor descriptor2 = descriptor;
             CompositeEncoder output = encoder.beginStructure(descriptor2);
-            Lazy[] lazyArr = VerticalClockStyle$Serialized.lazySerializers;
+            Lazy[] lazyArr = Serialized.lazySerializers;
             // Elements are written in descriptor index order 0 to 9. Each index passed must match
             // the position declared in the static descriptor.
             output.encodeStringElement(descriptor2, 0, self.uuid);
@@ -240,14 +244,14 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
 
         @Override
         public void serialize(Encoder encoder, Object value) {
-            serialize(encoder, (VerticalClockStyle$Serialized) value);
+            serialize(encoder, (Serialized) value);
         }
 
         @Override
-        public final VerticalClockStyle$Serialized deserialize(Decoder decoder) {
+        public final Serialized deserialize(Decoder decoder) {
             SerialDescriptor descriptor2 = descriptor;
             CompositeDecoder input = decoder.beginStructure(descriptor2);
-            Lazy[] lazyArr = VerticalClockStyle$Serialized.lazySerializers;
+            Lazy[] lazyArr = Serialized.lazySerializers;
             AtAGlanceColorResolver primaryColor = null;
             AtAGlanceInfo atAGlanceInfo = null;
             RemoteFont remoteFont = null;
@@ -321,7 +325,7 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
             input.endStructure(descriptor2);
             // The int locals still hold 0 when absent, but the seen mask makes the constructor
             // ignore them and use the defaults.
-            return new VerticalClockStyle$Serialized(seenMask, uuid, atAGlanceInfo, remoteFont, clockTextSize, verticalGap, horizontalPadding, bottomPadding, colorPattern, primaryColor, secondaryColor);
+            return new Serialized(seenMask, uuid, atAGlanceInfo, remoteFont, clockTextSize, verticalGap, horizontalPadding, bottomPadding, colorPattern, primaryColor, secondaryColor);
         }
 
         @Override
@@ -329,4 +333,5 @@ public final class VerticalClockStyle$Serialized implements ClockStyle {
             return descriptor;
         }
     }
+}
 }

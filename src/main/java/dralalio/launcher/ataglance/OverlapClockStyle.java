@@ -12,13 +12,11 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.AppUtils;
-import common.ClockStyle;
+import app.launcher.AtAGlanceStyle;
 import app.launcher.MessageBuilder;
 import app.launcher.ValueFactory;
-
 import dralalio.launcher.ataglance.clock.HorizontalClockAlignment;
 import dralalio.launcher.text.RemoteFont;
-
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -29,7 +27,14 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
-public final class OverlapClockStyle$Serialized implements ClockStyle {
+/**
+ * The overlap clock style. Its stored form is Serialized.
+ */
+public final class OverlapClockStyle {
+    private OverlapClockStyle() {
+    }
+
+public static final class Serialized implements AtAGlanceStyle {
 
     public static final Companion Companion = new Companion();
     /**
@@ -51,13 +56,13 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
     public final float dividerOverlapPercentage;
 
     @Override
-    public final boolean isColonDivider() {
+    public final boolean isClockStyle() {
         // The answer comes from MessageBuilder for this style, not directly from the
         // useColonAsDivider field.
         return MessageBuilder.isClockStyle(this);
     }
 
-    public OverlapClockStyle$Serialized(
+    public Serialized(
         String uuid,
         AtAGlanceInfo info,
         RemoteFont clockFont,
@@ -82,7 +87,7 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
         this.dividerOverlapPercentage = dividerOverlapPercentage;
     }
 
-    public OverlapClockStyle$Serialized(
+    public Serialized(
         String uuid,
         AtAGlanceInfo info,
         RemoteFont clockFont,
@@ -109,7 +114,7 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
      * Used by the deserializer. Bit i of seen is set when element i was decoded; bits 0 to 8 (511)
      * must all be present.
      */
-    public OverlapClockStyle$Serialized(
+    public Serialized(
             int seen,
             String uuid,
             AtAGlanceInfo info,
@@ -162,13 +167,13 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
      * Keeps every style field of the source and replaces only the identity, info and color
      * overrides.
      */
-    public static OverlapClockStyle$Serialized copy(
-            OverlapClockStyle$Serialized serialized,
+    public static Serialized copy(
+            Serialized serialized,
             String uuid,
             AtAGlanceInfo info,
             AtAGlanceColorResolver primaryColorOverride,
             AtAGlanceColorResolver secondaryColorOverride) {
-        return new OverlapClockStyle$Serialized(uuid, info, serialized.clockFont, serialized.clockTextSizeDp, serialized.horizontalAlignment, serialized.overlapCutoutSizeDp, serialized.characterOverlapPercentage, primaryColorOverride, secondaryColorOverride, serialized.useColonAsDivider, serialized.dividerOverlapPercentage);
+        return new Serialized(uuid, info, serialized.clockFont, serialized.clockTextSizeDp, serialized.horizontalAlignment, serialized.overlapCutoutSizeDp, serialized.characterOverlapPercentage, primaryColorOverride, secondaryColorOverride, serialized.useColonAsDivider, serialized.dividerOverlapPercentage);
     }
 
     @Override
@@ -203,10 +208,10 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
     public final boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (!(other instanceof OverlapClockStyle$Serialized)) {
+        } else if (!(other instanceof Serialized)) {
             return false;
         } else {
-            OverlapClockStyle$Serialized serialized = (OverlapClockStyle$Serialized) other;
+            Serialized serialized = (Serialized) other;
             if (!Intrinsics.areEqual(this.uuid, serialized.uuid)) {
                 return false;
             } else if (!Intrinsics.areEqual(this.info, serialized.info)) {
@@ -255,7 +260,7 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
 
         @Override
         public final KSerializer[] childSerializers() {
-            Lazy[] serializers = OverlapClockStyle$Serialized.fieldSerializers;
+            Lazy[] serializers = Serialized.fieldSerializers;
             // The order must match the element indexes 0 to 10. The two color overrides are
             // wrapped as nullable because null is a valid value for them.
             return new KSerializer[]{
@@ -274,10 +279,10 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
         }
 
         @Override
-        public final OverlapClockStyle$Serialized deserialize(Decoder decoder) {
+        public final Serialized deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeDecoder input = decoder.beginStructure(descriptor);
-            Lazy[] serializers = OverlapClockStyle$Serialized.fieldSerializers;
+            Lazy[] serializers = Serialized.fieldSerializers;
             String uuid = null;
             AtAGlanceInfo info = null;
             RemoteFont clockFont = null;
@@ -363,7 +368,7 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
             input.endStructure(descriptor);
 
             // Missing required elements are detected in this constructor, not in the loop.
-            return new OverlapClockStyle$Serialized(
+            return new Serialized(
                 seen, 
                 uuid, 
                 info, 
@@ -384,10 +389,10 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
             return descriptor;
         }
 
-        public final void serialize(Encoder encoder, OverlapClockStyle$Serialized value) {
+        public final void serialize(Encoder encoder, Serialized value) {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder output = encoder.beginStructure(descriptor);
-            Lazy[] serializers = OverlapClockStyle$Serialized.fieldSerializers;
+            Lazy[] serializers = Serialized.fieldSerializers;
             float dividerOverlapPercentage = value.dividerOverlapPercentage;
             boolean useColonAsDivider = value.useColonAsDivider;
             output.encodeStringElement(descriptor, 0, value.uuid);
@@ -414,7 +419,7 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
 
         @Override
         public void serialize(Encoder encoder, Object value) {
-            serialize(encoder, (OverlapClockStyle$Serialized) value);
+            serialize(encoder, (Serialized) value);
         }
 
         @Override
@@ -424,7 +429,7 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
         }
 
         static {
-            OverlapClockStyle$Serialized.$serializer serializer = new OverlapClockStyle$Serialized.$serializer();
+            Serialized.$serializer serializer = new Serialized.$serializer();
             INSTANCE = serializer;
             // Serial name "overlap_clock" with 11 elements. Element names are the wire keys and
             // differ from the field names, so renaming a field does not change the format but
@@ -456,4 +461,5 @@ public final class OverlapClockStyle$Serialized implements ClockStyle {
             return $serializer.INSTANCE;
         }
     }
+}
 }

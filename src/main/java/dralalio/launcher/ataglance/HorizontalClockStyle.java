@@ -9,24 +9,28 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import shared.ClockStyle;
+import app.launcher.AtAGlanceStyle;
 import app.launcher.LazyValueFactory;
 import app.launcher.MessageBuilder;
-
 import dralalio.launcher.text.RemoteFont;
-
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
-public final class HorizontalClockStyle$Serialized implements ClockStyle {
+/**
+ * The horizontal clock style. Its stored form is Serialized.
+ */
+public final class HorizontalClockStyle {
+    private HorizontalClockStyle() {
+    }
+
+public static final class Serialized implements AtAGlanceStyle {
     public final String uuid;
     public final AtAGlanceInfo info;
     public final RemoteFont hoursFont;
@@ -64,7 +68,7 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
 
         @Override
         public final KSerializer[] childSerializers() {
-            Lazy[] serializers = HorizontalClockStyle$Serialized.typeSerializers;
+            Lazy[] serializers = Serialized.typeSerializers;
             KSerializer hoursColorSer = BuiltinSerializersKt.getNullable((KSerializer) serializers[4].getValue());
             KSerializer minutesColorSer = BuiltinSerializersKt.getNullable((KSerializer) serializers[7].getValue());
             IntSerializer i = IntSerializer.INSTANCE;
@@ -87,7 +91,7 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
         }
 
         @Override
-        public final HorizontalClockStyle$Serialized deserialize(Decoder decoder) {
+        public final Serialized deserialize(Decoder decoder) {
             String uuid = null;
             // One bit per field index: index 0 sets 1, index 4 sets 16, index 9 sets 512. The
             // constructor compares the finished mask with 1023 to find fields that never arrived.
@@ -163,10 +167,10 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
                 }
             }
             dec.endStructure(descriptor);
-            return new HorizontalClockStyle$Serialized(bits, uuid, info, hoursFont, hoursSize, hoursColor, minutesFont, minutesSize, minutesColor, minutesHOffset, minutesVOffset);
+            return new Serialized(bits, uuid, info, hoursFont, hoursSize, hoursColor, minutesFont, minutesSize, minutesColor, minutesHOffset, minutesVOffset);
         }
 
-        public final void serialize(Encoder encoder, HorizontalClockStyle$Serialized value) {
+        public final void serialize(Encoder encoder, Serialized value) {
             CompositeEncoder enc = encoder.beginStructure(descriptor);
             Lazy[] sers = typeSerializers;
             // Every element is written, including null colors, so a round trip always yields the
@@ -194,7 +198,7 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
 
         @Override
         public void serialize(Encoder encoder, Object value) {
-            serialize(encoder, (HorizontalClockStyle$Serialized) value);
+            serialize(encoder, (Serialized) value);
         }
 
         @Override
@@ -231,7 +235,7 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
      * This constructor is used only by deserialize. The int is the presence mask of decoded
      * fields, and the other values are stored without further checks once the mask is complete.
      */
-    public HorizontalClockStyle$Serialized(int i, String uuid, AtAGlanceInfo info, RemoteFont hoursFont, int hoursTextSizeDp, AtAGlanceColorResolver hoursTextColorOverride, RemoteFont minutesFont, int minutesTextSizeDp, AtAGlanceColorResolver minutesTextColorOverride, int minutesTextHorizontalOffsetDp, int minutesTextVerticalOffsetDp) {
+    public Serialized(int i, String uuid, AtAGlanceInfo info, RemoteFont hoursFont, int hoursTextSizeDp, AtAGlanceColorResolver hoursTextColorOverride, RemoteFont minutesFont, int minutesTextSizeDp, AtAGlanceColorResolver minutesTextColorOverride, int minutesTextHorizontalOffsetDp, int minutesTextVerticalOffsetDp) {
         // all ten fields are required
         if ((i & 1023) != 1023) {
             PluginExceptionsKt.throwMissingFieldException(i, 1023, $serializer.INSTANCE.getDescriptor());
@@ -255,7 +259,7 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
      * This constructor is for direct construction in code, so no presence check is done. Both
      * color overrides may be null.
      */
-    public HorizontalClockStyle$Serialized(String uuid, AtAGlanceInfo info, RemoteFont hoursFont, int hoursTextSizeDp, AtAGlanceColorResolver hoursTextColorOverride, RemoteFont minutesFont, int minutesTextSizeDp, AtAGlanceColorResolver minutesTextColorOverride, int minutesTextHorizontalOffsetDp, int minutesTextVerticalOffsetDp) {
+    public Serialized(String uuid, AtAGlanceInfo info, RemoteFont hoursFont, int hoursTextSizeDp, AtAGlanceColorResolver hoursTextColorOverride, RemoteFont minutesFont, int minutesTextSizeDp, AtAGlanceColorResolver minutesTextColorOverride, int minutesTextHorizontalOffsetDp, int minutesTextVerticalOffsetDp) {
         this.uuid = uuid;
         this.info = info;
         this.hoursFont = hoursFont;
@@ -269,14 +273,14 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
     }
 
     // Copy with new uuid, info and text colors; fonts, sizes and offsets are kept.
-    public static HorizontalClockStyle$Serialized withColors(HorizontalClockStyle$Serialized source, String uuid, AtAGlanceInfo info, AtAGlanceStyleColor$PaletteColor hoursColor, AtAGlanceStyleColor$PaletteColor minutesColor) {
+    public static Serialized withColors(Serialized source, String uuid, AtAGlanceInfo info, AtAGlanceStyleColor.PaletteColor hoursColor, AtAGlanceStyleColor.PaletteColor minutesColor) {
         RemoteFont hoursFont = source.hoursFont;
         int hoursTextSizeDp = source.hoursTextSizeDp;
         RemoteFont minutesFont = source.minutesFont;
         int minutesTextSizeDp = source.minutesTextSizeDp;
         int horizontalOffset = source.minutesTextHorizontalOffsetDp;
         int verticalOffset = source.minutesTextVerticalOffsetDp;
-        return new HorizontalClockStyle$Serialized(uuid, info, hoursFont, hoursTextSizeDp, hoursColor, minutesFont, minutesTextSizeDp, minutesColor, horizontalOffset, verticalOffset);
+        return new Serialized(uuid, info, hoursFont, hoursTextSizeDp, hoursColor, minutesFont, minutesTextSizeDp, minutesColor, horizontalOffset, verticalOffset);
     }
 
     @Override
@@ -290,7 +294,7 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
     }
 
     @Override
-    public final boolean isCustomized() {
+    public final boolean isClockStyle() {
         return MessageBuilder.isClockStyle(this);
     }
 
@@ -299,8 +303,8 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
         // This compares all ten fields, so two styles with equal contents but different uuids are
         // not equal.
         if (this == other) return true;
-        if (!(other instanceof HorizontalClockStyle$Serialized)) return false;
-        HorizontalClockStyle$Serialized s = (HorizontalClockStyle$Serialized) other;
+        if (!(other instanceof Serialized)) return false;
+        Serialized s = (Serialized) other;
         if (!Intrinsics.areEqual(uuid, s.uuid)) return false;
         if (!Intrinsics.areEqual(info, s.info)) return false;
         if (!Intrinsics.areEqual(hoursFont, s.hoursFont)) return false;
@@ -336,4 +340,5 @@ public final class HorizontalClockStyle$Serialized implements ClockStyle {
         // same as those of the other serialized styles that use this format.
         return "Serialized(uuid=" + uuid + ", info=" + info + ", hoursFont=" + hoursFont + ", hoursTextSizeDp=" + hoursTextSizeDp + ", hoursTextColorOverride=" + hoursTextColorOverride + ", minutesFont=" + minutesFont + ", minutesTextSizeDp=" + minutesTextSizeDp + ", minutesTextColorOverride=" + minutesTextColorOverride + ", minutesTextHorizontalOffsetDp=" + minutesTextHorizontalOffsetDp + ", minutesTextVerticalOffsetDp=" + minutesTextVerticalOffsetDp + ")";
     }
+}
 }

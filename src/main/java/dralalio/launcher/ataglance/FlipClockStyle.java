@@ -12,9 +12,7 @@ import app.launcher.AtAGlanceStyle;
 import app.launcher.LazyValueFactory;
 import app.launcher.MessageBuilder;
 import app.launcher.ServiceFactory2;
-
 import dralalio.launcher.text.RemoteFont;
-
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -25,7 +23,14 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
-public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
+/**
+ * The flip-clock style. Its stored form is Serialized.
+ */
+public final class FlipClockStyle {
+    private FlipClockStyle() {
+    }
+
+public static final class Serialized implements AtAGlanceStyle {
     public static final Companion Companion = new Companion();
     /**
      * Indexes 5 and 6 line up with the two color override elements, the only ones whose
@@ -40,7 +45,7 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
     public final ColorOverride textColorOverride;
     public final ColorOverride backgroundColorOverride;
 
-    public FlipClockStyle$Serialized(int i, String uuid, AtAGlanceInfo info, RemoteFont remoteFont, int i2, int i3, ColorOverride textColorOverride, ColorOverride backgroundColorOverride) {
+    public Serialized(int i, String uuid, AtAGlanceInfo info, RemoteFont remoteFont, int i2, int i3, ColorOverride textColorOverride, ColorOverride backgroundColorOverride) {
         // All seven fields are required; bit mask 127 covers them
         if (127 != (i & 127)) {
             // missingFields is expected to throw with the names of the absent elements, so the
@@ -58,12 +63,12 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
     }
 
     @Override
-    public final AtAGlanceInfo info() {
+    public final AtAGlanceInfo getInfo() {
         return this.info;
     }
 
     @Override
-    public final String uuid() {
+    public final String getUuid() {
         return this.uuid;
     }
 
@@ -76,7 +81,7 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
      * Constructor for new styles in code: corner radius is set to 16 and divider height to 3. The
      * toString labels show both are in dp.
      */
-    public FlipClockStyle$Serialized(String uuid, AtAGlanceInfo info, RemoteFont remoteFont, ColorOverride textColorOverride, ColorOverride backgroundColorOverride) {
+    public Serialized(String uuid, AtAGlanceInfo info, RemoteFont remoteFont, ColorOverride textColorOverride, ColorOverride backgroundColorOverride) {
         this.uuid = uuid;
         this.info = info;
         this.font = remoteFont;
@@ -91,10 +96,10 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof FlipClockStyle$Serialized)) {
+        if (!(obj instanceof Serialized)) {
             return false;
         }
-        FlipClockStyle$Serialized flipClockStyle$Serialized = (FlipClockStyle$Serialized) obj;
+        Serialized flipClockStyle$Serialized = (Serialized) obj;
         if (!Intrinsics.areEqual(this.uuid, flipClockStyle$Serialized.uuid)) {
             return false;
         }
@@ -169,7 +174,7 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
 
         @Override
         public final KSerializer[] childSerializers() {
-            Lazy[] lazyValueArr = FlipClockStyle$Serialized.serializers;
+            Lazy[] lazyValueArr = Serialized.serializers;
             // Color overrides are wrapped as nullable so that a missing override can be written
             // and read as an explicit null.
             KSerializer nullable = BuiltinSerializersKt.getNullable((KSerializer) lazyValueArr[5].getValue());
@@ -180,10 +185,10 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
         }
 
         @Override
-        public final FlipClockStyle$Serialized deserialize(Decoder decoder) {
+        public final Serialized deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-            Lazy[] lazyValueArr = FlipClockStyle$Serialized.serializers;
+            Lazy[] lazyValueArr = Serialized.serializers;
             boolean z = true;
             int i = 0;
             String str = null;
@@ -241,7 +246,7 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
             beginStructure.endStructure(serialDescriptor);
             // Validation of the presence bits happens in the constructor, not here, so a partial
             // object is never built.
-            return new FlipClockStyle$Serialized(i, str, atAGlanceInfo, remoteFont, i2, i3, textColorOverride, backgroundColorOverride);
+            return new Serialized(i, str, atAGlanceInfo, remoteFont, i2, i3, textColorOverride, backgroundColorOverride);
         }
 
         static {
@@ -259,10 +264,10 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
             descriptor = generatedDescriptor;
         }
 
-        public final void serialize(Encoder encoder, FlipClockStyle$Serialized flipClockStyle$Serialized) {
+        public final void serialize(Encoder encoder, Serialized flipClockStyle$Serialized) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-            Lazy[] lazyValueArr = FlipClockStyle$Serialized.serializers;
+            Lazy[] lazyValueArr = Serialized.serializers;
             beginStructure.encodeStringElement(serialDescriptor, 0, flipClockStyle$Serialized.uuid);
             beginStructure.encodeSerializableElement(serialDescriptor, 1, AtAGlanceInfo.$serializer.INSTANCE, flipClockStyle$Serialized.info);
             beginStructure.encodeSerializableElement(serialDescriptor, 2, RemoteFont.$serializer.INSTANCE, flipClockStyle$Serialized.font);
@@ -276,7 +281,7 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
 
         @Override
         public void serialize(Encoder encoder, Object obj) {
-            serialize(encoder, (FlipClockStyle$Serialized) obj);
+            serialize(encoder, (Serialized) obj);
         }
     }
 
@@ -285,4 +290,5 @@ public final class FlipClockStyle$Serialized implements AtAGlanceStyle {
             return $serializer.INSTANCE;
         }
     }
+}
 }

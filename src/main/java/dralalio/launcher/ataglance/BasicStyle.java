@@ -10,26 +10,30 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.AtAGlanceStyle;
-import app.launcher.StyleKt;
-
+import app.launcher.MessageBuilder;
 import dralalio.launcher.text.RemoteFont;
-
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-public final class BasicStyle$Serialized implements AtAGlanceStyle {
+/**
+ * The basic style: the time in one font. Its stored form is Serialized.
+ */
+public final class BasicStyle {
+    private BasicStyle() {
+    }
+
+public static final class Serialized implements AtAGlanceStyle {
    public static final Companion Companion = new Companion();
    public final String uuid;
    public final AtAGlanceInfo info;
    public final RemoteFont font;
    public final float extraClockScale;
 
-   public BasicStyle$Serialized(int seen, String uuid, AtAGlanceInfo info, RemoteFont font, float extraClockScale) {
+   public Serialized(int seen, String uuid, AtAGlanceInfo info, RemoteFont font, float extraClockScale) {
       // uuid, info and font (bits 0-2) are required
       if ((seen & 7) != 7) {
          PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
@@ -51,14 +55,14 @@ public final class BasicStyle$Serialized implements AtAGlanceStyle {
 
    }
 
-   public BasicStyle$Serialized(String uuid, AtAGlanceInfo info, RemoteFont font, float extraClockScale) {
+   public Serialized(String uuid, AtAGlanceInfo info, RemoteFont font, float extraClockScale) {
       this.uuid = uuid;
       this.info = info;
       this.font = font;
       this.extraClockScale = extraClockScale;
    }
 
-   public BasicStyle$Serialized(String uuid, AtAGlanceInfo info, RemoteFont font) {
+   public Serialized(String uuid, AtAGlanceInfo info, RemoteFont font) {
       this(uuid, info, font, 1.0F);
    }
 
@@ -73,18 +77,18 @@ public final class BasicStyle$Serialized implements AtAGlanceStyle {
    }
 
    @Override
-   public final boolean isValid() {
-      return StyleKt.isClockStyle(this);
+   public final boolean isClockStyle() {
+      return MessageBuilder.isClockStyle(this);
    }
 
    @Override
    public final boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof BasicStyle$Serialized)) {
+      } else if (!(other instanceof Serialized)) {
          return false;
       } else {
-         BasicStyle$Serialized serialized = (BasicStyle$Serialized)other;
+         Serialized serialized = (Serialized)other;
          if (!Intrinsics.areEqual(this.uuid, serialized.uuid)) {
             return false;
          } else if (!Intrinsics.areEqual(this.info, serialized.info)) {
@@ -148,7 +152,7 @@ public final class BasicStyle$Serialized implements AtAGlanceStyle {
       }
 
       @Override
-      public final BasicStyle$Serialized deserialize(Decoder decoder) {
+      public final Serialized deserialize(Decoder decoder) {
          SerialDescriptor descriptor = $serializer.descriptor;
          CompositeDecoder composite = decoder.beginStructure(descriptor);
          boolean reading = true;
@@ -192,10 +196,10 @@ public final class BasicStyle$Serialized implements AtAGlanceStyle {
          }
 
          composite.endStructure(descriptor);
-         return new BasicStyle$Serialized(seen, uuid, info, font, extraClockScale);
+         return new Serialized(seen, uuid, info, font, extraClockScale);
       }
 
-      public final void serialize(Encoder encoder, BasicStyle$Serialized value) {
+      public final void serialize(Encoder encoder, Serialized value) {
          SerialDescriptor descriptor = $serializer.descriptor;
          CompositeEncoder composite = encoder.beginStructure(descriptor);
          String uuid = value.uuid;
@@ -217,7 +221,7 @@ public final class BasicStyle$Serialized implements AtAGlanceStyle {
 
       @Override
       public void serialize(Encoder encoder, Object value) {
-         this.serialize(encoder, (BasicStyle$Serialized)value);
+         this.serialize(encoder, (Serialized)value);
       }
 
       @Override
@@ -225,4 +229,5 @@ public final class BasicStyle$Serialized implements AtAGlanceStyle {
          return descriptor;
       }
    }
+}
 }

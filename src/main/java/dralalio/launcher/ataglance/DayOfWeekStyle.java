@@ -9,12 +9,10 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.DayOfWeekStyle;
+import app.launcher.AtAGlanceStyle;
 import app.launcher.MessageBuilder;
 import app.launcher.ServiceFactory2;
-
 import dralalio.launcher.text.RemoteFont;
-
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -25,7 +23,14 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
-public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
+/**
+ * The day-of-week style. Its stored form is Serialized.
+ */
+public final class DayOfWeekStyle {
+    private DayOfWeekStyle() {
+    }
+
+public static final class Serialized implements AtAGlanceStyle {
     public static final Companion Companion = new Companion();
     /**
      * Slots 4 and 6 hold lazily created serializers for the two color override elements. Every
@@ -46,7 +51,7 @@ public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
      * for element i. All seven elements are marked required in the descriptor, including the
      * nullable overrides, so an explicit null must still be present in the input.
      */
-    public DayOfWeekStyle$Serialized(int seenMask, String uuid, AtAGlanceInfo info, RemoteFont weekDayTextFont, int weekDayTextSizeDp, AtAGlanceColorResolver weekDayTextColorOverride, RemoteFont atAGlanceBarTextFontOverride, AtAGlanceColorResolver atAGlanceBarTextColorOverride) {
+    public Serialized(int seenMask, String uuid, AtAGlanceInfo info, RemoteFont weekDayTextFont, int weekDayTextSizeDp, AtAGlanceColorResolver weekDayTextColorOverride, RemoteFont atAGlanceBarTextFontOverride, AtAGlanceColorResolver atAGlanceBarTextColorOverride) {
         // All seven elements are required
         if (127 != (seenMask & 0x7f)) {
             // throwMissingFields is expected to throw, so the following throw null only keeps the
@@ -75,7 +80,7 @@ public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
     }
 
     @Override // app.launcher.DayOfWeekStyle
-    public final boolean hasWeekDayTextColorOverride() {
+    public final boolean isClockStyle() {
         // The result comes from a shared utility and not from weekDayTextColorOverride. A non-null
         // override does not by itself make this return true.
         return MessageBuilder.isClockStyle(this);
@@ -85,7 +90,7 @@ public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
      * This is the direct constructor. It performs no presence check and no null check, so callers
      * must pass non-null uuid, info and weekDayTextFont, or hashCode will throw.
      */
-    public DayOfWeekStyle$Serialized(String uuid, AtAGlanceInfo info, RemoteFont weekDayTextFont, int weekDayTextSizeDp, AtAGlanceColorResolver weekDayTextColorOverride, RemoteFont atAGlanceBarTextFontOverride, AtAGlanceColorResolver atAGlanceBarTextColorOverride) {
+    public Serialized(String uuid, AtAGlanceInfo info, RemoteFont weekDayTextFont, int weekDayTextSizeDp, AtAGlanceColorResolver weekDayTextColorOverride, RemoteFont atAGlanceBarTextFontOverride, AtAGlanceColorResolver atAGlanceBarTextColorOverride) {
         this.uuid = uuid;
         this.info = info;
         this.weekDayTextFont = weekDayTextFont;
@@ -98,10 +103,10 @@ public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
     @Override
     public final boolean equals(Object o) {
         if (this != o) {
-            if (!(o instanceof DayOfWeekStyle$Serialized)) {
+            if (!(o instanceof Serialized)) {
                 return false;
             }
-            DayOfWeekStyle$Serialized serialized = (DayOfWeekStyle$Serialized) o;
+            Serialized serialized = (Serialized) o;
             // Fields are compared with null-tolerant equality, and weekDayTextSizeDp is compared
             // by value.
             if (!Intrinsics.areEqual(this.uuid, serialized.uuid) || !Intrinsics.areEqual(this.info, serialized.info) || !Intrinsics.areEqual(this.weekDayTextFont, serialized.weekDayTextFont) || this.weekDayTextSizeDp != serialized.weekDayTextSizeDp || !Intrinsics.areEqual(this.weekDayTextColorOverride, serialized.weekDayTextColorOverride) || !Intrinsics.areEqual(this.atAGlanceBarTextFontOverride, serialized.atAGlanceBarTextFontOverride) || !Intrinsics.areEqual(this.atAGlanceBarTextColorOverride, serialized.atAGlanceBarTextColorOverride)) {
@@ -165,7 +170,7 @@ public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
 
         @Override
         public final KSerializer[] childSerializers() {
-            Lazy[] lazySerializers = DayOfWeekStyle$Serialized.serializers;
+            Lazy[] lazySerializers = Serialized.serializers;
             // Elements 4 to 6 are wrapped as nullable, while the first four elements are not,
             // which matches the nullable decode and encode calls used for them.
             KSerializer colorSerializer = BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[4].getValue());
@@ -174,10 +179,10 @@ public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
         }
 
         @Override
-        public final DayOfWeekStyle$Serialized deserialize(Decoder decoder) {
+        public final Serialized deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder input = decoder.beginStructure(serialDescriptor);
-            Lazy[] lazySerializers = DayOfWeekStyle$Serialized.serializers;
+            Lazy[] lazySerializers = Serialized.serializers;
             boolean reading = true;
             int weekDayTextSizeDp = 0;
             int seenMask = 0;
@@ -234,13 +239,13 @@ public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
             input.endStructure(serialDescriptor);
             // The presence check happens in the masked constructor. Here, a missing int element is
             // left as 0 and missing objects are left as null until that check throws.
-            return new DayOfWeekStyle$Serialized(seenMask, uuid, info, weekDayTextFont, weekDayTextSizeDp, weekDayTextColorOverride, atAGlanceBarTextFontOverride, atAGlanceBarTextColorOverride);
+            return new Serialized(seenMask, uuid, info, weekDayTextFont, weekDayTextSizeDp, weekDayTextColorOverride, atAGlanceBarTextFontOverride, atAGlanceBarTextColorOverride);
         }
 
-        public final void serialize(Encoder encoder, DayOfWeekStyle$Serialized value) {
+        public final void serialize(Encoder encoder, Serialized value) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-            Lazy[] lazySerializers = DayOfWeekStyle$Serialized.serializers;
+            Lazy[] lazySerializers = Serialized.serializers;
             output.encodeStringElement(serialDescriptor, 0, value.uuid);
             output.encodeSerializableElement(serialDescriptor, 1, AtAGlanceInfo.$serializer.INSTANCE, value.info);
             RemoteFont.$serializer fontSerializer = RemoteFont.$serializer.INSTANCE;
@@ -260,7 +265,7 @@ public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
 
         @Override
         public void serialize(Encoder encoder, Object value) {
-            serialize(encoder, (DayOfWeekStyle$Serialized) value);
+            serialize(encoder, (Serialized) value);
         }
     }
 
@@ -269,4 +274,5 @@ public final class DayOfWeekStyle$Serialized implements DayOfWeekStyle {
             return $serializer.INSTANCE;
         }
     }
+}
 }

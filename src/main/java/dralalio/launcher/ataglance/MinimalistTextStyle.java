@@ -10,13 +10,11 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.AtAGlanceStyleSerialized;
+import app.launcher.AtAGlanceStyle;
 import app.launcher.AppUtils;
 import app.launcher.LazyValueFactory;
 import app.launcher.MessageBuilder;
-
 import dralalio.launcher.text.RemoteFont;
-
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -27,7 +25,14 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
-public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSerialized {
+/**
+ * The minimalist text style. Its stored form is Serialized.
+ */
+public final class MinimalistTextStyle {
+    private MinimalistTextStyle() {
+    }
+
+public static final class Serialized implements AtAGlanceStyle {
     public static final Companion Companion = new Companion();
     public final String uuid;
     public final AtAGlanceInfo info;
@@ -52,10 +57,10 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
      * info are always taken from the arguments, and every other field is copied from the receiver.
      * For example, i = 32 with a new font replaces only innerTextFont besides uuid and info.
      */
-    public static MinimalistTextStyle$Serialized copy$default(MinimalistTextStyle$Serialized minimalistTextStyle$Serialized, String str, AtAGlanceInfo atAGlanceInfo, AtAGlanceStyleColor$PaletteColor paletteColor, RemoteFont remoteFont, int i) {
+    public static Serialized copy$default(Serialized minimalistTextStyle$Serialized, String str, AtAGlanceInfo atAGlanceInfo, AtAGlanceStyleColor.PaletteColor paletteColor, RemoteFont remoteFont, int i) {
         AtAGlanceColorResolver atAGlanceColorResolver = (i & 32) != 0 ? minimalistTextStyle$Serialized.backgroundTextColorOverride : paletteColor;
         RemoteFont remoteFont2 = (i & 64) != 0 ? minimalistTextStyle$Serialized.innerTextFont : remoteFont;
-        return new MinimalistTextStyle$Serialized(str, atAGlanceInfo, minimalistTextStyle$Serialized.backgroundTextFont, minimalistTextStyle$Serialized.backgroundTextSizeDp, minimalistTextStyle$Serialized.backgroundTextLetterSpacing, atAGlanceColorResolver, remoteFont2, minimalistTextStyle$Serialized.innerTextSizeDp, minimalistTextStyle$Serialized.innerTextLetterSpacing, minimalistTextStyle$Serialized.innerTextSegmentGapMinDp, minimalistTextStyle$Serialized.innerTextSegmentGapMaxDp, minimalistTextStyle$Serialized.innerTextVerticalPaddingDp, minimalistTextStyle$Serialized.baseColorOverride);
+        return new Serialized(str, atAGlanceInfo, minimalistTextStyle$Serialized.backgroundTextFont, minimalistTextStyle$Serialized.backgroundTextSizeDp, minimalistTextStyle$Serialized.backgroundTextLetterSpacing, atAGlanceColorResolver, remoteFont2, minimalistTextStyle$Serialized.innerTextSizeDp, minimalistTextStyle$Serialized.innerTextLetterSpacing, minimalistTextStyle$Serialized.innerTextSegmentGapMinDp, minimalistTextStyle$Serialized.innerTextSegmentGapMaxDp, minimalistTextStyle$Serialized.innerTextVerticalPaddingDp, minimalistTextStyle$Serialized.baseColorOverride);
     }
 
     @Override // app.launcher.AtAGlanceStyleSerialized
@@ -87,13 +92,13 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
     }
 
     @Override // app.launcher.AtAGlanceStyleSerialized
-    public final boolean isValid() {
+    public final boolean isClockStyle() {
         // Validity is decided by the shared helper, not by this class; the constructors themselves
         // accept any value, including negative sizes or a minimum gap larger than the maximum.
         return MessageBuilder.isClockStyle(this);
     }
 
-    public MinimalistTextStyle$Serialized(int i, String str, AtAGlanceInfo atAGlanceInfo, RemoteFont remoteFont, int i2, float f, AtAGlanceColorResolver atAGlanceColorResolver, RemoteFont remoteFont2, int i3, float f2, int i4, int i5, int i6, AtAGlanceColorResolver atAGlanceColorResolver2) {
+    public Serialized(int i, String str, AtAGlanceInfo atAGlanceInfo, RemoteFont remoteFont, int i2, float f, AtAGlanceColorResolver atAGlanceColorResolver, RemoteFont remoteFont2, int i3, float f2, int i4, int i5, int i6, AtAGlanceColorResolver atAGlanceColorResolver2) {
         // 8191 is 0x1FFF, the low 13 bits: one bit per descriptor element, all 13 declared
         // required. Any unset bit means a key was absent from the input, so construction aborts
         // rather than leaving a field at its null or zero default.
@@ -123,10 +128,10 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof MinimalistTextStyle$Serialized)) {
+        if (!(obj instanceof Serialized)) {
             return false;
         }
-        MinimalistTextStyle$Serialized minimalistTextStyle$Serialized = (MinimalistTextStyle$Serialized) obj;
+        Serialized minimalistTextStyle$Serialized = (Serialized) obj;
         // uuid is checked alone first because it is the field most likely to differ between two
         // styles, so mismatches are rejected before the longer chain of comparisons.
         if (!Intrinsics.areEqual(this.uuid, minimalistTextStyle$Serialized.uuid)) {
@@ -148,7 +153,7 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
      * This constructor runs no presence check and is the one used for building styles in code and
      * by copy$default.
      */
-    public MinimalistTextStyle$Serialized(String str, AtAGlanceInfo atAGlanceInfo, RemoteFont remoteFont, int i, float f, AtAGlanceColorResolver atAGlanceColorResolver, RemoteFont remoteFont2, int i2, float f2, int i3, int i4, int i5, AtAGlanceColorResolver atAGlanceColorResolver2) {
+    public Serialized(String str, AtAGlanceInfo atAGlanceInfo, RemoteFont remoteFont, int i, float f, AtAGlanceColorResolver atAGlanceColorResolver, RemoteFont remoteFont2, int i2, float f2, int i3, int i4, int i5, AtAGlanceColorResolver atAGlanceColorResolver2) {
         this.uuid = str;
         this.info = atAGlanceInfo;
         this.backgroundTextFont = remoteFont;
@@ -218,10 +223,10 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
         }
 
         @Override
-        public final MinimalistTextStyle$Serialized deserialize(Decoder decoder) {
+        public final Serialized deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
-            Lazy[] lazyValueArr = MinimalistTextStyle$Serialized.fieldSerializers;
+            Lazy[] lazyValueArr = Serialized.fieldSerializers;
             String strDecodeStringElement = null;
             AtAGlanceInfo atAGlanceInfo = null;
             RemoteFont remoteFont = null;
@@ -313,7 +318,7 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
             compositeDecoderBeginStructure.endStructure(serialDescriptor);
             // The mask goes first so the checking constructor can reject input lacking any element
             // before the locals, still holding their null or zero placeholders, become fields.
-            return new MinimalistTextStyle$Serialized(i, strDecodeStringElement, atAGlanceInfo, remoteFont, iDecodeIntElement, fDecodeFloatElement, atAGlanceColorResolver, remoteFont2, iDecodeIntElement2, fDecodeFloatElement2, iDecodeIntElement3, iDecodeIntElement4, iDecodeIntElement5, atAGlanceColorResolver2);
+            return new Serialized(i, strDecodeStringElement, atAGlanceInfo, remoteFont, iDecodeIntElement, fDecodeFloatElement, atAGlanceColorResolver, remoteFont2, iDecodeIntElement2, fDecodeFloatElement2, iDecodeIntElement3, iDecodeIntElement4, iDecodeIntElement5, atAGlanceColorResolver2);
         }
 
         @Override
@@ -326,10 +331,10 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
-        public final void serialize(Encoder encoder, MinimalistTextStyle$Serialized value) {
+        public final void serialize(Encoder encoder, Serialized value) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
-            Lazy[] lazyValueArr = MinimalistTextStyle$Serialized.fieldSerializers;
+            Lazy[] lazyValueArr = Serialized.fieldSerializers;
             compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, value.uuid);
             compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 1, AtAGlanceInfo.$serializer.INSTANCE, value.info);
             compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 2, RemoteFont.$serializer.INSTANCE, value.backgroundTextFont);
@@ -352,7 +357,8 @@ public final class MinimalistTextStyle$Serialized implements AtAGlanceStyleSeria
 
         @Override
         public void serialize(Encoder encoder, Object obj) {
-            serialize(encoder, (MinimalistTextStyle$Serialized) obj);
+            serialize(encoder, (Serialized) obj);
         }
     }
+}
 }
