@@ -11,7 +11,7 @@ public final class HorizontalTileItem extends ListItem2 {
   }
 
   @Override
-  public int getLayoutId() {
+  public int getLayoutResId() {
     return layoutId;
   }
 
@@ -20,12 +20,12 @@ public final class HorizontalTileItem extends ListItem2 {
    * replaces it.
    */
   @Override
-  public boolean areContentsTheSame(Object other) {
+  public boolean isSameContent(Object other) {
     return true;
   }
 
   @Override
-  public boolean areItemsTheSame(Object other) {
+  public boolean isSameItem(Object other) {
     return true;
   }
 }

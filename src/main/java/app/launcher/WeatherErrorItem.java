@@ -6,7 +6,7 @@ import dralalio.launcher.R;
  * List item showing the weather error layout. Every instance compares as the same item with the
  * same content.
  */
-public final class WeatherErrorItem extends TileListItem {
+public final class WeatherErrorItem extends ListItem2 {
     public final DialogLambda data;
     public final int layoutResId;
 
@@ -19,7 +19,7 @@ public final class WeatherErrorItem extends TileListItem {
     @Override
     public final boolean isSameItem(Object obj) {
         // The casts only check the type; the result is always true.
-        TileListItem other = (TileListItem) obj;
+        ListItem2 other = (ListItem2) obj;
         return true;
     }
 
@@ -30,7 +30,7 @@ public final class WeatherErrorItem extends TileListItem {
 
     @Override
     public final boolean isSameContent(Object obj) {
-        TileListItem other = (TileListItem) obj;
+        ListItem2 other = (ListItem2) obj;
         return true;
     }
 }
