@@ -244,7 +244,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2<
 						try {
 							StreamText.writeText(stream, content, charset);
 						} catch (Throwable t) {
-							Closeables.closeFinally(stream, t);
+							kotlin.io.CloseableKt.closeFinally(stream, t);
 							throw t;
 						}
 						stream.close();

@@ -74,7 +74,7 @@ public final class WeatherCacheReader extends ActionContext implements Function2
                                 try {
                                     throw readError;
                                 } finally {
-                                    Closeables.closeFinally(reader, readError);
+                                    kotlin.io.CloseableKt.closeFinally(reader, readError);
                                 }
                             }
                             reader.close();
