@@ -223,7 +223,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         // Ongoing items are excluded only while excludeConversations is on. Non-clearable items
         // and group summaries are never batched.
         if ((!notificationInfo.isOngoing() || !this.excludeConversations) && notificationInfo.isClearable() &&
-                !notificationInfo.isGroupSummary()) {
+                !notificationInfo.isGroupSummaryItem()) {
             String packageName = notificationInfo.getPackageName();
             // The prefix check is case-sensitive, so any package starting with "com.android" is
             // left alone.
@@ -233,7 +233,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                     // and silent batching is enabled. Otherwise the user id must be in the batch
                     // group.
                     if (this.batchSilentNotifications && notificationInfo.getImportance() <= 2 && !notificationInfo.isOngoing() ||
-                            this.batchUserIds.contains(notificationInfo.getUserId(this.userTracker))) {
+                            this.batchUserIds.contains(notificationInfo.getPackageUser(this.userTracker))) {
                         return true;
                     }
                 }

@@ -218,7 +218,7 @@ public final class NotificationItem implements NotificationInfo, Comparable {
     }
 
     @Override
-    public AppTarget getPackageUser(IconRepository iconRepository) {
+    public AppTarget getPackageUser(Marker6 iconRepository) {
         return this.packageUser;
     }
 
@@ -230,6 +230,11 @@ public final class NotificationItem implements NotificationInfo, Comparable {
     @Override
     public boolean isClearable() {
         return this.isClearable;
+    }
+
+    @Override
+    public boolean isOngoing() {
+        return this.statusBarNotification.isOngoing();
     }
 
     @Override

@@ -1,0 +1,34 @@
+package app.launcher;
+
+/**
+ * What the launcher reads of a posted notification: its app, channel ranking, category and flags.
+ * The batching rules (BatchNotificationManager.shouldBatch) decide on these alone.
+ */
+public interface NotificationInfo {
+    boolean isMessaging();
+
+    boolean hasLargeIcon();
+
+    String getPackageName();
+
+    /** The app and user the notification was posted for. */
+    AppTarget getPackageUser(Marker6 userProfiles);
+
+    int getImportance();
+
+    boolean isClearable();
+
+    boolean isOngoing();
+
+    CharSequence getTitle();
+
+    NotificationCategory getCategory();
+
+    int getPriority();
+
+    String getChannelId();
+
+    boolean isGroupSummaryItem();
+
+    boolean isTopLevel();
+}
