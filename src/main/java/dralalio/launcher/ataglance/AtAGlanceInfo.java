@@ -1,7 +1,5 @@
 package dralalio.launcher.ataglance;
 
-import dralalio.launcher.text.RemoteFont;
-
 import java.util.Collections;
 import java.util.Map;
 
@@ -79,10 +77,13 @@ public final class AtAGlanceInfo {
     }
 
     public static final class Companion {
-        /** The info of a basic style drawn in one remote font: the font names the preset. */
-        public static AtAGlanceInfo forFont(RemoteFont font) {
+        /**
+         * The info of a basic style drawn in one remote font (a RemoteFont): its stored form
+         * "id|variant", which RemoteFont.toString writes, names the font.
+         */
+        public static AtAGlanceInfo forFont(Object font) {
             Intrinsics.checkNotNullParameter(font, "font");
-            return new AtAGlanceInfo("basic", "font", Collections.singletonMap("font", font.id + "|" + font.variant));
+            return new AtAGlanceInfo("basic", "font", Collections.singletonMap("font", font.toString()));
         }
 
         public final KSerializer serializer() {
