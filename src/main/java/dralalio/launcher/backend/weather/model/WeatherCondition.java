@@ -169,7 +169,7 @@ public final class WeatherCondition {
             String description = value.description;
             // id and icon are required, so they are always written. Only the description may be
             // skipped.
-            compositeEncoder.encodeIntElement(0, conditionId, serialDescriptor);
+            compositeEncoder.encodeIntElement(serialDescriptor, 0, conditionId);
             // The description is left out while it still holds its default
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(description, "")) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 1, description);
