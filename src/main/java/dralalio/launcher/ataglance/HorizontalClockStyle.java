@@ -273,7 +273,7 @@ public static final class Serialized implements AtAGlanceStyle {
     }
 
     // Copy with new uuid, info and text colors; fonts, sizes and offsets are kept.
-    public static Serialized withColors(Serialized source, String uuid, AtAGlanceInfo info, AtAGlanceStyleColor.PaletteColor hoursColor, AtAGlanceStyleColor.PaletteColor minutesColor) {
+    public static Serialized copy(Serialized source, String uuid, AtAGlanceInfo info, AtAGlanceStyleColor.PaletteColor hoursColor, AtAGlanceStyleColor.PaletteColor minutesColor) {
         RemoteFont hoursFont = source.hoursFont;
         int hoursTextSizeDp = source.hoursTextSizeDp;
         RemoteFont minutesFont = source.minutesFont;

@@ -57,7 +57,7 @@ public static final class Serialized implements AtAGlanceStyle {
      * info are always taken from the arguments, and every other field is copied from the receiver.
      * For example, i = 32 with a new font replaces only innerTextFont besides uuid and info.
      */
-    public static Serialized copy$default(Serialized minimalistTextStyle$Serialized, String str, AtAGlanceInfo atAGlanceInfo, AtAGlanceStyleColor.PaletteColor paletteColor, RemoteFont remoteFont, int i) {
+    public static Serialized copy(Serialized minimalistTextStyle$Serialized, String str, AtAGlanceInfo atAGlanceInfo, AtAGlanceStyleColor.PaletteColor paletteColor, RemoteFont remoteFont, int i) {
         AtAGlanceColorResolver atAGlanceColorResolver = (i & 32) != 0 ? minimalistTextStyle$Serialized.backgroundTextColorOverride : paletteColor;
         RemoteFont remoteFont2 = (i & 64) != 0 ? minimalistTextStyle$Serialized.innerTextFont : remoteFont;
         return new Serialized(str, atAGlanceInfo, minimalistTextStyle$Serialized.backgroundTextFont, minimalistTextStyle$Serialized.backgroundTextSizeDp, minimalistTextStyle$Serialized.backgroundTextLetterSpacing, atAGlanceColorResolver, remoteFont2, minimalistTextStyle$Serialized.innerTextSizeDp, minimalistTextStyle$Serialized.innerTextLetterSpacing, minimalistTextStyle$Serialized.innerTextSegmentGapMinDp, minimalistTextStyle$Serialized.innerTextSegmentGapMaxDp, minimalistTextStyle$Serialized.innerTextVerticalPaddingDp, minimalistTextStyle$Serialized.baseColorOverride);
@@ -151,7 +151,7 @@ public static final class Serialized implements AtAGlanceStyle {
 
     /**
      * This constructor runs no presence check and is the one used for building styles in code and
-     * by copy$default.
+     * by copy.
      */
     public Serialized(String str, AtAGlanceInfo atAGlanceInfo, RemoteFont remoteFont, int i, float f, AtAGlanceColorResolver atAGlanceColorResolver, RemoteFont remoteFont2, int i2, float f2, int i3, int i4, int i5, AtAGlanceColorResolver atAGlanceColorResolver2) {
         this.uuid = str;

@@ -77,7 +77,7 @@ public final class VerticalClockView extends View {
 
     public VerticalClockView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0, 0);
-        ColorPattern colorPattern = ColorPattern.defaultPattern;
+        ColorPattern colorPattern = ColorPattern.DEFAULT_PATTERN;
         ColorPattern.Companion.getClass();
         this.colorPattern = colorPattern;
         Paint paint = new Paint(1);
@@ -327,8 +327,8 @@ public final class VerticalClockView extends View {
          * The default pattern gives matching colors on the diagonal: the top-left and bottom-right
          * cells are primary, the other two secondary.
          */
-        public static final ColorPattern defaultPattern = new ColorPattern(Color.PRIMARY, Color.SECONDARY, Color.SECONDARY, Color.PRIMARY);
-        public static final ColorPattern secondaryPattern = new ColorPattern(Color.SECONDARY, Color.SECONDARY, Color.SECONDARY, Color.SECONDARY);
+        public static final ColorPattern DEFAULT_PATTERN = new ColorPattern(Color.PRIMARY, Color.SECONDARY, Color.SECONDARY, Color.PRIMARY);
+        public static final ColorPattern SECONDARY_PATTERN = new ColorPattern(Color.SECONDARY, Color.SECONDARY, Color.SECONDARY, Color.SECONDARY);
 
         public enum Color implements SerializedEnum {
             PRIMARY("primary"),
