@@ -654,7 +654,7 @@ public static final class StaticColor extends AtAGlanceColorResolver {
             CompositeEncoder output = encoder.beginStructure(descriptor);
             // The argument order here is (index, value, descriptor), which differs from the
             // decoder call above.
-            output.encodeIntElement(0, value.color, descriptor);
+            output.encodeIntElement(descriptor, 0, value.color);
             output.endStructure(descriptor);
         }
 

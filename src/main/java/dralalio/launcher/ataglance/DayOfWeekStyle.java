@@ -252,7 +252,7 @@ public static final class Serialized implements AtAGlanceStyle {
             output.encodeSerializableElement(serialDescriptor, 2, fontSerializer, value.weekDayTextFont);
             // This call takes the index before the value and the descriptor after them, which
             // differs from the argument order of the neighbouring element calls.
-            output.encodeIntElement(3, value.weekDayTextSizeDp, serialDescriptor);
+            output.encodeIntElement(serialDescriptor, 3, value.weekDayTextSizeDp);
             output.encodeNullableSerializableElement(serialDescriptor, 4, (KSerializer) lazySerializers[4].getValue(), value.weekDayTextColorOverride);
             // The same font serializer instance from element 2 is reused here for the nullable
             // override.

@@ -272,8 +272,8 @@ public static final class Serialized implements AtAGlanceStyle {
             beginStructure.encodeSerializableElement(serialDescriptor, 1, AtAGlanceInfo.$serializer.INSTANCE, flipClockStyle$Serialized.info);
             beginStructure.encodeSerializableElement(serialDescriptor, 2, RemoteFont.$serializer.INSTANCE, flipClockStyle$Serialized.font);
             // Note the argument order for ints here: index first, then value, then descriptor.
-            beginStructure.encodeIntElement(3, flipClockStyle$Serialized.cornerRadius, serialDescriptor);
-            beginStructure.encodeIntElement(4, flipClockStyle$Serialized.dividerHeight, serialDescriptor);
+            beginStructure.encodeIntElement(serialDescriptor, 3, flipClockStyle$Serialized.cornerRadius);
+            beginStructure.encodeIntElement(serialDescriptor, 4, flipClockStyle$Serialized.dividerHeight);
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) lazyValueArr[5].getValue(), flipClockStyle$Serialized.textColorOverride);
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 6, (KSerializer) lazyValueArr[6].getValue(), flipClockStyle$Serialized.backgroundColorOverride);
             beginStructure.endStructure(serialDescriptor);

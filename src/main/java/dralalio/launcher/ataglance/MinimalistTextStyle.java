@@ -340,17 +340,17 @@ public static final class Serialized implements AtAGlanceStyle {
             compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 2, RemoteFont.$serializer.INSTANCE, value.backgroundTextFont);
             // This encoder takes the index first and the descriptor last, unlike the string, float
             // and serializable calls around it.
-            compositeEncoderBeginStructure.encodeIntElement(3, value.backgroundTextSizeDp, serialDescriptor);
+            compositeEncoderBeginStructure.encodeIntElement(serialDescriptor, 3, value.backgroundTextSizeDp);
             compositeEncoderBeginStructure.encodeFloatElement(serialDescriptor, 4, value.backgroundTextLetterSpacing);
             // Nullable overrides are always written, including when null, so a round trip keeps
             // the key present and decoding passes the required-field check.
             compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) lazyValueArr[5].getValue(), value.backgroundTextColorOverride);
             compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 6, RemoteFont.$serializer.INSTANCE, value.innerTextFont);
-            compositeEncoderBeginStructure.encodeIntElement(7, value.innerTextSizeDp, serialDescriptor);
+            compositeEncoderBeginStructure.encodeIntElement(serialDescriptor, 7, value.innerTextSizeDp);
             compositeEncoderBeginStructure.encodeFloatElement(serialDescriptor, 8, value.innerTextLetterSpacing);
-            compositeEncoderBeginStructure.encodeIntElement(9, value.innerTextSegmentGapMinDp, serialDescriptor);
-            compositeEncoderBeginStructure.encodeIntElement(10, value.innerTextSegmentGapMaxDp, serialDescriptor);
-            compositeEncoderBeginStructure.encodeIntElement(11, value.innerTextVerticalPaddingDp, serialDescriptor);
+            compositeEncoderBeginStructure.encodeIntElement(serialDescriptor, 9, value.innerTextSegmentGapMinDp);
+            compositeEncoderBeginStructure.encodeIntElement(serialDescriptor, 10, value.innerTextSegmentGapMaxDp);
+            compositeEncoderBeginStructure.encodeIntElement(serialDescriptor, 11, value.innerTextVerticalPaddingDp);
             compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 12, (KSerializer) lazyValueArr[12].getValue(), value.baseColorOverride);
             compositeEncoderBeginStructure.endStructure(serialDescriptor);
         }

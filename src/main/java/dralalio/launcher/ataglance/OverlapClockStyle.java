@@ -398,9 +398,9 @@ public static final class Serialized implements AtAGlanceStyle {
             output.encodeStringElement(descriptor, 0, value.uuid);
             output.encodeSerializableElement(descriptor, 1, AtAGlanceInfo.$serializer.INSTANCE, value.info);
             output.encodeSerializableElement(descriptor, 2, RemoteFont.$serializer.INSTANCE, value.clockFont);
-            output.encodeIntElement(3, value.clockTextSizeDp, descriptor);
+            output.encodeIntElement(descriptor, 3, value.clockTextSizeDp);
             output.encodeSerializableElement(descriptor, 4, (KSerializer) serializers[4].getValue(), value.horizontalAlignment);
-            output.encodeIntElement(5, value.overlapCutoutSizeDp, descriptor);
+            output.encodeIntElement(descriptor, 5, value.overlapCutoutSizeDp);
             output.encodeFloatElement(descriptor, 6, value.characterOverlapPercentage);
             // The nullable encode lets a null color override be written.
             output.encodeNullableSerializableElement(descriptor, 7, (KSerializer) serializers[7].getValue(), value.primaryColorOverride);

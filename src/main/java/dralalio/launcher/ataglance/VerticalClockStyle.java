@@ -222,17 +222,17 @@ public static final class Serialized implements AtAGlanceStyle {
             output.encodeStringElement(descriptor2, 0, self.uuid);
             output.encodeSerializableElement(descriptor2, 1, AtAGlanceInfo.$serializer.INSTANCE, self.info);
             output.encodeSerializableElement(descriptor2, 2, RemoteFont.$serializer.INSTANCE, self.font);
-            output.encodeIntElement(3, self.clockTextSizeDp, descriptor2);
+            output.encodeIntElement(descriptor2, 3, self.clockTextSizeDp);
             // A value equal to its default is written only when the format asks for defaults.
             // Otherwise it is left out and restored by the seen-mask constructor on decode.
-            if (output.shouldEncodeElementDefault() || self.verticalGapDp != 8) {
-                output.encodeIntElement(4, self.verticalGapDp, descriptor2);
+            if (output.shouldEncodeElementDefault(descriptor2, 4) || self.verticalGapDp != 8) {
+                output.encodeIntElement(descriptor2, 4, self.verticalGapDp);
             }
-            if (output.shouldEncodeElementDefault() || self.horizontalPaddingDp != 4) {
-                output.encodeIntElement(5, self.horizontalPaddingDp, descriptor2);
+            if (output.shouldEncodeElementDefault(descriptor2, 5) || self.horizontalPaddingDp != 4) {
+                output.encodeIntElement(descriptor2, 5, self.horizontalPaddingDp);
             }
-            if (output.shouldEncodeElementDefault() || self.bottomPaddingDp != 4) {
-                output.encodeIntElement(6, self.bottomPaddingDp, descriptor2);
+            if (output.shouldEncodeElementDefault(descriptor2, 6) || self.bottomPaddingDp != 4) {
+                output.encodeIntElement(descriptor2, 6, self.bottomPaddingDp);
             }
             output.encodeSerializableElement(descriptor2, 7, VerticalClockView.ColorPattern.$serializer.INSTANCE, self.colorPattern);
             // The color overrides use the lazily created serializers from slots 8 and 9 and may be

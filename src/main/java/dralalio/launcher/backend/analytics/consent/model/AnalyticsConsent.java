@@ -165,8 +165,8 @@ public final class AnalyticsConsent {
             localOutput.encodeStringElement(localDesc, 0, value.userId);
             localOutput.encodeBooleanElement(localDesc, 1, value.isGdprUser);
             localOutput.encodeBooleanElement(localDesc, 2, value.consentGiven);
-            localOutput.encodeIntElement(3, value.termsVersion, localDesc);
-            localOutput.encodeIntElement(4, value.privacyPolicyVersion, localDesc);
+            localOutput.encodeIntElement(localDesc, 3, value.termsVersion);
+            localOutput.encodeIntElement(localDesc, 4, value.privacyPolicyVersion);
             localOutput.endStructure(localDesc);
         }
 

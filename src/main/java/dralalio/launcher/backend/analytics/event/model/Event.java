@@ -141,7 +141,7 @@ public final class Event {
             // shouldEncodeElementDefault lets the output format force default values to be
             // written. Without it, flags 0 is omitted and restored as 0 on decode.
             if (localOutput.shouldEncodeElementDefault() || value.flags != 0)
-                localOutput.encodeIntElement(2, value.flags, localDesc);
+                localOutput.encodeIntElement(localDesc, 2, value.flags);
             localOutput.endStructure(localDesc);
         }
 
