@@ -117,7 +117,7 @@ public final /* synthetic */ class LambdaAction implements Function3 {
                 // Preferences are written only on a real change; apply persists asynchronously.
                 if (unit != newUnit) {
                     SharedPreferences.Editor editor = manager.preferences.edit();
-                    editor.putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", newUnit.id);
+                    editor.putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", newUnit.value);
                     editor.apply();
                 }
                 return Unit.INSTANCE;
