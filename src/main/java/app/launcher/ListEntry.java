@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ListEntry {
 
-    public final Coordinates coordinates;
+    public final LatLng coordinates;
     public final Address address;
 
-    public ListEntry(Coordinates coordinates, Address address) {
+    public ListEntry(LatLng coordinates, Address address) {
         this.coordinates = coordinates;
         this.address = address;
     }
@@ -49,9 +49,9 @@ public final class ListEntry {
 
     // Formats the coordinates as "12.34°N 56.78°E".
     public final String formatCoordinates() {
-        Coordinates coordinates2 = this.coordinates;
-        float latitude = coordinates2.latitude;
-        float longitude = coordinates2.longitude;
+        LatLng coordinates2 = this.coordinates;
+        float latitude = coordinates2.lat;
+        float longitude = coordinates2.lng;
         // Zero counts as north or east. The sign is dropped by Math.abs and shown only by the
         // letter, so latitude -12.3 prints as "12.30°S".
         String latDir = latitude >= 0.0f ? "N" : "S";

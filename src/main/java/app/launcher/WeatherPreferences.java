@@ -117,7 +117,7 @@ public final class WeatherPreferences implements LanguageListener, AdapterState 
     public final void saveLocation(ListEntry listEntry, boolean z) {
         Address address = listEntry.address;
         String formatAddress = address != null ? ByteArrayFormatter.formatAddress(address) : null;
-        LatLng location = listEntry.location;
+        LatLng location = listEntry.coordinates;
         android.content.SharedPreferences.Editor edit = this.prefs.edit();
         edit.putString("dralalio.launcher.key.WEATHER_LOCATION_NAME", formatAddress);
         // The entry's location is read without a null check, so it must be present.
