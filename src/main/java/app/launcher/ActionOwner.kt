@@ -1,0 +1,57 @@
+package app.launcher
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+
+/**
+ * What a screen entry ([CoroutineImpl]) shows once it is built in a screen (a sheet, popup or
+ * dialog): it belongs to the screen's activity, runs its work in its own scope, which ends when
+ * it is finished, and holds the launcher's shared client. The screen runs it when it is destroyed.
+ */
+abstract class ActionOwner(
+    screen: CoroutineScope2,
+    @JvmField val entry: CoroutineImpl,
+    @JvmField val api: ApiClient2
+) : Runnable {
+    /** The activity of the screen it is shown in (every screen is an activity). */
+    @JvmField
+    val activity: AppCompatActivity = screen as AppCompatActivity
+
+    @JvmField
+    val context: Context = activity
+
+    @JvmField
+    val scope: CoroutineScope = MainScope()
+
+    /** What the owner acts on at the moment, if anything. */
+    @JvmField
+    var target: Any? = null
+
+    @JvmField
+    var finished = false
+
+    /** Ends what is shown, once: its work is cancelled and its entry finished. */
+    open fun finish() {
+        if (finished) return
+        finished = true
+        scope.cancel()
+        entry.finish()
+    }
+
+    fun dismiss() = finish()
+
+    /** Lets go of the target and ends what is shown. */
+    fun release() {
+        target = null
+        finish()
+    }
+
+    /** An action picked in what is shown was handled, so it closes. */
+    fun onPopupHandled() = finish()
+
+    /** Run when the screen is destroyed. */
+    override fun run() = finish()
+}
