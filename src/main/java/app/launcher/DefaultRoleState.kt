@@ -1,0 +1,79 @@
+package app.launcher
+
+import android.app.role.RoleManager
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.os.Build
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Whether the launcher holds the default home role, and since when it is in use: the first start
+ * is recorded once in the preferences. Once the launcher holds the role, setting it up is
+ * complete. A query that finds the role taken or lost tells the role listeners, so they load the
+ * apps again.
+ */
+class DefaultRoleState(
+    private val context: Context,
+    remoteConfig: RemoteConfigStore,
+    private val preferences: SharedPreferences,
+    layoutConfig: LayoutConfig,
+    widgetSettings: Any?,
+    activityHost: ActivityHost
+) : UserSettings {
+    @JvmField
+    val roleListeners = ArrayList<ProfileChangeListener>()
+
+    @Volatile
+    private var held: Boolean? = null
+
+    init {
+        if (!preferences.contains(FIRST_START_TIME)) {
+            preferences.edit().putLong(FIRST_START_TIME, System.currentTimeMillis()).apply()
+        }
+    }
+
+    /** When the launcher was first started, in milliseconds since the epoch. */
+    fun getStartTime(): Long = preferences.getLong(FIRST_START_TIME, 0L)
+
+    /** True while the launcher is the default home app, as last queried. */
+    val isCompleted: Boolean
+        get() = held ?: isRoleHeld().also { held = it }
+
+    /**
+     * Whether the launcher holds the home role; refresh asks the system again instead of using
+     * the last answer.
+     */
+    suspend fun queryRole(refresh: Boolean): Boolean {
+        val last = held
+        if (!refresh && last != null) {
+            return last
+        }
+        val now = withContext(Dispatchers.IO) { isRoleHeld() }
+        held = now
+        if (last != null && last != now) {
+            for (listener in roleListeners.toList()) {
+                listener.refreshAll(true, true)
+            }
+        }
+        return now
+    }
+
+    private fun isRoleHeld(): Boolean {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val roleManager = context.getSystemService(RoleManager::class.java)
+            if (roleManager != null && roleManager.isRoleAvailable(RoleManager.ROLE_HOME)) {
+                return roleManager.isRoleHeld(RoleManager.ROLE_HOME)
+            }
+        }
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        val resolved = context.packageManager.resolveActivity(home, PackageManager.MATCH_DEFAULT_ONLY)
+        return resolved?.activityInfo?.packageName == context.packageName
+    }
+
+    private companion object {
+        const val FIRST_START_TIME = "dralalio.launcher.key.FIRST_START_TIME"
+    }
+}
