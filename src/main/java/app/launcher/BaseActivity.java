@@ -190,7 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
    @Override
    public void onStart() {
       super.onStart();
-      ScreenState state = ((AppCompatHost)this.getViewModel()).getState();
+      CoroutineImpl state = ((AppCompatHost)this.getViewModel()).getState();
       ActivityType type;
       if (state != null) {
          type = state.type;
