@@ -24,7 +24,7 @@ public final class ConfigMessage extends MessageBase {
          return null;
       case 2:
          Object[] fields = new Object[]{"", "", ""};
-         return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+         return new MessageInfo(DEFAULT_INSTANCE, "", fields);
       case 3:
          return new ConfigMessage();
       case 4:

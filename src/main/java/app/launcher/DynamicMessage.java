@@ -14,7 +14,7 @@ public final class DynamicMessage extends MessageBase {
             case 1:
                 return null;
             case 2:
-                return new MessageSchemaInfo(defaultInstance, "", new Object[]{"", "", ""});
+                return new MessageInfo(defaultInstance, "", new Object[]{"", "", ""});
             case 3:
                 return new DynamicMessage();
             case 4:

@@ -15,7 +15,7 @@ public final class ProtoMessage extends MessageBase {
 				return (byte) 1;
 			case 2:
 				Object[] objArr = {"", "", SchemaType.class, ""};
-				return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
+				return new MessageInfo(DEFAULT_INSTANCE, "", objArr);
 			case 3:
 				return new ProtoMessage();
 			case 4:
