@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public final class WindowLayoutConsumer extends Cancellable implements Function1 {
     @Override
     public final Object invoke(Object layout) {
-        ((MulticastConsumer) value).accept((WindowLayoutInfo) layout);
+        ((MulticastConsumer) receiver).accept((WindowLayoutInfo) layout);
         return Unit.INSTANCE;
     }
 
