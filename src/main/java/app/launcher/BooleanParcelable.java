@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 /** A {@link Parcelable} wrapper for the primitive type {@code boolean}. */
-public final class BooleanParcelable extends SafeParcelableBase {
+public final class BooleanParcelable extends ParcelableBase {
 
   /**
    * The creator is selected by the constant 12.
