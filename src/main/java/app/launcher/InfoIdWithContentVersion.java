@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Identifies an item together with a version of its content, so equal ids with different versions
  * are distinct.
