@@ -39,7 +39,7 @@ import dralalio.launcher.ui.LoadingAnimationView;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 import java.util.Objects;
 
 import java.io.IOException;
@@ -47,7 +47,6 @@ import java.io.InputStream;
 import java.nio.channels.FileChannel;
 import java.nio.channels.spi.AbstractInterruptibleChannel;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -82,6 +81,14 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
     public final int kind;
     public Object first;
     public Object second;
+    /**
+     * Kind 25 groups dependencies passed together: assigned only in their constructor.
+     */
+    public ComponentHost host;
+    public Marker6 dialogs;
+    public ActivityProvider activityProvider;
+    public IconLoader4 navigator;
+    public ProductHolder callbacks;
 
     public ComponentHolder(final int kind, final Object first, final Object second) {
         this.kind = kind;
@@ -155,7 +162,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
      */
     public synchronized Map snapshotMap() {
         if ((Map)this.second == null) {
-            this.second = DesugarCollections.unmodifiableMap(new HashMap<>((HashMap)this.first));
+            this.second = Collections.unmodifiableMap(new HashMap<>((HashMap)this.first));
         }
         return (Map)this.second;
     }
@@ -887,6 +894,16 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
         }
     }
 
+    public ComponentHolder(ComponentHost host, Marker6 dialogs, ActivityProvider activityProvider,
+                            IconLoader4 navigator, ProductHolder callbacks) {
+        this.kind = 25;
+        this.host = host;
+        this.dialogs = dialogs;
+        this.activityProvider = activityProvider;
+        this.navigator = navigator;
+        this.callbacks = callbacks;
+    }
+
     public ComponentHolder(final int kind, final boolean flag) {
         this.kind = kind;
     }
@@ -949,7 +966,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
 
     public ComponentHolder(final SourceRegistry registry) {
         this.kind = 19;
-        this.second = DesugarCollections.synchronizedMap(new HashMap<>());
+        this.second = Collections.synchronizedMap(new HashMap<>());
         this.first = registry;
     }
 
