@@ -39,8 +39,8 @@ import dralalio.launcher.ui.LoadingAnimationView;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Collections;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -163,7 +163,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
      */
     public synchronized Map snapshotMap() {
         if ((Map)this.second == null) {
-            this.second = DesugarCollections.unmodifiableMap(new HashMap<>((HashMap)this.first));
+            this.second = Collections.unmodifiableMap(new HashMap<>((HashMap)this.first));
         }
         return (Map)this.second;
     }
@@ -967,7 +967,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
 
     public ComponentHolder(final SourceRegistry registry) {
         this.kind = 19;
-        this.second = DesugarCollections.synchronizedMap(new HashMap<>());
+        this.second = Collections.synchronizedMap(new HashMap<>());
         this.first = registry;
     }
 

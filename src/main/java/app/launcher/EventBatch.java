@@ -1,6 +1,6 @@
 package app.launcher;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class EventBatch {
         this.timestamp = timestamp;
         // Read-only views: no one can modify the lists through this object. A null list throws
         // here.
-        this.entries = DesugarCollections.unmodifiableList(entries);
-        this.extras = DesugarCollections.unmodifiableList(extras);
+        this.entries = Collections.unmodifiableList(entries);
+        this.extras = Collections.unmodifiableList(extras);
     }
 }

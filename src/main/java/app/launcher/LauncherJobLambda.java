@@ -31,7 +31,7 @@ import dralalio.launcher.theming.ThemeFileStore;
 import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.util.exception.ServerConnectionException;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -374,7 +374,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2<
 					HashSet set = new HashSet();
 					// Only category id 2 is requested for in-app messages.
 					set.add(2);
-					List list = DesugarCollections.unmodifiableList(new ArrayList(set));
+					List list = Collections.unmodifiableList(new ArrayList(set));
 					ArrayList list1 = new ArrayList(list);
 					BillingConnection connection = wrapper.connection;
 					BillingCallbackLambda callback = new BillingCallbackLambda(4);

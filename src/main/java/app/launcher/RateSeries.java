@@ -1,6 +1,6 @@
 package app.launcher;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.math.RoundingMode;
 import java.util.Collections;
@@ -22,7 +22,7 @@ public abstract class RateSeries {
         ObjectUtils.check(!list.isEmpty());
         this.source = frameInfo;
         this.items = ItemSeq.of(list);
-        this.extras = list2 == null ? Collections.emptyList() : DesugarCollections.unmodifiableList(list2);
+        this.extras = list2 == null ? Collections.emptyList() : Collections.unmodifiableList(list2);
         // The factory receives this before ratePerSecond is set, so it must not read that field.
         this.handle = handleFactory.createHandle(this);
         // Rounds down: 3 amount units over 2 elapsed units gives 1500000 per second, and 1 over 3
