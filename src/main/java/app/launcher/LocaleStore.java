@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The locale store as the app's Koin definitions resolve it and hand it on (DefinitionFactory, PrefsStore).
+ */
+public interface LocaleStore {
+}
