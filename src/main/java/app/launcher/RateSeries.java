@@ -1,9 +1,10 @@
 package app.launcher;
 
+import androidx.media3.common.Format;
+
 import java.util.Collections;
 
 import java.math.RoundingMode;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -15,9 +16,9 @@ public abstract class RateSeries {
     public final List extras;
     public final ItemSeq items;
     public final Handle handle;
-    public final FrameInfo source;
+    public final Format source;
 
-    public RateSeries(FrameInfo frameInfo, List list, HandleFactory handleFactory, List list2) {
+    public RateSeries(Format frameInfo, List list, HandleFactory handleFactory, List list2) {
         // An empty list fails this check before any field is assigned.
         ObjectUtils.check(!list.isEmpty());
         this.source = frameInfo;

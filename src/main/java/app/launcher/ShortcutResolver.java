@@ -1,7 +1,10 @@
 package app.launcher;
 
 /**
- * The shortcut resolver as the app's Koin definitions resolve it and hand it on (ComponentFactory2, ProviderFactory3).
+ * The shortcut resolver the launcher's apps wrapper and the shortcut repository are given; they
+ * hold it and call no member on it.
  */
-public interface ShortcutResolver {
+public final class ShortcutResolver {
+    public ShortcutResolver() {
+    }
 }

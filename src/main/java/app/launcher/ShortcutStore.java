@@ -3,17 +3,17 @@ package app.launcher;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Built only by the app's Koin definitions (ComponentFactory2 case 5): keeps the dependencies they
- * resolve for it.
+ * The app shortcuts' store as the launcher's apps wrapper and shortcut coordinator get it: the
+ * preferences it keeps them in, the scope its work runs in and the reminders it feeds.
  */
 public final class ShortcutStore {
-    public final PrefsProvider prefsProvider;
-    public final CoroutineScope coroutineScope;
-    public final ReminderFlow reminderFlow;
+    public final PrefsProvider prefs;
+    public final CoroutineScope scope;
+    public final ReminderFlow reminders;
 
-    public ShortcutStore(PrefsProvider prefsProvider, CoroutineScope coroutineScope, ReminderFlow reminderFlow) {
-        this.prefsProvider = prefsProvider;
-        this.coroutineScope = coroutineScope;
-        this.reminderFlow = reminderFlow;
+    public ShortcutStore(PrefsProvider prefs, CoroutineScope scope, ReminderFlow reminders) {
+        this.prefs = prefs;
+        this.scope = scope;
+        this.reminders = reminders;
     }
 }
