@@ -12,23 +12,23 @@ import android.os.LocaleList;
 public final class AlphaPaint extends Paint {
     public final int variant;
 
-    // The variant is set before the superclass constructor, which already calls the overridden setters.
+    // The superclass constructor already calls the overridden setters, which see variant 0 until it is set.
     public AlphaPaint() {
-        variant = 0;
         super();
+        variant = 0;
     }
 
     public AlphaPaint(int flags, int variant) {
-        this.variant = variant;
         super(flags);
+        this.variant = variant;
     }
 
     /**
      * Flag 1 is passed to Paint before the transfer mode is set.
      */
     public AlphaPaint(PorterDuff.Mode mode) {
-        variant = 0;
         super(1);
+        variant = 0;
         setXfermode(new PorterDuffXfermode(mode));
     }
 
