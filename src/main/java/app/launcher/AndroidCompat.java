@@ -222,7 +222,7 @@ public abstract class AndroidCompat {
         PreferenceFactory.executor().execute(new ContextTask(1, applicationContext, condition));
         // Waits until the task has stored the manager in cachedAudioManager. The read below relies
         // on that.
-        condition.blockUninterruptibly();
+        condition.blockUninterruptible();
         AudioManager audioManager = cachedAudioManager;
         audioManager.getClass();
         return audioManager;

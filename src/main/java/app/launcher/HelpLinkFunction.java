@@ -19,12 +19,12 @@ public final class HelpLinkFunction implements Function1 {
     // strings, so the id changes nothing.
     switch (this.id) {
         case 0:
-            Logger.openUrl(this.dialog.context, "https://help.app-support.example/article/146-invite-terms");
+            ByteArrayFormatter.openUrl(this.dialog.context, "https://help.app-support.example/article/146-invite-terms");
             break;
         default:
             Context context = this.dialog.context;
             String link = "https://help.app-support.example" + "/article/146-invite-terms";
-            Logger.openUrl(context, link);
+            ByteArrayFormatter.openUrl(context, link);
             break;
     }
     return Unit.INSTANCE;

@@ -13,7 +13,7 @@ public final class ScrollSettings {
     public ScrollSettings(OffloadAttributes builder) {
         this.showIcon = builder.spatialSupported;
         this.showLabel = builder.formatSupported;
-        this.showBadge = builder.badgeSupported;
+        this.showBadge = builder.bridgeSupported;
     }
 
     @Override

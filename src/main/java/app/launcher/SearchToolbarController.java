@@ -27,7 +27,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
     public final ButtonItem searchIcon;
     public final TintMode tintMode;
     public PreferencesListener prefsListener;
-    public ErrorSnackbar suggestionsJob;
+    public kotlinx.coroutines.Job suggestionsJob;
     public String query;
     public boolean keyboardPending;
     public List items;
@@ -92,7 +92,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
      */
     public final void search(String query) {
         this.query = query;
-        ErrorSnackbar job = this.suggestionsJob;
+        kotlinx.coroutines.Job job = this.suggestionsJob;
         if (job != null) {
             job.cancel(null);
         }

@@ -44,7 +44,7 @@ public final class SocialLinkAction implements Function2 {
          Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
          // Startup goes through the compat helper so a device with no handler for the link gets an
          // error, not a crash.
-         AndroidCompat.startActivityOrShowError(intent, activity, (String)null);
+         AndroidCompat.startActivityOrShowError(intent, activity, (View)null);
          return unit;
       }
       default: {
@@ -53,7 +53,7 @@ public final class SocialLinkAction implements Function2 {
          Object[] formatArgs = new Object[]{unit};
          String link = owner.resources.getString(R.string.discord_link, Arrays.copyOf(formatArgs, 1));
          Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
-         AndroidCompat.startActivityOrShowError(intent, activity, (String)null);
+         AndroidCompat.startActivityOrShowError(intent, activity, (View)null);
          return unit;
       }
       }
