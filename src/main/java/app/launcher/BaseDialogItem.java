@@ -23,6 +23,16 @@ public abstract class BaseDialogItem implements ComparableItem {
         this.maxLevel = maxLevel;
     }
 
+    /** An entry with no title at the given position, whose layout is its getLayoutResId(). */
+    public BaseDialogItem(int minLevel) {
+        this(null, false, false, false, minLevel, 0);
+    }
+
+    /** The layout the entry is shown with. */
+    public int getLayoutResId() {
+        return this.maxLevel;
+    }
+
     @Override
     public boolean matches(Object other) {
         return equals(other);

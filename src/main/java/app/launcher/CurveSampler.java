@@ -17,7 +17,7 @@ public final class CurveSampler {
         this.function = function;
         double[] result = new double[count];
         for (int i = 0; i < count; i++) {
-            Object apply = function.apply(i / (double) count);
+            Object apply = function.invoke(i / (double) count);
             // The function must return a Number. Any other result throws ClassCastException.
             result[i] = ((Number) apply).doubleValue();
         }

@@ -478,7 +478,7 @@ public class DialogBuilder {
         }
         BaseDialogItem item = (BaseDialogItem) entry;
         // Items carry the sheet layout they are shown with (dialog_sheet_tile_*, dialog_sheet_message*).
-        View row = item.maxLevel != 0 ? LayoutInflater.from(ctx).inflate(item.maxLevel, list, false) : null;
+        View row = item.getLayoutResId() != 0 ? LayoutInflater.from(ctx).inflate(item.getLayoutResId(), list, false) : null;
         TextView titleView = row == null ? null : (TextView) row.findViewById(R.id.header_text_view);
         TextView textView = row == null ? null : (TextView) row.findViewById(R.id.content_text_view);
         if (row == null) {
@@ -494,7 +494,10 @@ public class DialogBuilder {
         if (!(item instanceof DialogOptionItem)) {
             // A message row has only the content text; a titled row shows the title.
             TextView target = titleView != null ? titleView : textView;
-            target.setText(item.title);
+            // A divider row has no text view at all.
+            if (target != null) {
+                target.setText(item.title);
+            }
             if (titleView != null && textView != null) {
                 textView.setVisibility(View.GONE);
             }

@@ -6,7 +6,7 @@ import dralalio.launcher.R;
  * A list item that only shows a divider; its layout is fixed and it holds no data other than the
  * id passed to the constructor.
  */
-public final class DividerItem extends BaseItem {
+public final class DividerItem extends BaseDialogItem {
     @Override
     public final int getLayoutResId() {
         return R.layout.dialog_sheet_tile_divider;
