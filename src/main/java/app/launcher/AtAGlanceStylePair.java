@@ -1,14 +1,16 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a parsed style with its serialized form.
  */
 public final class AtAGlanceStylePair {
 
     public final StyleBase style;
-    public final SerializedStyle serializedStyle;
+    public final AtAGlanceStyle serializedStyle;
 
-    public AtAGlanceStylePair(SerializedStyle serializedStyle, StyleBase style) {
+    public AtAGlanceStylePair(AtAGlanceStyle serializedStyle, StyleBase style) {
         this.style = style;
         this.serializedStyle = serializedStyle;
     }
