@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * in a new list rather than editing in place, so a reader holding the old reference keeps a
  * consistent view.
  */
-public class FeedList implements ItemChangeListener, Collection, FeedSortable {
+public class FeedList implements ItemChangeListener, Collection, kotlin.jvm.internal.markers.KMappedMarker {
     public final BatchGroupListener handler;
     public final int type;
     public final int subtype;

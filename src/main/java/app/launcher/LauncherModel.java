@@ -139,7 +139,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
       }
 
       IconDatabase iconDatabase = this.database.getIconDatabase();
-      List icons = (List)androidx.room.util.DBUtil.performBlocking(iconDatabase.connection, true, false, new QueryFunction(iconDatabase, 6));
+      List icons = (List)androidx.room.util.DBUtil.performBlocking(iconDatabase.connection, true, false, new OpcodeFunction(6));
       Iterator iconIterator = icons.iterator();
 
       while(iconIterator.hasNext()) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Live view of the map's values. Changes go through to the map, and adding is unsupported because
  * a value has no key.
  */
-public final class MapValuesCollection extends AbstractCollection implements Collection, FeedSortable {
+public final class MapValuesCollection extends AbstractCollection implements Collection, kotlin.jvm.internal.markers.KMappedMarker {
     public final IconCache2 map;
 
     public MapValuesCollection(IconCache2 iconCache2) {
