@@ -23,7 +23,7 @@ public final class ThemeStore {
     if (themeId == null) {
       return null;
     }
-    for (ThemeDefinition theme : ThemeCatalog.themes) {
+    for (ThemeDefinition theme : (Iterable<ThemeDefinition>) ThemeCatalog.themes) {
       // The first catalog entry with a matching id wins if ids repeat.
       if (Intrinsics.areEqual(theme.themeId, themeId)) {
         return theme;

@@ -23,7 +23,7 @@ import app.launcher.FontSettingsStore
 import app.launcher.FontTypeFlow
 import app.launcher.PrefsChangeEvent
 import app.launcher.RemoteFontDownloader
-import app.launcher.TextHolder
+import app.launcher.FontSet as TextHolder
 import app.launcher.TextSource
 import app.launcher.TextStyleSpec
 import app.launcher.ThemeStore

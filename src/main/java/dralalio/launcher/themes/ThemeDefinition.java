@@ -5,15 +5,12 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.BasicStyles;
-import common.BooleanValueSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import app.launcher.CoreUtils;
-import common.Font;
-import common.FontOption;
-import common.StringValueSerializer;
-import common.StructureReader;
-import common.StructureWriter;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.launcher.ValueFactory;
-import common.Wallpaper;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -36,7 +33,7 @@ public final class ThemeDefinition {
 
     public final String themeId;
 
-    public final Wallpaper wallpaper;
+    public final ThemeWallpaper wallpaper;
 
     public final String themeColor;
 
@@ -44,13 +41,13 @@ public final class ThemeDefinition {
 
     public final String atAGlanceStyleId;
 
-    public final Font font;
+    public final ThemeFont font;
 
     public final ThemeSettings settings;
 
     public final boolean isFreeTheme;
 
-    public ThemeDefinition(int seen1, String themeId, Wallpaper wallpaper, String themeColor, String anyconsConfig, String atAGlanceStyleId, Font font, ThemeSettings settings, boolean isFreeTheme) {
+    public ThemeDefinition(int seen1, String themeId, ThemeWallpaper wallpaper, String themeColor, String anyconsConfig, String atAGlanceStyleId, ThemeFont font, ThemeSettings settings, boolean isFreeTheme) {
         // The first four elements are required
         if ((0xf & seen1) != 0xf) {
             PluginExceptionsKt.throwMissingFieldException(seen1, 0xf, $serializer.INSTANCE.getDescriptor());
@@ -66,7 +63,7 @@ public final class ThemeDefinition {
         // ones serialize compares against. Otherwise a value left out on write would come back
         // different on read.
         if ((seen1 & 0x10) == 0) {
-            this.atAGlanceStyleId = BasicStyles.SYSTEM.id;
+            this.atAGlanceStyleId = BasicStyles.systemStyle.id;
         } else {
             this.atAGlanceStyleId = atAGlanceStyleId;
         }
@@ -90,7 +87,7 @@ public final class ThemeDefinition {
     /**
      * No defaults are applied. Every field takes the argument as given.
      */
-    public ThemeDefinition(String themeId, ThemeWallpaper.WallpaperCollection wallpaper, String themeColor, String anyconsConfig, String atAGlanceStyleId, FontOption font, ThemeSettings settings, boolean isFreeTheme) {
+    public ThemeDefinition(String themeId, ThemeWallpaper.WallpaperCollection wallpaper, String themeColor, String anyconsConfig, String atAGlanceStyleId, ThemeFont font, ThemeSettings settings, boolean isFreeTheme) {
         this.themeId = themeId;
         this.wallpaper = wallpaper;
         this.themeColor = themeColor;
@@ -101,7 +98,7 @@ public final class ThemeDefinition {
         this.isFreeTheme = isFreeTheme;
     }
 
-    public ThemeDefinition(String themeId, ThemeWallpaper.WallpaperCollection wallpaper, String themeColor, String anyconsConfig, String atAGlanceStyleId, FontOption font, ThemeSettings settings, int $default) {
+    public ThemeDefinition(String themeId, ThemeWallpaper.WallpaperCollection wallpaper, String themeColor, String anyconsConfig, String atAGlanceStyleId, ThemeFont font, ThemeSettings settings, int $default) {
         // Only bit 64 of $default is tested. It replaces settings with the default ThemeSettings.
         // isFreeTheme is always false here.
         this(themeId, wallpaper, themeColor, anyconsConfig, atAGlanceStyleId, font, ($default & 64) != 0 ? new ThemeSettings(0.0f, 0, null, 31) : settings, false);
@@ -191,7 +188,7 @@ public final class ThemeDefinition {
         public final KSerializer[] childSerializers() {
             // Entries must follow descriptor index order. Entries 1 and 5 come from the lazily
             // created serializers.
-            return new KSerializer[]{StringValueSerializer.INSTANCE, (KSerializer) serializers[1].getValue(), StringValueSerializer.INSTANCE, StringValueSerializer.INSTANCE, StringValueSerializer.INSTANCE, (KSerializer) serializers[5].getValue(), ThemeSettings.$serializer.INSTANCE, BooleanValueSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) serializers[1].getValue(), StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer) serializers[5].getValue(), ThemeSettings.$serializer.INSTANCE, BooleanSerializer.INSTANCE};
         }
 
         private $serializer() {
@@ -204,13 +201,13 @@ public final class ThemeDefinition {
 
         @Override
         public final ThemeDefinition deserialize(Decoder decoder) {
-            StructureReader input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String themeId = null;
-            Wallpaper wallpaper = null;
+            ThemeWallpaper wallpaper = null;
             String themeColor = null;
             String anyconsConfig = null;
             String atAGlanceStyleId = null;
-            Font font = null;
+            ThemeFont font = null;
             ThemeSettings settings = null;
             boolean isFreeTheme = false;
             int seen1 = 0;
@@ -235,7 +232,7 @@ public final class ThemeDefinition {
                     case 1: {
                         // The wallpaper decoded so far is passed as the previous value, so a
                         // repeated element is decoded with it available.
-                        wallpaper = (Wallpaper) input.decodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), wallpaper);
+                        wallpaper = (ThemeWallpaper) input.decodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), wallpaper);
                         seen1 |= 2;
                         break;
                     }
@@ -255,7 +252,7 @@ public final class ThemeDefinition {
                         break;
                     }
                     case 5: {
-                        font = (Font) input.decodeSerializableElement(descriptor, 5, (KSerializer) serializers[5].getValue(), font);
+                        font = (ThemeFont) input.decodeSerializableElement(descriptor, 5, (KSerializer) serializers[5].getValue(), font);
                         seen1 |= 32;
                         break;
                     }
@@ -281,13 +278,13 @@ public final class ThemeDefinition {
         }
 
         public final void serialize(Encoder encoder, ThemeDefinition value) {
-            StructureWriter output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             output.encodeStringElement(descriptor, 0, value.themeId);
             output.encodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), value.wallpaper);
             output.encodeStringElement(descriptor, 2, value.themeColor);
             output.encodeStringElement(descriptor, 3, value.anyconsConfig);
             // Optional elements are written only when defaults are forced or the value differs from its default
-            if (output.shouldEncodeElementDefault(descriptor, 4) || !Intrinsics.areEqual(value.atAGlanceStyleId, BasicStyles.SYSTEM.id)) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || !Intrinsics.areEqual(value.atAGlanceStyleId, BasicStyles.systemStyle.id)) {
                 output.encodeStringElement(descriptor, 4, value.atAGlanceStyleId);
             }
             if (output.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(value.font, ThemeFont.Default.INSTANCE)) {

@@ -23,6 +23,11 @@ import kotlinx.serialization.encoding.Encoder;
 public interface ThemeFont {
     Companion SerialCompanion = Companion.INSTANCE;
 
+    /** The regular weight of a font of the backend's catalogue. */
+    static RemoteFont remoteFont(String id) {
+        return new RemoteFont(id, 4);
+    }
+
     public final class Companion {
        public static final Companion INSTANCE = new Companion();
 

@@ -27,6 +27,9 @@ import lib.WallpaperItem;
 public interface ThemeWallpaper {
     Companion SerialCompanion = Companion.INSTANCE;
 
+    /** The artist credited for the wallpaper, or null. */
+    ArtistInformation getArtistInformation();
+
     /**
      * Holds the serializer for the sealed wallpaper hierarchy, so a stored wallpaper can come back as
      * either variant.
@@ -183,7 +186,7 @@ public interface ThemeWallpaper {
                 compositeEncoder.encodeStringElement(descriptor, 0, fileName);
                 // A null artist is omitted unless the format asks for defaults, which keeps output
                 // small and still reads back as null.
-                if (compositeEncoder.shouldEncodeElementDefault() || artistInformation != null) {
+                if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || artistInformation != null) {
                     compositeEncoder.encodeNullableSerializableElement(descriptor, 1, ArtistInformation.$serializer.INSTANCE, artistInformation);
                 }
                 compositeEncoder.endStructure(descriptor);
@@ -401,7 +404,7 @@ public interface ThemeWallpaper {
                 compositeEncoder.encodeStringElement(descriptor, 2, collection.thumb);
                 // The artist element is written only when non-null or when the format requests
                 // defaults; decoding treats it as absent and null.
-                if (compositeEncoder.shouldEncodeElementDefault() || artistInformation != null) {
+                if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || artistInformation != null) {
                     compositeEncoder.encodeNullableSerializableElement(descriptor, 3, ArtistInformation.$serializer.INSTANCE, artistInformation);
                 }
                 compositeEncoder.endStructure(descriptor);

@@ -1,0 +1,42 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.io.File;
+
+/**
+ * Small helpers the shrinker gathered under one name: loading typefaces from font files and
+ * resources, and a checked child look-up.
+ */
+public class FontLoader {
+    /**
+     * The typeface of a font file, or null where the file can't be read as a font (the platform
+     * answers such a file with its default typeface).
+     */
+    public static Typeface loadTypeface(File file) {
+        try {
+            Typeface typeface = Typeface.createFromFile(file);
+            return typeface == null || typeface.equals(Typeface.DEFAULT) ? null : typeface;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** A bundled font; throws Resources.NotFoundException where the resource is missing. */
+    public static Typeface load(Context context, int fontRes) {
+        return TypefaceResources.load(context, fontRes);
+    }
+
+    /** The child at index; throws IndexOutOfBoundsException where there is none. */
+    public static View getChildAt(ViewGroup group, int index) {
+        View child = group.getChildAt(index);
+        if (child == null) {
+            throw new IndexOutOfBoundsException("Index: " + index + ", Size: " + group.getChildCount());
+        }
+        return child;
+    }
+}

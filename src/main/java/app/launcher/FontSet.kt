@@ -1,0 +1,16 @@
+package app.launcher
+
+/**
+ * The text styles FontManager builds from the chosen font: running text, small labels, the
+ * clock's two lines, bold text, the alphabet scroller's capitals and an accent style (the light
+ * weight; the clock's second style where a font has no light weight).
+ */
+data class FontSet(
+    val primary: TextStyleSpec,
+    val small: TextStyleSpec,
+    val clock: TextStyleSpec,
+    val bold: TextStyleSpec,
+    val uppercase: TextStyleSpec,
+    val clockSecondary: TextStyleSpec,
+    val accent: TextStyleSpec = clockSecondary,
+)
