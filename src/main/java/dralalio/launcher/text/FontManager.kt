@@ -253,9 +253,9 @@ class FontManager(
     }
 
     override fun onChanged(hcp: PrefsChangeEvent) {
-        // Only types 1, 3 and 4 are reloaded when the connection comes back, because
-        // isFontTypeSupported rejects them or makes them conditional while offline.
-        if (hcp.online && getFontType() in intArrayOf(3, 1, 4)) {
+        // Only types 1, 3 and 4 are reloaded when pro is unlocked, because
+        // isFontTypeSupported rejects them or makes them conditional without pro.
+        if (hcp.enabled && getFontType() in intArrayOf(3, 1, 4)) {
             if (!blocking) {
                 notifyFontChanged()
             }
@@ -326,8 +326,8 @@ class FontManager(
     }
 
     /**
-     * Missing or unsupported stored types fall back to 2. This includes types 1 and 3 while
-     * offline, and type 4 while offline with no theme loaded.
+     * Missing or unsupported stored types fall back to 2. This includes types 1 and 3
+     * without pro, and type 4 without pro and with no theme loaded.
      */
     fun getFontType(): Int {
         val fontType = preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2)
@@ -357,11 +357,11 @@ class FontManager(
     }
 
     /**
-     * While online, every type is accepted without checking the value. Offline, an unknown type
+     * With pro, every type is accepted without checking the value. Without pro, an unknown type
      * throws SwitchCaseException.
      */
     fun isFontTypeSupported(fontType: Int): Boolean {
-        if (connectivity.currentSettings.online) {
+        if (connectivity.isEnabled) {
             return true
         }
         return when (fontType) {
@@ -434,7 +434,7 @@ class FontManager(
         // Only files directly inside fonts/ or fonts/no-backup/ are accepted, because those are
         // the only places loadFontSet looks.
         require(file.parentFile == fontsDir || file.parentFile == noBackupDir)
-        require(connectivity.currentSettings.online)
+        require(connectivity.isEnabled)
 
         try {
             // The modification time is refreshed. A SecurityException here is reported but does

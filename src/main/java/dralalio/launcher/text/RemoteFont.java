@@ -53,6 +53,11 @@ public final class RemoteFont {
         }
     }
 
+    /** The font written as "id|variant" (see Companion.parse), for callers that name the class. */
+    public static RemoteFont parse(final String text) {
+        return Companion.parse(text);
+    }
+
     /**
      * For id "roboto" and variant "bold" this gives "roboto-bold.ttf".
      */

@@ -20,4 +20,12 @@ public abstract class Artists {
         // Fields declared in one order are filled in another; assignment order has no effect here.
         artistLeon = ArtistInformation.Factory.create("Leon Marchal", "lineworks", "https://www.artstation.com/lineworks");
     }
+
+    // The preset themes name the credits by wallpaper; they are the records above, in order.
+    public static final ArtistInformation nightPlaneArtist = artistAron;
+    public static final ArtistInformation wallCatArtist = artistMira;
+    public static final ArtistInformation coastalVillageArtist = artistPixelOwl;
+    public static final ArtistInformation nightFrogArtist = artistTarn;
+    public static final ArtistInformation redMountainArtist = artistLeon;
+    public static final ArtistInformation whiteCloudsArtist = artistOdrin;
 }

@@ -150,27 +150,27 @@ public final class WallpaperColorPalette {
             int primary = 0;
             int mask = 0;
             while (running) {
-                int decodeElementIndex = beginStructure.nextIndex(descriptor);
+                int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
                 if (decodeElementIndex == -1) {
                     running = false;
                 } else if (decodeElementIndex == 0) {
-                    primary = beginStructure.readIntValue(descriptor, 0);
+                    primary = beginStructure.decodeIntElement(descriptor, 0);
                     mask |= 1;
                 } else if (decodeElementIndex == 1) {
                     // The prior value is passed in, so a repeated key replaces the earlier one.
-                    secondary = (Integer) beginStructure.readNullableValue(descriptor, 1, IntSerializer.INSTANCE, secondary);
+                    secondary = (Integer) beginStructure.decodeNullableSerializableElement(descriptor, 1, IntSerializer.INSTANCE, secondary);
                     mask |= 2;
                 } else if (decodeElementIndex == 2) {
-                    tertiary = (Integer) beginStructure.readNullableValue(descriptor, 2, IntSerializer.INSTANCE, tertiary);
+                    tertiary = (Integer) beginStructure.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, tertiary);
                     mask |= 4;
                 } else if (decodeElementIndex != 3) {
                     throw new UnknownFieldException(decodeElementIndex);
                 } else {
-                    hints = beginStructure.readIntValue(descriptor, 3);
+                    hints = beginStructure.decodeIntElement(descriptor, 3);
                     mask |= 8;
                 }
             }
-            beginStructure.endComposite(descriptor);
+            beginStructure.endStructure(descriptor);
             // The mask is checked in the constructor, so a missing key fails there, after the
             // structure has been closed.
             return new WallpaperColorPalette(mask, primary, secondary, tertiary, hints);
@@ -183,11 +183,11 @@ public final class WallpaperColorPalette {
         public final void serialize(Encoder encoder, WallpaperColorPalette wallpaperColorPalette) {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-            beginStructure.writeInt(0, wallpaperColorPalette.primaryColor, descriptor);
-            beginStructure.writeNullable(descriptor, 1, IntSerializer.INSTANCE, wallpaperColorPalette.secondaryColor);
-            beginStructure.writeNullable(descriptor, 2, IntSerializer.INSTANCE, wallpaperColorPalette.tertiaryColor);
-            beginStructure.writeInt(3, wallpaperColorPalette.colorHints, descriptor);
-            beginStructure.endComposite();
+            beginStructure.encodeIntElement(descriptor, 0, wallpaperColorPalette.primaryColor);
+            beginStructure.encodeNullableSerializableElement(descriptor, 1, IntSerializer.INSTANCE, wallpaperColorPalette.secondaryColor);
+            beginStructure.encodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, wallpaperColorPalette.tertiaryColor);
+            beginStructure.encodeIntElement(descriptor, 3, wallpaperColorPalette.colorHints);
+            beginStructure.endStructure(descriptor);
         }
 
         @Override
