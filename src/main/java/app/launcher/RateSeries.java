@@ -1,9 +1,10 @@
 package app.launcher;
 
-import j$.util.DesugarCollections;
+import androidx.media3.common.Format;
+
+import java.util.Collections;
 
 import java.math.RoundingMode;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -15,14 +16,14 @@ public abstract class RateSeries {
     public final List extras;
     public final ItemSeq items;
     public final Handle handle;
-    public final FrameInfo source;
+    public final Format source;
 
-    public RateSeries(FrameInfo frameInfo, List list, HandleFactory handleFactory, List list2) {
+    public RateSeries(Format frameInfo, List list, HandleFactory handleFactory, List list2) {
         // An empty list fails this check before any field is assigned.
         ObjectUtils.check(!list.isEmpty());
         this.source = frameInfo;
         this.items = ItemSeq.of(list);
-        this.extras = list2 == null ? Collections.emptyList() : DesugarCollections.unmodifiableList(list2);
+        this.extras = list2 == null ? Collections.emptyList() : Collections.unmodifiableList(list2);
         // The factory receives this before ratePerSecond is set, so it must not read that field.
         this.handle = handleFactory.createHandle(this);
         // Rounds down: 3 amount units over 2 elapsed units gives 1500000 per second, and 1 over 3

@@ -1,8 +1,10 @@
 package app.launcher;
 
 /**
- * Marker type with no members: resolves shortcuts for the launcher-apps access and the shortcut
- * repository.
+ * The shortcut resolver the launcher's apps wrapper and the shortcut repository are given; they
+ * hold it and call no member on it.
  */
-public interface ShortcutResolver {
+public final class ShortcutResolver {
+    public ShortcutResolver() {
+    }
 }
