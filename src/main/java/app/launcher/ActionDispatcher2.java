@@ -202,7 +202,7 @@ public final class ActionDispatcher2 implements Function1 {
                     option.append(context.getString(R.string.pro_faq_more_questions_question));
                     option.append(" ");
                     Drawable launchIcon = context.getDrawable(R.drawable.ic_unthemed_launch);
-                    IconSpan iconSpan = new IconSpan(launchIcon, 1.2F, true);
+                    CenteredImageSpan iconSpan = new CenteredImageSpan(launchIcon, 1.2F, true);
                     // Recorded before the placeholder is appended, so it is the offset of "?".
                     int iconStart = option.length();
                     CharSequence learnMore = context.getText(R.string.button_learn_more);
@@ -533,7 +533,7 @@ public final class ActionDispatcher2 implements Function1 {
                     if (kind.category == SettingCategory.INTERNAL_ONLY
                             || kind == CommandKind.SHORTCUT) {
                         Drawable checkIcon = handler.context.getDrawable(R.drawable.ic_ip_act_check_circle);
-                        SpanUtils.appendIcon(promptText, new IconSpan(checkIcon, 1.8F, true));
+                        SpanUtils.appendIcon(promptText, new CenteredImageSpan(checkIcon, 1.8F, true));
                         promptText.append(context.getText(R.string.internal_secret_command_allowed));
                         promptText.append("\n\n");
                     }

@@ -104,7 +104,7 @@ public final class ActionDispatcher7 implements Function1 {
                         // The icon span replaces only the single "?" placeholder, so the
                         // placeholder must stay exactly one character long or the link offsets
                         // above shift.
-                        builder.setSpan(new IconSpan(drawable, 1.2F, true), length, length + 1, 17);
+                        builder.setSpan(new CenteredImageSpan(drawable, 1.2F, true), length, length + 1, 17);
                         DialogUtils.addNegativeItem(dialog, tag, changesTitle, builder,
                                 dialog.getDrawable(R.drawable.ic_ip_app_com_google_android_apps_docs_editors_docs),
                                 new OpenUrlAction(url, 1), false, 976);

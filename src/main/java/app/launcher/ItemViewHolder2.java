@@ -78,7 +78,7 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
         this.linkView = (MaterialCardView) view;
         final Context context = view.getContext();
         // Folder icon span built once per holder and put in front of every bound name.
-        this.decorDrawable = new IconSpan(context.getDrawable(R.drawable.ic_ip_act_folder), 1.8f, true);
+        this.decorDrawable = new CenteredImageSpan(context.getDrawable(R.drawable.ic_ip_act_folder), 1.8f, true);
     }
 
 	@Override
@@ -197,7 +197,7 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
                 imageView.setVisibility(8);
                 final String payload = actionDisplayItem.payload;
                 final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                SpanUtils.appendIcon(spannableStringBuilder, (IconSpan)this.decorDrawable);
+                SpanUtils.appendIcon(spannableStringBuilder, (CenteredImageSpan)this.decorDrawable);
                 // A narrow no-break space keeps the folder icon on the same line as the name.
                 spannableStringBuilder.append('\u202f');
                 spannableStringBuilder.append(payload);
