@@ -10,12 +10,12 @@ public final class GetSimilarAppsContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // Stores the resumed value, then re-enters getSimilarApps with this continuation so it can
+        // Stores the resumed value, then re-enters getCategoryNames with this continuation so it can
         // continue from label.
         this.result = obj;
         // The sign bit marks the call as resumed.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.getSimilarApps(null, this);
+        return this.this$0.getCategoryNames(null, this);
     }
 
     public GetSimilarAppsContinuation(SimilarAppsRepository similarAppsRepository, Continuation continuationBase) {
