@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 class DefaultRoleState(
     private val context: Context,
-    remoteConfig: RemoteConfigStore,
+    remoteConfig: Any?,
     private val preferences: SharedPreferences,
     layoutConfig: LayoutConfig,
     widgetSettings: Any?,
