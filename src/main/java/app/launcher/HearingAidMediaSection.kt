@@ -82,7 +82,7 @@ class HearingAidMediaSection(
         screenNavigator.logEvent(event)
         // 8192L is the bit that marks the media section permission prompt as handled
         (widgetHost as OnboardingManager).setFlag(true, 8192L)
-        cacheStore.refresh(UsageEvent2.MEDIA_SECTION_PERMISSION_PROMPT, this)
+        cacheStore.refresh(LauncherEvent.MEDIA_SECTION_PERMISSION_PROMPT, this)
     }
 
     override fun onStart() {
@@ -93,12 +93,12 @@ class HearingAidMediaSection(
         stopListening()
     }
 
-    override fun shouldShowPrompt(prompt: UsageEvent2): Boolean =
+    override fun shouldShowPrompt(prompt: LauncherEvent): Boolean =
         when (prompt) {
             // hasConnectPermission() is true when the permission is missing. So the card shows
             // only while the section is enabled, the permission is absent, and the handled flag
             // has not been set.
-            UsageEvent2.MEDIA_SECTION_PERMISSION_PROMPT ->
+            LauncherEvent.MEDIA_SECTION_PERMISSION_PROMPT ->
                 enabled &&
                         hasConnectPermission() &&
                         !(widgetHost as OnboardingManager).hasFlag(8192L)
@@ -106,11 +106,11 @@ class HearingAidMediaSection(
         }
 
     override fun createPrompt(
-        prompt: UsageEvent2,
+        prompt: LauncherEvent,
         alertContext: AlertContext
     ): PromptCard =
         when (prompt) {
-            UsageEvent2.MEDIA_SECTION_PERMISSION_PROMPT ->
+            LauncherEvent.MEDIA_SECTION_PERMISSION_PROMPT ->
                 NetworkClient.buildPermissionCard(
                     alertContext.context as NetworkClient,
                     alertContext,
@@ -184,7 +184,7 @@ class HearingAidMediaSection(
             .requestPermission("android.permission.BLUETOOTH_CONNECT")
         // Refreshes the prompt after every request, granted or not, so the card's visibility is
         // re-evaluated against the new permission state.
-        cacheStore.refresh(UsageEvent2.MEDIA_SECTION_PERMISSION_PROMPT, this)
+        cacheStore.refresh(LauncherEvent.MEDIA_SECTION_PERMISSION_PROMPT, this)
         return granted
     }
 
@@ -212,7 +212,7 @@ class HearingAidMediaSection(
             stopListening()
         }
         // shouldShowPrompt depends on enabled, so the prompt is re-checked whenever enabled flips.
-        cacheStore.refresh(UsageEvent2.MEDIA_SECTION_PERMISSION_PROMPT, this)
+        cacheStore.refresh(LauncherEvent.MEDIA_SECTION_PERMISSION_PROMPT, this)
     }
 
     fun startListening() {

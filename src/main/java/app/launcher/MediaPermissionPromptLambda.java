@@ -54,14 +54,14 @@ public final class MediaPermissionPromptLambda extends ActionContext implements 
                 ResultKt.throwOnFailure(obj);
                 HearingAidMediaSection session = this.session;
                 ((OnboardingManager) session.onboarding).setFlagEnabled(true, 8192L);
-                session.eventSink.dispatch(UsageEvent2.MEDIA_SECTION_PERMISSION_PROMPT, session);
+                session.eventSink.dispatch(LauncherEvent.MEDIA_SECTION_PERMISSION_PROMPT, session);
                 return kotlin.Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
                 HearingAidMediaSection session2 = this.session;
                 session2.items.clear();
                 ((OnboardingManager) session2.onboarding).setFlagEnabled(true, 8192L);
-                session2.eventSink.dispatch(UsageEvent2.MEDIA_SECTION_PERMISSION_PROMPT, session2);
+                session2.eventSink.dispatch(LauncherEvent.MEDIA_SECTION_PERMISSION_PROMPT, session2);
                 return kotlin.Unit.INSTANCE;
         }
     }

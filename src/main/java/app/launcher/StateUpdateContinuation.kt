@@ -305,7 +305,7 @@ class StateUpdateContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     rollout && completed && !(fragment.surveySeenPref.read() as Boolean)
                 // Availability is published in every case, even when showSurvey was just set to
                 // false.
-                fragment.availabilityNotifier.publish(UsageEvent2.USAGE_BREAKER_SURVEY, fragment)
+                fragment.availabilityNotifier.publish(LauncherEvent.USAGE_BREAKER_SURVEY, fragment)
                 return Unit
             }
         }

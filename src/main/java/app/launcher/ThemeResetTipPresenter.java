@@ -33,7 +33,7 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
         this.settingsStore = settingsStore;
         ((dralalio.launcher.theming.ThemeStateHolder) themesManager).listeners.add(this);
         DialogUtils.addListener(settings, this);
-        breakerTriggerEmitter.dispatch(UsageEvent2.THEME_RESET, this);
+        breakerTriggerEmitter.dispatch(LauncherEvent.THEME_RESET, this);
     }
 
     @Override
@@ -78,8 +78,8 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
     }
 
     @Override
-    public final AlertDialogHandle buildTip(UsageEvent2 usageEvent, AlertContext alertContext) {
-        if (usageEvent != UsageEvent2.THEME_RESET) {
+    public final AlertDialogHandle buildTip(LauncherEvent usageEvent, AlertContext alertContext) {
+        if (usageEvent != LauncherEvent.THEME_RESET) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         CardBuilder alertDialogFactory = this.dialogFactory;
@@ -91,8 +91,8 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
     }
 
     @Override
-    public final boolean shouldShowTip(UsageEvent2 usageEvent) {
-        if (usageEvent != UsageEvent2.THEME_RESET) {
+    public final boolean shouldShowTip(LauncherEvent usageEvent) {
+        if (usageEvent != LauncherEvent.THEME_RESET) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         return ErrorLogger.isOlderThan(this.preferences.getLong("dralalio.launcher.key.SHOW_THEME_RESET_TIP_DATE", 0), 86400000) && !((SettingsHolder) this.themeSettings).getSettings().hidden;
@@ -106,6 +106,6 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
         SharedPreferences.Editor edit = this.preferences.edit();
         edit.putLong("dralalio.launcher.key.SHOW_THEME_RESET_TIP_DATE", currentTimeMillis);
         edit.apply();
-        this.eventBus.dispatch(UsageEvent2.THEME_RESET, this);
+        this.eventBus.dispatch(LauncherEvent.THEME_RESET, this);
     }
 }

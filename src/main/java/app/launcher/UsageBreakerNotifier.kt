@@ -62,7 +62,7 @@ class UsageBreakerNotifier @Inject constructor(
         // The feature is marked as shown only after post returns, so a failed build or post leaves
         // the flag unset.
         state.flags[UsageFeature.USAGE_BREAKER] = true
-        state.events.log(UsageEvent2.USAGE_BREAKER_NO_NOTIFICATIONS, state)
+        state.events.log(LauncherEvent.USAGE_BREAKER_NO_NOTIFICATIONS, state)
     }
     
     suspend fun buildUsageNotification(info: LeisureUseInfo, isSuppressed: Boolean): Notification {

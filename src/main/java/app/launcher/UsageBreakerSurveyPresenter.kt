@@ -50,12 +50,12 @@ class UsageBreakerSurveyPresenter(
         stateFlow.updateSettings(true) { settings -> settings.sentActiveSurvey() }
         hasCompletedSurvey = true
         surveyPending = false
-        surveyRequests.request(UsageEvent2.USAGE_BREAKER_SURVEY, this)
+        surveyRequests.request(LauncherEvent.USAGE_BREAKER_SURVEY, this)
     }
 
-    override fun createSurveyDialog(event: UsageEvent2, context: AlertContext): AlertDialogHandle {
+    override fun createSurveyDialog(event: LauncherEvent, context: AlertContext): AlertDialogHandle {
         // This presenter serves only the Usage Breaker survey; any other event fails here.
-        require(event == UsageEvent2.USAGE_BREAKER_SURVEY)
+        require(event == LauncherEvent.USAGE_BREAKER_SURVEY)
 
         return dialogLauncher.createAlertCard(
             context = context,
@@ -72,8 +72,8 @@ class UsageBreakerSurveyPresenter(
     /**
      * Answers with [surveyPending], not [hasCompletedSurvey].
      */
-    override fun isSurveyCompleted(event: UsageEvent2): Boolean {
-        require(event == UsageEvent2.USAGE_BREAKER_SURVEY)
+    override fun isSurveyCompleted(event: LauncherEvent): Boolean {
+        require(event == LauncherEvent.USAGE_BREAKER_SURVEY)
         return surveyPending
     }
 

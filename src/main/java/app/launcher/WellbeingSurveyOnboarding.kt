@@ -35,13 +35,13 @@ class WellbeingSurveyOnboarding(
     init {
         // The listener registration in init, refreshSurveyState and the preference callback is the
         // same call. Visibility is re-evaluated each time one of them runs.
-        surveyManager.registerListener(UsageEvent2.WELLBEING_INITIATIVE_FIRST_SURVEY, this)
+        surveyManager.registerListener(LauncherEvent.WELLBEING_INITIATIVE_FIRST_SURVEY, this)
         preferences.registerOnSharedPreferenceChangeListener(this)
         remoteConfig.changeListeners.add(this)
     }
 
-    override fun getOnboardingTip(pu: UsageEvent2, f: AlertContext): AlertDialogHandle {
-        require(pu == UsageEvent2.WELLBEING_INITIATIVE_FIRST_SURVEY)
+    override fun getOnboardingTip(pu: LauncherEvent, f: AlertContext): AlertDialogHandle {
+        require(pu == LauncherEvent.WELLBEING_INITIATIVE_FIRST_SURVEY)
         return context.build(
             f,
             title = R.string.wi_survey_onboarding_tip_message,
@@ -57,8 +57,8 @@ class WellbeingSurveyOnboarding(
         )
     }
 
-    override fun shouldShowSurvey(pu: UsageEvent2): Boolean {
-        require(pu == UsageEvent2.WELLBEING_INITIATIVE_FIRST_SURVEY)
+    override fun shouldShowSurvey(pu: LauncherEvent): Boolean {
+        require(pu == LauncherEvent.WELLBEING_INITIATIVE_FIRST_SURVEY)
         // The survey shows only when all three hold: sleep surveys are enabled, bit 1 of
         // WELLBEING_SURVEY_FLAGS is clear, and the remote flag evaluates true. A missing remote
         // value counts as false, so the tip stays hidden.
@@ -72,7 +72,7 @@ class WellbeingSurveyOnboarding(
     }
 
     override fun refresh() {
-        surveyManager.registerListener(UsageEvent2.WELLBEING_INITIATIVE_FIRST_SURVEY, this)
+        surveyManager.registerListener(LauncherEvent.WELLBEING_INITIATIVE_FIRST_SURVEY, this)
     }
 
     override fun onSharedPreferenceChanged(preferences: SharedPreferences, s: String?) {
@@ -93,7 +93,7 @@ class WellbeingSurveyOnboarding(
         }
         // Only the four listed keys re-register the survey listener. Changes to any other key
         // return early from the when block.
-        surveyManager.registerListener(UsageEvent2.WELLBEING_INITIATIVE_FIRST_SURVEY, this)
+        surveyManager.registerListener(LauncherEvent.WELLBEING_INITIATIVE_FIRST_SURVEY, this)
     }
 
     suspend fun runSurveyFlow() {
