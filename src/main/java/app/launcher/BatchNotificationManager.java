@@ -306,7 +306,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
     }
 
     @Override
-    public final WritableAlertHandle buildArrivedNotice(LauncherEvent event, AlertContext context) {
+    public final AlertDialogHandle buildTip(LauncherEvent event, AlertContext context) {
         // Only NOTIFICATION_BATCH_ARRIVED is handled. Any other event throws.
         if (event != LauncherEvent.NOTIFICATION_BATCH_ARRIVED) {
             throw new IllegalArgumentException("Failed requirement.");
@@ -316,7 +316,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
     }
 
     @Override
-    public final boolean isArrivedVisible(LauncherEvent event) {
+    public final boolean shouldShowTip(LauncherEvent event) {
         if (event != LauncherEvent.NOTIFICATION_BATCH_ARRIVED) {
             throw new IllegalArgumentException("Failed requirement.");
         }

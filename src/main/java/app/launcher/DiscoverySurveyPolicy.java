@@ -41,7 +41,7 @@ public final class DiscoverySurveyPolicy implements
 
     // build dialog
     @Override
-    public final AlertDialogHandle buildDialog(
+    public final AlertDialogHandle buildTip(
             LauncherEvent uiContext, AlertContext uiContent) {
         return CardBuilder.create((CardBuilder) uiContent.builder, uiContent, R.string.dc_survey_how_did_you_discovery_title, null, R.string.button_let_us_know, R.drawable.ic_ip_act_survey, new CallbackDispatcher(17,
                 this), new ActionDispatcher8(12, this),
@@ -50,7 +50,7 @@ public final class DiscoverySurveyPolicy implements
 
     // can show: enabled remotely, not yet acknowledged, and between 3 and 5 days after the first start
     @Override
-    public final boolean shouldShow(LauncherEvent uiContext) {
+    public final boolean shouldShowTip(LauncherEvent uiContext) {
         Boolean flag = remoteConfig.getBoolean("discovery_channel_survey_enabled");
         // A missing remote value counts as disabled.
         boolean boolValue = flag == null ? false : flag;

@@ -93,7 +93,7 @@ class HearingAidMediaSection(
         stopListening()
     }
 
-    override fun shouldShowPrompt(prompt: LauncherEvent): Boolean =
+    override fun shouldShowTip(prompt: LauncherEvent): Boolean =
         when (prompt) {
             // hasConnectPermission() is true when the permission is missing. So the card shows
             // only while the section is enabled, the permission is absent, and the handled flag
@@ -105,10 +105,10 @@ class HearingAidMediaSection(
             else -> throw SwitchCaseException(prompt)
         }
 
-    override fun createPrompt(
+    override fun buildTip(
         prompt: LauncherEvent,
         alertContext: AlertContext
-    ): PromptCard =
+    ): AlertDialogHandle =
         when (prompt) {
             LauncherEvent.MEDIA_SECTION_PERMISSION_PROMPT ->
                 NetworkClient.buildPermissionCard(
@@ -211,7 +211,7 @@ class HearingAidMediaSection(
         } else {
             stopListening()
         }
-        // shouldShowPrompt depends on enabled, so the prompt is re-checked whenever enabled flips.
+        // shouldShowTip depends on enabled, so the prompt is re-checked whenever enabled flips.
         cacheStore.refresh(LauncherEvent.MEDIA_SECTION_PERMISSION_PROMPT, this)
     }
 

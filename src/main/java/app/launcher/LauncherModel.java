@@ -214,7 +214,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
    }
 
    @Override
-   public final AlertDialogHandle computeHash(LauncherEvent event, AlertContext context) {
+   public final AlertDialogHandle buildTip(LauncherEvent event, AlertContext context) {
       StringBuilder hashBuilder = new StringBuilder();
       AppItem2[] slots = this.slots;
 
@@ -235,7 +235,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
    }
 
    @Override
-   public final boolean canHandle(LauncherEvent event) {
+   public final boolean shouldShowTip(LauncherEvent event) {
       return true;
    }
 

@@ -166,7 +166,7 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
     }
 
     @Override
-    public final AlertDialogHandle buildCard(LauncherEvent action, AlertContext context) {
+    public final AlertDialogHandle buildTip(LauncherEvent action, AlertContext context) {
         AlertDialogHandle build;
         RemoteConfigStore store = this.preferenceStore;
         // The switch keys on the enum ordinal, so reordering or inserting LauncherEvent constants
@@ -235,7 +235,7 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
      * throws for an event that has no table entry.
      */
     @Override
-    public boolean isOnboardingDone(LauncherEvent event) {
+    public boolean shouldShowTip(LauncherEvent event) {
         Object obj;
         Iterator it = this.flagEntries.iterator();
         while (true) {

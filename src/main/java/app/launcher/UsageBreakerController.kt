@@ -65,7 +65,7 @@ class UsageBreakerController(
         refreshBreaker()
     }
 
-    override fun createPrompt(
+    override fun buildTip(
         event: LauncherEvent,
         alertContext: AlertContext
     ): AlertDialogHandle {
@@ -77,7 +77,7 @@ class UsageBreakerController(
         )
     }
 
-    override fun shouldShowBreaker(
+    override fun shouldShowTip(
         event: LauncherEvent
     ): Boolean {
         require(event == LauncherEvent.USAGE_BREAKER_NO_USAGE_PERMISSION)

@@ -53,7 +53,7 @@ class UsageBreakerSurveyPresenter(
         surveyRequests.request(LauncherEvent.USAGE_BREAKER_SURVEY, this)
     }
 
-    override fun createSurveyDialog(event: LauncherEvent, context: AlertContext): AlertDialogHandle {
+    override fun buildTip(event: LauncherEvent, context: AlertContext): AlertDialogHandle {
         // This presenter serves only the Usage Breaker survey; any other event fails here.
         require(event == LauncherEvent.USAGE_BREAKER_SURVEY)
 
@@ -72,7 +72,7 @@ class UsageBreakerSurveyPresenter(
     /**
      * Answers with [surveyPending], not [hasCompletedSurvey].
      */
-    override fun isSurveyCompleted(event: LauncherEvent): Boolean {
+    override fun shouldShowTip(event: LauncherEvent): Boolean {
         require(event == LauncherEvent.USAGE_BREAKER_SURVEY)
         return surveyPending
     }

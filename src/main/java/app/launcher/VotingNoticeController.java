@@ -27,7 +27,7 @@ public final class VotingNoticeController implements BatchNotificationProvider, 
    }
 
    @Override
-   public final AlertDialogHandle buildNotice(LauncherEvent event, AlertContext alertContext) {
+   public final AlertDialogHandle buildTip(LauncherEvent event, AlertContext alertContext) {
       if (event == LauncherEvent.ANYCON_VOTING_NOTICE) {
          return CardBuilder.build((CardBuilder)alertContext.builder, alertContext, 0, ErrorLogger.joinStrings((Context)alertContext.context, R.string.concatenation_middot, R.string.anycons_voting_title, R.string.now_live, null, null, 24), R.string.button_learn_more, R.drawable.ic_ip_act_vote, new CallbackDispatcher(8, this), new ActionDispatcher8(1, this), 210);
       } else {
@@ -36,7 +36,7 @@ public final class VotingNoticeController implements BatchNotificationProvider, 
    }
 
    @Override
-   public final boolean shouldShow(LauncherEvent event) {
+   public final boolean shouldShowTip(LauncherEvent event) {
       // Only the voting notice event is accepted here; any other event throws, matching
       // buildNotice.
       if (event == LauncherEvent.ANYCON_VOTING_NOTICE) {

@@ -34,7 +34,7 @@ public final class WellbeingMigrationTipTrigger implements BatchNotificationProv
 
     // Shown to users who opted in to version 1 and have not yet acknowledged the version 2 tip.
     @Override
-    public final boolean shouldShowMigrationTip(LauncherEvent event) {
+    public final boolean shouldShowTip(LauncherEvent event) {
         // Missing keys read as 0, so users who never opted in or acknowledged count as such.
         return (preferences.getInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 0) == 1) && (!(preferences.getInt("dralalio.launcher.key.WELLBEING_MIGRATION_TIP_ACKNOWLEDGED_VERSION", 0) >= 2));
     }

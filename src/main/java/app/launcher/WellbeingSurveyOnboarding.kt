@@ -40,7 +40,7 @@ class WellbeingSurveyOnboarding(
         remoteConfig.changeListeners.add(this)
     }
 
-    override fun getOnboardingTip(pu: LauncherEvent, f: AlertContext): AlertDialogHandle {
+    override fun buildTip(pu: LauncherEvent, f: AlertContext): AlertDialogHandle {
         require(pu == LauncherEvent.WELLBEING_INITIATIVE_FIRST_SURVEY)
         return context.build(
             f,
@@ -57,7 +57,7 @@ class WellbeingSurveyOnboarding(
         )
     }
 
-    override fun shouldShowSurvey(pu: LauncherEvent): Boolean {
+    override fun shouldShowTip(pu: LauncherEvent): Boolean {
         require(pu == LauncherEvent.WELLBEING_INITIATIVE_FIRST_SURVEY)
         // The survey shows only when all three hold: sleep surveys are enabled, bit 1 of
         // WELLBEING_SURVEY_FLAGS is clear, and the remote flag evaluates true. A missing remote
