@@ -45,7 +45,7 @@ class DefaultLauncherReminder(preferences: SharedPreferences, scope: CoroutineSc
         }
     }
 
-    override fun isDue(id: LauncherEvent): Boolean {
+    override fun shouldShowTip(id: LauncherEvent): Boolean {
         // This provider serves only the confirm-default-launcher reminder; any other event throws
         // IllegalArgumentException.
         require(id == CONFIRM_DEFAULT_LAUNCHER_REMINDER)
@@ -56,7 +56,7 @@ class DefaultLauncherReminder(preferences: SharedPreferences, scope: CoroutineSc
         return settings.isTrialEnabled && settings.preferences.getLong("dralalio.launcher.key.SET_AS_DEFAULT_LAUNCHER_TRIAL_START_TIMESTAMP", 0L) + 16L * 60L * 60L * 1_000L < System.currentTimeMillis()
     }
 
-    override fun buildDialog(event: LauncherEvent, session: BatchSession): DialogResult {
+    override fun buildTip(event: LauncherEvent, session: AlertContext): AlertDialogHandle {
         require(event == CONFIRM_DEFAULT_LAUNCHER_REMINDER)
 
         return session.builder.build(session,
