@@ -54,9 +54,9 @@ public final class DiscoverySurveyPolicy implements
         Boolean flag = remoteConfig.getBoolean("discovery_channel_survey_enabled");
         // A missing remote value counts as disabled.
         boolean boolValue = flag == null ? false : flag;
-        LongBounds range = window;
-        long rangeStart = range.start;
-        long rangeEnd = range.end;
+        TimeRange range = window;
+        long rangeStart = range.startMs;
+        long rangeEnd = range.endMs;
         // With no stored first start time the base is 0, so the elapsed time equals the current
         // epoch time and falls far outside the window.
         long elapsedSinceStart = System.currentTimeMillis() - preferences.getLong("dralalio.launcher.key.FIRST_START_TIME", 0L);

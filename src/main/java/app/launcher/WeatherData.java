@@ -353,7 +353,7 @@ public final class WeatherData {
                                             index++;
                                             HourlyWeatherDataPoint hourlyDataPoint = (HourlyWeatherDataPoint) candidate;
                                             long timestamp = hourlyDataPoint.timestamp;
-                                            if (timeRange.min <= timestamp && timestamp <= timeRange.max) {
+                                            if (timeRange.startMs <= timestamp && timestamp <= timeRange.endMs) {
                                                 WeatherCondition condition = hourlyDataPoint.getCondition();
                                                 if (condition != null) {
                                                     category = ConditionMapper.categoryOf(condition);
