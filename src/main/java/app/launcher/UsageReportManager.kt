@@ -99,7 +99,7 @@ class UsageReportManager(
         }
     }
 
-    suspend fun maybeUploadUsageReport(): Any? {
+    override suspend fun maybeUploadUsageReport(): Boolean {
         // All three gates must pass: opt-in at version 2, analytics allowed, and the remote flag
         // exactly true; a null flag counts as off.
         return if (
@@ -126,7 +126,7 @@ class UsageReportManager(
         return optInVersion == 2
     }
 
-    suspend fun schedulePeriodicUpload() {
+    override suspend fun schedulePeriodicUpload() {
         // Random initial delay before the first periodic upload
         val nextInterval = Random.nextLong(
             43200000L,
@@ -270,7 +270,7 @@ class UsageReportManager(
     /**
      * The sleep survey defaults to enabled but is still hidden unless the user is opted in.
      */
-    fun isSleepSurveyEnabled(): Boolean = isWellbeingOptIn() &&
+    override fun isSleepSurveyEnabled(): Boolean = isWellbeingOptIn() &&
         prefs.getBoolean(
             "dralalio.launcher.key.SLEEP_SURVEY_ENABLED",
             true,
