@@ -35,7 +35,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
     public final DeviceStateProvider deviceState;
     public final ContentFactory contentFactory;
 
-    public final LauncherScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final FirstValue firstValue;
 
@@ -68,7 +68,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
             GroupProvider batchGroup,
             StoreProvider storeProvider, FirstValue firstValue, SurveyStepTwentyTwo surveyStep,
             SurveyAnswerSetterFive answerSetter, WidgetCreator widgetCreator,
-            AppNavigator appNavigator, ContentFactory contentFactory, LauncherScope scope,
+            AppNavigator appNavigator, ContentFactory contentFactory, kotlinx.coroutines.CoroutineScope scope,
             StringResolver stringResolver, BreakerStateListener breakerListener) {
         super(settingsContext, "KEY_SCREEN_FEATURE");
         this.deviceState = deviceState;

@@ -11,9 +11,9 @@ public final class VotingNoticeController implements BatchNotificationProvider, 
    public final EventDispatcher iconPacks;
    public final ThemeAction votingResults;
    public final SurveyAnswerSetterSix answerSetter;
-   public final LauncherScope scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
 
-   public VotingNoticeController(LauncherScope scope, SharedPreferences preferences, RemoteConfigStore remoteConfig, EventDispatcher iconPacks, ThemeAction votingResults, SurveyAnswerSetterSix answerSetter, BreakerNotifier notifier) {
+   public VotingNoticeController(kotlinx.coroutines.CoroutineScope scope, SharedPreferences preferences, RemoteConfigStore remoteConfig, EventDispatcher iconPacks, ThemeAction votingResults, SurveyAnswerSetterSix answerSetter, BreakerNotifier notifier) {
       this.scope = scope;
       this.preferences = preferences;
       this.iconPacks = iconPacks;

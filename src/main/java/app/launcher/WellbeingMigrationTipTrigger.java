@@ -9,9 +9,9 @@ public final class WellbeingMigrationTipTrigger implements BatchNotificationProv
     public final SurveyAnswerSetterTwelve tipHost;
     public final SharedPreferences preferences;
     public final BreakerNotifier dispatcher;
-    public final LauncherScope settings;
+    public final kotlinx.coroutines.CoroutineScope settings;
 
-    public WellbeingMigrationTipTrigger(SurveyAnswerSetterTwelve tipHost, SharedPreferences preferences, BreakerNotifier dispatcher, LauncherScope settings) {
+    public WellbeingMigrationTipTrigger(SurveyAnswerSetterTwelve tipHost, SharedPreferences preferences, BreakerNotifier dispatcher, kotlinx.coroutines.CoroutineScope settings) {
 
         this.tipHost = tipHost;
         this.preferences = preferences;

@@ -14,7 +14,7 @@ class WellbeingSurveyOnboarding(
     private val appUsageAccess: PrefsProvider,
     private val context: CardBuilder,
     private val usageCache: EventDaoProvider,
-    private val analyticsLogger: LauncherScope,
+    private val analyticsLogger: kotlinx.coroutines.CoroutineScope,
     private val preferences: SharedPreferences,
     private val scheduler: SurveySubmitter,
     private val usageReportGate: PermissionHolder2,
