@@ -43,7 +43,7 @@ public final class WellbeingMigrationTipTrigger implements BatchNotificationProv
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only the two keys the show condition reads cause a dispatch; other preference changes
         // are ignored.
-        if (EqualityChecks.equals(key, "dralalio.launcher.key.WELLBEING_MIGRATION_TIP_ACKNOWLEDGED_VERSION") || EqualityChecks.equals(key, "dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION")) {
+        if (java.util.Objects.equals(key, "dralalio.launcher.key.WELLBEING_MIGRATION_TIP_ACKNOWLEDGED_VERSION") || java.util.Objects.equals(key, "dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION")) {
             dispatcher.dispatch(LauncherEvent.WELLBEING_INITIATIVE_V2_MIGRATION, this);
         }
     }
