@@ -41,8 +41,8 @@ public final class DiscoverySurveyPolicy implements
 
     // build dialog
     @Override
-    public final AlertDialogHandle buildDialog(
-            UsageEvent2 uiContext, AlertContext uiContent) {
+    public final AlertDialogHandle buildTip(
+            LauncherEvent uiContext, AlertContext uiContent) {
         return CardBuilder.create((CardBuilder) uiContent.builder, uiContent, R.string.dc_survey_how_did_you_discovery_title, null, R.string.button_let_us_know, R.drawable.ic_ip_act_survey, new CallbackDispatcher(17,
                 this), new ActionDispatcher8(12, this),
                 212);
@@ -50,13 +50,13 @@ public final class DiscoverySurveyPolicy implements
 
     // can show: enabled remotely, not yet acknowledged, and between 3 and 5 days after the first start
     @Override
-    public final boolean shouldShow(UsageEvent2 uiContext) {
+    public final boolean shouldShowTip(LauncherEvent uiContext) {
         Boolean flag = remoteConfig.getBoolean("discovery_channel_survey_enabled");
         // A missing remote value counts as disabled.
         boolean boolValue = flag == null ? false : flag;
-        LongBounds range = window;
-        long rangeStart = range.start;
-        long rangeEnd = range.end;
+        TimeRange range = window;
+        long rangeStart = range.startMs;
+        long rangeEnd = range.endMs;
         // With no stored first start time the base is 0, so the elapsed time equals the current
         // epoch time and falls far outside the window.
         long elapsedSinceStart = System.currentTimeMillis() - preferences.getLong("dralalio.launcher.key.FIRST_START_TIME", 0L);

@@ -9,9 +9,9 @@ public final class WellbeingMigrationTipTrigger implements BatchNotificationProv
     public final SurveyAnswerSetterTwelve tipHost;
     public final SharedPreferences preferences;
     public final BreakerNotifier dispatcher;
-    public final LauncherScope settings;
+    public final kotlinx.coroutines.CoroutineScope settings;
 
-    public WellbeingMigrationTipTrigger(SurveyAnswerSetterTwelve tipHost, SharedPreferences preferences, BreakerNotifier dispatcher, LauncherScope settings) {
+    public WellbeingMigrationTipTrigger(SurveyAnswerSetterTwelve tipHost, SharedPreferences preferences, BreakerNotifier dispatcher, kotlinx.coroutines.CoroutineScope settings) {
 
         this.tipHost = tipHost;
         this.preferences = preferences;
@@ -34,7 +34,7 @@ public final class WellbeingMigrationTipTrigger implements BatchNotificationProv
 
     // Shown to users who opted in to version 1 and have not yet acknowledged the version 2 tip.
     @Override
-    public final boolean shouldShowMigrationTip(LauncherEvent event) {
+    public final boolean shouldShowTip(LauncherEvent event) {
         // Missing keys read as 0, so users who never opted in or acknowledged count as such.
         return (preferences.getInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 0) == 1) && (!(preferences.getInt("dralalio.launcher.key.WELLBEING_MIGRATION_TIP_ACKNOWLEDGED_VERSION", 0) >= 2));
     }
@@ -43,7 +43,7 @@ public final class WellbeingMigrationTipTrigger implements BatchNotificationProv
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only the two keys the show condition reads cause a dispatch; other preference changes
         // are ignored.
-        if (EqualityChecks.equals(key, "dralalio.launcher.key.WELLBEING_MIGRATION_TIP_ACKNOWLEDGED_VERSION") || EqualityChecks.equals(key, "dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION")) {
+        if (java.util.Objects.equals(key, "dralalio.launcher.key.WELLBEING_MIGRATION_TIP_ACKNOWLEDGED_VERSION") || java.util.Objects.equals(key, "dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION")) {
             dispatcher.dispatch(LauncherEvent.WELLBEING_INITIATIVE_V2_MIGRATION, this);
         }
     }
