@@ -23,12 +23,11 @@ public final class AlertDialogHandle extends BaseListItem implements ListEntry {
    public final Invokable2 binder;
 
    public AlertDialogHandle(AlertContext context, CharSequence text, CharSequence actionText, int key, IndexOp defaultJob, int viewType, Invokable2 binder, ItemCondition condition, JobFactory jobFactory, BreakerNotifier action) {
-      // The payload must be an EventSpec; any other type fails here with ClassCastException.
-      EventSpec spec = (EventSpec)context.payload;
-      ItemRegistry.Companion.getClass();
-      ItemContent content = JobFactory.create(
+      // The id is offset by the event ordinal, so entries for different events get different ids;
+      // ordinal 3 gives 274877906947.
+      super(42, JobFactory.create(
          jobFactory,
-         DateRangeUtil.toLabel(text),
+         DateRangeUtil.toText(text),
          key,
          new DispatchFunction3(
             2, 
@@ -42,11 +41,11 @@ public final class AlertDialogHandle extends BaseListItem implements ListEntry {
          ),
          null, 
          113
-      );
-      AtomicLong counter = IdCounter.counter;
-      // The id is offset by the event ordinal, so entries for different events get different ids;
-      // ordinal 3 gives 274877906947.
-      super(42, content, 274877906944L + spec.event.ordinal(), null, 8);
+      ), 274877906944L + ((EventSpec)context.payload).event.ordinal(), null, 8);
+      // The payload must be an EventSpec; any other type fails here with ClassCastException.
+      EventSpec spec = (EventSpec)context.payload;
+      ItemRegistry.Companion.getClass();
+      AtomicLong counter = IdCounter.nextId;
       this.text = actionText;
       this.viewType = viewType;
       this.binder = binder;
