@@ -6,8 +6,8 @@ import java.util.NoSuchElementException;
 
 /**
  * Walks a source in order; mode picks the source: 0 a list (ReadOnlyList), 1 an array, 2 the
- * items of a FeedList, any other an Iterable (e.g. the tiles of a TileSource). remove is not
- * supported.
+ * items of a FeedList, any other an Iterable (e.g. the tiles of a TileSource). remove is
+ * Iterator's own (unsupported).
  */
 public final class FeedIterator implements Iterator {
     public final int mode;
@@ -63,10 +63,5 @@ public final class FeedIterator implements Iterator {
             default:
                 return ((FeedList) this.source).items.get(i);
         }
-    }
-
-    @Override
-    public final void remove() {
-        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 }
