@@ -50,9 +50,9 @@ public final class ShadowPalette {
 
 	// Derives the shadow colors from the base color with alphas 0x44, 0x14 and 0.
 	public final void setShadowColor(int n) {
-		this.alpha = ColorHelper.withAlpha(n, 68);
-		this.green = ColorHelper.withAlpha(n, 20);
-		this.red = ColorHelper.withAlpha(n, 0);
+		this.alpha = ColorMath.withAlpha(n, 68);
+		this.green = ColorMath.withAlpha(n, 20);
+		this.red = ColorMath.withAlpha(n, 0);
 		this.strokePaint.setColor(this.alpha);
 	}
 }
