@@ -368,7 +368,7 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
         if (!tiles.isEmpty()) {
             itemList.add(new HorizontalTileItem(this.lastUpdateMillis));
         } else {
-            NoWeatherDataException errorState = (NoWeatherDataException) AnswerValue.find(stateSource);
+            NoWeatherDataException errorState = (NoWeatherDataException) app.launcher.ResultUtil.exceptionOf(stateSource);
             if (errorState != null) {
                 String errorMsg = this.resourceContext.getString(R.string.error_no_weather);
                 itemList.add(new WeatherErrorItem(this.lastUpdateMillis, new DialogLambda(this, errorState, errorMsg, 3)));

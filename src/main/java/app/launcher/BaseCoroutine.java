@@ -115,7 +115,7 @@ public abstract class BaseCoroutine extends JobSupport implements Continuation, 
 
     @Override
     public final void completeWith(Object value) {
-        Throwable exception = AnswerValue.exceptionOrNull(value);
+        Throwable exception = ResultUtil.exceptionOf(value);
         // A failed result is wrapped so the completion state records it as an error and not as a
         // plain value.
         Object state = tryComplete(exception != null ? new CompletedWithError(exception, false) : value);

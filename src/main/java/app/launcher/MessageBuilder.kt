@@ -1,21 +1,18 @@
+@file:JvmMultifileClass
 @file:JvmName("MessageBuilder")
 
 package app.launcher
 
 import common.setMessage
 import android.content.Context
-import android.content.Intent
 
-import dralalio.launcher.ataglance.BasicStyle.Serialized as BasicStyleSerialized
-import dralalio.launcher.ataglance.NoClockStyle.Serialized as NoClockStyleSerialized
-import dralalio.launcher.categorization.database.BinaryAppCategoryDatabaseException
-import dralalio.launcher.categorization.source.CategoryDatabaseRetrievalException
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle
 
-import java.nio.ByteBuffer
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
+
+import androidx.media3.common.util.Util.intToStringMaxRadix as check
 
 /**
  * Holds 1 through 29 in order; copySequence copies a prefix of it, so its length caps the count
@@ -108,13 +105,13 @@ fun describeError(code: Int): String {
  * The child section is filled by the block before its ref is read, so the entry points at the
  * finished child.
  */
-fun addEntry(section: Section, name: String, block: SectionBlock) {
+fun addEntry(section: Section, name: String, block: (Section) -> Unit) {
     val ref = section.getRef()
     val child = section.newSection()
     block.invoke(child)
     val childRef = child.getRef()
     val valueRef = ValueRef(childRef.value)
-    ref.setValue(Entry(name, valueRef))
+    ref.setValue(SectionEntry(name, valueRef))
 }
 
 /**
@@ -156,28 +153,6 @@ fun concatMixed(first: Int, second: Int, prefix: String, separator: String): Str
     sb.append(separator)
     sb.append(second)
     return sb.toString()
-}
-
-/**
- * Two failure paths: a load failure is passed on as is, while a parse failure is wrapped with code
- * 1 around the parse exception.
- */
-suspend fun resumeLoad(loader: Loader, id: Int): Any {
-    var value = loader.load(id)
-    val exceptionOrNull = AnswerValue.exceptionOf(value)
-    if (exceptionOrNull == null) {
-        // Reached only when the load succeeded, so the value is taken to be the raw database
-        // buffer.
-        val buffer = value as ByteBuffer
-        value = BinaryCategoryDatabase(id, buffer).parse()
-        val exceptionOrNull1 = AnswerValue.exceptionOf(value)
-        if (exceptionOrNull1 == null) {
-            return value
-        }
-        return Failure2(CategoryDatabaseRetrievalException(1,
-            exceptionOrNull1 as BinaryAppCategoryDatabaseException))
-    }
-    return Failure2(exceptionOrNull as CategoryDatabaseRetrievalException)
 }
 
 fun checkValues(first: Int, second: Int, third: Int, fourth: Int, fifth: Int) {
@@ -245,7 +220,7 @@ fun isEnabledState(state: Int): Boolean {
     return true
 }
 
-fun registerDefault(registry: Registry) {
+fun registerDefault(registry: StepRegistry) {
     registry.registerDefault(NoopStep(StepHandler()))
 }
 
@@ -265,24 +240,11 @@ fun toEnabledName(state: Int): String {
     return "ENABLED"
 }
 
-fun isClockStyle(style: AtAGlanceStyle): Boolean {
-    // A BasicStyle with no font, or any NoClockStyle, counts as not a clock style; every other
-    // style does.
-    if (if (style is BasicStyleSerialized) style.font == null else style is NoClockStyleSerialized) {
-        return false
-    }
-    return true
-}
-
-suspend fun invokeWithIntent(host: ActivityHost, intent: Intent, requestCode: Int): Any? {
-    return (host as RateActivityHost).performLaunch(intent, requestCode, null)
-}
-
 /**
  * Children are built in array order, so the list keeps the order of blocks; the last block's child
  * is built after them all.
  */
-fun collectResults(section: Section, blocks: Array<SectionBlock>, block: SectionBlock) {
+fun collectResults(section: Section, blocks: Array<(Section) -> Unit>, block: (Section) -> Unit) {
     val arrayList = ArrayList<ValueRef>(blocks.size)
     for (item in blocks) {
         val child = section.newSection()
@@ -294,7 +256,7 @@ fun collectResults(section: Section, blocks: Array<SectionBlock>, block: Section
     block.invoke(child)
     val ref = child.getRef()
     val valueRef = ValueRef(ref.value)
-    section.getRef().setValue(Wrapper(valueRef, arrayList))
+    section.getRef().setValue(SectionAlternatives(valueRef, arrayList))
 }
 
 fun concatThree(first: String, second: String, third: String): String {

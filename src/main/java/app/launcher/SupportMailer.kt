@@ -29,7 +29,7 @@ class SupportMailer(
         val purchases = billingWrapper.getPurchases()
         // A lookup failure goes to the crash reporter before the list is read, so the error is
         // logged even though no mail follows.
-        val exceptionOrNull = AnswerValue.getException(purchases) as Exception?
+        val exceptionOrNull = purchases.exceptionOrNull() as Exception?
         if (exceptionOrNull != null) {
             crashReporter.report(null, exceptionOrNull)
         }

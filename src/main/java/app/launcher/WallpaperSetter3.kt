@@ -33,7 +33,7 @@ class WallpaperSetter3(
             val drawable = DrawableUtils.load(source.source, wallpaperManager.context.resources)
             (themeSource as ThemeManager).extractPalette(drawable, target.getSlotIndex())
         }
-        val exception = AnswerValue.getException(wId)
+        val exception = wId.exceptionOrNull()
         val result = if (exception == null) {
             // Reached only with no exception, so the value is present and numeric.
             val intValue = (wId.value as Number).toInt()

@@ -136,11 +136,11 @@ public final class Event {
             final CompositeEncoder localOutput = encoder.beginStructure(localDesc);
             localOutput.encodeStringElement(localDesc, 0, value.name);
             // optional fields are only written when they differ from their defaults
-            if (localOutput.shouldEncodeElementDefault() || !Intrinsics.areEqual(value.value, ""))
+            if (localOutput.shouldEncodeElementDefault(localDesc, 1) || !Intrinsics.areEqual(value.value, ""))
                 localOutput.encodeStringElement(localDesc, 1, value.value);
             // shouldEncodeElementDefault lets the output format force default values to be
             // written. Without it, flags 0 is omitted and restored as 0 on decode.
-            if (localOutput.shouldEncodeElementDefault() || value.flags != 0)
+            if (localOutput.shouldEncodeElementDefault(localDesc, 2) || value.flags != 0)
                 localOutput.encodeIntElement(localDesc, 2, value.flags);
             localOutput.endStructure(localDesc);
         }

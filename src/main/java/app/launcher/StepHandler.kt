@@ -1,0 +1,4 @@
+package app.launcher
+
+/** Handles the work of a NoopStep. */
+class StepHandler
