@@ -90,7 +90,7 @@ private class SegmentBitrateSampler(
                 // Only gaps from 3000 to 10800000 inclusive are counted; shorter or longer ones
                 // add nothing.
                 if (gapRange.max >= aStart - nextAccess && gapRange.min <= aStart - nextAccess) {
-                    when (MessageBuilder.decrement(curEntry.kind)) {
+                    when (decrement(curEntry.kind)) {
                         0 -> accumulator.fastCount++
                         1 -> accumulator.slowCount++
                         else -> throw NoWhenBranchMatchedException()

@@ -1,6 +1,6 @@
 package app.launcher;
 
-public final class SettingsBuilder extends MessageBuilderBase {
+public final class SettingsBuilder extends ProtoBuilderBase {
   public SettingsBuilder(MessageBase builder) {
     super(builder);
   }

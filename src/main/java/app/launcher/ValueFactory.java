@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Reflection;
  * Builds one value per selector; any selector above 28 falls to the default branch and yields the
  * theme font serializer.
  */
-public final class ValueFactory implements ValueSupplier
+public final class ValueFactory implements ObjectFactory
 {
    public final int selector;
 

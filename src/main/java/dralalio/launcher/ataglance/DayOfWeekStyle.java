@@ -260,7 +260,7 @@ public static final class Serialized implements AtAGlanceStyle {
             output.encodeNullableSerializableElement(serialDescriptor, 6, (KSerializer) lazySerializers[6].getValue(), value.atAGlanceBarTextColorOverride);
             // The structure is closed after all seven elements are written, including nulls for
             // absent overrides.
-            output.endEncoding();
+            output.endStructure(serialDescriptor);
         }
 
         @Override

@@ -179,16 +179,16 @@ public static final class Serialized implements AtAGlanceStyle {
             enc.encodeSerializableElement(descriptor, 1, AtAGlanceInfo.$serializer.INSTANCE, value.info);
             RemoteFont.$serializer ser = RemoteFont.$serializer.INSTANCE;
             enc.encodeSerializableElement(descriptor, 2, ser, value.hoursFont);
-            enc.encodeIntAt(3, value.hoursTextSizeDp, descriptor);
+            enc.encodeIntElement(descriptor, 3, value.hoursTextSizeDp);
             enc.encodeNullableSerializableElement(descriptor, 4, (KSerializer) sers[4].getValue(), value.hoursTextColorOverride);
             enc.encodeSerializableElement(descriptor, 5, ser, value.minutesFont);
-            enc.encodeIntAt(6, value.minutesTextSizeDp, descriptor);
+            enc.encodeIntElement(descriptor, 6, value.minutesTextSizeDp);
             enc.encodeNullableSerializableElement(descriptor, 7, (KSerializer) sers[7].getValue(), value.minutesTextColorOverride);
-            enc.encodeIntAt(8, value.minutesTextHorizontalOffsetDp, descriptor);
-            enc.encodeIntAt(9, value.minutesTextVerticalOffsetDp, descriptor);
+            enc.encodeIntElement(descriptor, 8, value.minutesTextHorizontalOffsetDp);
+            enc.encodeIntElement(descriptor, 9, value.minutesTextVerticalOffsetDp);
             // This closes the structure opened by beginStructure above. The two calls must stay
             // paired, or the encoder is left with an open structure.
-            enc.endEncoding();
+            enc.endStructure(descriptor);
         }
 
         @Override
