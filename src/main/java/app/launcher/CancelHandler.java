@@ -84,7 +84,7 @@ public final class CancelHandler implements Function1 {
             return Unit.INSTANCE;
         }
         case 7: {
-            ((StateDispatcher)this.target).listeners.remove((StateListener)this.argument);
+            ((StateDispatcher)this.target).callbacks.remove((StateCallback)this.argument);
             return Unit.INSTANCE;
         }
         case 8: {

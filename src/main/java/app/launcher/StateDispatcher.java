@@ -1,20 +1,25 @@
 package app.launcher;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Forwards lifecycle start and stop events to the registered callbacks, and lets a coroutine wait
  * in the list until it is called back.
  */
-public final class StateDispatcher implements LifecycleObserverBase {
+public final class StateDispatcher implements LifecycleEventObserver {
     public int ownerHash;
     public final CallbackList callbacks = new CallbackList();
 
     @Override
-    public final void onStateChanged(StateOwner owner, StateEvent event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         int ordinal = event.ordinal();
         CallbackList callbacks = this.callbacks;
         // Only ordinals 1 and 4 are acted on; every other event is ignored.
@@ -71,14 +76,14 @@ public final class StateDispatcher implements LifecycleObserverBase {
      * already has a result.
      */
     public final Object await(SuspendContinuation continuation) {
-        CancellableWaiter waiter = new CancellableWaiter(1, IntrinsicsKt.intercepted(continuation));
+        CancellableContinuationImpl waiter = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         waiter.initCancellability();
         WaitingCallback callback = new WaitingCallback(this, waiter);
         // The callback is added before the cancellation hook is set, so the hook always has an
         // entry to remove.
         callbacks.add(callback);
         // drops the callback again when the wait is cancelled
-        waiter.onCancellation(new MultiAction(7, this, callback));
+        waiter.invokeOnCancellation(new MultiAction(7, this, callback));
         Object result = waiter.getResult();
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
