@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -75,7 +76,7 @@ public final class StateDispatcher implements LifecycleEventObserver {
      * Returns the suspend marker while the wait is pending, or the unit value if the waiter
      * already has a result.
      */
-    public final Object await(SuspendContinuation continuation) {
+    public final Object await(Continuation continuation) {
         CancellableContinuationImpl waiter = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         waiter.initCancellability();
         WaitingCallback callback = new WaitingCallback(this, waiter);
