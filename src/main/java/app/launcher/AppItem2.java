@@ -98,7 +98,7 @@ public final class AppItem2 extends AppItem {
 
     @Override
     public final Object loadIcon(final Context context, final boolean refresh, final Continuation continuation) {
-        return this.pipeline.checkWithContext(this, refresh, continuation);
+        return this.pipeline.execute(this, refresh, continuation);
     }
 
     @Override

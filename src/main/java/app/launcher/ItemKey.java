@@ -18,6 +18,14 @@ public final class ItemKey {
         return this.id;
     }
 
+    /**
+     * The kind, as the package-event listeners read it: 0 for apps, the items a package change
+     * concerns.
+     */
+    public int getUserId() {
+        return this.type;
+    }
+
     public int toPackedInt() {
         return (this.type << 24) | (this.id & 0xFFFFFF);
     }

@@ -89,7 +89,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
       }
    }
 
-   public final synchronized ArrayList findSlotsFor(AppTarget target, boolean excludeLoading) {
+   public final synchronized ArrayList<AppItem2> findSlotsFor(AppTarget target, boolean excludeLoading) {
       ArrayList result = new ArrayList(4);
       AppItem2[] slots = this.slots;
       int length = slots.length;

@@ -16,8 +16,8 @@ internal class RequestPipeline(
         // item only when a non-null icon comes back.
         return (withContext(
             Dispatchers.Default,
-            ViewFadeLoader(flag, this, item, null),
+            AppIconLoader(item),
         ) as BitmapIcon?)
-            ?.also { it.setEnabled(item.isEnabled) }
+            ?.also { it.setEnabled(item.isEnabled()) }
     }
 }
