@@ -15,11 +15,13 @@ public final class ComponentInfo {
      * For a widget the component is its provider.
      */
     public final ComponentName provider;
+    public final String packageName;
 
     public ComponentInfo(ComponentName componentName, UserHandle user) {
         this.componentName = componentName;
         this.user = user;
         this.provider = componentName;
+        this.packageName = componentName.getPackageName();
     }
 
     public ComponentInfo(AppTarget target, String className) {

@@ -98,7 +98,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
          AppItem2 slot = slots[i];
          // Matching uses equals on the target, so a null target only matches slots whose target is
          // also null.
-         if(slot != null && Intrinsics.areEqual(slot.target, target) && (slot.isLoadable() || !excludeLoading)) {
+         if(slot != null && Intrinsics.areEqual(slot.itemInfo, target) && (slot.isLoadable() || !excludeLoading)) {
             result.add(slot);
          }
       }
@@ -222,7 +222,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
       // hashes of its target package and component.
       for(AppItem2 slot : (List<AppItem2>)CollectionsKt.take(ArraysKt.asList(slots), 30)) {
          hashBuilder.append(slot.label.hashCode());
-         hashBuilder.append(Math.abs(slot.target.packageName.hashCode()));
+         hashBuilder.append(Math.abs(slot.itemInfo.packageName.hashCode()));
          hashBuilder.append(Math.abs(slot.component.hashCode()));
       }
 
