@@ -34,11 +34,8 @@ public final class AppItem2 extends AppItem {
     public final long priorityBits;
 
     public AppItem2(final ShortcutData shortcut, final AppInfoBuilder support, final RequestPipeline pipeline) {
-        // The target is built before the super call because both the base item and the component
-        // need the same package and user handle.
-        final AppTarget target = new AppTarget(shortcut.getPackageName(), ((UserProfileManager) support.userProfiles).getUserHandleForSerial(shortcut.getProfileId()));
         super(
-                target,
+                new AppTarget(shortcut.getPackageName(), ((UserProfileManager) support.userProfiles).getUserHandleForSerial(shortcut.getProfileId())),
                 new ItemKey(shortcut.getId(), 0),
                 shortcut.getClassName(),
                 shortcut.getIconResId(),
@@ -47,7 +44,8 @@ public final class AppItem2 extends AppItem {
                 support
         );
         this.pipeline = pipeline;
-        this.component = new ComponentInfo(target, shortcut.getComponentClass());
+        // The component shares the base item's package and user handle.
+        this.component = new ComponentInfo(this.itemInfo, shortcut.getComponentClass());
         this.flags = shortcut.getFlags();
         this.installTime = shortcut.getInstallTime();
         this.updateTime = shortcut.getUpdateTime();
@@ -145,11 +143,11 @@ public final class AppItem2 extends AppItem {
                 this.updateTime,
                 this.startTime,
                 this.endTime,
-                this.iconResId,
+                this.getIconResId(),
                 0,
                 this.priorityBits,
-                this.enabledState,
-                this.loadableState,
+                this.label,
+                this.profileType,
                 this.label3,
                 this.lastModified
         );
