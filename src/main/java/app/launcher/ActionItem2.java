@@ -40,7 +40,7 @@ public class ActionItem2 extends AppItem {
         }
         // Bit 0x100 means no target was passed, so the item is tied to the launcher's own user
         // handle.
-        final AppTarget appTarget = ((defaultsMask & 0x100) != 0) ? new AppTarget("dralalio.launcher.item_info", ((UserProfileManager)support.userProfiles).myUserHandle) : itemInfo;
+        final AppTarget appTarget = ((defaultsMask & 0x100) != 0) ? new AppTarget("dralalio.launcher.item_info", ((UserProfileManager)support.userProfiles).getMyUserHandle()) : itemInfo;
         final ItemKey itemKey = new ItemKey(keyId, 6);
         // These getClass calls only force companion initialization before the static defaults are
         // read.

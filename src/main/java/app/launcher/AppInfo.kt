@@ -142,6 +142,7 @@ abstract class AppItem(
     /**
      * A null sortIndex gives 0.
      */
+    @JvmField
     val iconResId = sortIndex ?: 0
 
     private fun makeUsageStatsIntent(): Intent = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)

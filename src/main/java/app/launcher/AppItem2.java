@@ -143,7 +143,7 @@ public final class AppItem2 extends AppItem {
                 this.updateTime,
                 this.startTime,
                 this.endTime,
-                this.getIconResId(),
+                this.iconResId,
                 0,
                 this.priorityBits,
                 this.label,

@@ -38,7 +38,7 @@ public final class AssistActionItem extends ActionItem2 {
                 new DispatchFunction2(2),
                 actionType,
                 actionType == 24,
-                actionType == 6 ? new AppTarget("com.google.android.googlequicksearchbox", ((UserProfileManager)params.userProfiles).myUserHandle) : new AppTarget("dralalio.launcher.item_info", ((UserProfileManager)params.userProfiles).myUserHandle),
+                actionType == 6 ? new AppTarget("com.google.android.googlequicksearchbox", ((UserProfileManager)params.userProfiles).getMyUserHandle()) : new AppTarget("dralalio.launcher.item_info", ((UserProfileManager)params.userProfiles).getMyUserHandle()),
                 18
         );
 

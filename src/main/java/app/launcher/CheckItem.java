@@ -66,7 +66,7 @@ public class CheckItem extends AppItem {
 
             // intentUris holds one intent URI per line; an empty string skips parsing and leaves
             // intents as an empty array, never null.
-            Iterable<String> intentStrings = StringsKt.split$default(intentUris, new String[]{"\n"}, false, 0, 6, null);
+            Iterable<String> intentStrings = StringsKt.split(intentUris, new String[]{"\n"}, false, 0);
             List<Intent> intentList = new ArrayList<>();
             int index = 0;
             for (String intentString : intentStrings) {
@@ -191,7 +191,7 @@ public class CheckItem extends AppItem {
                     bundle = AndroidCompat.copyOptionsBundle(activityOptions);
                     UserHandle userHandle = target.user;
                     // A null user on the target falls back to the current profile's handle.
-                    UserHandle self = userHandle == null ? ((UserProfileManager) context.userProfiles).myUserHandle : userHandle;
+                    UserHandle self = userHandle == null ? ((UserProfileManager) context.userProfiles).getMyUserHandle() : userHandle;
                     ((LauncherAppsWrapper) ((ShortcutLauncher) actionConstants).launcherApps).startShortcut(pkg, id, sizeParam, bundle, self);
                     context.logOpenEvent(currentScreen, this, component);
                     return;

@@ -85,7 +85,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2<
 				case 1: {
 					ResultKt.throwOnFailure(o);
 					SurveyStepTwentyNine surveyStep = (SurveyStepTwentyNine) state;
-					return IconLoader.loadDefault(surveyStep.iconFactory, (BadgedIcon) o2, ((UserProfileManager) surveyStep.userProfiles).myUserHandle, false, 4);
+					return IconLoader.loadDefault(surveyStep.iconFactory, (BadgedIcon) o2, ((UserProfileManager) surveyStep.userProfiles).getMyUserHandle(), false, 4);
 				}
 				case 2: {
 					ResultKt.throwOnFailure(o);
