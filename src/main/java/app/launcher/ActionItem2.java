@@ -23,13 +23,16 @@ public class ActionItem2 extends AppItem {
     public final boolean isDraggable;
 
     public ActionItem2(final AppInfoBuilder support, final int itemId, final String label, final int actionId, final Function2 callback, final Function4 clickHandler2, final int keyId, final boolean pinned, final AppTarget itemInfo, final int defaultsMask) {
+        // Bit 0x100 means no target was passed, so the item is tied to the launcher's own user
+        // handle.
+        super(((defaultsMask & 0x100) != 0) ? new AppTarget("dralalio.launcher.item_info", ((UserProfileManager)support.userProfiles).getMyUserHandle()) : itemInfo, new ItemKey(keyId, 6), label, WallpaperApiCompanion.defaultIcon, SizeSpec.defaultSize, null, support);
         // bits of defaultsMask select default values for arguments that were left out
         Function2 callback2;
         // Bit 0x10 means no callback was passed: an action id builds an ActionCallback, and id 0
         // falls back to the other default.
         if ((defaultsMask & 0x10) != 0x0) {
             if (actionId != 0) {
-                callback2 = new ActionCallback(actionId, null, 1, false);
+                callback2 = new ActionCallback(actionId, null);
             }
             else {
                 callback2 = new GeocoderCheckContinuation(2, 0, null);
@@ -38,16 +41,6 @@ public class ActionItem2 extends AppItem {
         else {
             callback2 = callback;
         }
-        // Bit 0x100 means no target was passed, so the item is tied to the launcher's own user
-        // handle.
-        final AppTarget appTarget = ((defaultsMask & 0x100) != 0) ? new AppTarget("dralalio.launcher.item_info", ((UserProfileManager)support.userProfiles).getMyUserHandle()) : itemInfo;
-        final ItemKey itemKey = new ItemKey(keyId, 6);
-        // These getClass calls only force companion initialization before the static defaults are
-        // read.
-        WallpaperApi.Companion.getClass();
-        final CoverArt defaultIcon = WallpaperApiCompanion.defaultIcon;
-        SizeSpec.Companion.getClass();
-        super(appTarget, itemKey, label, defaultIcon, SizeSpec.defaultSize, null, support);
         this.actionId = actionId;
         this.callback = callback2;
         this.clickHandler2 = clickHandler2;
@@ -62,14 +55,14 @@ public class ActionItem2 extends AppItem {
     }
 
     @Override
-    public Object invokeSuspend(final LoadRequest request, final SuspendContinuation continuation) {
+    public Object invokeSuspend(final EventDaoProvider request, final Continuation continuation) {
         // Always returns null; this item does no work for a load request.
         return null;
     }
 
     @Override
     public Object loadIcon(final Context context, final boolean refresh, final Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), new IconLoadTask(this, context, refresh, null, 6), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new IconLoadTask(this, context, null), continuation);
     }
 
     @Override
@@ -87,7 +80,7 @@ public class ActionItem2 extends AppItem {
         // With no click handler, launching does nothing.
         final Function4 clickHandler2 = this.clickHandler2;
         if (clickHandler2 != null) {
-            clickHandler2.applyVisibility(this, view, listItem3, bundle);
+            clickHandler2.invoke(this, view, listItem3, bundle);
         }
     }
 

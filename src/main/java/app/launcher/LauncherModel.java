@@ -226,7 +226,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
          hashBuilder.append(Math.abs(slot.component.hashCode()));
       }
 
-      return NetworkClient.build((NetworkClient)context.builder, context, 0, hashBuilder, 0, 0, null, new DefinitionFactory(12), 234);
+      return CardBuilder.build((CardBuilder)context.builder, context, 0, hashBuilder, 0, 0, null, new DefinitionFactory(12), 234);
    }
 
    public final synchronized void removeDeferredAt(int index) {
