@@ -325,8 +325,8 @@ public class CheckItem extends AppItem {
      * Rebuilds the stored form from the same fields the constructor read, keeping intentUris as
      * raw text so the intents are parsed again on load.
      */
-    public final IconCache toData() {
-        return new IconCache(
+    public final ShortcutRecord toData() {
+        return new ShortcutRecord(
                 this.itemKey.id,
                 this.itemInfo.packageName,
                 this.shortLabel,

@@ -27,7 +27,7 @@ public final class DatabaseSnapshot {
         ActivityRepository repository = database.getActivityRepository();
         this.tracks = (Track[]) DBUtil.performBlocking(repository.db, true, false, new ActionTask(repository, 21));
         IconDatabase iconDatabase = database.getIconDatabase();
-        this.entries = (List) DBUtil.performBlocking(iconDatabase.connection, true, false, new ActionHandler(iconDatabase, 5));
+        this.entries = (List) DBUtil.performBlocking(iconDatabase.connection, true, false, new OpcodeFunction(5));
         this.files = database.getFileIndex().listFiles();
         // Widgets and shortcuts both come from the same lists; they differ only in the first
         // IndexOp argument, 0 or 1.

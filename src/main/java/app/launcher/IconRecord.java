@@ -16,7 +16,7 @@ public final class IconRecord {
     public final String categories;
     public final String label;
     public final String originalLabel;
-    public final WordBreakMarker normalizedLabel;
+    public final CoverArt normalizedLabel;
     public final String sectionLabel;
     public final int flags;
     public final byte[] originalIcon;
@@ -35,7 +35,7 @@ public final class IconRecord {
     public int iconColor;
 
     public IconRecord(int id, String packageName, String className, long user, String shortcutId, String launchIntents,
-                      String categories, String label, String originalLabel, WordBreakMarker normalizedLabel,
+                      String categories, String label, String originalLabel, CoverArt normalizedLabel,
                       String sectionLabel, int flags, byte[] originalIcon, long timeStamp, int type, int fallbackAppId,
                       int appId, int usage, String iconRes, String longLabel, int rank, Long customIconId) {
         this.id = id;

@@ -180,7 +180,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
 
       ArrayList deferred = new ArrayList();
 
-      for(EntryRecord entry : (Iterable<EntryRecord>)snapshot.entries) {
+      for(ShortcutRecord entry : (Iterable<ShortcutRecord>)snapshot.entries) {
          deferred.add(this.itemMapper.map(entry));
       }
 

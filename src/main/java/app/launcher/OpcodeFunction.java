@@ -211,13 +211,13 @@ public OpcodeFunction(int opcode) {
                             String shortcutId = sqlStatement.getText(4);
                             String launchIntents = sqlStatement.getText(5);
                             String label = sqlStatement.getText(6);
-                            WordBreakMarker normalizedLabel = WordBreakMarkerFactory.plain(sqlStatement.getText(7));
+                            CoverArt normalizedLabel = WordBreakMarker.plain(sqlStatement.getText(7));
                             String sectionLabel = sqlStatement.getText(8);
                             int flags = (int)sqlStatement.getLong(9);
                             int type = (int)sqlStatement.getLong(10);
                             int usage = (int)sqlStatement.getLong(11);
                             Long customIconId = sqlStatement.isNull(12) ? null : Long.valueOf(sqlStatement.getLong(12));
-                            shortcuts.add(new IconCache(id, packageName, className, user, shortcutId, launchIntents, label, normalizedLabel, sectionLabel, flags, type, usage, customIconId));
+                            shortcuts.add(new ShortcutRecord(id, packageName, className, user, shortcutId, launchIntents, label, normalizedLabel, sectionLabel, flags, type, usage, customIconId));
                         }
                     } finally {
                         sqlStatement.close();
@@ -270,7 +270,7 @@ public OpcodeFunction(int opcode) {
                             String categories = sqlStatement.getText(categoriesIndex);
                             String label = sqlStatement.getText(labelIndex);
                             String originalLabel = sqlStatement.isNull(originalLabelIndex) ? null : sqlStatement.getText(originalLabelIndex);
-                            WordBreakMarker normalizedLabel = WordBreakMarkerFactory.plain(sqlStatement.getText(normalizedLabelIndex));
+                            CoverArt normalizedLabel = WordBreakMarker.plain(sqlStatement.getText(normalizedLabelIndex));
                             String sectionLabel = sqlStatement.getText(sectionLabelIndex);
                             int flags = (int)sqlStatement.getLong(flagsIndex);
                             // original_icon, icon and icon_not_badged are nullable blobs, and a
@@ -370,7 +370,7 @@ public OpcodeFunction(int opcode) {
                             String categories = sqlStatement.getText(categoriesIndex);
                             String label = sqlStatement.getText(labelIndex);
                             String originalLabel = sqlStatement.isNull(originalLabelIndex) ? null : sqlStatement.getText(originalLabelIndex);
-                            WordBreakMarker normalizedLabel = WordBreakMarkerFactory.plain(sqlStatement.getText(normalizedLabelIndex));
+                            CoverArt normalizedLabel = WordBreakMarker.plain(sqlStatement.getText(normalizedLabelIndex));
                             String sectionLabel = sqlStatement.getText(sectionLabelIndex);
                             int flags = (int)sqlStatement.getLong(flagsIndex);
                             byte[] originalIcon = sqlStatement.isNull(originalIconIndex) ? null : sqlStatement.getBlob(originalIconIndex);
@@ -447,7 +447,7 @@ public OpcodeFunction(int opcode) {
                             String categories = sqlStatement.getText(categoriesIndex);
                             String label = sqlStatement.getText(labelIndex);
                             String originalLabel = sqlStatement.isNull(originalLabelIndex) ? null : sqlStatement.getText(originalLabelIndex);
-                            WordBreakMarker normalizedLabel = WordBreakMarkerFactory.plain(sqlStatement.getText(normalizedLabelIndex));
+                            CoverArt normalizedLabel = WordBreakMarker.plain(sqlStatement.getText(normalizedLabelIndex));
                             String sectionLabel = sqlStatement.getText(sectionLabelIndex);
                             int flags = (int)sqlStatement.getLong(flagsIndex);
                             byte[] originalIcon = sqlStatement.isNull(originalIconIndex) ? null : sqlStatement.getBlob(originalIconIndex);

@@ -20,9 +20,14 @@ public final class ShortcutRecord {
     private final int flags;
     private final Long userSerial;
 
-    public ShortcutRecord(int id, String packageName, long serial, String label, String shortLabel, String label2,
-                          CoverArt coverArt, int launchType, Integer iconResId, String uri, String intentUris,
-                          int flags, Long userSerial) {
+    /**
+     * A row as the Shortcut table's columns give it, in their order: id, package_name,
+     * class_name, user, shortcut_id, launch_intents, label, normalized_label, section_label,
+     * flags, type, usage and custom_icon_id.
+     */
+    public ShortcutRecord(int id, String packageName, String shortLabel, long serial, String uri, String intentUris,
+                          String label, CoverArt coverArt, String label2, int flags, int launchType,
+                          Integer iconResId, Long userSerial) {
         this.id = id;
         this.packageName = packageName;
         this.serial = serial;
@@ -43,7 +48,7 @@ public final class ShortcutRecord {
      * when it was stored, the profile serial, the shortcut id and the package.
      */
     public ShortcutRecord(int flags, long timeStamp, long serial, String shortcutId, String packageName) {
-        this(0, packageName, serial, "", "", "", null, 0, null, shortcutId, "", flags, timeStamp);
+        this(0, packageName, "", serial, shortcutId, "", "", null, "", flags, 0, null, timeStamp);
     }
 
     public int getId() {
