@@ -334,7 +334,7 @@ public class CheckItem extends AppItem {
                 this.uri,
                 this.intentUris,
                 this.label,
-                this.coverArt,
+                this.profileType,
                 this.label2,
                 this.flags,
                 this.launchType,
