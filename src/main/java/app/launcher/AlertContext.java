@@ -46,7 +46,7 @@ public final class AlertContext extends FloatingActionButton.OnVisibilityChanged
     public AlertContext() {
     }
 
-    public AlertContext(BasePrefScreen prefScreen, PreferenceScreen selected, Object preferences) {
+    public AlertContext(Object prefScreen, PreferenceScreen selected, Object preferences) {
         this.prefScreen = prefScreen;
         this.selected = selected;
         this.preferences = preferences;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * List entry built from the EventSpec payload of its context. Binding or performing it reports the
  * stored state and key through action.
  */
-public final class AlertDialogHandle extends BaseListItem implements ListEntry {
+public final class AlertDialogHandle extends BaseListItem implements HomeItem {
    public final BreakerNotifier action;
    public final ItemCondition condition;
    public final boolean enabled;
@@ -22,7 +22,7 @@ public final class AlertDialogHandle extends BaseListItem implements ListEntry {
    public final int viewType;
    public final Invokable2 binder;
 
-   public AlertDialogHandle(AlertContext context, CharSequence text, CharSequence actionText, int key, IndexOp defaultJob, int viewType, Invokable2 binder, ItemCondition condition, JobFactory jobFactory, BreakerNotifier action) {
+   public AlertDialogHandle(AlertContext context, CharSequence text, CharSequence actionText, int key, Function1 defaultJob, int viewType, Invokable2 binder, ItemCondition condition, JobFactory jobFactory, BreakerNotifier action) {
       // The id is offset by the event ordinal, so entries for different events get different ids;
       // ordinal 3 gives 274877906947.
       super(42, JobFactory.create(
@@ -76,13 +76,13 @@ public final class AlertDialogHandle extends BaseListItem implements ListEntry {
    }
 
    @Override
-   public final int compareWith(ListEntry other) {
-      return AppUtils.compareEntries(this, other);
+   public final int compareWith(HomeItem other) {
+      return HomeItem.compareEntries(this, other);
    }
 
    @Override
    public final int compareTo(Object other) {
-      return AppUtils.compareEntries(this, (ListEntry)other);
+      return HomeItem.compareEntries(this, (HomeItem)other);
    }
 
    @Override

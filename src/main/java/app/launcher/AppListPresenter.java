@@ -15,7 +15,7 @@ public final class AppListPresenter {
     public final BreakerNotifier breakerNotifier;
     public final TooltipProvider tooltipProvider;
     public final SortController sortController;
-    public final NetworkClient networkClient;
+    public final CardBuilder networkClient;
     public final ImageLoader imageLoader;
     public final PageHost pageHost;
     public final DeviceStateProvider deviceStateProvider;
@@ -26,7 +26,7 @@ public final class AppListPresenter {
     public final AppDependencies appDependencies;
     public final IteratorState iteratorState;
 
-    public AppListPresenter(ColorSettings colorSettings, GridDecorator gridDecorator, ActivityHost activityHost, ListenerBroadcaster listenerBroadcaster, CalendarWidget calendarWidget, AtAGlanceStyleStore atAGlanceStyleStore, ResourceLoader resourceLoader, BreakerNotifier breakerNotifier, TooltipProvider tooltipProvider, SortController sortController, NetworkClient networkClient, ImageLoader imageLoader, PageHost pageHost, DeviceStateProvider deviceStateProvider, LauncherItemBinder launcherItemBinder, PermissionChecker permissionChecker, SearchHistory searchHistory, WallpaperCache wallpaperCache, AppDependencies appDependencies, IteratorState iteratorState) {
+    public AppListPresenter(ColorSettings colorSettings, GridDecorator gridDecorator, ActivityHost activityHost, ListenerBroadcaster listenerBroadcaster, CalendarWidget calendarWidget, AtAGlanceStyleStore atAGlanceStyleStore, ResourceLoader resourceLoader, BreakerNotifier breakerNotifier, TooltipProvider tooltipProvider, SortController sortController, CardBuilder networkClient, ImageLoader imageLoader, PageHost pageHost, DeviceStateProvider deviceStateProvider, LauncherItemBinder launcherItemBinder, PermissionChecker permissionChecker, SearchHistory searchHistory, WallpaperCache wallpaperCache, AppDependencies appDependencies, IteratorState iteratorState) {
         this.colorSettings = colorSettings;
         this.gridDecorator = gridDecorator;
         this.activityHost = activityHost;

@@ -43,7 +43,7 @@ public final class DiscoverySurveyPolicy implements
     @Override
     public final AlertDialogHandle buildTip(
             LauncherEvent uiContext, AlertContext uiContent) {
-        return CardBuilder.create((CardBuilder) uiContent.builder, uiContent, R.string.dc_survey_how_did_you_discovery_title, null, R.string.button_let_us_know, R.drawable.ic_ip_act_survey, new CallbackDispatcher(17,
+        return CardBuilder.build((CardBuilder) uiContent.builder, uiContent, R.string.dc_survey_how_did_you_discovery_title, null, R.string.button_let_us_know, R.drawable.ic_ip_act_survey, new CallbackDispatcher(17,
                 this), new ActionDispatcher8(12, this),
                 212);
     }

@@ -111,8 +111,8 @@ class HearingAidMediaSection(
     ): AlertDialogHandle =
         when (prompt) {
             LauncherEvent.MEDIA_SECTION_PERMISSION_PROMPT ->
-                NetworkClient.buildPermissionCard(
-                    alertContext.context as NetworkClient,
+                CardBuilder.build(
+                    alertContext.builder as CardBuilder,
                     alertContext,
                     R.string.dialog_permission_required_nearby_devices_music,
                     null,

@@ -45,8 +45,8 @@ class ScreenHost(
 
     init {
         (settings as DefaultUserSettings).defaultLauncherListeners.add(this)
-        // Publishes the update card once at startup; whether it shows is decided by shouldShow.
-        eventBus.dispatchEvent(Broadcasts.UPDATE_LAUNCHER, this)
+        // Publishes the update card once at startup; whether it shows is decided by shouldShowTip.
+        eventBus.dispatchEvent(LauncherEvent.UPDATE_LAUNCHER, this)
     }
 
     suspend fun promptIfNotDefault(): Boolean =
@@ -69,7 +69,7 @@ class ScreenHost(
         }
         // Stays true if either flag reports this launcher, so the set-default card stops showing.
         launcherIsDefault = newLauncherWasNiagara || currentLauncherIsNiagara
-        eventBus.dispatchEvent(Broadcasts.SET_DEFAULT_LAUNCHER, this)
+        eventBus.dispatchEvent(LauncherEvent.SET_DEFAULT_LAUNCHER, this)
     }
 
     suspend fun openHomeSettings(view: View?, statusWhenReturning: Boolean): Boolean {
@@ -176,9 +176,9 @@ class ScreenHost(
             RequestStatus.NEGATIVE, RequestStatus.CANCELLED -> false
         }
 
-    override fun createPrompt(type: Broadcasts, host: PromptHost): PromptCard =
+    override fun buildTip(type: LauncherEvent, host: AlertContext): AlertDialogHandle =
         when (type) {
-            Broadcasts.SET_DEFAULT_LAUNCHER -> (host.factory as PromptFactory).create(
+            LauncherEvent.SET_DEFAULT_LAUNCHER -> (host.builder as CardBuilder).build(
                 host,
                 message = if ((settings as DefaultUserSettings).getLastPromptTime() == 0L) {
                     if (ScreenHostHelper.isEnabled(remoteConfig)) context.getString(R.string.select_home_first_time_v2)
@@ -193,8 +193,8 @@ class ScreenHost(
                 icon = R.drawable.ic_ip_act_home,
                 action = { view: View -> launchFromView(view) }
             )
-            Broadcasts.UPDATE_LAUNCHER -> if ((settings as DefaultUserSettings).hasUpdateIssue()) {
-                (host.factory as PromptFactory).create(
+            LauncherEvent.UPDATE_LAUNCHER -> if ((settings as DefaultUserSettings).hasUpdateIssue()) {
+                (host.builder as CardBuilder).build(
                     host,
                     title = R.string.update_prompt_issue_title,
                     buttonText = R.string.button_okay,
@@ -202,7 +202,7 @@ class ScreenHost(
                     action = { view: View -> openUpdateLink(view) }
                 )
             } else {
-                (host.factory as PromptFactory).create(
+                (host.builder as CardBuilder).build(
                     host,
                     title = R.string.update_prompt_outdated_title,
                     buttonText = R.string.button_learn_more,
@@ -213,10 +213,10 @@ class ScreenHost(
             else -> throw SwitchCaseException(type)
         }
 
-    override fun shouldShow(type: Broadcasts): Boolean =
+    override fun shouldShowTip(type: LauncherEvent): Boolean =
         when (type) {
-            Broadcasts.SET_DEFAULT_LAUNCHER -> !launcherIsDefault
-            Broadcasts.UPDATE_LAUNCHER -> (settings as DefaultUserSettings).hasPendingUpdate
+            LauncherEvent.SET_DEFAULT_LAUNCHER -> !launcherIsDefault
+            LauncherEvent.UPDATE_LAUNCHER -> (settings as DefaultUserSettings).hasPendingUpdate
             else -> throw SwitchCaseException(type)
         }
 
@@ -256,11 +256,11 @@ class ScreenHost(
         }
 
     override fun update() {
-        eventBus.dispatchEvent(Broadcasts.SET_DEFAULT_LAUNCHER, this)
+        eventBus.dispatchEvent(LauncherEvent.SET_DEFAULT_LAUNCHER, this)
     }
 
     override fun onUpdateLauncherRequested() {
-        eventBus.dispatchEvent(Broadcasts.UPDATE_LAUNCHER, this)
+        eventBus.dispatchEvent(LauncherEvent.UPDATE_LAUNCHER, this)
     }
 
     suspend fun defaultStatus(): DefaultLauncherStatus =

@@ -13,7 +13,7 @@ import org.koin.java.KoinJavaComponent;
  * One callback class serves many dialogs and tips; actionId picks the behaviour, so each id must
  * keep its meaning wherever instances are created.
  */
-public final class SettingsActionCallback implements ValueFunction {
+public final class SettingsActionCallback implements kotlin.jvm.functions.Function1 {
     public final int actionId;
     public final OnboardingManager manager;
 

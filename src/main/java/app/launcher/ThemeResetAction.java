@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Mode 0 handles the dialog callback by hiding the tip. Any other mode builds the theme-reset
  * dialog.
  */
-public final class ThemeResetAction implements UnaryFunction {
+public final class ThemeResetAction implements kotlin.jvm.functions.Function1 {
     public final ThemeResetTipPresenter fragment;
     public final int mode;
 

@@ -70,10 +70,10 @@ class UsageBreakerController(
         alertContext: AlertContext
     ): AlertDialogHandle {
         require(event == LauncherEvent.USAGE_BREAKER_NO_USAGE_PERMISSION)
-        return CardBuilder.buildNotice(
-            alertContext.context, alertContext,
+        return CardBuilder.build(
+            alertContext.builder as CardBuilder, alertContext,
             R.string.usage_breaker_no_usage_access, null, 0,
-            R.drawable.ic_ip_act_alert, null, { GrantUsageAccess().invoke() }, 220
+            R.drawable.ic_ip_act_alert, null, { _, _ -> GrantUsageAccess().invoke() }, 220
         )
     }
 

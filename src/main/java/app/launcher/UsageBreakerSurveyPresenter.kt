@@ -57,15 +57,15 @@ class UsageBreakerSurveyPresenter(
         // This presenter serves only the Usage Breaker survey; any other event fails here.
         require(event == LauncherEvent.USAGE_BREAKER_SURVEY)
 
-        return dialogLauncher.createAlertCard(
+        return dialogLauncher.build(
             context = context,
-            alertTitleRes = R.string.wi_survey_usage_breaker_feedback_tip_message,
-            alertDrawableRes = R.drawable.ic_ip_act_survey,
+            title = R.string.wi_survey_usage_breaker_feedback_tip_message,
+            icon = R.drawable.ic_ip_act_survey,
             onPositive = {
                 navigator.openSurvey { breakerHost.sentSurveyLink() }
                 true
         },
-            onNegative = { navigator.clearShare { breakerHost.clearedShare() } },
+            action = { navigator.clearShare { breakerHost.clearedShare() } },
         )
     }
 

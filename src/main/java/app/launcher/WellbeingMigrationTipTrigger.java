@@ -29,7 +29,7 @@ public final class WellbeingMigrationTipTrigger implements BatchNotificationProv
             throw new IllegalArgumentException("Failed requirement.");
         }
 
-        return CardBuilder.create((CardBuilder) context.builder, context, R.string.wellbeing_initiative_v2_migration_tip_message, null, R.string.button_learn_more, R.drawable.ic_ip_act_lotus, null, new ViewActionLambda(17, this), 212);
+        return CardBuilder.build((CardBuilder) context.builder, context, R.string.wellbeing_initiative_v2_migration_tip_message, null, R.string.button_learn_more, R.drawable.ic_ip_act_lotus, null, new ViewActionLambda(17, this), 212);
     }
 
     // Shown to users who opted in to version 1 and have not yet acknowledged the version 2 tip.

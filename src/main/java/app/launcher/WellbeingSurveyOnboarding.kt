@@ -45,9 +45,9 @@ class WellbeingSurveyOnboarding(
         return context.build(
             f,
             title = R.string.wi_survey_onboarding_tip_message,
-            positiveButton = R.string.button_show_me_how,
+            buttonText = R.string.button_show_me_how,
             icon = R.drawable.ic_ip_act_survey,
-            setUpRoot = {
+            action = {
                 it.setOnClickListener {
                     analyticsLogger.launch {
                         runSurveyFlow()
