@@ -3,8 +3,8 @@ package app.launcher
 import android.view.View
 
 /**
- * Builds the tip cards of the home list. A card shows its message (or the text of its title) with
- * its button's label and icon; clicking it runs its action, performing it (dismissing) asks
+ * Builds the tip cards of the home list. A card holds its message (or the text of its title) and
+ * icon and shows its button's label; clicking it runs its action, performing it (dismissing) asks
  * onPositive, and both report the card's event to [notifier], which asks the event's provider
  * anew whether the card still shows.
  */
@@ -29,7 +29,7 @@ class CardBuilder(val notifier: BreakerNotifier) {
         onPositive: Function1<AlertDialogHandle, *>?,
         action: Function2<AlertDialogHandle, View, *>?,
     ): AlertDialogHandle {
-        val text = message ?: if (title != 0) context.getText(title) else null
+        val text = message ?: context.getText(title)
         val buttonLabel = if (buttonText != 0) context.getText(buttonText) else null
         val binder = object : Invokable2 {
             override fun invoke(entry: Any?, view: Any?): Any? = action?.invoke(entry as AlertDialogHandle, view as View)
@@ -39,7 +39,7 @@ class CardBuilder(val notifier: BreakerNotifier) {
                 override fun invoke(entry: AlertDialogHandle): Boolean = it(entry) as Boolean
             }
         }
-        return AlertDialogHandle(context, buttonLabel, text, icon, null, VIEW_TYPE, binder, condition, null, notifier)
+        return AlertDialogHandle(context, text, buttonLabel, icon, null, VIEW_TYPE, binder, condition, null, notifier)
     }
 
     companion object {

@@ -7,10 +7,10 @@ import dralalio.launcher.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class DefaultLauncherReminder(preferences: SharedPreferences, scope: CoroutineScope, provider: ReminderDispatcher, context: ActivityStarter, flow: ReminderFlow, settings: AppSettings, launcherRoles: LauncherRoleManager) : BatchNotificationProvider, SharedPreferences.OnSharedPreferenceChangeListener {
+class DefaultLauncherReminder(preferences: SharedPreferences, scope: CoroutineScope, provider: BreakerNotifier, context: ActivityStarter, flow: ReminderFlow, settings: AppSettings, launcherRoles: LauncherRoleManager) : BatchNotificationProvider, SharedPreferences.OnSharedPreferenceChangeListener {
     val context: ActivityStarter = context
     val flow: ReminderFlow = flow
-    val provider: ReminderDispatcher = provider
+    val provider: BreakerNotifier = provider
     val launcherRoles: LauncherRoleManager = launcherRoles
     val scope: CoroutineScope = scope
 
@@ -59,15 +59,15 @@ class DefaultLauncherReminder(preferences: SharedPreferences, scope: CoroutineSc
     override fun buildTip(event: LauncherEvent, session: AlertContext): AlertDialogHandle {
         require(event == CONFIRM_DEFAULT_LAUNCHER_REMINDER)
 
-        return session.builder.build(session,
+        return (session.builder as CardBuilder).build(session,
                 message = if (launcherRoles.isKeepVariant) {
-                    session.context.getString(R.string.keep_new_default_launcher_tip_message)
+                    context.getString(R.string.keep_new_default_launcher_tip_message)
                 } else {
-                    session.context.titleWithSubtitle(R.string.concatenation_middot, R.string.niagara_launcher, R.string.keep_new_default_launcher_dialog_title)
+                    context.titleWithSubtitle(R.string.concatenation_middot, R.string.niagara_launcher, R.string.keep_new_default_launcher_dialog_title)
                 },
-                button = if (launcherRoles.isKeepVariant) R.string.button_choose else R.string.button_more,
+                buttonText = if (launcherRoles.isKeepVariant) R.string.button_choose else R.string.button_more,
                 icon = R.drawable.ic_ip_act_home,
-                onClick = ActionDispatcher { scope.launch { runTrialCheck() } })
+                action = { scope.launch { runTrialCheck() } })
     }
 
     override fun onSharedPreferenceChanged(preferences: SharedPreferences, key: String?) {

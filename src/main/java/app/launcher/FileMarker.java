@@ -34,7 +34,7 @@ public final class FileMarker {
                     // The IOException is ignored, but the name is still recorded, so the same name
                     // is not retried.
                     try {
-                        storage.fileFor(name, "aqs.".concat(suffix)).createNewFile();
+                        storage.resolveFile(name, "aqs.".concat(suffix)).createNewFile();
                     } catch (IOException e) {}
                 }
 
