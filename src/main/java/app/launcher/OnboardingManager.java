@@ -69,7 +69,7 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
             new kotlin.Pair(524288L, LauncherEvent.FREE_ONBOARDING_THEMES),
             new kotlin.Pair(131072L, LauncherEvent.INVITE_ACCEPTED),
         };
-        this.flagEntries = CollectionsKt.toList(actionMapEntries);
+        this.flagEntries = kotlin.collections.ArraysKt.toList(actionMapEntries);
 
         // This is the set of steps that should still get a card on this install. A different base
         // set is used when the appearance setting reports enabled.
@@ -97,10 +97,10 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
         // A non-numeric prefix parses to null and is ignored.
         if (DeviceCheck.isManufacturer("xiaomi") && FeatureFlags.xiaomiGestures) {
             String release = Build.VERSION.INCREMENTAL;
-            if (StringsKt.startsWith$default(release, 'V', false, 2, null)) {
-                int index = StringsKt.indexOf$default(release, '.', 0, false, 6, null);
+            if (StringsKt.startsWith(release, 'V', false)) {
+                int index = StringsKt.indexOf(release, '.', 0, false);
                 if (index >= 0) {
-                    Integer major = NumberParser.parseOrNull(release.substring(1, index));
+                    Integer major = StringsKt.toIntOrNull(release.substring(1, index));
                     if (major != null && major.intValue() >= 12) {
                         flags |= 4096L;
                     }

@@ -246,7 +246,7 @@ public final class ViewActionLambda implements Function2 {
             // WellbeingMigrationTipTrigger argument.
             default: {
                 WellbeingMigrationTipTrigger trigger = (WellbeingMigrationTipTrigger) this.argument;
-                BuildersKt.launch$default(trigger.scope, null, null, new SuspendActionLambda(trigger, null, 24), 3, null);
+                BuildersKt.launch$default(trigger.settings, null, null, new SuspendActionLambda(trigger, null, 24), 3, null);
                 return Unit.INSTANCE;
             }
         }
