@@ -9,8 +9,8 @@ public final class SheetResumeContinuation extends ContinuationImpl {
     public final NotificationPrefs this$0;
 
     public SheetResumeContinuation(NotificationPrefs owner, Continuation completion) {
-        this.this$0 = owner;
         super(completion);
+        this.this$0 = owner;
     }
 
     @Override

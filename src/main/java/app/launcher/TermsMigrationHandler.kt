@@ -12,7 +12,7 @@ class TermsMigrationHandler(
         AnalyticsEvent.trackDialog("terms_migration_dialog")
 
         val action = ActionDispatcher7(1, version)
-        val result = (scope as AppCompatHost).showDialog(action) as ForecastResponse
+        val result = (scope as AppCompatHost).showDialog(action) as BreakerHost.Answer
 
         // Only a positive answer records the version; any other result leaves it unchanged, so the
         // prompt can return.

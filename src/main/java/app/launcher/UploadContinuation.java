@@ -28,8 +28,8 @@ public final class UploadContinuation extends ContinuationImpl {
   public final UsageReportUploadWorker worker;
 
   public UploadContinuation(UsageReportUploadWorker worker, Continuation completion) {
-    this.worker = worker;
     super(completion);
+    this.worker = worker;
   }
 
   @Override
