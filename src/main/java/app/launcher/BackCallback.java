@@ -8,13 +8,13 @@ import androidx.activity.OnBackPressedCallback;
  * gesture (started, progressed, cancelled); a plain instance runs its action when back is pressed.
  */
 public class BackCallback extends OnBackPressedCallback {
-    public final Action action;
+    public final kotlin.jvm.functions.Function1 action;
 
     public BackCallback(boolean enabled) {
         this(enabled, null);
     }
 
-    public BackCallback(boolean enabled, Action action) {
+    public BackCallback(boolean enabled, kotlin.jvm.functions.Function1 action) {
         super(enabled);
         this.action = action;
     }
@@ -29,7 +29,7 @@ public class BackCallback extends OnBackPressedCallback {
     }
 
     public void onBackInvoked() {
-        this.action.apply(null);
+        this.action.invoke(null);
     }
 
     @Override

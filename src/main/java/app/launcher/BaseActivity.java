@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
    public final Object termsLazy;
    public final Object inputMethodManagerLazy;
    public final boolean registrationEnabled;
-   public DelegatingAdapter windowController;
+   public androidx.core.view.WindowInsetsControllerCompat windowController;
    public final Object viewModelLazy;
    public final Object preferencesLazy;
    public ActionOwner destroyCallback;
@@ -95,7 +95,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
       }
       ContextInstaller.install(newBase);
       ThemeManager manager = (ThemeManager)this.getSettings();
-      int color = DelayUtil.delay(manager.wallpaperManager, manager.colorProvider, 100L);
+      int color = DelayUtil.getWallpaperIdWithTimeout(manager.wallpaperManager, manager.scope, 100L);
       // -1 means no color was obtained
       this.customTheme = ((ThemeManager)this.getSettings()).applyColorScheme(newBase, color) && color != -1;
       Integer resolvedColor;
@@ -177,7 +177,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
 
       AppCompatHost host = (AppCompatHost)this.getViewModel();
       ObservableState stateUpdates = host.stateUpdates;
-      SwitchCallback stateCallback = new SwitchCallback(17, host, this);
+      ScreenStateCallback stateCallback = new ScreenStateCallback(host, this);
       stateUpdates.observe(this, new ObserverAdapter(1, stateCallback));
       ObservableEvents events = ((SharedViewModelImpl)this.getSharedViewModel()).events;
       ActivityCallback eventCallback = new ActivityCallback(this, 0);
@@ -201,7 +201,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
       // The state is refreshed only when it names a different screen type than this activity, so
       // returning to the same screen does no extra work.
       if (type != null && type != this.getActivityType()) {
-         CoreUtils.refreshIfChanged$default(this.getViewModel(), state, false, null, 4);
+         CoreUtils.refreshIfChanged(this.getViewModel(), state, false, null, 4);
       }
 
    }
@@ -245,7 +245,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
          AppCompatHost host = (AppCompatHost)this.getViewModel();
          // Escape first tries to step back within the view model; the activity closes only if
          // nothing changed and shouldStayOpen is false.
-         if (!CoreUtils.refreshIfChanged$default(host, null, true, this.getActivityType(), 1) && !this.shouldStayOpen()) {
+         if (!CoreUtils.refreshIfChanged(host, null, true, this.getActivityType(), 1) && !this.shouldStayOpen()) {
             this.finish();
          }
 
@@ -262,9 +262,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
          // Gaining focus hides the bars and losing it shows them, so dialogs and other windows on
          // top see the system bars.
          if (hasFocus) {
-            ((WindowControllerImpl)this.windowController.delegate).hide(1);
+            this.windowController.hide(1);
          } else {
-            ((WindowControllerImpl)this.windowController.delegate).show(1);
+            this.windowController.show(1);
          }
       }
 
@@ -334,10 +334,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
       super.onSupportContentChanged();
       Window window = this.getWindow();
       View decorView = this.getWindow().getDecorView();
-      this.windowController = new DelegatingAdapter(window, decorView);
+      this.windowController = new androidx.core.view.WindowInsetsControllerCompat(window, decorView);
       // Bars are hidden here because the window controller only exists once the content is ready.
       if (this.isEdgeToEdge()) {
-         ((WindowControllerImpl)this.windowController.delegate).hide(1);
+         this.windowController.hide(1);
       }
 
    }

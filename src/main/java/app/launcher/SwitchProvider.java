@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Ref;
  * Builds one value per caseId from a payload whose type depends on the case; a payload of the
  * wrong type fails with ClassCastException.
  */
-public final class SwitchProvider implements ValueProvider {
+public final class SwitchProvider implements kotlin.jvm.functions.Function0 {
     public final int caseId;
     public final Object payload;
 
@@ -52,8 +52,8 @@ public final class SwitchProvider implements ValueProvider {
     }
 
     @Override
-    public final Object provide() {
-        // Any Throwable, checked or not, is rethrown unchanged so provide() need not declare
+    public final Object invoke() {
+        // Any Throwable, checked or not, is rethrown unchanged so invoke() need not declare
         // checked exceptions.
         try {
             switch (this.caseId) {

@@ -1,0 +1,20 @@
+package app.launcher
+
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+/**
+ * A screen's observer of the shared host's entry (AppCompatHost.stateUpdates): an entry meant for
+ * any screen, or for this screen's type, is built in this screen while it is started.
+ */
+class ScreenStateCallback(@JvmField val host: AppCompatHost, @JvmField val activity: BaseActivity) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        val entry = value as? CoroutineImpl ?: return
+        val type = entry.type
+        if (type != null && type != activity.getActivityType()) return
+        activity.lifecycleScope.launch {
+            // The host may have moved on while this waited for the main thread.
+            if (host.getState() === entry) entry.resolve(activity)
+        }
+    }
+}
