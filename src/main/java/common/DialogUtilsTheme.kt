@@ -23,7 +23,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import dralalio.launcher.R
-import dralalio.launcher.theming.ThemeController
+import dralalio.launcher.theming.ThemeManager as ThemeController
 import dralalio.launcher.theming.WallpaperColorPalette
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest

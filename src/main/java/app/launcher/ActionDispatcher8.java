@@ -19,7 +19,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.themes.ArtistInformation;
 import dralalio.launcher.theming.ColorPalette;
-import dralalio.launcher.theming.ThemeController;
+import dralalio.launcher.theming.ThemeManager;
 import dralalio.launcher.ui.LoadingAnimationView;
 import dralalio.launcher.ui.PermissionUsageActivity;
 import dralalio.launcher.util.exception.ActivityLaunchFailedException;
@@ -148,7 +148,7 @@ public final class ActionDispatcher8 implements Function2 {
                 ItemHolder2 itemHolder23 = (ItemHolder2) p;
                 AppOptionsBuilder appOptionsBuilder = (AppOptionsBuilder) payload;
                 FloatingActionButton floatingActionButton = (FloatingActionButton) ((View) p2).findViewById(R.id.large_fab);
-                ColorPalette themeColorPalette = ((ThemeController) appOptionsBuilder.theme).getThemeColorPalette();
+                ColorPalette themeColorPalette = ((ThemeManager) appOptionsBuilder.theme).getThemeColorPalette();
                 int i = themeColorPalette.onPrimary;
                 int i2 = themeColorPalette.primary;
                 // The icon drawable takes onPrimary while the tint list takes primary, keeping the

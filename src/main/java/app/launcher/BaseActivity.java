@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.ThemeManager;
+import common.HomeThemeResolver;
 import dralalio.launcher.ui.AccessDeniedActivity;
 import dralalio.launcher.ui.HomeActivity;
 
@@ -83,8 +84,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
    public abstract android.view.ViewGroup getRootView();
 
    public int getThemeResId() {
-      ThemeResolver resolver = ((ThemeManager)this.getSettings()).themeResolver;
-      int mode = resolver.paletteProvider.getPalette().mode;
+      HomeThemeResolver resolver = ((ThemeManager)this.getSettings()).themeResolver;
+      int mode = resolver.manager.getUseBlackAsDarkTheme() ? 1 : 0;
       return ThemeResolverCompanion.resolve(mode);
    }
 

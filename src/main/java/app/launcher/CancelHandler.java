@@ -3,7 +3,7 @@ package app.launcher;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import dralalio.launcher.theming.ThemeController;
+import dralalio.launcher.theming.ThemeManager;
 import dralalio.launcher.weather.location.ExpectedNoLocationException;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -137,7 +137,7 @@ public final class CancelHandler implements Function1 {
             }
         case 14:
             {
-                ((ThemeController)this.target).listeners.remove((WallpaperChangeTask)this.argument);
+                ((ThemeManager)this.target).listeners.remove((WallpaperChangeTask)this.argument);
                 return Unit.INSTANCE;
             }
         // Any caseIndex outside 0 to 14, negatives included, lands here and needs a View target.

@@ -139,7 +139,7 @@ public abstract class CoreUtils {
     }
 
     public static String describeView(RecyclerView view, StringBuilder sb) {
-        sb.append(view.eHPLSjE6hguDtjFeAC());
+        sb.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return sb.toString();
     }
 

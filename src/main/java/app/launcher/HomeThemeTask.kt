@@ -1,7 +1,7 @@
 package app.launcher
 
 import common.getClampedDouble
-import dralalio.launcher.theming.WallpaperThemeManager
+import dralalio.launcher.theming.ThemeManager as WallpaperThemeManager
 import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import android.view.ContextThemeWrapper;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.ColorPalette;
-import dralalio.launcher.theming.ThemeController;
+import dralalio.launcher.theming.ThemeManager;
 
 /**
  * Publishes launcher state to Kustom as named variables via "org.kustom.action.SEND_VAR"
@@ -42,7 +42,7 @@ public final class KustomVariableBridge implements ConfigChangeListener, ThemeCh
         // as long as the navigator.
         screenNavigator.liveData.observeForever(new VariantWrapper(2, new DescriptorUtils(7, this)));
 
-        ((ThemeController) themeState).listeners.register(this);
+        ((ThemeManager) themeState).listeners.register(this);
 
         calendarWidget.listeners.register(this);
 
@@ -69,7 +69,7 @@ public final class KustomVariableBridge implements ConfigChangeListener, ThemeCh
 
     public final void sendThemeVariables(ContextThemeWrapper ctx) {
         TypedValue typedValue = new TypedValue();
-        ColorPalette themePalette = ((ThemeController) this.themeManager).getThemeColorPalette2();
+        ColorPalette themePalette = ((ThemeManager) this.themeManager).getThemeColorPalette2();
         int colorPrimary = themePalette.primary;
         // Primary and on-primary come from the palette, the rest resolve from theme attributes of
         // the given wrapper.

@@ -81,7 +81,7 @@ public final class SwitchFunction3 implements Function3 {
                 // A blank field clears the custom color by passing 0 rather than rejecting the
                 // input.
                 int targetColor = item != null ? item.intValue() : 0;
-                ((dralalio.launcher.theming.ThemeController) navigator).setCustomColor(targetColor, false);
+                ((dralalio.launcher.theming.ThemeManager) navigator).setCustomColor(targetColor, false);
                 handled = true;
                 return handled;
             }
@@ -254,7 +254,7 @@ public final class SwitchFunction3 implements Function3 {
                 ReferenceHolder holder = (ReferenceHolder) p1;
                 SelectionSource source = (SelectionSource) p2;
                 int selected = (Integer) p3;
-                ((dralalio.launcher.theming.ThemeController) callback.context).setDarkTextMode(selected, false);
+                ((dralalio.launcher.theming.ThemeManager) callback.context).setDarkTextMode(selected, false);
                 return Unit.INSTANCE;
             }
             default: {

@@ -3,7 +3,7 @@ package app.launcher
 import android.database.SQLException
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import dralalio.launcher.theming.ThemeController
+import dralalio.launcher.theming.ThemeManager as ThemeController
 import dralalio.launcher.theming.WallpaperColorPalette
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope

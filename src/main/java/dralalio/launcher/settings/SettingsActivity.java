@@ -30,7 +30,7 @@ import app.launcher.TaskRouter;
 import app.launcher.ThemeSettings2;
 
 import dralalio.launcher.R;
-import dralalio.launcher.theming.WallpaperThemeManager;
+import dralalio.launcher.theming.ThemeManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -143,7 +143,7 @@ public final class SettingsActivity extends BaseActivity {
         // Orientation and theme are set before setContentView so the layout inflates with the
         // final theme.
         this.reloadSettings();
-        this.setTheme(((WallpaperThemeManager) this.getSettings()).themeResolver.options.useBlackAsDarkTheme ? R.style.DefaultTheme_Black : R.style.DefaultTheme);
+        this.setTheme(((ThemeManager) this.getSettings()).themeResolver.manager.getUseBlackAsDarkTheme() ? R.style.DefaultTheme_Black : R.style.DefaultTheme);
         // The overlay is forced over the base theme so the system bars stay transparent.
         this.getTheme().applyStyle(R.style.ThemeOverlay_SystemBars_Transparent, true);
         SettingsUtils.configureWindow(this.getWindow(), false);

@@ -34,7 +34,7 @@ import common.PendingRestartKey
 import common.PreferenceProperty
 import app.launcher.StartupCompanion
 import common.ThemeColors
-import common.ThemeComponent
+import app.launcher.Navigator as ThemeComponent
 import common.ThemedContext
 import common.WallpaperColorExtractor
 import app.launcher.WallpaperColorsListener
@@ -42,7 +42,7 @@ import common.WallpaperIdTracker
 import common.WallpaperSource
 import common.awaitThemeUpdate
 import common.booleanPreference
-import common.extractWallpaperColor
+import app.launcher.DelayUtil.getWallpaperIdWithTimeout as extractWallpaperColor
 import common.getValue
 import common.intPreference
 import common.logEvent
@@ -66,7 +66,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 class ThemeManager(
-    private val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
     val context: Context,
     private val preferences: SharedPreferences,
     private val listener: ActivityHost,
@@ -76,9 +76,9 @@ class ThemeManager(
     componentRegistry: ComponentRegistry
 ) : Initializable, ThemeComponent, BroadcastListener {
 
-    private val listeners = CallbackList()
+    @JvmField val listeners = CallbackList()
 
-    private val wallpaperManager = WallpaperManager.getInstance(context)
+    @JvmField val wallpaperManager = WallpaperManager.getInstance(context)
     val wallpaperIdTracker = WallpaperIdTracker { wallpaperManager }
 
     var wallpaperPalette = preferences.getString(

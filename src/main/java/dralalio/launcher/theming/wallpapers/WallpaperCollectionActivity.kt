@@ -50,7 +50,7 @@ import common.WallpaperSource
 import common.WallpaperSpanSizeLookup
 import common.WallpaperViewHolder
 import dralalio.launcher.R
-import dralalio.launcher.theming.ThemeController
+import dralalio.launcher.theming.ThemeManager as ThemeController
 import dralalio.launcher.ui.LoadingAnimationView
 import dralalio.launcher.ui.MotionLayoutRubberBandChild
 import dralalio.launcher.ui.RubberBandLayout

@@ -1,0 +1,15 @@
+package common
+
+/** A component that has work to do once the app has started (see [ComponentRegistry]). */
+interface Initializable {
+    suspend fun initialize()
+}
+
+/** The components that registered for start-up work; [initializeAll] runs each once, in order. */
+class ComponentRegistry {
+    @JvmField val components = ArrayList<Initializable>()
+
+    suspend fun initializeAll() {
+        for (component in components.toList()) component.initialize()
+    }
+}
