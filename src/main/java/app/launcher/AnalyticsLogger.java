@@ -10,6 +10,11 @@ public final class AnalyticsLogger {
         logEvent(name, (Bundle) null);
     }
 
+    /** Logs the event with no parameters. */
+    public static void logEvent(String name) {
+        logEvent(name, (Bundle) null);
+    }
+
     public static void logEvent(String name, Bundle params) {
         AnalyticsEvent.instance.log(new LoggedEvent(name, params));
     }

@@ -54,4 +54,13 @@ public final class ColorUtils {
         return withAlpha ? String.format(Locale.ROOT, "#%08X", color)
                 : String.format(Locale.ROOT, "#%06X", color & 0xFFFFFF);
     }
+
+    /**
+     * The seed the theme palette is made from when the user set no colour: the wallpaper's main
+     * colour, or the default indigo accent while the wallpaper gave none (0).
+     */
+    public static int seedColor(android.content.Context context, dralalio.launcher.theming.WallpaperColorPalette palette) {
+        int primary = palette.primaryColor;
+        return primary != 0 ? primary : androidx.core.content.ContextCompat.getColor(context, dralalio.launcher.R.color.accent1_0500_indigo);
+    }
 }

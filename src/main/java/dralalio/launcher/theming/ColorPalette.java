@@ -28,6 +28,12 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class ColorPalette {
     public static final Companion Companion = new Companion();
+
+    /** The serializer, typed, for Kotlin callers (the companion's answers it untyped). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<ColorPalette> serializer() {
+        return (KSerializer<ColorPalette>) (KSerializer) $serializer.INSTANCE;
+    }
     public final int primary;
     public final int onPrimary;
     public final int primaryLargeSurface;

@@ -19,7 +19,7 @@ import common.AppEnvironment
 import common.BroadcastHub
 import common.BroadcastListener
 import app.launcher.CallbackList
-import common.ColorUtils
+import app.launcher.ColorUtils
 import common.ComponentRegistry
 import common.DarkTextResolver
 import common.DrawableWallpaperSource
@@ -124,8 +124,8 @@ class ThemeManager(
     var themeColorPalette: ColorPalette by themeColorPaletteFlow
 
     val themeColors = themeColorPaletteFlow
-        .map { ThemeColors.fromSeed(seedColorOf(it.accent)) }
-        .stateIn(scope, SharingStarted.Eagerly, ThemeColors.fromSeed(seedColorOf(themeColorPalette.accent)))
+        .map { ThemeColors.fromSeed(seedColorOf(it.primary)) }
+        .stateIn(scope, SharingStarted.Eagerly, ThemeColors.fromSeed(seedColorOf(themeColorPalette.primary)))
 
     private val paletteByKeyCache = LruCache<PaletteKey, ColorPalette>(5)
 
@@ -445,7 +445,7 @@ class ThemeManager(
         // An override of 0 means none is set, so the seed comes from the wallpaper.
         val seed = if (override == 0) ColorUtils.seedColor(context, wallpaperPalette) else override
         val currentPalette = themeColorPalette
-        val newPalette = ColorPalette.create(seed, materialYou, isDarkText)
+        val newPalette = ColorPalette.Companion.generate(seed, materialYou, isDarkText)
         // An equal palette returns early, so it is neither cached, persisted nor announced.
         if (currentPalette == newPalette) return
         // The key uses the override and text mode read after any reset, so applyColorScheme can

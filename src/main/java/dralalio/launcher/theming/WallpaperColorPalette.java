@@ -23,6 +23,12 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
  */
 public final class WallpaperColorPalette {
     public static final Companion Companion = new Companion();
+
+    /** The serializer, typed, for Kotlin callers (the companion's answers it untyped). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<WallpaperColorPalette> serializer() {
+        return (KSerializer<WallpaperColorPalette>) (KSerializer) $serializer.INSTANCE;
+    }
     public final int primaryColor;
     public final Integer secondaryColor;
     public final Integer tertiaryColor;
