@@ -361,7 +361,7 @@ public abstract class DelayUtil {
      */
     public static final int getWallpaperIdWithTimeout(WallpaperManager wallpaperManager, CoroutineScope coroutineScope, long timeoutMillis) {
         CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-        kotlinx.coroutines.Deferred async  = BuildersKt.async$default(coroutineScope, Dispatchers.getDefault(), null, new LauncherCoroutine(wallpaperManager, null, 16), 2, null);
+        kotlinx.coroutines.Deferred async  = BuildersKt.async(coroutineScope, Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LauncherCoroutine(wallpaperManager, null, 16));
         WallpaperSurveyJob wallpaperSurveyJob = new WallpaperSurveyJob(timeoutMillis, async, null);
         EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
 

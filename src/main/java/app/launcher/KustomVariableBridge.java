@@ -98,7 +98,7 @@ public final class KustomVariableBridge implements ConfigChangeListener, ThemeCh
      * onWallpaperChanged instead.
      */
     @Override
-    public final void onColorChanged(int n, boolean b) {
+    public final void onWallpaperChanged(int n, boolean b) {
     }
 
     public final void sendCalendarEventState(boolean hasEvent) {

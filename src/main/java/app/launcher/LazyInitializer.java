@@ -45,7 +45,7 @@ public final class LazyInitializer implements Function0 {
                 type = Reflection.getOrCreateKotlinClass(PermissionHolder2.class);
                 break;
             case 6:
-                type = Reflection.getOrCreateKotlinClass(Analytics.class);
+                type = Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class);
                 break;
             default:
                 type = Reflection.getOrCreateKotlinClass(TermsAcceptanceManager.class);

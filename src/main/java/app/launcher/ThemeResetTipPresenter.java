@@ -51,7 +51,7 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
     }
 
     @Override
-    public final void onFontStateChanged(int id, boolean enabled) {
+    public final void onWallpaperChanged(int id, boolean enabled) {
         SharedPreferences preferences = this.settingsStore.preferences;
         if (!this.resetShown && enabled && preferences.getString("dralalio.launcher.key.sbg36J6Xtn", null) != null && !((SettingsHolder) this.themeSettings).getSettings().hidden) {
             // Reverts the font and style settings to their defaults, then shows the reset tip.

@@ -44,7 +44,7 @@ public final class WallpaperChangeTask implements ThemeChangeListener {
 
     // The kind selects which of the two callback variants this instance runs
     @Override
-    public final void applyWallpaper(int page, boolean explicitChange) {
+    public final void onWallpaperChanged(int page, boolean explicitChange) {
         if (kind == 0) {
             BaseActivity med = (ThemesActivity) first;
             ThemesActivityCompanion companion = ThemesActivity.Companion;
@@ -61,17 +61,14 @@ public final class WallpaperChangeTask implements ThemeChangeListener {
         }
     }
 
-    @Override
     public final void onFinish() {
 
     }
 
-    @Override
     public final void onPause() {
 
     }
 
-    @Override
     public final void onResume() {
 
     }

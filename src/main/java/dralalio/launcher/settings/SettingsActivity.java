@@ -12,7 +12,7 @@ import app.launcher.BaseActivity;
 import app.launcher.BooleanPreference;
 import app.launcher.InAppReviewPrompt;
 import app.launcher.RemoteConfigStore;
-import app.launcher.ObjectHolder;
+import androidx.lifecycle.ViewModelLazy;
 import app.launcher.ObjectUtils;
 import app.launcher.PreferenceScreen;
 import app.launcher.PrefScreenHandle;
@@ -45,7 +45,7 @@ public final class SettingsActivity extends BaseActivity {
     public final BooleanPreference landscapePreference;
     public final Object ratePromptLazy;
     public final Object middleLazy;
-    public final ObjectHolder themeSettingsHolder;
+    public final ViewModelLazy themeSettingsHolder;
     public final Object keyValueStoreLazy;
     public SettingsScreen2 settingsScreen;
     public ViewGroup rootView;
@@ -73,7 +73,7 @@ public final class SettingsActivity extends BaseActivity {
         final SettingsProviderLambda provider = new SettingsProviderLambda(0, this);
         // Theme settings are resolved through the holder on first getValue, using the three
         // provider lambdas.
-        this.themeSettingsHolder = new ObjectHolder(Reflection.getOrCreateKotlinClass(ThemeSettings2.class), new SettingsProviderLambda(1, this), provider, new SettingsProviderLambda(2, this));
+        this.themeSettingsHolder = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ThemeSettings2.class), new SettingsProviderLambda(1, this), provider, new SettingsProviderLambda(2, this));
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class SettingsActivity extends BaseActivity {
         SettingsUtils.configureWindow(this.getWindow(), false);
         this.setContentView(R.layout.settings_activity);
         this.rootView = (ViewGroup) this.findViewById(R.id.root_view);
-        final ObjectHolder holder = this.themeSettingsHolder;
+        final ViewModelLazy holder = this.themeSettingsHolder;
         final BasePrefScreen ps = ((ThemeSettings2) holder.getValue()).prefScreen;
 
         final PreferenceScreen handle = ps.attach(this, new PreferenceScreenBuilder(this));

@@ -33,10 +33,11 @@ import common.PaletteKey
 import common.PendingRestartKey
 import common.PreferenceProperty
 import app.launcher.StartupCompanion
+import app.launcher.ThemeChangeListener
 import common.ThemeColors
 import app.launcher.Navigator as ThemeComponent
 import common.ThemedContext
-import common.WallpaperColorExtractor
+import app.launcher.WallpaperState as WallpaperColorExtractor
 import app.launcher.WallpaperColorsListener
 import common.WallpaperIdTracker
 import common.WallpaperSource
@@ -45,7 +46,6 @@ import common.booleanPreference
 import app.launcher.DelayUtil.getWallpaperIdWithTimeout as extractWallpaperColor
 import common.getValue
 import common.intPreference
-import common.logEvent
 import common.pruneWallpaperCache
 import common.registerColorsListener
 import common.seedColorOf
@@ -220,7 +220,7 @@ class ThemeManager(
         val items = listeners.items
         // Iterating from the last index down lets a listener remove itself during its callback
         // without skipping the ones not yet called.
-        for (index in items.lastIndex downTo 0) items[index].onChanged()
+        for (index in items.lastIndex downTo 0) (items[index] as ThemeChangeListener).onThemeChanged()
         if (!recreate) listener.refresh(scope)
     }
 
@@ -300,7 +300,7 @@ class ThemeManager(
                     isDarkText = DarkTextResolver.resolve(textThemeModeStrategy, wallpaperPalette)
                     if (isDarkText != oldIsDarkText) {
                         val items = listeners.items
-                        for (index in items.lastIndex downTo 0) items[index].onChanged()
+                        for (index in items.lastIndex downTo 0) (items[index] as ThemeChangeListener).onThemeChanged()
                     }
                 }
                 val paletteKey = PaletteKey(
@@ -318,7 +318,7 @@ class ThemeManager(
                     if (pal != themeColorPalette) {
                         themeColorPalette = pal
                         val items = listeners.items
-                        for (index in items.lastIndex downTo 0) items[index].onPrimaryChanged()
+                        for (index in items.lastIndex downTo 0) (items[index] as ThemeChangeListener).onPaletteChanged()
                     }
                     return true
                 }
@@ -389,7 +389,7 @@ class ThemeManager(
             withContext(Dispatchers.IO) { pruneWallpaperCache(context, ids) }
             val items = listeners.items
             for (index in items.lastIndex downTo 0) {
-                items[index].onWallpaperChanged(result.wallpaperId, isNewWallpaper)
+                (items[index] as ThemeChangeListener).onWallpaperChanged(result.wallpaperId, isNewWallpaper)
             }
         }
         wallpaperPalette = newWallpaperPalette
@@ -417,7 +417,7 @@ class ThemeManager(
         val primaryChanged = themeColorPalette.primary != previousColorPalette.primary
         if (darkTextChanged) {
             val items = listeners.items
-            for (index in items.lastIndex downTo 0) items[index].onChanged()
+            for (index in items.lastIndex downTo 0) (items[index] as ThemeChangeListener).onThemeChanged()
         }
         // skipRefresh suppresses only the host refresh and restart. Listeners have already been
         // notified.
@@ -460,7 +460,7 @@ class ThemeManager(
             )
         }
         val items = listeners.items
-        for (index in items.lastIndex downTo 0) items[index].onPrimaryChanged()
+        for (index in items.lastIndex downTo 0) (items[index] as ThemeChangeListener).onPaletteChanged()
     }
 
     fun canSetWallpaper(): Boolean =
