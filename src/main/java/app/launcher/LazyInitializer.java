@@ -10,7 +10,7 @@ import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 /**
  * The lazy lookups of a BaseActivity: each id resolves one dependency from the activity's Koin
  * scope on first use (0 the theme manager, 1 the screen registry, 2 the shared screen host,
- * 3 the preferences, 4 the shared view model, 5 the permission holder, 6 analytics, 7 the terms
+ * 3 the preferences, 4 the shared view model, 5 the permission holder, 6 the error reporter, 7 the terms
  * manager).
  */
 public final class LazyInitializer implements Function0 {
