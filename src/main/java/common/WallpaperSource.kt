@@ -4,11 +4,12 @@ import android.app.WallpaperManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.core.graphics.drawable.toBitmap
 import java.io.File
-import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.delay
 
 /** The folder the app keeps copies of the wallpapers it set, one file per wallpaper id. */
 fun wallpaperCacheDir(context: Context): File = File(context.filesDir, "wallpapers")
@@ -27,7 +28,7 @@ fun WallpaperManager.registerColorsListener(listener: WallpaperManager.OnColorsC
 interface WallpaperSource {
     /**
      * Sets the wallpaper on [which] (WallpaperManager.FLAG_SYSTEM or FLAG_LOCK; null: both) and
-     * returns the id the system gave it (0 when it failed).
+     * returns the id the system gave it (0 when it failed, or before API 24, which gives none).
      */
     fun setOn(manager: WallpaperManager, which: Int?): Int?
 
@@ -40,7 +41,14 @@ private fun flagsOf(which: Int?): Int = which ?: (WallpaperManager.FLAG_SYSTEM o
 /** A wallpaper read from an image file. */
 class FileWallpaperSource(@JvmField val file: File) : WallpaperSource {
     override fun setOn(manager: WallpaperManager, which: Int?): Int? =
-        file.inputStream().use { manager.setStream(it, null, true, flagsOf(which)) }
+        file.inputStream().use { stream ->
+            if (Build.VERSION.SDK_INT >= 24) {
+                manager.setStream(stream, null, true, flagsOf(which))
+            } else {
+                manager.setStream(stream)
+                0
+            }
+        }
 
     override fun cache(context: Context, id: Int) {
         file.copyTo(File(wallpaperCacheDir(context).apply { mkdirs() }, id.toString()), overwrite = true)
@@ -52,7 +60,12 @@ class DrawableWallpaperSource(@JvmField val drawable: Drawable) : WallpaperSourc
     private val bitmap: Bitmap by lazy { drawable.toBitmap() }
 
     override fun setOn(manager: WallpaperManager, which: Int?): Int? =
-        manager.setBitmap(bitmap, null, true, flagsOf(which))
+        if (Build.VERSION.SDK_INT >= 24) {
+            manager.setBitmap(bitmap, null, true, flagsOf(which))
+        } else {
+            manager.setBitmap(bitmap)
+            0
+        }
 
     override fun cache(context: Context, id: Int) {
         File(wallpaperCacheDir(context).apply { mkdirs() }, id.toString()).outputStream().use {
@@ -62,33 +75,20 @@ class DrawableWallpaperSource(@JvmField val drawable: Drawable) : WallpaperSourc
 }
 
 /**
- * Watches the home-screen wallpaper id (on systems that only announce a change by its colours):
- * [awaitNext] waits until the id differs from the one seen when it was called.
+ * Watches the home-screen wallpaper id on systems where setting a wallpaper does not answer its
+ * id: [awaitNext] checks the id every 100 ms until it differs from the one seen when it was
+ * called (the caller bounds the wait). Without wallpaper ids (before API 24) the id never changes.
  */
 class WallpaperIdTracker(private val manager: () -> WallpaperManager) {
-    private val waiting = ArrayList<Pair<Int, CompletableDeferred<Int>>>()
-
-    private fun currentId(): Int = manager().getWallpaperId(WallpaperManager.FLAG_SYSTEM)
-
-    init {
-        manager().addOnColorsChangedListener({ _, _ -> onChanged() }, Handler(Looper.getMainLooper()))
-    }
-
-    private fun onChanged() {
-        val id = currentId()
-        val done = waiting.filter { it.first != id }
-        waiting.removeAll(done)
-        for ((_, deferred) in done) deferred.complete(id)
-    }
+    private fun currentId(): Int =
+        if (Build.VERSION.SDK_INT >= 24) manager().getWallpaperId(WallpaperManager.FLAG_SYSTEM) else -1
 
     suspend fun awaitNext(): Int {
-        val deferred = CompletableDeferred<Int>()
-        val entry = currentId() to deferred
-        waiting.add(entry)
-        try {
-            return deferred.await()
-        } finally {
-            waiting.remove(entry)
+        val start = currentId()
+        while (true) {
+            delay(100L)
+            val id = currentId()
+            if (id != start) return id
         }
     }
 }
