@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class FirebaseAnalyticsTracker(
     context: Context,
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
     private val userSettings: UserSettings,
 ) : Analytics {
     /**

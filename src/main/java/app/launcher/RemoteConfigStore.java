@@ -1,5 +1,6 @@
 package app.launcher;
 
+import com.google.firebase.FirebaseApp;
 import kotlinx.serialization.json.Json;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -7,6 +8,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorsKt;
 import kotlin.text.StringsKt;
 
 public final class RemoteConfigStore {
@@ -17,7 +19,7 @@ public final class RemoteConfigStore {
 
     public RemoteConfigStore(Json appContext) {
         this.appContext = appContext;
-        this.configService = ((ConfigProvider) ServiceLocator.getInstance().get(ConfigProvider.class)).getService();
+        this.configService = ((ConfigProvider) FirebaseApp.getInstance().get(ConfigProvider.class)).getService();
         this.callbacks = new CallbackList();
     }
 
@@ -117,7 +119,7 @@ public final class RemoteConfigStore {
         // Headers are copied so the fetch-type header does not change the shared request.
         HashMap hashMap = new HashMap(fetchRequest.headers);
         hashMap.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        fetchRequest.client.getService().fetch(fetchRequest.url, new FetchTask(fetchRequest, fetchInterval, hashMap)).then(ResultIdentity.INSTANCE, new ResultMapper(3)).then(Checks.ensure(Dispatchers.getIO()), new ApplyConfigAction(this));
+        fetchRequest.client.getService().fetch(fetchRequest.url, new FetchTask(fetchRequest, fetchInterval, hashMap)).then(ResultIdentity.INSTANCE, new FetchResultMapper()).then(ExecutorsKt.asExecutor(Dispatchers.getIO()), new ApplyConfigAction(this));
     }
 
     public final List getStringList(String key) {
@@ -126,7 +128,7 @@ public final class RemoteConfigStore {
             // An empty string gives the shared empty list rather than a split result; null means
             // the key was not active.
             if (s.length() != 0) {
-                return StringsKt.split$default(s, new String[]{","}, false, 0, 6, null);
+                return StringsKt.split(s, new String[]{","}, false, 0);
             }
             return EmptyListHolder.INSTANCE;
         }

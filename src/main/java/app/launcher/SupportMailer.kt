@@ -29,7 +29,7 @@ class SupportMailer(
         val purchases = billingWrapper.getPurchases()
         // A lookup failure goes to the crash reporter before the list is read, so the error is
         // logged even though no mail follows.
-        val exceptionOrNull = AnswerValue.getException(purchases) as Exception?
+        val exceptionOrNull = purchases.exceptionOrNull() as Exception?
         if (exceptionOrNull != null) {
             crashReporter.report(null, exceptionOrNull)
         }
@@ -51,11 +51,11 @@ class SupportMailer(
         messageBuilder.append(android.util.Log.getStackTraceString(throwable))
         messageBuilder.append("\n\n")
 
-        LowMemoryCheck.javaClass
+        LowMemoryCheck.Companion.javaClass
         messageBuilder.append("I'm using Niagara Launcher v1.15.15 on a ${DeviceCheck.getModel()} device which runs Android ${DeviceCheck.getAndroidVersion()}.")
         messageBuilder.append('\n')
 
-        val prefs = (analytics as AnalyticsImpl).preferences
+        val prefs = (analytics as FirebaseAnalyticsTracker).preferences
         val crashUserId = prefs.getString("dralalio.launcher.key.CRASHLYTICS_USER_ID", null)
         messageBuilder.append("My crash user id is ${crashUserId ?: "none"}.")
         messageBuilder.append('\n')
@@ -132,6 +132,6 @@ class SupportMailer(
         intent.putExtra(Intent.EXTRA_SUBJECT, subject)
         intent.putExtra(Intent.EXTRA_TEXT, body)
 
-        AndroidUtils.startActivityOrShowError(intent, context, contextOwner)
+        AndroidCompat.startActivityOrShowError(intent, context, contextOwner)
     }
 }

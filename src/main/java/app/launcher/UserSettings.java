@@ -1,6 +1,9 @@
 package app.launcher;
 
 /**
- * Marker interface with no members, so implementers add nothing.
+ * The user's own settings as the app reads them.
  */
-public interface UserSettings { }
+public interface UserSettings {
+    /** The user has opted out of analytics and crash reports. */
+    boolean isUserOptedOut();
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** RemoteConfigStore's companion. */
+public final class RemoteConfigCompanion {
+}
