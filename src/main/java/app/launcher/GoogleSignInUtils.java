@@ -2,6 +2,10 @@ package app.launcher;
 
 import android.content.Context;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+import com.google.android.gms.common.logging.Logger;
+
 import java.util.Iterator;
 import java.util.Set;
 
@@ -9,20 +13,20 @@ public abstract class GoogleSignInUtils {
     /**
      * Shared logger tagged GoogleSignInCommon.
      */
-    public static final TagLogger commonLogger = new TagLogger("GoogleSignInCommon", new String[0]);
+    public static final Logger commonLogger = new Logger("GoogleSignInCommon", new String[0]);
 
     public static void signOut(Context context) {
         // Backoff state is cleared first, before any hook check can throw.
         SignInBackoff.forContext(context).clearAll();
-        Set hooks = SignInRegistry.instances;
+        Set hooks = GoogleApiClient.getAllClients();
         synchronized (hooks) {}
         Iterator it = hooks.iterator();
         // Any registered hook throws UnsupportedOperationException, so the cache is cleared only
         // when the set is empty.
         if (it.hasNext()) {
-            ((SignInRegistry) it.next()).getClass();
+            ((GoogleApiClient) it.next()).getClass();
             throw new UnsupportedOperationException();
         }
-        SignInCache.clear();
+        GoogleApiManager.reportSignOut();
     }
 }

@@ -5,6 +5,7 @@ import dralalio.launcher.niagarald.AccountApi
 import dralalio.launcher.util.exception.ServerConnectionException
 import dralalio.launcher.util.exception.ServerUnreachableException
 import dralalio.launcher.util.exception.VeException
+import okhttp3.HttpUrl
 
 class VerifyEmailAction(
     private val accountClient: AccountApi,
@@ -16,7 +17,7 @@ class VerifyEmailAction(
         val httpClient = accountClient.httpClient
         try {
             // Create the api request
-            val urlBuilder = ApiUrlBuilder()
+            val urlBuilder = HttpUrl.Builder()
             configureApiUrl(urlBuilder)
             urlBuilder.addPathSegment("verify-email")
             val url = urlBuilder.build()
