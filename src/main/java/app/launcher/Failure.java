@@ -1,11 +1,11 @@
 package app.launcher;
 
 public final class Failure extends ResultBase {
-    public final OutputData mOutputData;
+    public final androidx.work.Data mOutputData;
 
     public Failure() {
         // Every instance carries the empty output, so all Failures compare equal.
-        this.mOutputData = OutputData.EMPTY;
+        this.mOutputData = androidx.work.Data.EMPTY;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import com.google.common.base.Supplier;
+
 import java.util.List;
 
 public final class IterableOrListSupplier implements Supplier {

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import com.google.common.base.Supplier;
+
 import dralalio.launcher.theming.wallpaper.WallpaperLoader;
 import dralalio.launcher.themes.ThemesActivity;
 import kotlinx.coroutines.CoroutineScope;

@@ -13,9 +13,9 @@ public final class WallpaperContinuation extends ContinuationImpl {
 
     public Object result;
 
-    public final dralalio.launcher.theming.wallpaper.management.WallpaperManager manager;
+    public final dralalio.launcher.theming.wallpaper.management.WallpaperResolver manager;
 
-    public WallpaperContinuation(dralalio.launcher.theming.wallpaper.management.WallpaperManager wallpaperManager,
+    public WallpaperContinuation(dralalio.launcher.theming.wallpaper.management.WallpaperResolver wallpaperManager,
             Continuation continuationBase) {
         super(continuationBase);
         this.manager = wallpaperManager;
