@@ -28,7 +28,7 @@ public final class SwitchCallback implements BoundsCallback {
             }
             case 1: {
                 final var bounds = (EdgeBounds) first;
-                final var job = (ResultHolder) second;
+                final var job = (CancellableContinuationImpl) second;
                 bounds.removeListener(this);
                 job.resumeWith(kotlin.Unit.INSTANCE);
                 return;

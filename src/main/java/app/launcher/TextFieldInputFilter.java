@@ -4,6 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
  * TextInputFilter whose decision depends on policy
  */
@@ -23,7 +25,7 @@ final public class TextFieldInputFilter implements InputFilter {
 		// Nothing to filter in the layout editor preview
 		if(view.isInEditMode()) return source;
 
-		switch (InputFilterPolicy.getInstance().getMode()) {
+		switch (EmojiCompat.get().getLoadState()) {
 			case 1: {
 				// Detects the view's own whole text being passed back into an empty destination at
 				// 0..0; that case and null input are returned untouched.
@@ -32,20 +34,20 @@ final public class TextFieldInputFilter implements InputFilter {
 				// Only the range start..end is new input, so it is cut out first and filterText
 				// always sees offsets 0..length.
 				if (start != 0 || end != source.length()) source = source.subSequence(start, end);
-				CharSequence filtered = InputFilterPolicy.getInstance().filterText(source, 0, source.length());
+				CharSequence filtered = EmojiCompat.get().process(source, 0, source.length());
 				return filtered;
 			}
 
 			case 0:
 			case 3:
 				// Register a callback with the policy for these modes
-				InputFilterPolicy policy = InputFilterPolicy.getInstance();
+				EmojiCompat policy = EmojiCompat.get();
 				// One callback is created lazily and reused, so repeated filter calls register the
 				// same listener object.
 				if(listener == null) {
 					this.listener = new InputFilterCallback(view, this);
 				}
-				policy.addListener(listener);
+				policy.registerInitCallback(listener);
 				break;
 
 			default:

@@ -17,16 +17,11 @@ public final class ToolbarActionRunnable implements Runnable {
         // default branch.
         switch (this.action) {
             case 0:
-                final ExpandedMenuPresenter m = this.toolbar.argnbYxH9ZCZEi2UwyvNo7;
-                final ExpandedMenuItem h = (m == null) ? null : m.expandedItem;
                 // Nothing happens when there is no presenter or no expanded item.
-                if (h != null) {
-                    h.collapseActionView();
-                    return;
-                }
+                this.toolbar.collapseActionView();
                 return;
             default:
-                this.toolbar.IBSZYe6PcyyLu0v3();
+                this.toolbar.showOverflowMenu();
                 return;
         }
     }

@@ -29,7 +29,7 @@ class LaurelGoldShaderView(
     attrs: AttributeSet
 ) : View(context, attrs), LaurelGoldController {
 
-    private val shader = LaurelGoldShader()
+    @JvmField val shader = LaurelGoldShader()
     private val paint: Paint = Paint().apply { shader = this@LaurelGoldShaderView.shader }
     private var animator: ValueAnimator? = null
     private var lc: Lifecycle? = null
