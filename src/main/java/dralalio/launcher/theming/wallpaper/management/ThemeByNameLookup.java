@@ -39,12 +39,35 @@ public final class ThemeByNameLookup implements Lookup {
         // A missing theme is returned as a Result failure rather than thrown, so callers must
         // check the result type.
         if (theme == null) {
-            ThemeCollectionResolver$ThemeCollectionException.ThemeNotFound notFound = new ThemeCollectionResolver$ThemeCollectionException.ThemeNotFound(themeName);
+            ThemeCollectionException.ThemeNotFound notFound = new ThemeCollectionException.ThemeNotFound(themeName);
             kotlin.Result.Companion.getClass();
             return kotlin.ResultKt.createFailure(notFound);
         } else {
             kotlin.Result.Companion.getClass();
             return theme;
+        }
+    }
+
+    /**
+     * Abstract base for theme lookup failures; the message passed in becomes the exception message.
+     */
+    public abstract static class ThemeCollectionException extends Exception {
+        public ThemeCollectionException(String s) {
+            super(s);
+        }
+
+        public final static class ThemeNotFound extends ThemeCollectionException {
+            public final String themeName;
+
+            /**
+             * The requested name is kept on the exception so callers can report which theme was
+             * missing.
+             */
+            public ThemeNotFound(String themeName) {
+                super("Theme not found: ".concat(themeName));
+
+                this.themeName = themeName;
+            }
         }
     }
 }

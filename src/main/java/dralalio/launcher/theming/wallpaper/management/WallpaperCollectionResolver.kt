@@ -86,7 +86,9 @@ class WallpaperCollectionResolver(
         findWallpaper(id = (key as WallpaperId).id)
 
     sealed class WallpaperCollectionFetchException(cause: Throwable? = null) : Exception(cause) {
-        class ManifestFetchingFailed(cause: ServerConnectionException) : WallpaperCollectionFetchException(cause)
+        class ManifestFetchingFailed(cause: ServerConnectionException) : WallpaperCollectionFetchException(cause) {
+            val serverException: ServerConnectionException = cause
+        }
 
         class WallpaperNotFound : WallpaperCollectionFetchException()
     }

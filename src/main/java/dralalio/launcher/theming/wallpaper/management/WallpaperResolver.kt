@@ -30,7 +30,7 @@ import java.io.IOException
 class WallpaperResolver(
     val context: Context,
     val settings: LauncherSettings,
-    val themeByName: ThemeCollectionResolver,
+    val themeByName: ThemeByNameLookup,
     val themeSource: ThemeSource,
     val collectionFetcher: WallpaperCollectionFetcher,
     val collectionResolver: WallpaperCollectionResolver,
@@ -128,8 +128,8 @@ class WallpaperResolver(
      */
     suspend fun resolveTheme(reference: ThemeWallpaperReference, context: WallpaperApplyContext): Result<Unit> {
         val definition = reference.lookup.resolve(themeByName).getOrElse { error ->
-            val notFound = when (val exception = error as ThemeCollectionResolver.ThemeCollectionException) {
-                is ThemeCollectionResolver.ThemeCollectionException.ThemeNotFound ->
+            val notFound = when (val exception = error as ThemeByNameLookup.ThemeCollectionException) {
+                is ThemeByNameLookup.ThemeCollectionException.ThemeNotFound ->
                     WallpaperException.FetchError.NotFound.ThemeNotFound(
                         "Theme not found: " + exception.themeName,
                         null,
