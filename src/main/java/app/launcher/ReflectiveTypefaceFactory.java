@@ -20,16 +20,12 @@ public abstract class ReflectiveTypefaceFactory {
             family = Class.forName("android.graphics.FontFamily");
             method = getCreateMethod(family);
         } catch (ClassNotFoundException | NoSuchMethodException e) {
-            // Without the hidden API neither is usable; callers check isUsable first.
+            // Without the hidden API (older or stripped platforms) both stay null.
             family = null;
             method = null;
         }
         this.familyClass = family;
         this.createMethod = method;
-    }
-
-    public final boolean isUsable() {
-        return createMethod != null;
     }
 
     public abstract Typeface createTypeface(Object instance);

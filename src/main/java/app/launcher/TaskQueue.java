@@ -4,14 +4,13 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Runs its tasks one at a time in the order they were queued. Queuing (TaskRouter.enqueueTask)
  * offers a task to pending under the lock and, when no drain is running, sets draining and starts
  * one on the background executor; the drain polls until pending is empty, then clears draining
- * and signals idle under the same lock.
+ * under the same lock.
  */
 public final class TaskQueue {
     /** Shared by all queues; each queue has at most one drain running on it at a time. */
@@ -19,7 +18,6 @@ public final class TaskQueue {
 
     public final Executor executor;
     public final ReentrantLock lock = new ReentrantLock();
-    public final Condition idle = lock.newCondition();
     public final ArrayDeque<Object> pending = new ArrayDeque<>();
     public boolean draining;
 
