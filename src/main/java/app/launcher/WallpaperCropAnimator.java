@@ -73,11 +73,11 @@ public final class WallpaperCropAnimator implements Runnable, KoinComponent {
             animating = false;
             if (!xAnimator.running && !yAnimator.running) {
                 CropViewCompanion companion = WallpaperCropView.Companion;
-                view.settle();
+                view.stopAnimating();
             }
             return;
         }
-        view.applyOffset(WallpaperCropView.isDecalMode);
+        view.updateMatrix(WallpaperCropView.isDecalMode);
         // Removing the callback before posting keeps this runnable queued at most once per frame.
         view.removeCallbacks(this);
         view.postOnAnimation(this);

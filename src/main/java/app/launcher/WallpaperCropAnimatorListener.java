@@ -37,7 +37,7 @@ public final class WallpaperCropAnimatorListener implements Animator.AnimatorLis
         switch (this.mode) {
             case 0:
                 CropViewCompanion companion = WallpaperCropView.Companion;
-                cropView.onCropAnimationEnd();
+                cropView.stopAnimating();
                 return;
             default:
                 return;

@@ -157,7 +157,7 @@ public final class WallpaperCropView extends View {
             matrix.postTranslate(this.viewBounds.centerX(), this.viewBounds.centerY());
             // The offset is subtracted, so a positive offset moves the image left and up.
             matrix.postTranslate(-MathUtils.applyOverscroll(pointF.x, this.panBounds.left, this.panBounds.right, this.overscroll), -MathUtils.applyOverscroll(pointF.y, this.panBounds.top, this.panBounds.bottom, this.overscroll));
-            this.backdropRenderer.updateBitmapMatrix(bitmap, matrix);
+            this.backdropRenderer.recordContent(bitmap, matrix);
             shader.setLocalMatrix(matrix);
             invalidate();
         }
@@ -215,8 +215,10 @@ public final class WallpaperCropView extends View {
 
     @Override
     public final void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
-        this.backdropRenderer.setSize(width, height);
-        // Every fit and pan bound depends on the view size, so they are recomputed here.
+        this.backdropRenderer.setNodeBounds(width, height);
+        // Every fit and pan bound depends on the view size, so they are recomputed here; the crop
+        // window is the view inside its padding, with the backdrop showing around it.
+        this.viewBounds.set(getPaddingLeft(), getPaddingTop(), width - getPaddingRight(), height - getPaddingBottom());
         updateMatrix(isDecalMode);
     }
 
@@ -226,7 +228,7 @@ public final class WallpaperCropView extends View {
         // Nothing is drawn until a bitmap is set and viewBounds is non-empty.
         if (!this.viewBounds.isEmpty() && bitmap != null) {
             if (this.shouldDrawBackdrop) {
-                this.backdropRenderer.draw(canvas, bitmap, this.imageMatrix);
+                this.backdropRenderer.drawBackdrop(canvas, bitmap, this.imageMatrix);
                 // The opaque black rounded rect covers the backdrop under the crop area so that it
                 // does not show through any transparent bitmap pixels.
                 canvas.drawRoundRect(this.viewBounds, this.cornerRadius, this.cornerRadius, this.backdropPaint);
