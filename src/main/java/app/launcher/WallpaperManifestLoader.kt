@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 class WallpaperManifestLoader(
-    private val repository: FileRepository,
+    private val repository: HttpClientHolder,
 ) {
     suspend fun fetchManifest(): Result<WallpaperCollectionManifest> = try {
         val manifest = withContext(Dispatchers.IO) {

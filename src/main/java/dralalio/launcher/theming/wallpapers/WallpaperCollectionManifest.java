@@ -30,7 +30,7 @@ public final class WallpaperCollectionManifest {
     public static final Companion Companion;
     public static final Lazy[] childSerializers;
     public final long updated;
-    public final List wallpapers;
+    public final List<WallpaperInfo> wallpapers;
 
     static {
         Companion = new Companion();

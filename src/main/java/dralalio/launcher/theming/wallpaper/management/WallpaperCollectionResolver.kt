@@ -4,7 +4,7 @@ import common.CachedManifest
 import common.ManifestResult
 import common.WallpaperId
 import common.WallpaperKeyResolver
-import common.WallpaperStorage
+import app.launcher.WallpaperManifestLoader as WallpaperStorage
 import dralalio.launcher.theming.wallpapers.WallpaperInfo
 import dralalio.launcher.util.exception.ServerConnectionException
 import java.util.concurrent.TimeUnit
