@@ -4,7 +4,7 @@ import common.CachedManifest
 import common.ManifestResult
 import common.WallpaperId
 import common.WallpaperKeyResolver
-import common.WallpaperStorage
+import app.launcher.WallpaperManifestLoader as WallpaperStorage
 import dralalio.launcher.theming.wallpapers.WallpaperInfo
 import dralalio.launcher.util.exception.ServerConnectionException
 import java.util.concurrent.TimeUnit
@@ -86,7 +86,9 @@ class WallpaperCollectionResolver(
         findWallpaper(id = (key as WallpaperId).id)
 
     sealed class WallpaperCollectionFetchException(cause: Throwable? = null) : Exception(cause) {
-        class ManifestFetchingFailed(cause: ServerConnectionException) : WallpaperCollectionFetchException(cause)
+        class ManifestFetchingFailed(cause: ServerConnectionException) : WallpaperCollectionFetchException(cause) {
+            val serverException: ServerConnectionException = cause
+        }
 
         class WallpaperNotFound : WallpaperCollectionFetchException()
     }
