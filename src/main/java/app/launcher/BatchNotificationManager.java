@@ -102,7 +102,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         for (NotificationItem notificationItem : activeNotifications) {
             handleNotification(notificationItem);
         }
-        ((BatchStore) this.notificationSource).add(this);
+        ((BatchStore) this.notificationSource).register(this);
         this.preferences.registerOnSharedPreferenceChangeListener(this);
     }
 
@@ -485,7 +485,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             CacheRefreshJob job = new CacheRefreshJob(this, null, 2);
             BuildersKt.launch$default(this.coroutineScope, null, null, job, 3, null);
         }
-        ((BatchStore) this.notificationSource).remove(this);
+        ((BatchStore) this.notificationSource).unregister(this);
         this.preferences.unregisterOnSharedPreferenceChangeListener(this);
     }
 

@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 import android.media.session.MediaSessionManager;
 
+import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.notification.NotificationListener;
 
 import java.lang.ref.WeakReference;
@@ -33,7 +34,7 @@ public final class ListenerSetupTask implements Runnable {
                 Context applicationContext = listener.getApplicationContext();
                 // The application must be attached before the preferences, store and feature
                 // toggle are reached through the listener.
-                LauncherApplicationCompanion.attach(applicationContext);
+                LauncherApplication.Companion.attach(applicationContext);
                 listener.getPrefs().registerOnSharedPreferenceChangeListener(listener);
                 // The tracker is created here and used by the connected and disconnected steps, so
                 // case 0 has to run before either of them.
@@ -83,7 +84,7 @@ public final class ListenerSetupTask implements Runnable {
                             // Sources are walked from last to first, so with three sources the
                             // order is index 2, then 1, then 0.
                             for (int size = sources.size() - 1; size >= 0; size--) {
-                                ((BadgeUpdater) sources.get(size)).update((BadgeKey) entry.getKey(), (BadgeValue) entry.getValue(), true);
+                                ((NotificationUpdateListener) sources.get(size)).onNotificationUpdated((AppTarget) entry.getKey(), (UpdateInfo) entry.getValue(), true);
                             }
                         }
                     }

@@ -96,7 +96,7 @@ public final class ScreenNavigator
         // object.
         DeviceStateProvider deviceStateProvider2 = deviceStateProvider;
         ((BadgeSetting) deviceStateProvider2).registry.register(this);
-        ((BatchStore) eventDaoProvider).addListener(this);
+        ((BatchStore) eventDaoProvider).register(this);
     }
 
     /**

@@ -26,6 +26,14 @@ public class LauncherApplication extends Application {
         super.onCreate();
         ActivityManager activityManager = getSystemService(ActivityManager.class);
         reducedEffects = activityManager != null && activityManager.isLowRamDevice();
+        startKoin();
+    }
+
+    /**
+     * Starts Koin with the Android context and the app's modules; ApplicationCompanion.attach
+     * calls it too when a component finds Koin not started.
+     */
+    public void startKoin() {
         KoinApplication koinApplication = KoinApplication.Companion.init();
         KoinExtKt.androidContext(koinApplication, this);
         koinApplication.modules(Holder2.instance);

@@ -5,17 +5,22 @@ import android.os.Handler
 import android.os.Looper
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
+import app.launcher.AppTarget
 import app.launcher.BadgeSetting
+import app.launcher.BatchGroupListener
 import app.launcher.BatchNotificationManager
 import app.launcher.BatchRecord
 import app.launcher.BatchStore
+import app.launcher.FeedList
 import app.launcher.ListenerConfig
 import app.launcher.ListenerSetupTask
 import app.launcher.Marker6
 import app.launcher.MediaSessionTracker
 import app.launcher.NotificationItem
+import app.launcher.NotificationUpdateListener
 import app.launcher.PendingMap
 import app.launcher.PermissionHolder2
+import app.launcher.UpdateInfo
 import dralalio.launcher.savesystem.Database
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
@@ -25,10 +30,11 @@ import org.koin.android.ext.android.inject
 
 /**
  * The launcher's notification listener: keeps the posted notifications shown under the home
- * screen's apps, hands them to the batch manager, and tracks the media sessions for the player card.
- * Its lifecycle steps run through [ListenerSetupTask].
+ * screen's apps, hands them to the batch manager, tells the notification dots of each change, and
+ * tracks the media sessions for the player card. Its lifecycle steps run through [ListenerSetupTask];
+ * it is told of the item feeds' changes through the [BatchStore] it registers with.
  */
-class NotificationListener : NotificationListenerService(), SharedPreferences.OnSharedPreferenceChangeListener {
+class NotificationListener : NotificationListenerService(), SharedPreferences.OnSharedPreferenceChangeListener, BatchGroupListener {
 
     /** The notifications shown by the launcher, in the order they were posted. */
     class Registry {
@@ -95,10 +101,48 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
         }
         registry.items.removeAll { it.statusBarNotification.key == sbn.key }
         registry.items.add(item)
+        updateBadge(sbn, listOf(item), emptyList())
     }
 
     override fun onNotificationRemoved(sbn: StatusBarNotification) {
-        registry.items.removeAll { it.statusBarNotification.key == sbn.key }
+        val removed = registry.items.filter { it.statusBarNotification.key == sbn.key }
+        registry.items.removeAll(removed)
+        updateBadge(sbn, emptyList(), removed)
+    }
+
+    /**
+     * Tells the dots of [sbn]'s app which of its notifications were [posted] and [removed]: the
+     * sources and listeners of the applied dots setting at once, else [pendingMap] keeps the
+     * change for the app until the setting is applied (ListenerSetupTask replays it on connect).
+     */
+    private fun updateBadge(sbn: StatusBarNotification, posted: List<NotificationItem>, removed: List<NotificationItem>) {
+        val target = AppTarget(sbn.packageName, sbn.user)
+        val setting = badgeSetting
+        if (setting == null || !setting.enabled) {
+            val pending = pendingMap[target] as UpdateInfo?
+            pendingMap[target] = if (pending == null) UpdateInfo(posted, removed) else UpdateInfo(pending.posted + posted, pending.removed + removed)
+            return
+        }
+        val info = UpdateInfo(posted, removed)
+        for (source in setting.sourceGroup.sources.reversed()) {
+            (source as NotificationUpdateListener).onNotificationUpdated(target, info, false)
+        }
+        for (listener in setting.listeners.items.reversed()) {
+            (listener as? NotificationUpdateListener)?.onNotificationUpdated(target, info, false)
+        }
+    }
+
+    /** A feed change may show or hide apps: the shown notifications and their dots are reloaded. */
+    override fun onSetsChanged(added: Set<*>?, removed: Set<*>?, changed: Set<*>?) {
+        if (connected) {
+            refreshState()
+        }
+    }
+
+    override fun onGroupUpdated(group: FeedList?, oldItems: List<*>?, newItems: List<*>?, added: List<*>?, removed: List<*>?, force: Boolean, unchanged: Boolean) {
+        if (connected && !unchanged) {
+            refreshState()
+        }
     }
 
     private fun createItem(sbn: StatusBarNotification, rankingMap: NotificationListenerService.RankingMap?): NotificationItem {
@@ -113,11 +157,17 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
     /** Reloads the shown notifications from the ones the system has active. */
     fun refreshState() {
         val rankingMap = currentRanking
+        val removed = ArrayList(registry.items)
         registry.items.clear()
         for (sbn in loadActiveNotifications()) {
             if (!BatchNotificationManager.isOwnNotification(sbn)) {
                 registry.items.add(createItem(sbn, rankingMap))
             }
+        }
+        // Every app that had or has notifications is told its dot anew.
+        for (sbn in (removed + registry.items).map { it.statusBarNotification }.distinctBy { it.packageName to it.user }) {
+            updateBadge(sbn, registry.items.filter { it.statusBarNotification.packageName == sbn.packageName && it.statusBarNotification.user == sbn.user },
+                removed.filter { it.statusBarNotification.packageName == sbn.packageName && it.statusBarNotification.user == sbn.user })
         }
     }
 

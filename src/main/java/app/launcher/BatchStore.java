@@ -1,0 +1,116 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The launcher's store of item feeds (EventDaoProvider): each feed is a FeedList of one type (the
+ * types FeedList.toString names), this store is the handler of every feed and tells its
+ * registered listeners of each change. The feeds the launcher's parts read by name are fields.
+ */
+public final class BatchStore implements EventDaoProvider, BatchGroupListener {
+    public static final int FAVORITES = 4;
+    public static final int MOST_USED = 6;
+    public static final int MOST_USED_BLACKLIST = 7;
+    public static final int NOTIFICATION_SUMMARY = 8;
+    public static final int BLACKLIST = 9;
+    public static final int SURVEY_OVERUSED = 12;
+    public static final int SURVEY_NOT_OVERUSED = 13;
+    public static final int LEISURE = 15;
+
+    /** The launcher's event bus, handed to the components that register with this store. */
+    public final BreakerNotifier eventBus;
+    public final Map<Integer, FeedList> feedLists = new LinkedHashMap<>();
+    public final List<BatchGroupListener> listeners = new CopyOnWriteArrayList<>();
+    public final FeedList favorites;
+    /** The most-used apps, set by MostUsedAppsLoader. */
+    public final FeedList cache;
+    /** The apps whose notifications are batched into the summary. */
+    public final FeedList group;
+    /** The hidden apps. */
+    public final FeedList blacklist;
+    public final FeedList selectedApps;
+    public final FeedList unselectedApps;
+    /** The leisure apps the usage breaker watches; the usage snapshot is this feed. */
+    public final FeedList feed;
+
+    public BatchStore(BreakerNotifier eventBus, MarkerInterface2 model, SharedPreferences preferences) {
+        this.eventBus = eventBus;
+        this.favorites = add(new FeedList(this, FAVORITES, 0, Collections.emptyList(), null));
+        this.cache = add(new FeedList(this, MOST_USED, 0, Collections.emptyList(), null));
+        add(new FeedList(this, MOST_USED_BLACKLIST, 0, Collections.emptyList(), null));
+        this.group = add(new FeedList(this, NOTIFICATION_SUMMARY, 0, Collections.emptyList(), null));
+        this.blacklist = add(new SortedStyleList(this, model, preferences));
+        this.selectedApps = add(new FeedList(this, SURVEY_OVERUSED, 0, Collections.emptyList(), null));
+        this.unselectedApps = add(new FeedList(this, SURVEY_NOT_OVERUSED, 0, Collections.emptyList(), null));
+        this.feed = add(new FeedList(this, LEISURE, 0, Collections.emptyList(), null));
+    }
+
+    private FeedList add(FeedList feedList) {
+        this.feedLists.put(feedList.type, feedList);
+        return feedList;
+    }
+
+    /**
+     * The feed that holds the item; the hidden apps and the most-used blacklist are searched only
+     * with includeHidden.
+     */
+    @Override
+    public FeedList load(AppItem item, boolean includeHidden) {
+        for (FeedList feedList : this.feedLists.values()) {
+            boolean hidden = feedList.type == BLACKLIST || feedList.type == MOST_USED_BLACKLIST;
+            if ((includeHidden || !hidden) && feedList.contains(item)) {
+                return feedList;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void register(BatchGroupListener listener) {
+        if (!this.listeners.contains(listener)) {
+            this.listeners.add(listener);
+        }
+    }
+
+    @Override
+    public void unregister(BatchGroupListener listener) {
+        this.listeners.remove(listener);
+    }
+
+    @Override
+    public FeedList getSnapshot() {
+        return this.feed;
+    }
+
+    @Override
+    public FeedList getSelectedApps() {
+        return this.selectedApps;
+    }
+
+    @Override
+    public FeedList getUnselectedApps() {
+        return this.unselectedApps;
+    }
+
+    @Override
+    public void onSetsChanged(Set added, Set removed, Set changed) {
+        for (BatchGroupListener listener : this.listeners) {
+            listener.onSetsChanged(added, removed, changed);
+        }
+    }
+
+    /** A feed changed (this store is every feed's handler): each listener is told. */
+    @Override
+    public void onGroupUpdated(FeedList group, List oldItems, List newItems, List added, List removed, boolean force, boolean unchanged) {
+        for (BatchGroupListener listener : this.listeners) {
+            listener.onGroupUpdated(group, oldItems, newItems, added, removed, force, unchanged);
+        }
+    }
+}

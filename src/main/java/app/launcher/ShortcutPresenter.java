@@ -1,0 +1,9 @@
+package app.launcher;
+
+/**
+ * A presenter of the notification-dots setting (BadgeSetting.fallbackGroup), refreshed once the
+ * listener has replayed the pending dots.
+ */
+public interface ShortcutPresenter {
+    void refresh();
+}
