@@ -1,21 +1,23 @@
 package app.launcher;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * The launcher's lifecycle as its listeners see it: start and stop carry the event that caused
  * them; show, hide and end follow the home screen.
  */
 public interface LifecycleCallback {
-    void dispatchStart(LifecycleEvent event);
+    void dispatchStart(Lifecycle.Event event);
 
-    void dispatchStop(LifecycleEvent event);
+    void dispatchStop(Lifecycle.Event event);
 
-    void onStart(LifecycleEvent event);
+    void onStart(Lifecycle.Event event);
 
-    void onStop(LifecycleEvent event);
+    void onStop(Lifecycle.Event event);
 
     void onShow();
 
     void onHide();
 
-    void onEnd(LifecycleEvent event);
+    void onEnd(Lifecycle.Event event);
 }

@@ -1,26 +1,28 @@
 package app.launcher;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * The dispatch methods are final and only forward to overridable hooks; every hook defaults to
  * doing nothing.
  */
 public abstract class LifecycleListener implements LifecycleCallback {
     @Override // app.launcher.LifecycleCallback
-    public final void dispatchStart(LifecycleEvent event) {
+    public final void dispatchStart(Lifecycle.Event event) {
         onStart(event);
     }
 
     @Override // app.launcher.LifecycleCallback
-    public final void dispatchStop(LifecycleEvent event) {
+    public final void dispatchStop(Lifecycle.Event event) {
         onStop(event);
     }
 
     @Override // app.launcher.LifecycleCallback
-    public void onStart(LifecycleEvent event) {
+    public void onStart(Lifecycle.Event event) {
     }
 
     @Override // app.launcher.LifecycleCallback
-    public void onStop(LifecycleEvent event) {
+    public void onStop(Lifecycle.Event event) {
     }
 
     @Override // app.launcher.LifecycleCallback
@@ -32,6 +34,6 @@ public abstract class LifecycleListener implements LifecycleCallback {
     }
 
     @Override // app.launcher.LifecycleCallback
-    public void onEnd(LifecycleEvent event) {
+    public void onEnd(Lifecycle.Event event) {
     }
 }

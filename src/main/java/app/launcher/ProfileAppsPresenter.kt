@@ -1,5 +1,6 @@
 package app.launcher
 
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
