@@ -498,7 +498,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         ChannelManager channelManager = (ChannelManager) summaryNotifier.channelProvider.getValue();
         // Channels exist only from API 26. On older versions the channel is not created.
         if (Build.VERSION.SDK_INT >= 26) {
-            ChannelCreator.createNotificationChannel(channelManager.manager, notificationChannel);
+            AndroidCompat.createNotificationChannel(channelManager.manager, notificationChannel);
         } else {
             channelManager.getClass();
         }

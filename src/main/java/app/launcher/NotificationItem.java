@@ -32,6 +32,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.SetsKt;
 
 public final class NotificationItem implements NotificationInfo, Comparable {
     public boolean dismissed;
@@ -57,8 +58,8 @@ public final class NotificationItem implements NotificationInfo, Comparable {
     public Long dismissTime;
     public Integer dismissReason;
     public Long snoozeTime;
-    public static final Set silentCategories = SetUtils.setOf(new NotificationCategory[]{NotificationCategory.PROMO, NotificationCategory.SYSTEM, NotificationCategory.PROGRESS, NotificationCategory.ERROR, NotificationCategory.SERVICE});
-    public static final Set styleClassNames = SetUtils.setOf(new String[]{
+    public static final Set silentCategories = SetsKt.setOf(new NotificationCategory[]{NotificationCategory.PROMO, NotificationCategory.SYSTEM, NotificationCategory.PROGRESS, NotificationCategory.ERROR, NotificationCategory.SERVICE});
+    public static final Set styleClassNames = SetsKt.setOf(new String[]{
         "android.app.Notification$Style",
         "android.app.Notification$MessagingStyle",
         "android.app.Notification$BigTextStyle",
@@ -195,7 +196,7 @@ public final class NotificationItem implements NotificationInfo, Comparable {
                 bundle.putString(":settings:fragment_args_key", channelId);
                 intent.putExtra(":settings:show_fragment_args", bundle);
                 intent.putExtra("android.provider.extra.APP_PACKAGE", packageName);
-                IntentLauncher.launch(intent, notificationItem.context, view);
+                AndroidCompat.startActivityOrShowError(intent, notificationItem.context, view);
                 return true;
             }
         }
@@ -686,10 +687,10 @@ public final class NotificationItem implements NotificationInfo, Comparable {
         StringBuilder sb = new StringBuilder("Ln(pn=").append(this.packageUser.packageName).append(", cc=")
                 .append(getContent()).append(", ci=");
         PendingIntent contentIntent = this.notification.contentIntent;
-        StringBuilder sb2 = sb.append(contentIntent != null ? ServiceLocator2.describe(contentIntent) : null).append(", fci=");
+        StringBuilder sb2 = sb.append(contentIntent != null ? ServiceLocator2.describePendingIntent(contentIntent) : null).append(", fci=");
         PendingIntent fullScreenIntent = this.notification.fullScreenIntent;
         return StringBuilders.appendTail(sb2,
-                fullScreenIntent != null ? ServiceLocator2.describe(fullScreenIntent) : null, ")");
+                fullScreenIntent != null ? ServiceLocator2.describePendingIntent(fullScreenIntent) : null, ")");
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.launcher;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,12 +13,12 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Forwards lifecycle start and stop events to the registered callbacks, and lets a coroutine wait
  * in the list until it is called back.
  */
-public final class StateDispatcher implements LifecycleObserverBase {
+public final class StateDispatcher implements LifecycleEventObserver {
     public int ownerHash;
     public final CallbackList callbacks = new CallbackList();
 
     @Override
-    public final void onStateChanged(StateOwner owner, StateEvent event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         int ordinal = event.ordinal();
         CallbackList callbacks = this.callbacks;
         // Only ordinals 1 and 4 are acted on; every other event is ignored.

@@ -57,7 +57,7 @@ public final class ThreadRunnable implements Runnable {
             case 1:
                 Context context = (Context) this.first;
                 ReadySignal readySignal = (ReadySignal) this.second;
-                IntentLauncher.cachedAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                AndroidCompat.cachedAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 // Opened only after the audio manager is cached, so waiters on the signal see a
                 // non-null value.
                 readySignal.open();
