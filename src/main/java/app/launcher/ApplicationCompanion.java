@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 
 import dralalio.launcher.core.LauncherApplication;
+
 import org.koin.core.context.GlobalContext;
 
 /**
@@ -16,7 +17,8 @@ public final class ApplicationCompanion {
      */
     public void attach(Context context) {
         if (GlobalContext.INSTANCE.getOrNull() == null) {
-            ((LauncherApplication) context.getApplicationContext()).startKoin();
+            LauncherApplication application = (LauncherApplication) context.getApplicationContext();
+            application.initialize(application);
         }
     }
 }

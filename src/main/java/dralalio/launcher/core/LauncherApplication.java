@@ -2,18 +2,23 @@ package dralalio.launcher.core;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
+
+import java.util.List;
 
 import app.launcher.ApplicationCompanion;
 import app.launcher.Holder2;
+import app.launcher.ModuleLoader;
+import kotlin.collections.CollectionsKt;
 import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
 
 /**
- * The launcher's application (the manifest names it): starts Koin with the Android context and
- * the app's modules.
+ * The launcher's application (the manifest names it): its ModuleLoader starts Koin with the
+ * Android context and the app's modules.
  */
-public class LauncherApplication extends Application {
+public class LauncherApplication extends Application implements ModuleLoader {
     public static final ApplicationCompanion Companion = new ApplicationCompanion();
 
     /**
@@ -26,18 +31,28 @@ public class LauncherApplication extends Application {
         super.onCreate();
         ActivityManager activityManager = getSystemService(ActivityManager.class);
         reducedEffects = activityManager != null && activityManager.isLowRamDevice();
-        startKoin();
+        initialize(this);
+    }
+
+    /**
+     * The app's Koin modules.
+     */
+    @Override
+    public List getModules() {
+        return CollectionsKt.listOf(Holder2.instance);
     }
 
     /**
      * Starts Koin with the Android context and the app's modules; ApplicationCompanion.attach
      * calls it too when a component finds Koin not started.
      */
-    public void startKoin() {
+    @Override
+    public Object initialize(Context context) {
         KoinApplication koinApplication = KoinApplication.Companion.init();
-        KoinExtKt.androidContext(koinApplication, this);
-        koinApplication.modules(Holder2.instance);
+        KoinExtKt.androidContext(koinApplication, context);
+        koinApplication.modules(getModules());
         GlobalContext.INSTANCE.startKoin(koinApplication);
+        return koinApplication;
     }
 
     /**
