@@ -537,7 +537,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         notificationCompatBuilder.visibility = 0;
         notificationCompatBuilder.color = ColorResolver.resolveColor(context, R.color.niagara_river);
         Notification base = notificationCompatBuilder.build();
-        summaryNotifier.show(NotificationType.NOTIFICATION_SUMMARY, base);
+        summaryNotifier.post(WidgetNotificationKind.NOTIFICATION_SUMMARY, base);
         this.summaryPosted = true;
         // This records which form is showing. handleNotification and isArrivedVisible branch on
         // it.

@@ -11,7 +11,7 @@ public final class PostBreakerContinuation extends ContinuationImpl {
 
     public Object result;
 
-    public NotificationType capturedSource;
+    public WidgetNotificationKind capturedSource;
 
     public Notifier capturedValue;
 
