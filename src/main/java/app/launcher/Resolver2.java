@@ -25,7 +25,7 @@ public final class Resolver2 implements LogAction {
      */
     public final ItemState resolve(ItemState stateMachine) {
         AppItem context = stateMachine.item;
-        NotificationItem currentNotify = ((DefaultDeviceStateProvider) this.parent).findNotification(context);
+        NotificationItem currentNotify = ((DefaultDeviceStateProvider) this.parent).itemFor(context);
         ItemState original = (stateMachine instanceof WrappedItemState) ? 
                 ((WrappedItemState) stateMachine).unwrap() : stateMachine;
         // A null feed skips grouping and falls through to the notification check.
@@ -39,7 +39,7 @@ public final class Resolver2 implements LogAction {
                 kotlin.Pair potentialActionHolder;
                 
                 if (appItem instanceof AppItem2) {
-                    NotificationItem nextNotify = ((DefaultDeviceStateProvider) this.parent).findNotification(appItem);
+                    NotificationItem nextNotify = ((DefaultDeviceStateProvider) this.parent).itemFor(appItem);
                     // Only AppItem2 entries with their own notification are grouped, and entries
                     // sharing this item's itemInfo are skipped so the item never groups with
                     // itself.
