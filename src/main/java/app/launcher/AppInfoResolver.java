@@ -62,7 +62,7 @@ public final class AppInfoResolver {
         return j | j2;
     }
 
-    public final ArrayList<String> resolvePackages(Intent intent) {
+    public final ArrayList<String> queryIntents(Intent intent) {
         Iterable<ResolveInfo> results = (Iterable<ResolveInfo>) PackageLookup.query(packageManager, intent, 2);
         ArrayList<String> packages = new ArrayList<>();
         for (ResolveInfo result : results) {

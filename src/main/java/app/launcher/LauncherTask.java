@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -35,11 +36,12 @@ import kotlinx.serialization.json.internal.JsonException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-public final class LauncherTask implements Task {
+public final class LauncherTask implements Callable, Function0, Runnable {
     public final Object primary;
     public final Object secondary;
     public final int taskId;
@@ -48,6 +50,18 @@ public final class LauncherTask implements Task {
         this.taskId = i;
         this.primary = obj;
         this.secondary = obj2;
+    }
+
+    /** As a lazy value's initializer (AppInfoResolver's flag map). */
+    @Override
+    public final Object invoke() {
+        return call();
+    }
+
+    /** As a posted or queued job (a connection's onSettings, the fab's reveal). */
+    @Override
+    public final void run() {
+        call();
     }
 
     @Override
