@@ -32,13 +32,17 @@ import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
 import kotlinx.serialization.json.internal.JsonException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
 public final class LauncherTask implements Callable, Function0, Runnable {
@@ -91,7 +95,7 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 // Every action listed in the icon-pack launcher array is queried. All matching
                 // apps are pooled and share the single 131072 flag.
                 Iterable launchers = Arrays.asList(context.getResources().getStringArray(R.array.icon_pack_launchers));
-                ArrayList launcherIntents = new ArrayList<>(IterableUtils.collectionSizeOrDefault(launchers, 10));
+                ArrayList launcherIntents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(launchers, 10));
                 for (String action : (Iterable<String>) launchers) {
                     launcherIntents.add(new Intent(action));
                 }
@@ -285,7 +289,7 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                         if (names != null) {
                             for (String name : names) {
                                 String entryKind;
-                                if (Intrinsics.areEqual(descriptor.getKind(), SessionState.ENUM)) {
+                                if (Intrinsics.areEqual(descriptor.getKind(), SerialKind.ENUM.INSTANCE)) {
                                     entryKind = "enum value";
                                 } else {
                                     entryKind = "property";
@@ -295,7 +299,7 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                                 // message says "enum value" or "property" depending on the
                                 // descriptor kind.
                                 if (map.containsKey(name)) {
-                                    throw new JsonException("The suggested name '" + name + "' for " + entryKind + " " + descriptor.getElementName(index) + " is already one of the names for " + entryKind + " " + descriptor.getElementName(((Number) MapUtils.getValue(map, name)).intValue()) + " in " + descriptor);
+                                    throw new JsonException("The suggested name '" + name + "' for " + entryKind + " " + descriptor.getElementName(index) + " is already one of the names for " + entryKind + " " + descriptor.getElementName(((Number) MapsKt.getValue(map, name)).intValue()) + " in " + descriptor);
                                 }
                                 map.put(name, index);
                             }
@@ -304,7 +308,7 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 }
                 // An empty result is replaced by the shared empty map instance instead of the new
                 // LinkedHashMap.
-                return map.isEmpty() ? EmptyMapHolder.INSTANCE : map;
+                return map.isEmpty() ? MapsKt.emptyMap() : map;
             }
             case 9: {
                 CountdownState state = (CountdownState) this.primary;
@@ -319,19 +323,19 @@ public final class LauncherTask implements Callable, Function0, Runnable {
             case 10: {
                 String serialName = (String) this.primary;
                 EnumHolder holder = (EnumHolder) this.secondary;
-                StructureKinds kind = StructureKinds.LIST;
+                SerialKind kind = StructureKind.LIST.INSTANCE;
                 SerialDescriptor[] typeParameters = new SerialDescriptor[0];
                 if (StringsKt.isBlank(serialName)) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
                 // Kind is fixed to LIST here, so this check and the one above only matter for
                 // blank names.
-                if (kind.equals(StructureKinds.CLASS)) {
+                if (kind.equals(StructureKind.CLASS.INSTANCE)) {
                     throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                 }
                 ClassBuilder builder = new ClassBuilder(serialName);
                 builder.annotations = (List) holder.cached;
-                return new DescriptorImpl(serialName, kind, builder.elementNames.size(), ArrayUtils.toList(typeParameters), builder);
+                return new DescriptorImpl(serialName, kind, builder.elementNames.size(), ArraysKt.toList(typeParameters), builder);
             }
             case 11: {
                 PatternHolder holder = (PatternHolder) this.primary;
