@@ -3,6 +3,7 @@ package app.launcher;
 import kotlinx.coroutines.Job;
 
 import okhttp3.internal.platform.Platform;
+import kotlinx.serialization.internal.EnumDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import android.content.Context;
 import android.content.Intent;
@@ -34,6 +35,7 @@ import java.util.regex.Matcher;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.json.JsonNames;
 import kotlinx.serialization.json.internal.JsonException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -276,14 +278,14 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                     Iterable annotations = descriptor.getElementAnnotations(index);
                     ArrayList namesAnnotations = new ArrayList<>();
                     for (Object annotation : annotations) {
-                        if (annotation instanceof JsonNamesAnnotation) {
+                        if (annotation instanceof JsonNames) {
                             namesAnnotations.add(annotation);
                         }
                     }
                     // singleOrNull yields null both when there is no names annotation and when
                     // there is more than one, so an element with several such annotations gets no
                     // alternative names.
-                    JsonNamesAnnotation jsonNames = (JsonNamesAnnotation) CollectionsKt.singleOrNull(namesAnnotations);
+                    JsonNames jsonNames = (JsonNames) CollectionsKt.singleOrNull(namesAnnotations);
                     if (jsonNames != null) {
                         String[] names = jsonNames.names();
                         if (names != null) {
