@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class CardViewHolder extends BaseItem {
     public Boolean enabled;
     public ItemModel model;
-    public ColorContext state;
+    public PaletteRole state;
     public ViewState label;
 
     public CardViewHolder(int resId, ViewGroup parent, WallpaperPresenter listener, boolean longClickable) {
@@ -37,10 +37,10 @@ public abstract class CardViewHolder extends BaseItem {
         return true;
     }
 
-    public void onBindView(ContextThemeWrapper ctx, ColorContext colorContext, ItemModel model) {
+    public void onBindView(ContextThemeWrapper ctx, PaletteRole colorContext, ItemModel model) {
     }
 
-    public abstract void onBind(ItemModel model, TileData data, ColorContext colorContext);
+    public abstract void onBind(ItemModel model, TileData data, PaletteRole colorContext);
 
     public void onBindItem(TextStyleSpec textStyleSpec, ItemModel model) {
     }
@@ -49,7 +49,7 @@ public abstract class CardViewHolder extends BaseItem {
      * Each cached field is replaced only when it differs. onBind runs at most once, and only after
      * all three fields are updated, so it sees the new values.
      */
-    public void bind(ItemModel model, TileData tileData, ColorContext colorContext) {
+    public void bind(ItemModel model, TileData tileData, PaletteRole colorContext) {
         boolean modelEquals = Intrinsics.areEqual(this.model, model);
         if (!modelEquals) {
             this.model = model;

@@ -12,7 +12,7 @@ public final class WeatherValueSupplier implements ValueProvider {
     }
 
     @Override
-    public Object getValue() {
+    public Object get() {
         float value;
         switch (type) {
             // Type 0 yields the actual temperature; every other value, not only 1, yields the

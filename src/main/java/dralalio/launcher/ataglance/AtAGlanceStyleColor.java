@@ -12,7 +12,7 @@ import android.content.Context;
 import android.util.TypedValue;
 import app.launcher.ServiceFactory2;
 import kotlin.enums.EnumEntries;
-import app.launcher.ColorContext;
+import app.launcher.PaletteRole;
 import kotlin.enums.EnumEntriesKt;
 import app.launcher.SerializedEnum;
 import dralalio.launcher.R;
@@ -22,7 +22,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import app.launcher.ColorPalette;
+import app.launcher.ColorPalette3;
 import kotlin.NoWhenBranchMatchedException;
 import kotlinx.serialization.internal.IntSerializer;
 import app.launcher.AppUtils;
@@ -79,7 +79,7 @@ public static final class MaterialYouColor extends AtAGlanceColorResolver {
      * final color value rather than a reference id.
      */
     @Override
-    public final Integer resolveColor(Context context, ColorContext colorContext) {
+    public final Integer resolveColor(Context context, PaletteRole colorContext) {
         TypedValue outValue = new TypedValue();
         return context.getTheme().resolveAttribute(this.swatch.getColorAttrRes(), outValue, true) ? outValue.data : null;
     }
@@ -318,8 +318,8 @@ public static final class PaletteColor extends AtAGlanceColorResolver {
      * The context is unused here; the color comes only from colorContext.
      */
     @Override
-    public final Integer resolveColor(Context context, ColorContext colorContext) {
-        ColorPalette colorPalette;
+    public final Integer resolveColor(Context context, PaletteRole colorContext) {
+        ColorPalette3 colorPalette;
         switch (this.palette) {
             case MATERIAL_LIGHT:
                 colorPalette = colorContext.materialLight;
@@ -570,7 +570,7 @@ public static final class StaticColor extends AtAGlanceColorResolver {
      * Always returns a color, never null, unlike the theme-based variant.
      */
     @Override
-    public final Integer resolveColor(Context context, ColorContext colorContext) {
+    public final Integer resolveColor(Context context, PaletteRole colorContext) {
         return this.color;
     }
 

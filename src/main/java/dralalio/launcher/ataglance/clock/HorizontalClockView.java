@@ -171,8 +171,8 @@ public final class HorizontalClockView extends View {
       }
 
       if(shadow != null) {
-        ScopeProvider.applyTextShadow(hoursPaint, shadow);
-        ScopeProvider.applyTextShadow(minutesPaint, shadow);
+        ScopeProvider.applyShadow(hoursPaint, shadow);
+        ScopeProvider.applyShadow(minutesPaint, shadow);
         invalidate();
       }
     }

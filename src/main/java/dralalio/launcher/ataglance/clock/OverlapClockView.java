@@ -294,8 +294,8 @@ public final class OverlapClockView extends View {
             return;
         }
         this.mClockTextShadow = shadow;
-        ScopeProvider.setShadow(this.primaryPaint, shadow);
-        ScopeProvider.setShadow(this.secondaryPaint, shadow);
+        ScopeProvider.applyShadow(this.primaryPaint, shadow);
+        ScopeProvider.applyShadow(this.secondaryPaint, shadow);
         invalidate();
     }
 
@@ -374,7 +374,7 @@ public final class OverlapClockView extends View {
         paint3.setAntiAlias(true);
         paint3.setStyle(Paint.Style.FILL_AND_STROKE);
         this.cutoutPaint = paint3;
-        TextShadow textShadow = TextShadow.noShadow;
+        TextShadow textShadow = TextShadow.NONE;
         this.mClockTextShadow = textShadow;
         this.mClockTextShadowOffLocked = textShadow;
         this.mClockTextShadowOnLocked = textShadow;

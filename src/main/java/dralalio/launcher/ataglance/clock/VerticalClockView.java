@@ -28,7 +28,7 @@ import app.launcher.SettingsSerializers;
 import app.launcher.TextMetrics;
 import app.launcher.TextShadow;
 import app.launcher.ThemeAttrs;
-import common.VectorDrawableUtils;
+import kotlin.math.MathKt;
 
 import dralalio.launcher.R;
 
@@ -94,8 +94,8 @@ public final class VerticalClockView extends View {
         try {
             // Attribute index 5 is the vertical gap and index 4 the text size, each falling back
             // to a dimension resource; the array is recycled even if reading throws.
-            setVerticalGap(obtainStyledAttributes.getDimensionPixelSize(5, VectorDrawableUtils.toPixelSize(ErrorLogger.getDimension(context, R.dimen.vertical_clock_default_vertical_gap))));
-            float dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(4, VectorDrawableUtils.toPixelSize(ErrorLogger.getDimension(context, R.dimen.vertical_clock_default_text_size)));
+            setVerticalGap(obtainStyledAttributes.getDimensionPixelSize(5, MathKt.roundToInt(ErrorLogger.getDimension(context, R.dimen.vertical_clock_default_vertical_gap))));
+            float dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(4, MathKt.roundToInt(ErrorLogger.getDimension(context, R.dimen.vertical_clock_default_text_size)));
             paint.setTextSize(dimensionPixelSize);
             paint2.setTextSize(dimensionPixelSize);
         } finally {
@@ -161,7 +161,7 @@ public final class VerticalClockView extends View {
     public final void setVerticalGapDp(int i) {
         // The gap argument is in dp and is converted to whole pixels before comparison, so equal
         // pixel values cause no relayout.
-        setVerticalGap(VectorDrawableUtils.toPixelSize(getContext().getResources().getDisplayMetrics().density * i));
+        setVerticalGap(MathKt.roundToInt(getContext().getResources().getDisplayMetrics().density * i));
     }
 
     public final void setTextSize(int i) {
