@@ -12,7 +12,7 @@ import android.view.View;
 import app.launcher.AnalogClockCompanion;
 import app.launcher.ClockStyleable;
 import app.launcher.DateRangeUtil;
-import app.launcher.IntProgression;
+import kotlin.ranges.IntProgression;
 import app.launcher.LazyFactory;
 import app.launcher.SwitchProvider;
 import app.launcher.ThemeAttrs;

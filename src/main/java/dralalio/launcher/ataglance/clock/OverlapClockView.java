@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.launcher.ActionDispatcher6;
+import kotlin.math.MathKt;
 import app.launcher.ClockStyleable;
 import app.launcher.ColorResolver;
 import app.launcher.ColorUtils;
@@ -80,7 +80,7 @@ public final class OverlapClockView extends View {
             throw new NoSuchElementException("Array is empty.");
         }
         // The end of the last glyph is the width of the whole text
-        return ActionDispatcher6.roundToInt(charPositions[charPositions.length - 1]);
+        return MathKt.roundToInt(charPositions[charPositions.length - 1]);
 
     }
     private int getInnerHeight() {
@@ -130,8 +130,8 @@ public final class OverlapClockView extends View {
      */
     public final void applyAlignmentPadding() {
         float density = getContext().getResources().getDisplayMetrics().density;
-        int verticalPadding = ActionDispatcher6.roundToInt(32 * density);
-        int bottomPadding = ActionDispatcher6.roundToInt(4 * density);
+        int verticalPadding = MathKt.roundToInt(32 * density);
+        int bottomPadding = MathKt.roundToInt(4 * density);
         int ordinal = this.horizontalAlignment.ordinal();
         ViewGroup.MarginLayoutParams marginLayoutParams = null;
         if (ordinal == 0) {
@@ -158,7 +158,7 @@ public final class OverlapClockView extends View {
                 marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
             }
             if (marginLayoutParams != null) {
-                int marginStart = ActionDispatcher6.roundToInt(getResources().getDimension(R.dimen.material8));
+                int marginStart = MathKt.roundToInt(getResources().getDimension(R.dimen.material8));
                 int topMargin = marginLayoutParams.topMargin;
                 int marginEnd = marginLayoutParams.getMarginEnd();
                 int bottomMargin = marginLayoutParams.bottomMargin;
