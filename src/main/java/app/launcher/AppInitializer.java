@@ -186,27 +186,27 @@ public final class AppInitializer implements KoinComponent {
         VotingNoticeController votingNoticeController = (VotingNoticeController) ((Scope) KoinJavaComponent.getKoin()
                 .getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(VotingNoticeController.class), null, null);
-        votingNoticeController.preferences.register(LauncherEvent.ANYCON_VOTING_NOTICE, votingNoticeController);
+        votingNoticeController.notifier.register(LauncherEvent.ANYCON_VOTING_NOTICE, votingNoticeController);
 
         VotingResultsController votingResultsController = (VotingResultsController) ((Scope) KoinJavaComponent.getKoin()
                 .getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(VotingResultsController.class), null, null);
         votingResultsController.registry.register(LauncherEvent.ANYCON_VOTING_RESULTS, votingResultsController);
 
-        GestureHandler gestureHandler = (GestureHandler) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry()
+        WellbeingMigrationTipTrigger gestureHandler = (WellbeingMigrationTipTrigger) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry()
                 .getRootScope())
-                .get(Reflection.getOrCreateKotlinClass(GestureHandler.class), null, null);
+                .get(Reflection.getOrCreateKotlinClass(WellbeingMigrationTipTrigger.class), null, null);
         gestureHandler.dispatcher.register(LauncherEvent.WELLBEING_INITIATIVE_V2_MIGRATION, gestureHandler);
 
         DefaultLauncherReminder launcherReminder = (DefaultLauncherReminder) ((Scope) KoinJavaComponent
                 .getKoin().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(DefaultLauncherReminder.class), null, null);
-        launcherReminder.dispatcher.register(LauncherEvent.CONFIRM_DEFAULT_LAUNCHER_REMINDER, launcherReminder);
+        launcherReminder.provider.register(LauncherEvent.CONFIRM_DEFAULT_LAUNCHER_REMINDER, launcherReminder);
 
         DiscoverySurveyPolicy surveyPolicy = (DiscoverySurveyPolicy) ((Scope) KoinJavaComponent.getKoin()
                 .getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(DiscoverySurveyPolicy.class), null, null);
-        surveyPolicy.registry.register(LauncherEvent.DISCOVERY_CHANNEL_SURVEY, surveyPolicy);
+        surveyPolicy.notifier.register(LauncherEvent.DISCOVERY_CHANNEL_SURVEY, surveyPolicy);
 
         SurveyStepFifty surveyStep = (SurveyStepFifty) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry()
                 .getRootScope())
