@@ -163,7 +163,7 @@ public final class ActionDispatcher8 implements Function2 {
                 return unit;
             case 12:
                 AlertDialogHandle alertDialogHandle7 = (AlertDialogHandle) p;
-                DiscoverySurvey discoverySurvey = (DiscoverySurvey) payload;
+                DiscoverySurveyPolicy discoverySurvey = (DiscoverySurveyPolicy) payload;
                 BuildersKt.launch$default(discoverySurvey.scope, null, null, new SuspendTask(discoverySurvey, null, 28), 3, null);
                 return unit;
             case 13:

@@ -253,7 +253,7 @@ public class CallbackDispatcher(
             }
 
             17 -> {
-                val card = target as SurveyCard
+                val card = target as DiscoverySurveyPolicy
                 // Marks the survey as acknowledged so the card is not shown again; returning true
                 // reports the click as handled.
                 CoreUtils.putBooleanPref(card.preferences, "dralalio.launcher.key.DISCOVERY_CHANNEL_SURVEY_ACKNOWLEDGED", true)

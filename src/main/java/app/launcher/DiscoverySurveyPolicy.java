@@ -4,11 +4,12 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.R;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class DiscoverySurveyPolicy implements
         BatchNotificationProvider {
     // Property metadata for the delegated "survey acknowledged" preference
-    public static final UsageSource[] properties = new UsageSource[] {
+    public static final KProperty[] properties = new KProperty[] {
             new PropertyReference1Impl(DiscoverySurveyPolicy.class, "surveyAlreadyAcknowledged",
                     "getSurveyAlreadyAcknowledged()Z", 0)};
     private static final DiscoverySurveyPolicyCompanion Companion = new DiscoverySurveyPolicyCompanion();
@@ -21,12 +22,12 @@ public final class DiscoverySurveyPolicy implements
     public final SharedPreferences preferences;
     public final RemoteConfigStore remoteConfig;
     public final PrefBoolean surveyAcknowledged;
-    public final PolicyScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final SurveyStepFortySix surveyStep;
 
     public DiscoverySurveyPolicy(BreakerNotifier notifier,
             SharedPreferences preferences, RemoteConfigStore remoteConfig,
-            PolicyScope scope, SurveyStepFortySix surveyStep) {
+            kotlinx.coroutines.CoroutineScope scope, SurveyStepFortySix surveyStep) {
         this.notifier = notifier;
         this.preferences = preferences;
         this.remoteConfig = remoteConfig;
@@ -60,7 +61,7 @@ public final class DiscoverySurveyPolicy implements
         // With no stored first start time the base is 0, so the elapsed time equals the current
         // epoch time and falls far outside the window.
         long elapsedSinceStart = System.currentTimeMillis() - preferences.getLong("dralalio.launcher.key.FIRST_START_TIME", 0L);
-        UsageSource prop = properties[0];
+        KProperty prop = properties[0];
         return !((boolean) surveyAcknowledged.get()) && boolValue && rangeStart <= elapsedSinceStart && elapsedSinceStart <= rangeEnd;
     }
 }
