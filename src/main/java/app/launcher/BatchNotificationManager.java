@@ -102,7 +102,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         for (NotificationItem notificationItem : activeNotifications) {
             handleNotification(notificationItem);
         }
-        ((BatchStore) this.notificationSource).add(this);
+        ((BatchStore) this.notificationSource).register(this);
         this.preferences.registerOnSharedPreferenceChangeListener(this);
     }
 
@@ -485,7 +485,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             CacheRefreshJob job = new CacheRefreshJob(this, null, 2);
             BuildersKt.launch$default(this.coroutineScope, null, null, job, 3, null);
         }
-        ((BatchStore) this.notificationSource).remove(this);
+        ((BatchStore) this.notificationSource).unregister(this);
         this.preferences.unregisterOnSharedPreferenceChangeListener(this);
     }
 
@@ -498,7 +498,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         ChannelManager channelManager = (ChannelManager) summaryNotifier.channelProvider.getValue();
         // Channels exist only from API 26. On older versions the channel is not created.
         if (Build.VERSION.SDK_INT >= 26) {
-            ChannelCreator.createNotificationChannel(channelManager.manager, notificationChannel);
+            AndroidCompat.createNotificationChannel(channelManager.manager, notificationChannel);
         } else {
             channelManager.getClass();
         }
@@ -537,7 +537,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         notificationCompatBuilder.visibility = 0;
         notificationCompatBuilder.color = ColorResolver.resolveColor(context, R.color.niagara_river);
         Notification base = notificationCompatBuilder.build();
-        summaryNotifier.show(NotificationType.NOTIFICATION_SUMMARY, base);
+        summaryNotifier.post(WidgetNotificationKind.NOTIFICATION_SUMMARY, base);
         this.summaryPosted = true;
         // This records which form is showing. handleNotification and isArrivedVisible branch on
         // it.
