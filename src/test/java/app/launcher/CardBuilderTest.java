@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
@@ -21,7 +23,7 @@ public class CardBuilderTest {
 
     @Test
     public void tipCardShowsItsMessageAndButtonAndReportsItsEventWhenDismissed() {
-        Context app = RuntimeEnvironment.getApplication();
+        Context app = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.DefaultTheme);
         List<LauncherEvent> reported = new ArrayList<>();
         BreakerNotifier notifier = new BreakerNotifier() {
             @Override
