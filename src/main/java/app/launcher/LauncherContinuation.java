@@ -19,7 +19,7 @@ public final class LauncherContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws PvException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks a resumed call, so restore continues from its saved state and does not start over.
         this.stateFlags |= Integer.MIN_VALUE;
