@@ -69,7 +69,7 @@ public final class LicensesPreference extends BasePrefScreen {
         screenBuilder.add(preferenceCategory2);
         final Iterable fonts = FontCatalog.fonts;
         final ArrayList<LicenseInfo> collection = new ArrayList<LicenseInfo>(CollectionsKt.collectionSizeOrDefault(fonts, 10));
-        for (final LicenseEntry licenseEntry : (Iterable<LicenseEntry>) fonts) {
+        for (final FontEntry licenseEntry : (Iterable<FontEntry>) fonts) {
             final Integer headerRes = licenseEntry.headerRes;
             String string;
             // headerRes is optional; null means the font has no header.
