@@ -89,7 +89,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
       }
    }
 
-   public final synchronized ArrayList findSlotsFor(AppTarget target, boolean excludeLoading) {
+   public final synchronized ArrayList<AppItem2> findSlotsFor(AppTarget target, boolean excludeLoading) {
       ArrayList result = new ArrayList(4);
       AppItem2[] slots = this.slots;
       int length = slots.length;
@@ -98,7 +98,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
          AppItem2 slot = slots[i];
          // Matching uses equals on the target, so a null target only matches slots whose target is
          // also null.
-         if(slot != null && Intrinsics.areEqual(slot.target, target) && (slot.isLoadable() || !excludeLoading)) {
+         if(slot != null && Intrinsics.areEqual(slot.itemInfo, target) && (slot.isLoadable() || !excludeLoading)) {
             result.add(slot);
          }
       }
@@ -180,7 +180,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
 
       ArrayList deferred = new ArrayList();
 
-      for(EntryRecord entry : (Iterable<EntryRecord>)snapshot.entries) {
+      for(ShortcutRecord entry : (Iterable<ShortcutRecord>)snapshot.entries) {
          deferred.add(this.itemMapper.map(entry));
       }
 
@@ -222,11 +222,11 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
       // hashes of its target package and component.
       for(AppItem2 slot : (List<AppItem2>)CollectionsKt.take(ArraysKt.asList(slots), 30)) {
          hashBuilder.append(slot.label.hashCode());
-         hashBuilder.append(Math.abs(slot.target.packageName.hashCode()));
+         hashBuilder.append(Math.abs(slot.itemInfo.packageName.hashCode()));
          hashBuilder.append(Math.abs(slot.component.hashCode()));
       }
 
-      return NetworkClient.build((NetworkClient)context.builder, context, 0, hashBuilder, 0, 0, null, new DefinitionFactory(12), 234);
+      return CardBuilder.build((CardBuilder)context.builder, context, 0, hashBuilder, 0, 0, null, new DefinitionFactory(12), 234);
    }
 
    public final synchronized void removeDeferredAt(int index) {

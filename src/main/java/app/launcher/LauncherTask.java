@@ -3,6 +3,7 @@ package app.launcher;
 import kotlinx.coroutines.Job;
 
 import okhttp3.internal.platform.Platform;
+import kotlinx.serialization.internal.EnumDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import android.content.Context;
 import android.content.Intent;
@@ -28,18 +29,25 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.json.JsonNames;
 import kotlinx.serialization.json.internal.JsonException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
-public final class LauncherTask implements Task {
+public final class LauncherTask implements Callable, Function0, Runnable {
     public final Object primary;
     public final Object secondary;
     public final int taskId;
@@ -48,6 +56,18 @@ public final class LauncherTask implements Task {
         this.taskId = i;
         this.primary = obj;
         this.secondary = obj2;
+    }
+
+    /** As a lazy value's initializer (AppInfoResolver's flag map). */
+    @Override
+    public final Object invoke() {
+        return call();
+    }
+
+    /** As a posted or queued job (a connection's onSettings, the fab's reveal). */
+    @Override
+    public final void run() {
+        call();
     }
 
     @Override
@@ -77,7 +97,7 @@ public final class LauncherTask implements Task {
                 // Every action listed in the icon-pack launcher array is queried. All matching
                 // apps are pooled and share the single 131072 flag.
                 Iterable launchers = Arrays.asList(context.getResources().getStringArray(R.array.icon_pack_launchers));
-                ArrayList launcherIntents = new ArrayList<>(IterableUtils.collectionSizeOrDefault(launchers, 10));
+                ArrayList launcherIntents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(launchers, 10));
                 for (String action : (Iterable<String>) launchers) {
                     launcherIntents.add(new Intent(action));
                 }
@@ -258,20 +278,20 @@ public final class LauncherTask implements Task {
                     Iterable annotations = descriptor.getElementAnnotations(index);
                     ArrayList namesAnnotations = new ArrayList<>();
                     for (Object annotation : annotations) {
-                        if (annotation instanceof JsonNamesAnnotation) {
+                        if (annotation instanceof JsonNames) {
                             namesAnnotations.add(annotation);
                         }
                     }
                     // singleOrNull yields null both when there is no names annotation and when
                     // there is more than one, so an element with several such annotations gets no
                     // alternative names.
-                    JsonNamesAnnotation jsonNames = (JsonNamesAnnotation) CollectionsKt.singleOrNull(namesAnnotations);
+                    JsonNames jsonNames = (JsonNames) CollectionsKt.singleOrNull(namesAnnotations);
                     if (jsonNames != null) {
                         String[] names = jsonNames.names();
                         if (names != null) {
                             for (String name : names) {
                                 String entryKind;
-                                if (Intrinsics.areEqual(descriptor.getKind(), SessionState.ENUM)) {
+                                if (Intrinsics.areEqual(descriptor.getKind(), SerialKind.ENUM.INSTANCE)) {
                                     entryKind = "enum value";
                                 } else {
                                     entryKind = "property";
@@ -281,7 +301,7 @@ public final class LauncherTask implements Task {
                                 // message says "enum value" or "property" depending on the
                                 // descriptor kind.
                                 if (map.containsKey(name)) {
-                                    throw new JsonException("The suggested name '" + name + "' for " + entryKind + " " + descriptor.getElementName(index) + " is already one of the names for " + entryKind + " " + descriptor.getElementName(((Number) MapUtils.getValue(map, name)).intValue()) + " in " + descriptor);
+                                    throw new JsonException("The suggested name '" + name + "' for " + entryKind + " " + descriptor.getElementName(index) + " is already one of the names for " + entryKind + " " + descriptor.getElementName(((Number) MapsKt.getValue(map, name)).intValue()) + " in " + descriptor);
                                 }
                                 map.put(name, index);
                             }
@@ -290,7 +310,7 @@ public final class LauncherTask implements Task {
                 }
                 // An empty result is replaced by the shared empty map instance instead of the new
                 // LinkedHashMap.
-                return map.isEmpty() ? EmptyMapHolder.INSTANCE : map;
+                return map.isEmpty() ? MapsKt.emptyMap() : map;
             }
             case 9: {
                 CountdownState state = (CountdownState) this.primary;
@@ -305,19 +325,19 @@ public final class LauncherTask implements Task {
             case 10: {
                 String serialName = (String) this.primary;
                 EnumHolder holder = (EnumHolder) this.secondary;
-                StructureKinds kind = StructureKinds.LIST;
+                SerialKind kind = StructureKind.LIST.INSTANCE;
                 SerialDescriptor[] typeParameters = new SerialDescriptor[0];
                 if (StringsKt.isBlank(serialName)) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
                 // Kind is fixed to LIST here, so this check and the one above only matter for
                 // blank names.
-                if (kind.equals(StructureKinds.CLASS)) {
+                if (kind.equals(StructureKind.CLASS.INSTANCE)) {
                     throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                 }
                 ClassBuilder builder = new ClassBuilder(serialName);
                 builder.annotations = (List) holder.cached;
-                return new DescriptorImpl(serialName, kind, builder.elementNames.size(), ArrayUtils.toList(typeParameters), builder);
+                return new DescriptorImpl(serialName, kind, builder.elementNames.size(), ArraysKt.toList(typeParameters), builder);
             }
             case 11: {
                 PatternHolder holder = (PatternHolder) this.primary;

@@ -19,7 +19,7 @@ import common.AppEnvironment
 import common.BroadcastHub
 import common.BroadcastListener
 import app.launcher.CallbackList
-import common.ColorUtils
+import app.launcher.ColorUtils
 import common.ComponentRegistry
 import common.DarkTextResolver
 import common.DrawableWallpaperSource
@@ -33,19 +33,19 @@ import common.PaletteKey
 import common.PendingRestartKey
 import common.PreferenceProperty
 import app.launcher.StartupCompanion
+import app.launcher.ThemeChangeListener
 import common.ThemeColors
-import common.ThemeComponent
+import app.launcher.Navigator as ThemeComponent
 import common.ThemedContext
-import common.WallpaperColorExtractor
+import app.launcher.WallpaperState as WallpaperColorExtractor
 import app.launcher.WallpaperColorsListener
 import common.WallpaperIdTracker
 import common.WallpaperSource
 import common.awaitThemeUpdate
 import common.booleanPreference
-import common.extractWallpaperColor
+import app.launcher.DelayUtil.getWallpaperIdWithTimeout as extractWallpaperColor
 import common.getValue
 import common.intPreference
-import common.logEvent
 import common.pruneWallpaperCache
 import common.registerColorsListener
 import common.seedColorOf
@@ -66,7 +66,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 class ThemeManager(
-    private val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
     val context: Context,
     private val preferences: SharedPreferences,
     private val listener: ActivityHost,
@@ -76,9 +76,9 @@ class ThemeManager(
     componentRegistry: ComponentRegistry
 ) : Initializable, ThemeComponent, BroadcastListener {
 
-    private val listeners = CallbackList()
+    @JvmField val listeners = CallbackList()
 
-    private val wallpaperManager = WallpaperManager.getInstance(context)
+    @JvmField val wallpaperManager = WallpaperManager.getInstance(context)
     val wallpaperIdTracker = WallpaperIdTracker { wallpaperManager }
 
     var wallpaperPalette = preferences.getString(
@@ -124,8 +124,8 @@ class ThemeManager(
     var themeColorPalette: ColorPalette by themeColorPaletteFlow
 
     val themeColors = themeColorPaletteFlow
-        .map { ThemeColors.fromSeed(seedColorOf(it.accent)) }
-        .stateIn(scope, SharingStarted.Eagerly, ThemeColors.fromSeed(seedColorOf(themeColorPalette.accent)))
+        .map { ThemeColors.fromSeed(seedColorOf(it.primary)) }
+        .stateIn(scope, SharingStarted.Eagerly, ThemeColors.fromSeed(seedColorOf(themeColorPalette.primary)))
 
     private val paletteByKeyCache = LruCache<PaletteKey, ColorPalette>(5)
 
@@ -220,7 +220,7 @@ class ThemeManager(
         val items = listeners.items
         // Iterating from the last index down lets a listener remove itself during its callback
         // without skipping the ones not yet called.
-        for (index in items.lastIndex downTo 0) items[index].onChanged()
+        for (index in items.lastIndex downTo 0) (items[index] as ThemeChangeListener).onThemeChanged()
         if (!recreate) listener.refresh(scope)
     }
 
@@ -300,7 +300,7 @@ class ThemeManager(
                     isDarkText = DarkTextResolver.resolve(textThemeModeStrategy, wallpaperPalette)
                     if (isDarkText != oldIsDarkText) {
                         val items = listeners.items
-                        for (index in items.lastIndex downTo 0) items[index].onChanged()
+                        for (index in items.lastIndex downTo 0) (items[index] as ThemeChangeListener).onThemeChanged()
                     }
                 }
                 val paletteKey = PaletteKey(
@@ -318,7 +318,7 @@ class ThemeManager(
                     if (pal != themeColorPalette) {
                         themeColorPalette = pal
                         val items = listeners.items
-                        for (index in items.lastIndex downTo 0) items[index].onPrimaryChanged()
+                        for (index in items.lastIndex downTo 0) (items[index] as ThemeChangeListener).onPaletteChanged()
                     }
                     return true
                 }
@@ -389,7 +389,7 @@ class ThemeManager(
             withContext(Dispatchers.IO) { pruneWallpaperCache(context, ids) }
             val items = listeners.items
             for (index in items.lastIndex downTo 0) {
-                items[index].onWallpaperChanged(result.wallpaperId, isNewWallpaper)
+                (items[index] as ThemeChangeListener).onWallpaperChanged(result.wallpaperId, isNewWallpaper)
             }
         }
         wallpaperPalette = newWallpaperPalette
@@ -417,7 +417,7 @@ class ThemeManager(
         val primaryChanged = themeColorPalette.primary != previousColorPalette.primary
         if (darkTextChanged) {
             val items = listeners.items
-            for (index in items.lastIndex downTo 0) items[index].onChanged()
+            for (index in items.lastIndex downTo 0) (items[index] as ThemeChangeListener).onThemeChanged()
         }
         // skipRefresh suppresses only the host refresh and restart. Listeners have already been
         // notified.
@@ -445,7 +445,7 @@ class ThemeManager(
         // An override of 0 means none is set, so the seed comes from the wallpaper.
         val seed = if (override == 0) ColorUtils.seedColor(context, wallpaperPalette) else override
         val currentPalette = themeColorPalette
-        val newPalette = ColorPalette.create(seed, materialYou, isDarkText)
+        val newPalette = ColorPalette.Companion.generate(seed, materialYou, isDarkText)
         // An equal palette returns early, so it is neither cached, persisted nor announced.
         if (currentPalette == newPalette) return
         // The key uses the override and text mode read after any reset, so applyColorScheme can
@@ -460,7 +460,7 @@ class ThemeManager(
             )
         }
         val items = listeners.items
-        for (index in items.lastIndex downTo 0) items[index].onPrimaryChanged()
+        for (index in items.lastIndex downTo 0) (items[index] as ThemeChangeListener).onPaletteChanged()
     }
 
     fun canSetWallpaper(): Boolean =
