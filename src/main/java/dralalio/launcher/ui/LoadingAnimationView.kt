@@ -70,7 +70,7 @@ class LoadingAnimationView(context: Context, attrs: AttributeSet) :
         animator.withEndAction {
             animator.setListener(null)
             // Called only once alpha reaches zero; a cancelled fade-out skips it.
-            k11Iwt8eCI0AxSrN7UDqflz4ka7T()
+            pauseAnimation()
         }
     }
 
@@ -80,7 +80,7 @@ class LoadingAnimationView(context: Context, attrs: AttributeSet) :
             .setInterpolator(AnimationInterpolators.decelerate)
             .setDuration(250)
             .awaitEnd()
-        k11Iwt8eCI0AxSrN7UDqflz4ka7T()
+        pauseAnimation()
     }
 
     fun fadeIn() {
@@ -90,6 +90,6 @@ class LoadingAnimationView(context: Context, attrs: AttributeSet) :
             .setDuration(300)
             .start()
         // Called right after the fade-in starts, not when it ends.
-        g0JXMIcFTmcWfrV()
+        playAnimation()
     }
 }
