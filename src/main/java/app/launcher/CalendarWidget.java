@@ -75,7 +75,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
         refreshFeatures();
         preferences.registerOnSharedPreferenceChangeListener(this);
         ((ArrivalFormatter) formatter).permissionsHolder.addListener(this);
-        ((TimestampStore) timeOverride).changeListeners.addListener(this);
+        ((TimestampStore) timeOverride).listeners.addListener(this);
     }
 
     @Override

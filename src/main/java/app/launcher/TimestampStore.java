@@ -13,7 +13,7 @@ public final class TimestampStore implements ThemeProvider {
      * applies when either isCollapsible or defaultType is set.
      */
     public static final int hour = FeatureFlags.flag16 ? 16 : FeatureFlags.flag15 ? 15 : FeatureFlags.flag14 ? 14 : FeatureFlags.flag13 ? 13 : FeatureFlags.flag12 ? 12 : FeatureFlags.flag11 ? 11 : FeatureFlags.flag10 ? 10 : FeatureFlags.flag9 ? 9 : (FeatureFlags.isCollapsible || FeatureFlags.defaultType) ? 8 : (FeatureFlags.flag7a || FeatureFlags.flag7b) ? 7 : FeatureFlags.flag6 ? 6 : 5;
-    public final CallbackList changeListeners = new CallbackList();
+    public final CallbackList listeners = new CallbackList();
     /**
      * The timestamp is created lazily on first read, not when the store is built.
      */

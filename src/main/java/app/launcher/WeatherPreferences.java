@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WeatherPreferences implements LanguageListener, AdapterState {
     public final Context context;
     public final SharedPreferences prefs;
-    public final ActivityProvider locationSource;
+    public final ColorSettings locationSource;
     public final StringPreference getLanguagePrefValue;
-    public static final DatePrefTracker[] tooltipState;
+    public static final kotlin.reflect.KProperty[] tooltipState;
 
-    public WeatherPreferences(Context context, SharedPreferences prefs, SettingsHost tooltipTracker, ActivityProvider locationSource) {
+    public WeatherPreferences(Context context, SharedPreferences prefs, WeatherSource tooltipTracker, ColorSettings locationSource) {
         this.context = context;
         this.prefs = prefs;
         this.locationSource = locationSource;
@@ -96,7 +96,7 @@ public final class WeatherPreferences implements LanguageListener, AdapterState 
     static {
         MutablePropertyReference1Impl property1 = new MutablePropertyReference1Impl(WeatherPreferences.class, "_weatherLanguage",
                 "get_weatherLanguage()Ljava/lang/String;", 0);
-        tooltipState = new DatePrefTracker[]{property1};
+        tooltipState = new kotlin.reflect.KProperty[]{property1};
     }
 
     public final LatLng getLocation() {

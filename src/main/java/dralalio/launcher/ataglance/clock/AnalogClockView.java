@@ -320,9 +320,9 @@ public final class AnalogClockView extends View {
         if ((styleFlags & 0x1300) != 0) {
             // one tick every 6 degrees with minute ticks, else every 30 degrees
             final IntProgression angles = RangesKt.step(RangesKt.until(0, 360), (styleFlags & 0x300) != 0 ? 6 : 30);
-            int angle = angles.first;
-            final int last = angles.last;
-            final int step = angles.step;
+            int angle = angles.getFirst();
+            final int last = angles.getLast();
+            final int step = angles.getStep();
             // The bounds test decides whether the progression is empty before the loop, so the
             // loop can stop on equality with last instead of overshooting.
             if (step > 0 && angle <= last || step < 0 && last <= angle) {
