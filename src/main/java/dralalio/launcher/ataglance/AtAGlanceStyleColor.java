@@ -576,7 +576,7 @@ public static final class StaticColor extends AtAGlanceColorResolver {
 
     @Override
     public final String toString() {
-        return AppUtils.concat("StaticColor(color=", this.color, ")");
+        return AppUtils.joinWithNumber("StaticColor(color=", this.color, ")");
     }
 
     @Override

@@ -7,7 +7,6 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.CoreUtils;
 import app.launcher.MessageBuilder;
 
 import java.util.List;
@@ -38,7 +37,7 @@ public final class RemoteFont {
             final int size = split.size();
             if (size != 1) {
                 if (size != 2) {
-                    throw new IllegalArgumentException(CoreUtils.concat3("Invalid font '", text, "'"));
+                    throw new IllegalArgumentException(MessageBuilder.concatThree("Invalid font '", text, "'"));
                 } else {
                     return new RemoteFont((String) split.get(0), (String) split.get(1));
                 }
