@@ -12,7 +12,6 @@ import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 
 import dralalio.launcher.R;
-import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.util.exception.EntityException;
 
 import java.util.ArrayList;
@@ -42,7 +41,6 @@ public OpcodeFunction(int opcode) {
      */
     private final Object playEntranceAnimation(Object p0) {
         AnimationTarget target = (AnimationTarget)p0;
-        ThemesActivity.Companion themesCompanion = ThemesActivity.Companion;
         target.animate(0.5f, 7, 0);
         return Unit.INSTANCE;
     }
@@ -106,16 +104,16 @@ public OpcodeFunction(int opcode) {
     public final Object invoke(Object p0) {
         try {
             switch (opcode) {
-                default:
+                default: {
                     // Default branch: collects the first column of each remaining row as an int,
                     // then hands the whole collection to the formatter. The caller keeps ownership
                     // of the statement, which is not closed here.
                     SQLiteStatement sqlStatement = (SQLiteStatement)p0;
-                    IntCollection ids = new IntCollection();
+                    kotlin.collections.builders.SetBuilder ids = new kotlin.collections.builders.SetBuilder();
                     while (sqlStatement.step()) {
                         ids.add((int)sqlStatement.getLong(0));
                     }
-                    return ByteArrayFormatter.format(ids);
+                    return kotlin.collections.SetsKt.build(ids); }
                 case 0: {
                     Context context = (Context)p0;
                     // Builds the preview picture. The base layer is swapped for the dark or light
@@ -124,7 +122,7 @@ public OpcodeFunction(int opcode) {
                     layerDrawable.setDrawableByLayerId(R.id.base_layer, ThemeAttrs.isDarkTheme(context) ? context.getDrawable(R.drawable.set_as_default_system_prompt_preview_base_dark) : context.getDrawable(R.drawable.set_as_default_system_prompt_preview_base_light));
                     // The value 127.5 is half of 255, so the base layer is drawn at about half
                     // opacity.
-                    layerDrawable.findDrawableByLayerId(R.id.base_layer).setAlpha(ActionDispatcher6.toAlpha(127.5));
+                    layerDrawable.findDrawableByLayerId(R.id.base_layer).setAlpha(kotlin.math.MathKt.roundToInt(127.5));
                     // The indices used below follow this array's order: 0 is the secondary
                     // background colour and 1 is the thin primary colour.
                     TypedArray typedArray = context.obtainStyledAttributes(new int[]{R.attr.backgroundColorSecondary, R.attr.primaryColorThin});
@@ -152,7 +150,7 @@ public OpcodeFunction(int opcode) {
                     // unchanged.
                     DialogBuilder builder = (DialogBuilder)p0;
                     Context context = builder.context;
-                    builder.setTitle(context.getText(R.string.set_default_launcher_unsure_dialog_title_v2), (CharSequence)null);
+                    builder.setTitle(context.getText(R.string.set_default_launcher_unsure_dialog_title_v2), (String)null);
                     DialogUtils.addMessage(builder, context.getText(R.string.set_default_launcher_unsure_dialog_message_v2), false, 14);
                     DialogUtils.addNegativeItem(builder, new Object(), context.getText(R.string.set_default_launcher_unsure_dialog_try_for_today_title), context.getText(R.string.set_default_launcher_unsure_dialog_try_for_today_description), builder.getDrawable(R.drawable.ic_ip_act_bell), null, false, 880);
                     DialogUtils.addNegativeItem(builder, new Object(), context.getText(R.string.set_default_launcher_unsure_dialog_old_home_screen_saved), null, builder.getDrawable(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
@@ -165,7 +163,7 @@ public OpcodeFunction(int opcode) {
                     // and a "set as default" button.
                     DialogBuilder builder = (DialogBuilder)p0;
                     Context context = builder.context;
-                    builder.setTitle(context.getText(R.string.set_default_launcher_unsure_dialog_title), (CharSequence)null);
+                    builder.setTitle(context.getText(R.string.set_default_launcher_unsure_dialog_title), (String)null);
                     DialogUtils.addMessage(builder, context.getText(R.string.set_default_launcher_unsure_dialog_message), false, 14);
                     DialogUtils.addNegativeItem(builder, new Object(), context.getText(R.string.get_a_reminder), context.getText(R.string.set_default_launcher_unsure_dialog_reminder_description), builder.getDrawable(R.drawable.ic_ip_act_bell), null, false, 880);
                     DialogUtils.addNegativeItem(builder, new Object(), context.getText(R.string.set_default_launcher_dialog_revert_back_title), context.getText(R.string.set_default_launcher_dialog_revert_back_description), builder.getDrawable(R.drawable.ic_ip_act_replay), null, false, 880);
@@ -178,7 +176,7 @@ public OpcodeFunction(int opcode) {
                     // string resources.
                     DialogBuilder builder = (DialogBuilder)p0;
                     Context context = builder.context;
-                    builder.setTitle(context.getText(R.string.set_default_launcher_why_switch_dialog_title), (CharSequence)null);
+                    builder.setTitle(context.getText(R.string.set_default_launcher_why_switch_dialog_title), (String)null);
                     DialogUtils.addNegativeItem(builder, new Object(), context.getText(R.string.set_default_launcher_why_switch_dialog_homescreen_description), null, builder.getDrawable(R.drawable.ic_ip_act_light_bulb), null, false, 884);
                     DialogUtils.addNegativeItem(builder, new Object(), context.getText(R.string.set_default_launcher_why_switch_dialog_permission_description), null, builder.getDrawable(R.drawable.ic_ip_act_check_circle), null, false, 884);
                     DialogUtils.addNegativeItem(builder, new Object(), context.getString(R.string.set_default_launcher_why_switch_dialog_switch_back_description, ExpansionAnimatorFactory.formatPrefPath(context, R.string.pref_title, R.string.pref_advanced, R.string.pref_switch_launcher)), null, builder.getDrawable(R.drawable.ic_ip_act_replay), null, false, 884);
@@ -617,7 +615,7 @@ public OpcodeFunction(int opcode) {
      * Stores the opcode the same way as the one-argument constructor. The marker argument is not
      * read.
      */
-    public OpcodeFunction(ConstructorMarker marker, int opcode) {
+    public OpcodeFunction(kotlin.jvm.internal.DefaultConstructorMarker marker, int opcode) {
         this.opcode = opcode;
     }
 
