@@ -35,6 +35,10 @@ class DefaultRoleState(
         }
     }
 
+    /** The user switched analytics off in the settings (an unset choice is no opt-out). */
+    override fun isUserOptedOut(): Boolean =
+        preferences.contains(ANALYTICS) && !preferences.getBoolean(ANALYTICS, false)
+
     /** When the launcher was first started, in milliseconds since the epoch. */
     fun getStartTime(): Long = preferences.getLong(FIRST_START_TIME, 0L)
 
@@ -75,5 +79,6 @@ class DefaultRoleState(
 
     private companion object {
         const val FIRST_START_TIME = "dralalio.launcher.key.FIRST_START_TIME"
+        const val ANALYTICS = "dralalio.launcher.key.ANALYTICS"
     }
 }
