@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.Job;
 
 import okhttp3.internal.platform.Platform;
@@ -439,7 +440,7 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 ((ErrorReporter) (ErrorHandlerHost) ((Lazy) activity.errorReporterLazy).getValue()).report(null, exception);
                 // After the error is reported, loading is relaunched in the activity's lifecycle
                 // scope, so it stops with the activity.
-                BuildersKt.launch$default(Helpers.lifecycleScope(activity), null, null, new WallpaperLoadingCoroutine(activity, null, 4), 3, null);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new WallpaperLoadingCoroutine(activity, null, 4), 3, null);
                 return Unit.INSTANCE;
             }
         }
