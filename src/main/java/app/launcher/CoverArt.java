@@ -17,6 +17,6 @@ public final class CoverArt {
 
     public CoverArt(String text, List breaks) {
         this.text = text;
-        this.valueProvider = LazyKt.lazy(() -> new LauncherTask(16, breaks, this).call());
+        this.valueProvider = LazyKt.lazy(() -> new BreakPositionsTask(breaks, this).call());
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.Job;
 
 import okhttp3.internal.platform.Platform;
+import okhttp3.internal.http2.Settings;
 import kotlinx.serialization.internal.EnumDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import android.content.Context;
@@ -196,23 +197,23 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                         // Only bits 0 to 9 of setMask are copied, so an id of 10 or above is never
                         // carried into the merged settings.
                         for (int i = 0; i < 10; i++) {
-                            if (((1 << i) & previous.setMask) != 0) {
-                                merged.put(i, previous.values[i]);
+                            if (previous.isSet(i)) {
+                                merged.put(i, previous.get(i));
                             }
                         }
                         // New values are applied after the previous ones, so any id set in both
                         // keeps the new value, and ids absent from the new settings keep their old
                         // value.
                         for (int i = 0; i < 10; i++) {
-                            if (((1 << i) & newSettings.setMask) != 0) {
-                                merged.put(i, newSettings.values[i]);
+                            if (newSettings.isSet(i)) {
+                                merged.put(i, newSettings.get(i));
                             }
                         }
                         result.value = merged;
                         // The delta is widened to long before subtracting, so a change between two
                         // int window sizes cannot overflow; e.g. going from 65535 to 1048576 gives
                         // a delta of 983041 that is added to every open stream.
-                        delta = ((long) merged.initialWindowSize()) - previous.initialWindowSize();
+                        delta = ((long) merged.getInitialWindowSize()) - previous.getInitialWindowSize();
                         // The streams are snapshotted into an array only when the window actually
                         // changed and there is at least one stream; otherwise streams stays null
                         // and the loop below is skipped.
@@ -225,7 +226,7 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                         DispatchHelper.execute(connection.dispatcher, connection.connectionName + " onSettings", new LauncherTask(6, connection, result));
                     }
                     try {
-                        connection.lock.writeSettings((Settings) result.value);
+                        connection.lock.applyAndAckSettings((Settings) result.value);
                     } catch (IOException e) {
                         // A failed settings write closes the whole connection instead of being
                         // rethrown.
@@ -363,9 +364,9 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 return Helpers.buildSerialDescriptor(serialName, ElementKinds.DEFAULT, new SerialDescriptor[0], new ElementBuilder(serializerHolder, 0));
             }
             case 14: {
-                NavigationCallback callback = (NavigationCallback) this.primary;
-                NavigationTarget target = (NavigationTarget) this.secondary;
-                callback.onNavigate(target);
+                SwitchingHandler callback = (SwitchingHandler) this.primary;
+                AppEntry target = (AppEntry) this.secondary;
+                callback.invoke(target);
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -375,30 +376,6 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 // its own.
                 binder.host.open(navigator);
                 return Unit.INSTANCE;
-            }
-            case 16: {
-                List list = (List) this.primary;
-                CoverArt coverArt = (CoverArt) this.secondary;
-                // A non-null list is returned unchanged; the text is scanned only when no
-                // positions were supplied.
-                if (list == null) {
-                    WordBreakMarker companion = CoverArt.Companion;
-                    String text = coverArt.text;
-                    companion.getClass();
-                    ArrayList positions = new ArrayList<>();
-                    list = positions;
-                    // offsets of the 0x17 markers, counted as if the earlier markers were removed
-                    int markers = 0;
-                    int codePoint;
-                    for (int i = 0; i < text.length(); i += Character.charCount(codePoint)) {
-                        codePoint = Character.codePointAt(text, i);
-                        if (codePoint == 23) {
-                            positions.add(Integer.valueOf(i - markers));
-                            markers++;
-                        }
-                    }
-                }
-                return list;
             }
             case 17: {
                 WallpaperCollectionActivity activity = (WallpaperCollectionActivity) this.primary;
