@@ -38,6 +38,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.descriptors.StructureKind;
 import kotlinx.serialization.json.JsonNames;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.json.internal.JsonException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -155,8 +160,8 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 return descriptor;
             }
             case 4: {
-                ConnectionCore connection = (ConnectionCore) this.primary;
-                FlowStream stream = (FlowStream) this.secondary;
+                Http2Connection connection = (Http2Connection) this.primary;
+                Http2Stream stream = (Http2Stream) this.secondary;
                 try {
                     // lets the checked IOException be caught around a call that does not declare it
                     if (false) {
@@ -165,7 +170,7 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                     // A failure while handling a new stream is logged. The stream is then closed
                     // with code 2, and any error from that close is dropped so the task still
                     // completes.
-                    connection.writer.handleStream(stream);
+                    connection.listener.onStream(stream);
                 } catch (IOException e) {
                     Platform instance = Platform.Companion.get();
                     instance.log("Http2Connection.Listener failure for " + connection.connectionName, 4, e);
@@ -173,7 +178,7 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                         if (false) {
                             throw (IOException) null;
                         }
-                        stream.close(2, e);
+                        stream.closeLater(2, e);
                     } catch (IOException ignored) {
                     }
                 }
@@ -183,16 +188,16 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 TaskPair pair = (TaskPair) this.primary;
                 Settings newSettings = (Settings) this.secondary;
                 ResultHolder result = new ResultHolder();
-                ConnectionCore connection = pair.connection;
+                Http2Connection connection = pair.connection;
                 Settings previous;
                 long delta;
-                FlowStream[] streams = null;
+                Http2Stream[] streams = null;
                 // Both the connection's lock and the connection itself are held while the settings
                 // are merged and swapped. This way the write to the peer and the dispatch of the
                 // onSettings task see the same merged value, in the same order.
-                synchronized (connection.lock) {
+                synchronized (connection.writer) {
                     synchronized (connection) {
-                        previous = connection.settings;
+                        previous = connection.peerSettings;
                         Settings merged = new Settings();
                         // Only bits 0 to 9 of setMask are copied, so an id of 10 or above is never
                         // carried into the merged settings.
@@ -218,15 +223,15 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                         // changed and there is at least one stream; otherwise streams stays null
                         // and the loop below is skipped.
                         if (delta != 0 && !connection.streams.isEmpty()) {
-                            streams = (FlowStream[]) connection.streams.values().toArray(new FlowStream[0]);
+                            streams = (Http2Stream[]) connection.streams.values().toArray(new Http2Stream[0]);
                         }
-                        connection.settings = (Settings) result.value;
+                        connection.peerSettings = (Settings) result.value;
                         // The onSettings callback is queued on the dispatcher rather than called
                         // here, so the listener never runs while the connection locks are held.
                         DispatchHelper.execute(connection.dispatcher, connection.connectionName + " onSettings", new LauncherTask(6, connection, result));
                     }
                     try {
-                        connection.lock.applyAndAckSettings((Settings) result.value);
+                        connection.writer.applyAndAckSettings((Settings) result.value);
                     } catch (IOException e) {
                         // A failed settings write closes the whole connection instead of being
                         // rethrown.
@@ -237,9 +242,9 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 // each stream is locked on its own. Waiters are woken only when the window grew,
                 // since a shrink cannot unblock a writer.
                 if (streams != null) {
-                    for (FlowStream flowStream : streams) {
+                    for (Http2Stream flowStream : streams) {
                         synchronized (flowStream) {
-                            flowStream.resumeIndex += delta;
+                            flowStream.writeWindow += delta;
                             if (delta > 0) {
                                 flowStream.notifyAll();
                             }
@@ -249,9 +254,9 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 return Unit.INSTANCE;
             }
             case 6: {
-                ConnectionCore connection = (ConnectionCore) this.primary;
+                Http2Connection connection = (Http2Connection) this.primary;
                 ResultHolder result = (ResultHolder) this.secondary;
-                connection.writer.applySettings((Settings) result.value);
+                connection.listener.onSettings(connection, (Settings) result.value);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -271,9 +276,9 @@ public final class LauncherTask implements Callable, Function0, Runnable {
             }
             case 8: {
                 SerialDescriptor descriptor = (SerialDescriptor) this.primary;
-                MenuController controller = (MenuController) this.secondary;
+                Json controller = (Json) this.secondary;
                 Map map = new LinkedHashMap<>();
-                NamingConfig configuration = controller.configuration;
+                JsonConfiguration configuration = controller.getConfiguration();
                 Helpers.validateNames(controller, descriptor);
                 int elementsCount = descriptor.getElementsCount();
                 for (int index = 0; index < elementsCount; index++) {
@@ -337,9 +342,9 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 if (kind.equals(StructureKind.CLASS.INSTANCE)) {
                     throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                 }
-                ClassBuilder builder = new ClassBuilder(serialName);
-                builder.annotations = (List) holder.cached;
-                return new DescriptorImpl(serialName, kind, builder.elementNames.size(), ArraysKt.toList(typeParameters), builder);
+                ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder(serialName);
+                builder.setAnnotations((List) holder.cached);
+                return new SerialDescriptorImpl(serialName, kind, builder.getElementNames$kotlinx_serialization_core().size(), ArraysKt.toList(typeParameters), builder);
             }
             case 11: {
                 PatternHolder holder = (PatternHolder) this.primary;
@@ -361,7 +366,7 @@ public final class LauncherTask implements Callable, Function0, Runnable {
             case 13: {
                 String serialName = (String) this.primary;
                 SerializerHolder serializerHolder = (SerializerHolder) this.secondary;
-                return Helpers.buildSerialDescriptor(serialName, ElementKinds.DEFAULT, new SerialDescriptor[0], new ElementBuilder(serializerHolder, 0));
+                return SerialDescriptorsKt.buildSerialDescriptor(serialName, ElementKinds.DEFAULT, new SerialDescriptor[0], new ElementBuilder(serializerHolder, 0));
             }
             case 14: {
                 SwitchingHandler callback = (SwitchingHandler) this.primary;
