@@ -398,7 +398,7 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                     FloatingActionButton floatingActionButton = activity.largeFab;
                     (floatingActionButton == null ? null : floatingActionButton).cEMO0VOY2HNlQ(true);
                 }
-                LoadingAnimationView loadingView = activity.loadingView;
+                LoadingAnimationView loadingView = activity.loadingAnimationView;
                 if (loadingView == null) {
                     loadingView = null;
                 }
@@ -407,7 +407,7 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 // it only starts playing when the controller is active.
                 if (active) {
                     LoadingAnimationView view = null;
-                    LoadingAnimationView currentView = activity.loadingView;
+                    LoadingAnimationView currentView = activity.loadingAnimationView;
                     if (currentView != null) {
                         view = currentView;
                     }
@@ -419,7 +419,7 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 WallpaperCollectionActivity activity = (WallpaperCollectionActivity) this.primary;
                 ServerConnectionException exception = (ServerConnectionException) this.secondary;
                 int defaultIndex = WallpaperCollectionActivity.DEFAULT_INDEX;
-                ((ErrorReporter) (ErrorHandlerHost) ((Lazy) activity.errorReporterLazy).getValue()).report(null, exception);
+                ((ErrorReporter) (ErrorHandlerHost) ((Lazy) activity.errorReporter).getValue()).report(null, exception);
                 // After the error is reported, loading is relaunched in the activity's lifecycle
                 // scope, so it stops with the activity.
                 BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new WallpaperLoadingCoroutine(activity, null, 4), 3, null);
