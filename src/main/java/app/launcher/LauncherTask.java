@@ -360,7 +360,7 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 FloatingActionButton fab = (FloatingActionButton) this.primary;
                 ScaleHolder scaleHolder = (ScaleHolder) this.secondary;
                 fab.setImageDrawable(scaleHolder.icon);
-                scaleHolder.applyColors(fab, ((ThemeManager) scaleHolder.theme).colors());
+                scaleHolder.applyColors(fab, ((ThemeManager) scaleHolder.theme).getThemeColors().getValue());
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -396,7 +396,7 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 // The large button is changed only when the theme allows setting the wallpaper.
                 if (((ThemeManager) activity.getSettings()).canSetWallpaper()) {
                     FloatingActionButton floatingActionButton = activity.largeFab;
-                    (floatingActionButton == null ? null : floatingActionButton).cEMO0VOY2HNlQ(true);
+                    (floatingActionButton == null ? null : floatingActionButton).show();
                 }
                 LoadingAnimationView loadingView = activity.loadingAnimationView;
                 if (loadingView == null) {
@@ -411,7 +411,7 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                     if (currentView != null) {
                         view = currentView;
                     }
-                    view.playLoading();
+                    view.fadeIn();
                 }
                 return Unit.INSTANCE;
             }
