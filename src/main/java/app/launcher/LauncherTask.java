@@ -1,8 +1,10 @@
 package app.launcher;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.Job;
 
 import okhttp3.internal.platform.Platform;
+import okhttp3.internal.http2.Settings;
 import kotlinx.serialization.internal.EnumDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import android.content.Context;
@@ -36,6 +38,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.descriptors.StructureKind;
 import kotlinx.serialization.json.JsonNames;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.json.internal.JsonException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -153,8 +160,8 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 return descriptor;
             }
             case 4: {
-                ConnectionCore connection = (ConnectionCore) this.primary;
-                FlowStream stream = (FlowStream) this.secondary;
+                Http2Connection connection = (Http2Connection) this.primary;
+                Http2Stream stream = (Http2Stream) this.secondary;
                 try {
                     // lets the checked IOException be caught around a call that does not declare it
                     if (false) {
@@ -163,7 +170,7 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                     // A failure while handling a new stream is logged. The stream is then closed
                     // with code 2, and any error from that close is dropped so the task still
                     // completes.
-                    connection.writer.handleStream(stream);
+                    connection.listener.onStream(stream);
                 } catch (IOException e) {
                     Platform instance = Platform.Companion.get();
                     instance.log("Http2Connection.Listener failure for " + connection.connectionName, 4, e);
@@ -171,7 +178,7 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                         if (false) {
                             throw (IOException) null;
                         }
-                        stream.close(2, e);
+                        stream.closeLater(2, e);
                     } catch (IOException ignored) {
                     }
                 }
@@ -181,50 +188,50 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 TaskPair pair = (TaskPair) this.primary;
                 Settings newSettings = (Settings) this.secondary;
                 ResultHolder result = new ResultHolder();
-                ConnectionCore connection = pair.connection;
+                Http2Connection connection = pair.connection;
                 Settings previous;
                 long delta;
-                FlowStream[] streams = null;
+                Http2Stream[] streams = null;
                 // Both the connection's lock and the connection itself are held while the settings
                 // are merged and swapped. This way the write to the peer and the dispatch of the
                 // onSettings task see the same merged value, in the same order.
-                synchronized (connection.lock) {
+                synchronized (connection.writer) {
                     synchronized (connection) {
-                        previous = connection.settings;
+                        previous = connection.peerSettings;
                         Settings merged = new Settings();
                         // Only bits 0 to 9 of setMask are copied, so an id of 10 or above is never
                         // carried into the merged settings.
                         for (int i = 0; i < 10; i++) {
-                            if (((1 << i) & previous.setMask) != 0) {
-                                merged.put(i, previous.values[i]);
+                            if (previous.isSet(i)) {
+                                merged.put(i, previous.get(i));
                             }
                         }
                         // New values are applied after the previous ones, so any id set in both
                         // keeps the new value, and ids absent from the new settings keep their old
                         // value.
                         for (int i = 0; i < 10; i++) {
-                            if (((1 << i) & newSettings.setMask) != 0) {
-                                merged.put(i, newSettings.values[i]);
+                            if (newSettings.isSet(i)) {
+                                merged.put(i, newSettings.get(i));
                             }
                         }
                         result.value = merged;
                         // The delta is widened to long before subtracting, so a change between two
                         // int window sizes cannot overflow; e.g. going from 65535 to 1048576 gives
                         // a delta of 983041 that is added to every open stream.
-                        delta = ((long) merged.initialWindowSize()) - previous.initialWindowSize();
+                        delta = ((long) merged.getInitialWindowSize()) - previous.getInitialWindowSize();
                         // The streams are snapshotted into an array only when the window actually
                         // changed and there is at least one stream; otherwise streams stays null
                         // and the loop below is skipped.
                         if (delta != 0 && !connection.streams.isEmpty()) {
-                            streams = (FlowStream[]) connection.streams.values().toArray(new FlowStream[0]);
+                            streams = (Http2Stream[]) connection.streams.values().toArray(new Http2Stream[0]);
                         }
-                        connection.settings = (Settings) result.value;
+                        connection.peerSettings = (Settings) result.value;
                         // The onSettings callback is queued on the dispatcher rather than called
                         // here, so the listener never runs while the connection locks are held.
                         DispatchHelper.execute(connection.dispatcher, connection.connectionName + " onSettings", new LauncherTask(6, connection, result));
                     }
                     try {
-                        connection.lock.writeSettings((Settings) result.value);
+                        connection.writer.applyAndAckSettings((Settings) result.value);
                     } catch (IOException e) {
                         // A failed settings write closes the whole connection instead of being
                         // rethrown.
@@ -235,9 +242,9 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 // each stream is locked on its own. Waiters are woken only when the window grew,
                 // since a shrink cannot unblock a writer.
                 if (streams != null) {
-                    for (FlowStream flowStream : streams) {
+                    for (Http2Stream flowStream : streams) {
                         synchronized (flowStream) {
-                            flowStream.resumeIndex += delta;
+                            flowStream.writeWindow += delta;
                             if (delta > 0) {
                                 flowStream.notifyAll();
                             }
@@ -247,9 +254,9 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 return Unit.INSTANCE;
             }
             case 6: {
-                ConnectionCore connection = (ConnectionCore) this.primary;
+                Http2Connection connection = (Http2Connection) this.primary;
                 ResultHolder result = (ResultHolder) this.secondary;
-                connection.writer.applySettings((Settings) result.value);
+                connection.listener.onSettings(connection, (Settings) result.value);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -269,9 +276,9 @@ public final class LauncherTask implements Callable, Function0, Runnable {
             }
             case 8: {
                 SerialDescriptor descriptor = (SerialDescriptor) this.primary;
-                MenuController controller = (MenuController) this.secondary;
+                Json controller = (Json) this.secondary;
                 Map map = new LinkedHashMap<>();
-                NamingConfig configuration = controller.configuration;
+                JsonConfiguration configuration = controller.getConfiguration();
                 Helpers.validateNames(controller, descriptor);
                 int elementsCount = descriptor.getElementsCount();
                 for (int index = 0; index < elementsCount; index++) {
@@ -335,9 +342,9 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 if (kind.equals(StructureKind.CLASS.INSTANCE)) {
                     throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                 }
-                ClassBuilder builder = new ClassBuilder(serialName);
-                builder.annotations = (List) holder.cached;
-                return new DescriptorImpl(serialName, kind, builder.elementNames.size(), ArraysKt.toList(typeParameters), builder);
+                ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder(serialName);
+                builder.setAnnotations((List) holder.cached);
+                return new SerialDescriptorImpl(serialName, kind, builder.getElementNames$kotlinx_serialization_core().size(), ArraysKt.toList(typeParameters), builder);
             }
             case 11: {
                 PatternHolder holder = (PatternHolder) this.primary;
@@ -353,18 +360,18 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 FloatingActionButton fab = (FloatingActionButton) this.primary;
                 ScaleHolder scaleHolder = (ScaleHolder) this.secondary;
                 fab.setImageDrawable(scaleHolder.icon);
-                scaleHolder.applyColors(fab, ((ThemeManager) scaleHolder.theme).colors());
+                scaleHolder.applyColors(fab, ((ThemeManager) scaleHolder.theme).getThemeColors().getValue());
                 return Unit.INSTANCE;
             }
             case 13: {
                 String serialName = (String) this.primary;
                 SerializerHolder serializerHolder = (SerializerHolder) this.secondary;
-                return Helpers.buildSerialDescriptor(serialName, ElementKinds.DEFAULT, new SerialDescriptor[0], new ElementBuilder(serializerHolder, 0));
+                return SerialDescriptorsKt.buildSerialDescriptor(serialName, ElementKinds.DEFAULT, new SerialDescriptor[0], new ElementBuilder(serializerHolder, 0));
             }
             case 14: {
-                NavigationCallback callback = (NavigationCallback) this.primary;
-                NavigationTarget target = (NavigationTarget) this.secondary;
-                callback.onNavigate(target);
+                SwitchingHandler callback = (SwitchingHandler) this.primary;
+                AppEntry target = (AppEntry) this.secondary;
+                callback.invoke(target);
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -374,30 +381,6 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 // its own.
                 binder.host.open(navigator);
                 return Unit.INSTANCE;
-            }
-            case 16: {
-                List list = (List) this.primary;
-                CoverArt coverArt = (CoverArt) this.secondary;
-                // A non-null list is returned unchanged; the text is scanned only when no
-                // positions were supplied.
-                if (list == null) {
-                    WordBreakMarker companion = CoverArt.Companion;
-                    String text = coverArt.text;
-                    companion.getClass();
-                    ArrayList positions = new ArrayList<>();
-                    list = positions;
-                    // offsets of the 0x17 markers, counted as if the earlier markers were removed
-                    int markers = 0;
-                    int codePoint;
-                    for (int i = 0; i < text.length(); i += Character.charCount(codePoint)) {
-                        codePoint = Character.codePointAt(text, i);
-                        if (codePoint == 23) {
-                            positions.add(Integer.valueOf(i - markers));
-                            markers++;
-                        }
-                    }
-                }
-                return list;
             }
             case 17: {
                 WallpaperCollectionActivity activity = (WallpaperCollectionActivity) this.primary;
@@ -413,9 +396,9 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 // The large button is changed only when the theme allows setting the wallpaper.
                 if (((ThemeManager) activity.getSettings()).canSetWallpaper()) {
                     FloatingActionButton floatingActionButton = activity.largeFab;
-                    (floatingActionButton == null ? null : floatingActionButton).cEMO0VOY2HNlQ(true);
+                    (floatingActionButton == null ? null : floatingActionButton).show();
                 }
-                LoadingAnimationView loadingView = activity.loadingView;
+                LoadingAnimationView loadingView = activity.loadingAnimationView;
                 if (loadingView == null) {
                     loadingView = null;
                 }
@@ -424,11 +407,11 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 // it only starts playing when the controller is active.
                 if (active) {
                     LoadingAnimationView view = null;
-                    LoadingAnimationView currentView = activity.loadingView;
+                    LoadingAnimationView currentView = activity.loadingAnimationView;
                     if (currentView != null) {
                         view = currentView;
                     }
-                    view.playLoading();
+                    view.fadeIn();
                 }
                 return Unit.INSTANCE;
             }
@@ -436,10 +419,10 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 WallpaperCollectionActivity activity = (WallpaperCollectionActivity) this.primary;
                 ServerConnectionException exception = (ServerConnectionException) this.secondary;
                 int defaultIndex = WallpaperCollectionActivity.DEFAULT_INDEX;
-                ((ErrorReporter) (ErrorHandlerHost) ((Lazy) activity.errorReporterLazy).getValue()).report(null, exception);
+                ((ErrorReporter) (ErrorHandlerHost) ((Lazy) activity.errorReporter).getValue()).report(null, exception);
                 // After the error is reported, loading is relaunched in the activity's lifecycle
                 // scope, so it stops with the activity.
-                BuildersKt.launch$default(Helpers.lifecycleScope(activity), null, null, new WallpaperLoadingCoroutine(activity, null, 4), 3, null);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new WallpaperLoadingCoroutine(activity, null, 4), 3, null);
                 return Unit.INSTANCE;
             }
         }
