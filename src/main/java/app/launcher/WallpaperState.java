@@ -11,7 +11,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
 public final class WallpaperState {
-    public static final UsageSource[] propertyDelegates;
+    public static final kotlin.reflect.KProperty[] propertyDelegates;
     public static final WallpaperStateCompanion Companion;
     public final WallpaperManager wallpaperManager;
     public final boolean isLiveWallpaper;
@@ -34,7 +34,7 @@ public final class WallpaperState {
         this.persistedWallpaperId = PreferenceDelegates.intPreference(preferences, "dralalio.launcher.key.WALLPAPER_ID", -1);
         this.persistedPreviousWallpaperId = PreferenceDelegates.intPreference(preferences, "dralalio.launcher.key.WALLPAPER_ID_PREVIOUS", -1);
         this.persistedMaterialYouReferenceColor = PreferenceDelegates.intPreference(preferences, "dralalio.launcher.key.MATERIAL_YOU_PALETTE_REFERENCE_COLOR", 0);
-        UsageSource usageSource = propertyDelegates[2];
+        kotlin.reflect.KProperty usageSource = propertyDelegates[2];
         // This is read once here, so later preference writes do not update this field.
         this.materialYouPaletteColor = ((Number) this.persistedMaterialYouReferenceColor.getValue()).intValue();
         if (FeatureFlags.supportsDynamicColors) {
@@ -71,7 +71,7 @@ public final class WallpaperState {
         Reflection.mutableProperty1(propertyReference1Impl);
         // The order must match the property fields. Index 2 is the reference-color property read
         // in the constructor.
-        propertyDelegates = new UsageSource[]{
+        propertyDelegates = new kotlin.reflect.KProperty[]{
                 propertyReference1Impl, new MutablePropertyReference1Impl(WallpaperState.class,
                 "persistedPreviousWallpaperId", "getPersistedPreviousWallpaperId()I", 0), new MutablePropertyReference1Impl(WallpaperState.class,
                 "persistedMaterialYouReferenceColor", "getPersistedMaterialYouReferenceColor()I", 0)};

@@ -11,7 +11,7 @@ import app.launcher.ColorSettings
 import app.launcher.CustomFontScale
 import app.launcher.ErrorLogger
 import app.launcher.FeatureFlags
-import app.launcher.FlowFactory
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.launcher.FontDownloadResult
 import app.launcher.FontLoader
 import app.launcher.FontNameResolver
@@ -58,7 +58,7 @@ class FontManager(
     private val noBackupDir = File(fontsDir, "no-backup")
     private val remoteDir = File(fontsDir, "remote")
 
-    private val fontTypeFlow: FontTypeFlow = FlowFactory.create(0, 1)
+    private val fontTypeFlow: FontTypeFlow = MutableSharedFlow(0, 1)
 
     val remoteFontSetCache = FontSetCache(fontTypeFlow)
     private val systemFonts = FontResolverImpl(context)
