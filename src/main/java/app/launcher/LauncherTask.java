@@ -203,7 +203,7 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                         // carried into the merged settings.
                         for (int i = 0; i < 10; i++) {
                             if (previous.isSet(i)) {
-                                merged.put(i, previous.get(i));
+                                merged.set(i, previous.get(i));
                             }
                         }
                         // New values are applied after the previous ones, so any id set in both
@@ -211,7 +211,7 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                         // value.
                         for (int i = 0; i < 10; i++) {
                             if (newSettings.isSet(i)) {
-                                merged.put(i, newSettings.get(i));
+                                merged.set(i, newSettings.get(i));
                             }
                         }
                         result.value = merged;
