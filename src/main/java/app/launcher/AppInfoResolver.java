@@ -24,7 +24,7 @@ public final class AppInfoResolver {
     public AppInfoResolver(Context context) {
         this.packageManager = context.getPackageManager();
         // The package flag map is built lazily on first getAppFlags call.
-        this.flagCache = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LauncherTask(0, this, context));
+        this.flagCache = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AppFlagsTask(this, context));
     }
 
     /**
