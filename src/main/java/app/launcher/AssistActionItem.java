@@ -55,7 +55,7 @@ public final class AssistActionItem extends ActionItem2 {
     }
 
     @Override
-    public final Object invokeSuspend(EventStore eventStore, Continuation continuation) {
+    public final Object invokeSuspend(EventDaoProvider eventStore, Continuation continuation) {
 
         if(actionType == 24){
             // Only type 24 loads content: events from the last 14 days (14 × 86,400,000 ms =
