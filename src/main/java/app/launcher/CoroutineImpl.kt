@@ -24,6 +24,11 @@ abstract class CoroutineImpl {
     /** The key the entry's answer is stored under, if any. */
     @JvmField var key: String? = null
 
+    /** The tag the entry's builder was given: the key its answer is stored under. */
+    var tag: String?
+        get() = key
+        set(value) { key = value }
+
     /** Builds the entry in [scope] and returns what it shows there. */
     abstract suspend fun resolve(scope: CoroutineScope2): Any?
 
