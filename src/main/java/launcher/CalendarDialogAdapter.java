@@ -427,7 +427,7 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
 
     public final void launchLoad() {
         BufferLoadBlock loader = new BufferLoadBlock(this, null, 14);
-        BuildersKt.launch$default(this.scope, null, null, loader, 3, null);
+        app.launcher.LaunchDefaults.launch$default(this.scope, null, null, loader, 3, null);
     }
 
     public final SpannableStringBuilder createIconSpan(int iconRes) {

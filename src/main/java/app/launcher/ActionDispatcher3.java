@@ -70,7 +70,7 @@ public final class ActionDispatcher3 implements Function1 {
                     // both fields are ints this is integer division, for example 1080 / 2340 gives
                     // 0. The second value grows linearly with scale, for example scale 2.0 gives
                     // 2.0 / 20 + 1 = 1.1.
-                    BuildersKt.launch$default(m.scope, Dispatchers.getDefault(), null, new HostBlock(m, 3, metrics.width / metrics.height, (metrics.scale / 20.0f) + 1.0f, null), 2, null);
+                    LaunchDefaults.launch$default(m.scope, Dispatchers.getDefault(), null, new HostBlock(m, 3, metrics.width / metrics.height, (metrics.scale / 20.0f) + 1.0f, null), 2, null);
                     return Unit.INSTANCE;
                 case 1:
                     AnimationTarget target = (AnimationTarget) obj;

@@ -235,7 +235,7 @@ public final class ActionDispatcher4 implements Function1 {
             case 15: {
                 ProfileSyncHolder holder = (ProfileSyncHolder) this.receiver;
                 List list = (List) obj;
-                BuildersKt.launch$default(holder.scope, null, null, new LauncherJobLambda(holder, list, null, 17), 3, null);
+                LaunchDefaults.launch$default(holder.scope, null, null, new LauncherJobLambda(holder, list, null, 17), 3, null);
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -567,7 +567,7 @@ public final class ActionDispatcher4 implements Function1 {
                     if (flow.options.autoAccept) {
                         flow.finished = true;
                         mutableState.answer = Answer.POSITIVE;
-                        BuildersKt.launch$default(flow.scope, null, null, new ThemeSaveStep(flow, null, 1), 3, null);
+                        LaunchDefaults.launch$default(flow.scope, null, null, new ThemeSaveStep(flow, null, 1), 3, null);
                     }
                 }
                 return Unit.INSTANCE;

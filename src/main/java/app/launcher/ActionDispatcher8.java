@@ -61,12 +61,12 @@ public final class ActionDispatcher8 implements Function2 {
                 ScopeHolder scopeHolder = (ScopeHolder) payload;
                 // The dialog handle goes unused here; the work runs in the payload's own scope, so
                 // it can outlive the dialog.
-                BuildersKt.launch$default(scopeHolder.scope, null, null, new SuspendTask(scopeHolder, null, 5), 3, null);
+                LaunchDefaults.launch$default(scopeHolder.scope, null, null, new SuspendTask(scopeHolder, null, 5), 3, null);
                 return unit;
             case 1:
                 AlertDialogHandle alertDialogHandle2 = (AlertDialogHandle) p;
                 VotingNoticeController votingNoticeController = (VotingNoticeController) payload;
-                BuildersKt.launch$default(votingNoticeController.scope, null, null, new SuspendTask(votingNoticeController, null, 6), 3, null);
+                LaunchDefaults.launch$default(votingNoticeController.scope, null, null, new SuspendTask(votingNoticeController, null, 6), 3, null);
                 return unit;
             case 2:
                 DialogBuilder preferenceScreen = (DialogBuilder) p;
@@ -98,7 +98,7 @@ public final class ActionDispatcher8 implements Function2 {
                 View networkErrorView = view2.findViewById(R.id.network_error_view);
                 // The lookups are made before launching so the loader works on fixed view
                 // references tied to this holder's scope.
-                BuildersKt.launch$default(itemHolder2.scope, null, null, new ArtistInfoLoader(loadingAnimationView, networkErrorView, containerToAnimate, profileImageView, itemHolder2, artistInformation, signatureImageView, null), 3, null);
+                LaunchDefaults.launch$default(itemHolder2.scope, null, null, new ArtistInfoLoader(loadingAnimationView, networkErrorView, containerToAnimate, profileImageView, itemHolder2, artistInformation, signatureImageView, null), 3, null);
                 return unit;
             case 5:
                 ItemHolder2 itemHolder22 = (ItemHolder2) p;
@@ -132,7 +132,7 @@ public final class ActionDispatcher8 implements Function2 {
             case 7:
                 AlertDialogHandle alertDialogHandle3 = (AlertDialogHandle) p;
                 ScopedState scopedState = (ScopedState) payload;
-                BuildersKt.launch$default(scopedState.scope, null, null, new ScopedStateTask(scopedState, null, 1), 3, null);
+                LaunchDefaults.launch$default(scopedState.scope, null, null, new ScopedStateTask(scopedState, null, 1), 3, null);
                 return unit;
             case 8:
                 AlertDialogHandle alertDialogHandle4 = (AlertDialogHandle) p;
@@ -142,7 +142,7 @@ public final class ActionDispatcher8 implements Function2 {
             case 9:
                 AlertDialogHandle alertDialogHandle5 = (AlertDialogHandle) p;
                 DefaultLauncherReminder defaultLauncherReminder = (DefaultLauncherReminder) payload;
-                BuildersKt.launch$default(defaultLauncherReminder.scope, null, null, new SuspendTask(defaultLauncherReminder, null, 20), 3, null);
+                LaunchDefaults.launch$default(defaultLauncherReminder.scope, null, null, new SuspendTask(defaultLauncherReminder, null, 20), 3, null);
                 return unit;
             case 10:
                 ItemHolder2 itemHolder23 = (ItemHolder2) p;
@@ -159,12 +159,12 @@ public final class ActionDispatcher8 implements Function2 {
             case 11:
                 AlertDialogHandle alertDialogHandle6 = (AlertDialogHandle) p;
                 WellbeingSurveyOnboarding wellbeingSurveyOnboarding = (WellbeingSurveyOnboarding) payload;
-                BuildersKt.launch$default(wellbeingSurveyOnboarding.analyticsLogger, null, null, new SuspendTask(wellbeingSurveyOnboarding, null, 27), 3, null);
+                LaunchDefaults.launch$default(wellbeingSurveyOnboarding.analyticsLogger, null, null, new SuspendTask(wellbeingSurveyOnboarding, null, 27), 3, null);
                 return unit;
             case 12:
                 AlertDialogHandle alertDialogHandle7 = (AlertDialogHandle) p;
                 DiscoverySurveyPolicy discoverySurvey = (DiscoverySurveyPolicy) payload;
-                BuildersKt.launch$default(discoverySurvey.scope, null, null, new SuspendTask(discoverySurvey, null, 28), 3, null);
+                LaunchDefaults.launch$default(discoverySurvey.scope, null, null, new SuspendTask(discoverySurvey, null, 28), 3, null);
                 return unit;
             case 13:
                 ActionOwner actionOwner = (ItemHolder2) p;
@@ -172,7 +172,7 @@ public final class ActionDispatcher8 implements Function2 {
                 CheckItem intentShortcut = (CheckItem) payload;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) view4.findViewById(R.id.icon_image_view);
                 TextView textView = (TextView) view4.findViewById(R.id.content_text_view);
-                BuildersKt.launch$default(actionOwner.scope, null, null, new ShortcutIconLoader(intentShortcut, view4, appCompatImageView, null), 3, null);
+                LaunchDefaults.launch$default(actionOwner.scope, null, null, new ShortcutIconLoader(intentShortcut, view4, appCompatImageView, null), 3, null);
                 textView.setText(intentShortcut.label);
                 return unit;
             case 14:
@@ -203,7 +203,7 @@ public final class ActionDispatcher8 implements Function2 {
             case 16:
                 AlertDialogHandle alertDialogHandle9 = (AlertDialogHandle) p;
                 InvitePromotion invitePromotion = (InvitePromotion) payload;
-                BuildersKt.launch$default(invitePromotion.scope, null, null, new InvitePromotionTask(invitePromotion, null, 27), 3, null);
+                LaunchDefaults.launch$default(invitePromotion.scope, null, null, new InvitePromotionTask(invitePromotion, null, 27), 3, null);
                 return unit;
             case 17:
                 DialogBuilder preferenceScreen2 = (DialogBuilder) p;
@@ -236,7 +236,7 @@ public final class ActionDispatcher8 implements Function2 {
                 BatchNotificationManager batchNotificationManager = (BatchNotificationManager) payload;
                 SystemNotifications systemNotifications = batchNotificationManager.notificationListener;
                 AppListLoader appListLoader = new AppListLoader(batchNotificationManager, null, systemNotifications.context);
-                BuildersKt.launch$default(batchNotificationManager.coroutineScope, null, null, new AppListLoadTask(appListLoader, batchNotificationManager, null, 12), 3, null);
+                LaunchDefaults.launch$default(batchNotificationManager.coroutineScope, null, null, new AppListLoadTask(appListLoader, batchNotificationManager, null, 12), 3, null);
                 return unit;
             case 24:
                 ItemHolder2 itemHolder24 = (ItemHolder2) p;
@@ -252,7 +252,7 @@ public final class ActionDispatcher8 implements Function2 {
                 viewGroup.setAlpha(0.0f);
                 appCompatTextView.setVisibility(8);
                 findViewById.setVisibility(8);
-                BuildersKt.launch$default(itemHolder24.scope, null, null, new NotificationContentLoader(notificationPrefs, imageView, viewGroup, itemHolder24, textView2, appCompatTextView, findViewById, null), 3, null);
+                LaunchDefaults.launch$default(itemHolder24.scope, null, null, new NotificationContentLoader(notificationPrefs, imageView, viewGroup, itemHolder24, textView2, appCompatTextView, findViewById, null), 3, null);
                 return unit;
             case 25:
                 ItemHolder2 itemHolder25 = (ItemHolder2) p;

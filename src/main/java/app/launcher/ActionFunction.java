@@ -362,7 +362,7 @@ public final class ActionFunction implements Function1 {
                 break;
             default:
                 PendingReportController launchTarget = this.owner;
-                BuildersKt.launch$default(launchTarget.eventLogger, null, null, new ResumableLambda(launchTarget, null, 3), 3, null);
+                LaunchDefaults.launch$default(launchTarget.eventLogger, null, null, new ResumableLambda(launchTarget, null, 3), 3, null);
                 break;
         }
         // Both branches return kotlin.Unit.INSTANCE.

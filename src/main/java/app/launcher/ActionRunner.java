@@ -28,11 +28,11 @@ public final class ActionRunner implements ActionHandler, ItemFilter {
                 // Every run branch returns false after starting its work.
                 return false;
             case 1:
-                BuildersKt.launch$default(screen.scope, null, null, new FeatureRefreshBlock(screen, null, 0), 3, null);
+                LaunchDefaults.launch$default(screen.scope, null, null, new FeatureRefreshBlock(screen, null, 0), 3, null);
                 return false;
             // Any kind other than 0 or 1 starts the refresh block with variant 1.
             default:
-                BuildersKt.launch$default(screen.scope, null, null, new FeatureRefreshBlock(screen, null, 1), 3, null);
+                LaunchDefaults.launch$default(screen.scope, null, null, new FeatureRefreshBlock(screen, null, 1), 3, null);
                 return false;
         }
     }

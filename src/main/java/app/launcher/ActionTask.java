@@ -349,7 +349,7 @@ public final class ActionTask implements Function1 {
                     HomeActivity activity = game.activity;
                     ViewGroup contentRoot = activity.contentRoot;
                     effect.play(contentRoot);
-                    BuildersKt.launch$default(scope, null, null, new GameTask(game, null, 8), 3, null);
+                    LaunchDefaults.launch$default(scope, null, null, new GameTask(game, null, 8), 3, null);
                     // The overlay is removed and the listeners are detached before the result is
                     // shown, so the game no longer receives state or scroller callbacks after it
                     // ends.
@@ -383,7 +383,7 @@ public final class ActionTask implements Function1 {
                     String formatScore = z ? gameContext.getString(R.string.arcade_game_dialog_new_high_score_text, Integer.valueOf(i2)) : ErrorLogger.joinStrings(gameContext, R.string.concatenation_space, 0, 0, ArcadeGame.formatScore(arcadeGameHighScore), gameContext.getString(R.string.arcade_game_dialog_no_new_high_score_text, Integer.valueOf(arcadeGameHighScore)), 6);
                     String message = string != null
                             ? ErrorLogger.joinStrings(gameContext, R.string.concatenation_double_newline, 0, 0, formatScore, string, 6) : formatScore;
-                    BuildersKt.launch$default(scope, null, null, new ShowResultTask(z, game, i2, message, null), 3, null);
+                    LaunchDefaults.launch$default(scope, null, null, new ShowResultTask(z, game, i2, message, null), 3, null);
                     return Unit.INSTANCE;
                 }
                 default: {

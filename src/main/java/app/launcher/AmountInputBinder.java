@@ -37,7 +37,7 @@ public final class AmountInputBinder implements AmountBinding {
     ItemHolder2 fragment = this.host;
     // The coroutine runs in the host's amountInput scope. The binder keeps no reference to the
     // launched job.
-    BuildersKt.launch$default(fragment.amountInput, null, null, new AmountInputCoroutine(
+    LaunchDefaults.launch$default(fragment.amountInput, null, null, new AmountInputCoroutine(
       this.binding, this.numberFormat, this.amountInput, this.textInput, this.amountLayout, fragment, this.textLayout, this.scope, null), 3, null);
     // The result is always kotlin.Unit.INSTANCE, whatever the coroutine does.
     return kotlin.Unit.INSTANCE;

@@ -143,7 +143,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                     // the background task starts.
                     AppItem user = actionType == OptionType.EDIT_PARENT_POP_UP ? ((ParentPopupScreen) parentScreen).parentItem : parentScreen.currentItem();
                     styleCategoryLoader.pendingPopup = null;
-                    BuildersKt.launch$default(coroutineScope, null, null, new LauncherBackgroundTask(appOptionsBuilder, user, null, 1), 3, null);
+                    LaunchDefaults.launch$default(coroutineScope, null, null, new LauncherBackgroundTask(appOptionsBuilder, user, null, 1), 3, null);
                     break;
                 case 4:
                     ((EventBusImpl) eventBus).muBlacklist.add(appItem);
@@ -165,11 +165,11 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                 case 8:
                     // This returns before the common onPopupHandled call at the end. The launched
                     // task takes over from here.
-                    BuildersKt.launch$default(coroutineScope, null, null, new ItemActionTask(appOptionsBuilder, null, 1), 3, null);
+                    LaunchDefaults.launch$default(coroutineScope, null, null, new ItemActionTask(appOptionsBuilder, null, 1), 3, null);
                     return Unit.INSTANCE;
                 case 9:
                 case 30:
-                    BuildersKt.launch$default(coroutineScope, null, null, new LauncherBackgroundTask(appOptionsBuilder, layoutTypeItem, null, 3), 3, null);
+                    LaunchDefaults.launch$default(coroutineScope, null, null, new LauncherBackgroundTask(appOptionsBuilder, layoutTypeItem, null, 3), 3, null);
                     break;
                 case 10:
                     styleCategoryLoader.pendingPopup = null;
@@ -205,7 +205,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                     }
                     break;
                 case 15:
-                    BuildersKt.launch$default(coroutineScope, null, null, new ItemActionTask(appOptionsBuilder, null, 0), 3, null);
+                    LaunchDefaults.launch$default(coroutineScope, null, null, new ItemActionTask(appOptionsBuilder, null, 0), 3, null);
                     return Unit.INSTANCE;
                 case 16:
                 case 39:
@@ -215,7 +215,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                     break;
                 case 18:
                 case 31:
-                    BuildersKt.launch$default(coroutineScope, null, null, new ItemActionTask(appOptionsBuilder, null, 2), 3, null);
+                    LaunchDefaults.launch$default(coroutineScope, null, null, new ItemActionTask(appOptionsBuilder, null, 2), 3, null);
                     break;
                 case 19:
                     // A package is identified by its name together with the user-profile serial
@@ -263,7 +263,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                     }
                 case 24:
                     if (appItem instanceof ClassSourceRecord) {
-                        BuildersKt.launch$default(coroutineScope, null, null, new ItemActionTask(appOptionsBuilder, null, 3), 3, null);
+                        LaunchDefaults.launch$default(coroutineScope, null, null, new ItemActionTask(appOptionsBuilder, null, 3), 3, null);
                         break;
                     } else {
                         throw new IllegalArgumentException("Failed requirement.");
@@ -280,10 +280,10 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                     CoreUtils.findEntry(breakerHost, new PreferenceToggleTask(sharedPreferences, 2));
                     return Unit.INSTANCE;
                 case 28:
-                    BuildersKt.launch$default(coroutineScope, null, null, new ItemActionTask(appOptionsBuilder, null, 4), 3, null);
+                    LaunchDefaults.launch$default(coroutineScope, null, null, new ItemActionTask(appOptionsBuilder, null, 4), 3, null);
                     break;
                 case 29:
-                    BuildersKt.launch$default(coroutineScope, null, null, new LauncherBackgroundTask(appOptionsBuilder, null, 4), 3, null);
+                    LaunchDefaults.launch$default(coroutineScope, null, null, new LauncherBackgroundTask(appOptionsBuilder, null, 4), 3, null);
                     break;
                 case 32:
                     appOptionsBuilder.invoke(((EventBusImpl) eventBus).primaryItems);
@@ -309,7 +309,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                         // A missing file on disk is reported as an error, and no share or export
                         // task is started.
                         if (file.exists()) {
-                            BuildersKt.launch$default(coroutineScope, null, null, new LauncherBackgroundTask(appOptionsBuilder, file, null, 2), 3, null);
+                            LaunchDefaults.launch$default(coroutineScope, null, null, new LauncherBackgroundTask(appOptionsBuilder, file, null, 2), 3, null);
                         } else {
                             IllegalStateException illegalStateException2 = new IllegalStateException("APK file not found");
                             ((ErrorReporter) sessionState).report(null, illegalStateException2);

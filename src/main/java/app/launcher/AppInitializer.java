@@ -145,7 +145,7 @@ public final class AppInitializer implements KoinComponent {
                     .callbacks;
             // The apps work is launched as a coroutine before the router starts, so it does not
             // block this constructor.
-            BuildersKt.launch$default(appsWrapper.scope, null, null, new TaskSuspendLambda(appsWrapper, null, 24), 3, null);
+            LaunchDefaults.launch$default(appsWrapper.scope, null, null, new TaskSuspendLambda(appsWrapper, null, 24), 3, null);
             ((RouterStarter) (LauncherRouter) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(LauncherRouter.class), null, null))
                     .start();
@@ -166,7 +166,7 @@ public final class AppInitializer implements KoinComponent {
         if (!ErrorLogger.isOlderThan(lastMaintenanceTime, 604800000L)) {
             CoroutineScope coroutineScope = (CoroutineScope) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry()
                     .getRootScope()).get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
-            BuildersKt.launch$default(coroutineScope, null, null, new TaskSuspendLambda(this, null, 12), 3, null);
+            LaunchDefaults.launch$default(coroutineScope, null, null, new TaskSuspendLambda(this, null, 12), 3, null);
         }
 
         CategorizationTracker categorizationTracker = (CategorizationTracker) (CategorizationProvider) ((Scope) KoinJavaComponent.getKoin()
@@ -174,7 +174,7 @@ public final class AppInitializer implements KoinComponent {
                 .get(Reflection.getOrCreateKotlinClass(CategorizationProvider.class), null, null);
         // Event collection runs in the tracker's own scope, so it keeps going after this
         // constructor returns.
-        BuildersKt.launch$default(categorizationTracker.eventFlow, null, null, new CollectSuspendLambda(categorizationTracker, null, 1), 3, null);
+        LaunchDefaults.launch$default(categorizationTracker.eventFlow, null, null, new CollectSuspendLambda(categorizationTracker, null, 1), 3, null);
 
         NewYearStatistics newYearStatistics = (NewYearStatistics) ((Scope) KoinJavaComponent.getKoin()
                 .getScopeRegistry().getRootScope())

@@ -47,8 +47,8 @@ public final class ArtistImageCoroutine extends ActionContext implements Functio
                 ResultKt.throwOnFailure(object);
                 // Launches two loaders in the same scope, mode 0 for imageView and mode 1 for
                 // placeholderView. Only the second job is returned.
-                BuildersKt.launch$default(coroutineScope, null, null, new ArtistImageLoader((ItemHolder2) artistStore, (ArtistInformation) artist, (AppCompatImageView) imageView, null, 0), 3, null);
-                return BuildersKt.launch$default(coroutineScope, null, null, new ArtistImageLoader((ItemHolder2) artistStore, (ArtistInformation) artist, (AppCompatImageView) placeholderView, null, 1), 3, null);
+                LaunchDefaults.launch$default(coroutineScope, null, null, new ArtistImageLoader((ItemHolder2) artistStore, (ArtistInformation) artist, (AppCompatImageView) imageView, null, 0), 3, null);
+                return LaunchDefaults.launch$default(coroutineScope, null, null, new ArtistImageLoader((ItemHolder2) artistStore, (ArtistInformation) artist, (AppCompatImageView) placeholderView, null, 1), 3, null);
             }
             default: {
                 ResultKt.throwOnFailure(object);

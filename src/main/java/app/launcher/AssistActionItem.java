@@ -157,10 +157,10 @@ public final class AssistActionItem extends ActionItem2 {
                 privateSpaceSettings.setHidePrivateSpace(false, PrivateSpaceMode.PRIVATE_SPACE);
             }
             case 32 -> {
-                BuildersKt.launch$default(scope, null, null, new HostJobLambda(privateSpaceSettings, null, 1), 3, null);
+                LaunchDefaults.launch$default(scope, null, null, new HostJobLambda(privateSpaceSettings, null, 1), 3, null);
             }
             case 7 -> {
-                BuildersKt.launch$default(scope, null, null, new HostJobLambda(privateSpaceSettings, null, 0), 3, null);
+                LaunchDefaults.launch$default(scope, null, null, new HostJobLambda(privateSpaceSettings, null, 0), 3, null);
             }
             case 18 -> {
                 // Type 18 is rejected outright, so the open event is never logged for it.
@@ -174,7 +174,7 @@ public final class AssistActionItem extends ActionItem2 {
             }
             case 25 -> {
                 ScopedActionHandler scopedActionHandler = (ScopedActionHandler) privateSpaceSettings.scopedActionHandler;
-                BuildersKt.launch$default(scopedActionHandler.coroutineScope, null, null, new ScopedActionJobLambda(scopedActionHandler, view, null, 1), 3, null);
+                LaunchDefaults.launch$default(scopedActionHandler.coroutineScope, null, null, new ScopedActionJobLambda(scopedActionHandler, view, null, 1), 3, null);
             }
             // Type 90 deliberately does nothing but is still logged below.
             case 90 -> {}

@@ -37,7 +37,7 @@ public final class AutocorrectToggle implements Function2 {
         // enabled value.
         switchCompat.setChecked(!z);
         // The update runs in the holder's scope, so it ends when that scope is cancelled.
-        BuildersKt.launch$default(itemHolder.scope, null, null, new StateUpdateContinuation(switchCompat, z, null, 0), 3, null);
+        LaunchDefaults.launch$default(itemHolder.scope, null, null, new StateUpdateContinuation(switchCompat, z, null, 0), 3, null);
         return Unit.INSTANCE;
     }
 }

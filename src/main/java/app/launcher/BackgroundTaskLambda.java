@@ -78,7 +78,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 if (guard == null || ((Job) guard).isCancelled()) {
                     final PreviewLoader previewLoader = (PreviewLoader) capturedFirst;
                     final RemoteFont remoteFont = (RemoteFont) capturedSecond;
-                    pendingJob2 = BuildersKt.launch$default((CoroutineScope) previewLoader.scope, null, null, new SuspendLambdaContinuation(previewLoader, remoteFont, null, 3), 3, null);
+                    pendingJob2 = LaunchDefaults.launch$default((CoroutineScope) previewLoader.scope, null, null, new SuspendLambdaContinuation(previewLoader, remoteFont, null, 3), 3, null);
                 }
                 return pendingJob2;
             }

@@ -96,7 +96,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             saveLastCheckTime();
         }
         ArrayList<NotificationItem> activeNotifications = notificationListener.registry.getItems();
-        BuildersKt.launch$default(coroutineScope, null, null, new CacheRefreshJob(this, null, 0), 3, null);
+        LaunchDefaults.launch$default(coroutineScope, null, null, new CacheRefreshJob(this, null, 0), 3, null);
         // Items already active are run through the batching rules before the listeners are
         // registered, so notifications present at start-up are batched too.
         for (NotificationItem notificationItem : activeNotifications) {
@@ -275,7 +275,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             }
             NotificationBatchSection notificationBatchSection = appListLoader.pendingRequest;
             if (notificationBatchSection != null) {
-                BuildersKt.launch$default(notificationBatchSection.scope, null, null, new RemoveJob(
+                LaunchDefaults.launch$default(notificationBatchSection.scope, null, null, new RemoveJob(
                         notificationBatchSection, null, 2), 3, null);
             }
         }
@@ -340,7 +340,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         // are not un-snoozed here.
         if (FeatureFlags.DAILY_BATCHING) {
             CacheRefreshJob job = new CacheRefreshJob(this, null, 1);
-            BuildersKt.launch$default(this.coroutineScope, null, null, job, 3, null);
+            LaunchDefaults.launch$default(this.coroutineScope, null, null, job, 3, null);
         }
     }
 
@@ -395,7 +395,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             if (this.isReminder) {
                 clearBatch();
                 CacheRefreshJob job = new CacheRefreshJob(this, null, 3);
-                BuildersKt.launch$default(cs, null, null, job, 3, null);
+                LaunchDefaults.launch$default(cs, null, null, job, 3, null);
                 return false;
             }
         } else {
@@ -440,7 +440,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                         boolean contains = this.batchedKeys.contains(notificationItem.packageUser);
                         if (!contains) {
                             CacheRefreshJob job2 = new CacheRefreshJob(this, null, 3);
-                            BuildersKt.launch$default(cs, null, null, job2, 3, null);
+                            LaunchDefaults.launch$default(cs, null, null, job2, 3, null);
                         }
                     } else {
                         // With no arrived summary posted, the reminder form is posted or
@@ -455,7 +455,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                 if (appListLoader != null) {
                     NotificationBatchSection notificationBatchSection = appListLoader.pendingRequest;
                     if (notificationBatchSection != null) {
-                        BuildersKt.launch$default(notificationBatchSection.scope, null, null, new RemoveJob(
+                        LaunchDefaults.launch$default(notificationBatchSection.scope, null, null, new RemoveJob(
                                 notificationBatchSection, null, 1), 3, null);
                     }
                 }
@@ -483,7 +483,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         if (z && FeatureFlags.DAILY_BATCHING) {
             clearBatch();
             CacheRefreshJob job = new CacheRefreshJob(this, null, 2);
-            BuildersKt.launch$default(this.coroutineScope, null, null, job, 3, null);
+            LaunchDefaults.launch$default(this.coroutineScope, null, null, job, 3, null);
         }
         ((BatchStore) this.notificationSource).unregister(this);
         this.preferences.unregisterOnSharedPreferenceChangeListener(this);

@@ -144,7 +144,7 @@ public class CheckItem extends AppItem {
     public final void onLaunch(PrivateSpaceSettings launchCallbacks, View anchor, ListItem3 component, Bundle bundle) {
         PrivateSpaceSettings context = launchCallbacks;
         if (!this.isEnabled()) {
-            BuildersKt.launch$default(context.coroutineScope, null, null, new LauncherBackgroundTask(context, this, null, 28), 3, null);
+            LaunchDefaults.launch$default(context.coroutineScope, null, null, new LauncherBackgroundTask(context, this, null, 28), 3, null);
             return;
         }
         FlowViewModelFactory flowViewModel = (FlowViewModelFactory) context.viewModels.flowViewModel;
@@ -196,7 +196,7 @@ public class CheckItem extends AppItem {
                     context.logOpenEvent(currentScreen, this, component);
                     return;
                 } catch (NougatShortcutOpException launchFailedException) {
-                    BuildersKt.launch$default(coroutineScope, null, null, new LauncherSuspendLambda4(context, this, launchFailedException, null, 25), 3, null);
+                    LaunchDefaults.launch$default(coroutineScope, null, null, new LauncherSuspendLambda4(context, this, launchFailedException, null, 25), 3, null);
                     return;
                 }
             }
@@ -225,7 +225,7 @@ public class CheckItem extends AppItem {
                             PermissionHolder2 holder = (PermissionHolder2) permissionHolder;
                             if (!holder.hasPermission("android.permission.CALL_PHONE")
                                     && holder.context.getPackageManager().hasSystemFeature("android.hardware.telephony")) {
-                                BuildersKt.launch$default(coroutineScope, null, null, new CallPermissionTask(context, null, 3), 3, null);
+                                LaunchDefaults.launch$default(coroutineScope, null, null, new CallPermissionTask(context, null, 3), 3, null);
                                 return;
                             }
                         }

@@ -67,7 +67,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 ScreenScopeHolder screenScopeHolder = (ScreenScopeHolder)this.target;
-                BuildersKt.launch$default(screenScopeHolder.scope, null, null, new LauncherSuspendLambda3(screenScopeHolder, null, 3), 3, null);
+                LaunchDefaults.launch$default(screenScopeHolder.scope, null, null, new LauncherSuspendLambda3(screenScopeHolder, null, 3), 3, null);
                 return;
             }
             case 5: {
@@ -143,7 +143,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 10: {
                 UnlockedPurchaseView unlockedPurchaseView = (UnlockedPurchaseView)this.target;
-                BuildersKt.launch$default(unlockedPurchaseView.scope, null, null, new PurchaseDateLoader(unlockedPurchaseView, null, 0), 3, null);
+                LaunchDefaults.launch$default(unlockedPurchaseView.scope, null, null, new PurchaseDateLoader(unlockedPurchaseView, null, 0), 3, null);
                 return;
             }
             case 11: {
@@ -176,13 +176,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The state is set to NEGATIVE before the verification task is launched, so the
                 // task starts from that state.
                 itemHolder.syncState = ConfirmResult.NEGATIVE;
-                BuildersKt.launch$default(itemHolder.scope, null, null, new VerificationTask(itemHolder, v, null, 22), 3, null);
+                LaunchDefaults.launch$default(itemHolder.scope, null, null, new VerificationTask(itemHolder, v, null, 22), 3, null);
                 return;
             }
             case 15: {
                 ThemesActivity themesActivity = (ThemesActivity)this.target;
                 ThemesActivity.Companion themesCompanion = ThemesActivity.Companion;
-                BuildersKt.launch$default(((ThemeDynamicColors)((Lazy)themesActivity.motionLayout).getValue()), null, null, new LoadThemesCoroutine(themesActivity, null, 0), 3, null);
+                LaunchDefaults.launch$default(((ThemeDynamicColors)((Lazy)themesActivity.motionLayout).getValue()), null, null, new LoadThemesCoroutine(themesActivity, null, 0), 3, null);
                 return;
             }
             case 16: {
@@ -194,7 +194,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // No new task is launched while a RetryState is the current status, so repeated
                 // clicks do not start a second one.
                 if(!(viewState.status instanceof RetryState)) {
-                    BuildersKt.launch$default(viewState.scope, null, null, new LauncherSuspendLambda3(viewState, null, 24), 3, null);
+                    LaunchDefaults.launch$default(viewState.scope, null, null, new LauncherSuspendLambda3(viewState, null, 24), 3, null);
                     return;
                 }
                 return;
@@ -209,7 +209,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     FloatingActionButton floatingActionButton = wallpaperCollectionActivity.largeFab;
                     (floatingActionButton == null ? null : floatingActionButton).yISfTP2Kot5tqQGR2x9YG4vT(null, true);
                     RepositoryFactory scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity);
-                    BuildersKt.launch$default(scope, null, null, new WallpaperSuspendLambda(wallpaperCollectionActivity, wallpaper, null, 5), 3, null);
+                    LaunchDefaults.launch$default(scope, null, null, new WallpaperSuspendLambda(wallpaperCollectionActivity, wallpaper, null, 5), 3, null);
                 }
                 return;
             }

@@ -86,7 +86,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (itemCallback2 != null) {
                     itemCallback2.cancel(null);
                 }
-                objectRef.element = BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homeActivity), null, null, new SharedSuspendLambda(objectRef2, screenshotHelper, homeActivity, null, 18), 3, null);
+                objectRef.element = LaunchDefaults.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homeActivity), null, null, new SharedSuspendLambda(objectRef2, screenshotHelper, homeActivity, null, 18), 3, null);
                 return;
             default:
                 ItemHolder2 itemHolder2 = (ItemHolder2) this.first;

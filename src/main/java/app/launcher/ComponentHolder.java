@@ -321,7 +321,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
         }
         largeFab.yISfTP2Kot5tqQGR2x9YG4vT(null, true);
         final WallpaperTask task = new WallpaperTask(wallpaperCollectionActivity, 0);
-        BuildersKt.launch$default(wallpaperCollectionActivity.getScope(), null, null, new SuspendTask(1, task), 3, null);
+        LaunchDefaults.launch$default(wallpaperCollectionActivity.getScope(), null, null, new SuspendTask(1, task), 3, null);
     }
 
     @Override

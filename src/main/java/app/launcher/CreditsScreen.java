@@ -65,6 +65,6 @@ public final class CreditsScreen extends ScopedNode {
         // scopeJob is passed on unchanged, including when it is null.
         CoroutineScopeImpl coroutine = impl == null ? null : impl;
         // Runs after super.attachScope() so the scope job it launches into has been set up first.
-        BuildersKt.launch$default(coroutine, null, null, new OnboardingCoroutine(this, null, 23), 3, null);
+        LaunchDefaults.launch$default(coroutine, null, null, new OnboardingCoroutine(this, null, 23), 3, null);
     }
 }

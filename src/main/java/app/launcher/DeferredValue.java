@@ -54,7 +54,7 @@ public final class DeferredValue implements Computable {
             default:
                 // Any other kind starts a background job on the lifecycle scope and returns Unit
                 // right away, without waiting for the job.
-                BuildersKt.launch$default((LifecycleObserver2) this.first, null, null, new LauncherJobLambda((TileSource) this.second, (ServerConnectionException) this.third, null, 22), 3, null);
+                LaunchDefaults.launch$default((LifecycleObserver2) this.first, null, null, new LauncherJobLambda((TileSource) this.second, (ServerConnectionException) this.third, null, 22), 3, null);
                 return Unit.INSTANCE;
         }
     }

@@ -242,7 +242,7 @@ public final class DetailsPopup extends BasePopup {
             // The edit button is shown whenever it exists, but it only gets a click handler and
             // content description when the item is a system app, so otherwise it stays inert.
             editButton.setVisibility(0);
-            BuildersKt.launch$default(this.scope, null, null, new LauncherSuspendLambda4(editButton, this, null, 14), 3, null);
+            LaunchDefaults.launch$default(this.scope, null, null, new LauncherSuspendLambda4(editButton, this, null, 14), 3, null);
             // A null edit button skips all of this, including the coroutine launch, so nothing
             // runs for popups built without one.
             if (itemDetails.isSystemApp()) {
@@ -305,7 +305,7 @@ public final class DetailsPopup extends BasePopup {
         // The dirty flag is cleared right after launching the refresh, so a resume before the
         // refresh finishes will not start a second one.
         if (loader.dirty) {
-            BuildersKt.launch$default(scope, null, null, new RefreshAction(this, null, 0), 3, null);
+            LaunchDefaults.launch$default(scope, null, null, new RefreshAction(this, null, 0), 3, null);
             loader.dirty = false;
         }
     }

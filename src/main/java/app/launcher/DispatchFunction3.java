@@ -38,7 +38,7 @@ public final class DispatchFunction3 extends Cancellable implements Function2 {
                 CoroutineScopeHolder2 rfsController = (CoroutineScopeHolder2) this.receiver;
                 // The search runs in the controller's scope without being awaited, so Unit returns
                 // at once.
-                BuildersKt.launch$default(rfsController.scope, null, null, new ShowSearchCoroutine(rfsController, request, str, null, 12), 3, null);
+                LaunchDefaults.launch$default(rfsController.scope, null, null, new ShowSearchCoroutine(rfsController, request, str, null, 12), 3, null);
                 return Unit.INSTANCE;
             }
             // Any unlisted caseId behaves exactly like case 0.

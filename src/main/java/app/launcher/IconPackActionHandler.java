@@ -124,7 +124,7 @@ public final class IconPackActionHandler implements Function3 {
                         settingsRef.value = MaterialSettings.copyWith$default(materialSettings, shade, null, 2);
                         settingsScreen.refresh();
                         ((ActionRouter) dialogBuilder.queue).enqueue(1, new ActionTask(10)).invoke(view);
-                        BuildersKt.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 1), 3, null);
+                        LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 1), 3, null);
                     }
                 }
                 result = Unit.INSTANCE;
@@ -147,7 +147,7 @@ public final class IconPackActionHandler implements Function3 {
                         // 2, 4 and 6 pass a fixed ActionTask kind instead.
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(6, thickness);
                         ((ActionRouter) taskQueue).enqueue(1, callbackDispatcher).invoke(view);
-                        BuildersKt.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 2), 3, null);
+                        LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 2), 3, null);
                     }
                 }
                 result = Unit.INSTANCE;
@@ -169,7 +169,7 @@ public final class IconPackActionHandler implements Function3 {
                         settingsRef.value = OutlineSettings.copyWith$default(outlineSettings, fillType, null, 2);
                         settingsScreen.refresh();
                         ((ActionRouter) dialogBuilder.queue).enqueue(1, new ActionTask(8)).invoke(view);
-                        BuildersKt.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 5), 3, null);
+                        LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 5), 3, null);
                     }
                 }
                 result = Unit.INSTANCE;
@@ -190,7 +190,7 @@ public final class IconPackActionHandler implements Function3 {
                         TaskQueue taskQueue = dialogBuilder.queue;
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(4, thickness);
                         ((ActionRouter) taskQueue).enqueue(1, callbackDispatcher).invoke(view);
-                        BuildersKt.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 6), 3, null);
+                        LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 6), 3, null);
                     }
                 }
                 result = Unit.INSTANCE;
@@ -212,7 +212,7 @@ public final class IconPackActionHandler implements Function3 {
                         settingsRef.value = ChromaSettings.copyWith$default(chromaSettings, null, palette, 1);
                         settingsScreen.refresh();
                         ((ActionRouter) dialogBuilder.queue).enqueue(1, new ActionTask(9)).invoke(view);
-                        BuildersKt.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 3), 3, null);
+                        LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 3), 3, null);
                     }
                 }
                 result = Unit.INSTANCE;
@@ -233,7 +233,7 @@ public final class IconPackActionHandler implements Function3 {
                         TaskQueue taskQueue = dialogBuilder.queue;
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(5, thickness);
                         ((ActionRouter) taskQueue).enqueue(1, callbackDispatcher).invoke(view);
-                        BuildersKt.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 4), 3, null);
+                        LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 4), 3, null);
                     }
                 }
                 result = Unit.INSTANCE;
@@ -261,7 +261,7 @@ public final class IconPackActionHandler implements Function3 {
                             appEntries.add(item);
                         }
                     }
-                    BuildersKt.launch$default(purchaseScope.scope, null, null, new LauncherLoadTask(purchaseScope, screenNavigator, valueRef, (AppEntry) CollectionsKt.first(CollectionsKt.toList(appEntries)), referenceHolder, null, 3), 3, null);
+                    LaunchDefaults.launch$default(purchaseScope.scope, null, null, new LauncherLoadTask(purchaseScope, screenNavigator, valueRef, (AppEntry) CollectionsKt.first(CollectionsKt.toList(appEntries)), referenceHolder, null, 3), 3, null);
                 }
                 result = Unit.INSTANCE;
                 return result;
@@ -318,7 +318,7 @@ public final class IconPackActionHandler implements Function3 {
                         if (appItem instanceof ActivityItem) {
                             className = ((ActivityItem) appItem).component.name.getClassName();
                         }
-                        BuildersKt.launch$default(workScope, null, null, new QuickSearchCoroutine(coroutineScopeHolder, appItem, new ComponentKey(null, appItem.itemInfo.packageName, className), null, 21), 3, null);
+                        LaunchDefaults.launch$default(workScope, null, null, new QuickSearchCoroutine(coroutineScopeHolder, appItem, new ComponentKey(null, appItem.itemInfo.packageName, className), null, 21), 3, null);
                     } else {
                         String encodedStyle = componentRef.name;
                         IconStyle iconStyle = null;
@@ -333,22 +333,22 @@ public final class IconPackActionHandler implements Function3 {
                             // is disabled, only LauncherCoroutine is started, and no icon is
                             // applied.
                             if (!((DefaultActivityProvider) activityProvider).loadState().enabled) {
-                                BuildersKt.launch$default(workScope, null, null, new LauncherCoroutine(coroutineScopeHolder, null, 2), 3, null);
+                                LaunchDefaults.launch$default(workScope, null, null, new LauncherCoroutine(coroutineScopeHolder, null, 2), 3, null);
                             } else if (encodedStyle.equals(selectedName) && (appItem instanceof ActivityItem)) {
                                 if (appItem.hasLastModified()) {
-                                    BuildersKt.launch$default(workScope, null, null, new ToggleCoroutine(coroutineScopeHolder, appItem, null, 1), 3, null);
+                                    LaunchDefaults.launch$default(workScope, null, null, new ToggleCoroutine(coroutineScopeHolder, appItem, null, 1), 3, null);
                                 }
                             } else {
                                 String className = null;
                                 if (appItem instanceof ActivityItem) {
                                     className = ((ActivityItem) appItem).component.name.getClassName();
                                 }
-                                BuildersKt.launch$default(workScope, null, null, new QuickSearchCoroutine(coroutineScopeHolder, appItem, new ActionTarget(0, encodedStyle, "", appItem.itemInfo.packageName, className), null, 22), 3, null);
+                                LaunchDefaults.launch$default(workScope, null, null, new QuickSearchCoroutine(coroutineScopeHolder, appItem, new ActionTarget(0, encodedStyle, "", appItem.itemInfo.packageName, className), null, 22), 3, null);
                             }
                         } else if (componentRef.requiresSignIn && !((DefaultActivityProvider) activityProvider).loadState().enabled) {
-                            BuildersKt.launch$default(workScope, null, null, new SignInPromptCoroutine(coroutineScopeHolder, null, 7), 3, null);
+                            LaunchDefaults.launch$default(workScope, null, null, new SignInPromptCoroutine(coroutineScopeHolder, null, 7), 3, null);
                         } else {
-                            BuildersKt.launch$default(workScope, null, null, new PurchaseFlowCoroutine(coroutineScopeHolder, screenNavigator, appItem, selectedName, encodedStyle, referenceHolder, null, 5), 3, null);
+                            LaunchDefaults.launch$default(workScope, null, null, new PurchaseFlowCoroutine(coroutineScopeHolder, screenNavigator, appItem, selectedName, encodedStyle, referenceHolder, null, 5), 3, null);
                         }
                     }
                 }

@@ -798,7 +798,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2<
                     EasingSpec easing = Easings.STANDARD;
                     // The ripple runs in a child coroutine on the UI context and lasts 750 ms;
                     // this body returns without waiting for it.
-                    BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new RippleAnimationBlock(view, rippleSize, 750L, 2, null), 2, null);
+                    LaunchDefaults.launch$default(coroutineScope, Dispatchers.getMain(), null, new RippleAnimationBlock(view, rippleSize, 750L, 2, null), 2, null);
                     return actionKind;
                 }
                 case 25: {

@@ -170,7 +170,7 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
                 final ActionDisplayItem actionDisplayItem = (ActionDisplayItem) displayItem;
                 // Starts the item's work in the holder's own scope, created in the constructor,
                 // before the views are styled.
-                BuildersKt.launch$default((CoroutineScope) this.headerOrScope, null, null, new LauncherStartupCoroutine(this, actionDisplayItem, null, 6), 3, null);
+                LaunchDefaults.launch$default((CoroutineScope) this.headerOrScope, null, null, new LauncherStartupCoroutine(this, actionDisplayItem, null, 6), 3, null);
                 final View itemView = this.itemView;
                 final Context context = itemView.getContext();
                 WallpaperCollectionAdapter wallpaperCollectionAdapter = (WallpaperCollectionAdapter) this.host;

@@ -26,7 +26,7 @@ public final class IterableChannelFlow extends ChannelFlow {
         // Every element must be a kotlinx.coroutines.flow.Flow or the cast throws while launching.
         for (Iterator it = ((Iterable) this.items).iterator(); it.hasNext();) {
             kotlinx.coroutines.flow.Flow flow = (kotlinx.coroutines.flow.Flow) it.next();
-            BuildersKt.launch$default(completionContinuation, null, null, new BufferLoadBlock(flow, channelCollector, null, 18), 3, null);
+            LaunchDefaults.launch$default(completionContinuation, null, null, new BufferLoadBlock(flow, channelCollector, null, 18), 3, null);
         }
         // Returns as soon as all children are launched; they finish inside the scope of
         // completionContinuation.

@@ -78,7 +78,7 @@ public final /* synthetic */ class LambdaAction implements Function3 {
                     // The background update runs only when the chosen key differs from the current
                     // one; a null current counts as key null.
                     if (!Intrinsics.areEqual(pair.key, current != null ? current.key : null)) {
-                        BuildersKt.launch$default(tvm.scope, null, null, new LauncherBackgroundTask(tvm, pair, null, 16), 3, null);
+                        LaunchDefaults.launch$default(tvm.scope, null, null, new LauncherBackgroundTask(tvm, pair, null, 16), 3, null);
                     }
                 }
                 return Unit.INSTANCE;
@@ -99,7 +99,7 @@ public final /* synthetic */ class LambdaAction implements Function3 {
                 TextInputLayout textInputLayout = (TextInputLayout) p2;
                 EditText editText = (EditText) p3;
                 String text = EditTextUtils.getText(editText);
-                BuildersKt.launch$default((CoroutineScope) specificItemViewModel.scope, null, null, new WidgetPreviewLoader(specificItemViewModel, text, name, dialog, null, 13), 3, null);
+                LaunchDefaults.launch$default((CoroutineScope) specificItemViewModel.scope, null, null, new WidgetPreviewLoader(specificItemViewModel, text, name, dialog, null, 13), 3, null);
                 // False is returned to the dialog after starting the save in the background.
                 return Boolean.FALSE;
             }
@@ -129,7 +129,7 @@ public final /* synthetic */ class LambdaAction implements Function3 {
                 TextInputLayout inputLayout = (TextInputLayout) p2;
                 EditText searchInput = (EditText) p3;
                 // The search runs in the dialog's own scope, so it ends with the dialog.
-                BuildersKt.launch$default(dialog.scope, null, null, new LocationSearchContinuation(searchInput, resultRef, provider, inputLayout, dialog, null), 3, null);
+                LaunchDefaults.launch$default(dialog.scope, null, null, new LocationSearchContinuation(searchInput, resultRef, provider, inputLayout, dialog, null), 3, null);
                 return Boolean.FALSE;
             }
         }

@@ -323,7 +323,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
                     ResultKt.throwOnFailure(result);
                     ((DialogOwner) holder.owner).openDialog = null;
                     PrefsHolder prefsHolder = (PrefsHolder) value;
-                    BuildersKt.launch$default(prefsHolder.uiScope, null, null, new AsyncBlock(prefsHolder, null, 0), 3, null);
+                    LaunchDefaults.launch$default(prefsHolder.uiScope, null, null, new AsyncBlock(prefsHolder, null, 0), 3, null);
                     return unit;
                 }
             case 7:
@@ -350,7 +350,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
                     // Hands the work to a coroutine on the presenter's UI scope, so this
                     // continuation returns without waiting for it. The last argument, 3, is passed
                     // through as given.
-                    BuildersKt.launch$default(presenter.uiScope, null, null, new InviteLaunchLambda(presenter, holder, null, 23), 3, null);
+                    LaunchDefaults.launch$default(presenter.uiScope, null, null, new InviteLaunchLambda(presenter, holder, null, 23), 3, null);
                     return unit;
                 }
             case 9:
@@ -391,7 +391,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
                     DialogPresenter presenter = (DialogPresenter) value;
                     // As in variant 8, the work runs in a coroutine on the presenter's UI scope
                     // and this branch returns at once.
-                    BuildersKt.launch$default(presenter.uiScope, null, null, new PresenterLaunchLambda(presenter, holder, null, 10), 3, null);
+                    LaunchDefaults.launch$default(presenter.uiScope, null, null, new PresenterLaunchLambda(presenter, holder, null, 10), 3, null);
                     return unit;
                 }
             case 13:
@@ -401,7 +401,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
                     InViewScheduler scheduler = (InViewScheduler) value;
                     // Launched on the scheduler's own scope rather than a presenter scope; the
                     // holder is passed so the task can act on it later.
-                    BuildersKt.launch$default(scheduler.scope, null, null, new SuspendTask(scheduler, holder, null, 27), 3, null);
+                    LaunchDefaults.launch$default(scheduler.scope, null, null, new SuspendTask(scheduler, holder, null, 27), 3, null);
                     return unit;
                 }
             case 14:

@@ -124,7 +124,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2<
 					CoroutineScope scope = (CoroutineScope) state;
 					ResultKt.throwOnFailure(o);
 					DelayedTask task = (DelayedTask) o2;
-					task.job = BuildersKt.launch$default(scope, null, null, new DelayedTaskLambda(task, null, 1), 3, null);
+					task.job = LaunchDefaults.launch$default(scope, null, null, new DelayedTaskLambda(task, null, 1), 3, null);
 					return Unit.INSTANCE;
 				}
 				case 5: {
@@ -570,7 +570,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2<
 						ItemDescriptor descriptor = (ItemDescriptor) element;
 						// Each preset gets its own job in the scope; the list of jobs is returned
 						// and not awaited here.
-						jobs.add(BuildersKt.launch$default(scope, null, null, new ThemeJobLambda(descriptor, activity, null, 26), 3, null));
+						jobs.add(LaunchDefaults.launch$default(scope, null, null, new ThemeJobLambda(descriptor, activity, null, 26), 3, null));
 					}
 					return jobs;
 				}

@@ -369,7 +369,7 @@ public final class LauncherTask implements Callable, Function0, Runnable {
                 ((ErrorReporter) (ErrorHandlerHost) ((Lazy) activity.errorReporter).getValue()).report(null, exception);
                 // After the error is reported, loading is relaunched in the activity's lifecycle
                 // scope, so it stops with the activity.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new WallpaperLoadingCoroutine(activity, null, 4), 3, null);
+                LaunchDefaults.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new WallpaperLoadingCoroutine(activity, null, 4), 3, null);
                 return Unit.INSTANCE;
             }
         }

@@ -44,7 +44,7 @@ public final class LayoutChangeListener4 implements View.OnLayoutChangeListener 
                 if (lifecycleOwner == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new ShaderStartTask(shader, null), 3, null);
+                LaunchDefaults.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new ShaderStartTask(shader, null), 3, null);
                 return;
             }
             case 3: {

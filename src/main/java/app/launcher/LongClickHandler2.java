@@ -33,7 +33,7 @@ public final class LongClickHandler2 implements View.OnLongClickListener {
 				Ref.ObjectRef layoutManagerRef = (Ref.ObjectRef) this.extra;
 				// The coroutine is only launched here; the cache below is cancelled right away,
 				// without waiting for it.
-				BuildersKt.launch$default(ActivityKt.getScopeProvider(activity), null, null,
+				LaunchDefaults.launch$default(ActivityKt.getScopeProvider(activity), null, null,
 						new SuspendLambdaContinuation(layoutManagerRef, activity,
 								null, 7),
 						3, null);

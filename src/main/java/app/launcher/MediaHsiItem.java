@@ -367,7 +367,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
                     if (sessionActivity == null || !PinRequestReader.tryHandle(finalThis.context, view, sessionActivity, null)) {
                         // Otherwise handle the click in a coroutine
                         PlayClickBlock playClickBlock = new PlayClickBlock(finalThis, null, 0);
-                        BuildersKt.launch$default(finalThis.coroutineScope, null, null, playClickBlock, 3, null);
+                        LaunchDefaults.launch$default(finalThis.coroutineScope, null, null, playClickBlock, 3, null);
                     }
                 }
                 break;
@@ -453,7 +453,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
         // The new job is launched before the old one is cancelled; the tile then holds only the
         // newest job, so a late older job cannot overwrite newer content.
         LaunchedJob job = 
-            BuildersKt.launch$default(finalThis.coroutineScope, null, null, artworkBlock, 3, null);
+            LaunchDefaults.launch$default(finalThis.coroutineScope, null, null, artworkBlock, 3, null);
         
         // Cancel previous job if exists
         Cancellable previousJob = tileViewModel.snackbarController;

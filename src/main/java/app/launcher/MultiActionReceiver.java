@@ -41,7 +41,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     // goes to the launched block so it can finish the broadcast later.
                     BroadcastReceiver.PendingResult pl = goAsync();
                     AlarmClockWatcher watcher = (AlarmClockWatcher) target;
-                    BuildersKt.launch$default(watcher.scope, null, null, new PendingResultBlock(watcher, pl, null, 1), 3, null);
+                    LaunchDefaults.launch$default(watcher.scope, null, null, new PendingResultBlock(watcher, pl, null, 1), 3, null);
                 }
                 return;
             }
@@ -152,7 +152,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                         // next session starts from zero.
                         tracker.wallClockMillis = 0L;
                         tracker.elapsedRealtimeMillis = 0L;
-                        BuildersKt.launch$default(tracker.scope, null, null, new UsageRecordBlock(event, tracker, wallStart, elapsedStart, null), 3, null);
+                        LaunchDefaults.launch$default(tracker.scope, null, null, new UsageRecordBlock(event, tracker, wallStart, elapsedStart, null), 3, null);
                         return;
                     }
 

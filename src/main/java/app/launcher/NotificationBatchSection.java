@@ -150,7 +150,7 @@ public final class NotificationBatchSection extends LauncherSection implements
 
     @Override
     public final void reloadData() {
-        BuildersKt.launch$default(scope, null, null, new RemoveJob(this, null, 0), 3, null);
+        LaunchDefaults.launch$default(scope, null, null, new RemoveJob(this, null, 0), 3, null);
     }
 
     @Override

@@ -204,7 +204,7 @@ public final class PagerScrollListener extends RecyclerScrollListener {
                 // stored task becomes null.
                 if (state == 0) {
                     LayoutHost layoutHost = (LayoutHost) this.host;
-                    launched = BuildersKt.launch$default(layoutHost.scope, null, null,
+                    launched = LaunchDefaults.launch$default(layoutHost.scope, null, null,
                             new SuspendAction(controller, layoutHost, rv, null, 8), 3, null);
                 }
                 controller.callbackRegistry = launched;

@@ -32,7 +32,7 @@ public final class PlayerAction
                 } else {
                     // Access is missing: ask for it first instead of storing the setting
                     final AccessRequester requester = fragment.accessRequester;
-                    BuildersKt.launch$default(requester.scope, null, null, new AccessRequestTask(requester, null, 1), 3, null);
+                    LaunchDefaults.launch$default(requester.scope, null, null, new AccessRequestTask(requester, null, 1), 3, null);
                 }
                 return false;
             }
@@ -71,7 +71,7 @@ public final class PlayerAction
                 ((EventBus) sink).post(event);
                 // The event is posted before the cache is invalidated and the refresh starts.
                 fragment.stateCache.invalidate();
-                BuildersKt.launch$default(fragment.scope, null, null, new RefreshTask(fragment, null, 0), 3, null);
+                LaunchDefaults.launch$default(fragment.scope, null, null, new RefreshTask(fragment, null, 0), 3, null);
                 return false;
             }
         }

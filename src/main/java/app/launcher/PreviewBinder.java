@@ -70,7 +70,7 @@ public final class PreviewBinder implements BiCallback {
                 // one, so picking the current style again does no work.
                 if (!iconStyle.equals((IconStyle) activityCallbacks.style)) {
                     activityCallbacks.style = iconStyle;
-                    BuildersKt.launch$default(preferenceScreen.scope, null, null, new PreferenceCoroutine(sectionBlock, preferenceScreen, null, 0), 3, null);
+                    LaunchDefaults.launch$default(preferenceScreen.scope, null, null, new PreferenceCoroutine(sectionBlock, preferenceScreen, null, 0), 3, null);
                 }
                 return unit;
             case 1:
@@ -85,7 +85,7 @@ public final class PreviewBinder implements BiCallback {
                 textView.setAlpha(0.0f);
                 imageView2.setAlpha(0.0f);
                 IconCache2 iconCache2 = IconCacheHolder.iconCache;
-                BuildersKt.launch$default(actionOwner.scope, null, null, new ImageTextCarousel(textView, imageView2, packContext, switchProvider, iconCache2, null), 3, null);
+                LaunchDefaults.launch$default(actionOwner.scope, null, null, new ImageTextCarousel(textView, imageView2, packContext, switchProvider, iconCache2, null), 3, null);
                 return unit;
             case 2:
                 ValueHandler handler = (ValueHandler) first;
@@ -197,7 +197,7 @@ public final class PreviewBinder implements BiCallback {
                 // Content is loaded only when the section has no items yet, so rebinding a filled
                 // section does not reload it.
                 if (sectionBlock2.items.size() == 0) {
-                    BuildersKt.launch$default(coroutineScopeImpl, null, null, new LauncherLoadTask(sectionBlock2, contextThemeWrapper, preferenceScreen3, listBinding, null), 3, null);
+                    LaunchDefaults.launch$default(coroutineScopeImpl, null, null, new LauncherLoadTask(sectionBlock2, contextThemeWrapper, preferenceScreen3, listBinding, null), 3, null);
                 }
                 return unit;
             case 11:
@@ -210,7 +210,7 @@ public final class PreviewBinder implements BiCallback {
                 if (!FeatureFlags.enabled || ((FeatureToggle) breakerSnapshotState.context).isGranted("android.permission.POST_NOTIFICATIONS")) {
                     CoreUtils.findEntry(breakerSnapshotState.secondary, new ActionDispatcher2(9, usageKeys, breakerSnapshotState));
                 } else {
-                    BuildersKt.launch$default(breakerSnapshotState.scope, null, null, new SuspendTask(breakerSnapshotState, alertDialogHandle, null, 11), 3, null);
+                    LaunchDefaults.launch$default(breakerSnapshotState.scope, null, null, new SuspendTask(breakerSnapshotState, alertDialogHandle, null, 11), 3, null);
                 }
                 return unit;
             case 12:
@@ -218,7 +218,7 @@ public final class PreviewBinder implements BiCallback {
                 SessionState sessionState = (SessionState) second;
                 ProLicense proLicense = (ProLicenseScreen) owner;
                 View view12 = (View) target;
-                BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(proLicense.secondary), null, null, new SuspendTask(launcherRepository, sessionState, null, 23), 3, null);
+                LaunchDefaults.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(proLicense.secondary), null, null, new SuspendTask(launcherRepository, sessionState, null, 23), 3, null);
                 return unit;
             case 13:
                 CountdownContext countdownContext = (CountdownContext) first;
@@ -291,7 +291,7 @@ public final class PreviewBinder implements BiCallback {
                 AppItem appItem = (AppItem) second;
                 DialogBuilder preferenceScreen4 = (DialogBuilder) owner;
                 View view14 = (View) target;
-                BuildersKt.launch$default(coroutineScopeHolder.scope, null, null, new AppItemCoroutine(coroutineScopeHolder, appItem, null, 0), 3, null);
+                LaunchDefaults.launch$default(coroutineScopeHolder.scope, null, null, new AppItemCoroutine(coroutineScopeHolder, appItem, null, 0), 3, null);
                 return unit;
             case 16:
                 AppItem appItem2 = (AppItem) first;
@@ -328,7 +328,7 @@ public final class PreviewBinder implements BiCallback {
                 AppCompatImageView appCompatImageView3 = (AppCompatImageView) view17.findViewById(R.id.icon_image_view);
                 TextView textView2 = (TextView) view17.findViewById(R.id.content_text_view);
                 View findViewById = view17.findViewById(R.id.container_to_animate);
-                BuildersKt.launch$default(actionOwner5.scope, null, null, new PurchaseFlowCoroutine(findViewById, (BiCallback) actionContext, view17, appCompatImageView3, textView2, charSequence, null), 3, null);
+                LaunchDefaults.launch$default(actionOwner5.scope, null, null, new PurchaseFlowCoroutine(findViewById, (BiCallback) actionContext, view17, appCompatImageView3, textView2, charSequence, null), 3, null);
                 return unit;
             case 19:
                 SurveyStepTwentyOne surveyStepTwentyOne = (SurveyStepTwentyOne) first;
@@ -348,7 +348,7 @@ public final class PreviewBinder implements BiCallback {
                 NotificationSlot notificationSlot = (NotificationSlot) second;
                 AlertDialogHandle alertDialogHandle2 = (AlertDialogHandle) owner;
                 View view19 = (View) target;
-                BuildersKt.launch$default(usageBreakerSurvey.scope, null, null, new LauncherSuspendLambda2(usageBreakerSurvey, notificationSlot, alertDialogHandle2, null, 1), 3, null);
+                LaunchDefaults.launch$default(usageBreakerSurvey.scope, null, null, new LauncherSuspendLambda2(usageBreakerSurvey, notificationSlot, alertDialogHandle2, null, 1), 3, null);
                 return unit;
             case 21:
                 WallpaperCollectionAdapter wallpaperCollectionAdapter = (WallpaperCollectionAdapter) first;

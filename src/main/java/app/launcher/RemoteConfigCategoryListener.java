@@ -90,7 +90,7 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
                     CategorizationTracker tracker = (CategorizationTracker) configChange;
                     // Each listener is cast to CategorizationTracker, so any other ConfigChange
                     // type here fails with ClassCastException.
-                    BuildersKt.launch$default(tracker.scope, null, null, new CategoryCacheLoader(tracker, integer, null, 1), 3, null);
+                    LaunchDefaults.launch$default(tracker.scope, null, null, new CategoryCacheLoader(tracker, integer, null, 1), 3, null);
                 }
             }
         }

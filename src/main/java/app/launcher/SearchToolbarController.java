@@ -97,7 +97,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
             job.cancel(null);
         }
         CoroutineScopeImpl coroutineScopeImpl = this.scopeJob;
-        this.suggestionsJob = BuildersKt.launch$default(coroutineScopeImpl == null ? null : coroutineScopeImpl, null, null, new SuspendLambdaContinuation(this, query, null, 8), 3, null);
+        this.suggestionsJob = LaunchDefaults.launch$default(coroutineScopeImpl == null ? null : coroutineScopeImpl, null, null, new SuspendLambdaContinuation(this, query, null, 8), 3, null);
     }
 
     @Override
@@ -214,7 +214,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
         if (coroutineScopeImpl == null) {
             coroutineScopeImpl = null;
         }
-        BuildersKt.launch$default(coroutineScopeImpl, null, null, new ResumableLambda(this, null, 0), 3, null);
+        LaunchDefaults.launch$default(coroutineScopeImpl, null, null, new ResumableLambda(this, null, 0), 3, null);
     }
 
     @Override

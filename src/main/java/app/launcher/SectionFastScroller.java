@@ -335,7 +335,7 @@ public final class SectionFastScroller extends SectionedScrollbar implements Sec
                             && ((SwipeSettings) detector.config).doubleTapEnabled) {
                         Destination page = detector.destinationSource.getScreen();
                         if (page == Destination.HOME || page == Destination.ALL) {
-                            BuildersKt.launch$default(detector.target, null, null, new SuspendBlock(detector, null, 29), 3, null);
+                            LaunchDefaults.launch$default(detector.target, null, null, new SuspendBlock(detector, null, 29), 3, null);
                             detector.lastTapTime = 0L;
                             return true;
                         }

@@ -93,7 +93,7 @@ public final class SwitchFunction3 implements Function3 {
                 Uri parsed = Uri.parse(val);
                 // Loading runs in the owner's scope; returning false keeps the dialog input
                 // unaccepted while it happens.
-                BuildersKt.launch$default(owner.ownerScope, null, null, new WidgetPreviewLoader(parsed, val, collector, owner, null, 7), 3, null);
+                LaunchDefaults.launch$default(owner.ownerScope, null, null, new WidgetPreviewLoader(parsed, val, collector, owner, null, 7), 3, null);
                 return false;
             }
             case 4: {
@@ -140,7 +140,7 @@ public final class SwitchFunction3 implements Function3 {
                     // The holder is reset before the import starts, so it is cleared even if the
                     // import later fails.
                     holder.reset();
-                    BuildersKt.launch$default(callback.scope, null, null, new FontFileImportTask(callback, (FontFileTarget) pref, null, 15), 3, null);
+                    LaunchDefaults.launch$default(callback.scope, null, null, new FontFileImportTask(callback, (FontFileTarget) pref, null, 15), 3, null);
                 } else if (pref instanceof FontStockTarget) {
                     BreakerHostExtKt.routeIntent(callback.host, new FontSelectionAction(callback, 1));
                 }
@@ -151,7 +151,7 @@ public final class SwitchFunction3 implements Function3 {
                 SwitchRow row = (SwitchRow) p1;
                 View view = (View) p2;
                 ((Boolean) p3).getClass();
-                BuildersKt.launch$default(settings.coroutineScope, null, null, new PrivateSpaceBlock(settings, null, 4), 3, null);
+                LaunchDefaults.launch$default(settings.coroutineScope, null, null, new PrivateSpaceBlock(settings, null, 4), 3, null);
                 return Unit.INSTANCE;
             }
             case 6: {

@@ -155,7 +155,7 @@ public final class SwitchProvider implements kotlin.jvm.functions.Function0 {
                     CoroutineScopeImpl coroutineScopeImpl = coroutineScope2.scope;
                     // Launches fire-and-forget and returns at once; the result does not wait for
                     // the sort to finish.
-                    BuildersKt.launch$default(coroutineScopeImpl == null ? null : coroutineScopeImpl, null, null, new SortAction(coroutineScope2, null, 1), 3, null);
+                    LaunchDefaults.launch$default(coroutineScopeImpl == null ? null : coroutineScopeImpl, null, null, new SortAction(coroutineScope2, null, 1), 3, null);
                     return EmptyResult.INSTANCE;
                 case 18:
                     return BundleReader.read((Bundle) this.payload);

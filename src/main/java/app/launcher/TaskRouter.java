@@ -366,7 +366,7 @@ public final class TaskRouter implements ValueObserver, DeferredHandler, TaskCon
                         if (barsJob != null) {
                             barsJob.cancel(null);
                         }
-                        screen.barsJob = BuildersKt.launch$default(LifecycleScopes.scopeOf(screen), null, null, new LauncherSuspendLambda3(screen, null, 11), 3, null);
+                        screen.barsJob = LaunchDefaults.launch$default(LifecycleScopes.scopeOf(screen), null, null, new LauncherSuspendLambda3(screen, null, 11), 3, null);
                     } else {
                         Job barsJob2 = screen.barsJob;
                         if (barsJob2 != null) {

@@ -152,7 +152,7 @@ public final class TaskRunnable implements Runnable {
 					if(coroutineScopeImpl == null) {
 						coroutineScopeImpl = null;
 					}
-					BuildersKt.launch$default(coroutineScopeImpl, viewModel.coroutineContext, null, runner, 2, null);
+					LaunchDefaults.launch$default(coroutineScopeImpl, viewModel.coroutineContext, null, runner, 2, null);
 				}
 				break;
 			}

@@ -12,7 +12,7 @@ public final class ToggleHandler implements ValueHandler {
             return Boolean.TRUE;
         } else if (booleanValue) {
             // tag 0 starts job variant 2, any other tag variant 1
-            BuildersKt.launch$default(owner.scope, null, null, new FeaturesPrefScreen$bindPreference$1$1$1(owner, null, tag == 0 ? 2 : 1), 3, null);
+            LaunchDefaults.launch$default(owner.scope, null, null, new FeaturesPrefScreen$bindPreference$1$1$1(owner, null, tag == 0 ? 2 : 1), 3, null);
             return Boolean.FALSE;
         } else {
             return Boolean.TRUE;

@@ -102,7 +102,7 @@ public final class UsageLogTask extends ActionContext implements Function3<Objec
                 final ActionOwner actionOwner = (ItemHolder2) receiver;
                 // Each branch rethrows a failed result first, so no side effect runs on failure.
                 ResultKt.throwOnFailure(result);
-                BuildersKt.launch$default(actionOwner.scope, null, null, new LauncherSuspendLambda4((WidgetSettings) source, (CalendarWidget) payload, actionOwner, null, 7), 3, null);
+                LaunchDefaults.launch$default(actionOwner.scope, null, null, new LauncherSuspendLambda4((WidgetSettings) source, (CalendarWidget) payload, actionOwner, null, 7), 3, null);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -43,7 +43,7 @@ public final class ViewAction implements Function2 {
                     DialogBuilder holder = (DialogBuilder) preferenceScreen;
                     View itemView = (View) view;
                     ((ActionHost) this.owner).listeners.add((AppItem) this.target);
-                    BuildersKt.launch$default(((AppSource) this.extra).scope, null, null, new LaunchBlock((AppSource) this.extra, (AppItem) this.extra2, null, 1), 3, null);
+                    LaunchDefaults.launch$default(((AppSource) this.extra).scope, null, null, new LaunchBlock((AppSource) this.extra, (AppItem) this.extra2, null, 1), 3, null);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
@@ -76,7 +76,7 @@ public final class ViewAction implements Function2 {
                 case 2: {
                     HolderBase holder = (BoundHolder) preferenceScreen;
                     View view3 = (View) view;
-                    BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(holder.productId), null, null, new PurchaseFlowCoroutine((PurchaseController) this.owner, holder, view3, (PurchaseOption) this.target, (PurchaseCallback) this.extra2, (PurchaseHandler) this.extra, null, 6), 3, null);
+                    LaunchDefaults.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(holder.productId), null, null, new PurchaseFlowCoroutine((PurchaseController) this.owner, holder, view3, (PurchaseOption) this.target, (PurchaseCallback) this.extra2, (PurchaseHandler) this.extra, null, 6), 3, null);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 3: {

@@ -28,14 +28,14 @@ public final class ViewAction2 implements Function2 {
                 View view = (View) obj2;
                 // The flag is set before the task is launched, in both branches.
                 this.owner.element = true;
-                BuildersKt.launch$default(screen.scope, null, null, new NavigationTask(this.target, this.listener, null, 1), 3, null);
+                LaunchDefaults.launch$default(screen.scope, null, null, new NavigationTask(this.target, this.listener, null, 1), 3, null);
                 return Unit.INSTANCE;
             }
             default: {
                 DialogBuilder screen2 = (DialogBuilder) obj;
                 View view2 = (View) obj2;
                 this.owner.element = true;
-                BuildersKt.launch$default(screen2.scope, null, null, new NavigationTask(this.target, this.listener, null, 0), 3, null);
+                LaunchDefaults.launch$default(screen2.scope, null, null, new NavigationTask(this.target, this.listener, null, 0), 3, null);
                 return Unit.INSTANCE;
             }
         }

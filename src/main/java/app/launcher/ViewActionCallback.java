@@ -24,7 +24,7 @@ public final class ViewActionCallback implements BasePooledAllocator {
                 GuessCreditsEnforcerActivity captured = this.owner;
                 // The default launch arguments leave the block to run in the owner's scope rather
                 // than on this call stack.
-                BuildersKt.launch$default(captured.scope, null, null, new SetDefaultLauncherBlock(captured, view, null, 0), 3, null);
+                LaunchDefaults.launch$default(captured.scope, null, null, new SetDefaultLauncherBlock(captured, view, null, 0), 3, null);
                 break;
             case 1:
                 DialogBuilder screen = (DialogBuilder) obj;

@@ -33,13 +33,13 @@ public final class ViewActionLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 SetAsDefaultPrompt prompt = (SetAsDefaultPrompt) this.argument;
-                BuildersKt.launch$default(prompt.scope, null, null, new SuspendActionLambda(prompt, null, 7), 3, null);
+                LaunchDefaults.launch$default(prompt.scope, null, null, new SuspendActionLambda(prompt, null, 7), 3, null);
                 return Unit.INSTANCE;
             }
             case 1: {
                 SettingsHolder holder = (SettingsHolder) this.argument;
                 SheetBase sheet = (PurchaseSheet) v;
-                BuildersKt.launch$default(sheet.scope, null, null, new SuspendActionLambda(holder, null, 9), 3, null);
+                LaunchDefaults.launch$default(sheet.scope, null, null, new SuspendActionLambda(holder, null, 9), 3, null);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -57,14 +57,14 @@ public final class ViewActionLambda implements Function2 {
                 SuspendLambda lambda = (SuspendLambda) this.argument;
                 ItemHolder2 holder = (ItemHolder2) v;
                 View view = (View) v1;
-                BuildersKt.launch$default(holder.scope, null, null, new ViewSuspendLambda(view, (Function3) lambda, holder, null), 3, null);
+                LaunchDefaults.launch$default(holder.scope, null, null, new ViewSuspendLambda(view, (Function3) lambda, holder, null), 3, null);
                 return Unit.INSTANCE;
             }
             case 4: {
                 CharSequence text = (CharSequence) this.argument;
                 ItemHolder holder = (ItemHolder2) v;
                 View view = (View) v1;
-                BuildersKt.launch$default(holder.scope, null, null, new ViewSuspendLambda(view, text, null, 27), 3, null);
+                LaunchDefaults.launch$default(holder.scope, null, null, new ViewSuspendLambda(view, text, null, 27), 3, null);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -185,7 +185,7 @@ public final class ViewActionLambda implements Function2 {
             }
             case 8: {
                 SurveyStepFifty step = (SurveyStepFifty) this.argument;
-                BuildersKt.launch$default(step.scope, null, null, new SuspendActionLambda(step, null, 12), 3, null);
+                LaunchDefaults.launch$default(step.scope, null, null, new SuspendActionLambda(step, null, 12), 3, null);
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -201,14 +201,14 @@ public final class ViewActionLambda implements Function2 {
             }
             case 11: {
                 UsageBreakerSurveyPresenter presenter = (UsageBreakerSurveyPresenter) this.argument;
-                BuildersKt.launch$default(presenter.scope, null, null, new SuspendActionLambda(presenter, null, 19), 3, null);
+                LaunchDefaults.launch$default(presenter.scope, null, null, new SuspendActionLambda(presenter, null, 19), 3, null);
                 return Unit.INSTANCE;
             }
             case 12: {
                 UsageBreakerController controller = (UsageBreakerController) this.argument;
                 AlertDialogHandle dialog = (AlertDialogHandle) v;
                 View view = (View) v1;
-                BuildersKt.launch$default(controller.scope, null, null, new DialogActionLambda(controller, view, dialog, null, 2), 3, null);
+                LaunchDefaults.launch$default(controller.scope, null, null, new DialogActionLambda(controller, view, dialog, null, 2), 3, null);
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -221,7 +221,7 @@ public final class ViewActionLambda implements Function2 {
                     IllegalStateException e = new IllegalStateException("Cannot show survey, state is not ShowingSurvey");
                     ((DefaultErrorReporter) errorReporter).report(null, e);
                 } else {
-                    BuildersKt.launch$default(survey.scope, null, null, new SurveyActionLambda(survey, state, null, 3), 3, null);
+                    LaunchDefaults.launch$default(survey.scope, null, null, new SurveyActionLambda(survey, state, null, 3), 3, null);
                 }
                 return Unit.INSTANCE;
             }
@@ -246,7 +246,7 @@ public final class ViewActionLambda implements Function2 {
             // WellbeingMigrationTipTrigger argument.
             default: {
                 WellbeingMigrationTipTrigger trigger = (WellbeingMigrationTipTrigger) this.argument;
-                BuildersKt.launch$default(trigger.settings, null, null, new SuspendActionLambda(trigger, null, 24), 3, null);
+                LaunchDefaults.launch$default(trigger.settings, null, null, new SuspendActionLambda(trigger, null, 24), 3, null);
                 return Unit.INSTANCE;
             }
         }

@@ -55,7 +55,7 @@ public final class WallpaperCardHolder extends BaseHolder {
                 // in secondary for the next bind to dismiss. Otherwise the icon fades in from 0 to
                 // 1 over 200 ms.
                 if (!data.animated) {
-                    this.secondary = BuildersKt.launch$default(((ScopedHolder) this.tertiary).scope, null, null, new IconLoadContinuation(data, this, null, 23), 3, null);
+                    this.secondary = LaunchDefaults.launch$default(((ScopedHolder) this.tertiary).scope, null, null, new IconLoadContinuation(data, this, null, 23), 3, null);
                 } else {
                     icon.setAlpha(0.0F);
                     icon.animate().alpha(1.0F).setInterpolator(AnimationInterpolators.standard).setDuration(200L);

@@ -173,7 +173,7 @@ public final class WidgetViewHolder
 
 							WidgetRestorer mRestorer = widgetHost.backupHelper;
 
-							BuildersKt.launch$default(mRestorer.widgetEntityStore, null, null, new RestoreWidgetCoroutine(mRestorer, classSourceRecord, 0), 3, null);
+							LaunchDefaults.launch$default(mRestorer.widgetEntityStore, null, null, new RestoreWidgetCoroutine(mRestorer, classSourceRecord, 0), 3, null);
 
 							widgetView = new LoadingWidget(context);
 

@@ -13,6 +13,6 @@ public abstract class WorkConstraintsTrackerUtil {
 
     public static final kotlinx.coroutines.Job startTracking(TaskContext taskContext, TaskRequest taskRequest, TimeSpanValue duration, TaskCallback onComplete) {
         // The duration is converted before launch and sets the timing of the launched task.
-        return BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(duration), null, null, new LauncherSuspendLambda2(taskContext, taskRequest, onComplete, null, 9), 3, null);
+        return LaunchDefaults.launch$default(CoroutineScopeKt.CoroutineScope(duration), null, null, new LauncherSuspendLambda2(taskContext, taskRequest, onComplete, null, 9), 3, null);
     }
 }

@@ -148,7 +148,7 @@ public final class WorkTask implements kotlin.jvm.functions.Function0 {
                 case 10:
                     ActionOwner actionOwnerImpl = (ActionOwnerImpl) this.subject;
                     ActionState actionState = (ActionState) actionOwnerImpl.target;
-                    BuildersKt.launch$default(actionState.scope, null, null, new SuspendLambdaContinuation(actionState, null, null, 10), 3, null);
+                    LaunchDefaults.launch$default(actionState.scope, null, null, new SuspendLambdaContinuation(actionState, null, null, 10), 3, null);
                     // The target is cleared only after the coroutine is launched with the state,
                     // and the owner is released last.
                     actionState.target = null;
@@ -213,7 +213,7 @@ public final class WorkTask implements kotlin.jvm.functions.Function0 {
                             routeCompanion.getClass();
                             final Route parseRoute = RouteCompanion.parse(substring, eventHandler);
                             if (parseRoute != null) {
-                                BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homeActivity), null, null, new SuspendLambdaContinuation(toolbarController, parseRoute, null, 28), 3, null);
+                                LaunchDefaults.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homeActivity), null, null, new SuspendLambdaContinuation(toolbarController, parseRoute, null, 28), 3, null);
                             } else {
                                 HomeActivityListener homeActivityListener = homeActivity.listener;
                                 if (homeActivityListener != null) {
@@ -278,7 +278,7 @@ public final class WorkTask implements kotlin.jvm.functions.Function0 {
                     wallpaperCollectionActivity.animateWallpaperExpansion(null);
                     // The coroutine starts after the loading view fade and the expansion call have
                     // been issued.
-                    BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity), null, null, new ExpansionBlock(wallpaperCollectionActivity, null, 0), 3, null);
+                    LaunchDefaults.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity), null, null, new ExpansionBlock(wallpaperCollectionActivity, null, 0), 3, null);
                     return Unit.INSTANCE;
                 case 23:
                     Object systemService2 = ServiceLocator2.get(((PowerHolder) this.subject).context, PowerManager.class);

@@ -182,7 +182,7 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, null, new ResumableLambda(this, null, 8), 3, null);
+        app.launcher.LaunchDefaults.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, null, new ResumableLambda(this, null, 8), 3, null);
         SettingsScreen2 settingsScreen2 = this.settingsScreen;
         if (settingsScreen2 == null) {
             settingsScreen2 = null;
