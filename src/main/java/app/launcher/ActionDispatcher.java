@@ -80,7 +80,7 @@ public final class ActionDispatcher implements Function1 {
                         String string2 = context2.getString(R.string.invite_dialog_tos_notice, string);
                         // Finds where the terms text landed inside the formatted notice so only
                         // that part becomes clickable; if it is absent the span offsets go wrong.
-                        int i2 = StringsKt.indexOf$default(string2, string, 0, false, 6, null);
+                        int i2 = LaunchDefaults.indexOf$default(string2, string, 0, false, 6, null);
                         SpannableStringBuilder builder2 = new SpannableStringBuilder(string2);
                         // Flag 17 is SPAN_INCLUSIVE_INCLUSIVE; the span covers exactly the terms
                         // text found in the formatted notice, from i2 to i2 plus its length.

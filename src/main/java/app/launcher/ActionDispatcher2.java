@@ -188,7 +188,7 @@ public final class ActionDispatcher2 implements Function1 {
                     String notice = context.getString(R.string.invite_dialog_tos_notice, terms);
                     // The span range rests on the localized notice containing the terms string.
                     // The span covers exactly that substring.
-                    int termsStart = StringsKt.indexOf$default(notice, terms, 0, false, 6, null);
+                    int termsStart = LaunchDefaults.indexOf$default(notice, terms, 0, false, 6, null);
                     SpannableStringBuilder description = new SpannableStringBuilder(notice);
                     // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. Text inserted at the start of the
                     // span would join it, text at the end would not.

@@ -80,7 +80,7 @@ public final class ActionHandler implements Function2, Function3 {
                 if (changed.value) {
                     // The stored filter is the earlier id list merged with the deduplicated
                     // selected ids, joined with commas.
-                    String filter = CollectionsKt.joinToString$default(CollectionsKt.plus(arrayList, CollectionsKt.toSet(list)), ",", null, null, 0, null, null, 62, null);
+                    String filter = LaunchDefaults.joinToString$default(CollectionsKt.plus(arrayList, CollectionsKt.toSet(list)), ",", null, null, 0, null, null, 62, null);
                     SharedPreferences.Editor editor = calendarSettings.preferences.edit();
                     editor.putString("dralalio.launcher.key.CALENDAR_ID_FILTER", filter);
                     editor.apply();

@@ -71,6 +71,6 @@ public final class ActionListItem extends ListItem3 implements ClickableItem {
     @Override
     public final String toString() {
         // The text lists all items through joinToString with its default separators.
-        return ItemHelpers.concat("Pwphsi(i=", CollectionsKt.joinToString$default(this.items, null, null, null, 0, null, null, 63, null), ")");
+        return ItemHelpers.concat("Pwphsi(i=", LaunchDefaults.joinToString$default(this.items, null, null, null, 0, null, null, 63, null), ")");
     }
 }

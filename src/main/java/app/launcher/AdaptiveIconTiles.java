@@ -43,7 +43,7 @@ public final class AdaptiveIconTiles extends SuspendLambda implements Function2<
             // Every element must convert to an AdaptiveIconDrawable; the result is dereferenced
             // without a null check.
             final AdaptiveIconDrawable adaptiveIcon = AdaptiveIconHelper.asAdaptiveIcon(next);
-            collection.add(new IconItem(AppUtils.createLauncherItem$default(scope, new DrawablePair(adaptiveIcon.getBackground(), adaptiveIcon.getForeground(), true, iconPath), null, false, 2)));
+            collection.add(new IconItem(AppUtils.createLauncherItem(scope, new DrawablePair(adaptiveIcon.getBackground(), adaptiveIcon.getForeground(), true, iconPath), null, false, 2)));
         }
         return collection;
     }

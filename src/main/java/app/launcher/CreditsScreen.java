@@ -36,7 +36,7 @@ public final class CreditsScreen extends ScopedNode {
                 Object data = entryIterator.next();
                 String entryString = (String) data;
                 // Each entry is "text" or "text;data"
-                int index = StringsKt.indexOf$default(entryString, ';', 0, false, 6, null);
+                int index = LaunchDefaults.indexOf$default(entryString, ';', 0, false, 6, null);
                 if (index == -1) {
                     pair = new kotlin.Pair(entryString, null);
                 } else {

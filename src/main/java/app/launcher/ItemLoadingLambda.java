@@ -773,7 +773,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2<
                     // error as the thrown one, close on success.
                     FileInputStream fileInputStream = new FileInputStream((File) this.capturedArg);
                     try {
-                        ByteStreamsKt.copyTo$default(fileInputStream, outputStream, 0, 2, null);
+                        LaunchDefaults.copyTo$default(fileInputStream, outputStream, 0, 2, null);
                     } catch (Throwable throwable) {
                         CloseableUtils.closeFinally(fileInputStream, throwable);
                         throw throwable;
@@ -888,7 +888,7 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2<
                             // closes the target stream.
                             CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream2, instance);
                             try {
-                                ByteStreamsKt.copyTo$default(fileInputStream2, cipherOutputStream, 0, 2, null);
+                                LaunchDefaults.copyTo$default(fileInputStream2, cipherOutputStream, 0, 2, null);
                             } catch (Throwable th) {
                                 CloseableUtils.closeFinally(cipherOutputStream, th);
                                 throw th;

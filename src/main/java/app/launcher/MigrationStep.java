@@ -455,7 +455,7 @@ public final class MigrationStep implements Function1 {
 					// NULL category, gets the NONE value. The key_hash of every copied row is set
 					// to 0.
 					var insertNotificationQuery = "\n            INSERT INTO NotificationTemp (\n                key_hash,\n                channel_internal_id,\n                post_time,\n                reference_time,\n                removed_time,\n                time_zone_offset,\n                importance,\n                user_sentiment,\n                removal_reason,\n                category,\n                flags\n            )\n            SELECT 0,\n            nc.internal_id,\n            n.post_time,\n            n.reference_time,\n            n.removed_time,\n            n.time_zone_offset,\n            n.importance,\n            COALESCE(n.sentiment, -2),\n            n.removed_reason,\n            CASE n.category\n                "
-							+ CollectionsKt.joinToString$default(NotificationCategory.getEntries(), "\n", null, null, 0, null, new MigrationStep(14), 0b11110, null)
+							+ LaunchDefaults.joinToString$default(NotificationCategory.getEntries(), "\n", null, null, 0, null, new MigrationStep(14), 0b11110, null)
 							+ "\n                ELSE "
 							+ NotificationCategory.NONE.getAsInt()
 							+ "\n            END,\n            n.flags\n            FROM Notification n, NotificationChannel nc\n            WHERE n.user = nc.user\n                AND n.package = nc.package_name\n                AND COALESCE(n.channel_id, '') = nc.channel_id;\n            ";

@@ -385,7 +385,7 @@ public final class PreviewBinder implements BiCallback {
                     WallpaperInfo wallpaperInfo = wallpaperSelection.info;
                     // Loading starts before the animation so the two overlap; the deferred result
                     // is given to the task run when the animation ends.
-                    Deferred deferred = BuildersKt.async$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity), null, null, new LauncherStartupCoroutine(wallpaperCollectionActivity, wallpaperInfo, null, 5), 3, null);
+                    Deferred deferred = LaunchDefaults.async$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity), null, null, new LauncherStartupCoroutine(wallpaperCollectionActivity, wallpaperInfo, null, 5), 3, null);
                     ImageView imageView4 = wallpaperCollectionActivity.expandedWallpaperView;
                     // If the expanded view is missing, imageView stays null and the animation
                     // setup below fails.

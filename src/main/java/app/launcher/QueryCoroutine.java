@@ -77,7 +77,7 @@ public final class QueryCoroutine extends SuspendLambda implements Function2<Obj
             SortKeyFunction sortKey = new SortKeyFunction(27);
             ValueComparator comparator = new ValueComparator(2, sortKey);
             ValueComparator outerComparator = new ValueComparator(3, comparator);
-            return CollectionsKt.joinToString$default(CollectionsKt.sortedWith(this.source.dao.load(), outerComparator), "\n\n", (CharSequence)null, (CharSequence)null, 0, null, new TaskRunner(4), 30, null);
+            return LaunchDefaults.joinToString$default(CollectionsKt.sortedWith(this.source.dao.load(), outerComparator), "\n\n", (CharSequence)null, (CharSequence)null, 0, null, new TaskRunner(4), 30, null);
          }
          }
       } catch (Throwable t) {

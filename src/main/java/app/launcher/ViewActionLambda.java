@@ -78,7 +78,7 @@ public final class ViewActionLambda implements Function2 {
                     // to pick among several strings at the same position.
                     if (list.size() == 1) {
                         String single = (String) CollectionsKt.first(list);
-                        int index = StringsKt.indexOf$default(charSequence, single, startIndex, false, 4, null);
+                        int index = LaunchDefaults.indexOf$default(charSequence, single, startIndex, false, 4, null);
                         if (index >= 0) {
                             match = new kotlin.Pair(Integer.valueOf(index), single);
                         } else {

@@ -75,7 +75,7 @@ public final class WidgetTaskRunner implements Function1 {
                   if ((flags & 32) == 32) {
                      reasons.add("systemFailure");
                   }
-                  restoreFailedReasons = CollectionsKt.joinToString$default(reasons, ", ", null, null, 0, null, null, 62, null);
+                  restoreFailedReasons = LaunchDefaults.joinToString$default(reasons, ", ", null, null, 0, null, null, 62, null);
                } else {
                   restoreFailedReasons = "";
                }

@@ -117,7 +117,7 @@ public final class WorkTask implements kotlin.jvm.functions.Function0 {
                         // "jar:file:" and contain a "!" after index 6. substring(4, indexOf) drops
                         // the "jar:" prefix and the entry path, so
                         // "jar:file:/x/a.jar!/META-INF/MANIFEST.MF" yields "file:/x/a.jar".
-                        if (TextHelpers.startsWith(url, "jar:file:", false) && (indexOf = StringsKt.indexOf$default(url, "!", 0, false, 6, null)) != -1) {
+                        if (TextHelpers.startsWith(url, "jar:file:", false) && (indexOf = LaunchDefaults.indexOf$default(url, "!", 0, false, 6, null)) != -1) {
                             String str = Theme.DEFAULT_NAME;
                             ZipThemeSourceData zipSource = ZipThemes.open(TaskStarter.fromFile(new File(URI.create(url.substring(4, indexOf)))), key, new TaskRunner(24));
                             pair = new kotlin.Pair(zipSource, ThemeHolder.DEFAULT);
