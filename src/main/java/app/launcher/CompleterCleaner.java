@@ -18,7 +18,7 @@ public final class CompleterCleaner {
       if (completerRef != null) {
          ResultStateBase future = completerRef.future;
          if (!future.isDone()) {
-            Failure failure = new Failure(new GcException("The completer object was garbage collected - this future would otherwise never complete. The tag was: " + this.tag, 5));
+            FutureFailure failure = new FutureFailure(new GcException("The completer object was garbage collected - this future would otherwise never complete. The tag was: " + this.tag, 5));
             // The failure is set only if no value is present yet. If another completion wins the
             // race, that value is kept.
             if (ResultStateBase.atomicHelper.compareAndSetValue(future, null, failure)) {

@@ -4,9 +4,9 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class MainDispatcherWrapper extends MainDispatcherBase {
+public final class MainDispatcherWrapper extends CoroutineDispatcher {
     public static final MainDispatcherWrapper INSTANCE = new MainDispatcherWrapper();
-    public static final Dispatcher mainDispatcher;
+    public static final CoroutineDispatcher mainDispatcher;
 
     @Override
     public final void dispatch(CoroutineContext coroutineContext, Runnable runnable) {

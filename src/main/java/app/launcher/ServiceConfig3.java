@@ -39,7 +39,7 @@ public final class ServiceConfig3 {
     public final List extras;
     public final boolean allowDestructive;
     public final StringResolver sqliteOpenHelperFactory;
-    public final CoroutineContextValue requireMigration;
+    public final kotlin.coroutines.CoroutineContext requireMigration;
     /**
      * Starts true for every instance and is the only field that can change after construction.
      */
@@ -49,7 +49,7 @@ public final class ServiceConfig3 {
      * Every argument is stored as given, with no null checks or copies, so callers must not mutate
      * the lists or set afterwards.
      */
-    public ServiceConfig3(Context context, String name, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory openHelper, androidx.room.RoomDatabase.MigrationContainer interceptors, List typeConverters, boolean allowRetry, int migrationsNotRequired, Executor ioExecutor, Executor callbackExecutor, Intent intent, boolean multiInstance, boolean autoMigrate, Set options, String schemaHash, File file, Callable initializer, List migrations, List extras, boolean allowDestructive, StringResolver sqliteOpenHelperFactory, CoroutineContextValue requireMigration) {
+    public ServiceConfig3(Context context, String name, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory openHelper, androidx.room.RoomDatabase.MigrationContainer interceptors, List typeConverters, boolean allowRetry, int migrationsNotRequired, Executor ioExecutor, Executor callbackExecutor, Intent intent, boolean multiInstance, boolean autoMigrate, Set options, String schemaHash, File file, Callable initializer, List migrations, List extras, boolean allowDestructive, StringResolver sqliteOpenHelperFactory, kotlin.coroutines.CoroutineContext requireMigration) {
         this.context = context;
         this.name = name;
         this.openHelper = openHelper;

@@ -2,7 +2,7 @@ package app.launcher;
 
 import kotlin.coroutines.Continuation;
 
-public final class ThrowingEmitter implements FlowEmitterBase {
+public final class ThrowingEmitter implements kotlinx.coroutines.flow.FlowCollector {
     public final Throwable throwable;
 
     public ThrowingEmitter(Throwable th) {
