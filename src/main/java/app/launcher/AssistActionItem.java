@@ -12,6 +12,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.util.SwitchCaseException;
 import dralalio.launcher.util.exception.ActivityLaunchFailedException;
+import kotlin.Lazy;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -29,7 +30,7 @@ public final class AssistActionItem extends ActionItem2 {
     public static final AssistActionItemCompanion Companion = new AssistActionItemCompanion();
 
 
-    public AssistActionItem(KeyValueStore store, int actionType, AppInfoBuilder params) {
+    public AssistActionItem(RemoteConfigStore store, int actionType, AppInfoBuilder params) {
         super(
                 params, 0,
                 Companion.buildLabel(actionType, params.context, FlagReader.isFlagSet(store)),
@@ -85,9 +86,9 @@ public final class AssistActionItem extends ActionItem2 {
     public final void onLaunch(PrivateSpaceSettings host, View view, ListItem3 item, Bundle args) {
         PrivateSpaceSettings privateSpaceSettings = (PrivateSpaceSettings) host;
 
-        Context context = privateSpaceSettings.context;
+        Context context = privateSpaceSettings.androidContext;
         CoroutineScope scope = privateSpaceSettings.coroutineScope;
-        LazyValue2<ScreenNavigator> navigatorLazy = privateSpaceSettings.navigatorLazy;
+        Lazy<ScreenNavigator> navigatorLazy = privateSpaceSettings.navigatorLazy;
 
         // Captured before the switch because several actions change the screen, and the log call
         // at the end needs the screen that was showing when the action was chosen.
@@ -98,7 +99,7 @@ public final class AssistActionItem extends ActionItem2 {
                 navigatorLazy.getValue().resetToRoot();
             }
             case 2 -> {
-                LazyValue2<CalendarWidget> calendarLazy = privateSpaceSettings.calendarLazy;
+                Lazy<CalendarWidget> calendarLazy = privateSpaceSettings.calendarLazy;
                 calendarLazy.getValue().loadCalendarEvents();
             }
             case 3 -> {

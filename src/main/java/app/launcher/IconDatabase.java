@@ -1,6 +1,9 @@
 package app.launcher;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * The DAO of the stored shortcuts (Shortcut table).
@@ -10,5 +13,51 @@ public final class IconDatabase {
 
     public IconDatabase(RoomDatabase connection) {
         this.connection = connection;
+    }
+
+    /**
+     * The stored shortcut with the id, or null when there is none.
+     */
+    public final IconRecord getById(int id) {
+        return (IconRecord) DBUtil.performBlocking(connection, true, false, db -> {
+            SQLiteStatement row = db.prepare("SELECT * FROM Shortcut WHERE id = ?");
+            try {
+                row.bindLong(1, id);
+                if (!row.step()) {
+                    return null;
+                }
+                IconRecord record = new IconRecord((int) row.getLong(column(row, "id")), row.getText(column(row, "package_name")),
+                        text(row, "class_name"), row.getLong(column(row, "user")), row.getText(column(row, "shortcut_id")),
+                        row.getText(column(row, "launch_intents")), row.getText(column(row, "categories")),
+                        row.getText(column(row, "label")), text(row, "original_label"),
+                        WordBreakMarker.plain(row.getText(column(row, "normalized_label"))), row.getText(column(row, "section_label")),
+                        (int) row.getLong(column(row, "flags")), blob(row, "original_icon"), row.getLong(column(row, "time_stamp")),
+                        (int) row.getLong(column(row, "type")), (int) row.getLong(column(row, "fallback_app_id")),
+                        (int) row.getLong(column(row, "app_id")), (int) row.getLong(column(row, "usage")), text(row, "icon_res"),
+                        text(row, "long_label"), (int) row.getLong(column(row, "rank")),
+                        row.isNull(column(row, "custom_icon_id")) ? null : row.getLong(column(row, "custom_icon_id")));
+                record.icon = blob(row, "icon");
+                record.iconNotBadged = blob(row, "icon_not_badged");
+                record.originalIconColor = (int) row.getLong(column(row, "original_icon_color"));
+                record.iconColor = (int) row.getLong(column(row, "icon_color"));
+                return record;
+            } finally {
+                row.close();
+            }
+        });
+    }
+
+    private static int column(SQLiteStatement row, String name) {
+        return SQLiteStatementUtil.getColumnIndex(row, name);
+    }
+
+    private static String text(SQLiteStatement row, String name) {
+        int index = column(row, name);
+        return row.isNull(index) ? null : row.getText(index);
+    }
+
+    private static byte[] blob(SQLiteStatement row, String name) {
+        int index = column(row, name);
+        return row.isNull(index) ? null : row.getBlob(index);
     }
 }

@@ -25,7 +25,7 @@ public final class IconLoader4 {
     public synchronized AppItem load(int actionId) {
         AssistActionItem item = items.get(actionId);
         if (item == null) {
-            KeyValueStore store = (KeyValueStore) KoinJavaComponent.get(KeyValueStore.class);
+            RemoteConfigStore store = (RemoteConfigStore) KoinJavaComponent.get(RemoteConfigStore.class);
             item = new AssistActionItem(store, actionId, AppInfoBuilder.get());
             items.put(actionId, item);
         }

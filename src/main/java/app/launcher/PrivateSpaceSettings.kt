@@ -25,9 +25,9 @@ class PrivateSpaceSettings(
 	@JvmField val actionConstants: ActionConstants,
 	@JvmField val errorHandler: ErrorHandlerHost,
 	@JvmField val integrationState: IntegrationStateProvider,
-	@JvmField val navigator: Lazy<*>,
+	@JvmField val navigatorLazy: Lazy<ScreenNavigator>,
 	@JvmField val userProfiles: Marker6,
-	private val iconLoader: IconLoader3,
+	@JvmField val launcherApps: IconLoader3,
 	private val uiState: UiState,
 	private val reminderFlow: ReminderFlow,
 	private val listener: ChangeListener,
@@ -35,7 +35,7 @@ class PrivateSpaceSettings(
 	private val listenerBroadcaster: ListenerBroadcaster,
 	@JvmField val permissionHolder: PermissionHolder2,
 	@JvmField val recorder: SurveyStepNineteen,
-	private val secondLazyValue: Lazy<*>
+	@JvmField val calendarLazy: Lazy<CalendarWidget>
 ) : ItemActionHandler {
 
 	/**

@@ -212,7 +212,7 @@ class ProfileAppsPresenter(
         withContext(Dispatchers.Main) { pendingItem.setInstalled(true) }
     }
 
-    private fun lookupApp(target: AppTarget): AppItem? = findAppInfo(target)
+    private fun lookupApp(target: AppTarget): AppItem2? = repository.findSlotsFor(target, true).firstOrNull()
 
     /**
      * Watchers of the removed package no longer see it installed.

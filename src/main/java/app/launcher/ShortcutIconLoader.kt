@@ -39,7 +39,7 @@ class ShortcutIconLoader(
 
                 val data = checkItem.toData()
 
-                val drawableBitmap = shortcutInfoResult.loadIcon(resolver.iconDensity)
+                val drawableBitmap = launcher.launcherApps.getShortcutIconDrawable(shortcutInfoResult, resolver.iconDensity)
                 return resolver.checkPersistable(data, drawableBitmap, cacheIcon, checkRemote)
             }
             return null

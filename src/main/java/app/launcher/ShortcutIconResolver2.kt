@@ -26,7 +26,11 @@ class ShortcutIconResolver2(
     val iconDensity: Int = context.resources.displayMetrics.densityDpi
 
     /** The stored shortcuts' icon data, by shortcut id. */
-    val shortcutStore: ShortcutIconStore = ShortcutIconStore { id -> iconDatabase.getIconData(id) }
+    val shortcutStore: ShortcutIconStore = ShortcutIconStore { id ->
+        iconDatabase.getById(id)?.let {
+            ShortcutIconData(it.type, it.packageName, it.iconRes, it.icon, it.flags, it.shortcutId, it.launchIntents, it.iconColor)
+        }
+    }
 
     /** Shortcut icons from another package's resources. */
     val resourceIconLoader: ResourceIconLoader = ResourceIconLoader { res ->
@@ -52,7 +56,7 @@ class ShortcutIconResolver2(
      * Wraps the drawable as the item's icon; with [cacheIcon] it is also kept in the icon database
      * for the shortcut.
      */
-    fun checkPersistable(data: ShortcutIconData, drawable: Drawable?, cacheIcon: Boolean, checkRemote: Boolean): BitmapIcon? {
+    fun checkPersistable(data: Any, drawable: Drawable?, cacheIcon: Boolean, checkRemote: Boolean): BitmapIcon? {
         if (drawable == null) return null
         return BitmapIcon.from(drawable)
     }
