@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 class DefaultRoleState(
     private val context: Context,
-    remoteConfig: Any?,
+    private val remoteConfig: Any?,
     private val preferences: SharedPreferences,
     layoutConfig: LayoutConfig,
     widgetSettings: Any?,
@@ -25,6 +25,10 @@ class DefaultRoleState(
 ) : UserSettings {
     @JvmField
     val roleListeners = ArrayList<ProfileChangeListener>()
+
+    /** Told when a query finds that the launcher became, or stopped being, the default. */
+    @JvmField
+    val defaultLauncherListeners = ArrayList<LauncherCallbacks>()
 
     @Volatile
     private var held: Boolean? = null
@@ -61,9 +65,45 @@ class DefaultRoleState(
             for (listener in roleListeners.toList()) {
                 listener.refreshAll(true, true)
             }
+            for (listener in defaultLauncherListeners.toList()) {
+                listener.onDefaultLauncherChanged(now, now)
+            }
         }
         return now
     }
+
+    /** When the user was last asked to set the launcher as the default; 0 when never. */
+    fun getLastPromptTime(): Long = preferences.getLong(LAST_DEFAULT_PROMPT_TIME, 0L)
+
+    /**
+     * Asks the system again whether the launcher is the default home app; [prompted] records
+     * that the user is being asked to set it (its time is kept).
+     */
+    suspend fun refreshIsDefault(prompted: Boolean): Boolean {
+        if (prompted) {
+            preferences.edit().putLong(LAST_DEFAULT_PROMPT_TIME, System.currentTimeMillis()).apply()
+        }
+        return queryRole(true)
+    }
+
+    /**
+     * A newer version is published: the remote config names the latest version code
+     * ([LATEST_VERSION_CODE]) and the installed one is older.
+     */
+    val hasPendingUpdate: Boolean
+        get() {
+            val latest = (remoteConfig as? RemoteConfigStore)?.getLong(LATEST_VERSION_CODE) ?: return false
+            return installedVersionCode() < latest
+        }
+
+    /** The installed version is one the remote config lists as having a known problem. */
+    fun hasUpdateIssue(): Boolean {
+        val withIssues = (remoteConfig as? RemoteConfigStore)?.getStringList(VERSION_CODES_WITH_ISSUE) ?: return false
+        return withIssues.any { it.toString() == installedVersionCode().toString() }
+    }
+
+    private fun installedVersionCode(): Long =
+        context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
 
     private fun isRoleHeld(): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -80,5 +120,8 @@ class DefaultRoleState(
     private companion object {
         const val FIRST_START_TIME = "dralalio.launcher.key.FIRST_START_TIME"
         const val ANALYTICS = "dralalio.launcher.key.ANALYTICS"
+        const val LAST_DEFAULT_PROMPT_TIME = "dralalio.launcher.key.LAST_SET_DEFAULT_PROMPT_TIME"
+        const val LATEST_VERSION_CODE = "latest_version_code"
+        const val VERSION_CODES_WITH_ISSUE = "version_codes_with_issue"
     }
 }

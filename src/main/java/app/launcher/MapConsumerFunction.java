@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * kind 0 loads the target into the passed map; any other kind stores it into the map.
  */
-public final class MapConsumerFunction implements x90siRXAfWzA7v5M8uM {
+public final class MapConsumerFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final MapTarget target;
 
@@ -15,7 +15,7 @@ public final class MapConsumerFunction implements x90siRXAfWzA7v5M8uM {
     }
 
     @Override
-    public final Object o5zBcAdnVBZz2mmMk9T(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
                 target.loadInto((HashMap) obj);

@@ -9,7 +9,7 @@ import dralalio.launcher.util.CountryDetectionMethod;
  * One class holds six preference migrations chosen by taskId; any id above 4 runs the
  * most-used-apps step.
  */
-public final class PrefsMigrationTask extends ActionContext implements x90siRXAfWzA7v5M8uM {
+public final class PrefsMigrationTask extends ActionContext implements kotlin.jvm.functions.Function1 {
     public final VersionMigration context;
     public final int taskId;
 
@@ -21,7 +21,7 @@ public final class PrefsMigrationTask extends ActionContext implements x90siRXAf
 
     // Each task id runs one preference migration step.
     @Override
-    public final Object execute(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (taskId) {
             case 0:
                 lfyfRO5zxuvgFX.qkgqicFAmegTL0(obj);
@@ -93,23 +93,23 @@ public final class PrefsMigrationTask extends ActionContext implements x90siRXAf
     }
 
     @Override
-    public final Object o5zBcAdnVBZz2mmMk9T(Object obj) {
+    public final Object invoke(Object obj) {
         // Makes a fresh task with the given continuation and runs it at once; ids above 4 all map
         // to step 5.
         Continuation continuation = (Continuation) obj;
         switch (taskId) {
             case 0:
-                return new PrefsMigrationTask(context, continuation, 0).execute(kotlin.Unit.INSTANCE);
+                return new PrefsMigrationTask(context, continuation, 0).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return new PrefsMigrationTask(context, continuation, 1).execute(kotlin.Unit.INSTANCE);
+                return new PrefsMigrationTask(context, continuation, 1).invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
-                return new PrefsMigrationTask(context, continuation, 2).execute(kotlin.Unit.INSTANCE);
+                return new PrefsMigrationTask(context, continuation, 2).invokeSuspend(kotlin.Unit.INSTANCE);
             case 3:
-                return new PrefsMigrationTask(context, continuation, 3).execute(kotlin.Unit.INSTANCE);
+                return new PrefsMigrationTask(context, continuation, 3).invokeSuspend(kotlin.Unit.INSTANCE);
             case 4:
-                return new PrefsMigrationTask(context, continuation, 4).execute(kotlin.Unit.INSTANCE);
+                return new PrefsMigrationTask(context, continuation, 4).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return new PrefsMigrationTask(context, continuation, 5).execute(kotlin.Unit.INSTANCE);
+                return new PrefsMigrationTask(context, continuation, 5).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 }

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 public class SettingsScreen2 {
     public final AlertContext viewModel;
     public final SettingsActivity activity;
-    public final ScreenScope scope;
+    public final androidx.lifecycle.LifecycleCoroutineScope scope;
     public final ThemeSettings2 themeSettings;
     public final ViewGroup container;
     public final ViewGroup root;
@@ -46,7 +46,7 @@ public class SettingsScreen2 {
         }
         this.viewModel = alertContext;
         this.activity = settingsActivity;
-        this.scope = ScreenScopes.from(ActivityOwners.ownerOf(settingsActivity));
+        this.scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(settingsActivity);
         this.themeSettings = (ThemeSettings2) settingsActivity.themeSettingsHolder.getValue();
         ViewGroup viewGroup = settingsActivity.rootView;
         this.container = viewGroup == null ? null : viewGroup;
@@ -80,7 +80,7 @@ public class SettingsScreen2 {
         MotionLayoutRubberBandChild motionLayoutRubberBandChild = (MotionLayoutRubberBandChild) this.root.findViewById(R.id.motion_layout);
         View logoView = this.root.findViewById(R.id.niagara_logo);
         TextView headerTextView = (TextView) this.root.findViewById(R.id.header_text_view);
-        LazyFactory.attachTo(this.root, new RubberBandListener(4, motionLayoutRubberBandChild, this));
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(this.root, new RubberBandListener(4, motionLayoutRubberBandChild, this));
         motionLayoutRubberBandChild.setRubberBandLayout(rubberBandLayout);
         if (logoView != null) {
             // 4 is INVISIBLE, which keeps the logo's space in the layout, and 0 is VISIBLE.
@@ -101,7 +101,7 @@ public class SettingsScreen2 {
         }
         headerTextView.setText(title);
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.setAdapter(adapter);
         // The toolbar height is known only after layout, so the padding work is deferred until the
         // layout listener fires.

@@ -12,7 +12,7 @@ public final class UserSettings2 extends MessageBase {
         return (byte) 1;
       case 3:
         Object[] fields = new Object[]{"", ""};
-        return new ProtoInfo(defaultInstance, "", fields);
+        return new MessageInfo(defaultInstance, "", fields);
       case 4:
         return new UserSettings2();
       case 5:

@@ -15,7 +15,6 @@ import app.launcher.RemoteConfigStore;
 import androidx.lifecycle.ViewModelLazy;
 import app.launcher.ObjectUtils;
 import app.launcher.PreferenceScreen;
-import app.launcher.PrefScreenHandle;
 import app.launcher.PreferenceChangeListener;
 import app.launcher.PreferenceScreenBuilder;
 import app.launcher.PrefsLifecycleObserver;

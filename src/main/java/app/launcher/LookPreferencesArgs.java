@@ -1,0 +1,36 @@
+package app.launcher;
+
+import dralalio.launcher.text.TextSettings;
+
+/**
+ * What the root settings page hands to the look page (LookPreferences), in the order of its constructor.
+ */
+public final class LookPreferencesArgs {
+    public final SettingsContext first;
+    public final TextSource second;
+    public final TextSettings third;
+    public final ActivityHost fourth;
+    public final ScreenNavigator fifth;
+    public final EventDispatcher sixth;
+    public final ThemeSourceBase seventh;
+    public final HomeScrollPresenter eighth;
+    public final ColorSource ninth;
+    public final ScreenItemSource tenth;
+    public final PurchaseScope eleventh;
+    public final DarkTextProvider twelfth;
+
+    public LookPreferencesArgs(SettingsContext first, TextSource second, TextSettings third, ActivityHost fourth, ScreenNavigator fifth, EventDispatcher sixth, ThemeSourceBase seventh, HomeScrollPresenter eighth, ColorSource ninth, ScreenItemSource tenth, PurchaseScope eleventh, DarkTextProvider twelfth) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.seventh = seventh;
+        this.eighth = eighth;
+        this.ninth = ninth;
+        this.tenth = tenth;
+        this.eleventh = eleventh;
+        this.twelfth = twelfth;
+    }
+}
