@@ -1,5 +1,9 @@
 package common
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
 /** A component that has work to do once the app has started (see [ComponentRegistry]). */
 interface Initializable {
     suspend fun initialize()
@@ -12,4 +16,7 @@ class ComponentRegistry {
     suspend fun initializeAll() {
         for (component in components.toList()) component.initialize()
     }
+
+    /** Runs [initializeAll] in [scope] without waiting for it (the app's start does this). */
+    fun launchInitializeAll(scope: CoroutineScope): Job = scope.launch { initializeAll() }
 }

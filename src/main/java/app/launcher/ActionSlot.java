@@ -28,6 +28,10 @@ public final class ActionSlot implements Function1 {
                 // InAppReviewPrompt
                 secondaryType = Reflection.getOrCreateKotlinClass(RatePromptHost.class);
                 break;
+            case 11:
+                // ThemeManager
+                secondaryType = Reflection.getOrCreateKotlinClass(Navigator.class);
+                break;
             case 14:
                 // ScreenTimeTracker
                 secondaryType = Reflection.getOrCreateKotlinClass(FeatureFlags.class);

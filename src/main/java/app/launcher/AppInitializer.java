@@ -3,6 +3,8 @@ package app.launcher;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import common.ComponentRegistry;
+
 import dralalio.launcher.categorization.CategorizationProvider;
 import dralalio.launcher.categorization.CategorizationTracker;
 
@@ -222,6 +224,13 @@ public final class AppInitializer implements KoinComponent {
                 .getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(InvitePromoHolder.class), null, null))
                 .applyInvitePromotion();
+
+        // The components that registered for start-up work (the theme manager among them) do it
+        // now, in the app's scope, once everything above is built.
+        ((ComponentRegistry) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(ComponentRegistry.class), null, null))
+                .launchInitializeAll((CoroutineScope) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
+                        .get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null));
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.view.View;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 

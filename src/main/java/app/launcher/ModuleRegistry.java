@@ -14,6 +14,9 @@ import org.koin.core.module.dsl.OptionDSLKt;
 import org.koin.core.registry.ScopeRegistry;
 import b.ProviderFactory;
 import b.SetupFunction;
+import common.ComponentRegistry;
+import dralalio.launcher.theming.ThemeManager;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ModuleRegistry {
    public static final Module registry;
@@ -296,6 +299,9 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperManifestLoader.class), null, serviceFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
+      // The components with start-up work register here (the theme manager as it is built); AppInitializer runs them.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ComponentRegistry.class), null, (Function2) (scope, parameters) -> new ComponentRegistry(), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       actionSlot = new ActionSlot(11);
       bindingFactory = new ProviderFactory3(1);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ThemeManager.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());

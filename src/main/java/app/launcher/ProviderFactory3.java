@@ -2,7 +2,13 @@ package app.launcher;
 
 import kotlinx.serialization.json.Json;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+
+import common.AppEnvironment;
+import common.BroadcastHub;
+import common.ComponentRegistry;
+import dralalio.launcher.theming.ThemeManager;
 
 import dralalio.launcher.categorization.CategoryRepository;
 import dralalio.launcher.niagarald.NiagaraldManagerImpl;
@@ -47,11 +53,15 @@ public final class ProviderFactory3 implements Function2 {
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
             case 1:
                 return new ThemeManager(
+                        (CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null),
                         (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), 
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
-                        (ColorSettings) scope.get(Reflection.getOrCreateKotlinClass(ColorSettings.class), null, null),
-                        (BreakerHost) scope.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null),
-                        (RemoteConfigStore) scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null));
+                        (ActivityHost) scope.get(Reflection.getOrCreateKotlinClass(ActivityHost.class), null, null),
+                        new AppEnvironment((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null)),
+                        (Json) scope.get(Reflection.getOrCreateKotlinClass(Json.class), null, null),
+                        // The manager hears of wallpaper changes by broadcast where the colours listener is not used.
+                        new BroadcastHub((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), Intent.ACTION_WALLPAPER_CHANGED, "com.google.android.apps.muzei.ACTION_ARTWORK_CHANGED"),
+                        (ComponentRegistry) scope.get(Reflection.getOrCreateKotlinClass(ComponentRegistry.class), null, null));
             case 2:
                 return new DefaultRoleState(
                         (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),

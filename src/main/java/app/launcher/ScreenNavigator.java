@@ -351,6 +351,14 @@ public final class ScreenNavigator
     }
 
     /**
+     * Leaving the settings screen by Escape brings the home screen back to its root (see
+     * navigateToRoot).
+     */
+    public final void executeDbOperation() {
+        navigateToRoot();
+    }
+
+    /**
      * Returns false when the root screen is already current.
      */
     public final boolean navigateToRoot() {

@@ -3,6 +3,7 @@ package app.launcher
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import common.PendingRestartKey
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -27,6 +28,14 @@ open class SharedViewModelImpl : ActivityHost {
 
     override fun refresh(scope: CoroutineScope) {
         post { ref -> ref.get()?.recreate() }
+    }
+
+    /** The restarts left with this host, each key once, in the order they were asked for. */
+    @JvmField
+    val pendingRestarts = LinkedHashSet<PendingRestartKey>()
+
+    override fun pendingRestart(key: PendingRestartKey) {
+        pendingRestarts.add(key)
     }
 
     override suspend fun startForResult(intent: Intent, requestCode: Int): ResultData? =

@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
@@ -18,15 +19,15 @@ public final class TermsAcceptanceManager implements CacheResettable {
 		// The stored value has no default, so a missing entry reads as null.
 		final PreferenceDelegate preference = new PreferenceDelegate(sharedPreferences, key, null, 4);
 		// Reacts to changes of the stored preference.
-		preference.setListener(new TaskRouter(18, this));
+		preference.addListener(new TaskRouter(18, this));
 		this.acceptedVersionPref = preference;
-		final DelegatedProperty property = delegates[0];
+		final KProperty property = delegates[0];
 		final ActionListener storedVersion = TermsVersionFactory.fromCode((Integer) this.acceptedVersionPref.get());
 		// A missing or unknown stored code falls back to defaultVersion (V1).
 		this.acceptedVersion = storedVersion == null ? defaultVersion : storedVersion;
 		// The thresholds must be loaded before registering, so refresh never sees them null.
 		this.loadTermsVersions();
-		versionSource.observers.register(this);
+		versionSource.callbacks.register(this);
 	}
 
 	public static void checkFailed() {
@@ -52,9 +53,9 @@ public final class TermsAcceptanceManager implements CacheResettable {
 	 */
 	public final void onAcceptedVersionChanged(ActionListener version) {
 		final Integer code = version.code;
-		final DelegatedProperty property = delegates[0];
+		final KProperty property = delegates[0];
 		this.acceptedVersionPref.set(code);
-		AnalyticsLogger.logEvent(EventTracker.Companion, "terms_migration_accepted");
+		AnalyticsLogger.logEventNamed(EventTracker.Companion, "terms_migration_accepted");
 	}
 
 	/**
@@ -106,7 +107,7 @@ public final class TermsAcceptanceManager implements CacheResettable {
 		// property reference backing the acceptedVersionCode preference
 		final MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(TermsAcceptanceManager.class, "acceptedVersionCode", "getAcceptedVersionCode()Ljava/lang/Integer;", 0);
 		// Index 0 is the accepted-version property used by the accessors.
-		delegates = new DelegatedProperty[]{property};
+		delegates = new KProperty[]{property};
 		Companion = new TermsCompanion();
 		defaultVersion = ActionListener.V1;
 	}
@@ -115,5 +116,5 @@ public final class TermsAcceptanceManager implements CacheResettable {
 
 	public static final TermsCompanion Companion;
 
-	public static final DelegatedProperty[] delegates;
+	public static final KProperty[] delegates;
 }

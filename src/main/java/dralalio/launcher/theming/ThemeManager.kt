@@ -33,7 +33,9 @@ import common.PaletteKey
 import common.PendingRestartKey
 import common.PreferenceProperty
 import app.launcher.StartupCompanion
+import app.launcher.PaletteListener
 import app.launcher.ThemeChangeListener
+import app.launcher.ThemePalette
 import common.ThemeColors
 import app.launcher.Navigator as ThemeComponent
 import common.ThemedContext
@@ -53,6 +55,7 @@ import common.setValue
 import common.updateTheme
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.function.Supplier
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +64,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -461,6 +466,38 @@ class ThemeManager(
         }
         val items = listeners.items
         for (index in items.lastIndex downTo 0) (items[index] as ThemeChangeListener).onPaletteChanged()
+    }
+
+    /**
+     * Reads the wallpaper's colours again as [refreshWallpaperColors] does, then hands [listener]
+     * the theme palette before and after.
+     */
+    fun updatePalette(
+        force: Boolean,
+        skipRefresh: Boolean,
+        which: Int?,
+        palette: WallpaperColorPalette?,
+        listener: PaletteListener,
+    ): Job = scope.launch {
+        val before = themeColorPalette
+        refreshWallpaperColors(force, skipRefresh, which, palette)
+        listener.onPalettesChanged(listOf(before), listOf(themeColorPalette))
+    }
+
+    /** The primary colour of the theme palette in use, read when asked. */
+    val cachedInt: Supplier<Int> = Supplier { themeColorPalette.primary }
+
+    /** The home colours made from [color] as colour strings: the dark scheme unless text is dark. */
+    fun extractPalette(color: Int): ThemePalette {
+        val colors = ThemeColors.fromSeed(seedColorOf(color))
+        val scheme = if (isDarkText) colors.light else colors.dark
+        return ThemePalette(
+            String.format("#%08X", scheme.onSurface),
+            String.format("#%08X", scheme.primary),
+            String.format("#%08X", scheme.shadow),
+            String.format("#%08X", scheme.surface),
+            String.format("#%08X", scheme.onSurfaceVariant),
+        )
     }
 
     fun canSetWallpaper(): Boolean =
