@@ -29,7 +29,7 @@ public abstract class CoreUtils {
      */
     public static void dispatchEvent(ResourceLoader loader, AppItem item) {
         ((ResourceLoaderImpl)loader).getClass();
-        ActivityCallbacks event = new ActivityCallbacks();
+        AppItemEvent event = new AppItemEvent();
         event.appItem = item;
         ((ResourceLoaderImpl)loader).dispatch(event);
     }

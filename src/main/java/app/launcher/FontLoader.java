@@ -26,6 +26,14 @@ public class FontLoader {
         }
     }
 
+    /**
+     * A value or the failure kotlin's Result keeps in its place (ResultKt.createFailure): the value,
+     * or null for a failure.
+     */
+    public static Object unwrap(Object result) {
+        return result instanceof kotlin.Result.Failure ? null : result;
+    }
+
     /** A bundled font; throws Resources.NotFoundException where the resource is missing. */
     public static Typeface load(Context context, int fontRes) {
         return TypefaceResources.load(context, fontRes);

@@ -277,7 +277,7 @@ public abstract class ServiceLocator2 {
      * Every lookup logs an analytics event with the class name and elapsed nanoseconds. The
      * service itself is returned unchanged, possibly null.
      */
-    public static final Object getSystemServiceTimed(Context context, Class cls) {
+    public static final Object get(Context context, Class cls) {
         long startNanos = MonotonicClock.markNow();
         Object service = ColorResolver.getSystemService(context, cls);
         long nanos = TimeMarks.elapsedSince(startNanos);

@@ -19,7 +19,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import dralalio.launcher.R;
 import dralalio.launcher.analytics.KeyEventRevenueMap;
-import dralalio.launcher.analytics.RevenueHolder;
+import dralalio.launcher.analytics.RevenueEventLogger;
 import dralalio.launcher.ataglance.clock.AnalogClockView;
 import dralalio.launcher.backend.weather.model.DailyTemperatures;
 import dralalio.launcher.backend.weather.model.DailyWeatherDataPoint;
@@ -73,7 +73,7 @@ public final class SwitchProvider implements kotlin.jvm.functions.Function0 {
                     paint.setStrokeCap(Paint.Cap.ROUND);
                     return paint;
                 case 2:
-                    return (AnyconsIconRenderer) ((Ref.ObjectRef) this.payload).value;
+                    return (AnyconsIconRenderer) ((Ref.ObjectRef) this.payload).element;
                 case 3:
                     return (Drawable) this.payload;
                 case 4:
@@ -107,13 +107,13 @@ public final class SwitchProvider implements kotlin.jvm.functions.Function0 {
                     if (!activity.isFinishing()) {
                         activity.finish();
                     }
-                    return EmptyResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 9:
                     return ItemSource.provide((ItemSource) this.payload);
                 case 10:
                     // Writes false to the always-hide tip key.
                     CoreUtils.putBooleanPref((SharedPreferences) this.payload, "dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_HIDE_ALWAYS", false);
-                    return EmptyResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 11:
                     return Collections.singletonList((kotlin.Pair) this.payload);
                 case 12:
@@ -126,8 +126,8 @@ public final class SwitchProvider implements kotlin.jvm.functions.Function0 {
                     // constructor order; reordering these arguments swaps the fields.
                     return new DailyTemperatures(DateRangeUtil.convert(temperatures.morning), DateRangeUtil.convert(temperatures.day), DateRangeUtil.convert(temperatures.evening), DateRangeUtil.convert(temperatures.night), DateRangeUtil.convert(temperatures.low), DateRangeUtil.convert(temperatures.high));
                 case 14:
-                    SearchEngineHolder searchEngineHolder = (SearchEngineHolder) this.payload;
-                    ServiceFactory4 serviceFactory4 = searchEngineHolder.factory;
+                    ServiceWrapper searchEngineHolder = (ServiceWrapper) this.payload;
+                    ServiceFactory4 serviceFactory4 = searchEngineHolder.serviceFactory4;
                     // The five search entries are built in a fixed order and then sorted, so the
                     // order they appear in is set by the sort key, not by this list.
                     return CollectionsKt.sortedWith(CollectionsKt.listOf(serviceFactory4.createInstance("yt", R.string.deep_search_youtube, "https://www.youtube.com/results?search_query=%s", new ComponentName("com.google.android.youtube", "com.google.android.youtube.app.honeycomb.Shell$HomeActivity"), new MigrationStep(28)), serviceFactory4.createInstance("t", R.string.deep_search_google_translate, "https://translate.google.com/?source=osdd#auto|auto|%s", new ComponentName("com.google.android.apps.translate", "com.google.android.apps.translate.TranslateActivity"), new MigrationStep(29)), serviceFactory4.createInstance("w", R.string.deep_search_wolfram_alpha, "https://www.wolframalpha.com/input?i=%s", new ComponentName("com.wolfram.android.alpha", "com.wolfram.android.alphalibrary.activity.SplashScreenActivity"), new ActionFunction(0)), serviceFactory4.createInstance("kb", R.string.deep_search_niagara_help, "https://help.appdocs.example/search?query=%s", new ComponentName("dralalio.launcher", "dralalio.launcher.ui.HomeActivity"), new ActionFunction(1)), serviceFactory4.createInstance("i", R.string.deep_search_niagara_issues, "https://feedback.appboard.example/?b=YOUR_BOARD_ID&q=%s", new ComponentName("dralalio.launcher", "dralalio.launcher.ui.HomeActivity"), new ActionFunction(2))), new SortKeyFunction(12));
@@ -156,7 +156,7 @@ public final class SwitchProvider implements kotlin.jvm.functions.Function0 {
                     // Launches fire-and-forget and returns at once; the result does not wait for
                     // the sort to finish.
                     LaunchDefaults.launch$default(coroutineScopeImpl == null ? null : coroutineScopeImpl, null, null, new SortAction(coroutineScope2, null, 1), 3, null);
-                    return EmptyResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 18:
                     return BundleReader.read((Bundle) this.payload);
                 case 19:
@@ -201,7 +201,7 @@ public final class SwitchProvider implements kotlin.jvm.functions.Function0 {
                     } catch (IOException e) {
                         errorReporter.report(2, 2, e);
                     }
-                    return EmptyResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 24:
                     ReminderRepository reminderRepository = (ReminderRepository) this.payload;
                     Context context = (Context) reminderRepository.context;
@@ -239,8 +239,8 @@ public final class SwitchProvider implements kotlin.jvm.functions.Function0 {
                 case 25:
                     return (ConnectivityManager) ((Collectable) this.payload).context.getSystemService("connectivity");
                 case 26:
-                    RevenueHolder revenueHolder = (RevenueHolder) this.payload;
-                    RemoteConfigStore remoteConfigStore = revenueHolder.store;
+                    RevenueEventLogger revenueHolder = (RevenueEventLogger) this.payload;
+                    RemoteConfigStore remoteConfigStore = revenueHolder.host;
                     KSerializer<KeyEventRevenueMap> serializer = KeyEventRevenueMap.Companion.serializer();
                     Object decoded = null;
                     String string = remoteConfigStore.getString("key_event_revenue_values");
@@ -248,7 +248,7 @@ public final class SwitchProvider implements kotlin.jvm.functions.Function0 {
                     // handed to unwrap instead of being thrown here.
                     if (string != null) {
                         try {
-                            decoded = remoteConfigStore.json.decodeFromString(serializer, string);
+                            decoded = remoteConfigStore.appContext.decodeFromString(serializer, string);
                         } catch (SerializationException e) {
                             decoded = kotlin.ResultKt.createFailure(e);
                         }
