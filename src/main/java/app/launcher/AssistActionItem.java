@@ -88,7 +88,7 @@ public final class AssistActionItem extends ActionItem2 {
 
         Context context = privateSpaceSettings.androidContext;
         CoroutineScope scope = privateSpaceSettings.coroutineScope;
-        Lazy<ScreenNavigator> navigatorLazy = privateSpaceSettings.navigatorLazy;
+        Lazy<ScreenNavigator> navigatorLazy = privateSpaceSettings.navigator;
 
         // Captured before the switch because several actions change the screen, and the log call
         // at the end needs the screen that was showing when the action was chosen.

@@ -4,10 +4,15 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 /**
  * A name the shrinker gave to several unrelated members: the base of {@link LabeledItem}, and the
  * shared background executor on which platform services are fetched off a looper thread (one
- * thread, made on first use).
+ * thread, made on first use), and the scopes the home list's screens run in.
  */
 public class PreferenceFactory {
     private static ExecutorService backgroundExecutor;
@@ -21,5 +26,14 @@ public class PreferenceFactory {
             });
         }
         return backgroundExecutor;
+    }
+
+    /**
+     * A scope of its own for a screen: the parent's context with a new job under the parent's, so
+     * cancelling it ends the screen's work alone, and cancelling the parent ends it too.
+     */
+    public static CoroutineScopeImpl newScopeJob(CoroutineScope parent) {
+        CoroutineContext context = parent.getCoroutineContext();
+        return new CoroutineScopeImpl(context.plus(JobKt.Job((Job) context.get(Job.Key))));
     }
 }

@@ -25,7 +25,7 @@ class PrivateSpaceSettings(
 	@JvmField val actionConstants: ActionConstants,
 	@JvmField val errorHandler: ErrorHandlerHost,
 	@JvmField val integrationState: IntegrationStateProvider,
-	@JvmField val navigatorLazy: Lazy<ScreenNavigator>,
+	@JvmField val navigator: Lazy<ScreenNavigator>,
 	@JvmField val userProfiles: Marker6,
 	@JvmField val launcherApps: IconLoader3,
 	private val uiState: UiState,
