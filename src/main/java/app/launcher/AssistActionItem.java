@@ -152,10 +152,10 @@ public final class AssistActionItem extends ActionItem2 {
                 }
             }
             case 31 -> {
-                privateSpaceSettings.setHidePrivateSpace(true, PrivateSpaceMode.PRIVATE_SPACE);
+                privateSpaceSettings.setHidePrivateSpace(true, ProfileType.PRIVATE_SPACE);
             }
             case 30 -> {
-                privateSpaceSettings.setHidePrivateSpace(false, PrivateSpaceMode.PRIVATE_SPACE);
+                privateSpaceSettings.setHidePrivateSpace(false, ProfileType.PRIVATE_SPACE);
             }
             case 32 -> {
                 LaunchDefaults.launch$default(scope, null, null, new HostJobLambda(privateSpaceSettings, null, 1), 3, null);
@@ -168,10 +168,10 @@ public final class AssistActionItem extends ActionItem2 {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             case 16 -> {
-                privateSpaceSettings.setHidePrivateSpace(true, PrivateSpaceMode.WORK);
+                privateSpaceSettings.setHidePrivateSpace(true, ProfileType.WORK);
             }
             case 17 -> {
-                privateSpaceSettings.setHidePrivateSpace(false, PrivateSpaceMode.WORK);
+                privateSpaceSettings.setHidePrivateSpace(false, ProfileType.WORK);
             }
             case 25 -> {
                 ScopedActionHandler scopedActionHandler = (ScopedActionHandler) privateSpaceSettings.scopedActionHandler;

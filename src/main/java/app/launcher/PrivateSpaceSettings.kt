@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 
+import dralalio.launcher.item_info.SetQuietModeException
 import dralalio.launcher.util.SwitchCaseException
 
 import common.booleanPreference
@@ -215,6 +216,25 @@ class PrivateSpaceSettings(
 			applyPrivateSpaceVisibility()
 
 			callback.onPrivateSpaceUpdated()
+		}
+	}
+
+	/**
+	 * Turns quiet mode of every profile of the type on (work apps paused, the private space
+	 * locked and its apps hidden) or off; a refusal of the platform is reported.
+	 */
+	fun setHidePrivateSpace(
+		hide: Boolean?,
+		profileType: ProfileType
+	) {
+
+		coroutineScope.launch {
+
+			try {
+				(userProfiles as UserProfileManager).setQuietMode(hide, profileType)
+			} catch (e: SetQuietModeException) {
+				errorHandler.report(null, e)
+			}
 		}
 	}
 }
