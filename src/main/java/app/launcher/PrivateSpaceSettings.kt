@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 
+import dralalio.launcher.item_info.SetQuietModeException
 import dralalio.launcher.util.SwitchCaseException
 
 import common.booleanPreference
@@ -25,9 +26,9 @@ class PrivateSpaceSettings(
 	@JvmField val actionConstants: ActionConstants,
 	@JvmField val errorHandler: ErrorHandlerHost,
 	@JvmField val integrationState: IntegrationStateProvider,
-	@JvmField val navigator: Lazy<*>,
+	@JvmField val navigator: Lazy<ScreenNavigator>,
 	@JvmField val userProfiles: Marker6,
-	private val iconLoader: IconLoader3,
+	@JvmField val launcherApps: IconLoader3,
 	private val uiState: UiState,
 	private val reminderFlow: ReminderFlow,
 	private val listener: ChangeListener,
@@ -35,7 +36,7 @@ class PrivateSpaceSettings(
 	private val listenerBroadcaster: ListenerBroadcaster,
 	@JvmField val permissionHolder: PermissionHolder2,
 	@JvmField val recorder: SurveyStepNineteen,
-	private val secondLazyValue: Lazy<*>
+	@JvmField val calendarLazy: Lazy<CalendarWidget>
 ) : ItemActionHandler {
 
 	/**
@@ -215,6 +216,25 @@ class PrivateSpaceSettings(
 			applyPrivateSpaceVisibility()
 
 			callback.onPrivateSpaceUpdated()
+		}
+	}
+
+	/**
+	 * Turns quiet mode of every profile of the type on (work apps paused, the private space
+	 * locked and its apps hidden) or off; a refusal of the platform is reported.
+	 */
+	fun setHidePrivateSpace(
+		hide: Boolean?,
+		profileType: ProfileType
+	) {
+
+		coroutineScope.launch {
+
+			try {
+				(userProfiles as UserProfileManager).setQuietMode(hide, profileType)
+			} catch (e: SetQuietModeException) {
+				errorHandler.report(null, e)
+			}
 		}
 	}
 }
