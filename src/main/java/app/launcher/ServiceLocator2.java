@@ -225,13 +225,13 @@ public abstract class ServiceLocator2 {
      */
     public static final Vibrator getVibrator(Context context) {
         if (FeatureFlags.isAtLeastS) {
-            VibratorManager vibratorManager = (VibratorManager) getSystemServiceTimed(context, VibratorManager.class);
+            VibratorManager vibratorManager = (VibratorManager) get(context, VibratorManager.class);
             if (vibratorManager != null) {
                 return vibratorManager.getDefaultVibrator();
             }
             return null;
         }
-        return (Vibrator) getSystemServiceTimed(context, Vibrator.class);
+        return (Vibrator) get(context, Vibrator.class);
     }
 
     /**

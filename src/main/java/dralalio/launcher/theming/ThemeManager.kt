@@ -159,7 +159,7 @@ class ThemeManager(
         false
     )
 
-    val themeResolver = HomeThemeResolver(this)
+    @JvmField val themeResolver = HomeThemeResolver(this)
 
     /**
      * Starts from the last persisted value, so a dark mode answer is available before the theme
