@@ -180,7 +180,7 @@ public abstract class CoreUtils {
         return sb;
     }
 
-    public static String concat5(String a, String b, String c, String d, String e) {
+    public static String concat(String a, String b, String c, String d, String e) {
         return new StringBuilder(a).append(b).append(c).append(d).append(e).toString();
     }
 
