@@ -320,8 +320,8 @@ public final class ScreenNavigator
         (scopedNode6 != null ? scopedNode6 : null).stackChanged();
         // Published after commit, so observers see the committed screen.
         this.stateLiveData.setValue(getScreen());
-        PendingTask pendingTask =
-                ((AppCompatHost) this.screenStack).getPendingTask();
+        CoroutineImpl pendingTask =
+                ((AppCompatHost) this.screenStack).getState();
         // The pending task's next link is cleared before the refresh.
         if (pendingTask != null) {
             pendingTask.next = null;
