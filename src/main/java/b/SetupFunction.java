@@ -115,7 +115,7 @@ public final class SetupFunction implements Function1 {
                 // The AppScope binding is the only one built from a scope definition. It is
                 // wrapped in a ScopedBinding rather than an ActionBinding, and its ScreenState
                 // flag is 2, not 1.
-                final ScopeImplHolder scopeDefinition = DateRangeUtil.create();
+                final CoroutineScopeImpl scopeDefinition = DateRangeUtil.create();
                 final ActionDispatcher8 definition5 = new ActionDispatcher8(19, scopeDefinition);
                 final BeanDefinition initial5 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppScope.class), null, definition5, Kind.Factory, CollectionsKt.emptyList());
                 controller.indexPrimaryType(new FactoryInstanceFactory(initial5));

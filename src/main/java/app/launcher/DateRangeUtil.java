@@ -2,6 +2,8 @@ package app.launcher;
 
 import com.google.common.base.Preconditions;
 import java.util.ArrayList;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Small helpers the launcher shares: the int-carrying base of a few value types, and static
@@ -43,5 +45,18 @@ public class DateRangeUtil {
     /** Fails unless 0 <= start <= end <= size. */
     public static void checkBounds(int start, int end, int size) {
         Preconditions.checkPositionIndexes(start, end, size);
+    }
+
+    /** A state flow that starts at the given value. */
+    public static PurchaseChannel create(Object initial) {
+        return new PurchaseChannel(initial);
+    }
+
+    /**
+     * The scope the dependency container's application scope is made of: its work runs on the
+     * main thread, and one failed child leaves the others running.
+     */
+    public static CoroutineScopeImpl create() {
+        return new CoroutineScopeImpl(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
     }
 }

@@ -22,4 +22,12 @@ public class PreferenceFactory {
         }
         return backgroundExecutor;
     }
+
+    /**
+     * The application scope that the dependency container hands out: it runs in the given scope's
+     * context, so all of them share one job.
+     */
+    public static AppScope create(CoroutineScopeImpl scope) {
+        return scope::getCoroutineContext;
+    }
 }
