@@ -43,7 +43,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // When the action's key matches the active entry, the entry goes to the handlers.
                 // Otherwise the action's pending intent, if any, is sent.
                 if (activeEntry != null && Intrinsics.areEqual(action.key, activeEntry.key)) {
-                    ArrayList arrayList = ((DeviceStateProviderImpl) deviceStateProvider).registry.handlers;
+                    ArrayList arrayList = ((DefaultDeviceStateProvider) deviceStateProvider).registry.handlers;
                     if (arrayList.isEmpty()) {
                         return;
                     }
@@ -70,7 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     PendingIntent pendingIntent = action.pendingIntent;
                     if (pendingIntent != null) {
-                        PinRequestReader.sendPendingIntent(notificationItem.host, view, pendingIntent, null);
+                        PinRequestReader.sendPendingIntent(notificationItem.context, view, pendingIntent, null);
                         return;
                     }
                     return;

@@ -15,6 +15,8 @@ import java.util.List;
  */
 public final class DefaultDeviceStateProvider extends BadgeSetting {
     public final MarkerInterface2 model;
+    /** Who takes a notification's reply when its reply action is tapped (the inline reply boxes). */
+    public final Registry registry = new Registry();
 
     public DefaultDeviceStateProvider(SharedPreferences sharedPrefs, MarkerInterface2 model) {
         super(sharedPrefs);
@@ -67,5 +69,10 @@ public final class DefaultDeviceStateProvider extends BadgeSetting {
     public NotificationItem lookup(ItemKey key) {
         AppItem item = ((LauncherModel) this.model).findItem(key, false);
         return item != null ? itemFor(item) : null;
+    }
+
+    /** The handlers of reply entries, asked last-registered first. */
+    public static final class Registry {
+        public final ArrayList<EntryHandler> handlers = new ArrayList<>();
     }
 }

@@ -422,13 +422,13 @@ public final class NotificationItem implements NotificationInfo, Comparable {
         final int childCount2 = viewGroup.getChildCount();
         for (int i6 = 0; i6 < childCount2; i6++) {
             if (i6 < size2) {
-                final ReplyChoice replyChoice = (ReplyChoice) list3.get(z11 ? i6 + 1 : i6);
+                final NotificationAction replyChoice = (NotificationAction) list3.get(z11 ? i6 + 1 : i6);
                 final Chip chip2 = (Chip) FontLoader.getChildAt(viewGroup, i6);
                 chip2.setText(replyChoice.label);
                 chip2.setTag(replyChoice);
                 chip2.setChipIcon(replyChoice.icon);
                 chip2.setChipStrokeWidth(0.0f);
-                chip2.setOnClickListener(new ReplyChoiceClickListener(this, deviceStateProvider, viewData, replyChoice, 0));
+                chip2.setOnClickListener(new ClickHandler(this, deviceStateProvider, viewData, replyChoice, 0));
             } else {
                 // Prompt choice chips are drawn with a stroke and no icon, so they look different
                 // from the reply choice chips, which have a zero stroke.

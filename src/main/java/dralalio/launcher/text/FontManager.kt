@@ -20,6 +20,7 @@ import app.launcher.FontScaleCalculator
 import app.launcher.FontScaleParams
 import app.launcher.FontSetCache
 import app.launcher.FontSettingsStore
+import app.launcher.IconPackCallback
 import app.launcher.FontTypeFlow
 import app.launcher.PrefsChangeEvent
 import app.launcher.RemoteFontDownloader
@@ -50,7 +51,7 @@ class FontManager(
     private val remoteFontCache: ActivityHost,
     private val connectivity: ColorSettings,
     private val customFontSource: ThemeStore,
-) : TextSource,
+) : TextSource, IconPackCallback,
     BreakerLifecycle,
     SharedPreferences.OnSharedPreferenceChangeListener {
 
