@@ -9,6 +9,7 @@ import java.util.List;
 import app.launcher.ApplicationCompanion;
 import app.launcher.Holder2;
 import app.launcher.ModuleLoader;
+import com.google.firebase.FirebaseApp;
 import kotlin.collections.CollectionsKt;
 import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.KoinApplication;
@@ -31,6 +32,9 @@ public class LauncherApplication extends Application implements ModuleLoader {
         super.onCreate();
         ActivityManager activityManager = getSystemService(ActivityManager.class);
         reducedEffects = activityManager != null && activityManager.isLowRamDevice();
+        // Firebase's default app (its options from the values google-services gives) comes first:
+        // the remote config store that the modules build reads its components.
+        FirebaseApp.initializeApp(this);
         initialize(this);
     }
 
