@@ -36,4 +36,12 @@ public class PreferenceFactory {
         CoroutineContext context = parent.getCoroutineContext();
         return new CoroutineScopeImpl(context.plus(JobKt.Job((Job) context.get(Job.Key))));
     }
+
+    /**
+     * The application scope that the dependency container hands out: it runs in the given scope's
+     * context, so all of them share one job.
+     */
+    public static AppScope create(CoroutineScopeImpl scope) {
+        return scope::getCoroutineContext;
+    }
 }
