@@ -115,17 +115,6 @@ public final class ServiceFactory2 implements ObjectFactory {
                 AtAGlanceInfo.Companion companion = AtAGlanceInfo.Companion;
                 return new PairSerializer(PrimitiveSerializer.INSTANCE, PrimitiveSerializer.INSTANCE);
             }
-            case 10: {
-                Predicate kotlinClass = Reflection.getOrCreateKotlinClass(AtAGlanceColorResolver.class);
-                // Subclass refs and serializers are matched by position, so both arrays must keep
-                // the same order.
-                KClassRef[] kClassRefArr = {Reflection.getOrCreateKotlinClass(AtAGlanceStyleColor.MaterialYouColor.class), Reflection.getOrCreateKotlinClass(AtAGlanceStyleColor.PaletteColor.class), Reflection.getOrCreateKotlinClass(AtAGlanceStyleColor.StaticColor.class)};
-                KSerializer[] kSerializerArr = {AtAGlanceStyleColor.MaterialYouColor.$serializer.INSTANCE, AtAGlanceStyleColor.PaletteColor.$serializer.INSTANCE, AtAGlanceStyleColor.StaticColor.$serializer.INSTANCE};
-                Annotation[] annotationArr = new Annotation[0];
-                // The serial name string is what ends up in encoded data; renaming it breaks
-                // reading stored values.
-                return new SealedClassSerializer("dralalio.launcher.ataglance.AtAGlanceStyleColor", kotlinClass, kClassRefArr, kSerializerArr, annotationArr);
-            }
             case 11: {
                 AtAGlanceStyleColor.MaterialYouColor.Companion companion = AtAGlanceStyleColor.MaterialYouColor.Companion;
                 return new EnumSerializer("dralalio.launcher.ataglance.AtAGlanceStyleColor.MaterialYouColor.Swatch", AtAGlanceStyleColor.MaterialYouColor.Swatch.values());

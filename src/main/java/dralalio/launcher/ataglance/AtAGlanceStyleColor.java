@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import android.content.Context;
 import android.util.TypedValue;
-import app.launcher.ServiceFactory2;
+import app.launcher.SettingsSerializers;
 import kotlin.enums.EnumEntries;
 import app.launcher.PaletteRole;
 import kotlin.enums.EnumEntriesKt;
@@ -25,7 +25,7 @@ import kotlin.LazyThreadSafetyMode;
 import app.launcher.ColorPalette3;
 import kotlin.NoWhenBranchMatchedException;
 import kotlinx.serialization.internal.IntSerializer;
-import app.launcher.AppUtils;
+import app.launcher.TextJoin;
 
 /**
  * The colours a style can pick: a static colour, a Material You swatch of the theme, or a swatch of
@@ -50,7 +50,7 @@ public static final class Companion {
 public static final class MaterialYouColor extends AtAGlanceColorResolver {
     public static final MaterialYouColor.Companion Companion = new MaterialYouColor.Companion();
     // Lazily created serializer for the swatch field
-    public static final Lazy[] $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(11))};
+    public static final Lazy[] $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(11))};
     public final MaterialYouColor.Swatch swatch;
 
     // Used by the serializer; seen is the bit mask of the fields that were read
@@ -288,7 +288,7 @@ public static final class MaterialYouColor extends AtAGlanceColorResolver {
 public static final class PaletteColor extends AtAGlanceColorResolver {
     public static final PaletteColor.Companion Companion = new PaletteColor.Companion();
     // Lazily created serializers for the palette and swatch fields
-    public static final Lazy[] $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(12)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(13))};
+    public static final Lazy[] $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(12)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(13))};
     public final PaletteColor.Palette palette;
     public final PaletteColor.Swatch swatch;
 
@@ -576,7 +576,7 @@ public static final class StaticColor extends AtAGlanceColorResolver {
 
     @Override
     public final String toString() {
-        return AppUtils.joinWithNumber("StaticColor(color=", this.color, ")");
+        return TextJoin.concat("StaticColor(color=", this.color, ")");
     }
 
     @Override

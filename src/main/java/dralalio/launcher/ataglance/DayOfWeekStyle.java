@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.AtAGlanceStyle;
 import app.launcher.MessageBuilder;
-import app.launcher.ServiceFactory2;
+import app.launcher.SettingsSerializers;
 import dralalio.launcher.text.RemoteFont;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -37,7 +37,7 @@ public static final class Serialized implements AtAGlanceStyle {
      * other slot stays null because its element uses a fixed serializer instance. The indexes must
      * match the element indexes in the descriptor.
      */
-    public static final Lazy[] serializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(19)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(20))};
+    public static final Lazy[] serializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(23)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(24))};
     public final String uuid;
     public final AtAGlanceInfo info;
     public final RemoteFont weekDayTextFont;

@@ -9,9 +9,8 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.AtAGlanceStyle;
-import app.launcher.LazyValueFactory;
 import app.launcher.MessageBuilder;
-import app.launcher.ServiceFactory2;
+import app.launcher.SettingsSerializers;
 import dralalio.launcher.text.RemoteFont;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -36,7 +35,7 @@ public static final class Serialized implements AtAGlanceStyle {
      * Indexes 5 and 6 line up with the two color override elements, the only ones whose
      * serializers are resolved lazily; the other slots stay null and must never be read.
      */
-    public static final Lazy[] serializers = {null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(29)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueFactory(0))};
+    public static final Lazy[] serializers = {null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(23)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(24))};
     public final String uuid;
     public final AtAGlanceInfo info;
     public final RemoteFont font;

@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.AtAGlanceStyle;
-import app.launcher.LazyValueFactory;
+import app.launcher.SettingsSerializers;
 import app.launcher.MessageBuilder;
 import dralalio.launcher.text.RemoteFont;
 import kotlinx.serialization.KSerializer;
@@ -52,10 +52,10 @@ public static final class Serialized implements AtAGlanceStyle {
             null,
             null,
             null,
-            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueFactory(7)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(23)),
             null,
             null,
-            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueFactory(8)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(24)),
             null,
             null
     };

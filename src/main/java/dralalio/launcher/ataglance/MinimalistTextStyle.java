@@ -11,8 +11,8 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.AtAGlanceStyle;
-import app.launcher.AppUtils;
-import app.launcher.LazyValueFactory;
+import app.launcher.HashUtil;
+import app.launcher.SettingsSerializers;
 import app.launcher.MessageBuilder;
 import dralalio.launcher.text.RemoteFont;
 import kotlinx.serialization.KSerializer;
@@ -49,7 +49,7 @@ public static final class Serialized implements AtAGlanceStyle {
     public final AtAGlanceColorResolver baseColorOverride;
 
     // Lazily created serializers for the two color override elements (indices 5 and 12)
-    public static final Lazy[] fieldSerializers = {null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueFactory(25)), null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueFactory(26))};
+    public static final Lazy[] fieldSerializers = {null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(23)), null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(24))};
 
     /**
      * Only bits 32 (element 5, background color) and 64 (element 6, inner font) of the mask are
@@ -82,11 +82,11 @@ public static final class Serialized implements AtAGlanceStyle {
         int textSizeDp = this.backgroundTextSizeDp;
         // The letter spacing floats go through hashCombine, and equals compares them with
         // Float.compare, so NaN equals NaN and 0.0f differs from -0.0f.
-        int iHashCombine = AppUtils.hashCombine(this.backgroundTextLetterSpacing, (iHashCode + textSizeDp) * 31, 31);
+        int iHashCombine = HashUtil.combineFloat(this.backgroundTextLetterSpacing, (iHashCode + textSizeDp) * 31, 31);
         AtAGlanceColorResolver atAGlanceColorResolver = this.backgroundTextColorOverride;
         int iHashCode2 = (this.innerTextFont.hashCode() + ((iHashCombine + (atAGlanceColorResolver == null ? 0 : atAGlanceColorResolver.hashCode())) * 31)) * 31;
         int textSizeDp2 = this.innerTextSizeDp;
-        int iHashCombine2 = (((AppUtils.hashCombine(this.innerTextLetterSpacing, (iHashCode2 + textSizeDp2) * 31, 31) + this.innerTextSegmentGapMinDp) * 31 + this.innerTextSegmentGapMaxDp) * 31 + this.innerTextVerticalPaddingDp) * 31;
+        int iHashCombine2 = (((HashUtil.combineFloat(this.innerTextLetterSpacing, (iHashCode2 + textSizeDp2) * 31, 31) + this.innerTextSegmentGapMinDp) * 31 + this.innerTextSegmentGapMaxDp) * 31 + this.innerTextVerticalPaddingDp) * 31;
         AtAGlanceColorResolver atAGlanceColorResolver2 = this.baseColorOverride;
         return iHashCombine2 + (atAGlanceColorResolver2 != null ? atAGlanceColorResolver2.hashCode() : 0);
     }

@@ -11,10 +11,10 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.AppUtils;
+import app.launcher.HashUtil;
 import app.launcher.AtAGlanceStyle;
 import app.launcher.MessageBuilder;
-import app.launcher.ValueFactory;
+import app.launcher.SettingsSerializers;
 import dralalio.launcher.ataglance.clock.HorizontalClockAlignment;
 import dralalio.launcher.text.RemoteFont;
 import kotlinx.serialization.KSerializer;
@@ -42,7 +42,7 @@ public static final class Serialized implements AtAGlanceStyle {
      * built on first use; the null slots are never read. Reordering the elements means moving
      * these slots as well.
      */
-    public static final Lazy[] fieldSerializers = new Lazy[]{null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueFactory(2)), null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueFactory(3)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueFactory(4)), null, null};
+    public static final Lazy[] fieldSerializers = new Lazy[]{null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(14)), null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(23)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(24)), null, null};
     public final String uuid;
     public final AtAGlanceInfo info;
     public final RemoteFont clockFont;
@@ -194,7 +194,7 @@ public static final class Serialized implements AtAGlanceStyle {
         result = (this.info.hashCode() + result) * 31;
         result = ((this.clockFont.hashCode() + result) * 31 + this.clockTextSizeDp) * 31;
         result = ((this.horizontalAlignment.hashCode() + result) * 31 + this.overlapCutoutSizeDp) * 31;
-        result = AppUtils.hashCombine(this.characterOverlapPercentage, result, 31);
+        result = HashUtil.combineFloat(this.characterOverlapPercentage, result, 31);
         AtAGlanceColorResolver p = this.primaryColorOverride;
         result = (result + (p == null ? 0 : p.hashCode())) * 31;
         AtAGlanceColorResolver s = this.secondaryColorOverride;

@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.CoreUtils;
+import app.launcher.MessageBuilder;
 import app.launcher.ImageReference;
 
 import kotlinx.serialization.KSerializer;
@@ -106,9 +106,9 @@ public final class ArtistInformation {
             // This call only forces the Factory field to load and throws if it is null. It has no
             // other effect.
             ArtistProfilePicture.Factory.getClass();
-            ImageReference picture = new ImageReference(CoreUtils.concat3("artists/", artistId, "/profile.webp"), "artist_profile_".concat(artistId));
+            ImageReference picture = new ImageReference(MessageBuilder.concatThree("artists/", artistId, "/profile.webp"), "artist_profile_".concat(artistId));
             ArtistSignature.Factory.getClass();
-            ImageReference sign = new ImageReference(CoreUtils.concat3("artists/", artistId, "/signature.webp"), "artist_signature_".concat(artistId));
+            ImageReference sign = new ImageReference(MessageBuilder.concatThree("artists/", artistId, "/signature.webp"), "artist_signature_".concat(artistId));
 
             return new ArtistInformation(name, new ArtistProfilePicture(picture), new ArtistSignature(sign), link);
         }

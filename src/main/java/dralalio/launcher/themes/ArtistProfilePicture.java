@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.ImageReference;
 import app.launcher.ImageResourceHolder;
-import app.launcher.ServiceFactory2;
+import app.launcher.SettingsSerializers;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -32,7 +32,7 @@ public final class ArtistProfilePicture {
      * childSerializers and the decode and encode paths read the same slot, so they always agree on
      * the serializer.
      */
-    public static final Lazy[] resourceSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(4))};
+    public static final Lazy[] resourceSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(8))};
     public final ImageResourceHolder resource;
 
     public static final class $serializer implements GeneratedSerializer {

@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.ImageReference;
 import app.launcher.ImageResourceHolder;
-import app.launcher.ServiceFactory2;
+import app.launcher.SettingsSerializers;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -31,7 +31,7 @@ public final class ArtistSignature {
      * Element 0 is "resource". The serializer list, decode and encode all read this one slot, so
      * they cannot diverge.
      */
-    public static final Lazy[] resourceSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(5))};
+    public static final Lazy[] resourceSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(8))};
     public final ImageResourceHolder resource;
 
     public static final class $serializer implements GeneratedSerializer {

@@ -6,11 +6,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.launcher.BasicStyles;
 import kotlinx.serialization.internal.BooleanSerializer;
-import app.launcher.CoreUtils;
+import app.launcher.HashUtil;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.launcher.ValueFactory;
+import app.launcher.SettingsSerializers;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -28,8 +28,8 @@ public final class ThemeDefinition {
 
     // Lazily created serializers for the wallpaper (index 1) and font (index 5) elements
     public static final Lazy[] serializers = {null,
-            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueFactory(28)), null, null, null,
-            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueFactory(29)), null, null};
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(5)), null, null, null,
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(6)), null, null};
 
     public final String themeId;
 
@@ -63,7 +63,7 @@ public final class ThemeDefinition {
         // ones serialize compares against. Otherwise a value left out on write would come back
         // different on read.
         if ((seen1 & 0x10) == 0) {
-            this.atAGlanceStyleId = BasicStyles.systemStyle.id;
+            this.atAGlanceStyleId = BasicStyles.systemStyle.uuid;
         } else {
             this.atAGlanceStyleId = atAGlanceStyleId;
         }
@@ -109,9 +109,9 @@ public final class ThemeDefinition {
         // Fields are combined with the multiplier 31 in the same order equals compares them.
         int result = this.themeId.hashCode() * 31;
         result = (this.wallpaper.hashCode() + result) * 31;
-        result = CoreUtils.hashCombine(this.themeColor, result, 31);
-        result = CoreUtils.hashCombine(this.anyconsConfig, result, 31);
-        result = CoreUtils.hashCombine(this.atAGlanceStyleId, result, 31);
+        result = HashUtil.combineString(this.themeColor, result, 31);
+        result = HashUtil.combineString(this.anyconsConfig, result, 31);
+        result = HashUtil.combineString(this.atAGlanceStyleId, result, 31);
         result = (this.font.hashCode() + result) * 31;
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         return (this.settings.hashCode() + result) * 31 + (this.isFreeTheme ? 1231 : 1237);
@@ -284,7 +284,7 @@ public final class ThemeDefinition {
             output.encodeStringElement(descriptor, 2, value.themeColor);
             output.encodeStringElement(descriptor, 3, value.anyconsConfig);
             // Optional elements are written only when defaults are forced or the value differs from its default
-            if (output.shouldEncodeElementDefault(descriptor, 4) || !Intrinsics.areEqual(value.atAGlanceStyleId, BasicStyles.systemStyle.id)) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || !Intrinsics.areEqual(value.atAGlanceStyleId, BasicStyles.systemStyle.uuid)) {
                 output.encodeStringElement(descriptor, 4, value.atAGlanceStyleId);
             }
             if (output.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(value.font, ThemeFont.Default.INSTANCE)) {

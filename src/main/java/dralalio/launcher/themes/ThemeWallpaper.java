@@ -20,7 +20,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 import common.DialogUtils;
-import app.launcher.CoreUtils;
+import app.launcher.HashUtil;
+import app.launcher.TextJoin;
 import app.launcher.MessageBuilder;
 import lib.WallpaperItem;
 
@@ -271,8 +272,8 @@ public interface ThemeWallpaper {
          */
         public WallpaperCollection(String libraryItem, String wallpaperItem, ArtistInformation artistInformation) {
             String wallpaperId = MessageBuilder.concatThree(libraryItem, "/", wallpaperItem);
-            String filePath = CoreUtils.concat("files/", libraryItem, "/", wallpaperItem, ".webp");
-            String thumbPath = CoreUtils.concat("thumbs/", libraryItem, "/", wallpaperItem, ".webp");
+            String filePath = TextJoin.concat("files/", libraryItem, "/", wallpaperItem, ".webp");
+            String thumbPath = TextJoin.concat("thumbs/", libraryItem, "/", wallpaperItem, ".webp");
             this.id = wallpaperId;
             this.path = filePath;
             this.thumb = thumbPath;
@@ -308,8 +309,8 @@ public interface ThemeWallpaper {
             // Standard 31-multiplier chain over id, path, thumb and artist, the same fields equals
             // compares.
             int result = this.id.hashCode() * 31;
-            int pathHash = CoreUtils.combineHash(this.path, result, 31);
-            int thumbHash = CoreUtils.combineHash(this.thumb, pathHash, 31);
+            int pathHash = HashUtil.combineString(this.path, result, 31);
+            int thumbHash = HashUtil.combineString(this.thumb, pathHash, 31);
             ArtistInformation information = this.artistInformation;
             // A null artist adds 0, so two collections without credit hash alike when the other fields
             // match.

@@ -7,7 +7,7 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.ItemCallback;
+import app.launcher.SettingsSerializers;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class WallpaperCollectionManifest {
         Companion = new Companion();
         // Index 0 needs no lazy entry because the long field uses LongSerializer directly; index 1
         // builds the list serializer on first use.
-        childSerializers = new Lazy[] {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ItemCallback(29))};
+        childSerializers = new Lazy[] {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(7))};
     }
 
     public WallpaperCollectionManifest(int seen, long updated, List wallpapers) {
