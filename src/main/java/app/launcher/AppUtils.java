@@ -207,16 +207,6 @@ public abstract class AppUtils {
     }
 
     /**
-     * The four statements run in argument order.
-     */
-    public static void addAllStrings(SupportSQLiteDatabase sqlDatabase, String str, String str2, String str3, String str4) {
-        sqlDatabase.execSQL(str);
-        sqlDatabase.execSQL(str2);
-        sqlDatabase.execSQL(str3);
-        sqlDatabase.execSQL(str4);
-    }
-
-    /**
      * Bits 2 and 4 of the mask clear the first and second limit to null respectively. The query
      * itself runs on the IO dispatcher.
      */

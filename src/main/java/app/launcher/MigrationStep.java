@@ -112,7 +112,7 @@ public final class MigrationStep implements Function1 {
 				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
 				//region add new tables
-				AppUtils.addAllStrings(
+				addAllStrings(
 						db,
 						"""
 								CREATE TABLE IF NOT EXISTS Feed ( 'id' INTEGER NOT NULL, 'type' INTEGER NOT NULL, 'item_id' \
@@ -141,7 +141,7 @@ public final class MigrationStep implements Function1 {
 								 'usage' INTEGER NOT NULL, 'icon_res' TEXT, 'long_label' TEXT, 'rank' INTEGER NOT NULL, 'disabled_message'\
 								 TEXT, 'disabled_reason' INTEGER NOT NULL, PRIMARY KEY(`id`))""");
 
-				AppUtils.addAllStrings(
+				addAllStrings(
 						db,
 						"""
 								CREATE TABLE IF NOT EXISTS Oc ( 'date' INTEGER NOT NULL, 'item_id' INTEGER NOT NULL, 'item_type' \
@@ -162,7 +162,7 @@ public final class MigrationStep implements Function1 {
 				//endregion
 
 				//region update
-				AppUtils.addAllStrings(
+				addAllStrings(
 						db,
 						"UPDATE Feed SET id = 7 WHERE id = 24",
 						"DROP TABLE AppEntity",
@@ -171,7 +171,7 @@ public final class MigrationStep implements Function1 {
 
 				// A unique index with no IF NOT EXISTS makes this step fail if App already has
 				// duplicate (package_name, class_name, user) rows.
-				AppUtils.addAllStrings(
+				addAllStrings(
 						db,
 						"DROP TABLE NSCEntity",
 						"DROP TABLE ShortcutEntity",
@@ -185,7 +185,7 @@ public final class MigrationStep implements Function1 {
 				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
 				//region add tables, insert data from other tables, delete old tables
-				AppUtils.addAllStrings(
+				addAllStrings(
 						db,
 						"""
 								CREATE TABLE IF NOT EXISTS Post ('id' INTEGER NOT NULL, 'title' TEXT NOT NULL, 'type' TEXT NOT NULL,\
@@ -198,7 +198,7 @@ public final class MigrationStep implements Function1 {
 								CREATE TABLE IF NOT EXISTS Purchase ('purchase_token' TEXT NOT NULL,'sku' TEXT NOT NULL, 'purchase_time' INTEGER NOT NULL,\
 								 'order_id' TEXT NOT NULL, 'jwt' TEXT, 'flags' INTEGER NOT NULL, PRIMARY KEY('purchase_token'))""");
 
-				AppUtils.addAllStrings(db,
+				addAllStrings(db,
 						"""
 								CREATE TABLE IF NOT EXISTS ShortcutNew (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, \
 								`package_name` TEXT NOT NULL, `class_name` TEXT, `user` INTEGER NOT NULL, `shortcut_id` TEXT NOT NULL, \
@@ -234,7 +234,7 @@ public final class MigrationStep implements Function1 {
 			case 9: {
 				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
-				AppUtils.addAllStrings(db,
+				addAllStrings(db,
 						"\n                        CREATE TABLE IF NOT EXISTS CustomIcon (\n                            'item_id' INTEGER NOT NULL,\n                            'item_type' INTEGER NOT NULL,\n                            'flags' INTEGER NOT NULL,\n                            'icon_icon_pack_package_name' TEXT NOT NULL,\n                            'icon_resource_name' TEXT,\n                            'icon' BLOB,\n                            'icon_color' INTEGER NOT NULL,\n                            'launcher_icon_pack_package_name' TEXT NOT NULL,\n                            'suggestion_index' INTEGER NOT NULL,\n                            'version' INTEGER NOT NULL,\n                            PRIMARY KEY ('item_id', 'item_type', 'launcher_icon_pack_package_name', 'suggestion_index')\n                        )\n                        ",
 						"CREATE INDEX IF NOT EXISTS index_CustomIcon_item_id_item_type ON CustomIcon ('item_id', 'item_type')",
 						"CREATE INDEX IF NOT EXISTS index_CustomIcon_launcher_icon_pack_package_name ON CustomIcon ('launcher_icon_pack_package_name')",
@@ -302,7 +302,7 @@ public final class MigrationStep implements Function1 {
 				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
 				//region CustomIcon table
-				AppUtils.addAllStrings(
+				addAllStrings(
 						db,
 						"ALTER TABLE App ADD COLUMN custom_icon_id INTEGER DEFAULT NULL REFERENCES CustomIcon(id) ON DELETE SET NULL",
 						"ALTER TABLE Shortcut ADD COLUMN custom_icon_id INTEGER DEFAULT NULL REFERENCES CustomIcon(id) ON DELETE SET NULL",
@@ -349,7 +349,7 @@ public final class MigrationStep implements Function1 {
 				// otherwise clash. The custom_icon_id links can only be set after the rename,
 				// since their subquery reads the new CustomIcon ids; items without a matching icon
 				// get NULL.
-				AppUtils.addAllStrings(
+				addAllStrings(
 						db,
 						"DROP TABLE CustomIcon",
 						"ALTER TABLE CustomIconTemp RENAME TO CustomIcon",
@@ -374,7 +374,7 @@ public final class MigrationStep implements Function1 {
 			case 17: {
 				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
-				AppUtils.addAllStrings(db,
+				addAllStrings(db,
 						"CREATE INDEX IF NOT EXISTS app_entity_custom_icon_id_index ON App (custom_icon_id)",
 						"CREATE INDEX IF NOT EXISTS shortcut_entity_custom_icon_id_index ON Shortcut (custom_icon_id)",
 						"DELETE FROM Shortcut WHERE flags & 32 != 0",
@@ -387,7 +387,7 @@ public final class MigrationStep implements Function1 {
 			case 18: {
 				SupportSQLiteDatabase db = (SupportSQLiteDatabase) input;
 
-				AppUtils.addAllStrings(db,
+				addAllStrings(db,
 						"DELETE FROM Survey WHERE question_type = 0",
 						"""
 						DELETE FROM Activity
@@ -463,7 +463,7 @@ public final class MigrationStep implements Function1 {
 					// The insert has to run before Notification is dropped, since it reads from
 					// that table. Notifications with no matching channel row are lost by the inner
 					// join.
-					AppUtils.addAllStrings(db,
+					addAllStrings(db,
 							ColorAttrUtils.appendInt(insertNotificationQuery),
 							"DROP TABLE Notification",
 							"ALTER TABLE NotificationTemp RENAME TO Notification",
@@ -480,7 +480,7 @@ public final class MigrationStep implements Function1 {
 
 				// AppUseSession refers to AppUseId before that table exists. SQLite allows this,
 				// because foreign keys are only checked when rows are written.
-				AppUtils.addAllStrings(db,
+				addAllStrings(db,
 						"""
 								CREATE TABLE IF NOT EXISTS AppUseSession (
 								    'app_id' INTEGER NOT NULL REFERENCES AppUseId(internal_id) ON DELETE CASCADE,
@@ -506,7 +506,7 @@ public final class MigrationStep implements Function1 {
 
 				// Undoes step 20 and brings back the Survey table from step 13, which is now empty
 				// since step 20 dropped the old one.
-				AppUtils.addAllStrings(db,
+				addAllStrings(db,
 						"DROP TABLE IF EXISTS AppUseId",
 						"DROP TABLE IF EXISTS AppUseSession",
 						"DROP TABLE IF EXISTS SurveyResponse",
@@ -549,12 +549,6 @@ public final class MigrationStep implements Function1 {
 			case 26: {
 				return ((ValueHolder3) input).value;
 			}
-			case 27: {
-				AppItem appItem = (AppItem) input;
-
-				// Debug-style label, for example "Maps (3)".
-				return appItem.label + " (" + appItem.sortIndex + ")";
-			}
 			case 28: {
 				final Drawable foreground = ((Context) input).getDrawable(R.drawable.ic_logo_youtube_foreground);
 
@@ -570,5 +564,15 @@ public final class MigrationStep implements Function1 {
 				return new DrawablePair(background, foreground, true, 8);
 			}
 		}
+	}
+
+	/**
+	 * The four statements run in argument order.
+	 */
+	public static void addAllStrings(SupportSQLiteDatabase sqlDatabase, String str, String str2, String str3, String str4) {
+		sqlDatabase.execSQL(str);
+		sqlDatabase.execSQL(str2);
+		sqlDatabase.execSQL(str3);
+		sqlDatabase.execSQL(str4);
 	}
 }

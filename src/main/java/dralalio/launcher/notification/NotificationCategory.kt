@@ -2,7 +2,10 @@ package dralalio.launcher.notification
 
 import android.app.Notification
 
-/** A notification's category, by the string the system uses for it ([Notification.category]). */
+/**
+ * A notification's category, by the string the system uses for it ([Notification.category]); the
+ * database stores it as [asInt], its position in this list.
+ */
 enum class NotificationCategory(val asString: String?) {
     NONE(null),
     ALARM(Notification.CATEGORY_ALARM),
@@ -14,5 +17,8 @@ enum class NotificationCategory(val asString: String?) {
     SERVICE(Notification.CATEGORY_SERVICE),
     STOPWATCH(Notification.CATEGORY_STOPWATCH),
     SYSTEM(Notification.CATEGORY_SYSTEM),
-    TRANSPORT(Notification.CATEGORY_TRANSPORT),
+    TRANSPORT(Notification.CATEGORY_TRANSPORT);
+
+    val asInt: Int
+        get() = ordinal
 }
