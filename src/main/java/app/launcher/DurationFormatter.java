@@ -16,8 +16,8 @@ public final class DurationFormatter {
     public final LazyValue2 narrowFormat;
 
     public DurationFormatter() {
-        this.narrowFormat = new LazyValue2(new ServiceFactory2(22));
-        this.wideFormat = new LazyValue2(new ServiceFactory2(23));
+        this.narrowFormat = new LazyValue2(new TimeFormats(1));
+        this.wideFormat = new LazyValue2(new TimeFormats(2));
     }
 
     public static MeasureFormat createWideFormat() {

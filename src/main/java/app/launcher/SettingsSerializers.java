@@ -5,10 +5,14 @@ import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SealedClassSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import dralalio.launcher.analytics.Money;
 import dralalio.launcher.ataglance.AtAGlanceColorResolver;
 import dralalio.launcher.ataglance.AtAGlanceStyleColor;
 import dralalio.launcher.ataglance.clock.HorizontalClockAlignment;
 import dralalio.launcher.ataglance.clock.VerticalClockView;
+import dralalio.launcher.secretcmd.SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData;
 import dralalio.launcher.themes.ArtistImageResource;
 import dralalio.launcher.themes.ThemeFont;
 import dralalio.launcher.themes.ThemeWallpaper;
@@ -24,7 +28,8 @@ import kotlin.reflect.KClass;
  * Builds, on first use, the serializers that the theme and clock-style models keep in their lazy
  * slots, picked by kind: 0 and 1 the ThemeFont objects, 2 to 4 ThemeSettings' enum fields, 5 and 6
  * ThemeDefinition's wallpaper and font, 7 WallpaperCollectionManifest's list, 8 the artist images,
- * 10 to 13 AtAGlanceStyleColor and its swatches, 14 OverlapClockStyle's alignment, 23 and 24 the
+ * 10 to 13 AtAGlanceStyleColor and its swatches, 14 OverlapClockStyle's alignment, 15 an analytics
+ * event's parameters, 16 KeyEventRevenueMap's revenues, 17 the debug usage list, 23 and 24 the
  * clock styles' colour overrides, 25 to 28 the corners of VerticalClockView.ColorPattern.
  * (ValueFactory, ServiceFactory2, LazyValueFactory and ItemCallback hold the same cases among
  * unrelated ones; the models point here so that they build without those.)
@@ -77,6 +82,15 @@ public final class SettingsSerializers implements Function0 {
                 return new EnumSerializer("dralalio.launcher.ataglance.AtAGlanceStyleColor.PaletteColor.Swatch", AtAGlanceStyleColor.PaletteColor.Swatch.values());
             case 14:
                 return new EnumSerializer("dralalio.launcher.ataglance.clock.HorizontalClockAlignment", HorizontalClockAlignment.values());
+            case 15:
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
+            case 16: {
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                LinkedHashMapSerializer pairSerializer = new LinkedHashMapSerializer(stringSerializer, Money.$serializer.INSTANCE);
+                return new LinkedHashMapSerializer(stringSerializer, pairSerializer);
+            }
+            case 17:
+                return new ArrayListSerializer(SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData.$serializer.INSTANCE);
             case 23:
             case 24:
                 return AtAGlanceColorResolver.Companion.serializer();

@@ -17,7 +17,7 @@ public final class TimestampStore implements ThemeProvider {
     /**
      * The timestamp is created lazily on first read, not when the store is built.
      */
-    public final Object timestampLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ServiceFactory2(21));
+    public final Object timestampLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TimeFormats(0));
 
     public final LocalDateTime getTimestamp() {
         return (LocalDateTime) ((Lazy) this.timestampLazy).getValue();

@@ -15,11 +15,11 @@ public abstract class ZoneOffsetParsers {
     static {
         // Each parser is built lazily from its own callback; the numeric ids only pick the
         // callback branch.
-        ItemCallback ItemCallback = new ItemCallback(17);
+        TimeFormats ItemCallback = new TimeFormats(3);
         parserOne = new LazyValue2(ItemCallback);
-        ItemCallback ItemCallback2 = new ItemCallback(18);
+        TimeFormats ItemCallback2 = new TimeFormats(4);
         parserTwo = new LazyValue2(ItemCallback2);
-        ItemCallback ItemCallback3 = new ItemCallback(19);
+        TimeFormats ItemCallback3 = new TimeFormats(5);
         parserThree = new LazyValue2(ItemCallback3);
     }
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.ServiceFactory2;
+import app.launcher.SettingsSerializers;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public final class FirebaseEventValidator$EventDto {
     * Index 1 holds the serializer for parameters. Index 0 is null because eventName uses the
     * built-in string serializer.
     */
-   public static final Lazy[] serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(28))};
+   public static final Lazy[] serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(15))};
    public final String eventName;
    public final Map parameters;
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.LazyValueFactory;
+import app.launcher.SettingsSerializers;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ import kotlin.Lazy;
  */
 public final class KeyEventRevenueMap {
    public static final KeyEventRevenueMap.Companion Companion = new KeyEventRevenueMap.Companion();
-   public static final Lazy[] serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueFactory(19))};
+   public static final Lazy[] serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(16))};
    public final Map internalMap;
 
    public KeyEventRevenueMap(int presentFields, Map internalMap) {

@@ -10,7 +10,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.CoreUtils;
+import app.launcher.HashUtil;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -39,7 +39,7 @@ public final class SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData
     public final int hashCode() {
         // packageName is hashed without a null check, so this throws if packageName is null.
         int result = packageName.hashCode() * 31;
-        result = CoreUtils.hashCombine(type,result,31);
+        result = HashUtil.combineString(type,result,31);
         // A null weight or percentage adds 0, so a null value and a value whose hash is 0 add the
         // same amount. Equality still tells them apart.
         result = (result + (weight == null ? 0 : weight.hashCode())) * 31;

@@ -7,7 +7,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.ValueFactory;
+import app.launcher.SettingsSerializers;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import kotlin.Lazy;
 public final class SecretCommandHelper$runCommandInternal$DebugUsageData {
     public static final Companion Companion = new Companion();
     /** Lazily created serializers per field; only {@code entries} needs one. */
-    public static final Lazy[] lazySerializers = new Lazy[]{null,LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueFactory(17))};
+    public static final Lazy[] lazySerializers = new Lazy[]{null,LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(17))};
 
     public final double weightSum;
     public final List entries;
