@@ -12,6 +12,9 @@ import dralalio.launcher.ataglance.AtAGlanceColorResolver;
 import dralalio.launcher.ataglance.AtAGlanceStyleColor;
 import dralalio.launcher.ataglance.clock.HorizontalClockAlignment;
 import dralalio.launcher.ataglance.clock.VerticalClockView;
+import dralalio.launcher.backend.weather.model.DailyWeatherDataPoint;
+import dralalio.launcher.backend.weather.model.HourlyWeatherDataPoint;
+import dralalio.launcher.backend.weather.model.MinutelyWeatherDataPoint;
 import dralalio.launcher.secretcmd.SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData;
 import dralalio.launcher.themes.ArtistImageResource;
 import dralalio.launcher.themes.ThemeFont;
@@ -25,14 +28,15 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
- * Builds, on first use, the serializers that the theme and clock-style models keep in their lazy
- * slots, picked by kind: 0 and 1 the ThemeFont objects, 2 to 4 ThemeSettings' enum fields, 5 and 6
+ * Builds, on first use, the serializers that the serializable models keep in their lazy slots,
+ * picked by kind: 0 and 1 the ThemeFont objects, 2 to 4 ThemeSettings' enum fields, 5 and 6
  * ThemeDefinition's wallpaper and font, 7 WallpaperCollectionManifest's list, 8 the artist images,
  * 10 to 13 AtAGlanceStyleColor and its swatches, 14 OverlapClockStyle's alignment, 15 an analytics
- * event's parameters, 16 KeyEventRevenueMap's revenues, 17 the debug usage list, 23 and 24 the
- * clock styles' colour overrides, 25 to 28 the corners of VerticalClockView.ColorPattern.
- * (ValueFactory, ServiceFactory2, LazyValueFactory and ItemCallback hold the same cases among
- * unrelated ones; the models point here so that they build without those.)
+ * event's parameters, 16 KeyEventRevenueMap's revenues, 17 the debug usage list, 18 to 20 the
+ * forecast's minutely, hourly and daily points, 23 and 24 the clock styles' colour overrides, 25 to
+ * 28 the corners of VerticalClockView.ColorPattern. (ValueFactory, ServiceFactory2,
+ * LazyValueFactory, ItemCallback and WeatherSupplier hold the same cases among unrelated ones; the
+ * models point here so that they build without those.)
  */
 public final class SettingsSerializers implements Function0 {
     public final int kind;
@@ -91,6 +95,12 @@ public final class SettingsSerializers implements Function0 {
             }
             case 17:
                 return new ArrayListSerializer(SecretCommandHelper$runCommandInternal$DebugItemInfoUsageData.$serializer.INSTANCE);
+            case 18:
+                return new ArrayListSerializer(MinutelyWeatherDataPoint.$serializer.INSTANCE);
+            case 19:
+                return new ArrayListSerializer(HourlyWeatherDataPoint.$serializer.INSTANCE);
+            case 20:
+                return new ArrayListSerializer(DailyWeatherDataPoint.$serializer.INSTANCE);
             case 23:
             case 24:
                 return AtAGlanceColorResolver.Companion.serializer();

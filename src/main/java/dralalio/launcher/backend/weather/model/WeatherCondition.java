@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.CoreUtils;
+import app.launcher.HashUtil;
 import app.launcher.ScriptHelpers;
 
 import kotlinx.serialization.KSerializer;
@@ -61,7 +61,7 @@ public final class WeatherCondition {
     @Override
     public final int hashCode() {
         int hash = this.conditionId * 31;
-        int combined = CoreUtils.hashCombine(this.description, hash, 31);
+        int combined = HashUtil.combineString(this.description, hash, 31);
         return combined + this.icon.hashCode();
     }
     @Override

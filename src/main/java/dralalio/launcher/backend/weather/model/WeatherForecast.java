@@ -6,7 +6,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.launcher.WeatherSupplier;
+import app.launcher.SettingsSerializers;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import kotlin.collections.CollectionsKt;
 public final class WeatherForecast {
     public static final Companion Companion = new Companion();
     // Lazily created serializers of the list fields, indexed like the serial elements; "current" has none here
-    public static final Lazy[] serializersByField = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new WeatherSupplier(0)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new WeatherSupplier(1)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new WeatherSupplier(2))};
+    public static final Lazy[] serializersByField = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(18)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(19)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(20))};
     public final List daily;
     public final CurrentWeatherDataPoint current;
     public final List hourly;
