@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.reflect.KProperty;
 
 import common.DialogUtils;
 import android.appwidget.AppWidgetProviderInfo;
@@ -291,7 +292,7 @@ public final class ActionDispatcher7 implements Function1 {
                     UsageBreakerSurvey survey = (UsageBreakerSurvey) captured;
                     AlertDialogHandle dialogHandle = (AlertDialogHandle) input;
                     SurveyState surveyState = survey.surveyState;
-                    UsageSource source = UsageBreakerSurvey.sources[0];
+                    KProperty source = UsageBreakerSurvey.sources[0];
                     surveyState.setValue(1517);
                     // Dismissing the tip stores the value 1517 in the survey state and returns
                     // true to mark the click as handled.
@@ -303,7 +304,7 @@ public final class ActionDispatcher7 implements Function1 {
                     UsageBreakerSurveyPresenter presenter = (UsageBreakerSurveyPresenter) captured;
                     AlertDialogHandle dialogHandle = (AlertDialogHandle) input;
                     SurveyState completedPreference = presenter.completedPreference;
-                    UsageSource source = UsageBreakerSurveyPresenter.delegatedProperties[0];
+                    KProperty source = UsageBreakerSurveyPresenter.delegatedProperties[0];
                     Boolean handled = Boolean.TRUE;
                     // Marks the survey as completed before requesting the next survey event, so
                     // the listener sees the updated state.
@@ -452,7 +453,7 @@ public final class ActionDispatcher7 implements Function1 {
                     DialogUtils.addMessage(dialog,
                             context.getText(R.string.web_search_suggestions_description_sentence), false, 14);
                     SurveyState selection = step.state;
-                    UsageSource source = SurveyStepFortyNine.sources[0];
+                    KProperty source = SurveyStepFortyNine.sources[0];
                     int intValue = ((Number) selection.getValue()).intValue();
                     ListIterator iterator = step.options.entries.listIterator(0);
                     while (true) {

@@ -15,7 +15,7 @@ abstract class ActivityStarter(base: Context) : ContextWrapper(base) {
     /**
      * Starts the activity [factory] builds and suspends until it returns.
      */
-    abstract suspend fun launchForResult(factory: IntentFactory): LaunchOutcome
+    abstract suspend fun launchForResult(factory: IntentFactory): RequestStatus
 
     /**
      * Two strings joined by the [format] string, such as "title · subtitle".

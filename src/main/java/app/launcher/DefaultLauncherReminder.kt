@@ -32,16 +32,16 @@ class DefaultLauncherReminder(preferences: SharedPreferences, scope: CoroutineSc
             context.launchForResult(IntentFactory(23))
         }
         return when (outcome) {
-            LaunchOutcome.CONFIRMED -> {
-                // Resetting the start timestamp to 0 clears the trial marker; CHANGED also
+            RequestStatus.POSITIVE -> {
+                // Resetting the start timestamp to 0 clears the trial marker; NEGATIVE also
                 // refreshes the flow, while CANCELLED leaves everything as it was.
                 settings.preferences.edit { putLong("dralalio.launcher.key.SET_AS_DEFAULT_LAUNCHER_TRIAL_START_TIMESTAMP", 0L) }
             }
-            LaunchOutcome.CHANGED -> {
+            RequestStatus.NEGATIVE -> {
                 settings.preferences.edit { putLong("dralalio.launcher.key.SET_AS_DEFAULT_LAUNCHER_TRIAL_START_TIMESTAMP", 0L) }
                 flow.update()
             }
-            LaunchOutcome.CANCELLED -> Unit
+            RequestStatus.CANCELLED -> Unit
         }
     }
 

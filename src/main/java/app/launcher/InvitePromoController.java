@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Stores invite-experiment state as an int bit field: bit 1 means the user joined the invite
@@ -15,7 +16,7 @@ public final class InvitePromoController implements InvitePromotionSource, Remot
     public final RemoteConfigStore experimentProvider;
     public final ListenerList listeners;
     public final PreferenceProperty experimentFlagsPref;
-    public static final UsageSource[] PROPERTIES = {new MutablePropertyReference1Impl(InvitePromoController.class, "experimentFlags", "getExperimentFlags()I", 0)};
+    public static final KProperty[] PROPERTIES = {new MutablePropertyReference1Impl(InvitePromoController.class, "experimentFlags", "getExperimentFlags()I", 0)};
 
     public InvitePromoController(SharedPreferences prefs, RemoteConfigStore experimentProvider, ProfileProvider profileProvider) {
         this.experimentProvider = experimentProvider;
@@ -43,7 +44,7 @@ public final class InvitePromoController implements InvitePromotionSource, Remot
 
     public final int getExperimentFlags() {
         // Looked up and unused; the value comes only from the preference.
-        UsageSource kProperty = PROPERTIES[0];
+        KProperty kProperty = PROPERTIES[0];
         return ((Number) this.experimentFlagsPref.getValue()).intValue();
     }
 
@@ -74,7 +75,7 @@ public final class InvitePromoController implements InvitePromotionSource, Remot
             boolean oldEnabled = (getExperimentFlags() & 1) == 1;
             // Sets bit 1 and keeps the other bits, for example 2 becomes 3.
             int cur = getExperimentFlags() | 1;
-            UsageSource kProperty = PROPERTIES[0];
+            KProperty kProperty = PROPERTIES[0];
             Integer newFlags = cur;
             experimentFlagsPref.setValue(newFlags);
             // Notifies only when enabling changes the computed result, so a stored pro bit (bit 2)

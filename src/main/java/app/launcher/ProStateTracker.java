@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
@@ -13,14 +14,14 @@ import kotlin.jvm.internal.Reflection;
  * it changes.
  */
 public final class ProStateTracker implements PurchasesListener {
-    public static final UsageSource[] delegates;
+    public static final KProperty[] delegates;
     public final AppListRepository proStateSource;
     public final PreferenceProperty proUserProperty;
 
     static {
         MutablePropertyReference1Impl mutablePropertyRef = new MutablePropertyReference1Impl(ProStateTracker.class, "locallyStoredProUserProperty", "getLocallyStoredProUserProperty()Ljava/lang/String;", 0);
         Reflection.mutableProperty1(mutablePropertyRef);
-        delegates = new UsageSource[]{mutablePropertyRef};
+        delegates = new KProperty[]{mutablePropertyRef};
     }
 
     public ProStateTracker(LauncherRepository launcherRepository, SharedPreferences sharedPreferences, AppListRepository appListRepository) {
@@ -34,7 +35,7 @@ public final class ProStateTracker implements PurchasesListener {
     public final void updateProState(Collection collection) {
         AppListRepositoryImpl repository = (AppListRepositoryImpl) this.proStateSource;
         boolean analyticsAllowed = repository.isAnalyticsAllowed();
-        UsageSource[] usageSourceArr = delegates;
+        KProperty[] usageSourceArr = delegates;
         PreferenceProperty property = this.proUserProperty;
         // With analytics disallowed, nothing is logged and any stored state is cleared so a later
         // opt-in logs afresh.
@@ -58,21 +59,21 @@ public final class ProStateTracker implements PurchasesListener {
                     str = "CanceledPro";
                 }
             }
-            UsageSource usageSource = usageSourceArr[0];
+            KProperty usageSource = usageSourceArr[0];
             // Only a changed value is logged and stored, so repeated purchase updates with the
             // same outcome produce no duplicate events.
             if (!Intrinsics.areEqual((String) property.getValue(), str)) {
                 repository.logEvent("ProState", str);
-                UsageSource usageSource2 = usageSourceArr[0];
+                KProperty usageSource2 = usageSourceArr[0];
                 property.setValue(str);
                 return;
             }
             return;
         }
-        UsageSource usageSource3 = usageSourceArr[0];
+        KProperty usageSource3 = usageSourceArr[0];
         // Writes only when a value is stored, avoiding a needless preference write.
         if (((String) property.getValue()) != null) {
-            UsageSource usageSource4 = usageSourceArr[0];
+            KProperty usageSource4 = usageSourceArr[0];
             property.setValue(null);
         }
     }
