@@ -29,7 +29,7 @@ public final class AuthenticationLambda extends SuspendLambda implements Functio
         return UploadRequestSender.send(
                 client.httpClient,
                 pageStore,
-                new MeasurementCore(21, (KSerializer) AuthenticationResponse.Companion.serializer())
+                new JsonResponseParser(21, (KSerializer) AuthenticationResponse.Companion.serializer())
         );
     }
 

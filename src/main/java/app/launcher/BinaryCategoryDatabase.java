@@ -10,13 +10,16 @@ import java.util.Arrays;
 import java.util.zip.CRC32;
 import kotlin.text.Charsets;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Parses a category database buffer: fixed header, then entries of shaLength+1 bytes each, then a
  * 4-byte CRC32 over everything before it.
  */
 public final class BinaryCategoryDatabase {
-    public static final UsageSource[] properties;
+    public static final KProperty[] properties;
     public static final BinaryCategoryDatabaseCompanion Companion;
     public static final byte[] magic;
 
@@ -24,13 +27,13 @@ public final class BinaryCategoryDatabase {
 
     public final int version;
 
-    public final MeasurementCore shaLengthValue;
-    public final MeasurementCore numberOfEntriesValue;
+    public final ReadWriteProperty shaLengthValue;
+    public final ReadWriteProperty numberOfEntriesValue;
 
     static {
         // Index 0 backs getShaLength and index 1 backs getNumberOfEntries; the order must match
         // those getters.
-        properties = new UsageSource[]{new MutablePropertyReference1Impl(BinaryCategoryDatabase.class, "shaLength", "getShaLength()I", 0), new MutablePropertyReference1Impl(BinaryCategoryDatabase.class, "numberOfEntries", "getNumberOfEntries()J", 0)};
+        properties = new KProperty[]{new MutablePropertyReference1Impl(BinaryCategoryDatabase.class, "shaLength", "getShaLength()I", 0), new MutablePropertyReference1Impl(BinaryCategoryDatabase.class, "numberOfEntries", "getNumberOfEntries()J", 0)};
 
         Companion = new BinaryCategoryDatabaseCompanion();
         magic = "NLAC".getBytes(Charsets.UTF_8);
@@ -41,17 +44,17 @@ public final class BinaryCategoryDatabase {
         this.buffer = buffer;
         this.version = type;
 
-        this.shaLengthValue = new MeasurementCore('\0', 27);
+        this.shaLengthValue = Delegates.INSTANCE.notNull();
 
-        this.numberOfEntriesValue = new MeasurementCore('\0', 27);
+        this.numberOfEntriesValue = Delegates.INSTANCE.notNull();
     }
 
     public final long getNumberOfEntries() {
-        return ((Number) this.numberOfEntriesValue.get(properties[1])).longValue();
+        return ((Number) this.numberOfEntriesValue.getValue(this, properties[1])).longValue();
     }
 
     public final int getShaLength() {
-        return ((Number) this.shaLengthValue.get(properties[0])).intValue();
+        return ((Number) this.shaLengthValue.getValue(this, properties[0])).intValue();
     }
 
     /**
@@ -82,7 +85,7 @@ public final class BinaryCategoryDatabase {
                 byte shaLengthByte = this.buffer.get();
                 lookupCompanion.getClass();
                 // Masking with 255 reads the hash length as unsigned, so 0..255.
-                this.shaLengthValue.value = Integer.valueOf(shaLengthByte & 255);
+                this.shaLengthValue.setValue(this, properties[0], Integer.valueOf(shaLengthByte & 255));
 
                 ByteBuffer positionBuffer = this.buffer;
                 positionBuffer.position(positionBuffer.position() + 2);
@@ -91,7 +94,7 @@ public final class BinaryCategoryDatabase {
                 // Absolute read at offset 8, which does not move the position; masking makes the
                 // count unsigned, up to 4294967295.
                 long entryCount = countBuffer.getInt(8) & 4294967295L;
-                this.numberOfEntriesValue.value = Long.valueOf(entryCount);
+                this.numberOfEntriesValue.setValue(this, properties[1], Long.valueOf(entryCount));
 
                 headerError = null;
             }

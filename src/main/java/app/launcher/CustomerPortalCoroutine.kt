@@ -22,5 +22,5 @@ internal suspend fun customerPortalCoroutine(api: PurchaseClient, body: ProLicen
         NebulaRequests.setBody(payload, TokenResult(token, body.licenseKey))
         NebulaEnvelope(payload)
     }
-    return NebulaApi.post(api.api, envelope, ResponseParser(21, CustomerPortalResponse.serializer())).url
+    return NebulaApi.post(api.api, envelope, JsonResponseParser(21, CustomerPortalResponse.serializer())).url
 }

@@ -40,7 +40,7 @@ private class PricingOverviewFetcher(private val response: PurchaseClient) {
         return (response.api
             .sendRequest(
                 request,
-                ResponseDecoder(21, PricingOverviewResponse.Companion.serializer())
+                JsonResponseParser(21, PricingOverviewResponse.Companion.serializer())
             ) as PricingOverviewResponse).pricing
     }
 }

@@ -24,7 +24,7 @@ internal suspend fun purchaseCheckout(
     val response: PurchaseResponse = executeRequest(
         client,
         buildPostRequest(client, url, request, serializer, AuthHeaders(token, settings.config.value), 16),
-        ResponseHandler(21, PurchaseResponse.serializer())
+        JsonResponseParser(21, PurchaseResponse.serializer())
     )
     // Callers get only the checkout URL; the rest of the response is dropped.
     return response.checkoutUrl

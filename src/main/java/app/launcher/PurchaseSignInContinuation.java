@@ -56,7 +56,7 @@ public final class PurchaseSignInContinuation extends SuspendLambda implements F
         // The body is encoded with the request's own serializer. The response is decoded as an
         // AuthenticationResponse.
         Object createHttpRequest = UploadRequestSender.createRequest(httpClient, this.purchaseRequest, playPurchaseSignInRequest, serializer, executor, 16);
-        return UploadRequestSender.execute(httpClient, createHttpRequest, new MeasurementCore(21, (KSerializer) AuthenticationResponse.Companion.serializer()));
+        return UploadRequestSender.execute(httpClient, createHttpRequest, new JsonResponseParser(21, (KSerializer) AuthenticationResponse.Companion.serializer()));
     }
 
     @Override

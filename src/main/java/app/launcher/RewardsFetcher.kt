@@ -35,7 +35,7 @@ class RewardsFetcher(
         return try {
             endpoint.endpoint.put(
                 result,
-                MeasurementCore(
+                JsonResponseParser(
                     21,
                     RewardSummary.serializer(),
                 )

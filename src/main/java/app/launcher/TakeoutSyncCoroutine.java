@@ -31,7 +31,7 @@ public final class TakeoutSyncCoroutine extends SuspendLambda implements Functio
       ResultKt.throwOnFailure(result);
       // The response is decoded with the TakeoutRequestOkResponse serializer; the 21 passed
       // alongside it is kept as given.
-      return ((Collectable)this.serviceLocator.dispatcher).execute(this.config, new MeasurementCore(21, (KSerializer)TakeoutRequestOkResponse.Companion.serializer()), new ResponseHandler());
+      return ((Collectable)this.serviceLocator.dispatcher).execute(this.config, new JsonResponseParser(21, (KSerializer)TakeoutRequestOkResponse.Companion.serializer()), new ResponseHandler());
    }
 
    @Override

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
-final public class EventLogger implements EventConnector {
+final public class AnalyticsConnector implements EventConnector {
 
 	public final MeasurementCore measurement;
 	public final ConcurrentHashMap listeners;
-	public static volatile EventLogger instance;
+	public static volatile AnalyticsConnector instance;
 
-	public EventLogger(MeasurementCore measurement) {
+	public AnalyticsConnector(MeasurementCore measurement) {
 		Intrinsics.checkNotNull(measurement);
 		this.measurement = measurement;
 		listeners = new ConcurrentHashMap();

@@ -1,0 +1,33 @@
+package app.launcher;
+
+import dralalio.launcher.util.exception.ParseServerResponseException;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
+
+import okhttp3.Response;
+
+/**
+ * Reads a backend response body as JSON into the type of the given serializer. The int is the
+ * case number the callers pass along with it (21: decode with the serializer).
+ */
+public final class JsonResponseParser implements ResponseParser {
+    public final int kind;
+    public final KSerializer serializer;
+
+    public JsonResponseParser(int kind, KSerializer serializer) {
+        this.kind = kind;
+        this.serializer = serializer;
+    }
+
+    @Override
+    public Object parse(Response response, Json jsonCodec) throws ParseServerResponseException {
+        String body = TaskStarter.readBody(response);
+        try {
+            return jsonCodec.decodeFromString(this.serializer, body);
+        } catch (SerializationException | IllegalArgumentException e) {
+            throw new ParseServerResponseException("failed to parse response body", e);
+        }
+    }
+}
