@@ -1,8 +1,11 @@
 package com.google.firebase.analytics;
 
 import android.content.Context;
+import android.os.Bundle;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /* Stands in for Google Analytics for Firebase (com.google.firebase:firebase-analytics), which no registry here serves: it keeps the collection switch and user properties on the device and sends nothing. */
@@ -10,6 +13,7 @@ public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
     private final Map<String, String> userProperties = new HashMap<>();
+    private final List<String> loggedEvents = new ArrayList<>();
     private boolean collectionEnabled = true;
 
     private FirebaseAnalytics() {
@@ -32,5 +36,17 @@ public final class FirebaseAnalytics {
 
     public synchronized void setAnalyticsCollectionEnabled(boolean enabled) {
         collectionEnabled = enabled;
+    }
+
+    /** Keeps the event's name on the device while collection is on (the real service uploads it). */
+    public synchronized void logEvent(String name, Bundle params) {
+        if (collectionEnabled) {
+            loggedEvents.add(name);
+        }
+    }
+
+    /** Names of the events logged so far, oldest first. */
+    public synchronized List<String> getLoggedEvents() {
+        return new ArrayList<>(loggedEvents);
     }
 }

@@ -229,24 +229,6 @@ public final class ActionDispatcher3 implements Function1 {
                     ObjectUtils.setLottieColor(view3, "W2IconLight", darkTheme3);
                     ObjectUtils.setLottieColor(view3, "W2Line", darkTheme3);
                     return Unit.INSTANCE;
-                case 22:
-                    DialogBuilder dialog2 = (DialogBuilder) obj;
-                    Context context = dialog2.context;
-                    DialogUtils.setMessage(dialog2, MessageBuilder.setTextCheck(context, R.string.keep_new_default_launcher_dialog_title_v2, dialog2, R.string.keep_new_default_launcher_dialog_message_v2), 6);
-                    // The two launcher dialogs differ only in their strings and positive button
-                    // text; they share the same icon and the same switch back action.
-                    DialogUtils.showError(dialog2, R.drawable.ic_ip_act_home, 2);
-                    DialogUtils.setTitleAndOptions(dialog2, context.getText(R.string.button_keep), null, false, false, null, 62);
-                    DialogUtils.showPrimary(dialog2, context.getText(R.string.button_switch_back), null, 6);
-                    return Unit.INSTANCE;
-                case 23:
-                    DialogBuilder dialog3 = (DialogBuilder) obj;
-                    Context context2 = dialog3.context;
-                    DialogUtils.setMessage(dialog3, MessageBuilder.setTextCheck(context2, R.string.keep_new_default_launcher_dialog_title, dialog3, R.string.keep_new_default_launcher_dialog_message), 6);
-                    DialogUtils.showError(dialog3, R.drawable.ic_ip_act_home, 2);
-                    DialogUtils.setTitleAndOptions(dialog3, context2.getText(R.string.button_yes), null, false, false, null, 62);
-                    DialogUtils.showPrimary(dialog3, context2.getText(R.string.button_switch_back), null, 6);
-                    return Unit.INSTANCE;
                 case 24:
                     Base base = (Base) obj;
                     // Returns null instead of throwing when the value is not a Subtype, so callers

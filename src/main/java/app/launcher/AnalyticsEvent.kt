@@ -14,7 +14,7 @@ class AnalyticsEvent(val analytics: Analytics, scope: CoroutineScope) {
 
     init {
         instance = this
-        scope.launch { pending.consumeAsFlow().collect(PlayerActionLambda(3, this@AnalyticsEvent)) }
+        scope.launch { pending.consumeAsFlow().collect(AnalyticsEventCollector(this@AnalyticsEvent)) }
     }
 
     fun log(event: LoggedEvent) {

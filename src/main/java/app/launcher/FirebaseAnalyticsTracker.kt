@@ -22,7 +22,7 @@ class FirebaseAnalyticsTracker(
         preferences.asLazyBooleanPref("dralalio.launcher.key.ANALYTICS", false) { enabled ->
             setAnalyticsEnabledInternal(enabled)
         }
-    private val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+    val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
     init {
         // Crash collection starts off and stays off until initialize() or a preference change

@@ -44,17 +44,6 @@ class PlayerActionLambda(
                     ReminderCoordinator.onReminderTimeUpdated(coordinator, true)
                 }
             }
-            3 -> {
-                val dueEvent = value as PendingEvent
-                val analytics = captured as AnalyticsEvent
-                val name = dueEvent.name
-                val params = dueEvent.extras
-                val it = analytics.analytics as AnalyticsImpl
-                if (it.isAnalyticsAllowed) {
-                    val eventHub = it.firebaseAnalytics.eventHub
-                    eventHub.enqueue(LogEventTask(eventHub, null, name, params, false))
-                }
-            }
             4 -> {
                 val dispatcher = value as OnboardingEvent
                 val dev = captured as FirstStartFragment
