@@ -136,7 +136,7 @@ public final class SwitchLambda2 implements Invokable {
                 return unit;
             case 3:
                 DialogBuilder dialog2 = (DialogBuilder) obj;
-                ProLicense proLicense = (ProLicense) this.first;
+                ProLicense2 proLicense = (ProLicense2) this.first;
                 SubscriptionType subscriptionType = (SubscriptionType) this.second;
                 // this.third is not cast here; it is read later only through FontLoader.resolve.
                 ProPresenter proPresenter = (ProPresenter) this.fourth;
