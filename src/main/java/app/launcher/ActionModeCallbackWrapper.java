@@ -34,10 +34,10 @@ public final class ActionModeCallbackWrapper implements TransliteratorWrapper {
     }
 
     public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        return ((ReminderRepository) this.wrapped).onPrepareActionMode(mode, menu);
+        return ((ActionMode.Callback) this.wrapped).onPrepareActionMode(mode, menu);
     }
 
     public final void onDestroyActionMode(ActionMode mode) {
-        ((ReminderRepository) this.wrapped).onDestroyActionMode(mode);
+        ((ActionMode.Callback) this.wrapped).onDestroyActionMode(mode);
     }
 }

@@ -83,9 +83,9 @@ public final class ActionModeImpl extends ActionMode implements MenuActionCallba
 
     @Override
     public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-        // This assumes the wrapped callback is a ReminderRepository. Any other type throws
+        // This assumes the wrapped callback is an ActionMode.Callback. Any other type throws
         // ClassCastException.
-        return ((ReminderRepository) callback.wrapped).onActionItemClicked(this, item);
+        return ((ActionMode.Callback) callback.wrapped).onActionItemClicked(this, item);
     }
 
     @Override
