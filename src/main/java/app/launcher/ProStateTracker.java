@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ProStateTracker implements PurchasesListener {
     public static final KProperty[] delegates;
-    public final AppListRepository proStateSource;
+    public final Analytics proStateSource;
     public final PreferenceProperty proUserProperty;
 
     static {
@@ -24,7 +24,7 @@ public final class ProStateTracker implements PurchasesListener {
         delegates = new KProperty[]{mutablePropertyRef};
     }
 
-    public ProStateTracker(LauncherRepository launcherRepository, SharedPreferences sharedPreferences, AppListRepository appListRepository) {
+    public ProStateTracker(LauncherRepository launcherRepository, SharedPreferences sharedPreferences, Analytics appListRepository) {
         this.proStateSource = appListRepository;
         // Preference starts as null, meaning no state has been recorded yet.
         this.proUserProperty = new PreferenceProperty(sharedPreferences, "dralalio.launcher.key.PRO_USER_PROPERTY", null, 3);
@@ -33,7 +33,7 @@ public final class ProStateTracker implements PurchasesListener {
 
     @Override
     public final void updateProState(Collection collection) {
-        AppListRepositoryImpl repository = (AppListRepositoryImpl) this.proStateSource;
+        FirebaseAnalyticsTracker repository = (FirebaseAnalyticsTracker) this.proStateSource;
         boolean analyticsAllowed = repository.isAnalyticsAllowed();
         KProperty[] usageSourceArr = delegates;
         PreferenceProperty property = this.proUserProperty;

@@ -114,7 +114,7 @@ public final class ProviderFactory3 implements Function2 {
                         (LayoutConfig) scope.get(Reflection.getOrCreateKotlinClass(LayoutConfig.class), null, null));
             case 9:
                 return new UsageReportManager(
-                        (AppListRepository) scope.get(Reflection.getOrCreateKotlinClass(AppListRepository.class), null, null),
+                        (Analytics) scope.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null),
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
                         (RemoteConfigStore) scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null),
                         (HttpClientHolder) scope.get(Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null),
@@ -198,7 +198,7 @@ public final class ProviderFactory3 implements Function2 {
                         (RemoteConfigStore) scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null),
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
                         (PreferencesHolder) scope.get(Reflection.getOrCreateKotlinClass(PreferencesHolder.class), null, null),
-                        (AppListRepository) scope.get(Reflection.getOrCreateKotlinClass(AppListRepository.class), null, null),
+                        (Analytics) scope.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null),
                         (ActivityRepository) scope.get(Reflection.getOrCreateKotlinClass(ActivityRepository.class), null, null),
                         (CategoryRepository) scope.get(Reflection.getOrCreateKotlinClass(CategoryRepository.class), null, null));
             case 18:
@@ -214,7 +214,7 @@ public final class ProviderFactory3 implements Function2 {
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
                         (Navigator) scope.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null),
                         (IconPackProvider) scope.get(Reflection.getOrCreateKotlinClass(IconPackProvider.class), null, null),
-                        (AppListRepository) scope.get(Reflection.getOrCreateKotlinClass(AppListRepository.class), null, null),
+                        (Analytics) scope.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null),
                         (WallpaperApi) scope.get(Reflection.getOrCreateKotlinClass(WallpaperApi.class), null, null),
                         (ColorSettings) scope.get(Reflection.getOrCreateKotlinClass(ColorSettings.class), null, null),
                         (CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null),

@@ -12,7 +12,7 @@ import dralalio.launcher.util.exception.VeException;
  * its code.
  */
 public final class PurchaseErrorView extends PurchaseSheet {
-    public final AppListRepository appListRepository;
+    public final Analytics appListRepository;
     public final AppScope appScope;
     public final VeException error;
     public final LauncherRepository launcherRepository;
@@ -22,7 +22,7 @@ public final class PurchaseErrorView extends PurchaseSheet {
     public PurchaseErrorView(
             PurchaseProActivity purchaseProActivity,
             PurchaseState state, SheetData sheetData,
-            AppListRepository appListRepository,
+            Analytics appListRepository,
             AppScope appScope,
             LauncherRepository launcherRepository,
             SessionState sessionState,
