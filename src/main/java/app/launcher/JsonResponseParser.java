@@ -3,7 +3,6 @@ package app.launcher;
 import dralalio.launcher.util.exception.ParseServerResponseException;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 
 import okhttp3.Response;
@@ -24,9 +23,10 @@ public final class JsonResponseParser implements ResponseParser {
     @Override
     public Object parse(Response response, Json jsonCodec) throws ParseServerResponseException {
         String body = TaskStarter.readBody(response);
+        // kotlinx reports malformed or mismatched JSON as SerializationException, an IllegalArgumentException.
         try {
             return jsonCodec.decodeFromString(this.serializer, body);
-        } catch (SerializationException | IllegalArgumentException e) {
+        } catch (IllegalArgumentException e) {
             throw new ParseServerResponseException("failed to parse response body", e);
         }
     }
