@@ -19,6 +19,10 @@ public interface ColorSettings extends SettingsHolder {
         return getLicense();
     }
 
+    default ProState currentState() {
+        return getLicense();
+    }
+
     default ProState getSnapshot() {
         return getLicense();
     }

@@ -39,6 +39,11 @@ public final class ColorUtils {
         }
     }
 
+    /** The colour in Oklab, where the theme's gradients blend. */
+    public static CartesianVector toVector(int color) {
+        return CartesianVector.fromArgb(color);
+    }
+
     public static Tone of(int color) {
         return new Tone(androidx.core.graphics.ColorUtils.calculateLuminance(color));
     }

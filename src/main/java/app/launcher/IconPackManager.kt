@@ -18,10 +18,10 @@ class IconPackManager(
     private val context: Context,
     private val preferences: SharedPreferences,
     private val scope: Navigator,
-    private val repository: IconPackRepository,
+    val repository: IconPackRepository,
     private val settings: Analytics,
     private val iconLoader: WallpaperApi,
-    private val packRegistry: ActivityProvider,
+    private val packRegistry: ColorSettings,
     private val coroutineScope: CoroutineScope,
     settingsHolder: SettingsMarker
 ) : Reloadable, BadgeCounter {
@@ -96,7 +96,7 @@ class IconPackManager(
             }
         }
 
-        val installedPackages = AppListRepository.load(context, packResources, iconLoader)
+        val installedPackages = IconPackDrawables.load(packResources, pack.packageName)
         return ThirdPartyIconSource(pack, installedPackages, componentToFileMap, packageToComponentMap)
     }
 
@@ -161,7 +161,7 @@ class IconPackManager(
     fun setSelectedIconPack(iconPackInfo: IconPackInfo?, isAdmin: Boolean) {
         // A locked pack is accepted only when purchases are unlocked or the caller is admin.
         // Otherwise this throws before any preference is written.
-        require(iconPackInfo?.locked != true || (packRegistry as PurchaseManager).currentState().unlocked || isAdmin)
+        require(iconPackInfo?.locked != true || (packRegistry as ColorSettings).currentState().unlocked || isAdmin)
 
         preferences.edit {
             putLong("dralalio.launcher.key.LAST_UPDATED_DB_TIME", System.currentTimeMillis())
@@ -182,7 +182,7 @@ class IconPackManager(
         bundle.putString("group_id", packInfo.groupId)
         AnalyticsLogger.logEvent("icon_pack_changed", bundle)
 
-        (settings as DefaultAnalytics).logEvent("SelectedIconPack", packInfo.itemId)
+        (settings as FirebaseAnalyticsTracker).logEvent("SelectedIconPack", packInfo.itemId)
         val callbacks = listeners.callbacks
         // Listeners are notified from the last index to the first.
         for (i in callbacks.indices.reversed()) {

@@ -38,6 +38,11 @@ public abstract class IconStyle {
         this.fallbackSecond = z4;
     }
 
+    /** Reads a stored style key back into its style (see ThemeIconFactory). */
+    public static IconStyle parse(String key) {
+        return ThemeIconFactory.parse(key);
+    }
+
     /**
      * Builds "~nld." plus the style's serialized form, then each segment, with "." before each
      * one. With no segments the key is just the prefix and the style.

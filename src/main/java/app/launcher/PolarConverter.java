@@ -1,6 +1,11 @@
 package app.launcher;
 
 public final class PolarConverter {
+   /** The same colour in polar form (see toPolar). */
+   public static PolarColor fromVector(CartesianVector vector) {
+      return toPolar(vector);
+   }
+
    public static PolarColor toPolar(CartesianVector vector) {
       double x = vector.x;
       double y = vector.y;

@@ -32,7 +32,7 @@ public final class TypefaceLoader extends ContinuationImpl {
    }
 
    @Override
-   public final Object invokeSuspend(Object result) throws FileAlreadyExistsException {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       int label = this.label;
       // Setting the sign bit marks this call as a resumption rather than a fresh call.

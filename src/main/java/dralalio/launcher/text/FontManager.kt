@@ -69,6 +69,16 @@ class FontManager(
 
     private var cachedFontSet: TextHolder? = null
 
+    companion object {
+        /** Builds and publishes the font set of the stored font type (see loadFontSet). */
+        @JvmStatic
+        suspend fun resolveFontSet(manager: FontManager) = manager.loadFontSet()
+
+        /** Downloads a remote font's file and measures it (see downloadFontFile). */
+        @JvmStatic
+        suspend fun fetchRemoteFont(manager: FontManager, font: RemoteFont): Any? = manager.downloadFontFile(font)
+    }
+
     private val blocking = FeatureFlags.blockingEnabled
     private var pendingRestart = false
     private var visible = false
@@ -342,7 +352,7 @@ class FontManager(
      * Stores the measured scales keyed by font id and variant, so loadRemoteFontFile can reuse
      * them through getScale instead of measuring again.
      */
-    private suspend fun measureFontScale(font: RemoteFont, typeface: Typeface): CustomFontScale {
+    suspend fun measureFontScale(font: RemoteFont, typeface: Typeface): CustomFontScale {
         val fontScale = FontScaleCalculator.calculate(typeface, defaultTypeface)
         dispatcher.insert(
             FontScaleParams(

@@ -13,4 +13,7 @@ enum class AnyconsStyle(val serialized: String) {
     BRIGHT("bright"),
     OUTLINE_CHROMA("outline-chroma"),
     Stellar("stellar"),
+    MARBLE("marble"),
+    HATCHING("hatching"),
+    GRADIENT("gradient"),
 }
