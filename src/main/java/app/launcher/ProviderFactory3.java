@@ -223,7 +223,7 @@ public final class ProviderFactory3 implements Function2 {
                         (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
                         (Navigator) scope.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null),
-                        (IconPackProvider) scope.get(Reflection.getOrCreateKotlinClass(IconPackProvider.class), null, null),
+                        (IconPackRepository) scope.get(Reflection.getOrCreateKotlinClass(IconPackProvider.class), null, null),
                         (Analytics) scope.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null),
                         (WallpaperApi) scope.get(Reflection.getOrCreateKotlinClass(WallpaperApi.class), null, null),
                         (ColorSettings) scope.get(Reflection.getOrCreateKotlinClass(ColorSettings.class), null, null),
