@@ -12,22 +12,50 @@ import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle
 class OutlineSettings(
     @JvmField val type: AnyconsConfig.Outline.FillType,
     @JvmField val thickness: AnyconsConfig.Outline.Thickness,
-) : IconStyle(AnyconsStyle.OUTLINE, listOf(type, thickness), false, false, 0)
+) : IconStyle(AnyconsStyle.OUTLINE, listOf(type, thickness), false, false, 0) {
+    companion object {
+        /** This style with one option changed, as Java callers ask for it: mask bit 1 keeps the type, bit 2 the thickness. */
+        @JvmStatic
+        fun `copyWith$default`(settings: OutlineSettings, type: AnyconsConfig.Outline.FillType?, thickness: AnyconsConfig.Outline.Thickness?, mask: Int) =
+            OutlineSettings(if (mask and 1 != 0) settings.type else type!!, if (mask and 2 != 0) settings.thickness else thickness!!)
+    }
+}
 
 class MaterialSettings(
     @JvmField val shade: AnyconsConfig.Material.Shade,
     @JvmField val thickness: AnyconsConfig.Material.Thickness,
-) : IconStyle(AnyconsStyle.MATERIAL, listOf(shade, thickness), false, false, 0)
+) : IconStyle(AnyconsStyle.MATERIAL, listOf(shade, thickness), false, false, 0) {
+    companion object {
+        /** This style with one option changed, as Java callers ask for it: mask bit 1 keeps the shade, bit 2 the thickness. */
+        @JvmStatic
+        fun `copyWith$default`(settings: MaterialSettings, shade: AnyconsConfig.Material.Shade?, thickness: AnyconsConfig.Material.Thickness?, mask: Int) =
+            MaterialSettings(if (mask and 1 != 0) settings.shade else shade!!, if (mask and 2 != 0) settings.thickness else thickness!!)
+    }
+}
 
 class ChromaSettings(
     @JvmField val thickness: AnyconsConfig.OutlineChroma.Thickness,
     @JvmField val palette: AnyconsConfig.OutlineChroma.ColorPalette,
-) : IconStyle(AnyconsStyle.OUTLINE_CHROMA, listOf(thickness, palette), false, false, 0)
+) : IconStyle(AnyconsStyle.OUTLINE_CHROMA, listOf(thickness, palette), false, false, 0) {
+    companion object {
+        /** This style with one option changed, as Java callers ask for it: mask bit 1 keeps the thickness, bit 2 the palette. */
+        @JvmStatic
+        fun `copyWith$default`(settings: ChromaSettings, thickness: AnyconsConfig.OutlineChroma.Thickness?, palette: AnyconsConfig.OutlineChroma.ColorPalette?, mask: Int) =
+            ChromaSettings(if (mask and 1 != 0) settings.thickness else thickness!!, if (mask and 2 != 0) settings.palette else palette!!)
+    }
+}
 
 class DotsSettings(
     @JvmField val shape: AnyconsConfig.Dots.Shape,
     @JvmField val palette: AnyconsConfig.Dots.ColorPalette,
-) : IconStyle(AnyconsStyle.DOTS, listOf(shape, palette), false, false, 0)
+) : IconStyle(AnyconsStyle.DOTS, listOf(shape, palette), false, false, 0) {
+    companion object {
+        /** This style with one option changed, as Java callers ask for it: mask bit 1 keeps the shape, bit 2 the palette. */
+        @JvmStatic
+        fun `copyWith$default`(settings: DotsSettings, shape: AnyconsConfig.Dots.Shape?, palette: AnyconsConfig.Dots.ColorPalette?, mask: Int) =
+            DotsSettings(if (mask and 1 != 0) settings.shape else shape!!, if (mask and 2 != 0) settings.palette else palette!!)
+    }
+}
 
 class StickerSettings(@JvmField val palette: AnyconsConfig.Sticker.ColorPalette) :
     IconStyle(AnyconsStyle.STICKER, listOf(palette), false, false, 0)
