@@ -33,7 +33,7 @@ import kotlinx.coroutines.BuildersKt;
  * behaviour acts on, cast according to kind. A kind a method does not list falls to that method's
  * default branch.
  */
-public final class TaskRouter implements ValueObserver, DeferredHandler, TaskContinuation, ItemConsumer, TaskCompleteListener, InsetsListener, StoreWork, MatchScorer, ResultForwarder {
+public final class TaskRouter implements PreferenceAction, DeferredHandler, TaskContinuation, EventConsumer, TaskCompleteListener, InsetsListener, StoreWork, MatchScorer, ResultForwarder {
     public final int kind;
     public final Object target;
 
@@ -187,13 +187,13 @@ public final class TaskRouter implements ValueObserver, DeferredHandler, TaskCon
                 TermsAcceptanceManager termsAcceptanceManager = (TermsAcceptanceManager) obj2;
                 Integer num = (Integer) obj;
                 ActionListener version = TermsVersionFactory.fromCode(num);
-                // Codes the factory does not recognise, including null, map to the unknown version
+                // Codes the factory does not recognise, including null, map to the default version
                 // instead of leaving acceptedVersion null.
                 if (version == null) {
-                    version = TermsAcceptanceManager.unknownVersion;
+                    version = TermsAcceptanceManager.defaultVersion;
                 }
                 termsAcceptanceManager.acceptedVersion = version;
-                ArrayList observers = termsAcceptanceManager.listeners.entries;
+                ArrayList observers = termsAcceptanceManager.listeners.items;
                 int size = observers.size();
                 // Observers are notified only after acceptedVersion is updated, so each sees the
                 // new value.
