@@ -5,7 +5,7 @@ package app.launcher
  */
 interface LauncherCallbacks {
     /** The default home app changed: whether the new one is this launcher, and whether it is now. */
-    fun onDefaultLauncherChanged(newLauncherWasNiagara: Boolean, currentLauncherIsNiagara: Boolean)
+    fun onDefaultLauncherChanged(newIsThisLauncher: Boolean, currentIsThisLauncher: Boolean)
 
     /** The user asked for the update card again. */
     fun onUpdateLauncherRequested()

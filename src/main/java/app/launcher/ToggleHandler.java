@@ -2,7 +2,7 @@ package app.launcher;
 
 import kotlinx.coroutines.BuildersKt;
 
-public final class ToggleHandler implements ValueHandler {
+public final class ToggleHandler implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
