@@ -1,6 +1,9 @@
 package app.launcher
 
-/** How the user answered a prompt: agreed, refused, or left it without answering. */
+/**
+ * How a prompt about the default launcher came back: its positive answer (confirm or go ahead),
+ * its negative answer (change, decline), or the user left without answering.
+ */
 enum class RequestStatus {
     POSITIVE,
     NEGATIVE,
