@@ -407,11 +407,11 @@ public final class NotificationItem implements NotificationInfo, Comparable {
             if (i3 > 0) {
                 for (int i5 = 0; i5 < i3; i5++) {
                     Chip chip = new Chip(context, null);
-                    PanelConfig panelConfig = ((FontManager) iconPackCallback).cachedFontSet;
+                    FontSet panelConfig = ((FontManager) iconPackCallback).cachedFontSet;
                     if (panelConfig == null) {
                         panelConfig = null;
                     }
-                    chip.setTypeface(panelConfig.slideOut.fadeIn);
+                    chip.setTypeface(panelConfig.getBold().typeface);
                     viewGroup.addView(chip);
                 }
             } else {

@@ -68,7 +68,7 @@ class FontManager(
         R.font.josefin_sans_regular,
     )
 
-    private var cachedFontSet: TextHolder? = null
+    @JvmField var cachedFontSet: TextHolder? = null
 
     private val blocking = FeatureFlags.blockingEnabled
     private var pendingRestart = false
