@@ -225,13 +225,13 @@ public abstract class ServiceLocator2 {
      */
     public static final Vibrator getVibrator(Context context) {
         if (FeatureFlags.isAtLeastS) {
-            VibratorManager vibratorManager = (VibratorManager) getSystemServiceTimed(context, VibratorManager.class);
+            VibratorManager vibratorManager = (VibratorManager) get(context, VibratorManager.class);
             if (vibratorManager != null) {
                 return vibratorManager.getDefaultVibrator();
             }
             return null;
         }
-        return (Vibrator) getSystemServiceTimed(context, Vibrator.class);
+        return (Vibrator) get(context, Vibrator.class);
     }
 
     /**
@@ -277,7 +277,7 @@ public abstract class ServiceLocator2 {
      * Every lookup logs an analytics event with the class name and elapsed nanoseconds. The
      * service itself is returned unchanged, possibly null.
      */
-    public static final Object getSystemServiceTimed(Context context, Class cls) {
+    public static final Object get(Context context, Class cls) {
         long startNanos = MonotonicClock.markNow();
         Object service = ColorResolver.getSystemService(context, cls);
         long nanos = TimeMarks.elapsedSince(startNanos);
