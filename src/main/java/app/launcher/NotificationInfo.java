@@ -1,5 +1,7 @@
 package app.launcher;
 
+import dralalio.launcher.notification.NotificationCategory;
+
 /**
  * What the launcher reads of a posted notification: its app, channel ranking, category and flags.
  * The batching rules (BatchNotificationManager.shouldBatch) decide on these alone.
