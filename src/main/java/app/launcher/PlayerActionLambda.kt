@@ -20,7 +20,7 @@ class PlayerActionLambda(
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
             0 -> {
-                value as PanelConfig
+                value as FontSet
                 val store = captured as AtAGlanceStyleStore
                 val styleRepository = store.styleRepository
                 val stylePreference = store.stylePreference
