@@ -68,7 +68,7 @@ class FontManager(
         R.font.josefin_sans_regular,
     )
 
-    private var cachedFontSet: TextHolder? = null
+    @JvmField var cachedFontSet: TextHolder? = null
 
     companion object {
         /** Builds and publishes the font set of the stored font type (see loadFontSet). */
