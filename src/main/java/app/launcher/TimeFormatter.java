@@ -1,0 +1,20 @@
+package app.launcher;
+
+import android.content.Context;
+import android.text.format.DateFormat;
+
+/**
+ * The clock time of an instant as the device shows it: "14:05" with the 24-hour setting on,
+ * "2:05 PM" without (the same patterns RelativeTimeFormatter uses for a clock time).
+ */
+public final class TimeFormatter {
+    public final Context context;
+
+    public TimeFormatter(Context context) {
+        this.context = context;
+    }
+
+    public final String formatTime(long timeMillis) {
+        return DateFormat.format(DateFormat.is24HourFormat(this.context) ? "HH:mm" : "h:mm a", timeMillis).toString();
+    }
+}
