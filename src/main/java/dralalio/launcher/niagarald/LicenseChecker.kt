@@ -1,6 +1,7 @@
 package dralalio.launcher.niagarald
 
 import app.launcher.BillingRepository
+import app.launcher.Defaults
 import app.launcher.PremiumRepository
 import app.launcher.PurchaseRecord
 import app.launcher.SettingsHolder
@@ -12,7 +13,7 @@ import com.android.billingclient.api.Purchase
  * or from a stored purchase the backend signed a licence for. Until [refresh] finds one, the user
  * is unpaid.
  */
-class LicenseChecker(private val billingRepository: BillingRepository) : SettingsHolder, PremiumRepository {
+class LicenseChecker(private val billingRepository: BillingRepository) : SettingsHolder, PremiumRepository, Defaults {
 
     @Volatile
     private var state: ProState = ProState.UNPAID
