@@ -155,7 +155,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 final SharedPreferences.Editor edit = inAppReviewPrompt.prefs.edit();
                 edit.putLong("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE", currentTimeMillis);
                 edit.apply();
-                AnalyticsEvents.log(AnalyticsLogger.Companion, "rate_prompt_requested");
+                Analytics.logEvent("rate_prompt_requested");
                 return instance;
             }
             case 2: {

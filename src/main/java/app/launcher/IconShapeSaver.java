@@ -39,7 +39,7 @@ public final class IconShapeSaver implements Function3 {
         if (this.iconShape != min || this.reshapeNonAdaptive != z) {
             SharedPreferences.Editor edit = this.settings.sharedPrefs.edit();
             if (this.iconShape != min) {
-                AnalyticsEvents.logEvent(AnalyticsLogger.Companion, "icon_shape_changed");
+                Analytics.logEvent("icon_shape_changed");
                 edit.putInt("dralalio.launcher.key.ICON_SHAPE", min);
             }
             if (this.reshapeNonAdaptive != z) {

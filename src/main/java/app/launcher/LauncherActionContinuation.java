@@ -332,7 +332,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
                     ResultKt.throwOnFailure(result);
                     // The analytics event is logged before the mail intent is launched, so it is
                     // recorded even if launching fails.
-                    AnalyticsLoggerKt.log(AnalyticsLogger.Companion,
+                    Analytics.logEvent(
                             "pref_contact_via_mail");
                     SupportMailer mailer = ((MailHolder) value).mailer;
                     Context context = holder.activity;
@@ -372,7 +372,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
                     AndroidCompat.startActivityOrShowError(intent, host.activity, view);
                     // Logged after the start attempt, so it is recorded whether or not a settings
                     // activity was found.
-                    AnalyticsLoggerKt.log(AnalyticsLogger.Companion,
+                    Analytics.logEvent(
                             "notif_badging_dialog_positive");
                     return unit;
                 }
