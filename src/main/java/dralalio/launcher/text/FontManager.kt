@@ -20,6 +20,7 @@ import app.launcher.FontScaleCalculator
 import app.launcher.FontScaleParams
 import app.launcher.FontSetCache
 import app.launcher.FontSettingsStore
+import app.launcher.IconPackCallback
 import app.launcher.FontTypeFlow
 import app.launcher.PrefsChangeEvent
 import app.launcher.RemoteFontDownloader
@@ -50,7 +51,7 @@ class FontManager(
     private val remoteFontCache: ActivityHost,
     private val connectivity: ColorSettings,
     private val customFontSource: ThemeStore,
-) : TextSource,
+) : TextSource, IconPackCallback,
     BreakerLifecycle,
     SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -68,6 +69,16 @@ class FontManager(
     )
 
     private var cachedFontSet: TextHolder? = null
+
+    companion object {
+        /** Builds and publishes the font set of the stored font type (see loadFontSet). */
+        @JvmStatic
+        suspend fun resolveFontSet(manager: FontManager) = manager.loadFontSet()
+
+        /** Downloads a remote font's file and measures it (see downloadFontFile). */
+        @JvmStatic
+        suspend fun fetchRemoteFont(manager: FontManager, font: RemoteFont): Any? = manager.downloadFontFile(font)
+    }
 
     private val blocking = FeatureFlags.blockingEnabled
     private var pendingRestart = false
@@ -342,7 +353,7 @@ class FontManager(
      * Stores the measured scales keyed by font id and variant, so loadRemoteFontFile can reuse
      * them through getScale instead of measuring again.
      */
-    private suspend fun measureFontScale(font: RemoteFont, typeface: Typeface): CustomFontScale {
+    suspend fun measureFontScale(font: RemoteFont, typeface: Typeface): CustomFontScale {
         val fontScale = FontScaleCalculator.calculate(typeface, defaultTypeface)
         dispatcher.insert(
             FontScaleParams(
