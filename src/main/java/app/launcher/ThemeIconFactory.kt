@@ -35,6 +35,16 @@ class ThemeIconFactory {
             }
         }
 
+        /** The names the theme, icon pack and settings code read a style key under. */
+        @JvmStatic
+        fun fromString(key: String): IconStyle = parse(key)
+
+        @JvmStatic
+        fun create(key: String): IconStyle = parse(key)
+
+        @JvmStatic
+        fun decode(key: String): IconStyle = parse(key)
+
         private inline fun <reified E> option(options: List<String>, index: Int): E
             where E : Enum<E>, E : AnyconsConfig.AnyconsVariant {
             val name = options.getOrNull(index) ?: throw SerializationException("Missing icon style option $index")
