@@ -206,7 +206,7 @@ fun DialogBuilder.addTextInput(
     }
 }
 fun DialogBuilder.addVideo(
-    containerSize: ImageHolder,
+    containerSize: androidx.media3.common.MediaItem,
     videoResId: BreakerLogger
 ) {
     setContent(

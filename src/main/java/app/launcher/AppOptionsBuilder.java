@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Builds the option rows for one app item in the details popup. It takes its dependencies from the
  * constructor and keeps them in public final fields.
  */
-public final class AppOptionsBuilder {
+public final class AppOptionsBuilder implements EditIconHint {
     public final DetailsPopup owner;
     public final HomeScrollPresenter scrollPresenter;
     public final StyleCategoryLoader styleLoader;
@@ -93,6 +93,12 @@ public final class AppOptionsBuilder {
         // 1 pick which value each one produces. Neither is computed until it is first read.
         this.mostUsedLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OptionsLazyInitializer(this, 0));
         this.suggestionsLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OptionsLazyInitializer(this, 1));
+    }
+
+    /** The app the options are for. */
+    @Override
+    public final AppItem getApp() {
+        return this.appItem;
     }
 
     /**

@@ -14,6 +14,7 @@ import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Vibrator
+import androidx.media3.common.MediaItem
 import android.view.View
 import android.view.ViewPropertyAnimator
 import android.widget.TextView
@@ -54,7 +55,7 @@ public class CallbackDispatcher(
         return when (kind) {
             // Printing the collection itself as an element would recurse forever, so a
             // self-reference is rendered as a fixed marker instead.
-            0 -> if (value === target as BaseCollection) "(this Collection)" else value.toString()
+            0 -> if (value === target as AbstractCollection<*>) "(this Collection)" else value.toString()
 
             1 -> {
                 val controller = target as BaseController
@@ -87,13 +88,13 @@ public class CallbackDispatcher(
                         R.string.add_to_favorites_explanation,
                     ), 6)
                 builder.setTitleAndOptions(context.getText(R.string.dialog_no_favorites_positive), null, false, false, null, 62)
-                builder.showPrimary(context.getText(R.string.dialog_no_favorites_negative), DialogCallback(prompt, null, 0), 2)
+                builder.showPrimary(context.getText(R.string.dialog_no_favorites_negative), PromptCallback(prompt, null, 0), 2)
                 done
             }
 
             4 -> {
                 val thickness = target as AnyconsConfig.Outline.Thickness
-                val strokes = value as StrokeSpec
+                val strokes = value as StrokeLayers
                 // The when is exhaustive over Thickness, so adding a new thickness value fails to
                 // compile here until it gets its own layers.
                 when (thickness) {
@@ -112,7 +113,7 @@ public class CallbackDispatcher(
                 // Same stroke layers as the Outline style; the three thickness enums are separate
                 // types, so each needs its own branch.
                 val thickness = target as AnyconsConfig.OutlineChroma.Thickness
-                val strokes = value as StrokeSpec
+                val strokes = value as StrokeLayers
                 when (thickness) {
                     AnyconsConfig.OutlineChroma.Thickness.THIN -> strokes.addLayer(0.2f, 1, 0)
                     AnyconsConfig.OutlineChroma.Thickness.BOLD -> {
@@ -126,7 +127,7 @@ public class CallbackDispatcher(
             6 -> {
                 // Same stroke layers as the Outline style, keyed on the Material thickness enum.
                 val thickness = target as AnyconsConfig.Material.Thickness
-                val strokes = value as StrokeSpec
+                val strokes = value as StrokeLayers
                 when (thickness) {
                     AnyconsConfig.Material.Thickness.THIN -> strokes.addLayer(0.2f, 1, 0)
                     AnyconsConfig.Material.Thickness.BOLD -> {
@@ -154,12 +155,12 @@ public class CallbackDispatcher(
             }
 
             9 -> {
-                val holder = target as SettingsHolder
+                val holder = target as ListSettingsHolder
                 val selection = value as Set<*>
                 val settings = holder.settings as ListSettings
                 // The snapshot copies the current list settings together with the new selection;
                 // its result is not kept, and this branch returns Unit.
-                ListSnapshot(
+                ListSettings(
                     selection,
                     settings.sortOrder,
                     settings.groupMode,
@@ -186,7 +187,7 @@ public class CallbackDispatcher(
                         HighlightedArg(3, information.name),
                     ), 6)
                 // The see-more button is only offered when the artist has a website to open.
-                if (information.website != null) {
+                if (information.link != null) {
                     builder.setTitleAndOptions(context.getText(R.string.artist_credits_see_more_button), null, false, false, ArtistLinkAction(information, null, 0), 30)
                 }
                 builder.showPrimary(context.getText(R.string.button_close), null, 6)
@@ -204,7 +205,7 @@ public class CallbackDispatcher(
                         R.string.hide_apps_explanation_v2,
                     ), 6)
                 builder.setTitleAndOptions(context.getText(R.string.hide_apps_title), null, false, false, null, 62)
-                builder.showPrimary(context.getText(R.string.button_cancel), DialogCallback(prompt, null, 1), 2)
+                builder.showPrimary(context.getText(R.string.button_cancel), PromptCallback(prompt, null, 1), 2)
                 // The dismiss hook runs however the dialog closes, not just through the cancel
                 // button.
                 builder.setOnDismiss(DialogHook(5, prompt))
@@ -218,10 +219,10 @@ public class CallbackDispatcher(
             }
 
             // Returns whatever the deferred call returns, not Unit.
-            13 -> (target as DeferredCall).call()
+            13 -> (target as java.util.concurrent.Callable<*>).call()
 
             14 -> {
-                SheetContent.fill(target as SheetSource, value as SheetBuilder)
+                SheetContent.fill(target as SheetSource, value as DialogBuilder)
                 done
             }
 
@@ -253,7 +254,7 @@ public class CallbackDispatcher(
             }
 
             17 -> {
-                val card = target as DiscoverySurveyPolicy
+                val card = target as SurveyCard
                 // Marks the survey as acknowledged so the card is not shown again; returning true
                 // reports the click as handled.
                 CoreUtils.putBooleanPref(card.preferences, "dralalio.launcher.key.DISCOVERY_CHANNEL_SURVEY_ACKNOWLEDGED", true)
@@ -303,8 +304,8 @@ public class CallbackDispatcher(
                 // The path is reset before the two segments are appended, so the result is always
                 // external-purchases/pricing and not appended to an earlier path.
                 UrlPaths.reset(url, true)
-                url.appendPath("external-purchases")
-                url.appendPath("pricing")
+                url.addPathSegment("external-purchases")
+                url.addPathSegment("pricing")
                 val format = QueryFormat.DEFAULT
                 val serializer: KSerializer<PricingOverviewRequest> = PricingOverviewRequest.serializer()
                 // The request is serialized into query parameters; iterating a LinkedHashMap keeps
@@ -312,14 +313,14 @@ public class CallbackDispatcher(
                 val encoder = QueryMapEncoder(format)
                 encoder.encode(serializer, request)
                 for ((key, entryValue) in encoder.values as LinkedHashMap<*, *>) {
-                    url.addParameter(key as String, entryValue as String)
+                    url.addQueryParameter(key as String, entryValue as String)
                 }
                 done
             }
 
             23 -> {
                 val file = target as File
-                val sheet = value as SheetBuilder
+                val sheet = value as DialogBuilder
                 // The sheet is built fully here: an info item, a header, then the share action and
                 // an optional upload action.
                 sheet.expanded = true
@@ -399,7 +400,7 @@ public class CallbackDispatcher(
                         caption!!.setText(R.string.introduction_video_caption_new_home_screen)
                         val view: View = intro.caption!!
                         val params = view.layoutParams as ConstraintLayout.LayoutParams
-                        params.MYP8MJCeTpguXf = R.id.guideline_video_bottom_big_phone_2
+                        params.topToBottom = R.id.guideline_video_bottom_big_phone_2
                         // Layout params must be set again for the changed constraint to take
                         // effect.
                         view.layoutParams = params
@@ -449,7 +450,7 @@ public class CallbackDispatcher(
             }
 
             25 -> {
-                HapticsController.describeVibrator(target as Vibrator, value as SheetBuilder)
+                HapticsController.describeVibrator(target as Vibrator, value as DialogBuilder)
                 done
             }
 
@@ -463,7 +464,7 @@ public class CallbackDispatcher(
                         builder,
                         R.string.samsung_recent_gesture_description,
                     ), 6)
-                builder.setTitleAndOptions(context.getText(R.string.button_i_understand), null, false, false, DialogCallback(notice, null, 6), 30)
+                builder.setTitleAndOptions(context.getText(R.string.button_i_understand), null, false, false, PromptCallback(notice, null, 6), 30)
                 done
             }
 
@@ -486,17 +487,17 @@ public class CallbackDispatcher(
                 // Every kind not matched above ends here, so an unexpected kind is treated as the
                 // Anycons introduction and its target must be an AnyconsIntro.
                 val intro = target as AnyconsIntro
-                val sheet = value as SheetBuilder
+                val sheet = value as DialogBuilder
                 sheet.largeHeader = true
                 sheet.expanded = true
                 val context: Context = sheet.context
                 sheet.setTitle(context.getText(R.string.anycons_explanation_dialog_title), null)
-                sheet.addVideo(MediaSources.fromUrl("https://media.example/anycons_preview.mpd"), intro.lifecycleOwner)
+                sheet.addVideo(MediaItem.fromUri("https://media.example/anycons_preview.mpd"), intro.lifecycleOwner)
                 sheet.addMessage(context.getText(R.string.anycons_description_short), false, 14)
                 sheet.addNegativeItem(Any(), context.getText(R.string.anycons_description_dialog_item_uniform_style_title), context.getText(R.string.anycons_description_dialog_item_uniform_style_description), sheet.getDrawable(R.drawable.ic_ip_act_brush), null, false, 880)
                 sheet.addNegativeItem(Any(), context.getText(R.string.anycons_description_dialog_item_hassle_free_title), context.getText(R.string.anycons_description_dialog_item_hassle_free_description), sheet.getDrawable(R.drawable.ic_ip_act_flash), null, false, 880)
                 sheet.addNegativeItem(Any(), context.getText(R.string.anycons_description_dialog_item_personal_touch_title), context.getText(R.string.anycons_description_dialog_item_personal_touch_description), sheet.getDrawable(R.drawable.ic_ip_act_clean_up), null, false, 880)
-                sheet.showPrimary(context.getText(R.string.button_learn_more), LearnMoreAction(3, 1, null), 2)
+                sheet.showPrimary(context.getText(R.string.button_learn_more), HelpLinkAction(3, 1, null), 2)
                 sheet.setNegativeButton(context.getText(R.string.button_go_back), null)
                 done
             }

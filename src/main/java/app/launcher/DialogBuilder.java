@@ -117,6 +117,10 @@ public class DialogBuilder {
     public boolean grouped = true;
     /** The custom content holds text fields the user types into. */
     public boolean inputEnabled;
+    /** The title is set large, above a media header (a video). */
+    public boolean largeHeader;
+    /** Tighter padding, for short dialogs of a message and a toggle. */
+    public boolean compact;
 
     public Object onSelect;
     public Object onCancel;
@@ -367,7 +371,7 @@ public class DialogBuilder {
 
     private View render(Context ctx) {
         Resources res = ctx.getResources();
-        int pad = dp(res, this.shouldInheritPadding ? 0 : 24);
+        int pad = dp(res, this.shouldInheritPadding ? 0 : this.compact ? 16 : 24);
         LinearLayout root = new LinearLayout(ctx);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(pad, dp(res, 16), pad, dp(res, 16));
@@ -385,7 +389,7 @@ public class DialogBuilder {
             if (this.title != null) {
                 TextView titleView = new TextView(ctx);
                 titleView.setText(this.title);
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.largeHeader ? 24 : 20);
                 root.addView(titleView);
             }
             if (this.subtitle != null) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
 public final class DiscoverySurveyPolicy implements
-        BatchNotificationProvider {
+        BatchNotificationProvider, SurveyCard {
     // Property metadata for the delegated "survey acknowledged" preference
     public static final KProperty[] properties = new KProperty[] {
             new PropertyReference1Impl(DiscoverySurveyPolicy.class, "surveyAlreadyAcknowledged",
@@ -38,6 +38,11 @@ public final class DiscoverySurveyPolicy implements
         PrefBoolean pref = PrefDelegates.booleanPref(preferences, "dralalio.launcher.key.DISCOVERY_CHANNEL_SURVEY_ACKNOWLEDGED", false);
         pref.observe(new PreferenceChangeAction(18, this));
         surveyAcknowledged = pref;
+    }
+
+    @Override
+    public final SharedPreferences getPreferences() {
+        return this.preferences;
     }
 
     // build dialog

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.R;
 
-public final class VotingNoticeController implements BatchNotificationProvider, SharedPreferences.OnSharedPreferenceChangeListener, CacheResettable {
+public final class VotingNoticeController implements BatchNotificationProvider, SharedPreferences.OnSharedPreferenceChangeListener, CacheResettable, VotingTip {
    public final SharedPreferences preferences;
    public final BreakerNotifier notifier;
    public final EventDispatcher iconPacks;
@@ -24,6 +24,11 @@ public final class VotingNoticeController implements BatchNotificationProvider, 
       // config changes reach this controller; nothing shown here unregisters it.
       preferences.registerOnSharedPreferenceChangeListener(this);
       remoteConfig.listeners.addListener(this);
+   }
+
+   @Override
+   public final SharedPreferences getPreferences() {
+      return this.preferences;
    }
 
    @Override

@@ -168,6 +168,14 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
     
     private fun Context.showAddToHomeDialog() {
         DialogBuilder(this).apply {
+            fillAddToHomeDialog(this)
+            show(null)
+        }
+    }
+
+    /** The add-to-home dialog's title, preview of the pinned item and button, on [builder]. */
+    private fun fillAddToHomeDialog(builder: DialogBuilder) {
+        builder.apply {
             setTitle(context.getText(R.string.app_options_add_to_home_screen))
             
             when (pinRequest.requestType) {
@@ -181,8 +189,6 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
             }
             
             setTitleAndOptions(context.getText(R.string.button_okay), null, false, false, null, 62)
-            
-            show(null)
         }
     }
     
@@ -212,6 +218,14 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
         }
     }
     
+    companion object {
+        /** Fills [builder] with [activity]'s add-to-home dialog, for a caller that shows it itself. */
+        @JvmStatic
+        fun buildDialog(activity: AddItemActivity, builder: DialogBuilder) {
+            activity.fillAddToHomeDialog(builder)
+        }
+    }
+
     fun getPreview(request: LauncherApps.PinItemRequest): RemoteViews? {
         // A request without extras has no preview.
         val extras = request.extras ?: return null
