@@ -22,7 +22,7 @@ interface Haptics {
 }
 
 class HapticsController(private val vibrator: Vibrator) : Haptics {
-    constructor(context: Context) : this(context.getSystemService(Vibrator::class.java))
+    constructor(context: Context) : this(checkNotNull(context.getSystemService(Vibrator::class.java)))
 
     private val composes: Boolean
         get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && vibrator.hasVibrator()

@@ -17,7 +17,7 @@ interface IntroFragment : LifecycleOwner {
     val videoView: View?
 
     /** The spinning cards' haptic pattern, made once. */
-    val spinEffect: Lazy<HapticEffect>
+    val spinEffect: kotlin.Lazy<HapticEffect>
 
     fun haptics(): Haptics
 

@@ -39,9 +39,9 @@ class DialogHook(private val kind: Int, private val target: Any) : (Any?, Any?) 
             // The artist's picture and signature are not loaded here: the credits show the
             // artist's name, so the content leaves its loading state and shows its container.
             val content = view as View
-            content.findViewById<View>(R.id.loading_animation_view).visibility = View.GONE
-            content.findViewById<View>(R.id.network_error_view).visibility = View.GONE
-            content.findViewById<View>(R.id.container_to_animate).visibility = View.VISIBLE
+            content.findViewById<View>(R.id.loading_animation_view)!!.visibility = View.GONE
+            content.findViewById<View>(R.id.network_error_view)!!.visibility = View.GONE
+            content.findViewById<View>(R.id.container_to_animate)!!.visibility = View.VISIBLE
         } else {
             (target as HideAppsPrompt).onClosed()
         }
