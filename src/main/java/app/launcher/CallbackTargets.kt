@@ -32,7 +32,7 @@ interface DeepSearchOption {
 
 /** The hint on how to edit an app's icon or name, for [app]. */
 interface EditIconHint {
-    val app: AppItem
+    val app: LauncherItem
 }
 
 /** A tip shown in a list; its [listener] removes it. */
