@@ -8,5 +8,6 @@ public enum ActivityType {
     HOME,
     SETTINGS,
     AT_A_GLANCE_STYLES,
-    ADD_ITEM
+    ADD_ITEM,
+    THEMES
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 import dralalio.launcher.themes.ClickScrollView;
 
@@ -95,7 +96,7 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
                 // On idle, unlocks and records the snapped page, or -1 when no snap view or layout
                 // manager is found.
                 clickScrollView.isLocked = false;
-                ScrollCallback scrollCallback = clickScrollView.scrollCallback;
+                SnapHelper scrollCallback = clickScrollView.scrollCallback;
                 if (scrollCallback == null) {
                     scrollCallback = null;
                 }

@@ -15,4 +15,7 @@ class CustomExtendedFab @JvmOverloads constructor(
 ) : ExtendedFloatingActionButton(context, attrs) {
     @JvmField
     var animState = 0
+
+    /** Whether the button shows itself again when the list under it settles on a page. */
+    var isAutoShowEnabled = true
 }

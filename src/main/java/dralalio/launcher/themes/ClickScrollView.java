@@ -8,10 +8,9 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
-import app.launcher.ActionDispatcher6;
-import app.launcher.GlanceAdapterBase;
-import app.launcher.ScrollCallback;
+import kotlin.math.MathKt;
 import app.launcher.ScrollStateListener;
 
 /**
@@ -26,7 +25,7 @@ public final class ClickScrollView extends FrameLayout {
     public boolean clickPending;
     public boolean isLocked;
     public RecyclerView recyclerView;
-    public ScrollCallback scrollCallback;
+    public SnapHelper scrollCallback;
     public int scrollZoneBottom;
     public int scrollZoneTop;
     public final ScrollStateListener scrollHandler;
@@ -42,12 +41,19 @@ public final class ClickScrollView extends FrameLayout {
         this.scrollHandler = new ScrollStateListener(0, this);
     }
 
+    /** Pages {@code recyclerView} on edge taps and keeps the page it snaps to through {@code snapHelper}. */
+    public final void attach(RecyclerView recyclerView, SnapHelper snapHelper) {
+        this.recyclerView = recyclerView;
+        this.scrollCallback = snapHelper;
+        recyclerView.addOnScrollListener(this.scrollHandler);
+    }
+
     @Override
     public final boolean dispatchTouchEvent(MotionEvent event) {
         // touch zone: 1 = middle / outside the scroll band, 2 = left edge, 3 = right edge
         int zoneTop;
-        int x = ActionDispatcher6.toInt(event.getX());
-        int y = ActionDispatcher6.toInt(event.getY());
+        int x = MathKt.roundToInt(event.getX());
+        int y = MathKt.roundToInt(event.getY());
         // The bounds are inclusive. A y of exactly scrollZoneTop or scrollZoneBottom still counts
         // as in the band.
         if (y <= this.scrollZoneBottom && this.scrollZoneTop <= y) {
@@ -101,7 +107,7 @@ public final class ClickScrollView extends FrameLayout {
                             recyclerView = null;
                         }
                         this.currentPage = i2 - 1;
-                        recyclerView.McTRwecUHQeRnEnetIfVeVo4(i2 - 1);
+                        recyclerView.smoothScrollToPosition(i2 - 1);
                     }
                 } else if (zoneTop == 3) {
                     int i3 = this.currentPage;
@@ -109,7 +115,7 @@ public final class ClickScrollView extends FrameLayout {
                     if (recyclerView2 == null) {
                         recyclerView2 = null;
                     }
-                    GlanceAdapterBase adapter = recyclerView2.getAdapter();
+                    RecyclerView.Adapter adapter = recyclerView2.getAdapter();
                     // Stops at the last item. With no adapter the limit is 0, so no forward step
                     // happens.
                     if (i3 < (adapter != null ? adapter.getItemCount() - 1 : 0)) {
@@ -118,7 +124,7 @@ public final class ClickScrollView extends FrameLayout {
                             recyclerView3 = null;
                         }
                         this.currentPage = i3 + 1;
-                        recyclerView3.McTRwecUHQeRnEnetIfVeVo4(i3 + 1);
+                        recyclerView3.smoothScrollToPosition(i3 + 1);
                     }
                 }
             }

@@ -16,8 +16,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.launcher.FjOvy2zMxO
-import app.launcher.J4YLoNnURkeH
+import kotlinx.coroutines.Dispatchers
+import app.launcher.ThemeCatalog
 import app.launcher.lfyfRO5zxuvgFX
 
 import app.launcher.Analytics
@@ -27,9 +27,8 @@ import app.launcher.BaseActivity
 import core.CallbackRegistry
 import core.CurrentThemeStore
 import core.DefaultCallbackRegistry
-import core.DefaultErrorReporter
+import app.launcher.ErrorReporter as DefaultErrorReporter
 import core.DefaultHomeLayoutStore
-import core.DefaultLauncherState
 import core.DefaultOnboardingStatus
 import core.DefaultPremiumPrompter
 import core.DefaultPremiumRepository
@@ -39,7 +38,7 @@ import app.launcher.ErrorReporter
 import core.FontLoader
 import core.FontLoaderDependencies
 import dralalio.launcher.text.FontManager
-import core.FontSpec
+import dralalio.launcher.themes.ThemeFont as FontSpec
 import core.DefaultFontRegistry
 import core.HomeLayout
 import core.HomeLayoutStore
@@ -55,7 +54,8 @@ import core.PremiumRepository
 import core.PreviewLayoutListener
 import core.RubberBandController
 import app.launcher.EdgeEffectFactory
-import core.Screen
+import app.launcher.ThemeChangeListener
+import app.launcher.ActivityType as Screen
 import core.ScreenMetrics
 import core.ScreenMetricsUtils
 import core.ThemeAdapter
@@ -68,12 +68,12 @@ import core.ThemesViewModel
 import core.TypefaceCache
 import core.WallpaperProcessor
 import core.WallpaperTarget
-import core.logEvent
+import core.applyThemePack
 
 import dralalio.launcher.R
 import dralalio.launcher.screen.CustomExtendedFab
-import dralalio.launcher.text.FontManagerImpl
-import dralalio.launcher.theming.AppThemeManager
+import dralalio.launcher.text.FontManager as FontManagerImpl
+import dralalio.launcher.theming.ThemeManager as AppThemeManager
 import dralalio.launcher.theming.wallpaper.WallpaperApplier
 import dralalio.launcher.theming.wallpaper.WallpaperException
 import dralalio.launcher.ui.RubberBandLayout
@@ -87,7 +87,7 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
 class ThemesActivity : BaseActivity() {
-    companion object
+    companion object {}
 
     lateinit var recyclerView: RecyclerView
     lateinit var rootView: ConstraintLayout
@@ -103,8 +103,8 @@ class ThemesActivity : BaseActivity() {
     lateinit var topGuideline: Guideline
     lateinit var fontLoader: FontLoader
     lateinit var snapHelper: ThemeSnapHelper
-    override val screen = Screen.THEMES
-    override val isEdgeToEdge = true
+    override fun getActivityType() = Screen.THEMES
+    override fun isEdgeToEdge() = true
     private val fontLoaderDependencies by inject<FontLoaderDependencies>()
     private val previewDependencies by inject<ThemePreviewDependencies>()
     private val layoutSettings by inject<LayoutSettings>()
@@ -132,7 +132,7 @@ class ThemesActivity : BaseActivity() {
         // The theme must be set before setContentView so the inflated views use it. The
         // transparent system bar overlay is applied on top.
         setTheme(
-            if ((themeManager as AppThemeManager).state.config.isPureBlack) {
+            if ((settings as AppThemeManager).useBlackAsDarkTheme) {
                 R.style.DefaultTheme_Black
             } else {
                 R.style.DefaultTheme
@@ -142,16 +142,16 @@ class ThemesActivity : BaseActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContentView(R.layout.themes_activity)
 
-        rootView = findViewById(R.id.root_view)
-        topGuideline = findViewById(R.id.guideline_top)
-        bottomGuideline = findViewById(R.id.guideline_bottom)
-        backgroundTintView = findViewById(R.id.background_tint_view)
-        previewDummy = findViewById(R.id.theme_preview_dummy)
+        rootView = requireViewById<ConstraintLayout>(R.id.root_view)
+        topGuideline = requireViewById<Guideline>(R.id.guideline_top)
+        bottomGuideline = requireViewById<Guideline>(R.id.guideline_bottom)
+        backgroundTintView = requireViewById<View>(R.id.background_tint_view)
+        previewDummy = requireViewById<View>(R.id.theme_preview_dummy)
 
-        clickZones = findViewById(R.id.clickable_zones_view)
-        rubberBand = findViewById(R.id.rubber_band_layout)
-        recyclerView = findViewById(R.id.recycler_view)
-        applyButton = findViewById(R.id.button_apply)
+        clickZones = requireViewById<ClickScrollView>(R.id.clickable_zones_view)
+        rubberBand = requireViewById<RubberBandLayout>(R.id.rubber_band_layout)
+        recyclerView = requireViewById<RecyclerView>(R.id.recycler_view)
+        applyButton = requireViewById<CustomExtendedFab>(R.id.button_apply)
         themeSettings = ScreenMetricsUtils.fromActivity(this)
 
         val wallpaperProcessor = get<WallpaperProcessor>()
@@ -190,7 +190,7 @@ class ThemesActivity : BaseActivity() {
         // Click zones share the snap helper so that taps scroll to the same positions that swipes
         // snap to.
         clickZones.attach(recyclerView, snapHelper)
-        recyclerView.Gu5JprvW5bZfMsaU5AQ8XC9Bqkn(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
 
         val dependencies = fontLoaderDependencies
         fontLoader = FontLoader(
@@ -255,8 +255,8 @@ class ThemesActivity : BaseActivity() {
 
     private suspend fun loadThemes() {
         val isPremium = (premiumRepository as DefaultPremiumRepository).currentState().isPremium
-        val themes = withContext(FjOvy2zMxO.o5zBcAdnVBZz2mmMk9T) {
-            ThemeCatalog.load(this@ThemesActivity, isPremium)
+        val themes = withContext(Dispatchers.Default) {
+            ThemeItem.load(this@ThemesActivity, ThemeCatalog.themes, isPremium)
         }
         // The saved position is restored only after items are submitted. Scrolling an empty list
         // would have no effect.
@@ -274,8 +274,8 @@ class ThemesActivity : BaseActivity() {
         // Only the snapped item can be applied. Nothing happens while no view is snapped or the
         // holder has no adapter position (-1).
         val snapView = snapHelper.findSnapView(layoutManager) ?: return
-        val holder = recyclerView.ev5AhD0abr8tiDvB73Y4(snapView) as ThemeViewHolder
-        val position = holder.HmMmWQPQRbggya2QFsx92EWZ22()
+        val holder = recyclerView.getChildViewHolder(snapView) as ThemeViewHolder
+        val position = holder.bindingAdapterPosition
         if (position == -1) {
             return
         }
@@ -289,7 +289,7 @@ class ThemesActivity : BaseActivity() {
         recyclerView.setOnTouchListener { _, _ -> true }
         // Moves the list to the chosen position before the progress indicator shows, so that
         // holder stays on screen during the apply.
-        recyclerView.McTRwecUHQeRnEnetIfVeVo4(position)
+        recyclerView.smoothScrollToPosition(position)
         holder.progressIndicator.show()
         applyTheme(item)
         holder.progressIndicator.hide()
@@ -307,7 +307,7 @@ class ThemesActivity : BaseActivity() {
         when (val resolved = result.getOrThrow()) {
             is LocalFont -> {
                 val fonts = fontManager as FontManagerImpl
-                fonts.selectFont(resolved.fontId)
+                fonts.setFontType(resolved.fontId)
                 Analytics.logEvent("font_changed")
                 fonts.notifyFontChanged()
             }
@@ -330,13 +330,13 @@ class ThemesActivity : BaseActivity() {
      */
     private suspend fun applyTheme(item: ThemeItem) {
         currentThemeStore.isApplying = true
-        ignoreThemeChanges = true
-        (fontManager as FontManagerImpl).setUpdatesPaused(true)
+        restarting = true
+        (fontManager as FontManagerImpl).setVisible(true)
         // The listener is registered before any step runs, so a change reported by the theme
         // manager during the wallpaper or font step still completes the deferred.
         val themeChanged = CompletableDeferred<Unit>()
-        val listener: () -> Unit = { themeChanged.complete(Unit) }
-        (themeManager as AppThemeManager).listeners.register(listener)
+        val listener = object : ThemeChangeListener { override fun onThemeChanged() { themeChanged.complete(Unit) } }
+        (settings as AppThemeManager).listeners.register(listener)
 
         // Each step runs only if the previous one succeeded, in the order wallpaper, then font,
         // then icon pack. A failure leaves earlier steps applied and falls through to the cleanup
@@ -347,45 +347,45 @@ class ThemesActivity : BaseActivity() {
         }
         if (applied) {
             val iconPacks = iconPackManager
-            val installedPack = iconPacks.installed.find(item.definition.iconPackId)
+            val installedPack = iconPacks.findPack(item.definition.anyconsConfig)
             // If the theme's icon pack is not installed, the whole apply counts as failed.
-            applied = if (installedPack == null) false else iconPacks.apply(installedPack)
+            applied = if (installedPack == null) false else iconPacks.applyThemePack(installedPack, this@ThemesActivity)
         }
         if (applied) {
             // Give the theme manager up to five seconds to report the change
             lfyfRO5zxuvgFX.BmRqBsvlXz(5000L) { themeChanged.await() }
-            (themeManager as AppThemeManager).listeners.unregister(listener)
+            (settings as AppThemeManager).listeners.remove(listener)
 
             val settings = item.definition.settings
             val accentColor = item.accentColor
-            layoutSettings.favoritesTopPaddingPercentage = settings.favoritesTopPaddingPercentage
-            (themeManager as AppThemeManager).setAccentColor(accentColor, true)
+            layoutSettings.favoritesTopPaddingPercentage = settings.topPaddingPercentage
+            (settings as AppThemeManager).primaryColorChange(accentColor, true)
             // colorScheme ordinal 0 maps to night mode 1 and ordinal 1 maps to 2. Any further enum
             // value throws, so adding a scheme requires a new branch here.
-            val nightMode = when (settings.colorScheme.ordinal) {
+            val nightMode = when (settings.textThemeMode.ordinal) {
                 0 -> 1
                 1 -> 2
                 else -> throw NoWhenBranchMatchedException()
             }
-            (themeManager as AppThemeManager).setNightMode(nightMode, true)
+            (settings as AppThemeManager).setDarkTextMode(nightMode, true)
 
             val editor = preferences.edit()
             // desktopLabels ordinal 0 leaves the stored label preference untouched. Ordinal 1
             // shows labels and ordinal 2 hides them.
-            when (settings.desktopLabels.ordinal) {
+            when (settings.hideFavoritesLabels.ordinal) {
                 0 -> {}
                 1 -> editor.putBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false)
                 2 -> editor.putBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", true)
                 else -> throw NoWhenBranchMatchedException()
             }
-            editor.putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", settings.iconSizePercentage)
+            editor.putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", settings.iconSize)
             // A theme with no icon shape stores shape id 3.
             editor.putInt("dralalio.launcher.key.ICON_SHAPE", settings.iconShape?.id ?: 3)
             editor.apply()
 
             applyHomeScreenStyle(item.homeScreenStyle)
 
-            val themeId = item.definition.id
+            val themeId = item.definition.themeId
             val store = currentThemeStore
             // isApplying is cleared before the theme id is stored and notifyChanged runs.
             // Observers therefore see the new id with the store no longer flagged as applying.
@@ -401,21 +401,20 @@ class ThemesActivity : BaseActivity() {
 
             // Font updates resume and the launcher state reloads only after every preference has
             // been written. The reload then picks up the new settings in a single pass.
-            ignoreThemeChanges = false
-            (fontManager as FontManagerImpl).setUpdatesPaused(false)
-            (launcherState as DefaultLauncherState).reload(assetRepository)
-            (launcherState as DefaultLauncherState).themeApplied.emit(true)
+            restarting = false
+            (fontManager as FontManagerImpl).setVisible(false)
+            sharedViewModel.refresh(lifecycleScope)
             // The activity finishes on success, so the touch blocker and progress indicator set by
             // applySelectedTheme are never reset on this path.
-            navigator.returnHome()
+            launchHome()
             finish()
             return
         }
 
-        (themeManager as AppThemeManager).listeners.unregister(listener)
+        (settings as AppThemeManager).listeners.remove(listener)
         currentThemeStore.isApplying = false
-        ignoreThemeChanges = false
-        (fontManager as FontManagerImpl).setUpdatesPaused(false)
+        restarting = false
+        (fontManager as FontManagerImpl).setVisible(false)
     }
 
     private suspend fun applyHomeScreenStyle(style: HomeScreenStyle) {
@@ -424,7 +423,7 @@ class ThemesActivity : BaseActivity() {
         homeScreenModel.reload()
         // The adapter refresh runs through J4YLoNnURkeH after the new home layout is saved and the
         // model reloaded, so previews redraw with the new layout.
-        J4YLoNnURkeH.BvgKv3oSEJAX7eGEWG3idDIt4UG {
+        withContext(Dispatchers.Main) {
             adapter.notifyDataSetChanged()
         }
     }
@@ -448,7 +447,7 @@ class ThemesActivity : BaseActivity() {
             snapHelper.findSnapView(
                 layoutManager
             )?.let {
-                layoutManager.t8Ajcemtzce8tjlENcuQlo2g(it)
+                layoutManager.getPosition(it)
             }
         } ?: -1
         // This activity's font loader is unregistered and its typeface cache emptied, so the
@@ -461,5 +460,5 @@ class ThemesActivity : BaseActivity() {
         }
     }
 
-    override fun contentRoot(): ViewGroup = rootView
+    override fun getRootView(): ViewGroup = rootView
 }

@@ -1,0 +1,135 @@
+package core
+
+import android.graphics.BitmapFactory
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import dralalio.launcher.R
+import dralalio.launcher.themes.ThemeWallpaper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** Draws one part of a theme's preview (icons, labels, clock, dock...) into a page of the gallery. */
+fun interface PreviewRenderer {
+    fun render(holder: ThemeViewHolder, item: ThemeItem)
+}
+
+/** The renderers of the parts of a theme preview, as the dependency graph hands them out. */
+class ThemePreviewDependencies(
+    @JvmField val iconRenderer: PreviewRenderer,
+    @JvmField val labelRenderer: PreviewRenderer,
+    @JvmField val wallpaperRenderer: PreviewRenderer,
+    @JvmField val clockRenderer: PreviewRenderer,
+    @JvmField val dockRenderer: PreviewRenderer,
+    @JvmField val searchBarRenderer: PreviewRenderer,
+    @JvmField val widgetRenderer: PreviewRenderer,
+    @JvmField val folderRenderer: PreviewRenderer,
+    @JvmField val badgeRenderer: PreviewRenderer,
+    @JvmField val shapeRenderer: PreviewRenderer,
+    @JvmField val gridRenderer: PreviewRenderer,
+)
+
+/** One page of the gallery: the theme's wallpaper, its name in its font and the apply progress. */
+class ThemeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    @JvmField val wallpaperView: ImageView = view.requireViewById<ImageView>(R.id.theme_background)
+    @JvmField val titleView: TextView = view.requireViewById<TextView>(R.id.theme_title)
+    @JvmField val previewContainer: FrameLayout = view.requireViewById<FrameLayout>(R.id.theme_preview_list)
+    @JvmField val progressIndicator: CircularProgressIndicator = view.requireViewById<CircularProgressIndicator>(R.id.theme_progress)
+    @JvmField var loadJob: Job? = null
+}
+
+/** The themes the gallery shows; submitting a new list redraws every page. */
+class ThemeItems(private val adapter: ThemeAdapter) {
+    private val items = ArrayList<ThemeItem>()
+
+    val size: Int get() = items.size
+
+    operator fun get(position: Int): ThemeItem = items[position]
+
+    fun submit(themes: List<ThemeItem>) {
+        items.clear()
+        items.addAll(themes)
+        adapter.notifyDataSetChanged()
+    }
+}
+
+/**
+ * The pages of the themes gallery. Each page shows the theme's wallpaper with its name in the
+ * theme's font, then lets each preview renderer draw its part, in the order given.
+ */
+class ThemeAdapter(
+    private val scope: CoroutineScope,
+    private val inflater: LayoutInflater,
+    private val fontLoader: FontLoader,
+    iconRenderer: PreviewRenderer,
+    labelRenderer: PreviewRenderer,
+    wallpaperRenderer: PreviewRenderer,
+    clockRenderer: PreviewRenderer,
+    dockRenderer: PreviewRenderer,
+    searchBarRenderer: PreviewRenderer,
+    widgetRenderer: PreviewRenderer,
+    folderRenderer: PreviewRenderer,
+    badgeRenderer: PreviewRenderer,
+    shapeRenderer: PreviewRenderer,
+    gridRenderer: PreviewRenderer,
+) : RecyclerView.Adapter<ThemeViewHolder>() {
+    @JvmField val items = ThemeItems(this)
+
+    private val renderers = listOf(
+        wallpaperRenderer, gridRenderer, shapeRenderer, iconRenderer, labelRenderer, badgeRenderer,
+        folderRenderer, clockRenderer, widgetRenderer, searchBarRenderer, dockRenderer,
+    )
+
+    /** The size of a page, set once the preview frame is laid out (0: match the list). */
+    @JvmField var pageWidth = 0
+    @JvmField var pageHeight = 0
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThemeViewHolder {
+        val view = inflater.inflate(R.layout.theme_preview_item, parent, false)
+        return ThemeViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: ThemeViewHolder, position: Int) {
+        val item = items[position]
+        if (pageWidth > 0 && pageHeight > 0) {
+            holder.itemView.layoutParams = holder.itemView.layoutParams.apply {
+                width = pageWidth
+                height = pageHeight
+            }
+        }
+        holder.titleView.text = item.definition.themeId
+        holder.titleView.setTextColor(item.accentColor)
+        holder.previewContainer.removeAllViews()
+        holder.wallpaperView.setImageDrawable(null)
+        holder.progressIndicator.hide()
+        holder.loadJob?.cancel()
+        holder.loadJob = scope.launch {
+            holder.titleView.typeface = fontLoader.typeface(item.definition.font)
+            // Only a wallpaper that comes with the theme has a file to show; a collection one is
+            // shown once it has been fetched.
+            val wallpaper = item.definition.wallpaper
+            if (wallpaper is ThemeWallpaper.Embedded && wallpaper.file.exists()) {
+                val bitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(wallpaper.file.path) }
+                holder.wallpaperView.setImageBitmap(bitmap)
+            }
+        }
+        for (renderer in renderers) {
+            renderer.render(holder, item)
+        }
+    }
+
+    override fun onViewRecycled(holder: ThemeViewHolder) {
+        holder.loadJob?.cancel()
+        holder.loadJob = null
+    }
+}

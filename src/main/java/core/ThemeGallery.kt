@@ -1,0 +1,149 @@
+package core
+
+import android.graphics.Canvas
+import android.graphics.ColorFilter
+import android.graphics.PixelFormat
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.view.HapticFeedbackConstants
+import android.view.View
+import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import dralalio.launcher.R
+import dralalio.launcher.themes.ThemesActivity
+import dralalio.launcher.ui.RubberBandLayout
+import kotlin.math.abs
+import kotlin.math.min
+
+/**
+ * Snaps the gallery one page at a time, with a haptic tick each time a fling lands on another
+ * page than the one shown.
+ */
+class ThemeSnapHelper(private val activity: ThemesActivity) : PagerSnapHelper() {
+    override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager, velocityX: Int, velocityY: Int): Int {
+        val target = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
+        if (target != RecyclerView.NO_POSITION && target != activity.selectedPosition) {
+            activity.recyclerView.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+        }
+        return target
+    }
+}
+
+/**
+ * Follows the gallery's scrolling: pages shrink by up to 12% away from the centre, and when
+ * another page is snapped the apply button says whether that theme can be applied or needs Pro,
+ * the tap zones and background tint follow it.
+ */
+class ThemeScrollListener(private val activity: ThemesActivity) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        val centerX = recyclerView.width / 2f
+        for (i in 0 until recyclerView.childCount) {
+            val child = recyclerView.getChildAt(i)
+            val childCenter = (child.left + child.right) / 2f
+            val distance = min(1f, abs(centerX - childCenter) / (centerX + child.width / 2f))
+            val scale = 1f - activity.interpolator.getInterpolation(distance) * 0.12f
+            child.scaleX = scale
+            child.scaleY = scale
+        }
+        val layoutManager = recyclerView.layoutManager ?: return
+        val snapView = activity.snapHelper.findSnapView(layoutManager) ?: return
+        val position = layoutManager.getPosition(snapView)
+        if (position == activity.selectedPosition || position >= activity.adapter.items.size) {
+            return
+        }
+        activity.selectedPosition = position
+        activity.clickZones.currentPage = position
+        val button = activity.applyButton
+        if (activity.adapter.items[position].isUnlocked) {
+            button.setText(R.string.theme_button_apply)
+            button.setIconResource(R.drawable.ic_ip_act_done)
+        } else {
+            button.setText(R.string.purchase_pro_unlock_feature)
+            button.setIconResource(R.drawable.ic_ip_act_niagara_pro)
+        }
+        if (button.isAutoShowEnabled) {
+            button.show()
+        }
+        activity.backgroundTintView.background?.invalidateSelf()
+    }
+}
+
+/** The gallery's background: the snapped theme's accent colour, faintly. */
+class BackgroundTintDrawable(private val activity: ThemesActivity) : Drawable() {
+    override fun draw(canvas: Canvas) {
+        val items = activity.adapter.items
+        val position = activity.selectedPosition
+        if (position < 0 || position >= items.size) {
+            return
+        }
+        canvas.drawColor(ColorUtils.setAlphaComponent(items[position].accentColor, 0x33))
+    }
+
+    override fun setAlpha(alpha: Int) {
+        invalidateSelf()
+    }
+
+    override fun setColorFilter(colorFilter: ColorFilter?) {
+        invalidateSelf()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
+}
+
+/**
+ * Sizes the gallery's pages from the invisible preview frame once it is laid out: each page takes
+ * the frame's size (the screen's aspect ratio), the list is padded so a page sits centred, and
+ * the tap zones cover the space beside it.
+ */
+class PreviewLayoutListener(
+    private val screenWidth: Int,
+    private val screenHeight: Int,
+    private val activity: ThemesActivity,
+    private val insets: Rect,
+) : View.OnLayoutChangeListener {
+    override fun onLayoutChange(
+        view: View, left: Int, top: Int, right: Int, bottom: Int,
+        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int,
+    ) {
+        val width = right - left
+        val height = bottom - top
+        if (width == 0 || height == 0 || (width == oldRight - oldLeft && height == oldBottom - oldTop)) {
+            return
+        }
+        val adapter = activity.adapter
+        adapter.pageWidth = width
+        adapter.pageHeight = height
+        val recyclerView = activity.recyclerView
+        val sidePadding = (recyclerView.width - width) / 2
+        recyclerView.setPadding(sidePadding, 0, sidePadding, 0)
+        activity.itemOffset = sidePadding
+        // The pages are drawn at the frame's scale of the screen, so the system bars' insets
+        // shrink by the same factor.
+        val scale = width.toFloat() / screenWidth
+        view.setPadding((insets.left * scale).toInt(), (insets.top * scale).toInt(), (insets.right * scale).toInt(), (insets.bottom * scale).toInt())
+        val zones = activity.clickZones
+        zones.edgeWidth = left
+        zones.scrollZoneTop = top
+        zones.scrollZoneBottom = top + (screenHeight * scale).toInt()
+        adapter.notifyDataSetChanged()
+    }
+}
+
+/**
+ * Lets the list hand back a rubber-band pull: while the frame is stretched, scrolling the other
+ * way first takes the pull back before the list moves.
+ */
+class RubberBandController(private val layout: RubberBandLayout) {
+    /** Takes up as much of [delta] px of scrolling as the pull allows and returns the part used. */
+    fun consume(delta: Int): Int {
+        val pull = layout.overscroll
+        if (pull == 0f || delta == 0 || (pull > 0f) != (delta > 0)) {
+            return 0
+        }
+        val used = Integer.signum(delta) * min(abs(delta), abs(pull).toInt())
+        layout.setOverscroll(pull - used)
+        return used
+    }
+}

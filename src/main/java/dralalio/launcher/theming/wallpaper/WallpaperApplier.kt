@@ -1,0 +1,36 @@
+package dralalio.launcher.theming.wallpaper
+
+import android.app.WallpaperManager
+import common.FileWallpaperSource
+import common.wallpaperCacheDir
+import core.WallpaperTarget
+import dralalio.launcher.themes.ThemeDefinition
+import dralalio.launcher.themes.ThemeWallpaper
+import dralalio.launcher.theming.ThemeManager
+import java.io.File
+
+/**
+ * Sets a theme's wallpaper through the theme manager, which sets it on the system and keeps its
+ * copy. A wallpaper that comes with the theme is read from its file; one of a collection from the
+ * copy kept once it was fetched, under the collection item's id.
+ */
+class WallpaperApplier(private val manager: ThemeManager) {
+    suspend fun apply(definition: ThemeDefinition, target: WallpaperTarget): Result<Int> {
+        val file = when (val wallpaper = definition.wallpaper) {
+            is ThemeWallpaper.Embedded -> wallpaper.file.takeIf { it.exists() }
+                ?: return Result.failure(WallpaperException.FileError.EmbeddedWallpaperFileNotFound())
+            is ThemeWallpaper.WallpaperCollection -> File(wallpaperCacheDir(manager.context), wallpaper.id).takeIf { it.exists() }
+                ?: return Result.failure(WallpaperException.FetchError.NotFound.WallpaperNotFound())
+            else -> return Result.failure(WallpaperException.FetchError.NotFound.WallpaperNotFound())
+        }
+        val which = when (target) {
+            WallpaperTarget.HOME -> WallpaperManager.FLAG_SYSTEM
+            WallpaperTarget.LOCK -> WallpaperManager.FLAG_LOCK
+            WallpaperTarget.BOTH -> null
+        }
+        return manager.loadWallpaperId(FileWallpaperSource(file), which).fold(
+            { Result.success(it) },
+            { Result.failure(WallpaperException.SystemSetWallpaperFailed(it)) },
+        )
+    }
+}
