@@ -359,18 +359,18 @@ class ThemesActivity : BaseActivity() {
             val settings = item.definition.settings
             val accentColor = item.accentColor
             layoutSettings.favoritesTopPaddingPercentage = settings.topPaddingPercentage
-            (settings as AppThemeManager).primaryColorChange(accentColor, true)
-            // colorScheme ordinal 0 maps to night mode 1 and ordinal 1 maps to 2. Any further enum
+            (getSettings() as AppThemeManager).primaryColorChange(accentColor, true)
+            // textThemeMode ordinal 0 maps to dark text mode 1 and ordinal 1 maps to 2. Any further enum
             // value throws, so adding a scheme requires a new branch here.
             val nightMode = when (settings.textThemeMode.ordinal) {
                 0 -> 1
                 1 -> 2
                 else -> throw NoWhenBranchMatchedException()
             }
-            (settings as AppThemeManager).setDarkTextMode(nightMode, true)
+            (getSettings() as AppThemeManager).setDarkTextMode(nightMode, true)
 
             val editor = preferences.edit()
-            // desktopLabels ordinal 0 leaves the stored label preference untouched. Ordinal 1
+            // hideFavoritesLabels ordinal 0 leaves the stored label preference untouched. Ordinal 1
             // shows labels and ordinal 2 hides them.
             when (settings.hideFavoritesLabels.ordinal) {
                 0 -> {}
