@@ -1,6 +1,7 @@
 package core
 
 import android.graphics.BitmapFactory
+import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -92,6 +93,9 @@ class ThemeAdapter(
     @JvmField var pageWidth = 0
     @JvmField var pageHeight = 0
 
+    /** The system bars' insets as a page shows them, at the page's scale. */
+    @JvmField val pageInsets = Rect()
+
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThemeViewHolder {
@@ -110,6 +114,7 @@ class ThemeAdapter(
         holder.titleView.text = item.definition.themeId
         holder.titleView.setTextColor(item.accentColor)
         holder.previewContainer.removeAllViews()
+        holder.previewContainer.setPadding(pageInsets.left, pageInsets.top, pageInsets.right, pageInsets.bottom)
         holder.wallpaperView.setImageDrawable(null)
         holder.progressIndicator.hide()
         holder.loadJob?.cancel()

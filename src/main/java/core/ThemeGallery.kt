@@ -115,18 +115,19 @@ class PreviewLayoutListener(
         val adapter = activity.adapter
         adapter.pageWidth = width
         adapter.pageHeight = height
+        // A page shows the home screen at the frame's scale of the screen, so the system bars'
+        // insets shrink by the same factor.
+        val scaleX = width.toFloat() / screenWidth
+        val scaleY = height.toFloat() / screenHeight
+        adapter.pageInsets.set((insets.left * scaleX).toInt(), (insets.top * scaleY).toInt(), (insets.right * scaleX).toInt(), (insets.bottom * scaleY).toInt())
         val recyclerView = activity.recyclerView
         val sidePadding = (recyclerView.width - width) / 2
         recyclerView.setPadding(sidePadding, 0, sidePadding, 0)
-        activity.itemOffset = sidePadding
-        // The pages are drawn at the frame's scale of the screen, so the system bars' insets
-        // shrink by the same factor.
-        val scale = width.toFloat() / screenWidth
-        view.setPadding((insets.left * scale).toInt(), (insets.top * scale).toInt(), (insets.right * scale).toInt(), (insets.bottom * scale).toInt())
         val zones = activity.clickZones
-        zones.edgeWidth = left
-        zones.scrollZoneTop = top
-        zones.scrollZoneBottom = top + (screenHeight * scale).toInt()
+        // The zones are in the tap view's own coordinates.
+        zones.edgeWidth = left - zones.left
+        zones.scrollZoneTop = top - zones.top
+        zones.scrollZoneBottom = bottom - zones.top
         adapter.notifyDataSetChanged()
     }
 }
