@@ -117,7 +117,7 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
                     if (recyclerView.canScrollHorizontally(1)) {
                         ScrollAnimation scrollAnimation = (ScrollAnimation) this.target;
                         ((RecyclerView) scrollAnimation.recyclerView).smoothScrollBy(scrollAnimation.dx, 0,
-                                (LinearInterpolator) scrollAnimation.interpolator, 1000, false);
+                                (LinearInterpolator) scrollAnimation.interpolator, 1000);
                         return;
                     } else {
                         recyclerView.postDelayed(new ScrollRunnable(recyclerView, 0), 1000L);
