@@ -41,7 +41,7 @@ public final class RenderClockSync implements Source {
         this.clockDelegate = rendererClockDelegate;
         this.listener = edgeGlowView;
 
-        final var listenerCallback = new RubberBandCallback(rubberBandLayout);
+        final var listenerCallback = new core.RubberBandController(rubberBandLayout);
 
         final var observer = new DataObserver(0, this);
         glanceAdapter.registerAdapterDataObserver(observer);
