@@ -2,6 +2,7 @@ package app.launcher
 
 import android.content.Context
 import android.view.ContextThemeWrapper
+import androidx.core.content.ContextCompat
 import dralalio.launcher.R
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsStrokeWidth
@@ -33,8 +34,8 @@ class AnyconsIconRenderer(
         val hue = color.hue
         val chroma = color.chroma
 
-        // Each style maps to its own generator. Only None yields null, which is replaced by the
-        // fallback below.
+        // Each style maps to its own generator. A style without one here yields null, which is
+        // replaced by the fallback below.
         val generator: IconGenerator? = when (config) {
             is IconStyle.Outline -> {
                 val strokeWidth = when (config.thickness) {
@@ -108,7 +109,7 @@ class AnyconsIconRenderer(
                 )
             }
             is IconStyle.Bright -> {
-                val source: ColorSource = when (config.colorPalette) {
+                val source: IconColorSource = when (config.colorPalette) {
                     // Colorful palettes sample through this renderer. The integer selects the
                     // sampler's variant: 0 here, 1 for Watercolor, 2 for OutlineChroma.
                     AnyconsConfig.Bright.ColorPalette.COLORFUL -> PaletteSampler(this, 0)
@@ -127,7 +128,7 @@ class AnyconsIconRenderer(
                     AnyconsConfig.Sticker.ColorPalette.CORAL -> TextureStickerFill(
                         this.context,
                         R.drawable.anycons_tex_coral_gradient_lossless,
-                        ColorResources.getColor(this.context, R.color.nld_sticker_coral_stroke_color),
+                        ContextCompat.getColor(this.context, R.color.nld_sticker_coral_stroke_color),
                     )
                     AnyconsConfig.Sticker.ColorPalette.OPAL -> TextureStickerFill(
                         this.context,
@@ -147,7 +148,7 @@ class AnyconsIconRenderer(
             }
             is IconStyle.Configurable -> ConfigurableIconGenerator(this.context, config, color, contourPath)
             is IconStyle.Watercolor -> {
-                val source: ColorSource = when (config.colorPalette) {
+                val source: IconColorSource = when (config.colorPalette) {
                     AnyconsConfig.Watercolor.ColorPalette.COLORFUL -> PaletteSampler(this, 1)
                     AnyconsConfig.Watercolor.ColorPalette.THEMED ->
                         FixedColorSource(WatercolorIconGenerator.colorsFor(color))
@@ -177,14 +178,13 @@ class AnyconsIconRenderer(
                     StrokeSpec(AnyconsStrokeWidth.W17, FixedColorSource(colors)),
                 )
             }
-            is IconStyle.None -> null
             is IconStyle.Pastel -> PastelIconGenerator(
                 this.context,
                 StrokeSpec(AnyconsStrokeWidth.W17, FixedColorSource(pastelColors(color))),
                 contourPath,
             )
             is IconStyle.OutlineChroma -> {
-                val source: ColorSource = when (config.colorPalette) {
+                val source: IconColorSource = when (config.colorPalette) {
                     AnyconsConfig.OutlineChroma.ColorPalette.THEMED -> {
                         // Lightness is pulled toward 1: 0.5 becomes 0.5 × 0.7 + 0.3 = 0.65. The
                         // tone is then raised to at least 0.87, so the stroke stays light.
@@ -221,7 +221,7 @@ class AnyconsIconRenderer(
                 OutlineChromaIconGenerator(this.context, StrokeSpec(strokeWidth, source))
             }
             is IconStyle.Dots -> {
-                val source: ColorSource = when (config.colorPalette) {
+                val source: IconColorSource = when (config.colorPalette) {
                     AnyconsConfig.Dots.ColorPalette.COLORFUL -> DotsColorSource(this)
                     AnyconsConfig.Dots.ColorPalette.THEMED -> {
                         // A themed palette uses the same ARGB value for all three slots.
@@ -232,6 +232,7 @@ class AnyconsIconRenderer(
                 // Dots is the only generator built without the context or the contour path.
                 DotsIconGenerator(config.shape, source)
             }
+            else -> null
         }
         // Styles without an own generator use the fallback one
         delegate = generator ?: FallbackIconGenerator(16, 0)

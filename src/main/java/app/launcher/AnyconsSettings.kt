@@ -12,7 +12,10 @@ import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle
 class OutlineSettings(
     @JvmField val type: AnyconsConfig.Outline.FillType,
     @JvmField val thickness: AnyconsConfig.Outline.Thickness,
-) : IconStyle(AnyconsStyle.OUTLINE, listOf(type, thickness), false, false, 0) {
+) : IconStyle(AnyconsStyle.OUTLINE, listOf(type, thickness), false, false, 0), IconStyle.Outline {
+    override fun getThickness() = thickness
+    override fun getFillType() = type
+
     companion object {
         /** This style with one option changed, as Java callers ask for it: mask bit 1 keeps the type, bit 2 the thickness. */
         @JvmStatic
@@ -24,7 +27,10 @@ class OutlineSettings(
 class MaterialSettings(
     @JvmField val shade: AnyconsConfig.Material.Shade,
     @JvmField val thickness: AnyconsConfig.Material.Thickness,
-) : IconStyle(AnyconsStyle.MATERIAL, listOf(shade, thickness), false, false, 0) {
+) : IconStyle(AnyconsStyle.MATERIAL, listOf(shade, thickness), false, false, 0), IconStyle.Material {
+    override fun getShade() = shade
+    override fun getThickness() = thickness
+
     companion object {
         /** This style with one option changed, as Java callers ask for it: mask bit 1 keeps the shade, bit 2 the thickness. */
         @JvmStatic
@@ -36,7 +42,10 @@ class MaterialSettings(
 class ChromaSettings(
     @JvmField val thickness: AnyconsConfig.OutlineChroma.Thickness,
     @JvmField val palette: AnyconsConfig.OutlineChroma.ColorPalette,
-) : IconStyle(AnyconsStyle.OUTLINE_CHROMA, listOf(thickness, palette), false, false, 0) {
+) : IconStyle(AnyconsStyle.OUTLINE_CHROMA, listOf(thickness, palette), false, false, 0), IconStyle.OutlineChroma {
+    override fun getThickness() = thickness
+    override fun getColorPalette() = palette
+
     companion object {
         /** This style with one option changed, as Java callers ask for it: mask bit 1 keeps the thickness, bit 2 the palette. */
         @JvmStatic
@@ -48,7 +57,10 @@ class ChromaSettings(
 class DotsSettings(
     @JvmField val shape: AnyconsConfig.Dots.Shape,
     @JvmField val palette: AnyconsConfig.Dots.ColorPalette,
-) : IconStyle(AnyconsStyle.DOTS, listOf(shape, palette), false, false, 0) {
+) : IconStyle(AnyconsStyle.DOTS, listOf(shape, palette), false, false, 0), IconStyle.Dots {
+    override fun getShape() = shape
+    override fun getColorPalette() = palette
+
     companion object {
         /** This style with one option changed, as Java callers ask for it: mask bit 1 keeps the shape, bit 2 the palette. */
         @JvmStatic
@@ -58,13 +70,19 @@ class DotsSettings(
 }
 
 class StickerSettings(@JvmField val palette: AnyconsConfig.Sticker.ColorPalette) :
-    IconStyle(AnyconsStyle.STICKER, listOf(palette), false, false, 0)
+    IconStyle(AnyconsStyle.STICKER, listOf(palette), false, false, 0), IconStyle.Sticker {
+    override fun getColorPalette() = palette
+}
 
 class WatercolorSettings(@JvmField val palette: AnyconsConfig.Watercolor.ColorPalette) :
-    IconStyle(AnyconsStyle.WATERCOLOR, listOf(palette), false, false, 0)
+    IconStyle(AnyconsStyle.WATERCOLOR, listOf(palette), false, false, 0), IconStyle.Watercolor {
+    override fun getColorPalette() = palette
+}
 
 class BrightSettings(@JvmField val palette: AnyconsConfig.Bright.ColorPalette) :
-    IconStyle(AnyconsStyle.BRIGHT, listOf(palette), false, false, 0)
+    IconStyle(AnyconsStyle.BRIGHT, listOf(palette), false, false, 0), IconStyle.Bright {
+    override fun getColorPalette() = palette
+}
 
 class MarbleSettings(@JvmField val palette: AnyconsConfig.Marble.ColorPalette) :
     IconStyle(AnyconsStyle.MARBLE, listOf(palette), false, false, 0)

@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 
 import dralalio.launcher.R;
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle;
 
 import java.util.List;
@@ -37,6 +38,18 @@ public abstract class IconStyle {
         this.fallbackFirst = z3;
         this.fallbackSecond = z4;
     }
+
+    /** The options AnyconsIconRenderer reads of each style it draws; the settings classes implement them. */
+    public interface Outline { AnyconsConfig.Outline.Thickness getThickness(); AnyconsConfig.Outline.FillType getFillType(); }
+    public interface Material { AnyconsConfig.Material.Shade getShade(); AnyconsConfig.Material.Thickness getThickness(); }
+    public interface Bright { AnyconsConfig.Bright.ColorPalette getColorPalette(); }
+    public interface Sticker { AnyconsConfig.Sticker.ColorPalette getColorPalette(); }
+    public interface Watercolor { AnyconsConfig.Watercolor.ColorPalette getColorPalette(); }
+    public interface OutlineChroma { AnyconsConfig.OutlineChroma.Thickness getThickness(); AnyconsConfig.OutlineChroma.ColorPalette getColorPalette(); }
+    public interface Dots { AnyconsConfig.Dots.Shape getShape(); AnyconsConfig.Dots.ColorPalette getColorPalette(); }
+    public interface Configurable {}
+    public interface SystemColors {}
+    public interface Pastel {}
 
     /** Reads a stored style key back into its style (see ThemeIconFactory). */
     public static IconStyle parse(String key) {

@@ -31,6 +31,11 @@ public class ThemeAttrs {
         return resolveColor(context, attr, null, 6);
     }
 
+    /** A new unlocked coroutine lock. */
+    public static CreationLock createLock() {
+        return new CreationLock();
+    }
+
     /**
      * True when the context's configuration is in night mode, the dark variant of the theme.
      */
