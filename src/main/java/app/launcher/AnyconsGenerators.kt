@@ -77,6 +77,12 @@ private fun shapeOf(path: Path, size: Int): Path {
     return Path(path).apply { transform(matrix) }
 }
 
+/** Three tones at the colour's hue, each with its chroma; a neutral colour keeps its own chroma, so grays stay gray. */
+private fun tonesOf(color: LchColor, primary: ToneChroma, secondary: ToneChroma, tertiary: ToneChroma): IconColors {
+    fun tone(spec: ToneChroma) = LchColor(spec.tone, if (color.isNeutral()) color.chroma else spec.chroma, color.hue).toInt()
+    return IconColors(tone(primary), tone(secondary), tone(tertiary))
+}
+
 private fun newIcon(context: Context?, size: Int, draw: (Canvas) -> Unit): Drawable {
     val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
     draw(Canvas(bitmap))
@@ -163,14 +169,8 @@ class BrightIconGenerator(context: Context, spec: StrokeSpec, contour: Path) :
     companion object {
         /** A vivid tone of the colour, white, and a deeper tone for the gradient's foot. */
         @JvmStatic
-        fun colorsFor(color: LchColor): IconColors {
-            val neutral = color.isNeutral()
-            return IconColors(
-                LchColor(0.7, if (neutral) color.chroma else 0.17, color.hue).toInt(),
-                LchColor(1.0, if (neutral) color.chroma else 0.0, color.hue).toInt(),
-                LchColor(0.55, if (neutral) color.chroma else 0.2, color.hue).toInt(),
-            )
-        }
+        fun colorsFor(color: LchColor): IconColors =
+            tonesOf(color, ToneChroma(0.7, 0.17), ToneChroma(1.0, 0.0), ToneChroma(0.55, 0.2))
     }
 }
 
@@ -192,14 +192,8 @@ class WatercolorIconGenerator(context: Context, spec: StrokeSpec) :
 
     companion object {
         @JvmStatic
-        fun colorsFor(color: LchColor): IconColors {
-            val neutral = color.isNeutral()
-            return IconColors(
-                LchColor(0.8, if (neutral) color.chroma else 0.09, color.hue).toInt(),
-                LchColor(0.95, if (neutral) color.chroma else 0.03, color.hue).toInt(),
-                LchColor(0.45, if (neutral) color.chroma else 0.12, color.hue).toInt(),
-            )
-        }
+        fun colorsFor(color: LchColor): IconColors =
+            tonesOf(color, ToneChroma(0.8, 0.09), ToneChroma(0.95, 0.03), ToneChroma(0.45, 0.12))
     }
 }
 
