@@ -361,11 +361,17 @@ public abstract class DelayUtil {
      */
     public static final int getWallpaperIdWithTimeout(WallpaperManager wallpaperManager, CoroutineScope coroutineScope, long timeoutMillis) {
         CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-        kotlinx.coroutines.Deferred async  = BuildersKt.async(coroutineScope, Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LauncherCoroutine(wallpaperManager, null, 16));
+        kotlinx.coroutines.Deferred async  = BuildersKt.async(coroutineScope, Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SharedLambda(wallpaperManager, null, 16));
         WallpaperSurveyJob wallpaperSurveyJob = new WallpaperSurveyJob(timeoutMillis, async, null);
         EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
 
-        return ((Number) BuildersKt.runBlocking(emptyCoroutineContext, wallpaperSurveyJob)).intValue();
+        try {
+            return ((Number) BuildersKt.runBlocking(emptyCoroutineContext, wallpaperSurveyJob)).intValue();
+        } catch (InterruptedException e) {
+            // An interrupted wait gives no id, as a timeout does; the interrupt is kept for the caller.
+            Thread.currentThread().interrupt();
+            return -1;
+        }
     }
 
     public static DecimalFormatSymbols getDecimalFormatSymbols(Locale locale) {

@@ -22,6 +22,7 @@ import androidx.media3.exoplayer.dash.DashMediaSource
 import dralalio.launcher.R
 import dralalio.launcher.ui.HomeActivity
 import com.airbnb.lottie.LottieAnimationView
+import common.awaitEnd
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -63,7 +64,7 @@ class FirstStartFragment :
     val args: FirstStartFragmentArgs = checkNotNull(argsStore.pendingArgs.value)
 
     val legalLinks: LegalLinks by inject()
-    val featureFlags: FeatureFlags by inject()
+    val featureFlags: RemoteFeatureFlags by inject()
     val setupPreferences: SetupPreferences by inject()
     val roundedImageConfig: RoundedImageConfig by inject()
     val appearanceConfig: AppearanceConfig by inject()
@@ -91,20 +92,20 @@ class FirstStartFragment :
         savedInstanceState: Bundle?,
     ) {
         val context = view.context
-        firstStartLayout = view.findViewById(R.id.first_start_layout)
-        backgroundView = view.findViewById(R.id.first_start_background)
-        logoView = view.findViewById(R.id.logo)
-        surfaceView = view.findViewById(R.id.surface_view)
-        videoContainer = view.findViewById(R.id.video_container)
-        fallbackImage = view.findViewById(R.id.video_fallback_image)
-        progressBar = view.findViewById(R.id.progress_bar)
-        termsContainer = view.findViewById(R.id.terms_container)
-        fadeOutOverlay = view.findViewById(R.id.fade_out_overlay)
-        positiveButton = view.findViewById(R.id.button_positive)
-        negativeButton = view.findViewById(R.id.button_negative)
-        videoCaption = view.findViewById(R.id.video_caption)
-        sloganView = view.findViewById(R.id.slogan)
-        legalText = view.findViewById(R.id.legal_text)
+        firstStartLayout = ViewCompat.requireViewById(view, R.id.first_start_layout)
+        backgroundView = ViewCompat.requireViewById(view, R.id.first_start_background)
+        logoView = ViewCompat.requireViewById(view, R.id.logo)
+        surfaceView = ViewCompat.requireViewById(view, R.id.surface_view)
+        videoContainer = ViewCompat.requireViewById(view, R.id.video_container)
+        fallbackImage = ViewCompat.requireViewById(view, R.id.video_fallback_image)
+        progressBar = ViewCompat.requireViewById(view, R.id.progress_bar)
+        termsContainer = ViewCompat.requireViewById(view, R.id.terms_container)
+        fadeOutOverlay = ViewCompat.requireViewById(view, R.id.fade_out_overlay)
+        positiveButton = ViewCompat.requireViewById(view, R.id.button_positive)
+        negativeButton = ViewCompat.requireViewById(view, R.id.button_negative)
+        videoCaption = ViewCompat.requireViewById(view, R.id.video_caption)
+        sloganView = ViewCompat.requireViewById(view, R.id.slogan)
+        legalText = ViewCompat.requireViewById(view, R.id.legal_text)
 
         ViewCompat.setOnApplyWindowInsetsListener(firstStartLayout) { _, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -225,7 +226,7 @@ class FirstStartFragment :
         // Line count is only valid after layout. More than two lines switches to the tertiary
         // size, measured in pixels, so no density scaling is applied a second time.
         if (legalText.lineCount > 2) {
-            val textSize = dimensionPixels(legalText.context, R.dimen.tertiary_text_size)
+            val textSize = ErrorLogger.getDimension(legalText.context, R.dimen.tertiary_text_size)
             legalText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }
         // Step 2 begins only after the first layout, so the reveal animations start from measured
@@ -239,14 +240,14 @@ class FirstStartFragment :
      */
     private suspend fun playLogoAndReveal() {
         // Skipped when system animations are turned off
-        if (animatorDurationScale != 0f) {
+        if (ContextInitializer.animatorDurationScale != 0f) {
             delay(300L)
         }
 
         backgroundView
             .animate()
             .alpha(1f)
-            .setInterpolator(revealInterpolator)
+            .setInterpolator(AnimationInterpolators.enter)
             .setDuration(1000)
             .withLayer()
             .awaitEnd()
@@ -259,13 +260,13 @@ class FirstStartFragment :
         // Effects fired once the logo animation passes the given progress
         val triggers =
             arrayOf(
-                ProgressTrigger(0.56f, lightEffect),
-                ProgressTrigger(0.65f, heavyEffect),
+                AnimationHaptics(0.56f, lightEffect),
+                AnimationHaptics(0.65f, heavyEffect),
             )
         var nextTrigger = 0
         logoView.addAnimatorUpdateListener { animator ->
             while (nextTrigger < triggers.size && animator.animatedFraction >= triggers[nextTrigger].progress) {
-                triggers[nextTrigger].effect.play(requireContext())
+                triggers[nextTrigger].effect.perform(logoView)
                 nextTrigger++
             }
         }
@@ -353,7 +354,7 @@ class FirstStartFragment :
             fadeOutOverlay
                 .animate()
                 .alpha(1f)
-                .setInterpolator(fadeInterpolator)
+                .setInterpolator(Interpolators.FADE)
                 .setDuration(videoDuration.toLong())
                 .awaitEnd()
 

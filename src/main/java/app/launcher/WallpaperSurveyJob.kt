@@ -7,6 +7,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 
 // Variants 0 and 1 request a survey response; variant 2 reads the wallpaper ID within a time limit.
 class WallpaperSurveyJob : SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -25,7 +27,7 @@ class WallpaperSurveyJob : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var receiver: Any? = null
 
-    constructor(timeoutMillis: Long, wallpaperHelper: WallpaperHelper, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(timeoutMillis: Long, wallpaperHelper: Deferred<*>, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 2
         this.timeoutMillis = timeoutMillis
         argument = wallpaperHelper
@@ -49,7 +51,7 @@ class WallpaperSurveyJob : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // p2 is the continuation and p1 the scope; a fresh job is built per call so label starts
         // at 0 and the state machine runs from its first step.
-        return (create(p1 as JobScope?, p2 as Continuation<Any?>) as WallpaperSurveyJob).invokeSuspend(Result.success(Unit))
+        return (create(p1 as CoroutineScope?, p2 as Continuation<Any?>) as WallpaperSurveyJob).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
@@ -65,7 +67,7 @@ class WallpaperSurveyJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return WallpaperSurveyJob(manager, timeoutMillis, state, completion as Continuation<Any?>, 1)
             }
             else -> {
-                val wallpaperHelper = argument as WallpaperHelper
+                val wallpaperHelper = argument as Deferred<*>
                 val job = WallpaperSurveyJob(timeoutMillis, wallpaperHelper, completion as Continuation<Any?>)
                 // Only variant 2 keeps the scope passed to create; variants 0 and 1 leave receiver
                 // holding the manager.
@@ -145,7 +147,7 @@ class WallpaperSurveyJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val scope = receiver as JobScope?
+                val scope = receiver as CoroutineScope?
                 var outcome = result.value
                 if (label != 0) {
                     if (label != 1) {
@@ -154,7 +156,7 @@ class WallpaperSurveyJob : SuspendLambda, Function2<Any?, Any?, Any?> {
                     Result<Any?>(outcome).throwOnFailure()
                 } else {
                     Result<Any?>(outcome).throwOnFailure()
-                    val query = SharedLambda(argument as WallpaperHelper, null, 22)
+                    val query = SharedLambda(argument as Deferred<*>, null, 22)
                     // The scope is stored again before suspending because receiver is the only
                     // field kept across the resume.
                     receiver = scope

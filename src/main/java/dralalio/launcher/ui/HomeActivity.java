@@ -27,6 +27,7 @@ public class HomeActivity extends BaseActivity {
      * True while the first-start screen (FirstStartFragment) covers the home screen.
      */
     public boolean isFirstStartShowing;
+    public final app.launcher.HomeOverlays overlays = new app.launcher.HomeOverlays();
 
     @Override
     public ActivityType getActivityType() {

@@ -1,0 +1,4 @@
+package app.launcher
+
+/** The appearance settings the first-start screen is given. */
+class AppearanceConfig
