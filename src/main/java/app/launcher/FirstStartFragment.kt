@@ -80,7 +80,7 @@ class FirstStartFragment :
      */
     val backgroundState = BackgroundState { requireContext() }
 
-    var currentStep = 1
+    @JvmField var currentStep = 1
     var stepJob: Job? = null
 
     var introState: IntroState = IntroState.Initial

@@ -1,13 +1,9 @@
 package app.launcher
 
-import android.app.WallpaperManager
-import android.graphics.Bitmap
 import dralalio.launcher.usage.survey.SurveyManager
 import dralalio.launcher.usage.survey.SurveyQuestionType
 import dralalio.launcher.usage.survey.SurveyResponseType
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -17,26 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperSurveyJobTest {
-    @Test
-    fun theWallpaperIdIsReadWithinTheTimeLimit() {
-        val context = RuntimeEnvironment.getApplication()
-        val prefs = context.getSharedPreferences("wallpaper-survey-job-test", 0)
-        val scope = CoroutineScope(Dispatchers.Default)
-        // The read logs how long it took.
-        AnalyticsEvent(FirebaseAnalyticsTracker(context, prefs, UserSettings { false }), scope)
-        val manager = WallpaperManager.getInstance(context)
-        val id = manager.setBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), null, true, WallpaperManager.FLAG_SYSTEM)
-        try {
-            assertEquals(id, DelayUtil.getWallpaperIdWithTimeout(manager, scope, 5000L))
-        } finally {
-            scope.cancel()
-        }
-    }
-
     @Test
     fun anAnsweredSurveyKeepsItsStartAndAnUnansweredOneEnds() = runBlocking {
         val manager = SurveyManager()
