@@ -1,9 +1,12 @@
 package app.launcher
 
+import android.app.WallpaperManager
 import dralalio.launcher.usage.survey.SurveyManager
 import dralalio.launcher.usage.survey.SurveyQuestionType
 import dralalio.launcher.usage.survey.SurveyResponseType
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -13,9 +16,26 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WallpaperManagerShadow::class])
 class WallpaperSurveyJobTest {
+    @Test
+    fun theWallpaperIdIsReadWithinTheTimeLimit() {
+        val context = RuntimeEnvironment.getApplication()
+        val scope = CoroutineScope(Dispatchers.Default)
+        // The read logs how long it took.
+        AnalyticsEvent(FirebaseAnalyticsTracker(context, context.getSharedPreferences("wallpaper-survey-job-test", 0), UserSettings { false }), scope)
+        WallpaperManagerShadow.setHomeScreenId(7)
+        try {
+            assertEquals(7, DelayUtil.getWallpaperIdWithTimeout(WallpaperManager.getInstance(context), scope, 5000L))
+        } finally {
+            scope.cancel()
+        }
+    }
+
     @Test
     fun anAnsweredSurveyKeepsItsStartAndAnUnansweredOneEnds() = runBlocking {
         val manager = SurveyManager()
