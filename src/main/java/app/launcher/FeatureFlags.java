@@ -50,6 +50,8 @@ public interface FeatureFlags {
     boolean xiaomiGestures = SDK >= 29;
     boolean hearingAidProfileSupported = SDK >= 29;
     boolean bubblesSupported = SDK >= 29;
+    /** The home role can be requested through RoleManager (the set-as-default flow). */
+    boolean supportsRoleRequest = SDK >= 29;
     boolean isAtLeastR = SDK >= 30;
     boolean isAtLeastS = SDK >= 31;
     boolean materialYou = SDK >= 31;

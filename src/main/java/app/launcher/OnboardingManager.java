@@ -20,7 +20,7 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
     public final LowMemoryCheck settings;
     public final RemoteConfigStore preferenceStore;
     public final SharedPreferences preferences;
-    public final ActivityProvider billing;
+    public final ColorSettings billing;
     public final BreakerNotifier onboardingDispatcher;
     public final BreakerHost tracker;
     public final ApiClient2 featureGate;
@@ -29,7 +29,7 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
     public final List flagEntries;
     public long onboardingFlags;
 
-    public OnboardingManager(LowMemoryCheck settings, RemoteConfigStore libVariantEntryPoint, SharedPreferences prefs, ActivityProvider externalUpdateVariant, BreakerNotifier onboardingDispatcher, BreakerHost nav, ApiClient2 rcProvider, Defaults appForegroundNotifier, ActivityHost cardPresenterFactory) {
+    public OnboardingManager(LowMemoryCheck settings, RemoteConfigStore libVariantEntryPoint, SharedPreferences prefs, ColorSettings externalUpdateVariant, BreakerNotifier onboardingDispatcher, BreakerHost nav, ApiClient2 rcProvider, Defaults appForegroundNotifier, ActivityHost cardPresenterFactory) {
         this.settings = settings;
         this.preferenceStore = libVariantEntryPoint;
         this.preferences = prefs;
@@ -124,8 +124,8 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
             }
         }
 
-        DialogUtils.addListener(externalUpdateVariant, this);
-        libVariantEntryPoint.subscriptions.subscribe(this);
+        externalUpdateVariant.addListener(this);
+        libVariantEntryPoint.callbacks.add(this);
 
     }
 

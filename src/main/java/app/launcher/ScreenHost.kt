@@ -14,7 +14,7 @@ import android.widget.Toast
 import dralalio.launcher.R
 import app.launcher.AnalyticsLogger
 import dralalio.launcher.savesystem.OnboardingSetAsDefaultPromptVariant
-import dralalio.launcher.ui.FakeActivity
+import app.launcher.FakeActivity
 import dralalio.launcher.util.SwitchCaseException
 import dralalio.launcher.util.exception.ActivityLaunchFailedException
 
@@ -50,7 +50,7 @@ class ScreenHost(
     }
 
     suspend fun promptIfNotDefault(): Boolean =
-        when (PromptDialogs.awaitAnswer(roleManager, DialogContent(23))) {
+        when (PromptDialogs.awaitAnswer(roleManager, DialogActionDispatcher(23))) {
             RequestStatus.POSITIVE -> launchSetDefaultFlow(null, true)
             RequestStatus.NEGATIVE, RequestStatus.CANCELLED -> false
         }
@@ -60,11 +60,11 @@ class ScreenHost(
         currentLauncherIsNiagara: Boolean
     ) {
         if (newLauncherWasNiagara) {
-            (analytics as AnalyticsLogger).logEvent("launcher_set_as_default")
+            AnalyticsLogger.logEvent("launcher_set_as_default")
             // A last prompt time of 0 marks a launcher that was never prompted, so this event
             // fires only when the first set-as-default happens without a prior prompt.
             if ((settings as DefaultUserSettings).getLastPromptTime() == 0L) {
-                (analytics as AnalyticsLogger).logEvent("launcher_set_as_default_first")
+                AnalyticsLogger.logEvent("launcher_set_as_default_first")
             }
         }
         // Stays true if either flag reports this launcher, so the set-default card stops showing.
@@ -104,7 +104,7 @@ class ScreenHost(
         view: View?,
         statusWhenReturning: Boolean
     ): Boolean {
-        if (!Platform.supportsRoleRequest) {
+        if (!FeatureFlags.supportsRoleRequest) {
             return launchLegacySetDefaultFlow(view, statusWhenReturning)
         }
         // The intent is built off the main thread; a null intent falls back to the home settings
@@ -163,7 +163,7 @@ class ScreenHost(
         if ((settings as DefaultUserSettings).refreshIsDefault(false)) {
             return SetDefaultOutcome.ALREADY_DEFAULT
         }
-        if (PromptDialogs.awaitAnswer(roleManager, DialogContent(21)) != RequestStatus.POSITIVE) {
+        if (PromptDialogs.awaitAnswer(roleManager, DialogActionDispatcher(21)) != RequestStatus.POSITIVE) {
             return SetDefaultOutcome.STILL_NOT_DEFAULT
         }
         return if (launchSetDefaultFlow(null, false)) SetDefaultOutcome.NOW_DEFAULT
@@ -171,7 +171,7 @@ class ScreenHost(
     }
 
     suspend fun promptOnceIfNeeded(): Boolean =
-        when (PromptDialogs.awaitAnswer(roleManager, DialogContent(22))) {
+        when (PromptDialogs.awaitAnswer(roleManager, DialogActionDispatcher(22))) {
             RequestStatus.POSITIVE -> launchSetDefaultFlow(null, true)
             RequestStatus.NEGATIVE, RequestStatus.CANCELLED -> false
         }
@@ -237,8 +237,8 @@ class ScreenHost(
         return when (ScreenHostHelper.variantOf(remoteConfig)) {
             // Every variant branch is listed, so adding a variant makes this when fail to compile
             // until it is handled.
-            OnboardingSetAsDefaultPromptVariant.VARIANT_4 -> if (ScreenHostHelper.isEnabled(remoteConfig)) promptOnceIfNeeded() else promptIfNotDefault()
-            OnboardingSetAsDefaultPromptVariant.VARIANT_1, OnboardingSetAsDefaultPromptVariant.VARIANT_2, OnboardingSetAsDefaultPromptVariant.VARIANT_3 -> requestDefaultStatus()
+            OnboardingSetAsDefaultPromptVariant.DEFAULT -> if (ScreenHostHelper.isEnabled(remoteConfig)) promptOnceIfNeeded() else promptIfNotDefault()
+            OnboardingSetAsDefaultPromptVariant.BEFORE_AFTER_CONTINUE, OnboardingSetAsDefaultPromptVariant.BEFORE_AFTER_SWITCH, OnboardingSetAsDefaultPromptVariant.SYSTEM_DIALOG_PREVIEW -> requestDefaultStatus()
         }
     }
 
@@ -250,7 +250,7 @@ class ScreenHost(
     }
 
     suspend fun requestDefaultStatus(): Boolean =
-        when ((roleManager as IntentLauncherHost).requestRole(DialogContent(20)).status) {
+        when (PromptDialogs.awaitAnswer(roleManager, DialogActionDispatcher(20))) {
             RequestStatus.POSITIVE -> launchSetDefaultFlow(null, true)
             RequestStatus.NEGATIVE, RequestStatus.CANCELLED -> false
         }
@@ -293,7 +293,7 @@ class ScreenHost(
         }?.activityInfo?.let { activityInfo ->
             intent.component = ComponentName(
                 activityInfo.applicationInfo.packageName, activityInfo.name)
-            AndroidCompat.startActivitySafely(intent, context, view)
+            AndroidCompat.startActivityOrShowError(intent, context, view)
             true
         } ?: false
     }

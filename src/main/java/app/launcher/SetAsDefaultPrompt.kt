@@ -10,7 +10,7 @@ class SetAsDefaultPrompt(
     val remoteConfig: RemoteConfigStore,
     val timestampStore: UserSettings,
     val choiceSource: ReminderFlow,
-    val preferences: ProductHolder,
+    val preferences: AppSettings,
 ) {
 
     suspend fun requestChoice(): ConfirmResult {
@@ -19,7 +19,7 @@ class SetAsDefaultPrompt(
         Analytics.logEvent("onboarding_set_as_default_unsure")
 
         return dialogHost.show(
-            PromptAction(3)
+            OpcodeFunction(3)
         ).unwrap()
     }
 
@@ -31,7 +31,7 @@ class SetAsDefaultPrompt(
     suspend fun runTrialStart() {
         Analytics.logEvent("onboarding_set_as_default_unsure")
 
-        when (dialogHost.show(PromptAction(2)).unwrap()) {
+        when (dialogHost.show(OpcodeFunction(2)).unwrap()) {
             ConfirmResult.POSITIVE -> {
                 val success = choiceSource.launchSetDefaultFlow(
                     onFlowFailedToStart = null,
@@ -40,7 +40,7 @@ class SetAsDefaultPrompt(
                 if (success) {
                     // The trial start time is written only when the system flow reports success,
                     // so a dismissed or failed attempt leaves any earlier timestamp untouched.
-                    val editor = preferences.sharedPreferences.edit()
+                    val editor = preferences.preferences.edit()
                     editor.putLong(
                         "dralalio.launcher.key.SET_AS_DEFAULT_LAUNCHER_TRIAL_START_TIMESTAMP",
                         System.currentTimeMillis())
@@ -64,14 +64,14 @@ class SetAsDefaultPrompt(
     suspend fun runTrialFlow() {
         Analytics.logEvent("onboarding_set_as_default_unsure")
 
-        when (dialogHost.show(PromptAction(1)).unwrap()) {
+        when (dialogHost.show(OpcodeFunction(1)).unwrap()) {
             ConfirmResult.POSITIVE -> {
                 val success = choiceSource.launchSetDefaultFlow(
                     onFlowFailedToStart = null,
                     isSetAsDefaultLauncherTrial = true,
                 )
                 if (success) {
-                    val editor = preferences.sharedPreferences.edit()
+                    val editor = preferences.preferences.edit()
                     editor.putLong(
                         "dralalio.launcher.key.SET_AS_DEFAULT_LAUNCHER_TRIAL_START_TIMESTAMP",
                         System.currentTimeMillis())
@@ -101,10 +101,10 @@ class SetAsDefaultPrompt(
         )
 
         when (dialogHost.show(dialog).unwrap()) {
-            PositiveOpen.Primary -> {
+            ConfirmResult.POSITIVE -> {
                 recordPromptResult()
             }
-            PositiveOpen.Secondary -> {
+            ConfirmResult.NEGATIVE -> {
                 // Secondary asks again with prompt 3; only Confirm there launches the system flow,
                 // so one showing can log both "unsure" and "dismiss".
                 when (requestChoice()) {
@@ -118,7 +118,7 @@ class SetAsDefaultPrompt(
                     }
                 }
             }
-            PositiveOpen.Tertiary -> {
+            ConfirmResult.NEUTRAL -> {
                 Analytics.logEvent("onboarding_set_as_default_dismiss")
             }
         }
@@ -135,10 +135,10 @@ class SetAsDefaultPrompt(
         )
 
         when (dialogHost.show(dialog).unwrap()) {
-            PositiveOpen.Primary -> {
+            ConfirmResult.POSITIVE -> {
                 recordPromptResult()
             }
-            PositiveOpen.Secondary -> {
+            ConfirmResult.NEGATIVE -> {
                 when (requestChoice()) {
                     ConfirmResult.POSITIVE -> {
                         recordPromptResult()
@@ -150,7 +150,7 @@ class SetAsDefaultPrompt(
                     }
                 }
             }
-            PositiveOpen.Tertiary -> {
+            ConfirmResult.NEUTRAL -> {
                 Analytics.logEvent("onboarding_set_as_default_dismiss")
             }
         }
@@ -173,19 +173,19 @@ class SetAsDefaultPrompt(
     }
 
     private suspend fun showForVariant(asDuplicate: Boolean) {
-        // The remote config picks exactly one dialog flow; Minimal splits further on a second
+        // The remote config picks exactly one dialog flow; DEFAULT splits further on a second
         // remote flag.
         when (SetAsDefaultPromptOptions.getPromptVariant(remoteConfig)) {
-            OnboardingSetAsDefaultPromptVariant.Standard -> {
+            OnboardingSetAsDefaultPromptVariant.BEFORE_AFTER_CONTINUE -> {
                 runAskWithFollowUp(asDuplicate)
             }
-            OnboardingSetAsDefaultPromptVariant.Verbose -> {
+            OnboardingSetAsDefaultPromptVariant.BEFORE_AFTER_SWITCH -> {
                 runChoiceAsk(asDuplicate)
             }
-            OnboardingSetAsDefaultPromptVariant.Compact -> {
+            OnboardingSetAsDefaultPromptVariant.SYSTEM_DIALOG_PREVIEW -> {
                 runRetryAsk(asDuplicate)
             }
-            OnboardingSetAsDefaultPromptVariant.Minimal -> {
+            OnboardingSetAsDefaultPromptVariant.DEFAULT -> {
                 val hasTertiaryButton = SetAsDefaultPromptOptions.shouldShowTertiaryButtonInPrompt(
                     remoteConfig = remoteConfig,
                 )
@@ -204,7 +204,7 @@ class SetAsDefaultPrompt(
         // timestamp.
         val isShowSetAsDefaultRationale =
             !asDuplicate && ErrorLogger.isOlderThan(
-                timestampStore.timestamp,
+                (timestampStore as DefaultUserSettings).getStartTime(),
                 // one day in milliseconds
                 86_400_000L,
             )
@@ -222,11 +222,11 @@ class SetAsDefaultPrompt(
         // In this variant Secondary and Tertiary both end the flow with a dismiss event and no
         // second prompt.
         when (dialogHost.show(dialog).unwrap()) {
-            PositiveOpen.Primary -> {
+            ConfirmResult.POSITIVE -> {
                 recordPromptResult()
             }
-            PositiveOpen.Secondary,
-            PositiveOpen.Tertiary,
+            ConfirmResult.NEGATIVE,
+            ConfirmResult.NEUTRAL,
             -> {
                 Analytics.logEvent("onboarding_set_as_default_dismiss")
             }
@@ -241,11 +241,11 @@ class SetAsDefaultPrompt(
         )
         // Any non-primary answer falls through to the trial prompt 2 rather than ending the flow.
         when (dialogHost.show(dialog).unwrap()) {
-            PositiveOpen.Primary -> {
+            ConfirmResult.POSITIVE -> {
                 recordPromptResult()
             }
-            PositiveOpen.Secondary,
-            PositiveOpen.Tertiary,
+            ConfirmResult.NEGATIVE,
+            ConfirmResult.NEUTRAL,
             -> {
                 runTrialStart()
             }
@@ -260,11 +260,11 @@ class SetAsDefaultPrompt(
         )
         // Any non-primary answer falls through to the trial prompt 1.
         when (dialogHost.show(dialog).unwrap()) {
-            PositiveOpen.Primary -> {
+            ConfirmResult.POSITIVE -> {
                 recordPromptResult()
             }
-            PositiveOpen.Secondary,
-            PositiveOpen.Tertiary,
+            ConfirmResult.NEGATIVE,
+            ConfirmResult.NEUTRAL,
             -> {
                 runTrialFlow()
             }
@@ -287,7 +287,7 @@ class SetAsDefaultPrompt(
                 dialogBuilder.context.getText(
                     R.string.troubleshoot_launcher_not_staying_as_default_description_v3),
                 dialogBuilder.getDrawable(R.drawable.ic_ip_act_wrench),
-                NoticeDialogAction(20),
+                ComponentFactory(20),
                 464,
             )
         }

@@ -32,7 +32,7 @@ public final class SettingsActionCallback implements kotlin.jvm.functions.Functi
                 OnboardingManager target = this.manager;
                 // Builds the tip for the given flag and hands it to the dispatcher together with
                 // the manager itself.
-                target.dispatcher.dispatch(target.buildTip(flag), target);
+                target.onboardingDispatcher.dispatch(target.flagForBit(flag), target);
                 return Unit.INSTANCE;
             case 1:
                 AlertDialogHandle handle = (AlertDialogHandle) obj;
@@ -128,7 +128,7 @@ public final class SettingsActionCallback implements kotlin.jvm.functions.Functi
                         owner.setFlag(false, tipFlag);
                     }
                 } else if (tipFlag == 65536L) {
-                    Boolean showLinkEmailTip = owner.config.getBoolean("show_link_email_tip");
+                    Boolean showLinkEmailTip = owner.preferenceStore.getBoolean("show_link_email_tip");
                     // A missing config value counts as false, so the link-email tip stays set
                     // unless it is explicitly enabled.
                     boolean showTip = showLinkEmailTip != null ? showLinkEmailTip.booleanValue() : false;
