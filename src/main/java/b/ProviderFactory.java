@@ -382,7 +382,7 @@ public final class ProviderFactory implements Function2 {
             case 26: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) argument;
-                // SetDefaultLauncherPresenter receives eight dependencies, with
+                // ScreenHost (the set-as-default presenter) receives eight dependencies, with
                 // DeleteAccountAction last.
                 Context context = (Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 UserSettings settings = (UserSettings) $this$single.get(Reflection.getOrCreateKotlinClass(UserSettings.class), null, null);
@@ -392,7 +392,7 @@ public final class ProviderFactory implements Function2 {
                 BreakerHost breakerHost = (BreakerHost) $this$single.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null);
                 ActivityHost activityHost = (ActivityHost) $this$single.get(Reflection.getOrCreateKotlinClass(ActivityHost.class), null, null);
                 DeleteAccountAction deleteAction = (DeleteAccountAction) $this$single.get(Reflection.getOrCreateKotlinClass(DeleteAccountAction.class), null, null);
-                return new SetDefaultLauncherPresenter(context, settings, notifier, coroutineScope, remoteConfigStore, breakerHost, activityHost, deleteAction);
+                return new ScreenHost(context, settings, notifier, coroutineScope, remoteConfigStore, breakerHost, activityHost, deleteAction);
             }
             case 27: {
                 Scope $this$single = (Scope) receiver;

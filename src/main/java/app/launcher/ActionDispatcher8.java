@@ -211,7 +211,7 @@ public final class ActionDispatcher8 implements Function2 {
                 return unit;
             case 18:
                 View view6 = (View) p2;
-                ((SetDefaultLauncherPresenter) ((ReminderFlow) payload)).openUpdateLink(view6);
+                ((ScreenHost) ((ReminderFlow) payload)).openUpdateLink(view6);
                 return unit;
             case 19:
                 Scope scope = (Scope) p;

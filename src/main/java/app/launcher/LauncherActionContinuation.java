@@ -147,7 +147,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
                 {
                     View view = (View) viewArg;
                     Continuation continuation = (Continuation) continuationArg;
-                    LauncherActionContinuation action = new LauncherActionContinuation((SetDefaultLauncherPresenter) captured, continuation, 9);
+                    LauncherActionContinuation action = new LauncherActionContinuation((ScreenHost) captured, continuation, 9);
                     action.subject = view;
                     Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
@@ -314,7 +314,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
                 {
                     View view = (View) subject;
                     ResultKt.throwOnFailure(result);
-                    ((SetDefaultLauncherPresenter) ((PrefsHolder) value).host).openUpdateLink(view);
+                    ((ScreenHost) ((PrefsHolder) value).host).openUpdateLink(view);
                     return unit;
                 }
             case 6:
@@ -357,7 +357,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
                 {
                     View view = (View) subject;
                     ResultKt.throwOnFailure(result);
-                    ((SetDefaultLauncherPresenter) value).openUpdateLink(view);
+                    ((ScreenHost) value).openUpdateLink(view);
                     return unit;
                 }
             case 10:

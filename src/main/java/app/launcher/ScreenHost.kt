@@ -30,8 +30,8 @@ class ScreenHost(
     val settings: UserSettings,
     val eventBus: BreakerNotifier,
     override val scope: CoroutineScope,
-    val remoteConfig: RemoteConfigStore,
-    val roleManager: BreakerHost,
+    @JvmField val remoteConfig: RemoteConfigStore,
+    @JvmField val roleManager: BreakerHost,
     val prefs: ActivityHost,
     val analytics: DeleteAccountAction
 ) : ReminderFlow, BatchNotificationProvider, LauncherCallbacks {
@@ -263,7 +263,7 @@ class ScreenHost(
         eventBus.dispatchEvent(LauncherEvent.UPDATE_LAUNCHER, this)
     }
 
-    suspend fun defaultStatus(): DefaultLauncherStatus =
+    suspend fun getDefaultStatus(): DefaultLauncherStatus =
         if (openHomeSettings(null, false)) DefaultLauncherStatus.NIAGARA_IS_DEFAULT
         else DefaultLauncherStatus.OTHER_IS_DEFAULT
 

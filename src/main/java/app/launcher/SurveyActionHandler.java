@@ -245,7 +245,7 @@ public final class SurveyActionHandler implements Function1 {
                     OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding33), null);
                     SurveyActionHandler handler10 = new SurveyActionHandler(13);
                     UsageBreakerSurveyIndex surveyIndex1 = new UsageBreakerSurveyIndex(26);
-                    SingleInstanceFactory binding34 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SetDefaultLauncherPresenter.class),
+                    SingleInstanceFactory binding34 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ScreenHost.class),
                             null, surveyIndex1, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
                     OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding34), handler10);
                     SurveyActionHandler handler11 = new SurveyActionHandler(14);
@@ -388,7 +388,7 @@ public final class SurveyActionHandler implements Function1 {
                 }
             case 13:
                 {
-                    // Kind 13 is attached to SetDefaultLauncherPresenter in kind 0.
+                    // Kind 13 is attached to ScreenHost in kind 0.
                     BeanDefinition screenState = (BeanDefinition) obj;
                     screenState.setSecondaryTypes(CollectionsKt.plus((Collection) screenState.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ReminderEntry.class)));
                     return unit;
