@@ -53,14 +53,14 @@ public final class MediaPermissionPromptLambda extends ActionContext implements 
                 // touches the session.
                 ResultKt.throwOnFailure(obj);
                 HearingAidMediaSection session = this.session;
-                ((OnboardingManager) session.onboarding).setFlagEnabled(true, 8192L);
+                ((OnboardingManager) session.onboarding).setFlag(true, 8192L);
                 session.eventSink.dispatch(LauncherEvent.MEDIA_SECTION_PERMISSION_PROMPT, session);
                 return kotlin.Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
                 HearingAidMediaSection session2 = this.session;
                 session2.items.clear();
-                ((OnboardingManager) session2.onboarding).setFlagEnabled(true, 8192L);
+                ((OnboardingManager) session2.onboarding).setFlag(true, 8192L);
                 session2.eventSink.dispatch(LauncherEvent.MEDIA_SECTION_PERMISSION_PROMPT, session2);
                 return kotlin.Unit.INSTANCE;
         }

@@ -297,6 +297,11 @@ public final class OnboardingManager implements BatchNotificationProvider, Break
         }
     }
 
+    /** True once every bit of flag is marked done. */
+    public final boolean hasFlag(long flag) {
+        return (this.onboardingFlags & flag) == flag;
+    }
+
     /**
      * Returns false once every bit of view is marked done. View is compared as a whole, so a
      * multi-bit value counts as done only when all its bits are set.

@@ -24,7 +24,7 @@ public final class ProFeatureAction implements Function1 {
                 return Boolean.TRUE;
             case 1:
                 presenter = owner;
-                ((OnboardingManager) presenter.dispatcher).setEntry(true, 4L);
+                ((OnboardingManager) presenter.dispatcher).setFlag(true, 4L);
                 return Boolean.TRUE;
             default:
 

@@ -342,7 +342,7 @@ public final class ScreenNavigator
             screenHost.dispatch(
                     new PopRequest(z, itemPair.first, itemPair.second));
             ((OnboardingManager) screenHost.onboarding)
-                    .postUpdate(true, 8L);
+                    .setFlag(true, 8L);
             return;
         }
         CoreUtils.findEntry(

@@ -52,7 +52,7 @@ public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLam
                 if (this.flag) {
                     CoreUtils.putBooleanPref(calendarSettings.preferences, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false);
                 }
-                ((OnboardingManager) calendarSettings.manager).invalidate(true, 1L);
+                ((OnboardingManager) calendarSettings.manager).setFlag(true, 1L);
                 return obj2;
             case 1:
                 boolean z = this.flag;
@@ -113,7 +113,7 @@ public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLam
                 // Disabling only stores false; enabling also invalidates, refreshes and adjusts
                 // the current entry.
                 if (z5) {
-                    ((OnboardingManager) weatherLocationRepository.manager).invalidate(true, 1024L);
+                    ((OnboardingManager) weatherLocationRepository.manager).setFlag(true, 1024L);
                     weatherLocationRepository.requestRefresh();
                     Entry entry = ((AppCompatHost) weatherLocationRepository.uiRunner).currentEntry();
                     if (entry != null) {
