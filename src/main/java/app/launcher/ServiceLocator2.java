@@ -152,7 +152,7 @@ public abstract class ServiceLocator2 {
         try {
             TelephonyManager systemService = (TelephonyManager) context.getSystemService("phone");
             TelephonyCallbackAdapter telephonyCallbackAdapter = new TelephonyCallbackAdapter(longPressTracker);
-            systemService.registerTelephonyCallback((Executor) longPressTracker.executor, telephonyCallbackAdapter);
+            systemService.registerTelephonyCallback((Executor) longPressTracker.view, telephonyCallbackAdapter);
             systemService.unregisterTelephonyCallback(telephonyCallbackAdapter);
         } catch (RuntimeException unused) {
             longPressTracker.notifyListeners(5);
@@ -168,7 +168,7 @@ public abstract class ServiceLocator2 {
             return ScrollSettings.DEFAULT;
         }
         OffloadAttributes offloadAttributes = new OffloadAttributes();
-        offloadAttributes.speedChangeSupported = z;
+        offloadAttributes.bridgeSupported = z;
         offloadAttributes.spatialSupported = Build.VERSION.SDK_INT > 32 && playbackOffloadSupport == 2;
         offloadAttributes.formatSupported = true;
         return offloadAttributes.build();
@@ -291,7 +291,6 @@ public abstract class ServiceLocator2 {
 
     public static int sanitizeStopReason(JobParameters jobParameters) {
         int stopReason = jobParameters.getStopReason();
-        int ignored = SystemJobService.VI522N7QufMe98g0;
         // Stop reasons outside 0..15 are reported as -512.
         return (stopReason == 0 || stopReason == 1 || stopReason == 2 || stopReason == 3 || stopReason == 4 || stopReason == 5 || stopReason == 6 || stopReason == 7 || stopReason == 8 || stopReason == 9 || stopReason == 10 || stopReason == 11 || stopReason == 12 || stopReason == 13 || stopReason == 14 || stopReason == 15) ? stopReason : -512;
     }

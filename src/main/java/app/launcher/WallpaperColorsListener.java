@@ -22,7 +22,7 @@ public final class WallpaperColorsListener implements WallpaperManager.OnColorsC
         // Only react to changes of the system (home screen) wallpaper
         if ((i & 1) == 1) {
             DialogUtils.applyPalette(themeHost, true, false, null,
-                    wallpaperColors != null ? ServiceLocator2.fromWallpaperColors(wallpaperColors) : null, 6);
+                    wallpaperColors != null ? ServiceLocator2.toPalette(wallpaperColors) : null, 6);
         }
     }
 }

@@ -7,14 +7,13 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import android.graphics.Color;
 
-import app.ColorConversions;
+import kotlin.ranges.RangesKt;
 import app.launcher.ContrastColorPicker;
 import app.launcher.CoreUtils;
-import app.DoubleRange;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.launcher.FeatureFlags;
-import app.PerceptualColor;
-import app.SerializerArrays;
-import app.launcher.ThemeAttrs;
+import app.launcher.PolarColor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -51,7 +50,7 @@ public final class ColorPalette {
         // Every field is required. The low four bits must all be set, one per field, so 15 means
         // all present. Any missing field throws before the object is built.
         if (15 != (seen & 15)) {
-            ThemeAttrs.$throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
             // Never reached, because the helper always throws. The statement only ends the branch
             // for the compiler.
             throw null;
@@ -122,7 +121,7 @@ public final class ColorPalette {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -175,22 +174,22 @@ public final class ColorPalette {
             CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
             // Fields are written by descriptor index 0 to 3, matching the order in which they were
             // added to the descriptor.
-            beginStructure.P9iivpO2BdGfM7FEwBMIqtH7bN(0, colorPalette.primary, descriptor2);
-            beginStructure.P9iivpO2BdGfM7FEwBMIqtH7bN(1, colorPalette.onPrimary, descriptor2);
-            beginStructure.P9iivpO2BdGfM7FEwBMIqtH7bN(2, colorPalette.primaryLargeSurface, descriptor2);
-            beginStructure.P9iivpO2BdGfM7FEwBMIqtH7bN(3, colorPalette.materialYouFallbackColorFamily, descriptor2);
+            beginStructure.encodeIntElement(descriptor2, 0, colorPalette.primary);
+            beginStructure.encodeIntElement(descriptor2, 1, colorPalette.onPrimary);
+            beginStructure.encodeIntElement(descriptor2, 2, colorPalette.primaryLargeSurface);
+            beginStructure.encodeIntElement(descriptor2, 3, colorPalette.materialYouFallbackColorFamily);
             beginStructure.endStructure(descriptor2);
         }
     }
 
     public static final class Companion {
         public static ColorPalette generate(int seedColor, int harmonizeColor, boolean isDarkMode) {
-            PerceptualColor fromArgb = ColorConversions.fromArgb(seedColor);
+            PolarColor fromArgb = PolarColor.fromArgb(seedColor);
             ContrastColorPicker contrastColorPicker = new ContrastColorPicker(seedColor);
             // The large surface is the seed pulled into a light range in dark mode or a dark range
             // in light mode. It is then interpolated within that range, at 0.22 for dark and 0.1
             // for light.
-            int argb = (isDarkMode ? fromArgb.restrict(new DoubleRange(0.8d, 1.0d)).lerp(0.22d) : fromArgb.restrict(new DoubleRange(0.0d, 0.25d)).lerp(0.1d)).toArgb();
+            int argb = (isDarkMode ? fromArgb.restrict(RangesKt.rangeTo(0.8d, 1.0d)).lerp(0.22d) : fromArgb.restrict(RangesKt.rangeTo(0.0d, 0.25d)).lerp(0.1d)).toArgb();
             int bestColor = contrastColorPicker.getBestColor();
             boolean isNeutral = fromArgb.isNeutral();
             int family = 9;
@@ -201,7 +200,7 @@ public final class ColorPalette {
                 // A harmonize color of 0 means none is given. The harmonize branch applies only
                 // when the feature flag is on as well.
                 if (harmonizeColor != 0 && FeatureFlags.harmonizeApisEnabled) {
-                    PerceptualColor harmonize = ColorConversions.fromArgb(harmonizeColor);
+                    PolarColor harmonize = PolarColor.fromArgb(harmonizeColor);
                     // A neutral harmonize color forces family 0 even when the seed itself is
                     // neutral.
                     if (harmonize.isNeutral()) {
