@@ -13,7 +13,7 @@ public final class LazyHolder implements ValueProvider {
     public final Lazy held;
 
     public LazyHolder() {
-        held = LazyKt.lazy(new ValueFactory());
+        held = LazyKt.lazy(new AppValueFactory());
     }
 
     @Override

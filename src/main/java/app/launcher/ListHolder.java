@@ -8,10 +8,10 @@ import java.util.List;
  */
 public final class ListHolder {
     public final List items;
-    public final ArrayList positions;
+    public final ArrayList entries;
 
     public ListHolder(List list, ArrayList arrayList) {
         this.items = list;
-        this.positions = arrayList;
+        this.entries = arrayList;
     }
 }

@@ -29,7 +29,7 @@ public final class LongPressTracker {
     * The initial timeout is 0 until the init task runs on the executor.
     */
    public LongPressTracker(Context context) {
-      this.view = PreferenceFactory.create();
+      this.view = PreferenceFactory.executor();
       this.listeners = new CopyOnWriteArrayList();
       this.lock = new Object();
       this.timeout = 0;

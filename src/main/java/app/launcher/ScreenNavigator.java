@@ -212,7 +212,7 @@ public final class ScreenNavigator
             homeScreen = null;
         }
         homeScreen.onPackagesChanged(
-                PackageEvent.CHANGED, singletonList);
+                PackageChange.CHANGED, singletonList);
         ScopedTask refreshTarget = this.lastFocus;
         if (refreshTarget == null) {
             refreshTarget = null;
@@ -342,7 +342,7 @@ public final class ScreenNavigator
             screenHost.dispatch(
                     new PopRequest(z, itemPair.first, itemPair.second));
             ((OnboardingManager) screenHost.onboarding)
-                    .postUpdate(true, 8L);
+                    .setFlag(true, 8L);
             return;
         }
         CoreUtils.findEntry(
@@ -381,12 +381,12 @@ public final class ScreenNavigator
         setScreen(
                 new SearchToolbarController(
                         homeScreen,
-                        this.recyclerView.repository,
-                        this.recyclerView.settings,
-                        this.recyclerView.iconLoader,
                         this.recyclerView.scheduler,
-                        this.recyclerView.analytics,
-                        this.recyclerView.dispatcher));
+                        this.recyclerView.converter,
+                        this.recyclerView.dispatcher,
+                        this.recyclerView.store,
+                        this.recyclerView.executor,
+                        this.recyclerView.logger));
     }
 
     @Override

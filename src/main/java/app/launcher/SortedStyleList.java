@@ -38,7 +38,7 @@ public final class SortedStyleList extends FeedList {
         // The cached result is reused only while the model still returns the same list instance
         if (value == null || value.items != list) {
             // Works on a copy so the model's list and the cached key list stay unmodified.
-            List list2 = new ArrayList(list);
+            ArrayList list2 = new ArrayList(list);
             ItemComparator baseComparator = AppItem.LEVEL_SEVENTEEN;
             // The smart-sort preference, on by default, picks which comparator decides that a
             // snapshot entry matches a model item.
