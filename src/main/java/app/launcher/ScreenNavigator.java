@@ -212,7 +212,7 @@ public final class ScreenNavigator
             homeScreen = null;
         }
         homeScreen.onPackagesChanged(
-                PackageEvent.CHANGED, singletonList);
+                PackageChange.CHANGED, singletonList);
         ScopedTask refreshTarget = this.lastFocus;
         if (refreshTarget == null) {
             refreshTarget = null;
@@ -381,12 +381,12 @@ public final class ScreenNavigator
         setScreen(
                 new SearchToolbarController(
                         homeScreen,
-                        this.recyclerView.repository,
-                        this.recyclerView.settings,
-                        this.recyclerView.iconLoader,
                         this.recyclerView.scheduler,
-                        this.recyclerView.analytics,
-                        this.recyclerView.dispatcher));
+                        this.recyclerView.converter,
+                        this.recyclerView.dispatcher,
+                        this.recyclerView.store,
+                        this.recyclerView.executor,
+                        this.recyclerView.logger));
     }
 
     @Override
