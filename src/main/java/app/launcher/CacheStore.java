@@ -44,6 +44,14 @@ public final class CacheStore implements BreakerNotifier {
         this.shown.add(event);
     }
 
+    /** Drops {@code provider} as the one answering for {@code event}, if it still is. */
+    public synchronized void unregister(LauncherEvent event, Object provider) {
+        if (this.providers.get(event) == provider) {
+            this.providers.remove(event);
+            changed();
+        }
+    }
+
     public void broadcast(LauncherEvent event, Object provider) {
         dispatch(event, provider);
     }

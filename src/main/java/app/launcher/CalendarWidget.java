@@ -1,5 +1,6 @@
 package app.launcher;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 
 import common.DialogUtils;
@@ -22,17 +23,17 @@ import kotlin.reflect.KProperty;
  * from the preferences, and publishes the combined EventInfo to registered callbacks.
  */
 public final class CalendarWidget implements ClockState, LauncherComponent, BreakerLifecycle, SharedPreferences.OnSharedPreferenceChangeListener, NamedHost, Action {
-    public static final UsageSource[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public BatteryReceiver batteryReceiver;
     public LocationTracker locationTracker;
     public CalendarObserver calendarObserver;
     public final SharedPreferences preferences;
-    public final ActivityProvider activityProvider;
+    public final ColorSettings activityProvider;
     public final AnswerMapper timeSource;
     public final PermissionChecker formatter;
     public final AppComponents appComponents;
     public final WidgetConfig widgetConfig;
-    public final DataSource dataSource;
+    public final StepState dataSource;
     public final ThemeProvider timeOverride;
     public final ScreenNavigator screenNavigator;
     public final ViewProvider viewProvider;
@@ -46,10 +47,10 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
         // delegatedProperties.
         KProperty p = new PropertyReference1Impl(CalendarWidget.class, "showDate", "getShowDate()Z", 0);
         ReflectionSupport.factory.getClass();
-        delegatedProperties = new UsageSource[]{p};
+        delegatedProperties = new KProperty[]{p};
     }
 
-    public CalendarWidget(SharedPreferences preferences, ActivityProvider activityProvider, AnswerMapper timeSource, PermissionChecker formatter, AppComponents appComponents, WidgetConfig widgetConfig, DataSource dataSource, ThemeProvider timeOverride, ScreenNavigator screenNavigator, ViewProvider viewProvider) {
+    public CalendarWidget(SharedPreferences preferences, ColorSettings activityProvider, AnswerMapper timeSource, PermissionChecker formatter, AppComponents appComponents, WidgetConfig widgetConfig, StepState dataSource, ThemeProvider timeOverride, ScreenNavigator screenNavigator, ViewProvider viewProvider) {
         this.preferences = preferences;
         this.activityProvider = activityProvider;
         this.timeSource = timeSource;
@@ -60,7 +61,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
         this.timeOverride = timeOverride;
         this.screenNavigator = screenNavigator;
         this.viewProvider = viewProvider;
-        BooleanPref w = PreferenceHelper.getBoolean(preferences, "dralalio.launcher.key.SHOW_CALENDAR", true);
+        PrefBoolean w = PreferenceHelper.getBoolean(preferences, "dralalio.launcher.key.SHOW_CALENDAR", true);
         PreferenceCallback pu = new PreferenceCallback(1, this);
         this.showDatePref = new PreferenceBackedBoolean(w, pu);
         // Starts empty, with no forecast, battery or event, until the first updateWidget call.
@@ -120,7 +121,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
         if (weatherEnabled != (locationTracker != null)) {
             if (weatherEnabled) {
                 AppComponents components = this.appComponents;
-                LocationTracker tracker = new LocationTracker(components.analytics, components.launcherConfig, components.context, components.surveyStore, components.locationRefresher, components.purchaseManager, components.mainHandler, components.hintStore, components.billingClient, components.appScope, components.clock, components.weatherTextProvider, components.weatherConfig, components.appState);
+                LocationTracker tracker = new LocationTracker(components.analytics, components.launcherConfig, components.context, components.surveyStore, components.preferences, components.purchaseManager, components.mainHandler, components.inviteRepository, components.billingClient, components.usageTracker, components.clock, components.notifier, components.bundleStore, components.appState);
                 tracker.listener = this;
                 this.locationTracker = tracker;
             } else {
@@ -146,7 +147,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
                 batteryReceiver = new BatteryReceiver(this);
             } else {
                 if (batteryReceiver != null) {
-                    TaskUtils.cancel(batteryReceiver.scope, null);
+                    CoroutineScopeKt.cancel(batteryReceiver.scope, null);
                     batteryReceiver.settings.listeners.removeListener(batteryReceiver);
                     // The receiver is unregistered only if it was registered, because the platform
                     // throws when a receiver that is not registered is unregistered.
@@ -208,7 +209,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
 
     @Override
     public final boolean getShowDate() {
-        UsageSource property = delegatedProperties[0];
+        KProperty property = delegatedProperties[0];
         return (Boolean) this.showDatePref.getValue();
     }
 
@@ -258,11 +259,11 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
         }
         this.eventInfo = new EventInfo(forecast, status, nextEvent);
         // Listeners are notified from the last one to the first.
-        ArrayList list = this.callbacks.list;
+        ArrayList list = this.callbacks.items;
         // The loop runs backwards by index, so a listener that removes itself during onChanged
         // does not cause another to be skipped.
         for (int i = list.size() - 1; i >= 0; i--) {
-            ((WallpaperChangeListener) list.get(i)).onChanged();
+            ((WallpaperChangeListener) list.get(i)).onWallpaperChanged();
         }
     }
 
@@ -272,7 +273,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
      */
     public final void loadCalendarEvents() {
         LocationTracker locationTracker = this.locationTracker;
-        DataSource source = this.dataSource;
+        StepState source = this.dataSource;
         AppCompatHost scope = source.locationSettings;
         boolean flagShown = ((OnboardingManager) source.timeFormatter).shouldShowFlag(2L);
         boolean hasPermission = ((FeatureToggle) source.permissions).hasPermission("android.permission.READ_CALENDAR");
@@ -280,11 +281,11 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
         // neither calendar permission nor a location tracker. Loading needs one of those two
         // sources.
         if (flagShown || (!hasPermission && locationTracker == null)) {
-            CoreUtils.launchImmediate(scope, new DialogStepRunner(12, source, this));
+            scope.post(new DialogStepRunner(12, source, this));
             return;
         }
         CalendarSettings calendarSettings = source.calendarSettings;
-        CoreUtils.launch(scope, new CalendarLoader(source, this, locationTracker, hasPermission, calendarSettings.calendarFilter, calendarSettings.eventFilter, calendarSettings.daysAhead, calendarSettings.maxEvents));
+        scope.post(new CalendarLoader(source, this, locationTracker, hasPermission, calendarSettings.calendarFilter, calendarSettings.eventFilter, calendarSettings.daysAhead, calendarSettings.maxEvents));
     }
 
     /**
@@ -294,11 +295,11 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
         SurveyStepTwentyOne step = this.viewProvider.create(this.screenNavigator);
         AppCompatHost scope = step.scope;
         LocationUpdate update = new LocationUpdate(false, step);
-        ((AppCompatHostImpl) scope).post(update);
+        scope.post(update);
     }
 
     @Override
-    public final void execute() {
+    public final void perform() {
         updateWidget();
     }
 
@@ -330,7 +331,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
         if (isSet) {
             // Under an override, weather text is derived from the fixed timestamp instead of the
             // cached live text.
-            return CoreUtils.formatWeather(settings, store.getTimestamp());
+            return CoreUtils.formatDate(settings, store.getTimestamp());
         }
         return ((ArrivalFormatter) settings).weatherText;
     }

@@ -19,9 +19,9 @@ public final class ListenerBroadcaster implements FeedChangeListener {
         this.listeners = new ArrayList();
         // The provider must be a BatchStore, or this cast throws ClassCastException.
         BatchStore packageStoreFass = ((BatchStore) provider);
-        this.fromState = packageStoreFass.primaryFeed;
-        this.toState = packageStoreFass.secondaryFeed;
-        packageStoreFass.addListener(this);
+        this.fromState = packageStoreFass.favorites;
+        this.toState = packageStoreFass.cache;
+        packageStoreFass.register(this);
     }
 
     @Override

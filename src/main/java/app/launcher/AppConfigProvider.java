@@ -1,0 +1,51 @@
+package app.launcher;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+
+/**
+ * The launcher's clock: now is the current minute, moved on by the platform's time tick and
+ * when the time, date or time zone is set. Each change tells timeListeners (Action.perform);
+ * when the day changes, broadcaster's listeners are told too.
+ */
+public class AppConfigProvider extends BroadcastReceiver {
+    public LocalDateTime now;
+    public final CallbackList timeListeners = new CallbackList();
+    public final CallbackList broadcaster = new CallbackList();
+
+    public AppConfigProvider(Context context) {
+        this.now = LocalDateTime.now();
+        IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
+        filter.addAction(Intent.ACTION_TIME_CHANGED);
+        filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+        filter.addAction(Intent.ACTION_DATE_CHANGED);
+        context.registerReceiver(this, filter);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        update(LocalDateTime.now());
+    }
+
+    /** Makes time the current one and tells the listeners. */
+    public void update(LocalDateTime time) {
+        boolean newDay = !time.toLocalDate().equals(this.now.toLocalDate());
+        this.now = time;
+        notify(this.timeListeners);
+        if (newDay) {
+            notify(this.broadcaster);
+        }
+    }
+
+    private static void notify(CallbackList listeners) {
+        ArrayList items = listeners.items;
+        for (int i = items.size() - 1; i >= 0; i--) {
+            ((Action) items.get(i)).perform();
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.launcher
+
+import android.Manifest
+import android.content.Context
+import android.content.SharedPreferences
+import android.database.ContentObserver
+import android.os.Handler
+import android.os.Looper
+import android.provider.CalendarContract
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.time.ZoneId
+
+/**
+ * The calendar line of the clock widget: finds the next event of the shown calendars (the ids
+ * under CALENDAR_ID_FILTER, all when none) within the coming day and keeps it in [nextEvent],
+ * having the widget rebuilt when it changes. It looks again when the calendar provider's data,
+ * the calendar permission, the minute, the day or the filter changes. The widget tears it down
+ * when the calendar line is turned off.
+ */
+class CalendarObserver(
+    @JvmField val widget: CalendarWidget,
+    @JvmField val analytics: ResourceLoader,
+    @JvmField val launcherConfig: LauncherConfig,
+    @JvmField val context: Context,
+    @JvmField val preferences: SharedPreferences,
+    @JvmField val permissions: PermissionHolder2,
+    @JvmField val clock: AnswerMapper,
+    @JvmField val dateStore: DateStateStore,
+    @JvmField val hintStore: CacheStore,
+    @JvmField val appScope: CoroutineScope,
+    @JvmField val calendarRepository: CalendarRepository,
+) : SharedPreferences.OnSharedPreferenceChangeListener, Action {
+
+    @JvmField var nextEvent: GlanceEvent? = null
+
+    @JvmField val contentObserver = object : ContentObserver(Handler(Looper.getMainLooper())) {
+        override fun onChange(selfChange: Boolean) {
+            perform()
+        }
+    }
+
+    init {
+        preferences.registerOnSharedPreferenceChangeListener(this)
+        permissions.permissionListeners.addListener(this)
+        (clock as AppConfigProvider).timeListeners.addListener(this)
+        dateStore.listeners.addListener(this)
+        context.contentResolver.registerContentObserver(CalendarContract.CONTENT_URI, true, contentObserver)
+        perform()
+    }
+
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        if (key == "dralalio.launcher.key.CALENDAR_ID_FILTER") perform()
+    }
+
+    /** Looks the next event up again, off the main thread. */
+    override fun perform() {
+        appScope.launch(Dispatchers.Main) {
+            val event = if (permissions.hasPermission(Manifest.permission.READ_CALENDAR)) {
+                withContext(Dispatchers.IO) { findNext() }
+            } else {
+                null
+            }
+            if (event != nextEvent) {
+                nextEvent = event
+                widget.updateWidget()
+            }
+        }
+    }
+
+    private fun findNext(): GlanceEvent? {
+        val now = (clock as AppConfigProvider).now.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val ids = preferences.getString("dralalio.launcher.key.CALENDAR_ID_FILTER", "")!!
+            .split(",").filter { it.isNotEmpty() }.toSet()
+        return calendarRepository.loadEvents(now, now + DAY_MILLIS, ids, false, 1).firstOrNull()
+    }
+
+    private companion object {
+        const val DAY_MILLIS = 24L * 60 * 60 * 1000
+    }
+}

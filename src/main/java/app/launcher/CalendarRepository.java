@@ -1,0 +1,73 @@
+package app.launcher;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Reads the device's calendars and their upcoming events from the calendar provider (needs
+ * READ_CALENDAR).
+ */
+public final class CalendarRepository {
+    /** The columns read of each calendar. */
+    public static final String[] PROJECTION = {
+            CalendarContract.Calendars._ID,
+            CalendarContract.Calendars.ACCOUNT_NAME,
+            CalendarContract.Calendars.CALENDAR_DISPLAY_NAME,
+            CalendarContract.Calendars.CALENDAR_COLOR
+    };
+
+    private static final String[] EVENT_PROJECTION = {
+            CalendarContract.Instances.EVENT_ID,
+            CalendarContract.Instances.TITLE,
+            CalendarContract.Instances.BEGIN,
+            CalendarContract.Instances.END,
+            CalendarContract.Instances.ALL_DAY,
+            CalendarContract.Instances.CALENDAR_ID
+    };
+
+    public final Context context;
+
+    public CalendarRepository(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The events running between from and to (ms), in start order: only of the calendars in
+     * calendarIds (all when empty), all-day ones only with allDay, at most max of them.
+     */
+    public final List<GlanceEvent> loadEvents(long from, long to, Set<String> calendarIds, boolean allDay, int max) {
+        Uri.Builder builder = CalendarContract.Instances.CONTENT_URI.buildUpon();
+        ContentUris.appendId(builder, from);
+        ContentUris.appendId(builder, to);
+        ArrayList<GlanceEvent> events = new ArrayList<>();
+        Cursor cursor = this.context.getContentResolver().query(builder.build(), EVENT_PROJECTION, null, null,
+                CalendarContract.Instances.BEGIN + " ASC");
+        if (cursor == null) {
+            return events;
+        }
+        try {
+            while (cursor.moveToNext() && events.size() < max) {
+                boolean eventAllDay = cursor.getInt(4) != 0;
+                String calendarId = String.valueOf(cursor.getLong(5));
+                if ((eventAllDay && !allDay) || (!calendarIds.isEmpty() && !calendarIds.contains(calendarId))) {
+                    continue;
+                }
+                long end = cursor.getLong(3);
+                if (end <= from) {
+                    continue;
+                }
+                events.add(new GlanceEvent(cursor.getLong(0), cursor.getString(1), cursor.getLong(2), end, eventAllDay));
+            }
+        } finally {
+            cursor.close();
+        }
+        return events;
+    }
+}

@@ -1,0 +1,87 @@
+package app.launcher;
+
+import android.text.format.DateUtils;
+
+import java.util.Objects;
+
+/**
+ * The next calendar event the clock line shows: its id, its title (content) and when it runs
+ * (timing).
+ */
+public final class GlanceEvent {
+    public final long eventId;
+    public final Content content;
+    public final Timing timing;
+
+    public GlanceEvent(long eventId, CharSequence title, long beginMillis, long endMillis, boolean allDay) {
+        this.eventId = eventId;
+        this.content = new Content(title);
+        this.timing = new Timing(beginMillis, endMillis, allDay);
+    }
+
+    /** When the event starts, relative to now ("in 15 minutes"); "now" for a running event. */
+    public final CharSequence describeTime(long now) {
+        if (this.timing.allDay || now >= this.timing.beginMillis) {
+            return DateUtils.getRelativeTimeSpanString(Math.max(now, this.timing.beginMillis), now, DateUtils.MINUTE_IN_MILLIS);
+        }
+        return DateUtils.getRelativeTimeSpanString(this.timing.beginMillis, now, DateUtils.MINUTE_IN_MILLIS);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof GlanceEvent)) {
+            return false;
+        }
+        GlanceEvent event = (GlanceEvent) other;
+        return this.eventId == event.eventId && this.content.equals(event.content) && this.timing.equals(event.timing);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.eventId, this.content, this.timing);
+    }
+
+    public static final class Content {
+        public final CharSequence title;
+
+        public Content(CharSequence title) {
+            this.title = title;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof Content && Objects.equals(String.valueOf(this.title), String.valueOf(((Content) other).title));
+        }
+
+        @Override
+        public int hashCode() {
+            return String.valueOf(this.title).hashCode();
+        }
+    }
+
+    public static final class Timing {
+        public final long beginMillis;
+        public final long endMillis;
+        public final boolean allDay;
+
+        public Timing(long beginMillis, long endMillis, boolean allDay) {
+            this.beginMillis = beginMillis;
+            this.endMillis = endMillis;
+            this.allDay = allDay;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (!(other instanceof Timing)) {
+                return false;
+            }
+            Timing timing = (Timing) other;
+            return this.beginMillis == timing.beginMillis && this.endMillis == timing.endMillis && this.allDay == timing.allDay;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(this.beginMillis, this.endMillis, this.allDay);
+        }
+    }
+}
