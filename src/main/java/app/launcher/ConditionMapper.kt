@@ -6,12 +6,6 @@ import dralalio.launcher.R
 import dralalio.launcher.backend.weather.model.WeatherCondition
 import kotlin.math.roundToInt
 
-/** The weather repository's name of the temperature unit. */
-typealias TempUnit = TemperatureUnit
-
-/** The weather repository's name of a weather reading of the clock line. */
-typealias EventTitle = DailyForecastItem
-
 /** A temperature as shown beside its icon: the rounded degrees, "28°". */
 fun formatTemperature(temperature: Float): String = "${temperature.roundToInt()}°"
 

@@ -9,7 +9,9 @@ import java.lang.ref.WeakReference
 import java.text.NumberFormat
 import java.text.ParseException
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,16 +21,16 @@ import kotlinx.coroutines.withContext
 internal class WeatherLocationRepository(
     val context: Context,
     val preferences: SharedPreferences,
-    val permissionHolder: PermissionHolder2<Framelayouts>,
+    val permissionHolder: PermissionHolder2,
     val locationProvider: ColorSettings,
-    val weatherService: BreakerStatus<Base>,
+    val weatherService: BreakerStatus,
     val forecastCache: ForecastCache,
-    val uiRunner: BreakerHost<MainActivity2State>,
-    val settingsStore: ActivityHost<TagExtractionTest.Companion>,
+    val uiRunner: BreakerHost,
+    val settingsStore: ActivityHost,
     val permissionChecker: PermissionChecker,
-    val locationSettings: IconPackCallback<String>,
+    val locationSettings: IconPackCallback,
     val weatherPreferences: WeatherPreferences2,
-    val locationResolver: AdapterState<WeatherLocationEnum>,
+    val locationResolver: AdapterState,
     val weatherConfig: ErrorHandlerHost,
 ) : SurveyAnswerSetterFive<MainActivity, Set<String>> {
 
@@ -42,7 +44,7 @@ internal class WeatherLocationRepository(
             val allowed = withContext(Dispatchers.Default, RepositoryCheckLambda(this, null, 0))
 
             if (!allowed) {
-                uiRunner.runOnCodeExecution(UiEntryLambda(20))
+                uiRunner.runOnCodeExecution(StepAction(20))
                 return
             }
         }
@@ -57,13 +59,13 @@ internal class WeatherLocationRepository(
         // a positive answer leads to the location prompt.
         val shouldUpdate = throwing || FeatureFlags.forecastEnabled
         if (!shouldUpdate) {
-            val buttonClicked = uiRunner.showSuspended(UiEntryLambda(19))
+            val buttonClicked = uiRunner.showSuspended(StepAction(19))
             if (buttonClicked != ConfirmResult.POSITIVE) return
             cacheForecast(activityRef)
         } else {
             // A negative answer asks for a location, a positive one refreshes the forecast, and a
             // third button does nothing.
-            when (uiRunner.showSuspended(ConfirmEntryLambda(throwing, 6))) {
+            when (uiRunner.showSuspended(OnboardingFlow(throwing, 6))) {
                 ConfirmResult.NEGATIVE -> cacheForecast(activityRef)
                 ConfirmResult.POSITIVE -> refreshForecast(activityRef, false, throwing)
                 else -> {} // Third button: nothing to do
@@ -84,7 +86,7 @@ internal class WeatherLocationRepository(
     /**
      * Builds list of sample forecasts based on temperature preferences
      */
-    fun buildDailyForecasts(): ArrayList<EventTitle> {
+    fun buildDailyForecasts(): ArrayList<DailyForecastItem> {
         val temperatureUnit = (locationResolver as WeatherPreferences).getTemperatureUnit()
         val input = arrayOf(
             28F to WeatherCondition("clear sky", 800, "01d"),
@@ -105,10 +107,10 @@ internal class WeatherLocationRepository(
         // list input.
         return input.map { (degree, condition) ->
             val tempDegree = when (temperatureUnit) {
-                TempUnit.CELSIUS -> degree
+                TemperatureUnit.CELSIUS -> degree
                 // Sample temperatures are in Celsius and converted only for Fahrenheit, e.g. 28 °C
                 // shows as 82 °F after rounding.
-                TempUnit.FAHRENHEIT -> celsiusToFahrenheit(degree)
+                TemperatureUnit.FAHRENHEIT -> celsiusToFahrenheit(degree)
             }
             val temperatureStr = formatTemperature(tempDegree)
             // The result of this call is not used.
@@ -117,8 +119,8 @@ internal class WeatherLocationRepository(
             // followed by the unit symbol, e.g. "28°C" style.
             val suffixedTemperatureStr = "${tempDegree.roundToIntegerString()}${temperatureUnit.symbol}"
             val icon = getIconRes(condition)
-            EventTitle(0L, temperatureStr, suffixedTemperatureStr, icon)
-        } as ArrayList<EventTitle>
+            DailyForecastItem(0L, temperatureStr, suffixedTemperatureStr, icon)
+        } as ArrayList<DailyForecastItem>
     }
 
     /**
@@ -135,13 +137,13 @@ internal class WeatherLocationRepository(
         // Depending on the IO check, the user either edits coordinates starting from the saved
         // location or picks a location entry. Cancelling either dialog returns without updating
         // the activity.
-        val location = if (!withContext(Dispatchers.IO, IoCheckLambda(2, 3, null))) {
+        val location = if (!withContext(Dispatchers.IO, GeocoderCheckContinuation(2, 3, null) as suspend CoroutineScope.() -> Boolean)) {
             val latLng = fetchLocationName() ?: return
             ListEntry(latLng, null)
         } else {
             askForLocation() ?: return
         }
-        uiRunner.runOnCodeExecution(LocationResultLambda(location, this, activityRef, 18))
+        uiRunner.runOnCodeExecution(DialogLambda(location, this, activityRef, 18))
     }
 
     /**
@@ -158,25 +160,25 @@ internal class WeatherLocationRepository(
      * Asks for coordinates in the edit location dialog, starting from the saved location
      */
     suspend fun fetchLocationName(): LatLng? {
-        val locationRef = ResultHolder<LatLng>()
-        val savedLocation = (locationResolver as WeatherPreferences).getSavedLocation()
+        val locationRef = Ref.ObjectRef<LatLng?>()
+        val savedLocation = (locationResolver as WeatherPreferences).getLocation()
         // Uses the default locale so coordinates are shown and read with the user's decimal
         // separator.
         val numberFormat = NumberFormat.getNumberInstance(Locale.getDefault())
-        val listEntry = EditLocationLambda(savedLocation, this, numberFormat, locationRef)
+        val listEntry = SwitchLambda(savedLocation, this, numberFormat, locationRef)
         uiRunner.showSuspended(listEntry)
         // This stays null when the dialog closes without setting a value.
-        return locationRef.value
+        return locationRef.element
     }
 
     /**
      * Asks the user for a location
      */
     suspend fun askForLocation(): ListEntry? {
-        val locationRef = ResultHolder<ListEntry>()
-        val entry = LocationEntryLambda(7, locationRef, this)
+        val locationRef = Ref.ObjectRef<ListEntry?>()
+        val entry = DispatchFunction(7, locationRef, this)
         uiRunner.showSuspended(entry)
-        return locationRef.value
+        return locationRef.element
     }
 
     internal companion object {
@@ -240,11 +242,11 @@ internal class WeatherLocationRepository(
 
             // get possible locations from the user input
             latLng?.let { coordinates ->
-                return withContext(Dispatchers.IO, LocationLookupLambda(this, coordinates, null, 3))
+                return withContext(Dispatchers.IO, DrawableIconLoader(this, coordinates, null, 3) as suspend CoroutineScope.() -> ListEntry?)
             }
             // The name lookup throws instead of returning null, while a coordinate lookup above
             // may return null.
-            return withContext(Dispatchers.IO, LocationLookupLambda(this, text, null, 4))
+            return withContext(Dispatchers.IO, DrawableIconLoader(this, text, null, 4) as suspend CoroutineScope.() -> ListEntry?)
                 ?: throw EmptyLocationException()
         }
 
