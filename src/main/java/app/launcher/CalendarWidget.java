@@ -36,7 +36,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
     public final StepState dataSource;
     public final ThemeProvider timeOverride;
     public final ScreenNavigator screenNavigator;
-    public final ViewProvider viewProvider;
+    public final WidgetProvider viewProvider;
     public final PreferenceBackedBoolean showDatePref;
     public EventInfo eventInfo;
     public boolean openCalendarDirectly;
@@ -50,7 +50,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
         delegatedProperties = new KProperty[]{p};
     }
 
-    public CalendarWidget(SharedPreferences preferences, ColorSettings activityProvider, AnswerMapper timeSource, PermissionChecker formatter, AppComponents appComponents, WidgetConfig widgetConfig, StepState dataSource, ThemeProvider timeOverride, ScreenNavigator screenNavigator, ViewProvider viewProvider) {
+    public CalendarWidget(SharedPreferences preferences, ColorSettings activityProvider, AnswerMapper timeSource, PermissionChecker formatter, AppComponents appComponents, WidgetConfig widgetConfig, StepState dataSource, ThemeProvider timeOverride, ScreenNavigator screenNavigator, WidgetProvider viewProvider) {
         this.preferences = preferences;
         this.activityProvider = activityProvider;
         this.timeSource = timeSource;
@@ -294,7 +294,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
     public final void openScreen() {
         SurveyStepTwentyOne step = this.viewProvider.create(this.screenNavigator);
         AppCompatHost scope = step.scope;
-        LocationUpdate update = new LocationUpdate(false, step);
+        LauncherPrefsBuilder update = new LauncherPrefsBuilder(false, step);
         scope.post(update);
     }
 

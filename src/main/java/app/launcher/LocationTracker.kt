@@ -20,7 +20,7 @@ class LocationTracker(
     @JvmField val permissions: PermissionHolder2,
     @JvmField val preferences: SharedPreferences,
     notifier: BreakerNotifier,
-    @JvmField val provider: SurveyAnswerSetterFive,
+    @JvmField val provider: SurveyAnswerSetterFive<*, *>,
     @JvmField val settings: AnswerMapper,
     @JvmField val json: Json,
     @JvmField val weatherPreferences: AdapterState,

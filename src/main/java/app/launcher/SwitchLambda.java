@@ -54,7 +54,7 @@ public final class SwitchLambda implements Function1 {
      * Ref.ObjectRef goes into second and the repository into third, matching the casts in that branch,
      * not the parameter order.
      */
-    public SwitchLambda(WeatherConsumer weatherConsumer, WeatherLocationRepository weatherLocationRepository,
+    public SwitchLambda(LatLng weatherConsumer, WeatherLocationRepository weatherLocationRepository,
             NumberFormat numberFormat, Ref.ObjectRef state) {
         this.switching_field = 8;
         this.first = weatherConsumer;
