@@ -35,7 +35,7 @@ import java.util.concurrent.ExecutorService
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-suspend fun CoroutineDispatchers.processTiles(tiles: ArrayList<SubmittedAnswer>) {
+suspend fun CoroutineDispatchers.processTiles(tiles: ArrayList<SurveyResponse>) {
     tiles.forEach { answer ->
         val questionType = answer.questionType
         val responseText = answer.responseText
@@ -207,7 +207,7 @@ fun DialogBuilder.addTextInput(
 }
 fun DialogBuilder.addVideo(
     containerSize: androidx.media3.common.MediaItem,
-    videoResId: BreakerLogger
+    videoResId: Any
 ) {
     setContent(
         R.layout.dialog_sheet_video,

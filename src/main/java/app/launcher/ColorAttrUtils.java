@@ -1,6 +1,10 @@
 package app.launcher;
 
+import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.content.res.AppCompatResources;
 
 import kotlin.text.StringsKt;
 
@@ -33,5 +37,10 @@ public final class ColorAttrUtils {
         if (!typedArray.hasValue(index)) {
             throw new IllegalArgumentException("Attribute not defined in set.");
         }
+    }
+
+    /** The drawable drawableRes as the themed context resolves it (its colours come from the theme). */
+    public static Drawable getColor(Context context, int drawableRes) {
+        return AppCompatResources.getDrawable(context, drawableRes);
     }
 }

@@ -4,9 +4,13 @@ import common.DialogUtils;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
+import androidx.core.graphics.drawable.DrawableCompat;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.json.internal.StringOpsKt;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.ToggleState;
 
 import java.util.Collection;
 import java.util.Map;
@@ -72,7 +76,7 @@ public final class DialogActionDispatcher implements Function1 {
                     }
                     throw new ClassCastException();
                 case 4:
-                    ((PendingAction) arg).perform();
+                    ((Action) arg).perform();
                     return unit;
                 case 5:
                     // The stored content is returned as it is, with no Unit, so callers get a
@@ -81,9 +85,9 @@ public final class DialogActionDispatcher implements Function1 {
                 // Opcodes 6 and 7 do the same thing, as do 8 and 9 and also 11 and 12. Each opcode
                 // is used on its own, so changing one of a pair leaves its twin unchanged.
                 case 6:
-                    return DrawableWrapper.wrap(ColorAttrUtils.getColor(((ColorHolder) arg).colorAttr, R.drawable.box_background_secondary));
+                    return DrawableCompat.wrap(ColorAttrUtils.getColor(((ColorHolder) arg).colorAttr, R.drawable.box_background_secondary));
                 case 7:
-                    return DrawableWrapper.wrap(ColorAttrUtils.getColor(((ColorHolder) arg).colorAttr, R.drawable.box_background_secondary));
+                    return DrawableCompat.wrap(ColorAttrUtils.getColor(((ColorHolder) arg).colorAttr, R.drawable.box_background_secondary));
                 // These predicates unbox arg as a Character and give a Boolean. A null argument
                 // throws when charValue() is called.
                 case 8:
@@ -204,27 +208,27 @@ public final class DialogActionDispatcher implements Function1 {
                     }
                 }
                 case 25: {
-                    JsonTypeRegistry receiver13 = (JsonTypeRegistry) arg;
+                    ClassSerialDescriptorBuilder receiver13 = (ClassSerialDescriptorBuilder) arg;
                     // Each descriptor is wrapped lazily. Factory codes 14 to 18 line up with the
                     // five JSON element kinds in the order they are registered.
-                    receiver13.register("JsonPrimitive", new LazyDescriptor(new DescriptorFactory(14)));
-                    receiver13.register("JsonNull", new LazyDescriptor(new DescriptorFactory(15)));
-                    receiver13.register("JsonLiteral", new LazyDescriptor(new DescriptorFactory(16)));
-                    receiver13.register("JsonObject", new LazyDescriptor(new DescriptorFactory(17)));
-                    receiver13.register("JsonArray", new LazyDescriptor(new DescriptorFactory(18)));
+                    receiver13.element("JsonPrimitive", new LazyDescriptor(new DescriptorFactory(14)), CollectionsKt.emptyList(), false);
+                    receiver13.element("JsonNull", new LazyDescriptor(new DescriptorFactory(15)), CollectionsKt.emptyList(), false);
+                    receiver13.element("JsonLiteral", new LazyDescriptor(new DescriptorFactory(16)), CollectionsKt.emptyList(), false);
+                    receiver13.element("JsonObject", new LazyDescriptor(new DescriptorFactory(17)), CollectionsKt.emptyList(), false);
+                    receiver13.element("JsonArray", new LazyDescriptor(new DescriptorFactory(18)), CollectionsKt.emptyList(), false);
                     return unit;
                 }
                 case 26: {
                     // Each map entry becomes a key, then a colon, then the value's text. The key
-                    // is written through KeyWriter rather than appended raw. For example, key a
-                    // and value 1 give a written-form-of-a:1.
+                    // is written quoted and escaped rather than appended raw. For example, key a
+                    // and value 1 give "a":1.
                     Map.Entry entry = (Map.Entry) arg;
                     // The casts need a String key and a ValueHolder value. Any other type throws
                     // ClassCastException.
                     String key = (String) entry.getKey();
                     ValueHolder value = (ValueHolder) entry.getValue();
                     StringBuilder sb = new StringBuilder();
-                    KeyWriter.writeKey(key, sb);
+                    StringOpsKt.printQuoted(sb, key);
                     sb.append(':');
                     sb.append(value);
                     return sb.toString();

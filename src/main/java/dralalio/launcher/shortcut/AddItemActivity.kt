@@ -16,7 +16,6 @@ import app.launcher.BaseActivity
 import app.launcher.ClassSourceRecord
 import app.launcher.DialogBuilder
 import common.setTitleAndOptions
-import app.launcher.DialogUtils
 import app.launcher.ErrorReporter
 import app.launcher.FeatureFlags
 import app.launcher.IconLoader3
@@ -31,9 +30,11 @@ import app.launcher.WidgetHostState
 import app.launcher.WidgetPreviewLoader
 import androidx.core.view.WindowCompat
 import dralalio.launcher.R
+import dralalio.launcher.theming.ThemeManager
 import dralalio.launcher.util.SwitchCaseException
 import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import dralalio.launcher.widget.WidgetCreationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,7 +42,8 @@ import org.koin.android.ext.android.inject
 
 class AddItemActivity : BaseActivity(), RootViewHolder {
     
-    override lateinit var rootView: ViewGroup
+    private lateinit var rootView: ViewGroup
+    private var dialogManager: DialogBuilder? = null
     private lateinit var pinRequest: LauncherApps.PinItemRequest
     private var widgetPlaced = false
     private var widgetOptions: Bundle? = null
@@ -53,18 +55,18 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
     private val creatorProvider = inject<WidgetController>()
     private val textProvider = inject<IconLoader3>()
     private val widgetCreatorProvider = inject<WidgetCreator>()
-    private val dialogProvider = inject<WidgetPreviewLoader>()
     private val resultProvider = inject<ErrorReporter>()
     
-    override val type = ActivityType.ADD_ITEM
-    override val isEdgeToEdge = true
+    override fun getRootView(): ViewGroup = rootView
+    override fun getActivityType() = ActivityType.ADD_ITEM
+    override fun isEdgeToEdge() = true
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Applied after super.onCreate but before setContentView, so the transparent theme covers
         // the inflated layout.
         setTheme(when {
-            settings.themeResolver.config.useBlackAsDarkTheme -> R.style.TransparentTheme_Black
+            (settings as ThemeManager).themeResolver.manager.useBlackAsDarkTheme -> R.style.TransparentTheme_Black
             else -> R.style.TransparentTheme
         })
         
@@ -85,7 +87,7 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
             
             setContentView(R.layout.empty_activity)
             
-            rootView = findViewById<ViewGroup>(R.id.root_view)
+            rootView = findViewById<ViewGroup>(R.id.root_view)!!
             
             // The dialog and widget creation suspend, so they run in the activity's lifecycle
             // scope and stop if it is destroyed.
@@ -107,8 +109,8 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
     
     override fun onDestroy() {
         super.onDestroy()
-        // Dismissed without animation because the window is going away.
-        dialogManager.dismiss(animate = false)
+        // Dismissed because the window is going away.
+        dialogManager?.dismiss()
     }
     
     /**
@@ -142,7 +144,7 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
                     val widgetInfo = pinRequest.getAppWidgetProviderInfo(this)
                     
                     val widgetCreationRequest =
-                    LoadContext(widgetInfo, this@AddItemActivity)
+                    LoadContext(widgetInfo!!, this@AddItemActivity)
                     // The cast assumes the created widget is a ClassSourceRecord; any other result
                     // throws ClassCastException, which none of the catches below handle.
                     val newWidget = creatorProvider.value.createWidget(widgetCreationRequest, widgetCreatorProvider.value.widgetConfig, widgetOptions, false, this) as ClassSourceRecord
@@ -168,6 +170,7 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
     
     private fun Context.showAddToHomeDialog() {
         DialogBuilder(this).apply {
+            dialogManager = this
             fillAddToHomeDialog(this)
             show(null)
         }
@@ -179,10 +182,10 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
             setTitle(context.getText(R.string.app_options_add_to_home_screen))
             
             when (pinRequest.requestType) {
-                LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT -> setContent(R.layout.dialog_content_shortcut_preview) {
+                LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT -> setContent(R.layout.dialog_content_shortcut_preview) { it: DialogBuilder ->
                     bindShortcutView(it.contentView)
                 }
-                LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET -> setContent(R.layout.dialog_content_widget_preview) {
+                LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET -> setContent(R.layout.dialog_content_widget_preview) { it: DialogBuilder ->
                     bindWidgetPreview(it.contentView)
                 }
                 else -> throw SwitchCaseException(pinRequest.requestType)
@@ -199,16 +202,14 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
         // Read on the calling thread; only the preview loading suspends.
         val widgetInfo = pinRequest.getAppWidgetProviderInfo(this)
         
-        lifecycleScope.launch {
-            val previewLoader = dialogProvider.value
-            previewLoader.loadWidgetPreview(iconView, label, widgetInfo)
-        }
+        // The loader's kind 0 reads the preview off the main thread and sets icon and label.
+        lifecycleScope.launch(block = WidgetPreviewLoader(iconView, label, this@AddItemActivity, widgetInfo, null, 0) as suspend CoroutineScope.() -> Unit)
     }
     
     private fun bindShortcutView(rootView: View) {
-        val iconView = rootView.findViewById<AppCompatImageView>(R.id.icon_image_view)
-        val textView = rootView.findViewById<TextView>(R.id.content_text_view)
-        val model = ShortcutPreviewModel(iconProvider.value, textProvider.value, pinRequest.shortcutInfo)
+        val iconView = rootView.findViewById<AppCompatImageView>(R.id.icon_image_view)!!
+        val textView = rootView.findViewById<TextView>(R.id.content_text_view)!!
+        val model = ShortcutPreviewModel(iconProvider.value, textProvider.value, pinRequest.shortcutInfo!!)
         
         // The label is set at once while the icon loads asynchronously.
         textView.text = AppUtils.labelOf(model)
