@@ -5,6 +5,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
 import androidx.core.graphics.drawable.DrawableCompat;
+import kotlinx.datetime.format.DateTimeFormatBuilder;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.json.internal.StringOpsKt;
 
@@ -116,7 +117,7 @@ public final class DialogActionDispatcher implements Function1 {
                     OptionDSLKt.onOptions(new KoinDefinition(broadcast, AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(InvitePromotion.class), null, new ArgBinding(14), Kind.Singleton, CollectionsKt.emptyList()), broadcast)), null);
                     OptionDSLKt.onOptions(new KoinDefinition(broadcast, AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BillingRepository.class), null, new ArgBinding(15), Kind.Singleton, CollectionsKt.emptyList()), broadcast)), null);
                     DialogActionDispatcher bindInviteActions = new DialogActionDispatcher(15);
-                    OptionDSLKt.onOptions(new KoinDefinition(broadcast, AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MenuSettings.class), null, new ArgBinding(12), Kind.Singleton, CollectionsKt.emptyList()), broadcast)), bindInviteActions);
+                    OptionDSLKt.onOptions(new KoinDefinition(broadcast, AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(InviteAcceptPresenter.class), null, new ArgBinding(12), Kind.Singleton, CollectionsKt.emptyList()), broadcast)), bindInviteActions);
                     DialogActionDispatcher bindInviteOptions = new DialogActionDispatcher(16);
                     OptionDSLKt.onOptions(new KoinDefinition(broadcast, AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(InvitePromoController.class), null, new ArgBinding(13), Kind.Singleton, CollectionsKt.emptyList()), broadcast)), bindInviteOptions);
                     return unit;
@@ -128,9 +129,9 @@ public final class DialogActionDispatcher implements Function1 {
                     return unit;
                 }
                 case 16: {
-                    // This works like opcode 15 but binds InviteOptions.
+                    // This works like opcode 15 but binds InvitePromotionSource.
                     BeanDefinition receiver2 = (BeanDefinition) arg;
-                    receiver2.setSecondaryTypes(CollectionsKt.plus((Collection) receiver2.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(InviteOptions.class)));
+                    receiver2.setSecondaryTypes(CollectionsKt.plus((Collection) receiver2.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(InvitePromotionSource.class)));
                     return unit;
                 }
                 case 17: {
@@ -245,13 +246,13 @@ public final class DialogActionDispatcher implements Function1 {
                     ((ResettableItem) arg).reset();
                     return unit;
                 // Any opcode not listed, including 29 and above and negative values, lands here
-                // and casts arg to PathBuilder.
+                // and casts arg to the time format's builder.
                 default: {
-                    PathBuilder receiver15 = (PathBuilder) arg;
-                    // The separator is appended before build(), so the built result includes the
+                    DateTimeFormatBuilder.WithTime receiver15 = (DateTimeFormatBuilder.WithTime) arg;
+                    // The separator is appended before the second's fraction, so the format includes the
                     // '.'.
-                    ColorResolver.appendSeparator(receiver15, '.');
-                    receiver15.build();
+                    FormatChars.appendSeparator(receiver15, '.');
+                    receiver15.secondFraction(1, 9);
                     return unit;
                 }
             }
