@@ -18,7 +18,7 @@ val firstStartModule =
         single { AppearanceConfig() }
         single { AnalyticsTracker() }
         single { Config() }
-        single { OnboardingAnimations() }
+        single { OnboardingAnimations(HapticsController(androidContext())) }
         single { OnboardingVideoSource(androidContext()) }
         single {
             OnboardingVideoConfig(

@@ -1,7 +1,6 @@
 package app.launcher
 
 import android.os.VibrationEffect
-import android.os.Vibrator
 import android.view.HapticFeedbackConstants
 import android.view.View
 
@@ -9,25 +8,13 @@ import android.view.View
  * The haptics and touch feedback of the onboarding screens: effects composed of vibration
  * primitives and played through the view the user sees, and the press animation of buttons.
  */
-class OnboardingAnimations {
+class OnboardingAnimations(private val haptics: Haptics) {
     /**
-     * An effect of the primitives [block] adds, played in order. Without composed vibrations
-     * (before API 30) the effect is the platform's click feedback.
+     * An effect of the primitives [block] adds, played in order. Where vibrations can't be
+     * composed the view plays the platform's click feedback.
      */
-    fun effect(block: AnimationTarget.() -> Unit): HapticEffect {
-        if (!FeatureFlags.isAtLeastR) {
-            return HapticEffect { view -> view?.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK) }
-        }
-        val target = AnimationTarget()
-        target.block()
-        val vibration = target.compose()
-        return HapticEffect { view ->
-            val vibrator = view?.context?.getSystemService(Vibrator::class.java)
-            if (vibrator != null && vibrator.hasVibrator()) {
-                vibrator.vibrate(vibration)
-            }
-        }
-    }
+    fun effect(block: AnimationTarget.() -> Unit): HapticEffect =
+        haptics.pattern(HapticFeedbackConstants.CONTEXT_CLICK, block)
 
     /**
      * Scales [view] down while it is pressed and back when released; a press plays a light tick.
