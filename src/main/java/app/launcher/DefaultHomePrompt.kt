@@ -89,7 +89,7 @@ class DefaultHomePrompt(
             && !StartupCompanion.isFirstRun(preferences)
             && askForDefaultLauncher
         ) {
-            dialogLauncher.showForVariant(isFirstRun = false)
+            dialogLauncher.showForVariant(false)
         }
     }
 }

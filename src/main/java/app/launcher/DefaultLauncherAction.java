@@ -59,12 +59,12 @@ public final class DefaultLauncherAction implements Function1 {
                 // Each one picks its v2 text when the flag is on.
                 RemoteConfigStore remoteConfigStore = screenHost.remoteConfig;
                 dialogBuilder2.setTitle(
-                        RemoteConfigFlags.isV2CopyEnabled(remoteConfigStore) ?
+                        ScreenHostHelper.isEnabled(remoteConfigStore) ?
                                 context2.getText(R.string.troubleshoot_launcher_not_staying_as_default_title_v2) :
                                 context2.getText(R.string.troubleshoot_launcher_not_staying_as_default_title),
                         null);
                 DialogUtils.setMessage(dialogBuilder2,
-                        RemoteConfigFlags.isV2CopyEnabled(remoteConfigStore) ?
+                        ScreenHostHelper.isEnabled(remoteConfigStore) ?
                                 context2.getText(R.string.troubleshoot_launcher_not_staying_as_default_description_v2) :
                                 context2.getText(R.string.troubleshoot_launcher_not_staying_as_default_description),
                         false, 14);
@@ -75,7 +75,7 @@ public final class DefaultLauncherAction implements Function1 {
                         dialogBuilder2.getDrawable(R.drawable.ic_ip_act_wrench),
                         new DefinitionFactory(10), 468);
                 DialogUtils.showPositiveDialog(dialogBuilder2, 1,
-                        RemoteConfigFlags.isV2CopyEnabled(remoteConfigStore) ?
+                        ScreenHostHelper.isEnabled(remoteConfigStore) ?
                                 context2.getText(R.string.button_switch_home_screen) :
                                 context2.getText(R.string.pref_switch_launcher),
                         null, dialogBuilder2.getDrawable(R.drawable.ic_ip_act_home),
