@@ -2,13 +2,14 @@ package app.launcher;
 
 import android.view.View;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
-public final class ViewActionCallback implements BasePooledAllocator {
+public final class ViewActionCallback implements Function2 {
     public final int kind;
-    public final GuessCreditsEnforcerActivity owner;
+    public final ScreenHost owner;
 
-    public ViewActionCallback(GuessCreditsEnforcerActivity owner, int kind) {
+    public ViewActionCallback(ScreenHost owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -21,7 +22,7 @@ public final class ViewActionCallback implements BasePooledAllocator {
             case 0:
                 AlertDialogHandle handle = (AlertDialogHandle) obj;
                 View view = (View) obj2;
-                GuessCreditsEnforcerActivity captured = this.owner;
+                ScreenHost captured = this.owner;
                 // The default launch arguments leave the block to run in the owner's scope rather
                 // than on this call stack.
                 LaunchDefaults.launch$default(captured.scope, null, null, new SetDefaultLauncherBlock(captured, view, null, 0), 3, null);
@@ -34,8 +35,8 @@ public final class ViewActionCallback implements BasePooledAllocator {
             case 2:
                 AlertDialogHandle handle2 = (AlertDialogHandle) obj;
                 View v2 = (View) obj2;
-                GuessCreditsEnforcerActivity guess = this.owner;
-                ((AppCompatHost) guess.roleManager).postAction(new LauncherPromptAction(guess, 0));
+                ScreenHost guess = this.owner;
+                ((AppCompatHost) guess.roleManager).postAction(new DefaultLauncherAction(guess, 0));
                 break;
             case 3:
                 AlertDialogHandle handle3 = (AlertDialogHandle) obj;
