@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.core.view.ContentInfoCompat;
 
 /**
  * Data, extras and flags are set first, then build() makes the ContentPayload.
@@ -13,5 +14,5 @@ public interface IntentBuilder {
 
     void setFlags2(int flags);
 
-    ContentPayload build();
+    ContentInfoCompat build();
 }

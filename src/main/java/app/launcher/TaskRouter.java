@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.themes.ThemesActivity;
@@ -207,18 +209,18 @@ public final class TaskRouter implements PreferenceAction, DeferredHandler, Task
         }
     }
 
-    public boolean commitContent(InputContentInfoHolder contentInfo, int i, Bundle bundle) {
+    public boolean commitContent(InputContentInfoCompat contentInfo, int i, Bundle bundle) {
         Object obj = this.target;
-        LoadState loadState = (LoadState) obj;
+        View loadState = (View) obj;
         // On API 25 and up, when bit 1 of the flags asks for read permission, permission is
         // requested first; if that throws, the content is refused and false is returned.
         if (Build.VERSION.SDK_INT >= 25 && (i & 1) != 0) {
             try {
-                ((InputContentInfoImpl) contentInfo.impl).requestPermission();
+                contentInfo.requestPermission();
             } catch (Exception unused) {
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((InputContentInfoImpl) contentInfo.impl).unwrap();
+            Parcelable parcelable = (Parcelable) contentInfo.unwrap();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -228,9 +230,9 @@ public final class TaskRouter implements PreferenceAction, DeferredHandler, Task
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        InputContentInfoImpl info = (InputContentInfoImpl) contentInfo.impl;
+        InputContentInfoCompat info = contentInfo;
         ClipData clipData = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
-        ContentPayloadBuilder installContentParams;
+        IntentBuilder installContentParams;
         if (Build.VERSION.SDK_INT >= 31) {
             // API 31 and up use the platform-backed builder; older releases fill the legacy
             // builder by hand. Both use source value 2.
@@ -241,11 +243,11 @@ public final class TaskRouter implements PreferenceAction, DeferredHandler, Task
             legacyBuilder.source = 2;
             installContentParams = legacyBuilder;
         }
-        installContentParams.setLinkUri(info.getLinkUri());
+        installContentParams.setData(info.getLinkUri());
         installContentParams.setExtras(bundle);
         // receiveContent hands back whatever part it did not consume, so null means everything was
         // accepted.
-        return ViewCompat2.receiveContent(loadState, installContentParams.build()) == null;
+        return ViewCompat.performReceiveContent(loadState, installContentParams.build()) == null;
     }
 
     @Override
