@@ -97,6 +97,7 @@ while True:
         open(os.path.join(tmp, 'kargs'), 'w').write('\n'.join(allsrc))
         p = subprocess.run(['java', '-Xmx6g', '-cp', kc, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                             '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xjvm-default=all',
+                            '-Xnullability-annotations=@android.annotation:warn',
                             '-Xplugin=' + plugin, '-cp', ':'.join(deps), '-d', kout, '@' + os.path.join(tmp, 'kargs')],
                            capture_output=True, text=True)
         lines = (p.stdout + p.stderr).splitlines()
