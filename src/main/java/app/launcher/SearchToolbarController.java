@@ -20,7 +20,7 @@ import kotlinx.coroutines.BuildersKt;
 public final class SearchToolbarController extends ScopedTask implements SearchListener {
     public final ActivityHost host;
     public final IntegrationStateProvider preferencesStore;
-    public final ActivityProvider activityProvider;
+    public final ColorSettings activityProvider;
     public final SearchEnvironment environment;
     public final SurveyStepTwentyTwo router;
     public final ButtonConfiguration searchHandler;
@@ -32,7 +32,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
     public boolean keyboardPending;
     public List items;
 
-    public SearchToolbarController(HomeScreen screen, ScreenContext context, ActivityHost activityHost, SearchEnvironment searchEnvironment, IntegrationStateProvider stateProvider, ActivityProvider provider, SurveyStepTwentyTwo surveyRouter) {
+    public SearchToolbarController(HomeScreen screen, ScreenContext context, ActivityHost activityHost, SearchEnvironment searchEnvironment, IntegrationStateProvider stateProvider, ColorSettings provider, SurveyStepTwentyTwo surveyRouter) {
         // The destination, the id array holding 9 and the trailing 8 are passed as they stand; 9
         // matches the WorkTask id used for the search button below.
         super(context, Destination.SEARCH, new int[]{9}, false, screen, 8);
