@@ -13,11 +13,22 @@ interface FavoritesPrompt {
 }
 
 /** The dialog offering to optimize the app list by hiding apps. */
-interface HideAppsPrompt {
-    fun cancel()
+abstract class HideAppsPrompt(
+    /** The app lists; its hidden apps decide whether going back needs the prompt. */
+    @JvmField val store: EventDaoProvider,
+    /** The component and item source selected on the screen. */
+    @JvmField var selection: ItemPair,
+    /** Onboarding progress; going back marks its step (flag 8) done. */
+    @JvmField val onboarding: BatchNotificationProvider,
+    @JvmField val scope: BreakerHost,
+) {
+    abstract fun cancel()
 
     /** The dialog closed, however it was closed. */
-    fun onClosed()
+    abstract fun onClosed()
+
+    /** Goes back one screen as [request] asks. */
+    abstract fun dispatch(request: PopRequest)
 }
 
 /** The notice that the device's recents gesture conflicts with the launcher's. */

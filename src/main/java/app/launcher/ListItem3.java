@@ -17,7 +17,7 @@ public abstract class ListItem3 {
 
     public abstract void bindContent(IconSource iconSource);
 
-    public void bind(ListHolder listHolder, IconSource iconSource, View view) {
+    public void bind(LauncherConfig listHolder, IconSource iconSource, View view) {
     }
 
     public SizeSpec getDefaultType() {

@@ -26,7 +26,7 @@ public final class ScreenNavigator
     public final ServiceHolder recyclerView;
     public final EventDaoProvider screenData;
     public final ActivityHost owner;
-    public final ScreenHost host;
+    public final HideAppsPrompt host;
     public final ScreenConfig config;
     public final TransitionFactory transitionFactory;
     public final LauncherConfig navigationMode;
@@ -52,7 +52,7 @@ public final class ScreenNavigator
             ServiceHolder serviceHolder,
             EventDaoProvider eventDaoProvider,
             ActivityHost activityHost,
-            ScreenHost screenHost,
+            HideAppsPrompt screenHost,
             ScreenConfig config,
             TransitionFactory screenTransitionFactory,
             LauncherConfig launcherConfig,
@@ -134,7 +134,7 @@ public final class ScreenNavigator
             if (iconSource != null) {
                 View view = iconSource.view;
                 // Only focusable, non-header items are counted.
-                if (!(listItem3 instanceof HeaderItem) && view.isFocusable()) {
+                if (!((Object) listItem3 instanceof HeaderItem) && view.isFocusable()) {
                     // For example, with header, focusable A, unfocusable B and focusable C from
                     // the start position, i = 2 binds C.
                     if (i2 == i) {
@@ -240,7 +240,7 @@ public final class ScreenNavigator
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            ListItem3 listItem3 = (ListItem3) obj;
+            Object listItem3 = obj;
             if (!(listItem3 instanceof ViewNodeItem)) {
                 i = i2;
             } else {
@@ -335,9 +335,9 @@ public final class ScreenNavigator
      * update is posted. Otherwise it goes through findEntry on the host scope.
      */
     public final void popScreen(boolean z) {
-        ScreenHost screenHost = this.host;
+        HideAppsPrompt screenHost = this.host;
         if (!((BatchStore) screenHost.store)
-                .state.pending.isEmpty()) {
+                .blacklist.isEmpty()) {
             ItemPair itemPair = screenHost.selection;
             screenHost.dispatch(
                     new PopRequest(z, itemPair.first, itemPair.second));

@@ -85,7 +85,7 @@ class WidgetItem2(
         } ?: false
     }
 
-    override fun bind(metrics: ItemHolder, state: IconSource, container: View) {
+    override fun bind(metrics: LauncherConfig, state: IconSource, container: View) {
         require(state is WidgetHostTileViewModel)
         val error = state.findRecord(container)
         // A found record that reports isValid is handed to the restorer for dismissal; a null
