@@ -246,7 +246,7 @@ public final class ScreenNavigator
             } else {
                 RelativeTimeFormatter relativeTimeFormatter =
                         ((ViewNodeItem) listItem3)
-                                .listener.getState().timeFormatter;
+                                .listener.getContent().timeFormatter;
                 if (relativeTimeFormatter != null
                         && jCurrentTimeMillis > relativeTimeFormatter.nextUpdateTime) {
                     linkScreenOwner.notifier
