@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import dralalio.launcher.R
-import kotlin.math.atan2
 import kotlin.math.hypot
 
 /** A colour in Oklch: lightness, chroma and hue in degrees. The Anycons palettes are built in it. */
@@ -17,19 +16,8 @@ val LchColor.lightness: Double get() = space
 /** The opaque sRGB colour nearest to this one. */
 fun LchColor.toInt(): Int = toArgb()
 
-/** So little chroma that the hue shows no more: a gray. */
-fun LchColor.isNeutral(): Boolean = chroma < NEUTRAL_CHROMA
-
-private const val NEUTRAL_CHROMA = 0.02
-
 /** This ARGB colour in Oklch (alpha dropped). */
-fun Int.toColor(): LchColor = CartesianVector.fromArgb(this).toLch()
-
-private fun CartesianVector.toLch(): LchColor {
-    var hue = Math.toDegrees(atan2(y, x))
-    if (hue < 0) hue += 360.0
-    return LchColor(space, hypot(x, y), hue)
-}
+fun Int.toColor(): LchColor = PolarColor.fromArgb(this)
 
 /** A tone (lightness) with the chroma to use at it. */
 class ToneChroma(val tone: Double, val chroma: Double)
@@ -124,5 +112,5 @@ internal suspend fun sampleColor(icon: IntrinsicIcon?): LchColor? {
         total += weight
     }
     if (total == 0.0) return null
-    return CartesianVector(l / total, a / total, b / total).toLch()
+    return PolarConverter.toPolar(CartesianVector(l / total, a / total, b / total))
 }
