@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import dralalio.launcher.R
 import dralalio.launcher.util.SwitchCaseException
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -31,7 +32,7 @@ class AppDrawerController(
 ) : Releasable {
     companion object
 
-    var errorSnackbar: SnackbarHandle? = null
+    var errorSnackbar: Snackbar? = null
     val widgets by lazy(LazyThreadSafetyMode.NONE, LazyValueFactory(29))
     var wakeLock: WakeLockHolder? = null
     var isLoading: Boolean = false

@@ -21,7 +21,7 @@ class CountryDetector (
 
     companion object{}
 
-    private val detector = LazyValue2 {
+    private val detector = RefreshingValue {
         saveCountry()
     }
 
@@ -33,7 +33,7 @@ class CountryDetector (
         source.cache.addListener(this)
     }
 
-    private fun readPersistedCountry(): DetectedCountry? {
+    override fun readPersistedCountry(): DetectedCountry? {
         val s = persistedUserCountrySerialized ?: return null
         return DetectedCountry.deserialize(s)
     }
@@ -83,7 +83,7 @@ class CountryDetector (
         // Nothing to do here
     }
 
-    suspend fun saveCountry(): DetectedCountry? {
+    override suspend fun saveCountry(): DetectedCountry? {
         // When nothing is detected, the last persisted country is returned and storage is left
         // unchanged, so one failed detection never erases a previously saved value.
         val detected = detectCountry() ?: return readPersistedCountry()

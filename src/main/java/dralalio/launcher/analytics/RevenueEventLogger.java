@@ -12,7 +12,7 @@ import app.launcher.DetectedCountry;
 import app.launcher.RemoteConfigStore;
 import app.launcher.SwitchProvider;
 import app.launcher.SynchronizedLazy;
-import app.launcher.UninitializedValue;
+import kotlin.UNINITIALIZED_VALUE;
 
 import java.util.Map;
 
@@ -31,7 +31,7 @@ public final class RevenueEventLogger implements DeleteAccountAction, CacheReset
       this.revenueMap = new SynchronizedLazy(new SwitchProvider(26, this));
       // Registration lets the config store call reset, so a refreshed table can be picked up
       // later.
-      host.cacheRegistry.register(this);
+      host.callbacks.register(this);
    }
 
    // Logs the event with its configured revenue for the persisted country, or plainly if none is configured.
@@ -72,7 +72,7 @@ public final class RevenueEventLogger implements DeleteAccountAction, CacheReset
       synchronized (lazy.lock) {
          // Holding the lock keeps a concurrent getValue from seeing a half-reset value. The next
          // read initializes the value again.
-         lazy.storedValue = UninitializedValue.INSTANCE;
+         lazy.storedValue = UNINITIALIZED_VALUE.INSTANCE;
       }
    }
 }
