@@ -19,7 +19,7 @@ public final class TermsAcceptanceManager implements CacheResettable {
 		// The stored value has no default, so a missing entry reads as null.
 		final PreferenceDelegate preference = new PreferenceDelegate(sharedPreferences, key, null, 4);
 		// Reacts to changes of the stored preference.
-		preference.addListener(new TaskRouter(18, this));
+		preference.addListener(new TermsVersionListener(18, this));
 		this.acceptedVersionPref = preference;
 		final KProperty property = delegates[0];
 		final ActionListener storedVersion = TermsVersionFactory.fromCode((Integer) this.acceptedVersionPref.get());
