@@ -2,7 +2,7 @@ package app.launcher;
 
 /**
  * Follows HearingAidMediaSection's hearing-aid setting, which builds it as kind 10 of the
- * shrinker-merged TaskRouter: a change refreshes the section.
+ * shrinker-merged TaskRouter: a change rescans the section's audio outputs with the new setting.
  */
 public final class SectionCallback implements PreferenceAction {
     public final int kind;
@@ -17,10 +17,10 @@ public final class SectionCallback implements PreferenceAction {
     public void dispatchAction(Object obj) {
         Object obj2 = this.target;
                 HearingAidMediaSection hearingAidMediaSection = (HearingAidMediaSection) obj2;
-                // The section refreshes only when it is enabled and the global feature flag is on;
-                // otherwise the change is ignored.
-                if (hearingAidMediaSection.enabled && FeatureFlags.hearingAidMediaEnabled) {
-                    hearingAidMediaSection.refresh();
+                // The section rescans its audio outputs only when it is enabled and the global
+                // feature flag is on; otherwise the change is ignored.
+                if (hearingAidMediaSection.getEnabled() && FeatureFlags.hearingAidMediaEnabled) {
+                    hearingAidMediaSection.checkAudioDevices();
                     return;
                 }
                 return;
