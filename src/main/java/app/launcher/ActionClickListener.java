@@ -21,16 +21,62 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object extra;
     public final Object owner;
     public final int actionId;
+    // Which callers' cases actionId picks from: 0 (kind, owner, extra), 1 a purchase sheet's
+    // (kind, sheet), 2 the notification popup's (popup, kind).
+    public final int form;
 
     public ActionClickListener(int i, Object obj, Object obj2) {
         this.actionId = i;
         this.owner = obj;
         this.extra = obj2;
+        this.form = 0;
+    }
+
+    public ActionClickListener(int i, Object sheet) {
+        this.actionId = i;
+        this.owner = sheet;
+        this.extra = null;
+        this.form = 1;
+    }
+
+    public ActionClickListener(Object popup, int i) {
+        this.actionId = i;
+        this.owner = popup;
+        this.extra = null;
+        this.form = 2;
+    }
+
+    /** The purchase sheet's footer buttons: 0 explains buying without Google services, 12 resubscribes in the store. */
+    private void onSheetClick() {
+        PurchasePlanSheet sheet = (PurchasePlanSheet) this.owner;
+        if (this.actionId == 0) {
+            ByteArrayFormatter.openUrl(sheet.context, "https://help.app.example/article/82-pro-without-google-services");
+        } else {
+            ByteArrayFormatter.formatText(sheet.context, sheet.purchaseInfo.getProductIds().get(0));
+        }
+    }
+
+    /** The notification popup: 0 is the resize group's done button, 1 sends the reply, 2 closes. */
+    private void onPopupClick() {
+        AdapterHolder popup = (AdapterHolder) this.owner;
+        if (this.actionId == 1) {
+            popup.sendReply(popup.getReplyEditText().getText());
+        } else {
+            popup.dismiss();
+        }
     }
 
     // actionId selects which of the merged click handlers runs
     @Override
     public final void onClick(View view) {
+        if (this.form == 1) {
+            onSheetClick();
+            return;
+        }
+        if (this.form == 2) {
+            onPopupClick();
+            return;
+        }
         int i = this.actionId;
         Object obj = this.extra;
         Object obj2 = this.owner;
@@ -41,20 +87,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 AccessDeniedActivity activity = (AccessDeniedActivity) obj2;
                 TextView fileLocationView = (TextView) obj;
                 AccessDeniedCompanion companion = AccessDeniedActivity.Companion;
-                ReminderFlow reminderFlow = (ReminderFlow) (ReminderService) AndroidKoinScopeExtKt.getKoinScope(activity).get(Reflection.getOrCreateKotlinClass(ReminderService.class), null, null);
-                AsyncCallback.launch(reminderFlow.getScope(), null, 0, new ReminderBlock(reminderFlow, fileLocationView, null, 1), 3);
+                BackupController reminderFlow = (BackupController) AndroidKoinScopeExtKt.getKoinScope(activity).get(Reflection.getOrCreateKotlinClass(BackupController.class), null, null);
+                LaunchDefaults.launch$default(reminderFlow.scope, null, null, new ReminderBlock(reminderFlow, fileLocationView), 3, null);
                 return;
             case 1:
                 GlanceStylesAdapter stylesAdapter = (GlanceStylesAdapter) obj2;
                 StyleCardItem item = (StyleCardItem) obj;
-                AsyncCallback.launch(stylesAdapter.context, null, 0, new StyleBlock(stylesAdapter, item, null, 9), 3);
+                LaunchDefaults.launch$default(stylesAdapter.getActions(), null, null, new StyleBlock(stylesAdapter, item, null, 9), 3, null);
                 return;
             case 2:
                 GlanceStylesAdapter errorAdapter = (GlanceStylesAdapter) obj2;
                 ErrorItem errorItem = (ErrorItem) obj;
-                LayoutObserver layoutObserver = errorAdapter.layoutObserver;
+                ErrorHandlerHost layoutObserver = errorAdapter.getStateStore();
                 Throwable error = errorItem.error;
-                ((ErrorReporter) layoutObserver).report(null, error);
+                layoutObserver.report(null, error);
                 return;
             case 3:
                 ActionOwner themeLoader = (TermsDialog) obj2;
@@ -90,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The preview coroutine runs only when a controller exists and is inactive; a
                     // null or active controller goes straight to onboarding.
                     if (errorSnackbarController != null && !errorSnackbarController.isActive()) {
-                        AsyncCallback.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, 0, new PreviewProgressCoroutine(0, null, fragment), 3);
+                        LaunchDefaults.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new PreviewProgressCoroutine(0, null, fragment), 3, null);
                     } else {
                         fragment.startOnboarding();
                     }
@@ -145,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The result is set to POSITIVE before the coroutine starts, so the block sees the
                 // confirmed state.
                 confirmHolder.result = ConfirmResult.POSITIVE;
-                AsyncCallback.launch(confirmHolder.scope, null, 0, new ConfirmBlock(confirmHolder, view, item2, null, 26), 3);
+                LaunchDefaults.launch$default(confirmHolder.scope, null, null, new ConfirmBlock(confirmHolder, view, item2, null, 26), 3, null);
                 return;
             case 11:
                 AnimationScope artistScope = (AnimationScope) obj2;
@@ -169,7 +215,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ProLicense license = (ProLicenseView) obj2;
                 PvException exception = (PvException) obj;
-                AsyncCallback.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(license.lifecycleOwner), null, 0, new ExceptionClickBlock(exception, license, view, null, 3), 3);
+                LaunchDefaults.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(license.lifecycleOwner), null, null, new ExceptionClickBlock(exception, license, view, null, 3), 3, null);
                 return;
         }
     }

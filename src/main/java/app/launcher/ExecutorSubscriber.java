@@ -1,13 +1,14 @@
 package app.launcher;
 
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class ExecutorSubscriber extends AsyncCallback {
-    public final AsyncCallback downstream;
+public final class ExecutorSubscriber extends EmojiCompat.MetadataRepoLoaderCallback {
+    public final EmojiCompat.MetadataRepoLoaderCallback downstream;
     public final ThreadPoolExecutor executor;
 
-    public ExecutorSubscriber(AsyncCallback downstream, ThreadPoolExecutor executor) {
-        super(8);
+    public ExecutorSubscriber(EmojiCompat.MetadataRepoLoaderCallback downstream, ThreadPoolExecutor executor) {
         this.downstream = downstream;
         this.executor = executor;
     }
@@ -17,24 +18,24 @@ public final class ExecutorSubscriber extends AsyncCallback {
      * cannot be reused.
      */
     @Override
-    public final void onNext(LoadResult value) {
+    public final void onLoaded(MetadataRepo value) {
         ThreadPoolExecutor threadPoolExecutor = this.executor;
         try {
-            this.downstream.onNext(value);
+            this.downstream.onLoaded(value);
         } finally {
             threadPoolExecutor.shutdown();
         }
     }
 
     /**
-     * An error also ends the executor; onNext and onError each shut it down, and shutdown lets
+     * An error also ends the executor; onLoaded and onFailed each shut it down, and shutdown lets
      * queued tasks finish.
      */
     @Override
-    public final void onError(Throwable e) {
+    public final void onFailed(Throwable e) {
         ThreadPoolExecutor threadPoolExecutor = this.executor;
         try {
-            this.downstream.onError(e);
+            this.downstream.onFailed(e);
         } finally {
             threadPoolExecutor.shutdown();
         }

@@ -17,10 +17,10 @@ class GlanceStylesAdapter(
     private val clickHandler: PaletteRole,
     items: List<Any?>,
     private val source: LauncherSuspendLambda,
-    private val actions: CoroutineScope,
+    val actions: CoroutineScope,
     private val columnSpec: AtAGlanceStyleStore,
     private val store: HttpClientHolder,
-    private val stateStore: ErrorHandlerHost,
+    val stateStore: ErrorHandlerHost,
     permissionChecker: PermissionChecker,
     themeProvider: ThemeProvider,
     textSource: TextSource,
@@ -160,7 +160,7 @@ class GlanceStylesAdapter(
                 if (item is StyleCardItem) {
                     viewHolder.bind(item.style, this, clickHandler)
                     itemView.setOnClickListener(
-                        ItemClickListener(
+                        ActionClickListener(
                             1,
                             this,
                             item
@@ -178,7 +178,7 @@ class GlanceStylesAdapter(
             }
             is ErrorViewHolder -> {
                 if (item is ErrorItem) {
-                    itemView.setOnClickListener(ItemClickListener(2, this, item))
+                    itemView.setOnClickListener(ActionClickListener(2, this, item))
                     launchTask(
                         scope,
                         IconLoadTask(item, this, position, viewHolder, null)

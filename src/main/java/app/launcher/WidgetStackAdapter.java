@@ -110,7 +110,7 @@ public class WidgetStackAdapter extends GlanceAdapterBase implements TileActionH
 
     @Override
     public void bindClickListener(IconSource source, View view) {
-        view.setOnClickListener(new ViewClickListener(5, this, source));
+        view.setOnClickListener(new ActionClickListener(5, this, source));
     }
 
 
