@@ -206,7 +206,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12:
                 ThemePreviewViewHolder viewHolder = (ThemePreviewViewHolder) obj2;
                 ThemePreviewAdapter errorPreviewAdapter = (ThemePreviewAdapter) obj;
-                Throwable th = viewHolder.error;
+                Throwable th = viewHolder.getErrorCause();
                 // A holder with no recorded error ignores the click.
                 if (th != null) {
                     ((ErrorReporter) errorPreviewAdapter.errorReporter).report(null, th);

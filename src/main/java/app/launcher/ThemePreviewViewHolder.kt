@@ -48,7 +48,7 @@ import kotlin.math.sin
  * ViewHolder that displays the preview of a single theme.
  */
 class ThemePreviewViewHolder(
-    private val adapter: LoaderAdapter,
+    val adapter: ThemePreviewAdapter,
     view: View,
     inflater: LayoutInflater
 ) : BaseViewHolder(view) {
@@ -87,7 +87,7 @@ class ThemePreviewViewHolder(
     private var loadJob: CoroutineScope? = null
 
     /** The error cause. */
-    private var errorCause: Throwable? = null
+    var errorCause: Throwable? = null
 
     /** The current preview holder. */
     private var previewHolder: PreviewHolder? = null
