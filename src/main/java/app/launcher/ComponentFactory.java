@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import dralalio.launcher.categorization.Categorizer;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.ThreadContextElement;
+import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
@@ -193,7 +195,7 @@ public final class ComponentFactory implements Function2 {
             case 22:
                 Object element2 = (Object) p0;
                 Element entry = (Element) p1;
-                if (!(entry instanceof ListElement)) {
+                if (!(entry instanceof ThreadContextElement)) {
                     return element2;
                 }
                 Integer asInt = element2 instanceof Integer ? (Integer) element2 : null;
@@ -202,22 +204,22 @@ public final class ComponentFactory implements Function2 {
                 // an Integer or an Element here.
                 return count == 0 ? entry : Integer.valueOf(count + 1);
             case 23:
-                ListElement memo = (ListElement) p0;
+                ThreadContextElement memo = (ThreadContextElement) p0;
                 Element entry2 = (Element) p1;
-                return memo == null ? entry2 instanceof ListElement ? entry2 : null : memo;
+                return memo == null ? entry2 instanceof ThreadContextElement ? entry2 : null : memo;
             case 24:
-                ElementBuilder builder = (ElementBuilder) p0;
+                ThreadContextState builder = (ThreadContextState) p0;
                 Element entry3 = (Element) p1;
-                if (entry3 instanceof ListElement) {
-                    ListElement listElement = (ListElement) entry3;
-                    Object unapplied = listElement.apply(builder.value);
+                if (entry3 instanceof ThreadContextElement) {
+                    ThreadContextElement listElement = (ThreadContextElement) entry3;
+                    Object unapplied = listElement.updateThreadContext(builder.value);
                     Object[] objArr = builder.values;
                     // The arrays are written at builder.size before size grows, so they must
                     // already have room for every ListElement in the fold. Nothing here grows
                     // them.
                     int i2 = builder.size;
                     objArr[i2] = unapplied;
-                    ListElement[] listElementArr = builder.elements;
+                    ThreadContextElement[] listElementArr = builder.elements;
                     // The size bump sits between the two array writes. Both writes use the saved
                     // index i2, so the order does not shift either slot.
                     builder.size = i2 + 1;

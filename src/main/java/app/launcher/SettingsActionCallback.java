@@ -132,7 +132,7 @@ public final class SettingsActionCallback implements kotlin.jvm.functions.Functi
                     // A missing config value counts as false, so the link-email tip stays set
                     // unless it is explicitly enabled.
                     boolean showTip = showLinkEmailTip != null ? showLinkEmailTip.booleanValue() : false;
-                    UserProfile profile = ((dralalio.launcher.niagarald.MainHost) owner.host).getUserProfile();
+                    ProLicense2 profile = ((dralalio.launcher.niagarald.LicenseChecker) owner.eventSource).getUserProfile();
                     // A null profile is treated the same as a profile with no email.
                     if ((profile != null ? profile.email : none) == null && showTip) {
                         owner.setFlag(false, tipFlag);
