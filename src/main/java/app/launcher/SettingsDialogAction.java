@@ -55,13 +55,13 @@ public final class SettingsDialogAction implements Function1 {
                     // shorter than the row count.
                     if (cursorValue2 != null && cursorValue != null) {
                         String string = cursor.isNull(columnIndex3) ? null : cursor.getString(columnIndex3);
-                        // A null display name becomes an empty label so ContactItem never receives
+                        // A null display name becomes an empty label so Contact never receives
                         // null.
                         if (string == null) {
                             string = "";
                         }
                         // Every added item carries the same flag given to this action.
-                        arrayList.add(new ContactItem(cursorValue.longValue(), string, cursorValue2, z));
+                        arrayList.add(new Contact(cursorValue.longValue(), string, cursorValue2, z));
                     }
                 }
                 return Unit.INSTANCE;
@@ -119,7 +119,7 @@ public final class SettingsDialogAction implements Function1 {
                 dialog = (DialogBuilder) obj;
                 Context context3 = dialog.context;
                 DialogUtils.setMessage(dialog, MessageBuilder.setTextCheck(context3, R.string.dialog_permission_required_nearby_devices_music, dialog, R.string.permission_details_nearby_devices), 6);
-                DialogUtils.setTitleAndOptions(dialog, context3.getText(R.string.button_grant_permission), null, false, false, new ViewAnimationCoroutine(mediaSection, z, null, 1), 30);
+                DialogUtils.setTitleAndOptions(dialog, context3.getText(R.string.button_grant_permission), null, false, false, new ViewAnimationCoroutine(mediaSection, z), 30);
                 // With no media entries the secondary button only cancels; otherwise it offers
                 // disable with its own handler.
                 if (mediaSection.items.entries.isEmpty()) {
@@ -136,7 +136,7 @@ public final class SettingsDialogAction implements Function1 {
                 sheet.cancelable = true;
                 Context context4 = sheet.context;
                 sheet.setTitle(context4.getText(R.string.onboarding_select_as_default_dialog_title), null);
-                sheet.setContent(R.layout.dialog_sheet_padded_image, new ViewAction(new StatusAction(0), R.dimen.material24, R.dimen.material16, new ViewActionLambda(0, setAsDefaultPrompt), 1));
+                sheet.setContent(R.layout.dialog_sheet_padded_image, new ViewAction(new TaskRunner(27), R.dimen.material24, R.dimen.material16, new ViewActionLambda(0, setAsDefaultPrompt), 1));
                 DialogUtils.addNegativeItem(sheet, new Object(), context4.getText(R.string.set_default_launcher_dialog_v3_what_happens_title), context4.getText(R.string.set_default_launcher_dialog_v3_what_happens_description), sheet.getDrawable(R.drawable.ic_ip_act_home), null, false, 880);
                 DialogUtils.addNegativeItem(sheet, new Object(), context4.getText(R.string.set_default_launcher_dialog_v3_switch_back_title), context4.getText(R.string.set_default_launcher_dialog_v3_switch_back_description), sheet.getDrawable(R.drawable.ic_ip_act_replay), null, false, 880);
                 // The extra notice is added only when the flag is set, between the info items and

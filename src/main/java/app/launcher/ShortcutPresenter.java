@@ -6,4 +6,7 @@ package app.launcher;
  */
 public interface ShortcutPresenter {
     void refresh();
+
+    /** Starts turning the notification dots on (the notification tip card's "Enable"). */
+    void start();
 }

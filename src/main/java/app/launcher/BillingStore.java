@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The billing store the purchase scope is built with (ComponentFactory case 28).
+ */
+public interface BillingStore {
+}
