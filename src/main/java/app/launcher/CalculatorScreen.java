@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Built only by the app's Koin definitions (ComponentFactory case 1): keeps the dependencies that
- * definition resolves for it, two of them deferred until first read (ScopeBlock cases 6 and 7).
+ * definition resolves for it, two of them deferred until first read (ScopeFunction cases 6 and 7).
  */
 public final class CalculatorScreen {
     public final Context context;
