@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import dralalio.launcher.categorization.Categorizer;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.ThreadContextElement;
+import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
@@ -63,7 +65,7 @@ public final class ComponentFactory implements Function2 {
                 BreakerHost breakerHost = (BreakerHost) $this$single.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null);
                 ClockSettings clockSettings = (ClockSettings) $this$single.get(Reflection.getOrCreateKotlinClass(ClockSettings.class), null, null);
                 ItemFactory itemFactory = (ItemFactory) $this$single.get(Reflection.getOrCreateKotlinClass(ItemFactory.class), null, null);
-                StatusMonitor statusMonitor = (StatusMonitor) $this$single.get(Reflection.getOrCreateKotlinClass(StatusMonitor.class), null, null);
+                ProOfferSource statusMonitor = (ProOfferSource) $this$single.get(Reflection.getOrCreateKotlinClass(ProOfferSource.class), null, null);
                 SurveyStepThirtyEight surveyStepThirtyEight = (SurveyStepThirtyEight) $this$single.get(Reflection.getOrCreateKotlinClass(SurveyStepThirtyEight.class), null, null);
                 CoroutineScope coroutineScope = (CoroutineScope) $this$single.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
                 Marker6 marker6 = (Marker6) $this$single.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null);
@@ -73,9 +75,9 @@ public final class ComponentFactory implements Function2 {
             case 1:
                 Scope $this$factory = (Scope) p0;
                 ParametersHolder it2 = (ParametersHolder) p1;
-                // The two LazyValue2 wrappers defer resolving ScopeBlock cases 6 and 7 until first
+                // The two LazyValue2 wrappers defer resolving ScopeFunction cases 6 and 7 until first
                 // use. Those dependencies are not created when the screen is built.
-                return new CalculatorScreen((Context) $this$factory.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (SharedPreferences) $this$factory.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), new LazyValue2(new ScopeBlock($this$factory, 6)), new LazyValue2(new ScopeBlock($this$factory, 7)), (TimeSettings) $this$factory.get(Reflection.getOrCreateKotlinClass(TimeSettings.class), null, null), (EventDaoProvider) $this$factory.get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null), (ScaleSpec) $this$factory.get(Reflection.getOrCreateKotlinClass(ScaleSpec.class), null, null), (LogAction) $this$factory.get(Reflection.getOrCreateKotlinClass(LogAction.class), null, null), (CoroutineScope) $this$factory.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (WidgetSettings) $this$factory.get(Reflection.getOrCreateKotlinClass(WidgetSettings.class), null, null));
+                return new CalculatorScreen((Context) $this$factory.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (SharedPreferences) $this$factory.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), new LazyValue2(new ScopeFunction($this$factory, 6)), new LazyValue2(new ScopeFunction($this$factory, 7)), (TimeSettings) $this$factory.get(Reflection.getOrCreateKotlinClass(TimeSettings.class), null, null), (EventDaoProvider) $this$factory.get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null), (ScaleSpec) $this$factory.get(Reflection.getOrCreateKotlinClass(ScaleSpec.class), null, null), (LogAction) $this$factory.get(Reflection.getOrCreateKotlinClass(LogAction.class), null, null), (CoroutineScope) $this$factory.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (WidgetSettings) $this$factory.get(Reflection.getOrCreateKotlinClass(WidgetSettings.class), null, null));
             case 2:
                 Scope $this$factory2 = (Scope) p0;
                 ParametersHolder it3 = (ParametersHolder) p1;
@@ -125,7 +127,7 @@ public final class ComponentFactory implements Function2 {
             case 9:
                 AlertDialogHandle dlg7 = (AlertDialogHandle) p0;
                 View view7 = (View) p1;
-                SignInSourceImpl signInSource = (SignInSourceImpl) (SignInSource) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SignInSource.class), null, null);
+                SignInHolder signInSource = (SignInHolder) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SignInHolder.class), null, null);
                 CoreUtils.findEntry(signInSource.breakerHost, new AccountDialogAction(signInSource, 0));
                 return Unit.INSTANCE;
             case 10:
@@ -193,7 +195,7 @@ public final class ComponentFactory implements Function2 {
             case 22:
                 Object element2 = (Object) p0;
                 Element entry = (Element) p1;
-                if (!(entry instanceof ListElement)) {
+                if (!(entry instanceof ThreadContextElement)) {
                     return element2;
                 }
                 Integer asInt = element2 instanceof Integer ? (Integer) element2 : null;
@@ -202,22 +204,22 @@ public final class ComponentFactory implements Function2 {
                 // an Integer or an Element here.
                 return count == 0 ? entry : Integer.valueOf(count + 1);
             case 23:
-                ListElement memo = (ListElement) p0;
+                ThreadContextElement memo = (ThreadContextElement) p0;
                 Element entry2 = (Element) p1;
-                return memo == null ? entry2 instanceof ListElement ? entry2 : null : memo;
+                return memo == null ? entry2 instanceof ThreadContextElement ? entry2 : null : memo;
             case 24:
-                ElementBuilder builder = (ElementBuilder) p0;
+                ThreadContextState builder = (ThreadContextState) p0;
                 Element entry3 = (Element) p1;
-                if (entry3 instanceof ListElement) {
-                    ListElement listElement = (ListElement) entry3;
-                    Object unapplied = listElement.apply(builder.value);
+                if (entry3 instanceof ThreadContextElement) {
+                    ThreadContextElement listElement = (ThreadContextElement) entry3;
+                    Object unapplied = listElement.updateThreadContext(builder.value);
                     Object[] objArr = builder.values;
                     // The arrays are written at builder.size before size grows, so they must
                     // already have room for every ListElement in the fold. Nothing here grows
                     // them.
                     int i2 = builder.size;
                     objArr[i2] = unapplied;
-                    ListElement[] listElementArr = builder.elements;
+                    ThreadContextElement[] listElementArr = builder.elements;
                     // The size bump sits between the two array writes. Both writes use the saved
                     // index i2, so the order does not shift either slot.
                     builder.size = i2 + 1;
@@ -227,10 +229,9 @@ public final class ComponentFactory implements Function2 {
             case 25:
                 Scope $this$module = (Scope) p0;
                 ParametersHolder it5 = (ParametersHolder) p1;
-                Object companion = PrivateSpaceSettings.Companion;
-                // Cases 10 and 11 of ScopeBlock are wrapped lazily, so they are resolved only when
+                // Cases 10 and 11 of ScopeFunction are wrapped lazily, so they are resolved only when
                 // the settings first read them, not at construction.
-                return new PrivateSpaceSettings((Context) $this$module.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (CoroutineScope) $this$module.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (SharedPreferences) $this$module.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (BreakerHost) $this$module.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null), (ProfileAppsPresenter) $this$module.get(Reflection.getOrCreateKotlinClass(ProfileAppsPresenter.class), null, null), (ResourceLoader) $this$module.get(Reflection.getOrCreateKotlinClass(ResourceLoader.class), null, null), (GestureAction) $this$module.get(Reflection.getOrCreateKotlinClass(GestureAction.class), null, null), (StatusMonitor) $this$module.get(Reflection.getOrCreateKotlinClass(StatusMonitor.class), null, null), (ActionConstants) $this$module.get(Reflection.getOrCreateKotlinClass(ActionConstants.class), null, null), (SessionState) $this$module.get(Reflection.getOrCreateKotlinClass(SessionState.class), null, null), (IntegrationStateProvider) $this$module.get(Reflection.getOrCreateKotlinClass(IntegrationStateProvider.class), null, null), new LazyValue2(new ScopeBlock($this$module, 10)), (Marker6) $this$module.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null), (IconLoader3) $this$module.get(Reflection.getOrCreateKotlinClass(IconLoader3.class), null, null), (DeviceInfo) $this$module.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), null, null), (ReminderFlow) $this$module.get(Reflection.getOrCreateKotlinClass(ReminderFlow.class), null, null), (ToastPresenter) $this$module.get(Reflection.getOrCreateKotlinClass(ToastPresenter.class), null, null), (BreakerStatus) $this$module.get(Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null), (ListenerBroadcaster) $this$module.get(Reflection.getOrCreateKotlinClass(ListenerBroadcaster.class), null, null), (PermissionHolder2) $this$module.get(Reflection.getOrCreateKotlinClass(PermissionHolder2.class), null, null), (SurveyStepNineteen) $this$module.get(Reflection.getOrCreateKotlinClass(SurveyStepNineteen.class), null, null), new LazyValue2(new ScopeBlock($this$module, 11)));
+                return new PrivateSpaceSettings((Context) $this$module.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (CoroutineScope) $this$module.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (SharedPreferences) $this$module.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (BreakerHost) $this$module.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null), (ProfileAppsPresenter) $this$module.get(Reflection.getOrCreateKotlinClass(ProfileAppsPresenter.class), null, null), (ResourceLoader) $this$module.get(Reflection.getOrCreateKotlinClass(ResourceLoader.class), null, null), (GestureAction) $this$module.get(Reflection.getOrCreateKotlinClass(GestureAction.class), null, null), (ProOfferSource) $this$module.get(Reflection.getOrCreateKotlinClass(ProOfferSource.class), null, null), (ActionConstants) $this$module.get(Reflection.getOrCreateKotlinClass(ActionConstants.class), null, null), (ErrorHandlerHost) $this$module.get(Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null), (IntegrationStateProvider) $this$module.get(Reflection.getOrCreateKotlinClass(IntegrationStateProvider.class), null, null), new LazyValue2(new ScopeFunction($this$module, 10)), (Marker6) $this$module.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null), (IconLoader3) $this$module.get(Reflection.getOrCreateKotlinClass(IconLoader3.class), null, null), (UiState) $this$module.get(Reflection.getOrCreateKotlinClass(UiState.class), null, null), (ReminderFlow) $this$module.get(Reflection.getOrCreateKotlinClass(ReminderFlow.class), null, null), (ChangeListener) $this$module.get(Reflection.getOrCreateKotlinClass(ChangeListener.class), null, null), (StateBroadcaster) $this$module.get(Reflection.getOrCreateKotlinClass(StateBroadcaster.class), null, null), (ListenerBroadcaster) $this$module.get(Reflection.getOrCreateKotlinClass(ListenerBroadcaster.class), null, null), (PermissionHolder2) $this$module.get(Reflection.getOrCreateKotlinClass(PermissionHolder2.class), null, null), (SurveyStepNineteen) $this$module.get(Reflection.getOrCreateKotlinClass(SurveyStepNineteen.class), null, null), new LazyValue2(new ScopeFunction($this$module, 11)));
             case 26: {
                 Scope $this$viewModel = (Scope) p0;
                 ParametersHolder it6 = (ParametersHolder) p1;
@@ -286,9 +287,9 @@ public final class ComponentFactory implements Function2 {
             default:
                 Scope $this$single3 = (Scope) p0;
                 ParametersHolder it9 = (ParametersHolder) p1;
-                // ScopeBlock case 12 is deferred behind LazyValue2; the remaining arguments
+                // ScopeFunction case 12 is deferred behind LazyValue2; the remaining arguments
                 // resolve eagerly and in the order listed.
-                return new CoroutineScopeHolder(new LazyValue2(new ScopeBlock($this$single3, 12)), (SurveyStepTwentyNine) $this$single3.get(Reflection.getOrCreateKotlinClass(SurveyStepTwentyNine.class), null, null), (BadgeCounter) $this$single3.get(Reflection.getOrCreateKotlinClass(BadgeCounter.class), null, null), (SettingsStore) $this$single3.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null), (AppAction) $this$single3.get(Reflection.getOrCreateKotlinClass(AppAction.class), null, null), (BackupAction) $this$single3.get(Reflection.getOrCreateKotlinClass(BackupAction.class), null, null), (SignOutAction) $this$single3.get(Reflection.getOrCreateKotlinClass(SignOutAction.class), null, null), (BreakerHost) $this$single3.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null), (ActivityProvider) $this$single3.get(Reflection.getOrCreateKotlinClass(ActivityProvider.class), null, null), (BreakerStatus) $this$single3.get(Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null), (ServiceBundle) $this$single3.get(Reflection.getOrCreateKotlinClass(ServiceBundle.class), null, null), (CoroutineScope) $this$single3.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (SessionState) $this$single3.get(Reflection.getOrCreateKotlinClass(SessionState.class), null, null), (PackContext) $this$single3.get(Reflection.getOrCreateKotlinClass(PackContext.class), null, null));
+                return new CoroutineScopeHolder(new LazyValue2(new ScopeFunction($this$single3, 12)), (SurveyStepTwentyNine) $this$single3.get(Reflection.getOrCreateKotlinClass(SurveyStepTwentyNine.class), null, null), (BadgeCounter) $this$single3.get(Reflection.getOrCreateKotlinClass(BadgeCounter.class), null, null), (SettingsStore) $this$single3.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null), (AppAction) $this$single3.get(Reflection.getOrCreateKotlinClass(AppAction.class), null, null), (BackupAction) $this$single3.get(Reflection.getOrCreateKotlinClass(BackupAction.class), null, null), (SignOutAction) $this$single3.get(Reflection.getOrCreateKotlinClass(SignOutAction.class), null, null), (BreakerHost) $this$single3.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null), (ActivityProvider) $this$single3.get(Reflection.getOrCreateKotlinClass(ActivityProvider.class), null, null), (BreakerStatus) $this$single3.get(Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null), (ServiceBundle) $this$single3.get(Reflection.getOrCreateKotlinClass(ServiceBundle.class), null, null), (CoroutineScope) $this$single3.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (SessionState) $this$single3.get(Reflection.getOrCreateKotlinClass(SessionState.class), null, null), (PackContext) $this$single3.get(Reflection.getOrCreateKotlinClass(PackContext.class), null, null));
         }
     }
 
