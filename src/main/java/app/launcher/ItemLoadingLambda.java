@@ -76,7 +76,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.io.ByteStreamsKt;
 
 /**
- * One suspend lambda class shared by thirty coroutine bodies; label picks the body in create,
+ * One suspend lambda class shared by twenty-nine coroutine bodies (label 1 is WidgetPreviewTask now); label picks the body in create,
  * invoke and invokeSuspend, and the same number must select matching code in all three. Label 29
  * is served by every default branch, so a new label must get an explicit case in each switch
  * before the default.
@@ -112,8 +112,6 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2<
         switch (this.label) {
             case 0:
                 return new ItemLoadingLambda((AddItemActivity) this.receiver, (ShortcutPreviewModel) this.capturedArg, continuation, 0);
-            case 1:
-                return new ItemLoadingLambda((AddItemActivity) this.receiver, (AppWidgetProviderInfo) this.capturedArg, continuation, 1);
             case 2:
                 return new ItemLoadingLambda((LauncherState) this.receiver, (AppItem) this.capturedArg, continuation, 2);
             case 3:
@@ -214,11 +212,6 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2<
                 // kotlin.Unit.statusCode is passed as the resume value; each body only hands it to
                 // throwOnFailure, so it must not be a failure result.
                 return itemLoadingLambda.invokeSuspend(kotlin.Unit.statusCode);
-            }
-            case 1: {
-                CoroutineScope coroutineScope2 = (CoroutineScope) obj;
-                ItemLoadingLambda itemLoadingLambda2 = (ItemLoadingLambda) create(coroutineScope2, (Continuation) obj2);
-                return itemLoadingLambda2.invokeSuspend(kotlin.Unit.statusCode);
             }
             case 2: {
                 CoroutineScope coroutineScope3 = (CoroutineScope) obj;
@@ -399,61 +392,6 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2<
                         return AppUtils.createLauncherItem(((LayoutAction) (ValueHolder) ((Lazy) addItemActivity.pinItemProvider).getValue()).getLayoutData(), previewItemIcon, userHandle, false, 4);
                     }
                     return null;
-                }
-                case 1: {
-                    // Read before throwOnFailure, which is harmless because the cast does no work
-                    // that can fail on the resume value.
-                    AppWidgetProviderInfo providerInfo = (AppWidgetProviderInfo) this.capturedArg;
-                    ResultKt.throwOnFailure(obj);
-                    AddItemActivity addItemActivity = (AddItemActivity) this.receiver;
-                    LauncherApps.PinItemRequest pinItemRequest = addItemActivity.pinItemRequest;
-                    RemoteViews remoteViews = AddItemActivity.createPreviewViews(addItemActivity, pinItemRequest);
-                    Drawable preview = null;
-                    // Without remote views the preview falls through to the provider's static
-                    // preview image and then its icon.
-                    if (remoteViews != null) {
-                        int minWidth = providerInfo.minWidth;
-                        int minHeight = providerInfo.minHeight;
-                        // Render the widget's remote views at their minimum size
-                        View previewView;
-                        int measuredWidth = 0;
-                        int measuredHeight = 0;
-                        try {
-                            previewView = remoteViews.apply(addItemActivity, new FrameLayout(addItemActivity));
-                            // EXACTLY forces the measured size to the provider minimum, e.g. a
-                            // 180x110 minimum gives a 180x110 bitmap.
-                            previewView.measure(View.MeasureSpec.makeMeasureSpec(minWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(minHeight, View.MeasureSpec.EXACTLY));
-                            measuredWidth = previewView.getMeasuredWidth();
-                            measuredHeight = previewView.getMeasuredHeight();
-                            previewView.layout(0, 0, measuredWidth, measuredHeight);
-                        } catch (Exception e) {
-                            previewView = null;
-                        }
-                        Bitmap bitmap = null;
-                        // createBitmap throws on a zero width or height, so a zero-sized measure
-                        // also falls back to the static preview.
-                        if (previewView != null && measuredWidth > 0 && measuredHeight > 0) {
-                            bitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
-                            Canvas canvas = new Canvas(bitmap);
-                            canvas.scale(1.0f, 1.0f);
-                            previewView.draw(canvas);
-                            // Detaches the bitmap so the canvas holds no reference after drawing.
-                            canvas.setBitmap(null);
-                        }
-                        if (bitmap != null) {
-                            preview = new IconDrawable(bitmap);
-                        }
-                    }
-                    if (preview == null) {
-                        preview = providerInfo.loadPreviewImage(addItemActivity, 0);
-                        if (preview == null) {
-                            // Last resort; the preview Drawable may still be null if the provider
-                            // has no icon either.
-                            preview = providerInfo.loadIcon(addItemActivity, 0);
-                        }
-                    }
-                    String label = providerInfo.loadLabel(addItemActivity.getPackageManager());
-                    return new kotlin.Pair(preview, label);
                 }
                 case 2: {
                     ResultKt.throwOnFailure(obj);

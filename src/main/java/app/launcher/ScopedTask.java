@@ -98,7 +98,7 @@ public abstract class ScopedTask extends ScopedNode {
         }
         CoroutineScopeImpl coroutineScope = this.scopeJob;
         // A null scopeJob is passed through as null to the launcher.
-        this.pendingJob = LaunchDefaults.launch$default(coroutineScope == null ? null : coroutineScope, null, null, new WidgetPreviewLoader(this, null, 24), 3, null);
+        this.pendingJob = LaunchDefaults.launch$default(coroutineScope == null ? null : coroutineScope, null, null, new WidgetPreviewLoaderX(this, null, 24), 3, null);
     }
 
     public boolean isEnabled() {

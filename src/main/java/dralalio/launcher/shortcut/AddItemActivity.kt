@@ -44,7 +44,7 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
     
     private lateinit var rootView: ViewGroup
     private var dialogManager: DialogBuilder? = null
-    private lateinit var pinRequest: LauncherApps.PinItemRequest
+    lateinit var pinRequest: LauncherApps.PinItemRequest
     private var widgetPlaced = false
     private var widgetOptions: Bundle? = null
     
