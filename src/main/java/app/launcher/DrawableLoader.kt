@@ -21,7 +21,7 @@ suspend fun toBadgedDrawable(
     val colors = preferencesRepository.palette
     // colorIndex picks the colour pair from the palette read just above. The drawable is passed on
     // as returned.
-    return BadgedIcon(drawable, colors.getColorPair(context, colorIndex))
+    return BadgedIcon(drawable, colors.getColorPair(context, colorIndex), 0.0f, null, 12)
 }
 
 // Starts while there are subscribers; otherwise stops and, after an unbounded wait, resets the replay cache.
