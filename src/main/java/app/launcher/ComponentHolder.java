@@ -30,6 +30,19 @@ import android.view.Surface;
 import android.widget.ImageView;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.work.impl.Processor;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.model.Preference;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLite;
+import androidx.collection.ArrayMap;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.common.collect.ImmutableList;
+import java.util.Collection;
+import java.util.concurrent.Executor;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
@@ -81,14 +94,6 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
     public final int kind;
     public Object first;
     public Object second;
-    /**
-     * Kind 25 groups dependencies passed together: assigned only in their constructor.
-     */
-    public ComponentHost host;
-    public Marker6 dialogs;
-    public ActivityProvider activityProvider;
-    public IconLoader4 navigator;
-    public ProductHolder callbacks;
 
     public ComponentHolder(final int kind, final Object first, final Object second) {
         this.kind = kind;
@@ -191,7 +196,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
      * The insert runs inside a transaction; if it throws, endTransaction runs without the success
      * mark, so its writes are rolled back.
      */
-    public void runWithTransaction(final TransactionBlock block) {
+    public void runWithTransaction(final Preference block) {
         final RoomDatabase database = (RoomDatabase)this.first;
         // Checked before beginTransaction, so a main-thread call fails without opening a
         // transaction.
@@ -235,7 +240,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
         if (restoredState != null) {
             Bundle result = null;
             if (restoredState.containsKey(key)) {
-                result = BundleReader.getBundle(key, restoredState);
+                result = restoredState.getBundle(key);
             }
             restoredState.remove(key);
             if (restoredState.isEmpty()) {
@@ -250,7 +255,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
     public void showImage(final LoadedImage image) {
         final ImageHolder holder = (ImageHolder)this.first;
         final Context context = holder.context;
-        final int tint = CommonUtils.resolveThemeColor(context, R.attr.onWallpaperColor, null, 6);
+        final int tint = ThemeAttrs.resolveColor(context, R.attr.onWallpaperColor, null, 6);
         final ImageView view = holder.signatureImage;
         final Drawable drawable = DrawableTinter.tint(ImageConverter.toDrawable(image, view.getResources()), tint);
         // Brightness is a two-value enum; ordinal 1 gets a grey, unoffset shadow and ordinal 0 a
@@ -261,10 +266,10 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
             if (ordinal != 1) {
                 throw new NoWhenBranchMatchedException();
             }
-            shadowDrawable = new ShadowDrawable(drawable, 16, 0, 0, SupportUtils.getColor(context, R.color.grey_100), 64);
+            shadowDrawable = new ShadowDrawable(drawable, 16, 0, 0, ContextCompat.getColor(context, R.color.grey_100), 64);
         }
         else {
-            shadowDrawable = new ShadowDrawable(drawable, 16, 2, 2, SupportUtils.getColor(context, R.color.black), 64);
+            shadowDrawable = new ShadowDrawable(drawable, 16, 2, 2, ContextCompat.getColor(context, R.color.black), 64);
         }
         view.setImageDrawable(shadowDrawable);
         view.setVisibility(0);
@@ -420,7 +425,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
     }
 
     public void onFontResult(final FontResult result) {
-        final CallbackExecutor executor = (CallbackExecutor)this.second;
+        final Executor executor = (Executor)this.second;
         final MultiCallback callback = (MultiCallback)this.first;
         final int status = result.status;
         Runnable runnable;
@@ -470,7 +475,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
             // On this path the reply may carry a cancel token; cancelling the caller's token
             // forwards to it. With no binder returned, the token stays null.
             if (feature != null && feature.getVersion() >= 1L) {
-                RemoteStub service = (LocationService)client.getService();
+                BaseBinderProxy service = (LocationService)client.getService();
                 StatusCallback callback = new StatusCallback(taskSource, 1);
                 UpdateRequest updateRequest = new UpdateRequest(4, null, callback, null, null);
                 Parcel data = service.obtainParcel();
@@ -514,7 +519,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
                 index++;
             }
             if (feature != null && feature.getVersion() >= 2L) {
-                RemoteStub service = (LocationService)client.getService();
+                BaseBinderProxy service = (LocationService)client.getService();
                 StatusCallback callback = new StatusCallback(taskSource, 1);
                 Parcel data = service.obtainParcel();
                 ParcelWriter.write(data, spec);
@@ -549,7 +554,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
         builder.minIntervalMillis = 0L;
         final long durationMillis = spec.durationMillis;
         // A non-positive duration is rejected here, before any listener is registered.
-        CoreUtils.checkArgument("durationMillis must be greater than 0", durationMillis > 0L);
+        Preconditions.checkArgument(durationMillis > 0L, "durationMillis must be greater than 0");
         builder.durationMillis = durationMillis;
         builder.setGranularity(spec.granularity);
         builder.setMaxUpdateAgeMillis(spec.maxUpdateAgeMillis);
@@ -616,7 +621,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
             final ListenerTransport transport = new ListenerTransport(bridge);
             client.listeners.put(listenerKey, transport);
             if (useCallbackUpdates != 0) {
-                RemoteStub service = (LocationService)client.getService();
+                BaseBinderProxy service = (LocationService)client.getService();
                 // The tag is built from the identity hash of the listener, so each listener gets
                 // its own request tag.
                 String tag = "GetCurrentLocation@" + System.identityHashCode(listenerKey.listener);
@@ -629,7 +634,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
                 service.transactOneway(data, 88);
             }
             else {
-                RemoteStub service = (LocationService)client.getService();
+                BaseBinderProxy service = (LocationService)client.getService();
                 // Long.MAX_VALUE is passed as the request's final argument on this older path.
                 RequestWrapper wrapper = new RequestWrapper(request, null, false, false, false, false, Long.MAX_VALUE);
                 TransportCallback transportCallback = new TransportCallback(resultSource, transport);
@@ -648,9 +653,9 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
         }
     }
 
-    public void isEnabled(final WorkItem workItem, final int reason) {
-        final KeyedStore second = (KeyedStore)this.second;
-        second.enqueue(new StopWorkTask((WorkProcessor)this.first, workItem, false, reason));
+    public void isEnabled(final StartStopToken workItem, final int reason) {
+        final androidx.work.impl.utils.taskexecutor.TaskExecutor second = (androidx.work.impl.utils.taskexecutor.TaskExecutor)this.second;
+        second.executeOnTaskThread(new StopWorkTask((Processor)this.first, workItem, false, reason));
     }
 
     /**
@@ -658,12 +663,12 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
      * thread.
      */
     public Long getLongPreference(final String key) {
-        TreeMap pool = QueryStatement.pool;
-        final QueryStatement statement = SupportUtils.acquireQuery("SELECT long_value FROM Preference where `key`=?", 1);
-        statement.bindString(key, 1);
+        TreeMap pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
+        statement.bindString(1, key);
         final RoomDatabase database = (RoomDatabase)this.first;
         database.assertNotMainThread();
-        final Cursor cursor = CommonUtils.query(database, statement, false);
+        final Cursor cursor = DBUtil.query(database, statement, false);
         try {
             Long n;
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -694,7 +699,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
     }
 
     @Override
-    public StatementProvider openDatabase(String name) {
+    public StatementProvider statementFor(String name) {
         try {
             final ConnectionManager manager = (ConnectionManager)this.second;
             // ":memory:" is passed through unchanged; any other name is resolved to an absolute
@@ -735,7 +740,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
                         if (manager.initializing) {
                             throw new IllegalStateException("Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?");
                         }
-                        connection = ((StringResolver)this.first).openDatabase(name);
+                        connection = ((StringResolver)this.first).statementFor(name);
                         if (!manager.initialized) {
                             try {
                                 // The initializing flag is cleared in finally, so a failed
@@ -750,10 +755,10 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
                         else {
                             // Journal mode 3 uses synchronous NORMAL; every other mode uses FULL.
                             if (manager.config.journalMode == 3) {
-                                CoreUtils.execSql(connection, "PRAGMA synchronous = NORMAL");
+                                SQLite.execSQL(connection, "PRAGMA synchronous = NORMAL");
                             }
                             else {
-                                CoreUtils.execSql(connection, "PRAGMA synchronous = FULL");
+                                SQLite.execSQL(connection, "PRAGMA synchronous = FULL");
                             }
                             ConnectionManager.configureConnection(connection);
                             manager.callbacks.onOpen(connection);
@@ -914,16 +919,6 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
         }
     }
 
-    public ComponentHolder(ComponentHost host, Marker6 dialogs, ActivityProvider activityProvider,
-                            IconLoader4 navigator, ProductHolder callbacks) {
-        this.kind = 25;
-        this.host = host;
-        this.dialogs = dialogs;
-        this.activityProvider = activityProvider;
-        this.navigator = navigator;
-        this.callbacks = callbacks;
-    }
-
     public ComponentHolder(final int kind, final boolean flag) {
         this.kind = kind;
     }
@@ -992,11 +987,11 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
 
     /**
      * Non-positive scores are dropped and the rest are capped at 1.0; for example, 1.7 becomes 1.0
-     * and -0.2 is skipped. The keys are then sorted with ScoreComparator.
+     * and -0.2 is skipped. The keys are then sorted with ValueComparator.
      */
     public ComponentHolder(final Map map) {
         this.kind = 12;
-        final CompactMap scores = new ScoreMap(0);
+        final ArrayMap scores = new ScoreMap(0);
         this.first = scores;
         this.second = new ArrayList<>();
         map.getClass();
@@ -1012,7 +1007,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
         final ScoreMap scoreMap = (ScoreMap)this.first;
         keys.ensureCapacity(scoreMap.count);
         keys.addAll(scoreMap.keySet());
-        Collections.sort(keys, new ScoreComparator(0, this));
+        Collections.sort(keys, new ValueComparator(0, this));
     }
 
     public ComponentHolder(final AppInstance app, final InstallationIds installations, final FetchHandler fetchHandler,
@@ -1032,7 +1027,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
                 return;
             case 22:
                 {
-                    CoreUtils.checkNotNull(context);
+                    Preconditions.checkNotNull(context);
                     final Resources resources = context.getResources();
                     this.first = resources;
                     this.second = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
@@ -1091,7 +1086,7 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
         final SparseArray selected = new SparseArray<>((flags = flagSet.flags).size());
         for (int i = 0; i < flags.size(); i++) {
             final int key = flagSet.keyAt(i);
-            final FlagEntry entry = (FlagEntry)entries.get(key);
+            final AnalyticsListener.EventTime entry = (AnalyticsListener.EventTime)entries.get(key);
             entry.getClass();
             selected.append(key, entry);
         }
@@ -1114,9 +1109,9 @@ public class ComponentHolder implements ServiceCallback, StringResolver, Accepto
         this.second = listener;
     }
 
-    public ComponentHolder(final ElementSource source, final int[] values) {
+    public ComponentHolder(final Collection source, final int[] values) {
         this.kind = 18;
-        this.first = ListCopies.copyOf(source);
+        this.first = ImmutableList.copyOf(source);
         this.second = values;
     }
 
