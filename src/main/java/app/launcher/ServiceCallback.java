@@ -1,8 +1,7 @@
 package app.launcher;
 
 /**
- * Told about one image load: the image to show, or that the shown one was cleared or reset; and,
- * for a wallpaper load, that it started and what it loaded.
+ * Told about one image load: the image to show, or that the shown one was cleared or reset.
  */
 public interface ServiceCallback {
     void showImage(LoadedImage image);
@@ -10,8 +9,4 @@ public interface ServiceCallback {
     void onDrawableCleared(LoadedImage image);
 
     void onDrawableReset(LoadedImage image);
-
-    void onLoadStarted();
-
-    void onWallpaperLoaded(LoadResult result);
 }
