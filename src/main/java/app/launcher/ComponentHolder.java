@@ -39,6 +39,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLite;
 import androidx.collection.ArrayMap;
 import androidx.core.content.ContextCompat;
+import androidx.core.provider.FontsContractCompat;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.common.collect.ImmutableList;
 import java.util.Collection;
@@ -311,7 +312,7 @@ public class ComponentHolder implements ServiceCallback, Listener, Tracker {
 
     public void onFontResult(final FontResult result) {
         final Executor executor = (Executor)this.second;
-        final MultiCallback callback = (MultiCallback)this.first;
+        final FontsContractCompat.FontRequestCallback callback = (FontsContractCompat.FontRequestCallback)this.first;
         final int status = result.status;
         Runnable runnable;
         // Status 0 is success and forwards the typeface; any other status forwards that status
