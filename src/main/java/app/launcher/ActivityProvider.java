@@ -7,6 +7,8 @@ import android.os.Looper;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.SavedStateViewModelFactory;
 
 public final class ActivityProvider extends kotlin.jvm.internal.Lambda implements ValueProducer {
 	public final int kind;
@@ -23,7 +25,7 @@ public final class ActivityProvider extends kotlin.jvm.internal.Lambda implement
 		switch (kind) {
 			case 0:
 				ComponentActivityBase activity = this.activity;
-				return new StateViewModelFactory(
+				return new SavedStateViewModelFactory(
 						activity.getApplication(),
 						activity,
 						activity.getIntent() != null ? activity.getIntent().getExtras() : null
@@ -35,7 +37,7 @@ public final class ActivityProvider extends kotlin.jvm.internal.Lambda implement
 			case 2:
 				// Kind 2 wraps kind 1 lazily, so reportFullyDrawn runs only when the value is
 				// first requested.
-				return new Lazy(new ActivityProvider(this.activity, 1));
+				return LazyKt.lazy(new ActivityProvider(this.activity, 1));
 			default:
 				ComponentActivityBase preDispatcher = this.activity;
 				OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher(new ActivityAction(preDispatcher, 1));
