@@ -42,7 +42,7 @@ public final class ValueComparator implements Comparator {
             case 2:
                 // Ties in the sort key fall back to pinned state, with unpinned first since false
                 // orders before true.
-                int cat = ((SortKeyFunction) this.delegate).compare(lhs, rhs);
+                int cat = ((Comparator) this.delegate).compare(lhs, rhs);
                 if (cat == 0) {
                     return ComparisonsKt.compareValues(Boolean.valueOf(((PurchaseRecord) lhs).isPinned()), Boolean.valueOf(((PurchaseRecord) rhs).isPinned()));
                 }
@@ -56,7 +56,7 @@ public final class ValueComparator implements Comparator {
                 return value;
             case 4:
                 // Same as kind 2.
-                int cat2 = ((SortKeyFunction) this.delegate).compare(lhs, rhs);
+                int cat2 = ((Comparator) this.delegate).compare(lhs, rhs);
                 if (cat2 == 0) {
                     return ComparisonsKt.compareValues(Boolean.valueOf(((PurchaseRecord) lhs).isPinned()), Boolean.valueOf(((PurchaseRecord) rhs).isPinned()));
                 }
