@@ -74,8 +74,10 @@ import kotlin.jvm.internal.Intrinsics;
  * The roles of the shrinker-merged ComponentHolder that no caller in the code constructs or calls
  * (Firebase Messaging's intent dispatch, the current-location call, the codec adapter factory,
  * the wallpaper load callbacks, Room's connection opening, Remote Config's realtime listeners,
- * the playback event posts, a keyed store and the platform detection of Crashlytics), word for
- * word; ComponentHolder keeps the roles its callers use and those whose types stand in the code.
+ * the playback event posts, a keyed store, a source registry and the platform detection of
+ * Crashlytics), word for word; ComponentHolder keeps the roles its callers use and those whose
+ * types stand in the code. Invoker (registerListener,
+ * createCodec) waits to be written with the types it names.
  */
 public class ComponentHolderOrphans implements StringResolver, Acceptor, Invoker {
 
