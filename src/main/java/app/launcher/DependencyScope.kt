@@ -1,5 +1,11 @@
 package app.launcher
 
+import com.google.firebase.components.Qualified
+import com.google.firebase.inject.Provider as DependencyProvider
+
+/** A dependency key: the class asked for, with its qualifier if any. */
+typealias ClassArgument = Qualified<*>
+
 /**
  * A component container: hands out the dependencies registered in it by key or by class, as a
  * provider, as a deferred value, or as the set of everything bound to a key.

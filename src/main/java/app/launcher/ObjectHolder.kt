@@ -36,6 +36,27 @@ import java.util.TreeSet
 import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import kotlin.Lazy
+import kotlin.reflect.KClass
+import androidx.lifecycle.ViewModelProvider
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.constraints.trackers.NetworkStateTracker
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import com.google.firebase.components.Component as ComponentSpec
+import com.google.firebase.components.Dependency as DependencySpec
+import com.google.firebase.components.Qualified
+import com.google.firebase.events.Publisher as EventPublisher
+import com.google.firebase.inject.Provider as DependencyProvider
+import androidx.lifecycle.ViewModel as ModelBase
+import androidx.lifecycle.ViewModelStore as ModelStore
+import androidx.lifecycle.ViewModelProvider.Factory as ModelFactory
+import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
+
+/** A Dagger-style provider slot whose get() makes or returns the value. */
+private typealias SlotIndex = javax.inject.Provider<*>
 
 class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScope, ValueSupplier, Lazy<Any?> {
 
@@ -96,7 +117,7 @@ class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScop
         fifth = CanvasHolder(3)
     }
 
-    constructor(spec: ComponentSpec, delegate: DependencyScope) {
+    constructor(spec: ComponentSpec<*>, delegate: DependencyScope) {
         this.kind = 10
 
         val directTargets = HashSet<ClassArgument>()
@@ -110,7 +131,7 @@ class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScop
             // Injection 0 means a direct dependency and 2 means a deferred one; anything else is a
             // provider. Within direct and provider, type 2 sends the target to the set variant.
             val isDirect = injection == 0
-            val target = dependency.target
+            val target = dependency.`interface`
 
             if (isDirect) {
                 if (type == 2) {
@@ -129,7 +150,7 @@ class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScop
         // A component that publishes events may always ask for EventPublisher, even without
         // declaring it.
         if (spec.publishedEvents.isNotEmpty()) {
-            directTargets.add(ClassArgument.of(EventPublisher::class.java))
+            directTargets.add(Qualified.unqualified(EventPublisher::class.java))
         }
         first = Collections.unmodifiableSet(directTargets)
         second = Collections.unmodifiableSet(providerTargets)
@@ -148,7 +169,7 @@ class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScop
         fifth = StateSaver(3, this)
     }
 
-    constructor(modelClass: Predicate<*>, storeFactory: ValueFactory, factoryFactory: ValueFactory, extrasFactory: ValueFactory) {
+    constructor(modelClass: KClass<*>, storeFactory: ObjectFactory, factoryFactory: ObjectFactory, extrasFactory: ObjectFactory) {
         kind = 17
         first = modelClass
         second = storeFactory
@@ -156,17 +177,15 @@ class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScop
         fourth = extrasFactory
     }
 
-    constructor(context: Context, executor: ProviderBundle) {
+    constructor(context: Context, executor: TaskExecutor) {
         kind = 14
-        val firstTracker = StateTracker(context.applicationContext, executor, 0)
-        val secondTracker = StateTracker(context.applicationContext, executor, 1)
+        val firstTracker = BatteryChargingTracker(context.applicationContext, executor)
+        val secondTracker = BatteryNotLowTracker(context.applicationContext, executor)
         val applicationContext = context.applicationContext
-        NetworkObserverConfig.flags
         // API 24 and above use the callback observer; older versions fall back to the broadcast
         // observer.
-        val networkObserver: StateObserver = if (Build.VERSION.SDK_INT >= 24)
-            CallbackNetworkObserver(applicationContext, executor) else BroadcastNetworkObserver(applicationContext, executor)
-        val thirdTracker = StateTracker(context.applicationContext, executor, 2)
+        val networkObserver: ConstraintTracker<NetworkState> = NetworkStateTracker(applicationContext, executor)
+        val thirdTracker = StorageNotLowTracker(context.applicationContext, executor)
         first = context
         second = firstTracker
         third = secondTracker
@@ -256,11 +275,11 @@ class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScop
         root.collectEventTimes(times, false)
     }
 
-    fun addEntry(mapper: ItemMapper, modelClass: Predicate<*>) {
+    fun addEntry(mapper: ItemMapper, modelClass: KClass<*>) {
         (second as ArrayList<TypedEntry>).add(TypedEntry(mapper, modelClass))
     }
 
-    fun addFactory(factory: FetchFactory, modelClass: Predicate<*>) {
+    fun addFactory(factory: FetchFactory, modelClass: KClass<*>) {
         (fourth as ArrayList<EntrySupplier>).add(EntrySupplier(1, factory, modelClass))
     }
 
@@ -314,7 +333,7 @@ class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScop
     }
 
     fun getSlotsOf(c: Class<*>): Set<*>? {
-        return getSlotAt(ClassArgument.of(c))
+        return getSlotAt(Qualified.unqualified(c))
     }
 
     suspend fun loadSuspending(): Any? {
@@ -372,11 +391,11 @@ class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScop
     }
 
     override fun resolveProviderOf(c: Class<*>): DependencyProvider<*> {
-        return resolveProvider(ClassArgument.of(c))
+        return resolveProvider(Qualified.unqualified(c))
     }
 
     fun resolveDeferredOf(c: Class<*>): CheckHolder {
-        return resolveDeferred(ClassArgument.of(c))
+        return resolveDeferred(Qualified.unqualified(c))
     }
 
     /**
@@ -389,19 +408,19 @@ class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScop
         get() {
         val cached = fifth as ModelBase?
         if (cached == null) {
-            val store = (second as ValueFactory).create() as ModelStore
-            val factory = (third as ValueFactory).create() as ModelFactory
-            val extras = (fourth as ValueFactory).create() as ModelExtras
-            val lookup = ProviderBundle(store, factory, extras)
-            val modelClass = first as Predicate<*>
-            val canonicalName = modelClass.qualifiedName()
+            val store = (second as ObjectFactory).create() as ModelStore
+            val factory = (third as ObjectFactory).create() as ModelFactory
+            val extras = (fourth as ObjectFactory).create() as ModelExtras
+            val lookup = ViewModelProvider(store, factory, extras)
+            val modelClass = first as KClass<*>
+            val canonicalName = modelClass.qualifiedName
             // Local and anonymous classes have no qualified name, so no stable key can be formed
             // and the call throws.
             if (canonicalName != null) {
                 val sb = "androidx.lifecycle.ViewModelProvider.DefaultKey:"
                 // The key is the fixed prefix plus the class name, so the same model class always
                 // maps to the same stored model.
-                val model = lookup.obtain(modelClass, sb + canonicalName)
+                val model = lookup.get(sb + canonicalName, modelClass.java as Class<ModelBase>)
                 fifth = model
                 return model
             } else {
@@ -412,7 +431,7 @@ class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScop
     }
 
     override fun resolveClass(c: Class<*>): Any? {
-        if ((first as Set<*>).contains(ClassArgument.of(c))) {
+        if ((first as Set<*>).contains(Qualified.unqualified(c))) {
             val resolved = (fifth as DependencyScope).resolveClass(c)
             // Every type except EventPublisher is returned as resolved. EventPublisher is resolved
             // but replaced by a RestrictedPublisher.

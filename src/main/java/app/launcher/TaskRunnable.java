@@ -4,6 +4,8 @@ import android.animation.Animator;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,12 +98,12 @@ public final class TaskRunnable implements Runnable {
 				// shared executor.
 				MicroBlogPostFetcher microBlogPostFetcher = (MicroBlogPostFetcher) this.target;
 				TaskRouter runnable = new TaskRouter(11, microBlogPostFetcher);
-				SerialTaskQueue coroutinesDiskLruCache = DateRangeUtil.currentQueue();
+				TaskQueue coroutinesDiskLruCache = DateRangeUtil.currentQueue();
 				if(coroutinesDiskLruCache != null) {
 					runnable.runOn(coroutinesDiskLruCache);
 					break;
 				}
-				SerialTaskQueue.sharedExecutor.execute(new PauseCommand(27, runnable));
+				TaskQueue.backgroundExecutor.execute(new PauseCommand(27, runnable));
 				break;
 			}
 			case 2: {
@@ -117,17 +119,17 @@ public final class TaskRunnable implements Runnable {
 			}
 			case 4: {
 				ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) this.target;
-				LifecycleRegistry lifecycleRegistry = processLifecycleOwner.registry;
+				LifecycleRegistry lifecycleRegistry = processLifecycleOwner.lifecycleRegistry;
 				// ON_PAUSE is sent only when no activity is resumed, and ON_STOP only once a pause
 				// has been sent and no activity is started, so a stop never comes before its
 				// pause.
-				if(processLifecycleOwner.resumedCounter == 0) {
-					processLifecycleOwner.pauseSent = true;
-					lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
+				if(processLifecycleOwner.startCount == 0) {
+					processLifecycleOwner.dispatchOnStart = true;
+					lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
 				}
-				if(processLifecycleOwner.startedCounter == 0 && processLifecycleOwner.pauseSent) {
-					lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
-					processLifecycleOwner.stopSent = true;
+				if(processLifecycleOwner.stopCount == 0 && processLifecycleOwner.dispatchOnStart) {
+					lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+					processLifecycleOwner.dispatchOnStop = true;
 				}
 				break;
 			}
@@ -147,7 +149,7 @@ public final class TaskRunnable implements Runnable {
 				// The compareAndSet is attempted first, so the flag is set even when there are no
 				// active observers; in that case no refresh coroutine is launched.
 				if(viewModel.refreshPending.compareAndSet(false, true) && hasActiveObservers) {
-					ReminderRefreshLambda runner = new ReminderRefreshLambda(viewModel, null, 0);
+					ReminderRefreshLambda runner = new ReminderRefreshLambda(viewModel, 0);
 					CoroutineScopeImpl coroutineScopeImpl = viewModel.owner.scope;
 					if(coroutineScopeImpl == null) {
 						coroutineScopeImpl = null;
@@ -207,17 +209,17 @@ public final class TaskRunnable implements Runnable {
 			}
 			case 11: {
 				ObjectHolder objectHolder = (ObjectHolder) this.target;
-				ArrayDeque arrayDeque = (ArrayDeque) objectHolder.fourthSlot;
+				ArrayDeque arrayDeque = (ArrayDeque) objectHolder.fourth;
 				// Holds the deque's monitor while building the joined string, so the saved value
 				// matches one consistent state of the deque. Each entry is followed by the
 				// separator, so "a","b" with ";" gives "a;b;".
 				synchronized(arrayDeque) {
-					SharedPreferences.Editor editor = ((SharedPreferences) objectHolder.firstSlot).edit();
-					String key = (String) objectHolder.secondSlot;
+					SharedPreferences.Editor editor = ((SharedPreferences) objectHolder.first).edit();
+					String key = (String) objectHolder.second;
 					StringBuilder stringBuilder = new StringBuilder();
-					for(String string : (ArrayDeque<String>) objectHolder.fourthSlot) {
+					for(String string : (ArrayDeque<String>) objectHolder.fourth) {
 						stringBuilder.append(string);
-						stringBuilder.append((String) objectHolder.thirdSlot);
+						stringBuilder.append((String) objectHolder.third);
 					}
 					// commit() writes synchronously on the calling thread.
 					editor.putString(key, stringBuilder.toString()).commit();
@@ -225,19 +227,19 @@ public final class TaskRunnable implements Runnable {
 				}
 			}
 			case 12: {
-				SerialTaskQueue mailExecutor = (SerialTaskQueue) this.target;
+				TaskQueue mailExecutor = (TaskQueue) this.target;
 				// Drains tasks one by one; the running flag is cleared and waiters are signalled
 				// under the same lock as the empty poll, so a task enqueued concurrently is never
 				// left unexecuted.
 				while(true) {
-					ArrayDeque pendingTasks = mailExecutor.pendingTasks;
+					ArrayDeque pendingTasks = mailExecutor.pending;
 					ReentrantLock reentrantLock = mailExecutor.lock;
 					reentrantLock.lock();
 					QueuedTask writeSignal;
 					try {
 						writeSignal = (QueuedTask) pendingTasks.poll();
 						if(writeSignal == null) {
-							mailExecutor.running = false;
+							mailExecutor.draining = false;
 							mailExecutor.idle.signalAll();
 						}
 					}
@@ -261,21 +263,16 @@ public final class TaskRunnable implements Runnable {
 				SheetSettleTracker dragSideSheetUtils = (SheetSettleTracker) this.target;
 				dragSideSheetUtils.continueSettlingPosted = false;
 				SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) dragSideSheetUtils.behavior;
-				SheetDragHelper dragHelper = sideSheetBehavior.viewDragHelper;
-				// The drag helper still moving means another settle step is scheduled; once it
-				// stops, the state is committed only if the sheet is still in state 2.
-				if(dragHelper != null && dragHelper.continueSettling()) {
-					dragSideSheetUtils.continueSettlingToState(dragSideSheetUtils.targetState);
-				} else {
-					if(sideSheetBehavior.state == 2) {
-						sideSheetBehavior.setStateInternal(dragSideSheetUtils.targetState);
-					}
+				// The behavior's public setState schedules another settle step while its drag helper
+				// still moves and commits the state once it stops; only a sheet still in state 2.
+				if(sideSheetBehavior.getState() == 2) {
+					sideSheetBehavior.setState(dragSideSheetUtils.targetState);
 				}
 				break;
 			}
 			case 14: {
 				TextInputLayout textInputLayout = (TextInputLayout) this.target;
-				textInputLayout.editText.requestLayout();
+				textInputLayout.getEditText().requestLayout();
 				break;
 			}
 			case 15: {
@@ -355,15 +352,15 @@ public final class TaskRunnable implements Runnable {
 				break;
 			}
 			case 20: {
-				NestedScrollHost directionalNestedScrollOutputs = (NestedScrollHost) this.target;
-				ViewGroup container = directionalNestedScrollOutputs.container;
+				WidgetViewHolder directionalNestedScrollOutputs = (WidgetViewHolder) this.target;
+				ViewGroup container = directionalNestedScrollOutputs.frame;
 				Object view = null;
 				// Attaches the child only when the container holds exactly one.
 				if(container.getChildCount() == 1) {
-					view = (ContainerChild) container.getChildAt(0);
+					view = (WidgetView) container.getChildAt(0);
 				}
 				if(view != null) {
-					((ContainerChild) view).attachTo(container);
+					((WidgetView) view).updateWidgetSize(container);
 				}
 				break;
 			}
