@@ -37,6 +37,12 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import kotlin.Lazy
 import kotlin.reflect.KClass
+import androidx.media3.common.text.Cue as SubtitleCue
+import androidx.media3.common.text.Cue.Builder as CueBuilder
+import androidx.constraintlayout.widget.SharedValues
+import androidx.media3.common.util.Util
+import com.airbnb.lottie.model.MutablePair
+import com.airbnb.lottie.utils.Logger as AnimationLog
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.impl.constraints.NetworkState
 import androidx.work.impl.constraints.trackers.BatteryChargingTracker
@@ -126,8 +132,8 @@ class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScop
         val setTargets = HashSet<ClassArgument>()
         val setProviderTargets = HashSet<ClassArgument>()
         for (dependency in spec.dependencies as Set<DependencySpec>) {
-            val injection = dependency.injection
-            val type = dependency.type
+            val injection = if (dependency.isDirectInjection) 0 else if (dependency.isDeferred) 2 else 1
+            val type = if (dependency.isSet) 2 else 0
             // Injection 0 means a direct dependency and 2 means a deferred one; anything else is a
             // provider. Within direct and provider, type 2 sends the target to the set variant.
             val isDirect = injection == 0
@@ -257,7 +263,7 @@ class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScop
 
     constructor(drawableCallback: Drawable.Callback) {
         kind = 6
-        first = FontKey()
+        first = MutablePair<String>()
         second = HashMap<Any?, Any?>()
         third = HashMap<Any?, Any?>()
         fifth = ".ttf"
@@ -469,7 +475,7 @@ class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScop
         }
     }
 
-    override suspend fun renderIcon(iconRes: Int, spec: IconSpec, size: Int, random: Random): Any {
+    suspend fun renderIcon(iconRes: Int, spec: IconSpec, size: Int, random: Random): Any {
         val task = first as Task
         val colors = task.loadColors(spec)
         val canvasHolder = fifth as CanvasHolder
@@ -505,7 +511,7 @@ class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScop
      */
     override fun findNextIndex(l: Long): Int {
         val times = second as LongArray
-        val index = ArraySearch.ceilIndex(times, l, false)
+        val index = Util.binarySearchCeil(times, l, false, false)
         if (index < times.size) {
             return index
         }
@@ -601,24 +607,16 @@ class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScop
             val bitmapDecodeByteArray = BitmapFactory.decodeByteArray(bArrDecode, 0, bArrDecode.size)
             val region = regions[pair.first] as CueRegion
             cues.add(
-                SubtitleCue(
-                    null, null, null,
-                    bitmapDecodeByteArray,
-                    region.line,
-                    0,
-                    region.lineAnchor,
-                    region.position,
-                    0,
-                    Int.MIN_VALUE,
-                    -3.4028235E38f,
-                    region.width,
-                    region.height,
-                    false,
-                    -16777216, // 0xff000000,
-                    region.verticalType,
-                    0.0f,
-                    0
-                )
+                CueBuilder()
+                    .setBitmap(bitmapDecodeByteArray)
+                    .setLine(region.line, 0)
+                    .setLineAnchor(region.lineAnchor)
+                    .setPosition(region.position)
+                    .setPositionAnchor(0)
+                    .setSize(region.width)
+                    .setBitmapHeight(region.height)
+                    .setVerticalType(region.verticalType)
+                    .build()
             )
         }
         // The TreeMap returns regions in key order, so text cues follow image cues in a stable
@@ -690,20 +688,16 @@ class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScop
             if (spannableStringBuilder.isNotEmpty() && spannableStringBuilder[spannableStringBuilder.length - 1] == '\n') {
                 spannableStringBuilder.delete(spannableStringBuilder.length - 1, spannableStringBuilder.length)
             }
-            cueBuilder.line =
-                region.line
-            cueBuilder.lineType =
-                region.lineType
-            cueBuilder.lineAnchor = region.lineAnchor
-            cueBuilder.position =
-                region.position
-            cueBuilder.size =
-                region.width
-            cueBuilder.textSize =
-                region.textSize
-            cueBuilder.textSizeType =
-                region.textSizeType
-            cueBuilder.verticalType = region.verticalType
+            cueBuilder.setLine(
+                region.line, region.lineType)
+            cueBuilder.setLineAnchor(region.lineAnchor)
+            cueBuilder.setPosition(
+                region.position)
+            cueBuilder.setSize(
+                region.width)
+            cueBuilder.setTextSize(
+                region.textSize, region.textSizeType)
+            cueBuilder.setVerticalType(region.verticalType)
             cues.add(cueBuilder.build())
         }
         return cues
@@ -740,18 +734,12 @@ class ObjectHolder: ComponentAccess, ProviderAccess, ScopeAccess, DependencyScop
 
         @JvmStatic
         fun registerValueListener(owner: SharedValueOwner) {
-            val sharedValues: LayoutSharedValues = ConstraintLayout.getSharedValues()
+            val sharedValues: SharedValues = ConstraintLayout.getSharedValues()
             val id = owner.valueId
             val listener = ValueChangeListener(0)
-            val listeners = sharedValues.listeners as HashMap<Int, HashSet<Any?>>
-            var set = listeners[id]
-            if (set == null) {
-                set = HashSet()
-                listeners[id] = set
-            }
             // Only a weak reference is stored, so the set does not keep the listener alive. The
             // set for an id is created the first time that id registers.
-            set.add(WeakReference(listener))
+            sharedValues.addListener(id, listener)
         }
     }
 }
