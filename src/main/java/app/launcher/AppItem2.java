@@ -58,9 +58,16 @@ public final class AppItem2 extends AppItem {
         this.lastModified = shortcut.getLastModifiedLong();
         // The launch intent is created lazily, on first use in onLaunch, so building items does
         // not build intents.
-        this.launchIntent = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchProvider(5, this));
+        this.launchIntent = LazyKt.lazy(LazyThreadSafetyMode.NONE, this::buildLaunchIntent);
         this.category2 = shortcut.getCategory();
         this.priorityBits = shortcut.getPriorityBits();
+    }
+
+    // Case 5 of the shrinker-merged SwitchProvider, which only this item built.
+    private Intent buildLaunchIntent() {
+        AppItem2 appItem2 = this;
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
+        return new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setComponent(appItem2.component.componentName).setFlags(270532608);
     }
 
     /**

@@ -354,7 +354,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
       LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 6));
       this.termsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(this, 7));
       // This lazy value uses mode 3 where all others use mode 1.
-      this.inputMethodManagerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchProvider(7, this));
+      this.inputMethodManagerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (InputMethodManager) this.getSystemService("input_method"));
       // Registration is on by default and is read through isRegistrationEnabled, which subclasses
       // can override.
       this.registrationEnabled = true;

@@ -15,6 +15,8 @@ import kotlin.coroutines.resume
  */
 class BillingConnection(private val billingClient: BillingClient) {
 
+    fun isConnected() = billingClient.isReady
+
     suspend fun connectUntilOk() {
         var waitMs = 1000L
         while (!billingClient.isReady) {

@@ -24,11 +24,11 @@ import kotlinx.coroutines.withContext
 class BillingRepository(
     private val listener: CoroutineScope,
     context: Context
-) : PurchasesUpdatedListener {
+) : PurchasesUpdatedListener, CountrySource {
 
     var cachedPurchases: List<Purchase>? = null
 
-    private val cache = CallbackList()
+    override val cache = CallbackList()
 
     private val billingClient: BillingClient = BillingClient.newBuilder(context)
         .setListener(this)
@@ -36,6 +36,7 @@ class BillingRepository(
         .build()
 
     private val clientHelper = BillingConnection(billingClient)
+    override val connection get() = clientHelper
     private val purchasesState by lazy(LazyThreadSafetyMode.NONE) {
         MutableStateFlow<List<Purchase>>(emptyList())
     }
@@ -227,6 +228,8 @@ class BillingRepository(
             Result.failure(e)
         }
     }
+
+    override suspend fun connect() = getCountryInfoOnIO()
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
     }

@@ -24,7 +24,6 @@ import dralalio.launcher.ataglance.clock.AnalogClockView;
 import dralalio.launcher.backend.weather.model.DailyTemperatures;
 import dralalio.launcher.backend.weather.model.DailyWeatherDataPoint;
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
-import dralalio.launcher.ui.HomeActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -67,12 +66,6 @@ public final class SwitchProvider implements kotlin.jvm.functions.Function0 {
                     return paint;
                 case 2:
                     return (AnyconsIconRenderer) ((Ref.ObjectRef) this.payload).element;
-                case 5:
-                    AppItem2 appItem2 = (AppItem2) this.payload;
-                    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
-                    return new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setComponent(appItem2.component.componentName).setFlags(270532608);
-                case 7:
-                    return (InputMethodManager) ((BaseActivity) this.payload).getSystemService("input_method");
                 case 26:
                     RevenueEventLogger revenueHolder = (RevenueEventLogger) this.payload;
                     RemoteConfigStore remoteConfigStore = revenueHolder.host;

@@ -42,7 +42,8 @@ import kotlin.jvm.internal.Ref;
  * Builds one value per caseId from a payload whose type depends on the case; a payload of the
  * wrong type fails with ClassCastException.
  * The cases of the shrinker-merged SwitchProvider that no caller in the code constructs (its
- * callers build cases 1, 2, 5, 7 and 26 only, which SwitchProvider keeps).
+ * callers build cases 1, 2, 5, 7 and 26 only: SwitchProvider keeps 1, 2 and 26, while AppItem2 and
+ * BaseActivity now build cases 5 and 7 themselves).
  */
 public final class SwitchProviderOrphans implements kotlin.jvm.functions.Function0 {
     public final int caseId;
