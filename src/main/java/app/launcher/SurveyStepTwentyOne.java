@@ -1,0 +1,68 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The home-widget settings (clock, calendar, weather, battery, media player, notifications) as the
+ * app's Koin definitions build it (ComponentFactory case 26). It holds what its dialogs and actions
+ * read; scope is the screen host that shows those dialogs. The forecast source, cache controller,
+ * widget adder and content loader are kept as given.
+ */
+public final class SurveyStepTwentyOne {
+    public final ScreenNavigator navigator;
+    public final CoroutineScope coroutineScope;
+    public final SharedPreferences preferences;
+    public final EventDaoProvider batchStore;
+    public final AppCompatHost scope;
+    public final ActivityProvider activityProvider;
+    public final BreakerStatus breakerStatus;
+    public final SurveyAnswerSetterFive weatherRepository;
+    public final Object forecastSource;
+    public final DeviceStateProvider mediaAccess;
+    public final ShortcutPresenter shortcutPresenter;
+    public final Object cacheController;
+    public final AnswerMapper answerMapper;
+    public final TimeFormatter timeFormatter;
+    public final IconPackCallback iconPackCallback;
+    public final ActivityHost activityHost;
+    public final Object widgetAdder;
+    public final ContentFactory contentFactory;
+    public final PermissionHolder2 permissionHolder;
+    public final Object contentLoader;
+    public final Marker6 marker6;
+    public final SupportMailer supportMailer;
+
+    public SurveyStepTwentyOne(ScreenNavigator navigator, CoroutineScope coroutineScope, SharedPreferences preferences,
+            EventDaoProvider batchStore, BreakerHost host, ActivityProvider activityProvider, BreakerStatus breakerStatus,
+            SurveyAnswerSetterFive weatherRepository, Object forecastSource, DeviceStateProvider mediaAccess,
+            ShortcutPresenter shortcutPresenter, Object cacheController, AnswerMapper answerMapper,
+            TimeFormatter timeFormatter, IconPackCallback iconPackCallback, ActivityHost activityHost,
+            Object widgetAdder, ContentFactory contentFactory, PermissionHolder2 permissionHolder,
+            Object contentLoader, Marker6 marker6, SupportMailer supportMailer) {
+        this.navigator = navigator;
+        this.coroutineScope = coroutineScope;
+        this.preferences = preferences;
+        this.batchStore = batchStore;
+        // AppCompatHost is the app's one screen host.
+        this.scope = (AppCompatHost) host;
+        this.activityProvider = activityProvider;
+        this.breakerStatus = breakerStatus;
+        this.weatherRepository = weatherRepository;
+        this.forecastSource = forecastSource;
+        this.mediaAccess = mediaAccess;
+        this.shortcutPresenter = shortcutPresenter;
+        this.cacheController = cacheController;
+        this.answerMapper = answerMapper;
+        this.timeFormatter = timeFormatter;
+        this.iconPackCallback = iconPackCallback;
+        this.activityHost = activityHost;
+        this.widgetAdder = widgetAdder;
+        this.contentFactory = contentFactory;
+        this.permissionHolder = permissionHolder;
+        this.contentLoader = contentLoader;
+        this.marker6 = marker6;
+        this.supportMailer = supportMailer;
+    }
+}
