@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.view.View
 import android.widget.EditText
 import dralalio.launcher.backend.weather.model.WeatherCondition
+import dralalio.launcher.ui.HomeActivity
 import java.lang.ref.WeakReference
 import java.text.NumberFormat
 import java.text.ParseException
@@ -32,12 +33,12 @@ internal class WeatherLocationRepository(
     val weatherPreferences: WeatherPreferences2,
     val locationResolver: AdapterState,
     val weatherConfig: ErrorHandlerHost,
-) : SurveyAnswerSetterFive<MainActivity, Set<String>> {
+) : SurveyAnswerSetterFive<HomeActivity, Set<String>> {
 
     /**
      * Shows the weather update; unless [fromPermissionRequest] is set, a background check has to pass first
      */
-    suspend fun showWeatherUpdate(activityRef: WeakReference<MainActivity>, fromOnCreate: Boolean, fromPermissionRequest: Boolean) {
+    suspend fun showWeatherUpdate(activityRef: WeakReference<HomeActivity>, fromOnCreate: Boolean, fromPermissionRequest: Boolean) {
         // A call that comes from a permission request skips the background check and goes straight
         // to showing the update.
         if (!fromPermissionRequest) {
@@ -54,7 +55,7 @@ internal class WeatherLocationRepository(
     /**
      * Asks how the weather should be updated and acts on the answer
      */
-    suspend fun updateWeatherIfNeeded(activityRef: WeakReference<MainActivity>, throwing: Boolean) {
+    suspend fun updateWeatherIfNeeded(activityRef: WeakReference<HomeActivity>, throwing: Boolean) {
         // Without the flag and without a throwing request, only a single confirm dialog is shown;
         // a positive answer leads to the location prompt.
         val shouldUpdate = throwing || FeatureFlags.forecastEnabled
@@ -77,10 +78,10 @@ internal class WeatherLocationRepository(
      * Lets the user pick at most one choice
      */
     suspend fun getSingleForecast(): LocationChoice? {
-        val choices = (uiRunner as UiRunnerImpl).selectItems(ConditionsLambda(this, 1)).items
+        val choices = uiRunner.showChoices(ConditionsLambda(this, 1)).options
         // The selection is started with 1, and this fails fast if more than one item comes back.
         require(choices.size <= 1)
-        return choices.firstOrNull()
+        return choices.firstOrNull() as LocationChoice?
     }
 
     /**
@@ -133,7 +134,7 @@ internal class WeatherLocationRepository(
     /**
      * Gets a location from the user and hands it to the activity
      */
-    suspend fun cacheForecast(activityRef: WeakReference<MainActivity>) {
+    suspend fun cacheForecast(activityRef: WeakReference<HomeActivity>) {
         // Depending on the IO check, the user either edits coordinates starting from the saved
         // location or picks a location entry. Cancelling either dialog returns without updating
         // the activity.
@@ -149,7 +150,7 @@ internal class WeatherLocationRepository(
     /**
      * Asks for confirmation, then shows the weather update
      */
-    suspend fun refreshForecast(activityRef: WeakReference<MainActivity>, fromOnCreate: Boolean, fromPermissionRequest: Boolean) {
+    suspend fun refreshForecast(activityRef: WeakReference<HomeActivity>, fromOnCreate: Boolean, fromPermissionRequest: Boolean) {
         // The update is shown only after the user confirms.
         if ((uiRunner as UiRunnerImpl).confirm(ForecastLambda(this, null, 3))) {
             showWeatherUpdate(activityRef, fromOnCreate, fromPermissionRequest)
@@ -192,7 +193,7 @@ internal class WeatherLocationRepository(
         /**
          * Decides how to update the weather, based on a background check and the user's choice
          */
-        suspend fun WeatherLocationRepository.onWeatherRequested(activityRef: WeakReference<MainActivity>) {
+        suspend fun WeatherLocationRepository.onWeatherRequested(activityRef: WeakReference<HomeActivity>) {
             // When the check fails, the user is asked through the non-throwing path. Otherwise the
             // single choice decides, and no choice does nothing.
             val available = withContext(Dispatchers.IO, ContextCheckLambda(1, context, null))
