@@ -3,12 +3,13 @@ package app.launcher
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal abstract class DatabaseTask<R>(
     autoStart: Boolean,
     scope: CoroutineScope,
-    protected val scheduler: SectionLoader,
-    protected val database: Database,
+    @JvmField protected val scheduler: LauncherModel,
+    @JvmField protected val database: Database,
     protected val priority: Int,
 ) {
     private var started = false
@@ -22,7 +23,7 @@ internal abstract class DatabaseTask<R>(
         }
     }
 
-    protected abstract fun buildRequest(collector: ResultCollector<R>): Any?
+    protected abstract fun buildRequest(collector: ResultCollector): Any?
 
     private suspend fun execute() {
         // A task runs at most once; a second execute fails with IllegalArgumentException.
@@ -31,7 +32,7 @@ internal abstract class DatabaseTask<R>(
 
         // The request is built lazily, when the scheduler reaches this priority, using its
         // collector.
-        val answer = scheduler.loadSection(priority) { buildRequest(it) }
+        val answer = suspendCoroutineUninterceptedOrReturn { scheduler.loadSection(priority, { c: ResultCollector -> buildRequest(c) }, it) }
         onResult(answer)
     }
 

@@ -28,7 +28,7 @@ public final class MostUsedAppsLoader extends DatabaseTask {
     public float minRankScore;
 
     public MostUsedAppsLoader(CoroutineScope scope, MarkerInterface2 listener, Database database, SharedPreferences prefs, EventBus callback) {
-        super(true, scope, listener, database, 20);
+        super(true, scope, (LauncherModel) listener, database, 20);
         this.prefs = prefs;
         this.callback = callback;
         // Defaults to showing most-used apps when the preference was never written.

@@ -21,7 +21,7 @@ public final class UserItemLoader extends DatabaseTask {
 
     public UserItemLoader(
             CoroutineScope scope,
-            CheckHolder checkHolder,
+            LauncherModel checkHolder,
             Database database,
             Marker6 profileSource,
             IconProvider iconProvider,
