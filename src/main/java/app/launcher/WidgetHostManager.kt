@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * widgets), the restorer of widgets that lost their binding, each widget's resize bounds by id,
  * and the widgets placed on the home screen with their sizes in grid cells.
  */
-class WidgetHostManager(@JvmField val context: Context) : WidgetHost, IteratorState {
+class WidgetHostManager(@JvmField val context: Context) : IteratorState {
 
     @JvmField
     val appWidgetManager: AppWidgetManager? = try {
