@@ -3,7 +3,6 @@ package app.launcher
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal abstract class DatabaseTask<R>(
     autoStart: Boolean,
@@ -32,7 +31,7 @@ internal abstract class DatabaseTask<R>(
 
         // The request is built lazily, when the scheduler reaches this priority, using its
         // collector.
-        val answer = suspendCoroutineUninterceptedOrReturn { scheduler.loadSection(priority, { c: ResultCollector -> buildRequest(c) }, it) }
+        val answer = scheduler.loadSection(priority) { buildRequest(it as ResultCollector) }
         onResult(answer)
     }
 
