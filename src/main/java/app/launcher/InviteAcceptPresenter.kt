@@ -41,7 +41,7 @@ class InviteAcceptPresenter(
             // Remote config flag used to disable accepting invites
             val enabled = (view as InviteApi).config.getBoolean("allow_accepting_invites") ?: false
             if (!enabled) {
-                CoreUtils.dispatchEvent(scope, MessageDispatcher(17))
+                scope.runOnCodeExecution(DialogActionDispatcher(17))
                 return
             }
             val profile = (rewardContext as ProfileRepository).getProfile()
@@ -148,8 +148,8 @@ class InviteAcceptPresenter(
                     val keys = purchase.sku.split(".")
                     if (keys.size >= 4 && keys[2] == "pro") {
                         when (keys[1]) {
-                            "iap" -> ProType.PRO_LIFETIME
-                            "sub" -> ProType.PRO_SUBSCRIPTION
+                            "iap" -> ProPlan.PRO_LIFETIME
+                            "sub" -> ProPlan.PRO_SUBSCRIPTION
                             else -> null
                         }
                     } else {
@@ -162,8 +162,8 @@ class InviteAcceptPresenter(
             return
         }
         // A lifetime purchase wins over a subscription
-        val proType = list.find { it == ProType.PRO_LIFETIME }
-            ?: list.find { it == ProType.PRO_SUBSCRIPTION }
+        val proType = list.find { it == ProPlan.PRO_LIFETIME }
+            ?: list.find { it == ProPlan.PRO_SUBSCRIPTION }
         (scope as MainBreakerHost).post(ProTypeAction(3, this, proType))
     }
 
@@ -176,7 +176,7 @@ class InviteAcceptPresenter(
             return profile
         }
 
-        val key = CoreUtils.createTracked(scope, MessageDispatcher(18))
+        val key = scope.showSuspended(DialogActionDispatcher(18))
         // Any result other than POSITIVE, including a dismissed dialog, aborts the flow by
         // cancellation instead of returning null.
         if (key != ConfirmResult.POSITIVE) {
