@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
+import kotlinx.datetime.DateTimeUnit;
 
 /**
  * Serializes Days as a structure with one int element, index 0, named "days".
@@ -42,7 +43,7 @@ public final class DaysSerializer implements KSerializer {
                     // Input without days fails instead of defaulting to zero.
                     throw new MissingFieldException("days", getDescriptor().getSerialName());
                 }
-                return new Days(days);
+                return new DateTimeUnit.DayBased(days);
             }
             if (decodeElementIndex != 0) {
                 // Any index other than 0 is rejected; throwUnknownIndex is expected to throw, and
@@ -63,10 +64,10 @@ public final class DaysSerializer implements KSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        Days days = (Days) obj;
+        DateTimeUnit.DayBased days = (DateTimeUnit.DayBased) obj;
         CompositeEncoder beginStructure = encoder.beginStructure(getDescriptor());
         // Writes the single count at element index 0, matching what deserialize reads.
-        beginStructure.encodeIntElement(0, days.count, serializerInstance.getDescriptor());
+        beginStructure.encodeIntElement(serializerInstance.getDescriptor(), 0, days.getDays());
         beginStructure.endStructure(getDescriptor());
     }
 }

@@ -1,0 +1,17 @@
+package app.launcher
+
+import android.graphics.drawable.Drawable
+
+/**
+ * A titled category of a list, with its icon and an optional badge icon. It is also a section of
+ * the side scroll bar, which draws it as its icon tinted for the wallpaper (cached with the dark
+ * icon flag it was tinted for).
+ */
+class CategoryItem(
+    @JvmField val iconResId: Int = 0,
+    @JvmField val title: String = "",
+    @JvmField val badgeIcon: Int = 0,
+) : SizeSpec(title) {
+    @JvmField var icon: Drawable? = null
+    @JvmField var cachedDarkIcons: Boolean? = null
+}
