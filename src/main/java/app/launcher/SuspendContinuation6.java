@@ -3,18 +3,20 @@ package app.launcher;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendContinuation6 extends ContinuationImpl {
     public SuspendState state;
     public Object value;
     public final PurchaseChannel owner;
     public FlowCollector context;
-    public ImageCache sink;
+    public Job sink;
     public PurchaseChannel action;
     public Object result;
     public int label;
 
-    public SuspendContinuation6(PurchaseChannel owner, ParentContinuation continuation) {
+    public SuspendContinuation6(PurchaseChannel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
