@@ -101,7 +101,7 @@ public final class BinaryCategoryDatabase {
         }
         if (headerError != null) {
             kotlin.Result.Companion.getClass();
-            return new ResultFailure((Throwable) headerError);
+            return kotlin.ResultKt.createFailure((Throwable) headerError);
         }
         this.buffer.order(ByteOrder.BIG_ENDIAN);
         BinaryAppCategoryDatabaseException checksumError = null;
@@ -138,12 +138,12 @@ public final class BinaryCategoryDatabase {
                 Logger3.logger.warn(StringBuilderUtils.builderWithLong(expectedChecksum, "Checksum mismatch: expected ", ", got ").append(actualChecksum).toString());
                 checksumError = new BinaryAppCategoryDatabaseException(4, 2);
             } else {
-                Logger3.logger.debug(AppUtils.joinWithLong("Database checksum verified: ", expectedChecksum));
+                Logger3.logger.debug(AppUtils.concatWithLong("Database checksum verified: ", expectedChecksum));
             }
         }
         if (checksumError != null) {
             kotlin.Result.Companion.getClass();
-            return new ResultFailure(checksumError);
+            return kotlin.ResultKt.createFailure(checksumError);
         }
 
         // Skips the header so that the slice starts at the first entry and excludes the trailing

@@ -9,7 +9,7 @@ import kotlin.Unit;
  */
 public final class ContinuationImpl3 extends ContinuationImpl{
     public int label;
-    public Scope2 scope;
+    public org.koin.core.scope.Scope scope;
     public Object result;
     public Unit handler;
     public SuspendFunction next;
