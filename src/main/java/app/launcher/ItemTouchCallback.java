@@ -115,9 +115,9 @@ public abstract class ItemTouchCallback {
 
     public abstract int getMode();
 
-    public abstract void onSwiped(RecyclerViewHolder viewHolder, int direction, int absoluteDirection) throws IOException;
+    public abstract void onSwiped(ItemViewHolder viewHolder, int direction, int absoluteDirection) throws IOException;
 
-    public abstract void onMoved(RecyclerViewHolder viewHolder, int fromPos, int toPos) throws IOException;
+    public abstract void onMoved(ItemViewHolder viewHolder, int fromPos, int toPos) throws IOException;
 
     public abstract int getMovementFlags();
 
@@ -127,8 +127,8 @@ public abstract class ItemTouchCallback {
 
     public abstract int getSwipeFlags();
 
-    public abstract void onItemCleared(RecyclerViewHolder viewHolder) throws IOException;
-    public abstract void onItemSelected(RecyclerViewHolder viewHolder) throws IOException;
+    public abstract void onItemCleared(ItemViewHolder viewHolder) throws IOException;
+    public abstract void onItemSelected(ItemViewHolder viewHolder) throws IOException;
 
     public abstract void onItemReleased(ItemViewHolder viewHolder);
 
