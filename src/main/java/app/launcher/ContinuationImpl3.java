@@ -9,7 +9,7 @@ import kotlin.Unit;
  */
 public final class ContinuationImpl3 extends ContinuationImpl{
     public int label;
-    public org.koin.core.scope.Scope scope;
+    public Scope2 scope;
     public Object result;
     public Unit handler;
     public SuspendFunction next;
