@@ -32,7 +32,7 @@ public final class ShortcutGroup {
         // Hashes the item by its key's hash value rather than the whole item, so two groups that
         // are equal must also share that key hash. Throws if the target or item is null.
         int result = this.packageUser.hashCode() * 31;
-        result = (result + this.trueAppItemInfo.itemKey.getHashValue()) * 31;
+        result = (result + this.trueAppItemInfo.itemKey.hashCode()) * 31;
         result += this.shortcutList.hashCode();
         return result;
     }

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.datetime.format.AmPmMarker;
 
 /**
  * Facade over three mutable parts; every setter writes through to the shared entry, meta or extra
@@ -34,12 +35,12 @@ public final class TrackBundle implements TrackRange, TrackMetaEditable, ValueHo
     }
 
     @Override
-    public final void setMetaTags(TrackTags tags) {
+    public final void setMetaTags(AmPmMarker tags) {
         this.meta.setTags(tags);
     }
 
     @Override
-    public final TrackTags getMetaTags() {
+    public final AmPmMarker getMetaTags() {
         return this.meta.getTags();
     }
 

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import java.util.Objects;
+import kotlinx.datetime.format.AmPmMarker;
 
 /**
  * The metadata part of a track: its id, range, when it was added, its track number and its tags.
@@ -12,12 +13,12 @@ public final class TrackMeta {
     public Integer end;
     public Integer addedAt;
     public Integer track;
-    public TrackTags attributes;
+    public AmPmMarker attributes;
 
     public TrackMeta() {
     }
 
-    public TrackMeta(Integer id, Integer start, Integer end, Integer addedAt, Integer track, TrackTags attributes) {
+    public TrackMeta(Integer id, Integer start, Integer end, Integer addedAt, Integer track, AmPmMarker attributes) {
         this.id = id;
         this.start = start;
         this.end = end;
@@ -26,11 +27,11 @@ public final class TrackMeta {
         this.attributes = attributes;
     }
 
-    public final void setTags(TrackTags tags) {
+    public final void setTags(AmPmMarker tags) {
         this.attributes = tags;
     }
 
-    public final TrackTags getTags() {
+    public final AmPmMarker getTags() {
         return this.attributes;
     }
 
