@@ -49,7 +49,7 @@ public final class Event {
     @Override
     public final int hashCode() {
         // The hash combines name, value and flags, the same three fields equals compares.
-        return CoreUtils.addHash(this.value, this.name.hashCode() * 31, 31) + this.flags;
+        return CoreUtils.hashCombine(this.value, this.name.hashCode() * 31, 31) + this.flags;
     }
 
     @Override
