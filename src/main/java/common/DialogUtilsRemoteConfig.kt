@@ -48,7 +48,7 @@ fun RemoteConfigStore.getClampedDouble(name: String): Double {
             } else {
                 // type is never 0 in this branch, so the text is always read and trimmed before
                 // parsing.
-                val trimmed = (if (type == 0) "" else configValue.text).trim()
+                val trimmed = (if (type == 0) "" else configValue.value).trim()
                 try {
                     trimmed.toDouble()
                 } catch (e: NumberFormatException) {
