@@ -38,7 +38,7 @@ public final class DefaultLauncherAction implements Function1 {
                                 R.string.concatenation_double_newline,
                                 R.string.update_prompt_issue_description,
                                 R.string.update_prompt_outdated_note, null, null, 24),
-                        false, 14);
+                        14);
                 CharSequence text = context.getText(R.string.button_learn_more);
                 Drawable dialogButton = dialogBuilder.getDrawable(R.drawable.ic_ip_act_launch);
                 // Slot 0 holds the learn-more button and slot 1 holds the update button.
@@ -67,7 +67,7 @@ public final class DefaultLauncherAction implements Function1 {
                         ScreenHostHelper.isEnabled(remoteConfigStore) ?
                                 context2.getText(R.string.troubleshoot_launcher_not_staying_as_default_description_v2) :
                                 context2.getText(R.string.troubleshoot_launcher_not_staying_as_default_description),
-                        false, 14);
+                        14);
                 // The info button takes slot 0. The switch-launcher button takes slot 1 and acts
                 // through this ScreenHost.
                 DialogUtils.showPositiveDialog(dialogBuilder2, 0,
