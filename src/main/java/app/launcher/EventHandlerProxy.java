@@ -3,8 +3,9 @@ package app.launcher;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-public final class EventHandlerProxy extends BaseBinderProxy implements EventHandler {
+public final class EventHandlerProxy extends BaseBinderProxy implements MeasurementEventHandler {
 	public EventHandlerProxy(IBinder iBinder) {
 		// The descriptor string has to match the remote interface's token exactly, or transactions
 		// are rejected.
@@ -12,7 +13,7 @@ public final class EventHandlerProxy extends BaseBinderProxy implements EventHan
 	}
 
 	@Override
-	public final void onEvent(long j, Bundle bundle, String str, String str2) {
+	public final void onEvent(long j, Bundle bundle, String str, String str2) throws RemoteException {
 		Parcel obtainAndWriteInterfaceToken = obtainParcel();
 		obtainAndWriteInterfaceToken.writeString(str);
 		obtainAndWriteInterfaceToken.writeString(str2);
@@ -23,7 +24,7 @@ public final class EventHandlerProxy extends BaseBinderProxy implements EventHan
 	}
 
 	@Override
-	public final int getEventCount() {
+	public final int getEventCount() throws RemoteException {
 		// Transaction code 2 returns a single int, read before the parcel is recycled.
 		Parcel obtainAndWriteInterfaceToken = transact(obtainParcel(), 2);
 		int readInt = obtainAndWriteInterfaceToken.readInt();
