@@ -1,9 +1,11 @@
 package app.launcher;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 /**
  * Tells the grid how many spans each position takes, based on the owner's items.
  */
-public final class CollapsibleSpanLookup extends VZ5Bv9HOnLVM8KOyiV9Le2890vG0 {
+public final class CollapsibleSpanLookup extends GridLayoutManager.SpanSizeLookup {
     public final LinkScreenOwner owner;
 
     public CollapsibleSpanLookup(LinkScreenOwner linkScreenOwner) {
@@ -12,7 +14,7 @@ public final class CollapsibleSpanLookup extends VZ5Bv9HOnLVM8KOyiV9Le2890vG0 {
     }
 
     @Override
-    public final int MYP8MJCeTpguXf(int i) {
+    public final int getSpanSize(int i) {
         // Collapsible items take 2 spans, all others 1.
         return ((ListItem3) this.owner.items.get(i)).isCollapsible() ? 2 : 1;
     }
