@@ -44,7 +44,7 @@ public final class CategorizeAction extends SuspendLambda implements Function3<O
         ResultKt.throwOnFailure(o);
         // The callback is always notified with null before the refresh.
         callback.accept(null);
-        CoreUtils.refreshIfChanged(dispatcher.state, owner.target, true, null, 4);
+        CoreUtils.refreshIfChanged(dispatcher.state, owner.entry, true, null, 4);
         return kotlin.Unit.INSTANCE;
     }
 }
