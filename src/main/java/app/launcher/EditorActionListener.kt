@@ -10,7 +10,7 @@ class EditorActionListener(@JvmField val actionIds: IntArray, @JvmField val task
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         val enter = event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN
         if (actionId in actionIds || enter) {
-            task.execute()
+            task.invoke()
             return true
         }
         return false
