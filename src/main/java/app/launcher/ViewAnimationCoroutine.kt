@@ -5,13 +5,13 @@ import android.view.View
 class ViewAnimationCoroutine(
     val section: HearingAidMediaSection,
     val boolean: Boolean
-) {
+) : suspend (DialogBuilder, View?) -> Unit {
 
   /**
-   * The scope and view are ignored; only the stored flag reaches animateView.
+   * The scope and view are ignored; only the stored flag reaches requestBluetoothPermission.
    */
-  suspend operator fun invoke(scope: CallbackScope, view: View?) {
-    section.animateView(boolean)
+  override suspend operator fun invoke(scope: DialogBuilder, view: View?) {
+    section.requestBluetoothPermission(boolean)
   }
 
 }
