@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.source.MediaSource;
 import java.util.Objects;
 
 public final class PlaybackState {
