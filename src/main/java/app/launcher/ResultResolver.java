@@ -1,5 +1,6 @@
 package app.launcher;
 
+import com.google.firebase.components.Qualified;
 import java.util.Set;
 
 /**
@@ -7,13 +8,13 @@ import java.util.Set;
  */
 public interface ResultResolver {
 
-    Object resolve(ClassArgument key);
+    Object resolve(Qualified key);
 
-    DeferredHandle resolveDeferred(ClassArgument key);
+    CheckHolder resolveDeferred(Qualified key);
 
-    ValueProvider resolveProvider(ClassArgument key);
+    ValueProvider resolveProvider(Qualified key);
 
-    Set keys(ClassArgument key);
+    Set keys(Qualified key);
 
     /**
      * translateAs and lookup take a raw Class key, not a ClassArgument.
