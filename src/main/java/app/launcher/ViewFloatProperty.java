@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.view.View;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
@@ -38,10 +39,8 @@ public final class ViewFloatProperty extends DialogSections {
             return;
          case 1: {
             View view = (View)target;
-            WeakHashMap viewMap = ViewSupport.viewMap;
-            // Elevation goes through ViewDepthSupport rather than View directly; the viewMap read
-            // is unused here.
-            ViewDepthSupport.setElevation(view, value);
+            // Elevation goes through ViewCompat rather than View directly.
+            ViewCompat.setElevation(view, value);
             return;
          }
          case 2:
@@ -61,9 +60,8 @@ public final class ViewFloatProperty extends DialogSections {
             return;
          case 7: {
             View view = (View)target;
-            WeakHashMap viewMap = ViewSupport.viewMap;
-            // Like elevation, translationZ is routed through ViewDepthSupport.
-            ViewDepthSupport.setTranslationZ(view, value);
+            // Like elevation, translationZ is routed through ViewCompat.
+            ViewCompat.setTranslationZ(view, value);
             return;
          }
          case 8:
@@ -94,8 +92,7 @@ public final class ViewFloatProperty extends DialogSections {
             return ((View)target).getY();
          case 1: {
             View view = (View)target;
-            WeakHashMap viewMap = ViewSupport.viewMap;
-            return ViewDepthSupport.getElevation(view);
+            return ViewCompat.getElevation(view);
          }
          case 2:
             return ((View)target).getAlpha();
@@ -111,8 +108,7 @@ public final class ViewFloatProperty extends DialogSections {
             return ((View)target).getTranslationY();
          case 7: {
             View view = (View)target;
-            WeakHashMap viewMap = ViewSupport.viewMap;
-            return ViewDepthSupport.getTranslationZ(view);
+            return ViewCompat.getTranslationZ(view);
          }
          case 8:
             return ((View)target).getScaleX();
