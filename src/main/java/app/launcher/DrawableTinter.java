@@ -2,19 +2,15 @@ package app.launcher;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.core.graphics.drawable.DrawableCompat;
-
 /**
- * Tints a drawable in one colour; the drawable is mutated first, so other users of the same
- * resource keep their colours.
+ * Tints a drawable in one colour (DialogSections.tintDrawable: mutated first, so other users of
+ * the same resource keep their colours).
  */
 public final class DrawableTinter {
     private DrawableTinter() {
     }
 
     public static Drawable tint(Drawable drawable, int color) {
-        Drawable wrapped = DrawableCompat.wrap(drawable.mutate());
-        DrawableCompat.setTint(wrapped, color);
-        return wrapped;
+        return DialogSections.tintDrawable(drawable, color);
     }
 }
