@@ -36,9 +36,9 @@ public final class ActionDispatcher3 implements Function1 {
         try {
             switch (this.kind) {
                 case 6:
-                    // Inverts the flag, so the result is true while the held state is not yet
-                    // finished.
-                    return Boolean.valueOf(!((StateHolder) obj).state.finished);
+                    // Inverts the flag, so the result is true while the entry's notification is
+                    // not a group summary.
+                    return Boolean.valueOf(!((NotificationEntry) obj).item.isGroupSummary);
                 case 25:
                     AnimationTarget target4 = (AnimationTarget) obj;
                     target4.animate(0.2f, 3, 0);

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  * Loads the section's items off the main thread and pushes them to the attached request's adapter.
  */
 class AppListLoader(
-    private val host: BatchNotificationManager,
+    @JvmField val host: BatchNotificationManager,
     private val cancelHandle: SwitchProvider?,
     private val callbacks: LoaderCallbacks
 ) : SectionController() {
@@ -16,7 +16,7 @@ class AppListLoader(
     var loadState: PendingGroup? = null
 
     private var previousItems: List<Any?> = emptyList()
-    private var items: List<Any?> = previousItems
+    @JvmField var items: List<Any?> = previousItems
 
     override fun createRequest(
         scope: SectionParent,

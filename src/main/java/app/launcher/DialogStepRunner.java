@@ -43,21 +43,21 @@ public final class DialogStepRunner implements Function1 {
         try {
             switch (this.caseId) {
                 case 11: {
-                    AppCompatHost appCompatHost = (AppCompatHost) this.capture1;
+                    AppListLoader appCompatHost = (AppListLoader) this.capture1;
                     NotificationBatchSection notificationBatchSection = (NotificationBatchSection) this.capture2;
-                    NotificationBatcher batcher = appCompatHost.batcher;
+                    BatchNotificationManager batcher = appCompatHost.host;
                     Iterable items = appCompatHost.items;
                     // The check time is saved before notifications are cancelled, so it is
                     // recorded even if a cancel call throws.
                     batcher.saveLastCheckTime();
-                    for (BatchedNotification itemToRemove : (Iterable<BatchedNotification>) items) {
+                    for (NotificationItem itemToRemove : (Iterable<NotificationItem>) items) {
                         batcher.cancelBatchedNotification(itemToRemove, true);
                     }
                     // The cache is replaced with an empty list before clearBatch and the section
                     // refresh, so the refresh sees no cached entries.
                     batcher.cachedNotifications = EmptyListHolder.INSTANCE;
                     batcher.clearBatch();
-                    notificationBatchSection.refresh();
+                    notificationBatchSection.reloadData();
                     return Unit.INSTANCE;
                 }
                 case 12: {
