@@ -214,7 +214,7 @@ public final class ActionDispatcher4Orphans implements Function1 {
             case 15: {
                 ProfileSyncHolder holder = (ProfileSyncHolder) this.receiver;
                 List list = (List) obj;
-                LaunchDefaults.launch$default(holder.scope, null, null, new LauncherJobLambda(holder, list, null, 17), 3, null);
+                LaunchDefaults.launch$default(holder.scope, null, null, new LauncherJobLambdaOrphans(holder, list, null, 17), 3, null);
                 return Unit.INSTANCE;
             }
             case 16: {
