@@ -30,9 +30,9 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2<
 				default:
 				case 22: {
 					ResultKt.throwOnFailure(o);
-					SessionState session = ((ServerSyncClient) state).session;
+					ErrorHandlerHost session = ((GlanceStylesAdapter) state).getStateStore();
 					ServerConnectionException e2 = (ServerConnectionException) o2;
-					((SessionStateImpl) session).onResult(null, e2);
+					session.report(null, e2);
 					return Unit.INSTANCE;
 				}
 			}
@@ -59,7 +59,7 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2<
 		switch (caseIndex) {
 			default:
 			case 22:
-				return new LauncherJobLambda((ServerSyncClient) this.state, (ServerConnectionException) this.captured, continuation, 22);
+				return new LauncherJobLambda((GlanceStylesAdapter) this.state, (ServerConnectionException) this.captured, continuation, 22);
 		}
 	}
 
