@@ -52,7 +52,7 @@ public final class ProviderFactory implements Function2 {
                 return new HomeScrollPresenter((SharedPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
                         (ActivityHost) $this$single.get(Reflection.getOrCreateKotlinClass(ActivityHost.class), null, null),
                         (ScreenNavigator) $this$single.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null),
-                        (ScreenStateSource) $this$single.get(Reflection.getOrCreateKotlinClass(ScreenStateSource.class), null, null),
+                        (ScrollState) $this$single.get(Reflection.getOrCreateKotlinClass(ScrollState.class), null, null),
                         (AppScope) $this$single.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null));
             }
             case 1: {
@@ -116,7 +116,7 @@ public final class ProviderFactory implements Function2 {
                         (PermissionChecker) scopeData.get(Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, null),
                         (BreakerSnapshotState) scopeData.get(Reflection.getOrCreateKotlinClass(BreakerSnapshotState.class), null, null),
                         (ProfileAppsPresenter) scopeData.get(Reflection.getOrCreateKotlinClass(ProfileAppsPresenter.class), null, null),
-                        (UsageTracker) scopeData.get(Reflection.getOrCreateKotlinClass(UsageTracker.class), null, null),
+                        (Marker6) scopeData.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null),
                         (LayoutAction) scopeData.get(Reflection.getOrCreateKotlinClass(LayoutAction.class), null, null),
                         (SignOutAction) scopeData.get(Reflection.getOrCreateKotlinClass(SignOutAction.class), null, null));
             }
@@ -148,13 +148,13 @@ public final class ProviderFactory implements Function2 {
                         (SharedPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
                         (SurveySubmitter) $this$single.get(Reflection.getOrCreateKotlinClass(SurveySubmitter.class), null, null),
                         (PermissionHolder) $this$single.get(Reflection.getOrCreateKotlinClass(PermissionHolder.class), null, null),
-                        (OnboardingState) $this$single.get(Reflection.getOrCreateKotlinClass(OnboardingState.class), null, null),
+                        (MarkerInterface2) $this$single.get(Reflection.getOrCreateKotlinClass(MarkerInterface2.class), null, null),
                         (ProfileAppsPresenter) $this$single.get(Reflection.getOrCreateKotlinClass(ProfileAppsPresenter.class), null, null),
-                        (UsageTracker) $this$single.get(Reflection.getOrCreateKotlinClass(UsageTracker.class), null, null),
+                        (Marker6) $this$single.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null),
                         (UsageReportClient) $this$single.get(Reflection.getOrCreateKotlinClass(UsageReportClient.class), null, null),
                         (BreakerHost) $this$single.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null),
                         (ResponseUploader) $this$single.get(Reflection.getOrCreateKotlinClass(ResponseUploader.class), null, null),
-                        (SurveyProgress) $this$single.get(Reflection.getOrCreateKotlinClass(SurveyProgress.class), null, null));
+                        (SurveyStepFifteen) $this$single.get(Reflection.getOrCreateKotlinClass(SurveyStepFifteen.class), null, null));
             }
             case 7: {
                 Scope $this$single = (Scope) receiver;
@@ -303,7 +303,7 @@ public final class ProviderFactory implements Function2 {
                 LayoutAction layoutAction = (LayoutAction) $this$single.get(Reflection.getOrCreateKotlinClass(LayoutAction.class), null, null);
                 AppAction appAction = (AppAction) $this$single.get(Reflection.getOrCreateKotlinClass(AppAction.class), null, null);
                 ContactAction contactAction = (ContactAction) $this$single.get(Reflection.getOrCreateKotlinClass(ContactAction.class), null, null);
-                UsageTracker usageTracker = (UsageTracker) $this$single.get(Reflection.getOrCreateKotlinClass(UsageTracker.class), null, null);
+                Marker6 usageTracker = (Marker6) $this$single.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null);
                 return new GestureHandler(context, action, settings, db, layoutAction, appAction, contactAction, usageTracker);
             }
             case 20: {
