@@ -53,7 +53,7 @@ public final class ProviderFactory implements Function2 {
                         (ActivityHost) $this$single.get(Reflection.getOrCreateKotlinClass(ActivityHost.class), null, null),
                         (ScreenNavigator) $this$single.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null),
                         (ScrollState) $this$single.get(Reflection.getOrCreateKotlinClass(ScrollState.class), null, null),
-                        (AppScope) $this$single.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null));
+                        (ShortcutSource) $this$single.get(Reflection.getOrCreateKotlinClass(ShortcutSource.class), null, null));
             }
             case 1: {
                 Scope $this$single = (Scope) receiver;

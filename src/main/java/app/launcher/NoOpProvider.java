@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * The provider the app's Koin definitions bind when there is nothing to provide (ProviderFactory3
+ * case 27); it has no state and nothing calls into it.
+ */
+public final class NoOpProvider {
+}
