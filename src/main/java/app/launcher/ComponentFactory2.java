@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import dralalio.launcher.savesystem.Database;
+import core.LayoutSettings;
 import dralalio.launcher.text.TextResolver;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.LazyKt;

@@ -220,13 +220,13 @@ public final class DefinitionFactory implements Function2 {
                     Reflection.getOrCreateKotlinClass(ProviderHolder.class), null, null);
                 return holder14.settings;
 
-            // Index 15: Returns ParcelWriter.write(new DialogActionDispatcher(27))
+            // Index 15: the Json instance (kotlinx Json { } built by DialogActionDispatcher(27))
             case 15:
                 Scope koinScope15 = (Scope) param1;
                 ParametersHolder koinParams15 = (ParametersHolder) param2;
                 // The scope and parameters are ignored. The result depends only on the fixed
                 // argument 27 passed to DialogActionDispatcher.
-                return ParcelWriter.write(
+                return kotlinx.serialization.json.JsonKt.Json(Json.Default,
                     new DialogActionDispatcher(27));
 
             // Index 16: Returns ProviderHolder.transport
