@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * The four objects mean different things per kind: 0 is a notification action, 1 relaunches a
- * screenshot job, and any other value stores text and binds a preview.
+ * screenshot job, and any other value opens the text as a link and runs the preview binder.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final Object first;
@@ -80,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
                 HomeActivity homeActivity = (HomeActivity) this.second;
                 Ref.ObjectRef objectRef2 = (Ref.ObjectRef) this.third;
                 ScreenshotHelper screenshotHelper = (ScreenshotHelper) this.fourth;
-                ItemCallback2 itemCallback2 = (ItemCallback2) objectRef.element;
+                kotlinx.coroutines.Job itemCallback2 = (kotlinx.coroutines.Job) objectRef.element;
                 // The previous job is cancelled before a new one starts, so objectRef only ever
                 // tracks the latest job.
                 if (itemCallback2 != null) {
@@ -93,8 +93,8 @@ public final class ClickHandler implements View.OnClickListener {
                 String text = (String) this.second;
                 PreviewBinder previewBinder = (PreviewBinder) this.third;
                 View anchor = (View) this.fourth;
-                ByteArrayFormatter.store(itemHolder2.owner, text);
-                previewBinder.bindPreview(itemHolder2, anchor);
+                ByteArrayFormatter.openUrl(itemHolder2.context, text);
+                previewBinder.invoke(itemHolder2, anchor);
                 itemHolder2.dismiss();
                 return;
         }
