@@ -211,6 +211,6 @@ fun DialogBuilder.addVideo(
 ) {
     setContent(
         R.layout.dialog_sheet_video,
-        PreviewBinder(17, videoResId, containerSize)
+        VideoSheetContent(videoResId, containerSize)
     )
 }

@@ -232,7 +232,7 @@ public final class BackgroundTask implements Function1 {
         case 10: {
           DialogBuilder dialogBuilder = (DialogBuilder) receiver;
           // The argument is passed both to the preview view and to its binder.
-          PreviewBinder binder = new PreviewBinder(new ShortcutPreviewView(argument, null, 0), argument);
+          ListPreviewContent binder = new ListPreviewContent(new ShortcutPreviewView(argument, null, 0), argument);
           dialogBuilder.setContent(R.layout.dialog_content_shortcut_preview, binder);
           Context context = dialogBuilder.context;
           CharSequence buttonText = context.getText(R.string.button_great);

@@ -327,7 +327,7 @@ public final class DialogLambda implements Function1 {
                     // change-settings button, with no preview or tutorial message.
                     if (icon != null) {
                         CoroutineLambda shortcutMapper = new CoroutineLambda(icon, featureToggle, null, 5);
-                        permissionDialog.setContent(R.layout.dialog_content_shortcut_preview, new PreviewBinder(shortcutMapper, title));
+                        permissionDialog.setContent(R.layout.dialog_content_shortcut_preview, new PermissionPreviewContent(shortcutMapper, title));
                         Spanned tutorialText = ExpansionAnimatorFactory.formatSpanned(context, R.string.three_steps_tutorial, context.getText(R.string.button_change_settings), context.getText(R.string.permissions), title);
                         SpannableStringBuilder backupOp = new SpannableStringBuilder();
                         // The feature description is decorated before the tutorial text is added,

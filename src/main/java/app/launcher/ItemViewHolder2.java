@@ -58,7 +58,7 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
         this.answerText = (TextView) view.findViewById(R.id.answer_text);
         final ConstraintLayout linkContainer = view.findViewById(R.id.link_container);
         this.linkView = (TextView) view.findViewById(R.id.link_label_text);
-        countdownContext.setOnClick(this, view, new PreviewBinder(13, countdownContext, this));
+        countdownContext.setOnClick(this, view, new ToggleEntryClick(countdownContext, this));
         countdownContext.setOnClick(this, linkContainer, new ActionDispatcher8(26, countdownContext));
     }
 

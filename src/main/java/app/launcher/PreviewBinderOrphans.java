@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The cases of the shrinker-merged PreviewBinder that no caller in the code constructs (its callers
- * build kinds 1, 2, 10, 13, 16, 17 and 18). Kind picks the body, and first/second carry that body's
+ * build kinds 2 and 16; kinds 1, 10, 13, 17 and 18 went to classes named for their jobs). Kind picks the body, and first/second carry that body's
  * two captured values.
  */
 public final class PreviewBinderOrphans implements Function2 {

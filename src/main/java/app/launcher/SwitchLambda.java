@@ -96,7 +96,7 @@ public final class SwitchLambda implements Function1 {
                 dialogBuilder.fullWidth = true;
                 dialogBuilder.dismissible = true;
                 SwitchProvider switchProvider = new SwitchProvider(2, objectRef2);
-                dialogBuilder.setContent(R.layout.dialog_content_dots_icon_pack, new PreviewBinder(1, packContext, switchProvider));
+                dialogBuilder.setContent(R.layout.dialog_content_dots_icon_pack, new IconPackDotsContent(packContext, switchProvider));
                 DialogUtils.addMessage(dialogBuilder, context.getText(R.string.icon_pack_dots_summary), false, 12);
                 // Separate controllers keep shape choices and palette choices as two independent
                 // groups.
