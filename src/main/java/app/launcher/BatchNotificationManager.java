@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +46,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
     public final BreakerNotifier eventBus;
     public final CoroutineScope coroutineScope;
     public final NotificationDao batchDao;
-    public final SystemNotifications notificationManager;
+    public final NotificationManager notificationManager;
     public final PermissionChecker timeFormatter;
     public final Context context;
     public final BreakerHost notificationFactory;
@@ -68,7 +69,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         excludedCategories = SetsKt.setOf(NotificationCategory.ALARM, NotificationCategory.CALL, NotificationCategory.TRANSPORT, NotificationCategory.SYSTEM, NotificationCategory.STOPWATCH);
     }
 
-    public BatchNotificationManager(NotificationListener notificationListener, boolean isFirstSetup, SharedPreferences preferences, CoroutineScope coroutineScope, EventDaoProvider notificationSource, Marker6 userTracker, PermissionChecker timeFormatter, NotificationDao batchDao, BreakerNotifier eventBus, BreakerHost notificationFactory, Context context, SystemNotifications notificationManager, SummaryNotifier summaryNotifier) {
+    public BatchNotificationManager(NotificationListener notificationListener, boolean isFirstSetup, SharedPreferences preferences, CoroutineScope coroutineScope, EventDaoProvider notificationSource, Marker6 userTracker, PermissionChecker timeFormatter, NotificationDao batchDao, BreakerNotifier eventBus, BreakerHost notificationFactory, Context context, NotificationManager notificationManager, SummaryNotifier summaryNotifier) {
         this.notificationListener = notificationListener;
         this.preferences = preferences;
         this.coroutineScope = coroutineScope;
@@ -149,15 +150,15 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                 }
                 // A failed query is logged and treated like a missing record, so the item gets a
                 // fresh BatchRecord built from a new Ranking.
-                Integer valueOf = batchLookupResult != null ? batchLookupResult.entry.kind : null;
+                Integer valueOf = batchLookupResult != null ? batchLookupResult.entry.removalReason : null;
                 BatchRecord babStatus;
                 if (batchLookupResult != null) {
                     BatchEntry entry = batchLookupResult.entry;
-                    BatchState state = batchLookupResult.state;
-                    babStatus = new BatchRecord(true, false, false, state.slotIndex, state.groupKey, state.sortKey,
+                    NotificationSourceEntity state = batchLookupResult.state;
+                    babStatus = new BatchRecord(true, false, false, entry.importance, state.channelId, entry.userSentiment,
                             (entry.flags &
-                             64) == 64, entry.label, CollectionsKt.emptyList(),
-                            CollectionsKt.emptyList(), batchLookupResult.entry.extra, null);
+                             64) == 64, state.channelName, CollectionsKt.emptyList(),
+                            CollectionsKt.emptyList(), state.parentChannelId, null);
                 } else {
                     babStatus = new BatchRecord(statusBarNotification, new NotificationListenerService.Ranking());
                 }
@@ -168,7 +169,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                     // A recorded state of -1, -2 or -3 means the item was handled before. The
                     // entry's timestamp is compared with the live "when" to tell an untouched
                     // repost from an updated one.
-                    boolean sameTime = batchLookupResult.entry.timestamp == statusBarNotification.getNotification().when;
+                    boolean sameTime = batchLookupResult.entry.referenceTime == statusBarNotification.getNotification().when;
                     if (sameTime) {
                         arrayList2.add(item);
                     } else {
