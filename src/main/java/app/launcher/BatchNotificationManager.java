@@ -97,7 +97,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             saveLastCheckTime();
         }
         ArrayList<NotificationItem> activeNotifications = notificationListener.registry.getItems();
-        LaunchDefaults.launch$default(coroutineScope, null, null, new CacheRefreshJob(this, null, 0), 3, null);
+        LaunchDefaults.launch$default(coroutineScope, null, null, new CacheRefreshJob(0, this), 3, null);
         // Items already active are run through the batching rules before the listeners are
         // registered, so notifications present at start-up are batched too.
         for (NotificationItem notificationItem : activeNotifications) {
@@ -214,7 +214,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             }
             // At most three content texts are joined into the subtext. Items without text are
             // skipped.
-            postSummaryNotification(Utils.joinWithLimit(CollectionsKt.toList(arrayList), 3, null, new TaskRunner(1)), false, z);
+            postSummaryNotification(SharedCallbacks.joinWithLimit(CollectionsKt.toList(arrayList), 3, null, new TaskRunner(1)), false, z);
         }
     }
 
@@ -340,7 +340,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         // Every active item is run through handleNotification again. Items that no longer qualify
         // are not un-snoozed here.
         if (FeatureFlags.DAILY_BATCHING) {
-            CacheRefreshJob job = new CacheRefreshJob(this, null, 1);
+            CacheRefreshJob job = new CacheRefreshJob(1, this);
             LaunchDefaults.launch$default(this.coroutineScope, null, null, job, 3, null);
         }
     }
@@ -395,7 +395,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             // launching a refresh job replaces the reminder with the arrived summary.
             if (this.isReminder) {
                 clearBatch();
-                CacheRefreshJob job = new CacheRefreshJob(this, null, 3);
+                CacheRefreshJob job = new CacheRefreshJob(3, this);
                 LaunchDefaults.launch$default(cs, null, null, job, 3, null);
                 return false;
             }
@@ -440,7 +440,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                     if (this.summaryPosted && !this.isReminder) {
                         boolean contains = this.batchedKeys.contains(notificationItem.packageUser);
                         if (!contains) {
-                            CacheRefreshJob job2 = new CacheRefreshJob(this, null, 3);
+                            CacheRefreshJob job2 = new CacheRefreshJob(3, this);
                             LaunchDefaults.launch$default(cs, null, null, job2, 3, null);
                         }
                     } else {
@@ -483,7 +483,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         // refresh before unregistering.
         if (z && FeatureFlags.DAILY_BATCHING) {
             clearBatch();
-            CacheRefreshJob job = new CacheRefreshJob(this, null, 2);
+            CacheRefreshJob job = new CacheRefreshJob(2, this);
             LaunchDefaults.launch$default(this.coroutineScope, null, null, job, 3, null);
         }
         ((BatchStore) this.notificationSource).unregister(this);

@@ -7,16 +7,15 @@ import kotlinx.coroutines.withContext
 class CacheRefreshJob(
     val variant: Int,
     val store: BatchNotificationManager,
-) {
-    suspend operator fun invoke(
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(
         scope: CoroutineScope,
     ) {
         when (variant) {
             0 -> {
-                // refreshBlock is read on the IO dispatcher; its result must be a
-                // NotificationPartition or the cast throws.
+                // The active notifications are partitioned on the IO dispatcher.
                 val partition = withContext(Dispatchers.IO) {
-                    store.refreshBlock
+                    store.partitionActiveNotifications()
                 } as NotificationPartition
                 val displayList = partition.active
                 val updateQueueList = partition.pending
@@ -35,35 +34,35 @@ class CacheRefreshJob(
                         store.updateBatch(displayList, true)
                     } else {
                         // Show summary banner
-                        store.postSummaryNotification(null, showImmediateAlert = true, showExpandedSummary = false)
+                        store.postSummaryNotification(null, true, false)
                     }
                 }
             }
             1 -> {
                 val partition = withContext(Dispatchers.IO) {
-                    store.refreshBlock
+                    store.partitionActiveNotifications()
                 } as NotificationPartition
                 val pendingList = partition.active
 
                 // The batch is cleared first, then each active item's key is removed individually.
                 store.clearBatch()
                 pendingList.forEach { item: NotificationItem ->
-                    store.removeBatchKey(item.statusBarNotification.key)
+                    store.snoozeKey(item.statusBarNotification.key)
                 }
             }
             2 -> {
                 val result = withContext(Dispatchers.IO) {
-                    store.refreshBlock
+                    store.partitionActiveNotifications().active
                 } as Iterable<NotificationItem>
                 result.forEach { item: NotificationItem ->
-                    store.removeBatchKey(item.statusBarNotification.key)
+                    store.snoozeKey(item.statusBarNotification.key)
                 }
             }
             else -> {
                 val result = withContext(Dispatchers.IO) {
-                    store.refreshBlock
+                    store.partitionActiveNotifications().active
                 } as List<NotificationItem>
-                store.updateBatch(result, bypassQuietHours = false)
+                store.updateBatch(result, false)
             }
         }
     }
