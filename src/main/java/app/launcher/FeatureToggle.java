@@ -7,7 +7,7 @@ import android.provider.Settings;
  * The permission holder the features ask: besides the checks it requests runtime permissions in
  * the shown activity and opens the usage-access settings, and keeps the feature listeners.
  */
-public class FeatureToggle extends PermissionHolder2 {
+public class FeatureToggle extends PermissionHolder2 implements PermissionRequester {
     /** The listeners of the features that depend on a permission. */
     public final CallbackList listeners = new CallbackList();
     public final SharedViewModelImpl activityHost;
@@ -15,6 +15,11 @@ public class FeatureToggle extends PermissionHolder2 {
     public FeatureToggle(android.content.Context context, SharedViewModelImpl activityHost) {
         super(context);
         this.activityHost = activityHost;
+    }
+
+    @Override
+    public CallbackList getPermissionListeners() {
+        return this.permissionListeners;
     }
 
     /** Asks for {@code permission} in the shown activity; the result reaches the permission listeners. */

@@ -43,25 +43,15 @@ class ScreenshotHelper {
             activity.rootLayout.addView(listenerViewRef.element)
             val pressStateRef: ObjectRef<Any?> = ObjectRef<Any?>()
             listenerViewRef.element.setOnLongClickListener(
-                ScreenshotLongClickListener(activity, pressStateRef, listenerViewRef, 0)
+                LongClickHandler2(activity, pressStateRef, listenerViewRef, 0)
             )
             listenerViewRef.element.setOnClickListener(
-                ScreenshotClickListener(pressStateRef, activity, listenerViewRef, this, 1)
+                ClickHandler(pressStateRef, activity, listenerViewRef, this, 1)
             )
         }
     }
 
     val callback: Any
-
-    /**
-     * Both the stream event callback and every queued message on the handler are dropped.
-     */
-    fun detachTrack(track: AudioTrack) {
-        track.unregisterStreamEventCallback(
-            callback as TrackEventCallback
-        )
-        (host as Handler).removeCallbacksAndMessages(null)
-    }
 
     companion object {
         @JvmStatic
@@ -120,8 +110,7 @@ class ScreenshotHelper {
                     plane,
                     image,
                     buffer,
-                    bitmap,
-                    null
+                    bitmap
                 )
             )
             image.close()
@@ -141,21 +130,12 @@ class ScreenshotHelper {
                     photoName,
                     MediaDirectory.PICTURES,
                     "image/png",
-                    writer,
-                    null
+                    writer
                 )
             )
             // The bitmap is recycled only after the background write has returned, since the
             // writer still reads it until then.
             bitmap.recycle()
         }
-    }
-
-    constructor(owner: AudioOutput) {
-        activity = owner
-        // Looper.myLooper() is null on a thread without a looper, so this constructor throws
-        // there.
-        this.host = Handler((Looper.myLooper()!!))
-        this.callback = TrackEventCallback(this)
     }
 }
