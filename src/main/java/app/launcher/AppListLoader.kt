@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.transition.TransitionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,15 +13,14 @@ class AppListLoader(
     private val callbacks: LoaderCallbacks
 ) : SectionController() {
 
-    var pendingRequest: NotificationBatchSection? = null
-    var loadState: PendingGroup? = null
+    @JvmField var pendingRequest: NotificationBatchSection? = null
+    @JvmField var loadState: PendingGroup? = null
 
-    private var previousItems: List<Any?> = emptyList()
+    @JvmField var previousItems: List<NotificationEntry> = emptyList()
     private var items: List<Any?> = previousItems
 
     override fun createRequest(
-        scope: SectionParent,
-        params: SectionParams?
+        scope: CoroutineScope2
     ): Any? = NotificationBatchSection(
         scope,
         this,
@@ -30,7 +30,7 @@ class AppListLoader(
         callbacks.callback4,
         callbacks.callback5,
         callbacks.callback6,
-        callbacks.callback7
+        host
     )
 
     suspend fun loadItems() {
@@ -43,25 +43,34 @@ class AppListLoader(
         // A null result keeps both lists unchanged.
         if (result != null) {
             items = result.first as List<Any?>
-            previousItems = result.second as List<Any?>
+            previousItems = result.second as List<NotificationEntry>
             // Nothing is pushed while no request is set.
             pendingRequest?.apply {
-                CancelUtils.cancel(primaryRecyclerView, null)
-                adapter.cancelHandle.setItems(buildItems())
+                TransitionManager.beginDelayedTransition(recyclerView, null)
+                (adapter.items as SortedItemList).setItems(buildItems())
             }
         }
+    }
+
+    /**
+     * The host's batched notifications (the ones its summary lists) as entries; the entry of a
+     * notification already in [prev] is kept.
+     */
+    private fun loadItemsBlock(prev: List<NotificationEntry>): Pair<List<NotificationItem>, List<NotificationEntry>> {
+        val items = (host.cachedNotifications as List<*>).filterIsInstance<NotificationItem>()
+        val known = prev.associateBy { it.item }
+        return items to items.map { known[it] ?: NotificationEntry(it) }
     }
 
     /**
      * Registers this loader as the host's group state while attached; detach clears it.
      */
     override fun onAttach() {
-        attachListeners = false
         host.groupState = this
     }
 
     override fun onDetach() {
-        cancelHandle?.provide()
+        cancelHandle?.invoke()
         host.groupState = null
     }
 }

@@ -271,13 +271,12 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             PendingGroup pendingGroup = appListLoader.loadState;
             // If the cancelled item is the one the loader is holding, that hold is dropped so it
             // does not point at a gone notification.
-            if (notificationItem.equals(pendingGroup != null ? pendingGroup.slot.item : null)) {
+            if (notificationItem.equals(pendingGroup != null ? pendingGroup.key.item : null)) {
                 appListLoader.loadState = null;
             }
             NotificationBatchSection notificationBatchSection = appListLoader.pendingRequest;
             if (notificationBatchSection != null) {
-                LaunchDefaults.launch$default(notificationBatchSection.scope, null, null, new RemoveJob(
-                        notificationBatchSection, null, 2), 3, null);
+                LaunchDefaults.launch$default(notificationBatchSection.scope, null, null, new RemoveJob(notificationBatchSection), 3, null);
             }
         }
         // After a non-summary child is cancelled, the matching group summary is cancelled too. The
@@ -456,8 +455,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                 if (appListLoader != null) {
                     NotificationBatchSection notificationBatchSection = appListLoader.pendingRequest;
                     if (notificationBatchSection != null) {
-                        LaunchDefaults.launch$default(notificationBatchSection.scope, null, null, new RemoveJob(
-                                notificationBatchSection, null, 1), 3, null);
+                        LaunchDefaults.launch$default(notificationBatchSection.scope, null, null, new RemoveJob(notificationBatchSection), 3, null);
                     }
                 }
                 return true;

@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
@@ -12,23 +14,23 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
 
 public final class NotificationBatchSection extends LauncherSection implements
-        ConfigChangeListener {
+        Action {
 
     public final WidgetStackAdapter adapter;
     public final SectionHeaderItem header;
-    public final SharedState sharedState;
-    public final AnswerMapper notifier;
+    public final ComponentBundle2 sharedState;
+    public final AppConfigProvider notifier;
 
     public NotificationBatchSection(
             CoroutineScope2 coroutineScope,
             AppListLoader batchingManager,
             ApiClient2 widgetProvider,
-            final SharedState sharedState,
-            AnswerMapper notifier,
+            final ComponentBundle2 sharedState,
+            AppConfigProvider notifier,
             ResourceLoader imageLoader,
             SurveyStepNine stackController,
-            AppWidgetHelper appWidgetHelper,
-            PinnedCollectionHelper pinnedCollectionHelper) {
+            TileContainer appWidgetHelper,
+            BatchNotificationManager pinnedCollectionHelper) {
 
         super(coroutineScope, batchingManager, widgetProvider, R.string.notification_summary_arrived, 0x30);
         this.sharedState = sharedState;
@@ -39,17 +41,17 @@ public final class NotificationBatchSection extends LauncherSection implements
                 headerTitle,
                 new DialogStepRunner(11, batchingManager, this)
         );
-        ((ItemListHolder) adapter.items).setItems(buildItems());
+        ((SortedItemList) adapter.items).setItems(buildItems());
         ItemTouchHelper itemTouchHelper =
                 new ItemTouchHelper(
                         new ItemSwipeCallback(
                                 adapter, pinnedCollectionHelper
                         )
                 );
-        itemTouchHelper.attachTo(recyclerView);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         AppConfigProvider appConfigProvider = (AppConfigProvider) notifier;
-        appConfigProvider.listeners.addListener(this);
+        appConfigProvider.timeListeners.addListener(this);
 
         // The loader points back at this section until onDestroy clears it, so the two must stay
         // paired.
@@ -58,13 +60,13 @@ public final class NotificationBatchSection extends LauncherSection implements
 
     public final ArrayList buildItems() {
         ArrayList<Object> itemList = new ArrayList<>();
-        AppListLoader batchingManager = (AppListLoader) loader;
+        AppListLoader batchingManager = (AppListLoader) entry;
         final Iterable<NotificationEntry> connectedImages = batchingManager.previousItems;
         // LinkedHashMap keeps groups in the order their first entry appears in previousItems,
         // which fixes the section order.
-        LinkedHashMap<NotificationGroupKey, List<NotificationEntry>> imageGroups = new LinkedHashMap<>();
+        LinkedHashMap<String, List<NotificationEntry>> imageGroups = new LinkedHashMap<>();
         for (NotificationEntry image : connectedImages) {
-            NotificationGroupKey key = image.groupKey;
+            String key = image.groupKey;
             List<NotificationEntry> group = imageGroups.get(key);
             if (group == null) {
                 group = new ArrayList<>();
@@ -76,12 +78,12 @@ public final class NotificationBatchSection extends LauncherSection implements
 
         // The section header always comes first, even when there are no groups.
         itemList.add(this.header);
-        for (Map.Entry<NotificationGroupKey, List<NotificationEntry>> entry : imageGroups.entrySet()) {
+        for (Map.Entry<String, List<NotificationEntry>> entry : imageGroups.entrySet()) {
             List<NotificationEntry> images = entry.getValue();
             SwitchingHandler notificationExpandedListener = new SwitchingHandler(1, this, NotificationBatchSection.class, "onNotificationExpandedStateChanged", "onNotificationExpandedStateChanged(Lbitpit/launcher/notification/batching/BatchedNotificationHsi;)V", 0, 0, 2);
 
-            Launcher2 launcher2 = this.sharedState.config;
-            Context context = this.sharedState.context;
+            ComponentBundle2 launcher2 = this.sharedState;
+            Context context = this.context;
 
 
             List<NotificationEntry> children = new ArrayList<>(images);
@@ -101,7 +103,7 @@ public final class NotificationBatchSection extends LauncherSection implements
             NotificationEntry summary = null;
             if (children.size() != 1) {
                 for (NotificationEntry image : images) {
-                    if (image.item.isSummary) {
+                    if (image.item.isGroupSummary) {
                         summary = image;
                         break;
                     }
@@ -116,7 +118,7 @@ public final class NotificationBatchSection extends LauncherSection implements
             if (isLevelBatch) {
                 int childCount = children.size();
                 String content = representative.item.getContent().text;
-                CharSequence s = summary != null && summary.viewData != null ? summary.viewData.summaryText : null;
+                CharSequence s = summary != null && summary.viewData != null ? summary.viewData.subtext : null;
                 if (s == null) {
                     // With no summary text, a count is used only for real batches; for example
                     // three children give "3", while a single child gives no count.
@@ -140,7 +142,7 @@ public final class NotificationBatchSection extends LauncherSection implements
                 for (NotificationEntry image : children) {
                     // A child is marked when its item equals the slot index of the loader's load
                     // state; with no load state, it is compared against null.
-                    currentBatch.add(new PendingGroup(image, new PairKeyComparator(representative.item, image.item), notificationExpandedListener, image.item.equals(pendingGroup != null ? pendingGroup.slot.index : null), launcher2.first, launcher2.second, launcher2.third, launcher2.fourth));
+                    currentBatch.add(new PendingGroup(image, new PairKeyComparator(representative.item, image.item), notificationExpandedListener, image.item.equals(pendingGroup != null ? pendingGroup.key.item : null), launcher2.parentInfo, launcher2.adActionParams, launcher2.icon, launcher2.providerInfo));
                 }
             }
             CollectionsKt.addAll(itemList, currentBatch);
@@ -149,19 +151,19 @@ public final class NotificationBatchSection extends LauncherSection implements
     }
 
     @Override
-    public final void reloadData() {
-        LaunchDefaults.launch$default(scope, null, null, new RemoveJob(this, null, 0), 3, null);
+    public final void perform() {
+        LaunchDefaults.launch$default(scope, null, null, new RemoveJob(this), 3, null);
     }
 
     @Override
     public final void onDestroy() {
         AppConfigProvider appConfigProvider = (AppConfigProvider) notifier;
-        SortedListenerList listeners = appConfigProvider.listeners;
+        CallbackList listeners = appConfigProvider.timeListeners;
         // This undoes the registration from the constructor, so a destroyed section gets no
         // further config callbacks.
         listeners.removeListener(this);
 
-        AppListLoader batchingActivity = (AppListLoader) loader;
+        AppListLoader batchingActivity = (AppListLoader) entry;
         batchingActivity.pendingRequest = null;
         super.onDestroy();
     }

@@ -1,0 +1,30 @@
+package app.launcher;
+
+import android.app.PendingIntent;
+import android.view.View;
+
+/**
+ * A tap on a list row; kind picks what it does with target. Kind 1: the notification (target)
+ * opens what it was posted for, its content intent, when it has one.
+ */
+public final class ItemClickAction implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ItemClickAction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.kind != 1) {
+            throw new IllegalStateException("No click action of kind " + this.kind);
+        }
+        NotificationItem item = (NotificationItem) this.target;
+        PendingIntent intent = item.notification.contentIntent;
+        if (intent != null) {
+            PinRequestReader.sendPendingIntent(item.context, view, intent, null);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.launcher;
+
+import android.text.format.DateUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import dralalio.launcher.R;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A notification row of a batched-notifications section: the entry (key), its sort key in the
+ * batch (owner), the listener its expand button tells (type), whether it is expanded (active), and
+ * the collaborators of the notification rows.
+ */
+public final class PendingGroup extends ListItem3 {
+    public final NotificationEntry key;
+    public final PairKey owner;
+    public final Function1 type;
+    public final boolean active;
+    public final Object items;
+    public final Object count;
+    public final Object pending;
+    public final Object extra;
+
+    public PendingGroup(NotificationEntry key, PairKey owner, Function1 type, boolean active, Object items, Object count, Object pending, Object extra) {
+        super(43);
+        this.key = key;
+        this.owner = owner;
+        this.type = type;
+        this.active = active;
+        this.items = items;
+        this.count = count;
+        this.pending = pending;
+        this.extra = extra;
+    }
+
+    @Override
+    public void bindContent(IconSource iconSource) {
+        ViewData viewData = this.key.viewData;
+        NotificationItem item = this.key.item;
+        ((ImageView) iconSource.itemView.findViewById(R.id.icon_image_view)).setImageDrawable(viewData.icon);
+        ((TextView) iconSource.itemView.findViewById(R.id.time)).setText(DateUtils.getRelativeTimeSpanString(item.statusBarNotification.getPostTime()));
+        ((TextView) iconSource.itemView.findViewById(R.id.header_text_view)).setText(viewData.text);
+        TextView content = iconSource.itemView.findViewById(R.id.content_text_view);
+        content.setText(viewData.subtext);
+        // An expanded row shows its whole text, a collapsed one a single line.
+        content.setMaxLines(this.active ? Integer.MAX_VALUE : 1);
+        iconSource.itemView.findViewById(R.id.expand_button).setOnClickListener(view -> this.type.invoke(this));
+        iconSource.itemView.setOnClickListener(new ItemClickAction(1, item));
+    }
+}

@@ -1,0 +1,23 @@
+package app.launcher;
+
+import java.util.Comparator;
+
+/**
+ * A sort order; kind picks what it orders. Kind 7: the entries of a notification batch, the most
+ * important notification first.
+ */
+public final class SortKeyFunction implements Comparator {
+    public final int kind;
+
+    public SortKeyFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object first, Object second) {
+        if (this.kind != 7) {
+            throw new IllegalStateException("No sort order of kind " + this.kind);
+        }
+        return ((NotificationEntry) first).item.compareByImportance(((NotificationEntry) second).item);
+    }
+}
