@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.transition.TransitionManager
+import androidx.recyclerview.widget.SortedList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -47,7 +48,7 @@ class AppListLoader(
             // Nothing is pushed while no request is set.
             pendingRequest?.apply {
                 TransitionManager.beginDelayedTransition(recyclerView, null)
-                (adapter.items as SortedItemList).setItems(buildItems())
+                (adapter.items as SortedList<Any?>).replaceAll(buildItems())
             }
         }
     }

@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.SortedList;
 
 import dralalio.launcher.R;
 
@@ -41,7 +42,7 @@ public final class NotificationBatchSection extends LauncherSection implements
                 headerTitle,
                 new DialogStepRunner(11, batchingManager, this)
         );
-        ((SortedItemList) adapter.items).setItems(buildItems());
+        ((SortedList) adapter.items).replaceAll(buildItems());
         ItemTouchHelper itemTouchHelper =
                 new ItemTouchHelper(
                         new ItemSwipeCallback(
