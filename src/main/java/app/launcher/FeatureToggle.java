@@ -18,8 +18,8 @@ public class FeatureToggle extends PermissionHolder2 implements PermissionReques
     }
 
     @Override
-    public CallbackList getPermissionListeners() {
-        return this.permissionListeners;
+    public SharedViewModelImpl getActivityHost() {
+        return this.activityHost;
     }
 
     /** Asks for {@code permission} in the shown activity; the result reaches the permission listeners. */

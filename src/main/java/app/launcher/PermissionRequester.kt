@@ -1,40 +1,50 @@
 package app.launcher
 
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Asks the user for a runtime permission in the shown activity and waits for the answer, which the
- * activity hands to [permissionListeners].
+ * Asks the user for a runtime permission in the activity [activityHost] shows and waits for the
+ * answer.
  */
 interface PermissionRequester {
-    val permissionListeners: CallbackList
+    val activityHost: SharedViewModelImpl
 
     fun hasPermission(permission: String): Boolean
 
-    /** Asks for [permission] in the shown activity. */
-    fun request(permission: String)
-
-    /** Whether [permission] is granted: at once when it is already, else once the user answered. */
+    /**
+     * Whether [permission] is granted: at once when it is already, else once the user answered;
+     * false when no activity could ask.
+     */
     suspend fun requestPermission(permission: String): Boolean {
         if (hasPermission(permission)) {
             return true
         }
         return suspendCancellableCoroutine { continuation ->
-            val listener = object : PermissionListener {
-                override fun onResult(activity: BaseActivity, answered: String, granted: Boolean) {
-                    if (answered != permission) {
-                        return
-                    }
-                    permissionListeners.removeListener(this)
+            var launcher: ActivityResultLauncher<String>? = null
+            continuation.invokeOnCancellation { launcher?.unregister() }
+            activityHost.post { ref ->
+                val activity = ref.get() as? ComponentActivity
+                if (activity == null) {
                     if (continuation.isActive) {
-                        continuation.resume(granted)
+                        continuation.resume(false)
                     }
+                } else if (continuation.isActive) {
+                    launcher = activity.activityResultRegistry.register(
+                        "PermissionRequester:$permission",
+                        ActivityResultContracts.RequestPermission()
+                    ) { granted ->
+                        launcher?.unregister()
+                        if (continuation.isActive) {
+                            continuation.resume(granted)
+                        }
+                    }
+                    launcher?.launch(permission)
                 }
             }
-            permissionListeners.addListener(listener)
-            continuation.invokeOnCancellation { permissionListeners.removeListener(listener) }
-            request(permission)
         }
     }
 }
