@@ -141,7 +141,7 @@ public final class NotificationBatchSection extends LauncherSection implements
                 ItemClickAction headerAction = new ItemClickAction(1, representative.item);
                 currentBatch.add(new BatchHeaderItem(s, headerAction));
                 for (NotificationEntry image : children) {
-                    // A child is marked when its item equals the slot index of the loader's load
+                    // A child is marked (expanded) when its item is the one of the loader's load
                     // state; with no load state, it is compared against null.
                     currentBatch.add(new PendingGroup(image, new PairKeyComparator(representative.item, image.item), notificationExpandedListener, image.item.equals(pendingGroup != null ? pendingGroup.key.item : null), launcher2.parentInfo, launcher2.adActionParams, launcher2.icon, launcher2.providerInfo));
                 }
