@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +46,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
     public final BreakerNotifier eventBus;
     public final CoroutineScope coroutineScope;
     public final NotificationDao batchDao;
-    public final SystemNotifications notificationManager;
+    public final NotificationManager notificationManager;
     public final PermissionChecker timeFormatter;
     public final Context context;
     public final BreakerHost notificationFactory;
@@ -68,7 +69,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         excludedCategories = SetsKt.setOf(NotificationCategory.ALARM, NotificationCategory.CALL, NotificationCategory.TRANSPORT, NotificationCategory.SYSTEM, NotificationCategory.STOPWATCH);
     }
 
-    public BatchNotificationManager(NotificationListener notificationListener, boolean isFirstSetup, SharedPreferences preferences, CoroutineScope coroutineScope, EventDaoProvider notificationSource, Marker6 userTracker, PermissionChecker timeFormatter, NotificationDao batchDao, BreakerNotifier eventBus, BreakerHost notificationFactory, Context context, SystemNotifications notificationManager, SummaryNotifier summaryNotifier) {
+    public BatchNotificationManager(NotificationListener notificationListener, boolean isFirstSetup, SharedPreferences preferences, CoroutineScope coroutineScope, EventDaoProvider notificationSource, Marker6 userTracker, PermissionChecker timeFormatter, NotificationDao batchDao, BreakerNotifier eventBus, BreakerHost notificationFactory, Context context, NotificationManager notificationManager, SummaryNotifier summaryNotifier) {
         this.notificationListener = notificationListener;
         this.preferences = preferences;
         this.coroutineScope = coroutineScope;
@@ -96,7 +97,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             saveLastCheckTime();
         }
         ArrayList<NotificationItem> activeNotifications = notificationListener.registry.getItems();
-        LaunchDefaults.launch$default(coroutineScope, null, null, new CacheRefreshJob(this, null, 0), 3, null);
+        LaunchDefaults.launch$default(coroutineScope, null, null, new CacheRefreshJob(0, this), 3, null);
         // Items already active are run through the batching rules before the listeners are
         // registered, so notifications present at start-up are batched too.
         for (NotificationItem notificationItem : activeNotifications) {
@@ -149,15 +150,15 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                 }
                 // A failed query is logged and treated like a missing record, so the item gets a
                 // fresh BatchRecord built from a new Ranking.
-                Integer valueOf = batchLookupResult != null ? batchLookupResult.entry.kind : null;
+                Integer valueOf = batchLookupResult != null ? batchLookupResult.entry.removalReason : null;
                 BatchRecord babStatus;
                 if (batchLookupResult != null) {
                     BatchEntry entry = batchLookupResult.entry;
-                    BatchState state = batchLookupResult.state;
-                    babStatus = new BatchRecord(true, false, false, state.slotIndex, state.groupKey, state.sortKey,
+                    NotificationSourceEntity state = batchLookupResult.state;
+                    babStatus = new BatchRecord(true, false, false, entry.importance, state.channelId, entry.userSentiment,
                             (entry.flags &
-                             64) == 64, entry.label, CollectionsKt.emptyList(),
-                            CollectionsKt.emptyList(), batchLookupResult.entry.extra, null);
+                             64) == 64, state.channelName, CollectionsKt.emptyList(),
+                            CollectionsKt.emptyList(), state.parentChannelId, null);
                 } else {
                     babStatus = new BatchRecord(statusBarNotification, new NotificationListenerService.Ranking());
                 }
@@ -168,7 +169,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                     // A recorded state of -1, -2 or -3 means the item was handled before. The
                     // entry's timestamp is compared with the live "when" to tell an untouched
                     // repost from an updated one.
-                    boolean sameTime = batchLookupResult.entry.timestamp == statusBarNotification.getNotification().when;
+                    boolean sameTime = batchLookupResult.entry.referenceTime == statusBarNotification.getNotification().when;
                     if (sameTime) {
                         arrayList2.add(item);
                     } else {
@@ -213,7 +214,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             }
             // At most three content texts are joined into the subtext. Items without text are
             // skipped.
-            postSummaryNotification(Utils.joinWithLimit(CollectionsKt.toList(arrayList), 3, null, new TaskRunner(1)), false, z);
+            postSummaryNotification(SharedCallbacks.joinWithLimit(CollectionsKt.toList(arrayList), 3, null, new TaskRunner(1)), false, z);
         }
     }
 
@@ -270,13 +271,12 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             PendingGroup pendingGroup = appListLoader.loadState;
             // If the cancelled item is the one the loader is holding, that hold is dropped so it
             // does not point at a gone notification.
-            if (notificationItem.equals(pendingGroup != null ? pendingGroup.slot.item : null)) {
+            if (notificationItem.equals(pendingGroup != null ? pendingGroup.key.item : null)) {
                 appListLoader.loadState = null;
             }
             NotificationBatchSection notificationBatchSection = appListLoader.pendingRequest;
             if (notificationBatchSection != null) {
-                LaunchDefaults.launch$default(notificationBatchSection.scope, null, null, new RemoveJob(
-                        notificationBatchSection, null, 2), 3, null);
+                LaunchDefaults.launch$default(notificationBatchSection.scope, null, null, new RemoveJob(notificationBatchSection), 3, null);
             }
         }
         // After a non-summary child is cancelled, the matching group summary is cancelled too. The
@@ -339,7 +339,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         // Every active item is run through handleNotification again. Items that no longer qualify
         // are not un-snoozed here.
         if (FeatureFlags.DAILY_BATCHING) {
-            CacheRefreshJob job = new CacheRefreshJob(this, null, 1);
+            CacheRefreshJob job = new CacheRefreshJob(1, this);
             LaunchDefaults.launch$default(this.coroutineScope, null, null, job, 3, null);
         }
     }
@@ -394,7 +394,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             // launching a refresh job replaces the reminder with the arrived summary.
             if (this.isReminder) {
                 clearBatch();
-                CacheRefreshJob job = new CacheRefreshJob(this, null, 3);
+                CacheRefreshJob job = new CacheRefreshJob(3, this);
                 LaunchDefaults.launch$default(cs, null, null, job, 3, null);
                 return false;
             }
@@ -439,7 +439,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                     if (this.summaryPosted && !this.isReminder) {
                         boolean contains = this.batchedKeys.contains(notificationItem.packageUser);
                         if (!contains) {
-                            CacheRefreshJob job2 = new CacheRefreshJob(this, null, 3);
+                            CacheRefreshJob job2 = new CacheRefreshJob(3, this);
                             LaunchDefaults.launch$default(cs, null, null, job2, 3, null);
                         }
                     } else {
@@ -455,8 +455,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                 if (appListLoader != null) {
                     NotificationBatchSection notificationBatchSection = appListLoader.pendingRequest;
                     if (notificationBatchSection != null) {
-                        LaunchDefaults.launch$default(notificationBatchSection.scope, null, null, new RemoveJob(
-                                notificationBatchSection, null, 1), 3, null);
+                        LaunchDefaults.launch$default(notificationBatchSection.scope, null, null, new RemoveJob(notificationBatchSection), 3, null);
                     }
                 }
                 return true;
@@ -482,7 +481,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
         // refresh before unregistering.
         if (z && FeatureFlags.DAILY_BATCHING) {
             clearBatch();
-            CacheRefreshJob job = new CacheRefreshJob(this, null, 2);
+            CacheRefreshJob job = new CacheRefreshJob(2, this);
             LaunchDefaults.launch$default(this.coroutineScope, null, null, job, 3, null);
         }
         ((BatchStore) this.notificationSource).unregister(this);

@@ -1,0 +1,50 @@
+package app.launcher
+
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Asks the user for a runtime permission in the activity [activityHost] shows and waits for the
+ * answer.
+ */
+interface PermissionRequester {
+    val activityHost: SharedViewModelImpl
+
+    fun hasPermission(permission: String): Boolean
+
+    /**
+     * Whether [permission] is granted: at once when it is already, else once the user answered;
+     * false when no activity could ask.
+     */
+    suspend fun requestPermission(permission: String): Boolean {
+        if (hasPermission(permission)) {
+            return true
+        }
+        return suspendCancellableCoroutine { continuation ->
+            var launcher: ActivityResultLauncher<String>? = null
+            continuation.invokeOnCancellation { launcher?.unregister() }
+            activityHost.post { ref ->
+                val activity = ref.get() as? ComponentActivity
+                if (activity == null) {
+                    if (continuation.isActive) {
+                        continuation.resume(false)
+                    }
+                } else if (continuation.isActive) {
+                    launcher = activity.activityResultRegistry.register(
+                        "PermissionRequester:$permission",
+                        ActivityResultContracts.RequestPermission()
+                    ) { granted ->
+                        launcher?.unregister()
+                        if (continuation.isActive) {
+                            continuation.resume(granted)
+                        }
+                    }
+                    launcher?.launch(permission)
+                }
+            }
+        }
+    }
+}
