@@ -130,7 +130,7 @@ public final class SwitchLambda2 implements Invokable {
                 // A null current email means the user is adding one rather than changing it, so a
                 // different hint is shown.
                 String hint = currentEmail == null ? context2.getString(R.string.account_your_email) : context2.getString(R.string.account_your_new_email);
-                IconPackActionHandler validator = new IconPackActionHandler(resultHolder, signInHolder, currentEmail, accountAction);
+                IconPackActionHandlerOrphans validator = new IconPackActionHandlerOrphans(resultHolder, signInHolder, currentEmail, accountAction);
                 TextInputFunction textInputFunction = new TextInputFunction(0);
                 DialogUtils.addTextInput(dialog, currentEmail, hint, null, R.drawable.ic_ip_act_mail, 33, context2.getText(R.string.button_submit), null, validator, textInputFunction, 268);
                 return unit;
@@ -300,7 +300,7 @@ public final class SwitchLambda2 implements Invokable {
                         DialogUtils.showPositiveDialog(buildDialog2, new IconOption(iconPackEntry2), iconPackEntry2.name, null, new PositiveAction(coroutineScopeHolder, iconPackEntry2, null, 4), null, 500);
                     }
                 }
-                DialogUtils.setDismissListener(buildDialog2, new IconPackActionHandler(appItem, coroutineScopeHolder, currentPack, appGridCell, 10));
+                DialogUtils.setDismissListener(buildDialog2, new IconPackActionHandlerOrphans(appItem, coroutineScopeHolder, currentPack, appGridCell, 10));
                 return unit;
             // Any case index other than 0 to 4 lands here, so this branch is not tied to one
             // specific value.
