@@ -103,9 +103,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 WidgetStackAdapter widgetAdapter = (WidgetStackAdapter) obj2;
                 IconSource widget = (IconSource) obj;
-                ClickableItem clickableItem = widgetAdapter.itemFor(widget);
+                ListItem3 clickableItem = widgetAdapter.getItemFor(widget);
                 if (clickableItem != null) {
-                    clickableItem.onItemClick((ItemParent) widgetAdapter.parent, widget, view);
+                    clickableItem.handleClick((ResourceLoader) widgetAdapter.parent, widget, view);
                 }
                 return;
             default:

@@ -7,12 +7,12 @@ import kotlin.coroutines.Continuation;
 
 public abstract class Preconditions {
 
-  public static ScriptValue invokeMember(ScriptObject v, MemberRef key, ScriptScope scope, ArrayList args) {
-    String name = key.name;
+  public static ScriptValue invokeMember(ScriptObject v, ScriptString key, GlyphAtlas scope, ArrayList args) {
+    String name = key.asString();
     // A member the object really has shadows the built-in hasOwnProperty, and it must be callable
     // or the call fails.
-    if (v.hasMember(name)) {
-      ScriptValue member = v.getMember(name);
+    if (v.hasProperty(name)) {
+      ScriptValue member = v.get(name);
       if (member instanceof ScriptFunction) {
         return ((ScriptFunction) member).call(scope, args);
       }
@@ -31,8 +31,8 @@ public abstract class Preconditions {
     ScriptValue arg = (ScriptValue) args.get(0);
     // The argument is turned into a property name through the runtime before the membership test,
     // so non-string keys are looked up by their converted name.
-    String utf16 = ((GservicesTask) scope.runtime).lookupProperty(scope, arg).value();
-    return v.hasMember(utf16) ? ScriptValue.TRUE : ScriptValue.FALSE;
+    String utf16 = ((ScriptRuntime) scope.runtime).lookupProperty(scope, arg).asString();
+    return v.hasProperty(utf16) ? ScriptValue.TRUE : ScriptValue.FALSE;
   }
 
   public static String appendSeparated(StringBuilder sb, String text, char separator) {
