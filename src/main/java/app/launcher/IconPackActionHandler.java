@@ -66,21 +66,21 @@ public final class IconPackActionHandler implements Function3 {
                 Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 Ref.ObjectRef rendererRef = (Ref.ObjectRef) this.targetIconItem2;
                 PackContext packContext = (PackContext) this.doc;
-                SettingsScreen settingsScreen = (SettingsScreen) first;
+                DialogBuilder settingsScreen = (DialogBuilder) first;
                 View view = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    DotsSettings dotsSettings = (DotsSettings) settingsRef.value;
+                    DotsSettings dotsSettings = (DotsSettings) settingsRef.element;
                     // Selecting the shape that is already active returns early, so the screen is
                     // not refreshed and no renderer is rebuilt.
                     if (shape != dotsSettings.shape) {
                         // The last argument is a mask of parameters to keep from the old settings.
                         // Here 2 keeps the palette and replaces the shape.
-                        settingsRef.value = DotsSettings.copyWith$default(dotsSettings, shape, null, 2);
+                        settingsRef.element = DotsSettings.copyWith$default(dotsSettings, shape, null, 2);
                         settingsScreen.refresh();
                         // The renderer must be rebuilt after settingsRef is reassigned, because it
                         // reads the new settings. Building it before the assignment would render
                         // with the old style.
-                        rendererRef.value = new AnyconsIconRenderer((IconStyle) settingsRef.value, DialogUtils.getCurrentState(packContext.navigator), ((ThemeManager) packContext.navigator).getThemeColorPalette().colors, null, 0, 8);
+                        rendererRef.element = new AnyconsIconRenderer((IconStyle) settingsRef.element, DialogUtils.getCurrentState(packContext.navigator), ((ThemeManager) packContext.navigator).getThemeColorPalette().primary, null, 0, 8);
                     }
                 }
                 result = Unit.INSTANCE;
@@ -91,15 +91,15 @@ public final class IconPackActionHandler implements Function3 {
                 Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 Ref.ObjectRef rendererRef = (Ref.ObjectRef) this.targetIconItem2;
                 PackContext packContext = (PackContext) this.doc;
-                SettingsScreen settingsScreen = (SettingsScreen) first;
+                DialogBuilder settingsScreen = (DialogBuilder) first;
                 View view = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    DotsSettings dotsSettings = (DotsSettings) settingsRef.value;
+                    DotsSettings dotsSettings = (DotsSettings) settingsRef.element;
                     if (colorPalette != dotsSettings.palette) {
                         // A mask of 1 keeps the shape and replaces only the palette.
-                        settingsRef.value = DotsSettings.copyWith$default(dotsSettings, null, colorPalette, 1);
+                        settingsRef.element = DotsSettings.copyWith$default(dotsSettings, null, colorPalette, 1);
                         settingsScreen.refresh();
-                        rendererRef.value = new AnyconsIconRenderer((IconStyle) settingsRef.value, DialogUtils.getCurrentState(packContext.navigator), ((ThemeManager) packContext.navigator).getThemeColorPalette().colors, null, 0, 8);
+                        rendererRef.element = new AnyconsIconRenderer((IconStyle) settingsRef.element, DialogUtils.getCurrentState(packContext.navigator), ((ThemeManager) packContext.navigator).getThemeColorPalette().primary, null, 0, 8);
                     }
                 }
                 result = Unit.INSTANCE;
@@ -114,14 +114,14 @@ public final class IconPackActionHandler implements Function3 {
                 Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
                 SectionBlock sectionBlock = (SectionBlock) this.doc;
-                SettingsScreen settingsScreen = (SettingsScreen) first;
+                DialogBuilder settingsScreen = (DialogBuilder) first;
                 View view = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    MaterialSettings materialSettings = (MaterialSettings) settingsRef.value;
+                    MaterialSettings materialSettings = (MaterialSettings) settingsRef.element;
                     if (shade != materialSettings.shade) {
                         // A mask of 2 keeps thickness. In case 3, a mask of 1 keeps shade.
                         // Swapping the masks would overwrite the field that was meant to be kept.
-                        settingsRef.value = MaterialSettings.copyWith$default(materialSettings, shade, null, 2);
+                        settingsRef.element = MaterialSettings.copyWith$default(materialSettings, shade, null, 2);
                         settingsScreen.refresh();
                         ((ActionRouter) dialogBuilder.queue).enqueue(1, new ActionTask(10)).invoke(view);
                         LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 1), 3, null);
@@ -135,12 +135,12 @@ public final class IconPackActionHandler implements Function3 {
                 Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
                 SectionBlock sectionBlock = (SectionBlock) this.doc;
-                SettingsScreen settingsScreen = (SettingsScreen) first;
+                DialogBuilder settingsScreen = (DialogBuilder) first;
                 View view = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    MaterialSettings materialSettings = (MaterialSettings) settingsRef.value;
+                    MaterialSettings materialSettings = (MaterialSettings) settingsRef.element;
                     if (thickness != materialSettings.thickness) {
-                        settingsRef.value = MaterialSettings.copyWith$default(materialSettings, null, thickness, 1);
+                        settingsRef.element = MaterialSettings.copyWith$default(materialSettings, null, thickness, 1);
                         settingsScreen.refresh();
                         TaskQueue taskQueue = dialogBuilder.queue;
                         // The selected thickness itself is passed to the dispatcher, while cases
@@ -158,15 +158,15 @@ public final class IconPackActionHandler implements Function3 {
                 Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
                 SectionBlock sectionBlock = (SectionBlock) this.doc;
-                SettingsScreen settingsScreen = (SettingsScreen) first;
+                DialogBuilder settingsScreen = (DialogBuilder) first;
                 View view = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    OutlineSettings outlineSettings = (OutlineSettings) settingsRef.value;
+                    OutlineSettings outlineSettings = (OutlineSettings) settingsRef.element;
                     // For outline settings, the first copy parameter is the fill type and the
                     // second is thickness. So a mask of 2 keeps thickness here, and in case 5 a
                     // mask of 1 keeps the type.
                     if (fillType != outlineSettings.type) {
-                        settingsRef.value = OutlineSettings.copyWith$default(outlineSettings, fillType, null, 2);
+                        settingsRef.element = OutlineSettings.copyWith$default(outlineSettings, fillType, null, 2);
                         settingsScreen.refresh();
                         ((ActionRouter) dialogBuilder.queue).enqueue(1, new ActionTask(8)).invoke(view);
                         LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 5), 3, null);
@@ -180,12 +180,12 @@ public final class IconPackActionHandler implements Function3 {
                 Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
                 SectionBlock sectionBlock = (SectionBlock) this.doc;
-                SettingsScreen settingsScreen = (SettingsScreen) first;
+                DialogBuilder settingsScreen = (DialogBuilder) first;
                 View view = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    OutlineSettings outlineSettings = (OutlineSettings) settingsRef.value;
+                    OutlineSettings outlineSettings = (OutlineSettings) settingsRef.element;
                     if (thickness != outlineSettings.thickness) {
-                        settingsRef.value = OutlineSettings.copyWith$default(outlineSettings, null, thickness, 1);
+                        settingsRef.element = OutlineSettings.copyWith$default(outlineSettings, null, thickness, 1);
                         settingsScreen.refresh();
                         TaskQueue taskQueue = dialogBuilder.queue;
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(4, thickness);
@@ -201,15 +201,15 @@ public final class IconPackActionHandler implements Function3 {
                 Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
                 SectionBlock sectionBlock = (SectionBlock) this.doc;
-                SettingsScreen settingsScreen = (SettingsScreen) first;
+                DialogBuilder settingsScreen = (DialogBuilder) first;
                 View view = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    ChromaSettings chromaSettings = (ChromaSettings) settingsRef.value;
+                    ChromaSettings chromaSettings = (ChromaSettings) settingsRef.element;
                     if (palette != chromaSettings.palette) {
                         // For chroma settings the order is reversed: thickness comes first and
                         // palette second. That is why a palette change uses a mask of 1 here,
                         // while case 7 uses 2.
-                        settingsRef.value = ChromaSettings.copyWith$default(chromaSettings, null, palette, 1);
+                        settingsRef.element = ChromaSettings.copyWith$default(chromaSettings, null, palette, 1);
                         settingsScreen.refresh();
                         ((ActionRouter) dialogBuilder.queue).enqueue(1, new ActionTask(9)).invoke(view);
                         LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 3), 3, null);
@@ -223,12 +223,12 @@ public final class IconPackActionHandler implements Function3 {
                 Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
                 SectionBlock sectionBlock = (SectionBlock) this.doc;
-                SettingsScreen settingsScreen = (SettingsScreen) first;
+                DialogBuilder settingsScreen = (DialogBuilder) first;
                 View view = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    ChromaSettings chromaSettings = (ChromaSettings) settingsRef.value;
+                    ChromaSettings chromaSettings = (ChromaSettings) settingsRef.element;
                     if (thickness != chromaSettings.thickness) {
-                        settingsRef.value = ChromaSettings.copyWith$default(chromaSettings, thickness, null, 2);
+                        settingsRef.element = ChromaSettings.copyWith$default(chromaSettings, thickness, null, 2);
                         settingsScreen.refresh();
                         TaskQueue taskQueue = dialogBuilder.queue;
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(5, thickness);
