@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 GlanceStylesAdapter stylesAdapter = (GlanceStylesAdapter) obj2;
                 StyleCardItem item = (StyleCardItem) obj;
-                LaunchDefaults.launch$default(stylesAdapter.getActions(), null, null, new StyleBlock(stylesAdapter, item, null, 9), 3, null);
+                LaunchDefaults.launch$default(stylesAdapter.getActions(), null, null, new StyleBlock(stylesAdapter, item), 3, null);
                 return;
             case 2:
                 GlanceStylesAdapter errorAdapter = (GlanceStylesAdapter) obj2;
