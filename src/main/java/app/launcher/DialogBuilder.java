@@ -418,6 +418,7 @@ public class DialogBuilder {
 
         LinearLayout list = new LinearLayout(ctx);
         list.setOrientation(LinearLayout.VERTICAL);
+        this.itemList = list;
         for (int i = 0; i < this.items.size(); i++) {
             list.addView(renderItem(ctx, list, i));
         }
@@ -571,6 +572,30 @@ public class DialogBuilder {
 
     private static int dp(Resources res, int value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, res.getDisplayMetrics());
+    }
+
+    private LinearLayout itemList;
+
+    /** Renders the shown rows again from the current items, so a changed selection shows. */
+    public final void refresh() {
+        LinearLayout list = this.itemList;
+        if (list == null) {
+            return;
+        }
+        for (int i = 0; i < this.items.size() && i < list.getChildCount(); i++) {
+            list.removeViewAt(i);
+            list.addView(renderItem(list.getContext(), list, i), i);
+        }
+    }
+
+    private Haptics haptics;
+
+    /** The haptics the sheet's options play when tapped, on the dialog's own vibrator. */
+    public final Haptics getHaptics() {
+        if (this.haptics == null) {
+            this.haptics = new HapticsController(this.context);
+        }
+        return this.haptics;
     }
 
     /**

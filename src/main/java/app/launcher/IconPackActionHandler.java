@@ -106,7 +106,7 @@ public final class IconPackActionHandler implements Function3 {
                 return result;
             }
             // Cases 2 to 7 follow one pattern. Each one copies the settings with one field
-            // replaced, refreshes, posts an action to the dialog queue with the clicked view, and
+            // replaced, refreshes, plays the dialog's haptic pattern on the clicked view, and
             // then launches a deferred update of the section. Each case uses its own
             // DeferredAction kind number, so the numbers must stay unique per option.
             case 2: {
@@ -123,7 +123,7 @@ public final class IconPackActionHandler implements Function3 {
                         // Swapping the masks would overwrite the field that was meant to be kept.
                         settingsRef.element = MaterialSettings.copyWith$default(materialSettings, shade, null, 2);
                         settingsScreen.refresh();
-                        ((ActionRouter) dialogBuilder.queue).enqueue(1, new ActionTask(10)).invoke(view);
+                        dialogBuilder.getHaptics().pattern(1, new ActionTask(10)).perform(view);
                         LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 1), 3, null);
                     }
                 }
@@ -142,11 +142,11 @@ public final class IconPackActionHandler implements Function3 {
                     if (thickness != materialSettings.thickness) {
                         settingsRef.element = MaterialSettings.copyWith$default(materialSettings, null, thickness, 1);
                         settingsScreen.refresh();
-                        TaskQueue taskQueue = dialogBuilder.queue;
+                        Haptics taskQueue = dialogBuilder.getHaptics();
                         // The selected thickness itself is passed to the dispatcher, while cases
                         // 2, 4 and 6 pass a fixed ActionTask kind instead.
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(6, thickness);
-                        ((ActionRouter) taskQueue).enqueue(1, callbackDispatcher).invoke(view);
+                        taskQueue.pattern(1, (kotlin.jvm.functions.Function1) callbackDispatcher).perform(view);
                         LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 2), 3, null);
                     }
                 }
@@ -168,7 +168,7 @@ public final class IconPackActionHandler implements Function3 {
                     if (fillType != outlineSettings.type) {
                         settingsRef.element = OutlineSettings.copyWith$default(outlineSettings, fillType, null, 2);
                         settingsScreen.refresh();
-                        ((ActionRouter) dialogBuilder.queue).enqueue(1, new ActionTask(8)).invoke(view);
+                        dialogBuilder.getHaptics().pattern(1, new ActionTask(8)).perform(view);
                         LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 5), 3, null);
                     }
                 }
@@ -187,9 +187,9 @@ public final class IconPackActionHandler implements Function3 {
                     if (thickness != outlineSettings.thickness) {
                         settingsRef.element = OutlineSettings.copyWith$default(outlineSettings, null, thickness, 1);
                         settingsScreen.refresh();
-                        TaskQueue taskQueue = dialogBuilder.queue;
+                        Haptics taskQueue = dialogBuilder.getHaptics();
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(4, thickness);
-                        ((ActionRouter) taskQueue).enqueue(1, callbackDispatcher).invoke(view);
+                        taskQueue.pattern(1, (kotlin.jvm.functions.Function1) callbackDispatcher).perform(view);
                         LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 6), 3, null);
                     }
                 }
@@ -211,7 +211,7 @@ public final class IconPackActionHandler implements Function3 {
                         // while case 7 uses 2.
                         settingsRef.element = ChromaSettings.copyWith$default(chromaSettings, null, palette, 1);
                         settingsScreen.refresh();
-                        ((ActionRouter) dialogBuilder.queue).enqueue(1, new ActionTask(9)).invoke(view);
+                        dialogBuilder.getHaptics().pattern(1, new ActionTask(9)).perform(view);
                         LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 3), 3, null);
                     }
                 }
@@ -230,9 +230,9 @@ public final class IconPackActionHandler implements Function3 {
                     if (thickness != chromaSettings.thickness) {
                         settingsRef.element = ChromaSettings.copyWith$default(chromaSettings, thickness, null, 2);
                         settingsScreen.refresh();
-                        TaskQueue taskQueue = dialogBuilder.queue;
+                        Haptics taskQueue = dialogBuilder.getHaptics();
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(5, thickness);
-                        ((ActionRouter) taskQueue).enqueue(1, callbackDispatcher).invoke(view);
+                        taskQueue.pattern(1, (kotlin.jvm.functions.Function1) callbackDispatcher).perform(view);
                         LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 4), 3, null);
                     }
                 }
