@@ -296,4 +296,5 @@ public abstract class PreconditionsOrphans {
       // Values outside the mapped set return 0, which no mapped input produces.
       default: return 0;
     }
+  }
 }
