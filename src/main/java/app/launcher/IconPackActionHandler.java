@@ -27,13 +27,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Three-argument callback shared by the anycons settings, the account e-mail dialog and the
- * icon picker; {@link #called} selects which behaviour runs.
+ * Three-argument callback of the anycons settings' style options (the account e-mail check and
+ * the icon picker stand in IconPackActionHandlerOrphans); {@link #called} selects which runs.
  */
 public final class IconPackActionHandler implements Function3 {
     /**
-     * Selects the branch in invoke: 0 to 7 are anycons style options, 8 is the app-list result, 9
-     * is the e-mail input check, and any other value is the icon picker result. The meaning of the
+     * Selects the branch in invoke: 0 to 7 are anycons style options. The meaning of the
      * four fields below depends entirely on this value.
      */
     public final int called;
@@ -43,7 +42,7 @@ public final class IconPackActionHandler implements Function3 {
     public final Object doc;
 
     /**
-     * Generic constructor used by cases 0 to 7 and the default branch. The caller must pass
+     * Generic constructor used by cases 0 to 7. The caller must pass
      * objects of the types that the chosen case casts them to, or invoke throws
      * ClassCastException.
      */
