@@ -27,13 +27,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Three-argument callback shared by the anycons settings, the account e-mail dialog and the
- * icon picker; {@link #called} selects which behaviour runs.
+ * Three-argument callback of the anycons settings' style options (the account e-mail check and
+ * the icon picker stand in IconPackActionHandlerOrphans); {@link #called} selects which runs.
  */
 public final class IconPackActionHandler implements Function3 {
     /**
-     * Selects the branch in invoke: 0 to 7 are anycons style options, 8 is the app-list result, 9
-     * is the e-mail input check, and any other value is the icon picker result. The meaning of the
+     * Selects the branch in invoke: 0 to 7 are anycons style options. The meaning of the
      * four fields below depends entirely on this value.
      */
     public final int called;
@@ -43,7 +42,7 @@ public final class IconPackActionHandler implements Function3 {
     public final Object doc;
 
     /**
-     * Generic constructor used by cases 0 to 7 and the default branch. The caller must pass
+     * Generic constructor used by cases 0 to 7. The caller must pass
      * objects of the types that the chosen case casts them to, or invoke throws
      * ClassCastException.
      */
@@ -66,21 +65,21 @@ public final class IconPackActionHandler implements Function3 {
                 Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 Ref.ObjectRef rendererRef = (Ref.ObjectRef) this.targetIconItem2;
                 PackContext packContext = (PackContext) this.doc;
-                SettingsScreen settingsScreen = (SettingsScreen) first;
+                DialogBuilder settingsScreen = (DialogBuilder) first;
                 View view = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    DotsSettings dotsSettings = (DotsSettings) settingsRef.value;
+                    DotsSettings dotsSettings = (DotsSettings) settingsRef.element;
                     // Selecting the shape that is already active returns early, so the screen is
                     // not refreshed and no renderer is rebuilt.
                     if (shape != dotsSettings.shape) {
                         // The last argument is a mask of parameters to keep from the old settings.
                         // Here 2 keeps the palette and replaces the shape.
-                        settingsRef.value = DotsSettings.copyWith$default(dotsSettings, shape, null, 2);
+                        settingsRef.element = DotsSettings.copyWith$default(dotsSettings, shape, null, 2);
                         settingsScreen.refresh();
                         // The renderer must be rebuilt after settingsRef is reassigned, because it
                         // reads the new settings. Building it before the assignment would render
                         // with the old style.
-                        rendererRef.value = new AnyconsIconRenderer((IconStyle) settingsRef.value, DialogUtils.getCurrentState(packContext.navigator), ((ThemeManager) packContext.navigator).getThemeColorPalette().colors, null, 0, 8);
+                        rendererRef.element = new AnyconsIconRenderer((IconStyle) settingsRef.element, DialogUtils.getCurrentState(packContext.navigator), ((ThemeManager) packContext.navigator).getThemeColorPalette().primary, null, 0, 8);
                     }
                 }
                 result = Unit.INSTANCE;
@@ -91,22 +90,22 @@ public final class IconPackActionHandler implements Function3 {
                 Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 Ref.ObjectRef rendererRef = (Ref.ObjectRef) this.targetIconItem2;
                 PackContext packContext = (PackContext) this.doc;
-                SettingsScreen settingsScreen = (SettingsScreen) first;
+                DialogBuilder settingsScreen = (DialogBuilder) first;
                 View view = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    DotsSettings dotsSettings = (DotsSettings) settingsRef.value;
+                    DotsSettings dotsSettings = (DotsSettings) settingsRef.element;
                     if (colorPalette != dotsSettings.palette) {
                         // A mask of 1 keeps the shape and replaces only the palette.
-                        settingsRef.value = DotsSettings.copyWith$default(dotsSettings, null, colorPalette, 1);
+                        settingsRef.element = DotsSettings.copyWith$default(dotsSettings, null, colorPalette, 1);
                         settingsScreen.refresh();
-                        rendererRef.value = new AnyconsIconRenderer((IconStyle) settingsRef.value, DialogUtils.getCurrentState(packContext.navigator), ((ThemeManager) packContext.navigator).getThemeColorPalette().colors, null, 0, 8);
+                        rendererRef.element = new AnyconsIconRenderer((IconStyle) settingsRef.element, DialogUtils.getCurrentState(packContext.navigator), ((ThemeManager) packContext.navigator).getThemeColorPalette().primary, null, 0, 8);
                     }
                 }
                 result = Unit.INSTANCE;
                 return result;
             }
             // Cases 2 to 7 follow one pattern. Each one copies the settings with one field
-            // replaced, refreshes, posts an action to the dialog queue with the clicked view, and
+            // replaced, refreshes, plays the dialog's haptic pattern on the clicked view, and
             // then launches a deferred update of the section. Each case uses its own
             // DeferredAction kind number, so the numbers must stay unique per option.
             case 2: {
@@ -114,16 +113,16 @@ public final class IconPackActionHandler implements Function3 {
                 Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
                 SectionBlock sectionBlock = (SectionBlock) this.doc;
-                SettingsScreen settingsScreen = (SettingsScreen) first;
+                DialogBuilder settingsScreen = (DialogBuilder) first;
                 View view = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    MaterialSettings materialSettings = (MaterialSettings) settingsRef.value;
+                    MaterialSettings materialSettings = (MaterialSettings) settingsRef.element;
                     if (shade != materialSettings.shade) {
                         // A mask of 2 keeps thickness. In case 3, a mask of 1 keeps shade.
                         // Swapping the masks would overwrite the field that was meant to be kept.
-                        settingsRef.value = MaterialSettings.copyWith$default(materialSettings, shade, null, 2);
+                        settingsRef.element = MaterialSettings.copyWith$default(materialSettings, shade, null, 2);
                         settingsScreen.refresh();
-                        ((ActionRouter) dialogBuilder.queue).enqueue(1, new ActionTask(10)).invoke(view);
+                        dialogBuilder.getHaptics().pattern(1, new ActionTask(10)).perform(view);
                         LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 1), 3, null);
                     }
                 }
@@ -135,18 +134,18 @@ public final class IconPackActionHandler implements Function3 {
                 Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
                 SectionBlock sectionBlock = (SectionBlock) this.doc;
-                SettingsScreen settingsScreen = (SettingsScreen) first;
+                DialogBuilder settingsScreen = (DialogBuilder) first;
                 View view = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    MaterialSettings materialSettings = (MaterialSettings) settingsRef.value;
+                    MaterialSettings materialSettings = (MaterialSettings) settingsRef.element;
                     if (thickness != materialSettings.thickness) {
-                        settingsRef.value = MaterialSettings.copyWith$default(materialSettings, null, thickness, 1);
+                        settingsRef.element = MaterialSettings.copyWith$default(materialSettings, null, thickness, 1);
                         settingsScreen.refresh();
-                        TaskQueue taskQueue = dialogBuilder.queue;
+                        Haptics taskQueue = dialogBuilder.getHaptics();
                         // The selected thickness itself is passed to the dispatcher, while cases
                         // 2, 4 and 6 pass a fixed ActionTask kind instead.
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(6, thickness);
-                        ((ActionRouter) taskQueue).enqueue(1, callbackDispatcher).invoke(view);
+                        taskQueue.pattern(1, (kotlin.jvm.functions.Function1) callbackDispatcher).perform(view);
                         LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 2), 3, null);
                     }
                 }
@@ -158,17 +157,17 @@ public final class IconPackActionHandler implements Function3 {
                 Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
                 SectionBlock sectionBlock = (SectionBlock) this.doc;
-                SettingsScreen settingsScreen = (SettingsScreen) first;
+                DialogBuilder settingsScreen = (DialogBuilder) first;
                 View view = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    OutlineSettings outlineSettings = (OutlineSettings) settingsRef.value;
+                    OutlineSettings outlineSettings = (OutlineSettings) settingsRef.element;
                     // For outline settings, the first copy parameter is the fill type and the
                     // second is thickness. So a mask of 2 keeps thickness here, and in case 5 a
                     // mask of 1 keeps the type.
                     if (fillType != outlineSettings.type) {
-                        settingsRef.value = OutlineSettings.copyWith$default(outlineSettings, fillType, null, 2);
+                        settingsRef.element = OutlineSettings.copyWith$default(outlineSettings, fillType, null, 2);
                         settingsScreen.refresh();
-                        ((ActionRouter) dialogBuilder.queue).enqueue(1, new ActionTask(8)).invoke(view);
+                        dialogBuilder.getHaptics().pattern(1, new ActionTask(8)).perform(view);
                         LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 5), 3, null);
                     }
                 }
@@ -180,16 +179,16 @@ public final class IconPackActionHandler implements Function3 {
                 Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
                 SectionBlock sectionBlock = (SectionBlock) this.doc;
-                SettingsScreen settingsScreen = (SettingsScreen) first;
+                DialogBuilder settingsScreen = (DialogBuilder) first;
                 View view = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    OutlineSettings outlineSettings = (OutlineSettings) settingsRef.value;
+                    OutlineSettings outlineSettings = (OutlineSettings) settingsRef.element;
                     if (thickness != outlineSettings.thickness) {
-                        settingsRef.value = OutlineSettings.copyWith$default(outlineSettings, null, thickness, 1);
+                        settingsRef.element = OutlineSettings.copyWith$default(outlineSettings, null, thickness, 1);
                         settingsScreen.refresh();
-                        TaskQueue taskQueue = dialogBuilder.queue;
+                        Haptics taskQueue = dialogBuilder.getHaptics();
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(4, thickness);
-                        ((ActionRouter) taskQueue).enqueue(1, callbackDispatcher).invoke(view);
+                        taskQueue.pattern(1, (kotlin.jvm.functions.Function1) callbackDispatcher).perform(view);
                         LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 6), 3, null);
                     }
                 }
@@ -201,17 +200,17 @@ public final class IconPackActionHandler implements Function3 {
                 Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
                 SectionBlock sectionBlock = (SectionBlock) this.doc;
-                SettingsScreen settingsScreen = (SettingsScreen) first;
+                DialogBuilder settingsScreen = (DialogBuilder) first;
                 View view = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    ChromaSettings chromaSettings = (ChromaSettings) settingsRef.value;
+                    ChromaSettings chromaSettings = (ChromaSettings) settingsRef.element;
                     if (palette != chromaSettings.palette) {
                         // For chroma settings the order is reversed: thickness comes first and
                         // palette second. That is why a palette change uses a mask of 1 here,
                         // while case 7 uses 2.
-                        settingsRef.value = ChromaSettings.copyWith$default(chromaSettings, null, palette, 1);
+                        settingsRef.element = ChromaSettings.copyWith$default(chromaSettings, null, palette, 1);
                         settingsScreen.refresh();
-                        ((ActionRouter) dialogBuilder.queue).enqueue(1, new ActionTask(9)).invoke(view);
+                        dialogBuilder.getHaptics().pattern(1, new ActionTask(9)).perform(view);
                         LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 3), 3, null);
                     }
                 }
@@ -223,163 +222,25 @@ public final class IconPackActionHandler implements Function3 {
                 Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
                 DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
                 SectionBlock sectionBlock = (SectionBlock) this.doc;
-                SettingsScreen settingsScreen = (SettingsScreen) first;
+                DialogBuilder settingsScreen = (DialogBuilder) first;
                 View view = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    ChromaSettings chromaSettings = (ChromaSettings) settingsRef.value;
+                    ChromaSettings chromaSettings = (ChromaSettings) settingsRef.element;
                     if (thickness != chromaSettings.thickness) {
-                        settingsRef.value = ChromaSettings.copyWith$default(chromaSettings, thickness, null, 2);
+                        settingsRef.element = ChromaSettings.copyWith$default(chromaSettings, thickness, null, 2);
                         settingsScreen.refresh();
-                        TaskQueue taskQueue = dialogBuilder.queue;
+                        Haptics taskQueue = dialogBuilder.getHaptics();
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(5, thickness);
-                        ((ActionRouter) taskQueue).enqueue(1, callbackDispatcher).invoke(view);
+                        taskQueue.pattern(1, (kotlin.jvm.functions.Function1) callbackDispatcher).perform(view);
                         LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 4), 3, null);
                     }
                 }
                 result = Unit.INSTANCE;
                 return result;
             }
-            // App-list result. The flag works as a one-shot skip: if it is set, this delivery is
-            // ignored and the flag is cleared, so only the next delivery does any work.
-            case 8: {
-                MutableBoolean mutableBoolean = (MutableBoolean) this.targetIconItem;
-                PurchaseScope purchaseScope = (PurchaseScope) this.targetIconItem2;
-                ScreenNavigator screenNavigator = (ScreenNavigator) this.doc;
-                Ref.ObjectRef valueRef = (Ref.ObjectRef) this.docTitle;
-                ReferenceHolder referenceHolder = (ReferenceHolder) first;
-                ConfirmResult confirmResult = (ConfirmResult) second;
-                Iterable items = (List) third;
-                if (mutableBoolean.value) {
-                    mutableBoolean.value = false;
-                } else {
-                    // Only AppEntry items are kept. If the list has none, firstOf receives an
-                    // empty copy, and what it returns in that case decides what the load task
-                    // gets.
-                    ArrayList appEntries = new ArrayList();
-                    for (Object item : items) {
-                        if (item instanceof AppEntry) {
-                            appEntries.add(item);
-                        }
-                    }
-                    LaunchDefaults.launch$default(purchaseScope.scope, null, null, new LauncherLoadTask(purchaseScope, screenNavigator, valueRef, (AppEntry) CollectionsKt.first(CollectionsKt.toList(appEntries)), referenceHolder, null, 3), 3, null);
-                }
-                result = Unit.INSTANCE;
-                return result;
-            }
-            // Validates the typed e-mail address. It returns true and stores the text only when
-            // the text differs from the current address and passes the validator. Otherwise it
-            // sets an error on the field and stores null.
-            case 9: {
-                Ref.ObjectRef addressRef = (Ref.ObjectRef) this.docTitle;
-                SignInHolder signInHolder = (SignInHolder) this.targetIconItem;
-                String currentAddress = (String) this.targetIconItem2;
-                EmailValidator emailValidator = (EmailValidator) this.doc;
-                InputDialog inputDialog = (InputDialog) first;
-                TextInputLayout textInputLayout = (TextInputLayout) second;
-                EditText editText = (EditText) third;
-                String readText = TextHelper.readText(editText);
-                if (Intrinsics.areEqual(readText, currentAddress) || !emailValidator.isValid(readText)) {
-                    int errorRes;
-                    // The same-address check comes first, so an unchanged address reports "same
-                    // address" even if it would also fail validation.
-                    if (Intrinsics.areEqual(readText, currentAddress)) {
-                        errorRes = R.string.account_error_same_address;
-                    } else {
-                        errorRes = R.string.account_error_invalid_email_address;
-                    }
-                    textInputLayout.setError(signInHolder.context.getString(errorRes));
-                    readText = null;
-                }
-                // On failure, addressRef is deliberately overwritten with null, so any earlier
-                // valid value does not survive a rejected edit.
-                addressRef.value = readText;
-                return Boolean.valueOf(readText != null);
-            }
-            // Icon picker result. Any called value outside 0 to 9 ends up here.
-            default: {
-                AppItem appItem = (AppItem) this.targetIconItem;
-                CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) this.docTitle;
-                ActivityProvider activityProvider = coroutineScopeHolder.settings;
-                WorkScope workScope = coroutineScopeHolder.scope;
-                String selectedName = (String) this.targetIconItem2;
-                ScreenNavigator screenNavigator = (ScreenNavigator) this.doc;
-                ReferenceHolder referenceHolder = (ReferenceHolder) first;
-                ConfirmResult confirmResult = (ConfirmResult) second;
-                ResultValue resultValue = (ResultValue) third;
-                // The holder is cleared before the result is inspected, so it is emptied on every
-                // result, including ones that are not a success.
-                referenceHolder.value = null;
-                if (resultValue instanceof SuccessResult) {
-                    ComponentRef componentRef = ((SuccessResult) resultValue).component;
-                    // A success with no component clears the app's custom icon. The class name is
-                    // included only for activity items and stays null otherwise.
-                    if (componentRef == null) {
-                        String className = null;
-                        if (appItem instanceof ActivityItem) {
-                            className = ((ActivityItem) appItem).component.name.getClassName();
-                        }
-                        LaunchDefaults.launch$default(workScope, null, null, new QuickSearchCoroutine(coroutineScopeHolder, appItem, new ComponentKey(null, appItem.itemInfo.packageName, className), null, 21), 3, null);
-                    } else {
-                        String encodedStyle = componentRef.name;
-                        IconStyle iconStyle = null;
-                        // A style string that cannot be decoded is treated like a missing style.
-                        // It falls through to the sign-in or purchase paths instead of throwing.
-                        try {
-                            iconStyle = ThemeIconFactory.decode(encodedStyle);
-                        } catch (SerializationException unused) {
-                        }
-                        if (iconStyle != null && iconStyle.fallbackSecond) {
-                            // When the decoded style sets fallbackSecond but the provider's state
-                            // is disabled, only LauncherCoroutine is started, and no icon is
-                            // applied.
-                            if (!((DefaultActivityProvider) activityProvider).loadState().enabled) {
-                                LaunchDefaults.launch$default(workScope, null, null, new LauncherCoroutine(coroutineScopeHolder, null, 2), 3, null);
-                            } else if (encodedStyle.equals(selectedName) && (appItem instanceof ActivityItem)) {
-                                if (appItem.hasLastModified()) {
-                                    LaunchDefaults.launch$default(workScope, null, null, new ToggleCoroutine(coroutineScopeHolder, appItem, null, 1), 3, null);
-                                }
-                            } else {
-                                String className = null;
-                                if (appItem instanceof ActivityItem) {
-                                    className = ((ActivityItem) appItem).component.name.getClassName();
-                                }
-                                LaunchDefaults.launch$default(workScope, null, null, new QuickSearchCoroutine(coroutineScopeHolder, appItem, new ActionTarget(0, encodedStyle, "", appItem.itemInfo.packageName, className), null, 22), 3, null);
-                            }
-                        } else if (componentRef.requiresSignIn && !((DefaultActivityProvider) activityProvider).loadState().enabled) {
-                            LaunchDefaults.launch$default(workScope, null, null, new SignInPromptCoroutine(coroutineScopeHolder, null, 7), 3, null);
-                        } else {
-                            LaunchDefaults.launch$default(workScope, null, null, new PurchaseFlowCoroutine(coroutineScopeHolder, screenNavigator, appItem, selectedName, encodedStyle, referenceHolder, null, 5), 3, null);
-                        }
-                    }
-                }
-                result = Unit.INSTANCE;
-                return result;
-            }
+            default:
+                // Callers build only the cases above; the others stand in IconPackActionHandlerOrphans.
+                throw new IllegalArgumentException("No case " + this.called);
         }
-    }
-
-    /**
-     * Case 8 stores its arguments in a different field order than the generic constructor: the
-     * flag goes in targetIconItem, the scope in targetIconItem2, the navigator in doc and the ref
-     * in docTitle. Reordering these assignments breaks the casts in case 8.
-     */
-    public IconPackActionHandler(MutableBoolean mutableBoolean, PurchaseScope purchaseScope, ScreenNavigator screenNavigator, Ref.ObjectRef valueRef) {
-        this.called = 8;
-        this.targetIconItem = mutableBoolean;
-        this.targetIconItem2 = purchaseScope;
-        this.doc = screenNavigator;
-        this.docTitle = valueRef;
-    }
-
-    /**
-     * Case 9 keeps the address ref in docTitle, the holder in targetIconItem, the current address
-     * in targetIconItem2 and the validator in doc.
-     */
-    public IconPackActionHandler(Ref.ObjectRef valueRef, SignInHolder signInHolder, String str, EmailValidator emailValidator) {
-        this.called = 9;
-        this.docTitle = valueRef;
-        this.targetIconItem = signInHolder;
-        this.targetIconItem2 = str;
-        this.doc = emailValidator;
     }
 }
