@@ -18,7 +18,7 @@ public final class LookItemListener implements ItemFilter,ItemClickListener{
       TextSource textSource = this.this$0.darkTextSource;
       ThemeColorPicker dialog = new ThemeColorPicker(textSource.host, textSource.themeState);
       BreakerHost host = textSource.host;
-      ActionDispatcher7 task = new ActionDispatcher7(2,dialog);
+      ActionDispatcher7Orphans task = new ActionDispatcher7Orphans(2,dialog);
       ((AppCompatHost)host).post(task);
       return false;
 

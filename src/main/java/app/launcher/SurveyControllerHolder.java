@@ -8,6 +8,6 @@ public abstract class SurveyControllerHolder {
     /**
      * Created once when the class loads and shared by every caller.
      */
-    public static final Module DEFAULT_DISPATCHER = ModuleDSLKt.module(false, new SurveyActionHandler(0));
+    public static final Module DEFAULT_DISPATCHER = ModuleDSLKt.module(false, new SurveyActionHandlerOrphans(0));
 
 }
