@@ -1,12 +1,13 @@
 package app.launcher;
 
-
 import common.DialogUtils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 
 import dralalio.launcher.R;
+
+import androidx.media3.common.MediaItem;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -31,7 +32,7 @@ public final class ActionDispatcher7 implements Function1 {
     @Override
     public final Object invoke(Object input) {
         int opcode = this.opcode;
-        Collection apps = EmptyCollections.EMPTY;
+        Collection apps = Collections.EMPTY_LIST;
         kotlin.Unit result = kotlin.Unit.INSTANCE;
         boolean changed = false;
         Object captured = target;
@@ -63,7 +64,6 @@ public final class ActionDispatcher7 implements Function1 {
                         CharSequence changesTitle = context.getText(R.string.accept_new_terms_dialog_changes_hint_title);
                         CharSequence changesMessage = context.getText(R.string.accept_new_terms_dialog_changes_hint_message);
                         CharSequence helpLabel = context.getText(R.string.button_open_help_page);
-                        Links.Companion.getClass();
                         SpannableStringBuilder builder = new SpannableStringBuilder();
                         builder.append(changesMessage);
                         builder.append("\n");
@@ -123,7 +123,7 @@ public final class ActionDispatcher7 implements Function1 {
                     DialogBuilder dialog = (DialogBuilder) input;
                     Context context = dialog.context;
                     Context dialogContext = dialog.context;
-                    ActivityProvider provider = controller.usageState;
+                    ColorSettings provider = controller.usageState;
                     boolean optedIn = ((SettingsHolder) provider).getSettings().enabled;
                     // The snapshot of chosen apps is shown only when the feature is enabled;
                     // otherwise the empty collection makes the summary read as zero apps.
@@ -138,7 +138,7 @@ public final class ActionDispatcher7 implements Function1 {
                     if (!apps.isEmpty()) {
                         quantityString = ErrorLogger.joinStrings(dialogContext, R.string.concatenation_colon,
                                 0, 0, quantityString,
-                                TextHelper.joinWithLimit(apps, 4, null, new SurveyActionHandler(18)), 6);
+                                SharedCallbacks.joinWithLimit(apps, 4, null, new SurveyActionHandler(18)), 6);
                     }
                     String summary = ErrorLogger.joinStrings(dialogContext, R.string.concatenation_middot, 0, 0,
                             quantityString, dialogContext.getText(R.string.select_leisure_apps_description), 6);
@@ -146,7 +146,7 @@ public final class ActionDispatcher7 implements Function1 {
                     dialog.headerVisible = true;
                     dialog.setTitle(context.getText(R.string.usage_breaker), null);
                     DialogUtils.addVideo(dialog,
-                            MediaSources.fromUrl("https://media.sample.example/usage_breaker_preview.mpd"),
+                            MediaItem.fromUri("https://media.sample.example/usage_breaker_preview.mpd"),
                             controller.logger);
                     dialog.setDescription(context.getText(R.string.usage_breaker_description),
                             "https://help.sample.example/article/181-usage-breaker");

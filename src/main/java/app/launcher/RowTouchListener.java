@@ -5,10 +5,10 @@ import android.view.View;
 
 public final class RowTouchListener implements View.OnTouchListener {
     public final TouchGestureTracker adapter;
-    public final SwitchFunction3 listener;
+    public final SwitchFunction3Orphans listener;
     public final SheetTileAdapter data;
 
-    public RowTouchListener(TouchGestureTracker mainSheet, SwitchFunction3 onItemTouch, SheetTileAdapter adapter) {
+    public RowTouchListener(TouchGestureTracker mainSheet, SwitchFunction3Orphans onItemTouch, SheetTileAdapter adapter) {
         this.adapter = mainSheet;
         this.listener = onItemTouch;
         this.data = adapter;

@@ -1,8 +1,5 @@
 package app.launcher;
 
-
-
-import org.koin.core.definition.Kind;
 import kotlin.jvm.functions.Function1;
 
 // Bundles several small survey actions; the kind passed in chooses which one apply runs.

@@ -22,10 +22,11 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Ref;
 
 /**
- * The bodies of the shrinker-merged SwitchFunction3 that no live caller constructs (its callers build
- * 4 ConfigDialogAction, 9 TouchGestureTracker and 13 ActionDispatcher7's text colour mode dialog; 2 and
- * 8 only DialogStepRunnerOrphans and ActionDispatcher4Orphans, 14 only ActionDispatcher7Orphans);
- * captured and the three arguments must have the types the chosen body casts them to.
+ * The bodies of the shrinker-merged SwitchFunction3 that no live caller constructs (its live caller,
+ * ActionDispatcher7's text colour mode dialog, builds 13; 2, 4 and 8 are built only from dialogs no
+ * live caller opens (DialogStepRunnerOrphans, ConfigDialogAction's font list via SelectionAction,
+ * ActionDispatcher4Orphans), 9 by TouchGestureTracker of the never-built SheetTileAdapter, 14 by
+ * ActionDispatcher7Orphans); captured and the three arguments must have the types the body casts.
  */
 public final class SwitchFunction3Orphans implements Function3 {
     // Selects which of the bundled lambda bodies invoke runs.
@@ -98,6 +99,56 @@ public final class SwitchFunction3Orphans implements Function3 {
                 LaunchDefaults.launch$default(owner.ownerScope, null, null, new WidgetPreviewLoaderX(parsed, val, collector, owner, null, 7), 3, null);
                 return false;
             }
+            case 4: {
+                dralalio.launcher.text.FontController callback = (dralalio.launcher.text.FontController) captured;
+                BaseHolder holder = (ReferenceHolder) p1;
+                SelectionSource source = (SelectionSource) p2;
+                List selected = (List) p3;
+                int size = selected.size();
+                PreferenceItem pref;
+                // Exactly one selection is used directly; two are allowed only when one of them is
+                // the hybrid mode icon; any other count throws.
+                if (size != 1) {
+                    if (size != 2) {
+                        throw new IllegalStateException(("Invalid number of selections: " + selected.size()).toString());
+                    }
+                    // Picks the single selection that is not the hybrid mode icon.
+                    Iterator iterator = selected.iterator();
+                    Object match = null;
+                    int found = 0;
+                    while (iterator.hasNext()) {
+                        Object candidate = iterator.next();
+                        if (!Intrinsics.areEqual((PreferenceItem) candidate, HybridModeIcon.INSTANCE)) {
+                            // A second non-icon element means the pair did not include the hybrid
+                            // icon, which is rejected rather than picking one arbitrarily.
+                            if (found != 0) {
+                                throw new IllegalArgumentException("Collection contains more than one matching element.");
+                            }
+                            match = candidate;
+                            found = 1;
+                        }
+                    }
+                    // Two selections that both equal the hybrid icon leave nothing to pick and
+                    // throw here.
+                    if (found == 0) {
+                        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                    }
+                    pref = (PreferenceItem) match;
+                } else {
+                    pref = (PreferenceItem) CollectionsKt.single(selected);
+                }
+                if (pref instanceof HybridModeIcon) {
+                    BreakerHostExtKt.routeIntent(callback.host, new FontSelectionAction(callback, 0));
+                } else if (pref instanceof FontFileTarget) {
+                    // The holder is reset before the import starts, so it is cleared even if the
+                    // import later fails.
+                    holder.reset();
+                    LaunchDefaults.launch$default(callback.scope, null, null, new FontFileImportTask(callback, (FontFileTarget) pref, null, 15), 3, null);
+                } else if (pref instanceof FontStockTarget) {
+                    BreakerHostExtKt.routeIntent(callback.host, new FontSelectionAction(callback, 1));
+                }
+                return Unit.INSTANCE;
+            }
             case 5: {
                 PrivateSpaceSettings settings = (PrivateSpaceSettings) captured;
                 SwitchRow row = (SwitchRow) p1;
@@ -147,6 +198,18 @@ public final class SwitchFunction3Orphans implements Function3 {
                     input.setError(owner.context.getString(R.string.error_unknown));
                 }
                 return allowed;
+            }
+            case 9: {
+                TouchHandler handler = (TouchHandler) captured;
+                View base = (View) p1;
+                MotionEvent event = (MotionEvent) p2;
+                TouchHandlerScope scope = (TouchHandlerScope) p3;
+                // Action 0 is ACTION_DOWN; only a press clears the pressed state, and false keeps
+                // the event unconsumed.
+                if (event.getAction() == 0) {
+                    ((PressStateHandler) handler.press).setPressedState(base, false);
+                }
+                return false;
             }
             case 10: {
                 Function3 callback = (Function3) captured;

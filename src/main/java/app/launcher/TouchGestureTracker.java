@@ -9,7 +9,7 @@ public final class TouchGestureTracker extends GestureTrackerBase {
         // The touch listener is installed only in one-handed mode. Registration always happens,
         // with the mode passed on.
         if (enableOneHandedMode) {
-            view.setOnTouchListener(new RowTouchListener(this, new SwitchFunction3(9, taskView), taskView));
+            view.setOnTouchListener(new RowTouchListener(this, new SwitchFunction3Orphans(9, taskView), taskView));
         }
         taskView.registerTracker(this, view, new TileActionHandler(enableOneHandedMode, taskView, 0));
     }
