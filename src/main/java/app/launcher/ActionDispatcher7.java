@@ -111,8 +111,8 @@ public final class ActionDispatcher7 implements Function1 {
                         DialogUtils.addCheckboxItem(dialog, intValue, source.label(intValue),
                                 null, null, null, null, false, false, null, null, 1020);
                     }
-                    dialog.setSelected(((dralalio.launcher.theming.ThemeState) source.theme)
-                            .getDarkTextMode());
+                    dialog.setSelected(((dralalio.launcher.theming.ThemeManager) source.theme)
+                            .getTextThemeModeStrategy());
                     DialogUtils.setDismissListener(dialog, new SwitchFunction3(13, source));
                     return result;
                 }

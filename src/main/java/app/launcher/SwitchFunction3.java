@@ -23,10 +23,10 @@ public final class SwitchFunction3 implements Function3 {
             default:
             case 13: {
                 ColorModeSource callback = (ColorModeSource) captured;
-                ReferenceHolder holder = (ReferenceHolder) p1;
-                SelectionSource source = (SelectionSource) p2;
+                DialogBuilder holder = (DialogBuilder) p1;
+                ConfirmResult source = (ConfirmResult) p2;
                 int selected = (Integer) p3;
-                ((dralalio.launcher.theming.ThemeManager) callback.context).setDarkTextMode(selected, false);
+                ((dralalio.launcher.theming.ThemeManager) callback.theme).setDarkTextMode(selected, false);
                 return Unit.INSTANCE;
             }
         }
