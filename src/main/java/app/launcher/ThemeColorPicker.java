@@ -10,11 +10,12 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dralalio.launcher.R;
-import dralalio.launcher.theming.ThemeSettings;
+import dralalio.launcher.theming.ThemeManager;
 import dralalio.launcher.theming.WallpaperColorPalette;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ThemeColorPicker {
@@ -30,9 +31,9 @@ public final class ThemeColorPicker {
         Context context = dialog.context;
         dialog.setMessage(context.getText(R.string.pref_theme_color), null);
         dialog.headerVisible = true;
-        ThemeSettings settings = (ThemeSettings) picker.themeState;
-        int wallpaperColor = ColorUtils.getWallpaperColor(context, settings.wallpaperPalette);
-        WallpaperColorPalette palette = settings.wallpaperPalette;
+        ThemeManager settings = (ThemeManager) picker.themeState;
+        int wallpaperColor = ColorUtils.getWallpaperColor(context, settings.getWallpaperPalette());
+        WallpaperColorPalette palette = settings.getWallpaperPalette();
         ArrayList<ColorOption> wallpaperSwatches = new ArrayList<>();
         int wallpaperColor1 = palette.primaryColor;
         Integer wallpaperColor2 = palette.secondaryColor;
@@ -95,36 +96,36 @@ public final class ThemeColorPicker {
             // Each bucket's hue is rendered at a fixed light tone, then pushed to 75% saturation
             // and 64% lightness in HSL so all helper swatches share one brightness and vividness.
             int color = new ColorSpace(0.6d, 0.1d, hue).toInt();
-            HslConverter.argbToHsl(color, hslBuffer);
+            androidx.core.graphics.ColorUtils.colorToHSL(color, hslBuffer);
             hslBuffer[1] = 75.0f / 100.0f;
             hslBuffer[2] = 64.0f / 100.0f;
-            ColorSpace hct = ColorConverter.toHct(HslConverter.hslToArgb(hslBuffer));
+            ColorSpace hct = ColorConverter.toHct(androidx.core.graphics.ColorUtils.HSLToColor(hslBuffer));
             // The HSL round trip can shift hue, so the bucket's own hue is written back before
             // converting to a color.
             helperSwatches.add(new ColorOption(name, ColorSpace.copyOf(hct, 0.0d, 0.0d, hue, 3).toInt()));
         }
-        IndexCounter counter = new IndexCounter();
-        counter.selectedColor = settings.getThemeColorOverride();
+        Ref.IntRef counter = new Ref.IntRef();
+        counter.element = settings.getThemeColorOverride();
         boolean previousColorUsed = false;
         // Zero means no override is stored; any other override missing from both lists is kept as
         // an extra swatch so the current choice stays visible and selected.
-        if (counter.selectedColor != 0) {
+        if (counter.element != 0) {
             for (ColorOption c : wallpaperSwatches) {
-                if (c.color == counter.selectedColor) {
+                if (c.color == counter.element) {
                     previousColorUsed = true;
                     break;
                 }
             }
             if (!previousColorUsed) {
                 for (ColorOption c : helperSwatches) {
-                    if (c.color == counter.selectedColor) {
+                    if (c.color == counter.element) {
                         previousColorUsed = true;
                         break;
                     }
                 }
             }
             if (!previousColorUsed) {
-                wallpaperSwatches.add(new ColorOption("Previous wallpaper color", counter.selectedColor));
+                wallpaperSwatches.add(new ColorOption("Previous wallpaper color", counter.element));
             }
         }
         LinkedHashMap<Integer, ImageView> gridMap = new LinkedHashMap<>();
@@ -146,7 +147,7 @@ public final class ThemeColorPicker {
             LinkedHashMap<Integer, ImageView> gridMap,
             ArrayList<View> swatchViews,
             int wallpaperColor,
-            IndexCounter counter,
+            Ref.IntRef counter,
             DialogBuilder dialog,
             ThemeColorPicker h,
             ConstraintLayout root,
@@ -183,12 +184,12 @@ public final class ThemeColorPicker {
         flow.setReferencedIds(flowReferenceIds);
     }
 
-    public static final Drawable createSwatch(int wallpaperColor, IndexCounter counter, int swatchColor) {
+    public static final Drawable createSwatch(int wallpaperColor, Ref.IntRef counter, int swatchColor) {
         // A zero swatch color stands for the wallpaper color and is drawn with it.
         int baseColor = swatchColor == 0 ? wallpaperColor : swatchColor;
 
         // Only the swatch matching the selected color gets the selected drawing.
-        if (swatchColor == counter.selectedColor) {
+        if (swatchColor == counter.element) {
             return new SelectedSwatchDrawable(baseColor);
         }
         return new BaseDrawable(baseColor);
@@ -198,7 +199,7 @@ public final class ThemeColorPicker {
             int wallpaperColor,
             int swatchColor,
             CoroutineScope scope,
-            IndexCounter counter,
+            Ref.IntRef counter,
             DialogBuilder dialog,
             ThemeColorPicker h,
             ArrayList<View> swatchViews,
@@ -211,15 +212,15 @@ public final class ThemeColorPicker {
         }
 
         // Holds the previous selected color, read before it is overwritten.
-        int index = counter.selectedColor;
+        int index = counter.element;
         Object obj;
         // Redraw happens only on a real change: the newly chosen swatch gets the selected look,
         // the previous one goes back to plain.
         if (swatchColor != index) {
-            counter.selectedColor = swatchColor;
-            ImageView view2 = gridMap.get(counter.selectedColor);
+            counter.element = swatchColor;
+            ImageView view2 = gridMap.get(counter.element);
             if (view2 != null) {
-                Drawable drawable2 = ThemeColorPicker.createSwatch(wallpaperColor, counter, counter.selectedColor);
+                Drawable drawable2 = ThemeColorPicker.createSwatch(wallpaperColor, counter, counter.element);
                 view2.setImageDrawable(drawable2);
             }
             obj = gridMap.get(index);
