@@ -32,7 +32,7 @@ public final class ThemeColorPicker {
         dialog.setMessage(context.getText(R.string.pref_theme_color), null);
         dialog.headerVisible = true;
         ThemeManager settings = (ThemeManager) picker.themeState;
-        int wallpaperColor = ColorUtils.getWallpaperColor(context, settings.getWallpaperPalette());
+        int wallpaperColor = ColorUtils.seedColor(context, settings.getWallpaperPalette());
         WallpaperColorPalette palette = settings.getWallpaperPalette();
         ArrayList<ColorOption> wallpaperSwatches = new ArrayList<>();
         int wallpaperColor1 = palette.primaryColor;
@@ -63,7 +63,7 @@ public final class ThemeColorPicker {
             }
             if (accent2_500 != wallpaperColor) {
                 // Skip the second accent when its hue is almost the same as the first one's
-                double hueDelta = ColorConverter.toHct(accent1_500).hue - ColorConverter.toHct(accent2_500).hue;
+                double hueDelta = PolarColor.fromArgb(accent1_500).hue - PolarColor.fromArgb(accent2_500).hue;
                 // The hue gap is taken the short way round the circle and scaled to 0..1, so 350
                 // and 10 degrees differ by 20/180, about 0.11; at 0.063 or less (about 11 degrees)
                 // the accent counts as a duplicate.
@@ -74,7 +74,7 @@ public final class ThemeColorPicker {
             }
         }
         ArrayList<ColorOption> helperSwatches = new ArrayList<>();
-        int gray = new ColorSpace(0.83d, 0.0d, 0.0d).toInt();
+        int gray = new PolarColor(0.83d, 0.0d, 0.0d).toArgb();
         helperSwatches.add(new ColorOption("Gray", gray));
         final HueBucket[] hueBuckets = {
                 new HueBucket(29.0d, "Red"),
@@ -95,14 +95,14 @@ public final class ThemeColorPicker {
             String name = item.name;
             // Each bucket's hue is rendered at a fixed light tone, then pushed to 75% saturation
             // and 64% lightness in HSL so all helper swatches share one brightness and vividness.
-            int color = new ColorSpace(0.6d, 0.1d, hue).toInt();
+            int color = new PolarColor(0.6d, 0.1d, hue).toArgb();
             androidx.core.graphics.ColorUtils.colorToHSL(color, hslBuffer);
             hslBuffer[1] = 75.0f / 100.0f;
             hslBuffer[2] = 64.0f / 100.0f;
-            ColorSpace hct = ColorConverter.toHct(androidx.core.graphics.ColorUtils.HSLToColor(hslBuffer));
+            PolarColor hct = PolarColor.fromArgb(androidx.core.graphics.ColorUtils.HSLToColor(hslBuffer));
             // The HSL round trip can shift hue, so the bucket's own hue is written back before
             // converting to a color.
-            helperSwatches.add(new ColorOption(name, ColorSpace.copyOf(hct, 0.0d, 0.0d, hue, 3).toInt()));
+            helperSwatches.add(new ColorOption(name, new PolarColor(hct.space, hct.chroma, hue).toArgb()));
         }
         Ref.IntRef counter = new Ref.IntRef();
         counter.element = settings.getThemeColorOverride();
