@@ -29,7 +29,7 @@ public final class ThemeColorPicker {
 
     public static void showColorPicker(ThemeColorPicker picker, DialogBuilder dialog) {
         Context context = dialog.context;
-        dialog.setMessage(context.getText(R.string.pref_theme_color), null);
+        dialog.setTitle(context.getText(R.string.pref_theme_color), null);
         dialog.headerVisible = true;
         ThemeManager settings = (ThemeManager) picker.themeState;
         int wallpaperColor = ColorUtils.seedColor(context, settings.getWallpaperPalette());
