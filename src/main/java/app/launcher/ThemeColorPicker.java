@@ -192,7 +192,7 @@ public final class ThemeColorPicker {
         if (swatchColor == counter.element) {
             return new SelectedSwatchDrawable(baseColor);
         }
-        return new BaseDrawable(baseColor);
+        return new SwatchDrawable(baseColor, 1f);
     }
 
     public static final void selectSwatch(
