@@ -57,7 +57,7 @@ public final class DialogStepRunner implements Function1 {
                     // refresh, so the refresh sees no cached entries.
                     batcher.cachedNotifications = EmptyListHolder.INSTANCE;
                     batcher.clearBatch();
-                    notificationBatchSection.reloadData();
+                    notificationBatchSection.perform();
                     return Unit.INSTANCE;
                 }
                 case 12: {
