@@ -1,0 +1,170 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import dralalio.launcher.categorization.Categorizer;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.ThreadContextElement;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The cases of the shrinker-merged ComponentFactory that no caller in the code constructs (its
+ * callers build indexes 0-10, 16, 17, 20 and 21). caseIndex picks which body invoke runs; the
+ * types of p0 and p1 are the ones the chosen case casts them to.
+ */
+public final class ComponentFactoryOrphans implements Function2 {
+    public final int caseIndex;
+
+    public ComponentFactoryOrphans(int index) {
+        this.caseIndex = index;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        switch (this.caseIndex) {
+            case 11:
+                DialogOwner dialogParam = (PurchaseSheet) p0;
+                View buttonParam = (View) p1;
+                CoroutineScopeHolder2 coroutineScopeHolder2 = dialogParam.scopeHolder;
+                coroutineScopeHolder2.active = false;
+                coroutineScopeHolder2.cancel();
+                return Unit.INSTANCE;
+            case 12:
+                View buttonView = (View) p0;
+                CenteredButtonTile self = (CenteredButtonTile) p1;
+                self.action.invoke(buttonView);
+                return Unit.INSTANCE;
+            case 13:
+                View buttonView2 = (View) p0;
+                Object self2 = p1;
+                throw MessageBuilder.castFailure(self2);
+            case 14:
+                int i = (Integer) p0;
+                Element element = (Element) p1;
+                return i + 1;
+            case 15:
+                DialogBuilder dialogParam2 = (DialogBuilder) p0;
+                View buttonParam2 = (View) p1;
+                ByteArrayFormatter.openUrl(dialogParam2.context, "https://help.homescreen.example/article/173-integrated-calculator");
+                return Unit.INSTANCE;
+            case 18:
+                View dialog = (View) p0;
+                DialogOptionItem item = (DialogOptionItem) p1;
+                Function1 action3 = item.sourceType;
+                if (action3 != null) {
+                    return (Boolean) action3.invoke(dialog);
+                }
+                return false;
+            case 19:
+                DialogOwner dialogParam3 = (PurchaseSheet) p0;
+                View buttonParam3 = (View) p1;
+                ByteArrayFormatter.openUrl(dialogParam3.owner, "https://help.homescreen.example/article/144-server-not-reachable");
+                return Unit.INSTANCE;
+            case 22:
+                Object element2 = (Object) p0;
+                Element entry = (Element) p1;
+                if (!(entry instanceof ThreadContextElement)) {
+                    return element2;
+                }
+                Integer asInt = element2 instanceof Integer ? (Integer) element2 : null;
+                int count = asInt != null ? asInt.intValue() : 1;
+                // A count of 0 hands back the element, not a number, so callers must accept either
+                // an Integer or an Element here.
+                return count == 0 ? entry : Integer.valueOf(count + 1);
+            case 23:
+                ThreadContextElement memo = (ThreadContextElement) p0;
+                Element entry2 = (Element) p1;
+                return memo == null ? entry2 instanceof ThreadContextElement ? entry2 : null : memo;
+            case 24:
+                ThreadContextState builder = (ThreadContextState) p0;
+                Element entry3 = (Element) p1;
+                if (entry3 instanceof ThreadContextElement) {
+                    ThreadContextElement listElement = (ThreadContextElement) entry3;
+                    Object unapplied = listElement.updateThreadContext(builder.value);
+                    Object[] objArr = builder.values;
+                    // The arrays are written at builder.size before size grows, so they must
+                    // already have room for every ListElement in the fold. Nothing here grows
+                    // them.
+                    int i2 = builder.size;
+                    objArr[i2] = unapplied;
+                    ThreadContextElement[] listElementArr = builder.elements;
+                    // The size bump sits between the two array writes. Both writes use the saved
+                    // index i2, so the order does not shift either slot.
+                    builder.size = i2 + 1;
+                    listElementArr[i2] = listElement;
+                }
+                return builder;
+            case 25:
+                Scope $this$module = (Scope) p0;
+                ParametersHolder it5 = (ParametersHolder) p1;
+                // Cases 10 and 11 of ScopeFunction are wrapped lazily, so they are resolved only when
+                // the settings first read them, not at construction.
+                return new PrivateSpaceSettings((Context) $this$module.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (CoroutineScope) $this$module.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (SharedPreferences) $this$module.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (BreakerHost) $this$module.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null), (ProfileAppsPresenter) $this$module.get(Reflection.getOrCreateKotlinClass(ProfileAppsPresenter.class), null, null), (ResourceLoader) $this$module.get(Reflection.getOrCreateKotlinClass(ResourceLoader.class), null, null), (GestureAction) $this$module.get(Reflection.getOrCreateKotlinClass(GestureAction.class), null, null), (ProOfferSource) $this$module.get(Reflection.getOrCreateKotlinClass(ProOfferSource.class), null, null), (ActionConstants) $this$module.get(Reflection.getOrCreateKotlinClass(ActionConstants.class), null, null), (ErrorHandlerHost) $this$module.get(Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null), (IntegrationStateProvider) $this$module.get(Reflection.getOrCreateKotlinClass(IntegrationStateProvider.class), null, null), new LazyValue2(new ScopeFunction($this$module, 10)), (Marker6) $this$module.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null), (IconLoader3) $this$module.get(Reflection.getOrCreateKotlinClass(IconLoader3.class), null, null), (UiState) $this$module.get(Reflection.getOrCreateKotlinClass(UiState.class), null, null), (ReminderFlow) $this$module.get(Reflection.getOrCreateKotlinClass(ReminderFlow.class), null, null), (ChangeListener) $this$module.get(Reflection.getOrCreateKotlinClass(ChangeListener.class), null, null), (StateBroadcaster) $this$module.get(Reflection.getOrCreateKotlinClass(StateBroadcaster.class), null, null), (ListenerBroadcaster) $this$module.get(Reflection.getOrCreateKotlinClass(ListenerBroadcaster.class), null, null), (PermissionHolder2) $this$module.get(Reflection.getOrCreateKotlinClass(PermissionHolder2.class), null, null), (SurveyStepNineteen) $this$module.get(Reflection.getOrCreateKotlinClass(SurveyStepNineteen.class), null, null), new LazyValue2(new ScopeFunction($this$module, 11)));
+            case 26: {
+                Scope $this$viewModel = (Scope) p0;
+                ParametersHolder it6 = (ParametersHolder) p1;
+                ScreenNavigator screenNavigator = (ScreenNavigator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null);
+                CoroutineScope coroutineScope = (CoroutineScope) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
+                SharedPreferences preferences = (SharedPreferences) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
+                EventDaoProvider eventDaoProvider = (EventDaoProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null);
+                BreakerHost breakerHost2 = (BreakerHost) $this$viewModel.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null);
+                ActivityProvider activityProvider = (ActivityProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ActivityProvider.class), null, null);
+                BreakerStatus breakerStatus = (BreakerStatus) $this$viewModel.get(Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null);
+                SurveyAnswerSetterFive surveyAnswerSetterFive = (SurveyAnswerSetterFive) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SurveyAnswerSetterFive.class), null, null);
+                ForecastSource forecastSource = (ForecastSource) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ForecastSource.class), null, null);
+                DeviceStateProvider deviceStateProvider = (DeviceStateProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DeviceStateProvider.class), null, null);
+                ShortcutPresenter shortcutPresenter = (ShortcutPresenter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ShortcutPresenter.class), null, null);
+                CacheController cacheController = (CacheController) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CacheController.class), null, null);
+                AnswerMapper answerMapper = (AnswerMapper) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AnswerMapper.class), null, null);
+                TimeFormatter timeFormatter = (TimeFormatter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(TimeFormatter.class), null, null);
+                // Resolved but not handed to the constructor.
+                SurveyStepTwentyFour surveyStepTwentyFour = (SurveyStepTwentyFour) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SurveyStepTwentyFour.class), null, null);
+                IconPackCallback iconPackCallback = (IconPackCallback) $this$viewModel.get(Reflection.getOrCreateKotlinClass(IconPackCallback.class), null, null);
+                ActivityHost activityHost = (ActivityHost) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ActivityHost.class), null, null);
+                WidgetAdder widgetAdder = (WidgetAdder) $this$viewModel.get(Reflection.getOrCreateKotlinClass(WidgetAdder.class), null, null);
+                ContentFactory contentFactory = (ContentFactory) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ContentFactory.class), null, null);
+                PermissionHolder2 permissionHolder2 = (PermissionHolder2) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PermissionHolder2.class), null, null);
+                ContentLoader contentLoader = (ContentLoader) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ContentLoader.class), null, null);
+                Marker6 marker6 = (Marker6) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null);
+                SupportMailer supportMailer = (SupportMailer) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SupportMailer.class), null, null);
+                return new SurveyStepTwentyOne(screenNavigator, coroutineScope, preferences, eventDaoProvider, breakerHost2, activityProvider, breakerStatus, surveyAnswerSetterFive, forecastSource, deviceStateProvider, shortcutPresenter, cacheController, answerMapper, timeFormatter, iconPackCallback, activityHost, widgetAdder, contentFactory, permissionHolder2, contentLoader, marker6, supportMailer);
+            }
+            case 27: {
+                Scope $this$viewModel2 = (Scope) p0;
+                ParametersHolder it7 = (ParametersHolder) p1;
+                BreakerHost breakerHost3 = (BreakerHost) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null);
+                SharedPreferences preferences = (SharedPreferences) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
+                PermissionHolder2 permissionHolder2 = (PermissionHolder2) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(PermissionHolder2.class), null, null);
+                // Resolved but not handed to the constructor.
+                ScopedService scopedService = (ScopedService) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(ScopedService.class), null, null);
+                CoroutineScope coroutineScope = (CoroutineScope) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
+                WebSearchSuggestionProvider webSearchSuggestionProvider = (WebSearchSuggestionProvider) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(WebSearchSuggestionProvider.class), null, null);
+                ActivityProvider activityProvider = (ActivityProvider) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(ActivityProvider.class), null, null);
+                BreakerStatus breakerStatus = (BreakerStatus) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null);
+                SurveyRepository surveyRepository = (SurveyRepository) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(SurveyRepository.class), null, null);
+                IntegrationStateProvider integrationStateProvider = (IntegrationStateProvider) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(IntegrationStateProvider.class), null, null);
+                SurveyStepFortyNine surveyStepFortyNine = (SurveyStepFortyNine) $this$viewModel2.get(Reflection.getOrCreateKotlinClass(SurveyStepFortyNine.class), null, null);
+                return new SurveyStepTwentyTwo(breakerHost3, preferences, permissionHolder2, coroutineScope, webSearchSuggestionProvider, activityProvider, breakerStatus, surveyRepository, integrationStateProvider, surveyStepFortyNine);
+            }
+            case 28:
+                Scope $this$single2 = (Scope) p0;
+                ParametersHolder it8 = (ParametersHolder) p1;
+                return new PurchaseScope((SurveyStepTwentyNine) $this$single2.get(Reflection.getOrCreateKotlinClass(SurveyStepTwentyNine.class), null, null), (BadgeCounter) $this$single2.get(Reflection.getOrCreateKotlinClass(BadgeCounter.class), null, null), (SettingsStore) $this$single2.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null), (BackupAction) $this$single2.get(Reflection.getOrCreateKotlinClass(BackupAction.class), null, null), (StyleController) $this$single2.get(Reflection.getOrCreateKotlinClass(StyleController.class), null, null), (SurveyStepThirtyNine) $this$single2.get(Reflection.getOrCreateKotlinClass(SurveyStepThirtyNine.class), null, null), (BreakerHost) $this$single2.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null), (Marker6) $this$single2.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null), (ActivityProvider) $this$single2.get(Reflection.getOrCreateKotlinClass(ActivityProvider.class), null, null), (BreakerStatus) $this$single2.get(Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null), (CoroutineScope) $this$single2.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (PurchaseAction) $this$single2.get(Reflection.getOrCreateKotlinClass(PurchaseAction.class), null, null), (SharedPreferences) $this$single2.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (BillingStore) $this$single2.get(Reflection.getOrCreateKotlinClass(BillingStore.class), null, null), (PurchaseSheetArgs) $this$single2.get(Reflection.getOrCreateKotlinClass(PurchaseSheetArgs.class), null, null), (WidgetHost) $this$single2.get(Reflection.getOrCreateKotlinClass(WidgetHost.class), null, null), (SessionState) $this$single2.get(Reflection.getOrCreateKotlinClass(SessionState.class), null, null), (PackContext) $this$single2.get(Reflection.getOrCreateKotlinClass(PackContext.class), null, null), (PreferencesHolder) $this$single2.get(Reflection.getOrCreateKotlinClass(PreferencesHolder.class), null, null), (SyncListener) $this$single2.get(Reflection.getOrCreateKotlinClass(SyncListener.class), null, null), (HttpClientHolder) $this$single2.get(Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null), (FolderRepository) $this$single2.get(Reflection.getOrCreateKotlinClass(FolderRepository.class), null, null), (SurveyAnswerSetterSix) $this$single2.get(Reflection.getOrCreateKotlinClass(SurveyAnswerSetterSix.class), null, null), (BreakerLogger) $this$single2.get(Reflection.getOrCreateKotlinClass(BreakerLogger.class), null, null), (Categorizer) $this$single2.get(Reflection.getOrCreateKotlinClass(Categorizer.class), null, null), (ScreenMetrics) $this$single2.get(Reflection.getOrCreateKotlinClass(ScreenMetrics.class), null, null), (RemoteConfigStore) $this$single2.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null), (Context) $this$single2.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+            // Every index above 28 lands here and builds a CoroutineScopeHolder, so an unknown
+            // index silently yields this singleton's factory.
+            default:
+                Scope $this$single3 = (Scope) p0;
+                ParametersHolder it9 = (ParametersHolder) p1;
+                // ScopeFunction case 12 is deferred behind LazyValue2; the remaining arguments
+                // resolve eagerly and in the order listed.
+                return new CoroutineScopeHolder(new LazyValue2(new ScopeFunction($this$single3, 12)), (SurveyStepTwentyNine) $this$single3.get(Reflection.getOrCreateKotlinClass(SurveyStepTwentyNine.class), null, null), (BadgeCounter) $this$single3.get(Reflection.getOrCreateKotlinClass(BadgeCounter.class), null, null), (SettingsStore) $this$single3.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null), (AppAction) $this$single3.get(Reflection.getOrCreateKotlinClass(AppAction.class), null, null), (BackupAction) $this$single3.get(Reflection.getOrCreateKotlinClass(BackupAction.class), null, null), (SignOutAction) $this$single3.get(Reflection.getOrCreateKotlinClass(SignOutAction.class), null, null), (BreakerHost) $this$single3.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null), (ActivityProvider) $this$single3.get(Reflection.getOrCreateKotlinClass(ActivityProvider.class), null, null), (BreakerStatus) $this$single3.get(Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null), (ServiceBundle) $this$single3.get(Reflection.getOrCreateKotlinClass(ServiceBundle.class), null, null), (CoroutineScope) $this$single3.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (SessionState) $this$single3.get(Reflection.getOrCreateKotlinClass(SessionState.class), null, null), (PackContext) $this$single3.get(Reflection.getOrCreateKotlinClass(PackContext.class), null, null));
+        }
+    }
+}
