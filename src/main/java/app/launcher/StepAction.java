@@ -2,12 +2,15 @@ package app.launcher;
 
 import common.DialogUtils;
 import android.content.Context;
+import android.view.View;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.wallpaper.ThemeWallpaperLoader;
 import dralalio.launcher.theming.wallpaper.management.WallpaperCollectionResolver;
+import dralalio.launcher.theming.wallpaper.management.ThemeByNameLookup;
+import dralalio.launcher.theming.wallpaper.WallpaperApplier;
 import app.launcher.WallpaperRepository;
-import dralalio.launcher.theming.wallpaper.management.WallpaperResolver;
+import dralalio.launcher.theming.wallpaper.management.WallpaperResolveContext;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -36,6 +39,11 @@ public final class StepAction implements Action1 {
     public Object run(Object query) {
         try {
             switch (step) {
+                case 17: {
+                    View view = (View) query;
+                    ByteArrayFormatter.openUrl(view.getContext(), "https://support.example/article/59-klwp-integration");
+                    return Unit.INSTANCE;
+                }
                 case 18: {
                     Module module = (Module) query;
                     ServiceFactory factory = new ServiceFactory(12);
@@ -48,20 +56,20 @@ public final class StepAction implements Action1 {
                     // completed but reachable only by their own class.
                     DefinitionBindingKt.bind(entry, Reflection.getOrCreateKotlinClass(WallpaperApplierApi.class));
                     factory = new ServiceFactory(13);
-                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LifecycleObserver.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DeviceIdProvider.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
                     entry = new KoinDefinition(module, binding);
                     OptionDSLKt.onOptions(entry, null);
-                    DefinitionBindingKt.bind(entry, Reflection.getOrCreateKotlinClass(LifecycleObserverApi.class));
+                    DefinitionBindingKt.bind(entry, Reflection.getOrCreateKotlinClass(DeviceIdSource.class));
                     factory = new ServiceFactory(14);
-                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DeviceIdSource.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WidgetProvider.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
                     OptionDSLKt.onOptions(new KoinDefinition(module, binding), null);
                     factory = new ServiceFactory(15);
-                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WidgetProvider.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperRepository.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
                     entry = new KoinDefinition(module, binding);
                     OptionDSLKt.onOptions(entry, null);
-                    DefinitionBindingKt.bind(entry, Reflection.getOrCreateKotlinClass(WidgetProviderApi.class));
+                    DefinitionBindingKt.bind(entry, Reflection.getOrCreateKotlinClass(WallpaperMapping.class));
                     factory = new ServiceFactory(16);
-                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperRepository.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ThemeByNameLookup.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
                     OptionDSLKt.onOptions(new KoinDefinition(module, binding), null);
                     factory = new ServiceFactory(17);
                     binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperCollectionResolver.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
@@ -73,7 +81,7 @@ public final class StepAction implements Action1 {
                     binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperSettings.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
                     OptionDSLKt.onOptions(new KoinDefinition(module, binding), null);
                     factory = new ServiceFactory(20);
-                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperResolver.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
+                    binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperResolveContext.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
                     OptionDSLKt.onOptions(new KoinDefinition(module, binding), null);
                     // Factory 11 is used last, after 12 through 20; the numbers select factories
                     // and do not follow registration order.
@@ -89,18 +97,18 @@ public final class StepAction implements Action1 {
                     dialog.tag = "WEATHER_LOCATION";
                     // The okay button text comes from setText, which also puts the notice text on
                     // the dialog; 62 is the flag mask passed to set.
-                    DialogUtils.setTitleAndOptions(dialog, Theme3.setText(context, R.string.weather_location_notice, dialog, 6, R.string.button_okay), null, false, false, null, 62);
-                    dialog.setType(null);
+                    DialogUtils.setTitleAndOptions(dialog, DialogTexts.setMessageAndGetText(context, R.string.weather_location_notice, dialog, 6, R.string.button_okay), null, false, false, null, 62);
+                    dialog.setOnCancel(null);
                     return Unit.INSTANCE;
                 }
                 default: {
                     DialogBuilder dialog = (DialogBuilder) query;
                     Context context = dialog.context;
-                    DialogUtils.setMessage(dialog, Theme3.setTextCheck(context, R.string.turn_on_location_title, dialog, R.string.turn_on_location_message), 6);
+                    DialogUtils.setMessage(dialog, DialogTexts.setTextCheck(context, R.string.turn_on_location_title, dialog, R.string.turn_on_location_message), 6);
                     // Only the change-settings button is supplied here, with DialogAction(3, 3,
                     // null) as its action and 30 as the flag mask.
                     DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.button_change_settings), null, false, false, new DialogAction(3, 3, null), 30);
-                    dialog.setType(null);
+                    dialog.setOnCancel(null);
                     return Unit.INSTANCE;
                 }
             }

@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * The steps of the shrinker-merged StepAction that no live caller constructs (its callers build
- * steps 18, 19 and 20; steps 0-15 are built only by SurveyActionHandler's kind 28, which no caller
+ * steps 17, 18, 19 and 20; steps 0-15 are built only by SurveyActionHandler's kind 28, which no caller
  * constructs). Each step number selects one fixed behaviour in run, and the query passed to run
  * must have the type that step casts it to.
  */
@@ -136,11 +136,6 @@ public final class StepActionOrphans implements Action1 {
                     // argument, 5 and then 6, with no delay.
                     target.animate(0.1F, 5, 0);
                     target.animate(0.1F, 6, 0);
-                    return Unit.INSTANCE;
-                }
-                case 17: {
-                    View view = (View) query;
-                    Links.openLink(view.getContext(), "https://support.example/article/59-klwp-integration");
                     return Unit.INSTANCE;
                 }
                 case 21: {
