@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * separated under CALENDAR_ID_FILTER; empty: all), whether all-day events show, how many days
  * ahead to look and at most how many events to list.
  */
-public final class CalendarSettings implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class CalendarSettings implements SharedPreferences.OnSharedPreferenceChangeListener, WallpaperSource {
     public static final int DAYS_AHEAD = 7;
     public static final int MAX_EVENTS = 50;
 
