@@ -1,6 +1,11 @@
 package app.launcher;
 
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
+
+import dralalio.launcher.ataglance.AtAGlanceStylesActivity;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -64,5 +69,11 @@ public final class SurveyStepTwentyOne {
         this.contentLoader = contentLoader;
         this.marker6 = marker6;
         this.supportMailer = supportMailer;
+    }
+
+    /** The clock style entry of the home-widget settings was clicked: opens the clock style picker. */
+    public static void bind(View view) {
+        Context context = view.getContext();
+        context.startActivity(new Intent(context, AtAGlanceStylesActivity.class));
     }
 }
