@@ -152,7 +152,7 @@ internal class WeatherLocationRepository(
      */
     suspend fun refreshForecast(activityRef: WeakReference<HomeActivity>, fromOnCreate: Boolean, fromPermissionRequest: Boolean) {
         // The update is shown only after the user confirms.
-        if ((uiRunner as UiRunnerImpl).confirm(ForecastLambda(this, null, 3))) {
+        if (withContext(Dispatchers.Main, ForecastLambda(this, null, 3))) {
             showWeatherUpdate(activityRef, fromOnCreate, fromPermissionRequest)
         }
     }
