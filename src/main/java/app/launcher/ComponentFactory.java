@@ -14,7 +14,7 @@ import org.koin.java.KoinJavaComponent;
 /**
  * One Function2 class serves many separate lambdas. caseIndex picks which body invoke runs.
  * Indexes 0–2 build Koin definitions from a Scope. Indexes 3–10, 20 and 21 are dialog or button
- * click handlers; 16 and 17 are view helpers. The indexes no caller builds are in ComponentFactoryOrphans.
+ * click handlers. The indexes no caller builds are in ComponentFactoryOrphans.
  */
 public final class ComponentFactory implements Function2 {
     public final int caseIndex;
@@ -131,15 +131,6 @@ public final class ComponentFactory implements Function2 {
                 View view8 = (View) p1;
                 ((ShortcutPresenter) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ShortcutPresenter.class), null, null)).start();
                 return Unit.INSTANCE;
-            case 16:
-                View view9 = (View) p0;
-                Refresher viewHolder = (Refresher) p1;
-                viewHolder.refresh();
-                return Unit.INSTANCE;
-            case 17:
-                View it4 = (View) p0;
-                Refresher holder = (Refresher) p1;
-                return holder.resolveView(it4);
             case 20:
                 DialogBuilder dialogParam4 = (DialogBuilder) p0;
                 View buttonParam4 = (View) p1;

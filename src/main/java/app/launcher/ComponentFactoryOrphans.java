@@ -16,7 +16,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The cases of the shrinker-merged ComponentFactory that no caller in the code constructs (its
- * callers build indexes 0-10, 16, 17, 20 and 21). caseIndex picks which body invoke runs; the
+ * callers build indexes 0-10, 20 and 21; 16 and 17 only WallpaperCardHolder's icon-cell constructor,
+ * which nothing calls). caseIndex picks which body invoke runs; the
  * types of p0 and p1 are the ones the chosen case casts them to.
  */
 public final class ComponentFactoryOrphans implements Function2 {
@@ -54,6 +55,15 @@ public final class ComponentFactoryOrphans implements Function2 {
                 View buttonParam2 = (View) p1;
                 ByteArrayFormatter.openUrl(dialogParam2.context, "https://help.homescreen.example/article/173-integrated-calculator");
                 return Unit.INSTANCE;
+            case 16:
+                View view9 = (View) p0;
+                Refresher viewHolder = (Refresher) p1;
+                viewHolder.refresh();
+                return Unit.INSTANCE;
+            case 17:
+                View it4 = (View) p0;
+                Refresher holder = (Refresher) p1;
+                return holder.resolveView(it4);
             case 18:
                 View dialog = (View) p0;
                 DialogOptionItem item = (DialogOptionItem) p1;
