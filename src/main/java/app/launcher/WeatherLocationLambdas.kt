@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import androidx.activity.ComponentActivity
 import androidx.core.location.LocationManagerCompat
 import androidx.lifecycle.lifecycleScope
 import app.launcher.WeatherLocationRepository.Companion.onWeatherRequested
@@ -54,13 +55,13 @@ internal class ForecastLambda(
 
 /**
  * The weather now follows the device's location: it is switched on with a dynamic location, and
- * the dialog tells what the location is used for.
+ * the dialog tells what the location is used for (the same either way the flow came here).
  */
 internal class ShowWeatherLambda(
-    private val fromOnCreate: Boolean,
-    private val fromPermissionRequest: Boolean,
+    fromOnCreate: Boolean,
+    fromPermissionRequest: Boolean,
     private val repository: WeatherLocationRepository,
-    private val activityRef: WeakReference<HomeActivity>,
+    activityRef: WeakReference<HomeActivity>,
 ) : (DialogBuilder) -> Any? {
     override fun invoke(dialog: DialogBuilder): Any? {
         repository.preferences.edit()
@@ -92,9 +93,10 @@ internal class ConditionsLambda(
         if (kind == 0) {
             dialog.setTitle(context.getText(R.string.pref_weather))
             dialog.setMessage(context.getText(R.string.weather_enable_prompt), 6)
-            val activity = context as HomeActivity
+            // Shown in whichever activity is in front; the weather flow keeps the home screen's.
+            val activity = context as ComponentActivity
             val onYes = { _: Any?, _: Any? ->
-                activity.lifecycleScope.launch { repository.onWeatherRequested(WeakReference(activity)) }
+                activity.lifecycleScope.launch { repository.onWeatherRequested(WeakReference<HomeActivity>(activity as? HomeActivity)) }
                 Unit
             }
             dialog.setTitleAndOptions(context.getText(R.string.button_okay), null, false, false, onYes, 30)
