@@ -2,17 +2,17 @@ package app.launcher;
 
 import dralalio.launcher.ataglance.AtAGlanceColorResolver;
 
-public final class AtAGlanceItem extends TileItem {
+public final class AtAGlanceItem extends StyleBase {
     public final TextStyleSpec parent;
     public final int spanX;
-    public final int spanY;
+    public final int dividerHeight;
     public final AtAGlanceColorResolver primaryIcon;
     public final AtAGlanceColorResolver secondaryIcon;
 
-    public AtAGlanceItem(TextStyleSpec parent, int spanX, int spanY, AtAGlanceColorResolver primaryIcon, AtAGlanceColorResolver secondaryIcon) {
+    public AtAGlanceItem(TextStyleSpec parent, int spanX, int dividerHeight, AtAGlanceColorResolver primaryIcon, AtAGlanceColorResolver secondaryIcon) {
         this.parent = parent;
         this.spanX = spanX;
-        this.spanY = spanY;
+        this.dividerHeight = dividerHeight;
         this.primaryIcon = primaryIcon;
         this.secondaryIcon = secondaryIcon;
 
@@ -22,7 +22,7 @@ public final class AtAGlanceItem extends TileItem {
     }
 
     @Override
-    public final int getItemType() {
+    public final int kindCode() {
         // Fixed type code for this tile; it must stay distinct from other tile types.
         return 76;
     }

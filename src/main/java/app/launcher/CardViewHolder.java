@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Selectable list item that caches its last bound model, enabled value and colour context, so it
  * can skip rebinds that change nothing.
  */
-public abstract class CardViewHolder extends BaseItem {
+public abstract class CardViewHolder extends IconSource {
     public Boolean enabled;
-    public ItemModel model;
+    public StyleBase model;
     public PaletteRole state;
-    public ViewState label;
+    public ClockState widget;
 
-    public CardViewHolder(int resId, ViewGroup parent, WallpaperPresenter listener, boolean longClickable) {
-        this(Assertions.inflate(parent, resId), listener, longClickable);
+    public CardViewHolder(int resId, ViewGroup parent, SurveyStepNine listener, boolean longClickable) {
+        this(LazyFactory.inflate(parent, resId), listener, longClickable);
     }
 
-    private CardViewHolder(View view, WallpaperPresenter listener, boolean longClickable) {
+    private CardViewHolder(View view, SurveyStepNine listener, boolean longClickable) {
         super(GlanceConstants.ITEM, view, false);
 
         // A null listener leaves the view without a touch listener.
@@ -28,36 +28,36 @@ public abstract class CardViewHolder extends BaseItem {
         }
 
         if (longClickable) {
-            view.setOnLongClickListener(new LongClickListener2(0, this));
+            view.setOnLongClickListener(new LongClickHandler(this, 0));
         }
     }
 
-    @Override
     public final boolean isSelectable() {
         return true;
     }
 
-    public void onBindView(ContextThemeWrapper ctx, PaletteRole colorContext, ItemModel model) {
+    public void applyColors(ContextThemeWrapper ctx, PaletteRole colorContext, StyleBase model) {
     }
 
-    public abstract void onBind(ItemModel model, TileData data, PaletteRole colorContext);
+    public abstract void update(StyleBase model, ClockState data, PaletteRole colorContext);
 
-    public void onBindItem(TextStyleSpec textStyleSpec, ItemModel model) {
+    public void applyStyle(TextStyleSpec textStyleSpec, StyleBase model) {
     }
 
     /**
      * Each cached field is replaced only when it differs. onBind runs at most once, and only after
      * all three fields are updated, so it sees the new values.
      */
-    public void bind(ItemModel model, TileData tileData, PaletteRole colorContext) {
+    public void bind(StyleBase model, ClockState tileData, PaletteRole colorContext) {
+        this.widget = tileData;
         boolean modelEquals = Intrinsics.areEqual(this.model, model);
         if (!modelEquals) {
             this.model = model;
         }
 
-        boolean enabledEquals = Intrinsics.areEqual(this.enabled, tileData.getValue());
+        boolean enabledEquals = Intrinsics.areEqual(this.enabled, tileData.isEnabled());
         if (!enabledEquals) {
-            this.enabled = tileData.getValue();
+            this.enabled = tileData.isEnabled();
         }
 
         boolean stateEquals = Intrinsics.areEqual(this.state, colorContext);
@@ -66,7 +66,7 @@ public abstract class CardViewHolder extends BaseItem {
         }
 
         if (!modelEquals || !enabledEquals || !stateEquals) {
-            onBind(model, tileData, colorContext);
+            update(model, tileData, colorContext);
         }
     }
 

@@ -80,7 +80,7 @@ public final class ClockTile extends FrameViewHolder {
 
     @Override
     public final void bind(
-        ClockData data, ClockState state, PaletteRole role
+        StyleBase data, ClockState state, PaletteRole role
     ) {
         // The time is pushed to the concrete view before super.bind, so the base binding runs on a
         // view that already shows the current time.
@@ -113,15 +113,15 @@ public final class ClockTile extends FrameViewHolder {
     }
 
     @Override
-    public void applyColors(ContextThemeWrapper context, PaletteRole role, ClockData data) {
+    public void applyColors(ContextThemeWrapper context, PaletteRole role, StyleBase data) {
         // Each branch rejects data of the wrong subclass with IllegalArgumentException before
         // casting. An analog tile matches no case and is left unchanged.
         switch (clockType) {
             case TYPE_FLIP: {
-                if (!(data instanceof FlipClockData)) {
+                if (!(data instanceof AtAGlanceItem)) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                applyFlipColors(context, role, (FlipClockData) data);
+                applyFlipColors(context, role, (AtAGlanceItem) data);
                 break;
             }
 
@@ -185,8 +185,8 @@ public final class ClockTile extends FrameViewHolder {
 
                 // These fields are assigned directly. updateColors and invalidate follow so the
                 // new lists are applied and drawn.
-                clock.primaryColorList = resolvedPrimary;
-                clock.secondaryColorList = resolvedSecondary;
+                clock.primaryColors = resolvedPrimary;
+                clock.secondaryColors = resolvedSecondary;
                 clock.updateColors();
                 clock.invalidate();
                 break;
@@ -200,7 +200,7 @@ public final class ClockTile extends FrameViewHolder {
      * than onWallpaperColor.
      */
     public void applyFlipColors(
-        Context context, PaletteRole role, FlipClockData data
+        Context context, PaletteRole role, AtAGlanceItem data
     ) {
         int defaultTextColor = ThemeAttrs.resolveColor(
             context, R.attr.onBackgroundColor, null, 6
@@ -235,7 +235,7 @@ public final class ClockTile extends FrameViewHolder {
 
 
     @Override
-    public final void update(ClockData data, ClockState state, PaletteRole role) {
+    public final void update(StyleBase data, ClockState state, PaletteRole role) {
         // update pushes time, format, style and colours in one call. Each branch requires the
         // matching data subclass and throws IllegalArgumentException otherwise.
         switch (clockType) {
@@ -243,12 +243,12 @@ public final class ClockTile extends FrameViewHolder {
                 if (!(data instanceof AnalogClockData)) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                ((AnalogClockView) clockView).setStyle_f5CQEqg(((AnalogClockData) data).style);
+                ((AnalogClockView) clockView).setStyle(((AnalogClockData) data).style);
                 break;
             }
 
             case TYPE_FLIP: {
-                if (!(data instanceof FlipClockData)) {
+                if (!(data instanceof AtAGlanceItem)) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
 
@@ -257,7 +257,7 @@ public final class ClockTile extends FrameViewHolder {
                 clock.setTime(state.getTime());
                 clock.set24HourFormat(state.is24HourFormat());
 
-                FlipClockData fData = (FlipClockData) data;
+                AtAGlanceItem fData = (AtAGlanceItem) data;
                 clock.setTypeface(fData.parent.typeface);
                 // Values are in dp and scaled by display density. For example, 8 at density 2.0
                 // gives 16 px.
@@ -267,7 +267,7 @@ public final class ClockTile extends FrameViewHolder {
                     clock.getResources().getDisplayMetrics().density);
                 // This passes the view's own context, unlike applyColors, which uses the wrapper
                 // it is given.
-                applyFlipColors(rootView.getContext(), role, (FlipClockData) data);
+                applyFlipColors(rootView.getContext(), role, (AtAGlanceItem) data);
                 break;
             }
 
@@ -293,18 +293,18 @@ public final class ClockTile extends FrameViewHolder {
                     * clock.getContext().getResources().getDisplayMetrics().density);
                 // The text layouts hold their own paint state, so they are refreshed after the
                 // sizes change.
-                clock.hoursLayout.updatePaint(hoursPaint);
-                clock.minutesLayout.updatePaint(minutesPaint);
+                clock.hoursTextBounds.measureDigits(hoursPaint);
+                clock.minutesTextBounds.measureDigits(minutesPaint);
                 // The first updateLayout measures with the new text sizes. The second, after gap
                 // and offset are set, places the parts with those values.
-                clock.updateLayout();
+                clock.updateText();
                 // Gap and offset are dp values turned into pixels. For example, 4 at density 3.0
                 // gives 12 px.
                 clock.horizontalGap = hData.horizontalGap
                     * clock.getContext().getResources().getDisplayMetrics().density;
                 clock.verticalOffset = hData.verticalOffset
                     * clock.getContext().getResources().getDisplayMetrics().density;
-                clock.updateLayout();
+                clock.updateText();
 
                 Context context = rootView.getContext();
                 // Colours here repeat the TYPE_HORIZONTAL branch of applyColors, but use the root
@@ -368,8 +368,8 @@ public final class ClockTile extends FrameViewHolder {
                         color2 : defaultColor
                 );
 
-                clock.primaryColorList = resolvedPrimary;
-                clock.secondaryColorList = resolvedSecondary;
+                clock.primaryColors = resolvedPrimary;
+                clock.secondaryColors = resolvedSecondary;
                 clock.updateColors();
                 clock.invalidate();
             }

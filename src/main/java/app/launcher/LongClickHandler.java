@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class LongClickHandler implements View.OnLongClickListener {
     public final int type;
-    public final MinimalistGlanceTile target;
+    public final CardViewHolder target;
 
-    public LongClickHandler(MinimalistGlanceTile tile, int arg) {
+    public LongClickHandler(CardViewHolder tile, int arg) {
         this.type = arg;
         this.target = tile;
     }
@@ -17,7 +17,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 0:
                 // Assumes the widget is a CalendarWidget; any other non-null type throws
                 // ClassCastException.
-                WidgetBase inner = this.target.widget;
+                ClockState inner = this.target.widget;
                 Boolean found = null;
                 if (inner != null) {
                     ((CalendarWidget) inner).refreshLocation();
@@ -28,7 +28,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
 
                 return result;
             default:
-                WidgetBase tileWidget = this.target.widget;
+                ClockState tileWidget = this.target.widget;
                 Boolean handled = null;
                 if (tileWidget != null) {
                     ((CalendarWidget) tileWidget).refreshLocation();

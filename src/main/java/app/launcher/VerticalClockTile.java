@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import dralalio.launcher.R;
-import dralalio.launcher.ataglance.GlanceColor;
+import dralalio.launcher.ataglance.AtAGlanceColorResolver;
 import dralalio.launcher.ataglance.clock.VerticalClockView;
 
 import java.time.LocalDateTime;
@@ -17,26 +17,26 @@ import java.time.LocalDateTime;
 public final class VerticalClockTile extends FrameViewHolder {
     public final VerticalClockView clockView;
 
-    public VerticalClockTile(ViewGroup parent, WallpaperPresenter wallpaper, boolean isAnimating) {
+    public VerticalClockTile(ViewGroup parent, SurveyStepNine wallpaper, boolean isAnimating) {
         super(R.layout.home_tile_at_a_glance_vertical, parent, wallpaper, isAnimating);
         VerticalClockView clock = itemView.findViewById(R.id.clock);
         this.clockView = clock;
-        // The default shadow is applied only when the tile is created while animating.
+        // Only a live tile (not a style preview) gets the clock's tap and long-press listeners.
         if (isAnimating) {
-            defaultShadow(clock);
+            initClock(clock);
         }
     }
 
     @Override
-    public final void bindData(TileState state, ClockState clock, PaletteRole colorPalette) {
+    public final void bind(StyleBase state, ClockState clock, PaletteRole colorPalette) {
         // The time is pushed to the view before the base class binds, so the clock shows the
         // current time when the base binding runs.
         this.clockView.setTime(clock.getTime());
-        super.bindData(state, clock, colorPalette);
+        super.bind(state, clock, colorPalette);
     }
 
     @Override
-    public final void applyColors(ContextThemeWrapper context, PaletteRole colorPalette, TileState state) {
+    public final void applyColors(ContextThemeWrapper context, PaletteRole colorPalette, StyleBase state) {
         // Only at-a-glance states carry the color fields read below; any other state type is
         // rejected.
         if (!(state instanceof AtAGlanceState)) {
@@ -45,21 +45,21 @@ public final class VerticalClockTile extends FrameViewHolder {
         // Theme color used for either digit row whose glance color is missing or resolves to null.
         int fallbackColor = ThemeAttrs.resolveColor(context, R.attr.onWallpaperColor, null, 6);
         AtAGlanceState clockState = (AtAGlanceState) state;
-        GlanceColor primaryColor = clockState.primaryColor;
+        AtAGlanceColorResolver primaryColor = clockState.primaryColor;
         Integer resolvedPrimary;
         int hourColor;
         // A primary color that resolves to null falls back to the theme color, the same as a
         // missing one.
-        if (primaryColor != null && (resolvedPrimary = primaryColor.resolve(context, colorPalette)) != null) {
+        if (primaryColor != null && (resolvedPrimary = primaryColor.resolveColor(context, colorPalette)) != null) {
             hourColor = resolvedPrimary;
         } else {
             hourColor = fallbackColor;
         }
-        GlanceColor secondaryColor = clockState.secondaryColor;
+        AtAGlanceColorResolver secondaryColor = clockState.secondaryColor;
         // Minutes default to the theme color unless a secondary color is set and resolves.
         int minuteColor = fallbackColor;
         if (secondaryColor != null) {
-            Integer resolvedSecondary = secondaryColor.resolve(context, colorPalette);
+            Integer resolvedSecondary = secondaryColor.resolveColor(context, colorPalette);
             if (resolvedSecondary != null) {
                 minuteColor = resolvedSecondary;
             }
@@ -68,7 +68,7 @@ public final class VerticalClockTile extends FrameViewHolder {
     }
 
     @Override
-    public final void updateClock(TileState state, ClockState clock, PaletteRole colorPalette) {
+    public final void update(StyleBase state, ClockState clock, PaletteRole colorPalette) {
         // Same requirement as applyColors: the state must be an at-a-glance state.
         if (!(state instanceof AtAGlanceState)) {
             throw new IllegalArgumentException("Failed requirement.");
@@ -77,7 +77,7 @@ public final class VerticalClockTile extends FrameViewHolder {
         this.clockView.setTime(time);
         this.clockView.set24HourFormat(clock.is24HourFormat());
         AtAGlanceState clockState = (AtAGlanceState) state;
-        this.clockView.setTypeface(clockState.typeface.value);
+        this.clockView.setTypeface(clockState.typeface.typeface);
         this.clockView.setVerticalGapDp(clockState.verticalGap);
         // Padding is stored in dp and converted to pixels with the display density, e.g. 8 dp at
         // density 2.75 is 22 px before rounding.
@@ -91,18 +91,18 @@ public final class VerticalClockTile extends FrameViewHolder {
         // Colors are resolved again here with the same fallback rules as applyColors, so a clock
         // update also refreshes the paint colors.
         int fallbackColor = ThemeAttrs.resolveColor(view.getContext(), R.attr.onWallpaperColor, null, 6);
-        GlanceColor primaryColor = clockState.primaryColor;
+        AtAGlanceColorResolver primaryColor = clockState.primaryColor;
         Integer resolvedPrimary;
         int hourColor;
-        if (primaryColor != null && (resolvedPrimary = primaryColor.resolve(view.getContext(), colorPalette)) != null) {
+        if (primaryColor != null && (resolvedPrimary = primaryColor.resolveColor(view.getContext(), colorPalette)) != null) {
             hourColor = resolvedPrimary;
         } else {
             hourColor = fallbackColor;
         }
-        GlanceColor secondaryColor = clockState.secondaryColor;
+        AtAGlanceColorResolver secondaryColor = clockState.secondaryColor;
         int minuteColor = fallbackColor;
         if (secondaryColor != null) {
-            Integer resolvedSecondary = secondaryColor.resolve(view.getContext(), colorPalette);
+            Integer resolvedSecondary = secondaryColor.resolveColor(view.getContext(), colorPalette);
             if (resolvedSecondary != null) {
                 minuteColor = resolvedSecondary;
             }
