@@ -9,7 +9,7 @@ import dralalio.launcher.R;
  * A list row with a header text (header_text_view, when the layout has one). Rows of the home
  * tiles also know the store that handles their clicks and whether they start highlighted.
  */
-public abstract class BaseViewHolder extends ItemViewHolder {
+public abstract class BaseViewHolder extends IconSource {
     public final TextView textView;
     public final PreferenceStore store;
     public final boolean highlighted;
@@ -19,7 +19,7 @@ public abstract class BaseViewHolder extends ItemViewHolder {
     }
 
     public BaseViewHolder(PreferenceStore store, View view, boolean highlighted) {
-        super(view);
+        super(store, view, highlighted);
         this.store = store;
         this.highlighted = highlighted;
         this.textView = (TextView) view.findViewById(R.id.header_text_view);

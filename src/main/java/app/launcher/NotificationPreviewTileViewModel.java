@@ -58,7 +58,7 @@ public class NotificationPreviewTileViewModel extends ContentViewHolder
             this.expandButton = view.findViewById(R.id.expand_button);
             ImageView imageView = view.findViewById(R.id.expand_button_image);
             this.expandButtonImage = imageView;
-            highlightsList.register(this, this.expandButton);
+            ((TileActionHandler) highlightsList).bindClickListener(this, this.expandButton);
             // The shadowed arrow drawable is applied only when endingAnimator is off.
             if (!endingAnimator) {
                 InsetIcon.Companion.getClass();

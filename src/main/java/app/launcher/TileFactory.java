@@ -62,7 +62,7 @@ public final class TileFactory {
             return new DefaultTileViewModel(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.home_tile_default), false, true, 20);
         }
         if (i == 40) {
-            return new IconSource(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.home_tile_padding), false);
+            return new ViewAnchor(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.home_tile_padding), false);
         }
         if (i == 43) {
             return new NotificationPreviewTileViewModel(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.home_tile_notification_preview), false, 2, 48);
@@ -150,7 +150,7 @@ public final class TileFactory {
         }
         if (i == 57) {
             View view = LazyFactory.inflate(viewGroup, R.layout.popup_tile_widget_placeholder);
-            return new IconSource(preferenceStore, view, true);
+            return new ViewAnchor(preferenceStore, view, true);
         }
         if (i == 58) {
             return new EmptyTileViewModel(preferenceStore, viewGroup);

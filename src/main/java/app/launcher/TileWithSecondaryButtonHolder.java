@@ -25,7 +25,7 @@ public final class TileWithSecondaryButtonHolder extends DefaultTileViewModel {
         this.iconView.setImageDrawable(drawable);
         // The touch bounds are registered with the observer only after the icon is set, so the
         // holder is fully built when it is handed out.
-        observer.attachTouchBounds(this, this.touchBounds);
+        ((TileActionHandler) observer).bindClickListener(this, this.touchBounds);
     }
 
     @Override

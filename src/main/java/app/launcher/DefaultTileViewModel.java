@@ -1,0 +1,35 @@
+package app.launcher;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * The default home tile row: its headline (header_text_view) in a layout of the given size, whether
+ * it spans the full width and whether it can be deleted. The int-and-mask form takes the defaults
+ * (full width, no delete); the boolean form has the default size 0.
+ */
+public class DefaultTileViewModel extends BaseViewHolder {
+    public final Context context;
+    public final TextView headlineTextView;
+    public final int size;
+    public final boolean isFullWidth;
+    public final boolean supportsDelete;
+
+    public DefaultTileViewModel(PreferenceStore store, View view, int size, boolean isFullWidth, boolean supportsDelete) {
+        super(store, view, false);
+        this.context = view.getContext();
+        this.headlineTextView = this.textView;
+        this.size = size;
+        this.isFullWidth = isFullWidth;
+        this.supportsDelete = supportsDelete;
+    }
+
+    public DefaultTileViewModel(PreferenceStore store, View view, int size, int defaultsMask) {
+        this(store, view, size, true, false);
+    }
+
+    public DefaultTileViewModel(PreferenceStore store, View view, boolean isFullWidth, boolean supportsDelete, int defaultsMask) {
+        this(store, view, 0, isFullWidth, supportsDelete);
+    }
+}
