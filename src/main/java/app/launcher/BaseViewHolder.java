@@ -9,7 +9,7 @@ import dralalio.launcher.R;
  * A list row with a header text (header_text_view, when the layout has one). Rows of the home
  * tiles also know the store that handles their clicks and whether they start highlighted.
  */
-public abstract class BaseViewHolder extends IconSource {
+public class BaseViewHolder extends IconSource {
     public final TextView textView;
     public final PreferenceStore store;
     public final boolean highlighted;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import dralalio.launcher.R;
 
 /// Base class for view holders with a content text view.
-public abstract class ContentViewHolder extends DefaultTileViewModel {
+public class ContentViewHolder extends DefaultTileViewModel {
     /// The text view for content.
     public final TextView contentTextView;
 

@@ -35,7 +35,7 @@ public final class TileFactory {
             case 71:
                 return new ClockTile(3, viewGroup, onboardingStepContainerFragmentCallback, z);
             case 72:
-                return new TextStyleTile(viewGroup, onboardingStepContainerFragmentCallback, z);
+                return new DayOfWeekGlanceViewHolder(viewGroup, onboardingStepContainerFragmentCallback, z);
             case 73:
                 return new ClockTile(2, viewGroup, onboardingStepContainerFragmentCallback, z);
             case 74:
@@ -74,10 +74,10 @@ public final class TileFactory {
             return new DefaultTileViewModel(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.home_tile_default), 4, 24);
         }
         if (i == 2) {
-            return new SecondaryTextTileViewModel(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.home_tile_secondary_text), 2);
+            return new ContentViewHolder(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.home_tile_secondary_text), 2, 24);
         }
         if (i == 5) {
-            return new SecondaryTextTileViewModel(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.home_tile_secondary_text), 4);
+            return new ContentViewHolder(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.home_tile_secondary_text), 4, 24);
         }
         if (i == 42) {
             return new TileGroupViewModel(preferenceStore, viewGroup);
@@ -88,7 +88,7 @@ public final class TileFactory {
             if (FeatureFlags.headingsEnabled) {
                 view.setAccessibilityHeading(true);
             }
-            return new TextTileViewModel(preferenceStore, view, false);
+            return new BaseViewHolder(preferenceStore, view, false);
         }
         if (i == 60) {
             return new ContentTextViewHolder(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.home_tile_headline), 8);
@@ -111,7 +111,7 @@ public final class TileFactory {
             return new PopupTileViewModel(preferenceStore, viewGroup, true);
         }
         if (i == 66) {
-            return new TextTileViewModel(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.dialog_sheet_header), false);
+            return new BaseViewHolder(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.dialog_sheet_header), false);
         }
         if (i == 67) {
             return new DefaultTileViewModel(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.calendar_tile_button), false, false, 20);
@@ -120,13 +120,13 @@ public final class TileFactory {
             return new DefaultTileViewModel(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.popup_tile_default), 3, 8);
         }
         if (i == 50) {
-            return new TextTileViewModel(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.popup_tile_empty_state), true);
+            return new BaseViewHolder(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.popup_tile_empty_state), true);
         }
         if (i == 62) {
             return new NotificationPreviewTileViewModel(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.popup_tile_notification_preview), true, 3, 16);
         }
         if (i == 51) {
-            return new TextTileViewModel(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.home_tile_text_only), true);
+            return new BaseViewHolder(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.home_tile_text_only), true);
         }
         if (i == 52) {
             return new DefaultTileViewModel(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.home_tile_custom_icon), false, false, 20);
@@ -156,13 +156,13 @@ public final class TileFactory {
             return new EmptyTileViewModel(preferenceStore, viewGroup);
         }
         if (i == 3) {
-            return new SecondaryTextTileViewModel(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.home_tile_indented), 2);
+            return new ContentViewHolder(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.home_tile_indented), 2, 24);
         }
         if (i == 63) {
-            return new TextTileViewModel(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.dialog_sheet_button_primary), true);
+            return new BaseViewHolder(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.dialog_sheet_button_primary), true);
         }
         if (i == 64) {
-            return new TextTileViewModel(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.dialog_sheet_button_secondary), true);
+            return new BaseViewHolder(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.dialog_sheet_button_secondary), true);
         }
         if (i == 68) {
             View view = LazyFactory.inflate(viewGroup, R.layout.home_tile_loading);
@@ -172,7 +172,7 @@ public final class TileFactory {
             LottieAnimationView lottieAnimationView = (LottieAnimationView) view.findViewById(R.id.animation_view);
             lottieAnimationView.setAnimation(R.raw.loading_animation);
             ObjectUtils.configure(lottieAnimationView);
-            lottieAnimationView.g0JXMIcFTmcWfrV();
+            lottieAnimationView.playAnimation();
             return viewAnchor;
         }
         if (i == 69) {

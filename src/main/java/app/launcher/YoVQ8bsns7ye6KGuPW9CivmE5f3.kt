@@ -17,7 +17,7 @@ import java.util.Locale
  */
 class DayOfWeekGlanceViewHolder(
     parent: ViewGroup,
-    isupplier: TileHost,
+    isupplier: SurveyStepNine,
     currentTimeEnabled: Boolean
 ) : FrameViewHolder(
     R.layout.home_tile_at_a_glance_day_of_week,
