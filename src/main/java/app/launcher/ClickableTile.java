@@ -14,7 +14,7 @@ public final class ClickableTile extends SheetTile {
     }
 
     @Override
-    public final void onClick(TileHost host, IconSource icon, View view) {
+    public final void onClick(Object host, IconSource icon, View view) {
         SwitchingHandler switchingHandler = this.listener;
         // With no handler set, the click does nothing.
         if (switchingHandler != null) {

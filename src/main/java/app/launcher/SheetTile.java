@@ -20,5 +20,5 @@ public abstract class SheetTile extends ListItem3 {
         return this.size;
     }
 
-    public abstract void onClick(TileHost host, IconSource icon, View view);
+    public abstract void onClick(Object host, IconSource icon, View view);
 }
