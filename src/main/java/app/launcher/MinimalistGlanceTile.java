@@ -17,9 +17,11 @@ import dralalio.launcher.ataglance.clock.MinimalistTextClockView;
 import java.time.LocalDateTime;
 import java.time.format.TextStyle;
 
+import java.util.List;
 import java.util.Locale;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * View holder for the minimalist at-a-glance tile: a text clock with a large background day name
@@ -50,49 +52,49 @@ public final class MinimalistGlanceTile extends CardViewHolder {
   }
 
   @Override // app.launcher.CardViewHolder
-  public void bind(StyleHolder styleHolder, ClockState clockState, PaletteRole palette) {
+  public void bind(StyleBase styleHolder, ClockState clockState, PaletteRole palette) {
     LocalDateTime time = clockState.getTime();
     Locale locale = Locale.getDefault();
     // Some locales end short day names with a period, which is stripped before upper-casing, so a
     // day name ending in "." loses only that final period.
     String dayName =
-        StringExt.removeSuffix(
-            ".", time.getDayOfWeek().getDisplayName(TextStyle.SHORT_STANDALONE, locale));
+        StringsKt.removeSuffix(
+            time.getDayOfWeek().getDisplayName(TextStyle.SHORT_STANDALONE, locale), ".");
     String backgroundText = dayName.toUpperCase(Locale.ROOT);
     // The clock segment always comes first; the date, info and detail segments follow in that
     // order and are each left out when null.
-    ClockSegment clockSegment = new ClockSegment(clockState.getTimeText());
-    TextSegment dateSegment =
+    HighlightedSegment clockSegment = new HighlightedSegment(clockState.getTimeText());
+    NamedWrapper dateSegment =
         clockState.isDateShown()
-            ? new TextSegment(clockState.formatDate(false).toUpperCase(Locale.ROOT))
+            ? new NamedWrapper(clockState.formatDate(false).toUpperCase(Locale.ROOT))
             : null;
-    GlanceData data = clockState.getGlanceData();
-    InfoText info = data.info;
-    TextSegment infoSegment;
+    EventInfo data = clockState.getEventInfo();
+    DailyForecastItem info = data.forecast;
+    NamedWrapper infoSegment;
     // An info object whose text is null counts as absent, the same as having no info.
-    if (info != null && info.text != null) {
-      infoSegment = new TextSegment(info.text);
+    if (info != null && info.temperature != null) {
+      infoSegment = new NamedWrapper(info.temperature);
     } else {
       infoSegment = null;
     }
-    DetailText detail = data.detail;
-    TextSegment detailSegment;
-    if (detail != null && detail.text != null) {
-      detailSegment = new TextSegment(detail.text.toString());
+    BatteryStatus detail = data.status;
+    NamedWrapper detailSegment;
+    if (detail != null && detail.percentage != null) {
+      detailSegment = new NamedWrapper(detail.percentage.toString());
     } else {
       detailSegment = null;
     }
     MinimalistTextClockView clock = this.clockView;
     clock.setBackgroundText(backgroundText);
-    SegmentList segments = CollectionsKt.createListBuilder();
+    List segments = CollectionsKt.createListBuilder();
     segments.add(clockSegment);
-    CollectionExt.addIfNotNull(segments, dateSegment);
-    CollectionExt.addIfNotNull(segments, infoSegment);
-    CollectionExt.addIfNotNull(segments, detailSegment);
+    ErrorLogger.addIfNotNull(segments, dateSegment);
+    ErrorLogger.addIfNotNull(segments, infoSegment);
+    ErrorLogger.addIfNotNull(segments, detailSegment);
     clock.setInnerTextSegments(CollectionsKt.build(segments));
     // Event texts are redrawn only when the event differs from the last bound one or has passed
     // its end time, so repeated binds of the same live event keep the existing text.
-    GlanceEvent event = clockState.getGlanceData().event;
+    GlanceEvent event = clockState.getEventInfo().nextEvent;
     long now = System.currentTimeMillis();
     // Refresh the event texts when the event changed or has ended
     if (!Intrinsics.areEqual(event, lastEvent)
@@ -133,7 +135,7 @@ public final class MinimalistGlanceTile extends CardViewHolder {
 
   @Override // app.launcher.CardViewHolder
   public void applyColors(
-      ContextThemeWrapper contextThemeWrapper, PaletteRole palette, StyleHolder styleHolder) {
+      ContextThemeWrapper contextThemeWrapper, PaletteRole palette, StyleBase styleHolder) {
     // Only MinimalistTextStyle is accepted; any other style throws before any color is applied.
     if (!(styleHolder instanceof MinimalistTextStyle)) {
       throw new IllegalArgumentException("Failed requirement.");
@@ -163,13 +165,13 @@ public final class MinimalistGlanceTile extends CardViewHolder {
       // are the same.
       backgroundColor = baseColor;
     }
-    this.clockView.setShadowColors(backgroundColor, baseColor);
+    this.clockView.setColors(backgroundColor, baseColor);
     this.primaryText.setTextColor(baseColor);
     this.secondaryText.setTextColor(baseColor);
   }
 
   @Override // app.launcher.CardViewHolder
-  public void applyTextStyle(StyleHolder styleHolder, ClockState clockState, PaletteRole palette) {
+  public void update(StyleBase styleHolder, ClockState clockState, PaletteRole palette) {
     if (!(styleHolder instanceof MinimalistTextStyle)) {
       throw new IllegalArgumentException("Failed requirement.");
     }
@@ -180,8 +182,8 @@ public final class MinimalistGlanceTile extends CardViewHolder {
     AtAGlanceColorResolver baseResolver = style.baseColorOverride;
     float innerLetterSpacing = style.innerTextLetterSpacing;
     int innerTextSizeDp = style.innerTextSizeDp;
-    FontEntry innerFont = style.innerTextFont;
-    Typeface backgroundFont = style.backgroundTextFont.font;
+    TextStyleSpec innerFont = style.innerTextFont;
+    Typeface backgroundFont = style.backgroundTextFont.typeface;
     int backgroundTextSizeDp = style.backgroundTextSizeDp;
     float backgroundLetterSpacing = style.backgroundTextLetterSpacing;
     MinimalistTextClockView minimalistTextClockView = this.clockView;
@@ -202,7 +204,7 @@ public final class MinimalistGlanceTile extends CardViewHolder {
       minimalistTextClockView.recomputeSpacing(minimalistTextClockView.getWidth());
     }
 
-    Typeface innerTypeface = innerFont.font;
+    Typeface innerTypeface = innerFont.typeface;
     int gapMinDp = style.innerTextSegmentGapMinDp;
     int gapMaxDp = style.innerTextSegmentGapMaxDp;
     int paddingVerticalDp = style.innerTextVerticalPaddingDp;
@@ -254,7 +256,7 @@ public final class MinimalistGlanceTile extends CardViewHolder {
     } else {
       backgroundColor = baseColor;
     }
-    this.clockView.setShadowColors(backgroundColor, baseColor);
+    this.clockView.setColors(backgroundColor, baseColor);
     // The event texts use the base override when it resolves, otherwise the theme color read at
     // the start.
     if (baseResolver != null) {
