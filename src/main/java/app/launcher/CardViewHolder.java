@@ -45,7 +45,7 @@ public abstract class CardViewHolder extends IconSource {
     }
 
     /**
-     * Each cached field is replaced only when it differs. onBind runs at most once, and only after
+     * Each cached field is replaced only when it differs. update runs at most once, and only after
      * all three fields are updated, so it sees the new values.
      */
     public void bind(StyleBase model, ClockState tileData, PaletteRole colorContext) {
