@@ -1,9 +1,11 @@
 package app.launcher;
 
+import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -20,6 +22,8 @@ public final class TaskQueue {
     public final ReentrantLock lock = new ReentrantLock();
     public final ArrayDeque<Object> pending = new ArrayDeque<>();
     public boolean draining;
+    /** Signalled under lock each time a drain finds pending empty and stops. */
+    public final Condition idle = lock.newCondition();
 
     /**
      * The executor is where the queue's owner runs its own work (the background executor when
@@ -27,5 +31,10 @@ public final class TaskQueue {
      */
     public TaskQueue(Executor executor, int mask) {
         this.executor = executor != null ? executor : backgroundExecutor;
+    }
+
+    /** Runs one task the drain took off pending, on the drain's thread. */
+    public void runTask(QueuedTask task) throws IOException {
+        task.run();
     }
 }

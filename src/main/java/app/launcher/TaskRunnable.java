@@ -115,12 +115,12 @@ public final class TaskRunnable implements Runnable {
 				if(itemRef == null) {
 					itemRef = null;
 				}
-				itemRef.applyChanges(list, arrayList);
+				itemRef.onPackagesChanged(PackageChange.CHANGED, arrayList);
 				ScopedTask job = navigator.lastFocus;
 				if(job == null) {
 					job = null;
 				}
-				job.invalidate();
+				job.requestUpdate();
 				list.clear();
 				break;
 			}
@@ -128,7 +128,7 @@ public final class TaskRunnable implements Runnable {
 				SettingsScreen2 settingsScreen = (SettingsScreen2) this.target;
 				settingsScreen.recyclerView.setAdapter(null);
 				settingsScreen.container.removeView(settingsScreen.root);
-				DateRangeUtil.bind(settingsScreen.preferences, null);
+				kotlinx.coroutines.CoroutineScopeKt.cancel(settingsScreen.scope, null);
 				break;
 			}
 			case 11: {
