@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.view.View
+import android.widget.EditText
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -46,7 +47,7 @@ class ToolbarController(
     var scrollThreshold: Int? = null
 
     val toolbarBox = activity.rootView.findViewById<View>(R.id.toolbar_box)
-    val editText = activity.rootView.findViewById<LoadState>(R.id.toolbar_text)
+    val editText = activity.rootView.findViewById<EditText>(R.id.toolbar_text)
     val toolbarButton = activity.rootView.findViewById<AppCompatImageView>(R.id.toolbar_button)
 
     init {
