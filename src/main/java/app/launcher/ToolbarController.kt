@@ -46,9 +46,9 @@ class ToolbarController(
      */
     var scrollThreshold: Int? = null
 
-    val toolbarBox = activity.rootView.findViewById<View>(R.id.toolbar_box)
-    val editText = activity.rootView.findViewById<EditText>(R.id.toolbar_text)
-    val toolbarButton = activity.rootView.findViewById<AppCompatImageView>(R.id.toolbar_button)
+    val toolbarBox = activity.rootView.requireViewById<View>(R.id.toolbar_box)
+    val editText = activity.rootView.requireViewById<EditText>(R.id.toolbar_text)
+    val toolbarButton = activity.rootView.requireViewById<AppCompatImageView>(R.id.toolbar_button)
 
     init {
         // 0.7 cm expressed in pixels
@@ -142,7 +142,7 @@ class ToolbarController(
     }
 
     fun animateToolbar() {
-        activity.updateRunnable()
+        activity.updateSystemUi()
         // Shows only when showToolbar is set and nothing forces it away; otherwise a visible box
         // is slid out of view.
         if (showToolbar && !visible) {
