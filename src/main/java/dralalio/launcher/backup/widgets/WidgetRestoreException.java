@@ -59,6 +59,10 @@ public abstract sealed class WidgetRestoreException extends Exception {
             this(null, 3);
         }
 
+        public SystemComponentUnavailable(String details) {
+            this(null, details);
+        }
+
         // Bit 0 of the flags drops the given details
         public SystemComponentUnavailable(String details, int flags) {
             // This path never attaches a cause, only the optional details.

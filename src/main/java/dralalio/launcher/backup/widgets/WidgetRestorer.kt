@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import shared.AppWidgetSystem
-import shared.DebugLog
+import app.launcher.Logger3
 import app.launcher.ClassSourceRecord
 import app.launcher.ErrorReporter
 import shared.PackageResolver
