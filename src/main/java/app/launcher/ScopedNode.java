@@ -34,7 +34,7 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
     public final LazyValue2 navigator;
     public final ScopedNode parent;
     public List pendingEvents;
-    public final Emphasis priority;
+    public final TintMode priority;
     public CoroutineScopeImpl scopeJob;
     public final ScopeTree scopeTree;
     public final NodeStateListener stateListener;
@@ -60,7 +60,7 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
         this.animated = true;
         this.pendingEvents = CollectionsKt.emptyList();
         // Children and pending events both start empty.
-        this.priority = Emphasis.EMPHASIZED;
+        this.priority = TintMode.EMPHASIZED;
     }
 
     // Bit 0x10 of the mask makes the navigator's current screen the parent.
@@ -99,7 +99,7 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
     public final void onDetached() {
     }
 
-    public void bindView(View hostingView) {
+    public void attachView(View hostingView) {
         ((ViewHandlerImpl) this.viewHandler).bind(hostingView);
     }
 
@@ -181,7 +181,7 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
         return Objects.hash(this.key);
     }
 
-    public Emphasis getPriority() {
+    public TintMode getPriority() {
         return this.priority;
     }
 
@@ -195,7 +195,7 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
         getNavigator().setItems(getChildren(), true);
     }
 
-    public ButtonItem getButtonItem() {
+    public ButtonItem getHostView() {
         return null;
     }
 

@@ -32,7 +32,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
     public boolean keyboardPending;
     public List items;
 
-    public SearchToolbarController(HomeScreen screen, ScreenContext context, ActivityHost activityHost, SearchEnvironment searchEnvironment, IntegrationStateProvider stateProvider, ColorSettings provider, SurveyStepTwentyTwo surveyRouter) {
+    public SearchToolbarController(HomeScreen screen, NodeDependencies context, ActivityHost activityHost, SearchEnvironment searchEnvironment, IntegrationStateProvider stateProvider, ColorSettings provider, SurveyStepTwentyTwo surveyRouter) {
         // The destination, the id array holding 9 and the trailing 8 are passed as they stand; 9
         // matches the WorkTask id used for the search button below.
         super(context, Destination.SEARCH, new int[]{9}, false, screen, 8);
@@ -63,7 +63,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
     }
 
     @Override
-    public final void onDestroy() {
+    public final void cancelScope() {
         // The listener is only set in attachScope, so teardown relies on attachScope having run
         // first.
         PreferencesListener preferencesListener = this.prefsListener;
@@ -78,7 +78,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
         ((SettingsHolder) this.activityProvider).listeners.remove(preferencesListener2);
         // Listeners are unregistered before the parent teardown, while preferences and the
         // provider are still reachable.
-        super.onDestroy();
+        super.cancelScope();
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
     }
 
     @Override
-    public final Object resolveValue(Continuation<? super ItemsAdapter> continuation) {
+    public final Object resolveValue(Continuation continuation) {
         return new ItemsAdapter(this.items, ItemSource.emptyItems);
     }
 
