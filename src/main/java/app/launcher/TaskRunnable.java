@@ -33,7 +33,7 @@ public final class TaskRunnable implements Runnable {
 	 * changed separates "nothing pending" from a pending null string.
 	 */
 	private final void dispatchPendingString() {
-		FileStorage metrics = (FileStorage) this.target;
+		SessionMetadata metrics = (SessionMetadata) this.target;
 		String string = null;
 		boolean changed = false;
 		synchronized((AtomicMarkableReference) metrics.pendingValue) {
