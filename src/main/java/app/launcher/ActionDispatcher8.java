@@ -67,7 +67,7 @@ public final class ActionDispatcher8 implements Function2 {
                 // The icon drawable takes onPrimary while the tint list takes primary, keeping the
                 // icon readable against the button color.
                 floatingActionButton.getDrawable().setTint(i);
-                ViewCompat2.setImageTintList(floatingActionButton, ColorStateList.valueOf(i2));
+                androidx.core.widget.ImageViewCompat.setImageTintList(floatingActionButton, ColorStateList.valueOf(i2));
                 return unit;
             case 12:
                 AlertDialogHandle alertDialogHandle7 = (AlertDialogHandle) p;
