@@ -75,7 +75,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
         if (preferencesListener2 == null) {
             preferencesListener2 = null;
         }
-        ((SettingsHolder) this.activityProvider).listeners.remove(preferencesListener2);
+        this.activityProvider.getListeners().remove(preferencesListener2);
         // Listeners are unregistered before the parent teardown, while preferences and the
         // provider are still reachable.
         super.cancelScope();
