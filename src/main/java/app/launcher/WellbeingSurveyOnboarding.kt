@@ -37,7 +37,7 @@ class WellbeingSurveyOnboarding(
         // same call. Visibility is re-evaluated each time one of them runs.
         surveyManager.registerListener(LauncherEvent.WELLBEING_INITIATIVE_FIRST_SURVEY, this)
         preferences.registerOnSharedPreferenceChangeListener(this)
-        remoteConfig.changeListeners.add(this)
+        remoteConfig.callbacks.add(this)
     }
 
     override fun buildTip(pu: LauncherEvent, f: AlertContext): AlertDialogHandle {
