@@ -5,14 +5,14 @@ package app.launcher;
  * their types, so go by the type.
  */
 public final class ServiceHolder {
-    public final TaskScheduler scheduler;
+    public final NodeDependencies scheduler;
     public final ActivityHost converter;
     public final EventDispatcher dispatcher;
     public final IntegrationStateProvider store;
     public final ColorSettings executor;
     public final SurveyStepTwentyTwo logger;
 
-    public ServiceHolder(TaskScheduler scheduler, ActivityHost converter, EventDispatcher dispatcher, IntegrationStateProvider store, ColorSettings executor, SurveyStepTwentyTwo logger) {
+    public ServiceHolder(NodeDependencies scheduler, ActivityHost converter, EventDispatcher dispatcher, IntegrationStateProvider store, ColorSettings executor, SurveyStepTwentyTwo logger) {
         this.scheduler = scheduler;
         this.converter = converter;
         this.dispatcher = dispatcher;
