@@ -50,7 +50,7 @@ public final class ActionDispatcher8 implements Function2 {
                 Context context = appItem.context;
                 // A null intent means there is nothing to open, so a generic error toast is shown
                 // rather than a failed launch.
-                Intent intent = (Intent) appItem.usageStatsHelper.getValue();
+                Intent intent = (Intent) appItem.usageStatsIntent.getValue();
                 if (intent != null) {
                     AndroidCompat.startActivityOrShowError(intent, context, view);
                 } else {
