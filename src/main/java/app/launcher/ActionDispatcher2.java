@@ -89,23 +89,6 @@ public final class ActionDispatcher2 implements Function1 {
                     ByteArrayFormatter.formatText(dialog.context, text);
                     return unit;
                 }
-                case 17: {
-                    // Opcode 17: shows the sheet's anchor, then runs the sequential action with
-                    // the entitlement.
-                    PurchasePlanSheet sheet = (PurchasePlanSheet) self;
-                    ProLicense2 entitlement = (ProLicense2) obj;
-                    View view = (View) receiver;
-                    AnimationHelper.showWithCallback(sheet.anchor, null, 0,
-                            new AbstractCoroutineSequentialAction(sheet, entitlement, null, 24), 3);
-                    return unit;
-                }
-                case 27: {
-                    CoroutineDispatchers dispatchers = (CoroutineDispatchers) self;
-                    SubmittedAnswer answer = (SubmittedAnswer) obj;
-                    SQLiteConnection session = (SQLiteConnection) receiver;
-                    dispatchers.writer.execute(session, answer);
-                    return unit;
-                }
                 default: {
                     // Callers build only the opcodes above; the others stand in ActionDispatcher2Orphans.
                     throw new IllegalArgumentException("No case " + opcode);

@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
 
 /**
  * The opcodes of the shrinker-merged ActionDispatcher2 that no live caller constructs (its callers
- * build 4 AppUtils, 8 DialogLambda, 17 PurchasePlanSheet and 27 DialogUtilsActions), moved word for
+ * build 4 AppUtils and 8 DialogLambda), moved word for
  * word; the other orphans build these.
  */
 public final class ActionDispatcher2Orphans implements Function1 {
@@ -424,6 +424,16 @@ public final class ActionDispatcher2Orphans implements Function1 {
                     handler.invoke(event);
                     return unit;
                 }
+                case 17: {
+                    // Opcode 17: shows the sheet's anchor, then runs the sequential action with
+                    // the entitlement.
+                    PurchasePlanSheet sheet = (PurchasePlanSheet) self;
+                    ProLicense2 entitlement = (ProLicense2) obj;
+                    View view = (View) receiver;
+                    AnimationHelper.showWithCallback(sheet.anchor, null, 0,
+                            new AbstractCoroutineSequentialAction(sheet, entitlement, null, 24), 3);
+                    return unit;
+                }
                 case 18: {
                     // Opcode 18: stores font scale params in the session.
                     FontSettingsStore store = (FontSettingsStore) self;
@@ -577,6 +587,13 @@ public final class ActionDispatcher2Orphans implements Function1 {
                     Collection values = (Collection) obj;
                     SQLiteConnection session = (SQLiteConnection) receiver;
                     apiClient.getQueue().insert(session, values);
+                    return unit;
+                }
+                case 27: {
+                    CoroutineDispatchers dispatchers = (CoroutineDispatchers) self;
+                    SubmittedAnswer answer = (SubmittedAnswer) obj;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
+                    dispatchers.writer.execute(session, answer);
                     return unit;
                 }
                 case 28: {
