@@ -157,7 +157,7 @@ public abstract class PurchasePlanSheet extends ProLicense {
         }
         CharSequence spanned;
         if (Build.VERSION.SDK_INT >= 24) {
-            spanned = HtmlUtils.fromHtml(priceText);
+            spanned = Html.fromHtml(priceText, 0);
         } else {
             spanned = Html.fromHtml(priceText);
         }
