@@ -12,6 +12,8 @@ import android.widget.TextView;
 import dralalio.launcher.R;
 import dralalio.launcher.ui.ButtonOnBackground;
 
+import com.android.billingclient.api.ProductDetails;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
@@ -35,7 +37,7 @@ public abstract class PurchasePlanSheet extends ProLicense {
     public PurchasePlanSheet(SheetHost host, PurchasePresenter presenter, PlanSheetArgs args) {
         super(host, args.purchaseContext, R.layout.purchase_sheet_purchase_plan);
         PurchaseContext purchaseContext = args.purchaseContext;
-        ConfigStore configStore = purchaseContext.configStore;
+        RemoteConfigStore configStore = purchaseContext.configStore;
         this.presenter = presenter;
         this.headerText = (TextView) this.itemView.findViewById(R.id.header_text_view);
         this.primaryButton = (ButtonOnBackground) this.itemView.findViewById(R.id.button_primary);
