@@ -203,7 +203,7 @@ public abstract class PurchasePlanSheet extends ProLicense {
             if (account.settings.readOnly) {
                 spannableStringBuilder.append(string);
             } else {
-                spannableStringBuilder.append(string, new LinkClickSpan(new ActionDispatcher2Orphans(17, this, account)), 0);
+                spannableStringBuilder.append(string, new LinkClickSpan(new ActionDispatcher2(17, this, account)), 0);
             }
             SpacingHelper.addSpacing(spannableStringBuilder);
         }
