@@ -1,22 +1,12 @@
 package app.launcher;
 
-import android.animation.ValueAnimator;
-import android.view.View;
-
-import dralalio.launcher.theming.ThemeManager;
-import dralalio.launcher.weather.location.ExpectedNoLocationException;
-
-import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.location.LocationAvailability;
-
-import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * One Function1 type covers many unrelated cleanups. caseIndex picks the case, and target and
- * argument must have the types that case casts to, or apply throws ClassCastException.
+ * argument must have the types that case casts to, or apply throws ClassCastException. The cases
+ * no caller constructs stand in CancelHandlerOrphans.
  */
 public final class CancelHandler implements Function1 {
 
@@ -37,90 +27,8 @@ public final class CancelHandler implements Function1 {
 
   @Override
   public final Object invoke(Object arg0) {
-    // Every case except 9 ignores arg0, detaches argument from target and returns Unit.
+    // Both cases ignore arg0, detach argument from target and return Unit.
     switch (this.caseIndex) {
-        case 0:
-            {
-                ((AwaitableState)this.target).waiters.remove((StateWaiter)this.argument);
-                return Unit.INSTANCE;
-            }
-        case 1:
-            {
-                LottieAnimationView view = (LottieAnimationView)this.target;
-                view.removeAnimatorListener((AnimationCompletionListener)this.argument);
-                return Unit.INSTANCE;
-            }
-        case 2:
-            {
-                ValueAnimator animator = (ValueAnimator)this.target;
-                animator.removeListener((AnimationCompletionListener)this.argument);
-                // The listener is removed before cancel, so the cancel delivers no end or cancel
-                // callback to it.
-                animator.cancel();
-                return Unit.INSTANCE;
-            }
-        case 3:
-            {
-                ObserverHost host = (ObserverHost)this.target;
-                host.removeObserver((HostObserver)this.argument);
-                host.cleanUp();
-                return Unit.INSTANCE;
-            }
-        case 4:
-            {
-                try {
-                    ((HttpCall)this.target).cancel();
-                } catch (Throwable t) {
-                    // failures while cancelling are ignored
-                }
-                return Unit.INSTANCE;
-            }
-        case 5: {
-            TaskCancellation.cancel((AppCompatHost)this.target, (ReferenceHolder)this.argument, false, null, 4);
-            return Unit.INSTANCE;
-        }
-        case 6: {
-            TaskCancellation.cancel((AppCompatHost)this.target, (TitleBuilderCoroutine)this.argument, false, null, 4);
-            return Unit.INSTANCE;
-        }
-        case 7: {
-            ((StateDispatcher)this.target).callbacks.remove((StateCallback)this.argument);
-            return Unit.INSTANCE;
-        }
-        case 8: {
-            try {
-                ((Collectable)this.target).getConnectivityManager().unregisterNetworkCallback((NetworkStateCallback)this.argument);
-            } catch(IllegalArgumentException ex) {
-                ErrorLogger.log(ex);
-            }
-            return Unit.INSTANCE;
-        }
-        case 9: {
-            // Case 9 is the only case that reads arg0, which must be a LocationAvailability.
-            LocationAvailability locationAvailability = (LocationAvailability)arg0;
-            PendingContinuation cal = (PendingContinuation)this.argument;
-            if(locationAvailability.isLocationAvailable()) {
-                ApiCallBuilder builder = ApiCallBuilder.builder();
-                builder.operation = LegacyBackdropRenderer.INSTANCE;
-                builder.methodKey = 2414;
-                PendingTask task = ((LocationClient)this.target).doCall(0, builder.build());
-                ContinuationResumer listener = new ContinuationResumer(cal, 2);
-                TaskDispatcher task2 = new TaskDispatcher(18, listener);
-                // Success and failure both resume the same continuation on the main executor.
-                task.addSuccessListener(CallbackExecutors.MAIN, task2);
-                task.addFailureListener(CallbackExecutors.MAIN, new FailureResumer(cal));
-            } else {
-                // Without available location, the continuation fails at once and no location call
-                // is made.
-                ExpectedNoLocationException exception = new ExpectedNoLocationException(2, null);
-                cal.resumeWith(kotlin.ResultKt.createFailure(exception));
-            }
-            return Unit.INSTANCE;
-        }
-        case 10: {
-            ((FeatureToggle)this.target).listeners.remove((ToggleListener)this.argument);
-            return Unit.INSTANCE;
-        }
         case 11: {
             ((BottomSheetDialogBase)this.target).showCallbacks.remove((ShowJob)this.argument);
             return Unit.INSTANCE;
@@ -130,33 +38,10 @@ public final class CancelHandler implements Function1 {
                 ((BottomSheetDialogBase)this.target).hideCallbacks.remove((ShowJob)this.argument);
                 return Unit.INSTANCE;
             }
-        case 13:
-            {
-                ((LauncherModel)((ModelHolder)this.target).model).scheduler.remove((ModelTask)this.argument);
-                return Unit.INSTANCE;
-            }
-        case 14:
-            {
-                ((ThemeManager)this.target).listeners.remove((WallpaperChangeTask)this.argument);
-                return Unit.INSTANCE;
-            }
-        // Any caseIndex outside 0 to 14, negatives included, lands here and needs a View target.
         default:
-            {
-                ((View)this.target).getViewTreeObserver().removeOnGlobalLayoutListener(((OneShotLayoutListener)this.argument));
-                return Unit.INSTANCE;
-            }
+            // Callers build only the cases above; the cases no caller constructs stand in
+            // CancelHandlerOrphans.
+            throw new IllegalArgumentException("No case " + this.caseIndex);
         }
   }
-
-  /**
-   * Resumes with the IOException only when the call was not canceled, so a cancellation does not
-   * fail the waiting continuation.
-   */
-  public void handleFailure(HttpCall request, IOException e) {
-    if(!request.canceled) {
-      ((CancellableContinuationImpl)this.argument).resumeWith(kotlin.ResultKt.createFailure(e));
-    }
-  }
-
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Cancellation hook of StateDispatcher.await (kind 7): drops the waiting callback from the
- * dispatcher's list. CancelHandler's kind 7 does the same.
+ * dispatcher's list. CancelHandlerOrphans' kind 7 does the same.
  */
 public final class MultiAction implements Function1 {
     public final int kind;
