@@ -58,3 +58,9 @@ val Navigator.currentPalette: ThemePalette
         val cached = controller.cachedInt.get()
         return controller.extractPalette(cached)
     }
+/** A context themed as home is now: dark when home was last seen in dark mode. */
+val Navigator.currentState: ThemedContext
+    get() {
+        val controller = this as ThemeController
+        return controller.themedContext(controller.cachedIsHomeInDarkMode.get())
+    }

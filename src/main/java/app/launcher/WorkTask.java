@@ -3,7 +3,7 @@ package app.launcher;
 import common.DialogUtils;
 
 import dralalio.launcher.R;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Sticker$ColorPalette;
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 import dralalio.launcher.theming.ThemeManager;
 import dralalio.launcher.ui.HomeActivity;
 
@@ -31,8 +31,8 @@ public final class WorkTask implements kotlin.jvm.functions.Function0 {
             switch (this.type) {
                 case 3:
                     Navigator navigator = (Navigator) this.subject;
-                    PaletteHolder paletteHolder = new PaletteHolder(AnyconsConfig$Sticker$ColorPalette.OPAL);
-                    return new AnyconsIconRenderer(paletteHolder, DialogUtils.getCurrentState(navigator), ((ThemeManager) navigator).getThemeColorPalette().config, null, 0, 24);
+                    StickerSettings paletteHolder = new StickerSettings(AnyconsConfig.Sticker.ColorPalette.OPAL);
+                    return new AnyconsIconRenderer(paletteHolder, DialogUtils.getCurrentState(navigator), ((ThemeManager) navigator).getThemeColorPalette().primary, DefaultPathFactory.create(), null);
                 case 9:
                     ((SearchToolbarController) this.subject).router.clear();
                     return Unit.INSTANCE;
@@ -40,11 +40,11 @@ public final class WorkTask implements kotlin.jvm.functions.Function0 {
                     BottomSheetDialogBase bottomSheetDialogBase = (BottomSheetDialogBase) this.subject;
                     // Dismissing an already removed sheet is skipped.
                     if (!bottomSheetDialogBase.isRemoved) {
-                        bottomSheetDialogBase.dismissSafely();
+                        bottomSheetDialogBase.removeFromRoot();
                     }
                     return Unit.INSTANCE;
                 case 15:
-                    LottieAnimationView loadingAnimation = (LottieAnimationView) ((PurchaseSheet) this.subject).root.findViewById(R.id.loading_animation_view);
+                    LottieAnimationView loadingAnimation = (LottieAnimationView) ((PurchaseSheet) this.subject).contentView.findViewById(R.id.loading_animation_view);
                     // Fails fast when the layout has no loading animation view.
                     Intrinsics.checkNotNull(loadingAnimation);
                     return loadingAnimation;
