@@ -50,25 +50,25 @@ public final class WorkTask implements kotlin.jvm.functions.Function0 {
                     return loadingAnimation;
                 case 17:
                     ToolbarController toolbarController = (ToolbarController) this.subject;
-                    final HomeActivity homeActivity = toolbarController.activity;
-                    String currentRoute = RouteHelper.currentRoute(toolbarController.searchEditText);
-                    final ScreenNavigator screenNavigator = toolbarController.searchState;
+                    final HomeActivity homeActivity = toolbarController.getActivity();
+                    String currentRoute = String.valueOf(toolbarController.getEditText().getText());
+                    final ScreenNavigator screenNavigator = toolbarController.getSearchState();
                     // Only acts while the search screen is shown; otherwise nothing happens.
                     if (screenNavigator.getScreen() == Destination.SEARCH) {
-                        HomeActivityListener touchTarget = null;
+                        CompositeTouchListener touchTarget = null;
                         // A query starting with "/" is treated as a route; the rest after the
                         // slash is parsed, and a query that fails to parse falls back to
                         // refocusing like a plain query.
                         if (currentRoute.length() > 0 && currentRoute.charAt(0) == '/') {
                             String substring = currentRoute.substring(1);
                             RouteCompanion routeCompanion = Route.Companion;
-                            Defaults eventHandler = toolbarController.eventHandler;
+                            Defaults eventHandler = toolbarController.getEventHandler();
                             routeCompanion.getClass();
                             final Route parseRoute = RouteCompanion.parse(substring, eventHandler);
                             if (parseRoute != null) {
                                 LaunchDefaults.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(homeActivity), null, null, new SuspendLambdaContinuation(toolbarController, parseRoute, null, 28), 3, null);
                             } else {
-                                HomeActivityListener homeActivityListener = homeActivity.listener;
+                                CompositeTouchListener homeActivityListener = homeActivity.touchListener;
                                 if (homeActivityListener != null) {
                                     touchTarget = homeActivityListener;
                                 }
@@ -77,7 +77,7 @@ public final class WorkTask implements kotlin.jvm.functions.Function0 {
                                 screenNavigator.requestFocusAt(touchTarget, 1);
                             }
                         } else {
-                            HomeActivityListener homeActivityListener2 = homeActivity.listener;
+                            CompositeTouchListener homeActivityListener2 = homeActivity.touchListener;
                             if (homeActivityListener2 != null) {
                                 touchTarget = homeActivityListener2;
                             }
