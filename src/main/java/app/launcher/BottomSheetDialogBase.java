@@ -1,6 +1,9 @@
 package app.launcher;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.activity.ViewTreeOnBackPressedDispatcherOwner;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -60,27 +63,24 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
         this.sheetView = sheetView;
         this.isInteractive = true;
         ViewGroup.LayoutParams layoutParams = sheetView.getLayoutParams();
-        if (!(layoutParams instanceof CoordinatorParams)) {
+        if (!(layoutParams instanceof CoordinatorLayout.LayoutParams)) {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
         }
-        SheetBehaviorBase coordinatorBehavior = ((CoordinatorParams) layoutParams).behavior;
+        CoordinatorLayout.Behavior coordinatorBehavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
         if (!(coordinatorBehavior instanceof BottomSheetBehavior)) {
             throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
         }
         BottomSheetBehavior behavior = (BottomSheetBehavior) coordinatorBehavior;
         // the sheet starts hidden (state 5)
         behavior.setState(5);
-        behavior.jz6spyJ1Ih4rf6qHCbe71VamZ = true;
+        behavior.setSkipCollapsed(true);
         SheetStateListener listener = new SheetStateListener(this, activity, behavior);
-        ArrayList callbacks = behavior.callbacks;
         // The contains check keeps this listener from being registered twice on the behavior.
-        if (!callbacks.contains(listener)) {
-            callbacks.add(listener);
-        }
+        behavior.addBottomSheetCallback(listener);
         this.behavior = behavior;
         this.lifecycle = new SheetLifecycle(this);
         View view = this.sheetView;
-        ((LauncherHost) context).getInputMethodManager().hideSoftInputFromWindow(view.getWindowToken(), 0);
+        ((BaseActivity) context).getInputMethodManager().hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /**
@@ -126,7 +126,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
      * Suspends until removeFromRoot resumes hideCallbacks. If the sheet is already removed, it
      * returns at once.
      */
-    public final Object awaitShow(ContinuationParam completion) {
+    public final Object awaitShow(kotlin.coroutines.Continuation completion) {
         if (!this.isRemoved) {
             CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
             continuation.initCancellability();
@@ -155,7 +155,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
         if (!this.isDismissing && !this.hideable && this.isLaidOut) {
             BottomSheetBehavior bottomSheetBehavior = this.behavior;
             // 2 = settling, 3 = expanded, 4 = collapsed, 5 = hidden
-            int i = bottomSheetBehavior.state;
+            int i = bottomSheetBehavior.getState();
             if (i == 2 || i == 5) {
                 bottomSheetBehavior.setState(isExpanded ? 3 : 4);
                 if (this.fadeEnabled) {
@@ -193,8 +193,8 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
         for (int i = items.size() - 1; i >= 0; i--) {
             ((ShowJob) items.get(i)).resume();
         }
-        SheetSlot slot = BackOwnerLookup.find(this.sheetView);
-        OnBackPressedDispatcher dispatcher = slot != null ? slot.getDispatcher() : null;
+        OnBackPressedDispatcherOwner slot = ViewTreeOnBackPressedDispatcherOwner.get(this.sheetView);
+        OnBackPressedDispatcher dispatcher = slot != null ? slot.getOnBackPressedDispatcher() : null;
         // The back callback is registered only when a dispatcher is found for the sheet view.
         if (dispatcher != null) {
             dispatcher.addCallback(this.lifecycle);
@@ -212,8 +212,8 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
         BottomSheetBehavior bottomSheetBehavior = this.behavior;
         // A visible sheet animates to hidden, and its views are removed about 200 ms later. An
         // already hidden sheet is removed right away unless it was removed before.
-        if (bottomSheetBehavior.state != 5) {
-            bottomSheetBehavior.IYOnw3p9pFsCjmjcWkUR3Ccb(true);
+        if (bottomSheetBehavior.getState() != 5) {
+            bottomSheetBehavior.setHideable(true);
             bottomSheetBehavior.setState(5);
             this.sheetContainer.postOnAnimationDelayed(new TaskRunnable(18, new WorkTask(14, this)), 200L);
         } else if (!this.isRemoved) {
