@@ -41,7 +41,7 @@ abstract class ActionOwner(
         entry.finish()
     }
 
-    fun dismiss() = finish()
+    open fun dismiss() = finish()
 
     /** Lets go of the target and ends what is shown. */
     fun release() {

@@ -4,6 +4,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherOwner;
 import androidx.activity.ViewTreeOnBackPressedDispatcherOwner;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import android.transition.Fade;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -97,7 +98,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
         for (int i = items.size() - 1; i >= 0; i--) {
             ((ShowJob) items.get(i)).resume();
         }
-        CoroutineScope2 config = this.scope;
+        CoroutineScope2 config = this.screen;
         config.getDialogRoot().removeView(this.sheetContainer);
         config.getDialogRoot().removeView(this.backdrop);
         this.isRemoved = true;
@@ -159,7 +160,7 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
             if (i == 2 || i == 5) {
                 bottomSheetBehavior.setState(isExpanded ? 3 : 4);
                 if (this.fadeEnabled) {
-                    ((TransitionFactory) this.transitions).create(2, new SheetTransition(4)).start(this.sheetView);
+                    ((TransitionFactory) this.transitions).create(2, new Fade()).start(this.sheetView);
                     return;
                 }
                 return;
@@ -228,6 +229,6 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
         super.onGlobalLayout();
         // Setting isLaidOut first lets setExpanded act from the scheduled layout action onward.
         this.isLaidOut = true;
-        this.sheetContainer.post(new LayoutAction(9, this));
+        this.sheetContainer.post(() -> setExpanded(true));
     }
 }
