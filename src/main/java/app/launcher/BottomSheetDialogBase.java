@@ -147,6 +147,11 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
         return this.themeResId;
     }
 
+    /** A back gesture that was carried through closes the sheet. */
+    public void handleBackInvoked() {
+        dismiss();
+    }
+
     public boolean isCancelable() {
         return false;
     }
