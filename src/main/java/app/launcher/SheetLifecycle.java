@@ -1,6 +1,7 @@
 package app.launcher;
 
 import androidx.activity.BackEventCompat;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.PathInterpolator;
@@ -26,7 +27,7 @@ public final class SheetLifecycle extends BackCallback {
 	@Override // BackCallback
 	public final void onBackProgressed(BackEventCompat backEvent) {
 		BottomSheetDialogBase bottomSheetDialogBase = this.host;
-		HostContext context = bottomSheetDialogBase.context;
+		Context context = bottomSheetDialogBase.context;
 		ViewGroup viewGroup = bottomSheetDialogBase.sheetView;
 		float interpolation = this.interpolator.getInterpolation(backEvent.getProgress());
 		Float startTranslation = this.startTranslationY;
@@ -41,8 +42,8 @@ public final class SheetLifecycle extends BackCallback {
 		}
 		float maxShrinkX = (24.0f * context.getResources().getDisplayMetrics().density) / width;
 		float maxShrinkY = (12.0f * context.getResources().getDisplayMetrics().density) / height;
-		float shrinkX = AnimationMath.interpolate(maxShrinkX, 0.0f, interpolation, 0.0f);
-		float shrinkY = AnimationMath.interpolate(maxShrinkY, 0.0f, interpolation, 0.0f);
+		float shrinkX = com.google.android.material.animation.AnimationUtils.lerp(0.0f, maxShrinkX, interpolation);
+		float shrinkY = com.google.android.material.animation.AnimationUtils.lerp(0.0f, maxShrinkY, interpolation);
 		float scaleX = 1.0f - shrinkX;
 		float scaleY = 1.0f - shrinkY;
 		viewGroup.setScaleX(scaleX);
