@@ -15,7 +15,7 @@ public final class LocationClient extends ApiClient {
      * A token that is already cancelled is refused before anything is scheduled. When a token is
      * given, the caller gets the bridge's task instead of the scheduled one.
      */
-    public final VoidFuture requestUpdates(int priority, TypedDelegate cancellationToken) {
+    public final VoidFuture requestUpdates(int priority, TypedDelegateOrphans cancellationToken) {
         FontLoader.checkPriority(priority);
         LocationRequest request = new LocationRequest(10000L, 0, priority, Long.MAX_VALUE, false, 0, new WorkSource(null), null);
         if (cancellationToken != null) {
