@@ -82,6 +82,8 @@ public abstract class BottomSheetDialogBase extends AbstractSheetHost {
         this.lifecycle = new SheetLifecycle(this);
         View view = this.sheetView;
         ((BaseActivity) context).getInputMethodManager().hideSoftInputFromWindow(view.getWindowToken(), 0);
+        // The first layout of the container expands the sheet (onGlobalLayout).
+        sheetContainer.getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
 
     /**
