@@ -35,7 +35,7 @@ public final class AppSettingsLauncher implements ClickCallback {
 				 // The cast requires generalPrefs to be a SurveyStepTwentyFive, or a
 				 // ClassCastException is thrown.
 				 SurveyStepTwentyFive surveyStep = (SurveyStepTwentyFive)host.generalPrefs;
-				BreakerHost breakerHost = surveyStep.host;
+				BreakerHost breakerHost = surveyStep.breakerHost;
 				PostedAction task = new PostedAction(surveyStep, 4);
 				((AppCompatHost)breakerHost).post(task);
 				break;

@@ -30,7 +30,7 @@ public final class ConversionContinuation extends SuspendLambda implements Invok
                     // A failed result is rethrown before any work runs.
                     ResultKt.throwOnFailure(result);
                     SignInHolder holder = (SignInHolder)this.scope.rewardRepository;
-                    CoreUtils.findEntry(holder.entries, new AccountDialogAction(holder, 0));
+                    CoreUtils.findEntry(holder.breakerHost, new AccountDialogAction(holder, 0));
                     return Unit.INSTANCE;
                 }
             default:

@@ -1,0 +1,40 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import core.ScreenMetrics;
+import dralalio.launcher.R;
+import dralalio.launcher.categorization.Categorizer;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The icon assistant as the settings and tip cards reach it (Koin singleton, ComponentFactory case
+ * 28): its settings, the selected icon pack, the host its dialog opens on and its coroutine scope.
+ */
+public final class PurchaseScope {
+    public final BadgeCounter iconPackSource;
+    public final BreakerHost breakerHost;
+    public final CoroutineScope scope;
+    public final PurchaseAction settings;
+    public final CharSequence footerTitle;
+    public final CharSequence footerSummary;
+
+    public PurchaseScope(SurveyStepTwentyNine surveyStepTwentyNine, BadgeCounter iconPackSource, SettingsStore settingsStore, BackupAction backupAction, StyleController styleController, SurveyStepThirtyNine surveyStepThirtyNine, BreakerHost breakerHost, Marker6 marker6, ActivityProvider activityProvider, BreakerStatus breakerStatus, CoroutineScope scope, PurchaseAction settings, SharedPreferences sharedPreferences, BillingStore billingStore, PurchaseSheetArgs purchaseSheetArgs, WidgetHost widgetHost, SessionState sessionState, PackContext packContext, PreferencesHolder preferencesHolder, SyncListener syncListener, HttpClientHolder httpClientHolder, FolderRepository folderRepository, SurveyAnswerSetterSix surveyAnswerSetterSix, BreakerLogger breakerLogger, Categorizer categorizer, ScreenMetrics screenMetrics, RemoteConfigStore remoteConfigStore, Context context) {
+        this.iconPackSource = iconPackSource;
+        this.breakerHost = breakerHost;
+        this.scope = scope;
+        this.settings = settings;
+        this.footerTitle = context.getText(R.string.icon_assistant);
+        this.footerSummary = context.getText(R.string.icon_assistant_benefit);
+    }
+
+    /** Opens the icon assistant's dialog (ActionDispatcher2 opcode 1), whose links go through the navigator. */
+    public final void open(ScreenNavigator navigator) {
+        CoreUtils.findEntry(this.breakerHost, new ActionDispatcher2(1, this, navigator));
+    }
+
+    /** The icon assistant tip card's button: opens the assistant with the navigator it is given. */
+    public final void attachNavigator(ScreenNavigator navigator) {
+        open(navigator);
+    }
+}

@@ -1,0 +1,43 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The account's sign-in as the settings reach it (Koin singleton, ProviderFactory3 case 14): the
+ * host its dialogs open on and the client of a sign-in under way. Sign-in is an outside service no
+ * registry serves; this plain stand-in never completes one, so no account check passes through it.
+ */
+public final class SignInHolder {
+    public final Context context;
+    public final BreakerHost breakerHost;
+    public final CoroutineScope scope;
+    /** The client of the sign-in under way; an account change drops it. */
+    public Object client;
+
+    public SignInHolder(Context context, BreakerHost breakerHost, ErrorHandlerHost errorHandlerHost, Defaults defaults, LauncherRepository launcherRepository, CoroutineScope scope, DeviceStateProvider deviceStateProvider, DeviceStateHolder deviceStateHolder, ForecastCache forecastCache, SupportMailer supportMailer) {
+        this.context = context;
+        this.breakerHost = breakerHost;
+        this.scope = scope;
+    }
+
+    /** Starts a sign-in: with no sign-in service behind it, it ends at once in the sign-in error dialog. */
+    public final void signIn() {
+        this.client = null;
+        CoreUtils.findEntry(this.breakerHost, new AccountDialogAction(this, 1));
+    }
+
+    /** Opens the system's account settings. */
+    public final void manageAccount() {
+        this.context.startActivity(new Intent(Settings.ACTION_SYNC_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** The result of a sign-in under way: the stand-in has none, so nobody is signed in. */
+    public final Object handleResult(Object result, Continuation continuation) {
+        this.client = null;
+        return Boolean.FALSE;
+    }
+}
