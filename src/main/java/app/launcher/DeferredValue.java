@@ -38,7 +38,7 @@ public final class DeferredValue implements Computable {
                 Drawable iconForActivity = null;
                 LauncherActivityInfo activityInfo = launcherAppsWrapper.getActivityInfo(componentKey);
                 if (activityInfo != null) {
-                    int density = ((AccountHandler) accountUpdater).iconDensity;
+                    int density = ((AccountHandler) accountUpdater).density;
                     try {
                         iconForActivity = activityInfo.getIcon(density);
                     } catch (SecurityException | Resources.NotFoundException | IndexOutOfBoundsException e) {
