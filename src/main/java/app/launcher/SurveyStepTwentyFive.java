@@ -35,7 +35,7 @@ public final class SurveyStepTwentyFive {
     /** The initiative dialog's details: what is studied and what is planned. */
     public static void addDetails(DialogBuilder builder) {
         Context context = builder.context;
-        DialogUtils.addNegativeItem(builder, 0, context.getText(R.string.wellbeing_initiative_v2_app_usage_tracking_title), context.getText(R.string.wellbeing_initiative_v2_app_usage_tracking_description), builder.getDrawable(R.drawable.ic_ip_act_search), null, false, 880);
+        DialogUtils.addNegativeItem(builder, 0, context.getText(R.string.wellbeing_initiative_v2_migration_results_title), context.getText(R.string.wellbeing_initiative_v2_migration_results_description), builder.getDrawable(R.drawable.ic_ip_act_search), null, false, 880);
         DialogUtils.addNegativeItem(builder, 0, context.getText(R.string.wellbeing_initiative_v2_migration_plans_title), context.getText(R.string.wellbeing_initiative_v2_migration_plans_description), builder.getDrawable(R.drawable.ic_ip_act_clean_up), null, false, 880);
     }
 }
