@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * types FeedList.toString names), this store is the handler of every feed and tells its
  * registered listeners of each change. The feeds the launcher's parts read by name are fields.
  */
-public final class BatchStore implements EventDaoProvider, BatchGroupListener {
+public final class BatchStore implements EventDaoProvider, BatchGroupListener, EventBus {
     public static final int FAVORITES = 4;
     public static final int MOST_USED = 6;
     public static final int MOST_USED_BLACKLIST = 7;
@@ -31,6 +31,8 @@ public final class BatchStore implements EventDaoProvider, BatchGroupListener {
     public final FeedList favorites;
     /** The most-used apps, set by MostUsedAppsLoader. */
     public final FeedList cache;
+    /** The apps taken out of the most-used list. */
+    public final FeedList mostUsedBlacklist;
     /** The apps whose notifications are batched into the summary. */
     public final FeedList group;
     /** The hidden apps. */
@@ -44,7 +46,7 @@ public final class BatchStore implements EventDaoProvider, BatchGroupListener {
         this.eventBus = eventBus;
         this.favorites = add(new FeedList(this, FAVORITES, 0, Collections.emptyList(), null));
         this.cache = add(new FeedList(this, MOST_USED, 0, Collections.emptyList(), null));
-        add(new FeedList(this, MOST_USED_BLACKLIST, 0, Collections.emptyList(), null));
+        this.mostUsedBlacklist = add(new FeedList(this, MOST_USED_BLACKLIST, 0, Collections.emptyList(), null));
         this.group = add(new FeedList(this, NOTIFICATION_SUMMARY, 0, Collections.emptyList(), null));
         this.blacklist = add(new SortedStyleList(this, model, preferences));
         this.selectedApps = add(new FeedList(this, SURVEY_OVERUSED, 0, Collections.emptyList(), null));

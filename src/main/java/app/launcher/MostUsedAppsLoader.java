@@ -46,7 +46,7 @@ public final class MostUsedAppsLoader extends DatabaseTask {
         editor.putInt("dralalio.launcher.key.HIGH_USAGE_COUNT_v2", decayResult.highUsageCount);
         editor.apply();
         List list = decayResult.items;
-        ((BatchStore) this.callback).cache.setItems(list, false);
+        ((BatchStore) this.callback).cache.replaceItems(list, false);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class MostUsedAppsLoader extends DatabaseTask {
         for (Object rowObj : rows) {
             LaunchRow row = (LaunchRow) rowObj;
             RankedApp rankedApp = null;
-            int slot = row.key.slot;
+            int slot = row.key.id;
             int i = row.key.type;
             // Type 0 rows index the slot array directly, type 2 rows are matched by slot against
             // deferred items, and any other type is ignored.
@@ -92,7 +92,7 @@ public final class MostUsedAppsLoader extends DatabaseTask {
                 boolean matched = false;
                 while (!matched && deferredIter.hasNext()) {
                     RankedApp candidate = (RankedApp) deferredIter.next();
-                    matched = ((CheckItem) candidate.app).itemKey.slot == slot;
+                    matched = ((CheckItem) candidate.app).itemKey.id == slot;
                     rankedApp = matched ? candidate : null;
                 }
             }
@@ -146,7 +146,7 @@ public final class MostUsedAppsLoader extends DatabaseTask {
                     calculatedLevel = level > 65534 ? 65534 : level;
                 }
                 rankedApp.level = calculatedLevel;
-                Integer broadcastLevel = item.broadcaster;
+                Integer broadcastLevel = item.sortIndex;
                 // Only pushes an update when the stored level is missing or differs, avoiding
                 // redundant writes.
                 if (broadcastLevel == null || broadcastLevel.intValue() != calculatedLevel) {
@@ -170,11 +170,11 @@ public final class MostUsedAppsLoader extends DatabaseTask {
                 calculatedLevel = level > 65534 ? 65534 : level;
             }
             rankedApp.level = calculatedLevel;
-            Integer broadcastLevel = item.broadcaster;
+            Integer broadcastLevel = item.sortIndex;
             if (broadcastLevel == null || broadcastLevel.intValue() != calculatedLevel) {
                 // Deferred items are queued as data copies through the caller rather than updated
                 // through a callback.
-                IconCache descriptor = ((CheckItem) item).toData();
+                ShortcutRecord descriptor = ((CheckItem) item).toData();
                 descriptor.level = rankedApp.level;
                 caller.queueUpdate(descriptor);
             }
@@ -189,16 +189,16 @@ public final class MostUsedAppsLoader extends DatabaseTask {
         List labels = new ArrayList();
         for (Object element : ranked) {
             RankedApp rankedApp = (RankedApp) element;
-            labels.add(caller.labelProvider.getLabel(rankedApp.app));
+            labels.add(caller.model.resolveItem(rankedApp.app));
         }
 
         // Exclude labels contained in either of the store's item lists
-        Collection existingLabels = CollectionsKt.convertToListIfNotCollection(((BatchStore) this.callback).primaryItems.current());
+        Collection existingLabels = CollectionsKt.convertToListIfNotCollection(((BatchStore) this.callback).favorites.getSnapshot());
         // Labels already shown in either store list are removed so most-used does not duplicate
         // them.
         labels.removeAll(existingLabels);
 
-        Collection allItems = CollectionsKt.convertToListIfNotCollection(((BatchStore) this.callback).secondaryItems.current());
+        Collection allItems = CollectionsKt.convertToListIfNotCollection(((BatchStore) this.callback).mostUsedBlacklist.getSnapshot());
         labels.removeAll(allItems);
 
         MostUsedAppsCompanion companion = Companion;

@@ -30,6 +30,25 @@ public final class ResultCollector {
     }
 
     /**
+     * Puts a changed shortcut row back as a rebuilt item in place of the deferred item with its
+     * key; it counts as updated.
+     */
+    public final void queueUpdate(ShortcutRecord record) {
+        LauncherModel model = this.model;
+        AppItem item = model.itemMapper.map(record);
+        synchronized (model) {
+            ArrayList deferred = model.deferredItems;
+            for (int i = 0; i < deferred.size(); i++) {
+                if (((AppItem) deferred.get(i)).itemKey.equals(item.itemKey)) {
+                    deferred.set(i, item);
+                    this.updated.add(item);
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
      * Listeners are walked from the end, so one may remove itself while being told.
      */
     public final void commit() {

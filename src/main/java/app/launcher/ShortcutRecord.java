@@ -14,7 +14,8 @@ public final class ShortcutRecord {
     private final String label2;
     private final CoverArt coverArt;
     private final int launchType;
-    private final Integer iconResId;
+    /** The usage level (the usage column); the most-used ranking sets it anew. */
+    public Integer level;
     private final String uri;
     private final String intentUris;
     private final int flags;
@@ -36,7 +37,7 @@ public final class ShortcutRecord {
         this.label2 = label2;
         this.coverArt = coverArt;
         this.launchType = launchType;
-        this.iconResId = iconResId;
+        this.level = iconResId;
         this.uri = uri;
         this.intentUris = intentUris;
         this.flags = flags;
@@ -84,7 +85,7 @@ public final class ShortcutRecord {
     }
 
     public Integer getIconResId() {
-        return iconResId;
+        return level;
     }
 
     public String getUri() {
