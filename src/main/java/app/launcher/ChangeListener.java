@@ -1,7 +1,9 @@
 package app.launcher;
 
+import androidx.lifecycle.Observer;
+
 /**
- * Told that a watched value changed.
+ * Told that a watched value changed (a LiveData observer).
  */
-public interface ChangeListener {
+public interface ChangeListener extends Observer {
 }

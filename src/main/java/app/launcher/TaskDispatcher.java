@@ -32,7 +32,7 @@ public class TaskDispatcher implements ClickCallback, OnSuccessListener {
 	 * Registers a permanent observer on the host's live data. Nothing shown removes it, so this
 	 * dispatcher stays reachable for as long as that live data is.
 	 */
-	public TaskDispatcher(BreakerHost breakerHost, ObservedState observedState) {
+	public TaskDispatcher(BreakerHost breakerHost, ContextMenuSource observedState) {
 		this.type = 0;
 		this.target = observedState;
 		ValueObserver valueObserver = new ValueObserver(0, this);
@@ -51,9 +51,6 @@ public class TaskDispatcher implements ClickCallback, OnSuccessListener {
 			List list = CollectionsKt.sortedWith(EntryListBuilder.buildEntries(((SettingsHolder) settingsScreen.holder).getState().value, (ForecastCache) settingsScreen.advancedScreen, settingsScreen.primarySource, settingsScreen.secondarySource), new SortKeyFunction(1));
 			((AppCompatHost) settingsScreen.executor).execute(new EntryListTask(list, settingsScreen, view, 0));
 			break;
-		default:
-			HostScreen hostScreen = (HostScreen) ((HostReference) target).host;
-			((AppCompatHost) hostScreen.executor).execute(new HelpSectionPopulator(hostScreen, 3));
 		}
 
 		return false;

@@ -374,4 +374,11 @@ public class TaskDispatcherOrphans implements MenuActionCallback, FlingTarget, V
 	@Override
 	public void onPageSelected(int i) {
 	}
+
+	/** The settings row click of the types other than 3 (TaskDispatcher keeps type 3). */
+	public boolean handleClick(ClickEvent clickEvent) {
+			HostScreen hostScreen = (HostScreen) ((HostReference) target).host;
+			((AppCompatHost) hostScreen.executor).execute(new HelpSectionPopulator(hostScreen, 3));
+		return false;
+	}
 }
