@@ -37,7 +37,7 @@ public final class SettingsScreen extends BasePrefScreen {
         this.accountPrefs = accountPrefs;
         this.purchasePrefs = purchasePrefs;
         this.advancedScreen = advancedScreen;
-        this.licensePrefs = new LicensesPrefScreen(settingsContext, "KEY_LICENSES");
+        this.licensePrefs = new LicensesPreference(settingsContext, "KEY_LICENSES");
         // Immutable single-element list.
         this.children = Collections.singletonList(this.licensePrefs);
     }
@@ -110,7 +110,7 @@ public final class SettingsScreen extends BasePrefScreen {
                 appInfoItem.titleRes = R.string.app_options_info;
                 appInfoItem.iconRes = R.drawable.ic_ip_act_info;
                 appInfoItem.summary = context.getString(R.string.pref_app_info_summary, "1.15.15");
-                appInfoItem.onClick = new ScreenCallback(this, 0);
+                appInfoItem.onClick = new AppSettingsLauncher(this, 0);
                 // createAndAttach adds the prior item to advancedBuilder and starts a new one with
                 // the given key, so items come out in the order they are chained.
                 PrefEntry backupItem = MessageBuilder.createAndAttach(advancedBuilder, appInfoItem, "KEY_BACKUP");
@@ -154,10 +154,10 @@ public final class SettingsScreen extends BasePrefScreen {
                 tosItem.onClick = new StyleBinder(2, this, acceptedVersion);
                 PrefEntry analyticsItem = MessageBuilder.createAndAttach(advancedBuilder, tosItem, "KEY_ANALYTICS");
                 analyticsItem.titleRes = R.string.analytics;
-                analyticsItem.onClick = new ScreenCallback(this, 1);
+                analyticsItem.onClick = new AppSettingsLauncher(this, 1);
                 // The licenses entries go after analytics, inside the advanced group.
                 advancedBuilder.add(analyticsItem);
-                ((LicensesPrefScreen) this.licensePrefs).buildPreferences(activity, advancedBuilder);
+                ((LicensesPreference) this.licensePrefs).createScreen(activity, advancedBuilder);
                 PreferenceScreen advancedGroup = advancedBuilder.build();
                 preferenceScreenBuilder.add(advancedGroup);
                 return advancedGroup;
@@ -166,10 +166,10 @@ public final class SettingsScreen extends BasePrefScreen {
                 String string = context.getString(R.string.pref_title);
                 // Pro users see just the title; others get the free version name and the title
                 // joined with a newline.
-                rootBuilder.title = ((SettingsHolder) this.settingsHolder).getLicenseState().isPro ? string : ErrorLogger.joinStrings(context, R.string.concatenation_newline, 0, R.string.free_version_name, string, null, 18);
+                rootBuilder.title = ((SettingsHolder) this.settingsContext.colorSettings).getLicenseState().isPro ? string : ErrorLogger.joinStrings(context, R.string.concatenation_newline, 0, R.string.free_version_name, string, null, 18);
                 rootBuilder.showSummary = false;
-                ((FeaturesPrefScreen) this.generalPrefs).buildPreferences(activity, rootBuilder);
-                ((LookPreferences) this.accountPrefs).buildPreferences(activity, rootBuilder);
+                ((FeaturesPrefScreen) this.generalPrefs).createScreen(activity, rootBuilder);
+                ((LookPreferences) this.accountPrefs).createScreen(activity, rootBuilder);
                 // The usage stats item appears only when the statistics say they are available.
                 if (((NewYearStatistics) this.statisticsValue).isAvailable()) {
                     NewYearStatistics.Companion.getClass();
@@ -184,16 +184,16 @@ public final class SettingsScreen extends BasePrefScreen {
                     rootBuilder.add(usageStatsItem);
                 }
                 PrefEntry proItem = new PrefEntry("KEY_NIAGARA_PRO");
-                PromoText promoText = ((ProPresenter) this.proPresenter).createPromoText(3, true);
+                PromoText promoText = ((ProPresenter) this.settingsContext.breakerStatus).createPromoText(3, true);
                 proItem.title = promoText.title;
                 proItem.summary = promoText.summary;
                 proItem.iconRes = R.drawable.ic_ip_act_niagara_pro;
                 // The click handler keeps the same promo text that set the title and summary.
                 proItem.onClick = new ScrollHolder(promoText);
                 rootBuilder.add(proItem);
-                ((ExtraPrefScreen) this.licensePrefs).buildPreferences(activity, rootBuilder);
-                ((CommunityPrefScreen) this.purchasePrefs).buildPreferences(activity, rootBuilder);
-                ((SettingsScreen) this.advancedScreen).buildPreferences(activity, rootBuilder);
+                ((ExtraPrefScreen) this.licensePrefs).createScreen(activity, rootBuilder);
+                ((CommunityPrefScreen) this.purchasePrefs).createScreen(activity, rootBuilder);
+                ((SettingsScreen) this.advancedScreen).createScreen(activity, rootBuilder);
                 // The advanced group is built inside rootBuilder before this call, so it appears
                 // last in the root.
                 PreferenceScreen rootGroup = rootBuilder.build();
