@@ -7,13 +7,13 @@ import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.text.FontManager;
 import dralalio.launcher.text.TextSettings;
-import dralalio.launcher.theming.ThemeSettings;
+import dralalio.launcher.theming.ThemeManager;
 
 /**
  * Settings screen for the look of the launcher. It builds the preference items and keeps their
  * summaries in step with stored preference changes.
  */
-public final class LookPreferences extends BasePrefScreen {
+public final class LookPreferences extends BasePrefScreen implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     public final TextSource fontManager;
     public final TextSettings textSettings;
@@ -78,18 +78,18 @@ public final class LookPreferences extends BasePrefScreen {
         PrefEntry pref = backgroundColorModePref;
         if (pref == null) pref = null;
         ColorModeSource themeContext = (ColorModeSource) this.themeContext;
-        ThemeSettings themeSource = (ThemeSettings) themeContext.themeSource;
-        CharSequence baseSummary = themeContext.describe(themeSource.getDarkModeStrategy2());
+        ThemeManager themeSource = (ThemeManager) themeContext.themeSource;
+        CharSequence baseSummary = themeContext.describe(themeSource.getDarkModeStrategy());
 
         // When black is used as the dark theme, that choice is appended with the middot
         // concatenation string, giving "<mode> · <black theme label>".
-        if (themeSource.useBlackAsDarkTheme) {
+        if (themeSource.getUseBlackAsDarkTheme()) {
             Context ctx = themeContext.context;
             baseSummary = ctx.getString(R.string.concatenation_middot, baseSummary,
                     ctx.getText(R.string.pref_use_black_as_dark_theme));
         }
         pref.summary = baseSummary;
-        pref.refresh();
+        pref.notifyChanged();
     }
 
     /**
@@ -101,16 +101,16 @@ public final class LookPreferences extends BasePrefScreen {
         if (pref == null) pref = null;
         ColorModeSource themeContext = (ColorModeSource) this.themeContext;
         Context ctx = themeContext.context;
-        ThemeSettings themeSource = (ThemeSettings) themeContext.themeSource;
+        ThemeManager themeSource = (ThemeManager) themeContext.themeSource;
 
-        int modeIndex = themeSource.getDarkTextMode();
+        int modeIndex = themeSource.getTextThemeModeStrategy();
         CharSequence colorSummary = themeContext.describeMode(modeIndex);
         CharSequence finalSummary;
 
         // Only mode 0 adds the current dark or light choice to the summary. Every other mode shows
         // its own description alone.
         if (modeIndex == 0) {
-            boolean isDark = themeSource.darkText;
+            boolean isDark = themeSource.isDarkText();
             finalSummary = ctx.getString(R.string.concatenation_middot, colorSummary,
                     ctx.getString(isDark ? R.string.text_color_dark : R.string.text_color_light));
         } else {
@@ -118,7 +118,7 @@ public final class LookPreferences extends BasePrefScreen {
         }
 
         pref.summary = finalSummary;
-        pref.refresh();
+        pref.notifyChanged();
     }
 
     @Override
@@ -188,38 +188,38 @@ public final class LookPreferences extends BasePrefScreen {
         this.fontPref = fontItem;
 
         // --- Offset Wallpaper ---
-        SwitchPref offsetWallpaperPref = new SwitchPref("dralalio.launcher.key.SHIFT_WALLPAPER");
+        PrefSwitch offsetWallpaperPref = new PrefSwitch("dralalio.launcher.key.SHIFT_WALLPAPER");
         offsetWallpaperPref.titleRes = R.string.pref_offset_wallpaper;
         offsetWallpaperPref.summaryRes = R.string.pref_offset_wallpaper_summary;
         builder.add(offsetWallpaperPref);
 
         // --- Tint Wallpaper (Conditional) ---
         if (!MemoryChecks.isSupported()) {
-            SwitchPref tintWallpaperPref = new SwitchPref("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND");
+            PrefSwitch tintWallpaperPref = new PrefSwitch("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND");
             tintWallpaperPref.titleRes = R.string.pref_tint_wallpaper;
             tintWallpaperPref.summaryRes = R.string.pref_tint_wallpaper_summary;
             tintWallpaperPref.tintMode = TintMode.DEFAULT;
-            tintWallpaperPref.onToggle = new EventStateHandler(this);
+            tintWallpaperPref.onChange = new EventStateHandler(this);
             builder.add(tintWallpaperPref);
         }
 
         // --- Hide Status Bar ---
-        SwitchPref hideStatusBarPref = new SwitchPref("dralalio.launcher.key.HIDE_STATUS_BAR");
+        PrefSwitch hideStatusBarPref = new PrefSwitch("dralalio.launcher.key.HIDE_STATUS_BAR");
         // This title is resolved against the activity rather than given as a resource id.
-        hideStatusBarPref.title = resolveText(R.string.pref_hide_status_bar, activity);
-        hideStatusBarPref.onToggle = new ResourceToggle(this, R.string.pref_hide_status_bar, 0,
+        hideStatusBarPref.title = titleFor(R.string.pref_hide_status_bar, activity);
+        hideStatusBarPref.onChange = new ResourceToggle(this, R.string.pref_hide_status_bar, 0,
                 new ActionDispatcher4(9, this));
         builder.add(hideStatusBarPref);
 
         // --- Hide Scrollbar ---
-        SwitchPref hideScrollbarPref = new SwitchPref("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME");
+        PrefSwitch hideScrollbarPref = new PrefSwitch("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME");
         hideScrollbarPref.titleRes = R.string.pref_hide_scrollbar;
         hideScrollbarPref.summaryRes = R.string.pref_hide_scrollbar_description;
-        hideScrollbarPref.onToggle = new ItemClickListener(this);
+        hideScrollbarPref.onChange = new ItemClickListener(this);
         builder.add(hideScrollbarPref);
 
         // --- Hide Labels ---
-        SwitchPref hideLabelsPref = new SwitchPref("dralalio.launcher.key.HIDE_DESKTOP_LABELS");
+        PrefSwitch hideLabelsPref = new PrefSwitch("dralalio.launcher.key.HIDE_DESKTOP_LABELS");
         hideLabelsPref.titleRes = R.string.pref_hide_favorites_labels_v2;
         hideLabelsPref.summaryRes = R.string.pref_hide_favorites_labels_summary_v2;
         builder.add(hideLabelsPref);
@@ -244,7 +244,7 @@ public final class LookPreferences extends BasePrefScreen {
         PrefEntry iconPackRef = this.iconPackPref;
         if (iconPackRef == null) iconPackRef = null;
         iconPackRef.summary = ((IconPackManager) this.iconPackProvider).getSelectedIconPackLabel();
-        iconPackRef.refresh();
+        iconPackRef.notifyChanged();
 
         // Both summary updates run here because their preference items now exist.
         updateThemeSummary();
@@ -298,7 +298,7 @@ public final class LookPreferences extends BasePrefScreen {
                 default:
                     return;
             }
-            targetItem.refresh();
+            targetItem.notifyChanged();
         }
     }
 
