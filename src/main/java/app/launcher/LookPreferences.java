@@ -134,7 +134,7 @@ public final class LookPreferences extends BasePrefScreen implements SharedPrefe
         themesItem.titleRes = R.string.pref_themes;
         themesItem.summaryRes = R.string.pref_themes_summary;
         themesItem.iconRes = R.drawable.ic_ip_act_wide_brush;
-        themesItem.onClick = new TaskStarter(22);
+        themesItem.onClick = new ThemesAction();
 
         // --- Change Wallpaper ---
         PrefEntry wallpaperItem = MessageBuilder.createAndAttach(builder, themesItem, "KEY_CHANGE_WALLPAPER");

@@ -126,7 +126,7 @@ public final class SettingsScreen extends BasePrefScreen {
                 PrefEntry setLauncherItem = MessageBuilder.createAndAttach(advancedBuilder, changelogItem, "KEY_SET_LAUNCHER");
                 setLauncherItem.titleRes = R.string.pref_switch_launcher;
                 setLauncherItem.iconRes = R.drawable.ic_ip_act_home;
-                setLauncherItem.onClick = new MeasurementCore(0, this);
+                setLauncherItem.onClick = new SetLauncherClick(this);
                 // The chain ends here, so the last chained item needs an explicit add.
                 advancedBuilder.add(setLauncherItem);
                 // Only an exact Boolean.TRUE shows the uninstall item; null or any other value
@@ -135,7 +135,7 @@ public final class SettingsScreen extends BasePrefScreen {
                     PrefEntry uninstallItem = new PrefEntry("KEY_UNINSTALL_LAUNCHER");
                     uninstallItem.titleRes = R.string.uninstall_launcher;
                     uninstallItem.iconRes = R.drawable.ic_ip_act_delete;
-                    uninstallItem.onClick = new SectionLoader(4, this);
+                    uninstallItem.onClick = new UninstallClick(this);
                     advancedBuilder.add(uninstallItem);
                 }
                 PrefEntry restartItem = new PrefEntry("KEY_RESTART_LAUNCHER");
