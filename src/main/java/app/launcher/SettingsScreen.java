@@ -175,7 +175,7 @@ public final class SettingsScreen extends BasePrefScreen {
                     NewYearStatistics.Companion.getClass();
                     // The year is fetched when building, so the title shows whatever year is
                     // current then.
-                    int year = UsageStatsYear.get();
+                    int year = NewYearStatistics.currentYear();
                     PrefEntry usageStatsItem = new PrefEntry("KEY_USAGE_STATS");
                     // The year is boxed to fill the format argument of the string resource.
                     usageStatsItem.title = context.getString(R.string.pref_yearly_usage_stats, Integer.valueOf(year));
