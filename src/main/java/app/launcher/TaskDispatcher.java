@@ -42,8 +42,8 @@ public class TaskDispatcher implements ClickCallback, OnSuccessListener {
 
 	@Override
 	public boolean onLongClick(ButtonState clickEvent) {
-		// Type 3 builds, sorts and posts the settings entry list. Every other type treats target
-		// as a host reference. Both paths only queue work and always return false.
+		// Type 3 builds, sorts and posts the settings entry list. It only queues work and always
+		// returns false.
 		switch (type) {
 		case 3:
 			View view = clickEvent.view;
