@@ -141,7 +141,7 @@ public final class DialogLambda implements Function1 {
                         }
                         // If every vote was added, oldVotes is empty and the "not added" subtitle
                         // still shows, with an empty joined string.
-                        String joinedNames = LaunchDefaults.joinToString$default(oldVotes, context.getText(R.string.concatenation_comma_standalone), null, null, 0, null, new ActionTask(17), 30, null);
+                        String joinedNames = LaunchDefaults.joinToString$default(oldVotes, context.getText(R.string.concatenation_comma_standalone), null, null, 0, null, new ActionTaskOrphans(17), 30, null);
                         // Arrays.copyOf just wraps the single joined string as the varargs array
                         // for the format placeholder.
                         DialogUtils.addMessage(build, String.format(context.getString(R.string.voting_results_user_votes_not_added_icons), Arrays.copyOf(new Object[]{joinedNames}, 1)), false, 14);

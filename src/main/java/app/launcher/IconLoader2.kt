@@ -17,7 +17,7 @@ class IconLoader2(val repository: CategorizationRepository) :
     }
 
     override fun reload() {
-        delegate.dispatch(ActionTask(6))
+        delegate.dispatch(ActionTaskOrphans(6))
     }
 
     /**

@@ -122,7 +122,7 @@ public final class IconPackActionHandler implements Function3 {
                         // Swapping the masks would overwrite the field that was meant to be kept.
                         settingsRef.element = MaterialSettings.copyWith$default(materialSettings, shade, null, 2);
                         settingsScreen.refresh();
-                        dialogBuilder.getHaptics().pattern(1, new ActionTask(10)).perform(view);
+                        dialogBuilder.getHaptics().pattern(1, new ActionTaskOrphans(10)).perform(view);
                         LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 1), 3, null);
                     }
                 }
@@ -167,7 +167,7 @@ public final class IconPackActionHandler implements Function3 {
                     if (fillType != outlineSettings.type) {
                         settingsRef.element = OutlineSettings.copyWith$default(outlineSettings, fillType, null, 2);
                         settingsScreen.refresh();
-                        dialogBuilder.getHaptics().pattern(1, new ActionTask(8)).perform(view);
+                        dialogBuilder.getHaptics().pattern(1, new ActionTaskOrphans(8)).perform(view);
                         LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 5), 3, null);
                     }
                 }
@@ -210,7 +210,7 @@ public final class IconPackActionHandler implements Function3 {
                         // while case 7 uses 2.
                         settingsRef.element = ChromaSettings.copyWith$default(chromaSettings, null, palette, 1);
                         settingsScreen.refresh();
-                        dialogBuilder.getHaptics().pattern(1, new ActionTask(9)).perform(view);
+                        dialogBuilder.getHaptics().pattern(1, new ActionTaskOrphans(9)).perform(view);
                         LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 3), 3, null);
                     }
                 }

@@ -44,7 +44,7 @@ public final class VoteDialogFunction implements Function1 {
                 Collection collection = this.votedApps;
                 // With no voted apps the thanks text stands alone, with no empty list line.
                 if (!collection.isEmpty()) {
-                    String votedAppsText = LaunchDefaults.joinToString$default(collection, dialog.context.getText(R.string.concatenation_comma_standalone), null, null, 0, null, new ActionTask(13), 30, null);
+                    String votedAppsText = LaunchDefaults.joinToString$default(collection, dialog.context.getText(R.string.concatenation_comma_standalone), null, null, 0, null, new ActionTaskOrphans(13), 30, null);
                     sb.append("\n\n");
                     sb.append(dialog.context.getString(R.string.voting_thanks_dialog_voted_apps, votedAppsText));
                 }
@@ -64,7 +64,7 @@ public final class VoteDialogFunction implements Function1 {
                 CharSequence text = context2.getText(R.string.confirm_votes_dialog_description_unused_votes);
                 // Unlike case 0 the list is joined even when empty, leaving a blank line under the
                 // description.
-                String votedAppsText2 = LaunchDefaults.joinToString$default(list, dialog2.context.getText(R.string.concatenation_comma_standalone), null, null, 0, null, new ActionTask(12), 30, null);
+                String votedAppsText2 = LaunchDefaults.joinToString$default(list, dialog2.context.getText(R.string.concatenation_comma_standalone), null, null, 0, null, new ActionTaskOrphans(12), 30, null);
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(context2.getText(R.string.confirm_votes_dialog_description));
                 sb2.append('\n');
