@@ -95,7 +95,7 @@ class TileAdapter(
         // indexStartsAt instead.
         if (!apps.isEmpty()) {
             val tileEntries = apps.mapIndexed { i, app ->
-                val onInnerClick = LauncherTask(14, switchingHandler, app)
+                val onInnerClick = LauncherTaskOrphans(14, switchingHandler, app)
                 TileEntry(
                     app,
                     i + indexStartsAt,
@@ -122,7 +122,7 @@ class TileAdapter(
                 )
             } else {
                 val icon    = createIconDrawable(R.drawable.ic_ip_act_pen_tool)
-                val onStart = LauncherTask(
+                val onStart = LauncherTaskOrphans(
                     15,
                     this,
                     screenNavigator,

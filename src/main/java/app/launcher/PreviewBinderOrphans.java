@@ -242,7 +242,7 @@ public final class PreviewBinderOrphans implements Function2 {
                     if (imageView4 != null) {
                         imageView = imageView4;
                     }
-                    LauncherTask launcherTask = new LauncherTask(17, wallpaperCollectionActivity, deferred);
+                    LauncherTaskOrphans launcherTask = new LauncherTaskOrphans(17, wallpaperCollectionActivity, deferred);
                     ExpansionBounds computeBounds = ParcelWriter.computeBounds(imageView3, imageView);
                     RectF startRect = computeBounds.startRect;
                     RectF middleRect = computeBounds.middleRect;

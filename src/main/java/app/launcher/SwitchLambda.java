@@ -258,7 +258,7 @@ public final class SwitchLambda implements Function1 {
                 customExtendedFab.setContentDescription(charSequence);
                 // Applies the new icon; when the button is already showing it runs inside the hide
                 // callback, otherwise right away before showing.
-                LauncherTask launcherTask = new LauncherTask(12, floatingActionButton, fabState);
+                LauncherTaskOrphans launcherTask = new LauncherTaskOrphans(12, floatingActionButton, fabState);
                 boolean buttonShowing = floatingActionButton.k11Iwt8eCI0AxSrN7UDqflz4ka7T();
                 ButtonItem buttonItem2 = (ButtonItem) buttonSource.getValue();
                 int kind = buttonItem2 != null ? buttonItem2.kind : 0;
