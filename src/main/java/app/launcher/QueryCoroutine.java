@@ -56,7 +56,7 @@ public final class QueryCoroutine extends SuspendLambda implements Function2<Obj
             // Only SQLException is wrapped as PrException with code 1; other throwables reach the
             // outer catch and are rethrown unchanged.
             try {
-               androidx.room.util.DBUtil.performBlocking(this.source.dao.database, false, true, new TaskRunner(17));
+               androidx.room.util.DBUtil.performBlocking(this.source.dao.database, false, true, new TaskRunnerOrphans(17));
             } catch (SQLException e) {
                throw new PrException(1, e);
             }
