@@ -53,7 +53,7 @@ public final class ZipExtraParser implements Function2 {
                 zipInput.skip(4L);
                 // Example: a 36 byte NTFS field leaves 32 bytes of tagged attributes after the
                 // reserved bytes, and these are parsed into the three time refs.
-                Equality.readBlock(zipInput, (int) (longValue - 4), new ViewAction(this.modifiedTime, zipInput, this.accessTime, this.createTime, 5));
+                Equality.readBlock(zipInput, (int) (longValue - 4), new ViewActionOrphans(this.modifiedTime, zipInput, this.accessTime, this.createTime, 5));
                 return unit;
             }
             MutableBoolean mutableBoolean = this.header;
