@@ -48,12 +48,6 @@ public final class TaskRunner implements Function1 {
                         composer.animate(0.2F, 2, 0);
                         return unit;
                     }
-                case 23:
-                    {
-                        StateFlags state = (StateFlags) o;
-                        // True only when the state is active and not yet finished.
-                        return !state.isActive() || state.isFinished() ? false : z;
-                    }
                 case 24:
                     {
                         ZipEntry item = (ZipEntry) o;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The kinds of the shrinker-merged TaskRunner that no live caller constructs (TaskRunner keeps 1, 5,
- * 14, 23, 24, 27 and the null test); {@code kind} selects which one {@link #invoke} runs.
+ * 14, 24, 27 and the null test); {@code kind} selects which one {@link #invoke} runs.
  */
 public final class TaskRunnerOrphans implements Function1 {
     public final int kind;
@@ -231,6 +231,12 @@ public final class TaskRunnerOrphans implements Function1 {
                 case 22:
                     ((Action) o).perform();
                     return unit;
+                case 23:
+                    {
+                        StateFlags state = (StateFlags) o;
+                        // True only when the state is active and not yet finished.
+                        return !state.isActive() || state.isFinished() ? false : z;
+                    }
                 case 25:
                     {
                         DialogBuilder dialog = (DialogBuilder) o;
