@@ -134,7 +134,7 @@ public final class IconPackActionHandlerOrphans implements Function3 {
                             // is disabled, only LauncherCoroutine is started, and no icon is
                             // applied.
                             if (!((DefaultActivityProvider) activityProvider).loadState().enabled) {
-                                LaunchDefaults.launch$default(workScope, null, null, new LauncherCoroutine(coroutineScopeHolder, null, 2), 3, null);
+                                LaunchDefaults.launch$default(workScope, null, null, new LauncherCoroutineOrphans(coroutineScopeHolder, null, 2), 3, null);
                             } else if (encodedStyle.equals(selectedName) && (appItem instanceof ActivityItem)) {
                                 if (appItem.hasLastModified()) {
                                     LaunchDefaults.launch$default(workScope, null, null, new ToggleCoroutine(coroutineScopeHolder, appItem, null, 1), 3, null);

@@ -14,25 +14,25 @@ import kotlinx.coroutines.Dispatchers
 
 class PopupManager(
     val host: PopupHost,
-    val context: AppItem,
+    @JvmField val context: AppItem,
     val anchorPoint: Point,
     private val isHomeScreen: Boolean,
     private val isSearchMode: Boolean,
     itemHost: ItemHost,
     private val preferences: ResourceLoader,
-    private val itemRegistry: DeviceStateProvider,
+    @JvmField val itemRegistry: DeviceStateProvider,
     private val dispatcher: PopupHost.EntryLoader,
     private val config: ComponentBundle2,
     private val viewState: BindingPair,
     private val pageSpec: PageSpec,
     private val cardFactory: FirstValue,
-    private val eventBus: EventDaoProvider,
+    @JvmField val eventBus: EventDaoProvider,
     private val coroutineScope: CoroutineScope,
     surveyStep: SurveyStepNine,
     binder: RowBinder,
     owner: IteratorState
 ) : CoroutineImpl(), BatchGroupListener, PopupCallbacks {
-    var selectedView: AppItem = context
+    @JvmField var selectedView: AppItem = context
     var forceShow: Boolean = false
     var maxPriority: Int = 0
     val popupState = PopupState(context, binder, preferences, itemHost, surveyStep)
