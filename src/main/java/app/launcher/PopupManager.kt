@@ -39,8 +39,8 @@ class PopupManager(
     override var currentPopup: ClassSourceRecord? = null
     var hasPendingRefresh: Boolean = false
     private val backupWidgets: WidgetRestorer =
-        (owner as WidgetController).backupHelper
-    var pendingGroup: WidgetConfig2? = null
+        (owner as WidgetHostManager).backupHelper!!
+    var pendingGroup: FeedList? = null
     val isRefreshing = MutableLiveData<Boolean>(false)
 
     var items: Collection<out AppItem> = emptyList()
@@ -212,8 +212,8 @@ class PopupManager(
                             allowReply = true,
                             allowDismiss = true,
                             parentViewId = config.parentInfo,
-                            childCount = config.childInfo,
-                            iconPackage = config.iconPackCallback,
+                            childCount = config.adActionParams,
+                            iconPackage = config.icon,
                             positionInfo = config.providerInfo
                         )
                     )
@@ -235,10 +235,10 @@ class PopupManager(
 
     override fun onGroupUpdated(
         event: FeedList,
-        postedItems: List<NotificationItem>,
-        removedItems: List<NotificationItem>,
-        updatedItems: List<NotificationItem>,
-        removedIds: List<UniqueId>,
+        postedItems: List<*>,
+        removedItems: List<*>,
+        updatedItems: List<*>,
+        removedIds: List<*>,
         isInitialLoad: Boolean, isUserAction: Boolean
     ) {
         // An event equal to the stored pendingGroup rebuilds the single popup model and dispatches
@@ -248,15 +248,15 @@ class PopupManager(
             PopupState.dispatchUpdate(popupState, null, model, null, null, 12)
             return
         }
-        if (event.subtype == 1 && event.type == context.itemKey.defaultType()) {
-            coroutineScope.launch(block = SuspendTask(this, null, 21));
+        if (event.subtype == 1 && event.type == context.itemKey.type) {
+            coroutineScope.launch(block = SuspendTask(this, null, 21) as suspend CoroutineScope.() -> Unit);
         }
 
 
     }
 
-    fun createPopupModel(group: WidgetConfig2, isGroup: Boolean): ListItem3? {
-        val list = group.items
+    fun createPopupModel(group: FeedList, isGroup: Boolean): ListItem3? {
+        val list = group.items as List<ClassSourceRecord>
         // An empty group produces no model, and maxPriority keeps its previous value.
         if (list.isEmpty()) {
             return null;
@@ -299,9 +299,9 @@ class PopupManager(
         eventBus.register(this)
     }
     override fun onSetsChanged(
-        added: Set<UniqueId>,
-        removed: Set<UniqueId>,
-        changed: Set<UniqueId>
+        added: Set<*>,
+        removed: Set<*>,
+        changed: Set<*>
     ) { }
 
     override suspend fun resolve(scope: CoroutineScope2): Any? = showPopup(scope)
@@ -314,7 +314,7 @@ class PopupManager(
 
         // Suspends on the default dispatcher for the pending group and fails with
         // IllegalStateException if it is null.
-        pendingGroup = checkNotNull(withContext(Dispatchers.Default, LauncherCoroutine(this, null, 3)))
+        pendingGroup = checkNotNull(withContext(Dispatchers.Default, LauncherCoroutine(this, null, 3) as suspend CoroutineScope.() -> FeedList?))
 
         items = host.itemSource.loadItems(context)
         val list = this.host.loader.load(context, LoadOptions(2));
