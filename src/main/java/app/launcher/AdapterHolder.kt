@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * Lays out the notification popup beside its anchor and wires up reply, dismiss, clear-all and the
  * optional widget resize slider. Every listener added here is removed again in dismiss.
  */
-class AdapterHolder(activity: CoroutineScope2, refresher: PopupManager, replyStatusDisplay: PopupHost, widgetApplier: ResourceLoader, notificationWidgetUpdater: PopupViews, transaction: ApiClient2, featureFlagsState: FeatureState, deviceStateProvider: DeviceStateProvider, widgetHolder: IteratorState) : ActionOwner(activity, refresher, transaction), ReplyPopupListener, View.OnLayoutChangeListener, TextWatcher, NotificationUpdateListener {
+class AdapterHolder(activity: CoroutineScope2, val refresher: PopupManager, replyStatusDisplay: PopupHost, widgetApplier: ResourceLoader, notificationWidgetUpdater: PopupViews, val transaction: ApiClient2, featureFlagsState: FeatureState, deviceStateProvider: DeviceStateProvider, widgetHolder: IteratorState) : ActionOwner(activity, refresher, transaction), ReplyPopupListener, View.OnLayoutChangeListener, TextWatcher, NotificationUpdateListener {
     companion object {
         @JvmField
         val EMPTY_LONG_CLICK_LISTENER = EmptyLongClickListener()
@@ -69,7 +69,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupManager, replySta
     init {
         val adapter = refresher.popupState
         notificationWidgetUpdater.isReady = true
-        updateMaxHeight(savedState)
+        updateMaxHeight(transaction.scaleSpec)
         val centerX = rootView.width / 2
         // If the anchor is right of the root's horizontal center, the popup is pinned to the end
         // edge; otherwise to the start edge. It is always top-aligned.
@@ -98,14 +98,14 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupManager, replySta
             resizeGroup = rootView.findViewById<ViewStub>(R.id.action_widget_resize_stub).inflate() as ViewGroup
         }
 
-        val pendingItems = refresher.pendingGroup!!.items
+        val pendingItems = refresher.pendingGroup!!.items as List<ClassSourceRecord>
         // Yields one entry per pending item, in the same order. The entry is null when there is no
         // current host, when the widget is missing, or when it is still a PendingWidgetItem.
         val activeWidgets: List<WidgetItem?> = pendingItems.map { record ->
-            val host = (callbacks as WidgetController).getCurrentHost()
+            val host = (callbacks as WidgetHostManager).getCurrentHost()
             if (host != null) {
-                val widgetId = record.widgetId
-                val widget = host.widgets.get(widgetId) as WidgetItem?
+                val widgetId = record.appWidgetId
+                val widget = host.viewCache.get(widgetId) as WidgetItem?
                 if (widget == null || widget is PlaceholderItem) null else widget
             } else {
                 null
@@ -117,7 +117,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupManager, replySta
         if (resizeGroup != null && resizeGroup.visibility == View.VISIBLE && pendingItems.isNotEmpty()) {
             resizeSlider = resizeGroup.findViewById<Slider>(R.id.action_widget_resize_slider)
             val entry = resizeGroup.findViewById<View>(R.id.action_widget_resize_done_button)
-            val snapshot = WidgetSnapshot.Companion.fromWidgets(callbacks, pendingItems, activeWidgets)
+            val snapshot = WidgetSnapshot.Companion.create(callbacks, pendingItems, activeWidgets)
             if (snapshot == null) {
                 throw IllegalStateException("Failed to load widget resize dimensions")
             }
@@ -154,13 +154,13 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupManager, replySta
             val scrollState = Ref.BooleanRef()
             recyclerView.setOnScrollChangeListener(ScrollSelectionListener(this, scrollState))
         }
-        commandProcessor.launch(block = RefreshCoroutine(this, null, 0))
+        scope.launch(block = RefreshCoroutine(this, null, 0))
         popupContainer.requestFocus()
         popupContainer.findViewTreeOnBackPressedDispatcherOwner()?.onBackPressedDispatcher?.addCallback(lifecycleHandler)
     }
 
     override fun askForReply(action: PendingPopup, replyText: CharSequence?): Boolean {
-        commandProcessor.launch(block = ReplyCoroutine(this, action, replyText, null, 7))
+        scope.launch(block = ReplyCoroutine(this, action, replyText, null, 7))
         return true
     }
 
@@ -222,7 +222,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupManager, replySta
         val popupHost = refresher as PopupManager
         val layoutParams = popupHost.anchorPoint.y
         val startY = popupContainer.height
-        val spec = savedState as ScaleSpecImpl
+        val spec = transaction.scaleSpec as ScaleSpecImpl
         val minY = spec.insets.padding
         val arr = spec.screenHeight
         val footerHeight = (64 * spec.scale).toInt()
@@ -268,7 +268,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupManager, replySta
      * offset and top inset, and the padding. It is then passed to DateRangeUtil.clamp with bounds
      * of 80 and 500, both scaled. At scale 2 those bounds are 160 and 1000.
      */
-    override fun updateMaxHeight(spec: ScaleSpec?) {
+    fun updateMaxHeight(spec: ScaleSpec?) {
         val spec = spec as ScaleSpecImpl
         val height = spec.screenHeight
         val arr = spec.insets
@@ -354,7 +354,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupManager, replySta
      * Saves any reply draft and hides the keyboard before the exit animation. The pivot is updated
      * first so the 250 ms shrink-and-fade heads toward the anchor.
      */
-    override fun dismiss() {
+    override fun finish() {
         lifecycleHandler.remove()
         val popupHost = refresher as PopupManager
         val pendingAction = popupHost.pendingPopup.value
@@ -393,7 +393,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupManager, replySta
             recyclerView.setOnScrollChangeListener(null)
         }
         resizeSlider?.clearOnChangeListeners()
-        super.dismiss()
+        super.finish()
     }
 
     override fun afterTextChanged(editable: Editable?) {}
@@ -412,7 +412,7 @@ class AdapterHolder(activity: CoroutineScope2, refresher: PopupManager, replySta
         // Only an update for the currently selected target refreshes the popup's content.
         val isCurrentTarget = appTarget == popupHost.selectedView.itemInfo
         if (isCurrentTarget) {
-            commandProcessor.launch(block = RefreshCoroutine(this@AdapterHolder, null, 1))
+            scope.launch(block = RefreshCoroutine(this@AdapterHolder, null, 1))
         }
 
         val items = popupHost.items
