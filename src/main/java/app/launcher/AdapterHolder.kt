@@ -117,7 +117,7 @@ class AdapterHolder(activity: CoroutineScope2, val refresher: PopupManager, repl
         if (resizeGroup != null && resizeGroup.visibility == View.VISIBLE && pendingItems.isNotEmpty()) {
             resizeSlider = resizeGroup.findViewById<Slider>(R.id.action_widget_resize_slider)
             val entry = resizeGroup.findViewById<View>(R.id.action_widget_resize_done_button)
-            val snapshot = WidgetSnapshot.Companion.create(callbacks, pendingItems, activeWidgets)
+            val snapshot = WidgetSnapshot.Companion.create(callbacks as WidgetHostManager, pendingItems, activeWidgets)
             if (snapshot == null) {
                 throw IllegalStateException("Failed to load widget resize dimensions")
             }
@@ -130,7 +130,7 @@ class AdapterHolder(activity: CoroutineScope2, val refresher: PopupManager, repl
             entry.setOnClickListener(ActionClickListener(this, 0))
         }
         with(recyclerView) {
-            layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             // Lay the list out once while the popup is visible, then hide the popup again.
             this@AdapterHolder.rootView.visibility = View.VISIBLE
             requestLayout()
@@ -145,7 +145,7 @@ class AdapterHolder(activity: CoroutineScope2, val refresher: PopupManager, repl
         if (context.isDraggable()) {
             headerTextView.setOnLongClickListener(LongClickListener(1, this, context))
         }
-        val delegate = PopupAdapterDelegate(adapter, handler)
+        val delegate = PopupAdapterDelegate(adapter, host)
         touchHelper = TouchHelper(delegate)
         touchHelper.attachToRecyclerView(recyclerView)
         replyEditText.setOnEditorActionListener(ReplyEditorListener(this))
@@ -293,7 +293,7 @@ class AdapterHolder(activity: CoroutineScope2, val refresher: PopupManager, repl
     fun setSendEnabled(isEnabled: Boolean) {
         val accentColor = if (isEnabled) R.attr.primaryColorThin else R.attr.onBackgroundSecondaryColor
         val stateList = ColorStateList.valueOf(ThemeAttrs.resolveColor(replyEditText.context, accentColor, null, 6))
-        replySendButtonIcon.setImageTint(stateList)
+        replySendButtonIcon.imageTintList = stateList
         replySendButton.isEnabled = isEnabled
     }
 
