@@ -247,8 +247,8 @@ class AdapterHolder(activity: CoroutineScope2, val refresher: PopupManager, repl
                     revealAnimator.addListener(AnimatorAdapter(0, this@AdapterHolder))
                     rootView.post(TaskRunnable(3, revealAnimator))
                 }
-                val dockContainerView = (handler as TaskScheduler).schedule(1, TaskRunner(5))
-                dockContainerView(rootView)
+                val dockContainerView = HapticsController(activity).pattern(1, TaskRunner(5) as (AnimationTarget) -> Unit)
+                dockContainerView.perform(rootView)
                 return
             }
         }
