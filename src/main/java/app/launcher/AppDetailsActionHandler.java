@@ -33,7 +33,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
     @Override
     public final Object invoke(Object rawItem, Object rawHolder, Object rawView) {
         LayoutTypeItem layoutTypeItem = (LayoutTypeItem) rawItem;
-        AppOptionsBuilder appOptionsBuilder = (AppOptionsBuilder) this.payload;
+        AppOptionsBuilder appOptionsBuilder = (AppOptionsBuilder) this.receiver;
         ActionOwner actionOwner = appOptionsBuilder.owner;
         CoroutineScope coroutineScope = appOptionsBuilder.scope;
         ParentScreen parentScreen = appOptionsBuilder.parentScreen;
@@ -42,7 +42,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
         SessionState sessionState = appOptionsBuilder.errorSession;
         Context context = appOptionsBuilder.context;
         SharedPreferences sharedPreferences = appOptionsBuilder.preferences;
-        StyleCategoryLoader styleCategoryLoader = appOptionsBuilder.state;
+        StyleCategoryLoader styleCategoryLoader = appOptionsBuilder.styleLoader;
         BreakerHost breakerHost = appOptionsBuilder.host;
         EventBus eventBus = appOptionsBuilder.eventBus;
         AppItem appItem = appOptionsBuilder.appItem;
