@@ -131,11 +131,11 @@ public final class DetailsPopup extends BasePopup {
                     list2.add(presenter.createAction(OptionType.WIDGET_ADD));
                     list2.add(presenter.createAction(OptionType.WIDGET_REMOVE));
                 } else if (app instanceof FavoritesGroup) {
-                    list = ListHelpers.listOf(new LayoutTypeItem[]{
+                    list = CollectionsKt.listOf(new LayoutTypeItem[]{
                             presenter.createAction(OptionType.SHORTCUT_PIN_AND_ADD_TO_FAVORITES),
                             presenter.createAction(OptionType.SHORTCUT_PIN_AND_ADD_TO_APP_LIST)});
                 } else if (app instanceof WidgetGroup) {
-                    list = ListHelpers.listOf(new LayoutTypeItem[]{
+                    list = CollectionsKt.listOf(new LayoutTypeItem[]{
                             presenter.createAction(OptionType.SHORTCUT_PIN_AND_ADD_TO_FAVORITES),
                             presenter.createAction(OptionType.SHORTCUT_PIN_AND_ADD_TO_APP_LIST)});
                 } else if (!(app instanceof AssistActionItem) || ((AssistActionItem) app).actionType != 21) {
