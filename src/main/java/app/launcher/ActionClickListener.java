@@ -21,8 +21,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object extra;
     public final Object owner;
     public final int actionId;
-    // Which callers' cases actionId picks from: 0 (kind, owner, extra), 1 a purchase sheet's
-    // (kind, sheet), 2 the notification popup's (popup, kind).
+    // Which callers' cases actionId picks from: 0 (kind, owner, extra), 2 the notification
+    // popup's (popup, kind); the purchase sheet's form 1 is in ActionClickListenerOrphans.
     public final int form;
 
     public ActionClickListener(int i, Object obj, Object obj2) {
@@ -32,28 +32,11 @@ public final class ActionClickListener implements View.OnClickListener {
         this.form = 0;
     }
 
-    public ActionClickListener(int i, Object sheet) {
-        this.actionId = i;
-        this.owner = sheet;
-        this.extra = null;
-        this.form = 1;
-    }
-
     public ActionClickListener(Object popup, int i) {
         this.actionId = i;
         this.owner = popup;
         this.extra = null;
         this.form = 2;
-    }
-
-    /** The purchase sheet's footer buttons: 0 explains buying without Google services, 12 resubscribes in the store. */
-    private void onSheetClick() {
-        PurchasePlanSheet sheet = (PurchasePlanSheet) this.owner;
-        if (this.actionId == 0) {
-            ByteArrayFormatter.openUrl(sheet.context, "https://help.app.example/article/82-pro-without-google-services");
-        } else {
-            ByteArrayFormatter.formatText(sheet.context, sheet.purchaseInfo.getProductIds().get(0));
-        }
     }
 
     /** The notification popup: 0 is the resize group's done button, 1 sends the reply, 2 closes. */
@@ -69,10 +52,6 @@ public final class ActionClickListener implements View.OnClickListener {
     // actionId selects which of the merged click handlers runs
     @Override
     public final void onClick(View view) {
-        if (this.form == 1) {
-            onSheetClick();
-            return;
-        }
         if (this.form == 2) {
             onPopupClick();
             return;

@@ -12,22 +12,47 @@ import kotlin.reflect.KProperty;
 
 /**
  * The cases of the shrinker-merged ActionClickListener that no caller in the code constructs (its
- * callers build kinds 0, 1, 2 and 5, the purchase sheet's and the notification popup's forms),
- * moved word for word. actionId picks the handler; owner and extra are cast per case.
+ * callers build kinds 0, 1, 2 and 5 and the notification popup's form), moved word for word, and
+ * the purchase sheet's form, which only PurchaseStatusItem (constructed nowhere) builds. actionId
+ * picks the handler; owner and extra are cast per case.
  */
 public final class ActionClickListenerOrphans implements View.OnClickListener {
     public final Object extra;
     public final Object owner;
     public final int actionId;
+    // 1 for the purchase sheet's form (kind, sheet), which only PurchaseStatusItem builds
+    public final int form;
 
     public ActionClickListenerOrphans(int i, Object obj, Object obj2) {
         this.actionId = i;
         this.owner = obj;
         this.extra = obj2;
+        this.form = 0;
+    }
+
+    public ActionClickListenerOrphans(int i, Object sheet) {
+        this.actionId = i;
+        this.owner = sheet;
+        this.extra = null;
+        this.form = 1;
+    }
+
+    /** The purchase sheet's footer buttons: 0 explains buying without Google services, 12 resubscribes in the store. */
+    private void onSheetClick() {
+        PurchasePlanSheet sheet = (PurchasePlanSheet) this.owner;
+        if (this.actionId == 0) {
+            ByteArrayFormatter.openUrl(sheet.context, "https://help.app.example/article/82-pro-without-google-services");
+        } else {
+            ByteArrayFormatter.formatText(sheet.context, sheet.purchaseInfo.getProductIds().get(0));
+        }
     }
 
     @Override
     public final void onClick(View view) {
+        if (this.form == 1) {
+            onSheetClick();
+            return;
+        }
         int i = this.actionId;
         Object obj = this.extra;
         Object obj2 = this.owner;

@@ -67,7 +67,7 @@ public final class PurchaseStatusItem extends PurchasePlanSheet {
          infoText.setText(R.string.error_no_play_services);
          secondaryButton.setVisibility(0);
          secondaryButton.setText(context.getString(R.string.button_learn_more));
-         secondaryButton.setOnClickListener(new ActionClickListener(0, this));
+         secondaryButton.setOnClickListener(new ActionClickListenerOrphans(0, this));
          return;
       case 1:
          super.bindFooter();
@@ -98,7 +98,7 @@ public final class PurchaseStatusItem extends PurchasePlanSheet {
          secondaryButton.setVisibility(0);
          secondaryButton.setText(context.getString(R.string.asterisk_at_the_end,
                context.getString(R.string.sub_button_resubscribe)));
-         secondaryButton.setOnClickListener(new ActionClickListener(12, this));
+         secondaryButton.setOnClickListener(new ActionClickListenerOrphans(12, this));
          summary = presenter.getSummary();
          if(summary != null) {
             plan = summary.secondaryPlan;
