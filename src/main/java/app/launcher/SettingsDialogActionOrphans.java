@@ -1,0 +1,97 @@
+package app.launcher;
+
+import common.DialogUtils;
+import android.content.Context;
+import android.database.Cursor;
+
+import dralalio.launcher.R;
+
+import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The variants of the shrinker-merged SettingsDialogAction that no caller in the code constructs
+ * (its callers build variants 1, 2 and 5); variant picks the branch and fixes how target and the
+ * argument are cast.
+ */
+public final class SettingsDialogActionOrphans implements Function1 {
+
+    public final int variant;
+    public final Object target;
+    public final boolean flag;
+
+    public SettingsDialogActionOrphans(Object obj, boolean z, int i) {
+        this.variant = i;
+        this.target = obj;
+        this.flag = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ArrayList arrayList;
+        boolean z;
+        DialogBuilder dialog;
+        switch (this.variant) {
+            case 0:
+                Cursor cursor = (Cursor) obj;
+                // Column indexes are looked up once before the loop; a missing column gives -1,
+                // which would make the reads below fail.
+                int columnIndex = cursor.getColumnIndex("_id");
+                int columnIndex2 = cursor.getColumnIndex("lookup");
+                int columnIndex3 = cursor.getColumnIndex("display_name");
+                z = this.flag;
+                arrayList = (ArrayList) this.target;
+                // Every remaining row is read, so the cursor is left after its last row and cannot
+                // be iterated again without moving it back.
+                while (cursor.moveToNext()) {
+                    Long cursorValue = cursor.isNull(columnIndex) ? null : Long.valueOf(cursor.getLong(columnIndex));
+                    String cursorValue2 = cursor.isNull(columnIndex2) ? null : cursor.getString(columnIndex2);
+                    // Rows missing either the id or the lookup key are skipped, so the list can be
+                    // shorter than the row count.
+                    if (cursorValue2 != null && cursorValue != null) {
+                        String string = cursor.isNull(columnIndex3) ? null : cursor.getString(columnIndex3);
+                        // A null display name becomes an empty label so Contact never receives
+                        // null.
+                        if (string == null) {
+                            string = "";
+                        }
+                        // Every added item carries the same flag given to this action.
+                        arrayList.add(new Contact(cursorValue.longValue(), string, cursorValue2, z));
+                    }
+                }
+                return Unit.INSTANCE;
+            case 3:
+                z = this.flag;
+                ServiceStatus serviceStatus = (ServiceStatus) this.target;
+                dialog = (DialogBuilder) obj;
+                Context context2 = dialog.context;
+                dialog.setTitle(context2.getText(R.string.pref_lock_screen_implementation));
+                dialog.dismissOnTouch = true;
+                dialog.setContent(R.layout.dialog_content_enable_setting, new ActionInt(29));
+                DialogUtils.setMessage(dialog, ErrorLogger.joinStrings(dialog.context, R.string.concatenation_double_newline, R.string.accessibility_service_disabled_v2, R.string.accessibility_service_summary_v2, null, null, 24), 6);
+                // The primary button reads "disable" when the service is enabled or the flag is
+                // false, and "keep disabled" only when the service is off and the flag is set.
+                int i = serviceStatus.isServiceEnabled() || !z ? R.string.button_disable : R.string.button_keep_disabled;
+                DialogUtils.setTitleAndOptions(dialog, context2.getText(R.string.button_i_understand), null, false, false, null, 62);
+                DialogUtils.showPrimary(dialog, context2.getText(i), null, 6);
+                break;
+            case 4:
+                z = this.flag;
+                HearingAidMediaSection mediaSection = (HearingAidMediaSection) this.target;
+                dialog = (DialogBuilder) obj;
+                Context context3 = dialog.context;
+                DialogUtils.setMessage(dialog, MessageBuilder.setTextCheck(context3, R.string.dialog_permission_required_nearby_devices_music, dialog, R.string.permission_details_nearby_devices), 6);
+                DialogUtils.setTitleAndOptions(dialog, context3.getText(R.string.button_grant_permission), null, false, false, new ViewAnimationCoroutine(mediaSection, z), 30);
+                // With no media entries the secondary button only cancels; otherwise it offers
+                // disable with its own handler.
+                if (mediaSection.items.entries.isEmpty()) {
+                    DialogUtils.showPrimary(dialog, context3.getText(R.string.button_cancel), null, 6);
+                } else {
+                    DialogUtils.showPrimary(dialog, context3.getText(R.string.button_disable), new MediaPermissionPromptLambda(mediaSection, null, 1), 2);
+                }
+                return Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}
