@@ -490,7 +490,7 @@ public final class ActionDispatcher2Orphans implements Function1 {
                     }
                     String commandText = sb.toString();
                     dialog.setContent(R.layout.dialog_content_highlighted_text,
-                            new ViewActionLambda(4, commandText));
+                            new ViewActionLambdaOrphans(4, commandText));
                     SpannableStringBuilder promptText = new SpannableStringBuilder();
                     String description = kind.description;
                     if (description != null) {
