@@ -32,29 +32,29 @@ public final class ViewActionLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 SetAsDefaultPrompt prompt = (SetAsDefaultPrompt) this.argument;
-                LaunchDefaults.launch$default(prompt.scope, null, null, new SuspendActionLambda(prompt, null, 7), 3, null);
+                LaunchDefaults.launch$default(prompt.getScope(), null, null, new SuspendActionLambda(prompt, null, 7), 3, null);
                 return Unit.INSTANCE;
             }
             case 2: {
-                BooleanBindingGroup group = (BooleanBindingGroup) this.argument;
+                SignedFormatStructure group = (SignedFormatStructure) this.argument;
                 boolean checked = (Boolean) v1;
                 // Every binding in the group is flipped against its own stored value, so a checked
                 // value of true inverts each entry while false leaves each as it was.
-                for (BooleanBinding binding : (Set<BooleanBinding>) group.bindings) {
-                    boolean current = ObjectCompat.areEqual(binding.store.values.get(v), Boolean.TRUE);
+                for (FieldSign binding : (Set<FieldSign>) group.signFields) {
+                    boolean current = kotlin.jvm.internal.Intrinsics.areEqual(binding.store.values.get(v), Boolean.TRUE);
                     binding.store.put(v, checked != current);
                 }
                 return Unit.INSTANCE;
             }
             case 7: {
-                MessageDialog dialog = (MessageDialog) this.argument;
+                PromoText dialog = (PromoText) this.argument;
                 View view = (View) v1;
                 dialog.clickListener.onClick(view);
                 return Unit.INSTANCE;
             }
             case 9: {
-                WellbeingMigrationTipPresenter presenter = (WellbeingMigrationTipPresenter) this.argument;
-                TaskRunner.run(presenter.host, new PresenterTask(presenter, 1));
+                ThemeResetTipPresenter presenter = (ThemeResetTipPresenter) this.argument;
+                CoreUtils.findEntry(presenter.tipCallback, new ThemeResetAction(presenter, 1));
                 return Unit.INSTANCE;
             }
             // Any kind not listed above, including 17 and beyond, falls here and expects a
