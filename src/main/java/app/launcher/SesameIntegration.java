@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Bridges the launcher to the Sesame library: connects only while the launcher is in the
@@ -27,8 +29,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Sesame id.
  */
 public final class SesameIntegration implements SesameInitOnComplete, SettingsObserver,
-        SharedPreferences.OnSharedPreferenceChangeListener, SesameBridge {
-    public static final PropertyDescriptor[] delegatedProperties;
+        SharedPreferences.OnSharedPreferenceChangeListener, SesameBridge, IntegrationStateProvider {
+    public static final KProperty[] delegatedProperties;
     public static final SesameIntegrationCompanion Companion;
     public boolean connected;
     public boolean initialized;
@@ -50,14 +52,14 @@ public final class SesameIntegration implements SesameInitOnComplete, SettingsOb
     public final AtomicInteger nextShortcutId;
 
     static {
-        PropertyDescriptorImpl promotionDismissedProperty = new PropertyDescriptorImpl(SesameIntegration.class,
-                "promotionDismissed", "getPromotionDismissed()Z");
+        MutablePropertyReference1Impl promotionDismissedProperty = new MutablePropertyReference1Impl(SesameIntegration.class,
+                "promotionDismissed", "getPromotionDismissed()Z", 0);
         ReflectionRegistry.instance.getClass();
         // Order matters: index 0 is promotionDismissed and index 1 is hasSeenPermissionPrompt, as
         // the getters and setters index them.
-        delegatedProperties = new PropertyDescriptor[]{promotionDismissedProperty,
-                new PropertyDescriptorImpl(SesameIntegration.class, "hasSeenPermissionPrompt",
-                "getHasSeenPermissionPrompt()Z")};
+        delegatedProperties = new KProperty[]{promotionDismissedProperty,
+                new MutablePropertyReference1Impl(SesameIntegration.class, "hasSeenPermissionPrompt",
+                "getHasSeenPermissionPrompt()Z", 0)};
         Companion = new SesameIntegrationCompanion();
     }
 
@@ -104,7 +106,7 @@ public final class SesameIntegration implements SesameInitOnComplete, SettingsOb
     }
 
     public final void setHasSeenPermissionPrompt(boolean seen) {
-        PropertyDescriptor property = delegatedProperties[1];
+        KProperty property = delegatedProperties[1];
         Boolean value = seen;
         hasSeenPermissionPrompt.setValue(value);
     }
@@ -117,10 +119,10 @@ public final class SesameIntegration implements SesameInitOnComplete, SettingsOb
         boolean shouldInit;
         if (foregroundObserver.isForeground
                 && ((SettingsStoreImpl) settingsStore).getSettings().sesameEnabled) {
-            PropertyDescriptor[] properties = delegatedProperties;
+            KProperty[] properties = delegatedProperties;
             shouldInit = true;
             // Slot 1 is hasSeenPermissionPrompt in delegatedProperties.
-            PropertyDescriptor property = properties[1];
+            KProperty property = properties[1];
             if (!(Boolean) hasSeenPermissionPrompt.getValue()) {
                 shouldInit = false;
             }
