@@ -242,7 +242,7 @@ public final class AppOptionsBuilder implements EditIconHint {
         boolean isFavorite = store.favorites.contains(appItem);
         boolean isBlacklisted = store.blacklist.contains(appItem);
         boolean isInstalledApp = appItem instanceof AppItem2;
-        boolean isSystemApp = isInstalledApp && ((AppItem2) appItem).isSystemApp;
+        boolean isSystemApp = isInstalledApp && ((AppItem2) appItem).isSystemApp();
         if (appItem.isShortcutItem()) {
             list.add(createAction(OptionType.APP_INFO));
         }
@@ -284,7 +284,7 @@ public final class AppOptionsBuilder implements EditIconHint {
             AppItem2 app = (AppItem2) appItem;
             // Usage stats are offered only when a usage intent exists and flag bit 0x2000 is
             // clear.
-            if ((Intent) app.usageIntent.getValue() != null && (app.flags & 0x2000) != 0x2000) {
+            if ((Intent) app.usageStatsIntent.getValue() != null && (app.flags & 0x2000) != 0x2000) {
                 list.add(createAction(OptionType.USAGE_STATS));
             }
         }
@@ -295,10 +295,10 @@ public final class AppOptionsBuilder implements EditIconHint {
             // suggestion can be re-added from any screen. Removal is offered only on the home
             // screen, for a non-favorite item that is currently suggested.
             if (preferences.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_APPS", true)) {
-                if (store.hiddenSuggestions.contains(appItem)) {
+                if (store.feedLists.get(BatchStore.MOST_USED_BLACKLIST).contains(appItem)) {
                     list.add(createAction(OptionType.SUGGESTIONS_ADD));
                 }
-                else if (onHomeScreen && !isFavorite && store.suggestions.contains(appItem)) {
+                else if (onHomeScreen && !isFavorite && store.cache.contains(appItem)) {
                     list.add(createAction(OptionType.SUGGESTIONS_REMOVE));
                 }
             }
