@@ -5,12 +5,13 @@ import android.content.Context;
 
 import dralalio.launcher.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the content of one help dialog section, chosen by the section index passed to the
- * constructor; apply expects a DialogBuilder and always returns Unit.INSTANCE.
+ * constructor; invoke expects a DialogBuilder and always returns Unit.INSTANCE.
  */
-public final class HelpSectionPopulator implements ArgumentFunction {
+public final class HelpSectionPopulator implements Function1 {
     public final int section;
     public final HelpDialogHelper dialogHelper;
 
@@ -25,7 +26,7 @@ public final class HelpSectionPopulator implements ArgumentFunction {
 
     // Fills the given dialog with the content of the selected help section.
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         String str;
         String str2;
         // Any section value outside 0 to 4 falls through to the feature request layout, so a new
@@ -34,7 +35,7 @@ public final class HelpSectionPopulator implements ArgumentFunction {
             case 0:
                 DialogBuilder setupDialog = (DialogBuilder) obj;
                 Analytics.Companion analyticsCompanion = Analytics.Companion;
-                AnalyticsLogger.logEvent(analyticsCompanion, "help_dialog_how_to");
+                analyticsCompanion.logEvent("help_dialog_how_to");
                 // Sections that log an analytics event also show the header and turn off
                 // dismissal; the community and contact support sections leave both flags as the
                 // builder had them.
@@ -65,7 +66,7 @@ public final class HelpSectionPopulator implements ArgumentFunction {
             case 1:
                 DialogBuilder setupDialog2 = (DialogBuilder) obj;
                 Analytics.Companion analyticsCompanion2 = Analytics.Companion;
-                AnalyticsLogger.logEvent(analyticsCompanion2, "help_dialog_pro");
+                analyticsCompanion2.logEvent("help_dialog_pro");
                 setupDialog2.headerVisible = true;
                 setupDialog2.dismissible = false;
                 Context context2 = setupDialog2.context;
@@ -105,7 +106,7 @@ public final class HelpSectionPopulator implements ArgumentFunction {
             case 3:
                 DialogBuilder setupDialog4 = (DialogBuilder) obj;
                 Analytics.Companion analyticsCompanion3 = Analytics.Companion;
-                AnalyticsLogger.logEvent(analyticsCompanion3, "help_dialog_report_bug");
+                analyticsCompanion3.logEvent("help_dialog_report_bug");
                 setupDialog4.headerVisible = true;
                 setupDialog4.dismissible = false;
                 Context context4 = setupDialog4.context;
@@ -145,7 +146,7 @@ public final class HelpSectionPopulator implements ArgumentFunction {
             default:
                 DialogBuilder setupDialog6 = (DialogBuilder) obj;
                 Analytics.Companion analyticsCompanion4 = Analytics.Companion;
-                AnalyticsLogger.logEvent(analyticsCompanion4, "help_dialog_request_feature");
+                analyticsCompanion4.logEvent("help_dialog_request_feature");
                 setupDialog6.headerVisible = true;
                 setupDialog6.dismissible = false;
                 Context context6 = setupDialog6.context;
