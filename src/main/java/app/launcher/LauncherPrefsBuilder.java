@@ -41,17 +41,17 @@ public final class LauncherPrefsBuilder implements SingleArgFunction {
                 // Every entry here uses a tinted icon in advanced mode and a plain IconResource
                 // otherwise.
                 DialogUtils.showPositiveDialog(dialogBuilder, "CLOCK_STYLE", context.getText(R.string.clock_style_dialog_title),
-                        null, isAdvanced ? dialogBuilder.tintedIcon(R.drawable.ic_ip_act_clock) : new IconResource(R.drawable.ic_ip_act_clock, null),
+                        null, isAdvanced ? dialogBuilder.tintedIcon(R.drawable.ic_ip_act_clock) : new IconSpec(R.drawable.ic_ip_act_clock, null),
                         new ComponentFactory(21, settings), 468);
 
                 DialogUtils.showPositiveDialog(dialogBuilder, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", context.getText(R.string.pref_home_widget_calendar),
                         context.getString(R.string.concatenation_comma, context.getString(R.string.pref_calendar_home_events), context.getString(R.string.pref_show_date)),
-                        isAdvanced ? dialogBuilder.tintedIcon(R.drawable.ic_ip_act_calendar) : new IconResource(R.drawable.ic_ip_act_calendar, null),
+                        isAdvanced ? dialogBuilder.tintedIcon(R.drawable.ic_ip_act_calendar) : new IconSpec(R.drawable.ic_ip_act_calendar, null),
                         new SettingsAction(settings, 9), 464);
 
                 CharSequence text2 = context.getText(R.string.pref_weather);
                 String summary = ErrorLogger.joinStrings(context, R.string.concatenation_comma, R.string.weather_location, R.string.pref_weather_units, null, null, 24);
-                IconSpec icon = isAdvanced ? dialogBuilder.tintedIcon(R.drawable.ic_ip_act_sun) : new IconResource(R.drawable.ic_ip_act_sun, null);
+                Object icon = isAdvanced ? dialogBuilder.tintedIcon(R.drawable.ic_ip_act_sun) : new IconSpec(R.drawable.ic_ip_act_sun, null);
                 SettingsAction2 settingsAction2 = new SettingsAction2(settings, 8);
                 SharedPreferences sharedPreferences = settings.preferences;
                 // The initial state is on only when the stored flag is set and the license is pro.
@@ -60,11 +60,11 @@ public final class LauncherPrefsBuilder implements SingleArgFunction {
                         sharedPreferences.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false) && ((SettingsHolder) settings.proStatus).getLicense().isPro, 288);
 
                 DialogUtils.showPositiveDialog(dialogBuilder, "KEY_WIDGETS", context.getText(R.string.pref_custom_widget_add), null,
-                        isAdvanced ? dialogBuilder.tintedIcon(R.drawable.ic_ip_act_widget) : new IconResource(R.drawable.ic_ip_act_widget, null),
+                        isAdvanced ? dialogBuilder.tintedIcon(R.drawable.ic_ip_act_widget) : new IconSpec(R.drawable.ic_ip_act_widget, null),
                         new WidgetAction(settings, isAdvanced, 0), 468);
 
                 DialogUtils.showPositiveDialog(dialogBuilder, "KEY_MOVE_HOME_WIDGET", context.getText(R.string.pref_move_home_widget), null,
-                        isAdvanced ? dialogBuilder.tintedIcon(R.drawable.ic_ip_act_unfold_more) : new IconResource(R.drawable.ic_ip_act_unfold_more, null),
+                        isAdvanced ? dialogBuilder.tintedIcon(R.drawable.ic_ip_act_unfold_more) : new IconSpec(R.drawable.ic_ip_act_unfold_more, null),
                         new WidgetAction(settings, isAdvanced, 1), 468);
 
                 // Media access is read once. The same value gates the initial state and is handed
@@ -84,16 +84,16 @@ public final class LauncherPrefsBuilder implements SingleArgFunction {
                 if (!isAdvanced) {
                     dialogBuilder.addDivider();
                     DialogUtils.showPositiveDialog(dialogBuilder, "KEY_EDIT_FAVORITES", context.getText(R.string.app_options_edit_favorites), null,
-                            new IconResource(R.drawable.ic_ip_act_star, null), new SettingsAction(settings, 0), 468);
+                            new IconSpec(R.drawable.ic_ip_act_star, null), new SettingsAction(settings, 0), 468);
 
                     DialogUtils.showPositiveDialog(dialogBuilder, "KEY_SETTINGS_BUTTON", context.getText(R.string.pref_title), null,
-                            new IconResource(R.drawable.ic_ip_act_settings, null), new SettingsAction(settings, 1), 468);
+                            new IconSpec(R.drawable.ic_ip_act_settings, null), new SettingsAction(settings, 1), 468);
 
                     // The promo entry is added only for licenses that are not pro.
                     if (!((SettingsHolder) settings.proStatus).getLicense().isPro) {
                         PromoText promo = ((ProPresenter) settings.proOffers).createPromoText(2, true);
                         DialogUtils.showPositiveDialog(dialogBuilder, "KEY_NIAGARA_PRO", promo.title, promo.summary,
-                                new IconResource(R.drawable.ic_ip_act_niagara_pro, null), new ViewActionLambda(7, promo), 464);
+                                new IconSpec(R.drawable.ic_ip_act_niagara_pro, null), new ViewActionLambda(7, promo), 464);
                     }
                 }
                 return Unit.INSTANCE;
