@@ -3,6 +3,8 @@ package app.launcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class LazyPurchaseState(
@@ -12,7 +14,7 @@ class LazyPurchaseState(
 ) {
 
     /**
-     * The [Job] started by [setResult], if any.
+     * The [Job] started by [setLoaded], if any.
      */
     var job: Job? = null
 
@@ -24,6 +26,7 @@ class LazyPurchaseState(
     /**
      * Whether a [PurchaseStatus] has been posted.
      */
+    @get:JvmName("hasResult")
     val hasResult: Boolean
         get() = store.value != null
 
@@ -31,8 +34,7 @@ class LazyPurchaseState(
      * Posts a [PurchaseStatus] built from [state], unless one was already posted.
      * When [exists] is `false`, a background task is started if none is running.
      */
-    @Suppress("UNCHECKED_CAST")
-    fun setResult(exists: Boolean) {
+    fun setLoaded(exists: Boolean) {
         // A posted status is final, so a repeated call neither replaces it nor starts another
         // task.
         if (hasResult) {
@@ -45,27 +47,18 @@ class LazyPurchaseState(
             if (job == null || job.isCompleted) {
                 // The task is launched before the status is posted, so code that observes the
                 // status already sees this job set.
-                this.job = scope.launch(
-                    block = SharedSuspendLambda(this, null, 5) as suspend CoroutineScope.() -> Unit
-                )
+                this.job = scope.launch { channel.value = store.filterNotNull().first() }
             }
         }
 
-        // The status copies every field of state at this moment, so later changes to state are not
-        // reflected in it.
-        val state = state
-        store.value = PurchaseStatus(
-            exists, state.productId, state.title, state.description, state.price,
-            state.originalPrice, state.discount, state.currency, state.period, state.offer,
-            state.trialPeriod, state.features, state.badge
-        )
+        store.value = PurchaseStatus(exists, state)
     }
 
     /**
      * Waits for the running [job], if any, to finish and then clears it.
      */
     suspend fun awaitJob() {
-        // Clearing after join lets the next setResult start a new task even though the previous
+        // Clearing after join lets the next setLoaded start a new task even though the previous
         // one completed.
         job?.join()
         job = null

@@ -1,0 +1,7 @@
+package app.launcher
+
+/**
+ * The status [LazyPurchaseState] posts once: whether the purchase exists, and the purchase it is
+ * about.
+ */
+data class PurchaseStatus(val exists: Boolean, val purchase: PurchaseInfo)
