@@ -10,7 +10,7 @@ import kotlin.time.DurationUnit.MILLISECONDS
 import kotlin.time.toDuration
 
 class InAppReviewPrompt(
-    engagementStore: EngagementStore,
+    engagementStore: ScreenNavigator,
     private val scope: ActivityHost,
     private val context: Context,
     private val preferences: SharedPreferences,
@@ -24,9 +24,12 @@ class InAppReviewPrompt(
         ReviewManagerFactory.create(context)
     }
 
-    private val promptStats = PromptStats(scope, engagementStore, appScope) {
+    private val promptStats = PromptStats(engagementStore, appScope) {
         showPrompt()
     }
+
+    /** Set once a review flow was requested in this run. */
+    private var isShown = false
 
     private suspend fun showPrompt() {
         if (shouldSkipRatePrompt()) {
@@ -37,6 +40,7 @@ class InAppReviewPrompt(
             return
         }
 
+        isShown = true
         // The shown timestamp is stored only when the flow request succeeds, so a failed request
         // leaves the 30-day interval unstarted and the next check may try again.
         reviewManager.requestReviewFlow().addOnCompleteListener { task ->
@@ -58,7 +62,7 @@ class InAppReviewPrompt(
 
         // Skip rate prompt for new users
         val timeSinceFirstLaunch =
-            (System.currentTimeMillis() - settings.firstLaunchTime).takeIf { it >= 0 }?.toDuration(MILLISECONDS)
+            (System.currentTimeMillis() - (settings as DefaultRoleState).getStartTime()).takeIf { it >= 0 }?.toDuration(MILLISECONDS)
                 ?: Duration.ZERO
 
         val forceEnableTimeSpan =
@@ -74,13 +78,17 @@ class InAppReviewPrompt(
         }
 
         // Don't show if it was already marked as shown
-        if (settings.isShown) {
+        if (isShown) {
             return true
         }
 
         // Prompting needs an explicit true from remote config; a missing value counts as off.
         return remoteConfig.getBoolean("show_rate_prompt") != true
     }
+
+    /** In-app review is asked for only once the launcher is the default home app. */
+    private fun canRequestInAppReview(settings: UserSettings): Boolean =
+        (settings as DefaultRoleState).isCompleted
 
     override fun updateDouble(engagement: Double) {
         if (shouldSkipRatePrompt()) {
