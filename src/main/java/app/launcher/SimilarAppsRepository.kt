@@ -5,7 +5,7 @@ import android.database.SQLException
 import androidx.core.content.edit
 import dralalio.launcher.backend.categorization.model.AppInfoResponse
 import dralalio.launcher.categorization.AppCategoryDatabaseProvider.DatabaseUnavailableException
-import dralalio.launcher.categorization.CategorizationTracker
+import dralalio.launcher.categorization.CategoryRepository
 import dralalio.launcher.util.exception.HttpException
 import dralalio.launcher.util.exception.ServerConnectionException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -15,19 +15,19 @@ import kotlinx.coroutines.withContext
 class SimilarAppsRepository(
     private val scope: ScopeProvider,
     private val apiClient: HttpClientHolder,
-    private val database: ApiClient,
+    private val database: AppDatabase,
     private val dataStore: TokenClient,
     private val keyValueStore: RemoteConfigStore,
     private val preferences: SharedPreferences,
     private val preferencesHolder: PreferencesHolder,
     private val listRepository: Analytics,
     private val taskRunner: ActivityRepository,
-    private val categoryService: CategorizationTracker,
+    private val categoryService: CategoryRepository,
 ) : CacheResettable, SyncListener {
     private val fetchedFlag = AtomicBoolean(false)
 
     init {
-        keyValueStore.configService.addSyncListener(this)
+        keyValueStore.callbacks.register(this)
     }
 
     suspend fun fetchSimilarAppsVersion() {
@@ -46,7 +46,7 @@ class SimilarAppsRepository(
             fetchedFlag.set(true)
             return
         }
-        // The new version is cached only after the database check succeeds. On an SQLException the
+        // The new version is cached only after the stored rows are cleared. On an SQLException the
         // old value stays, but the flag is still set, so no retry happens until the next reset.
         try {
             checkDatabaseAvailable()
@@ -59,7 +59,7 @@ class SimilarAppsRepository(
 
     suspend fun fetchAppInfo(packageName: String): AppCategory? {
         val result = categoryService.withDatabase(AccessMode.IMMEDIATELY_AND_START_DOWNLOAD) {
-            getAppCategory(packageName)
+            categoryOf(packageName)
         }
         val exception = result.exceptionOrNull()
         if (exception != null) {
@@ -86,14 +86,14 @@ class SimilarAppsRepository(
         val mask = withContext(Dispatchers.IO) { dataStore.getCategoryMask(packageName) } ?: 0L
         if (mask != 0L) {
             val categories = ArrayList<String>()
-            forEachSetBit(mask) { bit -> categories.add(listRepository.getCategoryName(bit)) }
+            forEachSetBit(mask) { bit -> categories.add(AppCategory.values()[bit].label) }
             return categories
         }
         return emptyList()
     }
 
     suspend fun checkDatabaseAvailable() {
-        database.checkAvailability()
+        database.clearEntries()
     }
 
     suspend fun isCacheEmpty(): Boolean {
@@ -119,7 +119,7 @@ class SimilarAppsRepository(
             // An empty answer is still cached as one placeholder row with flag 1, so the next call
             // returns early instead of asking the server again.
             if (names.isEmpty() && tags.isEmpty()) {
-                database.store(
+                database(
                     packageName,
                     listOf(
                         CategoryEntry(
@@ -159,14 +159,14 @@ class SimilarAppsRepository(
                     )
                 )
             }
-            database.store(packageName, entries)
+            database(packageName, entries)
             return entries
         } catch (e: ServerConnectionException) {
             // A 404 is treated as "no data" and is not logged; other HTTP errors are logged, and
             // both fall through to an empty list. Connection failures that are not HTTP errors
             // propagate to the caller.
             if (e is HttpException) {
-                if (e.code != 404) {
+                if (e.statusCode != 404) {
                     e.log()
                 }
             } else {
@@ -223,5 +223,16 @@ class SimilarAppsRepository(
         const val CONFIG_KEY_SIMILAR_APPS_VERSION = "similar_apps_version"
         const val CACHED_SIMILAR_APPS_VERSION_KEY = "dralalio.launcher.key.CACHED_SIMILAR_APPS_VERSION"
         const val PERMISSION_APP_CATEGORIZATION = "dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION"
+    }
+}
+
+private fun Throwable.log() = Logs.error(this)
+
+/** Calls [action] with the index of each set bit of [mask], lowest first. */
+private inline fun forEachSetBit(mask: Long, action: (Int) -> Unit) {
+    var rest = mask
+    while (rest != 0L) {
+        action(rest.countTrailingZeroBits())
+        rest = rest and (rest - 1)
     }
 }
