@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.random.Random
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.days
 import kotlin.time.DurationUnit.MILLISECONDS
@@ -89,6 +91,13 @@ class InAppReviewPrompt(
     /** In-app review is asked for only once the launcher is the default home app. */
     private fun canRequestInAppReview(settings: UserSettings): Boolean =
         (settings as DefaultRoleState).isCompleted
+
+    /** Offers the prompt with [probability] (0 never, 1 always) unless it is to be skipped. */
+    fun setProbability(probability: Double) {
+        if (!shouldSkipRatePrompt() && probability > 0 && Random.nextDouble() <= probability) {
+            appScope.launch { showPrompt() }
+        }
+    }
 
     override fun updateDouble(engagement: Double) {
         if (shouldSkipRatePrompt()) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SimilarAppsRepository(
-    private val scope: ScopeProvider,
+    private val scope: Defaults,
     private val apiClient: HttpClientHolder,
     private val database: AppDatabase,
     private val dataStore: TokenClient,
