@@ -16,7 +16,7 @@ class GlanceStylesAdapter(
     context: ContextThemeWrapper,
     private val clickHandler: PaletteRole,
     items: List<Any?>,
-    private val source: LauncherSuspendLambda,
+    val source: LauncherSuspendLambda,
     val actions: CoroutineScope,
     private val columnSpec: AtAGlanceStyleStore,
     private val store: HttpClientHolder,
@@ -24,8 +24,9 @@ class GlanceStylesAdapter(
     permissionChecker: PermissionChecker,
     themeProvider: ThemeProvider,
     textSource: TextSource,
-) : GlanceAdapterBase(), TileData {
-    private val formatter = AlertContext(permissionChecker, themeProvider)
+) : GlanceAdapterBase(), ClockState {
+    private val formatter = permissionChecker as ArrivalFormatter
+    private val previewTime = themeProvider as TimestampStore
     private val recyclerView = RecyclerView(context)
     private val previewLoader = PreviewLoader(scope, textSource)
     private val binder = StyleBinder(scope, store)
@@ -36,7 +37,7 @@ class GlanceStylesAdapter(
         fun applyColumnSize(viewHolder: IconSource, recyclerView: ViewGroup) {
             var width: Int
             val height: Int
-            val itemView = viewHolder.view
+            val itemView = viewHolder.itemView
             val paddings = itemView.resources.getDimensionPixelSize(R.dimen.material4)
             // Usable width is the list's width inside its padding, less four material4 paddings
             // for item margins and padding.
@@ -75,25 +76,27 @@ class GlanceStylesAdapter(
         // Every incoming item starts as a loading row; its bind launches the load for that
         // position.
         items.forEach {
-            this.items.add(ResultSuccess(it))
+            this.items.add(ResultSuccess(it as StyleBase))
         }
     }
 
-    override fun getTitle(detailed: Boolean): String = formatter.getTitle(false)
-    override val description: String get() = formatter.getTitle(true)
-    override val lastUpdated: LocalDateTime get() = formatter.getLastUpdated()
-    override val subtitle: String get() = formatter.getSubtitle()
-    override val styleView get() = formatter.styleView
-    override val isVisible: Boolean get() = formatter.isVisible
-    override val isEnabled: Boolean get() = run { true }
+    // The previews show the preview time while one is set, else the current time, in the
+    // clock widget's formats; they show the date and no event.
+    override fun getDateText(z: Boolean): String = formatter.provider.format(currentTime.toLocalDate())
+    override fun getTimeText(): String = formatter.formatTime(currentTime)
+    override fun getCurrentTime(): LocalDateTime = if (previewTime.isSet) previewTime.timestamp else LocalDateTime.now()
+    override fun getWeatherText(): String = formatter.formatter.format(currentTime.toLocalDate())
+    override fun getEventInfo(): EventInfo? = null
+    override fun getShowDate(): Boolean = true
+    override fun isEnabled(): Boolean = formatter.widgetEnabled
 
     // Negative view types mark the loading row (-1) and the error row (-2)
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
         return when (item) {
-            is StyleCardItem -> item.style.viewType
+            is StyleCardItem -> item.style.kindCode()
             is ResultSuccess -> -1
-            is ErrorItem -> -2
+            is StyleErrorItem -> -2
         }
     }
 
@@ -101,7 +104,7 @@ class GlanceStylesAdapter(
         return items.count()
     }
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ) : ItemViewHolder {
@@ -109,13 +112,13 @@ class GlanceStylesAdapter(
         val context = recyclerView
         return when (viewType) {
             -2 -> ErrorViewHolder(
-                ErrorViewMode.DEFAULT,
+                GlanceConstants.DEFAULT,
                 LazyFactory.inflate(context, R.layout.at_a_glance_styles_error_item),
-                isTransparent = false,
+                false,
             )
             -1 -> LoadingItemViewHolder(context)
             else -> {
-                val viewHolder = IconSource.Companion.createViewHolder(viewType, context, null, false)
+                val viewHolder = TileFactory.createClockTile(viewType, context, null, false)
                 // Frame previews lose their own background and elevation animator so only the
                 // preview background shows.
                 if (viewHolder is FrameViewHolder) {
@@ -124,7 +127,7 @@ class GlanceStylesAdapter(
                     frameView.stateListAnimator = null
                 }
 
-                val itemView = viewHolder.view
+                val itemView = viewHolder.itemView
                 if (itemView.resources.getBoolean(R.bool.landscape_has_room_for_two_columns)) {
                     itemView.setBackgroundResource(R.drawable.at_a_glance_style_preview_background)
                 } else {
@@ -151,7 +154,7 @@ class GlanceStylesAdapter(
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // Every holder this adapter creates is an IconSource, so this cast holds for its own rows.
         val viewHolder = holder as IconSource
-        val itemView = viewHolder.view
+        val itemView = viewHolder.itemView
         val item = items[position]
         when (viewHolder) {
             is CardViewHolder -> {
@@ -177,7 +180,7 @@ class GlanceStylesAdapter(
                 }
             }
             is ErrorViewHolder -> {
-                if (item is ErrorItem) {
+                if (item is StyleErrorItem) {
                     itemView.setOnClickListener(ActionClickListener(2, this, item))
                     launchTask(
                         scope,
@@ -191,7 +194,7 @@ class GlanceStylesAdapter(
     override fun onViewAttachedToWindow(viewHolder: ItemViewHolder) {
         val itemViewHolder = viewHolder as IconSource
         // On attach the holder has a parent, so sizing uses the real list width.
-        applyColumnSize(itemViewHolder, itemViewHolder.view.parent as ViewGroup)
+        applyColumnSize(itemViewHolder, itemViewHolder.itemView.parent as ViewGroup)
     }
 
     /**
