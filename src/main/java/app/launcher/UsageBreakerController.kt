@@ -46,18 +46,18 @@ class UsageBreakerController(
     }
 
     override fun onSetsChanged(
-        first: Set<Int?>,
-        second: Set<Int?>,
-        third: Set<Int?>
+        first: Set<*>,
+        second: Set<*>,
+        third: Set<*>
     ) {
     }
 
     override fun onGroupUpdated(
         feed: FeedList,
-        first: List<AppModel?>,
-        second: List<AppModel?>,
-        third: List<AppModel?>,
-        fourth: List<AppModel?>,
+        first: List<*>,
+        second: List<*>,
+        third: List<*>,
+        fourth: List<*>,
         firstFlag: Boolean,
         secondFlag: Boolean
     ) {
@@ -121,8 +121,8 @@ class UsageBreakerController(
 
 
     // Stores a usage breaker event (type 8) for the given usage record.
-    suspend fun awaitUsageDelay(usage: UsageRecord) {
-        val nextAllowedUseTime = usage.totalLeisureUse.startTime
+    suspend fun awaitUsageDelay(usage: LeisureUseInfo) {
+        val nextAllowedUseTime = System.currentTimeMillis() - Durations.toMillis(usage.totalLeisureUse)
         // Time since the leisure-use start, in ms, and negative if that start is later than now;
         // e.g. start 1,000 and now 61,000 gives 60,000.
         val elapsed = System.currentTimeMillis() - nextAllowedUseTime
@@ -150,7 +150,7 @@ class UsageBreakerController(
     }
 
     suspend fun handleUsageChange(
-        usage: UsageRecord,
+        usage: LeisureUseInfo,
         nextUseBlocked: Boolean
     ) {
         registry.postUsageBreaker(usage, nextUseBlocked)
