@@ -15,7 +15,7 @@ import java.nio.ByteBuffer
 class Categorizer(
     private val remoteConfig: RemoteConfigStore,
     private val loader: CategoryCacheLoader = CategoryCacheLoader()
-) {
+) : AppCategorySource {
     @Volatile
     private var lookup: CategoryLookup? = null
 
@@ -40,5 +40,5 @@ class Categorizer(
     /**
      * The app's category; null when no database is loaded or it does not list the app.
      */
-    fun categoryOf(packageName: String): AppCategory? = lookup?.categoryOf(packageName)
+    override fun categoryOf(packageName: String): AppCategory? = lookup?.categoryOf(packageName)
 }

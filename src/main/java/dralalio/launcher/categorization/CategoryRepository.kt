@@ -10,5 +10,5 @@ interface CategoryRepository {
      * Runs [block] on the app category database, reached as [mode] allows; fails with a
      * [AppCategoryDatabaseProvider.DatabaseUnavailableException] when it can't be had that way.
      */
-    suspend fun <T> withDatabase(mode: AccessMode, block: Categorizer.() -> T): Result<T>
+    suspend fun <T> withDatabase(mode: AccessMode, block: AppCategorySource.() -> T): Result<T>
 }
