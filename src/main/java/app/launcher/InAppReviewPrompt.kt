@@ -4,13 +4,15 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.random.Random
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.days
 import kotlin.time.DurationUnit.MILLISECONDS
 import kotlin.time.toDuration
 
 class InAppReviewPrompt(
-    engagementStore: EngagementStore,
+    engagementStore: ScreenNavigator,
     private val scope: ActivityHost,
     private val context: Context,
     private val preferences: SharedPreferences,
@@ -24,9 +26,12 @@ class InAppReviewPrompt(
         ReviewManagerFactory.create(context)
     }
 
-    private val promptStats = PromptStats(scope, engagementStore, appScope) {
+    private val promptStats = PromptStats(engagementStore, appScope) {
         showPrompt()
     }
+
+    /** Set once a review flow was requested in this run. */
+    private var isShown = false
 
     private suspend fun showPrompt() {
         if (shouldSkipRatePrompt()) {
@@ -37,6 +42,7 @@ class InAppReviewPrompt(
             return
         }
 
+        isShown = true
         // The shown timestamp is stored only when the flow request succeeds, so a failed request
         // leaves the 30-day interval unstarted and the next check may try again.
         reviewManager.requestReviewFlow().addOnCompleteListener { task ->
@@ -58,7 +64,7 @@ class InAppReviewPrompt(
 
         // Skip rate prompt for new users
         val timeSinceFirstLaunch =
-            (System.currentTimeMillis() - settings.firstLaunchTime).takeIf { it >= 0 }?.toDuration(MILLISECONDS)
+            (System.currentTimeMillis() - (settings as DefaultRoleState).getStartTime()).takeIf { it >= 0 }?.toDuration(MILLISECONDS)
                 ?: Duration.ZERO
 
         val forceEnableTimeSpan =
@@ -74,12 +80,23 @@ class InAppReviewPrompt(
         }
 
         // Don't show if it was already marked as shown
-        if (settings.isShown) {
+        if (isShown) {
             return true
         }
 
         // Prompting needs an explicit true from remote config; a missing value counts as off.
         return remoteConfig.getBoolean("show_rate_prompt") != true
+    }
+
+    /** In-app review is asked for only once the launcher is the default home app. */
+    private fun canRequestInAppReview(settings: UserSettings): Boolean =
+        (settings as DefaultRoleState).isCompleted
+
+    /** Offers the prompt with [probability] (0 never, 1 always) unless it is to be skipped. */
+    fun setProbability(probability: Double) {
+        if (!shouldSkipRatePrompt() && probability > 0 && Random.nextDouble() <= probability) {
+            appScope.launch { showPrompt() }
+        }
     }
 
     override fun updateDouble(engagement: Double) {
