@@ -8,10 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.launcher.ViewInsetsHelper;
-import app.launcher.InsetsListener;
+import app.launcher.StylesInsetsListener;
 import app.launcher.ActivityType;
-import app.launcher.ActivityHelper;
 import app.launcher.StylesViewModel;
 import app.launcher.LauncherSuspendLambda;
 import app.launcher.AtAGlanceStylesCompanion;
@@ -19,19 +17,20 @@ import app.launcher.ThemeAttrs;
 import app.launcher.BaseActivity;
 import app.launcher.PaletteRole;
 import app.launcher.EdgeEffectFactory;
-import app.launcher.SpannableIconHelper;
+import app.launcher.SpannableIconsKt;
 import app.launcher.GlanceStylesAdapter;
 import app.launcher.DispatchFunction2;
-import app.launcher.ViewCompat2;
 import app.launcher.BasicStyles;
-import app.launcher.LifecycleScope;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import dralalio.launcher.theming.ThemeManager;
 import app.launcher.RubberBandHelper;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ui.MotionLayoutRubberBandChild;
 import dralalio.launcher.ui.RubberBandLayout;
 
-import java.util.WeakHashMap;
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.CollectionsKt;
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
@@ -41,11 +40,10 @@ public final class AtAGlanceStylesActivity extends BaseActivity {
     public ViewGroup rootView;
     public RecyclerView recyclerView;
     public final ActivityType screenType = ActivityType.AT_A_GLANCE_STYLES;
-    public final StylesViewModel viewModel = (StylesViewModel) ActivityHelper.getScope(this)
-            .get(Reflection.getOrCreateKotlinClass(StylesViewModel.class), null, null);
+    public final StylesViewModel viewModel = new StylesViewModel(AndroidKoinScopeExtKt.getKoinScope(this));
 
     @Override
-    public final ActivityType getScreenType() {
+    public final ActivityType getActivityType() {
         return screenType;
     }
 
@@ -54,9 +52,9 @@ public final class AtAGlanceStylesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The theme must be set before setContentView, or the inflated views would not pick up the
         // black or default theme.
-        setTheme(((dralalio.launcher.theming.ThemeSettings) getSettings()).appearanceSettings.value.useBlackAsDarkTheme
+        setTheme(((ThemeManager) getSettings()).getUseBlackAsDarkTheme()
                 ? R.style.DefaultTheme_Black : R.style.DefaultTheme);
-        ActivityHelper.configureWindow(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.at_a_glance_styles_activity);
         this.rootView = (ViewGroup) findViewById(R.id.root_view);
         RubberBandLayout rubberBandLayout = (RubberBandLayout) findViewById(R.id.rubber_band_layout);
@@ -64,7 +62,7 @@ public final class AtAGlanceStylesActivity extends BaseActivity {
         TextView textView = (TextView) findViewById(R.id.header_text_view);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // Put the icon in front of the header text.
-        SpannableIconHelper.appendIcon(spannableStringBuilder, this,
+        SpannableIconsKt.append(spannableStringBuilder, this,
                 getDrawable(R.drawable.ic_ip_act_niagara_pro), R.attr.primaryColor, false);
         spannableStringBuilder.append(textView.getText());
         textView.setText(spannableStringBuilder);
@@ -81,12 +79,11 @@ public final class AtAGlanceStylesActivity extends BaseActivity {
         RubberBandHelper.bindRubberBand(motionLayoutRubberBandChild, new DispatchFunction2(0));
         ViewGroup root = this.rootView;
         ViewGroup viewGroup = root == null ? null : root;
-        InsetsListener insetsListener = new InsetsListener(0, textView, this);
-        WeakHashMap viewMap = ViewCompat2.viewMap;
+        StylesInsetsListener insetsListener = new StylesInsetsListener(textView, this);
         // The insets listener gets the header text view, so insets applied to the root can adjust
         // that header.
-        ViewInsetsHelper.setWindowInsetsListener(viewGroup, insetsListener);
-        ContextThemeWrapper styledContext = ThemeAttrs.getStyledContext(this, getSettings());
+        ViewCompat.setOnApplyWindowInsetsListener(viewGroup, insetsListener);
+        ContextThemeWrapper styledContext = new ContextThemeWrapper(this, ((ThemeManager) getSettings()).getThemeStyleRes());
         // Order here is the order of entries in the list: the system style first, then the
         // no-clock option, then each style family grouped together.
         java.util.List retainLeading = CollectionsKt.createListBuilder();
@@ -94,7 +91,7 @@ public final class AtAGlanceStylesActivity extends BaseActivity {
         // Only this entry is a new instance; all the others are shared static styles.
         retainLeading.add(new NoClockStyle.Serialized());
         retainLeading.add(BasicStyles.thinStyle);
-        retainLeading.add(BasicStyles.mainStyle);
+        retainLeading.add(BasicStyles.minimalRoundStyle);
         retainLeading.add(BasicStyles.serifStyle);
         retainLeading.add(BasicStyles.cozyStyle);
         retainLeading.add(BasicStyles.bottomHeavyStyle);
@@ -106,12 +103,12 @@ public final class AtAGlanceStylesActivity extends BaseActivity {
         retainLeading.add(BasicStyles.glitchStyle);
         retainLeading.add(HorizontalClockStyles.bigSmallDefault);
         retainLeading.add(HorizontalClockStyles.bigSmallBright);
-        retainLeading.add(HorizontalClockStyles.mainStyle);
+        retainLeading.add(HorizontalClockStyles.bigSmallThick);
         retainLeading.add(HorizontalClockStyles.bigSmallThickBright);
         retainLeading.add(HorizontalClockStyles.bigSmallHandwritten);
         retainLeading.add(HorizontalClockStyles.bigSmallHandwrittenBright);
         retainLeading.add(OverlapClockStyles.ROUND);
-        retainLeading.add(OverlapClockStyles.mainStyle);
+        retainLeading.add(OverlapClockStyles.ROUND_MATERIAL_VIVID);
         retainLeading.add(OverlapClockStyles.ROUND_BRIGHT);
         retainLeading.add(OverlapClockStyles.BUBBLE);
         retainLeading.add(OverlapClockStyles.BUBBLE_MATERIAL);
@@ -127,13 +124,13 @@ public final class AtAGlanceStylesActivity extends BaseActivity {
         retainLeading.add(OverlapClockStyles.FANCY_BRIGHT);
         retainLeading.add(OverlapClockStyles.COZY);
         retainLeading.add(OverlapClockStyles.COZY_BRIGHT);
-        retainLeading.add(DayOfWeekStyles.regularStyle);
-        retainLeading.add(DayOfWeekStyles.brightStyle);
-        retainLeading.add(DayOfWeekStyles.mainStyle);
-        retainLeading.add(DayOfWeekStyles.boldStyle);
+        retainLeading.add(DayOfWeekStyles.DEFAULT);
+        retainLeading.add(DayOfWeekStyles.THICK);
+        retainLeading.add(DayOfWeekStyles.THICK_PALETTE);
+        retainLeading.add(DayOfWeekStyles.SCRIBBLE);
         retainLeading.add(VerticalClockStyles.REGULAR);
         retainLeading.add(VerticalClockStyles.BRIGHT);
-        retainLeading.add(VerticalClockStyles.mainStyle);
+        retainLeading.add(VerticalClockStyles.MEDIUM);
         retainLeading.add(VerticalClockStyles.MEDIUM_BRIGHT);
         retainLeading.add(VerticalClockStyles.EXTRA_THICK);
         retainLeading.add(VerticalClockStyles.EXTRA_THICK_BRIGHT);
@@ -141,10 +138,10 @@ public final class AtAGlanceStylesActivity extends BaseActivity {
         retainLeading.add(VerticalClockStyles.THIN_GEOMETRIC);
         retainLeading.add(MinimalistTextStyles.REGULAR);
         retainLeading.add(MinimalistTextStyles.OUTLINE_CHROMA);
-        retainLeading.add(MinimalistTextStyles.mainStyle);
+        retainLeading.add(MinimalistTextStyles.THIN);
         retainLeading.add(MinimalistTextStyles.THIN_OUTLINE_CHROMA);
         java.util.List itemList = CollectionsKt.build(retainLeading);
-        LifecycleScope current = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
+        LifecycleCoroutineScope current = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
         // The text colour role is read once here, so a change made while the screen is open is not
         // passed to the adapter.
         PaletteRole textColorRole = (PaletteRole) ((dralalio.launcher.theming.ThemeSettings) getSettings()).themeColors.textColorRole
