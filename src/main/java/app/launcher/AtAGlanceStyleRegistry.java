@@ -2,7 +2,7 @@ package app.launcher;
 
 import dralalio.launcher.ataglance.AtAGlanceStylePresets;
 import dralalio.launcher.ataglance.BasicStyle;
-import dralalio.launcher.ataglance.Companion;
+import dralalio.launcher.ataglance.HorizontalClockStyles;
 import dralalio.launcher.ataglance.DayOfWeekStyles;
 import dralalio.launcher.ataglance.MinimalistTextStyles;
 import dralalio.launcher.ataglance.NoClockStyle;
@@ -33,36 +33,36 @@ public final class AtAGlanceStyleRegistry {
         for (Object style : ClassicStyleSource.STYLES) {
             putStyle(styles, (AtAGlanceStyle) style);
         }
-        for (Object style : BasicStyles.ALL_STYLES) {
+        for (Object style : BasicStyles.allStyles) {
             putStyle(styles, (AtAGlanceStyle) style);
         }
         putStyle(styles, new NoClockStyle.Serialized());
-        for (Object style : ExtraStyleSource.STYLES) {
+        for (Object style : dralalio.launcher.ataglance.BasicStyles.remoteFontStyles) {
             putStyle(styles, (AtAGlanceStyle) style);
         }
-        for (Object style : Companion.ALL_STYLES) {
+        for (Object style : HorizontalClockStyles.allStyles) {
             putStyle(styles, (AtAGlanceStyle) style);
         }
         for (Object style : OverlapClockStyles.ALL_STYLES) {
             putStyle(styles, (AtAGlanceStyle) style);
         }
-        for (Object style : DayOfWeekStyles.COZY_STYLES) {
+        for (Object style : DayOfWeekStyles.ALL) {
             putStyle(styles, (AtAGlanceStyle) style);
         }
-        for (Object style : VerticalClockStyles.PIXEL_STYLES) {
+        for (Object style : VerticalClockStyles.ALL_STYLES) {
             putStyle(styles, (AtAGlanceStyle) style);
         }
-        for (Object style : MinimalistTextStyles.BOTTOM_HEAVY_STYLES) {
+        for (Object style : MinimalistTextStyles.ALL_STYLES) {
             putStyle(styles, (AtAGlanceStyle) style);
         }
 
-        it = AtAGlanceStylePresets.PRESETS.iterator();
+        it = AtAGlanceStylePresets.presets.iterator();
         while (it.hasNext()) {
             putStyle(styles, (AtAGlanceStyle) it.next());
         }
 
         this.styles = styles;
-        this.defaultStyle = BasicStyles.SYSTEM_STYLE;
+        this.defaultStyle = BasicStyles.systemStyle;
     }
 
     /**

@@ -2,6 +2,9 @@ package dralalio.launcher.ataglance;
 
 import dralalio.launcher.text.RemoteFont;
 
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Built-in basic styles, each defined by a single font.
  */
@@ -138,4 +141,21 @@ public abstract class BasicStyles {
             new RemoteFont("nothing-you-could-do", 4)
     );
 
+    /** The styles above in the order they are listed (the at-a-glance registry registers them). */
+    public static final List<BasicStyle.Serialized> remoteFontStyles = CollectionsKt.listOf(new BasicStyle.Serialized[]{
+            righteousBasicStyle,
+            tsukimiRoundedBasicStyle,
+            gamjaFlowerBasicStyle,
+            manjariBasicStyle,
+            meriendaBasicStyle,
+            molleBasicStyle,
+            montserratBasicStyle,
+            lexendBasicStyle,
+            manropeBasicStyle,
+            nunitoBasicStyle,
+            albertSansBasicStyle,
+            slacksideOneBasicStyle,
+            patrickHandBasicStyle,
+            nothingYouCouldDoBasicStyle
+    });
 }
