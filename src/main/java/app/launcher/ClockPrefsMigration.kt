@@ -39,7 +39,7 @@ object ClockPrefsMigration {
      */
     suspend fun migrateClockPrefs(migration: VersionMigration) {
         val prefs = migration.prefs
-        val styleManager = GlobalContext.get().get<AtAGlanceStyleManager>()
+        val styleManager = GlobalContext.get().get<AtAGlanceStyleStore>()
         // Defaults match a fresh install: the clock is shown and the swap is off.
         val showClock = prefs.getBoolean(KEY_SHOW_CLOCK, true)
         val hasSwap = prefs.getBoolean(KEY_SWAP_CLOCK_WITH_WIDGET, false)
@@ -51,7 +51,7 @@ object ClockPrefsMigration {
             showClock -> Unit
             else -> {
                 NoClockStyle.Serialized()
-                val style = styleManager.styles.find(NO_CLOCK_STYLE_ID)
+                val style = styleManager.styleRepository.findStyle(NO_CLOCK_STYLE_ID)
                 val applied = if (style == null) false else styleManager.applyStyle(style)
                 // SHOW_CLOCK is kept when the style is missing or could not be applied, so the
                 // migration can run again on a later launch.

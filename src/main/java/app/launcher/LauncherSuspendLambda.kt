@@ -374,7 +374,7 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             7 -> {
                 val done = Unit
-                val manager = capturedArg as GlanceStyleManager
+                val manager = capturedArg as AtAGlanceStyleStore
                 val selectedStyleId = manager.selectedStyleId
                 val styles = manager.defaultStyleSource
                 val style: GlanceStyle
@@ -1000,7 +1000,7 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             4 -> LauncherSuspendLambda(capturedArg as UserCategorizationTracker, completion as Continuation<Any?>, 4)
             5 -> LauncherSuspendLambda(receiver as ApplyIconPackActivity, capturedArg as String, completion as Continuation<Any?>, 5)
             6 -> LauncherSuspendLambda(capturedArg as HomeHost, completion as Continuation<Any?>, 6)
-            7 -> LauncherSuspendLambda(capturedArg as GlanceStyleManager, completion as Continuation<Any?>, 7)
+            7 -> LauncherSuspendLambda(capturedArg as AtAGlanceStyleStore, completion as Continuation<Any?>, 7)
             8 -> {
                 val lambda = LauncherSuspendLambda(capturedArg as AtAGlanceStylesActivity, completion as Continuation<Any?>, 8)
                 lambda.receiver = value

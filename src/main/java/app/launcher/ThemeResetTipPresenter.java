@@ -60,10 +60,9 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
             Analytics.logEvent("font_changed");
             fontController.notifyFontChanged();
             AtAGlanceStyleStore atAGlanceStyleStore = this.themeManager;
-            StylePreference stylePreference = atAGlanceStyleStore.persistedStylePreference;
-            UsageSource usageSource = AtAGlanceStyleStore.properties[1];
+            PreferenceProperty<String> stylePreference = atAGlanceStyleStore.stylePreference;
             stylePreference.setValue(null);
-            atAGlanceStyleStore.updateCurrentState(atAGlanceStyleStore.defaultState());
+            atAGlanceStyleStore.applyStyle(atAGlanceStyleStore.defaultStyle());
             AppUtils.dispatchWithoutFlag(this.themeRepository, null);
             this.fontCache.clear();
             SharedPreferences.Editor edit = preferences.edit();
