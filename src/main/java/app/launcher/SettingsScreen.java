@@ -122,7 +122,7 @@ public final class SettingsScreen extends BasePrefScreen {
                 PrefEntry changelogItem = MessageBuilder.createAndAttach(advancedBuilder, backupItem, "KEY_CHANGELOG");
                 changelogItem.titleRes = R.string.pref_changelog;
                 changelogItem.iconRes = R.drawable.ic_ip_act_file;
-                changelogItem.onClick = new TaskDispatcher(3, this);
+                changelogItem.onClick = new ChangelogClick(this);
                 PrefEntry setLauncherItem = MessageBuilder.createAndAttach(advancedBuilder, changelogItem, "KEY_SET_LAUNCHER");
                 setLauncherItem.titleRes = R.string.pref_switch_launcher;
                 setLauncherItem.iconRes = R.drawable.ic_ip_act_home;

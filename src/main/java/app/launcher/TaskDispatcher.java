@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
  * class that role expects. Calling a method that belongs to another role throws
  * ClassCastException.
  */
-public class TaskDispatcher implements ClickCallback, OnSuccessListener {
+public class TaskDispatcher implements OnSuccessListener {
 	public static TaskDispatcher instance;
 	public final int type;
 	public Object target;
@@ -40,22 +40,6 @@ public class TaskDispatcher implements ClickCallback, OnSuccessListener {
 		sharedInstance2.liveData.observeForever(valueObserver);
 	}
 
-	@Override
-	public boolean onLongClick(ButtonState clickEvent) {
-		// Type 3 builds, sorts and posts the settings entry list. It only queues work and always
-		// returns false.
-		switch (type) {
-		case 3:
-			View view = clickEvent.view;
-			SettingsScreen settingsScreen = (SettingsScreen) target;
-			List list = CollectionsKt.sortedWith(EntryListBuilder.buildEntries(((SettingsHolder) settingsScreen.holder).getState().value, (ForecastCache) settingsScreen.advancedScreen, settingsScreen.primarySource, settingsScreen.secondarySource), new SortKeyFunction(1));
-			((AppCompatHost) settingsScreen.executor).execute(new EntryListTask(list, settingsScreen, view, 0));
-			break;
-		}
-
-		return false;
-	}
-
 	public TaskDispatcher(SharedInstance2 sharedInstance2) {
 		this.type = 5;
 		AudioAttributes.Builder usage = new AudioAttributes.Builder().setContentType(0).setFlags(0).setUsage(1);
@@ -70,18 +54,6 @@ public class TaskDispatcher implements ClickCallback, OnSuccessListener {
 			AudioApi32.setContentSpatialized(usage);
 		}
 		this.target = usage.build();
-	}
-
-	public String toJson(Object obj) {
-		StringWriter stringWriter = new StringWriter();
-		try {
-			TypeRegistryBuilder typeRegistryBuilder = (TypeRegistryBuilder) this.target;
-			ObjectJsonWriter jsonWriter = new ObjectJsonWriter(stringWriter, typeRegistryBuilder.adapters, typeRegistryBuilder.indent, typeRegistryBuilder.serializeNulls, typeRegistryBuilder.htmlSafe);
-			jsonWriter.write(obj);
-			jsonWriter.finish();
-			jsonWriter.out.flush();
-		} catch (IOException e) {}
-		return stringWriter.toString();
 	}
 
 	@Override

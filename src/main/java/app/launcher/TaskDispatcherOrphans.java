@@ -381,4 +381,16 @@ public class TaskDispatcherOrphans implements MenuActionCallback, FlingTarget, V
 			((AppCompatHost) hostScreen.executor).execute(new HelpSectionPopulator(hostScreen, 3));
 		return false;
 	}
+
+	public String toJson(Object obj) {
+		StringWriter stringWriter = new StringWriter();
+		try {
+			TypeRegistryBuilder typeRegistryBuilder = (TypeRegistryBuilder) this.target;
+			ObjectJsonWriter jsonWriter = new ObjectJsonWriter(stringWriter, typeRegistryBuilder.adapters, typeRegistryBuilder.indent, typeRegistryBuilder.serializeNulls, typeRegistryBuilder.htmlSafe);
+			jsonWriter.write(obj);
+			jsonWriter.finish();
+			jsonWriter.out.flush();
+		} catch (IOException e) {}
+		return stringWriter.toString();
+	}
 }

@@ -1,13 +1,13 @@
 package app.launcher;
 
 public abstract class TypeRegistryHolder {
-    public static final TaskDispatcher registry;
+    public static final TaskDispatcherOrphans registry;
 
     static {
         TypeRegistryBuilder typeRegistryBuilder = new TypeRegistryBuilder();
         ScopeKind scopeKind = ScopeKind.DEFAULT;
         typeRegistryBuilder.register(TypeRegistryHolder.class, scopeKind);
         typeRegistryBuilder.register(RegistryMember.class, scopeKind);
-        registry = new TaskDispatcher(17, typeRegistryBuilder);
+        registry = new TaskDispatcherOrphans(17, typeRegistryBuilder);
     }
 }
