@@ -22,7 +22,7 @@ public final class ChangelogClick implements ClickCallback {
 			View view = clickEvent.view;
 			SettingsScreen settingsScreen = (SettingsScreen) target;
 			List list = CollectionsKt.sortedWith(EntryListBuilder.buildEntries(((SettingsHolder) settingsScreen.holder).getState().value, (ForecastCache) settingsScreen.advancedScreen, settingsScreen.primarySource, settingsScreen.secondarySource), new SortKeyFunction(1));
-			((AppCompatHost) settingsScreen.executor).execute(new EntryListTask(list, settingsScreen, view, 0));
+			((AppCompatHost) settingsScreen.settingsContext.breakerHost).execute(new EntryListTask(list, settingsScreen, view, 0));
 
 		return false;
 	}

@@ -30,4 +30,21 @@ public final class ColorModeSource implements ThemeSource {
         }
         return context.getText(R.string.text_color_wallpaper);
     }
+
+    /**
+     * The label of a background colour mode (ThemeManager's darkModeStrategy), as the mode dialog
+     * lists it: 0 automatic, 1 light, 2 dark, 3 hybrid.
+     */
+    public final CharSequence getLabel(int mode) {
+        if (mode == 1) {
+            return context.getText(R.string.background_color_light);
+        }
+        if (mode == 2) {
+            return context.getText(R.string.background_color_dark);
+        }
+        if (mode == 3) {
+            return context.getText(R.string.background_color_hybrid);
+        }
+        return context.getText(R.string.background_color_automatic);
+    }
 }

@@ -24,7 +24,7 @@ class IconPackManager(
     private val packRegistry: ColorSettings,
     private val coroutineScope: CoroutineScope,
     settingsHolder: SettingsMarker
-) : Reloadable, BadgeCounter {
+) : Reloadable, BadgeCounter, EventDispatcher {
 
     companion object {
         fun packInfoFor(packageName: String?): IconInfo {

@@ -1,6 +1,6 @@
 package app.launcher;
 
-public final class LookItemListener implements ItemFilter,ItemClickListener{
+public final class LookItemListener implements ItemFilter, ClickCallback {
 
    public final LookPreferences this$0;
 
@@ -12,10 +12,10 @@ public final class LookItemListener implements ItemFilter,ItemClickListener{
    }
 
    @Override
-   public boolean onItemClick(ButtonState preference) {
+   public boolean onLongClick(ButtonState preference) {
       // A click opens a theme color picker for the dark text source, posted to the host instead of
       // shown inline; returning false leaves the click unconsumed.
-      TextSource textSource = this.this$0.darkTextSource;
+      DarkTextProvider textSource = this.this$0.darkTextSource;
       ThemeColorPicker dialog = new ThemeColorPicker(textSource.host, textSource.themeState);
       BreakerHost host = textSource.host;
       ActionDispatcher7Orphans task = new ActionDispatcher7Orphans(2,dialog);
@@ -25,8 +25,8 @@ public final class LookItemListener implements ItemFilter,ItemClickListener{
    }
 
    @Override
-   public boolean onItemToggle(ButtonState current, boolean fromUser) {
-      ClockSourceVisibility visibility = this.this$0.clockSource;
+   public boolean accept(ButtonState current, boolean fromUser) {
+      HomeScrollPresenter visibility = this.this$0.clockSource;
       // The toggle's fromUser flag sets the clock scrollbar's hidden state, after which visibility
       // is recomputed; the toggle is always accepted.
       visibility.hideScrollbar = fromUser;

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.text.FontManager;
-import dralalio.launcher.text.TextSettings;
+import dralalio.launcher.text.TextResolver;
 import dralalio.launcher.theming.ThemeManager;
 
 /**
@@ -16,12 +16,12 @@ import dralalio.launcher.theming.ThemeManager;
 public final class LookPreferences extends BasePrefScreen implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     public final TextSource fontManager;
-    public final TextSettings textSettings;
+    public final TextResolver textSettings;
     public final ScreenItemSource screenItemSource;
     public final ActivityHost wallpaperSource;
     public final ScreenNavigator iconSource;
     public final EventDispatcher iconPackProvider;
-    public final ThemeSourceBase themeContext;
+    public final ThemeSource themeContext;
     public final HomeScrollPresenter clockSource;
     public final ColorSource colorSource;
     public final PurchaseScope wallpaperOffsetSource;
@@ -39,9 +39,9 @@ public final class LookPreferences extends BasePrefScreen implements SharedPrefe
      * (FontManager, IconPackManager, ColorModeSource, ThemeSettings), so callers must pass
      * instances of those types or a ClassCastException follows.
      */
-    public LookPreferences(SettingsContext settingsContext, TextSource fontManager, TextSettings textSettings,
+    public LookPreferences(SettingsContext settingsContext, TextSource fontManager, TextResolver textSettings,
             ActivityHost wallpaperSource, ScreenNavigator iconSource, EventDispatcher iconPackProvider,
-            ThemeSourceBase themeContext, HomeScrollPresenter clockSource, ColorSource colorSource,
+            ThemeSource themeContext, HomeScrollPresenter clockSource, ColorSource colorSource,
             ScreenItemSource screenItemSource,
             PurchaseScope wallpaperOffsetSource,
             DarkTextProvider darkTextSource) {
@@ -78,8 +78,8 @@ public final class LookPreferences extends BasePrefScreen implements SharedPrefe
         PrefEntry pref = backgroundColorModePref;
         if (pref == null) pref = null;
         ColorModeSource themeContext = (ColorModeSource) this.themeContext;
-        ThemeManager themeSource = (ThemeManager) themeContext.themeSource;
-        CharSequence baseSummary = themeContext.describe(themeSource.getDarkModeStrategy());
+        ThemeManager themeSource = (ThemeManager) themeContext.theme;
+        CharSequence baseSummary = themeContext.getLabel(themeSource.getDarkModeStrategy());
 
         // When black is used as the dark theme, that choice is appended with the middot
         // concatenation string, giving "<mode> · <black theme label>".
@@ -101,10 +101,10 @@ public final class LookPreferences extends BasePrefScreen implements SharedPrefe
         if (pref == null) pref = null;
         ColorModeSource themeContext = (ColorModeSource) this.themeContext;
         Context ctx = themeContext.context;
-        ThemeManager themeSource = (ThemeManager) themeContext.themeSource;
+        ThemeManager themeSource = (ThemeManager) themeContext.theme;
 
         int modeIndex = themeSource.getTextThemeModeStrategy();
-        CharSequence colorSummary = themeContext.describeMode(modeIndex);
+        CharSequence colorSummary = themeContext.label(modeIndex);
         CharSequence finalSummary;
 
         // Only mode 0 adds the current dark or light choice to the summary. Every other mode shows
@@ -169,13 +169,13 @@ public final class LookPreferences extends BasePrefScreen implements SharedPrefe
         PrefEntry clockItem = new PrefEntry("KEY_CLOCK");
         clockItem.titleRes = R.string.pref_clock;
         clockItem.iconRes = R.drawable.ic_ip_act_clock;
-        clockItem.onClick = new SectionLoader(23, this);
+        clockItem.onClick = new ClockStylesClick();
 
         // --- Theme Color ---
         PrefEntry colorItem = MessageBuilder.createAndAttach(builder, clockItem, "KEY_COLOR");
         colorItem.titleRes = R.string.pref_theme_color;
         colorItem.iconRes = R.drawable.ic_ip_cat_painting;
-        colorItem.onClick = new ItemClickListener(this);
+        colorItem.onClick = new LookItemListener(this);
 
         // --- Change Font ---
         PrefEntry fontItem = MessageBuilder.createAndAttach(builder, colorItem, "KEY_CHANGE_FONT");
@@ -183,7 +183,7 @@ public final class LookPreferences extends BasePrefScreen implements SharedPrefe
         fontItem.iconRes = R.drawable.ic_ip_act_font;
         // The font summary is filled now. Later changes arrive through onSharedPreferenceChanged.
         fontItem.summary = ((FontManager) this.fontManager).getFontName();
-        fontItem.onClick = new ElementPredicate(this, 1);
+        fontItem.onClick = new ElementPredicate(this, 1)::test;
         builder.add(fontItem);
         this.fontPref = fontItem;
 
@@ -215,7 +215,7 @@ public final class LookPreferences extends BasePrefScreen implements SharedPrefe
         PrefSwitch hideScrollbarPref = new PrefSwitch("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME");
         hideScrollbarPref.titleRes = R.string.pref_hide_scrollbar;
         hideScrollbarPref.summaryRes = R.string.pref_hide_scrollbar_description;
-        hideScrollbarPref.onChange = new ItemClickListener(this);
+        hideScrollbarPref.onChange = new LookItemListener(this);
         builder.add(hideScrollbarPref);
 
         // --- Hide Labels ---
@@ -227,7 +227,7 @@ public final class LookPreferences extends BasePrefScreen implements SharedPrefe
         // --- Background Color Mode ---
         PrefEntry bgColorModeItem = new PrefEntry("KEY_BACKGROUND_COLOR_MODE");
         bgColorModeItem.titleRes = R.string.pref_background_color_mode;
-        bgColorModeItem.onClick = new ElementPredicate(this, 0);
+        bgColorModeItem.onClick = new ElementPredicate(this, 0)::test;
         builder.add(bgColorModeItem);
         // These references are kept so that updateThemeSummary and updateTextColorSummary can
         // change the summaries after the screen is built.
@@ -236,7 +236,7 @@ public final class LookPreferences extends BasePrefScreen implements SharedPrefe
         // --- Text Color Mode ---
         PrefEntry textColorModeItem = new PrefEntry("KEY_TEXT_COLOR_MODE");
         textColorModeItem.titleRes = R.string.pref_on_wallpaper_color_mode;
-        textColorModeItem.onClick = new EventStateHandler(this);
+        textColorModeItem.onClick = new EventStateHandler(this)::handleEvent;
         builder.add(textColorModeItem);
         this.textColorModePref = textColorModeItem;
 

@@ -1,6 +1,6 @@
 package app.launcher;
 
-import dralalio.launcher.text.TextSettings;
+import dralalio.launcher.text.TextResolver;
 
 /**
  * What the root settings page hands to the look page (LookPreferences), in the order of its constructor.
@@ -8,18 +8,18 @@ import dralalio.launcher.text.TextSettings;
 public final class LookPreferencesArgs {
     public final SettingsContext first;
     public final TextSource second;
-    public final TextSettings third;
+    public final TextResolver third;
     public final ActivityHost fourth;
     public final ScreenNavigator fifth;
     public final EventDispatcher sixth;
-    public final ThemeSourceBase seventh;
+    public final ThemeSource seventh;
     public final HomeScrollPresenter eighth;
     public final ColorSource ninth;
     public final ScreenItemSource tenth;
     public final PurchaseScope eleventh;
     public final DarkTextProvider twelfth;
 
-    public LookPreferencesArgs(SettingsContext first, TextSource second, TextSettings third, ActivityHost fourth, ScreenNavigator fifth, EventDispatcher sixth, ThemeSourceBase seventh, HomeScrollPresenter eighth, ColorSource ninth, ScreenItemSource tenth, PurchaseScope eleventh, DarkTextProvider twelfth) {
+    public LookPreferencesArgs(SettingsContext first, TextSource second, TextResolver third, ActivityHost fourth, ScreenNavigator fifth, EventDispatcher sixth, ThemeSource seventh, HomeScrollPresenter eighth, ColorSource ninth, ScreenItemSource tenth, PurchaseScope eleventh, DarkTextProvider twelfth) {
         this.first = first;
         this.second = second;
         this.third = third;

@@ -142,7 +142,7 @@ public final class SettingsScreen extends BasePrefScreen {
                 restartItem.titleRes = R.string.pref_restart_launcher;
                 restartItem.iconRes = R.drawable.ic_ip_act_replay;
                 restartItem.summaryRes = R.string.pref_restart_launcher_summary;
-                restartItem.onClick = new GlanceConstants(11);
+                restartItem.onClick = new RestartClick();
                 advancedBuilder.add(restartItem);
                 // The privacy and terms callbacks share the same accepted-version listener.
                 final ActionListener acceptedVersion = ((TermsAcceptanceManager) this.purchasePrefs).acceptedVersion;
