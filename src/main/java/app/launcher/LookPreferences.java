@@ -17,7 +17,7 @@ public final class LookPreferences extends BasePrefScreen implements SharedPrefe
 
     public final TextSource fontManager;
     public final TextResolver textSettings;
-    public final ScreenItemSource screenItemSource;
+    public final ThemeSelector screenItemSource;
     public final ActivityHost wallpaperSource;
     public final ScreenNavigator iconSource;
     public final EventDispatcher iconPackProvider;
@@ -42,7 +42,7 @@ public final class LookPreferences extends BasePrefScreen implements SharedPrefe
     public LookPreferences(SettingsContext settingsContext, TextSource fontManager, TextResolver textSettings,
             ActivityHost wallpaperSource, ScreenNavigator iconSource, EventDispatcher iconPackProvider,
             ThemeSource themeContext, HomeScrollPresenter clockSource, ColorSource colorSource,
-            ScreenItemSource screenItemSource,
+            ThemeSelector screenItemSource,
             PurchaseScope wallpaperOffsetSource,
             DarkTextProvider darkTextSource) {
         // "KEY_SCREEN_LOOK" identifies this screen to the base class. It differs from the string
@@ -63,11 +63,10 @@ public final class LookPreferences extends BasePrefScreen implements SharedPrefe
 
     @Override
     public final SettingsScreen2 createScreen(SettingsActivity activity, AlertContext alertContext) {
-        // The entry shown in the parent list copies its title, summary, icon and click action from
-        // screenItemSource.
-        ScreenItemSource source = this.screenItemSource;
-        return new LookScreen(activity, alertContext, source.context, source.titleRes, source.title,
-                source.summaryRes, source.summary, source.iconRes, source.onClick);
+        // The look page's screen gets the dependencies ThemeSelector keeps for it.
+        ThemeSelector source = this.screenItemSource;
+        return new LookScreen(activity, alertContext, source.sharedPreferences, source.markerInterface2, source.iconPackCallback,
+                source.layoutAction, source.eventDispatcher, source.iconLoader3, source.navigator);
     }
 
     /**

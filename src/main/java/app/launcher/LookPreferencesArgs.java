@@ -15,11 +15,11 @@ public final class LookPreferencesArgs {
     public final ThemeSource seventh;
     public final HomeScrollPresenter eighth;
     public final ColorSource ninth;
-    public final ScreenItemSource tenth;
+    public final ThemeSelector tenth;
     public final PurchaseScope eleventh;
     public final DarkTextProvider twelfth;
 
-    public LookPreferencesArgs(SettingsContext first, TextSource second, TextResolver third, ActivityHost fourth, ScreenNavigator fifth, EventDispatcher sixth, ThemeSource seventh, HomeScrollPresenter eighth, ColorSource ninth, ScreenItemSource tenth, PurchaseScope eleventh, DarkTextProvider twelfth) {
+    public LookPreferencesArgs(SettingsContext first, TextSource second, TextResolver third, ActivityHost fourth, ScreenNavigator fifth, EventDispatcher sixth, ThemeSource seventh, HomeScrollPresenter eighth, ColorSource ninth, ThemeSelector tenth, PurchaseScope eleventh, DarkTextProvider twelfth) {
         this.first = first;
         this.second = second;
         this.third = third;
