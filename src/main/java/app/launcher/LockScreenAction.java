@@ -1,17 +1,18 @@
 package app.launcher;
 
 /**
- * The lock-screen action switch of the features page (a double tap locks the screen): whether the
- * new value is taken is up to the toggle handler, which starts setting the action up when it is
- * switched on. It keeps the title and summary of the row it serves.
+ * A settings switch whose handler decides whether the new value is taken: the features page's
+ * lock-screen action (a double tap locks the screen; the handler starts setting it up when it is
+ * switched on) and the look page's status bar switch. It keeps the title and summary of the row it
+ * serves.
  */
 public final class LockScreenAction implements ItemFilter {
-    public final FeaturesPrefScreen screen;
+    public final BasePrefScreen screen;
     public final int titleRes;
     public final int summaryRes;
-    public final ToggleHandler handler;
+    public final kotlin.jvm.functions.Function1 handler;
 
-    public LockScreenAction(FeaturesPrefScreen screen, int titleRes, int summaryRes, ToggleHandler handler) {
+    public LockScreenAction(BasePrefScreen screen, int titleRes, int summaryRes, kotlin.jvm.functions.Function1 handler) {
         this.screen = screen;
         this.titleRes = titleRes;
         this.summaryRes = summaryRes;

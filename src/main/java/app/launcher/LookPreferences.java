@@ -206,7 +206,7 @@ public final class LookPreferences extends BasePrefScreen implements SharedPrefe
         PrefSwitch hideStatusBarPref = new PrefSwitch("dralalio.launcher.key.HIDE_STATUS_BAR");
         // This title is resolved against the activity rather than given as a resource id.
         hideStatusBarPref.title = titleFor(R.string.pref_hide_status_bar, activity);
-        hideStatusBarPref.onChange = new ResourceToggle(this, R.string.pref_hide_status_bar, 0,
+        hideStatusBarPref.onChange = new LockScreenAction(this, R.string.pref_hide_status_bar, 0,
                 new ActionDispatcher4(9, this));
         builder.add(hideStatusBarPref);
 
