@@ -38,7 +38,7 @@ import kotlin.text.StringsKt;
 /**
  * The opcodes of the shrinker-merged ActionDispatcher7 that no live caller constructs (its callers
  * build 0 WellbeingSurveyOnboarding, 1 TermsMigrationHandler, 3 EventStateHandler and 7 ActionRunner;
- * 2 only LookItemListener, which nothing references); target and input must have the types the chosen
+ * 2 moved to ThemeColorPickerDialog); target and input must have the types the chosen
  * branch casts them to.
  */
 public final class ActionDispatcher7Orphans implements Function1 {
@@ -60,9 +60,6 @@ public final class ActionDispatcher7Orphans implements Function1 {
         // Each opcode is a fixed contract between this switch and whoever built the instance;
         // renumbering a case changes the behaviour of every existing caller using that number.
         switch (opcode) {
-            case 2:
-                ThemeColorPicker.showColorPicker((ThemeColorPicker) captured, (DialogBuilder) input);
-                return result;
             case 4:
                 {
                     ShortcutUpdate update = (ShortcutUpdate) captured;

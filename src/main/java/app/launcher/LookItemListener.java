@@ -18,7 +18,7 @@ public final class LookItemListener implements ItemFilter, ClickCallback {
       DarkTextProvider textSource = this.this$0.darkTextSource;
       ThemeColorPicker dialog = new ThemeColorPicker(textSource.host, textSource.themeState);
       BreakerHost host = textSource.host;
-      ActionDispatcher7Orphans task = new ActionDispatcher7Orphans(2,dialog);
+      ThemeColorPickerDialog task = new ThemeColorPickerDialog(dialog);
       ((AppCompatHost)host).post(task);
       return false;
 
