@@ -76,9 +76,6 @@ public final class ActionDispatcher3 implements Function1 {
                     BeanDefinition screenState15 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TokenFetcher.class), (Qualifier) null, factoryBlock12, Kind.Singleton, CollectionsKt.emptyList());
                     OptionDSLKt.onOptions(new KoinDefinition(surveyController2, AppUtils.buildWith(screenState15, surveyController2)), null);
                     return Unit.INSTANCE;
-                case 28:
-                    Collection items = ((CollectionHolder) obj).items;
-                    return new CollectionWrapper(1, items);
                 default:
                     // Any kind not listed above, including negative numbers, lands here; a wrong
                     // kind therefore registers this whole module instead of failing.
@@ -93,10 +90,10 @@ public final class ActionDispatcher3 implements Function1 {
                     BeanDefinition screenState17 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ActivityRepository.class), (Qualifier) null, singleBlock5, Kind.Singleton, CollectionsKt.emptyList());
                     surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState17));
                     SingleBlock singleBlock6 = new SingleBlock(27);
-                    BeanDefinition screenState18 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IconRepository.class), (Qualifier) null, singleBlock6, Kind.Singleton, CollectionsKt.emptyList());
+                    BeanDefinition screenState18 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LayoutDao.class), (Qualifier) null, singleBlock6, Kind.Singleton, CollectionsKt.emptyList());
                     surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState18));
                     SingleBlock singleBlock7 = new SingleBlock(28);
-                    BeanDefinition screenState19 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WidgetRepo.class), (Qualifier) null, singleBlock7, Kind.Singleton, CollectionsKt.emptyList());
+                    BeanDefinition screenState19 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DefaultDao.class), (Qualifier) null, singleBlock7, Kind.Singleton, CollectionsKt.emptyList());
                     surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState19));
                     SingleBlock singleBlock8 = new SingleBlock(14);
                     BeanDefinition screenState20 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NotificationDao.class), (Qualifier) null, singleBlock8, Kind.Singleton, CollectionsKt.emptyList());
@@ -105,7 +102,7 @@ public final class ActionDispatcher3 implements Function1 {
                     BeanDefinition screenState21 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RangeSplitter.class), (Qualifier) null, singleBlock9, Kind.Singleton, CollectionsKt.emptyList());
                     surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState21));
                     SingleBlock singleBlock10 = new SingleBlock(16);
-                    BeanDefinition screenState22 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Cache.class), (Qualifier) null, singleBlock10, Kind.Singleton, CollectionsKt.emptyList());
+                    BeanDefinition screenState22 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WidgetDao.class), (Qualifier) null, singleBlock10, Kind.Singleton, CollectionsKt.emptyList());
                     surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState22));
                     SingleBlock singleBlock11 = new SingleBlock(17);
                     BeanDefinition screenState23 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IconDatabase.class), (Qualifier) null, singleBlock11, Kind.Singleton, CollectionsKt.emptyList());
@@ -114,13 +111,13 @@ public final class ActionDispatcher3 implements Function1 {
                     BeanDefinition screenState24 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CoroutineDispatchers.class), (Qualifier) null, singleBlock12, Kind.Singleton, CollectionsKt.emptyList());
                     surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState24));
                     SingleBlock singleBlock13 = new SingleBlock(19);
-                    BeanDefinition screenState25 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Wallpaper.class), (Qualifier) null, singleBlock13, Kind.Singleton, CollectionsKt.emptyList());
+                    BeanDefinition screenState25 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsDao.class), (Qualifier) null, singleBlock13, Kind.Singleton, CollectionsKt.emptyList());
                     surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState25));
                     SingleBlock singleBlock14 = new SingleBlock(21);
-                    BeanDefinition screenState26 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ApiClient.class), (Qualifier) null, singleBlock14, Kind.Singleton, CollectionsKt.emptyList());
+                    BeanDefinition screenState26 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppDatabase.class), (Qualifier) null, singleBlock14, Kind.Singleton, CollectionsKt.emptyList());
                     surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState26));
                     SingleBlock singleBlock15 = new SingleBlock(22);
-                    BeanDefinition screenState27 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Preferences.class), (Qualifier) null, singleBlock15, Kind.Singleton, CollectionsKt.emptyList());
+                    BeanDefinition screenState27 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CacheDao.class), (Qualifier) null, singleBlock15, Kind.Singleton, CollectionsKt.emptyList());
                     surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState27));
                     SingleBlock singleBlock16 = new SingleBlock(23);
                     BeanDefinition screenState28 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FontSettingsStore.class), (Qualifier) null, singleBlock16, Kind.Singleton, CollectionsKt.emptyList());

@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * The cases of the shrinker-merged ActionDispatcher3 that no caller in the code constructs (its
- * callers build kinds 6, 25, 26, 28 and 29; kind 16, with 17 and 18 inside it, is built only by
+ * callers build kinds 6, 25, 26 and 29; kind 28 is built only by LauncherCoroutineOrphans; kind 16, with 17 and 18 inside it, is built only by
  * PoolConstants, whose module nothing reads); obj must be of the type the chosen case casts it to.
  */
 public final class ActionDispatcher3Orphans implements Function1 {
@@ -250,6 +250,9 @@ public final class ActionDispatcher3Orphans implements Function1 {
                         // return from inside the loop block and any failure while stepping.
                         statement.close();
                     }
+                case 28:
+                    Collection items = ((CollectionHolder) obj).items;
+                    return new CollectionWrapper(1, items);
                 default:
                     throw new IllegalArgumentException("No case " + this.kind);
             }

@@ -199,7 +199,7 @@ public final class LauncherCoroutineOrphans extends ActionContext implements Fun
                             LinkedHashSet checkPredicate = new LinkedHashSet<>();
                             Object source = searchSource.source;
                             FilterStep filterStep = new FilterStep(1, source);
-                            ActionDispatcher3 dispatcher = new ActionDispatcher3(28);
+                            ActionDispatcher3Orphans dispatcher = new ActionDispatcher3Orphans(28);
                             int mode = SequenceDefaults.mode;
                             FilteredSequence matches = Iterables.filter(new MappedSequence(filterStep, dispatcher),
                                     new LetterMatcher(firstChar, checkPredicate));
@@ -300,7 +300,7 @@ public final class LauncherCoroutineOrphans extends ActionContext implements Fun
                             Set checkPredicate2 = new LinkedHashSet<>();
                             Object source2 = searchSource.source;
                             FilterStep filterStep2 = new FilterStep(1, source2);
-                            ActionDispatcher3 dispatcher2 = new ActionDispatcher3(28);
+                            ActionDispatcher3Orphans dispatcher2 = new ActionDispatcher3Orphans(28);
                             int mode2 = SequenceDefaults.mode;
                             List list3 = Iterables.toList(new MappedSequence(filterStep2, dispatcher2));
                             int size = list3.size();
