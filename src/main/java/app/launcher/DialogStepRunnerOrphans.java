@@ -435,7 +435,7 @@ public final class DialogStepRunnerOrphans implements Function1 {
                     }
                     DialogUtils.showPositiveDialog(builder, new Object(),
                             context.getText(R.string.button_open_downloads), null,
-                            builder.getDrawable(R.drawable.ic_ip_act_download), new DefinitionFactory(7), 468);
+                            builder.getDrawable(R.drawable.ic_ip_act_download), new DefinitionFactoryOrphans(7), 468);
                     // Set after the action items are added, so tapping an item does not close the
                     // dialog; only the okay button does.
                     builder.autoDismiss = false;
