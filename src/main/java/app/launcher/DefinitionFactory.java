@@ -136,28 +136,24 @@ public final class DefinitionFactory implements Function2 {
                 result = context18.getPackageManager();
                 return result;
 
-            // Index 19: Returns new PreferencesHolder(prefs, themeHost)
+            // Index 19: Returns new PreferencesHolder(context, prefs, repository, cache)
             case 19:
                 Scope koinScope19 = (Scope) param1;
                 ParametersHolder koinParams19 = (ParametersHolder) param2;
                 SharedPreferences prefs19 = (SharedPreferences) koinScope19.get(
                     Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
-                ThemeHost theme19 = (ThemeHost) koinScope19.get(
-                    Reflection.getOrCreateKotlinClass(ThemeHost.class), null, null);
-                // Both the preferences and the ThemeHost come from the scope, so this holder sees
-                // the same preferences file that case 17 opens whenever that case provides the
-                // SharedPreferences binding.
-                return new PreferencesHolder(prefs19, theme19);
+                // The preferences come from the scope, so this holder sees the same preferences
+                // file that case 17 opens whenever that case provides the SharedPreferences binding.
+                return new PreferencesHolder((Context) koinScope19.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), prefs19,
+                    (ActivityRepository) koinScope19.get(Reflection.getOrCreateKotlinClass(ActivityRepository.class), null, null),
+                    (Marker6) koinScope19.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null));
 
             // Index 20: Returns new CacheStore(RateActivityHost.stateDispatcher)
             case 20:
                 Scope koinScope20 = (Scope) param1;
                 ParametersHolder koinParams20 = (ParametersHolder) param2;
-                // The Logger2 instance is read as a RateActivityHost
-                Logger2 analytics20 = (Logger2) koinScope20.get(
-                    Reflection.getOrCreateKotlinClass(Logger2.class), null, null);
-                // This assumes the Logger2 bound in the scope is a RateActivityHost. If it is not,
-                // this line throws ClassCastException and no CacheStore is created.
+                RateActivityHost analytics20 = (RateActivityHost) koinScope20.get(
+                    Reflection.getOrCreateKotlinClass(RateActivityHost.class), null, null);
                 StateDispatcher dispatcher20 = ((RateActivityHost) analytics20).stateDispatcher;
                 return new CacheStore(dispatcher20);
 
