@@ -74,6 +74,6 @@ public final class BadgedIcon extends BaseBadge {
 
     private static Path defaultPath() {
         ContactAction.Companion.getClass();
-        return DefaultPathFactory.createPath();
+        return DefaultPathFactory.create();
     }
 }

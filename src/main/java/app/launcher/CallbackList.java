@@ -32,4 +32,11 @@ public class CallbackList {
     public void removeListener(Object listener) {
         remove(listener);
     }
+
+    /** Hands event to each listener (a function of one argument), the newest first. */
+    public void post(Object event) {
+        for (int i = this.items.size() - 1; i >= 0; i--) {
+            ((kotlin.jvm.functions.Function1) this.items.get(i)).invoke(event);
+        }
+    }
 }

@@ -4,7 +4,8 @@ import android.animation.ValueAnimator;
 
 /**
  * Drives the fast scroller from its two animators: mode 0 (show) slides the section labels in
- * from beside the bar, mode 1 (press) moves the track between its rest position and the finger.
+ * from beside the bar, mode 1 (press) moves the track between its rest position and the finger,
+ * mode 2 (the tutorial pointer's pulse) only redraws the bar.
  */
 public final class PressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final SectionFastScroller scroller;
@@ -22,7 +23,7 @@ public final class PressUpdateListener implements ValueAnimator.AnimatorUpdateLi
         float value = (Float) animator.getAnimatedValue();
         if (mode == 0) {
             scroller.scaleFactor = value;
-        } else {
+        } else if (mode == 1) {
             scroller.snapFactor = value;
             scroller.smoothScrollStep();
         }

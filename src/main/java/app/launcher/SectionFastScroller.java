@@ -113,9 +113,9 @@ public final class SectionFastScroller extends SectionedScrollbar implements Sec
         ((ScaleSpecImpl) scaleSpec).listeners.add(this);
         timestampStore.listeners.add(this);
 
-        TextStyleSpec style = ((FontManager) fontManager).cachedFontSet.style;
+        TextStyleSpec style = ((FontManager) fontManager).cachedFontSet.getUppercase();
         this.paint.setTypeface(style.typeface);
-        this.isBlocking = style.isBlocking;
+        this.textScale = style.scale;
 
         this.eventBus = new CallbackList();
     }
@@ -248,19 +248,19 @@ public final class SectionFastScroller extends SectionedScrollbar implements Sec
         super.drawSections(canvas);
         TutorialPointer swipe = this.activeSwipe;
         if (swipe != null) {
-            float size = swipe.size;
-            SectionFastScroller owner = (SectionFastScroller) swipe.owner;
+            float size = swipe.maxWidth;
+            SectionFastScroller owner = (SectionFastScroller) swipe.currentStyle;
             Context context = owner.context;
-            if (swipe.enabled && owner.isDragging && !owner.sections.isEmpty()) {
+            if (swipe.layoutInvalidated && owner.isDragging && !owner.sections.isEmpty()) {
                 boolean wallpaperState = owner.useDarkIcons;
                 // Re-tint the gesture icon only when the wallpaper state changed
-                if (!Intrinsics.areEqual((Boolean) swipe.cachedWallpaperState, wallpaperState)) {
-                    swipe.cachedWallpaperState = wallpaperState;
+                if (!Intrinsics.areEqual((Boolean) swipe.metrics, wallpaperState)) {
+                    swipe.metrics = wallpaperState;
                     int color = ThemeAttrs.resolveColor(context, R.attr.onWallpaperColor, null, 6);
-                    swipe.icon = IconDrawables.fromDrawable(IconDrawable.Companion,
+                    swipe.textPaint = IconDrawables.fromDrawable(IconDrawable.Companion,
                             DialogSections.tintDrawable(context.getDrawable(R.drawable.ic_ip_act_gesture_swipe_up), color), context);
                 }
-                IconDrawable icon = (IconDrawable) swipe.icon;
+                IconDrawable icon = (IconDrawable) swipe.textPaint;
                 float anchorX = owner.trackLeft;
                 float y = owner.touchY;
                 float halfSize = size / 2;
@@ -324,7 +324,7 @@ public final class SectionFastScroller extends SectionedScrollbar implements Sec
             if (!this.sections.isEmpty()) {
                 if (action == 0) {
                     TutorialPointer swipe = this.activeSwipe;
-                    if (swipe != null) ((ValueAnimator) swipe.animator).cancel();
+                    if (swipe != null) ((ValueAnimator) swipe.currentStyleHost).cancel();
                     this.activeSwipe = null;
                     SwipeGestureDetector detector = this.swipeGestureDetector;
                     float touchSlop = detector.touchSlop;

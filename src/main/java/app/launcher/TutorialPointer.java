@@ -5,6 +5,9 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextPaint;
 
+import com.google.android.material.internal.TextDrawableHelper.TextDrawableDelegate;
+import com.google.android.material.resources.TextAppearance;
+
 import dralalio.launcher.R;
 
 import java.lang.ref.WeakReference;
@@ -21,7 +24,7 @@ public final class TutorialPointer {
 	public Object currentStyle;
 	public Object currentStyleHost;
 
-	public TutorialPointer(TextDrawable host) {
+	public TutorialPointer(TextDrawableDelegate host) {
 		textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 		metrics = new MetricsCallback(1, this);
 		layoutInvalidated = true;
@@ -34,7 +37,7 @@ public final class TutorialPointer {
 	 * Passing the style already applied returns early without notifying the host; a null style
 	 * still notifies it.
 	 */
-	public void applyStyle(StyleDefinition style, Context context) {
+	public void applyStyle(TextAppearance style, Context context) {
 		final var metrics = (MetricsCallback) this.metrics;
 		final var paint = (TextPaint) this.textPaint;
 		if (currentStyle == style) {
@@ -44,7 +47,7 @@ public final class TutorialPointer {
 
 		if (style != null) {
 			style.updateMeasureState(context, paint, metrics);
-			final var host = (TextDrawable) ((WeakReference<?>) currentStyleHost).get();
+			final var host = (TextDrawableDelegate) ((WeakReference<?>) currentStyleHost).get();
 			if (host != null) {
 				paint.drawableState = host.getState();
 			}
@@ -52,7 +55,7 @@ public final class TutorialPointer {
 			layoutInvalidated = true;
 		}
 
-		final var host = (TextDrawable) ((WeakReference<?>) currentStyleHost).get();
+		final var host = (TextDrawableDelegate) ((WeakReference<?>) currentStyleHost).get();
 		if (host != null) {
 			host.onTextSizeChange();
 			host.onStateChange(host.getState());
@@ -81,13 +84,14 @@ public final class TutorialPointer {
 	}
 
 	/**
-	 * Scroller use: maxWidth holds the pointer icon size, currentStyle the scroller and
-	 * currentStyleHost the pulsing animator.
+	 * Scroller use: maxWidth holds the pointer icon size, currentStyle the scroller,
+	 * currentStyleHost the pulsing animator, layoutInvalidated whether the pointer shows, textPaint
+	 * its tinted icon and metrics the wallpaper state that icon was tinted for.
 	 */
-	public TutorialPointer(FastScroller scroller) {
-		final var colorAnimator = scroller.animator;
+	public TutorialPointer(SectionFastScroller scroller) {
+		final var colorAnimator = scroller.showAnimator;
 		currentStyle = scroller;
-		maxWidth = ResourceUtils.getDimension(
+		maxWidth = ErrorLogger.getDimension(
 				scroller.context,
 				R.dimen.scrollbar_tutorial_pointer_icon_size
 		);
@@ -95,12 +99,12 @@ public final class TutorialPointer {
 		anim.setDuration(2000L);
 		anim.setRepeatCount(ValueAnimator.INFINITE);
 		anim.setRepeatMode(ValueAnimator.REVERSE);
-		anim.addUpdateListener(new ScrollerUpdateListener(scroller, anim, 2));
-		anim.addListener(new ScrollerAnimationListener(1, scroller, this));
+		anim.addUpdateListener(new PressUpdateListener(scroller, anim, 2));
+		anim.addListener(new PressEndListener(1, scroller, this));
 		currentStyleHost = anim;
-		// The scroller's color animation is started only when shown is exactly Boolean.FALSE, so a
-		// null shown counts as not hidden.
-		final var isEnabled = Intrinsics.areEqual(scroller.shown, Boolean.FALSE) && !colorAnimator.isRunning();
+		// The scroller's show animation is started only when lastVisible is exactly Boolean.FALSE,
+		// so a null lastVisible counts as not hidden.
+		final var isEnabled = Intrinsics.areEqual(scroller.lastVisible, Boolean.FALSE) && !colorAnimator.isRunning();
 		if (isEnabled) {
 			colorAnimator.start();
 		}
