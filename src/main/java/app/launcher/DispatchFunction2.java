@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import dralalio.launcher.ataglance.AtAGlanceStylesActivity;
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 
@@ -46,7 +48,7 @@ public final class DispatchFunction2 implements Function4 {
                 AtAGlanceStylesCompanion atAGlanceStylesCompanion = AtAGlanceStylesActivity.Companion;
                 // Puts the top of inset type mask 7 into top padding, keeping the current left,
                 // right and bottom padding.
-                topInsets = window.mImpl.getInsets(7).top;
+                topInsets = window.getInsets(7).top;
                 paddingLeft = view.getPaddingLeft();
                 paddingRight = view.getPaddingRight();
                 // Despite its name this holds the bottom padding, so the bottom edge is left
@@ -118,7 +120,7 @@ public final class DispatchFunction2 implements Function4 {
                 Rect rect4 = (Rect) p3;
                 int defaultIndex = WallpaperCollectionActivity.DEFAULT_INDEX;
                 // Same top-inset handling as kind 0, with the inset written to top padding only.
-                windowInsets = ins.mImpl.getInsets(7).top;
+                windowInsets = ins.getInsets(7).top;
                 paddingLeft = view5.getPaddingLeft();
                 paddingRight = view5.getPaddingRight();
                 paddingTop = view5.getPaddingBottom();

@@ -15,4 +15,8 @@ public final class Insets {
         this.right = right;
         this.bottom = bottom;
     }
+
+    public static Insets of(int left, int top, int right, int bottom) {
+        return new Insets(left, top, right, bottom);
+    }
 }
