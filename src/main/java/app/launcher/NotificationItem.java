@@ -541,6 +541,24 @@ public final class NotificationItem implements NotificationInfo, Comparable {
         return (ContentText) this.lazyText.getValue();
     }
 
+    /**
+     * Shows this notification in a home preview tile: its title as the headline, its text as the
+     * content and, when withTime, its relative time beside the app name.
+     */
+    public final void attachPreview(int slotIndex, NotificationPreviewTileViewModel preview, boolean withTime) {
+        ContentText content = getContent();
+        preview.headlineTextView.setText(getTitle());
+        preview.contentTextView.setText(content.text);
+        RelativeTimeFormatter formatter = content.timeFormatter;
+        CharSequence time = withTime && formatter != null ? formatter.getRelativeText() : null;
+        boolean noTime = time == null || time.length() == 0;
+        preview.timeText.setVisibility(noTime ? 8 : 0);
+        preview.separator.setVisibility(noTime ? 8 : 0);
+        if (!noTime) {
+            preview.timeText.setText(time);
+        }
+    }
+
     public final boolean cancel(DeviceStateProvider deviceStateProvider, int i) {
         // Only the first cancel records its reason and time, so a later retry keeps the original
         // values.

@@ -3,19 +3,19 @@ package app.launcher;
 import android.view.View;
 
 /**
- * Item that shows the preview tile of a {@link ParentItem} it does not own.
+ * Item that shows the preview tile of a {@link BaseItem} it does not own.
  */
-public final class ViewNodeItem extends BaseItem implements ItemBinding, ItemListener {
-    public static final ViewNodeItemCompanion Companion = new ViewNodeItemCompanion();
+public final class ViewNodeItem extends BaseItem implements ItemBinding {
+    public static final UnusedMarker Companion = new UnusedMarker();
     public final int viewType;
-    public final ParentItem owner;
+    public final BaseItem owner;
     public final NotificationItem listener;
     public final ItemHandler handler;
     public int position;
-    public final NotificationKey key;
+    public final DeviceStateProvider key;
 
     @Override
-    public final ParentItem getOwner() {
+    public final BaseItem getOwner() {
         return this.owner;
     }
 
@@ -31,7 +31,7 @@ public final class ViewNodeItem extends BaseItem implements ItemBinding, ItemLis
         if (!(holder instanceof NotificationPreviewTileViewModel)) {
             ErrorLogger.log(new ClassCastException((new StringBuilder("Vh at AP:")).append(holder.getAdapterPosition()).append("|LP:").append(holder.getLayoutPosition()).append(" should be NPVh but is ").append(holder).toString()));
         } else {
-            View tileView = ((NotificationPreviewTileViewModel) holder).tileView;
+            View tileView = ((NotificationPreviewTileViewModel) holder).expandButton;
             // A click on the tile itself goes to the handler with this item's slot index. Any
             // other view falls back to the base binding.
             if (view.equals(tileView)) {
@@ -77,7 +77,7 @@ public final class ViewNodeItem extends BaseItem implements ItemBinding, ItemLis
         return this.listener.dismiss(this.key);
     }
 
-    public ViewNodeItem(ParentItem owner, NotificationItem listener, int column, int row, NotificationKey key, ItemHandler handler) {
+    public ViewNodeItem(BaseItem owner, NotificationItem listener, int column, int row, DeviceStateProvider key, ItemHandler handler) {
         // The slot index and group-summary flag are read from the owner once, at construction.
         // Later changes to the owner are not picked up.
         super(43, column, row, owner.slotIndex, owner.isGroupSummary());
