@@ -1,0 +1,58 @@
+package app.launcher;
+
+import android.accessibilityservice.AccessibilityService;
+
+import dralalio.launcher.lock_screen.LockScreenService;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend blocks that share one class; kind picks the body and receiver is the value it acts on.
+ * Kind 29 (receiver a SwipeGestureDetector): the side scrollbar's double tap locks the screen
+ * through the lock-screen accessibility service, when that service is running. Blocks of other
+ * kinds take other receivers, so each kind gets the constructor of its receiver.
+ */
+public final class SuspendBlock extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Object receiver;
+    public final int kind;
+
+    public SuspendBlock(SwipeGestureDetector receiver, Continuation completion, int kind) {
+        this((Object) receiver, completion, kind);
+    }
+
+    private SuspendBlock(Object receiver, Continuation completion, int kind) {
+        super(2, completion);
+        this.receiver = receiver;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        if (kind != 29) {
+            throw new IllegalStateException("No suspend block of kind " + kind);
+        }
+        WeakReference ref = LockScreenService.instance;
+        LockScreenService service = ref != null ? (LockScreenService) ref.get() : null;
+        if (service != null) {
+            service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new SuspendBlock(receiver, completion, kind);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((SuspendBlock) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+}
