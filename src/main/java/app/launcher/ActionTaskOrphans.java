@@ -114,15 +114,6 @@ public final class ActionTaskOrphans implements Function1 {
                     DialogUtils.setMessage(dialogBuilder4, DialogText.titleWithMessage(context2, R.string.anycons_voting_title, dialogBuilder4, R.string.select_anycons_pack_prompt_dialog_description), 6);
                     DialogUtils.setTitleAndOptions(dialogBuilder4, context2.getText(R.string.button_i_understand), null, false, false, null, 62);
                     return Unit.INSTANCE;
-                case 15:
-                    DialogBuilder dialogBuilder5 = (DialogBuilder) obj;
-                    dialogBuilder5.setTitle(ErrorLogger.joinStrings(dialogBuilder5.context, R.string.concatenation_middot, R.string.anycons_voting_title, R.string.now_live, null, null, 24));
-                    dialogBuilder5.setContent(R.layout.dialog_content_large_image, new ImageSpec(R.drawable.anycons_voting_cover, 1));
-                    Context context3 = dialogBuilder5.context;
-                    dialogBuilder5.setDescription(context3.getText(R.string.voting_tip_description), "https://help.app.example/article/154-anycons-voting");
-                    DialogUtils.setTitleAndOptions(dialogBuilder5, context3.getText(R.string.button_vote), null, false, false, null, 62);
-                    DialogUtils.showPrimary(dialogBuilder5, context3.getText(R.string.button_dismiss), null, 6);
-                    return Unit.INSTANCE;
                 case 16:
                     DialogBuilder dialogBuilder6 = (DialogBuilder) obj;
                     // The tag names this dialog instance, and it can be told apart from other

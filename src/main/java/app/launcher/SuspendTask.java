@@ -1,198 +1,74 @@
 package app.launcher;
 
-import android.content.SharedPreferences;
-import dralalio.launcher.text.FontManager;
-import dralalio.launcher.text.FontSettings;
 import kotlin.Unit;
 import kotlin.ResultKt;
-import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.Continuation;
+import org.koin.core.scope.Scope;
+import org.koin.java.KoinJavaComponent;
 
 /**
- * One class serves seven settings actions; variant picks both the cast applied to target and the
- * preference written, so the two constructors' callers must agree on which type goes with which
- * number.
+ * The tip cards' button blocks, launched in the card owner's scope; variant picks the owner the
+ * target is cast to: 6 the Anycons voting notice (shows the voting dialog), 28 the discovery
+ * survey (asks how the launcher was found, then marks the survey acknowledged).
  */
-public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3 {
+public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     // Selects which captured target and action this task runs.
     public final int variant;
     public final Object target;
-    /**
-     * Set at construction for variants 0 and 4; the other variants receive it through invoke's
-     * second argument.
-     */
-    public boolean flag;
+    public int label;
 
     public SuspendTask(Object obj, Continuation continuation, int i) {
-        super(3, continuation);
+        super(2, continuation);
         this.variant = i;
         this.target = obj;
     }
 
-    public SuspendTask(boolean z, Object obj, Continuation continuation, int i) {
-        super(3, continuation);
-        this.variant = i;
-        this.flag = z;
-        this.target = obj;
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new SuspendTask(this.target, completion, this.variant);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SuspendTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        int i = this.variant;
-        int i2 = 1;
-        Object obj2 = Unit.INSTANCE;
-        Object obj3 = this.target;
-        switch (i) {
-            case 0:
-                ResultKt.throwOnFailure(obj);
-                CalendarEventsSettings calendarSettings = (CalendarEventsSettings) obj3;
-                // Only a true flag turns calendar events off; false leaves the stored value
-                // untouched but still invalidates.
-                if (this.flag) {
-                    CoreUtils.putBooleanPref(calendarSettings.preferences, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false);
-                }
-                ((OnboardingManager) calendarSettings.manager).setFlag(true, 1L);
-                return obj2;
-            case 1:
-                boolean z = this.flag;
-                ResultKt.throwOnFailure(obj);
-                SharedPreferences.Editor editor = ((AppOptionsBuilder) obj3).preferences.edit();
-                String pref = "dralalio.launcher.key.FAB_ICON_TYPE";
-                // The stored icon type is 2 when the flag is true and 1 otherwise.
-                if (z) {
-                    i2 = 2;
-                }
-                editor.putInt(pref, i2);
-                editor.apply();
-                return obj2;
-            case 2:
-                boolean z2 = this.flag;
-                ResultKt.throwOnFailure(obj);
-                FontManager fontManager = (FontManager) ((FontSettings) obj3).fontManager;
-                SharedPreferences.Editor editor2 = fontManager.preferences.edit();
-                editor2.putBoolean("dralalio.launcher.key.CUSTOM_FONT_USE_HYBRID_MODE", z2);
-                editor2.apply();
-                // Reload comes after apply so the font manager sees the new hybrid-mode value.
-                fontManager.reload();
-                return obj2;
-            case 3:
-                boolean z3 = this.flag;
-                ResultKt.throwOnFailure(obj);
-                PrivateSpaceSettings privateSpaceSettings = (PrivateSpaceSettings) obj3;
-                // Read only for its side effects on the delegated-property table; the value is
-                // unused.
-                UsageSource usageSource = PrivateSpaceSettings.delegatedProperties[0];
-                privateSpaceSettings.preference
-                        .setValue(z3);
-                return obj2;
-            case 4:
-                PromotionSettings promotionSettings = (PromotionSettings) obj3;
-                ResultKt.throwOnFailure(obj);
-                // A true flag takes the dismiss path instead of writing the dismissed preference
-                // directly.
-                if (this.flag) {
-                    promotionSettings.dismiss(true);
-                    return obj2;
-                }
-                PreferenceProperty dismissedProperty = promotionSettings.promotionDismissed;
-                UsageSource usageSource2 = PromotionSettings.delegatedProperties[0];
-                dismissedProperty.setValue(Boolean.TRUE);
-                return obj2;
-            case 5:
-                boolean z4 = this.flag;
-                ResultKt.throwOnFailure(obj);
-                CoreUtils.putBooleanPref(((SurveyStepTwentyOne) obj3).preferences, "dralalio.launcher.key.SHOW_BATTERY", z4);
-                return obj2;
-            // Handles variant 6 and any other unmatched number as the weather toggle.
-            default:
-                boolean z5 = this.flag;
-                ResultKt.throwOnFailure(obj);
-                WeatherLocationRepository weatherLocationRepository = (WeatherLocationRepository) obj3;
-                CoreUtils.putBooleanPref(weatherLocationRepository.preferences, "dralalio.launcher.key.WEATHER_ENABLED", z5);
-                // Disabling only stores false; enabling also invalidates, refreshes and adjusts
-                // the current entry.
-                if (z5) {
-                    ((OnboardingManager) weatherLocationRepository.manager).setFlag(true, 1024L);
-                    weatherLocationRepository.requestRefresh();
-                    Entry entry = ((AppCompatHost) weatherLocationRepository.uiRunner).currentEntry();
-                    if (entry != null) {
-                        Entry following = entry.next();
-                        if (following != null) {
-                            // Skips one entry: the successor becomes the entry two steps ahead, or
-                            // null when the chain ends there.
-                            entry.successor = following.next();
-                        }
-                    }
-                }
-                return obj2;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        // The dialogs are shown by the launcher's dialog host, as the other tip flows do.
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(obj);
+            BreakerHost host = (BreakerHost) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
+                    .get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null);
+            this.label = 1;
+            obj = host.show(this.variant == 6 ? new VotingNoticeDialog() : new DiscoverySurveyDialog(), this);
+            if (obj == suspended) {
+                return suspended;
+            }
+        } else {
+            ResultKt.throwOnFailure(obj);
         }
-    }
-
-    @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        switch (variant) {
-            // Variants 0 and 4 reuse this task's own flag and ignore obj2.
-            case 0: {
-                Continuation continuation = (Continuation) obj3;
-                SuspendTask task = new SuspendTask(flag, (CalendarEventsSettings) target, continuation, 0);
-                Unit result = Unit.INSTANCE;
-                task.invokeSuspend(result);
-                return result;
-            }
-            case 1: {
-                // Unboxing throws if obj2 is null or not a Boolean.
-                boolean value = (Boolean) obj2;
-                Continuation continuation = (Continuation) obj3;
-                SuspendTask task = new SuspendTask((AppOptionsBuilder) target, continuation, 1);
-                task.flag = value;
-                Unit result = Unit.INSTANCE;
-                task.invokeSuspend(result);
-                return result;
-            }
-            case 2: {
-                boolean value = (Boolean) obj2;
-                Continuation continuation = (Continuation) obj3;
-                SuspendTask task = new SuspendTask((FontSettings) target, continuation, 2);
-                task.flag = value;
-                Unit result = Unit.INSTANCE;
-                task.invokeSuspend(result);
-                return result;
-            }
-            case 3: {
-                boolean value = (Boolean) obj2;
-                Continuation continuation = (Continuation) obj3;
-                SuspendTask task = new SuspendTask((PrivateSpaceSettings) target, continuation, 3);
-                task.flag = value;
-                Unit result = Unit.INSTANCE;
-                task.invokeSuspend(result);
-                return result;
-            }
-            case 4: {
-                Continuation continuation = (Continuation) obj3;
-                SuspendTask task = new SuspendTask(flag, (PromotionSettings) target, continuation, 4);
-                Unit result = Unit.INSTANCE;
-                task.invokeSuspend(result);
-                return result;
-            }
-            case 5: {
-                boolean value = (Boolean) obj2;
-                Continuation continuation = (Continuation) obj3;
-                SuspendTask task = new SuspendTask((SurveyStepTwentyOne) target, continuation, 5);
-                task.flag = value;
-                Unit result = Unit.INSTANCE;
-                task.invokeSuspend(result);
-                return result;
-            }
-            default: {
-                boolean value = (Boolean) obj2;
-                Continuation continuation = (Continuation) obj3;
-                SuspendTask task = new SuspendTask((WeatherLocationRepository) target, continuation, 6);
-                task.flag = value;
-                Unit result = Unit.INSTANCE;
-                task.invokeSuspend(result);
-                return result;
-            }
+        BreakerHost.Answer answer = (BreakerHost.Answer) obj;
+        switch (this.variant) {
+            case 28:
+                DiscoverySurveyPolicy policy = (DiscoverySurveyPolicy) this.target;
+                // Any answer but a cancel counts: the card is not shown again.
+                if (answer.result != ConfirmResult.NEUTRAL) {
+                    CoreUtils.putBooleanPref(policy.preferences, "dralalio.launcher.key.DISCOVERY_CHANNEL_SURVEY_ACKNOWLEDGED", true);
+                }
+                return Unit.INSTANCE;
+            default:
+                VotingNoticeController controller = (VotingNoticeController) this.target;
+                // Dismiss hides the notice as the card's own dismiss does; vote keeps it until voted.
+                if (answer.result == ConfirmResult.NEGATIVE) {
+                    CoreUtils.putBooleanPref(controller.preferences, "dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", true);
+                }
+                return Unit.INSTANCE;
         }
     }
 }
