@@ -1,42 +1,27 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.java.KoinJavaComponent;
+
 /**
- * The constructor decides the role: call() needs the CacheSettings form, accept() the Payload
- * form, or the casts fail.
+ * The advanced settings' backup-and-restore row (index 3 of the page): shows the backup dialog
+ * (create or restore a backup) on the screen's dialog host.
  */
-public final class IndexedCallback implements CallableAction, ResultConsumer {
+public final class IndexedCallback implements ClickCallback {
     public final int index;
-    public final Object target;
-    public final Object argument;
+    public final SettingsScreen screen;
 
-    public IndexedCallback(int i, Payload payload, Payload payload2) {
-        this.index = i;
-        this.target = payload;
-        this.argument = payload2;
+    public IndexedCallback(int index, SettingsScreen screen) {
+        this.index = index;
+        this.screen = screen;
     }
 
-    public IndexedCallback(CacheSettings cacheSettings, ItemSource itemSource, int i) {
-        this.target = cacheSettings;
-        this.argument = itemSource;
-        this.index = i;
-    }
-
-    /**
-     * Checks the position after index, not index itself.
-     */
-    @Override // app.launcher.CallableAction
-    public final Object call() {
-        ((CheckScope) ((CacheSettings) this.target).scope).check((ItemSource) this.argument, this.index + 1, false);
-        return null;
-    }
-
-    @Override // app.launcher.ResultConsumer
-    public final void accept(Object obj) {
-        Payload payload = (Payload) this.target;
-        Payload payload2 = (Payload) this.argument;
-        ChangeEvent changeEvent = (ChangeEvent) obj;
-        // A null event fails here, before dispatch.
-        changeEvent.getClass();
-        changeEvent.dispatch(this.index, payload, payload2);
+    @Override
+    public final boolean onLongClick(ButtonState state) {
+        BackupController backup = (BackupController) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(BackupController.class), null, null);
+        ((SurveyStepTwentyFive) this.screen.generalPrefs).breakerHost.runOnCodeExecution(new BackupDialogAction(backup, 0));
+        return false;
     }
 }
