@@ -41,26 +41,7 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
     public final View linkView;
 
     public final View answerText;
-    public final BaseListAdapter host;
-
-    /**
-     * Question layout: body is the expandable answer area and linkView the link label; tapping the
-     * whole row or the link container goes to the countdown context.
-     */
-    public ItemViewHolder2(final CountdownContext countdownContext, final View view) {
-        super(view);
-        this.variant = 0;
-        this.host = countdownContext;
-        this.headerOrScope = (ConstraintLayout) view.findViewById(R.id.header_container);
-        this.iconView = (ImageView) view.findViewById(R.id.expand_indicator);
-        this.titleView = (TextView) view.findViewById(R.id.question);
-        this.body = (ConstraintLayout) view.findViewById(R.id.body);
-        this.answerText = (TextView) view.findViewById(R.id.answer_text);
-        final ConstraintLayout linkContainer = view.findViewById(R.id.link_container);
-        this.linkView = (TextView) view.findViewById(R.id.link_label_text);
-        countdownContext.setOnClick(this, view, new ToggleEntryClick(countdownContext, this));
-        countdownContext.setOnClick(this, linkContainer, new ActionDispatcher8(26, countdownContext));
-    }
+    public final TypedItemAdapter host;
 
     /**
      * Wallpaper layout: body is the info icon, answerText the scrim view, and linkView the card
@@ -85,89 +66,8 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
 	public final void bind(final DisplayItem displayItem) {
         // Any variant other than 0 takes the wallpaper branch.
         switch (this.variant) {
-            case 0:
-                final CountdownState state = (CountdownState) displayItem;
-                final CountdownContext countdownContext = (CountdownContext) this.host;
-                final String linkLabel = state.linkText;
-                this.titleView.setText((CharSequence) state.titleText);
-                ((ConstraintLayout) this.body).setVisibility(state.expanded ? 0 : 8);
-                // Animate only when the expanded state was toggled just now
-                if (ErrorLogger.isWithin(state.timestamp, 100L, SystemClock.elapsedRealtime())) {
-                    final ViewPropertyAnimator animate = this.iconView.animate();
-                    animate.rotationX(state.expanded ? 180.0f : 0.0f);
-                    animate.setInterpolator(AnimationInterpolators.standard);
-                    animate.setDuration(300L);
-                    // The running animator is kept in decorDrawable so that a later plain rebind
-                    // can cancel it before setting the rotation.
-                    this.decorDrawable = animate;
-                    final ScrollSpacingDecoration decoration = new ScrollSpacingDecoration(countdownContext.context, 0.14285715f);
-                    // The scroll target is this item's position.
-                    decoration.theme = getItemPosition();
-                    final RecyclerView.LayoutManager layoutManager = countdownContext.list.getLayoutManager();
-                    if (layoutManager != null) {
-                        layoutManager.startSmoothScroll(decoration);
-                    }
-                }
-                else {
-                    // In this variant decorDrawable holds only a ViewPropertyAnimator or null,
-                    // never the icon span.
-                    final ViewPropertyAnimator viewPropertyAnimator = (ViewPropertyAnimator)this.decorDrawable;
-                    if (viewPropertyAnimator != null) {
-                        viewPropertyAnimator.cancel();
-                    }
-                    final ImageView indicator = this.iconView;
-                    float rotationX;
-                    if (state.expanded) {
-                        rotationX = 180.0f;
-                    }
-                    else {
-                        rotationX = 0.0f;
-                    }
-                    indicator.setRotationX(rotationX);
-                }
-                final String answerText = state.answerText;
-                // n is 1 when the answer is null or empty, and that hides the answer view.
-                int n = 0;
-                checkAnswer: {
-                    if (answerText != null) {
-                        final int length = answerText.length();
-                        if (length != 0) {
-                            n = 0;
-                            break checkAnswer;
-                        }
-                    }
-                    n = 1;
-                }
-                final TextView textView = (TextView)this.answerText;
-                final int n2 = n ^ 0x1;
-                textView.setVisibility(n2 == 0 ? 8 : 0);
-                if (n == 0) {
-                    textView.setText((CharSequence)answerText);
-                }
-                final String linkUrl = state.linkUrl;
-                // The link shows only when both the URL and the label are non-null; an empty label
-                // still shows.
-                final boolean b = linkUrl == null || linkLabel == null;
-                final TextView linkView = (TextView)this.linkView;
-                int visibility2 = 1;
-                if (b) {
-                    visibility2 = 0;
-                }
-                int visibility3;
-                if (visibility2 != 0) {
-                    visibility3 = 0;
-                }
-                else {
-                    visibility3 = 8;
-                }
-                linkView.setVisibility(visibility3);
-                if (visibility2 != 0) {
-                    linkView.setText((CharSequence)linkLabel);
-                    return;
-                }
-                return;
             default:
-                final ActionDisplayItem actionDisplayItem = (ActionDisplayItem) displayItem;
+                final CategoryThumbnailItem actionDisplayItem = (CategoryThumbnailItem) displayItem;
                 // Starts the item's work in the holder's own scope, created in the constructor,
                 // before the views are styled.
                 LaunchDefaults.launch$default((CoroutineScope) this.headerOrScope, null, null, new LauncherStartupCoroutine(this, actionDisplayItem, null, 6), 3, null);
@@ -195,7 +95,7 @@ public final class ItemViewHolder2 extends BaseItemViewHolder {
                 imageView.setImageDrawable(drawable);
                 // The info icon is tinted and set but always starts hidden.
                 imageView.setVisibility(8);
-                final String payload = actionDisplayItem.payload;
+                final String payload = actionDisplayItem.wallpaper.getCategory();
                 final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 SpanUtils.appendIcon(spannableStringBuilder, (CenteredImageSpan)this.decorDrawable);
                 // A narrow no-break space keeps the folder icon on the same line as the name.
