@@ -44,7 +44,7 @@ public final class ActionRunner implements ClickCallback, ItemFilter {
             case 3:
                 // Returning true when the setting already matches the requested state; otherwise a
                 // rebind is requested and false is returned.
-                if (((BadgeSetting) screen.badgeSetting).isEnabled() == enabled) {
+                if (((DeviceStateManager) screen.deviceState).isDotsEnabled() == enabled) {
                     return true;
                 }
                 PermissionRefresher permissionRefresher = screen.refresher;
@@ -53,12 +53,12 @@ public final class ActionRunner implements ClickCallback, ItemFilter {
             case 4:
                 // Same rule for the metered check: a match returns true, a mismatch dispatches
                 // action 7 to the breaker host.
-                if (((MeteredCheck) screen.meteredCheck).isMetered() == enabled) {
+                if (((SettingsHolder) ((UsageBreakerController) screen.breakerListener).usageState).getSettings().enabled == enabled) {
                     return true;
                 }
-                UsageBreakerController controller = (UsageBreakerController) screen.usageBreakerController;
+                UsageBreakerController controller = (UsageBreakerController) screen.breakerListener;
                 BreakerHost host = controller.owner;
-                ((BreakerDispatcher) host).dispatch(new ActionDispatcher7(7, controller));
+                host.runOnCodeExecution(new ActionDispatcher7(7, controller));
                 return false;
             default:
                 // Any other kind compares against the weather setting and requests a location
