@@ -17,6 +17,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Several callbacks in one class. Made with three captured values and a kind, it is the
@@ -69,7 +72,7 @@ public final class ActionHandler implements Function2, Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                BoolHolder changed = (BoolHolder) this.p0;
+                Ref.BooleanRef changed = (Ref.BooleanRef) this.p0;
                 CalendarSettings calendarSettings = (CalendarSettings) this.p1;
                 ArrayList arrayList = (ArrayList) this.p2;
                 CalendarPickerDialog dialog = (CalendarPickerDialog) obj;
@@ -77,7 +80,7 @@ public final class ActionHandler implements Function2, Function3 {
                 List<String> list = (List) obj3;
                 // Preferences are written only if the shared flag was set, so an untouched dialog
                 // leaves the stored filter as it was.
-                if (changed.value) {
+                if (changed.element) {
                     // The stored filter is the earlier id list merged with the deduplicated
                     // selected ids, joined with commas.
                     String filter = LaunchDefaults.joinToString$default(CollectionsKt.plus(arrayList, CollectionsKt.toSet(list)), ",", null, null, 0, null, null, 62, null);
@@ -94,9 +97,9 @@ public final class ActionHandler implements Function2, Function3 {
     public final Object invoke(Object event, Object continuation) {
         switch (this.type) {
             case 0: {
-                ActionContext owner = (ActionOwner) event;
+                ActionOwner owner = (ActionOwner) event;
                 View view = (View) continuation;
-                Context context = owner.edgeView;
+                Context context = owner.context;
                 View view1 = (View) this.target;
                 String link = context.getString(R.string.telegram_news_group_link);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
@@ -105,7 +108,7 @@ public final class ActionHandler implements Function2, Function3 {
             }
             case 1: {
                 Scope events = (Scope) event;
-                Trigger trigger = (Trigger) continuation;
+                ParametersHolder trigger = (ParametersHolder) continuation;
                 // Returns target unchanged; both arguments are ignored.
                 return this.target;
             }
