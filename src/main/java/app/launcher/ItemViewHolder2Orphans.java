@@ -43,7 +43,7 @@ public final class ItemViewHolder2Orphans extends BaseItemViewHolder {
     public final View linkView;
 
     public final View answerText;
-    public final BaseListAdapter host;
+    public final TypedItemAdapter host;
 
     /**
      * Question layout: body is the expandable answer area and linkView the link label; tapping the

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Deferred;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A tap on a countdown list entry (built by ItemViewHolder2): the entry's selection flips, selecting
+ * A tap on a countdown list entry (built by ItemViewHolder2Orphans, the question/answer rows no caller builds yet): the entry's selection flips, selecting
  * one deselects the others. Moved word for word from PreviewBinder kind 13.
  */
 public final class ToggleEntryClick implements Function2 {
@@ -48,7 +48,7 @@ public final class ToggleEntryClick implements Function2 {
         Object second = this.second;
         Object first = this.first;
                 CountdownContext countdownContext = (CountdownContext) first;
-                ItemViewHolder2 itemViewHolder2 = (ItemViewHolder2) second;
+                ItemViewHolder2Orphans itemViewHolder2 = (ItemViewHolder2Orphans) second;
                 View view13 = (View) owner;
                 ToggleEntry toggleEntry = (ToggleEntry) target;
                 // The tap flips the entry: an unselected entry becomes selected, a selected one
@@ -57,7 +57,7 @@ public final class ToggleEntryClick implements Function2 {
                 boolean selected = !wasSelected;
                 AnimatorHost animatorHost = countdownContext.animator;
                 EntryList entryList = countdownContext.entries;
-                ConstraintLayout constraintLayout = (ConstraintLayout) itemViewHolder2.scope;
+                ConstraintLayout constraintLayout = (ConstraintLayout) itemViewHolder2.headerOrScope;
                 ToggleAnimator toggleAnimator = (ToggleAnimator) animatorHost;
                 toggleAnimator.setExpanded(constraintLayout, selected);
                 ((ClockSource) countdownContext.clock).getClass();
