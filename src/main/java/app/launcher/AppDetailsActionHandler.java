@@ -39,12 +39,12 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
         ParentScreen parentScreen = appOptionsBuilder.parentScreen;
         Navigator navigator = appOptionsBuilder.navigator;
         ViewModelHolder viewModelHolder = navigator.viewModel;
-        SessionState sessionState = appOptionsBuilder.errorSession;
+        ErrorHandlerHost sessionState = appOptionsBuilder.errorHandler;
         Context context = appOptionsBuilder.context;
         SharedPreferences sharedPreferences = appOptionsBuilder.preferences;
         StyleCategoryLoader styleCategoryLoader = appOptionsBuilder.styleLoader;
         BreakerHost breakerHost = appOptionsBuilder.host;
-        EventBus eventBus = appOptionsBuilder.eventBus;
+        EventDaoProvider eventBus = appOptionsBuilder.eventDaoProvider;
         AppItem appItem = appOptionsBuilder.appItem;
         final View view = (View) rawView;
         OptionType actionType = layoutTypeItem.sortKey;
@@ -67,9 +67,9 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                 // isChecked is read before the change is applied. A box that was already checked
                 // removes the item, and an unchecked box adds it.
                 if (isChecked) {
-                    ((EventBusImpl) eventBus).categoryItems.remove(appItem);
+                    ((BatchStore) eventBus).categoryItems.remove(appItem);
                 } else {
-                    ((EventBusImpl) eventBus).categoryItems.add(appItem);
+                    ((BatchStore) eventBus).categoryItems.add(appItem);
                 }
                 // Rebinding lets the row show the new membership, and this happens only on the
                 // granted path.
@@ -146,17 +146,17 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                     LaunchDefaults.launch$default(coroutineScope, null, null, new LauncherBackgroundTask(appOptionsBuilder, user, null, 1), 3, null);
                     break;
                 case 4:
-                    ((EventBusImpl) eventBus).muBlacklist.add(appItem);
+                    ((BatchStore) eventBus).mostUsedBlacklist.add(appItem);
                     break;
                 case 5:
-                    ((EventBusImpl) eventBus).muBlacklist.remove(appItem);
+                    ((BatchStore) eventBus).mostUsedBlacklist.remove(appItem);
                     break;
                 case 6:
-                    ((EventBusImpl) eventBus).blacklist.remove(appItem);
+                    ((BatchStore) eventBus).blacklist.remove(appItem);
                     break;
                 case 7:
                 case 11:
-                    ((EventBusImpl) eventBus).favorites.add(appItem);
+                    ((BatchStore) eventBus).favorites.add(appItem);
                     styleCategoryLoader.pendingPopup = null;
                     // Adding to favorites also closes the popup by going back to a fresh
                     // PendingAction screen built from the current view-model states.
@@ -176,7 +176,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                     navigator.setScreen(new PendingAction(viewModelHolder.rootState, viewModelHolder.contentState, viewModelHolder.headerState, viewModelHolder.footerState, viewModelHolder.panelState, viewModelHolder.overlayState));
                     break;
                 case 12:
-                    ((EventBusImpl) eventBus).favorites.remove(appItem);
+                    ((BatchStore) eventBus).favorites.remove(appItem);
                     break;
                 case 13:
                     WidgetHolder widgetHolder = appOptionsBuilder.widgetHolder;
@@ -286,10 +286,10 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                     LaunchDefaults.launch$default(coroutineScope, null, null, new LauncherBackgroundTask(appOptionsBuilder, null, 4), 3, null);
                     break;
                 case 32:
-                    appOptionsBuilder.invoke(((EventBusImpl) eventBus).primaryItems);
+                    appOptionsBuilder.invoke(((BatchStore) eventBus).primaryItems);
                     break;
                 case 33:
-                    appOptionsBuilder.invoke(((EventBusImpl) eventBus).secondaryItems);
+                    appOptionsBuilder.invoke(((BatchStore) eventBus).secondaryItems);
                     break;
                 case 34:
                     // The FAB icon preference defaults to 1. Only the value 2 selects the
@@ -304,7 +304,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                     try {
                         // The APK path comes from the installed package info. If the package is
                         // gone, NameNotFoundException is reported rather than thrown.
-                        String publicSourceDir = AnalyticsExtensions_AndroidKt.getPackageInfo(context.getPackageManager(), appItem.itemInfo.packageName, false).publicSourceDir;
+                        String publicSourceDir = PackageManagerHelper.getApplicationInfo(context.getPackageManager(), appItem.itemInfo.packageName, false).publicSourceDir;
                         File file = new File(publicSourceDir);
                         // A missing file on disk is reported as an error, and no share or export
                         // task is started.

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the option rows for one app item in the details popup. It takes its dependencies from the
@@ -33,7 +34,7 @@ public final class AppOptionsBuilder implements EditIconHint {
     public final BreakerStatus breakerStatus;
     public final IconRepository iconRepository;
     public final SharedPreferences preferences;
-    public final ScopeHost scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final EventDaoProvider eventDaoProvider;
     public final ScreenProvider screenProvider;
@@ -53,7 +54,7 @@ public final class AppOptionsBuilder implements EditIconHint {
 
     public AppOptionsBuilder(DetailsPopup owner, HomeScrollPresenter scrollPresenter, StyleCategoryLoader styleLoader, ScreenNavigator screenNavigator, ActionLauncher launcher, TaskDispatcher dispatcher,
                              ActionConstants constants, ProOfferSource offerSource, IteratorState iterator, WidgetRequester requestParams,
-                             ItemSource itemSource, ThemeHost themeHost, ColorSettings colorSettings, BreakerStatus breakerStatus, IconRepository iconRepository, SharedPreferences preferences, ScopeHost scope, Context context, EventDaoProvider eventDaoProvider, ScreenProvider screenProvider, SchedulerHost schedulerHost, ActionParams actionParams, ContentFactory contentFactory, Navigator navigator, FirstValue firstValue, ErrorHandlerHost errorHandler, PrivateSpaceSettings launchHost, ListStore listStore, ActionFactory actionFactory,
+                             ItemSource itemSource, ThemeHost themeHost, ColorSettings colorSettings, BreakerStatus breakerStatus, IconRepository iconRepository, SharedPreferences preferences, CoroutineScope scope, Context context, EventDaoProvider eventDaoProvider, ScreenProvider screenProvider, SchedulerHost schedulerHost, ActionParams actionParams, ContentFactory contentFactory, Navigator navigator, FirstValue firstValue, ErrorHandlerHost errorHandler, PrivateSpaceSettings launchHost, ListStore listStore, ActionFactory actionFactory,
                              ExtraDependency extraDependency) {
         this.owner = owner;
         this.scrollPresenter = scrollPresenter;
@@ -295,10 +296,10 @@ public final class AppOptionsBuilder implements EditIconHint {
             // suggestion can be re-added from any screen. Removal is offered only on the home
             // screen, for a non-favorite item that is currently suggested.
             if (preferences.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_APPS", true)) {
-                if (store.hiddenSuggestions.contains(appItem)) {
+                if (store.mostUsedBlacklist.contains(appItem)) {
                     list.add(createAction(OptionType.SUGGESTIONS_ADD));
                 }
-                else if (onHomeScreen && !isFavorite && store.suggestions.contains(appItem)) {
+                else if (onHomeScreen && !isFavorite && store.cache.contains(appItem)) {
                     list.add(createAction(OptionType.SUGGESTIONS_REMOVE));
                 }
             }
