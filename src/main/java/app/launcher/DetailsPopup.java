@@ -52,7 +52,7 @@ public final class DetailsPopup extends BasePopup {
         );
 
         AppOptionsBuilder presenter = detailsPresenter;
-        AppItem app = presenter.item;
+        AppItem app = presenter.appItem;
         ItemProvider listItem = presenter.parent;
         List valueList = CollectionsKt.emptyList();
 
@@ -104,7 +104,7 @@ public final class DetailsPopup extends BasePopup {
                         } else {
                             list2.add(presenter.createAction(OptionType.WIDGET_MOVE_AND_RESIZE));
                         }
-                        int widgetId = widgetItem.widgetId;
+                        int widgetId = widgetItem.appWidgetId;
                         AppWidgetManager appWidgetManager = ((WidgetHost) job.iterator).appWidgetManager;
                         AppWidgetProviderInfo widgetInfo;
                         // With no AppWidgetManager, the widget info is treated as missing and
@@ -114,7 +114,7 @@ public final class DetailsPopup extends BasePopup {
                         } else {
                             widgetInfo = null;
                         }
-                        if (widgetInfo != null && ServiceLocator2.isConfigurable(widgetInfo)) {
+                        if (widgetInfo != null && ServiceLocator2.isReconfigurable(widgetInfo)) {
                             list2.add(presenter.createAction(OptionType.WIDGET_EDIT));
                         }
                     }
