@@ -296,7 +296,7 @@ public final class AppOptionsBuilder implements EditIconHint {
             // suggestion can be re-added from any screen. Removal is offered only on the home
             // screen, for a non-favorite item that is currently suggested.
             if (preferences.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_APPS", true)) {
-                if (store.feedLists.get(BatchStore.MOST_USED_BLACKLIST).contains(appItem)) {
+                if (store.mostUsedBlacklist.contains(appItem)) {
                     list.add(createAction(OptionType.SUGGESTIONS_ADD));
                 }
                 else if (onHomeScreen && !isFavorite && store.cache.contains(appItem)) {
