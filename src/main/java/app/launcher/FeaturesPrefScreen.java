@@ -7,11 +7,12 @@ import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.settings.SettingsActivity;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Features screen of the settings.
  */
-public final class FeaturesPrefScreen extends BasePrefScreen {
+public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     public PrefSwitch batteryPref;
 
@@ -99,9 +100,9 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
      * preference says.
      */
     public final boolean isNotificationBatteryEnabled() {
-        final NotificationListener instance = ActiveNotificationListener.get();
+        final NotificationListener instance = ListenerHolder.get();
         return (instance != null ? instance.batchManager : null) != null
-                && ((DeviceStateManager) deviceState).isBadgeEnabled();
+                && ((BadgeSetting) deviceState).isEnabled();
     }
 
     /**
@@ -112,7 +113,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
     public final boolean isCalendarEventsEnabled() {
         return prefs.getBoolean(
                 "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false
-        ) && ((SettingsHolderImpl) settingsHolder).getSettingsConfig().enabled;
+        ) && ((SettingsHolder) settingsContext.colorSettings).getSettings().enabled;
     }
 
     /**
@@ -122,7 +123,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
     public final boolean isMediaPlayerEnabled() {
         return prefs.getBoolean(
                 "dralalio.launcher.key.SHOW_MEDIA_PLAYER", false
-        ) && ((DeviceStateManager) deviceState).isBadgeEnabled();
+        ) && ((BadgeSetting) deviceState).isEnabled();
     }
 
     /**
@@ -132,7 +133,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
     public final boolean isBatteryEnabled() {
         return prefs.getBoolean(
                 "dralalio.launcher.key.SHOW_BATTERY", false
-        ) && ((SettingsHolderImpl) settingsHolder).getSettingsConfig().enabled;
+        ) && ((SettingsHolder) settingsContext.colorSettings).getSettings().enabled;
     }
 
     /**
@@ -143,7 +144,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
     public final void refreshState() {
         final PrefSwitch prefSwitch = notificationDotsPref;
         if (prefSwitch != null) {
-            final boolean dotsEnabled = ((DeviceStateManager) deviceState).isDotsEnabled();
+            final boolean dotsEnabled = ((BadgeSetting) deviceState).isEnabled();
             // Comparing first avoids rebinding the row when nothing changed.
             if (prefSwitch.checked != dotsEnabled) {
                 prefSwitch.setChecked(dotsEnabled);
@@ -234,7 +235,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
             mediaPlayer.summaryRes = R.string.pref_media_player_summary_v2;
             mediaPlayer.iconRes = R.drawable.ic_ip_cat_video_player;
             mediaPlayer.initialChecked = isMediaPlayerEnabled();
-            mediaPlayer.onChange = new ToggleAction(this, 5);
+            mediaPlayer.onChange = new PlayerAction(this, 5);
             builder.add(mediaPlayer);
             mediaPlayerPref = mediaPlayer;
 
@@ -277,10 +278,10 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
             // explicitly false; a missing remote value (null) still counts as allowed because only
             // an equal-to-FALSE result hides the row.
             if (!DeviceCheck.isDeviceSupported() && FeatureFlags.FEATURE_NOTIFICATION_BATCHING
-                    && !ValueEquality.equal(
+                    && !Intrinsics.areEqual(
                     remoteConfig.getBoolean("allow_notification_summary"), Boolean.FALSE
             )) {
-                final NotificationListener instance = ActiveNotificationListener.get();
+                final NotificationListener instance = ListenerHolder.get();
                 final BatchNotificationManager batchManager = instance != null ? instance.batchManager : null;
                 // Arrival text is null when no listener or batch manager is active; the summary
                 // then falls back to the plain text.
@@ -292,7 +293,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
                 if (!useAnimations) {
                     summary = context.getString(R.string.pref_notifications_unsupported_low_ram);
                 } else if (arrivalText != null) {
-                    summary = SummaryFormatter.formatWithArgs(
+                    summary = ErrorLogger.joinStrings(
                             context, R.string.concatenation_middot,
                             0, R.string.pref_notification_summary_summary,
                             arrivalText, null, 18
@@ -309,7 +310,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
                 batching.defaultChecked = useAnimations;
                 batching.bind();
                 batching.initialChecked = isNotificationBatteryEnabled();
-                batching.onChange = new ToggleAction(this, 4);
+                batching.onChange = new PlayerAction(this, 4);
                 builder.add(batching);
                 notificationBatteryPref = batching;
             }
@@ -340,7 +341,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
             mostUsed.titleRes = R.string.pref_show_most_used_title_v2;
             mostUsed.summaryRes = R.string.pref_show_most_used_summary_v2;
             mostUsed.iconRes = R.drawable.ic_unthemed_suggestion;
-            mostUsed.onClick = new ToggleAction(this, 1);
+            mostUsed.onClick = new PlayerAction(this, 1);
             builder.add(mostUsed);
 
             final PrefSwitch appSmartSortPrefs = new PrefSwitch("dralalio.launcher.key.SMART_SORT");
@@ -370,7 +371,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
             googleButton.titleRes = R.string.niagara_button;
             googleButton.summaryRes = R.string.pref_niagara_button_summary_v2;
             googleButton.iconRes = R.drawable.ic_ip_act_niagara_button;
-            googleButton.onChange = new TaskStarter(19);
+            googleButton.onChange = new SharedCallbacks(19);
             builder.add(googleButton);
 
             // Non-short-circuit OR; both fields are plain reads, so the result equals ||. The lock
@@ -388,7 +389,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
                 // Without root (admin only) the summary is prefixed with the root-required text
                 // joined by the middle-dot concatenation string.
                 lockScreen.summary = !((LauncherSettings) settingsSource).rootAvailable ?
-                        SummaryFormatter.formatWithArgs(
+                        ErrorLogger.joinStrings(
                             context, R.string.concatenation_middot,
                             R.string.root_required,0,null, summary, 12
                         ) : summary;
@@ -419,7 +420,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
 
             moveSearchToHomeScreen.titleRes = R.string.pref_move_home_widget_title_v2;
             moveSearchToHomeScreen.iconRes = R.drawable.ic_ip_act_arrows_vertical;
-            moveSearchToHomeScreen.onClick = new ToggleAction(this, 0);
+            moveSearchToHomeScreen.onClick = new PlayerAction(this, 0);
             builder.add(moveSearchToHomeScreen);
 
             final PrefSwitch battery = new PrefSwitch("dralalio.launcher.key.SHOW_BATTERY");
@@ -485,7 +486,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
         // On the legacy path, the batching flag and remote config choose between a notifications
         // entry and the dots switch; the dots field is only set in the second case.
         if (!DeviceCheck.isDeviceSupported()) {
-            if (FeatureFlags.FEATURE_NOTIFICATION_BATCHING && !ValueEquality.equal(
+            if (FeatureFlags.FEATURE_NOTIFICATION_BATCHING && !Intrinsics.areEqual(
                     remoteConfig.getBoolean("allow_notification_summary"), Boolean.FALSE)) {
                 final PrefEntry notificationIntegration = new PrefEntry("KEY_NOTIFICATION_INTEGRATION");
                 notificationIntegration.iconRes = R.drawable.ic_ip_act_message;
@@ -563,14 +564,14 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
 
         searchMethods.titleRes = R.string.pref_category_search;
         searchMethods.iconRes = R.drawable.ic_ip_act_search;
-        searchMethods.onClick = new ToggleAction(this, 2);
+        searchMethods.onClick = new PlayerAction(this, 2);
         builder.add(searchMethods);
 
         final PrefSwitch googleButton = new PrefSwitch("dralalio.launcher.key.GOOGLE_BUTTON");
         googleButton.titleRes = R.string.pref_niagara_button_title;
         googleButton.summaryRes = R.string.pref_niagara_button_summary;
         googleButton.iconRes = R.drawable.ic_ip_act_niagara_button;
-        googleButton.onChange = new NiagaraAction(19);
+        googleButton.onChange = new SharedCallbacks(19);
         builder.add(googleButton);
 
         if (((LauncherSettings) settingsSource).rootAvailable |
@@ -582,7 +583,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
                     R.string.pref_lock_screen_implementation_summary
             );
             lockScreen.summary = !((LauncherSettings) settingsSource).rootAvailable ?
-                    SummaryFormatter.formatWithArgs(
+                    ErrorLogger.joinStrings(
                         context, R.string.concatenation_middot,
                         R.string.root_required,0, null, summary, 12
                     ) : summary;
@@ -640,12 +641,12 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
 
         // The gesture-navigation explainer shows when remote config forces it true, or when the
         // media-player flag is on outside legacy mode; a null remote value does not force it.
-        if (ValueEquality.equal(
+        if (Intrinsics.areEqual(
                 remoteConfig.getBoolean("force_show_gesture_navigation_explainer"), Boolean.TRUE
         ) || (FeatureFlags.FEATURE_MEDIA_PLAYER && !FeatureFlags.LEGACY_MODE)) {
             final PrefEntry gestureNavigation = new PrefEntry("KEY_GESTURE_NAVIGATION");
             gestureNavigation.titleRes = R.string.dialog_gesture_navigation_title;
-            gestureNavigation.onClick = new ToggleAction(this, 3);
+            gestureNavigation.onClick = new PlayerAction(this, 3);
             builder.add(gestureNavigation);
         }
 
@@ -742,7 +743,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
             case "dralalio.launcher.key.NOTIFICATION_DOTS": {
                 final PrefSwitch prefSwitch7 = notificationDotsPref;
                 if (prefSwitch7 != null) {
-                    final boolean enabled7 = ((DeviceStateManager) deviceState).isDotsEnabled();
+                    final boolean enabled7 = ((BadgeSetting) deviceState).isEnabled();
                     if (prefSwitch7.checked != enabled7) {
                         prefSwitch7.setChecked(enabled7);
                         prefSwitch7.bind();
@@ -773,7 +774,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
      */
     public final boolean isWeatherEnabled() {
         return prefs.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false) &&
-                ((SettingsHolderImpl) settingsHolder).getSettingsConfig().enabled;
+                ((SettingsHolder) settingsContext.colorSettings).getSettings().enabled;
     }
 
     /**
@@ -781,7 +782,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen {
      * constructor.
      */
     @Override
-    public final String getScreenKey() {
+    public final String getScreenName() {
         return "pref_screen_features";
     }
 

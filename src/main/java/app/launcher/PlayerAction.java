@@ -9,9 +9,9 @@ import kotlinx.coroutines.BuildersKt;
 public final class PlayerAction
         implements ClickCallback, ItemFilter {
     public final int kind;
-    public final FeaturesPrefScreenFragment host;
+    public final FeaturesPrefScreen host;
 
-    public PlayerAction(final FeaturesPrefScreenFragment owner, final int kind) {
+    public PlayerAction(final FeaturesPrefScreen owner, final int kind) {
         this.kind = kind;
         this.host = owner;
     }
@@ -22,7 +22,7 @@ public final class PlayerAction
         // change returns false.
         switch (this.kind) {
             default: {
-                final FeaturesPrefScreenFragment fragment = this.host;
+                final FeaturesPrefScreen fragment = this.host;
                 if (fragment.isMediaPlayerShown() == enabled) {
                     return true;
                 }
@@ -37,7 +37,7 @@ public final class PlayerAction
                 return false;
             }
             case 4: {
-                final FeaturesPrefScreenFragment fragment = this.host;
+                final FeaturesPrefScreen fragment = this.host;
                 if (fragment.isDonationServiceEnabled() == enabled) {
                     return true;
                 }
@@ -49,7 +49,7 @@ public final class PlayerAction
     }
 
     @Override
-    public boolean handle(final ButtonState buttonState) {
+    public boolean onLongClick(final ButtonState buttonState) {
         // Every branch returns false.
         switch (this.kind) {
             default:
@@ -59,13 +59,13 @@ public final class PlayerAction
                 this.host.pendingTask.run();
                 return false;
             case 1: {
-                final FeaturesPrefScreenFragment fragment = this.host;
+                final FeaturesPrefScreen fragment = this.host;
                 ((RecentAppsStore) fragment.recentApps).entries.clear();
                 ((RecentAppsView) fragment.recentAppsView).reload();
                 return false;
             }
             case 0: {
-                final FeaturesPrefScreenFragment fragment = this.host;
+                final FeaturesPrefScreen fragment = this.host;
                 final EventSink sink = fragment.eventSink;
                 final LauncherEvent event = new LauncherEvent(2, 1, null);
                 ((EventBus) sink).post(event);
