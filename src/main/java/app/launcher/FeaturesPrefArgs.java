@@ -9,7 +9,7 @@ public final class FeaturesPrefArgs {
     public final DeviceStateProvider third;
     public final ShortcutPresenter fourth;
     public final ScreenNavigator fifth;
-    public final SettingsSource sixth;
+    public final SwipeSettings sixth;
     public final ActivityHost seventh;
     public final HomeScrollPresenter eighth;
     public final EventDaoProvider ninth;
@@ -25,7 +25,7 @@ public final class FeaturesPrefArgs {
     public final StringResolver nineteenth;
     public final BreakerStateListener twentieth;
 
-    public FeaturesPrefArgs(SettingsContext first, LowMemoryCheck second, DeviceStateProvider third, ShortcutPresenter fourth, ScreenNavigator fifth, SettingsSource sixth, ActivityHost seventh, HomeScrollPresenter eighth, EventDaoProvider ninth, GroupProvider tenth, StoreProvider eleventh, FirstValue twelfth, SurveyStepTwentyTwo thirteenth, SurveyAnswerSetterFive fourteenth, WidgetCreator fifteenth, AppNavigator sixteenth, ContentFactory seventeenth, kotlinx.coroutines.CoroutineScope eighteenth, StringResolver nineteenth, BreakerStateListener twentieth) {
+    public FeaturesPrefArgs(SettingsContext first, LowMemoryCheck second, DeviceStateProvider third, ShortcutPresenter fourth, ScreenNavigator fifth, SwipeSettings sixth, ActivityHost seventh, HomeScrollPresenter eighth, EventDaoProvider ninth, GroupProvider tenth, StoreProvider eleventh, FirstValue twelfth, SurveyStepTwentyTwo thirteenth, SurveyAnswerSetterFive fourteenth, WidgetCreator fifteenth, AppNavigator sixteenth, ContentFactory seventeenth, kotlinx.coroutines.CoroutineScope eighteenth, StringResolver nineteenth, BreakerStateListener twentieth) {
         this.first = first;
         this.second = second;
         this.third = third;

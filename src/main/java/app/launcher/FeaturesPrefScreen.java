@@ -57,14 +57,14 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
     public final SurveyStepTwentyTwo surveyStep;
 
     public final
-    SettingsSource settingsSource;
+    SwipeSettings settingsSource;
     public final boolean useAnimations;
     public final ActivityHost activityHost;
 
     public FeaturesPrefScreen(
             SettingsContext settingsContext, LowMemoryCheck lowMemory,
             DeviceStateProvider deviceState, ShortcutPresenter shortcutPresenter,
-            ScreenNavigator navigator, SettingsSource settingsSource, ActivityHost activityHost,
+            ScreenNavigator navigator, SwipeSettings settingsSource, ActivityHost activityHost,
             HomeScrollPresenter scrollPresenter, EventDaoProvider eventDaoProvider,
             GroupProvider batchGroup,
             StoreProvider storeProvider, FirstValue firstValue, SurveyStepTwentyTwo surveyStep,
@@ -376,8 +376,8 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
 
             // Non-short-circuit OR; both fields are plain reads, so the result equals ||. The lock
             // row appears with either root or admin access.
-            if (((LauncherSettings) settingsSource).rootAvailable |
-                    ((LauncherSettings) settingsSource).adminEnabled
+            if (((SwipeSettings) settingsSource).rootAvailable |
+                    ((SwipeSettings) settingsSource).adminEnabled
             ) {
                 final PrefSwitch lockScreen = new PrefSwitch("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED");
                 lockScreen.title = titleFor(
@@ -388,7 +388,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
                 );
                 // Without root (admin only) the summary is prefixed with the root-required text
                 // joined by the middle-dot concatenation string.
-                lockScreen.summary = !((LauncherSettings) settingsSource).rootAvailable ?
+                lockScreen.summary = !((SwipeSettings) settingsSource).rootAvailable ?
                         ErrorLogger.joinStrings(
                             context, R.string.concatenation_middot,
                             R.string.root_required,0,null, summary, 12
@@ -574,15 +574,15 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
         googleButton.onChange = new SharedCallbacks(19);
         builder.add(googleButton);
 
-        if (((LauncherSettings) settingsSource).rootAvailable |
-                ((LauncherSettings) settingsSource).adminEnabled
+        if (((SwipeSettings) settingsSource).rootAvailable |
+                ((SwipeSettings) settingsSource).adminEnabled
         ) {
             final PrefSwitch lockScreen = new PrefSwitch("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED");
             lockScreen.title = titleFor(R.string.pref_lock_screen_implementation, activity);
             String summary = context.getString(
                     R.string.pref_lock_screen_implementation_summary
             );
-            lockScreen.summary = !((LauncherSettings) settingsSource).rootAvailable ?
+            lockScreen.summary = !((SwipeSettings) settingsSource).rootAvailable ?
                     ErrorLogger.joinStrings(
                         context, R.string.concatenation_middot,
                         R.string.root_required,0, null, summary, 12
@@ -730,7 +730,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
                 if (prefSwitch6 != null) {
                 // Lock state is read from the settings source field rather than from the changed
                 // preference.
-                final boolean enabled6 = ((LauncherSettings) settingsSource).lockScreenEnabled;
+                final boolean enabled6 = ((SwipeSettings) settingsSource).doubleTapEnabled;
                 if (prefSwitch6.checked != enabled6) {
                     prefSwitch6.setChecked(enabled6);
                     prefSwitch6.bind();

@@ -1,16 +1,39 @@
 package app.launcher;
 
 import android.content.SharedPreferences;
+import android.os.Build;
+
+import java.io.File;
 
 /**
- * Whether a double tap on the side scrollbar locks the screen (the lock-screen action setting).
+ * Whether a double tap on the side scrollbar locks the screen (the lock-screen action setting),
+ * and the two ways the screen can be locked: a root shell, or the lock screen accessibility
+ * service (which can lock the screen from Android 9 on).
  */
 public final class SwipeSettings {
     public final SharedPreferences preferences;
     public boolean doubleTapEnabled;
+    public final boolean rootAvailable;
+    public final boolean adminEnabled;
 
     public SwipeSettings(SharedPreferences preferences) {
         this.preferences = preferences;
         this.doubleTapEnabled = preferences.getBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false);
+        this.rootAvailable = hasSuBinary();
+        this.adminEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
+    }
+
+    /** A su binary in one of the directories of the PATH. */
+    private static boolean hasSuBinary() {
+        String path = System.getenv("PATH");
+        if (path == null) {
+            return false;
+        }
+        for (String dir : path.split(":")) {
+            if (new File(dir, "su").exists()) {
+                return true;
+            }
+        }
+        return false;
     }
 }
