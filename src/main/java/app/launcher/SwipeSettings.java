@@ -3,6 +3,8 @@ package app.launcher;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import dralalio.launcher.lock_screen.LockScreenService;
+
 import java.io.File;
 
 /**
@@ -10,7 +12,7 @@ import java.io.File;
  * and the two ways the screen can be locked: a root shell, or the lock screen accessibility
  * service (which can lock the screen from Android 9 on).
  */
-public final class SwipeSettings {
+public final class SwipeSettings implements ServiceStatus {
     public final SharedPreferences preferences;
     public boolean doubleTapEnabled;
     public final boolean rootAvailable;
@@ -21,6 +23,12 @@ public final class SwipeSettings {
         this.doubleTapEnabled = preferences.getBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false);
         this.rootAvailable = hasSuBinary();
         this.adminEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
+    }
+
+    /** Whether the lock screen accessibility service is connected. */
+    @Override
+    public boolean isServiceEnabled() {
+        return LockScreenService.instance != null && LockScreenService.instance.get() != null;
     }
 
     /** A su binary in one of the directories of the PATH. */

@@ -1,0 +1,66 @@
+package app.launcher;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The lock-screen action switch of the features page was turned on (ToggleHandler starts it;
+ * variant 2 from the grouped page, 1 from the plain one). Without a root shell the screen is locked
+ * by the lock screen accessibility service: while it is off, the dialog about it is shown first.
+ * The action is switched on once the screen can be locked.
+ */
+public final class LockScreenSetup extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final FeaturesPrefScreen owner;
+    public final int variant;
+    public int label;
+
+    public LockScreenSetup(FeaturesPrefScreen owner, Continuation continuation, int variant) {
+        super(2, continuation);
+        this.owner = owner;
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SwipeSettings settings = owner.settingsSource;
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                if (!settings.rootAvailable && !settings.isServiceEnabled()) {
+                    this.label = 1;
+                    Object answer = owner.settingsContext.breakerHost.show(new SettingsDialogAction(settings, true, 3), this);
+                    if (answer == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        return answer;
+                    }
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        if (settings.rootAvailable || settings.isServiceEnabled()) {
+            settings.doubleTapEnabled = true;
+            PrefSwitch row = owner.lockScreenPref;
+            if (row != null) {
+                row.setChecked(true);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((LockScreenSetup) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new LockScreenSetup(this.owner, completion, this.variant);
+    }
+}
