@@ -6,7 +6,7 @@ import kotlinx.coroutines.BuildersKt;
  * One class serving several actions; kind selects the behaviour, and kinds 0 to 2 apply to run
  * while 3, 4 and others apply to accept.
  */
-public final class ActionRunner implements ActionHandler, ItemFilter {
+public final class ActionRunner implements ClickCallback, ItemFilter {
 
     public final int kind;
     public final FeaturesPrefScreen owner;
@@ -17,7 +17,7 @@ public final class ActionRunner implements ActionHandler, ItemFilter {
     }
 
     @Override
-    public boolean run(ButtonState state) {
+    public boolean onLongClick(ButtonState state) {
         FeaturesPrefScreen screen = this.owner;
         switch (this.kind) {
             case 0:

@@ -22,10 +22,10 @@ public final class FeaturesPrefArgs {
     public final AppNavigator sixteenth;
     public final ContentFactory seventeenth;
     public final kotlinx.coroutines.CoroutineScope eighteenth;
-    public final StringResolver nineteenth;
+    public final NetworkState nineteenth;
     public final BreakerStateListener twentieth;
 
-    public FeaturesPrefArgs(SettingsContext first, LowMemoryCheck second, DeviceStateProvider third, ShortcutPresenter fourth, ScreenNavigator fifth, SwipeSettings sixth, ActivityHost seventh, HomeScrollPresenter eighth, EventDaoProvider ninth, GroupProvider tenth, StoreProvider eleventh, FirstValue twelfth, SurveyStepTwentyTwo thirteenth, SurveyAnswerSetterFive fourteenth, WidgetCreator fifteenth, AppNavigator sixteenth, ContentFactory seventeenth, kotlinx.coroutines.CoroutineScope eighteenth, StringResolver nineteenth, BreakerStateListener twentieth) {
+    public FeaturesPrefArgs(SettingsContext first, LowMemoryCheck second, DeviceStateProvider third, ShortcutPresenter fourth, ScreenNavigator fifth, SwipeSettings sixth, ActivityHost seventh, HomeScrollPresenter eighth, EventDaoProvider ninth, GroupProvider tenth, StoreProvider eleventh, FirstValue twelfth, SurveyStepTwentyTwo thirteenth, SurveyAnswerSetterFive fourteenth, WidgetCreator fifteenth, AppNavigator sixteenth, ContentFactory seventeenth, kotlinx.coroutines.CoroutineScope eighteenth, NetworkState nineteenth, BreakerStateListener twentieth) {
         this.first = first;
         this.second = second;
         this.third = third;

@@ -48,7 +48,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
 
     public final SurveyAnswerSetterFive answerSetter;
 
-    public final StringResolver stringResolver;
+    public final NetworkState stringResolver;
     public final WidgetCreator widgetCreator;
     public final StoreProvider storeProvider;
 
@@ -70,7 +70,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
             StoreProvider storeProvider, FirstValue firstValue, SurveyStepTwentyTwo surveyStep,
             SurveyAnswerSetterFive answerSetter, WidgetCreator widgetCreator,
             AppNavigator appNavigator, ContentFactory contentFactory, kotlinx.coroutines.CoroutineScope scope,
-            StringResolver stringResolver, BreakerStateListener breakerListener) {
+            NetworkState stringResolver, BreakerStateListener breakerListener) {
         super(settingsContext, "KEY_SCREEN_FEATURE");
         this.deviceState = deviceState;
         this.shortcutPresenter = shortcutPresenter;
@@ -715,9 +715,9 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
             case "dralalio.launcher.key.ENABLE_USAGE_BREAKER": {
                 final PrefSwitch prefSwitch5 = usageBreakerPref;
                 if (prefSwitch5 != null) {
-                    // The enabled state comes from stringResolver cast to UsageBreakerManager, not
+                    // The enabled state comes from the usage breaker's state (stringResolver), not
                     // from the stored key directly.
-                    final boolean enabled5 = ((UsageBreakerManager) stringResolver).isEnabled();
+                    final boolean enabled5 = ((NetworkState) stringResolver).isMetered();
                     if (prefSwitch5.checked != enabled5) {
                         prefSwitch5.setChecked(enabled5);
                         prefSwitch5.bind();

@@ -1,7 +1,10 @@
 package app.launcher;
 
 /**
- * The network state the preference list, the app snapshot and the home screen presenter are built with; they only hold it.
+ * The usage breaker state the preference list, the app snapshot, the home screen presenter, the
+ * features settings page and the usage breaker are built with.
  */
 public interface NetworkState {
+    /** Whether the usage breaker is switched on (UsageBreakerController reads it as its gate). */
+    boolean isMetered();
 }
