@@ -92,6 +92,8 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
         this.breakerListener = breakerListener;
 
         useAnimations = lowMemory.useAnimations;
+        // Rows whose state follows a stored key are brought up to date in onSharedPreferenceChanged.
+        prefs.registerOnSharedPreferenceChangeListener(this);
     }
 
     /**
