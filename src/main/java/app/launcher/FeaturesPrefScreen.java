@@ -732,7 +732,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
                 if (prefSwitch6 != null) {
                 // Lock state is read from the settings source field rather than from the changed
                 // preference.
-                final boolean enabled6 = ((SwipeSettings) settingsSource).doubleTapEnabled;
+                final boolean enabled6 = ((SwipeSettings) settingsSource).isLockActionEnabled();
                 if (prefSwitch6.checked != enabled6) {
                     prefSwitch6.setChecked(enabled6);
                     prefSwitch6.bind();

@@ -45,11 +45,9 @@ public final class LockScreenSetup extends SuspendLambda implements Function2<Ob
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         if (settings.rootAvailable || settings.isServiceEnabled()) {
+            // The features page follows the stored key and checks its row.
             settings.doubleTapEnabled = true;
-            PrefSwitch row = owner.lockScreenPref;
-            if (row != null) {
-                row.setChecked(true);
-            }
+            owner.prefs.edit().putBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true).apply();
         }
         return Unit.INSTANCE;
     }

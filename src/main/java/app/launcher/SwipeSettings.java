@@ -25,6 +25,11 @@ public final class SwipeSettings implements ServiceStatus {
         this.adminEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 
+    /** Whether the lock-screen action is switched on now (the stored setting). */
+    public boolean isLockActionEnabled() {
+        return preferences.getBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false);
+    }
+
     /** Whether the lock screen accessibility service is connected. */
     @Override
     public boolean isServiceEnabled() {

@@ -8,7 +8,7 @@ public final class ToggleHandler implements kotlin.jvm.functions.Function1 {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         SwipeSettings featureState = owner.settingsSource;
         // Returning true lets the preference apply the new value; false keeps the old one.
-        if (featureState.doubleTapEnabled == booleanValue || !(featureState.rootAvailable | featureState.adminEnabled)) {
+        if (featureState.isLockActionEnabled() == booleanValue || !(featureState.rootAvailable | featureState.adminEnabled)) {
             return Boolean.TRUE;
         } else if (booleanValue) {
             // tag 0 starts job variant 2, any other tag variant 1
