@@ -730,8 +730,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
             case "dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED": {
                 final PrefSwitch prefSwitch6 = lockScreenPref;
                 if (prefSwitch6 != null) {
-                // Lock state is read from the settings source field rather than from the changed
-                // preference.
+                // Lock state is read from the settings source (the stored lock action setting).
                 final boolean enabled6 = ((SwipeSettings) settingsSource).isLockActionEnabled();
                 if (prefSwitch6.checked != enabled6) {
                     prefSwitch6.setChecked(enabled6);
