@@ -5,6 +5,8 @@ import kotlin.collections.EmptyList;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.SortedList;
+
 import dralalio.launcher.R;
 
 import java.util.List;
@@ -49,7 +51,7 @@ public class WidgetStackAdapter extends GlanceAdapterBase implements TileActionH
         switch(viewType) {
             case 0 -> {
                 // Home tiles carry their own view type; widget mode defers to the base class.
-                return ((ListItem3) ((SortedItemList)items).get(position)).viewType;
+                return ((ListItem3) ((SortedList)items).get(position)).viewType;
             }
             default -> {
                 return super.getItemViewType(position);
@@ -72,10 +74,10 @@ public class WidgetStackAdapter extends GlanceAdapterBase implements TileActionH
         // current size also yields null.
         if (position == -1) {
             return null;
-        } else if (position >= ((SortedItemList)items).size) {
+        } else if (position >= ((SortedList)items).size()) {
             return null;
         } else {
-            return (ListItem3) ((SortedItemList)items).get(position);
+            return (ListItem3) ((SortedList)items).get(position);
         }
     }
 
@@ -87,7 +89,7 @@ public class WidgetStackAdapter extends GlanceAdapterBase implements TileActionH
         if (position == -1) {
             return false;
         } else {
-            ListItem3 item = (ListItem3) ((SortedItemList)items).get(position);
+            ListItem3 item = (ListItem3) ((SortedList)items).get(position);
             if (item != null) {
                 boolean accepted = item.isSelectable(flags);
                 // A refused selection rebinds the row so any selection visuals revert.
@@ -133,7 +135,7 @@ public class WidgetStackAdapter extends GlanceAdapterBase implements TileActionH
 
         switch(viewType) {
             case 0 -> {
-                size = ((SortedItemList)items).size;
+                size = ((SortedList)items).size();
             }
             default -> {
                 size = ((List)items).size();
@@ -147,21 +149,21 @@ public class WidgetStackAdapter extends GlanceAdapterBase implements TileActionH
     public final void onBindViewHolder(ItemViewHolder holder, int position) {
         switch(viewType) {
             case 0 -> {
-                ((ListItem3) ((SortedItemList)items).get(position)).applyVisibility((IconSource) holder);
+                ((ListItem3) ((SortedList)items).get(position)).applyVisibility((IconSource) holder);
             }
             default -> {
-                WidgetStackViewHolder widgetHolder = (WidgetStackViewHolder) holder;
+                WidgetViewHolder widgetHolder = (WidgetViewHolder) holder;
                 // The record is stored on the holder before binding so that onViewRecycled can
                 // rebind it later.
                 ClassSourceRecord recorder = (ClassSourceRecord) ((List) items).get(position);
                 View view = widgetHolder.itemView;
-                widgetHolder.boundRecord = recorder;
-                StackTile tile = widgetHolder.bindRecord(recorder);
+                widgetHolder.item = recorder;
+                WidgetView tile = widgetHolder.updateWidgetView(recorder);
                 if (tile != null) {
                     // Width is zero before the first layout pass; bounds are applied only once the
                     // view has been measured.
                     if (view.getWidth() != 0) {
-                        tile.applyBounds(view);
+                        tile.updateWidgetSize(view);
                     }
 
                 }
@@ -177,10 +179,10 @@ public class WidgetStackAdapter extends GlanceAdapterBase implements TileActionH
             // Only widget stack holders keep a bound record; home tiles need no recycling step.
             case (1) -> {
 
-                WidgetStackViewHolder widgetHolder = (WidgetStackViewHolder) holder;
-                ClassSourceRecord record = widgetHolder.boundRecord;
+                WidgetViewHolder widgetHolder = (WidgetViewHolder) holder;
+                ClassSourceRecord record = widgetHolder.item;
                 if (record != null) {
-                    widgetHolder.bindRecord(record);
+                    widgetHolder.updateWidgetView(record);
                 }
             }
             default -> {
@@ -201,7 +203,7 @@ public class WidgetStackAdapter extends GlanceAdapterBase implements TileActionH
             }
 
             default -> {
-                return new WidgetStackViewHolder(LazyFactory.inflate(parent, R.layout.widget_stack_element), ((WidgetHostTileViewModel)host), (PreferenceStore) (GlanceAdapterBase) this.parent, listener);
+                return new WidgetViewHolder(LazyFactory.inflate(parent, R.layout.widget_stack_element), ((WidgetHostTileViewModel)host), (PreferenceStore) (GlanceAdapterBase) this.parent, listener);
             }
         }
     }
@@ -212,7 +214,7 @@ public class WidgetStackAdapter extends GlanceAdapterBase implements TileActionH
         this.parent = parent;
         viewType = 0;
         // The sorted list orders entries through ItemOrderCallback, which receives this adapter.
-        this.items = new SortedItemList(ListItem3.class, new ItemOrderCallback(this, 0));
+        this.items = new SortedList(ListItem3.class, new ItemOrderCallback(this, 0));
     }
 
 
