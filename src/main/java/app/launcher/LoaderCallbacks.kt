@@ -24,5 +24,5 @@ class LoaderCallbacks : KoinComponent {
     val callback5: SurveyStepNine get() = get()
 
     /** The container the tiles belong to. */
-    val callback6: TileContainer get() = get()
+    val callback6: PreferenceStore get() = get()
 }

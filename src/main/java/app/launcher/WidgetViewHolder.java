@@ -50,8 +50,8 @@ public final class WidgetViewHolder
 
 		this.layoutRunnable = new TaskRunnable(20, this);
 
-		preferenceStore.bindModel(widgetHostTileViewModel, view);
-		preferenceStore.bindLayout(widgetHostTileViewModel, view);
+		((TileActionHandler) preferenceStore).bindClickListener(widgetHostTileViewModel, view);
+		((TileActionHandler) preferenceStore).bindLongClickListener(widgetHostTileViewModel, view);
 
 		if (surveyStepNine != null) {
 			view.setOnTouchListener(surveyStepNine);
