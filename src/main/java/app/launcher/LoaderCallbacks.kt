@@ -23,6 +23,6 @@ class LoaderCallbacks : KoinComponent {
     /** The tiles' callbacks. */
     val callback5: SurveyStepNine get() = get()
 
-    /** The container the tiles belong to. */
-    val callback6: PreferenceStore get() = get()
+    /** Where the rows' clicks dispatch their items (the adapter's parent). */
+    val callback6: ResourceLoader get() = get()
 }

@@ -30,7 +30,7 @@ public final class NotificationBatchSection extends LauncherSection implements
             AppConfigProvider notifier,
             ResourceLoader imageLoader,
             SurveyStepNine stackController,
-            PreferenceStore appWidgetHelper,
+            ResourceLoader appWidgetHelper,
             BatchNotificationManager pinnedCollectionHelper) {
 
         super(coroutineScope, batchingManager, widgetProvider, R.string.notification_summary_arrived, 0x30);

@@ -208,7 +208,7 @@ public class WidgetStackAdapter extends GlanceAdapterBase implements TileActionH
         }
     }
 
-    public WidgetStackAdapter(ResourceLoader host, SurveyStepNine listener, PreferenceStore parent) {
+    public WidgetStackAdapter(ResourceLoader host, SurveyStepNine listener, ResourceLoader parent) {
         this.host = host;
         this.listener = listener;
         this.parent = parent;
