@@ -7,10 +7,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import dralalio.launcher.R;
-import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.theming.ColorPalette;
 import dralalio.launcher.theming.ThemeManager;
-import dralalio.launcher.ui.PermissionUsageActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -61,7 +59,7 @@ public final class ActionDispatcher8 implements Function2 {
                 ItemHolder2 itemHolder23 = (ItemHolder2) p;
                 AppOptionsBuilder appOptionsBuilder = (AppOptionsBuilder) payload;
                 FloatingActionButton floatingActionButton = (FloatingActionButton) ((View) p2).findViewById(R.id.large_fab);
-                ColorPalette themeColorPalette = ((ThemeManager) appOptionsBuilder.theme).getThemeColorPalette();
+                ColorPalette themeColorPalette = ((ThemeManager) appOptionsBuilder.navigator).getThemeColorPalette();
                 int i = themeColorPalette.onPrimary;
                 int i2 = themeColorPalette.primary;
                 // The icon drawable takes onPrimary while the tint list takes primary, keeping the
@@ -86,26 +84,8 @@ public final class ActionDispatcher8 implements Function2 {
             case 23:
                 AlertDialogHandle alertDialogHandle12 = (AlertDialogHandle) p;
                 BatchNotificationManager batchNotificationManager = (BatchNotificationManager) payload;
-                SystemNotifications systemNotifications = batchNotificationManager.notificationListener;
-                AppListLoader appListLoader = new AppListLoader(batchNotificationManager, null, systemNotifications.context);
-                LaunchDefaults.launch$default(batchNotificationManager.coroutineScope, null, null, new AppListLoadTask(appListLoader, batchNotificationManager, null, 12), 3, null);
-                return unit;
-            case 25:
-                ItemHolder2 itemHolder25 = (ItemHolder2) p;
-                PermissionUsageActivity permissionUsageActivity = (PermissionUsageActivity) payload;
-                permissionUsageActivity.finish();
-                return unit;
-            case 26:
-                View view8 = (View) p;
-                ArgsHolder argsHolder = (ArgsHolder) p2;
-                CountdownContext countdownContext = (CountdownContext) payload;
-                PurchaseProActivity purchaseProActivity = countdownContext.activity;
-                String str = argsHolder.url;
-                // A missing url fails loudly here instead of opening an empty link.
-                if (str == null) {
-                    throw new IllegalArgumentException("Required value was null.");
-                }
-                ByteArrayFormatter.openUrl(purchaseProActivity, str);
+                AppListLoader appListLoader = new AppListLoader(batchNotificationManager, null, new LoaderCallbacks());
+                LaunchDefaults.launch$default(batchNotificationManager.coroutineScope, null, null, new AppListLoadTask(appListLoader, batchNotificationManager), 3, null);
                 return unit;
             default:
                 // Callers build only the cases above; the others stand in ActionDispatcher8Orphans.

@@ -14,8 +14,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import dralalio.launcher.R;
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.themes.ArtistInformation;
 import dralalio.launcher.ui.LoadingAnimationView;
+import dralalio.launcher.ui.PermissionUsageActivity;
 import dralalio.launcher.util.exception.ActivityLaunchFailedException;
 
 
@@ -29,8 +31,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The cases of the shrinker-merged ActionDispatcher8 that no caller in the code constructs (its
- * callers build kinds 1, 2, 10, 12, 19, 20, 23, 25 and 26); caseIndex picks the branch and fixes
- * how p, p2 and payload are cast.
+ * callers build kinds 1, 2, 10, 12, 19, 20 and 23; kinds 25 and 26 are built only inside
+ * DialogLambda 11 and ItemViewHolder2Orphans, which nothing constructs); caseIndex picks the branch
+ * and fixes how p, p2 and payload are cast.
  */
 public final class ActionDispatcher8Orphans implements Function2 {
 
@@ -250,6 +253,23 @@ public final class ActionDispatcher8Orphans implements Function2 {
                 if (clickCallback != null) {
                     clickCallback.onItemClick(view9);
                 }
+                return unit;
+            case 25:
+                ItemHolder2 itemHolder25 = (ItemHolder2) p;
+                PermissionUsageActivity permissionUsageActivity = (PermissionUsageActivity) payload;
+                permissionUsageActivity.finish();
+                return unit;
+            case 26:
+                View view8 = (View) p;
+                ArgsHolder argsHolder = (ArgsHolder) p2;
+                CountdownContext countdownContext = (CountdownContext) payload;
+                PurchaseProActivity purchaseProActivity = countdownContext.activity;
+                String str = argsHolder.url;
+                // A missing url fails loudly here instead of opening an empty link.
+                if (str == null) {
+                    throw new IllegalArgumentException("Required value was null.");
+                }
+                ByteArrayFormatter.openUrl(purchaseProActivity, str);
                 return unit;
             default:
                 ActionState actionState = (ActionState) payload;

@@ -1,0 +1,17 @@
+package app.launcher
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The show button of the batched-notifications tip: loads the manager's batched notifications
+ * into [loader], then makes it the entry the screen host shows next (the section it builds).
+ */
+class AppListLoadTask(
+    private val loader: AppListLoader,
+    private val manager: BatchNotificationManager
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        loader.loadItems()
+        (manager.notificationFactory as AppCompatHost).setBinding(loader, null)
+    }
+}
