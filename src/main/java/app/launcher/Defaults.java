@@ -6,4 +6,10 @@ public interface Defaults {
     * Shared default instance reachable through the interface.
     */
    Defaults2 Companion = Defaults2.instance;
+
+   /**
+    * Whether the all-apps and search backgrounds are tinted while the user never set it (the look
+    * settings' switch shows off then too).
+    */
+   boolean tintSearch = false;
 }
