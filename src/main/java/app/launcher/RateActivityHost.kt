@@ -20,6 +20,9 @@ class RateActivityHost(application: Application) : SharedViewModelImpl() {
     /** Tells its callbacks when the app comes to the foreground and leaves it. */
     @JvmField val stateDispatcher = StateDispatcher()
 
+    /** Actions for the search toolbar of the shown home screen (show its keyboard). */
+    @JvmField val actions = ActionChannel<ToolbarAction>()
+
     /** The host the return of the user is awaited on. */
     val breakerHost: RateActivityHost get() = this
 
