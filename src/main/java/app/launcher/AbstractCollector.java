@@ -17,7 +17,7 @@ public abstract class AbstractCollector implements Collector {
     public final SuspendingOwner collect(CollectTarget collectTarget) {
         // Collecting ignores the target and always returns a new suspending owner built around
         // this collector.
-        return new SuspendingOwner(new LauncherSuspendLambda(this, null, 10), EmptyCoroutineContext.INSTANCE, -2, 1);
+        return new SuspendingOwner(new LauncherSuspendLambdaOrphans(this, null, 10), EmptyCoroutineContext.INSTANCE, -2, 1);
     }
 
     @Override // app.launcher.Collector
