@@ -41,16 +41,16 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.throwOnFailure()
                 } else {
                     result.throwOnFailure()
-                    val style = receiver as GlanceStyle
+                    val style = receiver as AtAGlanceStyle
                     val bundle = Bundle()
-                    bundle.putString("item_id", style.id())
-                    bundle.putString("at_a_glance_style", style.style().type)
-                    bundle.putString("variant", style.style().variant)
+                    bundle.putString("item_id", style.uuid)
+                    bundle.putString("at_a_glance_style", style.info.type)
+                    bundle.putString("variant", style.info.preset)
                     // Each style option becomes an extra analytics field named option_ plus its
                     // key, for example options {"size": "large"} give option_size = large.
-                    for (entry in style.style().options.entries) {
-                        val key = entry.key as String
-                        val value = entry.value as String
+                    for (entry in style.info.variants.entries) {
+                        val key = entry.key
+                        val value = entry.value
                         bundle.putString("option_$key", value)
                     }
                     Analytics.logEvent("at_a_glance_style_applied", bundle)
