@@ -44,16 +44,16 @@ public final class ActionRunner implements ClickCallback, ItemFilter {
             case 3:
                 // Returning true when the setting already matches the requested state; otherwise a
                 // rebind is requested and false is returned.
-                if (((DeviceStateManager) screen.deviceState).isDotsEnabled() == enabled) {
+                if (((BadgeSetting) screen.deviceState).isEnabled() == enabled) {
                     return true;
                 }
-                PermissionRefresher permissionRefresher = screen.refresher;
-                permissionRefresher.requestRebind();
+                ShortcutPresenter permissionRefresher = screen.shortcutPresenter;
+                permissionRefresher.start();
                 return false;
             case 4:
                 // Same rule for the metered check: a match returns true, a mismatch dispatches
                 // action 7 to the breaker host.
-                if (((SettingsHolder) ((UsageBreakerController) screen.breakerListener).usageState).getSettings().enabled == enabled) {
+                if (screen.stringResolver.isMetered() == enabled) {
                     return true;
                 }
                 UsageBreakerController controller = (UsageBreakerController) screen.breakerListener;

@@ -373,7 +373,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
             googleButton.titleRes = R.string.niagara_button;
             googleButton.summaryRes = R.string.pref_niagara_button_summary_v2;
             googleButton.iconRes = R.drawable.ic_ip_act_niagara_button;
-            googleButton.onChange = new SharedCallbacks(19);
+            googleButton.onChange = new LauncherButtonSwitch();
             builder.add(googleButton);
 
             // Non-short-circuit OR; both fields are plain reads, so the result equals ||. The lock
@@ -573,7 +573,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
         googleButton.titleRes = R.string.pref_niagara_button_title;
         googleButton.summaryRes = R.string.pref_niagara_button_summary;
         googleButton.iconRes = R.drawable.ic_ip_act_niagara_button;
-        googleButton.onChange = new SharedCallbacks(19);
+        googleButton.onChange = new LauncherButtonSwitch();
         builder.add(googleButton);
 
         if (((SwipeSettings) settingsSource).rootAvailable |

@@ -23,22 +23,21 @@ public final class PlayerAction
         switch (this.kind) {
             default: {
                 final FeaturesPrefScreen fragment = this.host;
-                if (fragment.isMediaPlayerShown() == enabled) {
+                if (fragment.isMediaPlayerEnabled() == enabled) {
                     return true;
                 }
                 // Even when the preference is written, false is returned.
-                if (((NotificationAccessChecker) fragment.accessChecker).isAccessGranted()) {
-                    LauncherUtils.putBoolean(fragment.preferences, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", enabled);
+                if (((BadgeSetting) fragment.deviceState).isEnabled()) {
+                    PreferenceUtils.putBoolean(fragment.prefs, "dralalio.launcher.key.SHOW_MEDIA_PLAYER", enabled);
                 } else {
                     // Access is missing: ask for it first instead of storing the setting
-                    final AccessRequester requester = fragment.accessRequester;
-                    LaunchDefaults.launch$default(requester.scope, null, null, new AccessRequestTask(requester, null, 1), 3, null);
+                    fragment.shortcutPresenter.start();
                 }
                 return false;
             }
             case 4: {
                 final FeaturesPrefScreen fragment = this.host;
-                if (fragment.isDonationServiceEnabled() == enabled) {
+                if (fragment.isNotificationBatteryEnabled() == enabled) {
                     return true;
                 }
                 // The launched flow decides the new state, so nothing is stored here.

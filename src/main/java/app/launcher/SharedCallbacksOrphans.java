@@ -26,7 +26,7 @@ import okhttp3.MediaType;
 
 // The members merged into SharedCallbacks that nothing calls (SharedCallbacks keeps joinWithLimit):
 // callbacks of OkHttp, protobuf, the theme and picture loaders and colour helpers.
-public final class SharedCallbacksOrphans implements ResultMapper, ServiceProvider, StreamAdapter, TextFormatter, PictureLoader, CallbackRegistry, EventSink, ItemFilter, ThemeProvider2, PreferenceStore, StackTraceFilter, ColorMatcher, ThemeFactory {
+public final class SharedCallbacksOrphans implements ResultMapper, ServiceProvider, StreamAdapter, TextFormatter, PictureLoader, CallbackRegistry, EventSink, ThemeProvider2, PreferenceStore, StackTraceFilter, ColorMatcher, ThemeFactory {
     public static final SharedCallbacksOrphans VARIANT_ONE = new SharedCallbacksOrphans(1);
     public static final SharedCallbacksOrphans VARIANT_TWO = new SharedCallbacksOrphans(2);
     public static final SharedCallbacksOrphans VARIANT_THREE = new SharedCallbacksOrphans(3);
@@ -420,16 +420,6 @@ public final class SharedCallbacksOrphans implements ResultMapper, ServiceProvid
     @Override
     public Object createAnimatedValue(AnimationValue animationValue, float f) {
         return AnimationFactory.create(animationValue, f);
-    }
-
-    @Override
-    public boolean accept(ButtonState buttonState, boolean z) {
-        if (z) {
-            Analytics.logEvent("google_button_enabled");
-            return true;
-        }
-        Analytics.logEvent("google_button_disabled");
-        return true;
     }
 
     public int getDominantColor(Drawable drawable) {
