@@ -28,11 +28,11 @@ public final class ActionRunner implements ClickCallback, ItemFilter {
                 // Every run branch returns false after starting its work.
                 return false;
             case 1:
-                LaunchDefaults.launch$default(screen.scope, null, null, new FeatureRefreshBlock(screen, null, 0), 3, null);
+                new PopUpActions(screen.firstValue, 1).invoke(new DialogBuilder(state.view.getContext()));
                 return false;
-            // Any kind other than 0 or 1 starts the refresh block with variant 1.
+            // Any kind other than 0 or 1 shows the same pop-ups explanation (the plain layout's row).
             default:
-                LaunchDefaults.launch$default(screen.scope, null, null, new FeatureRefreshBlock(screen, null, 1), 3, null);
+                new PopUpActions(screen.firstValue, 1).invoke(new DialogBuilder(state.view.getContext()));
                 return false;
         }
     }
