@@ -66,7 +66,7 @@ public final class ActionRunner implements ClickCallback, ItemFilter {
                 if (screen.isWeatherEnabled() == enabled) {
                     return true;
                 }
-                WeatherLocationRepository weatherLocationRepository = (WeatherLocationRepository) screen.weatherRepository;
+                WeatherLocationRepository weatherLocationRepository = (WeatherLocationRepository) screen.answerSetter;
                 weatherLocationRepository.requestRefresh();
                 return false;
         }

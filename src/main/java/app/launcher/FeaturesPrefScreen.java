@@ -248,9 +248,9 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
             editMedia.onClick = new OpenPickerAction(this, 5);
             builder.add(editMedia);
 
-            // The hearing-aids row shows only while a tutorial is pending or once the key has ever
-            // been stored, so after first use it stays visible even with no pending tutorial.
-            if (navigator.rootScreen.tutorialManager.hasPending ||
+            // The hearing-aids row shows once the media section has seen a hearing aid or the key
+            // has ever been stored, so after first use it stays visible with no aid connected.
+            if (navigator.rootScreen.tutorialManager.getHearingAidDetected() ||
                     prefs.contains("dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION")
             ) {
                 final PrefSwitch hearingAids =
@@ -531,7 +531,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
         builder.add(customMediaPlayer);
 
         // Same visibility rule for hearing aids as in the flattened layout.
-        if (navigator.rootScreen.tutorialManager.hasPending ||
+        if (navigator.rootScreen.tutorialManager.getHearingAidDetected() ||
                 prefs.contains("dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION")
         ) {
             final PrefSwitch hearingAids =
