@@ -28,11 +28,11 @@ public final class ActionRunner implements ClickCallback, ItemFilter {
                 // Every run branch returns false after starting its work.
                 return false;
             case 1:
-                LaunchDefaults.launch$default(screen.scope, null, null, new FeatureRefreshBlock(screen, null, 0), 3, null);
+                new PopUpActions(screen.firstValue, 1).invoke(new DialogBuilder(state.view.getContext()));
                 return false;
-            // Any kind other than 0 or 1 starts the refresh block with variant 1.
+            // Any kind other than 0 or 1 shows the same pop-ups explanation (the plain layout's row).
             default:
-                LaunchDefaults.launch$default(screen.scope, null, null, new FeatureRefreshBlock(screen, null, 1), 3, null);
+                new PopUpActions(screen.firstValue, 1).invoke(new DialogBuilder(state.view.getContext()));
                 return false;
         }
     }
@@ -44,16 +44,16 @@ public final class ActionRunner implements ClickCallback, ItemFilter {
             case 3:
                 // Returning true when the setting already matches the requested state; otherwise a
                 // rebind is requested and false is returned.
-                if (((DeviceStateManager) screen.deviceState).isDotsEnabled() == enabled) {
+                if (((BadgeSetting) screen.deviceState).isEnabled() == enabled) {
                     return true;
                 }
-                PermissionRefresher permissionRefresher = screen.refresher;
-                permissionRefresher.requestRebind();
+                ShortcutPresenter permissionRefresher = screen.shortcutPresenter;
+                permissionRefresher.start();
                 return false;
             case 4:
                 // Same rule for the metered check: a match returns true, a mismatch dispatches
                 // action 7 to the breaker host.
-                if (((SettingsHolder) ((UsageBreakerController) screen.breakerListener).usageState).getSettings().enabled == enabled) {
+                if (screen.stringResolver.isMetered() == enabled) {
                     return true;
                 }
                 UsageBreakerController controller = (UsageBreakerController) screen.breakerListener;
@@ -66,7 +66,7 @@ public final class ActionRunner implements ClickCallback, ItemFilter {
                 if (screen.isWeatherEnabled() == enabled) {
                     return true;
                 }
-                WeatherLocationRepository weatherLocationRepository = (WeatherLocationRepository) screen.weatherRepository;
+                WeatherLocationRepository weatherLocationRepository = (WeatherLocationRepository) screen.answerSetter;
                 weatherLocationRepository.requestRefresh();
                 return false;
         }

@@ -248,9 +248,9 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
             editMedia.onClick = new OpenPickerAction(this, 5);
             builder.add(editMedia);
 
-            // The hearing-aids row shows only while a tutorial is pending or once the key has ever
-            // been stored, so after first use it stays visible even with no pending tutorial.
-            if (navigator.rootScreen.tutorialManager.hasPending ||
+            // The hearing-aids row shows once the media section has seen a hearing aid or the key
+            // has ever been stored, so after first use it stays visible with no aid connected.
+            if (navigator.rootScreen.tutorialManager.getHearingAidDetected() ||
                     prefs.contains("dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION")
             ) {
                 final PrefSwitch hearingAids =
@@ -373,7 +373,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
             googleButton.titleRes = R.string.niagara_button;
             googleButton.summaryRes = R.string.pref_niagara_button_summary_v2;
             googleButton.iconRes = R.drawable.ic_ip_act_niagara_button;
-            googleButton.onChange = new SharedCallbacks(19);
+            googleButton.onChange = new LauncherButtonSwitch();
             builder.add(googleButton);
 
             // Non-short-circuit OR; both fields are plain reads, so the result equals ||. The lock
@@ -531,7 +531,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
         builder.add(customMediaPlayer);
 
         // Same visibility rule for hearing aids as in the flattened layout.
-        if (navigator.rootScreen.tutorialManager.hasPending ||
+        if (navigator.rootScreen.tutorialManager.getHearingAidDetected() ||
                 prefs.contains("dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION")
         ) {
             final PrefSwitch hearingAids =
@@ -573,7 +573,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
         googleButton.titleRes = R.string.pref_niagara_button_title;
         googleButton.summaryRes = R.string.pref_niagara_button_summary;
         googleButton.iconRes = R.drawable.ic_ip_act_niagara_button;
-        googleButton.onChange = new SharedCallbacks(19);
+        googleButton.onChange = new LauncherButtonSwitch();
         builder.add(googleButton);
 
         if (((SwipeSettings) settingsSource).rootAvailable |
