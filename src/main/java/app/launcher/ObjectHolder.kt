@@ -31,7 +31,7 @@ class ObjectHolder {
     }
 
 
-    constructor(store: StoreHandle, queue: EventQueue, target: RenderTarget, input: InputHandle, config: StateConfig, host: ListenerHost) {
+    constructor(store: ThemeProvider, queue: ProviderRegistry, target: SettingsHolder, input: ProfileSource, config: PendingStore, host: IconLoader) {
         this.kind = 0
 
         first = store
