@@ -17,7 +17,7 @@ public final class ComponentFactory3 implements ComponentCreator {
     }
 
     @Override
-    public final Object create(ObjectHolder objectHolder) {
+    public final Object create(ObjectHolderOrphans objectHolder) {
         switch (this.caseIndex) {
             case 0:
                 return new AnalyticsClient(

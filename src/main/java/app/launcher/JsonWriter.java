@@ -173,7 +173,7 @@ public class JsonWriter implements ValueSink {
       // Any failure while scheduling is caught and logged so a sending error never reaches the
       // caller.
       try {
-         ObjectHolder holder = (ObjectHolder) this.out;
+         ObjectHolderOrphans holder = (ObjectHolderOrphans) this.out;
          holder.scheduleLoad(new LoadRequest(event, DispatchMode.DEFAULT, null), new RequestCode(22));
       } catch (Throwable t) {
          int level = LogLevels.LEVEL;

@@ -354,7 +354,7 @@ public final class SharedCallbacksOrphans implements ResultMapper, ServiceProvid
     }
 
     @Override
-    public Object resolveDispatcher(ObjectHolder objectHolder) {
+    public Object resolveDispatcher(ObjectHolderOrphans objectHolder) {
         switch (this.variant) {
             case 4:
                 return Checks.ensureExecutor((Executor) objectHolder.getInstance(new ClassArgument(ExecutorProviderA.class, Executor.class)));
