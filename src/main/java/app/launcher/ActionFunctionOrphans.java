@@ -241,7 +241,7 @@ public final class ActionFunctionOrphans implements Function1 {
                 break;
             default:
                 PendingReportController launchTarget = this.owner;
-                LaunchDefaults.launch$default(launchTarget.eventLogger, null, null, new ResumableLambda(launchTarget, null, 3), 3, null);
+                LaunchDefaults.launch$default(launchTarget.eventLogger, null, null, new ResumableLambdaOrphans(launchTarget, null, 3), 3, null);
                 break;
         }
         // Both branches return kotlin.Unit.INSTANCE.
