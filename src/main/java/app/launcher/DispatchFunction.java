@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import dralalio.launcher.R;
-import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 import dralalio.launcher.theming.wallpapers.WallpaperCropView;
 import dralalio.launcher.theming.wallpapers.WallpaperInfo;
 
@@ -39,49 +38,12 @@ public final class DispatchFunction implements Function1 {
         int k = this.kind;
 
         switch (k) {
-            case 0: {
-                WallpaperCollectionActivity activity = (WallpaperCollectionActivity) this.arg1;
-                WallpaperInfo info = (WallpaperInfo) this.arg2;
-                IconViewHolder holder = (IconViewHolder) obj;
-
-                ImageView target = activity.expandedWallpaperView;
-                if (target == null) {
-                    target = null;
-                }
-
-                ImageLoader loader = ImageLoaderHolder.loader;
-                ItemContext context = new ItemContext(target);
-                holder.itemContext = context;
-
-                WallpaperLoader wallpaperLoader = new WallpaperLoader(25, activity, info);
-                holder.loader = wallpaperLoader;
-
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                ExpandedWallpaperHolder expandedHolder = (ExpandedWallpaperHolder) this.arg1;
-                Context context = (Context) this.arg2;
-                IconViewHolder holder = (IconViewHolder) obj;
-
-                ImageView target = expandedHolder.imageView;
-                ImageLoader loader = ImageLoaderHolder.loader;
-                ItemContext ctx = new ItemContext(target);
-                holder.itemContext = ctx;
-
-                ImageLoaderHolder.bind(holder, false);
-                IconTagger.tag(holder);
-
-                ExpandedWallpaperUpdater updater = new ExpandedWallpaperUpdater(expandedHolder, false, context, 25);
-                holder.loader = updater;
-
-                return Unit.INSTANCE;
-            }
             case 2: {
                 WallpaperCropView cropView = (WallpaperCropView) this.arg1;
                 WallpaperCropAnimator animator = (WallpaperCropAnimator) this.arg2;
                 float velocity = ((Float) obj).floatValue();
 
-                CropState state = (CropState) ((Lazy) animator.lazyValue).getValue();
+                Haptics state = (Haptics) ((Lazy) animator.lazyParams).getValue();
                 if (velocity != 0.0f) {
                     float distance = (float) Math.pow(Math.abs(velocity / cropView.getContext().getResources().getDisplayMetrics().density / 12000), 0.8f);
                     distance = RangesKt.coerceIn(distance, 0.0f, 1.0f);
@@ -106,52 +68,15 @@ public final class DispatchFunction implements Function1 {
                 resolver.delegate.insert(provider, record);
                 return Unit.INSTANCE;
             }
-            case 5: {
-                CachedConfig config = (CachedConfig) this.arg1;
-                WallpaperIdMappingEntity mapping = (WallpaperIdMappingEntity) this.arg2;
-                SQLiteConnection provider = (SQLiteConnection) obj;
-                config.cache.insert(provider, mapping);
-                return Unit.INSTANCE;
-            }
-            case 6: {
-                TemperatureUnit currentUnit = (TemperatureUnit) this.arg1;
-                WeatherLocationRepository repository = (WeatherLocationRepository) this.arg2;
-                DialogBuilder builder = (DialogBuilder) obj;
-
-                Context context = builder.context;
-                builder.setSubtitle(context.getText(R.string.pref_weather_units), null);
-
-                DialogUtils.addCheckboxItem(
-                        builder,
-                        TemperatureUnit.CELSIUS,
-                        context.getText(R.string.weather_unit_metric),
-                        null, null, null, null, false, false, null, null,
-                        1020
-                );
-
-                DialogUtils.addCheckboxItem(
-                        builder,
-                        TemperatureUnit.FAHRENHEIT,
-                        context.getText(R.string.weather_unit_imperial),
-                        null, null, null, null, false, false, null, null,
-                        1020
-                );
-
-                builder.setSelected(currentUnit);
-                builder.onSelect = new LambdaAction(3, currentUnit, repository);
-                builder.autoDismiss = false;
-
-                return Unit.INSTANCE;
-            }
             case 7: {
                 Ref.ObjectRef ref = (Ref.ObjectRef) this.arg1;
                 WeatherLocationRepository repository = (WeatherLocationRepository) this.arg2;
                 DialogBuilder state = (DialogBuilder) obj;
 
                 Context context = state.context;
-                state.setSubtitle(context.getText(R.string.weather_location_fixed));
+                state.setSubtitle(context.getText(R.string.weather_location_fixed), null);
                 state.tag = "WEATHER_LOCATION";
-                state.required = true;
+                state.inputEnabled = true;
 
                 DialogUtils.addTextInput(
                         state,
@@ -167,39 +92,12 @@ public final class DispatchFunction implements Function1 {
 
                 return Unit.INSTANCE;
             }
-            case 8: {
+            default: {
                 Context context = (Context) this.arg1;
                 String message = (String) this.arg2;
                 View v = (View) obj;
                 ByteArrayFormatter.openUrl(context, message);
                 return Unit.INSTANCE;
-            }
-            case 9: {
-                BindingHolder holder = (BindingHolder) this.arg1;
-                ResourceEntry entry = (ResourceEntry) this.arg2;
-                SQLiteConnection provider = (SQLiteConnection) obj;
-
-                ListListener listener = holder.binder;
-                Object result = listener.bind(provider, entry);
-                return result;
-            }
-            default: {
-                List<ClassSourceRecord> list = (List<ClassSourceRecord>) this.arg1;
-                Function2 processor = (Function2) this.arg2;
-                ResultCollector collector = (ResultCollector) obj;
-
-                List<Object> resultList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
-                for (ClassSourceRecord sourceRecord : list) {
-                    ResultMapper mapper = collector.mapper;
-                    ClassSourceRecord mapped = (ClassSourceRecord) mapper.map(sourceRecord);
-                    ResourceEntry entry = mapped.getEntry();
-                    processor.apply(mapped, entry);
-
-                    Object collectedResult = collector.collect(entry);
-                    resultList.add(collectedResult);
-                }
-
-                return resultList;
             }
         }
     }
