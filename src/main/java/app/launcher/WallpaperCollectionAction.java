@@ -7,19 +7,19 @@ import android.view.View;
 import android.widget.Toast;
 
 import dralalio.launcher.R;
-import dralalio.launcher.theming.WallpaperProvider;
+import dralalio.launcher.theming.ThemeManager;
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 import dralalio.launcher.util.exception.ActivityLaunchFailedException;
 
 import java.util.ArrayList;
 import kotlin.Unit;
-import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handler with two actions: mode 0 collapses every expanded wallpaper category, and any other mode
  * opens a system wallpaper picker.
  */
-public final class WallpaperCollectionAction implements UnaryFunction {
+public final class WallpaperCollectionAction implements Function1<Object, Unit> {
 
     public final WallpaperCollectionActivity activity;
     public final int mode;
@@ -30,10 +30,9 @@ public final class WallpaperCollectionAction implements UnaryFunction {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (mode) {
             case 0:
-                CategoryEvent categoryEvent = (CategoryEvent) obj;
                 WallpaperCollectionAdapter wallpaperCollectionAdapter = activity.wallpaperAdapter;
                 if (wallpaperCollectionAdapter == null) {
                     wallpaperCollectionAdapter = null;
@@ -49,12 +48,11 @@ public final class WallpaperCollectionAction implements UnaryFunction {
 
             default:
                 View view = (View) obj;
-                ColorModeSource colorModeSource =
-                        (ColorModeSource) (ThemeSource) ((Lazy) activity.backLazy).getValue();
-                Context context = colorModeSource.context;
+                ThemeManager themeManager = (ThemeManager) activity.getSettings();
+                Context context = themeManager.context;
                 // When the provider cannot set a wallpaper, an error toast is shown and no picker
                 // is opened.
-                if (!((WallpaperProvider) colorModeSource.wallpaperProvider).canSetWallpaper()) {
+                if (!themeManager.canSetWallpaper()) {
                     Toast.makeText(context, R.string.error_unknown, 0).show();
                     break;
                 }

@@ -1,7 +1,10 @@
 package app.launcher
 
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import dralalio.launcher.R
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
@@ -10,13 +13,13 @@ import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
  * Applies system-bar insets to the wallpaper collection screen so its header and list clear the
  * status and navigation bars.
  */
-class WallpaperCollectionListener(val activity: WallpaperCollectionActivity) : UriListener, InsetsListener {
+class WallpaperCollectionListener(val activity: WallpaperCollectionActivity) : ActivityResultCallback<Uri?>, OnApplyWindowInsetsListener {
 
-    override fun onUriReceived(uri: Any?) {
+    override fun onActivityResult(uri: Uri?) {
         activity.javaClass
     }
 
-    override fun applyInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         val bottom = insets.bottom
 
@@ -28,7 +31,7 @@ class WallpaperCollectionListener(val activity: WallpaperCollectionActivity) : U
         params.topMargin = ErrorLogger.getDimensionPixelSize(activity, R.dimen.material36) + insets.top
         header.layoutParams = params
 
-        val guidelineEnd = activity.bottomGuideline!!
+        val guidelineEnd = activity.guidelineBottom!!
         // Keeps content above the navigation bar; a zero inset puts the guideline at the bottom
         // edge.
         guidelineEnd.setGuidelineEnd(bottom)

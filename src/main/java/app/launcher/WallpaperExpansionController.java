@@ -5,15 +5,17 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.view.animation.PathInterpolator;
 import android.widget.ImageView;
+import androidx.activity.BackEventCompat;
+import androidx.activity.OnBackPressedCallback;
 
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 
 /**
- * Back-gesture animation for the expanded wallpaper. attachOutlineClip prepares bounds and clip,
- * onProgress moves and scales the view, onCancel restores it, and onCommit hands off to the
+ * Back-gesture animation for the expanded wallpaper. The back start prepares bounds and clip,
+ * progress moves and scales the view, a cancel restores it, and the commit hands off to the
  * activity.
  */
-public final class WallpaperExpansionController extends BaseBackCallback {
+public final class WallpaperExpansionController extends OnBackPressedCallback {
     public RoundRectOutlineProvider outlineProvider;
     public final WallpaperCollectionActivity activity;
     public final PathInterpolator interpolator;
@@ -28,7 +30,7 @@ public final class WallpaperExpansionController extends BaseBackCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void handleOnBackCancelled() {
         WallpaperCollectionActivity activity = this.activity;
         View view = activity.expandedWallpaperView;
         if (view == null) {
@@ -39,18 +41,18 @@ public final class WallpaperExpansionController extends BaseBackCallback {
         view.setScaleX(1.0f);
         view.setScaleY(1.0f);
 
-        // Undoes attachOutlineClip by restoring the default background outline and turning
+        // Undoes handleOnBackStarted by restoring the default background outline and turning
         // clipping off.
         view.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
         view.setClipToOutline(false);
 
-        // Cleared state makes onProgress ignore events until attachOutlineClip runs again.
+        // Cleared state makes progress events ignored until the back start runs again.
         this.transitionParams = null;
         this.outlineProvider = null;
     }
 
     @Override
-    public final void onCommit() {
+    public final void handleOnBackPressed() {
         ExpansionBounds params = this.transitionParams;
         int defaultIndex = WallpaperCollectionActivity.DEFAULT_INDEX;
         activity.animateWallpaperExpansion(params);
@@ -59,9 +61,9 @@ public final class WallpaperExpansionController extends BaseBackCallback {
     }
 
     @Override
-    public final void onProgress(BackEvent backEvent) {
+    public final void handleOnBackProgressed(BackEventCompat backEvent) {
         ExpansionBounds params = this.transitionParams;
-        // Events before attachOutlineClip, or after cancel or commit, are ignored.
+        // Events before the back start, or after cancel or commit, are ignored.
         if (params == null) return;
 
         RectF rectF = params.endBounds;
@@ -71,7 +73,7 @@ public final class WallpaperExpansionController extends BaseBackCallback {
         // The scale below reaches 1 + (endRadius - 1) * (-0.1 / (endRadius - 1)) = 0.9 at full
         // progress, so the view shrinks at most 10% whatever endRadius is. For endRadius 0.5, the
         // factor is 0.2 and the scale is 0.9.
-        float interpolation = interpolator.getInterpolation(backEvent.progress) * ((-0.1f / (f - 1)) - 0.0f) + 0.0f;
+        float interpolation = interpolator.getInterpolation(backEvent.getProgress()) * ((-0.1f / (f - 1)) - 0.0f) + 0.0f;
 
         RoundRectOutlineProvider roundRectOutlineProvider = this.outlineProvider;
         if (roundRectOutlineProvider != null) {
@@ -93,10 +95,10 @@ public final class WallpaperExpansionController extends BaseBackCallback {
     }
 
     @Override
-    public final void attachOutlineClip() {
+    public final void handleOnBackStarted(BackEventCompat backEvent) {
         ExpandedWallpaperHolder expandedWallpaperHolder
                 = this.activity.expandedWallpaperHolder;
-        // With no holder or wallpaper view, transitionParams stays null and onProgress does
+        // With no holder or wallpaper view, transitionParams stays null and progress does
         // nothing.
         if (expandedWallpaperHolder == null) {
             return;

@@ -19,36 +19,35 @@ import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.ActivityAction
-import common.ActivityCallbacks
-import common.ActivityClickListener
-import common.ActivityDependency
+import app.launcher.WallpaperCollectionAction as ActivityAction
+import app.launcher.WallpaperCollectionListener as ActivityCallbacks
+import app.launcher.ClickDispatcher as ActivityClickListener
+import org.koin.android.ext.android.inject
 import app.launcher.BaseActivity
-import common.CallbackOptions
-import common.ClipAnimations
+import androidx.activity.result.contract.ActivityResultContracts
+import app.launcher.ExpansionAnimatorFactory as ClipAnimations
 import common.CollapseAnimatorListener
-import app.launcher.ColorUtils
+import app.launcher.ObjectUtils as ColorUtils
 import common.ErrorItem
-import common.ErrorReporter
-import common.ErrorReporting
-import common.FetchWallpaperCollectionInteractor
-import common.HolderAction
+import app.launcher.ErrorHandlerHost as ErrorReporter
+import app.launcher.WallpaperManifestLoader as FetchWallpaperCollectionInteractor
+import app.launcher.WorkTask as HolderAction
 import common.ImageTransition
 import common.ImageTransitions
 import common.LinkItem
 import common.PreviewState
-import common.RetryAction
+import app.launcher.LauncherTask as RetryAction
 import app.launcher.EdgeEffectFactory
-import common.SdkVersions
-import common.StaticAction
-import common.ThemeColors
+import android.os.Build
+import app.launcher.StepAction as StaticAction
+import app.launcher.ThemeAttrs as ThemeColors
 import common.ViewConfigurator
 import common.ViewUtils
-import common.WallpaperAdapter
-import common.WallpaperBackCallback
-import common.WallpaperSource
+import app.launcher.WallpaperCollectionAdapter as WallpaperAdapter
+import app.launcher.WallpaperExpansionController as WallpaperBackCallback
+import app.launcher.ActivityType
 import common.WallpaperSpanSizeLookup
-import common.WallpaperViewHolder
+import app.launcher.ExpandedWallpaperHolder as WallpaperViewHolder
 import dralalio.launcher.R
 import dralalio.launcher.theming.ThemeManager as ThemeController
 import dralalio.launcher.ui.LoadingAnimationView
@@ -66,43 +65,40 @@ class WallpaperCollectionActivity : BaseActivity() {
     private var isWallpaperExpanded = false
 
     private lateinit var rubberBandLayout: RubberBandLayout
-    private lateinit var recyclerView: RecyclerView
-    private lateinit var guidelineBottom: Guideline
-    private lateinit var headerTextView: TextView
-    private lateinit var loadingAnimationView: LoadingAnimationView
-    private lateinit var expandedWallpaperView: ImageView
-    private lateinit var largeFab: FloatingActionButton
-    private lateinit var motionLayout: MotionLayoutRubberBandChild
+    lateinit var recyclerView: RecyclerView
+    lateinit var guidelineBottom: Guideline
+    lateinit var headerTextView: TextView
+    lateinit var loadingAnimationView: LoadingAnimationView
+    lateinit var expandedWallpaperView: ImageView
+    lateinit var largeFab: FloatingActionButton
+    lateinit var motionLayout: MotionLayoutRubberBandChild
     private lateinit var rootLayout: ConstraintLayout
 
-    private lateinit var wallpaperAdapter: WallpaperAdapter
+    lateinit var wallpaperAdapter: WallpaperAdapter
     private var previewState: PreviewState? = null
     private var isLightStatusBar = false
-    private var expandedBackCallback: OnBackPressedCallback? = null
+    @JvmField var expandedBackCallback: OnBackPressedCallback? = null
 
-    private var selectedWallpaper: WallpaperInfo? = null
-    private var expandedItem: WallpaperViewHolder? = null
+    @JvmField var currentWallpaper: WallpaperInfo? = null
+    @JvmField var expandedWallpaperHolder: WallpaperViewHolder? = null
 
     /**
      * Each dependency is created on first access and then reused; creation is synchronized across
      * threads.
      */
-    private val wallpaperCollectionService: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityDependency(this, 1))
-    private val getWallpaperCollection: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityDependency(this, 2))
-    private val errorReporter: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityDependency(this, 3))
-    private val fetchWallpaperCollection: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityDependency(this, 4))
-    private val fileChooser: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityDependency(this, 5))
+    @JvmField val errorReporter: Lazy<ErrorReporter> = inject()
+    private val fetchWallpaperCollection: Lazy<FetchWallpaperCollectionInteractor> = inject()
 
     // job that retries loading while the server is unreachable
     private var retryJob: Job? = null
 
-    override val wallpaperSource = WallpaperSource.NIAGARA_WALLPAPERS
+    override fun getActivityType() = ActivityType.NONE
 
     companion object {
         const val DEFAULT_INDEX = 0
 
         suspend fun loadWallpapers(activity: WallpaperCollectionActivity) {
-            ColorUtils.checkColor(
+            ColorUtils.setAnimationColor(
                 activity.loadingAnimationView,
                 ThemeColors.resolveColor(
                     activity.loadingAnimationView.context,
@@ -120,7 +116,7 @@ class WallpaperCollectionActivity : BaseActivity() {
             }
 
             // Suspends until the manifest fetch finishes.
-            val result = (activity.fetchWallpaperCollection.value as FetchWallpaperCollectionInteractor).fetch()
+            val result = activity.fetchWallpaperCollection.value.fetchManifest()
 
             result.onSuccess { manifest ->
                 activity.retryJob?.cancel()
@@ -172,31 +168,28 @@ class WallpaperCollectionActivity : BaseActivity() {
                     }
                 }
             } else {
-                ErrorReporting.report(
-                    activity.errorReporter.value as ErrorReporter,
-                    exception
-                )
+                activity.errorReporter.value.report(null, exception)
                 activity.loadingAnimationView.fadeOut()
             }
         }
     }
 
-    private val backCallback = WallpaperBackCallback(this)
+    @JvmField val backPressCallback = WallpaperBackCallback(this)
 
     init {
-        registerCallback(ActivityCallbacks(this), CallbackOptions(0))
+        registerForActivityResult(ActivityResultContracts.GetContent(), ActivityCallbacks(this))
     }
 
-    override val isEdgeToEdge = true
+    override fun isEdgeToEdge() = true
 
-    override fun getRootContainer(): ViewGroup = rootLayout
+    override fun getRootView(): ViewGroup = rootLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // start itself themed
         setTheme(
-            (getThemeController() as ThemeController).state.theme.isBlack.let {
+            (settings as ThemeController).useBlackAsDarkTheme.let {
                 if (it) R.style.DefaultTheme_Black else R.style.DefaultTheme
             }
         )
@@ -226,7 +219,7 @@ class WallpaperCollectionActivity : BaseActivity() {
 
         // light status bar flag (SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         isLightStatusBar =
-            SdkVersions.supportsLightStatusBar && (window.decorView.systemUiVisibility and 8192) == 8192
+            Build.VERSION.SDK_INT >= 23 && (window.decorView.systemUiVisibility and 8192) == 8192
 
         wallpaperAdapter = WallpaperAdapter(this, this@WallpaperCollectionActivity)
         val layoutManager: GridLayoutManager = WallpaperLayoutManager(this@WallpaperCollectionActivity, rubberBandLayout)
@@ -266,7 +259,7 @@ class WallpaperCollectionActivity : BaseActivity() {
         // is enabled.
         expandedBackCallback = onBackPressedDispatcher.addCallback(this, false, ActivityAction(this, 0))
 
-        onBackPressedDispatcher.addCallback(this, backCallback)
+        onBackPressedDispatcher.addCallback(this, backPressCallback)
 
         // Tied to the activity lifecycle, so loading and any retries are cancelled when the
         // activity is destroyed.
@@ -284,13 +277,13 @@ class WallpaperCollectionActivity : BaseActivity() {
 
         // Disabled so the next back press falls through to the other callbacks or the default
         // behaviour.
-        backCallback.isEnabled = false
+        backPressCallback.isEnabled = false
 
         // Restores the status bar state captured in onCreate. Both bars follow that one flag.
-        windowInsetsController.isAppearanceLightStatusBars = isLightStatusBar
-        windowInsetsController.isAppearanceLightNavigationBars = isLightStatusBar
+        windowController.isAppearanceLightStatusBars = isLightStatusBar
+        windowController.isAppearanceLightNavigationBars = isLightStatusBar
 
-        expandedItem?.let { holder ->
+        expandedWallpaperHolder?.let { holder ->
             val targetInfo = info ?: ImageTransitions.compute(
                 holder.imageView,
                 expandedWallpaperView
@@ -307,7 +300,7 @@ class WallpaperCollectionActivity : BaseActivity() {
 
             AnimatorSet()
                 .apply {
-                    play(ClipAnimations.animateClip(expanded, expandedClip, collapsedClip, 0f,
+                    play(ClipAnimations.create(expanded, expandedClip, collapsedClip, 0f,
                         8 * 2 * expanded.resources.displayMetrics.density / scale
                     )).apply {
                         with(ObjectAnimator.ofFloat(expanded, View.X, startBounds.left))
