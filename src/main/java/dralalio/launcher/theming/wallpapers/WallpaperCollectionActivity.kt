@@ -26,27 +26,26 @@ import org.koin.android.ext.android.inject
 import app.launcher.BaseActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import app.launcher.ExpansionAnimatorFactory as ClipAnimations
-import common.CollapseAnimatorListener
+import app.launcher.ExpandAnimationListener
 import app.launcher.ObjectUtils as ColorUtils
-import common.ErrorItem
+import app.launcher.ErrorItem
 import app.launcher.ErrorHandlerHost as ErrorReporter
 import app.launcher.WallpaperManifestLoader as FetchWallpaperCollectionInteractor
 import app.launcher.WorkTask as HolderAction
-import common.ImageTransition
-import common.ImageTransitions
-import common.LinkItem
-import common.PreviewState
+import app.launcher.ExpansionBounds as ImageTransition
+import app.launcher.ExpansionBounds.Companion as ImageTransitions
+import app.launcher.ActionItem as LinkItem
 import app.launcher.LauncherTask as RetryAction
 import app.launcher.EdgeEffectFactory
 import android.os.Build
 import app.launcher.StepAction as StaticAction
 import app.launcher.ThemeAttrs as ThemeColors
-import common.ViewConfigurator
-import common.ViewUtils
+import app.launcher.DispatchFunction2 as ViewConfigurator
+import app.launcher.RubberBandHelper as ViewUtils
 import app.launcher.WallpaperCollectionAdapter as WallpaperAdapter
 import app.launcher.WallpaperExpansionController as WallpaperBackCallback
 import app.launcher.ActivityType
-import common.WallpaperSpanSizeLookup
+import app.launcher.WallpaperSpanSizeLookup
 import app.launcher.ExpandedWallpaperHolder as WallpaperViewHolder
 import dralalio.launcher.R
 import dralalio.launcher.theming.ThemeManager as ThemeController
@@ -75,7 +74,6 @@ class WallpaperCollectionActivity : BaseActivity() {
     private lateinit var rootLayout: ConstraintLayout
 
     lateinit var wallpaperAdapter: WallpaperAdapter
-    private var previewState: PreviewState? = null
     private var isLightStatusBar = false
     @JvmField var expandedBackCallback: OnBackPressedCallback? = null
 
@@ -211,7 +209,7 @@ class WallpaperCollectionActivity : BaseActivity() {
         largeFab = findViewById(R.id.large_fab)
         val toolbarBackground = findViewById<View>(R.id.toolbar_background)
         motionLayout = findViewById(R.id.motion_layout)
-        ViewUtils.configure(motionLayout, ViewConfigurator(5))
+        ViewUtils.bindRubberBand(motionLayout, ViewConfigurator(5))
         motionLayout.setRubberBandLayout(rubberBandLayout)
         recyclerView.setEdgeEffectFactory(EdgeEffectFactory(rubberBandLayout))
 
@@ -293,9 +291,9 @@ class WallpaperCollectionActivity : BaseActivity() {
 
             val wallpaper = HolderAction(21, holder)
 
-            val startBounds = targetInfo.bounds
-            val collapsedClip = targetInfo.collapsedClip
-            val expandedClip = targetInfo.expandedClip
+            val startBounds = targetInfo.startRect
+            val collapsedClip = targetInfo.middleRect
+            val expandedClip = targetInfo.endRect
             val scale = targetInfo.scale
 
             AnimatorSet()
@@ -308,7 +306,7 @@ class WallpaperCollectionActivity : BaseActivity() {
                         with(ObjectAnimator.ofFloat(expanded, View.SCALE_X, scale))
                         with(ObjectAnimator.ofFloat(expanded, View.SCALE_Y, scale))
                     }
-                    addListener(CollapseAnimatorListener(expanded, expandedClip, wallpaper))
+                    addListener(ExpandAnimationListener(1, expanded, wallpaper))
                     interpolator = DecelerateInterpolator()
                     duration = 250L
                     start()
