@@ -15,7 +15,7 @@ import kotlinx.coroutines.BuildersKt;
  * shows the card for wallpapers that fail to load. The meaning of mainView, secondary and tertiary
  * depends on the mode.
  */
-public final class WallpaperCardHolder extends BaseHolder {
+public final class WallpaperCardHolder extends BaseItemViewHolder {
 
     // 0: icon cell bound to its owner, 1: card shown when wallpapers fail to load
     public final int mode;
@@ -39,7 +39,7 @@ public final class WallpaperCardHolder extends BaseHolder {
 
 
     @Override
-    public final void bind(ListItem item) {
+    public final void bind(DisplayItem item) {
         switch (this.mode) {
             case 0: {
                 IconItem data = (IconItem) item;
@@ -63,7 +63,7 @@ public final class WallpaperCardHolder extends BaseHolder {
                 return;
             }
             default: {
-                ErrorState errorState = (ErrorState) item;
+                ErrorItem errorState = (ErrorItem) item;
                 TextView linkButton = (TextView) tertiary;
                 TextView linkContent = (TextView) secondary;
                 Context context = this.itemView.getContext();

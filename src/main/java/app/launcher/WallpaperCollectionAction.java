@@ -49,7 +49,7 @@ public final class WallpaperCollectionAction implements Function1<Object, Unit> 
             default:
                 View view = (View) obj;
                 ThemeManager themeManager = (ThemeManager) activity.getSettings();
-                Context context = themeManager.context;
+                Context context = themeManager.getContext();
                 // When the provider cannot set a wallpaper, an error toast is shown and no picker
                 // is opened.
                 if (!themeManager.canSetWallpaper()) {

@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.View;
+import androidx.activity.OnBackPressedCallback;
 
 import dralalio.launcher.R;
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
@@ -18,7 +19,6 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 
 public final class WallpaperCollectionAdapter extends TypedItemAdapter {
-    public static final AdapterCompanion Companion = new AdapterCompanion();
     public final WallpaperCollectionActivity activity;
     public final ArrayList expandedCategories;
     public final WallpaperCollectionActivity hostActivity;
@@ -32,9 +32,9 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
         super(CollectionItem.class);
         this.hostActivity = wallpaperCollectionActivity;
         this.activity = wallpaperCollectionActivity2;
-        this.pinnedItems = EmptyItems.EMPTY;
-        this.unpinnedItems = EmptyItems.EMPTY;
-        this.sections = EmptyItems.EMPTY;
+        this.pinnedItems = CollectionsKt.emptyList();
+        this.unpinnedItems = CollectionsKt.emptyList();
+        this.sections = CollectionsKt.emptyList();
         this.expandedCategories = new ArrayList();
     }
 
@@ -95,10 +95,10 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Object obj3 : list2) {
             WallpaperInfo wallpaperInfo = (WallpaperInfo) obj3;
-            Object obj4 = linkedHashMap.get(wallpaperInfo.category);
+            Object obj4 = linkedHashMap.get(wallpaperInfo.getCategory());
             if (obj4 == null) {
                 obj4 = new ArrayList();
-                linkedHashMap.put(wallpaperInfo.category, obj4);
+                linkedHashMap.put(wallpaperInfo.getCategory(), obj4);
             }
             ((List) obj4).add(new WallpaperTileItem(wallpaperInfo, null));
         }
@@ -172,7 +172,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
         builder2.add(new CategorySpacerItem("", new SortIndex(3, -1)));
         builder2.addAll(list3);
         this.unpinnedItems = kotlin.collections.CollectionsKt.build(builder2);
-        SlotIndex.submitItems(buildItemList());
+        submitItems(buildItemList());
     }
 
     public final void setCategoryExpanded(String str, boolean z) {
@@ -205,12 +205,12 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
                     attachClickListener(itemViewHolder2, view, new AdapterItemAction(this, 0));
                     return itemViewHolder2;
                 case R.layout.wallpaper_collection_text_card:
-                    TextCardViewHolder textCardHolder = new TextCardViewHolder(view);
+                    WallpaperCardHolder textCardHolder = new WallpaperCardHolder(view);
                     attachClickListener(textCardHolder, view, new ActionDispatcher5(3));
                     return textCardHolder;
                 case R.layout.wallpaper_collection_wallpaper_tile:
                     ExpandedWallpaperHolder expandedWallpaperHolder = new ExpandedWallpaperHolder(this, view);
-                    attachClickListener(expandedWallpaperHolder, view, new LauncherActionContinuation2(21, this, expandedWallpaperHolder));
+                    attachClickListener(expandedWallpaperHolder, view, new PreviewBinder(21, this, expandedWallpaperHolder));
                     return expandedWallpaperHolder;
                 default:
                     throw new SwitchCaseException(i);
@@ -232,7 +232,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
             if (this.expandedCategories.contains(category.categoryKey)) {
                 builder.add(category.header);
                 builder.addAll(category.childItems);
-                ErrorLogger.addIfNotNull(builder, category.spacer);
+                if (category.spacer != null) builder.add(category.spacer);
             } else {
                 builder.add(category.collapsedItem);
             }
@@ -241,10 +241,10 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
     }
 
     public final void updateSelectionState() {
-        SlotIndex.submitItems(buildItemList());
+        submitItems(buildItemList());
         WallpaperCollectionActivity wallpaperCollectionActivity = this.activity;
         if (wallpaperCollectionActivity != null) {
-            Object obj = wallpaperCollectionActivity.backPressHandler;
+            Object obj = wallpaperCollectionActivity.expandedBackCallback;
             if (obj == null) {
                 obj = null;
             }
@@ -252,11 +252,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
             if (this.expandedCategories.isEmpty()) {
                 z = false;
             }
-            ((BackPressHandler) obj).enabled = z;
-            Cancellable cancellable = ((BackPressHandler) obj).cancellable;
-            if (cancellable != null) {
-                ((CancellableCallback) cancellable).invoke();
-            }
+            ((OnBackPressedCallback) obj).setEnabled(z);
         }
     }
 }

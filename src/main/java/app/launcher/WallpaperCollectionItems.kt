@@ -7,9 +7,7 @@ import dralalio.launcher.theming.wallpapers.WallpaperInfo
  * An entry of the wallpaper collection list: the layout it is drawn with, and its place in the
  * list, which the adapter sets once when it lays the list out.
  */
-abstract class CollectionItem(@JvmField var sortIndex: SortIndex? = null) {
-    abstract val layoutId: Int
-}
+abstract class CollectionItem(@JvmField var sortIndex: SortIndex? = null) : DisplayItem
 
 /**
  * A place in the wallpaper collection list: the block (1 the items above the categories, 2 the

@@ -66,12 +66,12 @@ public final class WallpaperExpansionController extends OnBackPressedCallback {
         // Events before the back start, or after cancel or commit, are ignored.
         if (params == null) return;
 
-        RectF rectF = params.endBounds;
-        RectF rectF2 = params.startBounds;
-        float f = params.endRadius;
+        RectF rectF = params.startRect;
+        RectF rectF2 = new RectF(params.endRect);
+        float f = params.scale;
         PathInterpolator interpolator = this.interpolator;
-        // The scale below reaches 1 + (endRadius - 1) * (-0.1 / (endRadius - 1)) = 0.9 at full
-        // progress, so the view shrinks at most 10% whatever endRadius is. For endRadius 0.5, the
+        // The scale below reaches 1 + (scale - 1) * (-0.1 / (scale - 1)) = 0.9 at full
+        // progress, so the view shrinks at most 10% whatever the scale is. For scale 0.5, the
         // factor is 0.2 and the scale is 0.9.
         float interpolation = interpolator.getInterpolation(backEvent.getProgress()) * ((-0.1f / (f - 1)) - 0.0f) + 0.0f;
 
@@ -104,7 +104,7 @@ public final class WallpaperExpansionController extends OnBackPressedCallback {
             return;
         }
 
-        ImageView imageView = expandedWallpaperHolder.wallpaperView;
+        ImageView imageView = expandedWallpaperHolder.imageView;
         if (imageView == null) {
             return;
         }
@@ -114,13 +114,13 @@ public final class WallpaperExpansionController extends OnBackPressedCallback {
             imageView2 = null;
         }
 
-        ExpansionBounds expansionBounds = ParcelWriter.createExpansionBounds(imageView, imageView2);
+        ExpansionBounds expansionBounds = ExpansionBounds.compute(imageView, imageView2);
         this.transitionParams = expansionBounds;
-        // The last argument is 16 dp in pixels (44 at density 2.75) divided by endRadius.
-        RoundRectOutlineProvider outlineProvider = new RoundRectOutlineProvider(expansionBounds.startBounds,
-                expansionBounds.outlineBounds,
+        // The last argument is 16 dp in pixels (44 at density 2.75) divided by the scale.
+        RoundRectOutlineProvider outlineProvider = new RoundRectOutlineProvider(new RectF(expansionBounds.endRect),
+                new RectF(expansionBounds.middleRect),
                 0.0f,
-                (16 * this.activity.getResources().getDisplayMetrics().density) / expansionBounds.endRadius);
+                (16 * this.activity.getResources().getDisplayMetrics().density) / expansionBounds.scale);
         this.outlineProvider = outlineProvider;
 
         ImageView imageView3 = this.activity.expandedWallpaperView;

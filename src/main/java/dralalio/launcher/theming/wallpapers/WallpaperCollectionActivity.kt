@@ -122,7 +122,7 @@ class WallpaperCollectionActivity : BaseActivity() {
                 activity.loadingAnimationView.fadeOut()
                 // The first slot is emptied on success so a previous error item is removed.
                 activity.wallpaperAdapter.updateItems(
-                    emptyList(),
+                    emptyList<Any>(),
                     manifest.wallpapers,
                     staticItems
                 )
@@ -154,7 +154,7 @@ class WallpaperCollectionActivity : BaseActivity() {
                 // list is empty. The static links stay visible in every state.
                 activity.wallpaperAdapter.updateItems(
                     Collections.singletonList(snackbarItem),
-                    emptyList(),
+                    emptyList<Any>(),
                     staticItems
                 )
                 // A retry is started only when none is recorded. The retry re-enters this method
@@ -266,7 +266,7 @@ class WallpaperCollectionActivity : BaseActivity() {
         }
     }
 
-    fun collapseWallpaper(info: ImageTransition?) {
+    fun animateWallpaperExpansion(info: ImageTransition?) {
         largeFab.hide()
 
         lifecycleScope.launch {
