@@ -51,3 +51,23 @@ class ExpandedWallpaperHolder(
         nameView.text = (item as WallpaperTileItem).wallpaper.id.substringAfterLast('/')
     }
 }
+
+/** A link tile of the wallpaper collection (a dialog sheet tile): its icon, title and summary. */
+class SheetTileViewHolder(
+    @JvmField val adapter: WallpaperCollectionAdapter,
+    view: View,
+) : BaseItemViewHolder(view) {
+    @JvmField val iconView: ImageView = view.findViewById(R.id.icon_image_view)
+    @JvmField val summaryView: TextView = view.findViewById(R.id.content_text_view)
+
+    override fun bind(item: DisplayItem) {
+        val action = item as ActionItem
+        iconView.setImageResource(action.iconRes)
+        textView.setText(action.titleRes)
+        val summary = action.summaryRes
+        summaryView.visibility = if (summary == null) View.GONE else View.VISIBLE
+        if (summary != null) {
+            summaryView.setText(summary)
+        }
+    }
+}
