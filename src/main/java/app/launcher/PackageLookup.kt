@@ -28,6 +28,7 @@ object PackageLookup {
 
     /** The package's application info; throws NameNotFoundException when it is not installed. */
     @JvmStatic
+    @Throws(PackageManager.NameNotFoundException::class)
     fun getPackageState(packageManager: PackageManager, packageName: String, includeUninstalled: Boolean): ApplicationInfo =
         packageManager.getApplicationInfo(packageName, if (includeUninstalled) PackageManager.MATCH_UNINSTALLED_PACKAGES else 0)
 
