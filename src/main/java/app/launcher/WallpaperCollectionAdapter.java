@@ -210,7 +210,7 @@ public final class WallpaperCollectionAdapter extends TypedItemAdapter {
                     return textCardHolder;
                 case R.layout.wallpaper_collection_wallpaper_tile:
                     ExpandedWallpaperHolder expandedWallpaperHolder = new ExpandedWallpaperHolder(this, view);
-                    attachClickListener(expandedWallpaperHolder, view, new PreviewBinder(21, this, expandedWallpaperHolder));
+                    attachClickListener(expandedWallpaperHolder, view, new WallpaperTileClick(this, expandedWallpaperHolder));
                     return expandedWallpaperHolder;
                 default:
                     throw new SwitchCaseException(i);

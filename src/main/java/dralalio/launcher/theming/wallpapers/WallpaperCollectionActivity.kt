@@ -62,6 +62,7 @@ import kotlinx.coroutines.launch
 
 class WallpaperCollectionActivity : BaseActivity() {
     private var isWallpaperExpanded = false
+    @JvmField var loadPending = false
 
     private lateinit var rubberBandLayout: RubberBandLayout
     lateinit var recyclerView: RecyclerView
