@@ -19,8 +19,8 @@ class CategoryHeaderViewHolder(
 }
 
 /**
- * The wallpaper collection's category clicks: kind 0 opens the category of the clicked card and
- * scrolls it into view, kind 1 closes the category whose header was clicked.
+ * The wallpaper collection's category clicks: kind 0 opens the category of the clicked card, kind 1
+ * closes the category whose header was clicked.
  */
 class AdapterItemAction(
     private val adapter: WallpaperCollectionAdapter,
@@ -29,7 +29,6 @@ class AdapterItemAction(
     override fun invoke(view: View, item: Any?) {
         if (kind == 0) {
             adapter.setCategoryExpanded((item as CategoryThumbnailItem).wallpaper.category, true)
-            view.post(TaskRunnable(19, adapter))
         } else {
             adapter.setCategoryExpanded((item as CategoryHeaderItem).categoryKey, false)
         }
