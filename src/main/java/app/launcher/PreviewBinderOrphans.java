@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The cases of the shrinker-merged PreviewBinder that no caller in the code constructs (its callers
- * build kinds 2 and 16; kinds 1, 10, 13, 17 and 18 went to classes named for their jobs). Kind picks the body, and first/second carry that body's
+ * build kinds 2 and 16; kinds 1, 10, 13, 17, 18 and 21 went to classes named for their jobs). Kind picks the body, and first/second carry that body's
  * two captured values.
  */
 public final class PreviewBinderOrphans implements Function2 {
@@ -199,73 +199,6 @@ public final class PreviewBinderOrphans implements Function2 {
                 AlertDialogHandle alertDialogHandle2 = (AlertDialogHandle) owner;
                 View view19 = (View) target;
                 LaunchDefaults.launch$default(usageBreakerSurvey.scope, null, null, new LauncherSuspendLambda2(usageBreakerSurvey, notificationSlot, alertDialogHandle2, null, 1), 3, null);
-                return unit;
-            case 21:
-                WallpaperCollectionAdapter wallpaperCollectionAdapter = (WallpaperCollectionAdapter) first;
-                ExpandedWallpaperHolder expandedWallpaperHolder = (ExpandedWallpaperHolder) second;
-                View view20 = (View) owner;
-                WallpaperSelection wallpaperSelection = (WallpaperSelection) target;
-                WallpaperCollectionActivity wallpaperCollectionActivity = wallpaperCollectionAdapter.activity;
-                // Clears the pending load flag and stops any fling before the expanded view takes
-                // over.
-                wallpaperCollectionActivity.loadPending = false;
-                RecyclerView wallpaperList = wallpaperCollectionActivity.recyclerView;
-                // This branch leaves the value null, so a missing recycler view fails on the next
-                // call.
-                if (wallpaperList == null) {
-                    wallpaperList = null;
-                }
-                wallpaperList.stopScroll();
-                BackPressState backPressState = wallpaperCollectionActivity.backPressCallback;
-                // Back presses are enabled while a wallpaper is expanded; listeners are told only
-                // when a callback is registered.
-                backPressState.enabled = true;
-                EnabledChangedCallback enabledChangedCallback = backPressState.callback;
-                if (enabledChangedCallback != null) {
-                    ((EnabledChangedCallbackImpl) enabledChangedCallback).notifyChanged();
-                }
-                wallpaperCollectionActivity.expandedWallpaperHolder = expandedWallpaperHolder;
-                ImageView imageView3 = expandedWallpaperHolder.targetView;
-                // Without an animated tag on the source view there is nothing to expand from, so
-                // the view model path runs instead of the animation.
-                if (KeyframeApplier.getTag(imageView3) == null || !(KeyframeApplier.getTag(imageView3) instanceof AnimatedTarget)) {
-                    WorkTask workTask = new WorkTask(22, wallpaperCollectionActivity);
-                    CoreUtils.findEntry(wallpaperCollectionActivity.getViewModel(), new ScheduleTask(1, workTask));
-                } else {
-                    WallpaperInfo wallpaperInfo = wallpaperSelection.info;
-                    // Loading starts before the animation so the two overlap; the deferred result
-                    // is given to the task run when the animation ends.
-                    Deferred deferred = LaunchDefaults.async$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity), null, null, new LauncherStartupCoroutine(wallpaperCollectionActivity, wallpaperInfo, null, 5), 3, null);
-                    ImageView imageView4 = wallpaperCollectionActivity.expandedWallpaperView;
-                    // If the expanded view is missing, imageView stays null and the animation
-                    // setup below fails.
-                    if (imageView4 != null) {
-                        imageView = imageView4;
-                    }
-                    LauncherTask launcherTask = new LauncherTask(17, wallpaperCollectionActivity, deferred);
-                    ExpansionBounds computeBounds = ParcelWriter.computeBounds(imageView3, imageView);
-                    RectF startRect = computeBounds.startRect;
-                    RectF middleRect = computeBounds.middleRect;
-                    RectF endRect = computeBounds.endRect;
-                    float scale = computeBounds.scale;
-                    // A top-left pivot keeps scaling anchored to the X/Y positions being animated.
-                    imageView.setPivotX(0.0f);
-                    imageView.setPivotY(0.0f);
-                    AnimatorSet animatorSet = new AnimatorSet();
-                    float radiusDp = 16;
-                    float density = imageView.getResources().getDisplayMetrics().density;
-                    // The corner radius is divided by the start scale so it looks like 16 dp while
-                    // the view is scaled down. Example: density 2.0 and scale 0.5 give 64 px
-                    // before scaling, which shows as 32 px.
-                    animatorSet.play(ExpansionAnimatorFactory.create(imageView, middleRect, endRect, (radiusDp * density) / scale, 0.0f)).with(ObjectAnimator.ofFloat(imageView, View.X, new float[]{startRect.left, endRect.left})).with(ObjectAnimator.ofFloat(imageView, View.Y, new float[]{startRect.top, endRect.top})).with(ObjectAnimator.ofFloat(imageView, View.SCALE_X, new float[]{scale, 1.0f})).with(ObjectAnimator.ofFloat(imageView, View.SCALE_Y, new float[]{scale, 1.0f}));
-                    animatorSet.addListener(new ExpandAnimationListener(0, imageView, launcherTask));
-                    animatorSet.setInterpolator(new DecelerateInterpolator());
-                    animatorSet.setDuration(300L);
-                    animatorSet.start();
-                    // The view becomes visible only after the animation starts from the computed
-                    // start bounds.
-                    imageView.setVisibility(0);
-                }
                 return unit;
             default:
                 WidgetCreator widgetCreator = (WidgetCreator) first;
