@@ -57,7 +57,7 @@ public final class WallpaperTileClick implements Function2 {
                 // Without an animated tag on the source view there is nothing to expand from, so
                 // the view model path runs instead of the animation.
                 if (KeyframeApplier.getTag(imageView3) == null || !(KeyframeApplier.getTag(imageView3) instanceof AnimatedTarget)) {
-                    WorkTask workTask = new WorkTask(22, wallpaperCollectionActivity);
+                    ExpansionFallback workTask = new ExpansionFallback(wallpaperCollectionActivity);
                     CoreUtils.findEntry(wallpaperCollectionActivity.getViewModel(), new ScheduleTask(1, workTask));
                 } else {
                     WallpaperInfo wallpaperInfo = wallpaperSelection.wallpaper;

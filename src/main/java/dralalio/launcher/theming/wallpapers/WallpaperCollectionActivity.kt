@@ -31,7 +31,7 @@ import app.launcher.ObjectUtils as ColorUtils
 import app.launcher.ErrorItem
 import app.launcher.ErrorHandlerHost as ErrorReporter
 import app.launcher.WallpaperManifestLoader as FetchWallpaperCollectionInteractor
-import app.launcher.WorkTask as HolderAction
+import app.launcher.WallpaperTileFadeIn as HolderAction
 import app.launcher.ExpansionBounds as ImageTransition
 import app.launcher.ExpansionBounds.Companion as ImageTransitions
 import app.launcher.ActionItem as LinkItem
@@ -290,7 +290,7 @@ class WallpaperCollectionActivity : BaseActivity() {
 
             val expanded = expandedWallpaperView
 
-            val wallpaper = HolderAction(21, holder)
+            val wallpaper = HolderAction(holder)
 
             val startBounds = targetInfo.startRect
             val collapsedClip = targetInfo.middleRect
