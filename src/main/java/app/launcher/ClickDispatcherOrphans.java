@@ -176,20 +176,6 @@ public final class ClickDispatcherOrphans implements View.OnClickListener {
                 }
                 return;
             }
-            // Every type number not listed above lands here and is treated as a
-            // WallpaperCollectionActivity.
-            default: {
-                WallpaperCollectionActivity wallpaperCollectionActivity = (WallpaperCollectionActivity)this.target;
-                WallpaperInfo wallpaper = wallpaperCollectionActivity.currentWallpaper;
-                // With no current wallpaper, nothing happens.
-                if(wallpaper != null) {
-                    FloatingActionButton floatingActionButton = wallpaperCollectionActivity.largeFab;
-                    (floatingActionButton == null ? null : floatingActionButton).yISfTP2Kot5tqQGR2x9YG4vT(null, true);
-                    RepositoryFactory scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity);
-                    LaunchDefaults.launch$default(scope, null, null, new WallpaperSuspendLambda(wallpaperCollectionActivity, wallpaper, null, 5), 3, null);
-                }
-                return;
-            }
         }
     }
 }

@@ -318,49 +318,7 @@ public final class LauncherTaskOrphans implements Callable, Function0, Runnable 
                 binder.host.open(navigator);
                 return Unit.INSTANCE;
             }
-            case 17: {
-                WallpaperCollectionActivity activity = (WallpaperCollectionActivity) this.primary;
-                Job controller = (Job) this.secondary;
-                int defaultIndex = WallpaperCollectionActivity.DEFAULT_INDEX;
-                boolean active = controller.isActive();
-                PreferenceHost host = activity.windowController;
-                if (host == null) {
-                    host = null;
-                }
-                ((KeyframeApplier) host.content).setActive(false);
-                ((KeyframeApplier) host.content).setVisible(false);
-                // The large button is changed only when the theme allows setting the wallpaper.
-                if (((ThemeManager) activity.getSettings()).canSetWallpaper()) {
-                    FloatingActionButton floatingActionButton = activity.largeFab;
-                    (floatingActionButton == null ? null : floatingActionButton).show();
-                }
-                LoadingAnimationView loadingView = activity.loadingAnimationView;
-                if (loadingView == null) {
-                    loadingView = null;
-                }
-                ObjectUtils.setAnimationColor(loadingView, ThemeAttrs.resolveColor(loadingView.getContext(), R.attr.onWallpaperColor, null, 6), "**");
-                // The loading animation is recolored whether or not the controller is active, but
-                // it only starts playing when the controller is active.
-                if (active) {
-                    LoadingAnimationView view = null;
-                    LoadingAnimationView currentView = activity.loadingAnimationView;
-                    if (currentView != null) {
-                        view = currentView;
-                    }
-                    view.fadeIn();
-                }
-                return Unit.INSTANCE;
-            }
-            default: {
-                WallpaperCollectionActivity activity = (WallpaperCollectionActivity) this.primary;
-                ServerConnectionException exception = (ServerConnectionException) this.secondary;
-                int defaultIndex = WallpaperCollectionActivity.DEFAULT_INDEX;
-                ((ErrorReporter) (ErrorHandlerHost) ((Lazy) activity.errorReporter).getValue()).report(null, exception);
-                // After the error is reported, loading is relaunched in the activity's lifecycle
-                // scope, so it stops with the activity.
-                LaunchDefaults.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new WallpaperLoadingCoroutine(activity, null, 4), 3, null);
-                return Unit.INSTANCE;
-            }
         }
+        return Unit.INSTANCE;
     }
 }

@@ -70,7 +70,7 @@ public final class WallpaperTileClick implements Function2 {
                     if (imageView4 != null) {
                         imageView = imageView4;
                     }
-                    LauncherTask launcherTask = new LauncherTask(17, wallpaperCollectionActivity, deferred);
+                    ExpansionEnd launcherTask = new ExpansionEnd(wallpaperCollectionActivity, deferred);
                     ExpansionBounds computeBounds = ExpansionBounds.compute(imageView3, imageView);
                     RectF startRect = computeBounds.startRect;
                     Rect middleRect = computeBounds.middleRect;

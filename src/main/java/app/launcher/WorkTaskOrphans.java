@@ -202,30 +202,6 @@ public final class WorkTaskOrphans implements kotlin.jvm.functions.Function0 {
                     return ((LauncherContext) this.subject).lazyProvider.get();
                 case 20:
                     return (TelephonyManager) ServiceLocator2.get(((CountryDetector) this.subject).context, TelephonyManager.class);
-                case 21:
-                    ExpandedWallpaperHolder expandedWallpaperHolder = (ExpandedWallpaperHolder) this.subject;
-                    int i2 = WallpaperCollectionActivity.DEFAULT_INDEX;
-                    // Both views are hidden first so each fade starts from fully transparent and
-                    // runs 300 ms to opaque with the same easing.
-                    expandedWallpaperHolder.first.setAlpha(0.0f);
-                    expandedWallpaperHolder.second.setAlpha(0.0f);
-                    ViewPropertyAnimator animate = expandedWallpaperHolder.first.animate().alpha(1.0f);
-                    Easing easing = AnimationInterpolators2.STANDARD;
-                    animate.setInterpolator(easing).setDuration(300L);
-                    expandedWallpaperHolder.second.animate().alpha(1.0f).setInterpolator(easing).setDuration(300L);
-                    return Unit.INSTANCE;
-                case 22:
-                    WallpaperCollectionActivity wallpaperCollectionActivity = (WallpaperCollectionActivity) this.subject;
-                    LoadingAnimationView loadingAnimationView = wallpaperCollectionActivity.loadingView;
-                    if (loadingAnimationView == null) {
-                        loadingAnimationView = null;
-                    }
-                    loadingAnimationView.fadeOut();
-                    wallpaperCollectionActivity.animateWallpaperExpansion(null);
-                    // The coroutine starts after the loading view fade and the expansion call have
-                    // been issued.
-                    LaunchDefaults.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(wallpaperCollectionActivity), null, null, new ExpansionBlock(wallpaperCollectionActivity, null, 0), 3, null);
-                    return Unit.INSTANCE;
                 case 23:
                     Object systemService2 = ServiceLocator2.get(((PowerHolder) this.subject).context, PowerManager.class);
                     // A missing power service is reported as an IllegalStateException rather than

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.WallpaperCollectionAction as ActivityAction
 import app.launcher.WallpaperCollectionListener as ActivityCallbacks
-import app.launcher.ClickDispatcher as ActivityClickListener
+import app.launcher.WallpaperApplyClick as ActivityClickListener
 import org.koin.android.ext.android.inject
 import app.launcher.BaseActivity
 import androidx.activity.result.contract.ActivityResultContracts
@@ -35,7 +35,7 @@ import app.launcher.WallpaperTileFadeIn as HolderAction
 import app.launcher.ExpansionBounds as ImageTransition
 import app.launcher.ExpansionBounds.Companion as ImageTransitions
 import app.launcher.ActionItem as LinkItem
-import app.launcher.LauncherTask as RetryAction
+import app.launcher.WallpaperLoadRetry as RetryAction
 import app.launcher.EdgeEffectFactory
 import android.os.Build
 import app.launcher.StepAction as StaticAction
@@ -119,7 +119,7 @@ class WallpaperCollectionActivity : BaseActivity() {
 
             result.onSuccess { manifest ->
                 activity.retryJob?.cancel()
-                activity.largeFab.setOnClickListener(ActivityClickListener(18, activity))
+                activity.largeFab.setOnClickListener(ActivityClickListener(activity))
                 activity.loadingAnimationView.fadeOut()
                 // The first slot is emptied on success so a previous error item is removed.
                 activity.wallpaperAdapter.updateItems(
@@ -140,7 +140,6 @@ class WallpaperCollectionActivity : BaseActivity() {
 
             val snackbarItem = ErrorItem(
                 RetryAction(
-                    18,
                     activity,
                     exception
                 )
