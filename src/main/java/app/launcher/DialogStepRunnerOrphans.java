@@ -335,7 +335,7 @@ public final class DialogStepRunnerOrphans implements Function1 {
                     // The previous job is passed to the new loader instead of being cancelled
                     // here, so any hand-off between the two happens inside the loader.
                     RunningJob previousJob = host.job;
-                    host.job = LaunchDefaults.launch$default(LifecycleScopes.scopeOf(owner), null, null, new WidgetPreviewLoaderX(previousJob, host, owner, scope, null, 8), 3, null);
+                    host.job = LaunchDefaults.launch$default(LifecycleScopes.scopeOf(owner), null, null, new WidgetPreviewLoaderXOrphans(previousJob, host, owner, scope, null, 8), 3, null);
                     return Unit.INSTANCE;
                 }
                 case 20: {

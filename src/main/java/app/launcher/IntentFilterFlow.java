@@ -24,7 +24,7 @@ public final class IntentFilterFlow extends BaseHandlerFlow {
     @Override
     public final kotlinx.coroutines.flow.Flow createCallWrapper() {
         // Each call builds a new loader bound to this flow, so wrappers do not share loader state.
-        WidgetPreviewLoaderX loader = new WidgetPreviewLoaderX(this, null, 1);
+        WidgetPreviewLoaderXOrphans loader = new WidgetPreviewLoaderXOrphans(this, null, 1);
         return new WrappedCall(loader);
     }
 }

@@ -99,7 +99,7 @@ public final /* synthetic */ class LambdaAction implements Function3 {
                 TextInputLayout textInputLayout = (TextInputLayout) p2;
                 EditText editText = (EditText) p3;
                 String text = EditTextUtils.getText(editText);
-                LaunchDefaults.launch$default((CoroutineScope) specificItemViewModel.scope, null, null, new WidgetPreviewLoaderX(specificItemViewModel, text, name, dialog, null, 13), 3, null);
+                LaunchDefaults.launch$default((CoroutineScope) specificItemViewModel.scope, null, null, new WidgetPreviewLoaderXOrphans(specificItemViewModel, text, name, dialog, null, 13), 3, null);
                 // False is returned to the dialog after starting the save in the background.
                 return Boolean.FALSE;
             }

@@ -96,7 +96,7 @@ public final class SwitchFunction3Orphans implements Function3 {
                 Uri parsed = Uri.parse(val);
                 // Loading runs in the owner's scope; returning false keeps the dialog input
                 // unaccepted while it happens.
-                LaunchDefaults.launch$default(owner.ownerScope, null, null, new WidgetPreviewLoaderX(parsed, val, collector, owner, null, 7), 3, null);
+                LaunchDefaults.launch$default(owner.ownerScope, null, null, new WidgetPreviewLoaderXOrphans(parsed, val, collector, owner, null, 7), 3, null);
                 return false;
             }
             case 4: {
