@@ -11,9 +11,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import dralalio.launcher.R
-import dralalio.launcher.shortcut.AddItemActivity
 import dralalio.launcher.theming.wallpapers.WallpaperInfo
 import java.util.Objects
 import java.io.BufferedReader
@@ -34,6 +34,7 @@ import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
@@ -70,7 +71,7 @@ class WidgetPreviewLoaderX : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     private fun loadItems(result: Any?): Any? {
-        val model = subject as ItemListModel
+        val model = subject as ScopedTask
         val scope = primary as CoroutineScope
         val step = label
         val unit: Any = Unit
@@ -95,7 +96,7 @@ class WidgetPreviewLoaderX : SuspendLambda, Function2<Any?, Any?, Any?> {
                     Result<Any?>(result).throwOnFailure()
                     primary = scope
                     label = 1
-                    loaded = model.fetchItems(this)
+                    loaded = suspend { model.resolveValue() }.startCoroutineUninterceptedOrReturn(this)
                     if (loaded === suspended) {
                         return suspended
                     }
@@ -105,32 +106,32 @@ class WidgetPreviewLoaderX : SuspendLambda, Function2<Any?, Any?, Any?> {
                     return unit
                 }
                 items = page.items
-                if (!model.shouldEnrich()) {
+                if (!model.isCurrentScopeActive()) {
                     break@enrich
                 }
-                val enricher = model.enricher()
+                val enricher = model.getNavigator().screenStore
                 primary = scope
                 tertiary = page
                 secondary = items
                 label = 2
-                val found: Any? = enricher.source.lookup(items, this)
+                val found: Any? = ContextSwitch.runIn(BackgroundDispatcher.INSTANCE, { _: Any?, _: Any? -> DiffUtil.calculateDiff(ListDiffCallback(22, enricher.items, items)) }, this)
                 if (found === suspended) {
                     return suspended
                 }
                 loaded = found
             } while (false)
-            val lookup = loaded as LookupResult
+            val lookup = loaded as DiffUtil.DiffResult
             if (!ScopeUtils.isActive(scope)) {
                 return unit
             }
-            if (model.shouldEnrich()) {
-                model.enricher().source.apply(items, lookup)
-                model.listener.onChanged(model)
+            if (model.isCurrentScopeActive()) {
+                model.getNavigator().screenStore.applyDiff(items, lookup)
+                model.stateListener.commit(model)
             }
         } while (false)
-        model.items = items
-        model.hasMore = page.hasMore
-        model.notifyUpdated()
+        model.children = items
+        model.pendingEvents = page.rows
+        model.syncState()
         model.pendingJob = null
         return unit
     }
@@ -154,7 +155,7 @@ class WidgetPreviewLoaderX : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         when (kind) {
             else -> {
-                val block = WidgetPreviewLoaderX(subject as ItemListModel?, completion as Continuation<Any?>, 24)
+                val block = WidgetPreviewLoaderX(subject as ScopedTask?, completion as Continuation<Any?>, 24)
                 block.primary = value
                 return block
             }
