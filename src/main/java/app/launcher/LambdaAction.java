@@ -78,7 +78,7 @@ public final /* synthetic */ class LambdaAction implements Function3 {
                     // The background update runs only when the chosen key differs from the current
                     // one; a null current counts as key null.
                     if (!Intrinsics.areEqual(pair.key, current != null ? current.key : null)) {
-                        LaunchDefaults.launch$default(tvm.scope, null, null, new LauncherBackgroundTask(tvm, pair, null, 16), 3, null);
+                        LaunchDefaults.launch$default(tvm.scope, null, null, new LauncherBackgroundTaskOrphans(tvm, pair, null, 16), 3, null);
                     }
                 }
                 return Unit.INSTANCE;

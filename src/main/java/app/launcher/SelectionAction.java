@@ -82,7 +82,7 @@ public final class SelectionAction implements Function3{
             // The background task is scheduled only when the item differs from the current pair,
             // so reselecting the same font just refreshes the dialog.
             if(!this.$fontPair.equals(item)) {
-               TaskQueue.schedule$default(this.this$0.handler, null, 0, new LauncherBackgroundTask(item, this.this$0, null, 17), 3);
+               TaskQueue.schedule$default(this.this$0.handler, null, 0, new LauncherBackgroundTaskOrphans(item, this.this$0, null, 17), 3);
             }
          }
       } else {
@@ -94,7 +94,7 @@ public final class SelectionAction implements Function3{
                fontItem = (FontItem)newPair;
                dialog.refresh();
                if(!this.$fontPair.equals(fontItem)) {
-                  TaskQueue.schedule$default(this.this$0.handler, null, 0, new LauncherBackgroundTask(fontItem, this.this$0, null, 17), 3);
+                  TaskQueue.schedule$default(this.this$0.handler, null, 0, new LauncherBackgroundTaskOrphans(fontItem, this.this$0, null, 17), 3);
                }
             }
          } else if(newPair instanceof ClearFontItem) {
@@ -107,7 +107,7 @@ public final class SelectionAction implements Function3{
                fontItem = (FontItem)newPair;
                dialog.refresh();
                if(!this.$fontPair.equals(fontItem)) {
-                  TaskQueue.schedule$default(this.this$0.handler, null, 0, new LauncherBackgroundTask((FontItem)newPair, this.this$0, null, 17), 3);
+                  TaskQueue.schedule$default(this.this$0.handler, null, 0, new LauncherBackgroundTaskOrphans((FontItem)newPair, this.this$0, null, 17), 3);
                }
             } else if(newPair instanceof ConfigFontItem) {
                // The config action is told whether a new typeface file was given.
