@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 class BackupController(
     @JvmField val context: Context,
-    @JvmField val backupApi: BackupManager,
+    @JvmField val backupApi: BackupRunner,
     @JvmField val scope: CoroutineScope
 ) {
     /**

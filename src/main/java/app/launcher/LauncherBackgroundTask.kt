@@ -16,12 +16,9 @@ import androidx.room.util.performBlocking
 import dralalio.launcher.R
 import dralalio.launcher.backup.BackupException
 import dralalio.launcher.backup.BackupFileInfo
-import dralalio.launcher.categorization.CategorizationService
 import dralalio.launcher.savesystem.Database
 import dralalio.launcher.text.FontManager
-import dralalio.launcher.text.FontPickerModel
 import dralalio.launcher.text.RemoteFont
-import dralalio.launcher.theming.ThemeManager
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.usage.stats.UnknownAppUseException
 import dralalio.launcher.util.SwitchCaseException
@@ -50,6 +47,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Suspend blocks of the launcher; [variant] selects which block runs.
@@ -107,7 +105,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             0 -> {
                 Result<Any?>(result).throwOnFailure()
                 val shortcutHelper = (receiver as ShortcutRefresher).shortcutHelper
-                val shortcut = captured as ShortcutItem
+                val shortcut = captured as CheckItem
                 label = 1
                 val outcome = shortcutHelper.refresh(shortcut, this)
                 val suspended: Any = COROUTINE_SUSPENDED
@@ -154,7 +152,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // The download file is named after the item's label with an .apk suffix.
                         // For example, a label of "Notes" gives "Notes.apk".
                         val fileName = TextJoin.concat(controller.item.label, ".apk")
-                        val copyBlock = SuspendBlock(captured as File, null, 21)
+                        val copyBlock = ItemLoadingLambda(captured as File, null, 21)
                         label = 1
                         // Reads the IO dispatcher for its side effect only. The copy itself runs
                         // on the shared disk dispatcher passed below.
@@ -289,8 +287,8 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return unit
             }
             10 -> {
-                val backup = receiver as BackupManager
-                val databaseProvider = backup.databaseProvider
+                val backup = receiver as BackupRunner
+                val databaseProvider = backup.database
                 val context = backup.context
                 // Restores a backup archive: decrypt, unpack, then replace database, preferences and fonts.
                 val opened = run restore@{
@@ -298,7 +296,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         result.throwOnFailure()
                         // The archive is decrypted into a cache file first and then unpacked.
                         // Security and IO errors are both rethrown as BackupException.
-                        val cipher = BackupCipher(2, false)
+                        val cipher = BackupKeySpec(2, false)
                         val archive = File(context.cacheDir, "backup.zip")
                         archive.deleteOnExit()
                         val uri = captured as Uri
@@ -307,7 +305,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // stream, so a null stream is not wrapped as a BackupException.
                             val input: InputStream = checkNotNull(context.contentResolver.openInputStream(uri))
                             input.use { stream ->
-                                val decrypted: CipherInputStream = BackupManager.decryptStream(cipher, stream)
+                                val decrypted: CipherInputStream = BackupRunner.decryptStream(cipher, stream)
                                 decrypted.use { source ->
                                     FileOutputStream(archive).use { target ->
                                         source.copyTo(target)
@@ -315,11 +313,11 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 }
                             }
                         } catch (e: GeneralSecurityException) {
-                            throw BackupException(null, e, 0, 5)
+                            throw BackupException(cause = e)
                         } catch (e: IOException) {
-                            throw BackupException(null, e, 0, 5)
+                            throw BackupException(cause = e)
                         }
-                        val restoreDir = BackupManager.restoreDir(backup)
+                        val restoreDir = BackupRunner.restoreDir(backup)
                         try {
                             // The restore folder's canonical path is computed once and compared
                             // with each entry's canonical target path.
@@ -338,10 +336,8 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     if (!(targetPath == canonicalPath
                                             || StringMatching.startsWith(targetPath, canonicalPath + File.separator, false))) {
                                         throw BackupException(
-                                            null,
+                                            cause =
                                             SecurityException("Zip entry is outside of target folder"),
-                                            0,
-                                            5
                                         )
                                     }
                                     if (entry.isDirectory) {
@@ -362,40 +358,40 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 }
                             }
                         } catch (e: ZipException) {
-                            throw BackupException(null, e, 0, 5)
+                            throw BackupException(cause = e)
                         } catch (e: IOException) {
-                            throw BackupException(null, e, 0, 5)
+                            throw BackupException(cause = e)
                         }
                         val infoFile = File(restoreDir, "backup_info.json")
                         val info = try {
-                            backup.json.decode(FileOps.readText(infoFile), BackupFileInfo.serializer()) as BackupFileInfo
+                            backup.json.decodeFromString(BackupFileInfo.serializer(), FileOps.readText(infoFile))
                         } catch (e: SerializationException) {
-                            throw BackupException(null, e, 0, 5)
+                            throw BackupException(cause = e)
                         } catch (e: FileNotFoundException) {
-                            throw BackupException(null, e, 0, 5)
+                            throw BackupException(cause = e)
                         }
                         // Backups whose recorded app version is above this limit are rejected
                         // before any live data is touched.
                         if (info.appVersion > 1517) {
-                            throw BackupException(null, null, 2, 3)
+                            throw BackupException(reason = 2)
                         }
                         val databaseFile = File(restoreDir, "launcher.db")
                         val preferencesFile = File(restoreDir, "preferences.xml")
                         // Both files must be present, and the database must be validated, before
                         // the live preferences, fonts or database are replaced.
                         if (!databaseFile.exists()) {
-                            throw BackupException("Database file doesn't exist", null, 0, 6)
+                            throw BackupException("Database file doesn't exist")
                         }
                         if (!preferencesFile.exists()) {
-                            throw BackupException("Preferences file doesn't exist", null, 0, 6)
+                            throw BackupException("Preferences file doesn't exist")
                         }
-                        BackupManager.validateDatabase(backup, databaseFile)
+                        BackupRunner.validateDatabase(backup, databaseFile)
                         // Opening the helper for writing supplies the live database path. A null
                         // path aborts before anything is overwritten.
-                        val databasePath = databaseProvider.openHelper().writableDatabase.path()
+                        val databasePath = databaseProvider.openHelper.writableDatabase.path
                             ?: throw IllegalStateException("Database path is null")
                         val currentDatabase = File(databasePath)
-                        BackupManager.copyFile(preferencesFile, BackupManager.preferencesFile(backup), true)
+                        BackupRunner.copyFile(preferencesFile, BackupRunner.getPreferencesFile(backup), true)
                         val fontsDir = (backup.fontManager as FontManager).fontsDir
                         // The existing fonts are always removed. They are replaced only when the
                         // backup has a fonts folder, so a backup without one leaves no custom
@@ -411,7 +407,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         databaseProvider.close()
                         File(TextJoin.concat(currentDatabase.path, "-wal")).delete()
                         File(TextJoin.concat(currentDatabase.path, "-shm")).delete()
-                        BackupManager.copyFile(databaseFile, currentDatabase, true)
+                        BackupRunner.copyFile(databaseFile, currentDatabase, true)
                         val opener = DatabaseOpener(context)
                         label = 1
                         val database = opener.open()
@@ -446,11 +442,11 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val backupApi = (captured as BackupController).backupApi
                         receiver = null
                         label = 1
-                        val backup = backupApi as BackupManager
+                        val backup = backupApi as BackupRunner
                         Dispatchers.IO
                         val outcome = ContextSwitch.withContext(
                             Dispatchers.IO,
-                            SuspendBlock(backup, stream, null, 25),
+                            ItemLoadingLambda(backup, stream, null, 25),
                             this
                         )
                         // This works only when withContext returns Unit on completion, so that a
@@ -469,10 +465,11 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val item: LauncherItem = receiver as ShortcutItem
-                        val context = (captured as LaunchRequest).context
+                        val item = receiver as CheckItem
+                        val context = (captured as DialogBuilder).context
                         label = 1
-                        return item.open(context, this)
+                        val block: suspend () -> Any? = { item.loadIconAsync(context) }
+                        return block.startCoroutineUninterceptedOrReturn(this)
                     }
                     1 -> {
                         result.throwOnFailure()
