@@ -23,8 +23,9 @@ class BackupController(
      */
     suspend fun createBackup(stream: OutputStream) {
         @Suppress("UNCHECKED_CAST")
-        val task = LauncherBackgroundTask(stream, this, null, 12) as suspend CoroutineScope.() -> Unit
-        withContext(Dispatchers.Main, task)
+        // Block 12 takes the stream as its argument and moves the writing to the IO dispatcher.
+        val task = LauncherBackgroundTask(this, null, 12) as suspend (OutputStream) -> Unit
+        task(stream)
     }
 
     /**

@@ -410,7 +410,8 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         BackupRunner.copyFile(databaseFile, currentDatabase, true)
                         val opener = DatabaseOpener(context)
                         label = 1
-                        val database = opener.open()
+                        val openBlock: suspend () -> Any? = { opener.open() }
+                        val database = openBlock.startCoroutineUninterceptedOrReturn(this)
                         if (database === suspended) {
                             return suspended
                         }
