@@ -128,7 +128,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val controller = receiver as ItemActionController
+                        val controller = receiver as AppOptionsBuilder
                         val opener = controller.opener
                         val item = captured as LauncherItem
                         val host = controller.host
@@ -144,14 +144,14 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return unit
             }
             2 -> {
-                val controller = receiver as ItemActionController
+                val controller = receiver as AppOptionsBuilder
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
                         val context = controller.context
                         // The download file is named after the item's label with an .apk suffix.
                         // For example, a label of "Notes" gives "Notes.apk".
-                        val fileName = TextJoin.concat(controller.item.label, ".apk")
+                        val fileName = TextJoin.concat(controller.appItem.label, ".apk")
                         val copyBlock = ItemLoadingLambda(captured as File, null, 21)
                         label = 1
                         // Reads the IO dispatcher for its side effect only. The copy itself runs
@@ -174,8 +174,8 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return unit
             }
             3 -> {
-                val action = captured as ItemAction
-                val controller = receiver as ItemActionController
+                val action = captured as LayoutTypeItem
+                val controller = receiver as AppOptionsBuilder
                 val created = run created@{
                     val supported: Any?
                     when (label) {
@@ -207,22 +207,22 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (!(supported as Boolean)) {
                         return unit
                     }
-                    val ordinal = action.type.ordinal
+                    val ordinal = action.sortKey.ordinal
                     // Only two action types are handled here. Any other type throws
                     // SwitchCaseException before any shortcut work starts.
                     if (ordinal != 9) {
                         if (ordinal != 30) {
-                            throw SwitchCaseException(action.type)
+                            throw SwitchCaseException(action.sortKey)
                         }
                         val shortcutHelper = controller.shortcutHelper
-                        val item = controller.item
+                        val item = controller.appItem
                         label = 3
                         if (shortcutHelper.createShortcut(item, false, this) !== suspended) {
                             return unit
                         }
                         return suspended
                     }
-                    val item = controller.item
+                    val item = controller.appItem
                     // A shortcut that needs confirmation, while the hint is not yet dismissed,
                     // posts a dialog request and stops without creating anything.
                     if (item is ShortcutItem
@@ -236,7 +236,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return unit
                     }
                     val shortcutHelper = controller.shortcutHelper
-                    val target = controller.item
+                    val target = controller.appItem
                     label = 2
                     // This request passes true, unlike the other action, and its result is the
                     // shortcut to present. A null result presents nothing.
@@ -255,13 +255,13 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return unit
             }
             4 -> {
-                val controller = captured as ItemActionController
+                val controller = captured as AppOptionsBuilder
                 val userItem: UserItem
                 val confirmed: Any?
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        userItem = controller.item as UserItem
+                        userItem = controller.appItem as UserItem
                         val removalConfirmer = controller.removalConfirmer
                         // The item is kept in the receiver so it is still available after a resume
                         // at label 1.
