@@ -286,6 +286,94 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 return unit
             }
+            6 -> {
+                val loader = captured as WellbeingSurveyOnboarding
+                val appsByPackage: Map<String, AppItem>
+                val usage: Any?
+                when (label) {
+                    0 -> {
+                        result.throwOnFailure()
+                        val apps = (loader.appRepository as AppRepository).allItems()
+                        val user: UserHandle = (loader.userProvider as UserProvider).user
+                        // A LinkedHashMap keyed by package keeps first-insertion order and holds
+                        // at most one entry per package. Disabled apps are never added.
+                        val collected = LinkedHashMap<String, AppItem>()
+                        val size = apps.size
+                        var index = 0
+                        while (index < size) {
+                            val element = apps[index]
+                            index++
+                            var app = element as AppItem
+                            if (app.enabled) {
+                                val packageName = app.component.packageName
+                                // On a duplicate package the later entry still replaces the
+                                // earlier one. If the index lookup finds an AppItem for this user,
+                                // that item is stored; otherwise the current item is.
+                                if (collected[packageName] != null) {
+                                    // A package seen twice is looked up again for the current user.
+                                    val found = loader.itemIndex.find(AppKey(packageName, user))
+                                    val replacement = if (found is AppItem) found else null
+                                    if (replacement != null) {
+                                        app = replacement
+                                    }
+                                }
+                                collected[packageName] = app
+                            }
+                        }
+                        val usageSource = loader.usageSource
+                        val calendar = Calendar.getInstance()
+                        val now = calendar.timeInMillis
+                        // Calendar field 5 is the day of month, so the queried range is the seven
+                        // days ending now.
+                        calendar.add(5, -7)
+                        val weekAgo = calendar.timeInMillis
+                        val range = TimeRange(weekAgo, now)
+                        // The map is saved in the receiver so the resume at label 1 can match the
+                        // usage entries against it.
+                        receiver = collected
+                        label = 1
+                        usage = (usageSource as UsageSourceImpl).queryUsage(range, null, this)
+                        if (usage === suspended) {
+                            return suspended
+                        }
+                        appsByPackage = collected
+                    }
+                    1 -> {
+                        appsByPackage = receiver as LinkedHashMap<String, AppItem>
+                        result.throwOnFailure()
+                        usage = (result.value as ResultBox).value
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val error = ResultUtil.exceptionOf(usage)
+                if (error == null) {
+                    val usages = ArrayList<AppUsage>()
+                    // Usage entries whose package is not in the map are dropped, so the result
+                    // lists only enabled, known apps.
+                    for (entry in (usage as Map<*, *>).entries) {
+                        val packageName = entry.key as String
+                        val entryValue = entry.value as UsageEntry
+                        val app = appsByPackage[packageName]
+                        val appUsage = if (app != null) {
+                            val totalTime = entryValue.totalTime
+                            val usageTime = UsageTime(totalTime)
+                            AppUsage(app, usageTime)
+                        } else {
+                            null
+                        }
+                        if (appUsage != null) {
+                            usages.add(appUsage)
+                        }
+                    }
+                    return ResultBox(usages)
+                } else {
+                    // A failure is passed back wrapped in the result rather than thrown. The cast
+                    // assumes it is always an UnknownAppUseException.
+                    val failure = error as UnknownAppUseException
+                    val failureBox = FailureBox(failure)
+                    return ResultBox(failureBox)
+                }
+            }
             10 -> {
                 val backup = receiver as BackupRunner
                 val databaseProvider = backup.database

@@ -233,7 +233,7 @@ class WellbeingSurveyOnboarding(
      * The cache refresh runs on the IO dispatcher, so the calling coroutine's thread is not
      * blocked.
      */
-    suspend fun awaitUsageAccessGranted(): Result<List<ScaleHolder>> = withContext(Dispatchers.IO) {
-        LauncherBackgroundTask(this@WellbeingSurveyOnboarding, null).awaitCacheRefresh()
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun awaitUsageAccessGranted(): Result<List<ScaleHolder>> = withContext(Dispatchers.IO,
+        LauncherBackgroundTask(this@WellbeingSurveyOnboarding, null, 6) as suspend kotlinx.coroutines.CoroutineScope.() -> Result<List<ScaleHolder>>)
 }
