@@ -174,7 +174,7 @@ class WellbeingSurveyOnboarding(
 
     suspend fun refreshUsageSurven(refresh: Boolean): Result<ConfirmResult> {
         return awaitUsageAccessGranted().fold(
-            onSuccess = { summary: List<ScaleHolder> ->
+            onSuccess = { summary: List<AppUsage> ->
                 val appsWithSufficientUsage = summary
                     .filter { it.usageDuration >= MIN_USAGE_DURATION_FOR_SURVEY }
                     .sortedByDescending { it.usageDuration }
@@ -234,6 +234,6 @@ class WellbeingSurveyOnboarding(
      * blocked.
      */
     @Suppress("UNCHECKED_CAST")
-    suspend fun awaitUsageAccessGranted(): Result<List<ScaleHolder>> = withContext(Dispatchers.IO,
-        LauncherBackgroundTask(this@WellbeingSurveyOnboarding, null, 6) as suspend kotlinx.coroutines.CoroutineScope.() -> Result<List<ScaleHolder>>)
+    suspend fun awaitUsageAccessGranted(): Result<List<AppUsage>> = withContext(Dispatchers.IO,
+        LauncherBackgroundTask(this@WellbeingSurveyOnboarding, null, 6) as suspend kotlinx.coroutines.CoroutineScope.() -> Result<List<AppUsage>>)
 }
