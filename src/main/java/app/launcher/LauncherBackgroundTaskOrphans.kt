@@ -743,7 +743,6 @@ class LauncherBackgroundTaskOrphans : SuspendLambda, Function2<Any?, Any?, Any?>
             27 -> return invokeSaveOrder(result.value)
             else -> throw IllegalStateException("no such variant: $variant")
         }
-        }
     }
 
     /**
