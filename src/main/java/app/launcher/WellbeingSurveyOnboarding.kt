@@ -174,7 +174,7 @@ class WellbeingSurveyOnboarding(
 
     suspend fun refreshUsageSurven(refresh: Boolean): Result<ConfirmResult> {
         return awaitUsageAccessGranted().fold(
-            onSuccess = { summary: List<ScaleHolder> ->
+            onSuccess = { summary: List<AppUsage> ->
                 val appsWithSufficientUsage = summary
                     .filter { it.usageDuration >= MIN_USAGE_DURATION_FOR_SURVEY }
                     .sortedByDescending { it.usageDuration }
@@ -233,7 +233,7 @@ class WellbeingSurveyOnboarding(
      * The cache refresh runs on the IO dispatcher, so the calling coroutine's thread is not
      * blocked.
      */
-    suspend fun awaitUsageAccessGranted(): Result<List<ScaleHolder>> = withContext(Dispatchers.IO) {
-        LauncherBackgroundTask(this@WellbeingSurveyOnboarding, null).awaitCacheRefresh()
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun awaitUsageAccessGranted(): Result<List<AppUsage>> = withContext(Dispatchers.IO,
+        LauncherBackgroundTask(this@WellbeingSurveyOnboarding, null, 6) as suspend kotlinx.coroutines.CoroutineScope.() -> Result<List<AppUsage>>)
 }
