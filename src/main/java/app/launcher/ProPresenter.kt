@@ -9,7 +9,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import dralalio.launcher.R
 import dralalio.launcher.backend.reward.model.RewardSummary
-import dralalio.launcher.invite.RewardAcceptException
+import dralalio.launcher.invite.InviteAcceptException
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.util.SwitchCaseException
 import dralalio.launcher.util.exception.BrException
@@ -22,12 +22,12 @@ import kotlinx.coroutines.withContext
 class ProPresenter(
   val scope: CoroutineScope,
   val prefs: SharedPreferences,
-  val remoteConfig: KeyValueStore,
+  val remoteConfig: RemoteConfigStore,
   val context: Context,
   val eventDispatcher: CacheStore,
   val billingObserver: Logger2,
   val billingRepository: PurchaseRecord,
-  val niagaraRepository: BillingManager,
+  val niagaraRepository: BillingRepository,
   purchaseManager: PurchaseManager,
   val entitlements: ColorSettings,
   val dispatcher: WidgetHost,
@@ -41,8 +41,8 @@ class ProPresenter(
   val dialogs: ImportAction,
   val productRepository: ProductStore,
   val callbackRegistry: CallbackRegistry,
-) : BillingObserverHost, CacheResettable, BreakerLifecycle, CountryRefreshable,
-  ActivityHost, OnSharedPreferenceChangeListener, BreakerStatus {
+) : BillingObserverHost, BatchNotificationProvider, CacheResettable, BreakerLifecycle, CountryRefreshable,
+  OnSharedPreferenceChangeListener, BreakerStatus {
 
   var trialOffer: PromoState? = null
   var isLoading = false
@@ -60,8 +60,8 @@ class ProPresenter(
   )
 
   init {
-    remoteConfig.listeners.add(this)
-    niagaraRepository.listeners.add(this)
+    remoteConfig.callbacks.add(this)
+    niagaraRepository.cache.add(this)
     entitlements.listeners.add(this)
     dispatcher.addListener(this)
     prefs.registerOnSharedPreferenceChangeListener(this)
@@ -92,7 +92,7 @@ class ProPresenter(
       else -> throw PurchaseException("Invalid period")
     }
     val details = try {
-      niagaraRepository.queryProductDetails(listOf(productId)).values.firstOrNull()
+      niagaraRepository.groupByType(listOf(productId)).values.firstOrNull()
     } catch (e: BrException) {
       throw PurchaseException(cause = e)
     }
@@ -127,15 +127,15 @@ class ProPresenter(
   }
 
   fun showVerificationComplete() {
-    featureFlags.post { eventDispatcher.show(TipType.PURCHASE_VERIFICATION_COMPLETE, this) }
+    featureFlags.post { eventDispatcher.show(LauncherEvent.PURCHASE_COMPLETE, this) }
   }
 
-  fun getProductIds(): Triple<String, String, String> {
+  fun getProductIds(): kotlin.Triple<String, String, String> {
     val config = remoteConfig
     return Triple(
-      config.getValue("product_id_monthly") ?: "13.sub.pro.monthly",
-      config.getValue("product_id_yearly") ?: "15.sub.pro.yearly",
-      config.getValue("product_id_lifetime") ?: "14.iap.pro.lifetime",
+      config.getString("product_id_monthly") ?: "13.sub.pro.monthly",
+      config.getString("product_id_yearly") ?: "15.sub.pro.yearly",
+      config.getString("product_id_lifetime") ?: "14.iap.pro.lifetime",
     )
   }
 
@@ -159,8 +159,8 @@ class ProPresenter(
     }
   }
 
-  fun updateState(upcoming: ProOpenSource, uninstall: Boolean): ProButtonState {
-    val unit = { view: View? -> openProScreen(view, upcoming) }
+  fun updateState(upcoming: ProOpenSource, uninstall: Boolean): PromoText {
+    val unit = View.OnClickListener { view: View? -> openProScreen(view, upcoming) }
     // When no upgrade is available the button shows the plain product name, plus an add-email
     // prompt only for an account that has no email.
     if (!dispatcher.isUpgradeAvailable()) {
@@ -168,15 +168,15 @@ class ProPresenter(
       var label: CharSequence? = null
       val account = rewardRepository.getAccount()
       if (account != null && account.email == null) {
-        val drawable: Drawable? = context.getDrawable(R.drawable.ic_unthemed_suggestion)
+        val drawable: Drawable = context.getDrawable(R.drawable.ic_unthemed_suggestion)!!
         label = SpannableStringBuilder().apply {
-          appendSpan(CenteredImageSpan(drawable, 1.2f, true))
+          SpanUtils.appendSpan(this, CenteredImageSpan(drawable, 1.2f, true))
         }.append(context.getText(R.string.account_add_email_dialog_title))
       }
-      return ProButtonState(
-        buttonText = text,
-        downloadLabel = label,
-        onClick = unit
+      return PromoText(
+        title = text,
+        summary = label,
+        clickListener = unit
       )
     }
     Analytics.logEvent("show_purchase_screen_button")
@@ -198,11 +198,11 @@ class ProPresenter(
       // The trial text becomes the main button text only outside the uninstall case; otherwise it
       // is demoted to the secondary label.
       if (!uninstall && trialText != null) {
-        return ProButtonState(buttonText = trialText, downloadLabel = resources, onClick = unit)
+        return PromoText(title = trialText, summary = resources, clickListener = unit)
       }
-      return ProButtonState(buttonText = resources, downloadLabel = trialText, onClick = unit)
+      return PromoText(title = resources, summary = trialText, clickListener = unit)
     }
-    return ProButtonState(buttonText = resources, downloadLabel = promoLabel, onClick = unit)
+    return PromoText(title = resources, summary = promoLabel, clickListener = unit)
   }
 
   override fun refresh() {
@@ -256,43 +256,43 @@ class ProPresenter(
     return subscriptionPeriodOf(purchase.productId)
   }
 
-  override fun createTip(type: TipType, host: TipHost): Tip {
+  override fun buildTip(type: LauncherEvent, host: AlertContext): AlertDialogHandle {
     return when (type) {
-      TipType.PURCHASE_VERIFICATION_FAILED -> host.tipFactory.createTip(
+      LauncherEvent.PURCHASE_VERIFICATION_FAILED -> (host.builder as CardBuilder).build(
         host,
-        titleRes = R.string.purchase_failed,
-        iconRes = R.drawable.ic_ip_act_alert,
-        onAction = null,
-        onDismiss = { eventDispatcher.dismiss(TipType.PURCHASE_VERIFICATION_FAILED) },
+        title = R.string.purchase_failed,
+        icon = R.drawable.ic_ip_act_alert,
+        action = null,
+        onPositive = { eventDispatcher.dismiss(LauncherEvent.PURCHASE_VERIFICATION_FAILED); true },
       )
-      TipType.PURCHASE_VERIFICATION_COMPLETE -> host.tipFactory.createTip(
+      LauncherEvent.PURCHASE_COMPLETE -> (host.builder as CardBuilder).build(
         host,
-        titleRes = R.string.purchase_verification_complete,
-        iconRes = R.drawable.ic_ip_act_niagara_pro,
-        onAction = { openProScreen(null, ProOpenSource.DEFAULT) },
-        onDismiss = { eventDispatcher.dismiss(TipType.PURCHASE_VERIFICATION_COMPLETE) },
+        title = R.string.purchase_verification_complete,
+        icon = R.drawable.ic_ip_act_niagara_pro,
+        action = { openProScreen(null, ProOpenSource.DEFAULT) },
+        onPositive = { eventDispatcher.dismiss(LauncherEvent.PURCHASE_COMPLETE); true },
       )
-      TipType.PRO_PROMOTION -> {
+      LauncherEvent.PRO_PROMOTION -> {
         // PRO_PROMOTION is only shown when shouldShowTip found a non-null trialOffer; a refresh
         // clearing it in between makes this throw.
         val promo = requireNotNull(trialOffer)
-        host.tipFactory.createTip(
+        (host.builder as CardBuilder).build(
           host,
-          text = promo.label,
-          buttonRes = R.string.button_more,
-          iconRes = promo.iconRes,
-          onAction = { openProScreen(null, ProOpenSource.DEFAULT) },
-          onDismiss = { eventDispatcher.dismiss(TipType.PRO_PROMOTION) },
+          message = promo.label,
+          buttonText = R.string.button_more,
+          icon = promo.iconRes,
+          action = { openProScreen(it, ProOpenSource.DEFAULT) },
+          onPositive = { eventDispatcher.dismiss(LauncherEvent.PRO_PROMOTION); true },
         )
       }
       else -> throw SwitchCaseException(type)
     }
   }
 
-  override fun shouldShowTip(type: TipType): Boolean {
+  override fun shouldShowTip(type: LauncherEvent): Boolean {
     val config = remoteConfig
     when (type) {
-      TipType.PURCHASE_VERIFICATION_FAILED -> {
+      LauncherEvent.PURCHASE_VERIFICATION_FAILED -> {
         if (entitlements.state !is VerificationFailed) {
           return false
         }
@@ -306,8 +306,8 @@ class ProPresenter(
       }
       // This tip is never shown through the normal check; showVerificationComplete posts it
       // directly.
-      TipType.PURCHASE_VERIFICATION_COMPLETE -> return false
-      TipType.PRO_PROMOTION -> {
+      LauncherEvent.PURCHASE_COMPLETE -> return false
+      LauncherEvent.PRO_PROMOTION -> {
         val promo = trialOffer
         // The promotion is hidden when absent, when it is not type 4 and the remote flag does not
         // enable it, when onboarding flag bit 4 is set, when billing is not ready, or when the
@@ -315,7 +315,7 @@ class ProPresenter(
         if (promo == null ||
           promo.type != 4 && config.getBoolean("show_pro_promotion_in_home") != true ||
           (prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) and 4L) == 4L ||
-          !niagaraRepository.connection.isReady() ||
+          !niagaraRepository.connection.isConnected() ||
           dispatcher.getStatus().isPro
         ) {
           return false
@@ -355,7 +355,7 @@ class ProPresenter(
     }
   }
 
-  override suspend fun onPurchasesUpdated(purchases: Collection<StoredPurchase>) {
+  override suspend fun refresh(purchases: Collection<CountryCode>) {
   }
 
   override fun onRefreshRequested() {
@@ -372,12 +372,12 @@ class ProPresenter(
     }
   }
 
-  fun getUpcomingProductIds(): Triple<String?, String?, String?> {
+  fun getUpcomingProductIds(): kotlin.Triple<String?, String?, String?> {
     val config = remoteConfig
     return Triple(
-      config.getValue("upcoming_product_id_monthly"),
-      config.getValue("upcoming_product_id_yearly"),
-      config.getValue("upcoming_product_id_lifetime"),
+      config.getString("upcoming_product_id_monthly"),
+      config.getString("upcoming_product_id_yearly"),
+      config.getString("upcoming_product_id_lifetime"),
     )
   }
 
@@ -394,12 +394,12 @@ class ProPresenter(
       if (showConfirmation) {
         featureFlags.showAndAwait { it.showRewardAccepted() }
       }
-    } catch (e: RewardAcceptException) {
+    } catch (e: InviteAcceptException) {
       eventLogger.showError(null, e)
     }
   }
 
   override fun onVerificationFailed() {
-    eventDispatcher.show(TipType.PURCHASE_VERIFICATION_FAILED, this)
+    eventDispatcher.show(LauncherEvent.PURCHASE_VERIFICATION_FAILED, this)
   }
 }
