@@ -5,5 +5,5 @@ package app.launcher
  */
 interface LauncherRepository {
     /** The purchases the store knows of, or the failure of looking them up. */
-    suspend fun getPurchases(): Result<List<Any>>
+    suspend fun getPurchases(): Result<List<PurchaseRecord>>
 }

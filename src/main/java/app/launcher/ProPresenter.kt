@@ -26,7 +26,7 @@ class ProPresenter(
   val context: Context,
   val eventDispatcher: CacheStore,
   val billingObserver: Logger2,
-  val billingRepository: PurchaseRecord,
+  val billingRepository: LauncherRepository,
   val niagaraRepository: BillingRepository,
   purchaseManager: PurchaseManager,
   val entitlements: ColorSettings,
@@ -75,7 +75,7 @@ class ProPresenter(
     // several matches, and both cases end as "No purchase found". Storage failures are rewrapped
     // so callers see only PurchaseException.
     val purchase = try {
-      billingRepository.queryPurchases().getOrThrow()
+      billingRepository.getPurchases().getOrThrow()
         .singleOrNull { isSubscriptionProduct(it.productId) }
     } catch (e: SQLException) {
       throw PurchaseException(cause = e)
@@ -87,8 +87,8 @@ class ProPresenter(
     // (second of the triple) and a yearly one the monthly id (first). The lifetime id is never a
     // plan-change target.
     val productId = when (subscriptionPeriodOf(purchase.productId)) {
-      SubscriptionPeriod.MONTHLY -> getProductIds().second
-      SubscriptionPeriod.YEARLY -> getProductIds().first
+      BillingPeriod.MONTHLY -> getProductIds().second
+      BillingPeriod.YEARLY -> getProductIds().first
       else -> throw PurchaseException("Invalid period")
     }
     val details = try {
@@ -139,6 +139,22 @@ class ProPresenter(
     )
   }
 
+  // The period of a product id, by the current and the upcoming ids of the remote config; an
+  // unknown id has none.
+  fun subscriptionPeriodOf(productId: String): BillingPeriod? {
+    val ids = getProductIds()
+    val upcoming = getUpcomingProductIds()
+    return when (productId) {
+      ids.first, upcoming.first -> BillingPeriod.MONTHLY
+      ids.second, upcoming.second -> BillingPeriod.YEARLY
+      ids.third, upcoming.third -> BillingPeriod.LIFETIME
+      else -> null
+    }
+  }
+
+  fun isSubscriptionProduct(productId: String): Boolean =
+    subscriptionPeriodOf(productId).let { it == BillingPeriod.MONTHLY || it == BillingPeriod.YEARLY }
+
   override fun onChanged(event: PrefsChangeEvent) {
     refreshState()
   }
@@ -152,8 +168,8 @@ class ProPresenter(
       !cache.verified -> SubscriptionType.NONE
       !promoRepository.isSubscriptionEnabled() -> SubscriptionType.SUB_DEFAULT
       else -> when (getSubscriptionPeriod()) {
-        SubscriptionPeriod.MONTHLY -> SubscriptionType.SUB_MONTHLY
-        SubscriptionPeriod.YEARLY -> SubscriptionType.SUB_YEARLY
+        BillingPeriod.MONTHLY -> SubscriptionType.SUB_MONTHLY
+        BillingPeriod.YEARLY -> SubscriptionType.SUB_YEARLY
         else -> SubscriptionType.SUB_DEFAULT
       }
     }
@@ -206,7 +222,7 @@ class ProPresenter(
   }
 
   override fun refresh() {
-    billingObserver.whenConnected { billingRepository.queryPurchases() }
+    billingObserver.whenConnected { billingRepository.getPurchases() }
     // The maximum trial length is fetched once and cached; later resets skip the fetch while the
     // key exists, even if its stored value is 0.
     if (!prefs.contains("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION")) {
@@ -248,8 +264,8 @@ class ProPresenter(
     scope.launch { trialOffer = purchaseFlow.loadPromotion() }
   }
 
-  suspend fun getSubscriptionPeriod(): SubscriptionPeriod? {
-    val purchases = billingRepository.queryPurchases().getOrNull() ?: return null
+  suspend fun getSubscriptionPeriod(): BillingPeriod? {
+    val purchases = billingRepository.getPurchases().getOrNull() ?: return null
     // Same single-subscription rule as changePlan, but failures and ambiguity give null instead of
     // throwing.
     val purchase = purchases.singleOrNull { isSubscriptionProduct(it.productId) } ?: return null
@@ -328,7 +344,7 @@ class ProPresenter(
 
   suspend fun showPurchaseOptions(activity: PurchaseProActivity) {
     val subscriptionType = resolveSubscriptionType()
-    val purchases = billingRepository.queryPurchases()
+    val purchases = billingRepository.getPurchases()
     val account = rewardRepository.getAccount()
     featureFlags.showSheet {
       purchaseFlow.createOptionsSheet(account, subscriptionType, purchases, activity)
