@@ -67,7 +67,7 @@ class ProPresenter(
     prefs.registerOnSharedPreferenceChangeListener(this)
   }
 
-  companion object
+  companion object;
 
   // Switches the active subscription to the product of the other billing period.
   suspend fun changePlan(activity: BaseActivity) {
@@ -357,7 +357,7 @@ class ProPresenter(
       // positive counts use plurals, e.g. 14 gives the "x days" string with 14. Negative values
       // throw.
       value == 0 -> null
-      value == 7 && (promoRepository.config.getBoolean("purchase_screen_use_new_purchase_button_style") ?: false) ->
+      value == 7 && (remoteConfig.getBoolean("purchase_screen_use_new_purchase_button_style") ?: false) ->
         context.getString(R.string.purchase_pro_free_trial_button)
       value > 0 -> {
         val pluralId = if (mentionPro) {
