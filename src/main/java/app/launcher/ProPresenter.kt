@@ -28,7 +28,7 @@ class ProPresenter(
   val billingObserver: Logger2,
   val billingRepository: LauncherRepository,
   val niagaraRepository: BillingRepository,
-  purchaseManager: PurchaseManager,
+  purchaseManager: PrefsDependencies,
   val entitlements: ColorSettings,
   val dispatcher: WidgetHost,
   val uiScope: BreakerHost,
@@ -49,14 +49,14 @@ class ProPresenter(
 
   val purchaseFlow = PurchaseFlow(
     this,
-    purchaseManager.billingClient,
-    purchaseManager.purchaseVerifier,
-    purchaseManager.productCatalog,
-    purchaseManager.offerResolver,
-    purchaseManager.purchaseStore,
-    purchaseManager.inviteRepository,
-    purchaseManager.welcomeOffer,
-    purchaseManager.dispatchers,
+    purchaseManager.context,
+    purchaseManager.preferences,
+    purchaseManager.keyValueStore,
+    purchaseManager.taskRunner,
+    purchaseManager.repository,
+    purchaseManager.iconLoader,
+    purchaseManager.themeProvider,
+    purchaseManager.logSink,
   )
 
   init {
@@ -250,7 +250,7 @@ class ProPresenter(
         ProOpenSource.THEMES -> "pro_activity_open_from_themes"
       }
       if (event != null) {
-        trackEvent(event, null)
+        Analytics.logEvent(event, null)
       }
     } else {
       Analytics.logEvent("pro_activity_purchased_open")
@@ -397,7 +397,7 @@ class ProPresenter(
     )
   }
 
-  suspend fun acceptReward(reward: RewardSummary, account: UserAccount?, showConfirmation: Boolean) {
+  suspend fun acceptReward(reward: RewardSummary, account: ProLicense2?, showConfirmation: Boolean) {
     val text = formatRewardDuration(context, reward.duration)
     val result = featureFlags.showDialog(DialogStyle.PRO, DialogMessage(message = text))
     // Anything other than an explicit positive answer, including dismissal, leaves the reward
