@@ -9,7 +9,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import dralalio.launcher.R
 import dralalio.launcher.backend.reward.model.RewardSummary
-import dralalio.launcher.invite.RewardAcceptException
+import dralalio.launcher.invite.InviteAcceptException
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.util.SwitchCaseException
 import dralalio.launcher.util.exception.BrException
@@ -22,13 +22,13 @@ import kotlinx.coroutines.withContext
 class ProPresenter(
   val scope: CoroutineScope,
   val prefs: SharedPreferences,
-  val remoteConfig: KeyValueStore,
+  val remoteConfig: RemoteConfigStore,
   val context: Context,
   val eventDispatcher: CacheStore,
   val billingObserver: Logger2,
-  val billingRepository: PurchaseRecord,
-  val niagaraRepository: BillingManager,
-  purchaseManager: PurchaseManager,
+  val billingRepository: LauncherRepository,
+  val niagaraRepository: BillingRepository,
+  purchaseManager: PrefsDependencies,
   val entitlements: ColorSettings,
   val dispatcher: WidgetHost,
   val uiScope: BreakerHost,
@@ -41,33 +41,33 @@ class ProPresenter(
   val dialogs: ImportAction,
   val productRepository: ProductStore,
   val callbackRegistry: CallbackRegistry,
-) : BillingObserverHost, CacheResettable, BreakerLifecycle, CountryRefreshable,
-  ActivityHost, OnSharedPreferenceChangeListener, BreakerStatus {
+) : BillingObserverHost, BatchNotificationProvider, CacheResettable, BreakerLifecycle, CountryRefreshable,
+  OnSharedPreferenceChangeListener, BreakerStatus {
 
   var trialOffer: PromoState? = null
   var isLoading = false
 
   val purchaseFlow = PurchaseFlow(
     this,
-    purchaseManager.billingClient,
-    purchaseManager.purchaseVerifier,
-    purchaseManager.productCatalog,
-    purchaseManager.offerResolver,
-    purchaseManager.purchaseStore,
-    purchaseManager.inviteRepository,
-    purchaseManager.welcomeOffer,
-    purchaseManager.dispatchers,
+    purchaseManager.context,
+    purchaseManager.preferences,
+    purchaseManager.keyValueStore,
+    purchaseManager.taskRunner,
+    purchaseManager.repository,
+    purchaseManager.iconLoader,
+    purchaseManager.themeProvider,
+    purchaseManager.logSink,
   )
 
   init {
-    remoteConfig.listeners.add(this)
-    niagaraRepository.listeners.add(this)
+    remoteConfig.callbacks.add(this)
+    niagaraRepository.cache.add(this)
     entitlements.listeners.add(this)
     dispatcher.addListener(this)
     prefs.registerOnSharedPreferenceChangeListener(this)
   }
 
-  companion object
+  companion object;
 
   // Switches the active subscription to the product of the other billing period.
   suspend fun changePlan(activity: BaseActivity) {
@@ -75,7 +75,7 @@ class ProPresenter(
     // several matches, and both cases end as "No purchase found". Storage failures are rewrapped
     // so callers see only PurchaseException.
     val purchase = try {
-      billingRepository.queryPurchases().getOrThrow()
+      billingRepository.getPurchases().getOrThrow()
         .singleOrNull { isSubscriptionProduct(it.productId) }
     } catch (e: SQLException) {
       throw PurchaseException(cause = e)
@@ -87,12 +87,12 @@ class ProPresenter(
     // (second of the triple) and a yearly one the monthly id (first). The lifetime id is never a
     // plan-change target.
     val productId = when (subscriptionPeriodOf(purchase.productId)) {
-      SubscriptionPeriod.MONTHLY -> getProductIds().second
-      SubscriptionPeriod.YEARLY -> getProductIds().first
+      BillingPeriod.MONTHLY -> getProductIds().second
+      BillingPeriod.YEARLY -> getProductIds().first
       else -> throw PurchaseException("Invalid period")
     }
     val details = try {
-      niagaraRepository.queryProductDetails(listOf(productId)).values.firstOrNull()
+      niagaraRepository.groupByType(listOf(productId)).values.firstOrNull()
     } catch (e: BrException) {
       throw PurchaseException(cause = e)
     }
@@ -127,17 +127,33 @@ class ProPresenter(
   }
 
   fun showVerificationComplete() {
-    featureFlags.post { eventDispatcher.show(TipType.PURCHASE_VERIFICATION_COMPLETE, this) }
+    featureFlags.post { eventDispatcher.show(LauncherEvent.PURCHASE_COMPLETE, this) }
   }
 
-  fun getProductIds(): Triple<String, String, String> {
+  fun getProductIds(): kotlin.Triple<String, String, String> {
     val config = remoteConfig
     return Triple(
-      config.getValue("product_id_monthly") ?: "13.sub.pro.monthly",
-      config.getValue("product_id_yearly") ?: "15.sub.pro.yearly",
-      config.getValue("product_id_lifetime") ?: "14.iap.pro.lifetime",
+      config.getString("product_id_monthly") ?: "13.sub.pro.monthly",
+      config.getString("product_id_yearly") ?: "15.sub.pro.yearly",
+      config.getString("product_id_lifetime") ?: "14.iap.pro.lifetime",
     )
   }
+
+  // The period of a product id, by the current and the upcoming ids of the remote config; an
+  // unknown id has none.
+  fun subscriptionPeriodOf(productId: String): BillingPeriod? {
+    val ids = getProductIds()
+    val upcoming = getUpcomingProductIds()
+    return when (productId) {
+      ids.first, upcoming.first -> BillingPeriod.MONTHLY
+      ids.second, upcoming.second -> BillingPeriod.YEARLY
+      ids.third, upcoming.third -> BillingPeriod.LIFETIME
+      else -> null
+    }
+  }
+
+  fun isSubscriptionProduct(productId: String): Boolean =
+    subscriptionPeriodOf(productId).let { it == BillingPeriod.MONTHLY || it == BillingPeriod.YEARLY }
 
   override fun onChanged(event: PrefsChangeEvent) {
     refreshState()
@@ -152,15 +168,15 @@ class ProPresenter(
       !cache.verified -> SubscriptionType.NONE
       !promoRepository.isSubscriptionEnabled() -> SubscriptionType.SUB_DEFAULT
       else -> when (getSubscriptionPeriod()) {
-        SubscriptionPeriod.MONTHLY -> SubscriptionType.SUB_MONTHLY
-        SubscriptionPeriod.YEARLY -> SubscriptionType.SUB_YEARLY
+        BillingPeriod.MONTHLY -> SubscriptionType.SUB_MONTHLY
+        BillingPeriod.YEARLY -> SubscriptionType.SUB_YEARLY
         else -> SubscriptionType.SUB_DEFAULT
       }
     }
   }
 
-  fun updateState(upcoming: ProOpenSource, uninstall: Boolean): ProButtonState {
-    val unit = { view: View? -> openProScreen(view, upcoming) }
+  fun updateState(upcoming: ProOpenSource, uninstall: Boolean): PromoText {
+    val unit = View.OnClickListener { view: View? -> openProScreen(view, upcoming) }
     // When no upgrade is available the button shows the plain product name, plus an add-email
     // prompt only for an account that has no email.
     if (!dispatcher.isUpgradeAvailable()) {
@@ -168,15 +184,15 @@ class ProPresenter(
       var label: CharSequence? = null
       val account = rewardRepository.getAccount()
       if (account != null && account.email == null) {
-        val drawable: Drawable? = context.getDrawable(R.drawable.ic_unthemed_suggestion)
+        val drawable: Drawable = context.getDrawable(R.drawable.ic_unthemed_suggestion)!!
         label = SpannableStringBuilder().apply {
-          appendSpan(CenteredImageSpan(drawable, 1.2f, true))
+          SpanUtils.appendSpan(this, CenteredImageSpan(drawable, 1.2f, true))
         }.append(context.getText(R.string.account_add_email_dialog_title))
       }
-      return ProButtonState(
-        buttonText = text,
-        downloadLabel = label,
-        onClick = unit
+      return PromoText(
+        title = text,
+        summary = label,
+        clickListener = unit
       )
     }
     Analytics.logEvent("show_purchase_screen_button")
@@ -198,15 +214,15 @@ class ProPresenter(
       // The trial text becomes the main button text only outside the uninstall case; otherwise it
       // is demoted to the secondary label.
       if (!uninstall && trialText != null) {
-        return ProButtonState(buttonText = trialText, downloadLabel = resources, onClick = unit)
+        return PromoText(title = trialText, summary = resources, clickListener = unit)
       }
-      return ProButtonState(buttonText = resources, downloadLabel = trialText, onClick = unit)
+      return PromoText(title = resources, summary = trialText, clickListener = unit)
     }
-    return ProButtonState(buttonText = resources, downloadLabel = promoLabel, onClick = unit)
+    return PromoText(title = resources, summary = promoLabel, clickListener = unit)
   }
 
   override fun refresh() {
-    billingObserver.whenConnected { billingRepository.queryPurchases() }
+    billingObserver.whenConnected { billingRepository.getPurchases() }
     // The maximum trial length is fetched once and cached; later resets skip the fetch while the
     // key exists, even if its stored value is 0.
     if (!prefs.contains("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION")) {
@@ -234,7 +250,7 @@ class ProPresenter(
         ProOpenSource.THEMES -> "pro_activity_open_from_themes"
       }
       if (event != null) {
-        trackEvent(event, null)
+        Analytics.logEvent(event, null)
       }
     } else {
       Analytics.logEvent("pro_activity_purchased_open")
@@ -248,51 +264,51 @@ class ProPresenter(
     scope.launch { trialOffer = purchaseFlow.loadPromotion() }
   }
 
-  suspend fun getSubscriptionPeriod(): SubscriptionPeriod? {
-    val purchases = billingRepository.queryPurchases().getOrNull() ?: return null
+  suspend fun getSubscriptionPeriod(): BillingPeriod? {
+    val purchases = billingRepository.getPurchases().getOrNull() ?: return null
     // Same single-subscription rule as changePlan, but failures and ambiguity give null instead of
     // throwing.
     val purchase = purchases.singleOrNull { isSubscriptionProduct(it.productId) } ?: return null
     return subscriptionPeriodOf(purchase.productId)
   }
 
-  override fun createTip(type: TipType, host: TipHost): Tip {
+  override fun buildTip(type: LauncherEvent, host: AlertContext): AlertDialogHandle {
     return when (type) {
-      TipType.PURCHASE_VERIFICATION_FAILED -> host.tipFactory.createTip(
+      LauncherEvent.PURCHASE_VERIFICATION_FAILED -> (host.builder as CardBuilder).build(
         host,
-        titleRes = R.string.purchase_failed,
-        iconRes = R.drawable.ic_ip_act_alert,
-        onAction = null,
-        onDismiss = { eventDispatcher.dismiss(TipType.PURCHASE_VERIFICATION_FAILED) },
+        title = R.string.purchase_failed,
+        icon = R.drawable.ic_ip_act_alert,
+        action = null,
+        onPositive = { eventDispatcher.dismiss(LauncherEvent.PURCHASE_VERIFICATION_FAILED); true },
       )
-      TipType.PURCHASE_VERIFICATION_COMPLETE -> host.tipFactory.createTip(
+      LauncherEvent.PURCHASE_COMPLETE -> (host.builder as CardBuilder).build(
         host,
-        titleRes = R.string.purchase_verification_complete,
-        iconRes = R.drawable.ic_ip_act_niagara_pro,
-        onAction = { openProScreen(null, ProOpenSource.DEFAULT) },
-        onDismiss = { eventDispatcher.dismiss(TipType.PURCHASE_VERIFICATION_COMPLETE) },
+        title = R.string.purchase_verification_complete,
+        icon = R.drawable.ic_ip_act_niagara_pro,
+        action = { openProScreen(null, ProOpenSource.DEFAULT) },
+        onPositive = { eventDispatcher.dismiss(LauncherEvent.PURCHASE_COMPLETE); true },
       )
-      TipType.PRO_PROMOTION -> {
+      LauncherEvent.PRO_PROMOTION -> {
         // PRO_PROMOTION is only shown when shouldShowTip found a non-null trialOffer; a refresh
         // clearing it in between makes this throw.
         val promo = requireNotNull(trialOffer)
-        host.tipFactory.createTip(
+        (host.builder as CardBuilder).build(
           host,
-          text = promo.label,
-          buttonRes = R.string.button_more,
-          iconRes = promo.iconRes,
-          onAction = { openProScreen(null, ProOpenSource.DEFAULT) },
-          onDismiss = { eventDispatcher.dismiss(TipType.PRO_PROMOTION) },
+          message = promo.label,
+          buttonText = R.string.button_more,
+          icon = promo.iconRes,
+          action = { openProScreen(it, ProOpenSource.DEFAULT) },
+          onPositive = { eventDispatcher.dismiss(LauncherEvent.PRO_PROMOTION); true },
         )
       }
       else -> throw SwitchCaseException(type)
     }
   }
 
-  override fun shouldShowTip(type: TipType): Boolean {
+  override fun shouldShowTip(type: LauncherEvent): Boolean {
     val config = remoteConfig
     when (type) {
-      TipType.PURCHASE_VERIFICATION_FAILED -> {
+      LauncherEvent.PURCHASE_VERIFICATION_FAILED -> {
         if (entitlements.state !is VerificationFailed) {
           return false
         }
@@ -306,8 +322,8 @@ class ProPresenter(
       }
       // This tip is never shown through the normal check; showVerificationComplete posts it
       // directly.
-      TipType.PURCHASE_VERIFICATION_COMPLETE -> return false
-      TipType.PRO_PROMOTION -> {
+      LauncherEvent.PURCHASE_COMPLETE -> return false
+      LauncherEvent.PRO_PROMOTION -> {
         val promo = trialOffer
         // The promotion is hidden when absent, when it is not type 4 and the remote flag does not
         // enable it, when onboarding flag bit 4 is set, when billing is not ready, or when the
@@ -315,7 +331,7 @@ class ProPresenter(
         if (promo == null ||
           promo.type != 4 && config.getBoolean("show_pro_promotion_in_home") != true ||
           (prefs.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) and 4L) == 4L ||
-          !niagaraRepository.connection.isReady() ||
+          !niagaraRepository.connection.isConnected() ||
           dispatcher.getStatus().isPro
         ) {
           return false
@@ -328,7 +344,7 @@ class ProPresenter(
 
   suspend fun showPurchaseOptions(activity: PurchaseProActivity) {
     val subscriptionType = resolveSubscriptionType()
-    val purchases = billingRepository.queryPurchases()
+    val purchases = billingRepository.getPurchases()
     val account = rewardRepository.getAccount()
     featureFlags.showSheet {
       purchaseFlow.createOptionsSheet(account, subscriptionType, purchases, activity)
@@ -341,7 +357,7 @@ class ProPresenter(
       // positive counts use plurals, e.g. 14 gives the "x days" string with 14. Negative values
       // throw.
       value == 0 -> null
-      value == 7 && (promoRepository.config.getBoolean("purchase_screen_use_new_purchase_button_style") ?: false) ->
+      value == 7 && (remoteConfig.getBoolean("purchase_screen_use_new_purchase_button_style") ?: false) ->
         context.getString(R.string.purchase_pro_free_trial_button)
       value > 0 -> {
         val pluralId = if (mentionPro) {
@@ -355,7 +371,7 @@ class ProPresenter(
     }
   }
 
-  override suspend fun onPurchasesUpdated(purchases: Collection<StoredPurchase>) {
+  override suspend fun refresh(purchases: Collection<CountryCode>) {
   }
 
   override fun onRefreshRequested() {
@@ -372,16 +388,16 @@ class ProPresenter(
     }
   }
 
-  fun getUpcomingProductIds(): Triple<String?, String?, String?> {
+  fun getUpcomingProductIds(): kotlin.Triple<String?, String?, String?> {
     val config = remoteConfig
     return Triple(
-      config.getValue("upcoming_product_id_monthly"),
-      config.getValue("upcoming_product_id_yearly"),
-      config.getValue("upcoming_product_id_lifetime"),
+      config.getString("upcoming_product_id_monthly"),
+      config.getString("upcoming_product_id_yearly"),
+      config.getString("upcoming_product_id_lifetime"),
     )
   }
 
-  suspend fun acceptReward(reward: RewardSummary, account: UserAccount?, showConfirmation: Boolean) {
+  suspend fun acceptReward(reward: RewardSummary, account: ProLicense2?, showConfirmation: Boolean) {
     val text = formatRewardDuration(context, reward.duration)
     val result = featureFlags.showDialog(DialogStyle.PRO, DialogMessage(message = text))
     // Anything other than an explicit positive answer, including dismissal, leaves the reward
@@ -394,12 +410,12 @@ class ProPresenter(
       if (showConfirmation) {
         featureFlags.showAndAwait { it.showRewardAccepted() }
       }
-    } catch (e: RewardAcceptException) {
+    } catch (e: InviteAcceptException) {
       eventLogger.showError(null, e)
     }
   }
 
   override fun onVerificationFailed() {
-    eventDispatcher.show(TipType.PURCHASE_VERIFICATION_FAILED, this)
+    eventDispatcher.show(LauncherEvent.PURCHASE_VERIFICATION_FAILED, this)
   }
 }
