@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import coil3.request.SuccessResult;
+import coil3.util.CoilUtils;
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 import dralalio.launcher.theming.wallpapers.WallpaperInfo;
 import kotlin.Unit;
@@ -54,9 +56,9 @@ public final class WallpaperTileClick implements Function2 {
                 backPressState.setEnabled(true);
                 wallpaperCollectionActivity.expandedWallpaperHolder = expandedWallpaperHolder;
                 ImageView imageView3 = expandedWallpaperHolder.imageView;
-                // Without an animated tag on the source view there is nothing to expand from, so
+                // Without a successful image load on the tile there is nothing to expand from, so
                 // the view model path runs instead of the animation.
-                if (KeyframeApplier.getTag(imageView3) == null || !(KeyframeApplier.getTag(imageView3) instanceof AnimatedTarget)) {
+                if (CoilUtils.result(imageView3) == null || !(CoilUtils.result(imageView3) instanceof SuccessResult)) {
                     ExpansionFallback workTask = new ExpansionFallback(wallpaperCollectionActivity);
                     CoreUtils.findEntry(wallpaperCollectionActivity.getViewModel(), new ScheduleTask(1, workTask));
                 } else {
