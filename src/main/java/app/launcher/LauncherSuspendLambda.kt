@@ -54,14 +54,12 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         bundle.putString("option_$key", value)
                     }
                     Analytics.logEvent("at_a_glance_style_applied", bundle)
-                    val host = (activity.viewModel() as AppStateStore).host
+                    val host = activity.viewModel.fontStyles
                     receiver = null
                     label = 1
-                    // The result of post is not checked for the suspension marker: the body always
-                    // continues straight to reset and finish on the first entry.
-                    host.post(true, this)
+                    // The body always continues straight to finish on the first entry.
+                    host.applyStyle(style)
                 }
-                activity.controller().reset()
                 activity.finish()
                 return done
             }
