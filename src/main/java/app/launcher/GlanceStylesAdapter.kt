@@ -12,7 +12,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.setMargins
 
 class GlanceStylesAdapter(
-    private val scope: LifecycleObserver2,
+    private val scope: CoroutineScope,
     context: ContextThemeWrapper,
     private val clickHandler: PaletteRole,
     items: List<Any?>,
@@ -24,14 +24,14 @@ class GlanceStylesAdapter(
     permissionChecker: PermissionChecker,
     themeProvider: ThemeProvider,
     textSource: TextSource,
-) : GlanceAdapterBase(), ClockState {
+) : GlanceAdapterBase(), ClockState, CoroutineScope by scope {
     private val formatter = permissionChecker as ArrivalFormatter
     private val previewTime = themeProvider as TimestampStore
     private val recyclerView = RecyclerView(context)
     private val previewLoader = PreviewLoader(scope, textSource)
-    private val binder = StyleBinder(scope, store)
+    val binder = NetworkWaiter(store.context)
     private val layoutChangeListener = LayoutChangeListener()
-    private val items = mutableListOf<StyleListItem>()
+    val items = mutableListOf<StyleListItem>()
 
     companion object {
         fun applyColumnSize(viewHolder: IconSource, recyclerView: ViewGroup) {
@@ -173,19 +173,13 @@ class GlanceStylesAdapter(
             }
             is LoadingItemViewHolder -> {
                 if (item is ResultSuccess) {
-                    launchTask(
-                        scope,
-                        IconLoadTask(viewHolder, this, position, item, null)
-                    )
+                    loadStyleCard(viewHolder, position, item)
                 }
             }
             is ErrorViewHolder -> {
                 if (item is StyleErrorItem) {
                     itemView.setOnClickListener(ActionClickListener(2, this, item))
-                    launchTask(
-                        scope,
-                        IconLoadTask(item, this, position, viewHolder, null)
-                    )
+                    retryWhenReachable(item, viewHolder, position)
                 }
             }
         }

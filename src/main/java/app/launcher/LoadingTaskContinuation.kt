@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.get
 import org.koin.core.context.GlobalContext
 
-fun TaskLoader.GlanceStylesAdapter.loadStyleCard(holder: LoadingItemViewHolder, adapterPosition: Int, item: ResultSuccess) = launch {
+fun GlanceStylesAdapter.loadStyleCard(holder: LoadingItemViewHolder, adapterPosition: Int, item: ResultSuccess) = launch {
     val res = (holder as LoadingCardViewHolder).loadingAnimationView.showWithTimeout(0.5.seconds, true) {
         loadStyle(item)
     }
@@ -24,7 +24,7 @@ fun TaskLoader.GlanceStylesAdapter.loadStyleCard(holder: LoadingItemViewHolder, 
     holder.homeActivity.post(TaskLoader.GlanceStylesAdapter.SlotUpdateRunnable(this@loadStyleCard, adapterPosition))
 }
 
-fun TaskLoader.GlanceStylesAdapter.retryWhenReachable(item: ErrorItem, holder: LoadingItemViewHolder, adapterPosition: Int) = launch {
+fun GlanceStylesAdapter.retryWhenReachable(item: StyleErrorItem, holder: ErrorViewHolder, adapterPosition: Int) = launch {
     // Only an unreachable server is retried, and only while the context is not enabled
     if (item.exception !is ServerUnreachableException || context.isEnabled()) {
         return@launch
