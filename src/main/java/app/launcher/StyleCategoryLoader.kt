@@ -1,6 +1,7 @@
 package app.launcher
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Builds the details popup for a load request from the given source, settings and style.
@@ -8,12 +9,12 @@ import kotlinx.coroutines.Dispatchers
 class StyleCategoryLoader(
     val provider: PersistenceChecker,
     val source: PopupSources,
-    val settings: PopupSettings,
-    val listener: PopupListener,
-    val style: PopupStyle
-) : ScreenLoader() {
+    val settings: ScreenNavigator,
+    val listener: MarkerInterface2,
+    val style: HomeScrollPresenter
+) : CoroutineImpl() {
 
-    val interpolator = settings.currentScreen
+    val currentScreen = settings.currentScreen
 
     var dirty: Boolean = false
 
@@ -21,8 +22,8 @@ class StyleCategoryLoader(
      * The persistable state is produced on the background dispatcher and checked before the popup
      * is built.
      */
-    override suspend fun invokeSuspend(request: LoadRequest): Any {
-        val persist = BackgroundTasks.steadyBackground(Dispatchers.Default) {
+    override suspend fun resolve(request: CoroutineScope2): Any {
+        val persist = withContext(Dispatchers.Default) {
             PersistableState()
         }
         provider.checkPersistable(persist)
