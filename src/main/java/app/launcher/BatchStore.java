@@ -15,6 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * registered listeners of each change. The feeds the launcher's parts read by name are fields.
  */
 public final class BatchStore implements EventDaoProvider, BatchGroupListener, EventBus {
+    public static final int MEDIA = 1;
     public static final int FAVORITES = 4;
     public static final int MOST_USED = 6;
     public static final int MOST_USED_BLACKLIST = 7;
@@ -28,6 +29,8 @@ public final class BatchStore implements EventDaoProvider, BatchGroupListener, E
     public final BreakerNotifier eventBus;
     public final Map<Integer, FeedList> feedLists = new LinkedHashMap<>();
     public final List<BatchGroupListener> listeners = new CopyOnWriteArrayList<>();
+    /** The media apps the media section shows. */
+    public final FeedList mediaItems;
     public final FeedList favorites;
     /** The most-used apps, set by MostUsedAppsLoader. */
     public final FeedList cache;
@@ -44,6 +47,7 @@ public final class BatchStore implements EventDaoProvider, BatchGroupListener, E
 
     public BatchStore(BreakerNotifier eventBus, MarkerInterface2 model, SharedPreferences preferences) {
         this.eventBus = eventBus;
+        this.mediaItems = add(new FeedList(this, MEDIA, 0, Collections.emptyList(), null));
         this.favorites = add(new FeedList(this, FAVORITES, 0, Collections.emptyList(), null));
         this.cache = add(new FeedList(this, MOST_USED, 0, Collections.emptyList(), null));
         this.mostUsedBlacklist = add(new FeedList(this, MOST_USED_BLACKLIST, 0, Collections.emptyList(), null));

@@ -42,7 +42,7 @@ class HearingAidMediaSection(
     var receiversRegistered = false
     var pendingUpdate = false
 
-    val items: FeedList = (eventBus as DefaultEventBus).mediaItems
+    val items: FeedList = (eventBus as BatchStore).mediaItems
 
     private val audioManager: AudioManager? by lazy(LazyThreadSafetyMode.NONE) {
         context.getSystemService(AudioManager::class.java)
@@ -67,7 +67,7 @@ class HearingAidMediaSection(
     }
 
     private val audioReceiver =
-        AudioStateReceiver(4, this)
+        MultiActionReceiver(4, this)
 
     init {
         colorSettings.addListener(this)
@@ -126,8 +126,8 @@ class HearingAidMediaSection(
         }
 
     suspend fun shouldPromptPermission(explicit: Boolean): Boolean {
-        val settingEnabled = (colorSettings as SettingsStore).currentState().enabled
-        val answer: Any = if (settingEnabled && !items.entries.isEmpty() && hasConnectPermission()) {
+        val settingEnabled = colorSettings.currentState().enabled
+        val answer: Any = if (settingEnabled && !items.isEmpty() && hasConnectPermission()) {
             showPermissionRationale(explicit)
         } else {
             withContext(breakerHost, MediaSectionDialogTask(settingEnabled, this, explicit))
@@ -139,7 +139,7 @@ class HearingAidMediaSection(
     }
 
     suspend fun showPermissionRationale(explicit: Boolean): Boolean {
-        val answer = withContext(breakerHost, SectionDialogTask(this, explicit, 4))
+        val answer = breakerHost.showSuspended(SettingsDialogActionOrphans(this, explicit, 4) as (DialogBuilder) -> Any?)
         return answer == ConfirmResult.POSITIVE
     }
 
@@ -151,7 +151,7 @@ class HearingAidMediaSection(
         }
     }
 
-    override fun onDeviceChanged(state: DeviceState) {
+    override fun onChanged(state: PrefsChangeEvent) {
         updateListening()
     }
 
@@ -199,7 +199,7 @@ class HearingAidMediaSection(
     }
 
     fun updateListening() {
-        val shouldEnable = !items.isEmpty() && (colorSettings as SettingsStore).currentState().enabled
+        val shouldEnable = !items.isEmpty() && colorSettings.currentState().enabled
         // This only acts on a change, so repeated list or settings callbacks never register or
         // unregister twice.
         if (enabled == shouldEnable) {

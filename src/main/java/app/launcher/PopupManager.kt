@@ -34,6 +34,7 @@ class PopupManager(
 ) : CoroutineImpl(), BatchGroupListener, PopupCallbacks {
     @JvmField var selectedView: AppItem = context
     var forceShow: Boolean = false
+    var attached: Boolean = true
     var maxPriority: Int = 0
     val popupState = PopupState(context, binder, preferences, itemHost, surveyStep)
     override var currentPopup: ClassSourceRecord? = null

@@ -28,6 +28,7 @@ public class HomeActivity extends BaseActivity {
      */
     public boolean isFirstStartShowing;
     public final app.launcher.HomeOverlays overlays = new app.launcher.HomeOverlays();
+    private app.launcher.PopupViews popupViews;
 
     @Override
     public ActivityType getActivityType() {
@@ -48,6 +49,15 @@ public class HomeActivity extends BaseActivity {
         this.rootView = root;
         this.contentRoot = root;
         this.contentView = root;
+    }
+
+    /** The app popup's views, inflated into the root on first use and reused by each popup. */
+    public final app.launcher.PopupViews getLaunchState() {
+        if (this.popupViews == null) {
+            this.popupViews = new app.launcher.PopupViews(this.rootLayout);
+            this.rootLayout.addView(this.popupViews.rootView);
+        }
+        return this.popupViews;
     }
 
     /**
