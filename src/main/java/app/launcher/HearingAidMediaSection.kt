@@ -33,16 +33,18 @@ class HearingAidMediaSection(
     private val featureHolder: FeatureLazyHolder
 ) : BaseFeatureSection(homeScreen, scope), BreakerLifecycle,
     ScrollPresenterContract,
-    BatchNotificationProvider {
+    BatchNotificationProvider, StateCallback {
 
     var active = false
     var enabled = false
     var hearingAidDetected = false
     var headsetConnected = false
     var receiversRegistered = false
-    var pendingUpdate = false
+    @JvmField var pendingUpdate = false
+    @JvmField val onboarding = widgetHost
+    @JvmField val eventSink = cacheStore
 
-    val items: FeedList = (eventBus as BatchStore).mediaItems
+    @JvmField val items: FeedList = (eventBus as BatchStore).mediaItems
 
     private val audioManager: AudioManager? by lazy(LazyThreadSafetyMode.NONE) {
         context.getSystemService(AudioManager::class.java)
@@ -71,7 +73,7 @@ class HearingAidMediaSection(
 
     init {
         colorSettings.addListener(this)
-        (activityHost as MainActivityHost).controller.observers.register(this)
+        (activityHost as RateActivityHost).stateDispatcher.callbacks.register(this)
     }
 
     suspend fun requestBluetoothPermission(eventFlag: Boolean) {
@@ -139,7 +141,7 @@ class HearingAidMediaSection(
     }
 
     suspend fun showPermissionRationale(explicit: Boolean): Boolean {
-        val answer = breakerHost.showSuspended(SettingsDialogActionOrphans(this, explicit, 4) as (DialogBuilder) -> Any?)
+        val answer = breakerHost.showSuspended(SettingsDialogAction(this, explicit, 4) as (DialogBuilder) -> Any?)
         return answer == ConfirmResult.POSITIVE
     }
 

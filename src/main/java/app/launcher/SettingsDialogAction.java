@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One action class serves three dialogs (variants 1, 2 and 5; the others, which no caller
+ * One action class serves four dialogs (variants 1, 2, 4 and 5; the others, which no caller
  * constructs, stand in SettingsDialogActionOrphans); variant picks the branch, and target
  * and flag are cast to the type that branch expects, so a mismatched variant and target fails with
  * a ClassCastException.
@@ -90,6 +90,21 @@ public final class SettingsDialogAction implements Function1 {
                 DialogUtils.addTextAndButtons(sheet, context4.getText(R.string.button_switch), null, 6);
                 sheet.setFooter(context4.getText(R.string.button_learn_more), null);
                 break;
+            case 4:
+                z = this.flag;
+                HearingAidMediaSection mediaSection = (HearingAidMediaSection) this.target;
+                dialog = (DialogBuilder) obj;
+                Context context3 = dialog.context;
+                DialogUtils.setMessage(dialog, MessageBuilder.setTextCheck(context3, R.string.dialog_permission_required_nearby_devices_music, dialog, R.string.permission_details_nearby_devices), 6);
+                DialogUtils.setTitleAndOptions(dialog, context3.getText(R.string.button_grant_permission), null, false, false, new ViewAnimationCoroutine(mediaSection, z), 30);
+                // With no media entries the secondary button only cancels; otherwise it offers
+                // disable with its own handler.
+                if (mediaSection.items.isEmpty()) {
+                    DialogUtils.showPrimary(dialog, context3.getText(R.string.button_cancel), null, 6);
+                } else {
+                    DialogUtils.showPrimary(dialog, context3.getText(R.string.button_disable), new MediaPermissionPromptLambda(mediaSection, null, 1), 2);
+                }
+                return Unit.INSTANCE;
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The variants of the shrinker-merged SettingsDialogAction that no caller in the code constructs
- * (its callers build variants 1, 2 and 5); variant picks the branch and fixes how target and the
+ * (its callers build variants 1, 2, 4 and 5); variant picks the branch and fixes how target and the
  * argument are cast.
  */
 public final class SettingsDialogActionOrphans implements Function1 {
@@ -76,21 +76,6 @@ public final class SettingsDialogActionOrphans implements Function1 {
                 DialogUtils.setTitleAndOptions(dialog, context2.getText(R.string.button_i_understand), null, false, false, null, 62);
                 DialogUtils.showPrimary(dialog, context2.getText(i), null, 6);
                 break;
-            case 4:
-                z = this.flag;
-                HearingAidMediaSection mediaSection = (HearingAidMediaSection) this.target;
-                dialog = (DialogBuilder) obj;
-                Context context3 = dialog.context;
-                DialogUtils.setMessage(dialog, MessageBuilder.setTextCheck(context3, R.string.dialog_permission_required_nearby_devices_music, dialog, R.string.permission_details_nearby_devices), 6);
-                DialogUtils.setTitleAndOptions(dialog, context3.getText(R.string.button_grant_permission), null, false, false, new ViewAnimationCoroutine(mediaSection, z), 30);
-                // With no media entries the secondary button only cancels; otherwise it offers
-                // disable with its own handler.
-                if (mediaSection.items.entries.isEmpty()) {
-                    DialogUtils.showPrimary(dialog, context3.getText(R.string.button_cancel), null, 6);
-                } else {
-                    DialogUtils.showPrimary(dialog, context3.getText(R.string.button_disable), new MediaPermissionPromptLambda(mediaSection, null, 1), 2);
-                }
-                return Unit.INSTANCE;
         }
         return Unit.INSTANCE;
     }
