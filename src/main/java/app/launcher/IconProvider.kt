@@ -21,7 +21,7 @@ interface IconProvider {
 
     suspend fun loadAppIcon(info: ComponentInfo, loader: suspend () -> Drawable?, size: Int, flag: Boolean): Drawable?
 
-    suspend fun loadShortcutIcon(item: ShortcutItem, icon: Drawable, size: Int, flag: Boolean): Drawable?
+    suspend fun loadShortcutIcon(item: ShortcutRecord, icon: Drawable, size: Int, flag: Boolean): Drawable?
 
     fun getAppKey(name: ComponentName): String?
 
