@@ -6,6 +6,6 @@ class TokenFetcher(private val client: TokenClient) {
      */
     suspend fun fetchToken(license: ProLicense2): TokenResult {
         val token = client.requestToken()
-        return TokenResult(token, license.licenseKey)
+        return TokenResult(token, license.serial)
     }
 }
