@@ -32,6 +32,6 @@ public final class MediaCache {
         alertContext.disk = diskCache;
         this.store = alertContext;
         // Starts background work on the given scope once the store is fully built.
-        LaunchDefaults.launch$default(coroutineScope, null, null, new OnboardingCoroutine(this, null, 25), 3, null);
+        LaunchDefaults.launch$default(coroutineScope, null, null, new OnboardingCoroutineOrphans(this, null, 25), 3, null);
     }
 }

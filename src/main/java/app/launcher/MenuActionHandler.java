@@ -40,7 +40,7 @@ public final class MenuActionHandler implements Function1 {
             case 1:
                 menuHost = host;
                 // Launches a coroutine in the host's scope and leaves the menu open.
-                LaunchDefaults.launch$default(menuHost.scope, null, null, new OnboardingCoroutine(menuHost, null, 13), 3, null);
+                LaunchDefaults.launch$default(menuHost.scope, null, null, new OnboardingCoroutineOrphans(menuHost, null, 13), 3, null);
                 break;
             case 2:
                 ((ProPresenter) host.presenter).openProScreen(it, 4);

@@ -209,7 +209,7 @@ public final class MultiTask implements MenuCallback, ClickCallback, Task, Scrol
         switch (this.classId) {
             case 3: {
                 ScopedScreen screen = (BasePrefScreen) this.obj;
-                LaunchDefaults.launch$default(screen.target, null, null, new OnboardingCoroutine(screen, null, 1), 3, null);
+                LaunchDefaults.launch$default(screen.target, null, null, new OnboardingCoroutineOrphans(screen, null, 1), 3, null);
                 return false;
             }
             default: {
