@@ -48,7 +48,7 @@ class OnboardingCoroutine(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         when (caseIndex) {
         23 -> {
-        receiver as AppListScreen
+        receiver as CreditsScreen
             val suspended = COROUTINE_SUSPENDED
             val loaded: Any?
             when (label) {
@@ -57,7 +57,7 @@ class OnboardingCoroutine(
                     label = 1
                     loaded = CoroutineHelpers.withContext(
                         Dispatchers.IO,
-                        LoadBlock(
+                        BackgroundTaskLambda2(
                             receiver,
                             null,
                             13,
@@ -72,15 +72,15 @@ class OnboardingCoroutine(
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            // The entries are stored and sorted even when the screen is hidden. They are submitted
+            // The entries are stored and synced even when the screen is hidden. They are submitted
             // to the adapter only while the screen is shown.
-            receiver.entries = loaded as ArrayList<ListEntry>
-            receiver.sortEntries()
-            if (receiver.isShown()) {
-                receiver.adapter()
-                    .submit(receiver.entries, false)
-                receiver.listener
-                    .onLoaded(receiver)
+            receiver.children = loaded as ArrayList<Any?>
+            receiver.syncState()
+            if (receiver.isCurrentScopeActive()) {
+                receiver.getNavigator()
+                    .setItems(receiver.children, false)
+                receiver.stateListener
+                    .commit(receiver)
             }
             return Unit
         }
