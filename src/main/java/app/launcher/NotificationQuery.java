@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.collection.LongSparseArray;
 import androidx.sqlite.SQLiteConnection;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteStatement;
@@ -68,7 +69,7 @@ public final class NotificationQuery implements Function1 {
             final int _cursorIndexOfCategory = SQLiteStatementUtil.columnIndexOf(_stmt, "category");
             final int _cursorIndexOfFlags = SQLiteStatementUtil.columnIndexOf(_stmt, "flags");
             // First pass collects the channel keys so the related channels can be loaded at once
-            final LongKeyMap _collectionChannel = new LongKeyMap(null);
+            final LongSparseArray _collectionChannel = new LongSparseArray();
             while (_stmt.step()) {
                 final long _tmpKey = _stmt.getLong(_cursorIndexOfChannelInternalId);
                 _collectionChannel.put(_tmpKey, null);
@@ -77,7 +78,7 @@ public final class NotificationQuery implements Function1 {
             // row loop below would find nothing.
             _stmt.reset();
             // This fills the map values for the collected channel keys before any row is built.
-            this_.loadRelations(_connection_1, _collectionChannel);
+            this_.execute(_connection_1, _collectionChannel);
             final BatchLookupResult _result;
             if (_stmt.step()) {
                 final int _tmpId;
@@ -105,17 +106,17 @@ public final class NotificationQuery implements Function1 {
                 final int _tmp_4;
                 _tmp_4 = (int) _stmt.getLong(_cursorIndexOfCategory);
                 final NotificationCategory _tmpCategory;
-                // The stored integer is turned back into a NotificationCategory through the DAO's
-                // converter.
-                _tmpCategory = (NotificationCategory) ((CategoryConverter) this_.categories.categoryConverter).convert(_tmp_4);
+                // The stored integer (NotificationCategory.asInt, its position) is turned back into
+                // a NotificationCategory.
+                _tmpCategory = NotificationCategory.getEntries().get(_tmp_4);
                 final int _tmpFlags;
                 _tmpFlags = (int) _stmt.getLong(_cursorIndexOfFlags);
                 final BatchEntry _tmpNotification = new BatchEntry(_tmpId, _tmpKeyHash, _tmpChannelInternalId, _tmpPostTime, _tmpReferenceTime, _tmpRemovedTime, _tmpTimeZoneOffset, _tmpImportance, _tmpUserSentiment, _tmpRemovalReason, _tmpCategory, _tmpFlags);
                 // The channel key is read again so the row can be matched to the channel loaded
                 // for it.
                 final long _tmpKey_1 = _stmt.getLong(_cursorIndexOfChannelInternalId);
-                final BatchState _tmpChannelCollection = (BatchState) _collectionChannel.get(_tmpKey_1);
-                final BatchState _tmpChannel;
+                final NotificationSourceEntity _tmpChannelCollection = (NotificationSourceEntity) _collectionChannel.get(_tmpKey_1);
+                final NotificationSourceEntity _tmpChannel;
                 if ((_tmpChannelCollection) == null) {
                     _tmpChannel = null;
                 } else {
