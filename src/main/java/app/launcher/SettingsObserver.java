@@ -13,46 +13,18 @@ public final class SettingsObserver {
     public SettingsObserver(Context context) {
         this.registered = false;
         this.context = context;
-        this.queue = new ChangeObserver(null);
+        this.queue = new ChangeCounterObserver(null);
     }
 
-    // Mode 1 uses the instance as a lock-guarded callback queue; any other mode is an inactive observer.
+    // Any mode is an inactive observer (the lock-guarded callback queue of mode 1 stands in
+    // SettingsObserverOrphans).
     public SettingsObserver(int i) {
         switch (i) {
-            case 1:
-                this.context = new Object();
-                return;
             default:
                 this.registered = false;
                 this.context = null;
                 this.queue = null;
                 return;
-        }
-    }
-
-    /**
-     * Only one caller drains at a time: registered marks a drain in progress, and later callers
-     * return at once while their callbacks run in that drain.
-     */
-    public void drain(VoidFuture future) {
-        synchronized (this.context) {
-            if (((ArrayDeque) this.queue) == null || this.registered) {
-                return;
-            }
-            this.registered = true;
-        }
-        while (true) {
-            Object poll;
-            synchronized (this.context) {
-                poll = ((ArrayDeque) this.queue).poll();
-                if (poll == null) {
-                    // Clearing the flag under the same lock as the empty poll means an item
-                    // enqueued afterwards is left for the next drain call.
-                    this.registered = false;
-                    return;
-                }
-            }
-            ((PendingCallback) poll).run(future);
         }
     }
 
@@ -69,9 +41,9 @@ public final class SettingsObserver {
                 }
             }
             SettingsObserver settingsObserver2 = instance;
-            if (settingsObserver2 != null && ((ChangeObserver) settingsObserver2.queue) != null && !settingsObserver2.registered) {
+            if (settingsObserver2 != null && ((ChangeCounterObserver) settingsObserver2.queue) != null && !settingsObserver2.registered) {
                 try {
-                    context.getContentResolver().registerContentObserver(SettingsUri.CONTENT_URI, true, (ChangeObserver) SettingsObserver.instance.queue);
+                    context.getContentResolver().registerContentObserver(GservicesTask.GSERVICES_URI, true, (ChangeCounterObserver) SettingsObserver.instance.queue);
                     SettingsObserver settingsObserver3 = SettingsObserver.instance;
                     settingsObserver3.registered = true;
                 } catch (SecurityException unused) {
@@ -88,20 +60,11 @@ public final class SettingsObserver {
             if (settingsObserver != null) {
                 Context context = (Context) settingsObserver.context;
                 // Unregisters only what was registered; the instance is cleared in every case.
-                if (context != null && ((ChangeObserver) settingsObserver.queue) != null && settingsObserver.registered) {
-                    context.getContentResolver().unregisterContentObserver((ChangeObserver) SettingsObserver.instance.queue);
+                if (context != null && ((ChangeCounterObserver) settingsObserver.queue) != null && settingsObserver.registered) {
+                    context.getContentResolver().unregisterContentObserver((ChangeCounterObserver) SettingsObserver.instance.queue);
                 }
             }
             instance = null;
-        }
-    }
-
-    public void enqueue(PendingCallback pendingCallback) {
-        synchronized (this.context) {
-            if (((ArrayDeque) this.queue) == null) {
-                this.queue = new ArrayDeque();
-            }
-            ((ArrayDeque) this.queue).add(pendingCallback);
         }
     }
 }
