@@ -11,7 +11,7 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
     public final BreakerNotifier eventBus;
     public final StyleController fontCache;
     public final BreakerStatus tipTracker;
-    public final ActivityProvider themeSettings;
+    public final ColorSettings themeSettings;
     public final ThemeStore settingsStore;
     public final SharedPreferences preferences;
     public final BreakerHost tipCallback;
@@ -19,7 +19,7 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
     public boolean resetShown;
     public final AtAGlanceStyleStore themeManager;
 
-    public ThemeResetTipPresenter(ThemeState themesManager, IconPackCallback fragmentView, AtAGlanceStyleStore themeManager, EventDispatcher themesController, StyleController fontCachingController, ActivityProvider settings, BreakerNotifier breakerTriggerEmitter, CardBuilder alertDialogFactory, BreakerHost breakerTipPresenter, SharedPreferences preferences, BreakerStatus breakerTipTracker, ThemeStore settingsStore) {
+    public ThemeResetTipPresenter(Navigator themesManager, IconPackCallback fragmentView, AtAGlanceStyleStore themeManager, EventDispatcher themesController, StyleController fontCachingController, ColorSettings settings, BreakerNotifier breakerTriggerEmitter, CardBuilder alertDialogFactory, BreakerHost breakerTipPresenter, SharedPreferences preferences, BreakerStatus breakerTipTracker, ThemeStore settingsStore) {
         view = fragmentView;
         this.themeManager = themeManager;
         this.themeRepository = themesController;
@@ -31,18 +31,17 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
         this.preferences = preferences;
         this.tipTracker = breakerTipTracker;
         this.settingsStore = settingsStore;
-        ((dralalio.launcher.theming.ThemeStateHolder) themesManager).listeners.add(this);
-        DialogUtils.addListener(settings, this);
+        ((dralalio.launcher.theming.ThemeManager) themesManager).listeners.add(this);
+        settings.addListener(this);
         breakerTriggerEmitter.dispatch(LauncherEvent.THEME_RESET, this);
     }
 
-    @Override
     public final void onPause() {
     }
 
     @Override
     public final void onChanged(PrefsChangeEvent settingsChangeEvent) {
-        if (settingsChangeEvent.changed) {
+        if (settingsChangeEvent.enabled) {
             long shownDate = this.preferences.getLong("dralalio.launcher.key.SHOW_THEME_RESET_TIP_DATE", 0);
             if (ErrorLogger.isOlderThan(shownDate, 86400000)) {
                 setTipShown(false);
@@ -55,7 +54,7 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
         SharedPreferences preferences = this.settingsStore.preferences;
         if (!this.resetShown && enabled && preferences.getString("dralalio.launcher.key.sbg36J6Xtn", null) != null && !((SettingsHolder) this.themeSettings).getSettings().hidden) {
             // Reverts the font and style settings to their defaults, then shows the reset tip.
-            dralalio.launcher.text.FontController fontController = (dralalio.launcher.text.FontController) this.view;
+            dralalio.launcher.text.FontManager fontController = (dralalio.launcher.text.FontManager) this.view;
             fontController.setFontType(2);
             Analytics.logEvent("font_changed");
             fontController.notifyFontChanged();
@@ -72,7 +71,6 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
         }
     }
 
-    @Override
     public final void onDestroy() {
     }
 
@@ -85,7 +83,6 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
         return CardBuilder.build(alertDialogFactory, alertContext, R.string.theme_reset_title, null, R.string.button_learn_more, R.drawable.ic_ip_act_replay, new ThemeResetAction(this, 0), new ViewActionLambda(9, this), 0xd4);
     }
 
-    @Override
     public final void onStop() {
     }
 
