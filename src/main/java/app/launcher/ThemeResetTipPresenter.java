@@ -19,10 +19,10 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
     public boolean resetShown;
     public final AtAGlanceStyleStore themeManager;
 
-    public ThemeResetTipPresenter(Navigator themesManager, IconPackCallback fragmentView, AtAGlanceStyleStore themeManager, EventDispatcher themesController, StyleController fontCachingController, ColorSettings settings, BreakerNotifier breakerTriggerEmitter, CardBuilder alertDialogFactory, BreakerHost breakerTipPresenter, SharedPreferences preferences, BreakerStatus breakerTipTracker, ThemeStore settingsStore) {
+    public ThemeResetTipPresenter(Navigator themesManager, IconPackCallback fragmentView, AtAGlanceStyleStore themeManager, BadgeCounter themesController, StyleController fontCachingController, ColorSettings settings, BreakerNotifier breakerTriggerEmitter, CardBuilder alertDialogFactory, BreakerHost breakerTipPresenter, SharedPreferences preferences, BreakerStatus breakerTipTracker, ThemeStore settingsStore) {
         view = fragmentView;
         this.themeManager = themeManager;
-        this.themeRepository = themesController;
+        this.themeRepository = (EventDispatcher) themesController;
         this.fontCache = fontCachingController;
         this.themeSettings = settings;
         this.eventBus = breakerTriggerEmitter;
