@@ -10,24 +10,24 @@ import kotlin.reflect.KProperty;
  * Stores invite-experiment state as an int bit field: bit 1 means the user joined the invite
  * group, bit 2 is read as the pro bit.
  */
-public final class InvitePromoController implements InvitePromotionSource, RemoteConfigListener {
-    public final ProfileProvider profileProvider;
-    public final ListenerList listenerRegistry;
+public final class InvitePromoController implements InvitePromotionSource, CacheResettable {
+    public final SettingsHolder profileProvider;
+    public final CallbackList listenerRegistry;
     public final RemoteConfigStore experimentProvider;
-    public final ListenerList listeners;
+    public final CallbackList listeners;
     public final PreferenceProperty experimentFlagsPref;
     public static final KProperty[] PROPERTIES = {new MutablePropertyReference1Impl(InvitePromoController.class, "experimentFlags", "getExperimentFlags()I", 0)};
 
-    public InvitePromoController(SharedPreferences prefs, RemoteConfigStore experimentProvider, ProfileProvider profileProvider) {
+    public InvitePromoController(SharedPreferences prefs, RemoteConfigStore experimentProvider, SettingsHolder profileProvider) {
         this.experimentProvider = experimentProvider;
         this.profileProvider = profileProvider;
         this.experimentFlagsPref = PreferenceDelegates.intPreference(prefs, "dralalio.launcher.key.INVEX_FLAGS", 0);
-        final ListenerList listenerList = new ListenerList();
+        final CallbackList listenerList = new CallbackList();
         this.listeners = listenerList;
         this.listenerRegistry = listenerList;
         // Registers itself with the remote config store, so every config change re-runs
         // updateInviteExperiment.
-        experimentProvider.listeners.add(this);
+        experimentProvider.callbacks.add(this);
     }
 
     // Default-argument bridge: each bit set in enforcedBy replaces that argument with the stored flag bit.
@@ -49,7 +49,7 @@ public final class InvitePromoController implements InvitePromotionSource, Remot
     }
 
     @Override
-    public final void onConfigChanged() {
+    public final void refresh() {
         updateInviteExperiment();
     }
 
@@ -64,9 +64,7 @@ public final class InvitePromoController implements InvitePromotionSource, Remot
         if (!trackingPurchaseUser) {
             return;
         }
-        // Casts the provider; any ProfileProvider that is not a ProfileManager throws
-        // ClassCastException here.
-        boolean isPurchased = ((ProfileManager) profileProvider).getProfile().isPro;
+        boolean isPurchased = profileProvider.getLicense().isPro;
         if (isPurchased) {
             Analytics.logEvent("in_invite_group_despite_pro");
         }
