@@ -5,6 +5,7 @@ import dralalio.launcher.R
 import com.google.android.material.textfield.TextInputLayout
 import java.io.IOException
 import kotlin.jvm.internal.Ref
+import app.launcher.WeatherLocationRepository.Companion.parseCoordinates
 
 /**
  * Writes its result into the shared lookupItem holder rather than returning it, so the caller that
