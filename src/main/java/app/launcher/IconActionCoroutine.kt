@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.content.Context
+import kotlin.coroutines.Continuation
 import dralalio.launcher.R
 
 /**
@@ -11,6 +12,8 @@ class IconActionCoroutine(
     private val actionHandler: ShortcutIconResolver,
     private val index: Int
 ) {
+    /** As Java builds it, the way it builds a suspend lambda: the completion is unused. */
+    constructor(controller: ActionHelper, actionHandler: ShortcutIconResolver, completion: Continuation<*>?, index: Int) : this(controller, actionHandler, index)
 
     /**
      * Passes the drawable chosen by [index] to [controller] together with [context].
