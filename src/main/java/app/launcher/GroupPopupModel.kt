@@ -6,11 +6,11 @@ import dralalio.launcher.R
 
 /**
  * The head row of a popup opened away from the home screen (search, all apps): the item it was
- * opened on, and the widgets of the group it belongs to, shown as cards.
+ * opened on, and the notifications of the group it belongs to, shown as cards.
  */
 class GroupPopupModel(
     @JvmField val anchorItem: AppItem,
-    @JvmField val items: List<ClassSourceRecord>,
+    @JvmField val items: List<NotificationInfo>,
     @JvmField val cardFactory: FirstValue,
     @JvmField val popupCallbacks: PopupCallbacks
 ) : ListItem3(SinglePopupModel.VIEW_TYPE) {

@@ -257,7 +257,7 @@ class PopupManager(
     }
 
     fun createPopupModel(group: FeedList, isGroup: Boolean): ListItem3? {
-        val list = group.items as List<ClassSourceRecord>
+        val list = group.items as List<NotificationInfo>
         // An empty group produces no model, and maxPriority keeps its previous value.
         if (list.isEmpty()) {
             return null;

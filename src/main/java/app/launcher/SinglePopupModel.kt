@@ -6,13 +6,13 @@ import dralalio.launcher.R
 import dralalio.launcher.backup.widgets.WidgetRestorer
 
 /**
- * The head row of an app's popup on the home screen: the app with the widgets it keeps in its
- * popup. The popup manager dismisses the app's notifications through it, and its widgets are
+ * The head row of an app's popup on the home screen: the app with its group of notifications.
+ * The popup manager dismisses the app's notifications through it, and its widgets are
  * restored through the widget restorer when they could not be bound.
  */
 class SinglePopupModel(
     @JvmField val popupItem: AppItem,
-    @JvmField val groupItems: List<ClassSourceRecord>,
+    @JvmField val groupItems: List<NotificationInfo>,
     @JvmField val dismissHandler: PopupManager,
     @JvmField val popupCallbacks: PopupCallbacks,
     @JvmField val widgetRestorer: WidgetRestorer
