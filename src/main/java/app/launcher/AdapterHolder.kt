@@ -122,8 +122,8 @@ class AdapterHolder(activity: CoroutineScope2, val refresher: PopupManager, repl
                 throw IllegalStateException("Failed to load widget resize dimensions")
             }
             resizeSlider!!.apply {
-                valueFrom = snapshot.bounds.range.first
-                valueTo = snapshot.bounds.range.last
+                valueFrom = snapshot.bounds.range.first.toFloat()
+                valueTo = snapshot.bounds.range.last.toFloat()
                 value = snapshot.value
             }
             resizeSlider!!.addOnChangeListener(ResizeListener(this, pendingItems))
