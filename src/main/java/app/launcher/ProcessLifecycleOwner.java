@@ -1,6 +1,10 @@
 package app.launcher;
 
 import android.os.Handler;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
 
 /**
  * Process-wide lifecycle built from activity start counts; only the first start of a run moves the
@@ -23,7 +27,7 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
             // On the very first start, ON_RESUME is dispatched once. After that, a restart instead
             // cancels the pending delayed stop.
             if (dispatchOnStart) {
-                lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 dispatchOnStart = false;
                 return;
             }
@@ -35,5 +39,31 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
     @Override
     public final LifecycleRegistry getLifecycle() {
         return lifecycleRegistry;
+    }
+
+    /** Fed by ReportFragment: a start moves ON_START after a stop was sent, a resume goes to onActivityStarted. */
+    static final class ActivityCallbacks implements ReportFragment.ActivityInitializationListener {
+        private final ProcessLifecycleOwner owner;
+
+        ActivityCallbacks(ProcessLifecycleOwner owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onCreate() {
+        }
+
+        @Override
+        public void onStart() {
+            if (++owner.stopCount == 1 && owner.dispatchOnStop) {
+                owner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+                owner.dispatchOnStop = false;
+            }
+        }
+
+        @Override
+        public void onResume() {
+            owner.onActivityStarted();
+        }
     }
 }
