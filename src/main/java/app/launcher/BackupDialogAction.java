@@ -29,7 +29,7 @@ public final class BackupDialogAction implements Function1 {
                 showMultistepDialog.expanded = true;
                 Context context = showMultistepDialog.context;
                 // The title joins the backup-and-restore label and the beta note with a space.
-                showMultistepDialog.setTitle(Strings.buildMessage(context, R.string.concatenation_space, R.string.pref_backup_and_restore, R.string.beta_feature_note, null, null, 24), null);
+                showMultistepDialog.setTitle(ErrorLogger.joinStrings(context, R.string.concatenation_space, R.string.pref_backup_and_restore, R.string.beta_feature_note, null, null, 24), null);
                 showMultistepDialog.tag = "BACKUP";
                 showMultistepDialog.setDescription(context.getText(R.string.backup_create_and_restore_dialog_description), "https://help.app.example/article/179-backup-restore");
                 DialogUtils.addNegativeItem(showMultistepDialog, new Object(), context.getText(R.string.backup_create_and_restore_dialog_item_switch_device_title), context.getText(R.string.backup_create_and_restore_dialog_item_switch_device_description), showMultistepDialog.getDrawable(R.drawable.ic_ip_act_arrow_swap), null, false, 880);
