@@ -3,6 +3,9 @@ package app.launcher;
 import android.net.Uri;
 import android.util.Log;
 import android.util.SparseBooleanArray;
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+import kotlinx.serialization.json.internal.StringOpsKt;
 
 /**
  * One class over several kinds of target: the type of out depends on the constructor, and each
@@ -65,7 +68,7 @@ public class JsonWriter implements ValueSink {
          // spaces leave the state unknown.
          for (int index = 0; index < count && state == 2; index++) {
             byte directionality = Character.getDirectionality(text.charAt(index));
-            JsonWriter heuristic = DirectionHeuristics.DEFAULT;
+            TextDirectionHeuristicCompat heuristic = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
             switch (directionality) {
             case 0:
             case 14:
@@ -144,10 +147,10 @@ public class JsonWriter implements ValueSink {
    /**
     * May be called only once: it sets the flag, so a second build or a later markIndex fails.
     */
-   public SparseFlags build() {
+   public FlagSet build() {
       ObjectUtils.require(this.needsSeparator ^ true);
       this.needsSeparator = true;
-      return new SparseFlags((SparseBooleanArray) this.out);
+      return new FlagSet((SparseBooleanArray) this.out);
    }
 
    @Override
@@ -211,7 +214,7 @@ public class JsonWriter implements ValueSink {
       // quote is added.
       for (int pos = start; pos < end; pos++) {
          char c = chars[pos];
-         byte[] flags = EscapeTable.ESCAPE_FLAGS;
+         byte[] flags = StringOpsKt.getESCAPE_MARKERS();
          if (c < flags.length && flags[c] != 0) {
             // slow path: rewrite from the first character that needs escaping
             int valueLength = value.length();
@@ -222,7 +225,7 @@ public class JsonWriter implements ValueSink {
                // such as \n.
                buffer.reserve(pos, 2);
                char ch = value.charAt(index);
-               byte[] escapeFlags = EscapeTable.ESCAPE_FLAGS;
+               byte[] escapeFlags = StringOpsKt.getESCAPE_MARKERS();
                int next;
                if (ch < escapeFlags.length) {
                   byte flag = escapeFlags[ch];
@@ -230,7 +233,7 @@ public class JsonWriter implements ValueSink {
                      // Flag 1 selects a full replacement string; any other nonzero flag is the
                      // char written after a backslash.
                      if (flag == 1) {
-                        String escaped = EscapeTable.ESCAPE_STRINGS[ch];
+                        String escaped = StringOpsKt.getESCAPE_STRINGS()[ch];
                         buffer.reserve(pos, escaped.length());
                         char[] data = (char[]) buffer.data;
                         escaped.getChars(0, escaped.length(), data, pos);
