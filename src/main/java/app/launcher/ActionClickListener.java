@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 GlanceStylesAdapter errorAdapter = (GlanceStylesAdapter) obj2;
-                ErrorItem errorItem = (ErrorItem) obj;
+                StyleErrorItem errorItem = (StyleErrorItem) obj;
                 ErrorHandlerHost layoutObserver = errorAdapter.getStateStore();
                 Throwable error = errorItem.error;
                 layoutObserver.report(null, error);

@@ -117,7 +117,7 @@ public final class AssistActionItem extends ActionItem2 {
                 // If the Google app cannot be started, the user is sent to its store listing, with
                 // this launcher's package set as the referrer.
                 try {
-                    AndroidCompat.startActivityOrShowError(launchIntent, context, view);
+                    AndroidCompat.startActivityWithAnimation(launchIntent, context, view);
                 } catch (ActivityLaunchFailedException e) {
                     // The Google app could not be started: open its store page instead
                     Uri playStoreUri = new Uri.Builder().scheme("market").authority("details")
@@ -139,7 +139,7 @@ public final class AssistActionItem extends ActionItem2 {
                 }
             }
             case 20 -> {
-                ((ProPresenter) privateSpaceSettings.presenter).createPromoText(2, true).promoButton.onClick(view);
+                ((ProPresenter) privateSpaceSettings.presenter).updateState(ProOpenSource.BOTTOM_HSI, true).clickListener.onClick(view);
             }
             case 21 -> {
                 SettingsActivity.Companion.openSettings(context, view);
