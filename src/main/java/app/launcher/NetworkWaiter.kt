@@ -21,15 +21,19 @@ class NetworkWaiter(context: Context) {
     /** Returns at once when a network is there, else when the default network becomes available. */
     suspend fun awaitNetwork() {
         if (isNetworkAvailable()) return
-        suspendCancellableCoroutine { cont ->
-            val callback = object : ConnectivityManager.NetworkCallback() {
-                override fun onAvailable(network: Network) {
-                    manager.unregisterNetworkCallback(this)
-                    if (cont.isActive) cont.resume(Unit)
+        lateinit var callback: ConnectivityManager.NetworkCallback
+        try {
+            suspendCancellableCoroutine { cont ->
+                callback = object : ConnectivityManager.NetworkCallback() {
+                    override fun onAvailable(network: Network) {
+                        if (cont.isActive) cont.resume(Unit)
+                    }
                 }
+                manager.registerDefaultNetworkCallback(callback)
             }
-            manager.registerDefaultNetworkCallback(callback)
-            cont.invokeOnCancellation { manager.unregisterNetworkCallback(callback) }
+        } finally {
+            // One unregister whether the wait ended by a network or by cancellation.
+            manager.unregisterNetworkCallback(callback)
         }
     }
 }
