@@ -13,8 +13,9 @@ import org.koin.java.KoinJavaComponent;
 
 /**
  * One Function2 class serves many separate lambdas. caseIndex picks which body invoke runs.
- * Indexes 0–2 build Koin definitions from a Scope. Indexes 3–10, 20 and 21 are dialog or button
- * click handlers. The indexes no caller builds are in ComponentFactoryOrphans.
+ * Indexes 0 and 2 build Koin definitions from a Scope. Indexes 3–10, 20 and 21 are dialog or button
+ * click handlers. The indexes no caller builds are in ComponentFactoryOrphans (with 1, which only
+ * ModuleRegistry builds).
  */
 public final class ComponentFactory implements Function2 {
     public final int caseIndex;
@@ -68,12 +69,6 @@ public final class ComponentFactory implements Function2 {
                 WidgetSettings widgetSettings = (WidgetSettings) $this$single.get(Reflection.getOrCreateKotlinClass(WidgetSettings.class), null, null);
                 return new EmptyState();
             }
-            case 1:
-                Scope $this$factory = (Scope) p0;
-                ParametersHolder it2 = (ParametersHolder) p1;
-                // The two LazyValue2 wrappers defer resolving ScopeFunction cases 6 and 7 until first
-                // use. Those dependencies are not created when the screen is built.
-                return new CalculatorScreen((Context) $this$factory.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (SharedPreferences) $this$factory.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), new LazyValue2(new ScopeFunction($this$factory, 6)), new LazyValue2(new ScopeFunction($this$factory, 7)), (TimeSettings) $this$factory.get(Reflection.getOrCreateKotlinClass(TimeSettings.class), null, null), (EventDaoProvider) $this$factory.get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null), (ScaleSpec) $this$factory.get(Reflection.getOrCreateKotlinClass(ScaleSpec.class), null, null), (LogAction) $this$factory.get(Reflection.getOrCreateKotlinClass(LogAction.class), null, null), (CoroutineScope) $this$factory.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (WidgetSettings) $this$factory.get(Reflection.getOrCreateKotlinClass(WidgetSettings.class), null, null));
             case 2:
                 Scope $this$factory2 = (Scope) p0;
                 ParametersHolder it3 = (ParametersHolder) p1;

@@ -9,6 +9,6 @@ import org.koin.dsl.ModuleDSLKt;
  */
 public abstract class SecondaryModule {
     public static final Module create() {
-        return ModuleDSLKt.module(false, new ActionDispatcher3(26));
+        return ModuleDSLKt.module(false, new ActionDispatcher3Orphans(26));
     }
 }
