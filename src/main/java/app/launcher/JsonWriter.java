@@ -166,24 +166,6 @@ public class JsonWriter implements ValueSink {
       builder.append(value);
    }
 
-   public void sendEvent(Event event) {
-      // A writer made with the flag set only logs and drops the event.
-      if (this.needsSeparator) {
-         int level = LogLevels.LEVEL;
-         Log.isLoggable("BillingLogger", 5);
-         return;
-      }
-      // Any failure while scheduling is caught and logged so a sending error never reaches the
-      // caller.
-      try {
-         ObjectHolderOrphans holder = (ObjectHolderOrphans) this.out;
-         holder.scheduleLoad(new LoadRequest(event, DispatchMode.DEFAULT, null), new RequestCode(22));
-      } catch (Throwable t) {
-         int level = LogLevels.LEVEL;
-         Log.isLoggable("BillingLogger", 5);
-      }
-   }
-
    public void writeInt(int value) {
       ((JsonBuffer) this.out).append(String.valueOf(value));
    }

@@ -40,11 +40,11 @@ public final class ValueComparator implements Comparator {
                 // flag.
                 return ComparisonsKt.compareValues(Boolean.valueOf(!PlaybackOrder.isActive(s1)), Boolean.valueOf(!PlaybackOrder.isActive(((MediaController) rhs).getPlaybackState())));
             case 2:
-                // Ties in the sort key fall back to pinned state, with unpinned first since false
+                // Ties in the sort key fall back to the verified state, unverified first since false
                 // orders before true.
                 int cat = ((Comparator) this.delegate).compare(lhs, rhs);
                 if (cat == 0) {
-                    return ComparisonsKt.compareValues(Boolean.valueOf(((PurchaseRecord) lhs).isPinned()), Boolean.valueOf(((PurchaseRecord) rhs).isPinned()));
+                    return ComparisonsKt.compareValues(Boolean.valueOf(((PurchaseRecord) lhs).isActive()), Boolean.valueOf(((PurchaseRecord) rhs).isActive()));
                 }
                 return cat;
             case 3:
@@ -58,7 +58,7 @@ public final class ValueComparator implements Comparator {
                 // Same as kind 2.
                 int cat2 = ((Comparator) this.delegate).compare(lhs, rhs);
                 if (cat2 == 0) {
-                    return ComparisonsKt.compareValues(Boolean.valueOf(((PurchaseRecord) lhs).isPinned()), Boolean.valueOf(((PurchaseRecord) rhs).isPinned()));
+                    return ComparisonsKt.compareValues(Boolean.valueOf(((PurchaseRecord) lhs).isActive()), Boolean.valueOf(((PurchaseRecord) rhs).isActive()));
                 }
                 return cat2;
             case 5:

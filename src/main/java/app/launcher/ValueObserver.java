@@ -45,7 +45,7 @@ public final class ValueObserver implements ChangeListener {
                 return;
             }
             default: {
-                View view = (TargetView) target;
+                View view = (View) target;
                 // The change list is only cast, never read; any change invalidates the whole view.
                 List change = (List) obj;
 
