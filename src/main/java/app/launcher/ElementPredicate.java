@@ -1,11 +1,12 @@
 package app.launcher;
 
-import dralalio.launcher.text.TextSettings;
+import dralalio.launcher.text.TextResolver;
+import java.util.function.Predicate;
 
 /**
  * Mode 0 posts a SuspendTask to the wallpaper source, and any other mode reloads the font.
  */
-public final class ElementPredicate implements ButtonPredicate {
+public final class ElementPredicate implements Predicate<ButtonState> {
 
     public final int mode;
     public final LookPreferences owner;
@@ -17,7 +18,7 @@ public final class ElementPredicate implements ButtonPredicate {
                 ((TaskDispatcher) this.owner.wallpaperSource).post(new SuspendTask(this.owner, null, 5));
                 break;
             default:
-                final TextSettings textSettings = this.owner.textSettings;
+                final TextResolver textSettings = this.owner.textSettings;
                 FontReloader.reload(textSettings.fontSource, null, 0, new FontReloadTask(textSettings, null, 0), 3);
                 break;
         }

@@ -1,6 +1,6 @@
 package app.launcher;
 
-public final class EventStateHandler implements EventHandler, ItemFilter {
+public final class EventStateHandler implements ItemFilter {
    public final LookPreferences lookPreferences;
 
    public EventStateHandler(LookPreferences lookPreferences) {
@@ -20,7 +20,6 @@ public final class EventStateHandler implements EventHandler, ItemFilter {
       return true;
    }
 
-   @Override
    public boolean handleEvent(ButtonState state) {
       ColorModeSource colorModeSource = (ColorModeSource)this.lookPreferences.themeContext;
       BreakerHost host = colorModeSource.host;
