@@ -6,6 +6,7 @@ import android.util.DisplayMetrics
 import android.widget.ImageView
 import androidx.core.content.edit
 import dralalio.launcher.R
+import kotlin.math.roundToInt
 
 class IconSizeManager (
     override val context: Context,
@@ -156,3 +157,19 @@ class IconSizeManager (
 
     companion object : Autowired<IconSizeManager>()
 }
+
+// The forms IconSizeManager calls, handing on to the project's helpers.
+private fun SharedPreferences.intPreference(key: String, defaultValue: Int) =
+    PreferenceDelegates.intPreference(this, key, defaultValue)
+
+private fun Context.readDimen(id: Int): Float = ErrorLogger.getDimension(this, id)
+
+private fun Context.readDimenPixels(id: Int): Int = ErrorLogger.getDimensionPixelSize(this, id)
+
+/** A size in pixels, rounded half up (as KoinHolder.toPixels). */
+private fun Context.toPixels(value: Float): Int = value.roundToInt()
+
+/** Tells the listeners the icon sizes changed. */
+private fun CallbackList.onIconSizeChanged() = post(Unit)
+
+private fun logError(error: Throwable) = ErrorLogger.log(error)

@@ -18,7 +18,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Suspending task bodies that are run on background coroutines.
+ * Suspending task bodies that are run on background coroutines. The bodies no caller runs are in
+ * CategoryCacheLoaderOrphans.
  */
 class CategoryCacheLoader {
     suspend fun awaitRequest(dispatcher: RequestDispatcher, id: Int): Any? {
@@ -120,73 +121,5 @@ class CategoryCacheLoader {
                 throw ex
             }
         }
-    }
-
-    suspend fun playIntro(f: FirstStartFragment, step: Int) {
-        when (EnumOrdinals.ordinalOf(step)) {
-            0 -> throw IllegalStateException("Switching to initial state not allowed")
-            1 -> {
-                f.prepareVideo()
-                f.setStep(3)
-            }
-            2 -> when (f.videoState) {
-                VideoReady -> f.setStep(4)
-                VideoLoading -> {
-                    // Gives a loading video three seconds before moving on to step 7 without it.
-                    delay(3000L)
-                    f.setStep(7)
-                }
-                VideoUnavailable, VideoSkipped, is VideoFailed -> f.setStep(7)
-                // Reaching this branch with an ended video means steps ran out of order.
-                VideoEnded -> throw IllegalArgumentException("Video ended before it was started")
-            }
-            3 -> {
-                f.awaitPlayerReady()
-                // Views are shown only after the player reports ready, so no empty frame appears.
-                f.videoFrame.visibility = View.VISIBLE
-                f.surfaceView.visibility = View.VISIBLE
-                f.videoCaption.visibility = View.VISIBLE
-                f.videoCaption.setText(
-                    if (AppUtils.isClockStyle(f.settings)) {
-                        R.string.introduction_video_caption_old_home_screen_v2
-                    } else {
-                        R.string.introduction_video_caption_old_home_screen
-                    },
-                )
-                // Throws if the video view has no player at this point.
-                val player = f.videoView.player!!
-                player.prepare()
-                player.start(1, true)
-                f.setStep(5)
-            }
-            // Nothing to do here; another step is set elsewhere.
-            4 -> Unit
-            5 -> {
-                delay(3000L)
-                f.setStep(7)
-            }
-            6 -> f.finishIntro()
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
-
-    suspend fun loadImage(q: PurchaseProItems, id: Int): Any? {
-        val loader = q.iconLoader
-        val size = ErrorLogger.getDimensionPixelSize(q.activity, R.dimen.medium_icon_size)
-        val drawable: Drawable = loader.loadIcon(id, IconStyle(1, 5, null), size, IconKey(null, id))
-        return q.iconTarget.get().setIcon(drawable, null, false)
-    }
-
-    suspend fun reportFailure(qn: WallpaperApplier, id: Int) {
-        val result = qn.applyWallpaper(id)
-        // A Throwable that is not an Exception makes this cast throw.
-        val e = result.exceptionOrNull() as Exception?
-        if (e != null) {
-            ErrorLogger.log(e)
-        }
-    }
-
-    suspend fun restoreWidgets(restorer: WidgetRestorer, widgetId: Int): Any? {
-        return restorer.binder.restore(widgetId)
     }
 }
