@@ -4,6 +4,9 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.view.View;
 import android.widget.TextView;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import dralalio.launcher.R;
 
@@ -74,7 +77,7 @@ public final class DetailsPopup extends BasePopup {
                 }
                 presenter.addOptions(app, list2);
                 // Private shortcuts get no pin, remove or add-to-list actions.
-                if (!shortcut.isPrivate) {
+                if (!shortcut.isPrivateSpace) {
                     if (shortcut.isPinned2()) {
                         if (shortcut.hasFlagUpdated()) {
                             list2.add(presenter.createAction(OptionType.SHORTCUT_REMOVE_FROM_APP_LIST));
@@ -91,7 +94,7 @@ public final class DetailsPopup extends BasePopup {
                 if (app instanceof ClassSourceRecord) {
                     list2 = new ArrayList<>();
                     list = list2;
-                    if (((FavoritesState) job.eventBus).favoriteWidgets.contains(app)) {
+                    if (((BatchStore) job.eventBus).favorites.contains(app)) {
                         list2.add(presenter.createAction(OptionType.FAVORITES_EDIT));
                     }
                     ClassSourceRecord widgetItem = (ClassSourceRecord) app;
@@ -145,7 +148,7 @@ public final class DetailsPopup extends BasePopup {
                     // This flag is true only when the loader's screen is the HomeScreen. It
                     // decides whether remove (home screen) or add (elsewhere) is offered.
                     boolean isSystemAppScreen = loader.screen instanceof HomeScreen;
-                    if (((FavoritesState) job.eventBus).favoriteItems.contains(app)) {
+                    if (((BatchStore) job.eventBus).favorites.contains(app)) {
                         list3.add(presenter.createAction(OptionType.FAVORITES_EDIT));
                         if (isSystemAppScreen) {
                             list3.add(presenter.createAction(OptionType.FAVORITES_REMOVE));
@@ -196,8 +199,8 @@ public final class DetailsPopup extends BasePopup {
             Object lazyValue = presenter.mostUsedLazy;
             customizeOptions.add(ActionFactory.create(job.actionFactory,
                     OptionType.LAUNCHER_PRO_SCREEN, R.drawable.ic_ip_act_niagara_pro,
-                    0, ((PromoInfo) ((Lazy) lazyValue).getValue()).title,
-                    0, ((PromoInfo) ((Lazy) lazyValue).getValue()).subtitle, 940));
+                    0, ((PromoText) ((Lazy) lazyValue).getValue()).title,
+                    0, ((PromoText) ((Lazy) lazyValue).getValue()).summary, 940));
         }
 
         // Order of the final list: item-specific options first, then parent or Niagara options,
@@ -267,10 +270,10 @@ public final class DetailsPopup extends BasePopup {
      * Builds the scale and alpha animations on the same interpolator. Only the alpha holder is
      * returned; the scale holder is created and given its value but not returned.
      */
-    public static final ViewOffsetHolder createRevealAnimation(DetailsPopup popup, View revealView) {
-        RevealInterpolator interpolator = new RevealInterpolator();
-        interpolator.setFactor(0.25f);
-        interpolator.setDuration(200.0f);
+    public static final SpringAnimation createRevealAnimation(DetailsPopup popup, View revealView) {
+        SpringForce interpolator = new SpringForce();
+        interpolator.setDampingRatio(0.25f);
+        interpolator.setStiffness(200.0f);
 
         // The expansion is normalised to the view's diagonal in dp. For example, a 300 x 400 px
         // view at density 2 has a 500 px diagonal, which is 250 dp, giving a factor of 350 / 250 =
@@ -281,27 +284,32 @@ public final class DetailsPopup extends BasePopup {
         // A zero-sized view gives a zero diagonal, so this becomes an infinite factor.
         float effectiveExpand = expandOffset / (diameter / dpi);
 
-        ViewOffsetHolder scale = new ViewOffsetHolder(
+        SpringAnimation scale = new SpringAnimation(
                 (Object) revealView,
-                (DialogSections) ViewOffsetHolder.SCALE);
-        scale.interpolator = interpolator;
-        scale.scale = effectiveExpand;
-        scale.setValue(1.0f);
+                (DialogSections) new ViewFloatProperty(8));
+        scale.setSpring(interpolator);
+        scale.setStartVelocity(effectiveExpand);
+        scale.animateToFinalPosition(1.0f);
 
-        ViewOffsetHolder alpha = new ViewOffsetHolder(
+        SpringAnimation alpha = new SpringAnimation(
                 (Object) revealView,
-                (DialogSections) ViewOffsetHolder.ALPHA);
-        alpha.interpolator = interpolator;
-        alpha.scale = effectiveExpand;
-        alpha.setValue(1.0f);
+                (DialogSections) new ViewFloatProperty(2));
+        alpha.setSpring(interpolator);
+        alpha.setStartVelocity(effectiveExpand);
+        alpha.animateToFinalPosition(1.0f);
 
         return alpha;
+    }
+
+    /** Opens the sheet all the way, so every row of the list shows (ExpandListFunction). */
+    public final void expandList() {
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
     public final void refreshOnResume() {
         super.refreshOnResume();
-        StyleCategoryLoader loader = (StyleCategoryLoader) state;
+        StyleCategoryLoader loader = (StyleCategoryLoader) entry;
         // The dirty flag is cleared right after launching the refresh, so a resume before the
         // refresh finishes will not start a second one.
         if (loader.dirty) {
