@@ -36,7 +36,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
         AppOptionsBuilder appOptionsBuilder = (AppOptionsBuilder) this.receiver;
         ActionOwner actionOwner = appOptionsBuilder.owner;
         CoroutineScope coroutineScope = appOptionsBuilder.scope;
-        ParentScreen parentScreen = appOptionsBuilder.parentScreen;
+        ScreenState parentScreen = appOptionsBuilder.screenState;
         Navigator navigator = appOptionsBuilder.navigator;
         ViewModelHolder viewModelHolder = navigator.viewModel;
         ErrorHandlerHost sessionState = appOptionsBuilder.errorHandler;
@@ -53,12 +53,11 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
         if (!layoutTypeItem.isExpandable()) {
             return Unit.INSTANCE;
         }
-        // Checkbox rows are a separate path. Their only accepted action maps to 15, and any other
-        // action type throws.
+        // Checkbox rows are a separate path. Their only accepted action is MEDIA (the media app
+        // switch), and any other action type throws.
         if (rawHolder instanceof CheckRowHolder) {
             boolean isChecked = ((CheckRowHolder) rawHolder).checkBox.isChecked();
-            // enum switch table generated for ActionType
-            if (ActionTypeSwitchMap.MAPPING[actionType.ordinal()] != 15) {
+            if (actionType != OptionType.MEDIA) {
                 throw new SwitchCaseException(actionType);
             }
             // The category change is applied only when the feature is granted. Otherwise an access
@@ -67,13 +66,13 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                 // isChecked is read before the change is applied. A box that was already checked
                 // removes the item, and an unchecked box adds it.
                 if (isChecked) {
-                    ((BatchStore) eventBus).categoryItems.remove(appItem);
+                    ((BatchStore) eventBus).mediaItems.remove(appItem);
                 } else {
-                    ((BatchStore) eventBus).categoryItems.add(appItem);
+                    ((BatchStore) eventBus).mediaItems.add(appItem);
                 }
                 // Rebinding lets the row show the new membership, and this happens only on the
                 // granted path.
-                layoutTypeItem.bindHolder((ItemViewHolder) rawHolder);
+                layoutTypeItem.bind((ItemViewHolder) rawHolder);
             } else {
                 ((AccessPromptImpl) appOptionsBuilder.accessPrompt).show(null, 1);
             }
@@ -141,7 +140,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                     // EDIT_PARENT_POP_UP edits the parent item of the enclosing popup, and the
                     // other cases use the screen's current item. pendingPopup is cleared before
                     // the background task starts.
-                    AppItem user = actionType == OptionType.EDIT_PARENT_POP_UP ? ((ParentPopupScreen) parentScreen).parentItem : parentScreen.currentItem();
+                    AppItem user = actionType == OptionType.EDIT_PARENT_POP_UP ? ((FolderScreen) parentScreen).parentItem : parentScreen.currentItem();
                     styleCategoryLoader.pendingPopup = null;
                     LaunchDefaults.launch$default(coroutineScope, null, null, new LauncherBackgroundTask(appOptionsBuilder, user, null, 1), 3, null);
                     break;

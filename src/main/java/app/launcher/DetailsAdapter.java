@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import dralalio.launcher.R;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -36,7 +38,7 @@ public final class DetailsAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-        ItemViewHolder holder = new ItemViewHolder(view) {
+        ItemViewHolder holder = viewType == R.layout.dialog_sheet_tile_switch ? new CheckRowHolder(view) : new ItemViewHolder(view) {
         };
         view.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
