@@ -17,6 +17,7 @@ import dralalio.launcher.util.SwitchCaseException;
 import java.io.File;
 import java.util.Collections;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
@@ -60,9 +61,9 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
             if (actionType != OptionType.MEDIA) {
                 throw new SwitchCaseException(actionType);
             }
-            // The category change is applied only when the feature is granted. Otherwise an access
-            // prompt is shown and the set is left as it was.
-            if (((FeatureAccessImpl) appOptionsBuilder.featureAccess).currentState().granted) {
+            // The media app change is applied only with pro. Otherwise the pro screen opens and
+            // the set is left as it was.
+            if (appOptionsBuilder.colorSettings.currentState().isPro) {
                 // isChecked is read before the change is applied. A box that was already checked
                 // removes the item, and an unchecked box adds it.
                 if (isChecked) {
@@ -74,7 +75,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                 // granted path.
                 layoutTypeItem.bind((ItemViewHolder) rawHolder);
             } else {
-                ((AccessPromptImpl) appOptionsBuilder.accessPrompt).show(null, 1);
+                ((ProPresenter) appOptionsBuilder.breakerStatus).openProScreen(null, ProOpenSource.DEFAULT);
             }
             // Both the granted and the prompt outcomes reach this call, so the popup gets notified
             // either way.
@@ -178,14 +179,14 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                     ((BatchStore) eventBus).favorites.remove(appItem);
                     break;
                 case 13:
-                    WidgetHolder widgetHolder = appOptionsBuilder.widgetHolder;
+                    ProfileAppsPresenter widgetHolder = appOptionsBuilder.launchHost.preferencesWriter;
                     Rect rect = ViewBounds.screenRect(view);
                     int measuredWidth = view.getMeasuredWidth();
                     int measuredHeight = view.getMeasuredHeight();
                     // The scale-up source is the largest centered square inside the view. For
                     // example, in a 200x120 view, the source starts at x=(200-120)/2=40, y=0 and
                     // is 120x120. In a 120x200 view, it starts at x=0, y=40.
-                    appItem.showAppInfo(widgetHolder, rect, AndroidCompat.optionsBundle(measuredWidth >= measuredHeight ? ActivityOptions.makeScaleUpAnimation(view, (measuredWidth - measuredHeight) / 2, 0, measuredHeight, measuredHeight) : ActivityOptions.makeScaleUpAnimation(view, 0, (measuredHeight - measuredWidth) / 2, measuredWidth, measuredWidth)));
+                    appItem.performLaunch(widgetHolder, rect, AndroidCompat.copyOptionsBundle(measuredWidth >= measuredHeight ? ActivityOptions.makeScaleUpAnimation(view, (measuredWidth - measuredHeight) / 2, 0, measuredHeight, measuredHeight) : ActivityOptions.makeScaleUpAnimation(view, 0, (measuredHeight - measuredWidth) / 2, measuredWidth, measuredWidth)));
                     break;
                 case 14:
                     // Usage stats is only valid for app items (AppItem2), and any other item type throws.
@@ -297,7 +298,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                     CoreUtils.findEntry(breakerHost, new SettingsDialogAction(appOptionsBuilder, alternateFabIcon, 1));
                     return Unit.INSTANCE;
                 case 35:
-                    appOptionsBuilder.actionRunner.run();
+                    ((PromoText) ((Lazy) appOptionsBuilder.mostUsedLazy).getValue()).clickListener.onClick(view);
                     return Unit.INSTANCE;
                 case 40:
                     try {
