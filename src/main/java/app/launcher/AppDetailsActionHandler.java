@@ -44,7 +44,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
         Context context = appOptionsBuilder.context;
         SharedPreferences sharedPreferences = appOptionsBuilder.preferences;
         StyleCategoryLoader styleCategoryLoader = appOptionsBuilder.styleLoader;
-        BreakerHost breakerHost = appOptionsBuilder.host;
+        BreakerHost breakerHost = appOptionsBuilder.launchHost.breakerHost;
         EventDaoProvider eventBus = appOptionsBuilder.eventDaoProvider;
         AppItem appItem = appOptionsBuilder.appItem;
         final View view = (View) rawView;
