@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import dralalio.launcher.R;
+
 /**
  * A row of an item's long-press menu: its option, icon and title, with a line of explanation under
  * the title where it has one.
@@ -26,17 +28,17 @@ public class OptionItem extends LayoutTypeItem {
     @Override
     public void bind(ItemViewHolder holder) {
         View view = holder.itemView;
-        ImageView icon = view.findViewById(android.R.id.icon);
+        ImageView icon = view.findViewById(R.id.icon_image_view);
         if (icon != null) {
             Drawable drawable = iconRes != 0 ? view.getContext().getDrawable(iconRes) : null;
             icon.setImageDrawable(drawable);
             icon.setVisibility(drawable != null ? View.VISIBLE : View.GONE);
         }
-        TextView titleView = view.findViewById(android.R.id.title);
+        TextView titleView = view.findViewById(R.id.header_text_view);
         if (titleView != null) {
             titleView.setText(title);
         }
-        TextView summaryView = view.findViewById(android.R.id.summary);
+        TextView summaryView = view.findViewById(R.id.content_text_view);
         if (summaryView != null) {
             summaryView.setText(summary);
             summaryView.setVisibility(summary != null ? View.VISIBLE : View.GONE);
