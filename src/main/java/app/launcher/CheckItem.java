@@ -147,9 +147,9 @@ public class CheckItem extends AppItem {
             LaunchDefaults.launch$default(context.coroutineScope, null, null, new LauncherBackgroundTask(context, this, null, 28), 3, null);
             return;
         }
-        FlowViewModelFactory flowViewModel = (FlowViewModelFactory) context.viewModels.flowViewModel;
+        SurveyStepNineteen flowViewModel = context.recorder;
         AppTarget target = this.itemInfo;
-        flowViewModel.attach(target);
+        flowViewModel.recordLaunch(target);
         ErrorHandlerHost errorHandler = context.errorHandler;
         CoroutineScope coroutineScope = context.coroutineScope;
         BreakerHost breakerHost = context.breakerHost;
