@@ -1,14 +1,21 @@
 package app.launcher;
 
-import dralalio.launcher.backend.purchase.stripe.model.ProLicenseType$Companion;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
 
 public enum ProLicenseType {
     LIFETIME,
     YEARLY;
 
-    public static final ProLicenseType$Companion Companion = new ProLicenseType$Companion();
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public final KSerializer<ProLicenseType> serializer() {
+            return (KSerializer<ProLicenseType>) ((Lazy) $cachedSerializer$delegate).getValue();
+        }
+    }
 
     public static final Object $cachedSerializer$delegate;
 
