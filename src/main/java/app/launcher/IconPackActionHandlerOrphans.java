@@ -149,7 +149,7 @@ public final class IconPackActionHandlerOrphans implements Function3 {
                         } else if (componentRef.requiresSignIn && !((DefaultActivityProvider) activityProvider).loadState().enabled) {
                             LaunchDefaults.launch$default(workScope, null, null, new SignInPromptCoroutine(coroutineScopeHolder, null, 7), 3, null);
                         } else {
-                            LaunchDefaults.launch$default(workScope, null, null, new PurchaseFlowCoroutine(coroutineScopeHolder, screenNavigator, appItem, selectedName, encodedStyle, referenceHolder, null, 5), 3, null);
+                            LaunchDefaults.launch$default(workScope, null, null, new PurchaseFlowCoroutineOrphans(coroutineScopeHolder, screenNavigator, appItem, selectedName, encodedStyle, referenceHolder, null, 5), 3, null);
                         }
                     }
                 }
