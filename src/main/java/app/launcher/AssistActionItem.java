@@ -61,7 +61,7 @@ public final class AssistActionItem extends ActionItem2 {
         if(actionType == 24){
             // Only type 24 loads content: events from the last 14 days (14 × 86,400,000 ms =
             // 1,209,600,000 ms), limited by the value 8.
-            Object result = AppUtils.queryWithLimits(eventStore, 14 *86_400_000L, new Integer(8), null, continuation, 4);
+            Object result = AppUtils.queryWithLimits((EventBus) eventStore, 14 *86_400_000L, new Integer(8), null, continuation, 4);
 
             // A suspended coroutine must hand back the marker unchanged so the caller resumes
             // later; only a finished result is cast to FeedList.
