@@ -7,6 +7,7 @@ import android.database.SQLException
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.view.View
+import core.CallbackRegistry
 import dralalio.launcher.R
 import dralalio.launcher.backend.reward.model.RewardSummary
 import dralalio.launcher.invite.InviteAcceptException
