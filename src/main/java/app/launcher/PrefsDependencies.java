@@ -10,14 +10,14 @@ import android.content.SharedPreferences;
 public final class PrefsDependencies {
     public final Context context;
     public final SharedPreferences preferences;
-    public final KeyValueStore keyValueStore;
+    public final RemoteConfigStore keyValueStore;
     public final ColorSettings taskRunner;
     public final LauncherRepository repository;
     public final CountrySource iconLoader;
     public final SettingsAction themeProvider;
     public final InviteActions logSink;
 
-    public PrefsDependencies(Context context, SharedPreferences preferences, KeyValueStore keyValueStore, ColorSettings taskRunner, LauncherRepository repository, CountrySource iconLoader, SettingsAction themeProvider, InviteActions logSink) {
+    public PrefsDependencies(Context context, SharedPreferences preferences, RemoteConfigStore keyValueStore, ColorSettings taskRunner, LauncherRepository repository, CountrySource iconLoader, SettingsAction themeProvider, InviteActions logSink) {
         this.context = context;
         this.preferences = preferences;
         this.keyValueStore = keyValueStore;
