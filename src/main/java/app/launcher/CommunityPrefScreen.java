@@ -146,7 +146,7 @@ public final class CommunityPrefScreen extends BasePrefScreen {
     }
 
     @Override
-    public final String getScreenKey() {
+    public final String getScreenName() {
         return "pref_screen_community";
     }
 }
