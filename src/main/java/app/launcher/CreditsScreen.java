@@ -14,11 +14,11 @@ public final class CreditsScreen extends ScopedNode {
     public final RowFactory rowFactory;
     public final HapticEffect scope;
 
-    public CreditsScreen(ScreenContext screenContext, RemoteConfigStore viewModel, RowFactory rowFactory, ScopeFactoryProvider scopeFactory) {
+    public CreditsScreen(NodeDependencies screenContext, RemoteConfigStore viewModel, RowFactory rowFactory, Haptics scopeFactory) {
         super(screenContext, Destination.CREDITS, null, 24);
         this.viewModel = viewModel;
         this.rowFactory = rowFactory;
-        this.scope = ((ScopeFactory) scopeFactory).createScope(1, new ActionDispatcher3(25));
+        this.scope = ((Haptics) scopeFactory).pattern(1, new ActionDispatcher3(25));
     }
 
     /**
@@ -28,7 +28,7 @@ public final class CreditsScreen extends ScopedNode {
         kotlin.Pair pair;
         if (!entries.isEmpty()) {
             String string = screen.context.getString(titleId);
-            result.add(new HeaderEntry(new CategoryItem(0, string, 0L, 0, 29)));
+            result.add(new HeaderEntry(new CategoryItem(0, string, 0)));
             Iterator iterator = entries.iterator();
             while (true) {
                 Iterator entryIterator = iterator;

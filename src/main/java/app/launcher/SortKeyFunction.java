@@ -4,7 +4,8 @@ import java.util.Comparator;
 
 /**
  * A sort order; kind picks what it orders. Kind 7: the entries of a notification batch, the most
- * important notification first.
+ * important notification first. Kinds 20 and 21: the licences screen's library and font rows
+ * (LicenseInfo), by title.
  */
 public final class SortKeyFunction implements Comparator {
     public final int kind;
@@ -15,6 +16,9 @@ public final class SortKeyFunction implements Comparator {
 
     @Override
     public int compare(Object first, Object second) {
+        if (this.kind == 20 || this.kind == 21) {
+            return String.CASE_INSENSITIVE_ORDER.compare(((LicenseInfo) first).title, ((LicenseInfo) second).title);
+        }
         if (this.kind != 7) {
             throw new IllegalStateException("No sort order of kind " + this.kind);
         }
