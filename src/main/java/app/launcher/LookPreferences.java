@@ -193,11 +193,11 @@ public final class LookPreferences extends BasePrefScreen implements SharedPrefe
         builder.add(offsetWallpaperPref);
 
         // --- Tint Wallpaper (Conditional) ---
-        if (!MemoryChecks.isSupported()) {
+        if (!DeviceCheck.isDeviceSupported()) {
             PrefSwitch tintWallpaperPref = new PrefSwitch("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND");
             tintWallpaperPref.titleRes = R.string.pref_tint_wallpaper;
             tintWallpaperPref.summaryRes = R.string.pref_tint_wallpaper_summary;
-            tintWallpaperPref.tintMode = TintMode.DEFAULT;
+            tintWallpaperPref.initialChecked = Defaults.tintSearch;
             tintWallpaperPref.onChange = new EventStateHandler(this);
             builder.add(tintWallpaperPref);
         }

@@ -140,6 +140,11 @@ public class PreferenceItem extends KeyedItem {
             secondaryText.setText((CharSequence) null);
             secondaryText.setVisibility(View.GONE);
         }
+        // Only a seek bar row shows the seek bar.
+        View seekBar = itemView.findViewById(android.R.id.progress);
+        if (seekBar != null) {
+            seekBar.setVisibility(View.GONE);
+        }
         ViewGroup widgetContainer = state.widgetContainer;
         if (widgetContainer != null) {
             // Show the widget container only if something was added to it,
