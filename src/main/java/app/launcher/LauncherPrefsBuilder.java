@@ -91,7 +91,7 @@ public final class LauncherPrefsBuilder implements SingleArgFunction {
 
                     // The promo entry is added only for licenses that are not pro.
                     if (!((SettingsHolder) settings.proStatus).getLicense().isPro) {
-                        PromoText promo = ((ProPresenter) settings.proOffers).createPromoText(2, true);
+                        PromoText promo = ((ProPresenter) settings.breakerStatus).createPromoText(2, true);
                         DialogUtils.showPositiveDialog(dialogBuilder, "KEY_NIAGARA_PRO", promo.title, promo.summary,
                                 new IconSpec(R.drawable.ic_ip_act_niagara_pro, null), new ViewActionLambda(7, promo), 464);
                     }
@@ -107,7 +107,7 @@ public final class LauncherPrefsBuilder implements SingleArgFunction {
                 dialog.expanded = true;
                 dialog.setContent(R.layout.dialog_content_at_a_glance_preview, new SettingsAction(settings, 2));
                 ProStatusProvider proStatus = settings.proStatus;
-                ProOfferSource proOffers = settings.proOffers;
+                BreakerStatus proOffers = settings.breakerStatus;
                 SettingsTask listener = new SettingsTask(settings, null, 5);
                 DialogUtils.updateState(dialog, proStatus, proOffers, isAdvanced, null, listener, 24);
                 return Unit.INSTANCE;
