@@ -326,8 +326,8 @@ public final class AppOptionsBuilder implements EditIconHint {
             // An item counts as the chosen media app only when it is in mediaApps and the color
             // settings flag is enabled. Items that are not installed use priorityBits 0, so only
             // mediaApps can qualify them.
-            boolean isMediaApp = store.mediaApps.contains(appItem)
-                    && ((ColorSettingsImpl) colorSettings).settings().enabled;
+            boolean isMediaApp = store.mediaItems.contains(appItem)
+                    && colorSettings.getSettings().enabled;
             long priorityBits = isInstalledApp ? ((AppItem2) appItem).priorityBits : 0L;
             // The music option is offered for the chosen media app or apps flagged with 0x10
             if (isMediaApp || (priorityBits & 0x10L) == 0x10L) {
@@ -355,7 +355,7 @@ public final class AppOptionsBuilder implements EditIconHint {
     public final void onOptionSelected(OptionEvent optionEvent) {
         // Option 11 is handed to the breaker while the setting is off
         if (optionEvent.optionId == 11
-                && !((ColorSettingsImpl) colorSettings).settings().enabled) {
+                && !colorSettings.getSettings().enabled) {
             ((BreakerStatusImpl) breakerStatus).trigger();
             return;
         }
