@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dralalio.launcher.R;
+import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.text.FontManager;
 import dralalio.launcher.text.TextResolver;
@@ -193,7 +194,7 @@ public final class LookPreferences extends BasePrefScreen implements SharedPrefe
         builder.add(offsetWallpaperPref);
 
         // --- Tint Wallpaper (Conditional) ---
-        if (!DeviceCheck.isDeviceSupported()) {
+        if (!LauncherApplication.reducedEffects) {
             PrefSwitch tintWallpaperPref = new PrefSwitch("dralalio.launcher.key.TINT_ALL_APPS_AND_SEARCH_BACKGROUND");
             tintWallpaperPref.titleRes = R.string.pref_tint_wallpaper;
             tintWallpaperPref.summaryRes = R.string.pref_tint_wallpaper_summary;
