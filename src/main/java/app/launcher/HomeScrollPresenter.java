@@ -39,10 +39,10 @@ public final class HomeScrollPresenter implements ScrollPresenterContract {
         // Read once at construction; later preference changes are not picked up here.
         this.hideScrollbar = prefs.getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false);
         this.scrollbarVisible = new MutableLiveData(Boolean.FALSE);
-        this.navigationState = EmptyValue.defaultValue;
+        this.navigationState = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         this.scrollbarLiveData = new MutableLiveData();
         this.hintVisible = new MutableLiveData();
-        ((RateActivityHost)host).presenterHost.presenters.register(this);
+        ((RateActivityHost)host).presenters.register(this);
         // Run last so the hint value is set from the layout's current screen once the presenter is
         // registered.
         this.updateScrollbarVisibility();
@@ -54,7 +54,7 @@ public final class HomeScrollPresenter implements ScrollPresenterContract {
         // While the scrollbar is shown the request is only stored; it is replayed when the
         // scrollbar hides.
         if (!(Boolean)scrollbarVisible.getValue()) {
-            ((RateActivityHost)host).events.dispatch(ScrollEvent.SCROLL_TO_ITEM_INFO);
+            ((RateActivityHost)host).scrollEvents.dispatch(ScrollEvent.SCROLL_TO_ITEM_INFO);
         }
     }
 
@@ -67,7 +67,7 @@ public final class HomeScrollPresenter implements ScrollPresenterContract {
     }
 
     public final void scrollToTop() {
-        ((RateActivityHost)host).events.dispatch(ScrollEvent.SCROLL_TO_TOP);
+        ((RateActivityHost)host).scrollEvents.dispatch(ScrollEvent.SCROLL_TO_TOP);
     }
 
     @Override
@@ -76,14 +76,14 @@ public final class HomeScrollPresenter implements ScrollPresenterContract {
 
     @Override
     public final void onAlphabetScrollCancel() {
-        ((RateActivityHost)host).events.dispatch(ScrollEvent.ALPHABET_SCROLL_CANCEL);
+        ((RateActivityHost)host).scrollEvents.dispatch(ScrollEvent.ALPHABET_SCROLL_CANCEL);
     }
 
     public final void updateScrollbarState(SectionFastScroller scroller, boolean visible) {
         scrollbarVisible.setValue(visible);
 
         if (visible) {
-            scroller.recyclerHost.layout.isPinned();
+            scroller.recyclerHost.recyclerView.stopScroll();
         } else {
             List children = currentFolder != null ? currentFolder.getChildren() : null;
             if (children != null) {

@@ -23,6 +23,15 @@ class RateActivityHost(application: Application) : SharedViewModelImpl() {
     /** Actions for the search toolbar of the shown home screen (show its keyboard). */
     @JvmField val actions = ActionChannel<ToolbarAction>()
 
+    /**
+     * The home screen's presenters: told of the home views' attach and detach, the side alphabet
+     * scroller and each change of the search query.
+     */
+    @JvmField val presenters = CallbackList()
+
+    /** Requests of the home scroll presenter to the home list (scroll to the top or to an item). */
+    @JvmField val scrollEvents = ActionChannel<ScrollEvent>()
+
     /** The host the return of the user is awaited on. */
     val breakerHost: RateActivityHost get() = this
 
