@@ -176,7 +176,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
 
     @Override
     public final Object resolveValue(Continuation continuation) {
-        return new ItemsAdapter(this.items, ItemSource.emptyItems);
+        return new ItemPage(this.items, ItemSource.emptyItems);
     }
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One action class serves four dialogs (variants 1, 2, 4 and 5; the others, which no caller
+ * One action class serves five dialogs (variants 1 to 5; the others, which no caller
  * constructs, stand in SettingsDialogActionOrphans); variant picks the branch, and target
  * and flag are cast to the type that branch expects, so a mismatched variant and target fails with
  * a ClassCastException.
@@ -71,6 +71,21 @@ public final class SettingsDialogAction implements Function1 {
                     DialogUtils.setTitleAndOptions(dialog, dialog.context.getText(R.string.button_okay), null, false, false, null, 62);
                 }
                 return Unit.INSTANCE;
+            case 3:
+                z = this.flag;
+                ServiceStatus serviceStatus = (ServiceStatus) this.target;
+                dialog = (DialogBuilder) obj;
+                Context context2 = dialog.context;
+                dialog.setTitle(context2.getText(R.string.pref_lock_screen_implementation));
+                dialog.dismissOnTouch = true;
+                dialog.setContent(R.layout.dialog_content_enable_setting, new ActionInt(29));
+                DialogUtils.setMessage(dialog, ErrorLogger.joinStrings(dialog.context, R.string.concatenation_double_newline, R.string.accessibility_service_disabled_v2, R.string.accessibility_service_summary_v2, null, null, 24), 6);
+                // The primary button reads "disable" when the service is enabled or the flag is
+                // false, and "keep disabled" only when the service is off and the flag is set.
+                int i = serviceStatus.isServiceEnabled() || !z ? R.string.button_disable : R.string.button_keep_disabled;
+                DialogUtils.setTitleAndOptions(dialog, context2.getText(R.string.button_i_understand), null, false, false, null, 62);
+                DialogUtils.showPrimary(dialog, context2.getText(i), null, 6);
+                break;
             // Every variant other than 0 to 4 falls here and expects a SetAsDefaultPrompt target
             // and a DialogBuilder argument.
             default:

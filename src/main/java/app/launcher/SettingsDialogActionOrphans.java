@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The variants of the shrinker-merged SettingsDialogAction that no caller in the code constructs
- * (its callers build variants 1, 2, 4 and 5); variant picks the branch and fixes how target and the
+ * (its callers build variants 1 to 5); variant picks the branch and fixes how target and the
  * argument are cast.
  */
 public final class SettingsDialogActionOrphans implements Function1 {
@@ -61,21 +61,6 @@ public final class SettingsDialogActionOrphans implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
-            case 3:
-                z = this.flag;
-                ServiceStatus serviceStatus = (ServiceStatus) this.target;
-                dialog = (DialogBuilder) obj;
-                Context context2 = dialog.context;
-                dialog.setTitle(context2.getText(R.string.pref_lock_screen_implementation));
-                dialog.dismissOnTouch = true;
-                dialog.setContent(R.layout.dialog_content_enable_setting, new ActionInt(29));
-                DialogUtils.setMessage(dialog, ErrorLogger.joinStrings(dialog.context, R.string.concatenation_double_newline, R.string.accessibility_service_disabled_v2, R.string.accessibility_service_summary_v2, null, null, 24), 6);
-                // The primary button reads "disable" when the service is enabled or the flag is
-                // false, and "keep disabled" only when the service is off and the flag is set.
-                int i = serviceStatus.isServiceEnabled() || !z ? R.string.button_disable : R.string.button_keep_disabled;
-                DialogUtils.setTitleAndOptions(dialog, context2.getText(R.string.button_i_understand), null, false, false, null, 62);
-                DialogUtils.showPrimary(dialog, context2.getText(i), null, 6);
-                break;
         }
         return Unit.INSTANCE;
     }
