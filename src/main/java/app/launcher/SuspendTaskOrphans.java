@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * SuspendTask's settings-switch variants (the three-argument form) that no caller constructs, moved
- * word for word; stays pending. One class serves seven settings actions; variant picks both the cast applied to target and the
+ * word for word; stays pending (variant 1, the floating button icon switch, stands in ReceiverAction). One class serves seven settings actions; variant picks both the cast applied to target and the
  * preference written, so the two constructors' callers must agree on which type goes with which
  * number.
  */
@@ -54,18 +54,6 @@ public final class SuspendTaskOrphans extends kotlin.coroutines.jvm.internal.Sus
                     CoreUtils.putBooleanPref(calendarSettings.preferences, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false);
                 }
                 ((OnboardingManager) calendarSettings.manager).setFlag(true, 1L);
-                return obj2;
-            case 1:
-                boolean z = this.flag;
-                ResultKt.throwOnFailure(obj);
-                SharedPreferences.Editor editor = ((AppOptionsBuilder) obj3).preferences.edit();
-                String pref = "dralalio.launcher.key.FAB_ICON_TYPE";
-                // The stored icon type is 2 when the flag is true and 1 otherwise.
-                if (z) {
-                    i2 = 2;
-                }
-                editor.putInt(pref, i2);
-                editor.apply();
                 return obj2;
             case 2:
                 boolean z2 = this.flag;
@@ -137,16 +125,6 @@ public final class SuspendTaskOrphans extends kotlin.coroutines.jvm.internal.Sus
             case 0: {
                 Continuation continuation = (Continuation) obj3;
                 SuspendTaskOrphans task = new SuspendTaskOrphans(flag, (CalendarEventsSettings) target, continuation, 0);
-                Unit result = Unit.INSTANCE;
-                task.invokeSuspend(result);
-                return result;
-            }
-            case 1: {
-                // Unboxing throws if obj2 is null or not a Boolean.
-                boolean value = (Boolean) obj2;
-                Continuation continuation = (Continuation) obj3;
-                SuspendTaskOrphans task = new SuspendTaskOrphans((AppOptionsBuilder) target, continuation, 1);
-                task.flag = value;
                 Unit result = Unit.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
