@@ -139,10 +139,10 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                 case 3:
                 case 37:
                     // EDIT_PARENT_POP_UP edits the parent item of the enclosing popup, and the
-                    // other cases use the screen's current item. pendingPopup is cleared before
+                    // other cases use the screen's current item. The popup to go back to (next) is cleared before
                     // the background task starts.
                     AppItem user = actionType == OptionType.EDIT_PARENT_POP_UP ? ((FolderScreen) parentScreen).parentItem : parentScreen.currentItem();
-                    styleCategoryLoader.pendingPopup = null;
+                    styleCategoryLoader.next = null;
                     LaunchDefaults.launch$default(coroutineScope, null, null, new LauncherBackgroundTask(appOptionsBuilder, user, null, 1), 3, null);
                     break;
                 case 4:
@@ -157,7 +157,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                 case 7:
                 case 11:
                     ((BatchStore) eventBus).favorites.add(appItem);
-                    styleCategoryLoader.pendingPopup = null;
+                    styleCategoryLoader.next = null;
                     // Adding to favorites also closes the popup by going back to a fresh
                     // PendingAction screen built from the current view-model states.
                     navigator.setScreen(new PendingAction(viewModelHolder.rootState, viewModelHolder.contentState, viewModelHolder.headerState, viewModelHolder.footerState, viewModelHolder.panelState, viewModelHolder.overlayState));
@@ -172,7 +172,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                     LaunchDefaults.launch$default(coroutineScope, null, null, new LauncherBackgroundTask(appOptionsBuilder, layoutTypeItem, null, 3), 3, null);
                     break;
                 case 10:
-                    styleCategoryLoader.pendingPopup = null;
+                    styleCategoryLoader.next = null;
                     navigator.setScreen(new PendingAction(viewModelHolder.rootState, viewModelHolder.contentState, viewModelHolder.headerState, viewModelHolder.footerState, viewModelHolder.panelState, viewModelHolder.overlayState));
                     break;
                 case 12:

@@ -30,14 +30,14 @@ public final class DetailsPopup extends BasePopup {
     public DetailsPopup(CoroutineScope2 scope, StyleCategoryLoader loader, HomeScrollPresenter screenPresenter,
                         ScreenNavigator screenNavigator, ApiClient2 apiClient,
                         ItemEditor itemEditor, CoroutineScopeHolder itemType, DetailsDeps job) {
-        super(scope, loader, apiClient, loader.provider.getSource().label, false, 48);
+        super(scope, loader, apiClient, loader.screenState.currentItem().label, false, 48);
         ArrayList list2;
         List list;
 
         this.screenNavigator = screenNavigator;
         this.itemEditor = itemEditor;
         this.itemType = itemType;
-        itemDetails = loader.provider.getSource();
+        itemDetails = loader.screenState.currentItem();
         detailsPresenter = new AppOptionsBuilder(
                 this, screenPresenter, loader, screenNavigator,
                 new ExpandListFunction(0, this, DetailsPopup.class, "expandList", "expandList()V", 0, 0, 1),
@@ -56,7 +56,7 @@ public final class DetailsPopup extends BasePopup {
 
         AppOptionsBuilder presenter = detailsPresenter;
         AppItem app = presenter.appItem;
-        ItemProvider listItem = presenter.parent;
+        ItemProvider listItem = loader.screenState.parent;
         List valueList = CollectionsKt.emptyList();
 
         if (app instanceof AppItem2) {
@@ -147,7 +147,7 @@ public final class DetailsPopup extends BasePopup {
                     java.util.List list3 = kotlin.collections.CollectionsKt.createListBuilder();
                     // This flag is true only when the loader's screen is the HomeScreen. It
                     // decides whether remove (home screen) or add (elsewhere) is offered.
-                    boolean isSystemAppScreen = loader.screen instanceof HomeScreen;
+                    boolean isSystemAppScreen = loader.currentScreen instanceof HomeScreen;
                     if (((BatchStore) job.eventBus).favorites.contains(app)) {
                         list3.add(presenter.createAction(OptionType.FAVORITES_EDIT));
                         if (isSystemAppScreen) {
