@@ -33,6 +33,13 @@ public class CallbackList {
         remove(listener);
     }
 
+    /** Runs action on each listener, the newest first. */
+    public void dispatch(kotlin.jvm.functions.Function1 action) {
+        for (int i = this.items.size() - 1; i >= 0; i--) {
+            action.invoke(this.items.get(i));
+        }
+    }
+
     /** Hands event to each listener (a function of one argument), the newest first. */
     public void post(Object event) {
         for (int i = this.items.size() - 1; i >= 0; i--) {

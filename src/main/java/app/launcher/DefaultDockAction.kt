@@ -8,5 +8,5 @@ interface DefaultDockAction {
     fun resolve(controller: AppDrawerController)
 
     /** The icon resource chosen for the item on the button, or null for the default. */
-    fun loadIcon(item: AppItem): Int?
+    suspend fun loadIcon(item: AppItem): Int?
 }

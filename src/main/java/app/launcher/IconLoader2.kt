@@ -1,19 +1,18 @@
 package app.launcher
 
-import dralalio.launcher.categorization.CategorizationRepository
-import dralalio.launcher.categorization.CategorizationTracker
+import dralalio.launcher.categorization.CategoryRepository
 
-class IconLoader2(val repository: CategorizationRepository) :
+class IconLoader2(val repository: CategoryRepository) :
 
-    DockAction, CategoryProvider, Reloadable {
+    DockAction, DefaultDockAction, Reloadable {
     val delegate = CallbackList()
 
-    override fun onPageChanged(controller: AppDrawerController) {
+    override fun resolve(controller: AppDrawerController) {
         delegate.register(controller)
     }
 
-    override fun onPageRemoved(controller: AppDrawerController) {
-        delegate.unregister(controller)
+    fun onPageRemoved(controller: AppDrawerController) {
+        delegate.remove(controller)
     }
 
     override fun reload() {
@@ -24,7 +23,7 @@ class IconLoader2(val repository: CategorizationRepository) :
      * A static package-to-category table is checked first, so known packages never reach the
      * repository.
      */
-    suspend fun loadIcon(item: AppItem): SuggestedAppCache? {
+    override suspend fun loadIcon(item: AppItem): Int? {
         val category =
             KnownCategories.byPackage[item.itemInfo.packageName]
         if (category != null) {
@@ -33,10 +32,9 @@ class IconLoader2(val repository: CategorizationRepository) :
 
         // Unknown results yield null rather than a mapping, and a label with no mapping entry also
         // yields null.
-        return (repository as CategorizationTracker).invoke(
-            FetchMode.IMMEDIATELY_AND_START_DOWNLOAD,
-            CategoryRequest(item, null, 0)
-        ).getOrNull()
+        return repository.withDatabase(
+            AccessMode.IMMEDIATELY_AND_START_DOWNLOAD
+        ) { categoryOf(item.itemInfo.packageName) }.getOrNull()
             ?.takeIf { it != AppCategory.UNKNOWN }
             ?.let { CategoryMapping.byLabel[it.label] }
     }
