@@ -26,19 +26,19 @@ public final class ContentTextViewHolder extends BaseViewHolder implements KoinC
       // Both branches read the same cached font set, so it must already be filled before this
       // holder is built.
       if (useBigText) {
-         TextHolder cache = fontManager.cachedFontSet;
+         FontSet cache = fontManager.cachedFontSet;
          if (cache == null) {
             cache = null;
          }
 
-         textStyle = cache.pushOut;
+         textStyle = cache.getClockSecondary();
       } else {
-         TextHolder cache = fontManager.cachedFontSet;
+         FontSet cache = fontManager.cachedFontSet;
          if (cache == null) {
             cache = null;
          }
 
-         textStyle = cache.backTransition;
+         textStyle = cache.getAccent();
       }
 
       TextView textView = this.textView;

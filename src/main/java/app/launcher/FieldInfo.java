@@ -1,5 +1,7 @@
 package app.launcher;
 
+import androidx.datastore.preferences.protobuf.FieldType;
+
 /**
  * Pairs a field type with a size.
  */

@@ -4,12 +4,10 @@ import kotlin.math.MathKt;
 
 /**
  * Static members that a shrinker merged into one class: float rounding for pixel sizes and
- * temperatures, and the process-wide TrackedId, which callers create lazily while holding this
- * class's lock.
+ * temperatures (the process-wide TrackedId stands beside its only user, WorkTaskOrphans; it is
+ * still created while holding this class's lock).
  */
 public final class KoinHolder {
-    public static TrackedId instance;
-
     // Rounds half up to the nearest whole number, as every size and label here expects.
     public static int roundToInt(float value) {
         return MathKt.roundToInt(value);

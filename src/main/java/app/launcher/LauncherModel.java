@@ -32,7 +32,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
    public final CacheStore broadcaster;
    public final Database database;
    public final SharedPreferences preferences;
-   public final IconRepository iconRenderer;
+   public final UserProfileManager iconRenderer;
    public final Object lock;
    public final TaskQueue taskQueue;
    public AppItem2[] slots;
@@ -42,7 +42,7 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
    public ArrayList sortedCache;
    public final CallbackList scheduler;
 
-   public LauncherModel(DatabaseSnapshot snapshot, LauncherConfig2 uiContext, ItemMapper itemMapper, UserManager2 userManager, IconLoader4 iconLoader, RemoteConfigStore settings, CacheStore broadcaster, Database database, SharedPreferences preferences, IconRepository iconRenderer, AppContext appContext) {
+   public LauncherModel(DatabaseSnapshot snapshot, LauncherConfig2 uiContext, ItemMapper itemMapper, UserManager2 userManager, IconLoader4 iconLoader, RemoteConfigStore settings, CacheStore broadcaster, Database database, SharedPreferences preferences, UserProfileManager iconRenderer, AppContext appContext) {
       this.uiContext = uiContext;
       this.itemMapper = itemMapper;
       this.userManager = userManager;

@@ -123,8 +123,8 @@ public final class SettingsActionCallback implements kotlin.jvm.functions.Functi
                 // enables it and the profile has no email; every other flag is cleared
                 // unconditionally.
                 if (tipFlag == 32768L) {
-                    if (((DefaultSessionStore) (SessionStore) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
-                            .get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null)).getSession() != null) {
+                    if (((SignInHolder) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
+                            .get(Reflection.getOrCreateKotlinClass(SignInHolder.class), null, null)).authenticationManager.currentSession() != null) {
                         owner.setFlag(false, tipFlag);
                     }
                 } else if (tipFlag == 65536L) {

@@ -45,7 +45,8 @@ public final class TaskRouter implements PreferenceAction {
                 settingsActivity.reloadSettings();
                 return;
             default:
-                ((dralalio.launcher.theming.ThemeSwitcher) obj2).applyTheme();
+                // Kind 7: the look page's icon size changed; the page notes that the launcher reloads.
+                ((LookPreferences) obj2).reloadPending = true;
                 return;
         }
     }

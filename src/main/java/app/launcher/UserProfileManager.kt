@@ -19,7 +19,7 @@ class UserProfileManager(context: Context, modelContext: ModelContext, launcherA
     private val packageManager: PackageManager
     private val launcherAppsLazy: LazyValue2
     override val myUserHandle: UserHandle
-    private val mySerialNumber: Long
+    @JvmField val mySerialNumber: Long
     private val userTypes = ConcurrentHashMap<UserHandle, ProfileType>()
     private var handleCache: LongSparseArray<UserHandle>? = null
     private var serialByUser: ArrayMap<UserHandle, Long>? = null

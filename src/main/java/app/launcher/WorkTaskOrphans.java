@@ -44,6 +44,7 @@ import kotlin.text.StringsKt;
  * deferred tasks, selected by {@code type}, on {@code subject}.
  */
 public final class WorkTaskOrphans implements kotlin.jvm.functions.Function0 {
+    public static TrackedId instance;
     public final int type;
     public final Object subject;
 
@@ -185,7 +186,7 @@ public final class WorkTaskOrphans implements kotlin.jvm.functions.Function0 {
                     // once even under concurrent calls; later calls reuse it and ignore their own
                     // context.
                     synchronized (KoinHolder.class) {
-                        if (KoinHolder.instance == null) {
+                        if (instance == null) {
                             // The application context is preferred so the shared instance does not
                             // hold on to a shorter-lived context; the given context is used only
                             // if none is returned.
@@ -193,9 +194,9 @@ public final class WorkTaskOrphans implements kotlin.jvm.functions.Function0 {
                             if (appContext2 == null) {
                                 appContext2 = context2;
                             }
-                            KoinHolder.instance = new TrackedId(new ContextSource(appContext2));
+                            instance = new TrackedId(new ContextSource(appContext2));
                         }
-                        trackedId = KoinHolder.instance;
+                        trackedId = instance;
                     }
                     return (Tracker) ((TrackerProvider) trackedId.provider).get();
                 case 19:

@@ -3,6 +3,7 @@ package dralalio.launcher.niagarald
 import app.launcher.BillingRepository
 import app.launcher.Defaults
 import app.launcher.PremiumRepository
+import app.launcher.ProLicense2
 import app.launcher.PurchaseRecord
 import app.launcher.SettingsHolder
 import app.launcher.SettingsHolder.ProState
@@ -23,6 +24,12 @@ class LicenseChecker(private val billingRepository: BillingRepository) : Setting
     override fun getLicenseState(): ProState = state
 
     override fun state(): ProState = state
+
+    /**
+     * The signed-in account's licence (its email among it). Accounts come only from a sign-in, and
+     * the sign-in here (SignInHolder) is a stand-in that never completes one, so there is none.
+     */
+    fun getUserProfile(): ProLicense2? = null
 
     /** Reads the store's purchases and the stored licences again and keeps the result. */
     suspend fun refresh(storedPurchases: Collection<PurchaseRecord> = emptyList()): ProState {
