@@ -47,7 +47,7 @@ public final class SignedFormatStructure implements FormatStructure {
     public final ValueType getSignFormat() {
         // The sign stage comes first in the merged list so signing happens before the source's own
         // format.
-        ValueType signStage = new ValueType(Collections.singletonList(new SignStep(new ViewActionLambda(2, this), "sign for " + this.signFields)), SharedStages.DEFAULT);
+        ValueType signStage = new ValueType(Collections.singletonList(new SignStep(new ViewActionLambdaOrphans(2, this), "sign for " + this.signFields)), SharedStages.DEFAULT);
         return PreferenceFactory.merge(CollectionsKt.listOf(new ValueType[]{signStage, this.source.inner.getFormat()}));
     }
 

@@ -20,7 +20,8 @@ import kotlin.text.StringsKt;
 /**
  * Dispatches on kind, so one class can carry several small callbacks; each kind fixes how
  * argument, v and v1 are cast, and a mismatched pairing fails with ClassCastException. The kinds
- * no live caller constructs stand in ViewActionLambdaOrphans.
+ * no live caller constructs stand in ViewActionLambdaOrphans (2 with them: only the copied
+ * SignedFormatStructure, which nothing builds, makes it).
  */
 public final class ViewActionLambda implements Function2 {
     public final int kind;
@@ -33,17 +34,6 @@ public final class ViewActionLambda implements Function2 {
             case 0: {
                 SetAsDefaultPrompt prompt = (SetAsDefaultPrompt) this.argument;
                 LaunchDefaults.launch$default(prompt.getScope(), null, null, new SuspendActionLambda(prompt, null, 7), 3, null);
-                return Unit.INSTANCE;
-            }
-            case 2: {
-                SignedFormatStructure group = (SignedFormatStructure) this.argument;
-                boolean checked = (Boolean) v1;
-                // Every binding in the group is flipped against its own stored value, so a checked
-                // value of true inverts each entry while false leaves each as it was.
-                for (FieldSign binding : (Set<FieldSign>) group.signFields) {
-                    boolean current = kotlin.jvm.internal.Intrinsics.areEqual(binding.store.values.get(v), Boolean.TRUE);
-                    binding.store.put(v, checked != current);
-                }
                 return Unit.INSTANCE;
             }
             case 7: {

@@ -10,6 +10,7 @@ import dralalio.launcher.usage.survey.UsageSurveyState;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +20,8 @@ import kotlin.text.StringsKt;
 
 /**
  * The kinds of the shrinker-merged ViewActionLambda that no live caller constructs (its callers
- * build kinds 0, 2, 7, 9 and 17); each kind fixes how argument, v and v1 are cast.
+ * build kinds 0, 7, 9 and 17; 2 is built only by SignedFormatStructure, which nothing builds); each
+ * kind fixes how argument, v and v1 are cast.
  */
 public final class ViewActionLambdaOrphans implements Function2 {
     public final int kind;
@@ -33,6 +35,17 @@ public final class ViewActionLambdaOrphans implements Function2 {
                 SettingsHolder holder = (SettingsHolder) this.argument;
                 SheetBase sheet = (PurchaseSheet) v;
                 LaunchDefaults.launch$default(sheet.scope, null, null, new SuspendActionLambda(holder, null, 9), 3, null);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                SignedFormatStructure group = (SignedFormatStructure) this.argument;
+                boolean checked = (Boolean) v1;
+                // Every binding in the group is flipped against its own stored value, so a checked
+                // value of true inverts each entry while false leaves each as it was.
+                for (FieldSign binding : (Set<FieldSign>) group.signFields) {
+                    boolean current = kotlin.jvm.internal.Intrinsics.areEqual(binding.store.values.get(v), Boolean.TRUE);
+                    binding.store.put(v, checked != current);
+                }
                 return Unit.INSTANCE;
             }
             case 3: {

@@ -23,7 +23,7 @@ public final class VotingNoticeController implements BatchNotificationProvider, 
       // Registered on the shared preferences and on remote config updates, so dismissals and
       // config changes reach this controller; nothing shown here unregisters it.
       preferences.registerOnSharedPreferenceChangeListener(this);
-      remoteConfig.listeners.addListener(this);
+      remoteConfig.callbacks.addListener(this);
    }
 
    @Override
@@ -49,12 +49,10 @@ public final class VotingNoticeController implements BatchNotificationProvider, 
          boolean show = false;
          // A zero vote count keeps the notice hidden without reading any preference.
          if (votingSource.getVoteCount() > 0L) {
-            ShapeCompanion companion = ShortcutIconResolver.Companion;
             String iconPackPackage = ((IconPackManager)this.iconPacks).getSelectedIconPackPackage();
-            companion.getClass();
             // The notice needs a supported selected icon pack and a tip the user has not
             // dismissed.
-            if (ShapeCompanion.isSupported(iconPackPackage) && !this.preferences.getBoolean("dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", false)) {
+            if (AnyconsIconPack.isAnyconsPack(iconPackPackage) && !this.preferences.getBoolean("dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", false)) {
                SharedPreferences votingPreferences = votingSource.votingPreferences;
                String votes = votingPreferences.getString("dralalio.launcher.key.ANYCON_VOTING_VOTES", "");
                // Show only if no vote was cast on another device and no local votes are stored; a
@@ -85,7 +83,7 @@ public final class VotingNoticeController implements BatchNotificationProvider, 
    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
       // Only the dismiss flag triggers a re-dispatch, so dismissing hides the notice without
       // waiting for another refresh.
-      if (ObjectEquality.areEqual(key, "dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED")) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(key, "dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED")) {
          this.notifier.dispatch(LauncherEvent.ANYCON_VOTING_NOTICE, this);
       }
 
