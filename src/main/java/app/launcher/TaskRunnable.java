@@ -186,8 +186,8 @@ public final class TaskRunnable implements Runnable {
 			case 15: {
 				ToolbarController toolbarController = (ToolbarController) this.target;
 				// Skips hiding the toolbar if the activity was destroyed before this task ran.
-				if(!toolbarController.activity.isDestroyed()) {
-					toolbarController.toolbarBox.setVisibility(4);
+				if(!toolbarController.getActivity().isDestroyed()) {
+					toolbarController.getToolbarBox().setVisibility(4);
 				}
 				break;
 			}

@@ -230,6 +230,6 @@ public final class ThemeColorPicker {
             }
         }
 
-        ScopeWorker.launchConnected(scope, null, 0, new DeferredAction(dialog, h, counter, null, 29), 3);
+        LaunchDefaults.launch$default(scope, null, null, new DeferredAction(dialog, h, counter, null, 29), 3, null);
     }
 }
