@@ -169,28 +169,6 @@ public abstract class AppUtils {
         return new StringBuilder(str).append(j).toString();
     }
 
-    public static FeedList queryAsync(EventBus eventBus, AppItem appInfo) {
-        ItemRegistry launchHandler = (ItemRegistry) eventBus;
-
-        return launchHandler.query(appInfo, false);
-    }
-
-    public static Object fetchActivityInfo(AccountUpdater hiddenSettings, LauncherActivityInfo launcherActivityInfo, IconProvider iconRetriever, boolean z, ActionContext continuationBase) {
-        AccountHandler accountManager = (AccountHandler) hiddenSettings;
-        ComponentInfo.Companion.getClass();
-
-        ComponentName name = launcherActivityInfo.getComponentName();
-
-        UserHandle user = launcherActivityInfo.getUser();
-
-        ComponentInfo cInfo = new ComponentInfo(name, user);
-        LauncherTask launchable = new LauncherTask(7, launcherActivityInfo, accountManager);
-
-        // Flags come from the activity's application info and are passed through unchanged.
-        int mixedFlags = AppFlags.flagsOf(launcherActivityInfo.getApplicationInfo());
-        return accountManager.loadActivity(cInfo, launchable, iconRetriever, null, z, mixedFlags, false, continuationBase);
-    }
-
     public static int compareItems(SortableItem sortableItem, SortableItem sortableItem2) {
         // The primary keys decide the order; display names only break ties.
         int displayName = MessageBuilder.subtractChecked(sortableItem.primaryKey(), sortableItem2.primaryKey());
