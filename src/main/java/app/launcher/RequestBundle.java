@@ -5,11 +5,11 @@ package app.launcher;
  */
 public final class RequestBundle {
     public final PopupSources loader;
-    public final PopupSettings user;
+    public final ScreenNavigator user;
     public final MarkerInterface2 listener;
     public final RequestCallback callback;
 
-    public RequestBundle(PopupSources loader, PopupSettings user, MarkerInterface2 listener, RequestCallback callback) {
+    public RequestBundle(PopupSources loader, ScreenNavigator user, MarkerInterface2 listener, RequestCallback callback) {
         this.loader = loader;
         this.user = user;
         this.listener = listener;
