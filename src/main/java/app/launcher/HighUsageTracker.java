@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HighUsageTracker extends ColumnFilter implements
         ScrollPresenterContract,
-        LifecycleListener,
+        StateCallback,
         SharedPreferences.OnSharedPreferenceChangeListener {
     public static final HighUsageTrackerCompanion Companion = new HighUsageTrackerCompanion();
     public final SharedPreferences preferences;
@@ -36,18 +36,18 @@ public final class HighUsageTracker extends ColumnFilter implements
         // not truncated.
         this.highUsageCount = (double) preferences.getInt(
                 "dralalio.launcher.key.HIGH_USAGE_COUNT_v2", 0);
-        ((RateActivityHost) activityHost).lifecycle.observers.register(this);
+        ((RateActivityHost) activityHost).stateDispatcher.callbacks.register(this);
         ((BatchStore) eventDaoProvider).register(this);
         preferences.registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public final void onPause() {
+    public final void onStop() {
 
     }
 
     @Override
-    public final void onResume() {
+    public final void onStart() {
         // Checks run at most once per delay window; the deadline is on the elapsed-time clock, so
         // changing the wall clock does not move it.
         if (SystemClock.elapsedRealtime() > this.nextCheckTime) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ShortcutEntry extends ParcelableEntry {
+public final class ShortcutEntry extends ParcelableBase {
     /**
      * CREATOR reads the fields writeToParcel writes (selector 3 of the shared ParcelCreator builds
      * a SparseParcelable, not this class).
