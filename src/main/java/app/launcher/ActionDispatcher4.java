@@ -39,6 +39,9 @@ public final class ActionDispatcher4 implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
+            case 7:
+                ((KustomVariableBridge) this.receiver).sendScreenState((Destination) obj);
+                return Unit.INSTANCE;
             case 9: {
                 LookPreferences lookPreferences = (LookPreferences) this.receiver;
                 ActivityHost wallpaperSource = lookPreferences.wallpaperSource;

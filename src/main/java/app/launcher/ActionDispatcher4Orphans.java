@@ -150,9 +150,6 @@ public final class ActionDispatcher4Orphans implements Function1 {
                 ItemWrapper itemWrapper = (ItemWrapper) obj;
                 return new AppItemLoader(holder.context, itemWrapper.item, holder.position, 1);
             }
-            case 7:
-                ((Navigator) this.receiver).navigate((Destination) obj);
-                return Unit.INSTANCE;
             case 8: {
                 FragmentActivityHost host = (FragmentActivityHost) this.receiver;
                 // Adds the first-start screen and executes the transaction immediately

@@ -40,11 +40,11 @@ public final class KustomVariableBridge implements ConfigChangeListener, ThemeCh
 
         // Observes the navigator forever; the observer is never removed here, so this bridge lives
         // as long as the navigator.
-        screenNavigator.liveData.observeForever(new VariantWrapper(2, new DescriptorUtils(7, this)));
+        screenNavigator.liveData.observeForever(new VariantWrapper(2, new ActionDispatcher4(7, this)));
 
         ((ThemeManager) themeState).listeners.register(this);
 
-        calendarWidget.listeners.register(this);
+        calendarWidget.callbacks.register(this);
 
         (screenNavigator.rootScreen).mediaView = this;
     }
@@ -56,7 +56,7 @@ public final class KustomVariableBridge implements ConfigChangeListener, ThemeCh
     public static final void syncInitialState(KustomVariableBridge g) {
         ScreenNavigator screenNavigator = g.state;
         g.sendScreenState(screenNavigator.getScreen());
-        g.sendCalendarEventState(g.calendarSource.state.currentEvent != null);
+        g.sendCalendarEventState(g.calendarSource.eventInfo.nextEvent != null);
         g.sendMediaPlayerState((screenNavigator.rootScreen).mediaPlayer != null);
         ContextThemeWrapper contextThemeWrapper = DialogUtils.getCurrentState(g.themeManager);
         g.sendThemeVariables(contextThemeWrapper);
@@ -64,12 +64,12 @@ public final class KustomVariableBridge implements ConfigChangeListener, ThemeCh
 
     @Override
     public final void onCalendarChanged() {
-        this.sendCalendarEventState(this.calendarSource.state.currentEvent != null);
+        this.sendCalendarEventState(this.calendarSource.eventInfo.nextEvent != null);
     }
 
     public final void sendThemeVariables(ContextThemeWrapper ctx) {
         TypedValue typedValue = new TypedValue();
-        ColorPalette themePalette = ((ThemeManager) this.themeManager).getThemeColorPalette2();
+        ColorPalette themePalette = ((ThemeManager) this.themeManager).getThemeColorPalette();
         int colorPrimary = themePalette.primary;
         // Primary and on-primary come from the palette, the rest resolve from theme attributes of
         // the given wrapper.

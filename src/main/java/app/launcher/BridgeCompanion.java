@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The companion object of {@link KustomVariableBridge}; it holds no members of its own.
+ */
+public final class BridgeCompanion {
+}
