@@ -127,7 +127,7 @@ public final class PreferenceItemList {
      * Flag bits: 2 skips registering with the owner, 4 replaces the keys with an empty list,
      * 8 drops the action.
      */
-    public static void addItem(PreferenceItemList preferenceList, String name, List keys, Function1 actionSetting, SettingHandler callback, int flags) {
+    public static void addItem(PreferenceItemList preferenceList, String name, List keys, Function1 actionSetting, ValueProvider callback, int flags) {
         // Bit 2 clear means the item is registered with the owner.
         boolean disableConditionallyResolved;
         if ((flags & 2) == 0) {
