@@ -263,7 +263,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
         // The loop runs backwards by index, so a listener that removes itself during onChanged
         // does not cause another to be skipped.
         for (int i = list.size() - 1; i >= 0; i--) {
-            ((WallpaperChangeListener) list.get(i)).onWallpaperChanged();
+            ((ConfigChangeListener) list.get(i)).onCalendarChanged();
         }
     }
 
