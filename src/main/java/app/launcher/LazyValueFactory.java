@@ -18,13 +18,6 @@ public final class LazyValueFactory implements Function0 {
         this.type = arg;
     }
 
-    /**
-     * The Marker argument is not used; this constructor always selects case 13.
-     */
-    public LazyValueFactory(Marker obj) {
-        this.type = 13;
-    }
-
     @Override
     public final Object invoke() {
         int i = this.type;
@@ -32,8 +25,7 @@ public final class LazyValueFactory implements Function0 {
         Method method;
         switch (i) {
             case 24:
-                // The leading step, a ':' separator, then the trailing step, in that order; the
-                // indexed functions are then applied over the chain.
+                // The library's ISO time format: hour, ':', minute, then optional seconds.
                 return LocalTime.Formats.INSTANCE.getISO();
             default:
                 // Default case: a spring with damping 0.75 and stiffness 200, starting from 0.

@@ -26,13 +26,21 @@ import kotlin.text.StringsKt;
 
 /**
  * The kinds of the shrinker-merged LazyValueFactory that no live caller constructs (all but 24,
- * ServiceLocator's time format, and the default spring AppDrawerController takes with 29).
+ * ServiceLocator's time format, and the default spring AppDrawerController takes with 29), and
+ * the Marker constructor, which selects 13 and which nothing calls.
  */
 public final class LazyValueFactoryOrphans implements Function0 {
     public final int type;
 
     public LazyValueFactoryOrphans(int arg) {
         this.type = arg;
+    }
+
+    /**
+     * The Marker argument is not used; this constructor always selects case 13.
+     */
+    public LazyValueFactoryOrphans(Marker obj) {
+        this.type = 13;
     }
 
     @Override
