@@ -35,7 +35,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * The cases of the shrinker-merged ActionDispatcher4 that no caller in the code constructs (its
- * callers build cases 4, 9 and 22). Single-method function whose behaviour is picked by caseIndex;
+ * callers build cases 4, 7, 9 and 22). Single-method function whose behaviour is picked by caseIndex;
  * receiver holds the case's captured object and is cast to the type that case expects.
  */
 public final class ActionDispatcher4Orphans implements Function1 {
