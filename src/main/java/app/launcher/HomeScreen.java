@@ -15,6 +15,8 @@ public final class HomeScreen extends ScopedNode {
     public int gridSpec;
     public int maxSlot;
     public boolean editMode;
+    /** The home list's media section (set by the section it is built with); it knows whether a hearing aid was seen. */
+    public HearingAidMediaSection tutorialManager;
 
     public HomeScreen(NodeDependencies dependencies, GlanceAdapterBase adapter) {
         super(dependencies, Destination.HOME, new int[0], false, null);

@@ -65,10 +65,14 @@ public class PrefSwitch extends PrefEntry {
         if (this.onClick != null) {
             this.onClick.onLongClick(state);
         }
+        boolean wanted = !this.checked;
         if (!this.allowToggle) {
+            // Not flipped in place: the handler is still asked (it may open a picker instead).
+            if (this.onChange != null) {
+                this.onChange.accept(state, wanted);
+            }
             return;
         }
-        boolean wanted = !this.checked;
         if (this.onChange == null || this.onChange.accept(state, wanted)) {
             setChecked(wanted);
         }
