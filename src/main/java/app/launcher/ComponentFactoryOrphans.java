@@ -132,7 +132,7 @@ public final class ComponentFactoryOrphans implements Function2 {
                 SharedPreferences preferences = (SharedPreferences) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
                 EventDaoProvider eventDaoProvider = (EventDaoProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null);
                 BreakerHost breakerHost2 = (BreakerHost) $this$viewModel.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null);
-                ActivityProvider activityProvider = (ActivityProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ActivityProvider.class), null, null);
+                ColorSettings proStatus = (ColorSettings) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ColorSettings.class), null, null);
                 BreakerStatus breakerStatus = (BreakerStatus) $this$viewModel.get(Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null);
                 SurveyAnswerSetterFive surveyAnswerSetterFive = (SurveyAnswerSetterFive) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SurveyAnswerSetterFive.class), null, null);
                 ForecastSource forecastSource = (ForecastSource) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ForecastSource.class), null, null);
@@ -151,7 +151,7 @@ public final class ComponentFactoryOrphans implements Function2 {
                 ContentLoader contentLoader = (ContentLoader) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ContentLoader.class), null, null);
                 Marker6 marker6 = (Marker6) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null);
                 SupportMailer supportMailer = (SupportMailer) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SupportMailer.class), null, null);
-                return new SurveyStepTwentyOne(screenNavigator, coroutineScope, preferences, eventDaoProvider, breakerHost2, activityProvider, breakerStatus, surveyAnswerSetterFive, forecastSource, deviceStateProvider, shortcutPresenter, cacheController, answerMapper, timeFormatter, iconPackCallback, activityHost, widgetAdder, contentFactory, permissionHolder2, contentLoader, marker6, supportMailer);
+                return new SurveyStepTwentyOne(screenNavigator, coroutineScope, preferences, eventDaoProvider, breakerHost2, proStatus, breakerStatus, surveyAnswerSetterFive, forecastSource, deviceStateProvider, shortcutPresenter, cacheController, answerMapper, timeFormatter, iconPackCallback, activityHost, widgetAdder, contentFactory, permissionHolder2, contentLoader, marker6, supportMailer);
             }
             case 27: {
                 Scope $this$viewModel2 = (Scope) p0;

@@ -47,7 +47,7 @@ public final class LauncherPrefsBuilder implements SingleArgFunction {
                 DialogUtils.showPositiveDialog(dialogBuilder, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", context.getText(R.string.pref_home_widget_calendar),
                         context.getString(R.string.concatenation_comma, context.getString(R.string.pref_calendar_home_events), context.getString(R.string.pref_show_date)),
                         isAdvanced ? dialogBuilder.tintedIcon(R.drawable.ic_ip_act_calendar) : new IconSpec(R.drawable.ic_ip_act_calendar, null),
-                        new SettingsAction(settings, 9), 464);
+                        new SettingAction(settings, 9), 464);
 
                 CharSequence text2 = context.getText(R.string.pref_weather);
                 String summary = ErrorLogger.joinStrings(context, R.string.concatenation_comma, R.string.weather_location, R.string.pref_weather_units, null, null, 24);
@@ -84,10 +84,10 @@ public final class LauncherPrefsBuilder implements SingleArgFunction {
                 if (!isAdvanced) {
                     dialogBuilder.addDivider();
                     DialogUtils.showPositiveDialog(dialogBuilder, "KEY_EDIT_FAVORITES", context.getText(R.string.app_options_edit_favorites), null,
-                            new IconSpec(R.drawable.ic_ip_act_star, null), new SettingsAction(settings, 0), 468);
+                            new IconSpec(R.drawable.ic_ip_act_star, null), new SettingAction(settings, 0), 468);
 
                     DialogUtils.showPositiveDialog(dialogBuilder, "KEY_SETTINGS_BUTTON", context.getText(R.string.pref_title), null,
-                            new IconSpec(R.drawable.ic_ip_act_settings, null), new SettingsAction(settings, 1), 468);
+                            new IconSpec(R.drawable.ic_ip_act_settings, null), new SettingAction(settings, 1), 468);
 
                     // The promo entry is added only for licenses that are not pro.
                     if (!((SettingsHolder) settings.proStatus).getLicense().isPro) {
@@ -105,8 +105,8 @@ public final class LauncherPrefsBuilder implements SingleArgFunction {
                 // Mode 1 is the battery preview dialog, opened expanded.
                 dialog.setTitle(dialog.context.getText(R.string.pref_show_battery));
                 dialog.expanded = true;
-                dialog.setContent(R.layout.dialog_content_at_a_glance_preview, new SettingsAction(settings, 2));
-                ProStatusProvider proStatus = settings.proStatus;
+                dialog.setContent(R.layout.dialog_content_at_a_glance_preview, new SettingAction(settings, 2));
+                ColorSettings proStatus = settings.proStatus;
                 BreakerStatus proOffers = settings.breakerStatus;
                 SettingsTask listener = new SettingsTask(settings, null, 5);
                 DialogUtils.updateState(dialog, proStatus, proOffers, isAdvanced, null, listener, 24);

@@ -21,7 +21,8 @@ public final class SurveyStepTwentyOne {
     public final SharedPreferences preferences;
     public final EventDaoProvider batchStore;
     public final AppCompatHost scope;
-    public final ActivityProvider activityProvider;
+    /** The pro status (Koin's ColorSettings), which gates the weather and battery rows. */
+    public final ColorSettings proStatus;
     public final BreakerStatus breakerStatus;
     public final SurveyAnswerSetterFive weatherRepository;
     public final Object forecastSource;
@@ -40,7 +41,7 @@ public final class SurveyStepTwentyOne {
     public final SupportMailer supportMailer;
 
     public SurveyStepTwentyOne(ScreenNavigator navigator, CoroutineScope coroutineScope, SharedPreferences preferences,
-            EventDaoProvider batchStore, BreakerHost host, ActivityProvider activityProvider, BreakerStatus breakerStatus,
+            EventDaoProvider batchStore, BreakerHost host, ColorSettings proStatus, BreakerStatus breakerStatus,
             SurveyAnswerSetterFive weatherRepository, Object forecastSource, DeviceStateProvider mediaAccess,
             ShortcutPresenter shortcutPresenter, Object cacheController, AnswerMapper answerMapper,
             TimeFormatter timeFormatter, IconPackCallback iconPackCallback, ActivityHost activityHost,
@@ -52,7 +53,7 @@ public final class SurveyStepTwentyOne {
         this.batchStore = batchStore;
         // AppCompatHost is the app's one screen host.
         this.scope = (AppCompatHost) host;
-        this.activityProvider = activityProvider;
+        this.proStatus = proStatus;
         this.breakerStatus = breakerStatus;
         this.weatherRepository = weatherRepository;
         this.forecastSource = forecastSource;

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * SuspendTask's settings-switch variants (the three-argument form) that no caller constructs, moved
- * word for word; stays pending. One class serves seven settings actions; variant picks both the cast applied to target and the
+ * word for word; stays pending (variant 5 stands in SettingsTask). One class serves seven settings actions; variant picks both the cast applied to target and the
  * preference written, so the two constructors' callers must agree on which type goes with which
  * number.
  */
@@ -100,11 +100,6 @@ public final class SuspendTaskOrphans extends kotlin.coroutines.jvm.internal.Sus
                 UsageSource usageSource2 = PromotionSettings.delegatedProperties[0];
                 dismissedProperty.setValue(Boolean.TRUE);
                 return obj2;
-            case 5:
-                boolean z4 = this.flag;
-                ResultKt.throwOnFailure(obj);
-                CoreUtils.putBooleanPref(((SurveyStepTwentyOne) obj3).preferences, "dralalio.launcher.key.SHOW_BATTERY", z4);
-                return obj2;
             // Handles variant 6 and any other unmatched number as the weather toggle.
             default:
                 boolean z5 = this.flag;
@@ -172,15 +167,6 @@ public final class SuspendTaskOrphans extends kotlin.coroutines.jvm.internal.Sus
             case 4: {
                 Continuation continuation = (Continuation) obj3;
                 SuspendTaskOrphans task = new SuspendTaskOrphans(flag, (PromotionSettings) target, continuation, 4);
-                Unit result = Unit.INSTANCE;
-                task.invokeSuspend(result);
-                return result;
-            }
-            case 5: {
-                boolean value = (Boolean) obj2;
-                Continuation continuation = (Continuation) obj3;
-                SuspendTaskOrphans task = new SuspendTaskOrphans((SurveyStepTwentyOne) target, continuation, 5);
-                task.flag = value;
                 Unit result = Unit.INSTANCE;
                 task.invokeSuspend(result);
                 return result;

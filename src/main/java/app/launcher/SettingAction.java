@@ -1,0 +1,53 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import dralalio.launcher.settings.SettingsActivity;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * An action of the home-widget settings dialogs (run with the dialog and the tapped view), by kind.
+ * 1: opens the settings. 3: opens the clock style picker. 5 and 8: the calendar filter rows open
+ * the calendar filter page; 9: the calendar row opens the calendar page. 7: asks the system to
+ * uninstall this app. 0 (edit favorites), 2 (battery preview), 4 (move clock) and 6 (contact us)
+ * are not written yet.
+ */
+public final class SettingAction implements Function2<Object, Object, Object> {
+    public final SurveyStepTwentyOne host;
+    public final int kind;
+
+    public SettingAction(SurveyStepTwentyOne host, int kind) {
+        this.host = host;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object dialog, Object view) {
+        Context context = ((DialogBuilder) dialog).context;
+        switch (this.kind) {
+            case 1:
+                AndroidCompat.startActivityOrShowError(new Intent(context, SettingsActivity.class), context, (View) view);
+                break;
+            case 3:
+                SurveyStepTwentyOne.bind((View) view);
+                break;
+            case 5:
+            case 8:
+                this.host.scope.post(new SettingsPageBuilder(this.host, 0));
+                break;
+            case 7:
+                Intent uninstall = new Intent(Intent.ACTION_DELETE, Uri.fromParts("package", context.getPackageName(), null));
+                AndroidCompat.startActivityOrShowError(uninstall, context, (View) view);
+                break;
+            case 9:
+                this.host.scope.post(new SettingsPageBuilder(this.host, 3));
+                break;
+            default:
+                throw new IllegalStateException("No home-widget settings action of kind " + this.kind);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}
