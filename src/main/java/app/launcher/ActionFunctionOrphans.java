@@ -144,23 +144,6 @@ public final class ActionFunctionOrphans implements Function1 {
                 loadingDialog.cancelable = false;
                 return Unit.INSTANCE;
             }
-            case 18: {
-                DialogBuilder showBackupItemsDialog = (DialogBuilder) t;
-                Context context = showBackupItemsDialog.context;
-                showBackupItemsDialog.setTitle(context.getText(R.string.backup_create_and_restore_dialog_item_not_included_title), null);
-                // Tags the dialog as belonging to the backup flow; kind 19 sets mode to the same
-                // string.
-                showBackupItemsDialog.tag = "BACKUP";
-                DialogUtils.addMessage(showBackupItemsDialog, context.getText(R.string.backup_not_included_dialog_description), false, 14);
-                int wallpaperIcon = R.drawable.ic_ip_act_wallpaper;
-                DialogUtils.addNegativeItem(showBackupItemsDialog, new Object(), context.getText(R.string.pref_wallpapers), context.getText(R.string.backup_not_included_dialog_wallpapers_description), showBackupItemsDialog.getDrawable(wallpaperIcon), null, false, 880);
-                int shortcutsIcon = R.drawable.ic_ip_act_link_diagonal;
-                DialogUtils.addNegativeItem(showBackupItemsDialog, new Object(), context.getText(R.string.category_shortcuts), context.getText(R.string.backup_not_included_dialog_shortcuts_description), showBackupItemsDialog.getDrawable(shortcutsIcon), null, false, 880);
-                // The learn-more button is given an action; the go-back button below has none.
-                DialogUtils.addTextAndButtons(showBackupItemsDialog, context.getText(R.string.button_learn_more), new HelpLinkAction(3, 2, null), 2);
-                showBackupItemsDialog.setNegativeButton(context.getText(R.string.button_go_back), null);
-                return Unit.INSTANCE;
-            }
             case 19: {
                 DialogBuilder showErrorDialog = (DialogBuilder) t;
                 Context context = showErrorDialog.context;
