@@ -4,9 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Handles callbacks for several settings entries; kind picks the entry, and any value other than 0
- * falls to the weather refresh. The kinds no live caller constructs (1 to 7) stand in
- * SettingsAction2Orphans.
+ * Handles callbacks for several settings entries; kind picks the entry, and any value past 7
+ * falls to the weather refresh. Kinds 1 to 7 are the switches of the home-widget settings pages
+ * (SettingsPageBuilder), moved from SettingsAction2Orphans; 4 (notification previews) asks for
+ * notification access as the features page's dots switch does. 5 (notification summary) and 7
+ * (calendar events) still stand there, their members unnamed.
  */
 public final class SettingsAction2 implements Function3 {
     public final int kind;
@@ -20,6 +22,7 @@ public final class SettingsAction2 implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Boolean value = (Boolean) obj3;
+        boolean booleanValue;
         switch (this.kind) {
             case 0:
                 // Forces the null check; the new value itself is ignored in this branch.
@@ -30,6 +33,30 @@ public final class SettingsAction2 implements Function3 {
                 boolean z = surveyStepTwentyOne.preferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false);
                 surveyStepTwentyOne.scope.post(new LauncherPrefsBuilder(surveyStepTwentyOne, z));
                 return Unit.INSTANCE;
+            case 1:
+                booleanValue = value.booleanValue();
+                PreferenceScreenKt.saveBoolean(this.context.preferences, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", booleanValue);
+                return Unit.INSTANCE;
+            case 2:
+                booleanValue = value.booleanValue();
+                PreferenceScreenKt.saveBoolean(this.context.preferences, "dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", booleanValue);
+                return Unit.INSTANCE;
+            case 3:
+                booleanValue = value.booleanValue();
+                PreferenceScreenKt.saveBoolean(this.context.preferences, "dralalio.launcher.key.SHOW_CALENDAR", booleanValue);
+                return Unit.INSTANCE;
+            case 4:
+                // Unboxed only so a null value fails; the access request does not depend on it.
+                value.booleanValue();
+                this.context.shortcutPresenter.start();
+                return Unit.INSTANCE;
+            case 6:
+                booleanValue = value.booleanValue();
+                PreferenceScreenKt.saveBoolean(this.context.preferences, "dralalio.launcher.key.SHOW_CALENDAR", booleanValue);
+                return Unit.INSTANCE;
+            case 5:
+            case 7:
+                throw new IllegalStateException("Settings entry " + this.kind + " is not written yet");
             default:
                 value.booleanValue();
                 ((WeatherLocationRepository) this.context.weatherRepository).requestRefresh();

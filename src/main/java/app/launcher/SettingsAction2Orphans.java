@@ -4,8 +4,10 @@ import app.launcher.aWjinDjIWYTFyTQ8d;
 import app.launcher.bFcLjAnCc8lkRo4djtk7XKjaZHh;
 
 /**
- * The kinds of the shrinker-merged SettingsAction2 that no live caller constructs (its callers build
- * kinds 0 and 8); kind picks the settings entry.
+ * The kinds of the shrinker-merged SettingsAction2 that no live caller constructs (its callers built
+ * kinds 0 and 8); kind picks the settings entry. Kinds 1 to 4 and 6 moved back to SettingsAction2
+ * when SettingsPageBuilder's switches were joined to it; 5 and 7, which it builds too, wait here
+ * for the members they call (applySettings, locationResolver).
  */
 public final class SettingsAction2Orphans implements aWjinDjIWYTFyTQ8d {
     public final int kind;
@@ -21,30 +23,9 @@ public final class SettingsAction2Orphans implements aWjinDjIWYTFyTQ8d {
         Boolean value = (Boolean) obj3;
         boolean booleanValue;
         switch (this.kind) {
-            case 1:
-                booleanValue = value.booleanValue();
-                PreferenceScreenKt.saveBoolean(this.context.preferences, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", booleanValue);
-                return bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
-            case 2:
-                booleanValue = value.booleanValue();
-                PreferenceScreenKt.saveBoolean(this.context.preferences, "dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", booleanValue);
-                return bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
-            case 3:
-                booleanValue = value.booleanValue();
-                PreferenceScreenKt.saveBoolean(this.context.preferences, "dralalio.launcher.key.SHOW_CALENDAR", booleanValue);
-                return bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
-            case 4:
-                // Unboxed only so a null value fails; the refresh does not depend on it.
-                value.booleanValue();
-                this.context.refresher.refresh();
-                return bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
             case 5:
                 value.booleanValue();
                 this.context.applySettings();
-                return bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
-            case 6:
-                booleanValue = value.booleanValue();
-                PreferenceScreenKt.saveBoolean(this.context.preferences, "dralalio.launcher.key.SHOW_CALENDAR", booleanValue);
                 return bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
             case 7:
                 value.booleanValue();

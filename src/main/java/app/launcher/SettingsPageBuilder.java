@@ -80,7 +80,7 @@ public final class SettingsPageBuilder implements Function1 {
                // The summary options need a running listener and granted notification access
                if (listener != null) {
                   DeviceState deviceState = host.deviceState;
-                  SharedPreferences prefs = host.prefs;
+                  SharedPreferences prefs = host.preferences;
                   if (((NotificationSettings) deviceState).hasNotificationAccess()) {
                      FeedList selectedApps = ((BatchStore) host.batchStore).selectedApps;
                      // With no apps selected, the summary uses the quantity-0 plural rather than
@@ -100,14 +100,14 @@ public final class SettingsPageBuilder implements Function1 {
                         // this on.
                         boolean batchSilent = prefs.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false);
                         DialogUtils.addTextWithOptions(builder, 3, silentTitle, silentSummary, null,
-                              new SettingToggle(host, 1), batchSilent, 424);
+                              new SettingsAction2(host, 1), batchSilent, 424);
                         CharSequence conversationsTitle = context.getText(R.string.notification_summary_exclude_conversations);
                         CharSequence conversationsSummary = context.getText(R.string.notification_summary_exclude_conversations_summary);
                         // Conversations default to excluded, so a missing key reads as true.
                         boolean excludeConversations = prefs.getBoolean(
                               "dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", true);
                         DialogUtils.addTextWithOptions(builder, 4, conversationsTitle, conversationsSummary, null,
-                              new SettingToggle(host, 2), excludeConversations, 424);
+                              new SettingsAction2(host, 2), excludeConversations, 424);
                      }
                      // The flag tells the async step whether the batch manager was present; the
                      // two tasks are handed over unconditionally.
@@ -131,11 +131,11 @@ public final class SettingsPageBuilder implements Function1 {
                builder.setTitle(context.getText(R.string.pref_home_widget_calendar), null);
                CharSequence showDateTitle = context.getText(R.string.pref_show_date);
                CharSequence showDateSummary = context.getText(R.string.pref_calendar_agenda_launch_tip_short);
-               SharedPreferences prefs = host.prefs;
+               SharedPreferences prefs = host.preferences;
                // Missing key means the date is shown.
                boolean showCalendar = prefs.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true);
                DialogUtils.addTextWithOptions(builder, "dralalio.launcher.key.SHOW_CALENDAR", showDateTitle, showDateSummary,
-                     null, new SettingToggle(host, 6), showCalendar, 424);
+                     null, new SettingsAction2(host, 6), showCalendar, 424);
                // Events count as enabled only if the preference is on and the calendar snapshot
                // still has permission, so a revoked permission shows the toggle off even when the
                // preference is true.
@@ -143,7 +143,7 @@ public final class SettingsPageBuilder implements Function1 {
                      && ((CalendarRepository) host.calendar).getCalendarSnapshot().hasPermission;
                DialogUtils.addTextWithOptions(builder, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED",
                      context.getText(R.string.pref_calendar_home_events), null,
-                     new IconSpec(R.drawable.ic_ip_act_event, null), new SettingToggle(host, 7), eventsEnabled, 292);
+                     new IconSpec(R.drawable.ic_ip_act_event, null), new SettingsAction2(host, 7), eventsEnabled, 292);
                // Rows on this page use string keys as ids, unlike the integer ids on the
                // notification pages.
                DialogUtils.showPositiveDialog(builder, "KEY_CALENDAR_FILTER",
@@ -161,9 +161,9 @@ public final class SettingsPageBuilder implements Function1 {
                CharSequence showDateTitle = context.getText(R.string.pref_show_date);
                // Same preference and default as page 3, but wired to a different toggle action and
                // flags.
-               boolean showCalendar = host.prefs.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true);
+               boolean showCalendar = host.preferences.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true);
                DialogUtils.addTextWithOptions(builder, "dralalio.launcher.key.SHOW_CALENDAR", showDateTitle, null, null,
-                     new SettingToggle(host, 3), showCalendar, 428);
+                     new SettingsAction2(host, 3), showCalendar, 428);
                DialogUtils.showPositiveDialog(builder, "KEY_CALENDAR_FILTER",
                      context.getText(R.string.pref_calendar_filter), null,
                      new IconSpec(R.drawable.ic_ip_act_filter, null), new SettingAction(host, 5), 340);
@@ -196,7 +196,7 @@ public final class SettingsPageBuilder implements Function1 {
                // bound.
                boolean previewsEnabled = ((NotificationSettings) host.deviceState).previewsEnabled;
                DialogUtils.addTextWithOptions(builder, 0, previewsTitle, previewsSummary, messageIcon,
-                     new SettingToggle(host, 4), previewsEnabled, 416);
+                     new SettingsAction2(host, 4), previewsEnabled, 416);
                NotificationListener.Companion.getClass();
                NotificationListener listener = ListenerHolder.get();
                BatchNotificationManager batchManager;
@@ -222,7 +222,7 @@ public final class SettingsPageBuilder implements Function1 {
                // the setting itself is on.
                boolean summaryChecked = batchManager != null && summaryEnabled;
                DialogUtils.addTextWithOptions(builder, 1, summaryTitle, summaryDescription, inboxIcon,
-                     new SettingToggle(host, 5), summaryChecked, 416);
+                     new SettingsAction2(host, 5), summaryChecked, 416);
                return unit;
             }
       }
