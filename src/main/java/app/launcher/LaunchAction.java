@@ -23,7 +23,8 @@ public final class LaunchAction implements ClickCallback, ItemFilter {
         switch (this.kind) {
             case 1: {
                 SurveyStepTwentyOne settings = (SurveyStepTwentyOne) KoinJavaComponent.get(SurveyStepTwentyOne.class);
-                settings.scope.post(new LauncherPrefsBuilder(false, settings));
+                // From the settings the dialog opens in its settings form (hint shown, no way back to the settings).
+                settings.scope.post(new LauncherPrefsBuilder(true, settings));
                 return false;
             }
             case 2:
