@@ -29,7 +29,7 @@ public final class ItemAction implements Function2<Object, Object, Object> {
                 DialogBuilder showBackupItemsDialog = new DialogBuilder(((DialogBuilder) dialog).context);
                 Context context = showBackupItemsDialog.context;
                 showBackupItemsDialog.setTitle(context.getText(R.string.backup_create_and_restore_dialog_item_not_included_title), null);
-                // Tags the dialog as belonging to the backup flow; kind 19 sets mode to the same
+                // Tags the dialog as belonging to the backup flow; ActionFunctionOrphans 19 sets mode to the same
                 // string.
                 showBackupItemsDialog.tag = "BACKUP";
                 DialogUtils.addMessage(showBackupItemsDialog, context.getText(R.string.backup_not_included_dialog_description), false, 14);
