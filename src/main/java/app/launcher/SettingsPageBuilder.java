@@ -213,7 +213,7 @@ public final class SettingsPageBuilder implements Function1 {
                // With arrival text, the description is the summary description and the arrival
                // text joined by a middle dot.
                String summaryDescription = arrivalText != null
-                     ? LocalizationLoader.formatMessage(builder.context, R.string.concatenation_middot, 0,
+                     ? ErrorLogger.joinStrings(builder.context, R.string.concatenation_middot, 0,
                      R.string.notification_summary_description, arrivalText, null, 18)
                      : context.getString(R.string.notification_summary_description);
                CharSequence summaryTitle = context.getText(R.string.notification_summary);
