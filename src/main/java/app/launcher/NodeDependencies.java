@@ -7,7 +7,8 @@ import android.content.SharedPreferences;
  * What every screen of the home list is built with: the navigator and the home scroll presenter
  * (both resolved on first use), the context and preferences, the listener told when a screen
  * committed its rows, the item store whose changes screens follow, the tree of live screens, the
- * log written when a screen stops, the handler of the hosting view and the parent coroutine scope.
+ * log written when a screen stops, the handler of the hosting view, the parent coroutine scope and
+ * the layout measures (ScaleSpec) the screens place their rows by.
  */
 public class NodeDependencies {
     public final LazyValue2 navigator;
@@ -20,10 +21,11 @@ public class NodeDependencies {
     public final LogAction stopLog;
     public final ViewHandler viewHandler;
     public final NodeScope scope;
+    public final ScaleSpec scaleSpec;
 
     public NodeDependencies(LazyValue2 navigator, LazyValue2 presenter, Context context, SharedPreferences preferences,
             NodeStateListener stateListener, EventDaoProvider eventProvider, ScopeTree scopeTree, LogAction stopLog,
-            ViewHandler viewHandler, NodeScope scope) {
+            ViewHandler viewHandler, NodeScope scope, ScaleSpec scaleSpec) {
         this.navigator = navigator;
         this.presenter = presenter;
         this.context = context;
@@ -34,5 +36,6 @@ public class NodeDependencies {
         this.stopLog = stopLog;
         this.viewHandler = viewHandler;
         this.scope = scope;
+        this.scaleSpec = scaleSpec;
     }
 }

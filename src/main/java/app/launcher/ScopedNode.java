@@ -41,6 +41,8 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
     public final LogAction stopLog;
     public final LazyValue2 storage;
     public final boolean animated;
+    /** The layout measures of the home screen (window, insets, toolbar) this screen is laid out by. */
+    public final ScaleSpec currentFolder;
 
     public ScopedNode(NodeDependencies store, Destination key, int[] ids, boolean flag, ScopedNode node) {
         super(ids, flag);
@@ -56,6 +58,7 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
         this.stopLog = store.stopLog;
         this.viewHandler = store.viewHandler;
         this.scope = store.scope;
+        this.currentFolder = store.scaleSpec;
         this.children = CollectionsKt.emptyList();
         this.animated = true;
         this.pendingEvents = CollectionsKt.emptyList();
@@ -228,6 +231,14 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
     }
 
     public ActionConfig getActionConfig() {
+        return null;
+    }
+
+    /**
+     * What the search toolbar shows while this screen is current (the search screen's text and
+     * button); screens without a toolbar of their own have none.
+     */
+    public Object createAnimation() {
         return null;
     }
 

@@ -7,12 +7,12 @@ package app.launcher;
 public final class ServiceHolder {
     public final NodeDependencies scheduler;
     public final ActivityHost converter;
-    public final EventDispatcher dispatcher;
+    public final SearchEnvironment dispatcher;
     public final IntegrationStateProvider store;
     public final ColorSettings executor;
     public final SurveyStepTwentyTwo logger;
 
-    public ServiceHolder(NodeDependencies scheduler, ActivityHost converter, EventDispatcher dispatcher, IntegrationStateProvider store, ColorSettings executor, SurveyStepTwentyTwo logger) {
+    public ServiceHolder(NodeDependencies scheduler, ActivityHost converter, SearchEnvironment dispatcher, IntegrationStateProvider store, ColorSettings executor, SurveyStepTwentyTwo logger) {
         this.scheduler = scheduler;
         this.converter = converter;
         this.dispatcher = dispatcher;

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * The settings reader the search screen's presenter is handed by the app's module (nothing is
+ * called on it in the files that hold it).
+ */
+public interface SettingsReader {
+}

@@ -1,0 +1,74 @@
+package app.launcher;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend blocks a shrinker merged into one class, run with a receiver and one argument; kind picks
+ * the block. Kind 8: the search toolbar screen's results for a query (receiver the screen, argument
+ * the query): the screen's presenter works them out, then the screen shows them.
+ */
+public final class SuspendLambdaContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Object receiver;
+    public final Object arg;
+    public final int kind;
+    public int label;
+
+    public SuspendLambdaContinuation(Object receiver, Object arg, Continuation completion, int kind) {
+        super(2, completion);
+        this.receiver = receiver;
+        this.arg = arg;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        switch (this.kind) {
+            case 8:
+                return new SuspendLambdaContinuation((SearchToolbarController) this.receiver, (String) this.arg, completion, 8);
+            default:
+                throw new IllegalArgumentException("No case " + this.kind);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((SuspendLambdaContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (this.kind) {
+            case 8: {
+                SearchToolbarController controller = (SearchToolbarController) this.receiver;
+                Object found;
+                if (this.label == 0) {
+                    ResultKt.throwOnFailure(result);
+                    this.label = 1;
+                    found = controller.prefsListener.presenter.search((String) this.arg, this);
+                    if (found == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        return found;
+                    }
+                } else if (this.label == 1) {
+                    ResultKt.throwOnFailure(result);
+                    found = result;
+                } else {
+                    throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+                }
+                // The screen keeps the results and shows them through its update.
+                controller.items = (List) found;
+                controller.launchUpdate();
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalArgumentException("No case " + this.kind);
+        }
+    }
+}
