@@ -1,5 +1,6 @@
 package app.launcher;
 
+import core.LayoutSettings;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
