@@ -1,10 +1,7 @@
 package b;
 
-import kotlinx.serialization.json.Json;
 import android.content.Context;
 import android.content.SharedPreferences;
-import dralalio.launcher.categorization.Categorizer;
-import dralalio.launcher.savesystem.Database;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;

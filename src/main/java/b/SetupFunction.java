@@ -191,7 +191,7 @@ public final class SetupFunction implements Function1 {
                 final SingleInstanceFactory parent15 = CoreUtils.createAndRegister(initial24, controller);
                 final KoinDefinition request15 = new KoinDefinition(controller, parent15);
                 OptionDSLKt.onOptions(request15, init8);
-                final DefinitionFactoryOrphans definition25 = new DefinitionFactoryOrphans(21);
+                final DeferredDefinitionFactory definition25 = new DeferredDefinitionFactory(21);
                 final BeanDefinition initial25 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Marker6.class), null, definition25, Kind.Singleton, CollectionsKt.emptyList());
                 controller.indexPrimaryType(new SingleInstanceFactory(initial25));
                 // From here on the init ids run from 6 to 12, not 13 to 20. Each id is paired with

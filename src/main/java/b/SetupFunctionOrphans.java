@@ -1,30 +1,14 @@
 package b;
 
-import kotlinx.serialization.json.Json;
 import common.DialogUtils;
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 import android.text.style.StyleSpan;
 import dralalio.launcher.R;
-import dralalio.launcher.savesystem.Database;
-import java.util.Collection;
 import java.util.Locale;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Reflection;
-import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Kind;
-import org.koin.core.definition.KoinDefinition;
-import org.koin.core.instance.FactoryInstanceFactory;
-import org.koin.core.instance.SingleInstanceFactory;
-import org.koin.core.module.Module;
-import org.koin.core.module.dsl.OptionDSLKt;
-import org.koin.core.registry.ScopeRegistry;
-import org.koin.dsl.DefinitionBindingKt;
 import app.launcher.*;
 
 /**

@@ -1,14 +1,8 @@
 package app.launcher;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
-import dralalio.launcher.savesystem.Database;
 import core.LayoutSettings;
-import dralalio.launcher.text.TextResolver;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;

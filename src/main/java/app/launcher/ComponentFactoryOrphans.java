@@ -17,8 +17,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The cases of the shrinker-merged ComponentFactory that no caller in the code constructs (its
  * callers build indexes 0-10, 20 and 21; 16 and 17 only WallpaperCardHolder's icon-cell constructor,
- * which nothing calls; 1 only the Koin module ModuleRegistry, which nothing starts yet, with
- * ScopeFunction lookups that stand nowhere). caseIndex picks which body invoke runs; the
+ * which nothing calls; 1, which the app's Koin module builds, is CalculatorScreenFactory). caseIndex picks which body invoke runs; the
  * types of p0 and p1 are the ones the chosen case casts them to.
  */
 public final class ComponentFactoryOrphans implements Function2 {
@@ -31,12 +30,6 @@ public final class ComponentFactoryOrphans implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         switch (this.caseIndex) {
-            case 1:
-                Scope $this$factory = (Scope) p0;
-                ParametersHolder it2 = (ParametersHolder) p1;
-                // The two LazyValue2 wrappers defer resolving ScopeFunction cases 6 and 7 until first
-                // use. Those dependencies are not created when the screen is built.
-                return new CalculatorScreen((Context) $this$factory.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (SharedPreferences) $this$factory.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), new LazyValue2(new ScopeFunction($this$factory, 6)), new LazyValue2(new ScopeFunction($this$factory, 7)), (TimeSettings) $this$factory.get(Reflection.getOrCreateKotlinClass(TimeSettings.class), null, null), (EventDaoProvider) $this$factory.get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null), (ScaleSpec) $this$factory.get(Reflection.getOrCreateKotlinClass(ScaleSpec.class), null, null), (LogAction) $this$factory.get(Reflection.getOrCreateKotlinClass(LogAction.class), null, null), (CoroutineScope) $this$factory.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (WidgetSettings) $this$factory.get(Reflection.getOrCreateKotlinClass(WidgetSettings.class), null, null));
             case 11:
                 DialogOwner dialogParam = (PurchaseSheet) p0;
                 View buttonParam = (View) p1;

@@ -29,7 +29,8 @@ public final class DefinitionFactory implements Function2 {
     public final int definitionIndex;
 
     /**
-     * The cases no live caller builds (0–9, 21, 23, 25 and 29) stand in DefinitionFactoryOrphans.
+     * The cases no live caller builds (0–9) stand in DefinitionFactoryOrphans; 21, 23, 25 and 29, which
+     * only the app's Koin modules build, in DeferredDefinitionFactory.
      */
     public DefinitionFactory(int i) {
         this.definitionIndex = i;

@@ -106,7 +106,7 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ObjectHolder.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
-      Function2 instanceFactory = new DefinitionFactoryOrphans(23);
+      Function2 instanceFactory = new DeferredDefinitionFactory(23);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ContextPreferencesStore.class), null, instanceFactory, Kind.Singleton, CollectionsKt.emptyList());
       // This entry skips the KoinDefinition and dispatch path. It is added directly through
       // ActionBinding, as every DefinitionFactory and ComponentFactory entry in this block is.
@@ -397,7 +397,7 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WidgetManager.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, actionSlot);
-      instanceFactory = new DefinitionFactoryOrphans(25);
+      instanceFactory = new DeferredDefinitionFactory(25);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppsViewModel.class), null, instanceFactory, Kind.Singleton, CollectionsKt.emptyList());
       module.indexPrimaryType(new SingleInstanceFactory(definition));
       serviceFactory = new ServiceFactory3(27);
@@ -575,7 +575,7 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GestureHandler.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
-      instanceFactory = new DefinitionFactoryOrphans(29);
+      instanceFactory = new DeferredDefinitionFactory(29);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Application2.class), null, instanceFactory, Kind.Singleton, CollectionsKt.emptyList());
       module.indexPrimaryType(new SingleInstanceFactory(definition));
       // These last entries all use ComponentFactory with direct ActionBinding registration. They
@@ -583,7 +583,7 @@ public abstract class ModuleRegistry {
       Function2 singletonFactory = new ComponentFactory(0);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmptyState.class), null, singletonFactory, Kind.Singleton, CollectionsKt.emptyList());
       module.indexPrimaryType(new SingleInstanceFactory(definition));
-      singletonFactory = new ComponentFactoryOrphans(1);
+      singletonFactory = new CalculatorScreenFactory();
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalculatorScreen.class), null, singletonFactory, Kind.Singleton, CollectionsKt.emptyList());
       module.indexPrimaryType(new SingleInstanceFactory(definition));
       // The field is assigned only here, after every registration and inclusion above has run, so

@@ -1,17 +1,11 @@
 package app.launcher;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.scope.Scope;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
-import app.launcher.yPNhdS8OVFriCSLk8M0c;
-import dralalio.launcher.theming.wallpaper.ThemeWallpaperLoader;
-import dralalio.launcher.theming.wallpaper.management.ThemeByNameLookup;
-import dralalio.launcher.theming.wallpaper.management.WallpaperCollectionResolver;
-import dralalio.launcher.theming.wallpaper.management.WallpaperResolveContext;
 
 /**
  * The cases of the shrinker-merged ServiceFactory that no caller constructs (its callers build 1,
