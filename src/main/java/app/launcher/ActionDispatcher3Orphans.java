@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * The cases of the shrinker-merged ActionDispatcher3 that no caller in the code constructs (its
- * callers build kinds 6, 25 and 29; kind 26 is built only by SecondaryModule, which only the pending ModuleRegistry includes; kind 28 is built only by LauncherCoroutineOrphans; kind 16, with 17 and 18 inside it, is built only by
+ * callers build kinds 6, 25 and 29; kind 26, which SecondaryModule builds for ModuleRegistry, is SecondaryModuleBlock; kind 28 is built only by LauncherCoroutineOrphans; kind 16, with 17 and 18 inside it, is built only by
  * PoolConstants, whose module nothing reads); obj must be of the type the chosen case casts it to.
  */
 public final class ActionDispatcher3Orphans implements Function1 {
@@ -228,36 +228,6 @@ public final class ActionDispatcher3Orphans implements Function1 {
                         return (Subtype) base;
                     }
                     return null;
-                case 26:
-                    Module surveyController2 = (Module) obj;
-                    FactoryBlock factoryBlock5 = new FactoryBlock(4);
-                    // Each binding in this module gets its own FactoryBlock index, from 4 to 11;
-                    // the index decides what the block produces, so reordering these lines does
-                    // not change what gets built.
-                    BeanDefinition screenState8 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CardBuilder.class), (Qualifier) null, factoryBlock5, Kind.Singleton, CollectionsKt.emptyList());
-                    OptionDSLKt.onOptions(new KoinDefinition(surveyController2, AppUtils.buildWith(screenState8, surveyController2)), null);
-                    FactoryBlock factoryBlock6 = new FactoryBlock(5);
-                    BeanDefinition screenState9 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Analytics.class), (Qualifier) null, factoryBlock6, Kind.Singleton, CollectionsKt.emptyList());
-                    OptionDSLKt.onOptions(new KoinDefinition(surveyController2, AppUtils.buildWith(screenState9, surveyController2)), null);
-                    FactoryBlock factoryBlock7 = new FactoryBlock(6);
-                    BeanDefinition screenState10 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Storage.class), (Qualifier) null, factoryBlock7, Kind.Singleton, CollectionsKt.emptyList());
-                    OptionDSLKt.onOptions(new KoinDefinition(surveyController2, AppUtils.buildWith(screenState10, surveyController2)), null);
-                    FactoryBlock factoryBlock8 = new FactoryBlock(7);
-                    BeanDefinition screenState11 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ItemFactory.class), (Qualifier) null, factoryBlock8, Kind.Singleton, CollectionsKt.emptyList());
-                    OptionDSLKt.onOptions(new KoinDefinition(surveyController2, AppUtils.buildWith(screenState11, surveyController2)), null);
-                    FactoryBlock factoryBlock9 = new FactoryBlock(8);
-                    BeanDefinition screenState12 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ComponentBundle.class), (Qualifier) null, factoryBlock9, Kind.Singleton, CollectionsKt.emptyList());
-                    OptionDSLKt.onOptions(new KoinDefinition(surveyController2, AppUtils.buildWith(screenState12, surveyController2)), null);
-                    FactoryBlock factoryBlock10 = new FactoryBlock(9);
-                    BeanDefinition screenState13 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Prefs.class), (Qualifier) null, factoryBlock10, Kind.Singleton, CollectionsKt.emptyList());
-                    OptionDSLKt.onOptions(new KoinDefinition(surveyController2, AppUtils.buildWith(screenState13, surveyController2)), null);
-                    FactoryBlock factoryBlock11 = new FactoryBlock(10);
-                    BeanDefinition screenState14 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Crash.class), (Qualifier) null, factoryBlock11, Kind.Singleton, CollectionsKt.emptyList());
-                    OptionDSLKt.onOptions(new KoinDefinition(surveyController2, AppUtils.buildWith(screenState14, surveyController2)), null);
-                    FactoryBlock factoryBlock12 = new FactoryBlock(11);
-                    BeanDefinition screenState15 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TokenFetcher.class), (Qualifier) null, factoryBlock12, Kind.Singleton, CollectionsKt.emptyList());
-                    OptionDSLKt.onOptions(new KoinDefinition(surveyController2, AppUtils.buildWith(screenState15, surveyController2)), null);
-                    return Unit.INSTANCE;
                 case 27:
                     // The first half matches custom icons on apps whose flags have neither bit
                     // 0x100 nor 0x200 set (768 = 0x300); the second half matches icons on

@@ -5,10 +5,10 @@ import org.koin.dsl.ModuleDSLKt;
 
 /**
  * Koin module of the card, analytics, storage, crash and token definitions (ActionDispatcher3
- * branch 26); ModuleRegistry includes it.
+ * branch 26, SecondaryModuleBlock); ModuleRegistry includes it.
  */
 public abstract class SecondaryModule {
     public static final Module create() {
-        return ModuleDSLKt.module(false, new ActionDispatcher3Orphans(26));
+        return ModuleDSLKt.module(false, new SecondaryModuleBlock());
     }
 }
