@@ -119,7 +119,7 @@ public final class ProviderFactory3 implements Function2 {
                         (ActivityHost) scope.get(Reflection.getOrCreateKotlinClass(ActivityHost.class), null, null),
                         (EventDaoProvider) scope.get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null),
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
-                        (TimeSource) scope.get(Reflection.getOrCreateKotlinClass(TimeSource.class), null, null),
+                        (MostUsedAppsParams) scope.get(Reflection.getOrCreateKotlinClass(MostUsedAppsParams.class), null, null),
                         (DefaultRoleState) scope.get(Reflection.getOrCreateKotlinClass(DefaultRoleState.class), null, null),
                         (LayoutConfig) scope.get(Reflection.getOrCreateKotlinClass(LayoutConfig.class), null, null));
             case 9:

@@ -1,0 +1,28 @@
+package app.launcher;
+
+import android.content.Context;
+
+/**
+ * Built only by the app's Koin definitions (ServiceFactory3 case 2): keeps the dependencies they
+ * resolve for it; nothing calls into it. (The menus the views build are AndroidX's MenuBuilder,
+ * which their files import by name.)
+ */
+public final class MenuBuilder {
+    public final Context context;
+    public final SettingsMarker settingsMarker;
+    public final AppAction appAction;
+    public final Marker6 marker6;
+    public final EventDispatcher eventDispatcher;
+    public final ContactAction contactAction;
+    public final Navigator navigator;
+
+    public MenuBuilder(Context context, SettingsMarker settingsMarker, AppAction appAction, Marker6 marker6, EventDispatcher eventDispatcher, ContactAction contactAction, Navigator navigator) {
+        this.context = context;
+        this.settingsMarker = settingsMarker;
+        this.appAction = appAction;
+        this.marker6 = marker6;
+        this.eventDispatcher = eventDispatcher;
+        this.contactAction = contactAction;
+        this.navigator = navigator;
+    }
+}
