@@ -29,9 +29,9 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
 
         this.listenerHolder.remove(listener);
         // Unregisters once the last listener leaves, so an idle instance gets no config callbacks.
-        if (this.listenerHolder.listeners.isEmpty() && this.registered) {
+        if (this.listenerHolder.items.isEmpty() && this.registered) {
             Logger3.logger.debug("Unregistering remote config listener");
-            this.remoteConfig.listenerRegistry.remove(this);
+            this.remoteConfig.callbacks.remove(this);
             this.registered = false;
         }
     }
@@ -42,7 +42,7 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
 
         if (!this.registered) {
             Logger3.logger.debug("Registering remote config listener");
-            this.remoteConfig.listenerRegistry.add(this);
+            this.remoteConfig.callbacks.add(this);
             this.registered = true;
         }
 
@@ -81,7 +81,7 @@ public final class RemoteConfigCategoryListener implements ListenerHost, Observa
             this.databaseVersion = new CategoryDatabaseVersion(integer);
 
             CallbackList callbackList = this.listenerHolder;
-            ArrayList listeners = callbackList.listeners;
+            ArrayList listeners = callbackList.items;
             if (!listeners.isEmpty()) {
                 // Notify from the most recently added listener backwards
                 for (int index = listeners.size() - 1; index >= 0; index--) {
