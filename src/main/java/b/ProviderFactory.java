@@ -113,11 +113,11 @@ public final class ProviderFactory implements Function2 {
                 return new UsageBreakerNotifier((Context) scopeData.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
                         (SummaryNotifier) scopeData.get(Reflection.getOrCreateKotlinClass(SummaryNotifier.class), null, null),
                         (IconPackCallback) scopeData.get(Reflection.getOrCreateKotlinClass(IconPackCallback.class), null, null),
-                        (PermissionChecker) scopeData.get(Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, null),
+                        (TimeFormatter) scopeData.get(Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, null),
                         (BreakerSnapshotState) scopeData.get(Reflection.getOrCreateKotlinClass(BreakerSnapshotState.class), null, null),
                         (ProfileAppsPresenter) scopeData.get(Reflection.getOrCreateKotlinClass(ProfileAppsPresenter.class), null, null),
                         (Marker6) scopeData.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null),
-                        (LayoutAction) scopeData.get(Reflection.getOrCreateKotlinClass(LayoutAction.class), null, null),
+                        (SettingsStore) scopeData.get(Reflection.getOrCreateKotlinClass(LayoutAction.class), null, null),
                         (SignOutAction) scopeData.get(Reflection.getOrCreateKotlinClass(SignOutAction.class), null, null));
             }
             case 5: {
@@ -147,7 +147,7 @@ public final class ProviderFactory implements Function2 {
                         (AppScope) $this$single.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null),
                         (SharedPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
                         (SurveySubmitter) $this$single.get(Reflection.getOrCreateKotlinClass(SurveySubmitter.class), null, null),
-                        (PermissionHolder) $this$single.get(Reflection.getOrCreateKotlinClass(PermissionHolder.class), null, null),
+                        (PermissionHolder2) $this$single.get(Reflection.getOrCreateKotlinClass(PermissionHolder.class), null, null),
                         (MarkerInterface2) $this$single.get(Reflection.getOrCreateKotlinClass(MarkerInterface2.class), null, null),
                         (ProfileAppsPresenter) $this$single.get(Reflection.getOrCreateKotlinClass(ProfileAppsPresenter.class), null, null),
                         (Marker6) $this$single.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null),
