@@ -8,7 +8,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import app.launcher.yPNhdS8OVFriCSLk8M0c;
+import dralalio.launcher.theming.ThemeManager;
 import dralalio.launcher.theming.wallpaper.ThemeWallpaperLoader;
+import dralalio.launcher.theming.wallpaper.WallpaperApplier;
 import dralalio.launcher.theming.wallpaper.management.ThemeByNameLookup;
 import dralalio.launcher.theming.wallpaper.management.WallpaperCollectionResolver;
 import dralalio.launcher.theming.wallpaper.management.WallpaperResolveContext;
@@ -78,13 +80,10 @@ public final class ServiceFactory implements Function2 {
                 Object p1 = scope.get(Reflection.getOrCreateKotlinClass(DeviceIdSource.class), null, null);
                 Object p2 = scope.get(Reflection.getOrCreateKotlinClass(WallpaperMapping.class), null, null);
                 Object p3 = scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
-                // Navigator, DeviceIdSource, WallpaperMapping and then CoroutineScope, by
-                // position.
+                // The applier sets wallpapers through the theme manager, which is bound as the
+                // Navigator; the other three lookups still run but are not handed on.
                 return new WallpaperApplier(
-                        (Navigator) p0,
-                        (DeviceIdSource) p1,
-                        (WallpaperMapping) p2,
-                        (CoroutineScope) p3);
+                        (ThemeManager) p0);
             }
             case 13: {
                 Scope scope = (Scope) receiver;
