@@ -96,14 +96,15 @@ class WellbeingSurveyOnboarding(
         surveyManager.registerListener(LauncherEvent.WELLBEING_INITIATIVE_FIRST_SURVEY, this)
     }
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun runSurveyFlow() {
         when (showSurveyDialog()) {
             ConfirmResult.POSITIVE -> {
-                val granted = scheduler.scheduleSurvey(
+                val granted = scheduler.submitSurvey(
                     true, ActionDispatcher7(
                         0,
                         ActionFunction(5)
-                    )
+                    ) as (android.content.Context) -> List<SurveyQuestion>
                 )
                 // Stops when scheduling was refused or sleep surveys were switched off while the
                 // dialog was open. In both cases the done flag stays clear, so the tip can appear
@@ -180,9 +181,9 @@ class WellbeingSurveyOnboarding(
                     .sortedByDescending { it.usageDuration }
                     .take(6)
                 if (appsWithSufficientUsage.isNotEmpty()) {
-                    val surveyState = SurveyAppsState()
+                    val surveyState = DurationFormatter()
                     val response = coroutineDispatcher.showConfirm(
-                        SurveyAppsAction(20, appsWithSufficientUsage, surveyState)
+                        DialogStepRunnerOrphans(20, appsWithSufficientUsage, surveyState)
                     )
                     val result = response.result
                     val selectedApps = response.selectedApps
@@ -191,8 +192,8 @@ class WellbeingSurveyOnboarding(
                             val unselectedApps = appsWithSufficientUsage
                                 .map { it.item }
                                 .filter { it !in selectedApps }
-                            usageCache.selectedApps.addAll(selectedApps, false)
-                            usageCache.unselectedApps.addAll(unselectedApps, false)
+                            usageCache.selectedApps.addAll(selectedApps)
+                            usageCache.unselectedApps.addAll(unselectedApps)
                             if (refresh) {
                                 delayer.delay(2000L)
                             }
@@ -215,7 +216,7 @@ class WellbeingSurveyOnboarding(
                 } else {
                     // An empty qualifying list is reported as a failure after the
                     // ActionFunction(6) dialog, so the caller's getOrNull() yields null.
-                    CoreUtils.createTracked(coroutineDispatcher, ActionFunction(6))
+                    coroutineDispatcher.show(ActionFunction(6))
                     Result.failure(
                         NoSuchElementException("No apps with a duration of at least $MIN_USAGE_DURATION_FOR_SURVEY")
                     )
@@ -223,7 +224,7 @@ class WellbeingSurveyOnboarding(
             },
             onFailure = { error ->
                 val e = error as UnknownAppUseException
-                CoreUtils.createTracked(coroutineDispatcher, ActionFunction(6))
+                coroutineDispatcher.show(ActionFunction(6))
                 Result.failure(e)
             }
         )
