@@ -3,12 +3,12 @@ package app.launcher;
 /**
  * One answer given in a survey run: when it was given and the question it answers.
  */
-public abstract class AnswerEntry {
+public abstract sealed class AnswerEntry permits TimedStateEvent, SingleAnswer {
     public final long timestamp;
 
     public AnswerEntry(long timestamp) {
         this.timestamp = timestamp;
     }
 
-    public abstract SurveyQuestion getState();
+    public abstract SurveyQuestion getQuestion();
 }

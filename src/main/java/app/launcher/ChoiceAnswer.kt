@@ -5,5 +5,5 @@ package app.launcher
  */
 class ChoiceAnswer(
     @JvmField val content: NotificationContent,
-    @JvmField val detail: DetailInfo,
+    @JvmField val detail: ResponseDetail,
 )

@@ -159,7 +159,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         Dispatchers.IO
                         if (ContextSwitch.withContext(
                                 Dispatchers.IO,
-                                SaveFileTask(context, fileName, StorageDirectory.DOWNLOADS, null, copyBlock, null),
+                                LauncherLoadTask(context, fileName, MediaDirectory.DOWNLOADS, null, copyBlock),
                                 this
                             ) === suspended) {
                             return suspended

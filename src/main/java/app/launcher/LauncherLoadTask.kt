@@ -17,7 +17,7 @@ class LauncherLoadTask(
     private val context: Context,
     private val name: String,
     private val directory: MediaDirectory,
-    private val mimeType: String,
+    private val mimeType: String?,
     private val writer: Function2<*, *, *>
 ) : suspend (CoroutineScope) -> Uri? {
     @Suppress("UNCHECKED_CAST")

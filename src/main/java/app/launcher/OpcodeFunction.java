@@ -570,7 +570,7 @@ public OpcodeFunction(int opcode) {
                     // null subtitle or null text leaves that part out.
                     ChoiceAnswer choiceAnswer = (ChoiceAnswer)p0;
                     NotificationContent notificationContent = choiceAnswer.content;
-                    DetailInfo detailInfo = choiceAnswer.detail;
+                    ResponseDetail detailInfo = choiceAnswer.detail;
                     StringBuilder sb = new StringBuilder();
                     sb.append(notificationContent.title);
                     CharSequence charSequence = notificationContent.subtitle;

@@ -5,7 +5,7 @@ import dralalio.launcher.usage.survey.SurveyQuestionType;
 /**
  * Base for one survey question; subclasses supply the behaviour for each SurveyQuestionType.
  */
-public abstract class SurveyQuestion {
+public abstract sealed class SurveyQuestion permits QuestionGroup, SingleQuestion {
 
 
     public final SurveyQuestionType type;

@@ -55,7 +55,7 @@ class SurveySubmitter(
         if (result == ConfirmResult.NEUTRAL) {
             return Result.failure(NoAnswerException())
         }
-        val details = options.map { option ->
+        val details = (options as List<NotificationContent>).map { option ->
             ChoiceAnswer(
                 content = option,
                 detail = ResponseDetail(

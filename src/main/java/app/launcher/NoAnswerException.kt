@@ -1,0 +1,4 @@
+package app.launcher
+
+/** A survey question was left without an answer: the survey steps back to the question before. */
+class NoAnswerException : Exception()
