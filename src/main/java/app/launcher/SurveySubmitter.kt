@@ -17,7 +17,7 @@ class SurveySubmitter(
     val json: Json,
     val uploader: ResponseUploader,
 ) {
-    companion object
+    companion object {}
 
     suspend fun mapQuestion(
         question: SingleQuestion,
