@@ -159,7 +159,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         Dispatchers.IO
                         if (ContextSwitch.withContext(
                                 Dispatchers.IO,
-                                LauncherLoadTask(context, fileName, MediaDirectory.DOWNLOADS, null, copyBlock),
+                                LauncherLoadTask(context, fileName, MediaDirectory.DOWNLOADS, null, copyBlock) as (Any?, Any?) -> Any?,
                                 this
                             ) === suspended) {
                             return suspended
