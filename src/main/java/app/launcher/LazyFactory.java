@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 /**
  * View helpers: inflating a row layout for a parent, a view's bounds on screen and its height.
@@ -29,5 +30,13 @@ public final class LazyFactory {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.height = height;
         view.setLayoutParams(params);
+    }
+
+    /** Gives a purchase button the style's colours; a null style keeps its own. */
+    public static void applyButtonStyle(TextView button, ButtonStyle style) {
+        if (style != null) {
+            button.setBackgroundColor(style.backgroundColor);
+            button.setTextColor(style.textColor);
+        }
     }
 }

@@ -33,7 +33,7 @@ public abstract class PurchaseSheet extends ProLicense {
 
     public final TextView titleView;
 
-    public PurchaseSheet(ActivityHost activity, PaywallManager paywallManager, int titleResId, int messageResId, CharSequence message, SheetButton primaryButton, SheetButton secondaryButton, boolean showAnimation, int mask) {
+    public PurchaseSheet(BaseActivity activity, PaywallManager paywallManager, int titleResId, int messageResId, CharSequence message, SheetButton primaryButton, SheetButton secondaryButton, boolean showAnimation, int mask) {
         super(
                 activity, paywallManager, R.layout.purchase_sheet_simple);
         CharSequence text = null;
