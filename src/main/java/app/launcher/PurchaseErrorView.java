@@ -21,7 +21,7 @@ public final class PurchaseErrorView extends PurchaseSheet {
 
     public PurchaseErrorView(
             PurchaseProActivity purchaseProActivity,
-            PurchaseState state, SheetData sheetData,
+            PurchaseState state, PaywallManager sheetData,
             Analytics appListRepository,
             AppScope appScope,
             LauncherRepository launcherRepository,

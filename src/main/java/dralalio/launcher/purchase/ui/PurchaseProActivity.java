@@ -1,0 +1,45 @@
+package dralalio.launcher.purchase.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.launcher.ActivityType;
+import app.launcher.AndroidCompat;
+import app.launcher.BaseActivity;
+import dralalio.launcher.R;
+
+/**
+ * The Pro purchase screen. Its content (the offer while locked, the thank-you view once unlocked)
+ * is a presenter that inflates its layout into {@link #contentContainer()}; its sheets open over it.
+ */
+public final class PurchaseProActivity extends BaseActivity {
+
+    /** Opens the purchase screen; a failure to start it is shown at the view. */
+    public static void start(Context context, View view) {
+        AndroidCompat.startActivityOrShowError(new Intent(context, PurchaseProActivity.class), context, view);
+    }
+
+    @Override
+    public final ActivityType getActivityType() {
+        return ActivityType.NONE;
+    }
+
+    @Override
+    public final ViewGroup getRootView() {
+        return (ViewGroup) findViewById(R.id.purchase_container);
+    }
+
+    /** The view group the screen's presenters add their content to. */
+    public final ViewGroup contentContainer() {
+        return getRootView();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_purchase_pro);
+    }
+}
