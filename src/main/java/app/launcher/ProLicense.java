@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import dralalio.launcher.R;
 
@@ -32,6 +33,17 @@ public abstract class ProLicense {
                 : null;
     }
 
-    /** Fills the sheet's views. */
-    public abstract void bindContent();
+    /** Fills the sheet's views; a plan sheet's content is its footer of links and buttons. */
+    public void bindContent() {
+        bindFooter();
+    }
+
+    /** Fills the links and buttons under the sheet's content; the plan sheets say what goes there. */
+    public void bindFooter() {
+    }
+
+    /** The sheet's second button. */
+    public TextView getSecondaryButton() {
+        return (TextView) contentView.findViewById(R.id.button_secondary);
+    }
 }

@@ -34,16 +34,16 @@ public abstract class PurchasePlanSheet extends ProLicense {
     public final boolean onlyShowSubPlan;
     public final boolean restorable;
 
-    public PurchasePlanSheet(SheetHost host, PurchasePresenter presenter, PlanSheetArgs args) {
+    public PurchasePlanSheet(BaseActivity host, PurchasePresenter presenter, PlanSheetArgs args) {
         super(host, args.purchaseContext, R.layout.purchase_sheet_purchase_plan);
-        PurchaseContext purchaseContext = args.purchaseContext;
+        PaywallManager purchaseContext = args.purchaseContext;
         RemoteConfigStore configStore = purchaseContext.configStore;
         this.presenter = presenter;
-        this.headerText = (TextView) this.itemView.findViewById(R.id.header_text_view);
-        this.primaryButton = (ButtonOnBackground) this.itemView.findViewById(R.id.button_primary);
-        this.secondaryButton = (ButtonOnBackground) this.itemView.findViewById(R.id.button_secondary);
-        this.tertiaryButton = (ButtonOnBackground) this.itemView.findViewById(R.id.button_tertiary);
-        this.infoText = (TextView) this.itemView.findViewById(R.id.info_text_view);
+        this.headerText = (TextView) this.contentView.findViewById(R.id.header_text_view);
+        this.primaryButton = (ButtonOnBackground) this.contentView.findViewById(R.id.button_primary);
+        this.secondaryButton = (ButtonOnBackground) this.contentView.findViewById(R.id.button_secondary);
+        this.tertiaryButton = (ButtonOnBackground) this.contentView.findViewById(R.id.button_tertiary);
+        this.infoText = (TextView) this.contentView.findViewById(R.id.info_text_view);
         this.purchaseInfo = args.purchaseInfo;
         this.priceFormatter = args.priceFormatter;
         this.productInfo = args.productInfo;
@@ -179,7 +179,7 @@ public abstract class PurchasePlanSheet extends ProLicense {
 
     @Override
     public void bindFooter() {
-        Boolean bool = this.purchaseContext.configStore.getBoolean("purchase_screen_show_help_in_sheet");
+        Boolean bool = this.paywallManager.configStore.getBoolean("purchase_screen_show_help_in_sheet");
         // The help link is shown unless the config explicitly turns it off.
         boolean booleanValue = bool != null ? bool.booleanValue() : true;
         PurchasePresenter presenter = this.presenter;

@@ -23,12 +23,12 @@ public class PurchaseProOfferView extends PurchasePlanSheet {
     ProOffer pricing = ProOffers.getOffer();
     // No offer leaves both buttons in whatever state super.bindFooter set.
     ProPlan primary = pricing != null ? pricing.primary : null;
-    ButtonStyle accentStyle = this.accentStyle;
+    ButtonStyle accentStyle = this.buttonStyle;
     if (primary != null) {
       ButtonOnBackground btn = this.primaryButton;
       // Zero is View.VISIBLE.
       btn.setVisibility(0);
-      LazyFactory.applyStyle(btn, accentStyle);
+      LazyFactory.applyButtonStyle(btn, accentStyle);
       CharSequence label = buildPlanLabel(primary, null);
       btn.setText(label);
       // The last argument 0 marks the primary plan, 1 below the secondary.
@@ -39,7 +39,7 @@ public class PurchaseProOfferView extends PurchasePlanSheet {
     if (secondary != null) {
       ButtonOnBackground btn = this.secondaryButton;
       btn.setVisibility(0);
-      LazyFactory.applyStyle(btn, accentStyle);
+      LazyFactory.applyButtonStyle(btn, accentStyle);
       boolean hasPrimary = primary != null;
       // The primary plan is passed as the comparison only when it exists and the discount is
       // shown; otherwise the label gets null.

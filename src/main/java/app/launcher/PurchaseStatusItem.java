@@ -11,7 +11,7 @@ public final class PurchaseStatusItem extends PurchasePlanSheet {
    // Purchase state shown by this item; 3 is a cancelled subscription.
    public final int mode;
 
-   public PurchaseStatusItem(SheetHost host, PurchasePresenter presenter, PurchasePlan plan, int mode) {
+   public PurchaseStatusItem(BaseActivity host, PurchasePresenter presenter, PurchasePlan plan, int mode) {
       super(host, presenter, plan);
       this.mode = mode;
    }
@@ -86,7 +86,7 @@ public final class PurchaseStatusItem extends PurchasePlanSheet {
          if(plan != null) {
             ButtonOnBackground primaryButton = this.primaryButton;
             primaryButton.setVisibility(0);
-            ButtonStyleKt.applyStyle(primaryButton, buttonStyle);
+            LazyFactory.applyButtonStyle(primaryButton, buttonStyle);
             primaryButton.setText(this.buildPlanLabel(plan, null));
             primaryButton.setOnClickListener(new PurchaseClickListener(this, primaryButton, plan, 3));
          }
@@ -123,7 +123,7 @@ public final class PurchaseStatusItem extends PurchasePlanSheet {
 
          if(plan != null) {
             secondaryButton.setVisibility(0);
-            ButtonStyleKt.applyStyle(secondaryButton, buttonStyle);
+            LazyFactory.applyButtonStyle(secondaryButton, buttonStyle);
             secondaryButton.setText(this.buildPlanLabel(plan, null));
             secondaryButton.setOnClickListener(new PlanClickListener(this, secondaryButton, plan, 0));
          }
@@ -137,7 +137,7 @@ public final class PurchaseStatusItem extends PurchasePlanSheet {
 
          if(secondaryPlan != null) {
             tertiaryButton.setVisibility(0);
-            ButtonStyleKt.applyStyle(tertiaryButton, buttonStyle);
+            LazyFactory.applyButtonStyle(tertiaryButton, buttonStyle);
             tertiaryButton.setText(this.buildPlanLabel(secondaryPlan, null));
             tertiaryButton.setOnClickListener(new PlanClickListener(this, tertiaryButton, secondaryPlan, 1));
          }
