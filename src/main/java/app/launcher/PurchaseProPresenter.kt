@@ -9,7 +9,7 @@ import dralalio.launcher.purchase.ui.PurchaseProActivity
  * @property activity The [PurchaseProActivity] instance.
  * @param layoutId The layout resource to inflate to build the presenter's content view.
  */
-abstract class PurchaseProPresenterB(
+abstract class PurchaseProPresenter(
     val activity: PurchaseProActivity, layoutId: Int
 ) {
     /**
