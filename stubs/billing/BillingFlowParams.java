@@ -41,10 +41,57 @@ public final class BillingFlowParams {
         }
     }
 
-    final List<ProductDetailsParams> productDetailsParamsList;
+    /** Which subscription a purchase replaces, and how the change is charged. */
+    public static final class SubscriptionUpdateParams {
+        final String oldPurchaseToken;
+        final int replacementMode;
 
-    BillingFlowParams(List<ProductDetailsParams> list) {
+        SubscriptionUpdateParams(String oldPurchaseToken, int replacementMode) {
+            this.oldPurchaseToken = oldPurchaseToken;
+            this.replacementMode = replacementMode;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public interface ReplacementMode {
+            int WITH_TIME_PRORATION = 1;
+            int CHARGE_PRORATED_PRICE = 2;
+            int WITHOUT_PRORATION = 3;
+            int CHARGE_FULL_PRICE = 5;
+            int DEFERRED = 6;
+        }
+
+        public static final class Builder {
+            private String oldPurchaseToken;
+            private int replacementMode;
+
+            public Builder setOldPurchaseToken(String oldPurchaseToken) {
+                this.oldPurchaseToken = oldPurchaseToken;
+                return this;
+            }
+
+            public Builder setSubscriptionReplacementMode(int replacementMode) {
+                this.replacementMode = replacementMode;
+                return this;
+            }
+
+            public SubscriptionUpdateParams build() {
+                if (oldPurchaseToken == null || oldPurchaseToken.isEmpty()) {
+                    throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
+                }
+                return new SubscriptionUpdateParams(oldPurchaseToken, replacementMode);
+            }
+        }
+    }
+
+    final List<ProductDetailsParams> productDetailsParamsList;
+    final SubscriptionUpdateParams subscriptionUpdateParams;
+
+    BillingFlowParams(List<ProductDetailsParams> list, SubscriptionUpdateParams subscriptionUpdateParams) {
         this.productDetailsParamsList = list;
+        this.subscriptionUpdateParams = subscriptionUpdateParams;
     }
 
     public static Builder newBuilder() {
@@ -53,9 +100,15 @@ public final class BillingFlowParams {
 
     public static final class Builder {
         private List<ProductDetailsParams> list = new ArrayList<>();
+        private SubscriptionUpdateParams subscriptionUpdateParams;
 
         public Builder setProductDetailsParamsList(List<ProductDetailsParams> list) {
             this.list = new ArrayList<>(list);
+            return this;
+        }
+
+        public Builder setSubscriptionUpdateParams(SubscriptionUpdateParams subscriptionUpdateParams) {
+            this.subscriptionUpdateParams = subscriptionUpdateParams;
             return this;
         }
 
@@ -63,7 +116,7 @@ public final class BillingFlowParams {
             if (list.isEmpty()) {
                 throw new IllegalArgumentException("Details of the products must be provided.");
             }
-            return new BillingFlowParams(list);
+            return new BillingFlowParams(list, subscriptionUpdateParams);
         }
     }
 }

@@ -1,11 +1,13 @@
 package app.launcher
 
+import android.app.Activity
 import android.content.Context
 import dralalio.launcher.util.exception.BrException
 import dralalio.launcher.util.exception.PvException
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -17,6 +19,7 @@ import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,6 +43,9 @@ class BillingRepository(
     private val purchasesState by lazy(LazyThreadSafetyMode.NONE) {
         MutableStateFlow<List<Purchase>>(emptyList())
     }
+
+    /** The outcome of the store's purchase screen, as onPurchasesUpdated hears it. */
+    private val purchaseResults = Channel<BillingResult>(Channel.CONFLATED)
 
     init {
         // Construction starts connecting at once, so the first queries may race the connection and
@@ -232,5 +238,51 @@ class BillingRepository(
     override suspend fun connect() = getCountryInfoOnIO()
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
+        purchaseResults.trySend(billingResult)
+    }
+
+    /**
+     * Shows the store's purchase screen for [productDetails] over [activity] and waits for its
+     * outcome. A subscription is bought with [offerToken], else the product's first offer; with
+     * [oldPurchaseToken] it replaces that subscription. Anything but OK ends in a BrException
+     * (a cancel is code 1).
+     */
+    @Throws(BrException::class)
+    suspend fun launchBillingFlow(activity: Activity, productDetails: ProductDetails, offerToken: String?, oldPurchaseToken: String?) {
+        // Only a new purchase, not a plan change, counts as opening the purchase flow.
+        if (oldPurchaseToken == null) {
+            Analytics.logEvent("pro_purchase_flow_open")
+        }
+        require(offerToken == null || offerToken.isNotEmpty()) { "offerToken can not be empty" }
+        val product = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails)
+        (offerToken ?: productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken)?.let { product.setOfferToken(it) }
+        val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(product.build()))
+        if (oldPurchaseToken != null) {
+            params.setSubscriptionUpdateParams(
+                BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                    .setOldPurchaseToken(oldPurchaseToken)
+                    .setSubscriptionReplacementMode(BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.WITHOUT_PRORATION)
+                    .build()
+            )
+        }
+        billingClient.launchBillingFlow(activity, params.build())
+        // The outcome comes through onPurchasesUpdated, not from launchBillingFlow.
+        val result = purchaseResults.receive()
+        when (result.responseCode) {
+            BillingResponseCode.OK -> {
+                queryPurchasesOnIo()
+                return
+            }
+            BillingResponseCode.SERVICE_DISCONNECTED -> {
+                ErrorLogger.log(BrException(result))
+                retryConnection()
+            }
+            BillingResponseCode.ITEM_ALREADY_OWNED -> queryPurchasesOnIo()
+            // A cancel and passing outages are not reported.
+            BillingResponseCode.USER_CANCELED, BillingResponseCode.SERVICE_UNAVAILABLE,
+            BillingResponseCode.ERROR, BillingResponseCode.NETWORK_ERROR -> {}
+            else -> ErrorLogger.log(BrException(result))
+        }
+        throw BrException(result)
     }
 }
