@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 class PurchaseVerificationSheet(
 	activity: PurchaseProActivity,
-	controller: PurchaseController,
+	controller: PaywallManager,
 ) : PurchaseSheet(
 	activity = activity,
 	controller = controller,
