@@ -276,6 +276,15 @@ public class DialogBuilder {
         this.buttons.add(new DialogButton(text, summary, false, listener));
     }
 
+    /**
+     * The way to Pro as the sheet's main button: the Pro status's label with its trial or
+     * promotion note; a tap opens the Pro screen (from the themes; uninstall as updateState takes it).
+     */
+    public final void setDoNotShowAgain(BreakerStatus status, boolean uninstall) {
+        PromoText promo = status.updateState(ProOpenSource.THEMES, uninstall);
+        addText(promo.title, promo.summary, promo.clickListener);
+    }
+
     public final void setNegativeButton(CharSequence text, Object listener) {
         addButton(text, true, listener);
     }

@@ -182,7 +182,7 @@ public final class DialogLambda implements Function1 {
                     Function1 function = holder2.onAnimate;
                     // The animation content is built from the holder's own onAnimate, while the
                     // captured onAnimate goes to the learn-more button below; the two may differ.
-                    host.setContent(R.layout.dialog_content_animation, new AnimationContent(z, z2, function, i));
+                    host.setContent(R.layout.dialog_content_animation, new ContentOptions(z, z2, function, i));
                     DialogUtils.setTitleAndOptions(host, context.getText(R.string.button_learn_more), null, false, false, new ActionHandler(holder2, onAnimate, null, 2), 30);
                     DialogUtils.showPrimary(host, context.getText(R.string.button_dismiss), new ButtonListener(onDismiss, holder2, null, 1), 2);
                     return functionResult;

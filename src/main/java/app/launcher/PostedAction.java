@@ -1,0 +1,43 @@
+package app.launcher;
+
+import android.content.Context;
+
+import dralalio.launcher.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * A dialog a settings row posts to the shown activity; kind picks it. Kind 4 (the analytics row):
+ * the digital wellbeing initiative, what taking part gives and what is studied, and a switch that
+ * records whether the user takes part.
+ */
+public final class PostedAction implements Function1<Object, Object> {
+    public final Object owner;
+    public final int kind;
+
+    public PostedAction(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        if (kind != 4) {
+            throw new IllegalArgumentException("No case " + kind);
+        }
+        SurveyStepTwentyFive initiative = (SurveyStepTwentyFive) owner;
+        DialogBuilder builder = (DialogBuilder) arg;
+        Context context = builder.context;
+        builder.setTitle(context.getText(R.string.digital_wellbeing_initiative), null);
+        builder.iconRes = R.drawable.ic_ip_act_sapling;
+        builder.hasIcon = true;
+        builder.cancelable = true;
+        SurveyStepTwentyFive.addIntro(builder);
+        SurveyStepTwentyFive.addDetails(builder);
+        boolean takingPart = (Boolean) initiative.execute(null, null);
+        builder.setSwitchFooter(context.getText(R.string.analytics), null, takingPart,
+                (Function3<Object, Object, Object, Object>) (dialog, view, checked) -> initiative.execute((Boolean) checked, null), null);
+        return Unit.INSTANCE;
+    }
+}
