@@ -129,7 +129,7 @@ public final class SwitchLambda implements Function1 {
                 if (((SettingsHolder) packContext.settings).loadState().enabled) {
                     DialogUtils.addTextAndButtons(dialogBuilder, context.getText(R.string.button_continue), new ContinueAction(mutableBoolean, null, 1), 2);
                 } else {
-                    dialogBuilder.setOnCancel(packContext.onCancel);
+                    dialogBuilder.setOnCancel(packContext.fallbackAction);
                 }
                 return unit;
             }

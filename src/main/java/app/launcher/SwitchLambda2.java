@@ -45,7 +45,7 @@ public final class SwitchLambda2 implements Invokable {
                 buildDialog.cancelable = true;
                 buildDialog.headerVisible = false;
                 buildDialog.scrollable = true;
-                DialogSections.addSection(buildDialog, section, packContext.label);
+                DialogSections.addSection(buildDialog, section, packContext.layout);
                 // The consumer receives a lambda bound to this dialog and section, so it can fill
                 // the section after it has been added.
                 sectionConsumer.invoke(new SectionLambda(buildDialog, callbacks, new LauncherActionContinuation2(0, callbacks, section)));
