@@ -17,6 +17,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.BuildersKt;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Launcher action entry whose behaviour is selected by actionType; the same code drives the label,
@@ -61,7 +62,9 @@ public final class AssistActionItem extends ActionItem2 {
         if(actionType == 24){
             // Only type 24 loads content: events from the last 14 days (14 × 86,400,000 ms =
             // 1,209,600,000 ms), limited by the value 8.
-            Object result = AppUtils.queryWithLimits((EventBus) eventStore, 14 *86_400_000L, new Integer(8), null, continuation, 4);
+            // The events are queried from the launcher's event bus (the item registry Koin holds);
+            // the feed store handed in keeps feeds, not events.
+            Object result = AppUtils.queryWithLimits((EventBus) KoinJavaComponent.get(EventBus.class), 14 *86_400_000L, new Integer(8), null, continuation, 4);
 
             // A suspended coroutine must hand back the marker unchanged so the caller resumes
             // later; only a finished result is cast to FeedList.

@@ -36,7 +36,9 @@ class PrivateSpaceSettings(
 	private val listenerBroadcaster: ListenerBroadcaster,
 	@JvmField val permissionHolder: PermissionHolder2,
 	@JvmField val recorder: SurveyStepNineteen,
-	@JvmField val calendarLazy: Lazy<CalendarWidget>
+	@JvmField val calendarLazy: Lazy<CalendarWidget>,
+	/** The pro presenter, under the type the screens reach it by (ProPresenter). */
+	@JvmField val presenter: BreakerStatus
 ) : ItemActionHandler {
 
 	/**
