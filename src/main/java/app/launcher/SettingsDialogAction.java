@@ -65,7 +65,7 @@ public final class SettingsDialogAction implements Function1 {
                 // With the flag set the button is "learn more" and the dismiss action is cleared;
                 // otherwise a plain okay button is shown.
                 if (z) {
-                    DialogUtils.setTitleAndOptions(dialog, dialog.context.getText(R.string.button_learn_more), null, false, false, new ActionButtonHandler(3, 1, null), 30);
+                    DialogUtils.setTitleAndOptions(dialog, dialog.context.getText(R.string.button_learn_more), null, false, false, new HelpLinkAction(3, 1, null), 30);
                     dialog.setOnDismiss(null);
                 } else {
                     DialogUtils.setTitleAndOptions(dialog, dialog.context.getText(R.string.button_okay), null, false, false, null, 62);

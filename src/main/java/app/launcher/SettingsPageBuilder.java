@@ -79,15 +79,15 @@ public final class SettingsPageBuilder implements Function1 {
                NotificationListener listener = ListenerHolder.get();
                // The summary options need a running listener and granted notification access
                if (listener != null) {
-                  DeviceState deviceState = host.deviceState;
+                  BadgeSetting deviceState = (BadgeSetting) host.mediaAccess;
                   SharedPreferences prefs = host.preferences;
-                  if (((NotificationSettings) deviceState).hasNotificationAccess()) {
+                  if (deviceState.isEnabled()) {
                      FeedList selectedApps = ((BatchStore) host.batchStore).selectedApps;
                      // With no apps selected, the summary uses the quantity-0 plural rather than
                      // an empty joined list.
                      String appsSummary = selectedApps.items.isEmpty()
                            ? context.getResources().getQuantityString(R.plurals.select_apps, 0, zero)
-                           : CollectionText.join(selectedApps, null, null, null, new ItemLabel(19), 31);
+                           : LaunchDefaults.joinToString$default(selectedApps, null, null, null, 0, null, new SurveyActionHandler(18), 31, null);
                      // The app chooser and both batch toggles depend on the listener's batch
                      // manager; without it only the async task below still runs.
                      if (listener.batchManager != null) {
@@ -140,7 +140,7 @@ public final class SettingsPageBuilder implements Function1 {
                // still has permission, so a revoked permission shows the toggle off even when the
                // preference is true.
                boolean eventsEnabled = prefs.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false)
-                     && ((CalendarRepository) host.calendar).getCalendarSnapshot().hasPermission;
+                     && host.permissionHolder.hasPermission("android.permission.READ_CALENDAR");
                DialogUtils.addTextWithOptions(builder, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED",
                      context.getText(R.string.pref_calendar_home_events), null,
                      new IconSpec(R.drawable.ic_ip_act_event, null), new SettingsAction2(host, 7), eventsEnabled, 292);
@@ -194,7 +194,7 @@ public final class SettingsPageBuilder implements Function1 {
                Drawable messageIcon = builder.getDrawable(R.drawable.ic_ip_act_message);
                // Reads the stored previews flag directly; it does not depend on the listener being
                // bound.
-               boolean previewsEnabled = ((NotificationSettings) host.deviceState).previewsEnabled;
+               boolean previewsEnabled = host.preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false);
                DialogUtils.addTextWithOptions(builder, 0, previewsTitle, previewsSummary, messageIcon,
                      new SettingsAction2(host, 4), previewsEnabled, 416);
                NotificationListener.Companion.getClass();
@@ -206,7 +206,7 @@ public final class SettingsPageBuilder implements Function1 {
                } else {
                   batchManager = null;
                }
-               boolean summaryEnabled = ((NotificationSettings) host.deviceState).isSummaryEnabled();
+               boolean summaryEnabled = host.preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false);
                // Arrival text is only available from a live batch manager; null means the plain
                // description is used.
                String arrivalText = batchManager != null ? batchManager.buildArrivalText() : null;
