@@ -128,7 +128,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val controller = receiver as AppOptionsBuilder
+                        val controller = receiver as ItemActionController
                         val opener = controller.opener
                         val item = captured as LauncherItem
                         val host = controller.host
@@ -144,7 +144,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return unit
             }
             2 -> {
-                val controller = receiver as AppOptionsBuilder
+                val controller = receiver as ItemActionController
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
@@ -175,7 +175,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 val action = captured as LayoutTypeItem
-                val controller = receiver as AppOptionsBuilder
+                val controller = receiver as ItemActionController
                 val created = run created@{
                     val supported: Any?
                     when (label) {
@@ -255,13 +255,13 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return unit
             }
             4 -> {
-                val controller = captured as AppOptionsBuilder
-                val userItem: UserItem
+                val controller = captured as ItemActionController
+                val userItem: ClassSourceRecord
                 val confirmed: Any?
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        userItem = controller.appItem as UserItem
+                        userItem = controller.appItem as ClassSourceRecord
                         val removalConfirmer = controller.removalConfirmer
                         // The item is kept in the receiver so it is still available after a resume
                         // at label 1.
@@ -273,7 +273,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        userItem = receiver as UserItem
+                        userItem = receiver as ClassSourceRecord
                         result.throwOnFailure()
                         confirmed = result.value
                     }
