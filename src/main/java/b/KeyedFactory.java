@@ -6,11 +6,10 @@ import app.launcher.Analytics;
 import app.launcher.AnalyticsEvent;
 import app.launcher.LazyPurchaseState;
 import app.launcher.LowMemoryCheck;
-import app.launcher.MediaCache;
+import app.launcher.HttpClientHolder;
 import app.launcher.PurchaseChannel;
 import app.launcher.PurchaseInfo;
 import app.launcher.SearchProvider;
-import app.launcher.SourceFactory;
 import app.launcher.TimestampStore;
 import app.launcher.WidgetSource;
 import kotlin.jvm.functions.Function2;
@@ -43,9 +42,7 @@ public final class KeyedFactory implements Function2 {
             case 2:
                 return new SearchProvider();
             case 3:
-                return new MediaCache((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
-                        (CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null),
-                        (SourceFactory) scope.get(Reflection.getOrCreateKotlinClass(SourceFactory.class), null, null));
+                return new HttpClientHolder((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 4:
                 return new LowMemoryCheck((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 6:

@@ -114,7 +114,7 @@ public final class SetupFunction implements Function1 {
                 // that request. The SearchProvider binding also gets a ColorSource link here.
                 DefinitionBindingKt.bind(request3, Reflection.getOrCreateKotlinClass(ColorSource.class));
                 final KeyedFactory definition10 = new KeyedFactory(3);
-                final BeanDefinition initial10 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MediaCache.class), null, definition10, Kind.Singleton, CollectionsKt.emptyList());
+                final BeanDefinition initial10 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, definition10, Kind.Singleton, CollectionsKt.emptyList());
                 final SingleInstanceFactory parent4 = CoreUtils.createAndRegister(initial10, controller);
                 final KoinDefinition request4 = new KoinDefinition(controller, parent4);
                 OptionDSLKt.onOptions(request4, null);

@@ -465,7 +465,7 @@ public abstract class ModuleRegistry {
       OptionDSLKt.onOptions(request, null);
       binding = new ActionRouter(3);
       bindingFactory = new ProviderFactory3(21);
-      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IconProvider.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IconLoaderImpl.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, binding);
       binding = new ActionRouter(5);

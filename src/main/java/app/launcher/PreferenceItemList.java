@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 public final class PreferenceItemList {
 
     public final SharedPreferences preferences;
-    public final ActivityProvider owner;
+    public final ColorSettings owner;
     public final EventDaoProvider eventDaoProvider;
     public final NetworkState stringResolver;
     public final AdapterState themeResolver;
@@ -26,7 +26,7 @@ public final class PreferenceItemList {
     /** All registered items. */
     public final ArrayList items = new ArrayList();
 
-    public PreferenceItemList(SharedPreferences preferences, ActivityProvider owner,
+    public PreferenceItemList(SharedPreferences preferences, ColorSettings owner,
             EventDaoProvider eventDaoProvider, NetworkState stringResolver, AdapterState themeResolver,
             DeviceStateProvider iconResolver, PurchaseAction widgetResolver) {
         super();

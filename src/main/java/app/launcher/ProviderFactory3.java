@@ -203,7 +203,7 @@ public final class ProviderFactory3 implements Function2 {
                 return new SimilarAppsRepository(
                         (Defaults) scope.get(Reflection.getOrCreateKotlinClass(Defaults.class), null, null),
                         (HttpClientHolder) scope.get(Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null),
-                        (ApiClient) scope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null),
+                        (AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null),
                         (TokenClient) scope.get(Reflection.getOrCreateKotlinClass(TokenClient.class), null, null),
                         (RemoteConfigStore) scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null),
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
@@ -235,8 +235,8 @@ public final class ProviderFactory3 implements Function2 {
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
             case 21:
                 // This is the longest list of lookups here. Each lookup is independent, and a
-                // failure in any one of them prevents IconProvider from being built.
-                return new IconProvider(
+                // failure in any one of them prevents IconLoaderImpl from being built.
+                return new IconLoaderImpl(
                         (LayoutAction) scope.get(Reflection.getOrCreateKotlinClass(LayoutAction.class), null, null),
                         (AppAction) scope.get(Reflection.getOrCreateKotlinClass(AppAction.class), null, null),
                         (BadgeCounter) scope.get(Reflection.getOrCreateKotlinClass(BadgeCounter.class), null, null),
