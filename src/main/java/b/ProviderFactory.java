@@ -331,9 +331,9 @@ public final class ProviderFactory implements Function2 {
             case 22: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) argument;
-                // ContextHolder wraps the Context resolved from this scope.
+                // DefaultSessionStore wraps the Context resolved from this scope.
                 Context context = (Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
-                return new ContextHolder(context);
+                return new DefaultSessionStore(context);
             }
             case 23: {
                 // SearchIndex takes no dependencies. Only the receiver and argument casts run

@@ -11,9 +11,9 @@ public final class BadgeFactory {
      * Returns null when the person has no name. The color seed is the uri hash, or the name hash
      * when the uri is null.
      */
-    public static Badge createBadge(Context context, PersonInfo personInfo, int i, boolean z) {
+    public static BaseBadge createBadge(Context context, PersonInfo personInfo, int i, boolean z) {
         CharSequence charSequence = personInfo.name;
-        Badge badge = null;
+        BaseBadge badge = null;
         if (!(charSequence == null || charSequence.length() == 0)) {
             CharSequence charSequence2 = personInfo.uri;
             int hashCode = (charSequence2 == null ? charSequence : charSequence2).hashCode();
