@@ -9,10 +9,10 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 public final class CronetEngineCreator extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MediaCache appContext;
+    public final HttpClientHolder appContext;
     public final String userAgent;
 
-    public CronetEngineCreator(MediaCache appContext, String userAgent, Continuation continuation) {
+    public CronetEngineCreator(HttpClientHolder appContext, String userAgent, Continuation continuation) {
         super(2, continuation);
         this.appContext = appContext;
         this.userAgent = userAgent;
@@ -31,7 +31,7 @@ public final class CronetEngineCreator extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // The on-disk HTTP cache is capped at 16777216 bytes (16 MiB); Brotli decoding is turned
         // on for responses that use it.
-        return new CronetEngine.Builder(this.appContext.context).setUserAgent(this.userAgent).enableHttpCache(1, 16777216L).enableBrotli(true).build();
+        return new CronetEngine.Builder(this.appContext.getContext()).setUserAgent(this.userAgent).enableHttpCache(1, 16777216L).enableBrotli(true).build();
     }
 
     @Override

@@ -796,7 +796,7 @@ class OnboardingCoroutineOrphans(
                     62,
                 )
                 try {
-                    val builder = EngineBuildBlock(
+                    val builder = CronetEngineCreator(
                         receiver,
                         userAgent,
                         null,
