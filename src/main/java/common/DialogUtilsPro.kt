@@ -36,8 +36,8 @@ import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 fun DialogBuilder.updateState(
-    wrapper: BreakerStatus,
-    devicesState: BreakerState,
+    wrapper: ColorSettings,
+    devicesState: BreakerStatus,
     isEnabled: Boolean,
     anchor: Any?,
     listener: Any?,
@@ -64,7 +64,17 @@ fun DialogBuilder.updateState(
     // Passing 2 as mask keeps the listener, since showPrimary only drops it when bit 4 is set.
     showPrimary(context.getText(textResId), negativeListener, 2)
 }
-fun BreakerState.showLearnMore() {
-    val state = this as BreakerStateImpl
-    (state.scope).launch(block = BreakerStateBlock(state, null, 4) as suspend CoroutineScope.() -> Unit)
+
+/** Pro is held: the feature's switch, showing [isEnabled]; flipping it hands the new value to [listener]. */
+private fun DialogBuilder.setOffer(isEnabled: Boolean, anchor: Any?, listener: Any?) {
+    setSwitchFooter(title, null, isEnabled, { _: Any?, _: Any?, checked: Any? ->
+        invoke(listener, anchor, checked, null)
+    }, null)
+}
+
+/** No Pro: the way to Pro from [offers] as the sheet's main button, the feature being a preview. */
+private fun DialogBuilder.addWarning(offers: BreakerStatus, roundTop: Boolean) {
+    this.roundTop = roundTop
+    val promo = offers.updateState(ProOpenSource.FEATURE_PREVIEW, false)
+    addText(promo.title, promo.summary, promo.clickListener)
 }

@@ -176,7 +176,7 @@ class ProPresenter(
     }
   }
 
-  fun updateState(upcoming: ProOpenSource, uninstall: Boolean): PromoText {
+  override fun updateState(upcoming: ProOpenSource, uninstall: Boolean): PromoText {
     val unit = View.OnClickListener { view: View? -> openProScreen(view, upcoming) }
     // When no upgrade is available the button shows the plain product name, plus an add-email
     // prompt only for an account that has no email.
