@@ -56,11 +56,7 @@ public final class BillingFlowParams {
         }
 
         public interface ReplacementMode {
-            int WITH_TIME_PRORATION = 1;
-            int CHARGE_PRORATED_PRICE = 2;
             int WITHOUT_PRORATION = 3;
-            int CHARGE_FULL_PRICE = 5;
-            int DEFERRED = 6;
         }
 
         public static final class Builder {
@@ -78,9 +74,6 @@ public final class BillingFlowParams {
             }
 
             public SubscriptionUpdateParams build() {
-                if (oldPurchaseToken == null || oldPurchaseToken.isEmpty()) {
-                    throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
-                }
                 return new SubscriptionUpdateParams(oldPurchaseToken, replacementMode);
             }
         }
