@@ -12,8 +12,10 @@ import androidx.media3.common.MediaItem;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.ArraysKt;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Runs one of several small actions picked by opcode; target is the object each action works on
@@ -76,7 +78,7 @@ public final class ActionDispatcher7 implements Function1 {
                         // "?" and one for the narrow no-break space. With length 40, the icon
                         // covers 40..41 and the link starts at 42.
                         int linkStart = length + 2;
-                        SpanAction spanAction = new SpanAction(18);
+                        DispatchFunction spanAction = new DispatchFunction(8, context, url);
                         // Flag 17 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does
                         // not extend the clickable range.
                         builder.setSpan(new LinkClickSpan(spanAction), linkStart, helpLabel.length() + linkStart, 17);
@@ -91,8 +93,8 @@ public final class ActionDispatcher7 implements Function1 {
                     }
                     dialog.dividerEnabled = false;
                     DialogUtils.addMessage(dialog,
-                            ByteArrayFormatter.buildMessage(context, listener,
-                            context.getString(R.string.button_accept), new ValueFactory(27)), false, 10);
+                            LegalTextKt.buildLegalText(context, ((LegalLinks) KoinJavaComponent.get(LegalLinks.class)).getLinkOpener(),
+                            context.getString(R.string.button_accept), (Function0) new ValueFactory(27)), false, 10);
                     DialogUtils.addTextAndButtons(dialog, context.getText(R.string.button_accept), null,
                             6);
                     dialog.setNegativeButton(context.getText(R.string.button_decide_later), null);

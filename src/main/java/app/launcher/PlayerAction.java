@@ -1,6 +1,7 @@
 package app.launcher;
 
 import kotlinx.coroutines.BuildersKt;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Kind selects the behaviour: 4 handles the donation toggle and any other value the media player
@@ -52,15 +53,18 @@ public final class PlayerAction
         // Every branch returns false.
         switch (this.kind) {
             default:
-                LauncherUtils.showDialog(this.host.activity, DialogKind.PLACEHOLDER);
+                // The gesture navigation dialog the onboarding card's "More" shows.
+                final OnboardingManager onboarding = (OnboardingManager) KoinJavaComponent.get(OnboardingManager.class);
+                onboarding.tracker.runOnCodeExecution(new SettingsActionCallback(onboarding, 17));
                 return false;
             case 2:
                 this.host.pendingTask.run();
                 return false;
             case 1: {
                 final FeaturesPrefScreen fragment = this.host;
-                ((RecentAppsStore) fragment.recentApps).entries.clear();
-                ((RecentAppsView) fragment.recentAppsView).reload();
+                // The most-used list is emptied and ranked again under the new setting.
+                ((BatchStore) fragment.eventDaoProvider).cache.clear();
+                ((HighUsageTracker) KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
                 return false;
             }
             case 0: {
