@@ -41,6 +41,7 @@ public final class ActionDispatcher implements Function1 {
             Object data = this.payload;
             int idx = this.index;
             // kind 0 to 4 fill in a dialog; any other kind looks up a wallpaper id mapping
+            // (kind 4, the background colour mode dialog, stands in BackgroundModeDialog)
             switch (kind) {
                 case 0:
                     {
@@ -137,34 +138,6 @@ public final class ActionDispatcher implements Function1 {
                         t.setContent(R.layout.dialog_content_enable_setting, new ContentFactory(29));
                         DialogUtils.setTitleAndOptions(t, context3.getText(R.string.button_okay), null, false, false, (Function3) continuation, 30);
                         t.setOnDismiss(null);
-                        return unit;
-                    }
-                case 4:
-                    {
-                        ColorModeSource backgroundColorTheme = (ColorModeSource) data;
-                        DialogBuilder d = (DialogBuilder) receiver;
-                        Context context4 = d.context;
-                        d.setTitle(context4.getText(R.string.pref_background_color_mode), null);
-                        CharSequence title2 = backgroundColorTheme.getLabel(0);
-                        DialogUtils.addCheckboxItem(d, 0, title2, null, null, null, null, false, false, null, null, 1020);
-                        // The hybrid option with id 3 is listed only when the feature flag is on;
-                        // items appear in the order default, hybrid, 2, 1.
-                        if (FeatureFlags.hybridEnabled) {
-                            title2 = context4.getText(R.string.background_color_hybrid);
-                            DialogUtils.addCheckboxItem(d, 3, title2, null, null, null, null, false, false, null, null, 1020);
-                        }
-                        title2 = backgroundColorTheme.getLabel(2);
-                        DialogUtils.addCheckboxItem(d, 2, title2, null, null, null, null, false, false, null, null, 1020);
-                        title2 = backgroundColorTheme.getLabel(1);
-                        DialogUtils.addCheckboxItem(d, 1, title2, null, null, null, null, false, false, null, null, 1020);
-                        // Selection is applied after all items are added, so idx must match one of
-                        // the ids 0, 1, 2 or 3 used above.
-                        d.setSelected(idx);
-                        DialogUtils.addTextWithOptions(d, -1,
-                                context4.getText(R.string.pref_use_black_as_dark_theme),
-                                context4.getText(R.string.pref_use_black_as_dark_theme_summary), null, null,
-                                ((dralalio.launcher.theming.ThemePreferences) backgroundColorTheme.theme).useBlackAsDarkTheme,
-                                440);
                         return unit;
                     }
                 default:

@@ -4,7 +4,7 @@ import dralalio.launcher.text.TextResolver;
 import java.util.function.Predicate;
 
 /**
- * Mode 0 posts a SuspendTask to the wallpaper source, and any other mode reloads the font.
+ * Mode 0 shows the background colour mode dialog, and any other mode reloads the font.
  */
 public final class ElementPredicate implements Predicate<ButtonState> {
 
@@ -15,7 +15,7 @@ public final class ElementPredicate implements Predicate<ButtonState> {
     public final boolean test(final ButtonState state) {
         switch (this.mode) {
             case 0:
-                ((TaskDispatcher) this.owner.wallpaperSource).post(new SuspendTask(this.owner, null, 5));
+                ((ColorModeSource) this.owner.themeContext).host.runOnCodeExecution(new BackgroundModeDialog(this.owner));
                 break;
             default:
                 final TextResolver textSettings = this.owner.textSettings;

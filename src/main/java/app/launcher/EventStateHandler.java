@@ -16,7 +16,7 @@ public final class EventStateHandler implements ItemFilter {
       }
 
       // The scrollbar is NORMAL when enabled and NONE otherwise. Every state is accepted.
-      scrollbars.scrollbar = enabled ? ScrollbarMode.NORMAL : ScrollbarMode.NONE;
+      scrollbars.scrollbar = enabled ? TintMode.NORMAL : TintMode.NONE;
       return true;
    }
 
