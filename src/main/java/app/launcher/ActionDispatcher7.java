@@ -78,7 +78,7 @@ public final class ActionDispatcher7 implements Function1 {
                         // "?" and one for the narrow no-break space. With length 40, the icon
                         // covers 40..41 and the link starts at 42.
                         int linkStart = length + 2;
-                        DispatchFunction spanAction = new DispatchFunction(8, context, url);
+                        Function1 spanAction = view -> { ByteArrayFormatter.openUrl(context, url); return result; };
                         // Flag 17 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does
                         // not extend the clickable range.
                         builder.setSpan(new LinkClickSpan(spanAction), linkStart, helpLabel.length() + linkStart, 17);
