@@ -7,4 +7,10 @@ package app.launcher;
 public interface NetworkState {
     /** Whether the usage breaker is switched on (UsageBreakerController reads it as its gate). */
     boolean isMetered();
+
+    /**
+     * Whether the gate is bypassed: the usage breaker then still notifies but records no usage
+     * breaker event (UsageBreakerController.handleUsageChange).
+     */
+    boolean isBypassed();
 }

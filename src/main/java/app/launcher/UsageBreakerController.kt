@@ -20,7 +20,7 @@ class UsageBreakerController(
     val currentStatus: BreakerStatus,
     val dispatchers: BreakerDispatchers,
     val logger: BreakerLogger,
-    val handler: TaskHandler,
+    val handler: BreakerDispatchers,
     val navigator: ScreenNavigator
 ) : BreakerStateListener, BatchGroupListener, BatchNotificationProvider,
     SharedPreferences.OnSharedPreferenceChangeListener, BreakerLifecycle {

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import dralalio.launcher.usage.stats.UnknownAppUseException;
+import dralalio.launcher.usage.stats.UsageSource;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -72,7 +73,6 @@ public final class UsageStatsCollector extends ActionContext implements Function
 
                         long start = item.firstTime;
                         long last = item.lastTime;
-                        int i2 = DurationKt.flags;
                         kotlin.time.DurationUnit timeUnit = kotlin.time.DurationUnit.MILLISECONDS;
 
                         long totalTime = item.totalTime;
@@ -124,19 +124,19 @@ public final class UsageStatsCollector extends ActionContext implements Function
                 CoroutineScope coroutineScope = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
 
-                UsageStatsCollector function = (UsageStatsCollector) create(continuation, coroutineScope);
+                UsageStatsCollector function = (UsageStatsCollector) create(coroutineScope, continuation);
                 return function.invokeSuspend(Unit.INSTANCE);
             default:
                 CoroutineScope coroutineScope2 = (CoroutineScope) obj;
                 Continuation continuation2 = (Continuation) obj2;
 
-                UsageStatsCollector function2 = (UsageStatsCollector) create(continuation2, coroutineScope2);
+                UsageStatsCollector function2 = (UsageStatsCollector) create(coroutineScope2, continuation2);
                 return function2.invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.label) {
             case 0:
                 Set set = this.packages;
