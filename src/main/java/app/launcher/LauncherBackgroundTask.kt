@@ -341,7 +341,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> {
                         appsByPackage = receiver as LinkedHashMap<String, AppItem>
                         result.throwOnFailure()
-                        usage = (result.value as ResultBox).value
+                        usage = (result.value as Result<Any?>).value
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -352,7 +352,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // lists only enabled, known apps.
                     for (entry in (usage as Map<*, *>).entries) {
                         val packageName = entry.key as String
-                        val entryValue = entry.value as UsageEntry
+                        val entryValue = entry.value as UsageSummary
                         val app = appsByPackage[packageName]
                         val appUsage = if (app != null) {
                             val totalTime = entryValue.totalTime
@@ -365,13 +365,13 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             usages.add(appUsage)
                         }
                     }
-                    return ResultBox(usages)
+                    return Result.success(usages)
                 } else {
                     // A failure is passed back wrapped in the result rather than thrown. The cast
                     // assumes it is always an UnknownAppUseException.
                     val failure = error as UnknownAppUseException
                     val failureBox = FailureBox(failure)
-                    return ResultBox(failureBox)
+                    return Result.failure<Any?>(failureBox.exception)
                 }
             }
             10 -> {
