@@ -20,9 +20,6 @@ public final class TileFactory {
     public static CardViewHolder createClockTile(int i, ViewGroup viewGroup, SurveyStepNine onboardingStepContainerFragmentCallback, boolean z) {
         TileKindException.Companion.getClass();
         // 41, 77, 78 and 70 to 76 are the clock kinds; the ClockTile argument selects the variant.
-        if (i == 41) {
-            return new ClockTileViewModel(viewGroup, onboardingStepContainerFragmentCallback, z);
-        }
         if (i == 77) {
             return new AtAGlanceTileViewModel(R.layout.home_tile_at_a_glance_custom_clock_widget, viewGroup, onboardingStepContainerFragmentCallback, z, 0);
         }
@@ -34,8 +31,6 @@ public final class TileFactory {
                 return new ClockTile(0, viewGroup, onboardingStepContainerFragmentCallback, z);
             case 71:
                 return new ClockTile(3, viewGroup, onboardingStepContainerFragmentCallback, z);
-            case 72:
-                return new DayOfWeekGlanceViewHolder(viewGroup, onboardingStepContainerFragmentCallback, z);
             case 73:
                 return new ClockTile(2, viewGroup, onboardingStepContainerFragmentCallback, z);
             case 74:
@@ -67,9 +62,6 @@ public final class TileFactory {
         if (i == 43) {
             return new NotificationPreviewTileViewModel(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.home_tile_notification_preview), false, 2, 48);
         }
-        if (i == 45) {
-            return new NotificationTileViewModel(preferenceStore, viewGroup);
-        }
         if (i == 4) {
             return new DefaultTileViewModel(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.home_tile_default), 4, 24);
         }
@@ -92,13 +84,6 @@ public final class TileFactory {
         }
         if (i == 60) {
             return new ContentTextViewHolder(preferenceStore, LazyFactory.inflate(viewGroup, R.layout.home_tile_headline), 8);
-        }
-        if (i == 48) {
-            // Kinds 48 and 49 share PagedTileState and differ only in the boolean flag.
-            return new PagedTileState(preferenceStore, viewGroup, false);
-        }
-        if (i == 49) {
-            return new PagedTileState(preferenceStore, viewGroup, true);
         }
         if (i == 59) {
             return new TileWithSecondaryButtonHolder(preferenceStore, viewGroup, viewGroup.getContext().getDrawable(R.drawable.ic_ip_act_delete));

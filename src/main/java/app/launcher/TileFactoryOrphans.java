@@ -1,0 +1,35 @@
+package app.launcher;
+
+import android.view.ViewGroup;
+
+/**
+ * The kinds of TileFactory that no caller builds, word for word: 41 and 72 (no at-a-glance item
+ * has these kinds), 45 (only MediaHsiItem, which nothing starts) and 48/49.
+ */
+public final class TileFactoryOrphans {
+    public static CardViewHolder createClockTile(int i, ViewGroup viewGroup, SurveyStepNine onboardingStepContainerFragmentCallback, boolean z) {
+        if (i == 41) {
+            return new ClockTileViewModel(viewGroup, onboardingStepContainerFragmentCallback, z);
+        }
+        switch (i) {
+            case 72:
+                return new DayOfWeekGlanceViewHolder(viewGroup, onboardingStepContainerFragmentCallback, z);
+            default:
+                return null;
+        }
+    }
+
+    public static IconSource createTile(int i, ViewGroup viewGroup, PreferenceStore preferenceStore, SurveyStepNine onboardingStepContainerFragmentCallback) {
+        if (i == 45) {
+            return new NotificationTileViewModel(preferenceStore, viewGroup);
+        }
+        if (i == 48) {
+            // Kinds 48 and 49 share PagedTileState and differ only in the boolean flag.
+            return new PagedTileState(preferenceStore, viewGroup, false);
+        }
+        if (i == 49) {
+            return new PagedTileState(preferenceStore, viewGroup, true);
+        }
+        throw new IllegalArgumentException("No case " + i);
+    }
+}
