@@ -15,7 +15,7 @@ class GlanceStylesAdapter(
     private val scope: CoroutineScope,
     context: ContextThemeWrapper,
     private val clickHandler: PaletteRole,
-    items: List<Any?>,
+    items: List<AtAGlanceStyle>,
     val source: LauncherSuspendLambda,
     val actions: CoroutineScope,
     private val columnSpec: AtAGlanceStyleStore,
@@ -76,7 +76,7 @@ class GlanceStylesAdapter(
         // Every incoming item starts as a loading row; its bind launches the load for that
         // position.
         items.forEach {
-            this.items.add(ResultSuccess(it as StyleBase))
+            this.items.add(ResultSuccess(it))
         }
     }
 
@@ -94,7 +94,7 @@ class GlanceStylesAdapter(
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
         return when (item) {
-            is StyleCardItem -> item.style.kindCode()
+            is StyleCardItem -> item.preview.kindCode()
             is ResultSuccess -> -1
             is StyleErrorItem -> -2
         }
@@ -161,7 +161,7 @@ class GlanceStylesAdapter(
                 // A holder may be reused for a row of another kind; it is only bound when the item
                 // matches.
                 if (item is StyleCardItem) {
-                    viewHolder.bind(item.style, this, clickHandler)
+                    viewHolder.bind(item.preview, this, clickHandler)
                     itemView.setOnClickListener(
                         ActionClickListener(
                             1,
