@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class HearingAidMediaSection(
     homeScreen: HomeScreen,
     eventBus: EventBus,
-    scope: SectionScope,
+    scope: NodeScope,
     preferences: SharedPreferences,
 
     private val context: Context,
@@ -72,6 +72,7 @@ class HearingAidMediaSection(
         MultiActionReceiver(4, this)
 
     init {
+        homeScreen.tutorialManager = this
         colorSettings.addListener(this)
         (activityHost as RateActivityHost).stateDispatcher.callbacks.register(this)
     }
@@ -132,7 +133,7 @@ class HearingAidMediaSection(
         val answer: Any = if (settingEnabled && !items.isEmpty() && hasConnectPermission()) {
             showPermissionRationale(explicit)
         } else {
-            withContext(breakerHost, MediaSectionDialogTask(settingEnabled, this, explicit))
+            breakerHost.showSuspended(MediaSectionDialogTask(settingEnabled, this, explicit))
         }
         // The result is true only if the setting is on, the permission is still missing and the
         // user answered POSITIVE. An answer is still collected when the setting is off, but it
@@ -160,7 +161,7 @@ class HearingAidMediaSection(
     /**
      * While inactive, the section exposes no items, even if the list has entries.
      */
-    override fun visibleItems(): Collection<SectionItem> =
+    override fun visibleItems(): Collection<Any?> =
         if (active) {
             items
         } else {
