@@ -5,7 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * What the media section's permission card starts in the section's scope: asks for the
- * nearby-devices permission, with the card's flag.
+ * nearby-devices permission, with the card's flag. The continuation and kind of the call's
+ * shape are kept as given; nothing reads them.
  */
 class SectionLaunchTask(
     val section: HearingAidMediaSection,
