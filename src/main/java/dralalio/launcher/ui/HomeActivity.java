@@ -28,6 +28,11 @@ public class HomeActivity extends BaseActivity {
      */
     public boolean isFirstStartShowing;
     public final app.launcher.HomeOverlays overlays = new app.launcher.HomeOverlays();
+    /**
+     * The home list's touch listener (the list and its two gesture listeners); null until the home
+     * list is set up. The search toolbar focuses the list through it.
+     */
+    public app.launcher.CompositeTouchListener touchListener;
     private app.launcher.PopupViews popupViews;
 
     @Override
