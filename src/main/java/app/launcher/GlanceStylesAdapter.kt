@@ -6,7 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.R
+import dralalio.launcher.ataglance.AtAGlanceColorResolver
+import dralalio.launcher.ataglance.FlipClockStyle
+import dralalio.launcher.ataglance.HorizontalClockStyle
+import dralalio.launcher.ataglance.OverlapClockStyle
+import dralalio.launcher.ataglance.VerticalClockStyle
+import dralalio.launcher.text.RemoteFont
 import java.time.LocalDateTime
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.setMargins
@@ -91,6 +98,51 @@ class GlanceStylesAdapter(
     override fun isEnabled(): Boolean = formatter.widgetEnabled
 
     // Negative view types mark the loading row (-1) and the error row (-2)
+    /**
+     * Turns a stored style into the preview its card draws, each font loaded once through the
+     * preview loader (at its clock scale). A font that can't be had fails the row, shown as its
+     * error row; so do the basic, no-clock and day-of-week styles, which have no preview form.
+     */
+    suspend fun loadStyle(item: ResultSuccess): Result<StyleBase> {
+        suspend fun font(font: RemoteFont): TextStyleSpec =
+            previewLoader.fetch(font).getOrThrow().let { TextStyleSpec(it.typeface, it.scale.clockScale) }
+        return try {
+            Result.success(when (val style = item.style) {
+                is HorizontalClockStyle.Serialized -> HorizontalClockData(
+                    font(style.hoursFont), style.hoursTextSizeDp, style.hoursTextColorOverride,
+                    font(style.minutesFont), style.minutesTextSizeDp, style.minutesTextColorOverride,
+                    style.minutesTextHorizontalOffsetDp, style.minutesTextVerticalOffsetDp,
+                )
+                is OverlapClockStyle.Serialized -> OverlapClockData(
+                    font(style.clockFont), style.clockTextSizeDp, style.characterOverlapPercentage,
+                    style.overlapCutoutSizeDp, style.useColonAsDivider, style.dividerOverlapPercentage,
+                    style.horizontalAlignment, style.primaryColorOverride, style.secondaryColorOverride,
+                )
+                is VerticalClockStyle.Serialized -> AtAGlanceState(
+                    font(style.font), style.clockTextSizeDp, style.verticalGapDp, style.horizontalPaddingDp,
+                    style.bottomPaddingDp, style.colorPattern, style.primaryColorOverride, style.secondaryColorOverride,
+                )
+                is dralalio.launcher.ataglance.MinimalistTextStyle.Serialized -> MinimalistTextStyle(
+                    font(style.backgroundTextFont), style.backgroundTextSizeDp, style.backgroundTextLetterSpacing,
+                    style.backgroundTextColorOverride, font(style.innerTextFont), style.innerTextSizeDp,
+                    style.innerTextLetterSpacing, style.innerTextSegmentGapMinDp, style.innerTextSegmentGapMaxDp,
+                    style.innerTextVerticalPaddingDp, style.baseColorOverride,
+                )
+                // The flip clock's overrides are stored through the AtAGlanceColorResolver serializer.
+                is FlipClockStyle.Serialized -> AtAGlanceItem(
+                    font(style.font), style.cornerRadius, style.dividerHeight,
+                    style.textColorOverride as AtAGlanceColorResolver?,
+                    style.backgroundColorOverride as AtAGlanceColorResolver?,
+                )
+                else -> return Result.failure(IllegalArgumentException("No preview for style " + style.info))
+            })
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
         return when (item) {
