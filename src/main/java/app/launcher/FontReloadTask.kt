@@ -1,6 +1,6 @@
 package app.launcher
 
-import dralalio.launcher.text.FontHost
+import dralalio.launcher.text.TextPresenter
 import dralalio.launcher.text.FontManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -10,14 +10,14 @@ import kotlinx.coroutines.withContext
  * Runs one of three font reload paths picked by stateIndex; any index other than 0 or 1 falls
  * through to the delayed font-type switch.
  */
-class FontReloadTask(private val launcher: FontHost, private val stateIndex: Int) {
+class FontReloadTask(private val launcher: TextPresenter, private val stateIndex: Int) {
     suspend fun run() {
         when (stateIndex) {
             0 -> {
                 // Loading the remote font set runs on the IO dispatcher so the caller's thread is
                 // not blocked.
-                val set = withContext(Dispatchers.IO) { launcher.fontManager.loadRemoteFontSet() }
-                launcher.breakerHost.resolveFontSet(DialogStepRunner(launcher, set))
+                val set = withContext(Dispatchers.IO) { launcher.fontManager.customFontFiles() }
+                launcher.breakerHost.show(DialogStepRunner(28, launcher, set))
             }
             1 -> {
                 launcher.resolveFontSet()

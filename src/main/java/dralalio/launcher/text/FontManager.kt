@@ -259,6 +259,10 @@ class FontManager(
         return Result.success(result)
     }
 
+    /** The imported font files, in fonts/ and fonts/no-backup/ where loadFontSet looks for them. */
+    fun customFontFiles(): List<File> =
+        listOf(fontsDir, noBackupDir).flatMap { dir -> dir.listFiles()?.filter { it.isFile }.orEmpty() }
+
     fun getMainFontScale(): Float {
         return preferences.getFloat("dralalio.launcher.key.MAIN_FONT_SCALE", 1f)
     }

@@ -12,16 +12,20 @@ import app.launcher.MarkerInterface2;
 import app.launcher.RatePromptHost;
 import app.launcher.RemoteConfigStore;
 import app.launcher.SessionState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Built only by the app's Koin definitions (ServiceFactory3 case 12): keeps the dependencies they
- * resolve for it.
+ * The font chooser of the look page, built by the app's Koin definitions (ServiceFactory3 case 12):
+ * the font manager (Koin hands it over as its IconPackCallback), the scope its reloads run in
+ * (fontSource) and the host that shows its dialog (breakerHost).
  */
-public final class TextPresenter {
-    public final IconPackCallback iconPackCallback;
+public final class TextPresenter implements TextResolver {
+    public final IconPackCallback manager;
     public final Context context;
-    public final CoroutineScope coroutineScope;
+    public final CoroutineScope fontSource;
     public final SharedPreferences sharedPreferences;
     public final BreakerHost breakerHost;
     public final EventDaoProvider eventDaoProvider;
@@ -34,9 +38,9 @@ public final class TextPresenter {
     public final SessionState sessionState;
 
     public TextPresenter(IconPackCallback iconPackCallback, Context context, CoroutineScope coroutineScope, SharedPreferences sharedPreferences, BreakerHost breakerHost, EventDaoProvider eventDaoProvider, MarkerInterface2 markerInterface2, ActivityProvider activityProvider, BreakerStatus breakerStatus, ActivityHost activityHost, RatePromptHost ratePromptHost, RemoteConfigStore remoteConfigStore, SessionState sessionState) {
-        this.iconPackCallback = iconPackCallback;
+        this.manager = iconPackCallback;
         this.context = context;
-        this.coroutineScope = coroutineScope;
+        this.fontSource = coroutineScope;
         this.sharedPreferences = sharedPreferences;
         this.breakerHost = breakerHost;
         this.eventDaoProvider = eventDaoProvider;
@@ -47,5 +51,16 @@ public final class TextPresenter {
         this.ratePromptHost = ratePromptHost;
         this.remoteConfigStore = remoteConfigStore;
         this.sessionState = sessionState;
+    }
+
+    public final FontManager getFontManager() {
+        return (FontManager) manager;
+    }
+
+    /** Builds and publishes the font set of the stored font type again, in the chooser's scope. */
+    public final void resolveFontSet() {
+        FontManager fontManager = getFontManager();
+        BuildersKt.launch(fontSource, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> FontManager.resolveFontSet(fontManager, continuation));
     }
 }
