@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import dralalio.launcher.savesystem.Database;
 import core.LayoutSettings;
-import dralalio.launcher.text.TextResolver;
+import dralalio.launcher.text.TextPresenter;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -161,7 +161,7 @@ public final class ComponentFactory2 implements  Function2 {
          default: {
             Scope scope = (Scope) scopeObject;
             ParametersHolder parameters = (ParametersHolder) parametersObject;
-            return new HomeComponent((SettingsContext) scope.get(Reflection.getOrCreateKotlinClass(SettingsContext.class), null, null), (IconPackCallback) scope.get(Reflection.getOrCreateKotlinClass(IconPackCallback.class), null, null), (TextResolver) scope.get(Reflection.getOrCreateKotlinClass(TextResolver.class), null, null), (ActivityHost) scope.get(Reflection.getOrCreateKotlinClass(ActivityHost.class), null, null), (ScreenNavigator) scope.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null), (EventDispatcher) scope.get(Reflection.getOrCreateKotlinClass(EventDispatcher.class), null, null), (ThemeCache) scope.get(Reflection.getOrCreateKotlinClass(ThemeCache.class), null, null), (HomeScrollPresenter) scope.get(Reflection.getOrCreateKotlinClass(HomeScrollPresenter.class), null, null), (PreferenceStore) scope.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null), (ThemeSelector) scope.get(Reflection.getOrCreateKotlinClass(ThemeSelector.class), null, null), (PurchaseScope) scope.get(Reflection.getOrCreateKotlinClass(PurchaseScope.class), null, null), (WidgetSettings) scope.get(Reflection.getOrCreateKotlinClass(WidgetSettings.class), null, null));
+            return new HomeComponent((SettingsContext) scope.get(Reflection.getOrCreateKotlinClass(SettingsContext.class), null, null), (IconPackCallback) scope.get(Reflection.getOrCreateKotlinClass(IconPackCallback.class), null, null), (TextPresenter) scope.get(Reflection.getOrCreateKotlinClass(TextPresenter.class), null, null), (ActivityHost) scope.get(Reflection.getOrCreateKotlinClass(ActivityHost.class), null, null), (ScreenNavigator) scope.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null), (EventDispatcher) scope.get(Reflection.getOrCreateKotlinClass(EventDispatcher.class), null, null), (ThemeCache) scope.get(Reflection.getOrCreateKotlinClass(ThemeCache.class), null, null), (HomeScrollPresenter) scope.get(Reflection.getOrCreateKotlinClass(HomeScrollPresenter.class), null, null), (PreferenceStore) scope.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null), (ThemeSelector) scope.get(Reflection.getOrCreateKotlinClass(ThemeSelector.class), null, null), (PurchaseScope) scope.get(Reflection.getOrCreateKotlinClass(PurchaseScope.class), null, null), (WidgetSettings) scope.get(Reflection.getOrCreateKotlinClass(WidgetSettings.class), null, null));
          }
       }
    }

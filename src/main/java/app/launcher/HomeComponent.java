@@ -1,6 +1,6 @@
 package app.launcher;
 
-import dralalio.launcher.text.TextResolver;
+import dralalio.launcher.text.TextPresenter;
 
 /**
  * Built only by the app's Koin definitions (ComponentFactory2 default branch): keeps the dependencies they
@@ -9,7 +9,7 @@ import dralalio.launcher.text.TextResolver;
 public final class HomeComponent {
     public final SettingsContext settingsContext;
     public final IconPackCallback iconPackCallback;
-    public final TextResolver textResolver;
+    public final TextPresenter textResolver;
     public final ActivityHost activityHost;
     public final ScreenNavigator screenNavigator;
     public final EventDispatcher eventDispatcher;
@@ -20,7 +20,7 @@ public final class HomeComponent {
     public final PurchaseScope purchaseScope;
     public final WidgetSettings widgetSettings;
 
-    public HomeComponent(SettingsContext settingsContext, IconPackCallback iconPackCallback, TextResolver textResolver, ActivityHost activityHost, ScreenNavigator screenNavigator, EventDispatcher eventDispatcher, ThemeCache themeCache, HomeScrollPresenter homeScrollPresenter, PreferenceStore preferenceStore, ThemeSelector themeSelector, PurchaseScope purchaseScope, WidgetSettings widgetSettings) {
+    public HomeComponent(SettingsContext settingsContext, IconPackCallback iconPackCallback, TextPresenter textResolver, ActivityHost activityHost, ScreenNavigator screenNavigator, EventDispatcher eventDispatcher, ThemeCache themeCache, HomeScrollPresenter homeScrollPresenter, PreferenceStore preferenceStore, ThemeSelector themeSelector, PurchaseScope purchaseScope, WidgetSettings widgetSettings) {
         this.settingsContext = settingsContext;
         this.iconPackCallback = iconPackCallback;
         this.textResolver = textResolver;

@@ -7,7 +7,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.text.FontManager;
-import dralalio.launcher.text.TextResolver;
+import dralalio.launcher.text.TextPresenter;
 import dralalio.launcher.theming.ThemeManager;
 
 /**
@@ -17,7 +17,7 @@ import dralalio.launcher.theming.ThemeManager;
 public final class LookPreferences extends BasePrefScreen implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     public final TextSource fontManager;
-    public final TextResolver textSettings;
+    public final TextPresenter textSettings;
     public final ThemeSelector screenItemSource;
     public final ActivityHost wallpaperSource;
     public final ScreenNavigator iconSource;
@@ -40,7 +40,7 @@ public final class LookPreferences extends BasePrefScreen implements SharedPrefe
      * (FontManager, IconPackManager, ColorModeSource, ThemeSettings), so callers must pass
      * instances of those types or a ClassCastException follows.
      */
-    public LookPreferences(SettingsContext settingsContext, TextSource fontManager, TextResolver textSettings,
+    public LookPreferences(SettingsContext settingsContext, TextSource fontManager, TextPresenter textSettings,
             ActivityHost wallpaperSource, ScreenNavigator iconSource, EventDispatcher iconPackProvider,
             ThemeSource themeContext, HomeScrollPresenter clockSource, ColorSource colorSource,
             ThemeSelector screenItemSource,

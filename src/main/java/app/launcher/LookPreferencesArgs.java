@@ -1,6 +1,6 @@
 package app.launcher;
 
-import dralalio.launcher.text.TextResolver;
+import dralalio.launcher.text.TextPresenter;
 
 /**
  * What the root settings page hands to the look page (LookPreferences), in the order of its constructor.
@@ -8,7 +8,7 @@ import dralalio.launcher.text.TextResolver;
 public final class LookPreferencesArgs {
     public final SettingsContext first;
     public final TextSource second;
-    public final TextResolver third;
+    public final TextPresenter third;
     public final ActivityHost fourth;
     public final ScreenNavigator fifth;
     public final EventDispatcher sixth;
@@ -19,7 +19,7 @@ public final class LookPreferencesArgs {
     public final PurchaseScope eleventh;
     public final DarkTextProvider twelfth;
 
-    public LookPreferencesArgs(SettingsContext first, TextSource second, TextResolver third, ActivityHost fourth, ScreenNavigator fifth, EventDispatcher sixth, ThemeSource seventh, HomeScrollPresenter eighth, ColorSource ninth, ThemeSelector tenth, PurchaseScope eleventh, DarkTextProvider twelfth) {
+    public LookPreferencesArgs(SettingsContext first, TextSource second, TextPresenter third, ActivityHost fourth, ScreenNavigator fifth, EventDispatcher sixth, ThemeSource seventh, HomeScrollPresenter eighth, ColorSource ninth, ThemeSelector tenth, PurchaseScope eleventh, DarkTextProvider twelfth) {
         this.first = first;
         this.second = second;
         this.third = third;

@@ -1,7 +1,8 @@
 package dralalio.launcher.text;
 
 /**
- * The text resolver as the app's Koin definitions resolve it and hand it on (ComponentFactory2, HomeComponent).
+ * The font chooser under the name ElementPredicate's text settings used; TextPresenter, the one
+ * the app's Koin definitions build, implements it.
  */
 public interface TextResolver {
 }
