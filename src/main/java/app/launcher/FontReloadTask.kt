@@ -14,7 +14,7 @@ class FontReloadTask(private val launcher: TextPresenter, private val stateIndex
     suspend fun run() {
         when (stateIndex) {
             0 -> {
-                // Loading the remote font set runs on the IO dispatcher so the caller's thread is
+                // Listing the font files runs on the IO dispatcher so the caller's thread is
                 // not blocked.
                 val set = withContext(Dispatchers.IO) { launcher.fontManager.customFontFiles() }
                 launcher.breakerHost.show(DialogStepRunner(28, launcher, set))

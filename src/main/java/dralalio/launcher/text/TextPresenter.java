@@ -53,6 +53,7 @@ public final class TextPresenter implements TextResolver {
         this.sessionState = sessionState;
     }
 
+    /** The font manager Koin handed over as its IconPackCallback. */
     public final FontManager getFontManager() {
         return (FontManager) manager;
     }
