@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
 class FontManager(
     private val scope: CoroutineScope,
     private val context: Context,
-    private val preferences: SharedPreferences,
+    @JvmField val preferences: SharedPreferences,
     private val dispatcher: FontSettingsStore,
     private val downloader: RemoteFontDownloader,
     private val remoteFontCache: ActivityHost,
@@ -258,6 +258,10 @@ class FontManager(
         )
         return Result.success(result)
     }
+
+    /** The imported font files, in fonts/ and fonts/no-backup/ where loadFontSet looks for them. */
+    fun customFontFiles(): List<File> =
+        listOf(fontsDir, noBackupDir).flatMap { dir -> dir.listFiles()?.filter { it.isFile }.orEmpty() }
 
     fun getMainFontScale(): Float {
         return preferences.getFloat("dralalio.launcher.key.MAIN_FONT_SCALE", 1f)
