@@ -191,7 +191,7 @@ public final class DialogStepRunner implements Function1 {
                         if (remoteFontId == null) {
                             throw new IllegalStateException("Required value was null.");
                         }
-                        RemoteFont font = RemoteFont.parse(remoteFontId);
+                        RemoteFont font = RemoteFont.Companion.fromId(remoteFontId);
                         RemoteFontCache remoteFontCache = manager.remoteFontCache;
                         TextStyleSpec remoteSpec = RemoteFontCache.toSpec(remoteFontCache, 1);
                         remoteOption = new RemoteFontOption(font, remoteSpec);
@@ -199,7 +199,7 @@ public final class DialogStepRunner implements Function1 {
                         remoteOption = null;
                     }
                     if (remoteOption != null) {
-                        FontOptionsDialog.addOption(dialog, builder, remoteOption, manager.getFontName(), null,
+                        FontOptionsDialog.addOption(dialog, builder, remoteOption, manager.getRemoteFontName(), null,
                                 remoteOption.spec, null, false, 44);
                     }
                     DialogUtils.addSectionItem(builder, BuiltInFontsExpand.INSTANCE,

@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
 class FontManager(
     private val scope: CoroutineScope,
     private val context: Context,
-    @JvmField val preferences: SharedPreferences,
+    private val preferences: SharedPreferences,
     private val dispatcher: FontSettingsStore,
     private val downloader: RemoteFontDownloader,
     private val remoteFontCache: ActivityHost,
