@@ -1,11 +1,7 @@
 package app.launcher
 
 import android.widget.ImageView
-import coil3.decode.DataSource
-import coil3.decode.ImageSource
-import coil3.fetch.Fetcher
-import coil3.fetch.SourceFetchResult
-import coil3.ImageLoader
+import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.ImageResult
 import coil3.request.SuccessResult
@@ -13,13 +9,9 @@ import coil3.request.target
 import dralalio.launcher.themes.ThemeWallpaper
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
 import dralalio.launcher.theming.wallpapers.WallpaperInfo
-import dralalio.launcher.util.exception.HttpException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.HttpUrl
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okio.Buffer
 
 /**
  * Loads a picture of the wallpaper collection into its view; kind picks which: 5 the tapped
@@ -55,35 +47,10 @@ class LauncherStartupCoroutine(
     private fun collectionWallpaper(wallpaper: WallpaperInfo) =
         ThemeWallpaper.WallpaperCollection(wallpaper.id.substringBefore('/'), wallpaper.id.substringAfter('/'), null)
 
-    /** Shows the picture at [path] in [view]; a failed download ends as coil's ErrorResult. */
+    /** Shows the picture at [path] in [view] through coil's app-wide loader; a failed download ends as coil's ErrorResult. */
     private suspend fun load(view: ImageView, path: String): ImageResult {
-        val request = ImageRequest.Builder(view.context)
-            .data(CollectionPicture(path))
-            .memoryCacheKey("wallpapers/$path")
-            .fetcherFactory(Fetcher.Factory<CollectionPicture> { picture, options, _ ->
-                Fetcher {
-                    val url = HttpClientHolder.applyBase(HttpUrl.Builder()).addPathSegment("wallpapers").addPathSegments(picture.path).build()
-                    val bytes = client.newCall(Request.Builder().url(url).build()).execute().use {
-                        if (!it.isSuccessful) throw HttpException(it.code, url.toString(), it.body?.string() ?: "")
-                        it.body!!.bytes()
-                    }
-                    SourceFetchResult(ImageSource(Buffer().write(bytes), options.fileSystem), null, DataSource.NETWORK)
-                }
-            })
-            .target(view)
-            .build()
-        return imageLoader(view).execute(request)
-    }
-
-    /** A picture of the collection: its path under the backend's "wallpapers/" folder. */
-    private class CollectionPicture(val path: String)
-
-    private companion object {
-        val client = OkHttpClient()
-
-        // One loader for the collection's pictures, made on first use (both kinds run on the main thread).
-        var loader: ImageLoader? = null
-
-        fun imageLoader(view: ImageView) = loader ?: ImageLoader(view.context.applicationContext).also { loader = it }
+        val url = HttpClientHolder.applyBase(HttpUrl.Builder()).addPathSegment("wallpapers").addPathSegments(path).build()
+        val request = ImageRequest.Builder(view.context).data(url.toString()).target(view).build()
+        return SingletonImageLoader.get(view.context).execute(request)
     }
 }
