@@ -26,6 +26,10 @@ import dralalio.launcher.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationKt;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendFunction;
 import kotlin.jvm.functions.Function0;
@@ -285,6 +289,35 @@ public class DialogBuilder {
         addText(promo.title, promo.summary, promo.clickListener);
     }
 
+    /**
+     * The way to Pro for a feature the sheet previews, as the sheet's main button (what
+     * DialogUtils.updateState shows without Pro); the caller adds the button that leaves it off.
+     */
+    public final void setOption(BreakerStatus status, boolean uninstall) {
+        PromoText promo = status.updateState(ProOpenSource.FEATURE_PREVIEW, uninstall);
+        addText(promo.title, promo.summary, promo.clickListener);
+    }
+
+    /**
+     * A Pro feature's sheet: with Pro its switch, showing enabled, hands the new value to listener;
+     * without, the way to Pro and the button that leaves it off (DialogUtils.updateState, no defaults).
+     */
+    public final void bindState(ColorSettings settings, BreakerStatus status, boolean enabled, Object anchor, Object listener) {
+        common.DialogUtils.updateState(this, settings, status, enabled, anchor, listener, 0);
+    }
+
+    // The suspend block that loads the header picture once the sheet shows (runAsync).
+    public Object iconLoader;
+
+    /**
+     * Like showDialog, a picture at the top of the sheet, but loaded by a suspend block (given the
+     * sheet's context, it returns the Drawable) once the sheet shows, e.g. an app's icon.
+     */
+    public final void runAsync(boolean hasIcon, boolean allowRedirect, Object loader) {
+        this.hasIcon = hasIcon;
+        this.iconLoader = loader;
+    }
+
     public final void setNegativeButton(CharSequence text, Object listener) {
         addButton(text, true, listener);
     }
@@ -394,6 +427,10 @@ public class DialogBuilder {
                     icon.setColorFilter(this.headerImage.tint);
                 }
                 root.addView(icon, new LinearLayout.LayoutParams(size, size));
+            } else if (this.iconLoader != null) {
+                ImageView icon = new ImageView(ctx);
+                root.addView(icon, new LinearLayout.LayoutParams(dp(res, 40), dp(res, 40)));
+                loadIcon(ctx, icon);
             }
             if (this.title != null) {
                 TextView titleView = new TextView(ctx);
@@ -577,6 +614,24 @@ public class DialogBuilder {
             return;
         }
         finish(button.secondary ? ConfirmResult.NEGATIVE : ConfirmResult.POSITIVE, true);
+    }
+
+    /** Runs iconLoader with ctx in the sheet's scope and shows the Drawable it returns in icon. */
+    @SuppressWarnings("unchecked")
+    private void loadIcon(Context ctx, ImageView icon) {
+        CoroutineContext runIn = this.scope.getCoroutineContext();
+        ContinuationKt.startCoroutine((Function2) this.iconLoader, ctx, new Continuation<Object>() {
+            @Override
+            public CoroutineContext getContext() {
+                return runIn;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                ResultKt.throwOnFailure(result);
+                icon.setImageDrawable((Drawable) result);
+            }
+        });
     }
 
     private static int dp(Resources res, int value) {

@@ -122,7 +122,7 @@ public final class DialogStepRunner implements Function1 {
                     EventBus controller = (EventBus) this.capture2;
                     DialogBuilder builder = (DialogBuilder) argument;
                     builder.setTitle(appItem.label);
-                    builder.setCheckboxListener(false, true, new CheckListener(appItem, null, 1));
+                    builder.runAsync(false, true, new CheckListener(appItem, null, 1));
                     DialogUtils.setTitleAndOptions(builder,
                             MessageBuilder.setTextAndGet(builder.context,
                                     R.string.app_options_app_list_blacklist_add_summary, builder, 6,

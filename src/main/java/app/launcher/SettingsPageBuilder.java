@@ -35,7 +35,7 @@ public final class SettingsPageBuilder implements Function1 {
                primary.setTitle(context.getText(R.string.pref_calendar_filter));
                // Keeps the dialog open after the option is used.
                primary.keepOpen = true;
-               primary.setOption(host.state, false);
+               primary.setOption(host.breakerStatus, false);
                DialogUtils.showPrimary(primary, context.getText(R.string.button_keep_disabled), null, 6);
                return unit;
             }
