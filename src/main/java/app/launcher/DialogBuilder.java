@@ -318,6 +318,26 @@ public class DialogBuilder {
         this.iconLoader = loader;
     }
 
+    /** A text button that opens a link (listener opens it), beside the sheet's other buttons. */
+    public final void addLinkButton(CharSequence text, Object listener) {
+        addButton(text, true, listener);
+    }
+
+    // The work the sheet runs while it shows (setLoadAction).
+    public Object loadAction;
+
+    /**
+     * Work the sheet runs while it shows (a download, a sign-in): a block given the sheet, started
+     * in the sheet's scope once it shows, at once if it already shows, and ended when it closes;
+     * null clears it.
+     */
+    public final void setLoadAction(Object action) {
+        this.loadAction = action;
+        if (action != null && this.dialog != null && !this.finished) {
+            invoke(action, this, null, null);
+        }
+    }
+
     public final void setNegativeButton(CharSequence text, Object listener) {
         addButton(text, true, listener);
     }
@@ -379,6 +399,9 @@ public class DialogBuilder {
         }
         sheet.setContentView(render(sheet.getContext()));
         sheet.show();
+        if (this.loadAction != null) {
+            invoke(this.loadAction, this, null, null);
+        }
     }
 
     public final void show(Object anchor) {

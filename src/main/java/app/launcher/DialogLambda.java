@@ -283,9 +283,9 @@ public final class DialogLambda implements Function1 {
                     // The tag lets this sign-in dialog be found again by name.
                     updateSettingsHeader.tag = "SIGN_IN";
                     updateSettingsHeader.setTitle(updateSettingsHeader.context.getText(R.string.loading));
-                    // The sign-in work starts through setOnReady, after the dialog reports it is
+                    // The sign-in work starts through setLoadAction, after the dialog reports it is
                     // ready, while the title reads "loading".
-                    updateSettingsHeader.setOnReady(new LaunchFlowContinuation(accountPresenter, accountId, authCode, null, 10));
+                    updateSettingsHeader.setLoadAction(new LaunchFlowContinuation(accountPresenter, accountId, authCode, null, 10));
                     updateSettingsHeader.show();
                     return functionResult;
                 }
@@ -376,7 +376,7 @@ public final class DialogLambda implements Function1 {
                     RewardSummary summary = (RewardSummary) capturedC$iv$iv$iv;
                     DialogBuilder giftDialog = (DialogBuilder) arg;
                     giftDialog.setTitle(giftDialog.context.getText(R.string.invite_gift_dialog_confirm));
-                    giftDialog.setOnReady(new LaunchFlowContinuation(proPresenter, profile, summary, null, 12));
+                    giftDialog.setLoadAction(new LaunchFlowContinuation(proPresenter, profile, summary, null, 12));
                     return functionResult;
                 }
             case 14:
