@@ -64,6 +64,11 @@ public class DialogBuilder {
     public int iconRes;
     public ErrorContent headerImage;
     public boolean hasIcon;
+    /**
+     * The header's second flag: set with iconRes and hasIcon (the voting results), and the second
+     * argument of showDialog and runAsync. Nothing the sheet shows reads it yet.
+     */
+    public boolean hasFooter;
     public boolean loading;
     public boolean headerVisible = true;
 
@@ -171,6 +176,7 @@ public class DialogBuilder {
     /** Puts a picture at the top of the sheet. */
     public final void showDialog(boolean hasIcon, boolean allowRedirect, ErrorContent content) {
         this.hasIcon = hasIcon;
+        this.hasFooter = allowRedirect;
         this.headerImage = content;
         this.iconRes = content.iconRes;
     }
@@ -315,6 +321,7 @@ public class DialogBuilder {
      */
     public final void runAsync(boolean hasIcon, boolean allowRedirect, Object loader) {
         this.hasIcon = hasIcon;
+        this.hasFooter = allowRedirect;
         this.iconLoader = loader;
     }
 

@@ -105,7 +105,7 @@ public final class DialogLambda implements Function1 {
                     Context context = build.context;
                     build.setTitle(context.getText(R.string.anycons_voting_title), null);
                     build.iconRes = R.drawable.ic_ip_act_vote_sent;
-                    build.highlight = true;
+                    build.hasIcon = true;
                     build.hasFooter = true;
                     DialogUtils.addMessage(build, context.getText(R.string.voting_results_subtitle), false, 14);
                     LauncherIconLoader loader = new LauncherIconLoader(actionHelper, shortcutIconResolver, null, 1);
