@@ -231,24 +231,6 @@ public final class ActionDispatcher2Orphans implements Function1 {
                     writer.pool.insert(session, row);
                     return unit;
                 }
-                case 6: {
-                    // Opcode 6: rename dialog for the module's item. It first starts the module's
-                    // sequential action, then shows a text input prefilled with the current label.
-                    ConfigHolder3 module = (ConfigHolder3) self;
-                    String entityId = (String) obj;
-                    DialogBuilder dialog = (DialogBuilder) receiver;
-                    dialog.execute(true, true, new AbstractCoroutineSequentialAction(module, null, 0));
-                    Context context = dialog.context;
-                    AppItem item = (AppItem) module.options;
-                    dialog.setTitle(context.getString(R.string.app_options_rename, item.label));
-                    // Plain text input; suggestions are turned off unless the shortcut says otherwise.
-                    int inputType = item instanceof CheckItem
-                            && ((CheckItem) item).isWidgetType() ? 1 : 524289;
-                    DialogUtils.addTextInput(dialog, item.label, null, entityId, 0, inputType, null,
-                            new TextCallback(6, entityId), new RenameSubmitAction(2, module, entityId),
-                            new InputValidator(6, entityId), 218);
-                    return unit;
-                }
                 case 7: {
                     // Opcode 7: reports the ids whose icons were applied, then rebuilds shortcuts
                     // for every activity of every user profile and writes them to the icon store.

@@ -260,7 +260,7 @@ public final class DetailsPopup extends BasePopup {
         if (itemDetails.isPinned()) {
             titleView.setContentDescription(titleView.getContext().getString(
                     R.string.app_options_rename, itemDetails.label));
-            titleView.setOnClickListener(new ClickAction(this, 1));
+            titleView.setOnClickListener(new RenameClick(this));
             titleView.setClickable(true);
             titleView.setFocusable(true);
         }
