@@ -28,8 +28,8 @@ public final class RenameDialog implements Function1 {
         Unit unit = Unit.INSTANCE;
         Object obj = secondary;
         Object self = primary;
-        // Opcode 6: rename dialog for the module's item. It first starts the module's
-        // sequential action, then shows a text input prefilled with the current label.
+        // Opcode 6: rename dialog for the module's item. Its header shows the item's icon, loaded
+        // once the dialog shows, above a text input prefilled with the current label.
         ConfigHolder3 module = (ConfigHolder3) self;
         String entityId = (String) obj;
         DialogBuilder dialog = (DialogBuilder) receiver;
