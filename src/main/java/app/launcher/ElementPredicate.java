@@ -1,7 +1,11 @@
 package app.launcher;
 
+import dralalio.launcher.text.TextPresenter;
 import dralalio.launcher.text.TextResolver;
 import java.util.function.Predicate;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mode 0 shows the background colour mode dialog, and any other mode reloads the font.
@@ -18,8 +22,9 @@ public final class ElementPredicate implements Predicate<ButtonState> {
                 ((ColorModeSource) this.owner.themeContext).host.runOnCodeExecution(new BackgroundModeDialog(this.owner));
                 break;
             default:
-                final TextResolver textSettings = this.owner.textSettings;
-                FontReloader.reload(textSettings.fontSource, null, 0, new FontReloadTask(textSettings, null, 0), 3);
+                final TextPresenter textSettings = this.owner.textSettings;
+                BuildersKt.launch(textSettings.fontSource, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new FontReloadTask(textSettings, 0).run(continuation));
                 break;
         }
         // Always returns false, whichever branch ran.
