@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.view.View;
 
-import dralalio.launcher.ui.HomeIconPackGridLayoutManager;
 import dralalio.launcher.util.animation.surfaceeffects.LaurelGoldShaderView;
 import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
@@ -53,14 +52,6 @@ public final class LayoutChangeListener4 implements View.OnLayoutChangeListener 
                 RenderClockSync.sync(clockSync);
                 // Marked laid out only after sync, so code checking laidOut sees synced state.
                 clockSync.laidOut = true;
-                return;
-            }
-            case 4: {
-                v.removeOnLayoutChangeListener(this);
-                CompositeTouchListener touchListener = (CompositeTouchListener) this.target;
-                // The layout manager is built here because the grid style and span count are
-                // applied once the view has been laid out.
-                touchListener.target.setLayoutManager(new HomeIconPackGridLayoutManager(touchListener.target.getContext(), touchListener.spanCount, touchListener.attachment.gridStyle));
                 return;
             }
             default:
