@@ -248,9 +248,9 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 val shortcut = created as ShortcutItem?
                 if (shortcut != null) {
-                    val presenter = controller.presenter
-                    val anchorInfo = controller.host.anchorInfo
-                    presenter.present(shortcut, anchorInfo)
+                    val presenter = controller.scrollPresenter
+                    val anchorInfo = controller.styleLoader.currentScreen
+                    presenter.scrollToItem(shortcut, anchorInfo)
                 }
                 return unit
             }
