@@ -1,0 +1,56 @@
+package app.launcher
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.time.Duration
+
+/**
+ * A running usage breaker: from its creation until [cancel] it runs a [UsageSyncJob] that checks
+ * the leisure apps' use ([awaitUsageDelay]) and hands each step to [owner].
+ */
+class UsageBreakerSession(
+    val owner: UsageBreakerController,
+    scope: CoroutineScope,
+    dispatcher: CoroutineDispatcher,
+    private val usageSource: UsageSourceImpl,
+    private val window: Duration,
+    private val startMillis: Long,
+    val currentStatus: Status,
+    val usageState: NetworkState
+) {
+    /** The breaker's progress: the index of the highest threshold reached, and whether leisure use is ongoing. */
+    class Status {
+        var activeBreaker = -1
+        var permissionGate = false
+    }
+
+    private val job = scope.launch(dispatcher) { UsageSyncJob(this@UsageBreakerSession)(this) }
+
+    /** Stops the sync job. */
+    fun cancel() {
+        job.cancel()
+    }
+
+    /**
+     * The leisure apps' (the controller's snapshot) use in the window ending now: the total, the
+     * apps used (most used first) and all leisure apps. Without usage access nothing counts.
+     */
+    suspend fun awaitUsageDelay(): LeisureUseInfo {
+        val leisure = owner.usageSnapshot.items.mapTo(LinkedHashSet()) { (it as AppItem).itemInfo.packageName }
+        val now = System.currentTimeMillis()
+        val range = TimeRange(maxOf(startMillis, now - window.inWholeMilliseconds), now)
+        val outcome = suspendCoroutineUninterceptedOrReturn<Any?> { usageSource.queryUsage(range, leisure, it) }
+        val value = if (outcome is Result<*>) outcome.getOrNull() else outcome.takeIf { ResultUtil.exceptionOf(it) == null }
+        val used = (value as Map<*, *>? ?: emptyMap<Any, Any>()).values.map { it as UsageSummary }
+            .filter { UsageTime(it.totalTime).isPositive() }
+            .sortedByDescending { UsageTime(it.totalTime) }
+        val total = used.fold(Duration.ZERO) { sum, it -> sum + UsageTime(it.totalTime) }
+        return LeisureUseInfo(
+            Duration::class.java.getMethod("unbox-impl").invoke(total) as Long,
+            used.mapTo(LinkedHashSet()) { it.packageName },
+            leisure
+        )
+    }
+}
