@@ -63,7 +63,7 @@ class ObjectHolder {
             // something absent changes nothing and schedules nothing.
             if (remove) {
                 (fifth as ScheduledThreadPoolExecutor).execute(
-                    TaskRunnable(11, this)
+                    TaskRunnableOrphans(11, this)
                 )
             }
             return remove
