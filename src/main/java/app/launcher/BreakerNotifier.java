@@ -26,4 +26,8 @@ public interface BreakerNotifier {
     default void request(LauncherEvent event, Object provider) {
         dispatch(event, provider);
     }
+
+    default void log(LauncherEvent event, Object provider) {
+        register(event, provider);
+    }
 }

@@ -26,4 +26,8 @@ public interface ColorSettings extends SettingsHolder {
     default ProState getSnapshot() {
         return getLicense();
     }
+
+    default boolean isUsageBreakerEnabled() {
+        return getLicense().enabled;
+    }
 }

@@ -3,11 +3,15 @@ package app.launcher;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Icon;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.graphics.drawable.IconCompat;
 
 /**
- * A notification being put together field by field (the batched-notifications summary); build
+ * A notification being put together field by field (the batched-notifications summary) or by its
+ * chained setters (the usage breaker); build
  * hands the fields on to AndroidX's NotificationCompat.Builder.
  */
 public final class NotificationCompatBuilder {
@@ -28,6 +32,12 @@ public final class NotificationCompatBuilder {
     public String category;
     public int visibility;
     public int color;
+    public CharSequence title;
+    public boolean showWhen = true;
+    public boolean localOnly;
+    /** When set, the small icon instead of notification.icon. */
+    public Icon smallIcon;
+    public Bitmap largeIcon;
     private int flags;
 
     public NotificationCompatBuilder(Context context, String channelId) {
@@ -44,14 +54,83 @@ public final class NotificationCompatBuilder {
     }
 
     /** Sets or clears one of Notification's flags (FLAG_ONGOING_EVENT, FLAG_ONLY_ALERT_ONCE ...). */
-    public final void setFlag(int flag, boolean on) {
+    public final NotificationCompatBuilder setFlag(int flag, boolean on) {
         this.flags = on ? this.flags | flag : this.flags & ~flag;
+        return this;
+    }
+
+    public final NotificationCompatBuilder setTitle(CharSequence title) {
+        this.title = toSafeText(title);
+        return this;
+    }
+
+    public final NotificationCompatBuilder setText(CharSequence text) {
+        this.contentText = toSafeText(text);
+        return this;
+    }
+
+    public final NotificationCompatBuilder setSubText(CharSequence text) {
+        this.subText = toSafeText(text);
+        return this;
+    }
+
+    public final NotificationCompatBuilder setOngoing(boolean ongoing) {
+        this.ongoing = ongoing;
+        return this;
+    }
+
+    public final NotificationCompatBuilder setPriority(int priority) {
+        this.priority = priority;
+        return this;
+    }
+
+    public final NotificationCompatBuilder setCategory(String category) {
+        this.category = category;
+        return this;
+    }
+
+    public final NotificationCompatBuilder setShowWhen(boolean showWhen) {
+        this.showWhen = showWhen;
+        return this;
+    }
+
+    public final NotificationCompatBuilder setSmallIcon(Icon icon) {
+        this.smallIcon = icon;
+        return this;
+    }
+
+    public final NotificationCompatBuilder setLargeIconBitmap(Bitmap bitmap) {
+        this.largeIcon = bitmap;
+        return this;
+    }
+
+    public final NotificationCompatBuilder setVisibility(int visibility) {
+        this.visibility = visibility;
+        return this;
+    }
+
+    public final NotificationCompatBuilder setOnlyAlertOnce(boolean onlyAlertOnce) {
+        this.onlyAlertOnce = onlyAlertOnce;
+        return this;
+    }
+
+    public final NotificationCompatBuilder setLocalOnly(boolean localOnly) {
+        this.localOnly = localOnly;
+        return this;
+    }
+
+    public final NotificationCompatBuilder setChannelId(String channelId) {
+        this.channelId = channelId;
+        return this;
     }
 
     public final Notification build() {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, this.channelId)
-                .setSmallIcon(this.notification.icon)
                 .setWhen(this.notification.when)
+                .setShowWhen(this.showWhen)
+                .setLocalOnly(this.localOnly)
+                .setLargeIcon(this.largeIcon)
+                .setContentTitle(this.title)
                 .setContentText(this.contentText)
                 .setSubText(this.subText)
                 .setContentIntent(this.contentIntent)
@@ -59,6 +138,11 @@ public final class NotificationCompatBuilder {
                 .setCategory(this.category)
                 .setVisibility(this.visibility)
                 .setColor(this.color);
+        if (this.smallIcon != null) {
+            builder.setSmallIcon(IconCompat.createFromIcon(this.context, this.smallIcon));
+        } else {
+            builder.setSmallIcon(this.notification.icon);
+        }
         Notification built = builder.build();
         built.flags |= this.flags;
         if (this.autoCancel) {

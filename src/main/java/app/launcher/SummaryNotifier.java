@@ -18,6 +18,11 @@ public final class SummaryNotifier {
         this.channelProvider = LazyKt.lazy(() -> new ChannelManager(context));
     }
 
+    /** The notification manager the notifications are posted through. */
+    public final ChannelManager getHelper() {
+        return (ChannelManager) this.channelProvider.getValue();
+    }
+
     public final void createChannel(NotificationChannel channel) {
         AndroidCompat.createNotificationChannel(((ChannelManager) this.channelProvider.getValue()).manager, channel);
     }

@@ -16,6 +16,7 @@ import androidx.core.graphics.drawable.IconCompat
 import androidx.core.graphics.drawable.toBitmap
 
 import dralalio.launcher.R
+import dralalio.launcher.text.FontManager
 
 import javax.inject.Inject
 
@@ -27,12 +28,14 @@ class UsageBreakerNotifier @Inject constructor(
     private val notifier: SummaryNotifier,
     private val textSource: IconPackCallback,
     private val timeFormatter: TimeFormatter,
-    private val state: BreakerSnapshotState,
+    val state: BreakerSnapshotState,
     private val dispatcher: ProfileAppsPresenter,
     private val userProvider: Marker6,
     private val settings: SettingsStore,
     private val iconLoader: SignOutAction,
 ) {
+    /** The notifier the usage breaker's notification is posted through. */
+    val notifications: SummaryNotifier get() = notifier
     
     suspend fun postUsageBreaker(info: LeisureUseInfo, isSuppressed: Boolean) {
         
@@ -68,16 +71,16 @@ class UsageBreakerNotifier @Inject constructor(
     suspend fun buildUsageNotification(info: LeisureUseInfo, isSuppressed: Boolean): Notification {
         val formatter = DurationCalculator()
         val breakerValue = info.totalLeisureUse
-        val formattedTotal = formatter.formatDuration(duration = breakerValue)
+        val formattedTotal = DurationFormatter.formatDuration(formatter, breakerValue, 0, 6)
         // This is the whole number of minutes drawn into the small icon. The title uses the
         // formatted duration instead.
-        val minutesNumeric = breakerValue.elapsedIn(DurationUnit.MINUTES).toString()
+        val minutesNumeric = DurationMath.convert(breakerValue, DurationUnit.MINUTES).toString()
         
         val builder = NotificationCompatBuilder(context, "usage-breaker")
             .setTitle(
                 context.resources.getQuantityString(
                     R.plurals.usage_breaker_notification_title,
-                    formattedTotal.amount.toInt(),
+                    formattedTotal.value.toInt(),
                     formattedTotal.text
                 )
             )
@@ -102,10 +105,10 @@ class UsageBreakerNotifier @Inject constructor(
             .setCategory(NotificationCompat.CATEGORY_ALARM)
             .setShowWhen(true)
             
-        val snapshot: ColorEngine1? = textSource.fonts
+        val snapshot: FontSet? = (textSource as FontManager).cachedFontSet
         // Throws if the icon pack callback has no fonts snapshot. A null typeface inside the
         // snapshot is passed through to the paint as it is.
-        val cachedTypeface: Typeface? = snapshot!!.fadeIn.slideOut
+        val cachedTypeface: Typeface? = snapshot!!.primary.typeface
         val smallIconSize = context.resources.getDimensionPixelSize(R.dimen.small_icon_size)
         
         // The minute count is drawn into a bitmap that serves as the small icon.

@@ -19,7 +19,7 @@ internal class UsageSyncJob(
         while (true) {
             val start = System.currentTimeMillis()
             val queryResult = owner.awaitUsageDelay()
-            val dur = queryResult.totalLeisureUse
+            val dur = UsageTime(queryResult.totalLeisureUse)
             val pkgs = queryResult.usedLeisurePackages
             if (pkgs.isNotEmpty()) {
                 // Usage below one period sends no update but still waits for the boundary below.
@@ -41,7 +41,7 @@ internal class UsageSyncJob(
                         }
                     }
                     val newDur = adjusted.toDuration(DurationUnit.MINUTES)
-                    val newRec = UsageRecord2(newDur, queryResult.leisurePackages, pkgs)
+                    val newRec = LeisureUseInfo(rawUsageTime(newDur), pkgs, queryResult.activeLeisurePackages)
                     val status = owner.currentStatus
                     if (!status.permissionGate) {
                         status.permissionGate = true
@@ -57,12 +57,12 @@ internal class UsageSyncJob(
                 // first stops.
                 if (status.permissionGate) {
                     status.permissionGate = false
-                    val notifier = svc.notifier
+                    val notifier = svc.registry
                     val breakerEnabled = svc.usageState.isUsageBreakerEnabled()
                     notifier.notifications.helper.manager.cancel(null, 1)
                     val state = notifier.state
                     state.flags[StateKey.USAGE_BREAKER] = breakerEnabled
-                    state.listeners.notifyChanged(ChangeReason.USAGE_BREAKER_NO_NOTIFICATIONS, state)
+                    state.events.log(LauncherEvent.USAGE_BREAKER_NO_NOTIFICATIONS, state)
                 }
                 delay(periodMs)
             }
