@@ -161,10 +161,10 @@ public final class AssistActionItem extends ActionItem2 {
                 privateSpaceSettings.setHidePrivateSpace(false, ProfileType.PRIVATE_SPACE);
             }
             case 32 -> {
-                LaunchDefaults.launch$default(scope, null, null, new HostJobLambda(privateSpaceSettings, null, 1), 3, null);
+                LaunchDefaults.launch$default(scope, null, null, new CallPermissionTask(privateSpaceSettings, null, 1), 3, null);
             }
             case 7 -> {
-                LaunchDefaults.launch$default(scope, null, null, new HostJobLambda(privateSpaceSettings, null, 0), 3, null);
+                LaunchDefaults.launch$default(scope, null, null, new CallPermissionTask(privateSpaceSettings, null, 0), 3, null);
             }
             case 18 -> {
                 // Type 18 is rejected outright, so the open event is never logged for it.

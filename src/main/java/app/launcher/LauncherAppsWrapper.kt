@@ -111,6 +111,16 @@ class LauncherAppsWrapper(
         return true
     }
 
+    /**
+     * Opens the system's private space settings (Android 15; AssistActionItem's type 33 asks only
+     * while private space is supported), with the given activity options; nothing when the
+     * platform offers no such screen.
+     */
+    fun refresh(options: Bundle?) {
+        val sender = launcherApps.privateSpaceSettingsIntent ?: return
+        context.startIntentSender(sender, null, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_NEW_TASK, 0, options)
+    }
+
     companion object {
         /**
          * Dynamic, manifest and pinned shortcuts: every shortcut a launcher shows.
