@@ -1,0 +1,59 @@
+package app.launcher
+
+import android.app.Activity
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingStandIn
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import dralalio.launcher.util.exception.BrException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class BillingRepositoryTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(Dispatchers.Unconfined)
+    private val lifetime = ProductDetails("app.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro", null)
+
+    @After
+    fun emptyStore() {
+        BillingStandIn.reset()
+    }
+
+    /** Unpaid at first: the checkout is refused and nothing is owned; a completed checkout is then owned. */
+    @Test
+    fun proIsOwnedOnlyAfterACompletedCheckout() = runBlocking {
+        AnalyticsEvent(FirebaseAnalyticsTracker(context, context.getSharedPreferences("billing-test", 0), UserSettings { false }), scope)
+        val billing = BillingRepository(scope, context)
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        BillingStandIn.offer(lifetime)
+
+        val refused = try { billing.launchBillingFlow(activity, lifetime, null, null); null } catch (e: BrException) { e }
+        assertEquals(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE, refused!!.billingResult!!.responseCode)
+        assertTrue(billing.queryInAppAndSubs().isEmpty())
+
+        val purchase = Purchase("{\"productIds\":[\"app.iap.pro.lifetime\"],\"purchaseToken\":\"tok\"}", "sig")
+        BillingStandIn.completeNextCheckoutWith(purchase)
+        billing.launchBillingFlow(activity, lifetime, null, null)
+        assertEquals(listOf(purchase), billing.queryInAppAndSubs())
+    }
+
+    /** A plan id is asked for under the product type its second part names; an id that is no pro plan is skipped. */
+    @Test
+    fun planIdsAreQueriedUnderTheirOwnType() = runBlocking {
+        val monthly = ProductDetails("app.sub.pro.m1", BillingClient.ProductType.SUBS, "Pro monthly", null)
+        BillingStandIn.offer(lifetime, monthly, ProductDetails("app.sub.x.m1", BillingClient.ProductType.SUBS, "Other", null))
+
+        val found = BillingRepository(scope, context).groupByType(listOf("app.iap.pro.lifetime", "app.sub.pro.m1", "app.sub.x.m1"))
+        assertEquals(mapOf("app.iap.pro.lifetime" to lifetime, "app.sub.pro.m1" to monthly), found)
+    }
+}
