@@ -65,18 +65,19 @@ class BackupRunner(
             }
         }
 
-        /** A restored database must open and pass SQLite's integrity check. */
+        /**
+         * A restored database must open and pass SQLite's integrity check; a file that is no
+         * database at all fails only at the check, so both steps are inside the try.
+         */
         @JvmStatic
         fun validateDatabase(runner: BackupRunner, file: File) {
-            val db = try {
-                SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)
+            val intact = try {
+                SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { it.isDatabaseIntegrityOk }
             } catch (e: SQLiteException) {
                 throw BackupException(cause = e)
             }
-            db.use {
-                if (!it.isDatabaseIntegrityOk) {
-                    throw BackupException("Database integrity check failed")
-                }
+            if (!intact) {
+                throw BackupException("Database integrity check failed")
             }
         }
     }
