@@ -104,7 +104,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (label) {
             0 -> {
                 Result<Any?>(result).throwOnFailure()
-                val shortcutHelper = (receiver as ShortcutRefresher).shortcutHelper
+                val shortcutHelper = (receiver as PrivateSpaceSettings).shortcutHelper
                 val shortcut = captured as CheckItem
                 label = 1
                 val outcome = shortcutHelper.refresh(shortcut, this)
@@ -293,8 +293,8 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val apps = (loader.appRepository as AppRepository).allItems()
-                        val user: UserHandle = (loader.userProvider as UserProvider).user
+                        val apps = (loader.appRepository as LauncherModel).getNonSpecialSlots()
+                        val user: UserHandle = (loader.userProvider as Marker6).myUserHandle
                         // A LinkedHashMap keyed by package keeps first-insertion order and holds
                         // at most one entry per package. Disabled apps are never added.
                         val collected = LinkedHashMap<String, AppItem>()
@@ -304,14 +304,14 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val element = apps[index]
                             index++
                             var app = element as AppItem
-                            if (app.enabled) {
-                                val packageName = app.component.packageName
+                            if (app.isEnabled()) {
+                                val packageName = app.itemInfo.packageName
                                 // On a duplicate package the later entry still replaces the
                                 // earlier one. If the index lookup finds an AppItem for this user,
                                 // that item is stored; otherwise the current item is.
                                 if (collected[packageName] != null) {
                                     // A package seen twice is looked up again for the current user.
-                                    val found = loader.itemIndex.find(AppKey(packageName, user))
+                                    val found = loader.itemIndex.findAppInfo(AppTarget(packageName, user))
                                     val replacement = if (found is AppItem) found else null
                                     if (replacement != null) {
                                         app = replacement

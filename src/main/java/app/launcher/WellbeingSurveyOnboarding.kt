@@ -27,6 +27,12 @@ class WellbeingSurveyOnboarding(
     private val delayer: SurveyStepFifteen
 ) : BatchNotificationProvider, CacheResettable, SharedPreferences.OnSharedPreferenceChangeListener {
 
+    /** What the week's usage step (LauncherBackgroundTask 6) reads: the apps, this profile, the app lookup, the usage. */
+    val appRepository get() = surveyRepository
+    val userProvider get() = appUsageFilter
+    val itemIndex get() = surveyPolicy
+    val usageSource get() = usageWindowProvider
+
     companion object {
         /** Minimum usage duration for an app to qualify for the survey. */
         private val MIN_USAGE_DURATION_FOR_SURVEY = 10.minutes
