@@ -9,8 +9,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A suspend block of an app's sheet; kind picks it. Kind 1 (DialogStepRunner case 19, the sheet's
- * header picture as DialogBuilder.runAsync runs it): loads the app item's icon with the context
+ * A suspend block of an app's sheet; kind picks it. Kind 1 (DialogStepRunner case 19 and the rename
+ * dialog: the sheet's header picture as DialogBuilder.runAsync runs it): loads the app item's icon with the context
  * it is given and returns it.
  */
 public final class CheckListener extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -33,7 +33,7 @@ public final class RenameDialog implements Function1 {
         ConfigHolder3 module = (ConfigHolder3) self;
         String entityId = (String) obj;
         DialogBuilder dialog = (DialogBuilder) receiver;
-        dialog.runAsync(true, true, new AbstractCoroutineSequentialAction(module, null, 0));
+        dialog.runAsync(true, true, new CheckListener((AppItem) module.options, null, 1));
         Context context = dialog.context;
         AppItem item = (AppItem) module.options;
         dialog.setTitle(context.getString(R.string.app_options_rename, item.label));
