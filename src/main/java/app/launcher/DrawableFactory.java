@@ -10,6 +10,6 @@ public final class DrawableFactory {
 
     /** A fill of color at the given alpha (0-255): the scrim behind a card's name. */
     public static Drawable create(int color, int alpha) {
-        return new ColorDrawable((color & 0x00FFFFFF) | (alpha << 24));
+        return new ColorDrawable(ColorMath.withAlpha(color, alpha));
     }
 }
