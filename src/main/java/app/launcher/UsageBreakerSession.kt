@@ -48,7 +48,7 @@ class UsageBreakerSession(
             .sortedByDescending { UsageTime(it.totalTime) }
         val total = used.fold(Duration.ZERO) { sum, it -> sum + UsageTime(it.totalTime) }
         return LeisureUseInfo(
-            Duration::class.java.getMethod("unbox-impl").invoke(total) as Long,
+            rawUsageTime(total),
             used.mapTo(LinkedHashSet()) { it.packageName },
             leisure
         )
