@@ -39,12 +39,9 @@ public final class OpenPickerAction implements ClickCallback, ItemFilter {
     @Override
     public final boolean accept(ButtonState state, boolean enabled) {
         switch (this.kind) {
-            case 0: {
-                SurveyStepTwentyOne settings = (SurveyStepTwentyOne) KoinJavaComponent.get(SurveyStepTwentyOne.class);
-                boolean shown = settings.preferences.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false);
-                settings.scope.post(new LauncherPrefsBuilder(settings, shown));
+            case 0:
+                new SettingsAction2((SurveyStepTwentyOne) KoinJavaComponent.get(SurveyStepTwentyOne.class), 0).invoke(state, null, enabled);
                 return false;
-            }
             case 4:
                 return new ActionRunner(this.screen, 3).accept(state, enabled);
             default:
