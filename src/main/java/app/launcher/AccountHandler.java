@@ -40,10 +40,7 @@ public final class AccountHandler implements AccountUpdater {
         icon.draw(canvas);
         if (user != null && !user.equals(Process.myUserHandle())) {
             Drawable badged = this.context.getPackageManager().getUserBadgedIcon(new BitmapDrawable(this.context.getResources(), bitmap), user);
-            Bitmap badgedBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-            badged.setBounds(0, 0, size, size);
-            badged.draw(new Canvas(badgedBitmap));
-            bitmap = badgedBitmap;
+            bitmap = DialogSections.toBitmap(badged, size, 0);
         }
         return new BitmapIcon(bitmap);
     }
