@@ -4,9 +4,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.Continuation;
-import org.koin.core.scope.Scope;
 import org.koin.java.KoinJavaComponent;
 
 /**
@@ -43,8 +41,7 @@ public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLam
         // The dialogs are shown by the launcher's dialog host, as the other tip flows do.
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
-            BreakerHost host = (BreakerHost) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
-                    .get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null);
+            BreakerHost host = (BreakerHost) KoinJavaComponent.get(BreakerHost.class);
             this.label = 1;
             obj = host.show(this.variant == 6 ? new VotingNoticeDialog() : new DiscoverySurveyDialog(), this);
             if (obj == suspended) {
