@@ -38,8 +38,8 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
         ActionOwner actionOwner = appOptionsBuilder.owner;
         CoroutineScope coroutineScope = appOptionsBuilder.scope;
         ScreenState parentScreen = appOptionsBuilder.screenState;
-        Navigator navigator = appOptionsBuilder.navigator;
-        ViewModelHolder viewModelHolder = navigator.viewModel;
+        ScreenNavigator navigator = appOptionsBuilder.screenNavigator;
+        EventViewModelStore viewModelHolder = navigator.viewModel;
         ErrorHandlerHost sessionState = appOptionsBuilder.errorHandler;
         Context context = appOptionsBuilder.context;
         SharedPreferences sharedPreferences = appOptionsBuilder.preferences;
@@ -238,11 +238,11 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                     // Both cases require a ClassSourceRecord, and any other item type throws.
                     if (appItem instanceof ClassSourceRecord) {
                         if (((ClassSourceRecord) appItem).opensInPopup()) {
-                            // When editing in a popup, the current dialog must be a FeedSortable.
+                            // When editing in a popup, the current dialog must be a PopupManager.
                             // Its refresh flag is set instead of a new dialog being opened.
                             CoroutineImpl dialog = styleCategoryLoader.currentDialog();
-                            if (dialog instanceof FeedSortable) {
-                                ((FeedSortable) dialog).refreshRequested = true;
+                            if (dialog instanceof PopupManager) {
+                                ((PopupManager) dialog).setHasPendingRefresh(true);
                                 actionOwner.onPopupHandled();
                                 return Unit.INSTANCE;
                             } else {
@@ -255,7 +255,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                         } else {
                             // When the item does not open in a popup, a new dialog is built from
                             // the navigator and bound to the host.
-                            CoreUtils.bindValue(breakerHost, appOptionsBuilder.dialogFactory.invoke(navigator));
+                            CoreUtils.bindValue(breakerHost, appOptionsBuilder.contentFactory.createCoordinator(navigator));
                             return Unit.INSTANCE;
                         }
                     } else {
@@ -321,9 +321,6 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                     }
                 case 42:
                     SettingsActivity.Companion.launch(context, view);
-                    break;
-                case 43:
-                    ((SettingsPanel) ((SettingsHolderLazy) appOptionsBuilder.settingsPanel).getValue()).openAction.invoke(view);
                     break;
                 default:
                     // Any ordinal without a case here fails fast. This includes actions that have
