@@ -106,7 +106,7 @@ public final class LauncherCoroutine extends ActionContext implements Function2<
                     {
                         ResultKt.throwOnFailure(obj);
                         PopupManager popupPresenter = (PopupManager) this.receiver;
-                        return ((ItemRegistry) popupPresenter.eventBus).loadItem(popupPresenter.context);
+                        return popupPresenter.eventBus.load(popupPresenter.context, false);
                     }
                 case 14:
                     ResultKt.throwOnFailure(obj);
