@@ -52,9 +52,9 @@ class ResumableLambda(val captured: Any?, completion: Continuation<Any?>?, val l
                     receiver.throwOnFailure()
                     // Reading value initializes the lazy controller on first access if it is not
                     // yet created.
-                    val instance = (captured.middleLazy as Lazy<*>).value as SettingsController
+                    val instance = (captured.middleLazy as Lazy<*>).value as UserSettings
                     label = 1
-                    if ((instance as SettingsControllerImpl).load(this) === obtainSafely) {
+                    if (AppUtils.getRoleState(instance, this) === obtainSafely) {
                         return obtainSafely
                     }
                 } else {

@@ -9,7 +9,7 @@ import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * The lazy lookups of the settings activity: each id resolves one dependency from its Koin scope
- * on first use (0 the rate prompt, 1 the settings pages' shared context, 2 the remote config).
+ * on first use (0 the rate prompt, 1 the default-launcher state that onStart queries again, 2 the remote config).
  */
 public final class SettingsLazyLambda implements Function0 {
     public final int id;
@@ -28,7 +28,7 @@ public final class SettingsLazyLambda implements Function0 {
                 type = Reflection.getOrCreateKotlinClass(RatePromptHost.class);
                 break;
             case 1:
-                type = Reflection.getOrCreateKotlinClass(SettingsContext.class);
+                type = Reflection.getOrCreateKotlinClass(DefaultRoleState.class);
                 break;
             default:
                 type = Reflection.getOrCreateKotlinClass(RemoteConfigStore.class);
