@@ -91,7 +91,7 @@ public final class LauncherPrefsBuilder implements SingleArgFunction {
 
                     // The promo entry is added only for licenses that are not pro.
                     if (!((SettingsHolder) settings.proStatus).getLicense().isPro) {
-                        PromoText promo = ((ProPresenter) settings.breakerStatus).createPromoText(2, true);
+                        PromoText promo = settings.breakerStatus.updateState(ProOpenSource.BOTTOM_HSI, true);
                         DialogUtils.showPositiveDialog(dialogBuilder, "KEY_NIAGARA_PRO", promo.title, promo.summary,
                                 new IconSpec(R.drawable.ic_ip_act_niagara_pro, null), new ViewActionLambda(7, promo), 464);
                     }

@@ -184,7 +184,7 @@ public final class SettingsScreen extends BasePrefScreen {
                     rootBuilder.add(usageStatsItem);
                 }
                 PrefEntry proItem = new PrefEntry("KEY_NIAGARA_PRO");
-                PromoText promoText = ((ProPresenter) this.settingsContext.breakerStatus).createPromoText(3, true);
+                PromoText promoText = this.settingsContext.breakerStatus.updateState(ProOpenSource.SETTINGS, true);
                 proItem.title = promoText.title;
                 proItem.summary = promoText.summary;
                 proItem.iconRes = R.drawable.ic_ip_act_niagara_pro;
