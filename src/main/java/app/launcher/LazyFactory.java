@@ -39,4 +39,10 @@ public final class LazyFactory {
             button.setTextColor(style.textColor);
         }
     }
+
+    /**
+     * The app configuration SettingsStore takes when it loads; a static the shrinker moved here.
+     * No file sets it yet, so SettingsStore.store stays unset (nothing reads it).
+     */
+    public static AppConfig config;
 }
