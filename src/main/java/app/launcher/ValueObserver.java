@@ -32,7 +32,7 @@ public final class ValueObserver implements ChangeListener {
                 // A non-null item adds DIALOG to the host's active set and null removes it; the
                 // Set ignores duplicates.
                 boolean hasState = (item != null);
-                DialogBuilder host = (DialogBuilder) dispatcher.target;
+                ContextMenuSource host = (ContextMenuSource) dispatcher.target;
                 Set<DialogKind> stateSet = host.activeDialogs;
                 DialogKind state = DialogKind.DIALOG;
                 if (hasState) {
