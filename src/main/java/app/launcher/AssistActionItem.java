@@ -142,7 +142,7 @@ public final class AssistActionItem extends ActionItem2 {
                 }
             }
             case 20 -> {
-                ((ProPresenter) privateSpaceSettings.presenter).updateState(ProOpenSource.BOTTOM_HSI, true).clickListener.onClick(view);
+                privateSpaceSettings.presenter.updateState(ProOpenSource.BOTTOM_HSI, true).clickListener.onClick(view);
             }
             case 21 -> {
                 SettingsActivity.Companion.openSettings(context, view);
