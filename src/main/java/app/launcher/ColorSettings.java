@@ -30,4 +30,13 @@ public interface ColorSettings extends SettingsHolder {
     default boolean isUsageBreakerEnabled() {
         return getLicense().enabled;
     }
+
+    default ProState getStatus() {
+        return getLicense();
+    }
+
+    /** Whether buying Pro is still open to the user: only while Pro is not held. */
+    default boolean isUpgradeAvailable() {
+        return !getLicense().isPro;
+    }
 }

@@ -31,11 +31,11 @@ class ProPresenter(
   val niagaraRepository: BillingRepository,
   purchaseManager: PrefsDependencies,
   val entitlements: ColorSettings,
-  val dispatcher: WidgetHost,
+  val dispatcher: ColorSettings,
   val uiScope: BreakerHost,
   val featureFlags: FeatureFlags,
   val promoRepository: Defaults,
-  val rewardRepository: RewardRepository,
+  val rewardRepository: SignInHolder,
   val analytics: NiagaraCompanion,
   val errorHandler: ErrorHandlerHost,
   val eventLogger: EventLogger,
@@ -399,7 +399,7 @@ class ProPresenter(
   }
 
   suspend fun acceptReward(reward: RewardSummary, account: ProLicense2?, showConfirmation: Boolean) {
-    val text = formatRewardDuration(context, reward.duration)
+    val text = DelayUtil.formatDaysDuration(context, reward.duration)
     val result = featureFlags.showDialog(DialogStyle.PRO, DialogMessage(message = text))
     // Anything other than an explicit positive answer, including dismissal, leaves the reward
     // unaccepted.

@@ -37,6 +37,28 @@ public final class SignInHolder {
         this.context.startActivity(new Intent(Settings.ACTION_SYNC_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
+    /**
+     * The signed-in account's licence (its email among it). Accounts come only from a sign-in, and
+     * this stand-in never completes one, so there is none.
+     */
+    public final ProLicense2 getAccount() {
+        return null;
+    }
+
+    /** Whether someone is signed in: only a sign-in makes a backend session. */
+    public final LoginState getLoginState() {
+        return new LoginState(this.authenticationManager.currentSession() != null);
+    }
+
+    /** Whether an account is signed in. */
+    public static final class LoginState {
+        public final boolean isLoggedIn;
+
+        public LoginState(boolean isLoggedIn) {
+            this.isLoggedIn = isLoggedIn;
+        }
+    }
+
     /** The result of a sign-in under way: the stand-in has none, so nobody is signed in. */
     public final Object handleResult(Object result, Continuation continuation) {
         this.client = null;
