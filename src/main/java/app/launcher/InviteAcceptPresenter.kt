@@ -73,7 +73,7 @@ class InviteAcceptPresenter(
             inviteApi.savePendingInvite(link)
             // Waits one second between saving the pending invite and opening the purchase screen.
             delay(1000L)
-            ActivityLauncher.start(Intent(context, PurchaseProActivity::class.java), context, null)
+            AndroidCompat.startActivityOrShowError(Intent(context, PurchaseProActivity::class.java), context, null)
             return
         }
 
@@ -88,7 +88,7 @@ class InviteAcceptPresenter(
             (breadcrumbs as DefaultErrorHandler).report(title, e)
         } else {
             showMessage(R.string.invite_accepting_failed_no_google_play)
-            AnalyticsLogger.log("invite_failed_no_google_play")
+            AnalyticsLogger.logEvent("invite_failed_no_google_play")
         }
     }
 
@@ -123,7 +123,7 @@ class InviteAcceptPresenter(
         // Falls back to 50 days when the remote value is absent.
         val reward = remoteConfig.getInt("invite_reward_trial_days") ?: 50
         return context.getString(
-            R.string.invite_reward_placeholder, DelayUtil.format(context, reward)
+            R.string.invite_reward_placeholder, DelayUtil.formatDaysDuration(context, reward)
         )
     }
 

@@ -412,7 +412,7 @@ class ProPresenter(
         featureFlags.showAndAwait { it.showRewardAccepted() }
       }
     } catch (e: InviteAcceptException) {
-      eventLogger.showError(null, e)
+      errorHandler.report(null, e)
     }
   }
 
