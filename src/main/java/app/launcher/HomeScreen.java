@@ -17,6 +17,10 @@ public final class HomeScreen extends ScopedNode {
     public boolean editMode;
     /** The home list's media section (set by the section it is built with); it knows whether a hearing aid was seen. */
     public HearingAidMediaSection tutorialManager;
+    /** Told through sendMediaPlayerState when a media player attaches to or detaches from the home list. */
+    public KustomVariableBridge mediaView;
+    /** The media player item attached to the home list; null when none. */
+    public HomeItem mediaPlayer;
 
     public HomeScreen(NodeDependencies dependencies, GlanceAdapterBase adapter) {
         super(dependencies, Destination.HOME, new int[0], false, null);
