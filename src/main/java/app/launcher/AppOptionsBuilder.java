@@ -27,7 +27,7 @@ public final class AppOptionsBuilder implements EditIconHint {
     public final ActionConstants constants;
     public final ProOfferSource offerSource;
     public final IteratorState iterator;
-    public final WidgetRequester requestParams;
+    public final WidgetRequestParams requestParams;
     public final ItemSource itemSource;
     public final ThemeHost themeHost;
     public final ColorSettings colorSettings;
@@ -53,9 +53,9 @@ public final class AppOptionsBuilder implements EditIconHint {
     public final Object suggestionsLazy;
 
     public AppOptionsBuilder(DetailsPopup owner, HomeScrollPresenter scrollPresenter, StyleCategoryLoader styleLoader, ScreenNavigator screenNavigator, ActionLauncher launcher, TaskDispatcher dispatcher,
-                             ActionConstants constants, ProOfferSource offerSource, IteratorState iterator, WidgetRequester requestParams,
+                             ActionConstants constants, ProOfferSource offerSource, IteratorState iterator, WidgetRequestParams requestParams,
                              ItemSource itemSource, ThemeHost themeHost, ColorSettings colorSettings, BreakerStatus breakerStatus, IconRepository iconRepository, SharedPreferences preferences, CoroutineScope scope, Context context, EventDaoProvider eventDaoProvider, ScreenProvider screenProvider, SchedulerHost schedulerHost, ActionParams actionParams, ContentFactory contentFactory, Navigator navigator, FirstValue firstValue, ErrorHandlerHost errorHandler, PrivateSpaceSettings launchHost, ListStore listStore, ActionFactory actionFactory,
-                             ExtraDependency extraDependency) {
+                             SurveyStepEight extraDependency) {
         this.owner = owner;
         this.scrollPresenter = scrollPresenter;
         this.styleLoader = styleLoader;
@@ -229,8 +229,8 @@ public final class AppOptionsBuilder implements EditIconHint {
      * method returns before the stores are read.
      */
     public final void addOptions(AppItem appItem, ArrayList list) {
-        boolean installed = appItem.isInstalled();
-        boolean restricted = appItem.restricted;
+        boolean installed = appItem.isLoadable();
+        boolean restricted = appItem.isPrivateSpace;
         if (!installed) {
             list.add(createAction(OptionType.INSTALL));
             list.add(createAction(OptionType.REMOVE_UNINSTALLED));
@@ -346,21 +346,5 @@ public final class AppOptionsBuilder implements EditIconHint {
             // Add to category is always the last row for unrestricted installed items.
             list.add(createAction(OptionType.ADD_TO_CATEGORY));
         }
-    }
-
-    /**
-     * When the setting is enabled, every selection, including option 11, is wrapped with the
-     * action params and sent to the screen navigator.
-     */
-    public final void onOptionSelected(OptionEvent optionEvent) {
-        // Option 11 is handed to the breaker while the setting is off
-        if (optionEvent.optionId == 11
-                && !colorSettings.getSettings().enabled) {
-            ((BreakerStatusImpl) breakerStatus).trigger();
-            return;
-        }
-        ActionParams params = actionParams;
-        OptionRequest request = new OptionRequest(optionEvent, params.host, params.scope, params.handler, params.callback);
-        screenNavigator.navigate(request);
     }
 }

@@ -14,7 +14,7 @@ public final class DetailsDeps {
     public final ActionConstants actions;
     public final ProOfferSource proOffer;
     public final IteratorState iterator;
-    public final WidgetRequester widgetLauncher;
+    public final WidgetRequestParams widgetLauncher;
     public final ItemSource workerScope;
     public final ThemeHost theme;
     public final ColorSettings colors;
@@ -34,15 +34,15 @@ public final class DetailsDeps {
     public final PrivateSpaceSettings handler;
     public final ListStore lifecycle;
     public final ActionFactory actionFactory;
-    public final ExtraDependency surveySteps;
+    public final SurveyStepEight surveySteps;
 
     public DetailsDeps(TaskDispatcher dispatcher, ActionConstants actions, ProOfferSource proOffer, IteratorState iterator,
-                       WidgetRequester widgetLauncher, ItemSource workerScope, ThemeHost theme, ColorSettings colors,
+                       WidgetRequestParams widgetLauncher, ItemSource workerScope, ThemeHost theme, ColorSettings colors,
                        BreakerStatus breaker, IconRepository icons, SharedPreferences prefs, CoroutineScope coroutineScope,
                        Context context, EventDaoProvider eventBus, ScreenProvider config, SchedulerHost services,
                        ActionParams jobs, ContentFactory contentFactory, Navigator themeState, FirstValue firstValue,
                        ErrorHandlerHost session, PrivateSpaceSettings handler, ListStore lifecycle,
-                       ActionFactory actionFactory, ExtraDependency surveySteps) {
+                       ActionFactory actionFactory, SurveyStepEight surveySteps) {
         this.dispatcher = dispatcher;
         this.actions = actions;
         this.proOffer = proOffer;

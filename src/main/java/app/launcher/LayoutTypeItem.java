@@ -39,7 +39,9 @@ public class LayoutTypeItem implements SheetItem {
         if (json == 0) return R.layout.dialog_sheet_tile_switch;
         if (json == 1) return R.layout.dialog_sheet_tile_no_selection_indicator;
         if (json == 2) return R.layout.dialog_sheet_tile_divider;
-        // Any value other than 0 to 3 throws.
+        // 4: the row of a details sheet's pinned options (PinnedOptionsRow).
+        if (json == 4) return R.layout.details_sheet_tile_pinned_row;
+        // Any value other than 0 to 4 throws.
         if (json != 3) throw new NoWhenBranchMatchedException();
         return R.layout.details_sheet_tile_secondary;
     }

@@ -1,6 +1,9 @@
 package app.launcher;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+
+import dralalio.launcher.R;
 
 /**
  * The large-screen layout settings, kept current while registered as a preference listener: the
@@ -17,5 +20,10 @@ public final class SurveyStepEight implements SharedPreferences.OnSharedPreferen
         } else if ("dralalio.launcher.key.HOME_WIDGET_TWO_COLUMNS_ON_LARGE_SCREEN".equals(key)) {
             homeWidgetTwoColumnsOnLargeScreen = preferences.getBoolean(key, true);
         }
+    }
+
+    /** Whether the home screen is laid out in two columns: on a large screen, while that layout is on. */
+    public boolean isTwoColumnAllowed(Context context) {
+        return use2cLayoutOnLargeScreen && context.getResources().getBoolean(R.bool.is_tablet);
     }
 }
