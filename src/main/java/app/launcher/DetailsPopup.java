@@ -250,7 +250,7 @@ public final class DetailsPopup extends BasePopup {
             // runs for popups built without one.
             if (itemDetails.isSystemApp()) {
                 editButton.setContentDescription(editButton.getContext().getString(R.string.app_options_edit_icon));
-                editButton.setOnClickListener(new ClickAction(this, 0));
+                editButton.setOnClickListener(new EditIconClick(this));
             }
         }
 

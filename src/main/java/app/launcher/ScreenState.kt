@@ -7,6 +7,10 @@ package app.launcher
 open class ScreenState(@JvmField val item: AppItem, @JvmField val parent: ItemProvider?) {
     /** The item the menu's options act on. */
     fun currentItem(): AppItem = item
+
+    /** Takes the state the popup's loader worked out in the background; not in these sources. */
+    fun checkPersistable(state: PersistableState): Unit =
+        throw UnsupportedOperationException("ScreenState.checkPersistable (details popup load) is not in these sources")
 }
 
 /** The menu of an item inside a folder: it offers to edit the folder item as well. */

@@ -32,7 +32,7 @@ class StyleCategoryLoader(
         val persist = withContext(Dispatchers.Default) {
             PersistableState()
         }
-        provider.checkPersistable(persist)
+        screenState.checkPersistable(persist)
         val achievement = source
         return DetailsPopup(
             request,

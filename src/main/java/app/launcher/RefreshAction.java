@@ -1,0 +1,36 @@
+package app.launcher;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Kind 0: refreshes the details popup when its screen resumes after its loader was marked dirty
+ * (DetailsPopup.refreshOnResume). What the refresh does is not in these sources: it throws naming
+ * itself.
+ */
+public final class RefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final DetailsPopup popup;
+    public final int kind;
+
+    public RefreshAction(DetailsPopup popup, Continuation completion, int kind) {
+        super(2, completion);
+        this.popup = popup;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        throw new UnsupportedOperationException("RefreshAction " + kind + " (details popup refresh) is not in these sources");
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new RefreshAction(popup, completion, kind);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((RefreshAction) create(scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+}
