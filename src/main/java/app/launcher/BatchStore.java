@@ -21,6 +21,8 @@ public final class BatchStore implements EventDaoProvider, BatchGroupListener, E
     public static final int MOST_USED_BLACKLIST = 7;
     public static final int NOTIFICATION_SUMMARY = 8;
     public static final int BLACKLIST = 9;
+    public static final int FAB_TAP_ACTION = 10;
+    public static final int FAB_SWIPE_ACTION = 11;
     public static final int SURVEY_OVERUSED = 12;
     public static final int SURVEY_NOT_OVERUSED = 13;
     public static final int LEISURE = 15;
@@ -40,6 +42,9 @@ public final class BatchStore implements EventDaoProvider, BatchGroupListener, E
     public final FeedList group;
     /** The hidden apps. */
     public final FeedList blacklist;
+    /** What the launcher button does on a tap, and on a swipe up. */
+    public final FeedList primaryItems;
+    public final FeedList secondaryItems;
     public final FeedList selectedApps;
     public final FeedList unselectedApps;
     /** The leisure apps the usage breaker watches; the usage snapshot is this feed. */
@@ -53,6 +58,8 @@ public final class BatchStore implements EventDaoProvider, BatchGroupListener, E
         this.mostUsedBlacklist = add(new FeedList(this, MOST_USED_BLACKLIST, 0, Collections.emptyList(), null));
         this.group = add(new FeedList(this, NOTIFICATION_SUMMARY, 0, Collections.emptyList(), null));
         this.blacklist = add(new SortedStyleList(this, model, preferences));
+        this.primaryItems = add(new FeedList(this, FAB_TAP_ACTION, 0, Collections.emptyList(), null));
+        this.secondaryItems = add(new FeedList(this, FAB_SWIPE_ACTION, 0, Collections.emptyList(), null));
         this.selectedApps = add(new FeedList(this, SURVEY_OVERUSED, 0, Collections.emptyList(), null));
         this.unselectedApps = add(new FeedList(this, SURVEY_NOT_OVERUSED, 0, Collections.emptyList(), null));
         this.feed = add(new FeedList(this, LEISURE, 0, Collections.emptyList(), null));
