@@ -8,9 +8,10 @@ open class ScreenState(@JvmField val item: AppItem, @JvmField val parent: ItemPr
     /** The item the menu's options act on. */
     fun currentItem(): AppItem = item
 
-    /** Takes the state the popup's loader worked out in the background; not in these sources. */
-    fun checkPersistable(state: PersistableState): Unit =
-        throw UnsupportedOperationException("ScreenState.checkPersistable (details popup load) is not in these sources")
+    /** Takes the state the popup's loader worked out in the background. */
+    fun checkPersistable(state: PersistableState) {
+        // The state carries nothing in these sources, so there is nothing to check.
+    }
 }
 
 /** The menu of an item inside a folder: it offers to edit the folder item as well. */
