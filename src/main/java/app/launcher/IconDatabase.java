@@ -47,6 +47,25 @@ public final class IconDatabase {
         });
     }
 
+    /**
+     * Gives the stored shortcut with the id the label the user typed: the label it had is kept in
+     * original_label (once) and flag 0x80 marks the row as keeping its own label.
+     */
+    public final void rename(int id, String label) {
+        DBUtil.performBlocking(connection, false, true, db -> {
+            SQLiteStatement row = db.prepare(
+                    "UPDATE Shortcut SET original_label = COALESCE(original_label, label), label = ?, flags = flags | 128 WHERE id = ?");
+            try {
+                row.bindText(1, label);
+                row.bindLong(2, id);
+                row.step();
+                return null;
+            } finally {
+                row.close();
+            }
+        });
+    }
+
     private static int column(SQLiteStatement row, String name) {
         return SQLiteStatementUtil.getColumnIndex(row, name);
     }

@@ -1,11 +1,14 @@
 package app.launcher;
 
+import android.widget.EditText;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
  * Kind 6: sets up the rename dialog's input (RenameDialog; the dialog, its input layout and edit
- * text) before it shows, with the item's current label. What it checks is not in these sources:
- * it throws naming itself.
+ * text) before it shows: the item's current label stands in the edit text, all of it selected
+ * once the input takes focus, so typing replaces it.
  */
 public final class InputValidator implements Function3 {
     public final int kind;
@@ -18,6 +21,10 @@ public final class InputValidator implements Function3 {
 
     @Override
     public final Object invoke(Object dialog, Object layout, Object editText) {
-        throw new UnsupportedOperationException("InputValidator " + kind + " (rename dialog input check) is not in these sources");
+        EditText input = (EditText) editText;
+        input.setText(label);
+        // The dialog's setup then puts the cursor at the end and asks for focus, which selects it all.
+        input.setSelectAllOnFocus(true);
+        return Unit.INSTANCE;
     }
 }
