@@ -51,6 +51,8 @@ public final class AppOptionsBuilder implements EditIconHint {
     public final AppItem appItem;
     public final Object mostUsedLazy;
     public final Object suggestionsLazy;
+    /** What the re-sync of a removed app's package runs on (AppItemRefresher); not in these sources. */
+    public final KeyValueStore keyValueStore = new KeyValueStore();
 
     public AppOptionsBuilder(DetailsPopup owner, HomeScrollPresenter scrollPresenter, StyleCategoryLoader styleLoader, ScreenNavigator screenNavigator, ActionLauncher launcher, TaskDispatcher dispatcher,
                              ActionConstants constants, ProOfferSource offerSource, IteratorState iterator, WidgetRequestParams requestParams,
@@ -94,6 +96,15 @@ public final class AppOptionsBuilder implements EditIconHint {
         // 1 pick which value each one produces. Neither is computed until it is first read.
         this.mostUsedLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OptionsLazyInitializer(this, 0));
         this.suggestionsLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OptionsLazyInitializer(this, 1));
+    }
+
+    /**
+     * Lets the user choose what the floating button does on a tap or a swipe up (its feed,
+     * BatchStore primaryItems or secondaryItems). The chooser is not in these sources: it throws
+     * naming itself.
+     */
+    public final void invoke(FeedList feed) {
+        throw new UnsupportedOperationException("AppOptionsBuilder.invoke (choose the floating button's action) is not in these sources");
     }
 
     /** The app the options are for. */

@@ -1,10 +1,14 @@
 package app.launcher;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Runs the content of one screen of the navigator: its loader, host configuration, the widget
- * host and the event store it reads from.
+ * host and the event store it reads from. Bound to the host as its entry when a home widget that
+ * does not open in a popup is to be moved and resized (AppDetailsActionHandler 22/23); how that
+ * entry shows the widget's resize is not in these sources: resolving it throws naming itself.
  */
-public final class ScreenCoordinator {
+public final class ScreenCoordinator extends CoroutineImpl {
     public final ScreenNavigator navigator;
     public final ApiClient2 loader;
     public final ActivityHost config;
@@ -18,5 +22,10 @@ public final class ScreenCoordinator {
         this.config = config;
         this.iteratorState = iteratorState;
         this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final Object resolve(CoroutineScope2 scope, Continuation continuation) {
+        throw new UnsupportedOperationException("ScreenCoordinator (move and resize a home widget outside its popup) is not in these sources");
     }
 }
