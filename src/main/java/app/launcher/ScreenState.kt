@@ -7,6 +7,11 @@ package app.launcher
 open class ScreenState(@JvmField val item: AppItem, @JvmField val parent: ItemProvider?) {
     /** The item the menu's options act on. */
     fun currentItem(): AppItem = item
+
+    /** Takes the state the popup's loader worked out in the background. */
+    fun checkPersistable(state: PersistableState) {
+        // The state carries nothing in these sources, so there is nothing to check.
+    }
 }
 
 /** The menu of an item inside a folder: it offers to edit the folder item as well. */
