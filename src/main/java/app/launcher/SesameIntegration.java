@@ -6,6 +6,8 @@ import android.util.LruCache;
 
 import dralalio.launcher.savesystem.Database;
 
+import common.DialogUtils;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
@@ -28,7 +30,7 @@ import kotlin.reflect.KProperty;
  * foreground, Sesame is enabled and the permission prompt was seen, and caches shortcut items by
  * Sesame id.
  */
-public final class SesameIntegration implements SesameInitOnComplete, SettingsObserver,
+public final class SesameIntegration implements SesameInitOnComplete, BreakerLifecycle,
         SharedPreferences.OnSharedPreferenceChangeListener, SesameBridge, IntegrationStateProvider {
     public static final KProperty[] delegatedProperties;
     public static final SesameIntegrationCompanion Companion;
@@ -39,7 +41,7 @@ public final class SesameIntegration implements SesameInitOnComplete, SettingsOb
     public final Database database;
     public final AppLauncher appLauncher;
     public final Context context;
-    public final SettingsStore settingsStore;
+    public final ColorSettings settingsStore;
     public final ShortcutLauncher shortcutLauncher;
     public final SharedPreferences preferences;
     public final IconConfig iconConfig;
@@ -64,7 +66,7 @@ public final class SesameIntegration implements SesameInitOnComplete, SettingsOb
     }
 
     public SesameIntegration(Lifecycle foregroundTracker, AppsModel appsModel, IconLoader iconLoader,
-            Database database, AppLauncher appLauncher, Context context, SettingsStore settingsStore,
+            Database database, AppLauncher appLauncher, Context context, ColorSettings settingsStore,
             ShortcutLauncher shortcutLauncher, SharedPreferences preferences, IconConfig iconConfig) {
         this.appsModel = appsModel;
         this.iconLoader = iconLoader;
@@ -88,13 +90,13 @@ public final class SesameIntegration implements SesameInitOnComplete, SettingsOb
         shortcutCache = LazyKt.lazy(cacheInitializer);
         nextShortcutId = new AtomicInteger(0);
         // Registered last, after every field is set, because callbacks read these fields.
-        SettingsObservers.register(settingsStore, this);
+        DialogUtils.addListener(settingsStore, this);
         foregroundTracker.addObserver(foregroundObserver);
         preferences.registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public final void onSettingsChanged(SettingsChange change) {
+    public final void onChanged(PrefsChangeEvent change) {
         updateConnection();
     }
 
@@ -118,7 +120,7 @@ public final class SesameIntegration implements SesameInitOnComplete, SettingsOb
     public final void updateConnection() {
         boolean shouldInit;
         if (foregroundObserver.isForeground
-                && ((SettingsStoreImpl) settingsStore).getSettings().sesameEnabled) {
+                && settingsStore.getSettings().sesameEnabled) {
             KProperty[] properties = delegatedProperties;
             shouldInit = true;
             // Slot 1 is hasSeenPermissionPrompt in delegatedProperties.
@@ -146,7 +148,7 @@ public final class SesameIntegration implements SesameInitOnComplete, SettingsOb
     }
 
     public final boolean isAvailable() {
-        return initialized && ((SettingsStoreImpl) settingsStore).getSettings().sesameEnabled
+        return initialized && settingsStore.getSettings().sesameEnabled
                 && SesameFrontend.getIntegrationState(context);
     }
 
@@ -154,7 +156,7 @@ public final class SesameIntegration implements SesameInitOnComplete, SettingsOb
         // All three are needed: connected can stay true after a settings change until the library
         // reports the disconnect.
         return initialized && connected
-                && ((SettingsStoreImpl) settingsStore).getSettings().sesameEnabled;
+                && settingsStore.getSettings().sesameEnabled;
     }
 
     @Override

@@ -55,6 +55,11 @@ public interface SettingsHolder {
         public final boolean enabled;
         /** The pro-only tips stay hidden while pro is held. */
         public final boolean hidden;
+        /**
+         * The entitlement's Sesame grant, which SesameIntegration connects under. The licence here
+         * carries the pro grant alone (LicenseChecker), so this grant is never held.
+         */
+        public final boolean sesameEnabled;
 
         public ProState(boolean isPro) {
             this.isPro = isPro;
@@ -64,6 +69,7 @@ public interface SettingsHolder {
             this.active = isPro;
             this.enabled = isPro;
             this.hidden = isPro;
+            this.sesameEnabled = false;
         }
 
         public boolean isValid() {
