@@ -20,7 +20,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 ClockState inner = this.target.widget;
                 Boolean found = null;
                 if (inner != null) {
-                    ((CalendarWidget) inner).refreshLocation();
+                    ((CalendarWidget) inner).openScreen();
                     found = true;
                 }
 
@@ -31,7 +31,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 ClockState tileWidget = this.target.widget;
                 Boolean handled = null;
                 if (tileWidget != null) {
-                    ((CalendarWidget) tileWidget).refreshLocation();
+                    ((CalendarWidget) tileWidget).openScreen();
                     handled = true;
                 }
 
