@@ -9,8 +9,8 @@ public final class EventStateHandler implements ItemFilter {
 
    @Override
    public boolean accept(ButtonState state, boolean enabled) {
-      ScrollbarSource scrollbarSource = this.lookPreferences.iconSource.iconPackProvider;
-      ScrollbarSource scrollbars = scrollbarSource;
+      HomeScreen scrollbarSource = this.lookPreferences.iconSource.rootScreen;
+      HomeScreen scrollbars = scrollbarSource;
       if (scrollbarSource == null) {
          scrollbars = null;
       }

@@ -53,4 +53,7 @@ public final class HomeScreen extends ScopedNode {
     public boolean isEditMode() {
         return editMode;
     }
+
+    /** The tint behind all apps and search (TINT_ALL_APPS_AND_SEARCH_BACKGROUND), set when that switch changes. */
+    public TintMode scrollbar;
 }
