@@ -17,6 +17,7 @@ import app.launcher.NotificationDao;
 import app.launcher.RangeSplitter;
 import app.launcher.SettingsDao;
 import app.launcher.ThemeResolver;
+import app.launcher.TileStore;
 import app.launcher.WidgetDao;
 
 /**
@@ -55,4 +56,9 @@ public abstract class Database extends RoomDatabase {
     public abstract LayoutDao getLists();
 
     public abstract DefaultDao maintenanceDao();
+
+    /** The tiles' store (DatabaseSnapshot); the schema has no tile table. */
+    public TileStore getTileStore() {
+        return new TileStore();
+    }
 }
