@@ -325,6 +325,14 @@ public class DialogBuilder {
         this.iconLoader = loader;
     }
 
+    /**
+     * The notification summary dialog's form (a flag, then two tasks: HostTask, ListenerTask). What
+     * this form runs, and when, stands nowhere in these sources, so it throws naming itself.
+     */
+    public final void runAsync(boolean flag, Object first, Object second) {
+        throw new UnsupportedOperationException("DialogBuilder.runAsync(flag, task, task) is not in these sources");
+    }
+
     /** A text button that opens a link (listener opens it), beside the sheet's other buttons. */
     public final void addLinkButton(CharSequence text, Object listener) {
         addButton(text, true, listener);

@@ -16,6 +16,7 @@ import app.launcher.AtAGlanceStylesCompanion;
 import app.launcher.ThemeAttrs;
 import app.launcher.BaseActivity;
 import app.launcher.PaletteRole;
+import app.launcher.PaletteRoleFactory;
 import app.launcher.EdgeEffectFactory;
 import app.launcher.SpannableIconsKt;
 import app.launcher.GlanceStylesAdapter;
@@ -144,8 +145,8 @@ public final class AtAGlanceStylesActivity extends BaseActivity {
         LifecycleCoroutineScope current = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
         // The text colour role is read once here, so a change made while the screen is open is not
         // passed to the adapter.
-        PaletteRole textColorRole = (PaletteRole) ((dralalio.launcher.theming.ThemeSettings) getSettings()).themeColors.textColorRole
-                .getValue();
+        PaletteRole textColorRole = PaletteRoleFactory.create(((ThemeManager) getSettings()).getThemeColors()
+                .getValue().seed);
         LauncherSuspendLambda preview = new LauncherSuspendLambda(this, null, 8);
         StylesViewModel viewModel;
         // The adapter gets one style collection per category from the view model, together with
