@@ -4,6 +4,9 @@ import android.content.Context;
 
 import dralalio.launcher.savesystem.Database;
 
+import java.util.List;
+import kotlin.ranges.LongRange;
+
 /**
  * The yearly usage-statistics engine (the settings' usage estimates), built only by the app's Koin
  * definitions (ServiceFactory3 case 27): keeps the collaborators they resolve for it.
@@ -29,5 +32,19 @@ public final class TranslationHolder {
         this.markerInterface2 = markerInterface2;
         this.profileApps = profileApps;
         this.featureFlags = featureFlags;
+    }
+
+    /**
+     * Each app's estimated use in the range (the year), for the yearly usage stats screen. The
+     * sampling it runs on stands only as SegmentBitrateSampler, a decompiled piece that reads members
+     * this engine doesn't have.
+     */
+    public final List<UsageSummary> load(LongRange range) {
+        throw new UnsupportedOperationException("the yearly per-app usage estimates (TranslationHolder.load) are not in these sources");
+    }
+
+    /** What the estimates are drawn from, for the screen's "Estimated from your usage of %1$s." notice. */
+    public final String noticeValue(LongRange range) {
+        throw new UnsupportedOperationException("the usage the yearly estimates are drawn from (TranslationHolder.noticeValue) is not in these sources");
     }
 }

@@ -3,12 +3,14 @@ package app.launcher
 import dralalio.launcher.R
 
 class UsageEstimatesViewModel(
-    host: ScreenHost,
+    host: NodeDependencies,
     val setupProvider: RepositoryProvider,
     val useCase: FeatureFlags
-) : ScopedTask(host, Destination.YEARLY_USAGE_STATS) {
+) : ScopedTask(host, Destination.YEARLY_USAGE_STATS, null, false, null, 0x1C) {
     lateinit var translations: TranslationHolder
-    override val priority: LoadState = LoadState.NONE
+    /** The header card's id, one per screen, so a refresh diffs the header in place. */
+    private val headerId = IdGenerator.counter.getAndIncrement()
+    override fun getPriority(): TintMode = TintMode.NONE
 
     /**
      * translations is lateinit and resolveValue reads it, so attachScope must run before
@@ -24,7 +26,7 @@ class UsageEstimatesViewModel(
         val range = NewYearStatistics.range(year)
         val result = mutableListOf<EstimatesModel>()
 
-        val currentUsage = useCase.fetchUsage(range).value
+        val currentUsage = (useCase as ScreenTimeTracker).clampedDuration(TimeRange(range.first, range.last))
         
         val headerText = context.getString(
             R.string.your_phone_use_in_year_x,
@@ -34,7 +36,7 @@ class UsageEstimatesViewModel(
         // entries that follow are read against it.
         result.add(
             BatchItem(
-                id = (source as CardSource).id,
+                id = headerId,
                 max = currentUsage,
                 what = headerText,
             )
@@ -63,6 +65,6 @@ class UsageEstimatesViewModel(
             )
         )
         
-        return CardList(result, Placement.DEFAULT)
+        return CardList(result, emptyList())
     }
 }
