@@ -34,7 +34,7 @@ public final class AssistActionItem extends ActionItem2 {
     public AssistActionItem(RemoteConfigStore store, int actionType, AppInfoBuilder params) {
         super(
                 params, 0,
-                Companion.buildLabel(actionType, params.context, FlagReader.isFlagSet(store)),
+                Companion.buildLabel(actionType, params.context, RemoteVariants.isVariantEnabled(store)),
                 Companion.iconResFor(actionType),
                 null,
                 new DispatchFunction2(2),

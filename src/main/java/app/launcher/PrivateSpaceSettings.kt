@@ -49,6 +49,12 @@ class PrivateSpaceSettings(
 
 	lateinit var viewHandler: ViewHandler
 
+	/** Opens what a launcher action loaded (AssistActionItem 24, the recent items) at the tapped view. */
+	@JvmField val launchHandler = LaunchHandler()
+
+	/** Runs the launcher actions that work in a scope of their own (AssistActionItem 25). */
+	@JvmField val scopedActionHandler = ScopedActionHandler(coroutineScope)
+
 	private var itemInfo: AppItem? = null
 
 	private val callbackHolder = CallbackHolder().apply {
