@@ -1,5 +1,6 @@
 package com.android.billingclient.api;
 
+import java.util.Collections;
 import java.util.List;
 
 /* Stands in for Google Play Billing (com.android.billingclient), which no registry here serves. */
@@ -7,13 +8,24 @@ public final class ProductDetails {
     /** One offer of a subscription, named by its token. */
     public static final class SubscriptionOfferDetails {
         private final String offerToken;
+        private final List<String> offerTags;
 
         public SubscriptionOfferDetails(String offerToken) {
+            this(offerToken, Collections.emptyList());
+        }
+
+        /** An offer carrying the store's offer tags (a promotion's offer is picked by them). */
+        public SubscriptionOfferDetails(String offerToken, List<String> offerTags) {
             this.offerToken = offerToken;
+            this.offerTags = offerTags;
         }
 
         public String getOfferToken() {
             return offerToken;
+        }
+
+        public List<String> getOfferTags() {
+            return offerTags;
         }
     }
 

@@ -237,6 +237,13 @@ class BillingRepository(
 
     override suspend fun connect() = getCountryInfoOnIO()
 
+    /**
+     * The longest free trial, in days, the store's Pro offers give. Which products and offer phases
+     * count is not in these sources (nor in the billing stand-in).
+     */
+    suspend fun getMaxFreeTrialDays(): Int =
+        throw UnsupportedOperationException("BillingRepository.getMaxFreeTrialDays: the trial offers are not in these sources")
+
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         purchaseResults.trySend(billingResult)
     }

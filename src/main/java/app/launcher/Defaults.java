@@ -12,4 +12,12 @@ public interface Defaults {
     * settings' switch shows off then too).
     */
    boolean tintSearch = false;
+
+   /**
+    * Whether the account's subscription setting is on (ProPresenter.resolveSubscriptionType): which
+    * setting that is is not in these sources.
+    */
+   default boolean isSubscriptionEnabled() {
+      throw new UnsupportedOperationException("Defaults.isSubscriptionEnabled: the account's subscription setting is not in these sources");
+   }
 }

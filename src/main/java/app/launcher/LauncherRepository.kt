@@ -6,4 +6,17 @@ package app.launcher
 interface LauncherRepository {
     /** The purchases the store knows of, or the failure of looking them up. */
     suspend fun getPurchases(): Result<List<PurchaseRecord>>
+
+    /** What the store's purchase cache knows now. */
+    val cache: PurchaseCacheState
+}
+
+/**
+ * The purchase cache's state: whether the store is [connected], whether its purchases were
+ * [verified], and whether this user already used a free trial ([trialUsed]).
+ */
+interface PurchaseCacheState {
+    val connected: Boolean
+    val verified: Boolean
+    val trialUsed: Boolean
 }

@@ -33,7 +33,7 @@ class ProPresenter(
   val entitlements: ColorSettings,
   val dispatcher: ColorSettings,
   val uiScope: BreakerHost,
-  val featureFlags: FeatureFlags,
+  val featureFlags: BreakerHost,
   val promoRepository: Defaults,
   val rewardRepository: SignInHolder,
   val analytics: NiagaraCompanion,
@@ -407,9 +407,9 @@ class ProPresenter(
       return
     }
     try {
-      featureFlags.showAndAwait { rewardRepository.acceptReward(account, reward) }
+      featureFlags.showAndAwait(R.string.invite_gift_dialog_confirm) { rewardRepository.acceptReward(account, reward) }
       if (showConfirmation) {
-        featureFlags.showAndAwait { it.showRewardAccepted() }
+        featureFlags.show { it.showRewardAccepted() }
       }
     } catch (e: InviteAcceptException) {
       errorHandler.report(null, e)

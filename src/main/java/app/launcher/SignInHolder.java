@@ -45,6 +45,15 @@ public final class SignInHolder {
         return null;
     }
 
+    /**
+     * Applies the account's unapplied invite rewards on the backend (RewardsFetcher's PUT of
+     * rewards/license-extension/unapplied with the account's token). That takes the account's
+     * backend session, which this stand-in never makes, so it refuses, naming itself.
+     */
+    public final void acceptReward(ProLicense2 account, dralalio.launcher.backend.reward.model.RewardSummary reward) {
+        throw new UnsupportedOperationException("SignInHolder.acceptReward: no backend session (the sign-in stand-in never signs in)");
+    }
+
     /** Whether someone is signed in: only a sign-in makes a backend session. */
     public final LoginState getLoginState() {
         return new LoginState(this.authenticationManager.currentSession() != null);
