@@ -79,3 +79,15 @@ fun DialogBuilder.showRewardAccepted() {
     setTitle(context.getText(R.string.invite_gift_redeeming_success_pro_dialog_title))
     setMessage(context.getText(R.string.invite_gift_redeeming_success_pro_dialog_message), 6)
 }
+
+/** The screen host where actions run on the main thread (post). */
+typealias MainBreakerHost = BreakerHost
+
+/**
+ * Hands the user's Pro type ([proType], null when none) worked out by [presenter] on (kind 3).
+ * Who takes it is not in these sources: running it throws, naming itself.
+ */
+class ProTypeAction(val kind: Int, val presenter: InviteActions, val proType: ProPlan?) : () -> Unit {
+    override fun invoke(): Unit =
+        throw UnsupportedOperationException("ProTypeAction $kind: the receiver of the Pro type is not in these sources")
+}

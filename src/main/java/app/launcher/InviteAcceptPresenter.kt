@@ -37,7 +37,7 @@ class InviteAcceptPresenter(
             return
         }
 
-        if ((session as BillingRepository).defaults.isPlayReady()) {
+        if ((session as BillingRepository).connection.isConnected()) {
             // Remote config flag used to disable accepting invites
             val enabled = (view as InviteApi).config.getBoolean("allow_accepting_invites") ?: false
             if (!enabled) {
@@ -119,6 +119,10 @@ class InviteAcceptPresenter(
         }
     }
 
+    /** The user's own invite link: how the backend gives it is not in these sources. */
+    override fun getInviteLink(): String =
+        throw UnsupportedOperationException("InviteAcceptPresenter.getInviteLink is not in these sources")
+
     override fun inviteRewardText(): String {
         // Falls back to 50 days when the remote value is absent.
         val reward = remoteConfig.getInt("invite_reward_trial_days") ?: 50
@@ -132,7 +136,7 @@ class InviteAcceptPresenter(
      */
     fun showMessage(message: Int) {
         val event = MessageEvent(message, 9)
-        CoreUtils.dispatchEvent(scope, event)
+        scope.runOnCodeExecution(event)
     }
 
     /**

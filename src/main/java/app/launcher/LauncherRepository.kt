@@ -13,10 +13,11 @@ interface LauncherRepository {
 
 /**
  * The purchase cache's state: whether the store is [connected], whether its purchases were
- * [verified], and whether this user already used a free trial ([trialUsed]).
+ * [verified], whether this user already used a free trial ([trialUsed]) and owns Pro ([ownsPro]).
  */
 interface PurchaseCacheState {
     val connected: Boolean
     val verified: Boolean
     val trialUsed: Boolean
+    val ownsPro: Boolean
 }

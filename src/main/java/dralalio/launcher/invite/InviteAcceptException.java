@@ -11,4 +11,9 @@ public final class InviteAcceptException extends Exception {
         super((i2 & 2) != 0 ? null : "Emulator detected.", (i2 & 4) != 0 ? null : serverConnectionException);
         this.code = i;
     }
+
+    /** Why the backend refused the invite: which code means which is not in these sources. */
+    public app.launcher.NetworkOpcode getOpcode() {
+        throw new UnsupportedOperationException("InviteAcceptException.getOpcode: the meaning of code " + code + " is not in these sources");
+    }
 }

@@ -1,0 +1,7 @@
+package app.launcher
+
+/** An account's profile: what it knows of the account's Pro history ([proInfo], null when none). */
+class UserProfile(val proInfo: ProInfo?) {
+    /** Whether the account already tried Pro (a trial or a purchase), which rules out invites. */
+    class ProInfo(val triedPro: Boolean)
+}
