@@ -50,9 +50,9 @@ suspend fun BreakerHost.showDialog(style: DialogStyle, message: DialogMessage): 
 }.result
 
 /**
- * Shows a sheet titled [titleRes] with a spinner while [work] runs as its load action (as
- * DialogLambda 13 does for the reward), closes it when the work ends and returns. A failure of
- * the work closes the sheet and is thrown here; a sheet closed first cancels the work.
+ * Shows a sheet titled [titleRes] with a spinner, which the user can't dismiss, while [work] runs
+ * as its load action (as DialogLambda 13 does for the reward); closes it when the work ends and
+ * returns. A failure of the work closes the sheet and is thrown here.
  */
 suspend fun BreakerHost.showAndAwait(titleRes: Int, work: suspend () -> Unit) {
     val done = CompletableDeferred<Unit>()
