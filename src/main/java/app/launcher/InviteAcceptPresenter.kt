@@ -37,7 +37,7 @@ class InviteAcceptPresenter(
             return
         }
 
-        if ((session as BillingRepository).defaults.isPlayReady()) {
+        if ((session as BillingRepository).connection.isConnected()) {
             // Remote config flag used to disable accepting invites
             val enabled = (view as InviteApi).config.getBoolean("allow_accepting_invites") ?: false
             if (!enabled) {
@@ -73,7 +73,7 @@ class InviteAcceptPresenter(
             inviteApi.savePendingInvite(link)
             // Waits one second between saving the pending invite and opening the purchase screen.
             delay(1000L)
-            ActivityLauncher.start(Intent(context, PurchaseProActivity::class.java), context, null)
+            AndroidCompat.startActivityOrShowError(Intent(context, PurchaseProActivity::class.java), context, null)
             return
         }
 
@@ -88,7 +88,7 @@ class InviteAcceptPresenter(
             (breadcrumbs as DefaultErrorHandler).report(title, e)
         } else {
             showMessage(R.string.invite_accepting_failed_no_google_play)
-            AnalyticsLogger.log("invite_failed_no_google_play")
+            AnalyticsLogger.logEvent("invite_failed_no_google_play")
         }
     }
 
@@ -119,11 +119,15 @@ class InviteAcceptPresenter(
         }
     }
 
+    /** The user's own invite link: how the backend gives it is not in these sources. */
+    override fun getInviteLink(): String =
+        throw UnsupportedOperationException("InviteAcceptPresenter.getInviteLink is not in these sources")
+
     override fun inviteRewardText(): String {
         // Falls back to 50 days when the remote value is absent.
         val reward = remoteConfig.getInt("invite_reward_trial_days") ?: 50
         return context.getString(
-            R.string.invite_reward_placeholder, DelayUtil.format(context, reward)
+            R.string.invite_reward_placeholder, DelayUtil.formatDaysDuration(context, reward)
         )
     }
 
@@ -132,7 +136,7 @@ class InviteAcceptPresenter(
      */
     fun showMessage(message: Int) {
         val event = MessageEvent(message, 9)
-        CoreUtils.dispatchEvent(scope, event)
+        scope.runOnCodeExecution(event)
     }
 
     /**
