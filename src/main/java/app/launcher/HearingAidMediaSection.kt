@@ -27,10 +27,10 @@ class HearingAidMediaSection(
     private val breakerStatus: BreakerStatus,
     private val permissionHolder: PermissionHolder2,
     activityHost: ActivityHost,
-    private val screenNavigator: ScreenNavigator,
+    private val screenNavigator: AnalyticsTracker,
     private val cacheStore: CacheStore,
     private val widgetHost: WidgetHost,
-    private val featureHolder: FeatureLazyHolder
+    private val featureHolder: AppInfoBuilder
 ) : BaseFeatureSection(homeScreen, scope), BreakerLifecycle,
     ScrollPresenterContract,
     BatchNotificationProvider, StateCallback {
@@ -82,7 +82,7 @@ class HearingAidMediaSection(
             return
         }
         val event = PermissionResultEvent(eventFlag, featureHolder.profileResolver)
-        screenNavigator.logEvent(event)
+        screenNavigator.track(event)
         // 8192L is the bit that marks the media section permission prompt as handled
         (widgetHost as OnboardingManager).setFlag(true, 8192L)
         cacheStore.refresh(LauncherEvent.MEDIA_SECTION_PERMISSION_PROMPT, this)
