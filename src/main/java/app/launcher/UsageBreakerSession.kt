@@ -28,6 +28,15 @@ class UsageBreakerSession(
 
     private val job = scope.launch(dispatcher) { UsageSyncJob(this@UsageBreakerSession)(this) }
 
+    companion object {
+        /**
+         * The ten usage steps, in minutes of leisure use (seconds when metered), that the sync job
+         * raises [Status.activeBreaker] to. Their values are not in these sources.
+         */
+        val thresholds: LongArray
+            get() = throw UnsupportedOperationException("The usage breaker's thresholds are not in these sources")
+    }
+
     /** Stops the sync job. */
     fun cancel() {
         job.cancel()
