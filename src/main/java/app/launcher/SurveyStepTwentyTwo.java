@@ -7,4 +7,8 @@ import androidx.lifecycle.ViewModel;
  * and the features settings hold it as their router.
  */
 public class SurveyStepTwentyTwo extends ViewModel {
+    /** The search toolbar's button (WorkTask 9): what it clears is not in these sources. */
+    public void clear() {
+        throw new UnsupportedOperationException("What the search toolbar's button clears is not in these sources");
+    }
 }
