@@ -25,7 +25,7 @@ internal suspend fun NotificationPrefs.enableNotificationDots(
 }
 
 internal suspend fun UsageBreakerController.applyUsagePrompt(
-    appUsageWidget: UsageToggle,
+    appUsageWidget: ItemHolder2?,
     enabled: Boolean,
 ) {
     val permissionFlow = permissionGate as MeteredCheck

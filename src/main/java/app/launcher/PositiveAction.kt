@@ -1,0 +1,24 @@
+package app.launcher
+
+import android.view.View
+
+/**
+ * The usage breaker sheet's "Select leisure apps" row (ActionDispatcher7 7). Without Pro
+ * ([optedIn] false) it opens the Pro screen, as the sheet's other Pro features do (the breaker
+ * status is the Pro presenter); how it opens the leisure-app picker with Pro is not in these
+ * sources. The kind of the call's shape is kept as given; nothing reads it.
+ */
+class PositiveAction(
+    val optedIn: Boolean,
+    val controller: UsageBreakerController,
+    val kind: Int
+) : (Any?, Any?) -> Unit {
+
+    override fun invoke(dialog: Any?, view: Any?) {
+        if (!optedIn) {
+            (controller.currentStatus as ProPresenter).openProScreen(view as View?, ProOpenSource.FEATURE_PREVIEW)
+            return
+        }
+        throw UnsupportedOperationException("The usage breaker's leisure-app picker is not in these sources")
+    }
+}
