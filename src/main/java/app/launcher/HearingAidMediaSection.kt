@@ -38,7 +38,7 @@ class HearingAidMediaSection(
     var active = false
     var enabled = false
     var hearingAidDetected = false
-    var headsetConnected = false
+    private var headsetConnected = false
     var receiversRegistered = false
     @JvmField var pendingUpdate = false
     @JvmField val onboarding = widgetHost
