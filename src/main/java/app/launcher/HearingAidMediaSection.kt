@@ -29,7 +29,7 @@ class HearingAidMediaSection(
     activityHost: ActivityHost,
     private val screenNavigator: AnalyticsTracker,
     private val cacheStore: CacheStore,
-    private val widgetHost: WidgetHost,
+    private val widgetHost: OnboardingManager,
     private val featureHolder: AppInfoBuilder
 ) : BaseFeatureSection(homeScreen, scope), BreakerLifecycle,
     ScrollPresenterContract,
