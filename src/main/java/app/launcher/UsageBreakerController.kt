@@ -8,6 +8,7 @@ import dralalio.launcher.R
 class UsageBreakerController(
     mockPrefs: EventDaoProvider,
     preferences: SharedPreferences,
+    @JvmField
     val owner: BreakerHost,
     val settings: AnswerMapper,
     val params: BreakerParams,
@@ -16,15 +17,20 @@ class UsageBreakerController(
     val registry: UsageBreakerNotifier,
     val notifier: BreakerNotifier,
     val scheduler: BreakerScheduler,
+    @JvmField
     val usageState: ColorSettings,
+    @JvmField
     val currentStatus: BreakerStatus,
     val dispatchers: BreakerDispatchers,
+    @JvmField
     val logger: BreakerLogger,
     val handler: BreakerDispatchers,
     val navigator: ScreenNavigator
 ) : BreakerStateListener, BatchGroupListener, BatchNotificationProvider,
     SharedPreferences.OnSharedPreferenceChangeListener, BreakerLifecycle {
+    @JvmField
     var activeBreaker: UsageBreakerSession? = null
+    @JvmField
     val usageSnapshot: FeedList = mockPrefs.snapshot
 
     init {
