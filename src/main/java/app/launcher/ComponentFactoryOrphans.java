@@ -13,6 +13,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function1;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * The cases of the shrinker-merged ComponentFactory that no caller in the code constructs (its
@@ -30,6 +31,19 @@ public final class ComponentFactoryOrphans implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         switch (this.caseIndex) {
+            case 3:
+                AlertDialogHandle dlg = (AlertDialogHandle) p0;
+                View view = (View) p1;
+                ((CacheController) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CacheController.class), null, null)).clear();
+                return Unit.INSTANCE;
+            case 6:
+                AlertDialogHandle dlg4 = (AlertDialogHandle) p0;
+                View view4 = (View) p1;
+                SurveyStepTwentyFive surveyStepTwentyFive = (SurveyStepTwentyFive) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SurveyStepTwentyFive.class), null, null);
+                BreakerHost breakerHost = surveyStepTwentyFive.breakerHost;
+                StepCallback stepCallback = new StepCallback(surveyStepTwentyFive, 3);
+                ((AppCompatHost) breakerHost).addCallback(stepCallback);
+                return Unit.INSTANCE;
             case 11:
                 DialogOwner dialogParam = (PurchaseSheet) p0;
                 View buttonParam = (View) p1;

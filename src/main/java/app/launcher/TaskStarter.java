@@ -20,6 +20,13 @@ public final class TaskStarter {
     private TaskStarter() {
     }
 
+    /** The kind of the kind-tagged instances (kind 0: the start-up marker the app's module builds). */
+    public int kind;
+
+    public TaskStarter(int kind) {
+        this.kind = kind;
+    }
+
     /** The WorkManager log tag for {@code name}. */
     public static String tag(String name) {
         return Logger.tagWithPrefix(name);
