@@ -216,6 +216,18 @@ public final class ServiceFactory3 implements Function2 {
                 // resolvable from this scope.
                 return new CalendarWidget((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (ColorSettings) scope.get(Reflection.getOrCreateKotlinClass(ActivityProvider.class), null, null), (AnswerMapper) scope.get(Reflection.getOrCreateKotlinClass(AnswerMapper.class), null, null), (PermissionChecker) scope.get(Reflection.getOrCreateKotlinClass(TimeFormatter.class), null, null), (AppComponents) scope.get(Reflection.getOrCreateKotlinClass(AppComponents.class), null, null), (WidgetConfig) scope.get(Reflection.getOrCreateKotlinClass(ToolbarSettings.class), null, null), (StepState) scope.get(Reflection.getOrCreateKotlinClass(LauncherViewModel.class), null, null), (ThemeProvider) scope.get(Reflection.getOrCreateKotlinClass(ThemeProvider.class), null, null), (ScreenNavigator) scope.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null), (WidgetProvider) scope.get(Reflection.getOrCreateKotlinClass(WidgetProvider.class), null, null));
             }
+            case 30: {
+                final Scope scope = (Scope) creationArg1;
+                return new PurchaseAction((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
+            }
+            case 31: {
+                final Scope scope = (Scope) creationArg1;
+                return new AtAGlanceStyleStore((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (AtAGlanceStyleRegistry) scope.get(Reflection.getOrCreateKotlinClass(AtAGlanceStyleRegistry.class), null, null));
+            }
+            case 32: {
+                final Scope scope = (Scope) creationArg1;
+                return new MostUsedAppsParams((CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (MarkerInterface2) scope.get(Reflection.getOrCreateKotlinClass(MarkerInterface2.class), null, null), (Database) scope.get(Reflection.getOrCreateKotlinClass(Database.class), null, null), (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (EventBus) scope.get(Reflection.getOrCreateKotlinClass(EventBus.class), null, null));
+            }
             // Catches every kind outside 0 to 28, so an unexpected kind silently builds a
             // NavigationHelper instead of failing.
             default: {
