@@ -106,12 +106,7 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ObjectHolder.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
-      Function2 instanceFactory = new DeferredDefinitionFactory(23);
-      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ContextPreferencesStore.class), null, instanceFactory, Kind.Singleton, CollectionsKt.emptyList());
-      // This entry skips the KoinDefinition and dispatch path. It is added directly through
-      // ActionBinding, as every DefinitionFactory and ComponentFactory entry in this block is.
-      // Entries built with other factory types all go through ActionDispatcher6.dispatch instead.
-      module.indexPrimaryType(new SingleInstanceFactory(definition));
+      Function2 instanceFactory;
       providerFactory = new ProviderFactory(18);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NewYearStatistics.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
@@ -397,9 +392,6 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WidgetManager.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, actionSlot);
-      instanceFactory = new DeferredDefinitionFactory(25);
-      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppsViewModel.class), null, instanceFactory, Kind.Singleton, CollectionsKt.emptyList());
-      module.indexPrimaryType(new SingleInstanceFactory(definition));
       serviceFactory = new ServiceFactory3(27);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TranslationHolder.class), null, serviceFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
@@ -587,16 +579,10 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GestureHandler.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
-      instanceFactory = new DeferredDefinitionFactory(29);
-      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Application2.class), null, instanceFactory, Kind.Singleton, CollectionsKt.emptyList());
-      module.indexPrimaryType(new SingleInstanceFactory(definition));
       // These last entries all use ComponentFactory with direct ActionBinding registration. They
       // are added before registry is published.
       Function2 singletonFactory = new ComponentFactory(0);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmptyState.class), null, singletonFactory, Kind.Singleton, CollectionsKt.emptyList());
-      module.indexPrimaryType(new SingleInstanceFactory(definition));
-      singletonFactory = new CalculatorScreenFactory();
-      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalculatorScreen.class), null, singletonFactory, Kind.Singleton, CollectionsKt.emptyList());
       module.indexPrimaryType(new SingleInstanceFactory(definition));
       // The field is assigned only here, after every registration and inclusion above has run, so
       // code reading it sees the fully built Module. Because this runs in a static
