@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.database.SQLException
 import android.os.SystemClock
+import androidx.core.content.ContextCompat
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.max
@@ -33,7 +34,7 @@ internal class ScreenTimeTracker(
     @JvmField val listenerHolder = CallbackList()
 
     @JvmField val keyguardManager =
-        requireNotNull(ServiceLocator2.getService(context, KeyguardManager::class.java))
+        requireNotNull(ContextCompat.getSystemService(context, KeyguardManager::class.java))
 
     companion object {
         @JvmField
@@ -52,7 +53,7 @@ internal class ScreenTimeTracker(
             // the timestamps.
             if (tracker.screenState != 1) {
                 tracker.screenState = 1
-                val listeners = tracker.listenerHolder.listeners
+                val listeners = tracker.listenerHolder.items
 
                 // Walking backwards lets a listener remove itself during the callback without
                 // shifting the ones still to be called.
@@ -70,7 +71,7 @@ internal class ScreenTimeTracker(
     init {
         ReceiverRegistrar.register(
             context,
-            ScreenEventReceiver(6, this),
+            MultiActionReceiver(6, this),
             IntentFilter().apply {
                 addAction(Intent.ACTION_USER_PRESENT)
                 addAction(Intent.ACTION_SCREEN_ON)
