@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * The Koin definitions of the shrinker-merged DefinitionFactory that defer one lookup through a
- * ScopeFunction (21, built by SetupFunction; 23, 25 and 29, its default, by ModuleRegistry), moved
+ * ScopeFunction (21, built by SetupFunction; 23, 25 and 29, its default, by ModuleRegistryOrphans), moved
  * word for word out of DefinitionFactoryOrphans: the app's Koin module builds them, the other cases
  * there nothing builds.
  */
@@ -24,20 +24,20 @@ public final class DeferredDefinitionFactory implements Function2 {
     @Override
     public Object invoke(Object param1, Object param2) {
         switch (this.definitionIndex) {
-            // Index 21: new UserSource(context, destination, LazyValue2)
-            // 3 dependencies: Context, DataSource, lazily resolved value
+            // Index 21: new UserProfileManager(context, modelContext, LazyValue2)
+            // 3 dependencies: Context, ModelContext, lazily resolved LauncherAppsWrapper
             case 21:
                 Scope koinScope21 = (Scope) param1;
                 ParametersHolder koinParams21 = (ParametersHolder) param2;
                 Context dep0_21 = (Context) koinScope21.get(
                     Reflection.getOrCreateKotlinClass(Context.class), null, null);
-                DataSource dep1_21 = (DataSource) koinScope21.get(
-                    Reflection.getOrCreateKotlinClass(DataSource.class), null, null);
+                ModelContext dep1_21 = (ModelContext) koinScope21.get(
+                    Reflection.getOrCreateKotlinClass(ModelContext.class), null, null);
                 // Nothing is resolved here. The ScopeFunction keeps the scope, and its index 1
                 // selects what it yields, so the lookup waits until the LazyValue2 is first read.
                 ScopeFunction lambda21 = new ScopeFunction(koinScope21, 1);
                 LazyValue2 dep2_21 = new LazyValue2(lambda21);
-                return new UserSource(dep0_21, dep1_21, dep2_21);
+                return new UserProfileManager(dep0_21, dep1_21, dep2_21);
 
             // Index 23: new ContextPreferencesStore(context, prefs, eventBus, LazyValue2)
             // 4 dependencies: Context, SharedPreferences, EventBus, lazily resolved value
