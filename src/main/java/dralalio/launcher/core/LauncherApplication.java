@@ -7,7 +7,7 @@ import android.content.Context;
 import java.util.List;
 
 import app.launcher.ApplicationCompanion;
-import app.launcher.FirstStartModuleKt;
+import app.launcher.Holder2;
 import app.launcher.ModuleLoader;
 import com.google.firebase.FirebaseApp;
 import kotlin.collections.CollectionsKt;
@@ -43,7 +43,7 @@ public class LauncherApplication extends Application implements ModuleLoader {
      */
     @Override
     public List getModules() {
-        return CollectionsKt.listOf(FirstStartModuleKt.firstStartModule);
+        return CollectionsKt.listOf(Holder2.instance);
     }
 
     /**
