@@ -73,7 +73,7 @@ public final class ActionRouter implements Function1 {
          case 6: {
             BeanDefinition $this$update = (BeanDefinition) obj;
 
-            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(StringResolver.class)));
+            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(NetworkState.class)));
             return Unit.INSTANCE;
          }
          case 7: {

@@ -4,9 +4,11 @@ import android.content.SharedPreferences;
 
 /**
  * The usage breaker's on/off setting as the app's module builds it (ProviderFactory3 case 24): the
- * usage prompt switches it off, or on once usage access is granted (PromptActions).
+ * usage prompt switches it off, or on once usage access is granted (PromptActions). Bound as the
+ * usage breaker state (NetworkState, ActionRouter 6): the breaker's switch row compares it with the
+ * state asked for (ActionRunner 4, the ENABLE_USAGE_BREAKER row).
  */
-public final class MeteredCheck {
+public final class MeteredCheck implements NetworkState {
     public final SharedPreferences preferences;
     public final EventDaoProvider eventDaoProvider;
     public final UsageReportClient usageReportClient;
@@ -18,11 +20,18 @@ public final class MeteredCheck {
     }
 
     /** Whether the usage breaker is switched on; off until the user turns it on. */
+    @Override
     public boolean isMetered() {
         return preferences.getBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", false);
     }
 
     public void setMetered(boolean enabled) {
         preferences.edit().putBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", enabled).apply();
+    }
+
+    /** When the gate lets a blocked use through unrecorded: not in these sources. */
+    @Override
+    public boolean isBypassed() {
+        throw new UnsupportedOperationException("the usage breaker gate's bypass is not in these sources");
     }
 }
