@@ -23,7 +23,7 @@ public final class BreakerDispatchers {
      * The screen-on time in milliseconds that lies between start and end; a session that crosses
      * either end counts only its part inside.
      */
-    public final Object calculateClampedScreenTime(long start, long end, Continuation continuation) {
+    public final Object calculateClampedScreenTime(long start, long end, Continuation<? super Long> continuation) {
         return DBUtil.performSuspending(this.database, true, false, new TimeRangeFilter(8, start, end), continuation);
     }
 

@@ -4,7 +4,6 @@ import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.database.SQLException
 import android.os.SystemClock
 import androidx.core.content.ContextCompat
 import dralalio.launcher.savesystem.Database
@@ -69,7 +68,7 @@ internal class ScreenTimeTracker(
     }
 
     init {
-        ReceiverRegistrar.register(
+        AndroidCompat.registerReceiverCompat(
             context,
             MultiActionReceiver(6, this),
             IntentFilter().apply {
@@ -79,15 +78,6 @@ internal class ScreenTimeTracker(
             },
             null,
         )
-    }
-
-    suspend fun queryRecords(row: ActivityRow) {
-        try {
-            dispatchers.fetchAllRecords(row)
-        } catch (e: SQLException) {
-            // SQL failures are logged and swallowed, so callers never see the exception.
-            ErrorLogger.log(e)
-        }
     }
 
     suspend fun clampedDuration(range: TimeRange): Duration {
