@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.launcher.ApiClient2;
+import app.launcher.AppConfigProvider;
+import app.launcher.ArrivalFormatter;
 import app.launcher.AppCompatHost;
 import app.launcher.ArtSource;
 import app.launcher.ConfigHolder2;
@@ -37,6 +39,11 @@ public final class IndexedFactory implements Function2 {
         final Scope scope = (Scope) scopeArg;
         ParametersHolder parameters = (ParametersHolder) parametersArg;
         switch (this.index) {
+            case 16:
+                return new AppConfigProvider((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+            case 17:
+                return new ArrivalFormatter((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+                        (AppConfigProvider) scope.get(Reflection.getOrCreateKotlinClass(AppConfigProvider.class), null, null));
             case 18:
                 return new ArtSource();
             case 19:
@@ -62,7 +69,7 @@ public final class IndexedFactory implements Function2 {
                 return new AppCompatHost((Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null),
                         LazyKt.lazy(() -> (ApiClient2) scope.get(Reflection.getOrCreateKotlinClass(ApiClient2.class), null, null)));
             default:
-                // Indexes 16 (AppConfigProvider), 17 (ArrivalFormatter), 21 (UploadService),
+                // Indexes 21 (UploadService),
                 // 25 (Suspender) and 29 (PurchaseSource) build the classes of their own parts.
                 throw new IllegalStateException("No definition for index " + this.index);
         }

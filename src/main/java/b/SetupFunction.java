@@ -262,6 +262,7 @@ public final class SetupFunction implements Function1 {
             case 7: {
                 BeanDefinition state = (BeanDefinition) input;
                 state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(AnswerMapper.class)));
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(TimeProvider.class)));
                 return kotlin.Unit.INSTANCE;
             }
             case 8: {

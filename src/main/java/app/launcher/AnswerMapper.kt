@@ -1,13 +1,13 @@
 package app.launcher
 
 /**
- * Maps answers and screen states to what is stored: the version numbers written beside each
- * stored usage event and survey answer.
+ * The launcher's clock as the stored records read it (AppConfigProvider, SetupFunction 7): the
+ * device's time-zone offset from UTC in milliseconds, written into each record's time_zone_offset.
  */
-interface AnswerMapper {
-    /** The version written with each stored usage-breaker event. */
+interface AnswerMapper : TimeProvider {
+    /** The offset stored with each usage-breaker and screen-on Activity row. */
     val depth: Int
 
-    /** The version of the survey the stored answers belong to. */
+    /** The offset stored with each survey answer (SurveyResponse.time_zone_offset). */
     val surveyVersion: Int
 }

@@ -7,13 +7,15 @@ import android.content.IntentFilter;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.TimeZone;
 
 /**
  * The launcher's clock: now is the current minute, moved on by the platform's time tick and
  * when the time, date or time zone is set. Each change tells timeListeners (Action.perform);
- * when the day changes, broadcaster's listeners are told too.
+ * when the day changes, broadcaster's listeners are told too. As AnswerMapper it gives the zone
+ * offset the stored records keep.
  */
-public class AppConfigProvider extends BroadcastReceiver {
+public class AppConfigProvider extends BroadcastReceiver implements AnswerMapper {
     public LocalDateTime now;
     public final CallbackList timeListeners = new CallbackList();
     public final CallbackList broadcaster = new CallbackList();
@@ -47,5 +49,16 @@ public class AppConfigProvider extends BroadcastReceiver {
         for (int i = items.size() - 1; i >= 0; i--) {
             ((Action) items.get(i)).perform();
         }
+    }
+
+    /** The device's time-zone offset from UTC now, in milliseconds. */
+    @Override
+    public int getDepth() {
+        return TimeZone.getDefault().getOffset(System.currentTimeMillis());
+    }
+
+    @Override
+    public int getSurveyVersion() {
+        return getDepth();
     }
 }
