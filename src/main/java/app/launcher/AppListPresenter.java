@@ -1,5 +1,7 @@
 package app.launcher;
 
+import coil3.ImageLoader;
+
 /**
  * Built only by the app's Koin definitions (ComponentFactory2 case 19): keeps the dependencies they
  * resolve for it.

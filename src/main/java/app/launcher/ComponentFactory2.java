@@ -1,5 +1,6 @@
 package app.launcher;
 
+import coil3.ImageLoader;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;

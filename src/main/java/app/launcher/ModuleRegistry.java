@@ -1,5 +1,8 @@
 package app.launcher;
 
+import android.content.Context;
+import coil3.ImageLoader;
+import coil3.SingletonImageLoader;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
@@ -11,6 +14,8 @@ import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.module.dsl.OptionDSLKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import org.koin.core.registry.ScopeRegistry;
 import b.ProviderFactory;
 import b.SetupFunction;
@@ -39,6 +44,11 @@ public abstract class ModuleRegistry {
       // reassigned throughout this block. Reordering lines can therefore hand an entry a different
       // instance than the one created for it.
       OptionDSLKt.onOptions(request, actionSlot);
+      // AppListPresenter's image loader is coil's app-wide one, the one the wallpaper and theme
+      // previews load through.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ImageLoader.class), null, (Function2<Scope, ParametersHolder, ImageLoader>) (scope, parameters) -> SingletonImageLoader.get((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
       SetupFunction resultMapper = new SetupFunction(27);
       ProviderFactory3 bindingFactory = new ProviderFactory3(0);
       // definition and request are reused for each entry and always reassigned before they are
