@@ -112,11 +112,8 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LauncherItemBinder.class), null, alias, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, binding);
-      ProviderFactory providerFactory = new ProviderFactory(7);
-      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ObjectHolder.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
-      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
-      OptionDSLKt.onOptions(request, null);
       Function2 instanceFactory;
+      ProviderFactory providerFactory;
       providerFactory = new ProviderFactory(18);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NewYearStatistics.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));

@@ -3,7 +3,10 @@ package app.launcher;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
+import b.ProviderFactory;
 import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.module.dsl.OptionDSLKt;
 import org.koin.core.definition.Kind;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
@@ -13,12 +16,19 @@ import org.koin.core.registry.ScopeRegistry;
  * The definitions of the app's module (ModuleRegistry) whose keys nothing resolves
  * (ContextPreferencesStore, AppsViewModel, CalculatorScreen; Application2 only the orphaned
  * definitions) and whose factories defer a lookup through ScopeFunction, whose yielded types stand
- * nowhere: moved word for word; nothing calls this.
+ * nowhere: moved word for word; nothing calls this. With them the ObjectHolder singleton
+ * (ProviderFactory 7, now in ProviderFactoryOrphans): only AppInitializer, which nothing calls,
+ * looks it up, and the types its constructor takes and calls stand nowhere.
  */
 final class ModuleRegistryOrphans {
     static void register(Module module) {
       BeanDefinition definition;
+      KoinDefinition request;
       Function2 singletonFactory;
+      ProviderFactory providerFactory = new ProviderFactory(7);
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ObjectHolder.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
       Function2 instanceFactory = new DeferredDefinitionFactory(23);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ContextPreferencesStore.class), null, instanceFactory, Kind.Singleton, CollectionsKt.emptyList());
       // This entry skips the KoinDefinition and dispatch path. It is added directly through
