@@ -7,7 +7,8 @@ import org.koin.core.scope.Scope;
 /**
  * A deferred lookup of the app's Koin definitions: keeps the scope, and index picks what it
  * resolves once the LazyValue2 around it is first read. Index 1 is the LauncherAppsWrapper the
- * user profile manager reads (DeferredDefinitionFactory case 21); the other indexes are built only
+ * user profile manager reads (DeferredDefinitionFactory case 21); index 0 is DrawerPresenter's
+ * deferred value (ComponentFactory2 case 12), which nothing reads; the other indexes are built only
  * by definitions nothing registers (ModuleRegistryOrphans, ComponentFactoryOrphans), and what they
  * resolved stands nowhere in the code.
  */
