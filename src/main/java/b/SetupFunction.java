@@ -137,12 +137,6 @@ public final class SetupFunction implements Function1 {
                 final SingleInstanceFactory parent7 = CoreUtils.createAndRegister(initial13, controller);
                 final KoinDefinition request7 = new KoinDefinition(controller, parent7);
                 OptionDSLKt.onOptions(request7, init3);
-                final SetupFunction init4 = new SetupFunction(16);
-                final IndexedFactory definition14 = new IndexedFactory(25);
-                final BeanDefinition initial14 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Suspender.class), null, definition14, Kind.Singleton, CollectionsKt.emptyList());
-                final SingleInstanceFactory parent8 = CoreUtils.createAndRegister(initial14, controller);
-                final KoinDefinition request8 = new KoinDefinition(controller, parent8);
-                OptionDSLKt.onOptions(request8, init4);
                 final KeyedFactory definition15 = new KeyedFactory(5);
                 final BeanDefinition initial15 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RemoteFontDownloader.class), null, definition15, Kind.Singleton, CollectionsKt.emptyList());
                 final SingleInstanceFactory parent9 = CoreUtils.createAndRegister(initial15, controller);
@@ -239,12 +233,6 @@ public final class SetupFunction implements Function1 {
                 final SingleInstanceFactory parent22 = CoreUtils.createAndRegister(initial32, controller);
                 final KoinDefinition request22 = new KoinDefinition(controller, parent22);
                 OptionDSLKt.onOptions(request22, null);
-                final SetupFunction init15 = new SetupFunction(12);
-                final IndexedFactory definition33 = new IndexedFactory(21);
-                final BeanDefinition initial33 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UploadService.class), null, definition33, Kind.Singleton, CollectionsKt.emptyList());
-                final SingleInstanceFactory parent23 = CoreUtils.createAndRegister(initial33, controller);
-                final KoinDefinition request23 = new KoinDefinition(controller, parent23);
-                OptionDSLKt.onOptions(request23, init15);
                 // All registrations are done by this point. The return value carries no
                 // per-registration result.
                 return kotlin.Unit.INSTANCE;

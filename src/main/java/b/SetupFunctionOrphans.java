@@ -8,7 +8,16 @@ import android.text.SpannedString;
 import android.text.style.StyleSpan;
 import dralalio.launcher.R;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.module.dsl.OptionDSLKt;
+import org.koin.core.registry.ScopeRegistry;
 import app.launcher.*;
 
 /**
@@ -21,6 +30,27 @@ public final class SetupFunctionOrphans implements Function1 {
 
     public SetupFunctionOrphans(int caseId) {
         this.caseId = caseId;
+    }
+
+    /**
+     * Two registrations of the base module (SetupFunction 5), moved word for word: the classes they
+     * build stand nowhere (IndexedFactory 25 and 21) and nothing looks up Suspender, UploadService
+     * or ReceiptSource; the HttpClientHolder Suspender was bound as has its own definition there
+     * (KeyedFactory 3). Nothing calls this.
+     */
+    static void register(Module controller) {
+                final SetupFunction init4 = new SetupFunction(16);
+                final IndexedFactory definition14 = new IndexedFactory(25);
+                final BeanDefinition initial14 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Suspender.class), null, definition14, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent8 = CoreUtils.createAndRegister(initial14, controller);
+                final KoinDefinition request8 = new KoinDefinition(controller, parent8);
+                OptionDSLKt.onOptions(request8, init4);
+                final SetupFunction init15 = new SetupFunction(12);
+                final IndexedFactory definition33 = new IndexedFactory(21);
+                final BeanDefinition initial33 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UploadService.class), null, definition33, Kind.Singleton, CollectionsKt.emptyList());
+                final SingleInstanceFactory parent23 = CoreUtils.createAndRegister(initial33, controller);
+                final KoinDefinition request23 = new KoinDefinition(controller, parent23);
+                OptionDSLKt.onOptions(request23, init15);
     }
 
     @Override
