@@ -20,6 +20,7 @@ import org.koin.core.registry.ScopeRegistry;
 import b.ProviderFactory;
 import b.SetupFunction;
 import common.ComponentRegistry;
+import dralalio.launcher.niagarald.NiagaraldManagerImpl;
 import dralalio.launcher.theming.ThemeManager;
 import kotlin.jvm.functions.Function2;
 
@@ -164,6 +165,11 @@ public abstract class ModuleRegistry {
       OptionDSLKt.onOptions(request, binding);
       serviceFactory = new ServiceFactory3(6);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TaskStarter.class), null, serviceFactory, Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      // The config TaskStarter's start-up registrations append to (ServiceFactory3 case 6 casts the
+      // ShortcutAction2 it resolves to ShortcutConfig).
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ShortcutAction2.class), null, (Function2<Scope, ParametersHolder, ShortcutAction2>) (scope, parameters) -> new ShortcutConfig(), Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
       // BaseModule is attached to includedModules at this point in the sequence. Entries
@@ -536,6 +542,11 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FirebaseTokenManagerImpl.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, binding);
+      // The account manager the token manager above registers with (ProviderFactory3 26 casts the
+      // Defaults it resolves to NiagaraldManagerImpl).
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Defaults.class), null, (Function2<Scope, ParametersHolder, Defaults>) (scope, parameters) -> new NiagaraldManagerImpl(), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
       binding = new ActionRouter(9);
       bindingFactory = new ProviderFactory3(27);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NoOpProvider.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
