@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * The cases of the shrinker-merged ComponentFactory2 that no caller constructs (its only caller,
  * the app's Koin module ModuleRegistry, builds 9-29), moved word for word; 8, the last, is their default.
+ * Case 20 is the SearchPresenter definition moved to ModuleRegistryOrphans (nothing looks it up).
  */
 public final class ComponentFactory2Orphans implements Function2 {
     public final int factoryId;
@@ -22,6 +23,11 @@ public final class ComponentFactory2Orphans implements Function2 {
     @Override
     public final Object invoke(Object scopeObject, Object parametersObject) {
         switch (this.factoryId) {
+         case 20: {
+            Scope scope = (Scope)scopeObject;
+            ParametersHolder parameters = (ParametersHolder)parametersObject;
+            return new SearchPresenter((ScreenNavigator)scope.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null), (ScaleSpec)scope.get(Reflection.getOrCreateKotlinClass(ScaleSpec.class), null, null), (HomeScrollPresenter)scope.get(Reflection.getOrCreateKotlinClass(HomeScrollPresenter.class), null, null), (LayoutAction)scope.get(Reflection.getOrCreateKotlinClass(LayoutAction.class), null, null), (AppAction)scope.get(Reflection.getOrCreateKotlinClass(AppAction.class), null, null), (SignOutAction)scope.get(Reflection.getOrCreateKotlinClass(SignOutAction.class), null, null));
+         }
          case 0: {
             Scope scope = (Scope)scopeObject;
             ParametersHolder parameters = (ParametersHolder)parametersObject;

@@ -50,6 +50,11 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ImageLoader.class), null, (Function2<Scope, ParametersHolder, ImageLoader>) (scope, parameters) -> SingletonImageLoader.get((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
+      // The country source the country detector and the invite screen ask is the billing
+      // repository (SupplementalModule), the one class that gives it.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CountrySource.class), null, (Function2<Scope, ParametersHolder, CountrySource>) (scope, parameters) -> (CountrySource) scope.get(Reflection.getOrCreateKotlinClass(BillingRepository.class), null, null), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
       SetupFunction resultMapper = new SetupFunction(27);
       ProviderFactory3 bindingFactory = new ProviderFactory3(0);
       // definition and request are reused for each entry and always reassigned before they are
@@ -231,11 +236,6 @@ public abstract class ModuleRegistry {
       resultMapper = new SetupFunction(28);
       alias = new ComponentFactory2(18);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsPresenter.class), null, alias, Kind.Singleton, CollectionsKt.emptyList());
-      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
-      OptionDSLKt.onOptions(request, resultMapper);
-      resultMapper = new SetupFunction(29);
-      alias = new ComponentFactory2(20);
-      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SearchPresenter.class), null, alias, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, resultMapper);
       actionSlot = new ActionSlot(0);

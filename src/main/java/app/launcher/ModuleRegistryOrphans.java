@@ -4,6 +4,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import b.ProviderFactory;
+import b.SetupFunction;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.KoinDefinition;
 import org.koin.core.module.dsl.OptionDSLKt;
@@ -18,7 +19,10 @@ import org.koin.core.registry.ScopeRegistry;
  * definitions) and whose factories defer a lookup through ScopeFunction, whose yielded types stand
  * nowhere: moved word for word; nothing calls this. With them the ObjectHolder singleton
  * (ProviderFactory 7, now in ProviderFactoryOrphans): only AppInitializer, which nothing calls,
- * looks it up, and the types its constructor takes and calls stand nowhere.
+ * looks it up, and the types its constructor takes and calls stand nowhere. And the SearchPresenter
+ * definition (ComponentFactory2 20, now in ComponentFactory2Orphans): nothing looks SearchPresenter
+ * up (the search toolbar builds its own), and the six-argument class it builds as the CountrySource
+ * stands nowhere; CountrySource is the billing repository (ModuleRegistry).
  */
 final class ModuleRegistryOrphans {
     static void register(Module module) {
@@ -29,6 +33,13 @@ final class ModuleRegistryOrphans {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ObjectHolder.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
+      SetupFunction resultMapper;
+      ComponentFactory2 alias;
+      resultMapper = new SetupFunction(29);
+      alias = new ComponentFactory2(20);
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SearchPresenter.class), null, alias, Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, resultMapper);
       Function2 instanceFactory = new DeferredDefinitionFactory(23);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ContextPreferencesStore.class), null, instanceFactory, Kind.Singleton, CollectionsKt.emptyList());
       // This entry skips the KoinDefinition and dispatch path. It is added directly through
