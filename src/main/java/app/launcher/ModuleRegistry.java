@@ -1,5 +1,8 @@
 package app.launcher;
 
+import android.content.Context;
+import coil3.ImageLoader;
+import coil3.SingletonImageLoader;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
@@ -11,10 +14,13 @@ import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.module.dsl.OptionDSLKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import org.koin.core.registry.ScopeRegistry;
 import b.ProviderFactory;
 import b.SetupFunction;
 import common.ComponentRegistry;
+import dralalio.launcher.niagarald.NiagaraldManagerImpl;
 import dralalio.launcher.theming.ThemeManager;
 import kotlin.jvm.functions.Function2;
 
@@ -39,6 +45,16 @@ public abstract class ModuleRegistry {
       // reassigned throughout this block. Reordering lines can therefore hand an entry a different
       // instance than the one created for it.
       OptionDSLKt.onOptions(request, actionSlot);
+      // AppListPresenter's image loader is coil's app-wide one, the one the wallpaper and theme
+      // previews load through.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ImageLoader.class), null, (Function2<Scope, ParametersHolder, ImageLoader>) (scope, parameters) -> SingletonImageLoader.get((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      // The country source the country detector and the invite screen ask is the billing
+      // repository (SupplementalModule), the one class that gives it.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CountrySource.class), null, (Function2<Scope, ParametersHolder, CountrySource>) (scope, parameters) -> (CountrySource) scope.get(Reflection.getOrCreateKotlinClass(BillingRepository.class), null, null), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
       SetupFunction resultMapper = new SetupFunction(27);
       ProviderFactory3 bindingFactory = new ProviderFactory3(0);
       // definition and request are reused for each entry and always reassigned before they are
@@ -102,16 +118,8 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LauncherItemBinder.class), null, alias, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, binding);
-      ProviderFactory providerFactory = new ProviderFactory(7);
-      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ObjectHolder.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
-      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
-      OptionDSLKt.onOptions(request, null);
-      Function2 instanceFactory = new DeferredDefinitionFactory(23);
-      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ContextPreferencesStore.class), null, instanceFactory, Kind.Singleton, CollectionsKt.emptyList());
-      // This entry skips the KoinDefinition and dispatch path. It is added directly through
-      // ActionBinding, as every DefinitionFactory and ComponentFactory entry in this block is.
-      // Entries built with other factory types all go through ActionDispatcher6.dispatch instead.
-      module.indexPrimaryType(new SingleInstanceFactory(definition));
+      Function2 instanceFactory;
+      ProviderFactory providerFactory;
       providerFactory = new ProviderFactory(18);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NewYearStatistics.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
@@ -162,6 +170,11 @@ public abstract class ModuleRegistry {
       OptionDSLKt.onOptions(request, binding);
       serviceFactory = new ServiceFactory3(6);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TaskStarter.class), null, serviceFactory, Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      // The config TaskStarter's start-up registrations append to (ServiceFactory3 case 6 casts the
+      // ShortcutAction2 it resolves to ShortcutConfig).
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ShortcutAction2.class), null, (Function2<Scope, ParametersHolder, ShortcutAction2>) (scope, parameters) -> new ShortcutConfig(), Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
       // BaseModule is attached to includedModules at this point in the sequence. Entries
@@ -223,11 +236,6 @@ public abstract class ModuleRegistry {
       resultMapper = new SetupFunction(28);
       alias = new ComponentFactory2(18);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsPresenter.class), null, alias, Kind.Singleton, CollectionsKt.emptyList());
-      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
-      OptionDSLKt.onOptions(request, resultMapper);
-      resultMapper = new SetupFunction(29);
-      alias = new ComponentFactory2(20);
-      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SearchPresenter.class), null, alias, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, resultMapper);
       actionSlot = new ActionSlot(0);
@@ -397,9 +405,6 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WidgetManager.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, actionSlot);
-      instanceFactory = new DeferredDefinitionFactory(25);
-      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppsViewModel.class), null, instanceFactory, Kind.Singleton, CollectionsKt.emptyList());
-      module.indexPrimaryType(new SingleInstanceFactory(definition));
       serviceFactory = new ServiceFactory3(27);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TranslationHolder.class), null, serviceFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
@@ -420,6 +425,18 @@ public abstract class ModuleRegistry {
       OptionDSLKt.onOptions(request, null);
       serviceFactory = new ServiceFactory3(29);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NavigationHelper.class), null, serviceFactory, Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      serviceFactory = new ServiceFactory3(30);
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PurchaseAction.class), null, serviceFactory, Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      serviceFactory = new ServiceFactory3(31);
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AtAGlanceStyleStore.class), null, serviceFactory, Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      serviceFactory = new ServiceFactory3(32);
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MostUsedAppsParams.class), null, serviceFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
       actionSlot = new ActionSlot(27);
@@ -525,6 +542,11 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FirebaseTokenManagerImpl.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, binding);
+      // The account manager the token manager above registers with (ProviderFactory3 26 casts the
+      // Defaults it resolves to NiagaraldManagerImpl).
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Defaults.class), null, (Function2<Scope, ParametersHolder, Defaults>) (scope, parameters) -> new NiagaraldManagerImpl(), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
       binding = new ActionRouter(9);
       bindingFactory = new ProviderFactory3(27);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NoOpProvider.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
@@ -575,16 +597,10 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GestureHandler.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
-      instanceFactory = new DeferredDefinitionFactory(29);
-      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Application2.class), null, instanceFactory, Kind.Singleton, CollectionsKt.emptyList());
-      module.indexPrimaryType(new SingleInstanceFactory(definition));
       // These last entries all use ComponentFactory with direct ActionBinding registration. They
       // are added before registry is published.
       Function2 singletonFactory = new ComponentFactory(0);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EmptyState.class), null, singletonFactory, Kind.Singleton, CollectionsKt.emptyList());
-      module.indexPrimaryType(new SingleInstanceFactory(definition));
-      singletonFactory = new CalculatorScreenFactory();
-      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalculatorScreen.class), null, singletonFactory, Kind.Singleton, CollectionsKt.emptyList());
       module.indexPrimaryType(new SingleInstanceFactory(definition));
       // The field is assigned only here, after every registration and inclusion above has run, so
       // code reading it sees the fully built Module. Because this runs in a static

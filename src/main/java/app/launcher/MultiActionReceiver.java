@@ -7,18 +7,7 @@ import android.os.SystemClock;
 
 import dralalio.launcher.util.SwitchCaseException;
 
-import java.time.Clock;
-import java.time.ZoneId;
 
-import java.util.ArrayList;
-import java.util.concurrent.Executor;
-import kotlinx.coroutines.BuildersKt;
-
-/**
- * A broadcast receiver whose kind picks the handler; target is the object it works on. Kind 4
- * follows the headset and hearing-aid connection for HearingAidMediaSection; the kinds no live
- * caller builds (0-3, 5-7 and the measurement service's 8) stand in MultiActionReceiverOrphans.
- */
 public final class MultiActionReceiver extends BroadcastReceiver {
     // Selects which handler onReceive runs; target is the object that handler works on.
     public final int kind;
@@ -32,6 +21,9 @@ public final class MultiActionReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         switch (this.kind) {
+            case 1:
+                ((SpanSizeHelper) target).refresh();
+                return;
             case 4: {
                 HearingAidMediaSection haMedia = (HearingAidMediaSection) target;
                 String actionName = intent.getAction();
@@ -80,8 +72,56 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 ErrorLogger.log(new SwitchCaseException(unknownAction));
                 return;
             }
-            default:
-                throw new IllegalArgumentException("No case " + this.kind);
+            case 6: {
+                ScreenTimeTracker tracker = (ScreenTimeTracker) target;
+                String act = intent.getAction();
+                // Unlike kind 4, a null or unknown action throws here.
+                if (act == null) {
+                    String unknownAction = intent.getAction();
+                    throw new SwitchCaseException(unknownAction);
+                }
+                switch (act) {
+                    case "android.intent.action.SCREEN_ON":
+                        // While the keyguard is locked, screen-on is not counted; the later
+                        // USER_PRESENT broadcast records it instead.
+                        if (!tracker.keyguardManager.isKeyguardLocked()) {
+                            ScreenTimeTracker.onScreenEvent(tracker);
+                        }
+                        return;
+
+                    case "android.intent.action.SCREEN_OFF": {
+                        // State 2 marks the screen as off. A repeated SCREEN_OFF is dropped, so
+                        // one session is not recorded twice.
+                        if (tracker.screenState == 2) {
+                            return;
+                        }
+                        tracker.screenState = 2;
+                        long wallStart = System.currentTimeMillis();
+                        long elapsedStart = SystemClock.elapsedRealtime();
+                        long baseWall = tracker.wallClockMillis;
+                        // Session length on the elapsed clock. For example, a start of 10000 and
+                        // now 70000 gives 60000 ms.
+                        long elapsedDiff = elapsedStart - tracker.elapsedRealtimeMillis;
+                        int userSerial = tracker.scope.getDepth();
+                        EventEntity event = new EventEntity(1, userSerial, 0, elapsedDiff, baseWall);
+                        // The start values are cleared after the event has captured them, so the
+                        // next session starts from zero.
+                        tracker.wallClockMillis = 0L;
+                        tracker.elapsedRealtimeMillis = 0L;
+                        LaunchDefaults.launch$default(tracker.coroutineScope, null, null, new UsageRecordBlock(event, tracker, wallStart, elapsedStart, null), 3, null);
+                        return;
+                    }
+
+                    case "android.intent.action.USER_PRESENT":
+                        ScreenTimeTracker.onScreenEvent(tracker);
+                        return;
+
+                    default: {
+                        String unknownAction = intent.getAction();
+                        throw new SwitchCaseException(unknownAction);
+                    }
+                }
+            }
         }
     }
 }

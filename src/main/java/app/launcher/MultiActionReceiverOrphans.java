@@ -15,8 +15,9 @@ import java.util.concurrent.Executor;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * The kinds of the shrinker-merged MultiActionReceiver that no live caller builds (kind 1 is
- * built only by SpanSizeHelper, which the start doesn't reach; the others by nothing).
+ * The kinds of the shrinker-merged MultiActionReceiver that no caller builds (its callers build 1,
+ * SpanSizeHelper; 4, HearingAidMediaSection; 6, ScreenTimeTracker), with the MeasurementService
+ * constructor nothing calls: moved word for word; nothing calls this.
  */
 public final class MultiActionReceiverOrphans extends BroadcastReceiver {
     // Selects which handler onReceive runs; target is the object that handler works on.
@@ -49,9 +50,6 @@ public final class MultiActionReceiverOrphans extends BroadcastReceiver {
                 }
                 return;
             }
-            case 1:
-                ((ChangeNotifier) target).notifyChanged();
-                return;
             case 2:
                 // Skips the stored sticky broadcast replayed at registration, so only real state
                 // changes reach onStateChanged.
@@ -72,57 +70,6 @@ public final class MultiActionReceiverOrphans extends BroadcastReceiver {
                 executor.execute(new DispatchRunnable(7, this, context));
                 return;
             }
-            case 6: {
-                ScreenTimeTracker tracker = (ScreenTimeTracker) target;
-                String act = intent.getAction();
-                // Unlike kind 4, a null or unknown action throws here.
-                if (act == null) {
-                    String unknownAction = intent.getAction();
-                    throw new SwitchCaseException(unknownAction);
-                }
-                switch (act) {
-                    case "android.intent.action.SCREEN_ON":
-                        // While the keyguard is locked, screen-on is not counted; the later
-                        // USER_PRESENT broadcast records it instead.
-                        if (!tracker.keyguardManager.isKeyguardLocked()) {
-                            ScreenTimeTracker.onScreenEvent(tracker);
-                        }
-                        return;
-
-                    case "android.intent.action.SCREEN_OFF": {
-                        // State 2 marks the screen as off. A repeated SCREEN_OFF is dropped, so
-                        // one session is not recorded twice.
-                        if (tracker.screenState == 2) {
-                            return;
-                        }
-                        tracker.screenState = 2;
-                        long wallStart = System.currentTimeMillis();
-                        long elapsedStart = SystemClock.elapsedRealtime();
-                        long baseWall = tracker.wallClockMillis;
-                        // Session length on the elapsed clock. For example, a start of 10000 and
-                        // now 70000 gives 60000 ms.
-                        long elapsedDiff = elapsedStart - tracker.elapsedRealtimeMillis;
-                        int userSerial = ((TimeProvider) tracker.timeProvider).userSerial;
-                        UsageEvent event = new UsageEvent(1, userSerial, 0, baseWall, elapsedDiff);
-                        // The start values are cleared after the event has captured them, so the
-                        // next session starts from zero.
-                        tracker.wallClockMillis = 0L;
-                        tracker.elapsedRealtimeMillis = 0L;
-                        LaunchDefaults.launch$default(tracker.scope, null, null, new UsageRecordBlock(event, tracker, wallStart, elapsedStart, null), 3, null);
-                        return;
-                    }
-
-                    case "android.intent.action.USER_PRESENT":
-                        ScreenTimeTracker.onScreenEvent(tracker);
-                        return;
-
-                    default: {
-                        String unknownAction = intent.getAction();
-                        throw new SwitchCaseException(unknownAction);
-                    }
-                }
-            }
-
             case 7: {
                 TimeProvider prov = (TimeProvider) target;
                 // The clock is rebuilt only on a time-zone change. SHORT_IDS also accepts
