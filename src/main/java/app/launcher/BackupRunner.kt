@@ -7,10 +7,18 @@ import android.database.sqlite.SQLiteException
 import dralalio.launcher.backup.BackupException
 import dralalio.launcher.savesystem.Database
 import dralalio.launcher.text.FontManager
+import java.io.DataInputStream
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
+import java.io.InputStream
+import java.security.GeneralSecurityException
+import java.security.Key
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import javax.crypto.Cipher
+import javax.crypto.CipherInputStream
+import javax.crypto.spec.IvParameterSpec
 import kotlinx.serialization.json.Json
 
 /**
@@ -79,6 +87,35 @@ class BackupRunner(
             if (!intact) {
                 throw BackupException("Database integrity check failed")
             }
+        }
+
+        /** The AES key of backup files. */
+        @JvmStatic
+        @Throws(GeneralSecurityException::class)
+        fun createKey(spec: BackupKeySpec): Key {
+            // The key material is not part of these sources, so no backup key can be made here.
+            throw GeneralSecurityException("backup key is not in the code")
+        }
+
+        /**
+         * Reads a backup file's header as the writer puts it ("nlb", the IV's length in one byte,
+         * the IV) and returns the decrypted zip that follows.
+         */
+        @JvmStatic
+        @Throws(GeneralSecurityException::class, IOException::class)
+        fun decryptStream(spec: BackupKeySpec, input: InputStream): CipherInputStream {
+            // DataInputStream reads no further than asked, so the cipher starts right after the IV.
+            val header = DataInputStream(input)
+            val magic = ByteArray(3)
+            header.readFully(magic)
+            if (String(magic, Charsets.UTF_8) != "nlb") {
+                throw IOException("Not a backup file")
+            }
+            val iv = ByteArray(header.readUnsignedByte())
+            header.readFully(iv)
+            val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+            cipher.init(Cipher.DECRYPT_MODE, createKey(spec), IvParameterSpec(iv))
+            return CipherInputStream(input, cipher)
         }
     }
 }
