@@ -58,6 +58,21 @@ class BackupRunner(
             source.copyTo(target, overwrite)
         }
 
+        /**
+         * Copies the side files SQLite keeps beside the database ([database] plus "-wal", "-shm"),
+         * where there are any, next to the backup's launcher.db.
+         */
+        @JvmStatic
+        fun backupDatabaseFiles(runner: BackupRunner, database: File) {
+            val backupDir = File(runner.context.cacheDir, "backup")
+            for (suffix in arrayOf("-wal", "-shm")) {
+                val file = File(database.path + suffix)
+                if (file.exists()) {
+                    copyFile(file, File(backupDir, "launcher.db$suffix"), true)
+                }
+            }
+        }
+
         /** Adds every file under [dir] to [zip], named by its path below [dir] (after [prefix]). */
         @JvmStatic
         fun zipDirectory(dir: File, zip: ZipOutputStream, prefix: String?) {

@@ -1,6 +1,8 @@
 package app.launcher
 
 import java.io.File
+import java.io.OutputStream
+import java.nio.charset.Charset
 
 /** File helpers, handed on to Kotlin's file functions. */
 object FileOps {
@@ -13,4 +15,8 @@ object FileOps {
     /** Copies the file or folder tree to target; an existing target file fails the copy. */
     @JvmStatic
     fun copyRecursively(source: File, target: File): Boolean = source.copyRecursively(target)
+
+    /** Writes the text to the stream in the charset; the stream stays open. */
+    @JvmStatic
+    fun writeText(stream: OutputStream, text: String, charset: Charset) = stream.write(text.toByteArray(charset))
 }

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import dralalio.launcher.ui.HomeActivity;
+import app.launcher.ItemLoadingLambdaOrphans.ItemLoadingLambda;
 
 /**
  * One listener class serving four behaviours, picked by kind; target's type depends on kind and is

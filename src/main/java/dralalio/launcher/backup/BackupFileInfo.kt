@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * refuses backups from a newer version).
  */
 @Serializable
-data class BackupFileInfo(
+data class BackupFileInfo @JvmOverloads constructor(
     val timestamp: Long,
     val appVersion: Int = 1517
 )

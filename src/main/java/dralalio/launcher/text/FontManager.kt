@@ -55,7 +55,7 @@ class FontManager(
     BreakerLifecycle,
     SharedPreferences.OnSharedPreferenceChangeListener {
 
-    private val fontsDir = File(context.filesDir, "fonts")
+    @JvmField val fontsDir = File(context.filesDir, "fonts")
     private val noBackupDir = File(fontsDir, "no-backup")
     private val remoteDir = File(fontsDir, "remote")
 
