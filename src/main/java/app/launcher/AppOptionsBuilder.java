@@ -363,4 +363,44 @@ public final class AppOptionsBuilder implements EditIconHint {
         OptionRequest request = new OptionRequest(optionEvent, params.host, params.scope, params.handler, params.callback);
         screenNavigator.navigate(request);
     }
+
+    // The names LauncherBackgroundTask's item actions (kinds 1, 3 and 4) read this builder under.
+
+    /** Kind 1: what opens an item's pop-up for editing, over host with launchOptions. */
+    public final PopUpEditor getOpener() {
+        return new PopUpEditor();
+    }
+
+    public final StyleCategoryLoader getHost() {
+        return styleLoader;
+    }
+
+    public final ActionParams getLaunchOptions() {
+        return actionParams;
+    }
+
+    /** Kind 3: the launcher's shortcuts (Koin singleton). */
+    public final ShortcutRepository getShortcutHelper() {
+        return (ShortcutRepository) org.koin.java.KoinJavaComponent.get(ShortcutRepository.class);
+    }
+
+    /** Kind 3's pin hint reads its dismissal from the settings. */
+    public final Object getSettings() {
+        return SettingsStore.instance;
+    }
+
+    public final DialogLauncher getDialogLauncher() {
+        return new DialogLauncher();
+    }
+
+    /** Kind 4: asks, then removes the widget. */
+    public final ItemStore getRemovalConfirmer() {
+        return getItemStore();
+    }
+
+    public final ItemStore getItemStore() {
+        return new ItemStore((BreakerHost) org.koin.java.KoinJavaComponent.get(BreakerHost.class),
+                (dralalio.launcher.savesystem.Database) org.koin.java.KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class),
+                (WidgetHostManager) iterator);
+    }
 }

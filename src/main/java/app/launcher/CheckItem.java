@@ -121,6 +121,11 @@ public class CheckItem extends AppItem {
         return (this.flags & 40) == 0;
     }
 
+    /** Whether pinning this shortcut needs the user's confirmation first (LauncherBackgroundTask 3's pin hint). */
+    public final boolean requiresConfirmation() {
+        throw new UnsupportedOperationException("which shortcuts need a confirmation before pinning is not in these sources");
+    }
+
     public final boolean hasFlagUpdated() {
         return (this.flags & 512) == 512;
     }

@@ -225,7 +225,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val item = controller.appItem
                     // A shortcut that needs confirmation, while the hint is not yet dismissed,
                     // posts a dialog request and stops without creating anything.
-                    if (item is ShortcutItem
+                    if (item is CheckItem
                         && item.requiresConfirmation()
                         && !(controller.settings as SettingsStore).current().hintDismissed) {
                         val dialogLauncher = controller.dialogLauncher
@@ -246,7 +246,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     pending
                 }
-                val shortcut = created as ShortcutItem?
+                val shortcut = created as CheckItem?
                 if (shortcut != null) {
                     val presenter = controller.scrollPresenter
                     val anchorInfo = controller.styleLoader.currentScreen
@@ -512,11 +512,12 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.value
                 }
                 val database = opened as Database
-                val itemDao = database.itemDao()
-                for (entity in itemDao.getAll() as List<ItemEntity>) {
+                val itemDao = database.getFileIndex()
+                for (entity in itemDao.listFiles() as List<ResourceEntry>) {
                     // Clears the 0x100 bit on every restored item and writes each item back one at
                     // a time.
-                    entity.flags = entity.flags and 0x100.inv()
+                    // heightPx is the flags column of the Widget row (WidgetDao.readAll); 0x100 marks a pending restore.
+                    entity.heightPx = entity.heightPx and 0x100.inv()
                     (performBlocking(itemDao.database, false, true, DbAction(9, itemDao, entity)) as Number)
                         .toLong()
                 }

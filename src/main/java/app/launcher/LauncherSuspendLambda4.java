@@ -1,5 +1,7 @@
 package app.launcher;
 
+import dralalio.launcher.shortcut.NougatShortcutOpException;
+
 import android.view.View;
 
 import kotlin.ResultKt;
@@ -25,6 +27,11 @@ public final class LauncherSuspendLambda4 extends SuspendLambda implements Funct
         this((Object) editButton, (Object) popup, completion, kind);
     }
 
+    /** Kind 25: a deep shortcut (CheckItem launch type 0) the shortcut service failed to start. */
+    public LauncherSuspendLambda4(PrivateSpaceSettings host, CheckItem shortcut, NougatShortcutOpException error, Continuation completion, int kind) {
+        this((Object) host, (Object) error, completion, kind);
+    }
+
     private LauncherSuspendLambda4(Object first, Object second, Continuation completion, int kind) {
         super(2, completion);
         this.first = first;
@@ -34,6 +41,12 @@ public final class LauncherSuspendLambda4 extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
+        if (kind == 25) {
+            // Reported as CheckItem.onLaunch reports its other failed starts.
+            ResultKt.throwOnFailure(result);
+            ((ErrorReporter) ((PrivateSpaceSettings) first).errorHandler).report(null, (Throwable) second);
+            return Unit.INSTANCE;
+        }
         if (kind != 14) {
             throw new IllegalStateException("No suspend block of kind " + kind);
         }

@@ -49,6 +49,9 @@ class PrivateSpaceSettings(
 
 	lateinit var viewHandler: ViewHandler
 
+	/** The launcher's shortcuts (Koin singleton), which a tap on a disabled shortcut refreshes. */
+	val shortcutHelper: ShortcutRepository by lazy { org.koin.java.KoinJavaComponent.get(ShortcutRepository::class.java) }
+
 	private var itemInfo: AppItem? = null
 
 	private val callbackHolder = CallbackHolder().apply {

@@ -20,4 +20,25 @@ public final class ShortcutRepository {
         this.scope = scope;
         this.resolver = resolver;
     }
+
+    /**
+     * Whether the launcher may read and pin other apps' shortcuts: it holds the shortcut host
+     * permission (LauncherApps.hasShortcutHostPermission) while it is the default home app.
+     */
+    public final Object isSupported(Object continuation) {
+        return ((LauncherAppsWrapper) launcherApps).hasShortcutPermission();
+    }
+
+    /**
+     * Pins the item's shortcut and adds it to the app list (addToAppList, giving the shortcut to
+     * show) or takes it out of the app list (LauncherBackgroundTask 3, options 9 and 30).
+     */
+    public final Object createShortcut(AppItem item, boolean addToAppList, Object continuation) {
+        throw new UnsupportedOperationException("pinning a shortcut into / out of the app list is not in these sources");
+    }
+
+    /** Refreshes a shortcut that was tapped while disabled (LauncherBackgroundTask 28, CheckItem.onLaunch). */
+    public final Object refresh(CheckItem shortcut, Object continuation) {
+        throw new UnsupportedOperationException("refreshing a disabled shortcut is not in these sources");
+    }
 }

@@ -2,6 +2,7 @@ package app.launcher;
 
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteConnectionUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -67,7 +68,7 @@ public final class WidgetDao {
                 ResourceEntry rusesRestricted = new ResourceEntry(_id, _v2, _v22, _v3, _v4, _v5, _v6, _v8, _v9, _v10, (int) statement.getLong(_columnIdPreviewHeight), (int) statement.getLong(_columnIdPriority));
                 // Alignment is applied after construction because the constructor
                 // takes no slot for it.
-                rusesRestricted.flagsA = (int) statement.getLong(_columnIdFlagsA);
+                rusesRestricted.flagsB = (int) statement.getLong(_columnIdFlagsA);
                 result.add(rusesRestricted);
             }
             ArrayList<ResourceEntry> arrayList = result;
@@ -76,6 +77,23 @@ public final class WidgetDao {
         finally {
             // The statement is closed in finally so it is released whether the loop
             // finishes, a read fails, or the constructor throws.
+            statement.close();
+        }
+    }
+
+    /**
+     * Writes one widget row's flags back (the flags column, which readAll passes to ResourceEntry as
+     * heightPx; the row id is its flagsA). Returns the number of rows changed.
+     */
+    public static long updateFlags(SQLiteConnection connection, ResourceEntry entry) {
+        SQLiteStatement statement = connection.prepare("UPDATE Widget SET flags = ? WHERE id = ?");
+        try {
+            statement.bindLong(1, entry.heightPx);
+            statement.bindLong(2, entry.flagsA);
+            statement.step();
+            return SQLiteConnectionUtil.getTotalChangedRows(connection);
+        }
+        finally {
             statement.close();
         }
     }

@@ -1,0 +1,47 @@
+package app.launcher
+
+import androidx.room.util.performBlocking
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import dralalio.launcher.R
+import dralalio.launcher.savesystem.Database
+
+/**
+ * Removes a home widget for the details popup's WIDGET_REMOVE row (LauncherBackgroundTask 4):
+ * asks first, then deletes its stored row and frees its id at the app widget host.
+ */
+class ItemStore(
+    private val host: BreakerHost,
+    private val database: Database,
+    private val widgets: WidgetHostManager
+) {
+    /**
+     * Asks whether to remove the widget: its label, Remove or Cancel; true only on Remove. Called
+     * with the caller's continuation, as LauncherBackgroundTask's state machine does: the answer,
+     * or COROUTINE_SUSPENDED until it is given.
+     */
+    fun confirm(widget: ClassSourceRecord, continuation: Any?): Any? =
+        suspend { ask(widget) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Boolean>)
+
+    private suspend fun ask(widget: ClassSourceRecord): Boolean = host.show { dialog ->
+        val context = dialog.context
+        dialog.setTitle(widget.label)
+        dialog.addPositiveButton(context.getText(R.string.app_options_remove), null)
+        dialog.setNegativeButton(context.getText(R.string.button_cancel), null)
+    }.result == ConfirmResult.POSITIVE
+
+    fun delete(widget: ClassSourceRecord) {
+        val id = widget.getEntry().flagsA
+        performBlocking(database, false, true) { connection ->
+            val statement = connection.prepare("DELETE FROM Widget WHERE id = ?")
+            try {
+                statement.bindLong(1, id.toLong())
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+        synchronized(widgets.widgets) { widgets.widgets.removeAll { it.appWidgetId == widget.appWidgetId } }
+        widgets.getCurrentHost()?.deleteAppWidgetId(widget.appWidgetId)
+    }
+}
