@@ -51,8 +51,9 @@ class ClassSourceRecord @JvmOverloads constructor(
     @JvmField
     val provider: ComponentName = componentInfo.componentName
 
+    /** The row's flags column, which the widget DAO reads into heightPx. */
     @JvmField
-    val flags: Int = entry.flagsB
+    val flags: Int = entry.heightPx
 
     @JvmField
     val name: String = label
@@ -82,9 +83,10 @@ class ClassSourceRecord @JvmOverloads constructor(
         providerInfo()?.let { it.resizeMode != AppWidgetProviderInfo.RESIZE_NONE } ?: false
 
     /**
-     * Whether the widget's stored size is missing, so the provider's default size stands in.
+     * Whether the widget's stored size (width and height columns, read into iconRes and widthPx) is
+     * missing, so the provider's default size stands in.
      */
-    fun isFallbackIcon(): Boolean = entry.widthPx <= 0 || entry.heightPx <= 0
+    fun isFallbackIcon(): Boolean = entry.iconRes <= 0 || entry.widthPx <= 0
 
     private fun providerInfo(): AppWidgetProviderInfo? =
         AppWidgetManager.getInstance(context)?.getAppWidgetInfo(appWidgetId)
@@ -106,7 +108,7 @@ class ClassSourceRecord @JvmOverloads constructor(
      */
     fun withFlags(flags: Int): ClassSourceRecord {
         val copy = copy()
-        copy.entry.flagsB = flags
+        copy.entry.heightPx = flags
         return copy
     }
 

@@ -74,7 +74,7 @@ class WidgetHostManager(@JvmField val context: Context) : IteratorState {
             val label = info.loadLabel(context.packageManager) ?: info.provider.className
             val entry = ResourceEntry(
                 nextRecordId.getAndIncrement(), info.provider.packageName, info.provider.className,
-                0L, System.currentTimeMillis(), appWidgetId, label, null, null, 0, info.minWidth, info.minHeight
+                0L, System.currentTimeMillis(), appWidgetId, label, null, null, 0, 0, 0
             )
             val record = ClassSourceRecord(entry, info.profile ?: Process.myUserHandle())
             synchronized(widgets) {
