@@ -401,6 +401,6 @@ public final class AppOptionsBuilder implements EditIconHint {
     public final ItemStore getItemStore() {
         return new ItemStore((BreakerHost) org.koin.java.KoinJavaComponent.get(BreakerHost.class),
                 (dralalio.launcher.savesystem.Database) org.koin.java.KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class),
-                (WidgetHostManager) iterator);
+                (WidgetHostManager) iterator, scope);
     }
 }

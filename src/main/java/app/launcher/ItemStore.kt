@@ -2,6 +2,9 @@ package app.launcher
 
 import androidx.room.util.performBlocking
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import dralalio.launcher.R
 import dralalio.launcher.savesystem.Database
@@ -13,7 +16,8 @@ import dralalio.launcher.savesystem.Database
 class ItemStore(
     private val host: BreakerHost,
     private val database: Database,
-    private val widgets: WidgetHostManager
+    private val widgets: WidgetHostManager,
+    private val scope: CoroutineScope
 ) {
     /**
      * Asks whether to remove the widget: its label, Remove or Cancel; true only on Remove. Called
@@ -32,13 +36,16 @@ class ItemStore(
 
     fun delete(widget: ClassSourceRecord) {
         val id = widget.getEntry().flagsA
-        performBlocking(database, false, true) { connection ->
-            val statement = connection.prepare("DELETE FROM Widget WHERE id = ?")
-            try {
-                statement.bindLong(1, id.toLong())
-                statement.step()
-            } finally {
-                statement.close()
+        // The row is deleted on the IO dispatcher: Room refuses blocking writes on the main thread.
+        scope.launch(Dispatchers.IO) {
+            performBlocking(database, false, true) { connection ->
+                val statement = connection.prepare("DELETE FROM Widget WHERE id = ?")
+                try {
+                    statement.bindLong(1, id.toLong())
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
             }
         }
         synchronized(widgets.widgets) { widgets.widgets.removeAll { it.appWidgetId == widget.appWidgetId } }
