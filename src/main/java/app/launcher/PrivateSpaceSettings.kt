@@ -55,6 +55,9 @@ class PrivateSpaceSettings(
 	/** Runs the launcher actions that work in a scope of their own (AssistActionItem 25). */
 	@JvmField val scopedActionHandler = ScopedActionHandler(coroutineScope)
 
+	/** The launcher's shortcuts (Koin singleton), which a tap on a disabled shortcut refreshes. */
+	val shortcutHelper: ShortcutRepository by lazy { org.koin.java.KoinJavaComponent.get(ShortcutRepository::class.java) }
+
 	private var itemInfo: AppItem? = null
 
 	private val callbackHolder = CallbackHolder().apply {
