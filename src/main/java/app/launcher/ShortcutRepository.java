@@ -33,12 +33,12 @@ public final class ShortcutRepository {
      * Pins the item's shortcut and adds it to the app list (addToAppList, giving the shortcut to
      * show) or takes it out of the app list (LauncherBackgroundTask 3, options 9 and 30).
      */
-    public final Object createShortcut(AppItem item, boolean addToAppList, Object continuation) {
+    public final Object createShortcut(Object item, boolean addToAppList, Object continuation) {
         throw new UnsupportedOperationException("pinning a shortcut into / out of the app list is not in these sources");
     }
 
     /** Refreshes a shortcut that was tapped while disabled (LauncherBackgroundTask 28, CheckItem.onLaunch). */
-    public final Object refresh(CheckItem shortcut, Object continuation) {
+    public final Object refresh(Object shortcut, Object continuation) {
         throw new UnsupportedOperationException("refreshing a disabled shortcut is not in these sources");
     }
 }
