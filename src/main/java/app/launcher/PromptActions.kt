@@ -4,26 +4,6 @@ import android.Manifest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun NotificationPrefs.enableNotificationDots(
-    notificationWidget: ItemHolder2,
-    enabled: Boolean,
-) {
-    // Turning the prompt off only dismisses it; no preference, flag or event is written.
-    if (!enabled) {
-        dismissPrompt()
-        return
-    }
-    // Dots are switched on even when the badge setting was off, but only after awaitReady returns.
-    val badgeSetting = iconResolver as BadgeSetting
-    if (!badgeSetting.isEnabled()) {
-        awaitReady()
-    }
-    CoreUtils.putBooleanPref(badgeSetting.sharedPrefs, "dralalio.launcher.key.NOTIFICATION_DOTS", true)
-    (host as OnboardingManager).setFlag(true, 16L)
-    Analytics.logEvent("notif_dialog_positive",
-    )
-}
-
 internal suspend fun UsageBreakerController.applyUsagePrompt(
     appUsageWidget: ItemHolder2?,
     enabled: Boolean,
@@ -38,7 +18,7 @@ internal suspend fun UsageBreakerController.applyUsagePrompt(
     // When the POST_NOTIFICATIONS flag is off the request is skipped and treated as granted;
     // otherwise a refusal ends the prompt without changing the metered state.
     val notificationsAllowed = !FeatureFlags.postNotificationsEnabled ||
-        usagePermission.request(Manifest.permission.POST_NOTIFICATIONS)
+        usagePermission.requestPermission(Manifest.permission.POST_NOTIFICATIONS)
     if (!notificationsAllowed) {
         return
     }
@@ -49,7 +29,7 @@ internal suspend fun UsageBreakerController.applyUsagePrompt(
     // If usage access is still refused, the metered flag is left as it was and no screen opens.
     if (usageEnabled) {
         permissionFlow.setMetered(true)
-        host.setScreen(
+        navigator.setScreen(
             UsageBreakerFragment(
                 usageRow = true,
                 title = handler.usageTitle,
