@@ -31,12 +31,12 @@ internal suspend fun UsageBreakerController.applyUsagePrompt(
         permissionFlow.setMetered(true)
         navigator.setScreen(
             UsageBreakerFragment(
-                usageRow = true,
-                title = handler.usageTitle,
-                summary = handler.usageSummary,
-                icon = handler.usageIcon,
-                isActive = handler.usageLevel,
-                isMuted = handler.usageEnabled,
+                enabled = true,
+                usageSource = handler.usageTitle,
+                wellbeingState = handler.usageSummary,
+                classifier = handler.usageIcon,
+                eventDaoProvider = handler.usageLevel,
+                application = handler.usageEnabled,
             ),
         )
     }

@@ -24,7 +24,7 @@ class UsageBreakerController(
     val dispatchers: BreakerDispatchers,
     @JvmField
     val logger: BreakerLogger,
-    val handler: BreakerDispatchers,
+    val handler: TaskHandler,
     val navigator: ScreenNavigator
 ) : BreakerStateListener, BatchGroupListener, BatchNotificationProvider,
     SharedPreferences.OnSharedPreferenceChangeListener, BreakerLifecycle {
@@ -136,7 +136,7 @@ class UsageBreakerController(
         // Only SQLiteException is swallowed, so a failed insert leaves no event behind while other
         // exceptions still reach the caller.
         try {
-            handler.insert(event)
+            dispatchers.insert(event)
         } catch (_: SQLiteException) {
             // A failed write is ignored.
         }
