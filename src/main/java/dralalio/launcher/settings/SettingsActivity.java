@@ -194,6 +194,11 @@ public final class SettingsActivity extends BaseActivity {
 
     public static final SettingsCompanion Companion;
 
+    /** The companion's openSettings on the class itself, as Kotlin callers call it. */
+    public static void openSettings(android.content.Context context, android.view.View view) {
+        Companion.openSettings(context, view);
+    }
+
     public static final KProperty[] PROPERTIES;
 
     static {
