@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 
 /**
@@ -14,4 +15,11 @@ class CategoryItem(
 ) : SizeSpec(title) {
     @JvmField var icon: Drawable? = null
     @JvmField var cachedDarkIcons: Boolean? = null
+
+    /** The text under the title that says what picking from this category does (app selection screens). */
+    @JvmField var description: String? = null
+
+    constructor(context: Context, titleRes: Int, descriptionRes: Int) : this(title = context.getString(titleRes)) {
+        description = context.getString(descriptionRes)
+    }
 }
