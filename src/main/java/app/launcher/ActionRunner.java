@@ -1,6 +1,8 @@
 package app.launcher;
 
+import common.PendingRestartKey;
 import kotlinx.coroutines.BuildersKt;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * One class serving several actions; kind selects the behaviour, and kinds 0 to 2 apply to run
@@ -21,9 +23,10 @@ public final class ActionRunner implements ClickCallback, ItemFilter {
         FeaturesPrefScreen screen = this.owner;
         switch (this.kind) {
             case 0:
-                // A rate request is made only when the feature store allows this registry key.
-                if (screen.featureStore.checkAllowed(((ItemRegistry) screen.itemRegistry).registryKey, true)) {
-                    ((RateHost) screen.activity).requestRate(new RateRequest(2, 1, null));
+                // "Replace clock with a widget": the pick is handed to the home screen for the home
+                // widget's stack; once it is taken, key (2, 1) is left with the host.
+                if (((WidgetController) KoinJavaComponent.get(WidgetController.class)).requestAddWidget(screen.widgetCreator.widgetConfig, true)) {
+                    screen.activityHost.pendingRestart(new PendingRestartKey(2, 1, null));
                 }
                 // Every run branch returns false after starting its work.
                 return false;

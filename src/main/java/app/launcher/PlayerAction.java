@@ -4,7 +4,7 @@ import kotlinx.coroutines.BuildersKt;
 import org.koin.java.KoinJavaComponent;
 
 /**
- * Kind selects the behaviour: 4 handles the donation toggle and any other value the media player
+ * Kind selects the behaviour: 4 handles the notification summary toggle and any other value the media player
  * toggle in accept; handle has its own cases 0, 1 and 2.
  */
 public final class PlayerAction
@@ -42,7 +42,9 @@ public final class PlayerAction
                     return true;
                 }
                 // The launched flow decides the new state, so nothing is stored here.
-                fragment.donationLauncher.launch();
+                // The flow is the home-widget settings' notification summary page.
+                SurveyStepTwentyOne settings = (SurveyStepTwentyOne) KoinJavaComponent.get(SurveyStepTwentyOne.class);
+                settings.scope.post(new SettingsPageBuilder(settings, 2));
                 return false;
             }
         }
@@ -58,8 +60,7 @@ public final class PlayerAction
                 onboarding.tracker.runOnCodeExecution(new SettingsActionCallback(onboarding, 17));
                 return false;
             case 2:
-                this.host.pendingTask.run();
-                return false;
+                throw new UnsupportedOperationException("The search row's page (PlayerAction 2) is not in these sources");
             case 1: {
                 final FeaturesPrefScreen fragment = this.host;
                 // The most-used list is emptied and ranked again under the new setting.
@@ -67,16 +68,8 @@ public final class PlayerAction
                 ((HighUsageTracker) KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
                 return false;
             }
-            case 0: {
-                final FeaturesPrefScreen fragment = this.host;
-                final EventSink sink = fragment.eventSink;
-                final LauncherEvent event = new LauncherEvent(2, 1, null);
-                ((EventBus) sink).post(event);
-                // The event is posted before the cache is invalidated and the refresh starts.
-                fragment.stateCache.invalidate();
-                LaunchDefaults.launch$default(fragment.scope, null, null, new RefreshTask(fragment, null, 0), 3, null);
-                return false;
-            }
+            case 0:
+                throw new UnsupportedOperationException("Moving the home widget from the features page (PlayerAction 0) is not in these sources");
         }
     }
 }
