@@ -69,14 +69,14 @@ public final class PreferenceItemList {
         addItem(this,
                 "CustomWidget",
                 null,
-                new InvokeAction(25),
+                new OpcodeFunction(25),
                 new SettingCallback(this, 1),
                 6);
         // Flag 4 alone keeps owner registration while replacing the null keys.
         addItem(this,
                 "WidgetStack",
                 null,
-                new InvokeAction(26),
+                new OpcodeFunction(26),
                 new SettingCallback(this, 2),
                 4);
         addItem(this,
@@ -118,7 +118,7 @@ public final class PreferenceItemList {
         addItem(this,
                 "CustomPopup",
                 null,
-                new InvokeAction(27),
+                new OpcodeFunction(27),
                 new SettingCallback(this, 9),
                 4);
     }
