@@ -12,8 +12,8 @@ internal class PersistWallpaperJob(
         // Only SQLiteException is turned into a failure here; any other exception thrown by the
         // lookup or the write propagates to the caller.
         val result = try {
-            val wallpaperDao = repository.wallpaperDao
-            val entity = repository.toWallpaperItem(dao)
+            val wallpaperDao = repository.api
+            val entity = with(repository) { dao.toWallpaperItem() }
             // Writable (not read-only), inside a transaction.
             performSuspending(wallpaperDao.database, false, true, DispatchFunction(4, wallpaperDao, entity))
             Result.success(Unit)

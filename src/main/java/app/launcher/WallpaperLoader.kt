@@ -30,9 +30,9 @@ internal class WallpaperLoader(
                 WallpaperType.RESOURCE_ID -> WallpaperIdSeed(value.toInt())
                 WallpaperType.IMAGE -> ImageWallpaper(
                     params = WallpaperResolver(ResolverSource(ImageSource(value))),
-                    freeThem = (entity.flags and 0x2a) == 0x2a
+                    freeThem = (entity.appliedAsFreeTheme and 0x2a) == 0x2a
                 )
-                WallpaperType.COLOR -> ResolvedWallpaper(WallpaperResolver(ResolverSource(ColorSource(value))))
+                WallpaperType.COLOR -> ResolvedWallpaper(WallpaperResolver(ResolverSource(ImageSource(value))))
                 WallpaperType.DYNAMIC -> WallpaperUuid(UUID.fromString(value))
                 // An unrecognised stored type falls through here and is reported as corrupted
                 // data.

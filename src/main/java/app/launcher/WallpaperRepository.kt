@@ -6,11 +6,18 @@ import kotlinx.coroutines.Dispatchers
 class WallpaperRepository(val api: ThemeResolver) : WallpaperMapping {
     suspend fun loadCollection(wallpaperId: String) = withContext(Dispatchers.IO) {
         getCollectionForWallpaper(wallpaperId)
-    }.value
+    }
 
     suspend fun persistWallpaper(wallpaper: Wallpaper) = withContext(Dispatchers.IO) {
         persistWallpaperState(wallpaper)
-    }.value
+    }
+
+    private suspend fun getCollectionForWallpaper(wallpaperId: String) = WallpaperLoader(this, wallpaperId).load()
+
+    private suspend fun persistWallpaperState(wallpaper: Wallpaper) = PersistWallpaperJob(this, wallpaper)()
+
+    private fun WallpaperItem(entityId: Int, wallpaperId: String, wallpaperType: String, wallpaperData: String,
+            backgroundColor: Int, crop: String?) = WallpaperEntity(entityId, wallpaperId, wallpaperType, wallpaperData, backgroundColor, crop)
 
     internal fun Wallpaper.toWallpaperItem(): WallpaperItem {
         val type = when (this) {
