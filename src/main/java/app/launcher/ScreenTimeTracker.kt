@@ -83,7 +83,7 @@ internal class ScreenTimeTracker(
     suspend fun clampedDuration(range: TimeRange): Duration {
         val end = range.endMs
         val start = range.startMs
-        var aiStart = dispatchers.calculateClampedScreenTime(start, end)
+        var aiStart = dispatchers.calculateClampedScreenTime(start, end) as Long
 
         // Add the still-open period since wallClockMillis that lies inside the range, capped by the elapsed real time
         if (end > wallClockMillis && screenState == 1) {

@@ -7,7 +7,9 @@ import android.content.Context;
 import java.util.List;
 
 import app.launcher.ApplicationCompanion;
-import app.launcher.Holder2;
+import app.launcher.Defaults3;
+import app.launcher.FirstStartModuleKt;
+import app.launcher.ModuleRegistry;
 import app.launcher.ModuleLoader;
 import com.google.firebase.FirebaseApp;
 import kotlin.collections.CollectionsKt;
@@ -39,11 +41,12 @@ public class LauncherApplication extends Application implements ModuleLoader {
     }
 
     /**
-     * The app's Koin modules.
+     * The app's Koin modules: the app's registry, the base module (database, preferences, remote
+     * config, analytics) and the first-start screen's.
      */
     @Override
     public List getModules() {
-        return CollectionsKt.listOf(Holder2.instance);
+        return CollectionsKt.listOf(ModuleRegistry.registry, Defaults3.defaultValue, FirstStartModuleKt.firstStartModule);
     }
 
     /**
