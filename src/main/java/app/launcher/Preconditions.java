@@ -1,6 +1,8 @@
 package app.launcher;
 
 import android.view.View;
+import androidx.work.Data;
+import androidx.work.WorkManager;
 
 import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
@@ -15,5 +17,10 @@ public abstract class Preconditions {
 
   public static Padding createDefault(UploadTarget target) {
     return new Padding(3, 8);
+  }
+
+  /** The input of a work request the given WorkManager runs: the default, empty input. */
+  public static Data createDefault(WorkManager workManager) {
+    return Data.EMPTY;
   }
 }

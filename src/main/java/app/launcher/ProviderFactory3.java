@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlinx.serialization.json.Json;
 import android.content.Context;
+import androidx.work.WorkManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -130,7 +131,7 @@ public final class ProviderFactory3 implements Function2 {
                         (HttpClientHolder) scope.get(Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null),
                         (ErrorHandlerHost) scope.get(Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null),
                         (BreakerHost) scope.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null),
-                        (WidgetSettings) scope.get(Reflection.getOrCreateKotlinClass(WidgetSettings.class), null, null),
+                        WorkManager.getInstance((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)),
                         (CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null),
                         (UserSettings) scope.get(Reflection.getOrCreateKotlinClass(UserSettings.class), null, null));
             case 10:

@@ -3,6 +3,7 @@ package app.launcher
 import android.content.SharedPreferences
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
 import dralalio.launcher.usage.report.UsageReportUploadWorker
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -21,7 +22,7 @@ class UsageReportManager(
     private val dispatcher: HttpClientHolder,
     private val appScope: ErrorHandlerHost,
     private val workManager: BreakerHost,
-    private val usageUploader: WorkScheduler,
+    private val usageUploader: WorkManager,
     private val reportScope: CoroutineScope,
     private val reportSender: UserSettings,
 ) : SharedPreferences.OnSharedPreferenceChangeListener,
@@ -79,7 +80,7 @@ class UsageReportManager(
         // Request a data takeout for this usage ID
         val urlBuilder = HttpUrl.Builder()
         // Path segments are appended after the base, giving "<base>/request-takeout/<usageId>".
-        applyApiBase(urlBuilder, false)
+        HttpClientHolder.applyBase(urlBuilder)
         val url = urlBuilder
             .addPathSegment("request-takeout")
             .addPathSegment(usageId)
@@ -109,7 +110,7 @@ class UsageReportManager(
             ) ==
             true
         ) {
-            reportSender.shouldSend(
+            (reportSender as DefaultRoleState).queryRole(
                 false,
             )
         } else {
@@ -146,9 +147,9 @@ class UsageReportManager(
         // UPDATE keeps a single uniquely named periodic job and replaces its settings when it is
         // enqueued again.
         usageUploader.enqueueUniquePeriodicWork(
-            UniqueWorkNames.USAGE_REPORT_UPLOAD_PERIODICALLY,
-            request,
+            WorkNames.USAGE_REPORT_UPLOAD_PERIODICALLY,
             ExistingPeriodicWorkPolicy.UPDATE,
+            request,
         )
     }
 
@@ -266,6 +267,10 @@ class UsageReportManager(
             this,
         )
     }
+
+    /** The API token the takeout request is sent with: how it is obtained is not in these sources. */
+    private fun acquireApiToken(usageId: String): String =
+        throw UnsupportedOperationException("the usage report API token is not in these sources")
 
     /**
      * The sleep survey defaults to enabled but is still hidden unless the user is opted in.

@@ -5,4 +5,5 @@ package app.launcher
  */
 object WorkNames {
     const val RETENTION_EVENTS = "retention_events"
+    const val USAGE_REPORT_UPLOAD_PERIODICALLY = "usage_report_upload_periodically"
 }

@@ -3,6 +3,7 @@ package dralalio.launcher.core;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import androidx.work.Configuration;
 
 import java.util.List;
 
@@ -19,9 +20,10 @@ import org.koin.core.context.GlobalContext;
 
 /**
  * The launcher's application (the manifest names it): its ModuleLoader starts Koin with the
- * Android context and the app's modules.
+ * Android context and the app's modules. WorkManager starts on first use with the default
+ * configuration (no start-up provider declares it).
  */
-public class LauncherApplication extends Application implements ModuleLoader {
+public class LauncherApplication extends Application implements ModuleLoader, Configuration.Provider {
     public static final ApplicationCompanion Companion = new ApplicationCompanion();
 
     /**
@@ -60,6 +62,11 @@ public class LauncherApplication extends Application implements ModuleLoader {
         koinApplication.modules(getModules());
         GlobalContext.INSTANCE.startKoin(koinApplication);
         return koinApplication;
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /**
