@@ -15,6 +15,7 @@ import app.launcher.FeatureToggle;
 import app.launcher.FirebaseAnalyticsTracker;
 import app.launcher.LanguageSource;
 import app.launcher.PrefsSource;
+import app.launcher.PurchaseSource;
 import app.launcher.RateActivityHost;
 import app.launcher.UserSettings;
 import kotlin.LazyKt;
@@ -68,9 +69,11 @@ public final class IndexedFactory implements Function2 {
                 // The API client is resolved on first use, not while the host is built.
                 return new AppCompatHost((Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null),
                         LazyKt.lazy(() -> (ApiClient2) scope.get(Reflection.getOrCreateKotlinClass(ApiClient2.class), null, null)));
+            case 29:
+                return new PurchaseSource();
             default:
-                // Indexes 21 (UploadService),
-                // 25 (Suspender) and 29 (PurchaseSource) build the classes of their own parts.
+                // Indexes 21 (UploadService) and
+                // 25 (Suspender) build the classes of their own parts.
                 throw new IllegalStateException("No definition for index " + this.index);
         }
     }

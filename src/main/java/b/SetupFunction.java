@@ -185,6 +185,8 @@ public final class SetupFunction implements Function1 {
                 final SingleInstanceFactory parent15 = CoreUtils.createAndRegister(initial24, controller);
                 final KoinDefinition request15 = new KoinDefinition(controller, parent15);
                 OptionDSLKt.onOptions(request15, init8);
+                // The settings holder is also the observer list ApiClient2 and IconPackManager take.
+                DefinitionBindingKt.bind(request15, Reflection.getOrCreateKotlinClass(SettingsRepository.class));
                 final DeferredDefinitionFactory definition25 = new DeferredDefinitionFactory(21);
                 final BeanDefinition initial25 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Marker6.class), null, definition25, Kind.Singleton, CollectionsKt.emptyList());
                 controller.indexPrimaryType(new SingleInstanceFactory(initial25));

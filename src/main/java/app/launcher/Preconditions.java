@@ -15,10 +15,6 @@ public abstract class Preconditions {
     return sb.toString();
   }
 
-  public static Padding createDefault(UploadTarget target) {
-    return new Padding(3, 8);
-  }
-
   /** The input of a work request the given WorkManager runs: the default, empty input. */
   public static Data createDefault(WorkManager workManager) {
     return Data.EMPTY;

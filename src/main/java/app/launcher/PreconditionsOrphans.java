@@ -160,6 +160,12 @@ public abstract class PreconditionsOrphans {
     return Math.max(calculated, minimum);
   }
 
+  // Preconditions.createDefault's form for an UploadTarget: no caller passes one (UsageReportManager's
+  // WorkManager takes the default work input), moved word for word.
+  public static Padding createDefault(UploadTarget target) {
+    return new Padding(3, 8);
+  }
+
   public static Object replaceWith(UploadTarget target, UploadRequest request, UuidPreferenceGroup group,
       Continuation continuation) {
     ExistingPolicy policy = ExistingPolicy.REPLACE;

@@ -3,7 +3,6 @@ package app.launcher
 import android.content.SharedPreferences
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
-import androidx.work.WorkManager
 import dralalio.launcher.usage.report.UsageReportUploadWorker
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -22,7 +21,7 @@ class UsageReportManager(
     private val dispatcher: HttpClientHolder,
     private val appScope: ErrorHandlerHost,
     private val workManager: BreakerHost,
-    private val usageUploader: WorkManager,
+    private val usageUploader: WorkScheduler,
     private val reportScope: CoroutineScope,
     private val reportSender: UserSettings,
 ) : SharedPreferences.OnSharedPreferenceChangeListener,
@@ -147,7 +146,7 @@ class UsageReportManager(
         // UPDATE keeps a single uniquely named periodic job and replaces its settings when it is
         // enqueued again.
         usageUploader.enqueueUniquePeriodicWork(
-            WorkNames.USAGE_REPORT_UPLOAD_PERIODICALLY,
+            UniqueWorkNames.USAGE_REPORT_UPLOAD_PERIODICALLY,
             ExistingPeriodicWorkPolicy.UPDATE,
             request,
         )

@@ -7,3 +7,6 @@ object WorkNames {
     const val RETENTION_EVENTS = "retention_events"
     const val USAGE_REPORT_UPLOAD_PERIODICALLY = "usage_report_upload_periodically"
 }
+
+/** The usage report manager's name for [WorkNames]. */
+typealias UniqueWorkNames = WorkNames
