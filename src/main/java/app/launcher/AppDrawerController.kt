@@ -81,7 +81,7 @@ class AppDrawerController(
                 return ButtonItem(iconRes, 1, context.getString(R.string.search_apps_hint), true)
             }
             val iconRes2 = AssistActionItem.Companion.iconResFor(actionType)
-            val label = AssistActionItem.Companion.buildLabel(actionType, context, RemoteConfigs.read(remoteConfig))
+            val label = AssistActionItem.Companion.buildLabel(actionType, context, RemoteVariants.isVariantEnabled(remoteConfig))
             return ButtonItem(iconRes2, 1, label, true)
         }
         val iconRes3: Int = when (item) {

@@ -574,11 +574,6 @@ public abstract class ModuleRegistry {
       CollectionsKt.addAll(includedModules, new Module[]{SecondaryModule.create()});
       CollectionsKt.addAll(includedModules, new Module[]{AuxiliaryModule.create()});
       CollectionsKt.addAll(includedModules, new Module[]{SupplementalModule.create()});
-      binding = new ActionRouter(12);
-      bindingFactory = new ProviderFactory3(29);
-      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IconLoader2.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
-      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
-      OptionDSLKt.onOptions(request, binding);
       providerFactory = new ProviderFactory(16);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsContext.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));

@@ -22,7 +22,9 @@ import org.koin.core.registry.ScopeRegistry;
  * looks it up, and the types its constructor takes and calls stand nowhere. And the SearchPresenter
  * definition (ComponentFactory2 20, now in ComponentFactory2Orphans): nothing looks SearchPresenter
  * up (the search toolbar builds its own), and the six-argument class it builds as the CountrySource
- * stands nowhere; CountrySource is the billing repository (ModuleRegistry).
+ * stands nowhere; CountrySource is the billing repository (ModuleRegistry). And the IconLoader2
+ * definition (bound as DockAction, built by ProviderFactory3Orphans): only the floating button's
+ * AppDrawerController, which nothing constructs, takes a DockAction.
  */
 final class ModuleRegistryOrphans {
     static void register(Module module) {
@@ -55,5 +57,12 @@ final class ModuleRegistryOrphans {
       singletonFactory = new CalculatorScreenFactory();
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalculatorScreen.class), null, singletonFactory, Kind.Singleton, CollectionsKt.emptyList());
       module.indexPrimaryType(new SingleInstanceFactory(definition));
+      ActionRouter binding;
+      ProviderFactory3 bindingFactory;
+      binding = new ActionRouter(12);
+      bindingFactory = new ProviderFactory3(29);
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IconLoader2.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, binding);
     }
 }

@@ -31,7 +31,7 @@ public final class ProviderFactory3 implements Function2 {
 
     /**
      * The id must match a case in create. Any value outside 0 to 28 falls to the default branch
-     * and builds an IconLoader2 rather than failing.
+     * and fails.
      */
     public ProviderFactory3(int i) {
         this.providerId = i;
@@ -302,9 +302,8 @@ public final class ProviderFactory3 implements Function2 {
                         (UserSettings) scope.get(Reflection.getOrCreateKotlinClass(UserSettings.class), null, null),
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
             default:
-                // The default branch covers providerId 29 as well as any unexpected id. There is
-                // no guard against out-of-range values.
-                return new IconLoader2((CategoryRepository) scope.get(Reflection.getOrCreateKotlinClass(CategoryRepository.class), null, null));
+                // Id 29 (IconLoader2) is in ProviderFactory3Orphans, with its definition.
+                throw new IllegalStateException("No provider for id " + this.providerId);
         }
     }
 }
