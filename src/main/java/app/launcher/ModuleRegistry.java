@@ -14,12 +14,14 @@ import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.module.dsl.OptionDSLKt;
+import org.koin.dsl.DefinitionBindingKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import org.koin.core.registry.ScopeRegistry;
 import b.ProviderFactory;
 import b.SetupFunction;
 import common.ComponentRegistry;
+import dralalio.launcher.niagarald.LicenseChecker;
 import dralalio.launcher.niagarald.NiagaraldManagerImpl;
 import dralalio.launcher.theming.ThemeManager;
 import kotlin.jvm.functions.Function2;
@@ -55,6 +57,12 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CountrySource.class), null, (Function2<Scope, ParametersHolder, CountrySource>) (scope, parameters) -> (CountrySource) scope.get(Reflection.getOrCreateKotlinClass(BillingRepository.class), null, null), Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
+      // Every pro check (SettingsHolder) reads the app's one pro status, the licence checker's: the
+      // store's purchases and the licences the backend signed.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LicenseChecker.class), null, (Function2<Scope, ParametersHolder, LicenseChecker>) (scope, parameters) -> new LicenseChecker((BillingRepository) scope.get(Reflection.getOrCreateKotlinClass(BillingRepository.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(SettingsHolder.class));
       SetupFunction resultMapper = new SetupFunction(27);
       ProviderFactory3 bindingFactory = new ProviderFactory3(0);
       // definition and request are reused for each entry and always reassigned before they are
