@@ -63,6 +63,10 @@ public abstract class ModuleRegistry {
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
       DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(SettingsHolder.class));
+      // The user profile manager hears of profiles added or removed through the model's context.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ModelContext.class), null, (Function2<Scope, ParametersHolder, ModelContext>) (scope, parameters) -> new ModelContextImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
       SetupFunction resultMapper = new SetupFunction(27);
       ProviderFactory3 bindingFactory = new ProviderFactory3(0);
       // definition and request are reused for each entry and always reassigned before they are

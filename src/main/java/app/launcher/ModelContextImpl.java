@@ -1,0 +1,39 @@
+package app.launcher;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import java.util.ArrayList;
+
+/**
+ * The launcher model's context as the user profile manager takes it: it receives the profile
+ * broadcasts (a profile or managed profile added or removed) and tells each listener in
+ * userEvents, with the broadcast and its action.
+ */
+public final class ModelContextImpl extends BroadcastReceiver implements ModelContext {
+    public final CallbackList userEvents = new CallbackList();
+
+    public ModelContextImpl(Context context) {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_MANAGED_PROFILE_ADDED);
+        filter.addAction(Intent.ACTION_MANAGED_PROFILE_REMOVED);
+        filter.addAction(Intent.ACTION_PROFILE_ADDED);
+        filter.addAction(Intent.ACTION_PROFILE_REMOVED);
+        context.registerReceiver(this, filter);
+    }
+
+    @Override
+    public CallbackList getUserEvents() {
+        return userEvents;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // A copy, so a listener may leave the list while it is told.
+        for (Object listener : new ArrayList<Object>(userEvents.items)) {
+            ((ProfileListener) listener).onProfileBroadcast(intent, intent.getAction());
+        }
+    }
+}
