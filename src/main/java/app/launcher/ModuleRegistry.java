@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.Context;
+import androidx.work.WorkManager;
 import coil3.ImageLoader;
 import coil3.SingletonImageLoader;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -63,6 +64,11 @@ public abstract class ModuleRegistry {
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
       DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(SettingsHolder.class));
+      // WorkManager (the app gives it its default configuration on first use): the work scheduler of
+      // the usage reports and the role state, which their factories looked up under the WidgetSettings name.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WorkManager.class), null, (Function2<Scope, ParametersHolder, WorkManager>) (scope, parameters) -> WorkManager.getInstance((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
       // The user profile manager hears of profiles added or removed through the model's context.
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ModelContext.class), null, (Function2<Scope, ParametersHolder, ModelContext>) (scope, parameters) -> new ModelContextImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));

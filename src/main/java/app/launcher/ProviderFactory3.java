@@ -69,7 +69,7 @@ public final class ProviderFactory3 implements Function2 {
                         (RemoteConfigStore) scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null),
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
                         (LayoutConfig) scope.get(Reflection.getOrCreateKotlinClass(LayoutConfig.class), null, null),
-                        (WidgetSettings) scope.get(Reflection.getOrCreateKotlinClass(WidgetSettings.class), null, null),
+                        (WorkManager) scope.get(Reflection.getOrCreateKotlinClass(WorkManager.class), null, null),
                         (ActivityHost) scope.get(Reflection.getOrCreateKotlinClass(ActivityHost.class), null, null));
             case 3: {
                 // Lookups run in the order written. Any side effect from creating a dependency
@@ -131,7 +131,7 @@ public final class ProviderFactory3 implements Function2 {
                         (HttpClientHolder) scope.get(Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null),
                         (ErrorHandlerHost) scope.get(Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null),
                         (BreakerHost) scope.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null),
-                        WorkManager.getInstance((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)),
+                        (WorkManager) scope.get(Reflection.getOrCreateKotlinClass(WorkManager.class), null, null),
                         (CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null),
                         (UserSettings) scope.get(Reflection.getOrCreateKotlinClass(UserSettings.class), null, null));
             case 10:
