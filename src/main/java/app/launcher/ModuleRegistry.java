@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.Context;
+import androidx.work.WorkManager;
 import coil3.ImageLoader;
 import coil3.SingletonImageLoader;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -14,12 +15,14 @@ import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.module.dsl.OptionDSLKt;
+import org.koin.dsl.DefinitionBindingKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import org.koin.core.registry.ScopeRegistry;
 import b.ProviderFactory;
 import b.SetupFunction;
 import common.ComponentRegistry;
+import dralalio.launcher.niagarald.LicenseChecker;
 import dralalio.launcher.niagarald.NiagaraldManagerImpl;
 import dralalio.launcher.theming.ThemeManager;
 import kotlin.jvm.functions.Function2;
@@ -53,6 +56,21 @@ public abstract class ModuleRegistry {
       // The country source the country detector and the invite screen ask is the billing
       // repository (SupplementalModule), the one class that gives it.
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CountrySource.class), null, (Function2<Scope, ParametersHolder, CountrySource>) (scope, parameters) -> (CountrySource) scope.get(Reflection.getOrCreateKotlinClass(BillingRepository.class), null, null), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      // Every pro check (SettingsHolder) reads the app's one pro status, the licence checker's: the
+      // store's purchases and the licences the backend signed.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LicenseChecker.class), null, (Function2<Scope, ParametersHolder, LicenseChecker>) (scope, parameters) -> new LicenseChecker((BillingRepository) scope.get(Reflection.getOrCreateKotlinClass(BillingRepository.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(SettingsHolder.class));
+      // WorkManager (the app gives it its default configuration on first use): the work scheduler of
+      // the usage reports and the role state, which their factories looked up under the WidgetSettings name.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WorkManager.class), null, (Function2<Scope, ParametersHolder, WorkManager>) (scope, parameters) -> WorkManager.getInstance((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      // The user profile manager hears of profiles added or removed through the model's context.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ModelContext.class), null, (Function2<Scope, ParametersHolder, ModelContext>) (scope, parameters) -> new ModelContextImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
       SetupFunction resultMapper = new SetupFunction(27);
@@ -574,11 +592,6 @@ public abstract class ModuleRegistry {
       CollectionsKt.addAll(includedModules, new Module[]{SecondaryModule.create()});
       CollectionsKt.addAll(includedModules, new Module[]{AuxiliaryModule.create()});
       CollectionsKt.addAll(includedModules, new Module[]{SupplementalModule.create()});
-      binding = new ActionRouter(12);
-      bindingFactory = new ProviderFactory3(29);
-      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IconLoader2.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
-      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
-      OptionDSLKt.onOptions(request, binding);
       providerFactory = new ProviderFactory(16);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsContext.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));

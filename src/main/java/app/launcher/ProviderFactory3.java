@@ -2,6 +2,7 @@ package app.launcher;
 
 import kotlinx.serialization.json.Json;
 import android.content.Context;
+import androidx.work.WorkManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -30,7 +31,7 @@ public final class ProviderFactory3 implements Function2 {
 
     /**
      * The id must match a case in create. Any value outside 0 to 28 falls to the default branch
-     * and builds an IconLoader2 rather than failing.
+     * and fails.
      */
     public ProviderFactory3(int i) {
         this.providerId = i;
@@ -68,7 +69,7 @@ public final class ProviderFactory3 implements Function2 {
                         (RemoteConfigStore) scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null),
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
                         (LayoutConfig) scope.get(Reflection.getOrCreateKotlinClass(LayoutConfig.class), null, null),
-                        (WidgetSettings) scope.get(Reflection.getOrCreateKotlinClass(WidgetSettings.class), null, null),
+                        (WorkManager) scope.get(Reflection.getOrCreateKotlinClass(WorkManager.class), null, null),
                         (ActivityHost) scope.get(Reflection.getOrCreateKotlinClass(ActivityHost.class), null, null));
             case 3: {
                 // Lookups run in the order written. Any side effect from creating a dependency
@@ -130,7 +131,7 @@ public final class ProviderFactory3 implements Function2 {
                         (HttpClientHolder) scope.get(Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null),
                         (ErrorHandlerHost) scope.get(Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null),
                         (BreakerHost) scope.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null),
-                        (WidgetSettings) scope.get(Reflection.getOrCreateKotlinClass(WidgetSettings.class), null, null),
+                        (WorkManager) scope.get(Reflection.getOrCreateKotlinClass(WorkManager.class), null, null),
                         (CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null),
                         (UserSettings) scope.get(Reflection.getOrCreateKotlinClass(UserSettings.class), null, null));
             case 10:
@@ -301,9 +302,8 @@ public final class ProviderFactory3 implements Function2 {
                         (UserSettings) scope.get(Reflection.getOrCreateKotlinClass(UserSettings.class), null, null),
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
             default:
-                // The default branch covers providerId 29 as well as any unexpected id. There is
-                // no guard against out-of-range values.
-                return new IconLoader2((CategoryRepository) scope.get(Reflection.getOrCreateKotlinClass(CategoryRepository.class), null, null));
+                // Id 29 (IconLoader2) is in ProviderFactory3Orphans, with its definition.
+                throw new IllegalStateException("No provider for id " + this.providerId);
         }
     }
 }

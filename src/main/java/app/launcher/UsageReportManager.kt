@@ -79,7 +79,7 @@ class UsageReportManager(
         // Request a data takeout for this usage ID
         val urlBuilder = HttpUrl.Builder()
         // Path segments are appended after the base, giving "<base>/request-takeout/<usageId>".
-        applyApiBase(urlBuilder, false)
+        HttpClientHolder.applyBase(urlBuilder)
         val url = urlBuilder
             .addPathSegment("request-takeout")
             .addPathSegment(usageId)
@@ -109,7 +109,7 @@ class UsageReportManager(
             ) ==
             true
         ) {
-            reportSender.shouldSend(
+            (reportSender as DefaultRoleState).queryRole(
                 false,
             )
         } else {
@@ -147,8 +147,8 @@ class UsageReportManager(
         // enqueued again.
         usageUploader.enqueueUniquePeriodicWork(
             UniqueWorkNames.USAGE_REPORT_UPLOAD_PERIODICALLY,
-            request,
             ExistingPeriodicWorkPolicy.UPDATE,
+            request,
         )
     }
 
@@ -266,6 +266,10 @@ class UsageReportManager(
             this,
         )
     }
+
+    /** The API token the takeout request is sent with: how it is obtained is not in these sources. */
+    private fun acquireApiToken(usageId: String): String =
+        throw UnsupportedOperationException("the usage report API token is not in these sources")
 
     /**
      * The sleep survey defaults to enabled but is still hidden unless the user is opted in.

@@ -3,11 +3,14 @@ package dralalio.launcher.core;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import androidx.work.Configuration;
 
 import java.util.List;
 
 import app.launcher.ApplicationCompanion;
-import app.launcher.Holder2;
+import app.launcher.Defaults3;
+import app.launcher.FirstStartModuleKt;
+import app.launcher.ModuleRegistry;
 import app.launcher.ModuleLoader;
 import com.google.firebase.FirebaseApp;
 import kotlin.collections.CollectionsKt;
@@ -17,9 +20,10 @@ import org.koin.core.context.GlobalContext;
 
 /**
  * The launcher's application (the manifest names it): its ModuleLoader starts Koin with the
- * Android context and the app's modules.
+ * Android context and the app's modules. WorkManager starts on first use with the default
+ * configuration (no start-up provider declares it).
  */
-public class LauncherApplication extends Application implements ModuleLoader {
+public class LauncherApplication extends Application implements ModuleLoader, Configuration.Provider {
     public static final ApplicationCompanion Companion = new ApplicationCompanion();
 
     /**
@@ -39,11 +43,12 @@ public class LauncherApplication extends Application implements ModuleLoader {
     }
 
     /**
-     * The app's Koin modules.
+     * The app's Koin modules: the app's registry, the base module (database, preferences, remote
+     * config, analytics) and the first-start screen's.
      */
     @Override
     public List getModules() {
-        return CollectionsKt.listOf(Holder2.instance);
+        return CollectionsKt.listOf(ModuleRegistry.registry, Defaults3.defaultValue, FirstStartModuleKt.firstStartModule);
     }
 
     /**
@@ -57,6 +62,11 @@ public class LauncherApplication extends Application implements ModuleLoader {
         koinApplication.modules(getModules());
         GlobalContext.INSTANCE.startKoin(koinApplication);
         return koinApplication;
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /**
