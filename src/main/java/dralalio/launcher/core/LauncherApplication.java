@@ -8,9 +8,7 @@ import androidx.work.Configuration;
 import java.util.List;
 
 import app.launcher.ApplicationCompanion;
-import app.launcher.Defaults3;
-import app.launcher.FirstStartModuleKt;
-import app.launcher.ModuleRegistry;
+import app.launcher.Holder2;
 import app.launcher.ModuleLoader;
 import com.google.firebase.FirebaseApp;
 import kotlin.collections.CollectionsKt;
@@ -43,12 +41,12 @@ public class LauncherApplication extends Application implements ModuleLoader, Co
     }
 
     /**
-     * The app's Koin modules: the app's registry, the base module (database, preferences, remote
-     * config, analytics) and the first-start screen's.
+     * The app's Koin modules. ModuleRegistry.registry, Defaults3.defaultValue (the base module) and
+     * firstStartModule take Holder2's place once ModuleRegistry compiles.
      */
     @Override
     public List getModules() {
-        return CollectionsKt.listOf(ModuleRegistry.registry, Defaults3.defaultValue, FirstStartModuleKt.firstStartModule);
+        return CollectionsKt.listOf(Holder2.instance);
     }
 
     /**
