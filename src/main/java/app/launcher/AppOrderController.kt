@@ -1,6 +1,8 @@
 package app.launcher
 
 import android.view.View
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * A navigator screen that edits which apps a feed holds ([selection], e.g. the usage breaker's
@@ -36,3 +38,14 @@ abstract class AppOrderController(
     override suspend fun resolveValue(): Any? =
         throw UnsupportedOperationException("The app selection screen's rows are not in these sources")
 }
+
+/**
+ * What the usage breaker's leisure-app screen does to the home list (the screen's store) when back
+ * takes it to the settings (UsageBreakerFragment.onBackPressed): not in these sources.
+ */
+internal fun HomeScrollPresenter.reset(): Unit =
+    throw UnsupportedOperationException("The home list's reset on leaving the leisure-app screen is not in these sources")
+
+/** The home list's own coroutine scope, which that back press launches on: not in these sources. */
+internal fun HomeScrollPresenter.launch(block: suspend CoroutineScope.() -> Unit): Job =
+    throw UnsupportedOperationException("The home list's coroutine scope is not in these sources")

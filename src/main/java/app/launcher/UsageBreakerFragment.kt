@@ -13,7 +13,7 @@ class UsageBreakerFragment(
     eventDaoProvider: EventDaoProvider,
     application: Application
 ) : AppOrderController(
-    eventDaoProvider.availableUsers(),
+    eventDaoProvider.snapshot,
     1,
     application,
 ) {
@@ -42,7 +42,7 @@ class UsageBreakerFragment(
 
         // This cast throws ClassCastException if the BrowserStateSource passed in is not a
         // UsageReportManager.
-        val optedIn = (wellbeingState as UsageReportManager).isWellbeingOptedIn()
+        val optedIn = (wellbeingState as UsageReportManager).isWellbeingOptIn()
         // 31_536_000_000 ms is 365 days
         val promptDue = System.currentTimeMillis() - preferences.getLong(
             "dralalio.launcher.key.WELLBEING_INITIATIVE_JOIN_PROMPT_DISMISSED_TIMESTAMP",
@@ -226,6 +226,6 @@ class UsageBreakerFragment(
 
         // The result is a new list sorted with AppItem.COMPARATOR, so its order does not depend on
         // the order of apps. The input list is never modified.
-        return blocked.sortedWith(AppItem.COMPARATOR)
+        return blocked.sortedWith(AppItem.LEVEL_SEVENTEEN)
     }
 }
