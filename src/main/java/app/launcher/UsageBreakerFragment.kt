@@ -224,7 +224,7 @@ class UsageBreakerFragment(
             }
         }
 
-        // The result is a new list sorted with AppItem.COMPARATOR, so its order does not depend on
+        // The result is a new list sorted with AppItem.LEVEL_SEVENTEEN, so its order does not depend on
         // the order of apps. The input list is never modified.
         return blocked.sortedWith(AppItem.LEVEL_SEVENTEEN)
     }
