@@ -1,9 +1,13 @@
 package app.launcher;
 
 import android.content.Context;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import dralalio.launcher.R;
 
+import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
@@ -56,6 +60,40 @@ public final class TaskRunner implements Function1 {
                     }
                 case 27:
                     return ((Context) o).getDrawable(R.drawable.set_as_default_before_and_after_illustration);
+                case 15:
+                    {
+                        // Reads every Purchase row into a new list; with no rows the list is
+                        // empty, never null. Column lookups throw if the table lacks any of the
+                        // named columns, and the statement is closed on every path.
+                        SQLiteStatement statement = ((SQLiteConnection) o).prepare("SELECT * FROM Purchase");
+                        ArrayList<PurchaseRecord> list;
+                        try {
+                            int tokenIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "purchase_token");
+                            int skuIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sku");
+                            int timeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "purchase_time");
+                            int orderIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_id");
+                            int jwtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "jwt");
+                            int flagsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flags");
+                            list = new ArrayList<>();
+                            while (statement.step()) {
+                                String token = statement.getText(tokenIndex);
+                                String sku = statement.getText(skuIndex);
+                                long time = statement.getLong(timeIndex);
+                                String orderId = statement.getText(orderIdIndex);
+                                // The jwt column may hold NULL, so it is checked before reading
+                                // text; the other text columns are read without that check.
+                                String jwt = statement.isNull(jwtIndex) ? null
+                                        : statement.getText(jwtIndex);
+                                // Flags are stored as a 64-bit integer and narrowed here, so only
+                                // the low 32 bits survive.
+                                int flags = (int) statement.getLong(flagsIndex);
+                                list.add(new PurchaseRecord(token, sku, time, orderId, jwt, flags));
+                            }
+                        } finally {
+                            statement.close();
+                        }
+                        return list;
+                    }
                 default:
                     // Any kind without its own case acts as a null test: true for null, false
                     // otherwise.

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The kinds of the shrinker-merged TaskRunner that no live caller constructs (TaskRunner keeps 1, 5,
- * 14, 24, 27 and the null test); {@code kind} selects which one {@link #invoke} runs.
+ * 14, 15, 24, 27 and the null test); {@code kind} selects which one {@link #invoke} runs.
  */
 public final class TaskRunnerOrphans implements Function1 {
     public final int kind;
@@ -128,40 +128,6 @@ public final class TaskRunnerOrphans implements Function1 {
                         // dismissed until its owner closes it.
                         dialog.setBlocking();
                         return unit;
-                    }
-                case 15:
-                    {
-                        // Reads every Purchase row into a new list; with no rows the list is
-                        // empty, never null. Column lookups throw if the table lacks any of the
-                        // named columns, and the statement is closed on every path.
-                        SQLiteStatement statement = ((SQLiteConnection) o).prepare("SELECT * FROM Purchase");
-                        ArrayList<Purchase> list;
-                        try {
-                            int tokenIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "purchase_token");
-                            int skuIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sku");
-                            int timeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "purchase_time");
-                            int orderIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_id");
-                            int jwtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "jwt");
-                            int flagsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flags");
-                            list = new ArrayList<>();
-                            while (statement.step()) {
-                                String token = statement.getText(tokenIndex);
-                                String sku = statement.getText(skuIndex);
-                                long time = statement.getLong(timeIndex);
-                                String orderId = statement.getText(orderIdIndex);
-                                // The jwt column may hold NULL, so it is checked before reading
-                                // text; the other text columns are read without that check.
-                                String jwt = statement.isNull(jwtIndex) ? null
-                                        : statement.getText(jwtIndex);
-                                // Flags are stored as a 64-bit integer and narrowed here, so only
-                                // the low 32 bits survive.
-                                int flags = (int) statement.getLong(flagsIndex);
-                                list.add(new Purchase(token, sku, time, orderId, jwt, flags));
-                            }
-                        } finally {
-                            statement.close();
-                        }
-                        return list;
                     }
                 case 16:
                     {
