@@ -255,6 +255,10 @@ public abstract class ModuleRegistry {
       alias = new ComponentFactory2(18);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsPresenter.class), null, alias, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      // The purchase repository is what SetupFunction 28 binds as LauncherRepository.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LauncherRepositoryImpl.class), null, (Function2<Scope, ParametersHolder, LauncherRepositoryImpl>) (scope, parameters) -> new LauncherRepositoryImpl((SettingsDao) scope.get(Reflection.getOrCreateKotlinClass(SettingsDao.class), null, null), (BillingRepository) scope.get(Reflection.getOrCreateKotlinClass(BillingRepository.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, resultMapper);
       actionSlot = new ActionSlot(0);
       alias = new ComponentFactory2(21);
