@@ -64,7 +64,7 @@ public final class WidgetDao {
                 int _v10 = (int) statement.getLong(_columnIdPreviewWidth);
                 // Constructor order must match ResourceEntry's parameters: the flags
                 // column is passed as the last argument, while alignment is set
-                // afterwards through flagsA.
+                // afterwards through flagsB (flagsA holds the row id).
                 ResourceEntry rusesRestricted = new ResourceEntry(_id, _v2, _v22, _v3, _v4, _v5, _v6, _v8, _v9, _v10, (int) statement.getLong(_columnIdPreviewHeight), (int) statement.getLong(_columnIdPriority));
                 // Alignment is applied after construction because the constructor
                 // takes no slot for it.
