@@ -42,13 +42,18 @@ class AdapterHolder(activity: CoroutineScope2, val refresher: PopupManager, repl
 
     val replyState = replyStatusDisplay
     val contentHolder = widgetApplier
+    @JvmField
     val notification = notificationWidgetUpdater
     val anchorOffset = featureFlagsState
+    @JvmField
     val host = deviceStateProvider
+    @JvmField
     val callbacks = widgetHolder
     val rootView = notificationWidgetUpdater.rootView
+    @JvmField
     val popupContainer = notificationWidgetUpdater.popupContainer
     val dragDismissLayout = notificationWidgetUpdater.dragDismissLayout
+    @JvmField
     val recyclerView = notificationWidgetUpdater.recyclerView
     val headerTextView = rootView.findViewById<TextView>(R.id.header_text_view)
     val clearAllView = rootView.findViewById<View>(R.id.clear_all_view)

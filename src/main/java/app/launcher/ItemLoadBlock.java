@@ -39,9 +39,9 @@ public final class ItemLoadBlock implements Function2 {
         }
         default: {
             AdapterHolder holder = (AdapterHolder) target;
-            WidgetSize sizeSpec = ((WidgetManager) holder.callbacks)
-                .getOrCreateWidget(((ClassSourceRecord)p1)).sizeSpec;
-            ((ResourceEntry)p2).widthPx = KoinHolder.roundToInt(Duration.fromPixels(amount, sizeSpec) / holder.host.getResources()
+            WidgetHostManager.Span sizeSpec = ((WidgetHostManager) holder.callbacks)
+                .getPlacement(((ClassSourceRecord)p1)).span;
+            ((ResourceEntry)p2).widthPx = KoinHolder.roundToInt(((WidgetHostManager) holder.callbacks).toPixels(amount, sizeSpec) / ((WidgetHostManager) holder.callbacks).context.getResources()
                 .getDisplayMetrics().density);
         }
         }

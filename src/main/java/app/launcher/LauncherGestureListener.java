@@ -52,7 +52,7 @@ public final class LauncherGestureListener extends GestureDetector.SimpleOnGestu
 
                 ScopedNode screen = navigator.currentScreen;
 
-                return screen.onFabScroll(fab, velocityY);
+                return screen.onFabOffset(fab, velocityY);
 
             default:
                 WallpaperCropAnimator controller = ((WallpaperCropView) this.target).touchController;

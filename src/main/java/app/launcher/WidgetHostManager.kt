@@ -94,6 +94,9 @@ class WidgetHostManager(@JvmField val context: Context) : IteratorState {
         return ((heightPx + cell - 1) / cell).coerceIn(1, MAX_ROWS)
     }
 
+    /** The height in pixels of [rows] grid rows, kept within one row and the span's most. */
+    fun toPixels(rows: Int, span: Span): Float = (rows.coerceIn(1, span.maxRows) * cellHeightPx()).toFloat()
+
     private fun cellHeightPx(): Int = (CELL_HEIGHT_DP * context.resources.displayMetrics.density).toInt().coerceAtLeast(1)
 
     /**

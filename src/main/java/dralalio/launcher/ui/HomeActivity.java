@@ -33,6 +33,8 @@ public class HomeActivity extends BaseActivity {
      * list is set up. The search toolbar focuses the list through it.
      */
     public app.launcher.CompositeTouchListener touchListener;
+    /** The home screen's floating action button, which an upward fling hands to the current screen. */
+    public com.google.android.material.floatingactionbutton.FloatingActionButton fab;
     private app.launcher.PopupViews popupViews;
 
     @Override
