@@ -1,5 +1,7 @@
 package app.launcher;
 
+import dralalio.launcher.backend.analytics.event.model.Event;
+
 /**
  * dispatch returns a plain Object, so the result type is not checked here.
  */
