@@ -1,13 +1,11 @@
 package app.launcher;
 
-import dralalio.launcher.backend.analytics.event.model.Event;
-
 /**
  * dispatch returns a plain Object, so the result type is not checked here.
  */
 public interface Dispatcher {
 
-    Object dispatch(Event event);
+    Object dispatch(int event);
 
     void register(Action2 action);
 }
