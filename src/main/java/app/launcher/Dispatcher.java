@@ -5,7 +5,7 @@ package app.launcher;
  */
 public interface Dispatcher {
 
-    Object dispatch(Event event);
+    Object dispatch(int event);
 
     void register(Action2 action);
 }
