@@ -7,8 +7,8 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * The advanced settings' changelog row (TaskDispatcher's type 3): would build, sort and post the
- * changelog's entry list; its entries are not in these sources, so the click throws naming them.
+ * The advanced settings' changelog row (TaskDispatcher's type 3): builds, sorts and posts the
+ * settings entry list. It only queues work and always returns false.
  */
 public final class ChangelogClick implements ClickCallback {
 	public final Object target;
@@ -21,8 +21,9 @@ public final class ChangelogClick implements ClickCallback {
 	public boolean onLongClick(ButtonState clickEvent) {
 			View view = clickEvent.view;
 			SettingsScreen settingsScreen = (SettingsScreen) target;
-			// The entries the list is built from (each change's title, message, video and blog post) are
-			// not in these sources: no changelog data stands in the code or its resources.
-			throw new UnsupportedOperationException("The changelog's entries are not in these sources");
+			List list = CollectionsKt.sortedWith(EntryListBuilder.buildEntries(((SettingsHolder) settingsScreen.holder).getState().value, (ForecastCache) settingsScreen.advancedScreen, settingsScreen.primarySource, settingsScreen.secondarySource), new SortKeyFunction(1));
+			((AppCompatHost) settingsScreen.settingsContext.breakerHost).execute(new EntryListTask(list, settingsScreen, view, 0));
+
+		return false;
 	}
 }

@@ -9,7 +9,7 @@ public interface ColorSettings extends SettingsHolder {
     CallbackList getListeners();
 
     /** The outcome of the last purchase verification (verified, failed, pending). */
-    Object getState();
+    ProState getState();
 
     default void addListener(BreakerLifecycle listener) {
         getListeners().add(listener);

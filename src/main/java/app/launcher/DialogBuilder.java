@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationKt;
 import kotlin.coroutines.CoroutineContext;
@@ -43,6 +44,8 @@ import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds a dialog sheet: a header (icon, title, subtitle), a message, optional custom content, a
@@ -325,12 +328,35 @@ public class DialogBuilder {
         this.iconLoader = loader;
     }
 
+    // The two tasks runAsync(flag, first, second) runs once the sheet shows.
+    public Object asyncTask;
+    public Object resultTask;
+
     /**
-     * The notification summary dialog's form (a flag, then two tasks: HostTask, ListenerTask). What
-     * this form runs, and when, stands nowhere in these sources, so it throws naming itself.
+     * The notification summary dialog's form (a flag, then two tasks: HostTask, ListenerTask): like
+     * the form above, the flag is kept and the work runs once the sheet shows; the first task, given
+     * the sheet, runs off the main thread, then the second, given the sheet and the first's result,
+     * on it.
      */
     public final void runAsync(boolean flag, Object first, Object second) {
-        throw new UnsupportedOperationException("DialogBuilder.runAsync(flag, task, task) is not in these sources");
+        this.hasIcon = flag;
+        this.asyncTask = first;
+        this.resultTask = second;
+    }
+
+    /** Runs asyncTask on the IO dispatcher in the sheet's scope, then resultTask with its result. */
+    @SuppressWarnings("unchecked")
+    private void runTasks() {
+        Object first = this.asyncTask;
+        Object second = this.resultTask;
+        Deferred outcome = BuildersKt.async(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (s, continuation) -> first instanceof SuspendFunction ? ((Function2) first).invoke(this, continuation) : invoke(first, this, null, null));
+        outcome.invokeOnCompletion(cause -> {
+            if (cause == null) {
+                BuildersKt.launch(this.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, continuation) -> invoke(second, this, outcome.getCompleted(), null));
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     /** A text button that opens a link (listener opens it), beside the sheet's other buttons. */
@@ -416,6 +442,9 @@ public class DialogBuilder {
         sheet.show();
         if (this.loadAction != null) {
             invoke(this.loadAction, this, null, null);
+        }
+        if (this.asyncTask != null || this.resultTask != null) {
+            runTasks();
         }
     }
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 /**
  * The second task the notification summary dialog hands to runAsync (kind 3, given the bound
  * notification listener). What it does stands nowhere in these sources; kept as the call gives
- * it, since that runAsync form throws.
+ * it: not a function, so runAsync runs nothing for it.
  */
 public final class ListenerTask {
     public final SurveyStepTwentyOne host;

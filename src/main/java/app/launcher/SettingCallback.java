@@ -22,9 +22,11 @@ public final class SettingCallback implements ValueProvider {
             case 0:
                 return preferences.getBoolean("dralalio.launcher.key.GOOGLE_BUTTON", false);
             case 1:
-                throw new UnsupportedOperationException("the CustomWidget item's value is not in these sources");
+                // Whether a widget is on the home screen: the home-widget feed (type 5) holds one.
+                return homeWidgetCount() > 0;
             case 2:
-                throw new UnsupportedOperationException("the WidgetStack item's value is not in these sources");
+                // Whether the home screen holds a widget stack: more than one widget in its one place.
+                return homeWidgetCount() > 1;
             case 3:
                 return ((BadgeSetting) this.list.iconResolver).isEnabled();
             case 4:
@@ -39,11 +41,28 @@ public final class SettingCallback implements ValueProvider {
             case 8:
                 return this.list.widgetResolver.isAutocorrectEnabled();
             case 9:
-                throw new UnsupportedOperationException("the CustomPopup item's value is not in these sources");
+                // Whether a custom pop-up is set: a pop-up feed (subtype 1) holds an item.
+                for (FeedList feed : ((BatchStore) this.list.eventDaoProvider).feedLists.values()) {
+                    if (feed.subtype == 1 && !feed.items.isEmpty()) {
+                        return true;
+                    }
+                }
+                return false;
             case 10:
                 return this.list.stringResolver.isMetered();
             default:
                 return ((WeatherPreferences) this.list.themeResolver).isEnabled();
         }
+    }
+
+    /** The widgets the home-widget feeds (type 5, as the CustomWidget and WidgetStack items follow) hold. */
+    private int homeWidgetCount() {
+        int count = 0;
+        for (FeedList feed : ((BatchStore) this.list.eventDaoProvider).feedLists.values()) {
+            if (feed.type == 5) {
+                count += feed.items.size();
+            }
+        }
+        return count;
     }
 }

@@ -38,6 +38,10 @@ public interface SettingsHolder {
         return getLicense();
     }
 
+    default ProState getState() {
+        return getLicense();
+    }
+
     /** Whether the user has pro. */
     default boolean isEnabled() {
         return getLicense().isPro;
@@ -48,6 +52,7 @@ public interface SettingsHolder {
         public static final ProState UNPAID = new ProState(false);
 
         public final boolean isPro;
+        public final boolean value;
         public final boolean premium;
         public final boolean isPremium;
         public final boolean unlocked;
@@ -63,6 +68,7 @@ public interface SettingsHolder {
 
         public ProState(boolean isPro) {
             this.isPro = isPro;
+            this.value = isPro;
             this.premium = isPro;
             this.isPremium = isPro;
             this.unlocked = isPro;

@@ -23,6 +23,10 @@ public final class SettingsScreen extends BasePrefScreen {
     public final Object advancedScreen;
     public final BasePrefScreen licensePrefs;
     public final List children;
+    /** The pro status, and the feature sheets' host and the survey answer setter (advanced screen only). */
+    public final Object holder;
+    public final Object primarySource;
+    public final Object secondarySource;
 
     /**
      * Builds the advanced screen; its only child is the licenses screen, and purchasePrefs must
@@ -40,6 +44,9 @@ public final class SettingsScreen extends BasePrefScreen {
         this.licensePrefs = new LicensesPreference(settingsContext, "KEY_LICENSES");
         // Immutable single-element list.
         this.children = Collections.singletonList(this.licensePrefs);
+        this.holder = settingsContext.colorSettings;
+        this.primarySource = statistics;
+        this.secondarySource = accountPrefs;
     }
 
     /**
@@ -60,6 +67,9 @@ public final class SettingsScreen extends BasePrefScreen {
         // Child order here is features, look, extra, community, advanced, unlike the order
         // buildPreferences adds them.
         this.children = CollectionsKt.listOf(new BasePrefScreen[]{(BasePrefScreen) this.generalPrefs, (BasePrefScreen) this.accountPrefs, this.licensePrefs, (BasePrefScreen) this.purchasePrefs, (BasePrefScreen) this.advancedScreen});
+        this.holder = settingsContext.colorSettings;
+        this.primarySource = null;
+        this.secondarySource = null;
     }
 
     @Override

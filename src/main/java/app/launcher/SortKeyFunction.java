@@ -5,7 +5,8 @@ import java.util.Comparator;
 /**
  * A sort order; kind picks what it orders. Kind 7: the entries of a notification batch, the most
  * important notification first. Kinds 20 and 21: the licences screen's library and font rows
- * (LicenseInfo), by title.
+ * (LicenseInfo), by title. Kind 1: the changelog's entries (EntryListBuilder.Entry), newest release
+ * first.
  */
 public final class SortKeyFunction implements Comparator {
     public final int kind;
@@ -18,6 +19,9 @@ public final class SortKeyFunction implements Comparator {
     public int compare(Object first, Object second) {
         if (this.kind == 20 || this.kind == 21) {
             return String.CASE_INSENSITIVE_ORDER.compare(((LicenseInfo) first).title, ((LicenseInfo) second).title);
+        }
+        if (this.kind == 1) {
+            return Integer.compare(((EntryListBuilder.Entry) second).versionCode, ((EntryListBuilder.Entry) first).versionCode);
         }
         if (this.kind != 7) {
             throw new IllegalStateException("No sort order of kind " + this.kind);

@@ -1,10 +1,15 @@
 package app.launcher;
 
+import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import dralalio.launcher.savesystem.Database;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import kotlin.ranges.LongRange;
 
 /**
@@ -34,17 +39,39 @@ public final class TranslationHolder {
         this.featureFlags = featureFlags;
     }
 
+    /** The days of use the estimates are drawn from, the last ones of the range up to now. */
+    static final long SAMPLE_DAYS = 7;
+
     /**
-     * Each app's estimated use in the range (the year), for the yearly usage stats screen. The
-     * sampling it runs on stands only as SegmentBitrateSampler, a decompiled piece that reads members
-     * this engine doesn't have.
+     * Each app's estimated use in the range (the year), for the yearly usage stats screen: its
+     * foreground time in the sample (UsageStatsManager, without usage access none) over the sample's
+     * length, times the range's length up to now; the five most used apps, most used first (as the
+     * decompiled SegmentBitrateSampler keeps five). totalTime is in ms, as EntryItem shows it.
      */
     public final List<UsageSummary> load(LongRange range) {
-        throw new UnsupportedOperationException("the yearly per-app usage estimates (TranslationHolder.load) are not in these sources");
+        long[] sample = sample(range);
+        long elapsed = Math.min(range.getLast(), System.currentTimeMillis()) - range.getFirst();
+        Map<String, UsageStats> stats = this.context.getSystemService(UsageStatsManager.class).queryAndAggregateUsageStats(sample[0], sample[1]);
+        List<UsageSummary> estimates = new ArrayList<>();
+        for (UsageStats app : stats.values()) {
+            if (app.getTotalTimeInForeground() > 0) {
+                long estimate = (long) ((double) app.getTotalTimeInForeground() / (sample[1] - sample[0]) * elapsed);
+                estimates.add(new UsageSummary(app.getPackageName(), app.getFirstTimeStamp(), app.getLastTimeStamp(), estimate));
+            }
+        }
+        estimates.sort((first, second) -> Long.compare(second.totalTime, first.totalTime));
+        return estimates.subList(0, Math.min(5, estimates.size()));
     }
 
-    /** What the estimates are drawn from, for the screen's "Estimated from your usage of %1$s." notice. */
+    /** What the estimates are drawn from, for the screen's "Estimated from your usage of %1$s." notice: the sample's dates. */
     public final String noticeValue(LongRange range) {
-        throw new UnsupportedOperationException("the usage the yearly estimates are drawn from (TranslationHolder.noticeValue) is not in these sources");
+        long[] sample = sample(range);
+        return DateUtils.formatDateRange(this.context, sample[0], sample[1], DateUtils.FORMAT_SHOW_DATE);
+    }
+
+    /** The sample: the last SAMPLE_DAYS days of the range up to now, start and end. */
+    private static long[] sample(LongRange range) {
+        long end = Math.min(range.getLast(), System.currentTimeMillis());
+        return new long[]{Math.max(range.getFirst(), end - SAMPLE_DAYS * DateUtils.DAY_IN_MILLIS), end};
     }
 }

@@ -20,7 +20,7 @@ class IconPackManagerTest {
     private val proStatus = object : ColorSettings {
         private val listeners = CallbackList()
         override fun getListeners() = listeners
-        override fun getState(): Any? = null
+        override fun getState() = getLicense()
         override fun getLicense() = SettingsHolder.ProState(pro)
         override fun getLicenseState() = getLicense()
     }
