@@ -5,8 +5,8 @@ import java.util.Comparator;
 /**
  * A sort order; kind picks what it orders. Kind 7: the entries of a notification batch, the most
  * important notification first. Kinds 20 and 21: the licences screen's library and font rows
- * (LicenseInfo), by title. Kind 1: the changelog's entries (EntryListBuilder.Entry), newest release
- * first.
+ * (LicenseInfo), by title.
+ * Kind 1: the changelog's entries (EntryListBuilder.Entry), newest release first.
  */
 public final class SortKeyFunction implements Comparator {
     public final int kind;
