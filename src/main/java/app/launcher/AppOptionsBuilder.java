@@ -384,8 +384,10 @@ public final class AppOptionsBuilder implements EditIconHint {
         return SettingsStore.instance;
     }
 
+    /** Kind 3's pin hint shows on the popup's screen; its OK button pins the shortcut and adds it to the app list. */
     public final DialogLauncher getDialogLauncher() {
-        return new DialogLauncher();
+        return new DialogLauncher(preferences, setup -> CoreUtils.findEntry(launchHost.breakerHost, setup),
+                () -> getShortcutHelper().createShortcut(appItem, true, null));
     }
 
     /** Kind 4: asks, then removes the widget. */

@@ -26,7 +26,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 
-public class CheckItem extends AppItem {
+public class CheckItem extends AppItem implements ShortcutRepository.StoredShortcut {
 
     public final ShortcutIconResolver2 resolver;
     public final String uri;
@@ -41,6 +41,8 @@ public class CheckItem extends AppItem {
     public final boolean systemItem;
     public final String shortLabel;
     public final long serial;
+    /** Kept to build the same shortcut with other flags (withFlags). */
+    public final IconState iconState;
 
     public CheckItem(ShortcutRecord shortcut, AppInfoBuilder requestManager, ShortcutIconResolver2 resolver, IconState iconState) {
         // For launch type 3 the size comes from iconState and no icon resource is set; for other
@@ -104,6 +106,7 @@ public class CheckItem extends AppItem {
         this.systemItem = true;
         this.shortLabel = shortcut.getShortLabel();
         this.serial = shortcut.getSerial();
+        this.iconState = iconState;
     }
 
     public final boolean isWidgetType() {
@@ -121,9 +124,13 @@ public class CheckItem extends AppItem {
         return (this.flags & 40) == 0;
     }
 
-    /** Whether pinning this shortcut needs the user's confirmation first (LauncherBackgroundTask 3's pin hint). */
+    /**
+     * Whether pinning this shortcut needs the user's confirmation first (LauncherBackgroundTask 3's
+     * pin hint): a platform shortcut (launch type 0) not pinned yet, which only the default home
+     * app can pin and start.
+     */
     public final boolean requiresConfirmation() {
-        throw new UnsupportedOperationException("which shortcuts need a confirmation before pinning is not in these sources");
+        return this.launchType == 0 && !this.isPinned2();
     }
 
     public final boolean hasFlagUpdated() {
@@ -346,6 +353,12 @@ public class CheckItem extends AppItem {
                 this.iconResId,
                 this.userSerial
         );
+    }
+
+    /** The same shortcut with other flags (ShortcutRepository.createShortcut). */
+    @Override
+    public final Object withFlags(int flags) {
+        return new CheckItem(toData().withFlags(flags), AppInfoBuilder.get(), this.resolver, this.iconState);
     }
 
     @Override

@@ -66,6 +66,21 @@ public final class IconDatabase {
         });
     }
 
+    /** Gives the stored shortcut with the id the flags. */
+    public final void setFlags(int id, int flags) {
+        DBUtil.performBlocking(connection, false, true, db -> {
+            SQLiteStatement row = db.prepare("UPDATE Shortcut SET flags = ? WHERE id = ?");
+            try {
+                row.bindLong(1, flags);
+                row.bindLong(2, id);
+                row.step();
+                return null;
+            } finally {
+                row.close();
+            }
+        });
+    }
+
     private static int column(SQLiteStatement row, String name) {
         return SQLiteStatementUtil.getColumnIndex(row, name);
     }

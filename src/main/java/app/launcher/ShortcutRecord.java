@@ -52,6 +52,11 @@ public final class ShortcutRecord {
         this(0, packageName, "", serial, shortcutId, "", "", null, "", flags, 0, null, timeStamp);
     }
 
+    /** The same row with other flags. */
+    public ShortcutRecord withFlags(int flags) {
+        return new ShortcutRecord(id, packageName, shortLabel, serial, uri, intentUris, label, coverArt, label2, flags, launchType, level, userSerial);
+    }
+
     public int getId() {
         return id;
     }

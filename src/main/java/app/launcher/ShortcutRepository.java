@@ -1,7 +1,17 @@
 package app.launcher;
 
+import android.content.pm.LauncherApps;
+import android.content.pm.ShortcutInfo;
+import android.os.UserHandle;
+
 import dralalio.launcher.savesystem.Database;
 import kotlinx.coroutines.CoroutineScope;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * The launcher's shortcuts as its caches reach them (Koin singleton, ComponentFactory2): the
@@ -30,15 +40,62 @@ public final class ShortcutRepository {
     }
 
     /**
-     * Pins the item's shortcut and adds it to the app list (addToAppList, giving the shortcut to
-     * show) or takes it out of the app list (LauncherBackgroundTask 3, options 9 and 30).
+     * What the repository reads of a stored shortcut (CheckItem): its Shortcut row, and the same
+     * item with other flags.
      */
-    public final Object createShortcut(Object item, boolean addToAppList, Object continuation) {
-        throw new UnsupportedOperationException("pinning a shortcut into / out of the app list is not in these sources");
+    public interface StoredShortcut {
+        ShortcutRecord toData();
+
+        Object withFlags(int flags);
     }
 
-    /** Refreshes a shortcut that was tapped while disabled (LauncherBackgroundTask 28, CheckItem.onLaunch). */
+    /**
+     * Pins the item's shortcut and adds it to the app list (addToAppList, giving the shortcut to
+     * show) or takes it out of the app list (LauncherBackgroundTask 3, options 9 and 30). Flag 2
+     * marks a pinned shortcut and 512 one the app list shows (the details popup offers its rows by
+     * them); a platform shortcut (launch type 0) is pinned through LauncherApps as well, next to
+     * the ones its app already has pinned. The Shortcut row is written on the query executor.
+     */
+    public final Object createShortcut(Object item, boolean addToAppList, Object continuation) {
+        StoredShortcut shortcut = (StoredShortcut) item;
+        ShortcutRecord record = shortcut.toData();
+        int flags = addToAppList ? record.getFlags() | 2 | 512 : record.getFlags() & ~512;
+        if (addToAppList && record.getLaunchType() == 0) {
+            LauncherAppsWrapper apps = (LauncherAppsWrapper) launcherApps;
+            UserHandle user = ((UserProfileManager) apps.userProfiles).getUserHandleForSerial(record.getSerial());
+            List<String> ids = new ArrayList<>();
+            for (ShortcutInfo pinned : apps.queryShortcuts(apps.launcherApps, record.getPackageName(), user, null, LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED)) {
+                ids.add(pinned.getId());
+            }
+            if (!ids.contains(record.getUri())) {
+                ids.add(record.getUri());
+            }
+            apps.launcherApps.pinShortcuts(record.getPackageName(), ids, user);
+        }
+        setFlags(record.getId(), flags);
+        return addToAppList ? shortcut.withFlags(flags) : Unit.INSTANCE;
+    }
+
+    /**
+     * Refreshes a shortcut that was tapped while disabled (LauncherBackgroundTask 28,
+     * CheckItem.onLaunch): a platform shortcut its app publishes enabled again loses the disabled
+     * flags (8 and 32, CheckItem.isEnabled) in its Shortcut row; otherwise the row stays as it is.
+     */
     public final Object refresh(Object shortcut, Object continuation) {
-        throw new UnsupportedOperationException("refreshing a disabled shortcut is not in these sources");
+        ShortcutRecord record = ((StoredShortcut) shortcut).toData();
+        if (record.getLaunchType() == 0) {
+            LauncherAppsWrapper apps = (LauncherAppsWrapper) launcherApps;
+            UserHandle user = ((UserProfileManager) apps.userProfiles).getUserHandleForSerial(record.getSerial());
+            for (ShortcutInfo info : apps.queryShortcuts(apps.launcherApps, record.getPackageName(), user, Collections.singletonList(record.getUri()), LauncherAppsWrapper.DEFAULT_QUERY_FLAGS)) {
+                if (info.isEnabled()) {
+                    setFlags(record.getId(), record.getFlags() & ~40);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    private void setFlags(int id, int flags) {
+        database.getQueryExecutor().execute(() -> database.getIconDatabase().setFlags(id, flags));
     }
 }
