@@ -9,6 +9,7 @@ public final class ProductDetails {
     public static final class SubscriptionOfferDetails {
         private final String offerToken;
         private final List<String> offerTags;
+        private final PricingPhases pricingPhases;
 
         public SubscriptionOfferDetails(String offerToken) {
             this(offerToken, Collections.emptyList());
@@ -16,8 +17,14 @@ public final class ProductDetails {
 
         /** An offer carrying the store's offer tags (a promotion's offer is picked by them). */
         public SubscriptionOfferDetails(String offerToken, List<String> offerTags) {
+            this(offerToken, offerTags, Collections.emptyList());
+        }
+
+        /** An offer with its pricing phases (a free trial is a phase priced 0); the others have none. */
+        public SubscriptionOfferDetails(String offerToken, List<String> offerTags, List<PricingPhase> pricingPhases) {
             this.offerToken = offerToken;
             this.offerTags = offerTags;
+            this.pricingPhases = new PricingPhases(pricingPhases);
         }
 
         public String getOfferToken() {
@@ -26,6 +33,42 @@ public final class ProductDetails {
 
         public List<String> getOfferTags() {
             return offerTags;
+        }
+
+        public PricingPhases getPricingPhases() {
+            return pricingPhases;
+        }
+    }
+
+    /** The pricing phases of an offer, in the order they run. */
+    public static final class PricingPhases {
+        private final List<PricingPhase> pricingPhaseList;
+
+        PricingPhases(List<PricingPhase> pricingPhaseList) {
+            this.pricingPhaseList = pricingPhaseList;
+        }
+
+        public List<PricingPhase> getPricingPhaseList() {
+            return pricingPhaseList;
+        }
+    }
+
+    /** One phase of an offer: its price in micros and its ISO-8601 billing period ("P7D", "P1M"). */
+    public static final class PricingPhase {
+        private final long priceAmountMicros;
+        private final String billingPeriod;
+
+        public PricingPhase(long priceAmountMicros, String billingPeriod) {
+            this.priceAmountMicros = priceAmountMicros;
+            this.billingPeriod = billingPeriod;
+        }
+
+        public long getPriceAmountMicros() {
+            return priceAmountMicros;
+        }
+
+        public String getBillingPeriod() {
+            return billingPeriod;
         }
     }
 

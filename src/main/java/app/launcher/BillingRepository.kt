@@ -23,6 +23,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.java.KoinJavaComponent
+import java.time.Period
 
 class BillingRepository(
     private val listener: CoroutineScope,
@@ -238,11 +240,22 @@ class BillingRepository(
     override suspend fun connect() = getCountryInfoOnIO()
 
     /**
-     * The longest free trial, in days, the store's Pro offers give. Which products and offer phases
-     * count is not in these sources (nor in the billing stand-in).
+     * The longest free trial, in days, the store's Pro offers give: the longest free phase (priced 0)
+     * among the offers of the monthly and yearly Pro subscriptions, by the remote config's ids as
+     * ProPresenter.getProductIds reads them; 0 when none has one.
      */
-    suspend fun getMaxFreeTrialDays(): Int =
-        throw UnsupportedOperationException("BillingRepository.getMaxFreeTrialDays: the trial offers are not in these sources")
+    suspend fun getMaxFreeTrialDays(): Int {
+        val config = KoinJavaComponent.get<RemoteConfigStore>(RemoteConfigStore::class.java)
+        val ids = listOf(
+            config.getString("product_id_monthly") ?: "13.sub.pro.monthly",
+            config.getString("product_id_yearly") ?: "15.sub.pro.yearly",
+        )
+        return groupByType(ids).values
+            .flatMap { it.subscriptionOfferDetails.orEmpty() }
+            .flatMap { it.pricingPhases.pricingPhaseList }
+            .filter { it.priceAmountMicros == 0L }
+            .maxOfOrNull { Period.parse(it.billingPeriod).let { p -> p.years * 365 + p.months * 30 + p.days } } ?: 0
+    }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         purchaseResults.trySend(billingResult)

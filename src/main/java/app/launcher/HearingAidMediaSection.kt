@@ -45,6 +45,8 @@ class HearingAidMediaSection(
     @JvmField val eventSink = cacheStore
 
     @JvmField val items: FeedList = (eventBus as BatchStore).mediaItems
+    /** The way to Pro the section's sheet offers without Pro (MediaSectionDialogTask). */
+    val proOffers: BreakerStatus get() = breakerStatus
 
     private val audioManager: AudioManager? by lazy(LazyThreadSafetyMode.NONE) {
         context.getSystemService(AudioManager::class.java)

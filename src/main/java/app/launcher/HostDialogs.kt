@@ -82,12 +82,3 @@ fun DialogBuilder.showRewardAccepted() {
 
 /** The screen host where actions run on the main thread (post). */
 typealias MainBreakerHost = BreakerHost
-
-/**
- * Hands the user's Pro type ([proType], null when none) worked out by [presenter] on (kind 3).
- * Who takes it is not in these sources: running it throws, naming itself.
- */
-class ProTypeAction(val kind: Int, val presenter: InviteActions, val proType: ProPlan?) : () -> Unit {
-    override fun invoke(): Unit =
-        throw UnsupportedOperationException("ProTypeAction $kind: the receiver of the Pro type is not in these sources")
-}

@@ -190,3 +190,12 @@ class InviteAcceptPresenter(
         return (purchaseManager as DefaultAccountService).requestEmailVerification(true).profile
     }
 }
+
+/**
+ * Shows the invite dialog of [presenter] (ActionDispatcher2Orphans opcode [kind], 3) for the user's
+ * Pro type [proType] (null when none), on the presenter's host: the inviter's reward is worded by it.
+ */
+class ProTypeAction(val kind: Int, val presenter: InviteActions, val proType: ProPlan?) : () -> Unit {
+    override fun invoke() =
+        (presenter as InviteAcceptPresenter).scope.runOnCodeExecution(ActionDispatcher2Orphans(kind, presenter, proType) as (DialogBuilder) -> Any?)
+}
