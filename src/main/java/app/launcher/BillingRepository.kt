@@ -252,10 +252,12 @@ class BillingRepository(
         )
         return groupByType(ids).values
             .flatMap { it.subscriptionOfferDetails.orEmpty() }
-            .flatMap { it.pricingPhases.pricingPhaseList }
-            .filter { it.priceAmountMicros == 0L }
-            .maxOfOrNull { Period.parse(it.billingPeriod).let { p -> p.years * 365 + p.months * 30 + p.days } } ?: 0
+            .maxOfOrNull { it.freeTrialDays() } ?: 0
     }
+
+    /** The subscriptions the store's account supports (the plan switch takes them; Defaults.isSubscriptionEnabled). */
+    fun isSubscriptionSupported(): Boolean =
+        billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS).responseCode == BillingResponseCode.OK
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         purchaseResults.trySend(billingResult)
@@ -306,3 +308,8 @@ class BillingRepository(
         throw BrException(result)
     }
 }
+
+/** The longest free phase (priced 0) of this offer in days (its ISO-8601 period), 0 without one. */
+fun ProductDetails.SubscriptionOfferDetails.freeTrialDays(): Int =
+    pricingPhases.pricingPhaseList.filter { it.priceAmountMicros == 0L }
+        .maxOfOrNull { Period.parse(it.billingPeriod).let { p -> p.years * 365 + p.months * 30 + p.days } } ?: 0

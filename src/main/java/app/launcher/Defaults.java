@@ -1,5 +1,7 @@
 package app.launcher;
 
+import org.koin.java.KoinJavaComponent;
+
 public interface Defaults {
 
    /**
@@ -14,10 +16,10 @@ public interface Defaults {
    boolean tintSearch = false;
 
    /**
-    * Whether the account's subscription setting is on (ProPresenter.resolveSubscriptionType): which
-    * setting that is is not in these sources.
+    * Whether the store's account takes subscriptions (ProPresenter.resolveSubscriptionType: without,
+    * the membership sheet offers no plan switch), as the billing client answers it.
     */
    default boolean isSubscriptionEnabled() {
-      throw new UnsupportedOperationException("Defaults.isSubscriptionEnabled: the account's subscription setting is not in these sources");
+      return ((BillingRepository) KoinJavaComponent.get(BillingRepository.class)).isSubscriptionSupported();
    }
 }

@@ -18,8 +18,13 @@ fun BreakerHost.post(block: () -> Unit) {
     Handler(Looper.getMainLooper()).post(block)
 }
 
-/** Shows the sheet [build] fills in the shown activity and waits for its answer. */
-suspend fun BreakerHost.showSheet(build: (DialogBuilder) -> Any?): ConfirmResult = show(build).result
+/**
+ * Shows the sheet [build] fills in the shown activity and waits for its answer; when [build] hands
+ * back a filler (PurchaseFlow.createOptionsSheet), that fills the sheet.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun BreakerHost.showSheet(build: (DialogBuilder) -> Any?): ConfirmResult =
+    show { sheet -> (build(sheet) as? (DialogBuilder) -> Any?)?.invoke(sheet) }.result
 
 /** How a message sheet looks: [PRO] is the Pro gift sheet (gift icon, "Accept gift" / "Maybe later"). */
 enum class DialogStyle { PRO }

@@ -3,13 +3,17 @@ package app.launcher
 import android.content.Context
 import android.content.SharedPreferences
 import com.android.billingclient.api.ProductDetails
+import dralalio.launcher.R
 import dralalio.launcher.purchase.ui.PurchaseProActivity
+import dralalio.launcher.util.exception.BrException
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import okhttp3.HttpUrl
+import org.koin.java.KoinJavaComponent
 
 /**
  * The Pro purchase flow of [host] (ProPresenter): the promotion on offer, the account server's side
- * of a plan change, and the purchase options sheet. Which promotions exist, what the server is told
- * before a plan change and what the sheet offers are not in these sources: those members throw,
- * naming themselves.
+ * of a plan change, and the purchase options sheet.
  */
 class PurchaseFlow(
     val host: BillingObserverHost,
@@ -22,21 +26,56 @@ class PurchaseFlow(
     val settingsAction: SettingsAction,
     val invites: InviteActions,
 ) {
-    /** The promotion running now (welcome offer, pending invite), or null when none runs. */
-    suspend fun loadPromotion(): PromoState? =
-        throw UnsupportedOperationException("PurchaseFlow.loadPromotion: the promotions are not in these sources")
+    /**
+     * The promotion running now, or null when none runs. A pending invite (InviteApi keeps it) is
+     * the invite's gift, type 4; else, until the welcome offer is over, a tagged offer with a free
+     * trial among the store's Pro subscriptions, labelled by its trial and picked by its tags. No
+     * promotion while the store can't be asked.
+     */
+    suspend fun loadPromotion(): PromoState? {
+        if (preferences.getString("dralalio.launcher.key.PENDING_INVITE_CODE", null) != null) {
+            val gift = context.getString(R.string.invite_reward_placeholder, invites.inviteRewardText())
+            return PromoState(4, gift, R.drawable.ic_ip_act_ic_fluent_gift, emptySet())
+        }
+        if (preferences.getBoolean("dralalio.launcher.key.WELCOME_OFFER_OVER", false)) return null
+        val presenter = host as ProPresenter
+        val ids = presenter.getProductIds()
+        val offers = try {
+            presenter.niagaraRepository.groupByType(listOf(ids.first, ids.second)).values.flatMap { it.subscriptionOfferDetails.orEmpty() }
+        } catch (e: BrException) {
+            return null
+        }
+        val offer = offers.filter { it.offerTags.isNotEmpty() }.maxByOrNull { it.freeTrialDays() } ?: return null
+        val label = presenter.createPromoText(offer.freeTrialDays(), true) ?: return null
+        return PromoState(1, label, R.drawable.ic_ip_act_niagara_pro, offer.offerTags.toSet())
+    }
 
-    /** Tells the account server of the plan change to [productId] before the store's flow opens. */
-    suspend fun prepareUpgrade(productId: String): Unit =
-        throw UnsupportedOperationException("PurchaseFlow.prepareUpgrade: the server's plan-change step is not in these sources")
+    /**
+     * Tells the account server of the plan change to [productId] before the store's flow opens: a
+     * POST of the product id to "purchases/plan-change", signed with the account's session when one
+     * is signed in. A failed call is a ServerConnectionException.
+     */
+    suspend fun prepareUpgrade(productId: String) {
+        val client = KoinJavaComponent.get<HttpClientHolder>(HttpClientHolder::class.java)
+        val url = configureApiUrl(HttpUrl.Builder()).addPathSegments("purchases/plan-change").build()
+        val session = (host as ProPresenter).rewardRepository.authenticationManager.currentSession()
+        val body = mapOf("productId" to productId)
+        val request = buildPostRequest(client, url, body, MapSerializer(String.serializer(), String.serializer())) {
+            session?.let { authorize(it.token) }
+        }
+        executeRequest(client, request) { }
+    }
 
-    /** The purchase options sheet for the account, its subscription and its purchases. */
+    /**
+     * The purchase options sheet for the account, its subscription and its purchases: the filler of
+     * the "manage membership" sheet (SwitchLambda2 3) that ProPresenter's showSheet shows.
+     */
     fun createOptionsSheet(
         account: ProLicense2?,
         subscriptionType: SubscriptionType,
         purchases: Result<List<PurchaseRecord>>,
         activity: PurchaseProActivity,
-    ): Unit = throw UnsupportedOperationException("PurchaseFlow.createOptionsSheet: the purchase options sheet is not in these sources")
+    ): (DialogBuilder) -> Any? = SwitchLambda2(account, subscriptionType, purchases, host, activity, 3)
 }
 
 /**
