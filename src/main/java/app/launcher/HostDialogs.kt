@@ -18,8 +18,13 @@ fun BreakerHost.post(block: () -> Unit) {
     Handler(Looper.getMainLooper()).post(block)
 }
 
-/** Shows the sheet [build] fills in the shown activity and waits for its answer. */
-suspend fun BreakerHost.showSheet(build: (DialogBuilder) -> Any?): ConfirmResult = show(build).result
+/**
+ * Shows the sheet [build] fills in the shown activity and waits for its answer; when [build] hands
+ * back a filler (PurchaseFlow.createOptionsSheet), that fills the sheet.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun BreakerHost.showSheet(build: (DialogBuilder) -> Any?): ConfirmResult =
+    show { sheet -> (build(sheet) as? (DialogBuilder) -> Any?)?.invoke(sheet) }.result
 
 /** How a message sheet looks: [PRO] is the Pro gift sheet (gift icon, "Accept gift" / "Maybe later"). */
 enum class DialogStyle { PRO }
@@ -82,12 +87,3 @@ fun DialogBuilder.showRewardAccepted() {
 
 /** The screen host where actions run on the main thread (post). */
 typealias MainBreakerHost = BreakerHost
-
-/**
- * Hands the user's Pro type ([proType], null when none) worked out by [presenter] on (kind 3).
- * Who takes it is not in these sources: running it throws, naming itself.
- */
-class ProTypeAction(val kind: Int, val presenter: InviteActions, val proType: ProPlan?) : () -> Unit {
-    override fun invoke(): Unit =
-        throw UnsupportedOperationException("ProTypeAction $kind: the receiver of the Pro type is not in these sources")
-}
