@@ -3,6 +3,7 @@ package app.launcher
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * A navigator screen that edits which apps a feed holds ([selection], e.g. the usage breaker's
@@ -41,11 +42,13 @@ abstract class AppOrderController(
 
 /**
  * What the usage breaker's leisure-app screen does to the home list (the screen's store) when back
- * takes it to the settings (UsageBreakerFragment.onBackPressed): not in these sources.
+ * takes it to the settings (UsageBreakerFragment.onBackPressed): the list goes back to its root
+ * screen, as leaving the settings by Escape does (ScreenNavigator.executeDbOperation).
  */
-internal fun HomeScrollPresenter.reset(): Unit =
-    throw UnsupportedOperationException("The home list's reset on leaving the leisure-app screen is not in these sources")
+internal fun HomeScrollPresenter.reset() {
+    layout.navigateToRoot()
+}
 
-/** The home list's own coroutine scope, which that back press launches on: not in these sources. */
+/** The home list's own coroutine scope (its root screen's, which the list's screens start theirs in). */
 internal fun HomeScrollPresenter.launch(block: suspend CoroutineScope.() -> Unit): Job =
-    throw UnsupportedOperationException("The home list's coroutine scope is not in these sources")
+    layout.rootScreen!!.scope.launch(block = block)

@@ -29,9 +29,12 @@ public final class MeteredCheck implements NetworkState {
         preferences.edit().putBoolean("dralalio.launcher.key.ENABLE_USAGE_BREAKER", enabled).apply();
     }
 
-    /** When the gate lets a blocked use through unrecorded: not in these sources. */
+    /**
+     * The gate lets a blocked use through unrecorded while the usage breaker's debug mode (the
+     * secret commands' DEBUG_USAGE_BREAKER, DebugUsageSuspendLambda) is on, so tests leave no events.
+     */
     @Override
     public boolean isBypassed() {
-        throw new UnsupportedOperationException("the usage breaker gate's bypass is not in these sources");
+        return preferences.getBoolean("dralalio.launcher.key.DEBUG_USAGE_BREAKER", false);
     }
 }

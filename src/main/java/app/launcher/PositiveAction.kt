@@ -5,8 +5,9 @@ import android.view.View
 /**
  * The usage breaker sheet's "Select leisure apps" row (ActionDispatcher7 7). Without Pro
  * ([optedIn] false) it opens the Pro screen, as the sheet's other Pro features do (the breaker
- * status is the Pro presenter); how it opens the leisure-app picker with Pro is not in these
- * sources. The kind of the call's shape is kept as given; nothing reads it.
+ * status is the Pro presenter); with Pro it opens the leisure-app picker ([UsageBreakerFragment],
+ * as the usage prompt does, but not enabled: back returns to the sheet instead of the settings).
+ * The kind of the call's shape is kept as given; nothing reads it.
  */
 class PositiveAction(
     val optedIn: Boolean,
@@ -19,6 +20,16 @@ class PositiveAction(
             (controller.currentStatus as ProPresenter).openProScreen(view as View?, ProOpenSource.FEATURE_PREVIEW)
             return
         }
-        throw UnsupportedOperationException("The usage breaker's leisure-app picker is not in these sources")
+        val handler = controller.handler
+        controller.navigator.setScreen(
+            UsageBreakerFragment(
+                enabled = false,
+                usageSource = handler.usageTitle,
+                wellbeingState = handler.usageSummary,
+                classifier = handler.usageIcon,
+                eventDaoProvider = handler.usageLevel,
+                application = handler.usageEnabled,
+            ),
+        )
     }
 }

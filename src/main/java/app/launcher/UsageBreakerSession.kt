@@ -31,10 +31,10 @@ class UsageBreakerSession(
     companion object {
         /**
          * The ten usage steps, in minutes of leisure use (seconds when metered), that the sync job
-         * raises [Status.activeBreaker] to. Their values are not in these sources.
+         * raises [Status.activeBreaker] to: multiples of its five-unit check period, a quarter hour
+         * apart up to an hour and a half, then wider (each step reached posts a new reminder).
          */
-        val thresholds: LongArray
-            get() = throw UnsupportedOperationException("The usage breaker's thresholds are not in these sources")
+        val thresholds: LongArray = longArrayOf(15, 30, 45, 60, 75, 90, 120, 150, 180, 240)
     }
 
     /** Stops the sync job. */

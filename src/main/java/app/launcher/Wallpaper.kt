@@ -8,9 +8,14 @@ import kotlin.random.Random
  * one row per wallpaper id, its kind in the type column, its data (id, name or file) in the data column.
  */
 sealed interface Wallpaper {
-    /** The row's id column. */
+    /** The row's id column: the wallpaper's kind and what it is made from, so one wallpaper keeps one id. */
     val wallpaperId: String
-        get() = throw UnsupportedOperationException("a wallpaper's id is not in these sources")
+        get() = when (this) {
+            is ExternalWallpaper -> "${WallpaperType.EXTERNAL_WALLPAPER.kind}:$id"
+            is CollectionWallpaper -> "${WallpaperType.WALLPAPER_COLLECTION.kind}:${collection.value.name}"
+            is ThemeWallpaper -> "${WallpaperType.THEME_WALLPAPER.kind}:${theme.value.name}"
+            is UserWallpaper -> "${WallpaperType.USER_WALLPAPER.kind}:$file"
+        }
 }
 
 /** A wallpaper set from outside the launcher, by its number. */
@@ -46,9 +51,9 @@ class ResolverSource(source: ImageSource) {
 enum class WallpaperType {
     RESOURCE_ID, IMAGE, COLOR, DYNAMIC;
 
-    /** The string the type column stores for this kind. */
+    /** The string the type column stores for this kind: its name in lower case (WallpaperLoader matches it). */
     val kind: String
-        get() = throw UnsupportedOperationException("the wallpaper table's type strings are not in these sources")
+        get() = name.lowercase()
     val label: String
         get() = kind
 
