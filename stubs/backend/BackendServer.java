@@ -123,6 +123,41 @@ public final class BackendServer implements Closeable {
         route(method, path, request -> reply);
     }
 
+    /**
+     * Serves the usage report endpoints: POST /api-token/{usageId} issues a token for the usage ID
+     * (its answer's text); POST /usage-report/{usageId} stores the posted report when it carries
+     * that ID's token (X-Niagara-APIToken), and GET /request-takeout/{usageId} answers the reports
+     * stored for the ID, as a JSON array; a missing or other token answers 401.
+     */
+    public void serveUsageReports() {
+        Map<String, String> tokens = new java.util.concurrent.ConcurrentHashMap<>();
+        Map<String, List<String>> reports = new java.util.concurrent.ConcurrentHashMap<>();
+        route("POST", "/api-token/*", request -> {
+            String token = java.util.UUID.randomUUID().toString();
+            tokens.put(lastSegment(request.path), token);
+            return new Reply(200, token, "text/plain; charset=utf-8");
+        });
+        route("POST", "/usage-report/*", request -> {
+            String id = lastSegment(request.path);
+            if (!java.util.Objects.equals(tokens.get(id), request.header("X-Niagara-APIToken"))) {
+                return Reply.json(401, "{\"reason\":\"UNAUTHORIZED\"}");
+            }
+            reports.computeIfAbsent(id, k -> new CopyOnWriteArrayList<>()).add(request.body);
+            return Reply.json(200, "{}");
+        });
+        route("GET", "/request-takeout/*", request -> {
+            String id = lastSegment(request.path);
+            if (!java.util.Objects.equals(tokens.get(id), request.header("X-Niagara-APIToken"))) {
+                return Reply.json(401, "{\"reason\":\"UNAUTHORIZED\"}");
+            }
+            return Reply.json(200, "[" + String.join(",", reports.getOrDefault(id, new ArrayList<>())) + "]");
+        });
+    }
+
+    private static String lastSegment(String path) {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
     /** Every request received so far, oldest first. */
     public List<Received> received() {
         return new ArrayList<>(received);

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import dralalio.launcher.usage.report.UsageReportUploadWorker
+import dralalio.launcher.usage.report.requestUsageApiToken
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
@@ -267,9 +268,8 @@ class UsageReportManager(
         )
     }
 
-    /** The API token the takeout request is sent with: how it is obtained is not in these sources. */
-    private fun acquireApiToken(usageId: String): String =
-        throw UnsupportedOperationException("the usage report API token is not in these sources")
+    /** The API token the takeout request is sent with: the one the backend issues for the usage ID. */
+    private fun acquireApiToken(usageId: String): String = requestUsageApiToken(dispatcher, usageId)
 
     /**
      * The sleep survey defaults to enabled but is still hidden unless the user is opted in.

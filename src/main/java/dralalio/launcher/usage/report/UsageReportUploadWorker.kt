@@ -1,14 +1,67 @@
 package dralalio.launcher.usage.report
 
+import android.app.usage.UsageStatsManager
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import app.launcher.HttpClientHolder
+import app.launcher.Uid
+import dralalio.launcher.util.exception.ServerConnectionException
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 
 /**
  * The periodic usage report upload that UsageReportManager enqueues once the user opts in to the
- * wellbeing initiative. What the report holds and where it goes are not in these sources.
+ * wellbeing initiative. Once the report is due (NEXT_USAGE_REPORT_TIME, which opting in sets to
+ * now) and while the user is opted in, it posts each app's time in the foreground over the last
+ * day to the backend under the install's usage ID ("<base>/usage-report/<usageId>"), signed with
+ * the token the backend issues for that ID; an unreachable backend is tried again later.
  */
 class UsageReportUploadWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
-    override suspend fun doWork(): Result =
-        throw UnsupportedOperationException("the usage report upload is not in these sources")
+    override suspend fun doWork(): Result {
+        val prefs = applicationContext.getSharedPreferences("dralalio.launcher_preferences", 0)
+        val now = System.currentTimeMillis()
+        if (prefs.getInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 0) != 2 ||
+            now < prefs.getLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", 0L)
+        ) {
+            return Result.success()
+        }
+        val from = now - TimeUnit.DAYS.toMillis(1)
+        val stats = (applicationContext.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager)
+            .queryAndAggregateUsageStats(from, now)
+        val foreground = JSONObject()
+        stats.forEach { (packageName, use) -> if (use.totalTimeInForeground > 0) foreground.put(packageName, use.totalTimeInForeground) }
+        val report = JSONObject().put("from", from).put("to", now).put("foreground_ms", foreground)
+        val usageId = Uid(prefs).usageId.toString()
+        val client = HttpClientHolder(applicationContext)
+        try {
+            withContext(Dispatchers.IO) {
+                val url = HttpClientHolder.applyBase(HttpUrl.Builder()).addPathSegment("usage-report").addPathSegment(usageId).build()
+                client.execute(
+                    Request.Builder().url(url).header("X-Niagara-APIToken", requestUsageApiToken(client, usageId))
+                        .post(report.toString().toRequestBody("application/json; charset=utf-8".toMediaType())).build()
+                )
+            }
+        } catch (e: ServerConnectionException) {
+            return Result.retry()
+        }
+        prefs.edit().putLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", now + TimeUnit.DAYS.toMillis(1)).apply()
+        return Result.success()
+    }
+}
+
+/**
+ * The API token the backend issues for a usage ID ("<base>/api-token/<usageId>", its answer's
+ * text); usage requests for that ID carry it in X-Niagara-APIToken. Blocks: call it off the main thread.
+ */
+@Throws(ServerConnectionException::class)
+fun requestUsageApiToken(client: HttpClientHolder, usageId: String): String {
+    val url = HttpClientHolder.applyBase(HttpUrl.Builder()).addPathSegment("api-token").addPathSegment(usageId).build()
+    return client.execute(Request.Builder().url(url).post(ByteArray(0).toRequestBody()).build())
 }
