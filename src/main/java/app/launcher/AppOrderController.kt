@@ -1,16 +1,21 @@
 package app.launcher
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import dralalio.launcher.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
 
 /**
  * A navigator screen that edits which apps a feed holds ([selection], e.g. the usage breaker's
  * leisure apps in [UsageBreakerFragment]), grouped under its [categories]; [categoryCount] is how
  * many categories the subclass shows. The subclass says which apps may be picked ([shouldBlock])
  * and which it suggests ([filterBlockedApps]); its view and back hooks wrap the screen's own.
- * The screen's rows (the apps with their pick state) are not in these sources.
+ * Its rows: each category's header, then the installed apps that may be picked (the launcher
+ * model's app slots), the suggested ones first, each checked while [selection] holds it.
  */
 abstract class AppOrderController(
     @JvmField val selection: FeedList,
@@ -36,8 +41,31 @@ abstract class AppOrderController(
 
     abstract suspend fun filterBlockedApps(apps: ArrayList<AppItem>): List<AppItem>
 
-    override suspend fun resolveValue(): Any? =
-        throw UnsupportedOperationException("The app selection screen's rows are not in these sources")
+    override suspend fun resolveValue(): Any? {
+        val apps = (KoinJavaComponent.get(MarkerInterface2::class.java) as LauncherModel).nonSpecialSlots
+            .filterIsInstance<AppItem>().filter { shouldBlock(it) }.sortedWith(AppItem.LEVEL_SEVENTEEN)
+        val ordered = (filterBlockedApps(ArrayList(apps)) + apps).distinct()
+        val rows = categories.map { HeaderEntry(it) } + ordered.map { AppPickRow(it, it in selectedItems, selection) }
+        return ItemPage(rows, ItemSource.emptyItems)
+    }
+}
+
+/** An app row of the selection screen: its icon and name, checked while picked; a tap picks or unpicks it. */
+class AppPickRow(app: AppItem, private val picked: Boolean, private val selection: FeedList) :
+    BaseAppListItem(0, app), ClickableItem {
+
+    override fun bindContent(iconSource: IconSource) {
+        val view = iconSource.itemView
+        view.findViewById<ImageView>(R.id.icon_image_view)?.setImageDrawable(app.cachedIcon)
+        view.findViewById<TextView>(R.id.header_text_view)?.apply {
+            text = app.label
+            setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (picked) R.drawable.ic_ip_act_check_circle else 0, 0)
+        }
+    }
+
+    override fun onItemClick(screen: Any?, holder: IconSource, view: View) {
+        if (picked) selection.remove(app) else selection.add(app)
+    }
 }
 
 /**
