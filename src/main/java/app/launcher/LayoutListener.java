@@ -1,11 +1,12 @@
 package app.launcher;
 
+import dralalio.launcher.R;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Binds the calendar agenda tip's preview (DialogStepRunner case 12, kind 1, layout
- * calendar_dialog_content_agenda_preview) with the clock's step state. What it binds there is not
- * in these sources, so it throws naming itself.
+ * calendar_dialog_content_agenda_preview) with the clock's step state: its large image shows the
+ * home-screen preview picture, as the large-image dialogs bind theirs (ImageSpec).
  */
 public final class LayoutListener implements Function2<Object, Object, Object> {
     public final StepState state;
@@ -18,7 +19,6 @@ public final class LayoutListener implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object dialog, Object view) {
-        throw new UnsupportedOperationException("LayoutListener " + kind
-                + ": the calendar agenda preview's binding is not in these sources");
+        return new ImageSpec(R.drawable.hsi_preview_background, this.kind).invoke(dialog, view);
     }
 }

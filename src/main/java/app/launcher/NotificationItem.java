@@ -180,11 +180,11 @@ public final class NotificationItem implements NotificationInfo, Comparable {
                 || bundle.getBoolean("android.contains.customView", false);
     }
 
-    public static boolean openChannelSettings(NotificationItem notificationItem, IconRepository iconRepository, View view) {
+    public static boolean openChannelSettings(NotificationItem notificationItem, Marker6 iconRepository, View view) {
         AppTarget appTarget = notificationItem.packageUser;
         // Settings open only for an item belonging to the same user as the icon repository;
         // otherwise this returns false.
-        if (Intrinsics.areEqual(appTarget.user, ((ProfileIconRepository) iconRepository).user)) {
+        if (Intrinsics.areEqual(appTarget.user, iconRepository.getMyUserHandle())) {
             String channelId = notificationItem.channel.channelId;
             if (channelId != null) {
                 String packageName = appTarget.packageName;

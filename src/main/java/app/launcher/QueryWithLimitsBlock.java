@@ -14,8 +14,9 @@ import org.koin.java.KoinJavaComponent;
  * them, as a static feed. The install date is the App table's install_date column, which AppItem2
  * keeps as updateTime (ActionTask 21's column order; its installTime holds version_code). The
  * registry handed in holds no items in these sources, so the apps are the model's slots
- * (LauncherModel, looked up as MarkerInterface2). What a second limit does is not in these sources:
- * the one caller passes none, and a given one throws.
+ * (LauncherModel, looked up as MarkerInterface2). A second limit is applied as SQL's OFFSET goes
+ * with LIMIT: that many of the newest are skipped before the first limit counts (the one caller
+ * passes none).
  */
 public final class QueryWithLimitsBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer limit;
@@ -35,9 +36,6 @@ public final class QueryWithLimitsBlock extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        if (secondLimit != null) {
-            throw new UnsupportedOperationException("QueryWithLimitsBlock: the second limit is not in these sources");
-        }
         LauncherModel model = (LauncherModel) KoinJavaComponent.get(MarkerInterface2.class);
         long since = System.currentTimeMillis() - window;
         ArrayList<AppItem2> recent = new ArrayList<>();
@@ -49,7 +47,8 @@ public final class QueryWithLimitsBlock extends SuspendLambda implements Functio
             }
         }
         recent.sort((a, b) -> Long.compare(b.updateTime, a.updateTime));
-        List<AppItem2> items = limit != null && recent.size() > limit ? recent.subList(0, limit) : recent;
+        int from = secondLimit != null ? Math.min(secondLimit, recent.size()) : 0;
+        List<AppItem2> items = recent.subList(from, limit != null ? Math.min(recent.size(), from + limit) : recent.size());
         return new FeedList(null, 3, 0, new ArrayList<>(items), null);
     }
 

@@ -41,6 +41,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
         this.preferencesStore = stateProvider;
         this.activityProvider = provider;
         this.router = surveyRouter;
+        surveyRouter.search = this;
         this.items = ItemSource.emptyItems;
         this.searchHandler = new ButtonConfiguration(new WorkTask(9, this));
         this.searchIcon = new ButtonItem(R.drawable.ic_ip_act_keyboard, 1, null, false);

@@ -7,8 +7,11 @@ import androidx.lifecycle.ViewModel;
  * and the features settings hold it as their router.
  */
 public class SurveyStepTwentyTwo extends ViewModel {
-    /** The search toolbar's button (WorkTask 9): what it clears is not in these sources. */
+    /** The search toolbar screen built last (it sets itself here), whose query the button clears. */
+    public SearchToolbarController search;
+
+    /** The search toolbar's button (WorkTask 9): the query is emptied, the keyboard up for a new one. */
     public void clear() {
-        throw new UnsupportedOperationException("What the search toolbar's button clears is not in these sources");
+        this.search.setQuery("", true);
     }
 }

@@ -1,5 +1,9 @@
 package app.launcher;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
 import java.util.List;
 
 import kotlin.ResultKt;
@@ -9,11 +13,15 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Suspend blocks a shrinker merged into one class, run with a receiver and one argument; kind picks
  * the block. Kind 8: the search toolbar screen's results for a query (receiver the screen, argument
- * the query): the screen's presenter works them out, then the screen shows them.
+ * the query): the screen's presenter works them out, then the screen shows them. Kind 28: a route
+ * typed in the search field (receiver the toolbar, argument the Route) opens in a maps app as
+ * directions, through the Google Maps URL a maps app or the browser takes (started from the
+ * application context).
  */
 public final class SuspendLambdaContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object receiver;
@@ -33,6 +41,8 @@ public final class SuspendLambdaContinuation extends SuspendLambda implements Fu
         switch (this.kind) {
             case 8:
                 return new SuspendLambdaContinuation((SearchToolbarController) this.receiver, (String) this.arg, completion, 8);
+            case 28:
+                return new SuspendLambdaContinuation(this.receiver, (Route) this.arg, completion, 28);
             default:
                 throw new IllegalArgumentException("No case " + this.kind);
         }
@@ -65,6 +75,18 @@ public final class SuspendLambdaContinuation extends SuspendLambda implements Fu
                 // The screen keeps the results and shows them through its update.
                 controller.items = (List) found;
                 controller.launchUpdate();
+                return Unit.INSTANCE;
+            }
+            case 28: {
+                ResultKt.throwOnFailure(result);
+                Route route = (Route) this.arg;
+                Uri.Builder uri = Uri.parse("https://www.google.com/maps/dir/?api=1").buildUpon();
+                if (route.from != null) {
+                    uri.appendQueryParameter("origin", route.from);
+                }
+                uri.appendQueryParameter("destination", route.to);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri.build()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                AndroidCompat.startActivityOrShowError(intent, (Context) KoinJavaComponent.get(Context.class), null);
                 return Unit.INSTANCE;
             }
             default:

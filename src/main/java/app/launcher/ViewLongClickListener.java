@@ -3,8 +3,9 @@ package app.launcher;
 import android.view.View;
 
 /**
- * Long-clicks on a row of a batched-notifications section (WidgetStackAdapter, kind 0). What a long
- * press on such a row does is not in these sources, so it throws naming itself.
+ * Long-clicks on a row of a batched-notifications section (WidgetStackAdapter, kind 0): a
+ * notification row opens its notification channel's settings (NotificationItem.openChannelSettings,
+ * with the user profiles the row carries); other rows take no long press.
  */
 public final class ViewLongClickListener implements View.OnLongClickListener {
     public final int kind;
@@ -19,7 +20,11 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        throw new UnsupportedOperationException("ViewLongClickListener " + kind
-                + ": a long press on a batched notification row is not in these sources");
+        ListItem3 item = this.adapter.getItemFor(this.source);
+        if (!(item instanceof PendingGroup)) {
+            return false;
+        }
+        PendingGroup row = (PendingGroup) item;
+        return NotificationItem.openChannelSettings(row.key.item, (Marker6) row.items, view);
     }
 }
