@@ -1,9 +1,24 @@
 package app.launcher;
 
+import common.DialogUtils;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+
+import dralalio.launcher.R;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
- * The look page's "App icons" row (kind 24): the launcher-wide icon pack picker. Which packs it
- * lists and how stands nowhere in these sources (IconPackEntry, the per-app picker's pack list, is
- * missing too), so the tap throws naming itself.
+ * The look page's "App icons" row (kind 24): the launcher-wide icon pack picker. It lists the
+ * default icons and the installed icon packs (the apps answering one of the icon pack intents, as
+ * AppFlagsTask finds them), the current one checked; the checked pack becomes the icon pack
+ * manager's selection when the dialog closes.
  */
 public final class MeasurementCore implements ClickCallback {
     public final int kind;
@@ -16,6 +31,40 @@ public final class MeasurementCore implements ClickCallback {
 
     @Override
     public final boolean onLongClick(ButtonState state) {
-        throw new UnsupportedOperationException("The launcher-wide icon pack picker (MeasurementCore " + this.kind + ") is not in these sources");
+        ((ColorModeSource) this.screen.themeContext).host.runOnCodeExecution(receiver -> {
+            DialogBuilder d = (DialogBuilder) receiver;
+            Context context = d.context;
+            PackageManager pm = context.getPackageManager();
+            IconPackManager manager = (IconPackManager) this.screen.iconPackProvider;
+            // The packs by package; "" stands for the default icons.
+            LinkedHashMap<String, IconPackInfo> packs = new LinkedHashMap<>();
+            for (String action : context.getResources().getStringArray(R.array.icon_pack_launchers)) {
+                for (ResolveInfo info : PackageLookup.queryIntentActivities(pm, new Intent(action), 2)) {
+                    String pkg = info.activityInfo.packageName;
+                    PackageInfo packageInfo = PackageLookup.getPackageInfo(pm, pkg);
+                    if (packageInfo != null && !packs.containsKey(pkg)) {
+                        packs.put(pkg, new IconPackInfo(pkg, info.loadLabel(pm).toString(), DialogSections.versionOf(packageInfo), !pkg.equals("ginlemon.iconpackstudio.exported"), false, false));
+                    }
+                }
+            }
+            d.setTitle(context.getText(R.string.app_icons), null);
+            DialogUtils.addCheckboxItem(d, "", context.getText(R.string.option_default), null, null, null, null, false, false, null, null, 1020);
+            for (IconPackInfo pack : packs.values()) {
+                DialogUtils.addCheckboxItem(d, pack.packageName, pack.label, null, null, null, null, false, false, null, null, 1020);
+            }
+            String current = manager.getSelectedIconPackPackage();
+            String selected = current == null ? "" : current;
+            d.setSelected(selected);
+            d.onSelect = (Function3<Object, Object, Object, Object>) (dialog, answer, values) -> {
+                for (Object value : (List) values) {
+                    if (!value.equals(selected)) {
+                        AppUtils.dispatchWithoutFlag(manager, packs.get(value));
+                    }
+                }
+                return Unit.INSTANCE;
+            };
+            return Unit.INSTANCE;
+        });
+        return false;
     }
 }
