@@ -69,7 +69,9 @@ public final class PlayerAction
                 return false;
             }
             case 0:
-                throw new UnsupportedOperationException("Moving the home widget from the features page (PlayerAction 0) is not in these sources");
+                // As the home-widget settings' "Move home widget" row does (WidgetAction 1).
+                new WidgetAction((SurveyStepTwentyOne) KoinJavaComponent.get(SurveyStepTwentyOne.class), false, 1).invoke(null, null);
+                return false;
         }
     }
 }

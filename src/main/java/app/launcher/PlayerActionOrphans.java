@@ -3,7 +3,8 @@ package app.launcher;
 /**
  * Row clicks of PlayerAction whose members stand nowhere in these sources, word for word: 2 the
  * search row (pendingTask) and 0 the grouped layout's "Move widget" row (eventSink, stateCache,
- * RefreshTask). PlayerAction throws naming them; this file waits for those members.
+ * RefreshTask). PlayerAction 2 throws naming itself and PlayerAction 0 does as the home-widget
+ * settings' move row (WidgetAction 1); this file waits for those members.
  */
 public final class PlayerActionOrphans {
     public final int kind;

@@ -1,11 +1,15 @@
 package app.launcher;
 
+import common.PendingRestartKey;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * A row of the home-widget settings dialog (run with the dialog and the tapped view), by kind:
- * 0 adds a widget, 1 moves the home widget. The widget adder the settings hold (WidgetAdder) and
- * the move flow stand nowhere in these sources, so both throw naming their kind.
+ * 0 adds a widget, as the features page's "Add widget" row does (ActionRunner 0); 1 moves the home
+ * widget: the move-and-resize screen the widget's own details popup binds (AppDetailsActionHandler
+ * 22/23) is bound to the host.
  */
 public final class WidgetAction implements Function2<Object, Object, Object> {
     public final SurveyStepTwentyOne settings;
@@ -20,6 +24,13 @@ public final class WidgetAction implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object dialog, Object view) {
-        throw new UnsupportedOperationException("Home-widget settings action WidgetAction " + this.kind + (this.kind == 0 ? " (add widget)" : " (move home widget)") + " is not in these sources");
+        if (this.kind == 0) {
+            if (((WidgetController) KoinJavaComponent.get(WidgetController.class)).requestAddWidget(((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig, true)) {
+                this.settings.activityHost.pendingRestart(new PendingRestartKey(2, 1, null));
+            }
+            return Unit.INSTANCE;
+        }
+        CoreUtils.bindValue(this.settings.scope, this.settings.contentFactory.createCoordinator(this.settings.navigator));
+        return Unit.INSTANCE;
     }
 }
