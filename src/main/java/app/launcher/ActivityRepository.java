@@ -31,4 +31,19 @@ public final class ActivityRepository {
             }
         });
     }
+
+    /** Gives the stored app with the id the label the user typed (RenameSubmitAction). */
+    public final void rename(int id, String label) {
+        DBUtil.performBlocking(this.db, false, true, (Function1<SQLiteConnection, Object>) connection -> {
+            SQLiteStatement statement = connection.prepare("UPDATE App SET label = ? WHERE id = ?");
+            try {
+                statement.bindText(1, label);
+                statement.bindLong(2, id);
+                statement.step();
+                return null;
+            } finally {
+                statement.close();
+            }
+        });
+    }
 }

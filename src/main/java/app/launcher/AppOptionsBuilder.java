@@ -99,12 +99,26 @@ public final class AppOptionsBuilder implements EditIconHint {
     }
 
     /**
-     * Lets the user choose what the floating button does on a tap or a swipe up (its feed,
-     * BatchStore primaryItems or secondaryItems). The chooser is not in these sources: it throws
-     * naming itself.
+     * Lets the user choose what the floating button does on a tap or a swipe up: a sheet lists the
+     * launcher's actions whose label and icon the code has (AssistActionItemCompanion); the chosen
+     * one becomes the feed's one item (BatchStore primaryItems or secondaryItems), which the button
+     * reads.
      */
     public final void invoke(FeedList feed) {
-        throw new UnsupportedOperationException("AppOptionsBuilder.invoke (choose the floating button's action) is not in these sources");
+        IconLoader4 actions = (IconLoader4) org.koin.java.KoinJavaComponent.get(IconLoader4.class);
+        CoreUtils.findEntry(launchHost.breakerHost, (kotlin.jvm.functions.Function1<Object, Object>) obj -> {
+            DialogBuilder dialog = (DialogBuilder) obj;
+            dialog.setTitle(context.getText(feed.type == BatchStore.FAB_TAP_ACTION ? R.string.app_option_fab_tap_action : R.string.app_option_fab_swipe_up_action));
+            for (int type : new int[] { 1, 2, 6, 20, 21 }) {
+                var action = actions.load(type);
+                common.DialogUtils.showPositiveDialog(dialog, type, action.label, null, dialog.getDrawable(AssistActionItem.Companion.iconResFor(type)),
+                        (kotlin.jvm.functions.Function1<Object, Object>) d -> {
+                            feed.replaceItems(java.util.Collections.singletonList(action), false);
+                            return kotlin.Unit.INSTANCE;
+                        }, 468);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /** The app the options are for. */

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0: refreshes the details popup when its screen resumes after its loader was marked dirty
- * (DetailsPopup.refreshOnResume). What the refresh does is not in these sources: it throws naming
- * itself.
+ * (DetailsPopup.refreshOnResume): the title shows the item's label again and every row is bound
+ * anew, so each reads its item's state (favorites, media app, ...) as it is now.
  */
 public final class RefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DetailsPopup popup;
@@ -21,7 +21,9 @@ public final class RefreshAction extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object result) {
-        throw new UnsupportedOperationException("RefreshAction " + kind + " (details popup refresh) is not in these sources");
+        popup.titleView.setText(popup.itemDetails.label);
+        popup.adapter.notifyDataSetChanged();
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -12,8 +12,8 @@ import org.koin.java.KoinJavaComponent;
  * Kind 2: the rename dialog's okay button and done key (RenameDialog; the dialog, its input layout
  * and edit text) for the menu's item holder and its current label: gives the item the typed
  * label. A shortcut's label is written to its Shortcut row (IconDatabase.rename) on the
- * database's query executor; a blank text leaves it as it is. App labels come from the activity
- * and no store of app labels is in these sources: for an app it throws naming itself.
+ * database's query executor, an app's to its App row (ActivityRepository.rename); a blank text
+ * leaves it as it is.
  */
 public final class RenameSubmitAction implements Function3 {
     public final int kind;
@@ -29,14 +29,15 @@ public final class RenameSubmitAction implements Function3 {
     @Override
     public final Object invoke(Object dialog, Object layout, Object editText) {
         AppItem item = (AppItem) module.options;
-        if (!(item instanceof CheckItem)) {
-            throw new UnsupportedOperationException("RenameSubmitAction " + kind + " (an app's label) is not in these sources");
-        }
         String text = ((EditText) editText).getText().toString().trim();
         if (!text.isEmpty()) {
             Database database = (Database) KoinJavaComponent.get(Database.class);
             int id = item.itemKey.id;
-            database.getQueryExecutor().execute(() -> database.getIconDatabase().rename(id, text));
+            if (item instanceof CheckItem) {
+                database.getQueryExecutor().execute(() -> database.getIconDatabase().rename(id, text));
+            } else {
+                database.getQueryExecutor().execute(() -> database.getActivityRepository().rename(id, text));
+            }
         }
         return Unit.INSTANCE;
     }

@@ -5,8 +5,9 @@ import kotlin.coroutines.Continuation;
 /**
  * Runs the content of one screen of the navigator: its loader, host configuration, the widget
  * host and the event store it reads from. Bound to the host as its entry when a home widget that
- * does not open in a popup is to be moved and resized (AppDetailsActionHandler 22/23); how that
- * entry shows the widget's resize is not in these sources: resolving it throws naming itself.
+ * does not open in a popup is to be moved and resized (AppDetailsActionHandler 22/23): resolving
+ * it takes the navigator back to the home list and sets it editing (HomeScreen.editMode), where
+ * its widgets are arranged, and shows the list again.
  */
 public final class ScreenCoordinator extends CoroutineImpl {
     public final ScreenNavigator navigator;
@@ -26,6 +27,10 @@ public final class ScreenCoordinator extends CoroutineImpl {
 
     @Override
     public final Object resolve(CoroutineScope2 scope, Continuation continuation) {
-        throw new UnsupportedOperationException("ScreenCoordinator (move and resize a home widget outside its popup) is not in these sources");
+        HomeScreen home = navigator.rootScreen;
+        navigator.navigateToRoot();
+        home.editMode = true;
+        home.stackChanged();
+        return home;
     }
 }
