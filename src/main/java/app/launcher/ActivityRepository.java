@@ -46,4 +46,19 @@ public final class ActivityRepository {
             }
         });
     }
+
+    /** Deletes the stored apps of the package in the profile of serial number user that are marked not installed. */
+    public final void removeUninstalled(long user, String packageName) {
+        DBUtil.performBlocking(this.db, false, true, (Function1<SQLiteConnection, Object>) connection -> {
+            SQLiteStatement statement = connection.prepare("DELETE FROM App WHERE user = ? AND package_name = ? AND flags & 768 != 0");
+            try {
+                statement.bindLong(1, user);
+                statement.bindText(2, packageName);
+                statement.step();
+                return null;
+            } finally {
+                statement.close();
+            }
+        });
+    }
 }

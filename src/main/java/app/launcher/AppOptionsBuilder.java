@@ -51,7 +51,7 @@ public final class AppOptionsBuilder implements EditIconHint {
     public final AppItem appItem;
     public final Object mostUsedLazy;
     public final Object suggestionsLazy;
-    /** What the re-sync of a removed app's package runs on (AppItemRefresher); not in these sources. */
+    /** What the re-sync of a removed app's package runs on (AppItemRefresher). */
     public final KeyValueStore keyValueStore = new KeyValueStore();
 
     public AppOptionsBuilder(DetailsPopup owner, HomeScrollPresenter scrollPresenter, StyleCategoryLoader styleLoader, ScreenNavigator screenNavigator, ActionLauncher launcher, TaskDispatcher dispatcher,

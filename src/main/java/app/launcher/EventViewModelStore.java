@@ -2,8 +2,9 @@ package app.launcher;
 
 /**
  * The role under which the store of the home screen's event view models is bound: its six
- * states, from which a fresh favorites edit screen is built (PendingAction). What they hold is not
- * in these sources; nothing here sets them, and PendingAction throws naming itself.
+ * states, from which a fresh favorites edit screen is built (PendingAction): the root state is
+ * the node dependencies that screen is built from; what the other five hold is not shown by the
+ * code. Nothing here sets them yet.
  */
 public abstract class EventViewModelStore {
     public Object rootState;
