@@ -31,4 +31,34 @@ public final class ActivityRepository {
             }
         });
     }
+
+    /** Gives the stored app with the id the label the user typed (RenameSubmitAction). */
+    public final void rename(int id, String label) {
+        DBUtil.performBlocking(this.db, false, true, (Function1<SQLiteConnection, Object>) connection -> {
+            SQLiteStatement statement = connection.prepare("UPDATE App SET label = ? WHERE id = ?");
+            try {
+                statement.bindText(1, label);
+                statement.bindLong(2, id);
+                statement.step();
+                return null;
+            } finally {
+                statement.close();
+            }
+        });
+    }
+
+    /** Deletes the stored apps of the package in the profile of serial number user that are marked not installed. */
+    public final void removeUninstalled(long user, String packageName) {
+        DBUtil.performBlocking(this.db, false, true, (Function1<SQLiteConnection, Object>) connection -> {
+            SQLiteStatement statement = connection.prepare("DELETE FROM App WHERE user = ? AND package_name = ? AND flags & 768 != 0");
+            try {
+                statement.bindLong(1, user);
+                statement.bindText(2, packageName);
+                statement.step();
+                return null;
+            } finally {
+                statement.close();
+            }
+        });
+    }
 }
