@@ -2,9 +2,17 @@ package app.launcher;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** The database step that needs the app's context (AppDatabaseProvider: version 42 to 43, kind 0). */
+/**
+ * The database step that needs the app's context (AppDatabaseProvider: version 42 to 43, kind 0).
+ * Version 40's NShortcutEntity (step 0 drops its shortcut_id index) is the NSCEntity the 43 to 44
+ * step drops, so it is renamed here; the app shortcuts are set up again, as PrefsMigrationTask 1
+ * and 2 ask through the same preference.
+ */
 public final class ContextMigration implements Function1 {
     public final Context context;
     public final int kind;
@@ -16,6 +24,8 @@ public final class ContextMigration implements Function1 {
 
     @Override
     public final Object invoke(Object db) {
-        throw new UnsupportedOperationException("ContextMigration: the version 42 to 43 schema change is not in these sources");
+        ((SupportSQLiteDatabase) db).execSQL("ALTER TABLE NShortcutEntity RENAME TO NSCEntity");
+        CoreUtils.putBooleanPref(this.context.getSharedPreferences("dralalio.launcher_preferences", 0), "dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", false);
+        return Unit.INSTANCE;
     }
 }
