@@ -34,19 +34,9 @@ public final class MeasurementCore implements ClickCallback {
         ((ColorModeSource) this.screen.themeContext).host.runOnCodeExecution(receiver -> {
             DialogBuilder d = (DialogBuilder) receiver;
             Context context = d.context;
-            PackageManager pm = context.getPackageManager();
             IconPackManager manager = (IconPackManager) this.screen.iconPackProvider;
             // The packs by package; "" stands for the default icons.
-            LinkedHashMap<String, IconPackInfo> packs = new LinkedHashMap<>();
-            for (String action : context.getResources().getStringArray(R.array.icon_pack_launchers)) {
-                for (ResolveInfo info : PackageLookup.queryIntentActivities(pm, new Intent(action), 2)) {
-                    String pkg = info.activityInfo.packageName;
-                    PackageInfo packageInfo = PackageLookup.getPackageInfo(pm, pkg);
-                    if (packageInfo != null && !packs.containsKey(pkg)) {
-                        packs.put(pkg, new IconPackInfo(pkg, info.loadLabel(pm).toString(), DialogSections.versionOf(packageInfo), !pkg.equals("ginlemon.iconpackstudio.exported"), false, false));
-                    }
-                }
-            }
+            LinkedHashMap<String, IconPackInfo> packs = installedIconPacks(context);
             d.setTitle(context.getText(R.string.app_icons), null);
             DialogUtils.addCheckboxItem(d, "", context.getText(R.string.option_default), null, null, null, null, false, false, null, null, 1020);
             for (IconPackInfo pack : packs.values()) {
@@ -66,5 +56,21 @@ public final class MeasurementCore implements ClickCallback {
             return Unit.INSTANCE;
         });
         return false;
+    }
+
+    /** The installed icon packs by package, in the order the icon pack intents find them (also EditIconClick's list). */
+    public static LinkedHashMap<String, IconPackInfo> installedIconPacks(Context context) {
+        PackageManager pm = context.getPackageManager();
+        LinkedHashMap<String, IconPackInfo> packs = new LinkedHashMap<>();
+        for (String action : context.getResources().getStringArray(R.array.icon_pack_launchers)) {
+            for (ResolveInfo info : PackageLookup.queryIntentActivities(pm, new Intent(action), 2)) {
+                String pkg = info.activityInfo.packageName;
+                PackageInfo packageInfo = PackageLookup.getPackageInfo(pm, pkg);
+                if (packageInfo != null && !packs.containsKey(pkg)) {
+                    packs.put(pkg, new IconPackInfo(pkg, info.loadLabel(pm).toString(), DialogSections.versionOf(packageInfo), !pkg.equals("ginlemon.iconpackstudio.exported"), false, false));
+                }
+            }
+        }
+        return packs;
     }
 }
