@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
+import android.view.View
 
 import dralalio.launcher.item_info.SetQuietModeException
 import dralalio.launcher.util.SwitchCaseException
@@ -51,6 +52,10 @@ class PrivateSpaceSettings(
 
 	/** Opens what a launcher action loaded (AssistActionItem 24, the recent items) at the tapped view. */
 	@JvmField val launchHandler = LaunchHandler()
+
+	/** A folder (pop-up) shortcut's items, listed by the launch handler at the tapped view (ViewHandler.handle). */
+	override fun openPopUp(shortcut: Any?, row: Any?, anchor: View) =
+		launchHandler.openPopUp(shortcut as AppItem, this, row as ListItem3?, anchor)
 
 	/** Runs the launcher actions that work in a scope of their own (AssistActionItem 25). */
 	@JvmField val scopedActionHandler = ScopedActionHandler(coroutineScope)
