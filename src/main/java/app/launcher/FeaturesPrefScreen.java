@@ -60,6 +60,8 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
     SwipeSettings settingsSource;
     public final boolean useAnimations;
     public final ActivityHost activityHost;
+    /** Opens the search row's page (PlayerAction 2): the web search suggestions engine. */
+    public final Runnable pendingTask;
 
     public FeaturesPrefScreen(
             SettingsContext settingsContext, LowMemoryCheck lowMemory,
@@ -90,6 +92,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
         this.eventDaoProvider = eventDaoProvider;
         this.stringResolver = stringResolver;
         this.breakerListener = breakerListener;
+        this.pendingTask = new SearchPrefsDialog(this);
 
         useAnimations = lowMemory.useAnimations;
         // Rows whose state follows a stored key are brought up to date in onSharedPreferenceChanged.

@@ -60,7 +60,8 @@ public final class PlayerAction
                 onboarding.tracker.runOnCodeExecution(new SettingsActionCallback(onboarding, 17));
                 return false;
             case 2:
-                throw new UnsupportedOperationException("The search row's page (PlayerAction 2) is not in these sources");
+                this.host.pendingTask.run();
+                return false;
             case 1: {
                 final FeaturesPrefScreen fragment = this.host;
                 // The most-used list is emptied and ranked again under the new setting.

@@ -1,10 +1,9 @@
 package app.launcher;
 
 /**
- * Row clicks of PlayerAction whose members stand nowhere in these sources, word for word: 2 the
- * search row (pendingTask) and 0 the grouped layout's "Move widget" row (eventSink, stateCache,
- * RefreshTask). PlayerAction 2 throws naming itself and PlayerAction 0 does as the home-widget
- * settings' move row (WidgetAction 1); this file waits for those members.
+ * The row click of PlayerAction whose members stand nowhere in these sources, word for word: 0 the
+ * grouped layout's "Move widget" row (eventSink, stateCache, RefreshTask). PlayerAction 0 does as
+ * the home-widget settings' move row (WidgetAction 1); this file waits for those members.
  */
 public final class PlayerActionOrphans {
     public final int kind;
@@ -17,9 +16,6 @@ public final class PlayerActionOrphans {
 
     public boolean onLongClick(final ButtonState buttonState) {
         switch (this.kind) {
-            case 2:
-                this.host.pendingTask.run();
-                return false;
             case 0: {
                 final FeaturesPrefScreen fragment = this.host;
                 final EventSink sink = fragment.eventSink;

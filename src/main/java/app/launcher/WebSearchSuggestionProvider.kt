@@ -45,6 +45,10 @@ class WebSearchSuggestionProvider(
         add(SearchEngineSource(httpClientHolder, 0))
     }
 
+    /** The engines to choose among, one per code (the search settings page lists them). */
+    val options: List<SuggestionSource>
+        get() = engines.distinctBy { engine -> engine.statusCode }
+
     private var selectedEngine: SuggestionSource? = null
     private var disabledEngineIds: List<Int> = emptyList()
 
