@@ -138,7 +138,7 @@ public final class ActionDispatcher2Orphans implements Function1 {
                     // link and the invite and cancel buttons.
                     InviteAcceptPresenter presenter = (InviteAcceptPresenter) self;
                     IconHostHelper remoteConfig = presenter.remoteConfig;
-                    InviteTier reward = (InviteTier) obj;
+                    ProPlan reward = (ProPlan) obj;
                     DialogBuilder builder = (DialogBuilder) receiver;
                     builder.headerVisible = true;
                     Context context = builder.context;

@@ -128,6 +128,13 @@ public abstract class CoreUtils {
         map.put(key2, value2);
     }
 
+    /** Runs action on each of items, in order. */
+    public static void applyToAll(Iterable items, Function1 action) {
+        for (Object item : items) {
+            action.invoke(item);
+        }
+    }
+
     /**
      * apply() writes asynchronously, so a read straight after sees the new value in memory but it
      * may not be on disk yet.

@@ -1,14 +1,15 @@
 package app.launcher;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
- * The first task the notification summary dialog hands to runAsync, label 11: its text (turn
- * notification batching off when it is on, no app is chosen and silent batching is off) stands
- * as label 11 of LauncherCoroutineOrphans, which waits on SurveyStepTwentyOne.registry and
- * batchReceivers. Kept here as the call gives it: not a function yet, so runAsync runs nothing for it.
+ * The first task the notification summary dialog hands to runAsync: a suspend block given the
+ * sheet, run off the main thread. Its body is label 11 of LauncherCoroutineOrphans (the label it is
+ * built with): batching is turned off when it is on, no app is batched and silent batching is off.
  */
-public final class HostTask {
+public final class HostTask implements Function2<Object, Object, Object>, SuspendFunction {
     public final SurveyStepTwentyOne host;
     public final Continuation completion;
     public final int label;
@@ -17,5 +18,10 @@ public final class HostTask {
         this.host = host;
         this.completion = completion;
         this.label = label;
+    }
+
+    @Override
+    public final Object invoke(Object sheet, Object continuation) {
+        return new LauncherCoroutineOrphans(this.host, this.completion, this.label).invoke(sheet, continuation);
     }
 }

@@ -394,7 +394,7 @@ public final class LauncherCoroutineOrphans extends ActionContext implements Fun
                         ResultKt.throwOnFailure(obj);
                         SurveyStepTwentyOne surveyStepTwentyOne = (SurveyStepTwentyOne) this.receiver;
                         boolean z2 = surveyStepTwentyOne.preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false);
-                        boolean isEmpty = ((ItemRegistry) surveyStepTwentyOne.registry).items.pending.isEmpty();
+                        boolean isEmpty = ((BatchStore) surveyStepTwentyOne.registry).group.items.isEmpty();
                         boolean batchSilent = surveyStepTwentyOne.preferences.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false);
                         // Batching is turned off only when it is on, nothing is pending and silent
                         // batching is off. The stored flag is cleared before the receivers are

@@ -7,6 +7,8 @@ import android.view.View;
 
 import dralalio.launcher.ataglance.AtAGlanceStylesActivity;
 
+import java.util.List;
+
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -39,6 +41,10 @@ public final class SurveyStepTwentyOne {
     public final Object contentLoader;
     public final Marker6 marker6;
     public final SupportMailer supportMailer;
+    /** The item feeds (batchStore): the notification summary reads its batched apps from them. */
+    public final Object registry;
+    /** The listeners of those feeds, told (BatchAction 20) when the notification summary turns batching off. */
+    public final List<BatchGroupListener> batchReceivers;
 
     public SurveyStepTwentyOne(ScreenNavigator navigator, CoroutineScope coroutineScope, SharedPreferences preferences,
             EventDaoProvider batchStore, BreakerHost host, ColorSettings proStatus, BreakerStatus breakerStatus,
@@ -70,6 +76,8 @@ public final class SurveyStepTwentyOne {
         this.contentLoader = contentLoader;
         this.marker6 = marker6;
         this.supportMailer = supportMailer;
+        this.registry = batchStore;
+        this.batchReceivers = ((BatchStore) batchStore).listeners;
     }
 
     /** The clock style entry of the home-widget settings was clicked: opens the clock style picker. */
