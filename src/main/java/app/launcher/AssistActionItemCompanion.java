@@ -6,8 +6,10 @@ import dralalio.launcher.R;
 
 /**
  * Label and icon of the launcher's own actions (AssistActionItem), by action type: each type takes
- * the resources the code already pairs with the screen or feature its action opens. Types whose
- * label or icon the code doesn't show throw, naming the type.
+ * the resources the code already pairs with the screen or feature its action opens, or a plain
+ * string naming what AssistActionItem.onLaunch does for it. Types onLaunch does not carry out
+ * (7 and 32 launch CallPermissionTask kinds no body is written for; 18 is rejected) throw,
+ * naming the type.
  */
 public final class AssistActionItemCompanion {
 
@@ -21,10 +23,27 @@ public final class AssistActionItemCompanion {
             case 1: return context.getString(R.string.search_apps_hint);
             // the upcoming events the clock tap shows: the agenda setting's title
             case 2: return context.getString(R.string.pref_calendar_agenda_title);
+            // the system's voice command (assistant) activity
+            case 3: return context.getString(R.string.action_voice_command);
+            // the Google app's text entry to the Assistant
+            case 4: return context.getString(R.string.action_type_to_assistant);
             // the Google app, named as the Google search engine
             case 6: return context.getString(R.string.pref_google);
             case 20: return context.getString(R.string.niagara_pro);
             case 21: return context.getString(R.string.pref_title);
+            // quiet mode of the work profile on and off
+            case 16: return context.getString(R.string.action_pause_work_apps);
+            case 17: return context.getString(R.string.action_unpause_work_apps);
+            // the recently installed apps type 24 loads
+            case 24: return context.getString(R.string.action_recently_installed);
+            // the launcher's apps, as ScopedActionJobLambda lists them
+            case 25: return context.getString(R.string.anycons_category_apps);
+            // quiet mode of the private space off and on, and its system settings
+            case 30: return context.getString(R.string.action_unlock_private_space);
+            case 31: return context.getString(R.string.action_lock_private_space);
+            case 33: return context.getString(R.string.action_private_space_settings);
+            // the action that does nothing
+            case 90: return context.getString(R.string.disable_web_search_suggestions_option);
             default: throw new IllegalStateException("No label written for action type " + actionType);
         }
     }
@@ -34,6 +53,8 @@ public final class AssistActionItemCompanion {
         switch (actionType) {
             case 1: return R.drawable.ic_ip_act_search;
             case 2: return R.drawable.ic_ip_act_calendar;
+            case 3: return R.drawable.ic_ip_act_message;
+            case 4: return R.drawable.ic_ip_act_keyboard;
             case 6: return R.drawable.ic_ip_app_com_google_android_googlequicksearchbox;
             // pause and unpause the work profile
             case 16:
@@ -42,6 +63,13 @@ public final class AssistActionItemCompanion {
             case 21: return R.drawable.ic_ip_act_settings;
             // the recent items type 24 loads
             case 24: return R.drawable.ic_ip_act_recently_installed;
+            // the apps listed A to Z
+            case 25: return R.drawable.ic_ip_act_alphabet;
+            // lock, unlock and the settings of the private space
+            case 30:
+            case 31:
+            case 33: return R.drawable.ic_ip_act_lock;
+            case 90: return R.drawable.ic_ip_act_slash;
             default: throw new IllegalStateException("No icon written for action type " + actionType);
         }
     }

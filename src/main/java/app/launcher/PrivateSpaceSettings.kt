@@ -53,7 +53,7 @@ class PrivateSpaceSettings(
 	@JvmField val launchHandler = LaunchHandler()
 
 	/** Runs the launcher actions that work in a scope of their own (AssistActionItem 25). */
-	@JvmField val scopedActionHandler = ScopedActionHandler(coroutineScope)
+	@JvmField val scopedActionHandler = ScopedActionHandler(coroutineScope, this)
 
 	/** The launcher's shortcuts (Koin singleton), which a tap on a disabled shortcut refreshes. */
 	val shortcutHelper: ShortcutRepository by lazy { org.koin.java.KoinJavaComponent.get(ShortcutRepository::class.java) }

@@ -8,8 +8,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ScopedActionHandler {
     public final CoroutineScope coroutineScope;
+    /** What the job's rows open their items through. */
+    public final PrivateSpaceSettings host;
 
-    public ScopedActionHandler(CoroutineScope coroutineScope) {
+    public ScopedActionHandler(CoroutineScope coroutineScope, PrivateSpaceSettings host) {
         this.coroutineScope = coroutineScope;
+        this.host = host;
     }
 }
