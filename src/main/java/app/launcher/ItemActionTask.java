@@ -1,19 +1,29 @@
 package app.launcher;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
 
+import common.DialogUtils;
+import dralalio.launcher.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * The item actions of the details popup that AppDetailsActionHandler launches in the popup's scope;
  * kind picks the action: 0 add to category, 1 pin the shortcut and add it to favorites, 2 uninstall
  * the app (or take a pinned shortcut out of its feeds), 3 reconfigure the widget, 4 add a widget.
+ * The launcher's categories (0) are its picked-app feeds a string names so: the music apps
+ * (category_music_v2, the media section's apps) and the leisure apps (app_category_leisure, the
+ * usage breaker's); picking them needs Pro, as the media switch and the leisure-app picker do.
  */
 public final class ItemActionTask implements Function2 {
     /** The request code the widget's configure activity is started with; its result is not read. */
     public static final int REQUEST_RECONFIGURE_WIDGET = 12;
+    /** The request code the system's widget picker is started with (kind 4). */
+    public static final int REQUEST_PICK_WIDGET = 13;
 
     public final AppOptionsBuilder controller;
     public final int kind;
@@ -28,6 +38,24 @@ public final class ItemActionTask implements Function2 {
         AppOptionsBuilder controller = this.controller;
         AppItem item = controller.appItem;
         switch (this.kind) {
+            case 0:
+                if (controller.colorSettings.currentState().isPro) {
+                    BatchStore store = (BatchStore) controller.eventDaoProvider;
+                    DialogBuilder dialog = new DialogBuilder(controller.context);
+                    dialog.setTitle(controller.context.getText(R.string.app_options_add_to_category));
+                    addCategoryRow(dialog, store.mediaItems, R.string.category_music_v2, item);
+                    addCategoryRow(dialog, store.feed, R.string.app_category_leisure, item);
+                    dialog.show();
+                } else {
+                    ((ProPresenter) controller.breakerStatus).openProScreen(null, ProOpenSource.DEFAULT);
+                }
+                controller.owner.onPopupHandled();
+                return Unit.INSTANCE;
+            case 1:
+                // Pinned as the app-list row pins it (LauncherBackgroundTask 3), then a favorite.
+                ((BatchStore) controller.eventDaoProvider).favorites.add(controller.getShortcutHelper().createShortcut(item, true, null));
+                controller.owner.onPopupHandled();
+                return Unit.INSTANCE;
             case 2:
                 if (item instanceof AppItem2) {
                     controller.launchHost.uninstallPackage(((AppItem2) item).component);
@@ -52,10 +80,43 @@ public final class ItemActionTask implements Function2 {
                     });
                 }
                 return Unit.INSTANCE;
+            case 4:
+                // A new widget id goes to the system's widget picker, which binds the chosen widget
+                // to it; the picked widget joins the home widget's stack, a cancelled pick frees the id.
+                WidgetHostManager widgets = (WidgetHostManager) controller.iterator;
+                WidgetSession widgetHost = widgets.getCurrentHost();
+                if (widgetHost != null) {
+                    int newId = widgetHost.allocateAppWidgetId();
+                    SharedViewModelImpl activities = (SharedViewModelImpl) controller.screenNavigator.owner;
+                    activities.resultCallbacks.add(new ResultRequest(REQUEST_PICK_WIDGET, activities, result -> {
+                        ClassSourceRecord picked = result.resultCode == Activity.RESULT_OK ? widgets.addPicked(newId) : null;
+                        if (picked != null) {
+                            ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.push(picked);
+                        } else {
+                            widgetHost.deleteAppWidgetId(newId);
+                        }
+                    }));
+                    activities.post(ref -> {
+                        Activity activity = ref.get();
+                        if (activity != null) {
+                            activity.startActivityForResult(new Intent(AppWidgetManager.ACTION_APPWIDGET_PICK).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, newId), REQUEST_PICK_WIDGET);
+                        }
+                        return Unit.INSTANCE;
+                    });
+                }
+                return Unit.INSTANCE;
             default:
-                // Add to category (0), pin and add to favorites (1) and add widget (4): what they
-                // reach (a category store, the shortcut pinner, the widget picker) stands nowhere.
                 throw new IllegalStateException("No details item action of kind " + this.kind);
         }
+    }
+
+    /** A row of the category dialog (kind 0): a tap adds the item to the category's feed. */
+    private static void addCategoryRow(DialogBuilder dialog, FeedList category, int titleRes, AppItem item) {
+        Function2<Object, Object, Object> add = (shown, row) -> {
+            category.add(item);
+            return Unit.INSTANCE;
+        };
+        // Bits 4 and 8: no summary and no icon; 0x10: a plain (neutral) row.
+        DialogUtils.showPositiveDialog(dialog, category, dialog.context.getText(titleRes), null, null, add, 0x1C);
     }
 }

@@ -88,6 +88,25 @@ class WidgetHostManager(@JvmField val context: Context) : IteratorState {
         }
     }
 
+    /**
+     * Adds the widget a widget picker bound to [appWidgetId] (AppWidgetManager.ACTION_APPWIDGET_PICK,
+     * ItemActionTask 4) to the home widgets, as [createWidget] adds one; null when none is bound to it.
+     */
+    fun addPicked(appWidgetId: Int): ClassSourceRecord? {
+        val info = appWidgetManager?.getAppWidgetInfo(appWidgetId) ?: return null
+        val label = info.loadLabel(context.packageManager) ?: info.provider.className
+        val entry = ResourceEntry(
+            nextRecordId.getAndIncrement(), info.provider.packageName, info.provider.className,
+            0L, System.currentTimeMillis(), appWidgetId, label, null, null, 0, 0, 0
+        )
+        val record = ClassSourceRecord(entry, info.profile ?: Process.myUserHandle())
+        synchronized(widgets) {
+            widgets.add(record)
+            rowsById.put(appWidgetId, rowsFor(info.minHeight))
+        }
+        return record
+    }
+
     /** The grid rows a height in pixels takes. */
     private fun rowsFor(heightPx: Int): Int {
         val cell = cellHeightPx()
