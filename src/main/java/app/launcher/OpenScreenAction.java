@@ -1,13 +1,14 @@
 package app.launcher;
 
 import org.koin.java.KoinJavaComponent;
+import dralalio.launcher.R;
 
 /**
  * Handlers of features page rows (FeaturesPrefScreen), by kind. 1: the notifications row opens the
  * notifications dialog of the home-widget settings. 4: the calendar events switch: a change opens
  * the home widget's calendar dialog, where events are switched on or off (the value stays until
- * then). 2 (two-column switch) and 3 (usage breaker switch) do as their twins in the other layout;
- * 0 (hidden apps row) has no target written yet.
+ * then). 2 (two-column switch) and 3 (usage breaker switch) do as their twins in the other layout.
+ * 0: the hidden apps row picks the hidden apps on the app selection screen.
  */
 public final class OpenScreenAction implements ClickCallback, ItemFilter {
     public final FeaturesPrefScreen screen;
@@ -20,6 +21,10 @@ public final class OpenScreenAction implements ClickCallback, ItemFilter {
 
     @Override
     public final boolean onLongClick(ButtonState state) {
+        if (this.kind == 0) {
+            return PickedAppsScreen.open(this.screen, state, ((BatchStore) this.screen.eventDaoProvider).blacklist, R.string.category_blacklist,
+                    R.string.pref_hide_apps_summary, app -> false);
+        }
         if (this.kind != 1) {
             throw new IllegalStateException("No target written for features row " + this.kind);
         }

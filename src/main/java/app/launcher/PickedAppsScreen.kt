@@ -1,0 +1,38 @@
+package app.launcher
+
+import android.content.Intent
+import org.koin.java.KoinJavaComponent
+
+/**
+ * The app selection screen of a features page row: the music apps ([BatchStore.mediaItems], the
+ * media section's apps; LaunchAction 3) or the hidden apps ([BatchStore.blacklist]; OpenScreenAction
+ * 0), under their [category]. Every installed app may be picked, the [suggested] ones first.
+ */
+class PickedAppsScreen(
+    selection: FeedList,
+    category: CategoryItem,
+    private val suggested: (AppItem) -> Boolean,
+    host: NodeDependencies,
+) : AppOrderController(selection, 1, host) {
+
+    override val categories = listOf(category)
+
+    override fun shouldBlock(item: AppItem) = item is AppItem2
+
+    override suspend fun filterBlockedApps(apps: ArrayList<AppItem>): List<AppItem> = apps.filter(suggested)
+
+    companion object {
+        /**
+         * Opens the screen on the home screen's list and brings the home screen to the front, as
+         * the community page's credits row does (CreditsClickListener 0).
+         */
+        @JvmStatic
+        fun open(screen: FeaturesPrefScreen, state: ButtonState, selection: FeedList, titleRes: Int, descriptionRes: Int, suggested: (AppItem) -> Boolean): Boolean {
+            val host = KoinJavaComponent.get<TaskHandler>(TaskHandler::class.java).usageEnabled
+            screen.navigator.setScreen(PickedAppsScreen(selection, CategoryItem(screen.context, titleRes, descriptionRes), suggested, host))
+            val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(screen.context.packageName)
+            AndroidCompat.startActivityOrShowError(home, screen.context, state.view)
+            return true
+        }
+    }
+}
