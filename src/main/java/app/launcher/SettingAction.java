@@ -5,15 +5,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 import kotlin.jvm.functions.Function2;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * An action of the home-widget settings dialogs (run with the dialog and the tapped view), by kind.
  * 1: opens the settings. 3: opens the clock style picker. 5 and 8: the calendar filter rows open
  * the calendar filter page; 9: the calendar row opens the calendar page. 7: asks the system to
- * uninstall this app. 0 (edit favorites), 2 (battery preview), 4 (move clock) and 6 (contact us)
- * are not written yet.
+ * uninstall this app. 0: the favorites are picked on the home list's app selection screen, the
+ * most-used apps suggested first. 6: writes to support as the help page's mail button does
+ * (SupportMailer). 2 (battery preview) and 4 (move clock) are not written yet.
  */
 public final class SettingAction implements Function2<Object, Object, Object> {
     public final SurveyStepTwentyOne host;
@@ -28,6 +31,12 @@ public final class SettingAction implements Function2<Object, Object, Object> {
     public final Object invoke(Object dialog, Object view) {
         Context context = ((DialogBuilder) dialog).context;
         switch (this.kind) {
+            case 0: {
+                BatchStore store = (BatchStore) this.host.batchStore;
+                this.host.navigator.setScreen(new PickedAppsScreen(store.favorites, new CategoryItem(0, context.getString(R.string.app_options_edit_favorites), 0),
+                        app -> store.cache.contains(app), ((TaskHandler) KoinJavaComponent.get(TaskHandler.class)).usageEnabled));
+                break;
+            }
             case 1:
                 AndroidCompat.startActivityOrShowError(new Intent(context, SettingsActivity.class), context, (View) view);
                 break;
@@ -41,6 +50,9 @@ public final class SettingAction implements Function2<Object, Object, Object> {
             case 7:
                 Intent uninstall = new Intent(Intent.ACTION_DELETE, Uri.fromParts("package", context.getPackageName(), null));
                 AndroidCompat.startActivityOrShowError(uninstall, context, (View) view);
+                break;
+            case 6:
+                this.host.supportMailer.launchEmailIntent(context, context.getString(R.string.mail_subject, "1.15.15"), "", (View) view);
                 break;
             case 9:
                 this.host.scope.post(new SettingsPageBuilder(this.host, 3));

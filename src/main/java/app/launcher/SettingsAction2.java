@@ -7,8 +7,10 @@ import kotlin.jvm.functions.Function3;
  * Handles callbacks for several settings entries; kind picks the entry, and any value past 7
  * falls to the weather refresh. Kinds 1 to 7 are the switches of the home-widget settings pages
  * (SettingsPageBuilder), moved from SettingsAction2Orphans; 4 (notification previews) asks for
- * notification access as the features page's dots switch does. 5 (notification summary) and 7
- * (calendar events) still stand there, their members unnamed.
+ * notification access as the features page's dots switch does. 5 (notification summary) is stored
+ * and, as it runs on the notification listener, without one asks for notification access as 4
+ * does; 7 (calendar events) is stored and, switched on without calendar access, asks for it (as
+ * the agenda tip's okay button does).
  */
 public final class SettingsAction2 implements Function3 {
     public final int kind;
@@ -55,8 +57,19 @@ public final class SettingsAction2 implements Function3 {
                 PreferenceScreenKt.saveBoolean(this.context.preferences, "dralalio.launcher.key.SHOW_CALENDAR", booleanValue);
                 return Unit.INSTANCE;
             case 5:
+                booleanValue = value.booleanValue();
+                PreferenceScreenKt.saveBoolean(this.context.preferences, "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", booleanValue);
+                if (booleanValue && ListenerHolder.get() == null) {
+                    this.context.shortcutPresenter.start();
+                }
+                return Unit.INSTANCE;
             case 7:
-                throw new IllegalStateException("Settings entry " + this.kind + " is not written yet");
+                booleanValue = value.booleanValue();
+                PreferenceScreenKt.saveBoolean(this.context.preferences, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", booleanValue);
+                if (booleanValue && !this.context.permissionHolder.hasPermission("android.permission.READ_CALENDAR")) {
+                    ((FeatureToggle) this.context.permissionHolder).request("android.permission.READ_CALENDAR");
+                }
+                return Unit.INSTANCE;
             default:
                 value.booleanValue();
                 ((WeatherLocationRepository) this.context.weatherRepository).requestRefresh();
