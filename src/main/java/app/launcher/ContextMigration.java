@@ -25,7 +25,7 @@ public final class ContextMigration implements Function1 {
     @Override
     public final Object invoke(Object db) {
         ((SupportSQLiteDatabase) db).execSQL("ALTER TABLE NShortcutEntity RENAME TO NSCEntity");
-        CoreUtils.putBooleanPref(this.context.getSharedPreferences("dralalio.launcher_preferences", 0), "dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", false);
+        this.context.getSharedPreferences("dralalio.launcher_preferences", 0).edit().putBoolean("dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", false).apply();
         return Unit.INSTANCE;
     }
 }
