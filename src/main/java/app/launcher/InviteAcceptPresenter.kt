@@ -12,6 +12,7 @@ import dralalio.launcher.purchase.ui.PurchaseProActivity
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -119,9 +120,9 @@ class InviteAcceptPresenter(
         }
     }
 
-    /** The user's own invite link: how the backend gives it is not in these sources. */
+    /** The user's own invite link, asked of the backend (InviteApi.createInviteLink) off the main thread. */
     override fun getInviteLink(): String =
-        throw UnsupportedOperationException("InviteAcceptPresenter.getInviteLink is not in these sources")
+        runBlocking(Dispatchers.IO) { (view as InviteApi).createInviteLink() }
 
     override fun inviteRewardText(): String {
         // Falls back to 50 days when the remote value is absent.

@@ -1,22 +1,55 @@
 package app.launcher
 
 import android.content.SharedPreferences
+import dralalio.launcher.backend.invite.model.CreatedInvitation
 import dralalio.launcher.invite.InviteAcceptException
+import dralalio.launcher.niagarald.AccountApi
+import dralalio.launcher.util.exception.HttpException
+import dralalio.launcher.util.exception.ServerConnectionException
+import dralalio.launcher.util.exception.ServerUnreachableException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import okhttp3.HttpUrl
 
 /**
  * The invite calls of the settings presenter (bound as SettingsAction): the remote [config] that
- * switches invites on, the backend's check of an invite link, and the pending invite the purchase
- * flow picks up (ProPresenter reloads its promotion when the pending invite changes).
+ * switches invites on, the backend's check of an invite link, the user's own invite link, and the
+ * pending invite the purchase flow picks up (ProPresenter reloads its promotion when the pending
+ * invite changes). Backend calls are signed with the account token of [account].
  */
-class InviteApi(@JvmField val config: RemoteConfigStore, private val preferences: SharedPreferences) : SettingsAction {
+class InviteApi(@JvmField val config: RemoteConfigStore, private val preferences: SharedPreferences, private val account: AccountApi) : SettingsAction {
     /**
-     * Asks the backend at [url] whether [link] is an invite [profile] may accept; a refusal is an
-     * InviteAcceptException. The request and answer are not in these sources: throws, naming itself.
+     * Asks the backend at [url] whether [link] is an invite the signed-in account may accept (a POST
+     * of the link); a refusal is an InviteAcceptException whose code is the opcode the backend's
+     * "reason" names (UNKNOWN_ERROR for any other failure, EXECUTOR_SHUTDOWN when unreachable).
      */
     @Throws(InviteAcceptException::class)
-    fun checkInvite(link: String, profile: UserProfile?, url: HttpUrl): Unit =
-        throw UnsupportedOperationException("InviteApi.checkInvite: the backend's invite check is not in these sources")
+    suspend fun checkInvite(link: String, profile: UserProfile?, url: HttpUrl) {
+        val token = account.tokenProvider.fetchToken()
+        val body = buildJsonObject { put("link", link) }
+        try {
+            executeRequest(account.httpClient, buildPostRequest(account.httpClient, url, body, JsonObject.serializer()) { authorize(token) }) { }
+        } catch (e: ServerConnectionException) {
+            val opcode = when (e) {
+                is ServerUnreachableException -> NetworkOpcode.EXECUTOR_SHUTDOWN
+                is HttpException -> NetworkOpcode.values().firstOrNull { it.name == e.errorCode() } ?: NetworkOpcode.UNKNOWN_ERROR
+                else -> NetworkOpcode.UNKNOWN_ERROR
+            }
+            throw InviteAcceptException(opcode.ordinal, e, 2)
+        }
+    }
+
+    /** The signed-in account's own invite link, as the backend's invite/create gives it. */
+    @Throws(ServerConnectionException::class)
+    suspend fun createInviteLink(): String {
+        val url = configureApiUrl(HttpUrl.Builder()).addPathSegment("invite").addPathSegment("create").build()
+        val token = account.tokenProvider.fetchToken()
+        val request = buildPostRequest(account.httpClient, url, JsonObject(emptyMap()), JsonObject.serializer()) { authorize(token) }
+        return withContext(Dispatchers.IO) { account.httpClient.send(request, CreatedInvitation.serializer()) }.invitation
+    }
 
     /** Keeps [link] as the invite to redeem with the next purchase. */
     fun savePendingInvite(link: String) {

@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope;
  * The invite programme's promotion tip on the home screen (LauncherEvent.INVITE_PROMOTION), a Koin
  * singleton of the invite module (DialogActionDispatcher 14). AppInitializer registers it with the
  * tip registry at start and PromotionInviter posts it there (bus, the same registry); its work
- * runs in scope. What running the promotion does is not in these sources: invoke throws, naming
- * itself.
+ * runs in scope. Running it (performing the card) hides the card until the promotion is posted
+ * again.
  */
 public final class InvitePromotion {
     public final CacheStore registry;
@@ -20,8 +20,8 @@ public final class InvitePromotion {
         this.scope = scope;
     }
 
-    /** Runs the promotion (the tip's action, ActionDispatcher4Orphans 5). */
+    /** Runs the promotion (the card's perform, ActionDispatcher4Orphans 5): dismisses its card, as PRO_PROMOTION's does. */
     public void invoke() {
-        throw new UnsupportedOperationException("InvitePromotion.invoke: the invite promotion's action is not in these sources");
+        this.bus.dismiss(LauncherEvent.INVITE_PROMOTION);
     }
 }

@@ -3,8 +3,14 @@ package app.launcher;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import dralalio.launcher.invite.InviteAcceptException;
+import dralalio.launcher.util.exception.ServerConnectionException;
+import dralalio.launcher.util.exception.ServerUnreachableException;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * The account's sign-in as the settings reach it (Koin singleton, ProviderFactory3 case 14): the
@@ -47,11 +53,21 @@ public final class SignInHolder {
 
     /**
      * Applies the account's unapplied invite rewards on the backend (RewardsFetcher's PUT of
-     * rewards/license-extension/unapplied with the account's token). That takes the account's
-     * backend session, which this stand-in never makes, so it refuses, naming itself.
+     * rewards/license-extension/unapplied, signed with the session's token). Without a session
+     * (nobody signed in) or when the call fails, it throws an InviteAcceptException (UNKNOWN_ERROR)
+     * for the caller to report.
      */
-    public final void acceptReward(ProLicense2 account, dralalio.launcher.backend.reward.model.RewardSummary reward) {
-        throw new UnsupportedOperationException("SignInHolder.acceptReward: no backend session (the sign-in stand-in never signs in)");
+    public final void acceptReward(ProLicense2 account, dralalio.launcher.backend.reward.model.RewardSummary reward) throws InviteAcceptException {
+        dralalio.launcher.niagarald.AuthManager.Session session = this.authenticationManager.currentSession();
+        try {
+            if (session == null) {
+                throw new ServerUnreachableException("no backend session: nobody is signed in", null);
+            }
+            HttpUrl url = HttpClientHolder.applyBase(new HttpUrl.Builder()).addPathSegment("rewards").addPathSegment("license-extension").addPathSegment("unapplied").build();
+            new HttpClientHolder(this.context).execute(new Request.Builder().url(url).header("Authorization", "Bearer " + session.getToken()).put(RequestBody.create(new byte[0], null)).build());
+        } catch (ServerConnectionException e) {
+            throw new InviteAcceptException(NetworkOpcode.UNKNOWN_ERROR.ordinal(), e, 2);
+        }
     }
 
     /** Whether someone is signed in: only a sign-in makes a backend session. */

@@ -12,8 +12,11 @@ public final class InviteAcceptException extends Exception {
         this.code = i;
     }
 
-    /** Why the backend refused the invite: which code means which is not in these sources. */
+    /**
+     * Why the backend refused the invite: the code is the opcode's position, as the invite check
+     * (InviteApi.checkInvite) sets it from the "reason" the backend names.
+     */
     public app.launcher.NetworkOpcode getOpcode() {
-        throw new UnsupportedOperationException("InviteAcceptException.getOpcode: the meaning of code " + code + " is not in these sources");
+        return app.launcher.NetworkOpcode.values()[code];
     }
 }
