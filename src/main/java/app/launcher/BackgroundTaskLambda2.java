@@ -24,7 +24,7 @@ import java.util.List;
  * One coroutine-body class shared by 30 background tasks; caseIndex picks the task body and input
  * is the object that task works on, cast to its own type in each branch.
  */
-public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implements Function2 {
+public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implements Function2<Object, Object, Object> {
    public final int caseIndex;
    public final Object input;
 
@@ -89,7 +89,7 @@ public final class BackgroundTaskLambda2 extends mnTnRpSvxGZqqaqyw8omqo implemen
                   builder.listSize = new ListSize(total);
                   ArrayList rows = new ArrayList();
                   rows.add(
-                     new SpacerRow(((LayoutMetrics)builder.layoutMetrics).topInset)
+                     new SpacerRow(((ScaleSpecImpl)builder.layoutMetrics).topInset)
                   );
                   rows.add(new HeaderRow(builder.context, R.string.pref_credits, 0, null, null, 60));
                   CreditsListBuilder.addSection(builder, rows, R.string.credits_role_team, teamMembers);

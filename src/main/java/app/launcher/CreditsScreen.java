@@ -6,7 +6,7 @@ import java.util.List;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.text.StringsKt;
 
-public final class CreditsScreen extends ScopedNode {
+public final class CreditsScreen extends CreditsListBuilder {
     public static final CreditsCompanion Companion = new CreditsCompanion();
     public ThemeColors filter;
     public int rowIndex;
@@ -19,6 +19,7 @@ public final class CreditsScreen extends ScopedNode {
         this.viewModel = viewModel;
         this.rowFactory = rowFactory;
         this.scope = ((Haptics) scopeFactory).pattern(1, new ActionDispatcher3(25));
+        bindSources(viewModel, rowFactory, this.scope);
     }
 
     /**

@@ -9,7 +9,7 @@ import dralalio.launcher.R;
  * entry carries (the part after ';', an emoji) after the name; a tap plays the screen's haptic
  * pattern.
  */
-public class RowFactory {
+public class RowFactory extends CreditRowFactory {
     /**
      * Kotlin's default-argument form: bit 8 of mask leaves out emoji, bit 16 leaves out extra.
      * Row numbers and colours are not drawn by the row.

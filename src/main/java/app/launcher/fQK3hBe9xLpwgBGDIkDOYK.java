@@ -1,5 +1,8 @@
 package app.launcher;
 
+import java.util.ArrayList;
+import java.util.Collection;
+
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -13,5 +16,13 @@ public final class fQK3hBe9xLpwgBGDIkDOYK {
     /** The first element, or null for an empty collection. */
     public static Object Ql2ZLiiDSlvMDZvWoZobET(Iterable items) {
         return CollectionsKt.firstOrNull(items);
+    }
+
+    /** A new list of the items followed by element (Kotlin's plus); items is left unchanged. */
+    public static ArrayList WOFbVCN8Gt6mXQVpL63O9zYTjyw(Collection items, Object element) {
+        ArrayList result = new ArrayList(items.size() + 1);
+        result.addAll(items);
+        result.add(element);
+        return result;
     }
 }
