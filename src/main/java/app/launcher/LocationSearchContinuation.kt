@@ -6,15 +6,18 @@ import com.google.android.material.textfield.TextInputLayout
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.launcher.WeatherLocationRepository.Companion.parseCoordinates
 
 /**
  * Writes its result into the shared lookupItem holder rather than returning it, so the caller that
  * owns the holder reads the found location or null after invoke finishes.
  */
-internal class LocationSearchContinuation(val editText: EditText, val lookupItem: Ref.ObjectRef<ListEntry?>, val searchService: WeatherLocationRepository, val inputLayout: TextInputLayout, val host: ItemHolder2) {
+internal class LocationSearchContinuation(val editText: EditText, val lookupItem: Ref.ObjectRef<ListEntry?>, val searchService: WeatherLocationRepository, val inputLayout: TextInputLayout, val host: DialogBuilder) : suspend (CoroutineScope) -> Unit {
     /** As Java builds it, the way it builds a suspend lambda: the completion is unused. */
-    constructor(editText: EditText, lookupItem: Ref.ObjectRef<ListEntry?>, searchService: WeatherLocationRepository, inputLayout: TextInputLayout, host: ItemHolder2, completion: Continuation<*>?) : this(editText, lookupItem, searchService, inputLayout, host)
+    constructor(editText: EditText, lookupItem: Ref.ObjectRef<ListEntry?>, searchService: WeatherLocationRepository, inputLayout: TextInputLayout, host: DialogBuilder, completion: Continuation<*>?) : this(editText, lookupItem, searchService, inputLayout, host)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val query = editText.getText().toString()
