@@ -22,8 +22,8 @@ public final /* synthetic */ class LambdaAction implements Function3 {
 
     /**
      * Dispatches on kind to one of four lambda bodies; captures and parameters are cast to the
-     * types that kind expects, so a wrong pairing throws ClassCastException. Only the weather
-     * location search is built by live code; the other kinds are in LambdaActionOrphans.
+     * types that kind expects, so a wrong pairing throws ClassCastException.
+     * Only the weather location search is built by live code; the other kinds are in LambdaActionOrphans.
      */
     @Override public final Object invoke(Object p1, Object p2, Object p3) {
         switch (kind) {
