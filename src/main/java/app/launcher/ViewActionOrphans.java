@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * The cases of the shrinker-merged ViewAction that no live caller constructs (ViewAction keeps 1, the
  * padded sheet image); owner, target, extra and extra2 must have the types the chosen case casts them to.
+ * Case 3, the changelog's video sheet that SwitchLambda 2 builds, is ChangeVideoContent.
  */
 public final class ViewActionOrphans implements Function2 {
     public final int caseIndex;
@@ -50,19 +51,6 @@ public final class ViewActionOrphans implements Function2 {
                     HolderBase holder = (BoundHolder) preferenceScreen;
                     View view3 = (View) view;
                     LaunchDefaults.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(holder.productId), null, null, new PurchaseFlowCoroutineOrphans((PurchaseController) this.owner, holder, view3, (PurchaseOption) this.target, (PurchaseCallback) this.extra2, (PurchaseHandler) this.extra, null, 6), 3, null);
-                    return kotlin.Unit.INSTANCE;
-                }
-                case 3: {
-                    ItemHolder2 glanceHolder = (ItemHolder2) preferenceScreen;
-                    View view4 = (View) view;
-
-                    view4.setOnClickListener(new UrlClickListener(glanceHolder, (String) this.extra2, (PreviewBinder) this.extra, view4, 2));
-
-                    CoroutineScopeImpl scope = glanceHolder.scope;
-                    Integer redColor= Integer.valueOf(R.drawable.logo_youtube_color);
-                    PriceInfo priceInfo = (PriceInfo) this.target;
-                    BreakerLogger breakerLogger = (BreakerLogger) this.owner;
-                    new ImageBinding(glanceHolder, view4, scope, priceInfo, true, redColor, breakerLogger.primary, breakerLogger.secondary, breakerLogger.tertiary, breakerLogger.quaternary, breakerLogger.quinary);
                     return kotlin.Unit.INSTANCE;
                 }
                 case 4: {
