@@ -51,7 +51,7 @@ public final class SignInClient extends BaseClient {
          IInterface local = service.queryLocalInterface("com.google.android.gms.auth.api.identity.internal.ISignInService");
          // Uses the in-process interface when the binder is local, otherwise wraps the binder in a
          // proxy.
-         return local instanceof SignInService ? (SignInService) local : new SignInService(service, "com.google.android.gms.auth.api.identity.internal.ISignInService", 1);
+         return local instanceof BinderProxy ? (BinderProxy) local : new BinderProxy(service, "com.google.android.gms.auth.api.identity.internal.ISignInService", 1);
       }
    }
 

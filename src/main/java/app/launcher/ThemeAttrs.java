@@ -11,6 +11,20 @@ import android.util.TypedValue;
 public class ThemeAttrs {
 
     /**
+     * The features of the Identity sign-in service (SignInClient), as play-services-auth 18.0.0
+     * names them: begin sign-in, sign-out, authorize, revoke access, save password, sign-in intent
+     * and account-linking token.
+     */
+    public static final ApiFeature[] requiredFeatures = {
+            new ApiFeature("auth_api_credentials_begin_sign_in", 2),
+            new ApiFeature("auth_api_credentials_sign_out", 2),
+            new ApiFeature("auth_api_credentials_authorize", 1),
+            new ApiFeature("auth_api_credentials_revoke_access", 1),
+            new ApiFeature("auth_api_credentials_save_password", 2),
+            new ApiFeature("auth_api_credentials_get_sign_in_intent", 2),
+            new ApiFeature("auth_api_credentials_save_account_linking_token", 1)};
+
+    /**
      * Resolves a colour attribute of the context's theme. The third argument may hand in a
      * TypedValue to reuse; bit 2 of {@code defaults} (or a null value) takes a fresh one. An
      * attribute pointing at a colour resource or colour state list gives that colour (its default
