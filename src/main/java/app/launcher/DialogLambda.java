@@ -76,7 +76,7 @@ public final class DialogLambda implements Function1 {
                     SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", locale);
                     dateFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
                     String formattedDate = dateFormatter.format(Long.valueOf(currentTimeMillis));
-                    AnalyticsManager analytics = (AnalyticsManager) reporter.analytics;
+                    FirebaseAnalyticsTracker analytics = (FirebaseAnalyticsTracker) reporter.analytics;
                     String userId = analytics.preferences.getString("dralalio.launcher.key.CRASHLYTICS_USER_ID", null);
                     // The fixed version string and "none" for a missing user id fill the report
                     // template so every placeholder always has a value.
@@ -113,8 +113,8 @@ public final class DialogLambda implements Function1 {
                 }
             case 18:
                 {
-                    WeatherLocation location = (WeatherLocation) capturedA$iv;
-                    WeatherSettings settings = (WeatherSettings) capturedB$iv;
+                    ListEntry location = (ListEntry) capturedA$iv;
+                    WeatherLocationRepository settings = (WeatherLocationRepository) capturedB$iv;
                     WeakReference reference = (WeakReference) capturedC$iv$iv$iv;
                     DialogBuilder locationDialog = (DialogBuilder) arg;
                     Context context = locationDialog.context;
@@ -128,7 +128,7 @@ public final class DialogLambda implements Function1 {
                         addressLine = location.coordinatesText();
                     }
                     DialogUtils.setMessage(locationDialog, addressLine, 6);
-                    DialogUtils.setTitleAndOptions(locationDialog, context.getText(R.string.button_okay), null, false, false, new ButtonListener(settings, location, null, 17), 22);
+                    DialogUtils.setTitleAndOptions(locationDialog, context.getText(R.string.button_okay), null, false, false, new LauncherActionContinuation(settings, location, null, 17), 22);
                     // The load action holds the settings and a weak reference, so the referenced
                     // object is not kept alive by the pending location task.
                     locationDialog.setLoadAction(new LocationUpdateTask(settings, reference, null, 6));

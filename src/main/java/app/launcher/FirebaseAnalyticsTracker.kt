@@ -12,6 +12,7 @@ import kotlinx.coroutines.withContext
 
 class FirebaseAnalyticsTracker(
     context: Context,
+    @JvmField
     val preferences: SharedPreferences,
     private val userSettings: UserSettings,
 ) : Analytics {
@@ -35,6 +36,9 @@ class FirebaseAnalyticsTracker(
         // UserSettings.
         return areAnalyticsEnabledByUser && !userSettings.isUserOptedOut
     }
+
+    /** Crashlytics collects reports: it is switched with the user's analytics choice. */
+    fun isCrashlyticsEnabled(): Boolean = areAnalyticsEnabledByUser
 
     fun logEvent(
         name: String,

@@ -64,4 +64,9 @@ public final class ListEntry {
     public final String toString() {
         return "CustomAddress(coordinates=" + this.coordinates + ", address=" + this.address + ")";
     }
+
+    /** The coordinates as text, for a location without an address line (formatCoordinates). */
+    public final String coordinatesText() {
+        return formatCoordinates();
+    }
 }
