@@ -443,3 +443,7 @@ fun applyVisibility(visibility: Int, view: View, superView: ViewGroup) {
         }
     }
 }
+
+/** A checkbox item whose selection listener is given: mask marks the defaults of the full form. */
+fun DialogBuilder.addCheckboxItem(content: Any?, title: CharSequence, message: CharSequence?, listener: Any?, mask: Int) =
+    addCheckboxItem(content, title, message, listener, null, null, false, false, null, null, mask or 0x200)

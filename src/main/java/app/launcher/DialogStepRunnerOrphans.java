@@ -338,39 +338,6 @@ public final class DialogStepRunnerOrphans implements Function1 {
                     host.job = LaunchDefaults.launch$default(LifecycleScopes.scopeOf(owner), null, null, new WidgetPreviewLoaderXOrphans(previousJob, host, owner, scope, null, 8), 3, null);
                     return Unit.INSTANCE;
                 }
-                case 20: {
-                    Iterable apps = (List) this.capture1;
-                    DurationFormatter formatter = (DurationFormatter) this.capture2;
-                    DialogBuilder builder = (DialogBuilder) argument;
-                    Context context = builder.context;
-                    builder.setTitle(context.getText(R.string.wi_survey_unwanted_overall_app_use_prompt), null);
-                    DialogUtils.addMessage(builder,
-                            ErrorLogger.joinStrings(builder.context, R.string.concatenation_space,
-                                    R.string.most_used_apps_last_7_days, R.string.select_all_that_apply, null, null,
-                                    24),
-                            false, 14);
-                    // Keeps the dialog open while the user toggles several checkboxes; it closes
-                    // only through the buttons or by cancelling.
-                    builder.autoDismiss = false;
-                    builder.cancelable = true;
-                    // Each tuple pairs an app item (action) with its usage (data); the duration
-                    // shown comes from formatDuration with fixed arguments 0 and 6.
-                    for (Tuple holder : (Iterable<Tuple>) apps) {
-                        AppItem appItem = (AppItem2) holder.action;
-                        long duration = ((AppUsage) holder.data).duration;
-                        DialogUtils.addCheckboxItem(builder, appItem, appItem.label,
-                                DurationFormatter.formatDuration(formatter, duration, 0, 6).text,
-                                new ToggleAction(appItem, null, 2), 496);
-                    }
-                    DialogUtils.addTextAndButtons(builder, context.getText(R.string.button_submit), null, 6);
-                    builder.setNegativeButton(context.getText(R.string.survey_answer_decline), null);
-                    Drawable drawable = context.getDrawable(R.drawable.ic_ip_act_sapling);
-                    SpannableStringBuilder footer = new SpannableStringBuilder();
-                    SpanUtils.appendSpan(footer, new CenteredImageSpan(drawable, 1.8F, true));
-                    footer.append(context.getText(R.string.survey_part_of_wellbeing_initiative));
-                    DialogUtils.addMessage(builder, footer, true, 12);
-                    return Unit.INSTANCE;
-                }
                 case 21: {
                     PlayerOwner owner = (PlayerOwner) this.capture1;
                     Player player = (Player) this.capture2;

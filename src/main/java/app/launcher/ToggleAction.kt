@@ -14,6 +14,13 @@ class ToggleAction(
     completion: Continuation<*>?,
     private val kind: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * Kind 2 for a checkbox of a multi-select list (the wellbeing survey's apps, [item]): the
+     * sheet checks and unchecks the item itself and answers with the checked ones, so there is no
+     * feature switch to turn off.
+     */
+    constructor(item: Any?, completion: Continuation<*>?, kind: Int) : this(false, null, item, completion, kind)
+
 
     override fun invoke(builder: Any?, view: Any?, unused: Any?): Any? {
         when (kind) {

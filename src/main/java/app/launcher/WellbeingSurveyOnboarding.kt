@@ -189,7 +189,7 @@ class WellbeingSurveyOnboarding(
                 if (appsWithSufficientUsage.isNotEmpty()) {
                     val surveyState = DurationFormatter()
                     val response = coroutineDispatcher.showConfirm(
-                        DialogStepRunnerOrphans(20, appsWithSufficientUsage, surveyState)
+                        DialogStepRunner(20, appsWithSufficientUsage.map { Tuple(it.item, it) }, surveyState)
                     )
                     val result = response.result
                     val selectedApps = response.selectedApps
