@@ -61,6 +61,11 @@ public final class FlingScroller {
         return null;
     }
 
+    /** The next position of the fling, or null once it has ended or was handed to settings. */
+    public final Float nextValue() {
+        return computeNextPosition();
+    }
+
     public final void fling(float start, float min, float max, int velocity) {
         // Integer.MAX_VALUE as the horizontal overscroll range leaves overshoot unbounded; 0 keeps
         // the fling inside min and max.
