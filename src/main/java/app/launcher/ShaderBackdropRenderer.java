@@ -21,7 +21,7 @@ import dralalio.launcher.R;
  * One class serves four roles, chosen by kind. Each method casts wrapped to its own role's type,
  * so calling another role's method throws ClassCastException.
  */
-public final class ShaderBackdropRenderer implements IntentBuilder, ClipContent, BackdropRenderer {
+public final class ShaderBackdropRenderer implements BackdropRenderer {
     // What "wrapped" holds: 0 content info builder, 1 content info, 2 log session id, 3 render node
     public final int kind;
     public Object wrapped;
@@ -38,65 +38,13 @@ public final class ShaderBackdropRenderer implements IntentBuilder, ClipContent,
     }
 
     @Override
-    public void setFlags2(int i) {
-        ((ContentInfo.Builder) this.wrapped).setFlags(i);
-    }
-
-    @Override
-    public ContentInfo toContentInfo() {
-        return (ContentInfo) this.wrapped;
-    }
-
-    @Override
-    public int getContentFlags() {
-        return ((ContentInfo) this.wrapped).getFlags();
-    }
-
-    @Override
     public void recordContent(Bitmap bitmap, Matrix matrix) {
         RenderNodeUtils.recordDrawing((RenderNode) this.wrapped, new DispatchFunction(3, bitmap, matrix));
     }
 
     @Override
-    public ContentInfoCompat build() {
-        // The built ContentInfo is wrapped in a new kind-1 instance.
-        return new ContentInfoCompat(new ShaderBackdropRenderer(((ContentInfo.Builder) this.wrapped).build()));
-    }
-
-    @Override
-    public ClipData getClip() {
-        return ((ContentInfo) this.wrapped).getClip();
-    }
-
-    @Override
-    public int getFlags() {
-        return ((ContentInfo) this.wrapped).getSource();
-    }
-
-    @Override
     public void setNodeBounds(int i, int i2) {
         ((RenderNode) this.wrapped).setPosition(0, 0, i, i2);
-    }
-
-    @Override
-    public void setData(Uri uri) {
-        ((ContentInfo.Builder) this.wrapped).setLinkUri(uri);
-    }
-
-    @Override
-    public void setExtras(Bundle bundle) {
-        ((ContentInfo.Builder) this.wrapped).setExtras(bundle);
-    }
-
-    @Override
-    public String toString() {
-        switch (this.kind) {
-            case 1:
-                // Only the content info role has its own text form.
-                return "ContentInfoCompat{" + ((ContentInfo) this.wrapped) + "}";
-            default:
-                return super.toString();
-        }
     }
 
     @Override
