@@ -7,13 +7,16 @@ import android.view.ContentInfo;
 
 /**
  * The roles of ShaderBackdropRenderer that no caller constructs (the crop view builds only the
- * render-node backdrop, kind 3), moved word for word: 0 content info builder, 1 content info.
+ * render-node backdrop, kind 3), moved word for word into an inner class of the same name:
+ * 0 content info builder, 1 content info.
  */
-public final class ShaderBackdropRendererOrphans implements IntentBuilder, ClipContent {
+public final class ShaderBackdropRendererOrphans {
+
+public final class ShaderBackdropRenderer implements IntentBuilder, ClipContent, BackdropRenderer {
     public final int kind;
     public Object wrapped;
 
-    public ShaderBackdropRendererOrphans(int kind, Object wrapped) {
+    public ShaderBackdropRenderer(int kind, Object wrapped) {
         this.kind = kind;
         this.wrapped = wrapped;
     }
@@ -69,4 +72,5 @@ public final class ShaderBackdropRendererOrphans implements IntentBuilder, ClipC
                 return super.toString();
         }
     }
+}
 }
