@@ -4,12 +4,10 @@ import androidx.dynamicanimation.animation.DynamicAnimation;
 import androidx.dynamicanimation.animation.FloatPropertyCompat;
 import androidx.dynamicanimation.animation.SpringAnimation;
 
-import java.util.ArrayList;
-
 /**
  * A spring on one float property of an object, run by androidx's SpringAnimation. Callers set
  * spring and velocity before start or snapTo; running (and enabled, the same flag) is true from
- * start until the spring settles or is stopped, and the listeners are told when it ends.
+ * start until the spring settles or is stopped.
  */
 public class EdgeBounds implements DynamicAnimation.OnAnimationUpdateListener, DynamicAnimation.OnAnimationEndListener {
     public static final DynamicAnimation.ViewProperty PROPERTY_X = DynamicAnimation.ROTATION_X;
@@ -17,7 +15,6 @@ public class EdgeBounds implements DynamicAnimation.OnAnimationUpdateListener, D
     public static final DynamicAnimation.ViewProperty TRANSLATION_Y = DynamicAnimation.TRANSLATION_Y;
 
     public final SpringAnimation animation;
-    public final ArrayList<BoundsListener> listeners = new ArrayList<>();
     public SpringConfig spring = new SpringConfig();
     // The velocity the next start begins with; while running it follows the spring's own.
     public float velocity;
@@ -30,14 +27,13 @@ public class EdgeBounds implements DynamicAnimation.OnAnimationUpdateListener, D
         this.animation.addEndListener(this);
     }
 
-    public final void addListener(BoundsListener listener) {
-        if (!this.listeners.contains(listener)) {
-            this.listeners.add(listener);
-        }
+    /** listener hears the spring end after running is cleared. */
+    public final void addListener(DynamicAnimation.OnAnimationEndListener listener) {
+        this.animation.addEndListener(listener);
     }
 
-    public final void removeListener(BoundsListener listener) {
-        this.listeners.remove(listener);
+    public final void removeListener(DynamicAnimation.OnAnimationEndListener listener) {
+        this.animation.removeEndListener(listener);
     }
 
     /** Starts (or keeps running) the spring towards spring's final position from the current value. */
@@ -70,8 +66,5 @@ public class EdgeBounds implements DynamicAnimation.OnAnimationUpdateListener, D
         this.running = false;
         this.enabled = false;
         this.velocity = velocity;
-        for (BoundsListener listener : new ArrayList<>(this.listeners)) {
-            listener.onChanged(this, canceled, value);
-        }
     }
 }

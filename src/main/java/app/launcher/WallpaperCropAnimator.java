@@ -2,9 +2,12 @@ package app.launcher;
 
 import android.graphics.PointF;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+
 import dralalio.launcher.theming.wallpapers.WallpaperCropView;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 import org.koin.java.KoinJavaComponent;
@@ -81,5 +84,58 @@ public final class WallpaperCropAnimator implements Runnable, KoinComponent {
         // Removing the callback before posting keeps this runnable queued at most once per frame.
         view.removeCallbacks(this);
         view.postOnAnimation(this);
+    }
+
+    /** Built on first use: the haptics played when a fling hits an edge (kind 26). */
+    public static final class MyExpensiveLambda implements Function0 {
+        public final WallpaperCropAnimator owner;
+        public final int kind;
+
+        public MyExpensiveLambda(WallpaperCropAnimator owner, int kind) {
+            this.owner = owner;
+            this.kind = kind;
+        }
+
+        @Override
+        public final Object invoke() {
+            return new HapticsController(owner.cropView.getContext());
+        }
+    }
+
+    /**
+     * One axis (0 x, 1 y): when its spring settles, the crop view stops animating unless a fling or
+     * the other axis's spring is still running.
+     */
+    public static final class AxisUpdateHandler {
+        public final WallpaperCropAnimator animator;
+        public final WallpaperCropView view;
+        public final int axis;
+
+        public AxisUpdateHandler(WallpaperCropAnimator animator, WallpaperCropView view, int axis) {
+            this.animator = animator;
+            this.view = view;
+            this.axis = axis;
+        }
+
+        public final void onSettled() {
+            EdgeBounds other = axis == 0 ? animator.yAnimator : animator.xAnimator;
+            if (!animator.animating && !other.running) {
+                view.stopAnimating();
+            }
+        }
+    }
+
+    /** Tells an axis handler that its spring has come to rest or was stopped. */
+    public static final class OnChangeListener implements DynamicAnimation.OnAnimationEndListener {
+        public final AxisUpdateHandler handler;
+
+        public OnChangeListener(AxisUpdateHandler handler) {
+            this.handler = handler;
+        }
+
+        @Override
+        public final void onAnimationEnd(DynamicAnimation animation, boolean canceled, float value, float velocity) {
+            handler.onSettled();
+        }
     }
 }
