@@ -52,13 +52,4 @@ public final class AnimationUpdateListener
     }
     }
   }
-
-  /**
-   * The view argument is not stored; only the adapter becomes the target.
-   */
-  public AnimationUpdateListener(ParcelFileChannelAdapter adapter, View view)
-  {
-    this.type = 7;
-    this.target = adapter;
-  }
 }

@@ -10,16 +10,19 @@ import java.util.ArrayList;
 
 /**
  * The cases of AnimationUpdateListener that no caller constructs (its callers build types 0 and 8),
- * moved word for word. type picks the target kind, as there.
+ * and the adapter constructor nothing calls, moved word for word into an inner class of the same
+ * name. type picks the target kind, as there.
  */
 public final class AnimationUpdateListenerOrphans
+{
+public final class AnimationUpdateListener
   implements ValueAnimator.AnimatorUpdateListener
 {
   public final int type;
 
   public final Object target;
 
-  public AnimationUpdateListenerOrphans(int type, Object target)
+  public AnimationUpdateListener(int type, Object target)
   {
     this.type = type;
     this.target = target;
@@ -112,4 +115,14 @@ public final class AnimationUpdateListenerOrphans
       return;
     }
   }
+
+  /**
+   * The view argument is not stored; only the adapter becomes the target.
+   */
+  public AnimationUpdateListener(ParcelFileChannelAdapter adapter, View view)
+  {
+    this.type = 7;
+    this.target = adapter;
+  }
+}
 }
