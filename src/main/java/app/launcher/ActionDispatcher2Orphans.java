@@ -286,7 +286,7 @@ public final class ActionDispatcher2Orphans implements Function1 {
                             // A writable transaction that stores all shortcuts through opcode 25
                             // in one call.
                             androidx.room.util.DBUtil.performBlocking(iconDb.connection, false, true,
-                                    new ActionDispatcher2Orphans(25, iconDb, shortcuts));
+                                    new ActionDispatcher2(25, iconDb, shortcuts));
                             result = unit;
                         } catch (SQLException e) {
                             ErrorLogger.log(e);

@@ -112,7 +112,7 @@ public final class ActionDispatcher3Orphans implements Function1 {
                     // Kind 17 adds ActiveFilter to the predicates of the CategorizationTracker
                     // binding; it is passed to configure rather than called here, so it runs
                     // against that binding's state.
-                    ActionDispatcher3 actionDispatcher3 = new ActionDispatcher3Orphans(17);
+                    ActionDispatcher3 actionDispatcher3 = new ActionDispatcher3(17);
                     FactoryBlock factoryBlock = new FactoryBlock(0);
                     // Order matters within this module: each binding is registered with
                     // surveyController before the next, and later lookups by type rely on these
@@ -151,7 +151,7 @@ public final class ActionDispatcher3Orphans implements Function1 {
                     DefinitionBindingKt.bind(boundAction, Reflection.getOrCreateKotlinClass(NavigationGraph.class));
                     // Kind 18 adds HiddenFilter to the predicates of the SyncService binding, in
                     // the same way kind 17 does for the tracker.
-                    ActionDispatcher3 actionDispatcher32 = new ActionDispatcher3Orphans(18);
+                    ActionDispatcher3 actionDispatcher32 = new ActionDispatcher3(18);
                     FactoryBlock factoryBlock3 = new FactoryBlock(1);
                     BeanDefinition screenState4 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SyncService.class), (Qualifier) null, factoryBlock3, Kind.Singleton, CollectionsKt.emptyList());
                     SingleInstanceFactory binding3 = AppUtils.buildWith(screenState4, surveyController);

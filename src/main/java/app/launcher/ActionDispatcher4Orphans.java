@@ -47,7 +47,7 @@ public final class ActionDispatcher4Orphans implements Function1 {
         this.receiver = receiver;
     }
 
-    public ActionDispatcher4Orphans(CreationLock lock, ExtraArgs extraArgs) {
+    public ActionDispatcher4(CreationLock lock, ExtraArgs extraArgs) {
         this.caseIndex = 11;
         this.receiver = lock;
     }

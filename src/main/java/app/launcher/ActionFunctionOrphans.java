@@ -28,7 +28,7 @@ public final class ActionFunctionOrphans implements Function1 {
     /** Set only for the report callbacks (the second constructor); then kind selects one of those. */
     public PendingReportController owner;
 
-    public ActionFunctionOrphans(PendingReportController owner, int kind) {
+    public ActionFunction(PendingReportController owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

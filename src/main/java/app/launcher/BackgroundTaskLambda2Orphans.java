@@ -1162,47 +1162,47 @@ public final class BackgroundTaskLambda2Orphans extends mnTnRpSvxGZqqaqyw8omqo i
          case 0:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 1:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 2:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 3:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 4:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 5:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 6:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 7:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 8:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               BackgroundTaskLambda2Orphans lambda = (BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope);
+               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope);
                bFcLjAnCc8lkRo4djtk7XKjaZHh unit = bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
                lambda.KDPf3HiLbJ0(unit);
                return unit;
@@ -1210,24 +1210,24 @@ public final class BackgroundTaskLambda2Orphans extends mnTnRpSvxGZqqaqyw8omqo i
          case 9:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 10:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 11:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 12:
             {
                // Case 12 receives a TzTYMOZtOJbc instead of a CoroutineScope, so it is the only
                // branch that casts scope to that type.
                TzTYMOZtOJbc collector = (TzTYMOZtOJbc)scope;
-               BackgroundTaskLambda2Orphans lambda = (BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, collector);
+               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, collector);
                bFcLjAnCc8lkRo4djtk7XKjaZHh unit = bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
                lambda.KDPf3HiLbJ0(unit);
                return unit;
@@ -1235,42 +1235,42 @@ public final class BackgroundTaskLambda2Orphans extends mnTnRpSvxGZqqaqyw8omqo i
          case 14:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 15:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 16:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 17:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 18:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 19:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 20:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 21:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               BackgroundTaskLambda2Orphans lambda = (BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope);
+               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope);
                bFcLjAnCc8lkRo4djtk7XKjaZHh unit = bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
                lambda.KDPf3HiLbJ0(unit);
                return unit;
@@ -1278,17 +1278,17 @@ public final class BackgroundTaskLambda2Orphans extends mnTnRpSvxGZqqaqyw8omqo i
          case 22:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 23:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 24:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               BackgroundTaskLambda2Orphans lambda = (BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope);
+               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope);
                bFcLjAnCc8lkRo4djtk7XKjaZHh unit = bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
                lambda.KDPf3HiLbJ0(unit);
                return unit;
@@ -1296,17 +1296,17 @@ public final class BackgroundTaskLambda2Orphans extends mnTnRpSvxGZqqaqyw8omqo i
          case 25:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 26:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          case 27:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               BackgroundTaskLambda2Orphans lambda = (BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope);
+               BackgroundTaskLambda2 lambda = (BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope);
                bFcLjAnCc8lkRo4djtk7XKjaZHh unit = bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T;
                lambda.KDPf3HiLbJ0(unit);
                return unit;
@@ -1314,12 +1314,12 @@ public final class BackgroundTaskLambda2Orphans extends mnTnRpSvxGZqqaqyw8omqo i
          case 28:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
          default:
             {
                CoroutineScope coroutineScope = (CoroutineScope)scope;
-               return ((BackgroundTaskLambda2Orphans)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
+               return ((BackgroundTaskLambda2)this.qQRNpilAzjzElZsif1wFymobL3((Continuation)completion, coroutineScope)).KDPf3HiLbJ0(bFcLjAnCc8lkRo4djtk7XKjaZHh.o5zBcAdnVBZz2mmMk9T);
             }
       }
    }
@@ -1328,63 +1328,63 @@ public final class BackgroundTaskLambda2Orphans extends mnTnRpSvxGZqqaqyw8omqo i
    public final Continuation qQRNpilAzjzElZsif1wFymobL3(Continuation completion, Object value) {
       switch (this.caseIndex) {
          case 0:
-            return new BackgroundTaskLambda2Orphans((NextAlarmSource)this.input, completion, 0);
+            return new BackgroundTaskLambda2((NextAlarmSource)this.input, completion, 0);
          case 1:
-            return new BackgroundTaskLambda2Orphans((ItemListModel)this.input, completion, 1);
+            return new BackgroundTaskLambda2((ItemListModel)this.input, completion, 1);
          case 2:
-            return new BackgroundTaskLambda2Orphans((DataLoader)this.input, completion, 2);
+            return new BackgroundTaskLambda2((DataLoader)this.input, completion, 2);
          case 3:
-            return new BackgroundTaskLambda2Orphans((CategorySampleBuilder)this.input, completion, 3);
+            return new BackgroundTaskLambda2((CategorySampleBuilder)this.input, completion, 3);
          case 4:
-            return new BackgroundTaskLambda2Orphans((PopularAppsList)this.input, completion, 4);
+            return new BackgroundTaskLambda2((PopularAppsList)this.input, completion, 4);
          case 5:
-            return new BackgroundTaskLambda2Orphans((PackageUserLoader)this.input, completion, 5);
+            return new BackgroundTaskLambda2((PackageUserLoader)this.input, completion, 5);
          case 6:
-            return new BackgroundTaskLambda2Orphans((ContextOwner)this.input, completion, 6);
+            return new BackgroundTaskLambda2((ContextOwner)this.input, completion, 6);
          case 7:
-            return new BackgroundTaskLambda2Orphans((VersionedCache)this.input, completion, 7);
+            return new BackgroundTaskLambda2((VersionedCache)this.input, completion, 7);
          case 8:
-            return new BackgroundTaskLambda2Orphans((ContentLoader)this.input, completion, 8);
+            return new BackgroundTaskLambda2((ContentLoader)this.input, completion, 8);
          case 9:
-            return new BackgroundTaskLambda2Orphans((CalendarRepository)this.input, completion, 9);
+            return new BackgroundTaskLambda2((CalendarRepository)this.input, completion, 9);
          case 10:
-            return new BackgroundTaskLambda2Orphans((NscChangeDetector)this.input, completion, 10);
+            return new BackgroundTaskLambda2((NscChangeDetector)this.input, completion, 10);
          case 11:
-            return new BackgroundTaskLambda2Orphans((WallpaperPaletteLoader)this.input, completion, 11);
+            return new BackgroundTaskLambda2((WallpaperPaletteLoader)this.input, completion, 11);
          case 12:
-            return new BackgroundTaskLambda2Orphans((SyncEvent)this.input, completion, 12);
+            return new BackgroundTaskLambda2((SyncEvent)this.input, completion, 12);
          case 14:
-            return new BackgroundTaskLambda2Orphans((UsageStatsReport)this.input, completion, 14);
+            return new BackgroundTaskLambda2((UsageStatsReport)this.input, completion, 14);
          case 15:
-            return new BackgroundTaskLambda2Orphans((AppLookupTask)this.input, completion, 15);
+            return new BackgroundTaskLambda2((AppLookupTask)this.input, completion, 15);
          case 16:
-            return new BackgroundTaskLambda2Orphans((ItemDetailsTask)this.input, completion, 16);
+            return new BackgroundTaskLambda2((ItemDetailsTask)this.input, completion, 16);
          case 17:
-            return new BackgroundTaskLambda2Orphans((SessionRunner)this.input, completion, 17);
+            return new BackgroundTaskLambda2((SessionRunner)this.input, completion, 17);
          case 18:
-            return new BackgroundTaskLambda2Orphans((AppRepository)this.input, completion, 18);
+            return new BackgroundTaskLambda2((AppRepository)this.input, completion, 18);
          case 19:
-            return new BackgroundTaskLambda2Orphans((LbEcfR6oFG)this.input, completion, 19);
+            return new BackgroundTaskLambda2((LbEcfR6oFG)this.input, completion, 19);
          case 20:
-            return new BackgroundTaskLambda2Orphans((ByteArraySource)this.input, completion, 20);
+            return new BackgroundTaskLambda2((ByteArraySource)this.input, completion, 20);
          case 21:
-            return new BackgroundTaskLambda2Orphans((LoadTracker)this.input, completion, 21);
+            return new BackgroundTaskLambda2((LoadTracker)this.input, completion, 21);
          case 22:
-            return new BackgroundTaskLambda2Orphans((AnalyticsManager)this.input, completion, 22);
+            return new BackgroundTaskLambda2((AnalyticsManager)this.input, completion, 22);
          case 23:
-            return new BackgroundTaskLambda2Orphans((AppListModel)this.input, completion, 23);
+            return new BackgroundTaskLambda2((AppListModel)this.input, completion, 23);
          case 24:
-            return new BackgroundTaskLambda2Orphans((HomeActivity)this.input, completion, 24);
+            return new BackgroundTaskLambda2((HomeActivity)this.input, completion, 24);
          case 25:
-            return new BackgroundTaskLambda2Orphans((IconPack)this.input, completion, 25);
+            return new BackgroundTaskLambda2((IconPack)this.input, completion, 25);
          case 26:
-            return new BackgroundTaskLambda2Orphans((ComponentIconTask)this.input, completion, 26);
+            return new BackgroundTaskLambda2((ComponentIconTask)this.input, completion, 26);
          case 27:
-            return new BackgroundTaskLambda2Orphans((HostController)this.input, completion, 27);
+            return new BackgroundTaskLambda2((HostController)this.input, completion, 27);
          case 28:
-            return new BackgroundTaskLambda2Orphans((DefaultLauncherCheck)this.input, completion, 28);
+            return new BackgroundTaskLambda2((DefaultLauncherCheck)this.input, completion, 28);
          default:
-            return new BackgroundTaskLambda2Orphans((ItemLabelTask)this.input, completion, 29);
+            return new BackgroundTaskLambda2((ItemLabelTask)this.input, completion, 29);
       }
    }
 

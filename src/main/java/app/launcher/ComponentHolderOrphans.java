@@ -107,10 +107,10 @@ public class ComponentHolderOrphans implements StringResolver, Acceptor, Invoker
         // Creation and read share one lock, so concurrent first callers all end up with the same
         // hub.
         synchronized (ComponentHolder.lock) {
-            if (ComponentHolderOrphans.instance == null) {
-                ComponentHolderOrphans.instance = new DispatcherHub(context);
+            if (ComponentHolder.instance == null) {
+                ComponentHolder.instance = new DispatcherHub(context);
             }
-            hub = ComponentHolderOrphans.instance;
+            hub = ComponentHolder.instance;
         }
         if (startMainHubImmediately) {
             // Without permission, the intent is still queued on the hub, just without the wakeful
@@ -591,19 +591,19 @@ public class ComponentHolderOrphans implements StringResolver, Acceptor, Invoker
         }
     }
 
-    public ComponentHolderOrphans(final String key, final SettingStore store, final StoreCallback callback) {
+    public ComponentHolder(final String key, final SettingStore store, final StoreCallback callback) {
         this.kind = 4;
         this.second = key;
         this.first = store;
     }
 
-    public ComponentHolderOrphans(final SourceRegistry registry) {
+    public ComponentHolder(final SourceRegistry registry) {
         this.kind = 19;
         this.second = Collections.synchronizedMap(new HashMap<>());
         this.first = registry;
     }
 
-    public ComponentHolderOrphans(final AppInstance app, final InstallationIds installations, final FetchHandler fetchHandler,
+    public ComponentHolder(final AppInstance app, final InstallationIds installations, final FetchHandler fetchHandler,
             final CacheClient cacheClient, final Context context, final ConfigLogger logger,
             final ScheduledExecutorService executor) {
         this.kind = 8;
@@ -612,7 +612,7 @@ public class ComponentHolderOrphans implements StringResolver, Acceptor, Invoker
         this.second = new RealtimeHandler(app, installations, fetchHandler, cacheClient, context, listeners, logger, executor);
     }
 
-    public ComponentHolderOrphans(final FileLockHolder holder) {
+    public ComponentHolder(final FileLockHolder holder) {
         this.kind = 11;
         // The platform is detected in order: a Unity version string resource first, then a Flutter
         // asset. If neither is found, both fields stay null.
@@ -651,7 +651,7 @@ public class ComponentHolderOrphans implements StringResolver, Acceptor, Invoker
      * The handler is kept only when a listener is given, and must then be non-null; without a
      * listener both fields are null, so posts are skipped.
      */
-    public ComponentHolderOrphans(Handler handler, final PlaybackListener listener) {
+    public ComponentHolder(Handler handler, final PlaybackListener listener) {
         this.kind = 24;
         if (listener != null) {
             handler.getClass();

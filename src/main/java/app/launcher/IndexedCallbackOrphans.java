@@ -9,13 +9,13 @@ public final class IndexedCallbackOrphans implements CallableAction, ResultConsu
     public final Object target;
     public final Object argument;
 
-    public IndexedCallbackOrphans(int i, Payload payload, Payload payload2) {
+    public IndexedCallback(int i, Payload payload, Payload payload2) {
         this.index = i;
         this.target = payload;
         this.argument = payload2;
     }
 
-    public IndexedCallbackOrphans(CacheSettings cacheSettings, ItemSource itemSource, int i) {
+    public IndexedCallback(CacheSettings cacheSettings, ItemSource itemSource, int i) {
         this.target = cacheSettings;
         this.argument = itemSource;
         this.index = i;

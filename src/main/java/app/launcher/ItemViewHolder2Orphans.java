@@ -49,7 +49,7 @@ public final class ItemViewHolder2Orphans extends BaseItemViewHolder {
      * Question layout: body is the expandable answer area and linkView the link label; tapping the
      * whole row or the link container goes to the countdown context.
      */
-    public ItemViewHolder2Orphans(final CountdownContext countdownContext, final View view) {
+    public ItemViewHolder2(final CountdownContext countdownContext, final View view) {
         super(view);
         this.variant = 0;
         this.host = countdownContext;

@@ -53,7 +53,7 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                 {
                     ItemHolder holder = (ItemHolder) holderArg;
                     Continuation continuation = (Continuation) continuationArg;
-                    LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((ArtistInformation) captured, continuation, 0);
+                    LauncherActionContinuation action = new LauncherActionContinuation((ArtistInformation) captured, continuation, 0);
                     action.subject = holder;
                     Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
@@ -85,7 +85,7 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                     // argument or neither.
                     View view = (View) viewArg;
                     Continuation continuation = (Continuation) continuationArg;
-                    LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((PrefsHolder) captured,
+                    LauncherActionContinuation action = new LauncherActionContinuation((PrefsHolder) captured,
                             continuation, 5);
                     action.subject = view;
                     Unit unit = Unit.INSTANCE;
@@ -96,7 +96,7 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                 {
                     ActionDialogHolder holder = (ActionDialogHolder) holderArg;
                     Continuation continuation = (Continuation) continuationArg;
-                    LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((PrefsHolder) captured,
+                    LauncherActionContinuation action = new LauncherActionContinuation((PrefsHolder) captured,
                             continuation, 6);
                     action.subject = holder;
                     Unit unit = Unit.INSTANCE;
@@ -107,7 +107,7 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                 {
                     ActionDialogHolder holder = (ActionDialogHolder) holderArg;
                     Continuation continuation = (Continuation) continuationArg;
-                    LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((MailHolder) captured, continuation, 7);
+                    LauncherActionContinuation action = new LauncherActionContinuation((MailHolder) captured, continuation, 7);
                     action.subject = holder;
                     Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
@@ -117,7 +117,7 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                 {
                     ActionDialogHolder holder = (ActionDialogHolder) holderArg;
                     Continuation continuation = (Continuation) continuationArg;
-                    LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((InviteAcceptPresenter) captured,
+                    LauncherActionContinuation action = new LauncherActionContinuation((InviteAcceptPresenter) captured,
                             continuation, 8);
                     action.subject = holder;
                     Unit unit = Unit.INSTANCE;
@@ -128,7 +128,7 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                 {
                     View view = (View) viewArg;
                     Continuation continuation = (Continuation) continuationArg;
-                    LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((BadgingDialogPresenter) captured,
+                    LauncherActionContinuation action = new LauncherActionContinuation((BadgingDialogPresenter) captured,
                             continuation, 10);
                     action.subject = view;
                     Unit unit = Unit.INSTANCE;
@@ -148,7 +148,7 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                 {
                     ActionDialogHolder holder = (ActionDialogHolder) holderArg;
                     Continuation continuation = (Continuation) continuationArg;
-                    LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((DialogPresenter) captured,
+                    LauncherActionContinuation action = new LauncherActionContinuation((DialogPresenter) captured,
                             continuation, 12);
                     action.subject = holder;
                     Unit unit = Unit.INSTANCE;
@@ -159,7 +159,7 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                 {
                     ItemHolder holder = (ItemHolder) holderArg;
                     Continuation continuation = (Continuation) continuationArg;
-                    LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((InViewScheduler) captured, continuation, 13);
+                    LauncherActionContinuation action = new LauncherActionContinuation((InViewScheduler) captured, continuation, 13);
                     action.subject = holder;
                     Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
@@ -169,7 +169,7 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                 {
                     ActionDialogHolder holder = (ActionDialogHolder) holderArg;
                     Continuation continuation = (Continuation) continuationArg;
-                    LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((String) captured, continuation, 14);
+                    LauncherActionContinuation action = new LauncherActionContinuation((String) captured, continuation, 14);
                     action.subject = holder;
                     Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
@@ -178,7 +178,7 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
             case 15:
                 {
                     Continuation continuation = (Continuation) continuationArg;
-                    LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((BreakerHost) subject,
+                    LauncherActionContinuation action = new LauncherActionContinuation((BreakerHost) subject,
                             (Context) captured, continuation, 15);
                     Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
@@ -197,7 +197,7 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
             case 17:
                 {
                     Continuation continuation = (Continuation) continuationArg;
-                    LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((WeatherLocationRepository) subject,
+                    LauncherActionContinuation action = new LauncherActionContinuation((WeatherLocationRepository) subject,
                             (ListEntry) captured, continuation, 17);
                     Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
@@ -208,7 +208,7 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
             default:
                 {
                     Continuation continuation = (Continuation) continuationArg;
-                    LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((WidgetRestorer) subject,
+                    LauncherActionContinuation action = new LauncherActionContinuation((WidgetRestorer) subject,
                             (ClassSourceRecord) captured, continuation, 18);
                     Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);

@@ -47,35 +47,35 @@ public final class LauncherCoroutineOrphans extends ActionContext implements Fun
     public final Object invoke(Object obj, Object obj2) {
         switch (this.label) {
             case 1:
-                return ((LauncherCoroutineOrphans) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((LauncherCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((LauncherCoroutineOrphans) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((LauncherCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((LauncherCoroutineOrphans) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((LauncherCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((LauncherCoroutineOrphans) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((LauncherCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((LauncherCoroutineOrphans) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((LauncherCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((LauncherCoroutineOrphans) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((LauncherCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                return ((LauncherCoroutineOrphans) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((LauncherCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                return ((LauncherCoroutineOrphans) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((LauncherCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 10:
-                return ((LauncherCoroutineOrphans) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((LauncherCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 11:
                 return ((LauncherCoroutineOrphans) create((Continuation) obj2, (DialogBuilder) obj)).invokeSuspend(Unit.INSTANCE);
             case 12:
-                return ((LauncherCoroutineOrphans) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((LauncherCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 13:
-                return ((LauncherCoroutineOrphans) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((LauncherCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 15:
-                return ((LauncherCoroutineOrphans) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((LauncherCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 16:
-                return ((LauncherCoroutineOrphans) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((LauncherCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((LauncherCoroutineOrphans) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((LauncherCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -85,35 +85,35 @@ public final class LauncherCoroutineOrphans extends ActionContext implements Fun
         // invokeSuspend also takes its default branch for it.
         switch (this.label) {
             case 1:
-                return new LauncherCoroutineOrphans((AppDrawerController) this.receiver, continuation, 1);
+                return new LauncherCoroutine((AppDrawerController) this.receiver, continuation, 1);
             case 2:
-                return new LauncherCoroutineOrphans((NiagaraDaemon) this.receiver, continuation, 2);
+                return new LauncherCoroutine((NiagaraDaemon) this.receiver, continuation, 2);
             case 4:
-                return new LauncherCoroutineOrphans((ReminderRepository) this.receiver, continuation, 4);
+                return new LauncherCoroutine((ReminderRepository) this.receiver, continuation, 4);
             case 5:
-                return new LauncherCoroutineOrphans((ListenerHolder) this.receiver, continuation, 5);
+                return new LauncherCoroutine((ListenerHolder) this.receiver, continuation, 5);
             case 6:
-                return new LauncherCoroutineOrphans((ReminderRepository) this.receiver, continuation, 6);
+                return new LauncherCoroutine((ReminderRepository) this.receiver, continuation, 6);
             case 7:
-                return new LauncherCoroutineOrphans((CoroutineScopeHolder) this.receiver, continuation, 7);
+                return new LauncherCoroutine((CoroutineScopeHolder) this.receiver, continuation, 7);
             case 8:
-                return new LauncherCoroutineOrphans((CategoryRequest) this.receiver, continuation, 8);
+                return new LauncherCoroutine((CategoryRequest) this.receiver, continuation, 8);
             case 9:
-                return new LauncherCoroutineOrphans((RequestHolder) this.receiver, continuation, 9);
+                return new LauncherCoroutine((RequestHolder) this.receiver, continuation, 9);
             case 10:
-                return new LauncherCoroutineOrphans((ProOfferSource) this.receiver, continuation, 10);
+                return new LauncherCoroutine((ProOfferSource) this.receiver, continuation, 10);
             case 11:
-                return new LauncherCoroutineOrphans((SurveyStepTwentyOne) this.receiver, continuation, 11);
+                return new LauncherCoroutine((SurveyStepTwentyOne) this.receiver, continuation, 11);
             case 12:
-                return new LauncherCoroutineOrphans((String) this.receiver, continuation, 12);
+                return new LauncherCoroutine((String) this.receiver, continuation, 12);
             case 13:
-                return new LauncherCoroutineOrphans((ResourceHolder) this.receiver, continuation, 13);
+                return new LauncherCoroutine((ResourceHolder) this.receiver, continuation, 13);
             case 15:
-                return new LauncherCoroutineOrphans((ExpandedWallpaperHolder) this.receiver, continuation, 15);
+                return new LauncherCoroutine((ExpandedWallpaperHolder) this.receiver, continuation, 15);
             case 16:
-                return new LauncherCoroutineOrphans((WallpaperManager) this.receiver, continuation, 16);
+                return new LauncherCoroutine((WallpaperManager) this.receiver, continuation, 16);
             default:
-                return new LauncherCoroutineOrphans((LauncherActions) this.receiver, continuation, 17);
+                return new LauncherCoroutine((LauncherActions) this.receiver, continuation, 17);
         }
     }
 

@@ -658,59 +658,59 @@ public final class LauncherJobLambdaOrphans extends SuspendLambda implements Fun
 	public final Continuation create(Object obj, Continuation continuation) {
 		switch (caseIndex) {
 			case 0:
-				return new LauncherJobLambdaOrphans((SurveyStepTwentyNine) state, (String) captured, continuation, 0);
+				return new LauncherJobLambda((SurveyStepTwentyNine) state, (String) captured, continuation, 0);
 			case 1:
-				return new LauncherJobLambdaOrphans((SurveyStepTwentyNine) state, (BadgedIcon) captured, continuation, 1);
+				return new LauncherJobLambda((SurveyStepTwentyNine) state, (BadgedIcon) captured, continuation, 1);
 			case 2:
-				return new LauncherJobLambdaOrphans((IconPackManager) state, (String) captured, continuation, 2);
+				return new LauncherJobLambda((IconPackManager) state, (String) captured, continuation, 2);
 			case 3:
-				return new LauncherJobLambdaOrphans((IconPackResources) state, (String) captured, continuation, 3);
+				return new LauncherJobLambda((IconPackResources) state, (String) captured, continuation, 3);
 			case 4: {
-				LauncherJobLambdaOrphans lambda = new LauncherJobLambdaOrphans((DelayedTask) captured, continuation, 4);
+				LauncherJobLambda lambda = new LauncherJobLambda((DelayedTask) captured, continuation, 4);
 				lambda.state = obj;
 				return lambda;
 			}
 			case 5:
-				return new LauncherJobLambdaOrphans((DataStoreHandle) state, (ConfigModel) captured, continuation, 5);
+				return new LauncherJobLambda((DataStoreHandle) state, (ConfigModel) captured, continuation, 5);
 			case 6: {
-				LauncherJobLambdaOrphans lambda = new LauncherJobLambdaOrphans((BlockingTask) captured, continuation, 6);
+				LauncherJobLambda lambda = new LauncherJobLambda((BlockingTask) captured, continuation, 6);
 				lambda.state = obj;
 				return lambda;
 			}
 			case 7: {
-				LauncherJobLambdaOrphans lambda = new LauncherJobLambdaOrphans((LifecycleObserverHolder) captured, continuation, 7);
+				LauncherJobLambda lambda = new LauncherJobLambda((LifecycleObserverHolder) captured, continuation, 7);
 				lambda.state = obj;
 				return lambda;
 			}
 			case 8: {
-				LauncherJobLambdaOrphans lambda = new LauncherJobLambdaOrphans((StreamOwner) captured, continuation, 8);
+				LauncherJobLambda lambda = new LauncherJobLambda((StreamOwner) captured, continuation, 8);
 				lambda.state = obj;
 				return lambda;
 			}
 			case 9:
-				return new LauncherJobLambdaOrphans((MailIntentHelper) state, (Intent) captured, continuation, 9);
+				return new LauncherJobLambda((MailIntentHelper) state, (Intent) captured, continuation, 9);
 			case 10:
-				return new LauncherJobLambdaOrphans((NiagaraldRepository) state, (ConfigPayload) captured, continuation, 10);
+				return new LauncherJobLambda((NiagaraldRepository) state, (ConfigPayload) captured, continuation, 10);
 			case 11:
-				return new LauncherJobLambdaOrphans((NiagaraldRepository) state, (NiagaraldUserData) captured, continuation, 11);
+				return new LauncherJobLambda((NiagaraldRepository) state, (NiagaraldUserData) captured, continuation, 11);
 			case 12:
-				return new LauncherJobLambdaOrphans((String) captured, (ParseOptions) state, continuation);
+				return new LauncherJobLambda((String) captured, (ParseOptions) state, continuation);
 			case 13:
-				return new LauncherJobLambdaOrphans((File) state, (NiagaraldUserData) captured, continuation, 13);
+				return new LauncherJobLambda((File) state, (NiagaraldUserData) captured, continuation, 13);
 			case 14:
-				return new LauncherJobLambdaOrphans((PostedNotification) state, (NotificationListener) captured, continuation, 14);
+				return new LauncherJobLambda((PostedNotification) state, (NotificationListener) captured, continuation, 14);
 			case 15:
-				return new LauncherJobLambdaOrphans((AppDetailsRepository) state, (BadgedIcon) captured, continuation, 15);
+				return new LauncherJobLambda((AppDetailsRepository) state, (BadgedIcon) captured, continuation, 15);
 			case 16:
-				return new LauncherJobLambdaOrphans((AppDetailsRepository) state, (String) captured, continuation, 16);
+				return new LauncherJobLambda((AppDetailsRepository) state, (String) captured, continuation, 16);
 			case 17:
-				return new LauncherJobLambdaOrphans((ListState) state, (List) captured, continuation, 17);
+				return new LauncherJobLambda((ListState) state, (List) captured, continuation, 17);
 			case 18:
-				return new LauncherJobLambdaOrphans((ItemRepository) state, (ItemDescriptor) captured, continuation, 18);
+				return new LauncherJobLambda((ItemRepository) state, (ItemDescriptor) captured, continuation, 18);
 			case 19:
-				return new LauncherJobLambdaOrphans((ItemRepository) state, (ItemRef) captured, continuation, 19);
+				return new LauncherJobLambda((ItemRepository) state, (ItemRef) captured, continuation, 19);
 			case 20: {
-				LauncherJobLambdaOrphans lambda = new LauncherJobLambdaOrphans((BillingManager) captured, continuation, 20);
+				LauncherJobLambda lambda = new LauncherJobLambda((BillingManager) captured, continuation, 20);
 				lambda.state = obj;
 				return lambda;
 			}
@@ -720,33 +720,33 @@ public final class LauncherJobLambdaOrphans extends SuspendLambda implements Fun
 				return lambda;
 			}
 			case 23:
-				return new LauncherJobLambdaOrphans((SesameShortcutItem) state, (Context) captured, continuation, 23);
+				return new LauncherJobLambda((SesameShortcutItem) state, (Context) captured, continuation, 23);
 			case 24:
-				return new LauncherJobLambdaOrphans((ShortcutRepository) this.state, (ItemDescriptor) this.captured, continuation, 24);
+				return new LauncherJobLambda((ShortcutRepository) this.state, (ItemDescriptor) this.captured, continuation, 24);
 			case 25:
-				return new LauncherJobLambdaOrphans((ShortcutRepository) this.state, (ShortcutRequest) this.captured, continuation, 25);
+				return new LauncherJobLambda((ShortcutRepository) this.state, (ShortcutRequest) this.captured, continuation, 25);
 			case 26:
-				return new LauncherJobLambdaOrphans((ItemWriter) this.state, (ItemEntity) this.captured, continuation, 26);
+				return new LauncherJobLambda((ItemWriter) this.state, (ItemEntity) this.captured, continuation, 26);
 			case 27:
-				return new LauncherJobLambdaOrphans((LookupRepository) this.state, (String) this.captured, continuation, 27);
+				return new LauncherJobLambda((LookupRepository) this.state, (String) this.captured, continuation, 27);
 			case 28: {
-				LauncherJobLambdaOrphans lambda = new LauncherJobLambdaOrphans((ThemesActivity) captured, continuation, 28);
+				LauncherJobLambda lambda = new LauncherJobLambda((ThemesActivity) captured, continuation, 28);
 				lambda.state = obj;
 				return lambda;
 			}
 			case 29:
 			default:
-				return new LauncherJobLambdaOrphans((ThemeFileStore) state, (Set) captured, continuation, 29);
+				return new LauncherJobLambda((ThemeFileStore) state, (Set) captured, continuation, 29);
 		}
 	}
 
-	public LauncherJobLambdaOrphans(Object obj, Continuation continuation, int i) {
+	public LauncherJobLambda(Object obj, Continuation continuation, int i) {
 		super(2, continuation);
 		this.caseIndex = i;
 		this.captured = obj;
 	}
 
-	public LauncherJobLambdaOrphans(String str, ParseOptions options, Continuation continuation) {
+	public LauncherJobLambda(String str, ParseOptions options, Continuation continuation) {
 		super(2, continuation);
 		this.caseIndex = 12;
 		this.captured = str;

@@ -975,7 +975,7 @@ class LauncherSuspendLambdaOrphans : SuspendLambda, Function2<Any?, Any?, Any?> 
                 lambda.receiver = value
                 lambda
             }
-            11 -> LauncherSuspendLambdaOrphans(
+            11 -> LauncherSuspendLambda(
                 receiver as NotificationBatch,
                 capturedArg as BatchedNotificationsActivity,
                 completion as Continuation<Any?>,

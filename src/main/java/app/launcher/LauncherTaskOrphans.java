@@ -179,7 +179,7 @@ public final class LauncherTaskOrphans implements Callable, Function0, Runnable 
                         connection.peerSettings = (Settings) result.value;
                         // The onSettings callback is queued on the dispatcher rather than called
                         // here, so the listener never runs while the connection locks are held.
-                        DispatchHelper.execute(connection.dispatcher, connection.connectionName + " onSettings", new LauncherTaskOrphans(6, connection, result));
+                        DispatchHelper.execute(connection.dispatcher, connection.connectionName + " onSettings", new LauncherTask(6, connection, result));
                     }
                     try {
                         connection.writer.applyAndAckSettings((Settings) result.value);

@@ -39,7 +39,7 @@ public final class LazyValueFactoryOrphans implements Function0 {
     /**
      * The Marker argument is not used; this constructor always selects case 13.
      */
-    public LazyValueFactoryOrphans(Marker obj) {
+    public LazyValueFactory(Marker obj) {
         this.type = 13;
     }
 

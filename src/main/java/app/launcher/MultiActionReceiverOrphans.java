@@ -29,7 +29,7 @@ public final class MultiActionReceiverOrphans extends BroadcastReceiver {
         this.target = target;
     }
 
-    public MultiActionReceiverOrphans(MeasurementService service) {
+    public MultiActionReceiver(MeasurementService service) {
         this.kind = 8;
         this.target = service;
     }

@@ -451,7 +451,7 @@ class PurchaseFlowCoroutineOrphans : suspend (Any?) -> Any? {
     fun create(completion: Continuation<Any?>?, value: Any?): PurchaseFlowCoroutineOrphans {
         when (kind) {
             0 -> {
-                val coroutine = PurchaseFlowCoroutineOrphans(
+                val coroutine = PurchaseFlowCoroutine(
                     fourth as BackgroundWorker,
                     fifth as WorkController,
                     sixth as WorkSpecification,
@@ -461,11 +461,11 @@ class PurchaseFlowCoroutineOrphans : suspend (Any?) -> Any? {
                 return coroutine
             }
             1 -> {
-                val coroutine = PurchaseFlowCoroutineOrphans(fifth as ContactsSection, sixth as String, completion)
+                val coroutine = PurchaseFlowCoroutine(fifth as ContactsSection, sixth as String, completion)
                 coroutine.third = value
                 return coroutine
             }
-            2 -> return PurchaseFlowCoroutineOrphans(
+            2 -> return PurchaseFlowCoroutine(
                 first as IconLoader,
                 second as IconRequest,
                 third as IconLoadCallback,
@@ -475,7 +475,7 @@ class PurchaseFlowCoroutineOrphans : suspend (Any?) -> Any? {
                 completion
             )
             3 -> {
-                val coroutine = PurchaseFlowCoroutineOrphans(
+                val coroutine = PurchaseFlowCoroutine(
                     second as ValueHolder,
                     fourth as HttpImageFetcher,
                     fifth as ValueHolder,
@@ -485,7 +485,7 @@ class PurchaseFlowCoroutineOrphans : suspend (Any?) -> Any? {
                 coroutine.third = value
                 return coroutine
             }
-            4 -> return PurchaseFlowCoroutineOrphans(
+            4 -> return PurchaseFlowCoroutine(
                 second as String?,
                 third as BillingRepository,
                 fourth as Activity,
@@ -495,8 +495,8 @@ class PurchaseFlowCoroutineOrphans : suspend (Any?) -> Any? {
             )
             // Kinds 5 and 6 go through the generic constructor, so the slots are copied in the
             // same positions that invokeSuspend reads them from.
-            5 -> return PurchaseFlowCoroutineOrphans(first, second, third, fourth, fifth, sixth, completion, 5)
-            6 -> return PurchaseFlowCoroutineOrphans(first, second, third, fourth, fifth, sixth, completion, 6)
+            5 -> return PurchaseFlowCoroutine(first, second, third, fourth, fifth, sixth, completion, 5)
+            6 -> return PurchaseFlowCoroutine(first, second, third, fourth, fifth, sixth, completion, 6)
             else -> throw SwitchCaseException(kind)
         }
     }

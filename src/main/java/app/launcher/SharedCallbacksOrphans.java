@@ -27,18 +27,18 @@ import okhttp3.MediaType;
 // The members merged into SharedCallbacks that nothing calls (SharedCallbacks keeps joinWithLimit):
 // callbacks of OkHttp, protobuf, the theme and picture loaders and colour helpers.
 public final class SharedCallbacksOrphans implements ResultMapper, ServiceProvider, StreamAdapter, TextFormatter, PictureLoader, CallbackRegistry, EventSink, ThemeProvider2, PreferenceStore, StackTraceFilter, ColorMatcher, ThemeFactory {
-    public static final SharedCallbacksOrphans VARIANT_ONE = new SharedCallbacksOrphans(1);
-    public static final SharedCallbacksOrphans VARIANT_TWO = new SharedCallbacksOrphans(2);
-    public static final SharedCallbacksOrphans VARIANT_THREE = new SharedCallbacksOrphans(3);
-    public static final SharedCallbacksOrphans VARIANT_FOUR = new SharedCallbacksOrphans(4);
-    public static final SharedCallbacksOrphans VARIANT_FIVE = new SharedCallbacksOrphans(5);
-    public static final SharedCallbacksOrphans VARIANT_SIX = new SharedCallbacksOrphans(6);
-    public static final SharedCallbacksOrphans VARIANT_SEVEN = new SharedCallbacksOrphans(7);
-    public static final SharedCallbacksOrphans VARIANT_NINE = new SharedCallbacksOrphans(9);
-    public static final SharedCallbacksOrphans VARIANT_TEN = new SharedCallbacksOrphans(10);
+    public static final SharedCallbacks VARIANT_ONE = new SharedCallbacks(1);
+    public static final SharedCallbacks VARIANT_TWO = new SharedCallbacks(2);
+    public static final SharedCallbacks VARIANT_THREE = new SharedCallbacks(3);
+    public static final SharedCallbacks VARIANT_FOUR = new SharedCallbacks(4);
+    public static final SharedCallbacks VARIANT_FIVE = new SharedCallbacks(5);
+    public static final SharedCallbacks VARIANT_SIX = new SharedCallbacks(6);
+    public static final SharedCallbacks VARIANT_SEVEN = new SharedCallbacks(7);
+    public static final SharedCallbacks VARIANT_NINE = new SharedCallbacks(9);
+    public static final SharedCallbacks VARIANT_TEN = new SharedCallbacks(10);
     public final int variant;
 
-    public SharedCallbacksOrphans(int i) {
+    public SharedCallbacks(int i) {
         this.variant = i;
     }
 
@@ -165,7 +165,7 @@ public final class SharedCallbacksOrphans implements ResultMapper, ServiceProvid
     }
 
     // Samples the bitmap on a grid, picks the hue with the largest saturation*value weight and returns its most weighted sample.
-    public static int findDominantColor(SharedCallbacksOrphans callbacks, Bitmap bitmap, Rect rect, int flags) {
+    public static int findDominantColor(SharedCallbacks callbacks, Bitmap bitmap, Rect rect, int flags) {
         Rect area;
         // Flag 4 samples the whole bitmap, and rect is then ignored.
         if ((flags & 4) != 0) {
@@ -253,7 +253,7 @@ public final class SharedCallbacksOrphans implements ResultMapper, ServiceProvid
         return result;
     }
 
-    public static final CipherSuiteEntry createCipherSuite(SharedCallbacksOrphans callbacks, String str) {
+    public static final CipherSuiteEntry createCipherSuite(SharedCallbacks callbacks, String str) {
         CipherSuiteEntry cipherSuite = new CipherSuiteEntry(str);
         CipherSuiteEntry.cache.put(str, cipherSuite);
         return cipherSuite;

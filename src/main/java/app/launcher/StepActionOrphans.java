@@ -26,7 +26,7 @@ public final class StepActionOrphans implements Action1 {
      * The seed is ignored; this constructor always selects step 29, which falls through to the
      * Widget query.
      */
-    public StepActionOrphans(StepSeed seed) {
+    public StepAction(StepSeed seed) {
         step = 29;
     }
 

@@ -70,12 +70,12 @@ public final class SurveyActionHandlerOrphans implements Function1 {
                     // The handler built just before each executeInternal call belongs only to that
                     // call. Its kind decides which extra type the bound ScreenState gets in its
                     // entries, so keep each handler next to the binding it is passed with.
-                    SurveyActionHandlerOrphans handler = new SurveyActionHandlerOrphans(8);
+                    SurveyActionHandler handler = new SurveyActionHandler(8);
                     ActionCode actionCode1 = new ActionCode(0);
                     SingleInstanceFactory binding2 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CheckScope.class),
                             null, actionCode1, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
                     OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding2), handler);
-                    SurveyActionHandlerOrphans handler1 = new SurveyActionHandlerOrphans(3);
+                    SurveyActionHandler handler1 = new SurveyActionHandler(3);
                     ActionCode actionCode2 = new ActionCode(1);
                     SingleInstanceFactory binding3 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyStepSeven.class),
                             null, actionCode2, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
@@ -127,7 +127,7 @@ public final class SurveyActionHandlerOrphans implements Function1 {
                     SingleInstanceFactory binding12 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentEleven.class),
                             null, actionCode4, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
                     OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding12), null);
-                    SurveyActionHandlerOrphans handler2 = new SurveyActionHandlerOrphans(4);
+                    SurveyActionHandler handler2 = new SurveyActionHandler(4);
                     ActionCode actionCode5 = new ActionCode(2);
                     SingleInstanceFactory binding13 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyStepFour.class),
                             null, actionCode5, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
@@ -136,7 +136,7 @@ public final class SurveyActionHandlerOrphans implements Function1 {
                     SingleInstanceFactory binding14 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentTwelve.class),
                             null, actionCode6, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
                     OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding14), null);
-                    SurveyActionHandlerOrphans handler3 = new SurveyActionHandlerOrphans(5);
+                    SurveyActionHandler handler3 = new SurveyActionHandler(5);
                     ActionCode actionCode7 = new ActionCode(3);
                     SingleInstanceFactory binding15 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyStepSixteen.class),
                             null, actionCode7, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
@@ -157,7 +157,7 @@ public final class SurveyActionHandlerOrphans implements Function1 {
                     SingleInstanceFactory binding17 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentFifteen.class),
                             null, actionCode9, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
                     OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding17), null);
-                    SurveyActionHandlerOrphans handler4 = new SurveyActionHandlerOrphans(6);
+                    SurveyActionHandler handler4 = new SurveyActionHandler(6);
                     ActionCode actionCode10 = new ActionCode(4);
                     SingleInstanceFactory binding18 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReminderFlow.class),
                             null, actionCode10, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
@@ -182,7 +182,7 @@ public final class SurveyActionHandlerOrphans implements Function1 {
                     SingleInstanceFactory binding21 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentTwenty.class),
                             null, actionCode13, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
                     OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding21), null);
-                    SurveyActionHandlerOrphans handler5 = new SurveyActionHandlerOrphans(7);
+                    SurveyActionHandler handler5 = new SurveyActionHandler(7);
                     ActionCode actionCode14 = new ActionCode(5);
                     SingleInstanceFactory binding22 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ActionHelper.class),
                             null, actionCode14, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
@@ -211,7 +211,7 @@ public final class SurveyActionHandlerOrphans implements Function1 {
                     SingleInstanceFactory binding26 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentTwentySix.class),
                             null, actionCode18, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
                     OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding26), null);
-                    SurveyActionHandlerOrphans handler6 = new SurveyActionHandlerOrphans(9);
+                    SurveyActionHandler handler6 = new SurveyActionHandler(9);
                     ActionCode actionCode19 = new ActionCode(6);
                     SingleInstanceFactory binding27 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(InviteAcceptPresenter.class),
                             null, actionCode19, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
@@ -220,12 +220,12 @@ public final class SurveyActionHandlerOrphans implements Function1 {
                     BeanDefinition screenState5 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentTwentySeven.class),
                             null, stateFactory, Kind.Singleton, CollectionsKt.emptyList());
                     surveyController.indexPrimaryType(new SingleInstanceFactory(screenState5));
-                    SurveyActionHandlerOrphans handler7 = new SurveyActionHandlerOrphans(10);
+                    SurveyActionHandler handler7 = new SurveyActionHandler(10);
                     ActionCode actionCode20 = new ActionCode(7);
                     SingleInstanceFactory binding28 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ProRepository.class),
                             null, actionCode20, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
                     OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding28), handler7);
-                    SurveyActionHandlerOrphans handler8 = new SurveyActionHandlerOrphans(11);
+                    SurveyActionHandler handler8 = new SurveyActionHandler(11);
                     ActionCode actionCode21 = new ActionCode(8);
                     SingleInstanceFactory binding29 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyStepFifteen.class),
                             null, actionCode21, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
@@ -238,7 +238,7 @@ public final class SurveyActionHandlerOrphans implements Function1 {
                     SingleInstanceFactory binding31 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentTwentyNine.class),
                             null, actionCode23, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
                     OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding31), null);
-                    SurveyActionHandlerOrphans handler9 = new SurveyActionHandlerOrphans(12);
+                    SurveyActionHandler handler9 = new SurveyActionHandler(12);
                     // From here, four entries are built with UsageBreakerSurveyIndex instead of
                     // ActionCode. Each one still gets its own handler: kinds 12, 13, 14 and 1.
                     UsageBreakerSurveyIndex surveyIndex = new UsageBreakerSurveyIndex(25);
@@ -249,17 +249,17 @@ public final class SurveyActionHandlerOrphans implements Function1 {
                     SingleInstanceFactory binding33 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentThirtyOne.class),
                             null, actionCode24, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
                     OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding33), null);
-                    SurveyActionHandlerOrphans handler10 = new SurveyActionHandlerOrphans(13);
+                    SurveyActionHandler handler10 = new SurveyActionHandler(13);
                     UsageBreakerSurveyIndex surveyIndex1 = new UsageBreakerSurveyIndex(26);
                     SingleInstanceFactory binding34 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ScreenHost.class),
                             null, surveyIndex1, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
                     OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding34), handler10);
-                    SurveyActionHandlerOrphans handler11 = new SurveyActionHandlerOrphans(14);
+                    SurveyActionHandler handler11 = new SurveyActionHandler(14);
                     UsageBreakerSurveyIndex surveyIndex2 = new UsageBreakerSurveyIndex(27);
                     SingleInstanceFactory binding35 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyStepFortyTwo.class),
                             null, surveyIndex2, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
                     OptionDSLKt.onOptions(new KoinDefinition(surveyController, binding35), handler11);
-                    SurveyActionHandlerOrphans handler12 = new SurveyActionHandlerOrphans(1);
+                    SurveyActionHandler handler12 = new SurveyActionHandler(1);
                     UsageBreakerSurveyIndex surveyIndex3 = new UsageBreakerSurveyIndex(28);
                     SingleInstanceFactory binding36 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyStepThirtyOne.class),
                             null, surveyIndex3, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
@@ -283,7 +283,7 @@ public final class SurveyActionHandlerOrphans implements Function1 {
                     // The last handler in the sequence (kind 2) is attached to
                     // SurveyComponentThirtySix. The three ScreenFactory entries after it get no
                     // handler.
-                    SurveyActionHandlerOrphans handler13 = new SurveyActionHandlerOrphans(2);
+                    SurveyActionHandler handler13 = new SurveyActionHandler(2);
                     UsageBreakerSurveyIndex surveyIndex4 = new UsageBreakerSurveyIndex(29);
                     SingleInstanceFactory binding41 = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SurveyComponentThirtySix.class),
                             null, surveyIndex4, Kind.Singleton, CollectionsKt.emptyList()), surveyController);
@@ -460,7 +460,7 @@ public final class SurveyActionHandlerOrphans implements Function1 {
                     lm.close();
                     // The trailing ':' part comes from kind 24 and is added only when
                     // FormatBuilders.optional applies it.
-                    FormatBuilders.optional(lm, new SurveyActionHandlerOrphans(24));
+                    FormatBuilders.optional(lm, new SurveyActionHandler(24));
                     return unit;
                 }
             case 20:
@@ -470,7 +470,7 @@ public final class SurveyActionHandlerOrphans implements Function1 {
                 // Kind 21 appends "Z", then runs kind 22. Kind 22 opens a group, kind 23 closes
                 // it, and kind 25 finishes. This spreads one open/close pair across kinds 22 and
                 // 23, so they must stay chained together.
-                FormatBuilders.appendWithAction((TextBuilder) obj, "Z", new SurveyActionHandlerOrphans(22));
+                FormatBuilders.appendWithAction((TextBuilder) obj, "Z", new SurveyActionHandler(22));
                 return unit;
             case 22:
                 {
@@ -478,7 +478,7 @@ public final class SurveyActionHandlerOrphans implements Function1 {
                     lm2.open();
                     // The open here is matched by the close in kind 23. If kind 23 is skipped by
                     // optional, the group stays open.
-                    FormatBuilders.optional(lm2, new SurveyActionHandlerOrphans(23));
+                    FormatBuilders.optional(lm2, new SurveyActionHandler(23));
                     return unit;
                 }
             case 23:
@@ -487,7 +487,7 @@ public final class SurveyActionHandlerOrphans implements Function1 {
                     // Closes the group opened in kind 22, then optionally finishes through kind
                     // 25.
                     lm3.close();
-                    FormatBuilders.optional(lm3, new SurveyActionHandlerOrphans(25));
+                    FormatBuilders.optional(lm3, new SurveyActionHandler(25));
                     return unit;
                 }
             case 24:
@@ -505,7 +505,7 @@ public final class SurveyActionHandlerOrphans implements Function1 {
                 ((TextBuilder) obj).append("z");
                 return unit;
             case 27:
-                FormatBuilders.appendWithAction((TextBuilder) obj, "Z", new SurveyActionHandlerOrphans(19));
+                FormatBuilders.appendWithAction((TextBuilder) obj, "Z", new SurveyActionHandler(19));
                 return unit;
             case 28:
                 {

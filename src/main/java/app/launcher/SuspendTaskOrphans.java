@@ -119,7 +119,7 @@ public final class SuspendTaskOrphans extends kotlin.coroutines.jvm.internal.Sus
             // Variants 0 and 4 reuse this task's own flag and ignore obj2.
             case 0: {
                 Continuation continuation = (Continuation) obj3;
-                SuspendTaskOrphans task = new SuspendTaskOrphans(flag, (CalendarEventsSettings) target, continuation, 0);
+                SuspendTask task = new SuspendTask(flag, (CalendarEventsSettings) target, continuation, 0);
                 Unit result = Unit.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
@@ -127,7 +127,7 @@ public final class SuspendTaskOrphans extends kotlin.coroutines.jvm.internal.Sus
             case 2: {
                 boolean value = (Boolean) obj2;
                 Continuation continuation = (Continuation) obj3;
-                SuspendTaskOrphans task = new SuspendTaskOrphans((FontSettings) target, continuation, 2);
+                SuspendTask task = new SuspendTask((FontSettings) target, continuation, 2);
                 task.flag = value;
                 Unit result = Unit.INSTANCE;
                 task.invokeSuspend(result);
@@ -136,7 +136,7 @@ public final class SuspendTaskOrphans extends kotlin.coroutines.jvm.internal.Sus
             case 3: {
                 boolean value = (Boolean) obj2;
                 Continuation continuation = (Continuation) obj3;
-                SuspendTaskOrphans task = new SuspendTaskOrphans((PrivateSpaceSettings) target, continuation, 3);
+                SuspendTask task = new SuspendTask((PrivateSpaceSettings) target, continuation, 3);
                 task.flag = value;
                 Unit result = Unit.INSTANCE;
                 task.invokeSuspend(result);
@@ -144,7 +144,7 @@ public final class SuspendTaskOrphans extends kotlin.coroutines.jvm.internal.Sus
             }
             case 4: {
                 Continuation continuation = (Continuation) obj3;
-                SuspendTaskOrphans task = new SuspendTaskOrphans(flag, (PromotionSettings) target, continuation, 4);
+                SuspendTask task = new SuspendTask(flag, (PromotionSettings) target, continuation, 4);
                 Unit result = Unit.INSTANCE;
                 task.invokeSuspend(result);
                 return result;
@@ -152,7 +152,7 @@ public final class SuspendTaskOrphans extends kotlin.coroutines.jvm.internal.Sus
             default: {
                 boolean value = (Boolean) obj2;
                 Continuation continuation = (Continuation) obj3;
-                SuspendTaskOrphans task = new SuspendTaskOrphans((WeatherLocationRepository) target, continuation, 6);
+                SuspendTask task = new SuspendTask((WeatherLocationRepository) target, continuation, 6);
                 task.flag = value;
                 Unit result = Unit.INSTANCE;
                 task.invokeSuspend(result);

@@ -284,7 +284,7 @@ public final class SwitchFunction3Orphans implements Function3 {
     /**
      * Shorthand for body 7; marker is not stored, only the lock is captured.
      */
-    public SwitchFunction3Orphans(CreationLock host, CompletionMarker marker) {
+    public SwitchFunction3(CreationLock host, CompletionMarker marker) {
         this.switchId = 7;
         this.captured = host;
     }

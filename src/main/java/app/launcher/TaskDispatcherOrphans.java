@@ -205,13 +205,13 @@ public class TaskDispatcherOrphans implements MenuActionCallback, FlingTarget, V
 		profileInstallReceiver.setResultCode(i);
 	}
 
-	public TaskDispatcherOrphans(String str, ActionDispatcher4 actionDispatcher4) {
+	public TaskDispatcher(String str, ActionDispatcher4 actionDispatcher4) {
 		this.type = 26;
 		this.target = new ActionDispatcher4(22, actionDispatcher4);
 	}
 
 	// the type decides which target is created
-	public TaskDispatcherOrphans(int type) {
+	public TaskDispatcher(int type) {
 		this.type = type;
 		switch (type) {
 		case 6:
@@ -322,7 +322,7 @@ public class TaskDispatcherOrphans implements MenuActionCallback, FlingTarget, V
 		} while (!purchaseChannel.compareAndSet(current, next));
 	}
 
-	public TaskDispatcherOrphans(TextView textView) {
+	public TaskDispatcher(TextView textView) {
 		this.type = 14;
 		this.target = new TextViewHelper(textView);
 	}

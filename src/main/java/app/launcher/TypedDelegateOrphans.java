@@ -98,7 +98,7 @@ public final class TypedDelegateOrphans
     /**
      * source is not kept.
      */
-    public TypedDelegateOrphans(final Source source, final Options options) {
+    public TypedDelegate(final Source source, final Options options) {
         this.kind = 3;
         this.target = options;
     }
@@ -106,7 +106,7 @@ public final class TypedDelegateOrphans
     /**
      * Every kind except 4 leaves target null here.
      */
-    public TypedDelegateOrphans(final int kind) {
+    public TypedDelegate(final int kind) {
         this.kind = kind;
         switch (kind) {
             case 4:
@@ -117,7 +117,7 @@ public final class TypedDelegateOrphans
         }
     }
 
-    public TypedDelegateOrphans(final ProtoWriter protoWriter) {
+    public TypedDelegate(final ProtoWriter protoWriter) {
         this.kind = 8;
         // Touches the helper class; the value itself is not used.
         final Charset charset = TextEncoding.CHARSET;

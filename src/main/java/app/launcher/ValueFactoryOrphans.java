@@ -129,7 +129,7 @@ public final class ValueFactoryOrphans implements ObjectFactory
 
          for (ChildEntry ext : sortedEntries)
          {
-            Plugin src = new Plugin(new ValueFactoryOrphans(1), null, 6);
+            Plugin src = new Plugin(new ValueFactory(1), null, 6);
             KType type = Reflection.typeOf(ItemMarker.class);
             PluginEntry plugin = new PluginEntry(src, type);
             plugins.add(plugin);

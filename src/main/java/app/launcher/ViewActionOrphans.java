@@ -28,7 +28,7 @@ public final class ViewActionOrphans implements Function2 {
     /**
      * This constructor always selects case 0.
      */
-    public ViewActionOrphans(ActionHost host, AppItem item, AppSource source, AppItem extra) {
+    public ViewAction(ActionHost host, AppItem item, AppSource source, AppItem extra) {
         this.caseIndex = 0;
         this.owner = host;
         this.target = item;

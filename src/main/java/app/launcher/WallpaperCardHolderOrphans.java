@@ -30,7 +30,7 @@ public final class WallpaperCardHolderOrphans extends BaseItemViewHolder {
     /**
      * Mode 0: sizes the icon through the owner and wires click and long click to it.
      */
-    public WallpaperCardHolderOrphans(ScopedHolder parentFragment, View itemView) {
+    public WallpaperCardHolder(ScopedHolder parentFragment, View itemView) {
         super(itemView);
         this.mode = 0;
         this.tertiary = parentFragment;
