@@ -13,6 +13,7 @@ import java.util.Locale;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
@@ -42,26 +43,10 @@ public final class DrawableIconLoader extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         try {
             switch (this.caseIndex) {
-                case 0: {
-                    ResultKt.throwOnFailure(result);
-                    // Passes no owner, and 6 as the flags argument, unlike the widget-preview path
-                    // which passes the widget owner and 4.
-                    return DialogSections.section(AppUtils.createLauncherItem(((IconSettings) ((UsageBreakerNotifier) this.source).settings).getIconStyle(), (Drawable) this.input, null, false, 6), 0, 3);
-                }
-                case 1: {
-                    ResultKt.throwOnFailure(result);
-                    return ((dralalio.launcher.usage.survey.UsageSurveyModel) this.source).repository.resolve((AppTarget) this.input);
-                }
-                case 2: {
-                    ResultKt.throwOnFailure(result);
-                    WeatherPreferences2 weatherPreferences2 = ((WeatherSettingsModel) this.source).preferences;
-                    GeoPoint geoPoint = (GeoPoint) this.input;
-                    return ((WeatherPreferencesImpl) weatherPreferences2).loadForPoint(geoPoint);
-                }
                 case 3: {
                     ResultKt.throwOnFailure(result);
                     LocationSearchModel searchModel = (LocationSearchModel) this.source;
-                    GeoPoint geoPoint = (GeoPoint) this.input;
+                    LatLng geoPoint = (LatLng) this.input;
                     WeatherPreferences2 weatherPreferences2 = searchModel.preferences;
                     return ((WeatherPreferencesImpl) weatherPreferences2).loadForPoint(geoPoint);
                 }
@@ -100,47 +85,12 @@ public final class DrawableIconLoader extends SuspendLambda implements Function2
                     if (address2 != null) {
                         // Coordinates are narrowed from double to float for GeoPoint, losing
                         // precision past about seven significant digits.
-                        return new ListEntry(new GeoPoint((float) address2.getLatitude(), (float) address2.getLongitude()), address2);
-                    }
-                    return null;
-                }
-                case 5: {
-                    ResultKt.throwOnFailure(result);
-                    LocationSearchModel searchModel3 = (LocationSearchModel) this.source;
-                    WeatherPreferences2 weatherPreferences22 = searchModel3.preferences;
-                    GeoPoint geoPoint2 = new GeoPoint((Location) this.input);
-                    return ((WeatherPreferencesImpl) weatherPreferences22).loadForPoint(geoPoint2);
-                }
-                case 6: {
-                    ResultKt.throwOnFailure(result);
-                    // Resolves the display label of the first matching item, or "" when there is
-                    // no match or its label is null, so callers never get null.
-                    MarkerInterface2 markerInterface2 = ((dralalio.launcher.backup.widgets.WidgetBackupModel) this.source).model;
-                    ClassSourceRecord classSourceRecord = (ClassSourceRecord) this.input;
-                    AppItem2 appItem2 = (AppItem2) CollectionsKt.firstOrNull(((LauncherModel) markerInterface2).findItems(classSourceRecord.target, false));
-                    String label = appItem2 != null ? appItem2.label : null;
-                    return label == null ? "" : label;
-                }
-                default: {
-                    ResultKt.throwOnFailure(result);
-                    LoadContext loadContext = (LoadContext) this.source;
-                    AppWidgetProviderInfo appWidgetProviderInfo = loadContext.providerInfo;
-                    Context context = loadContext.context;
-                    // The provider's preview image wins; the icon is only wrapped into a generated
-                    // preview when no preview exists. Returns null when neither is available.
-                    Drawable loadPreviewImage = appWidgetProviderInfo.loadPreviewImage(context, 0);
-                    if (loadPreviewImage != null) {
-                        return loadPreviewImage;
-                    }
-                    Drawable loadIcon = appWidgetProviderInfo.loadIcon(context, 0);
-                    if (loadIcon != null) {
-                        Context context2 = (Context) this.input;
-                        LauncherItem launcherItem = AppUtils.createLauncherItem(((IconSettings) loadContext.settings).getIconStyle(), loadIcon, loadContext.widget.owner, false, 4);
-                        return new WidgetPreviewDrawable(context2, launcherItem, appWidgetProviderInfo);
+                        return new ListEntry(new LatLng((float) address2.getLatitude(), (float) address2.getLongitude()), address2);
                     }
                     return null;
                 }
             }
+            throw new NoWhenBranchMatchedException();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -149,19 +99,9 @@ public final class DrawableIconLoader extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
-            case 0:
-                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-            case 1:
-                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-            case 2:
-                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
                 return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-            case 5:
-                return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-            case 6:
                 return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
                 return ((DrawableIconLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
@@ -171,25 +111,12 @@ public final class DrawableIconLoader extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object scope, Continuation completion) {
         switch (this.caseIndex) {
-            case 0:
-                return new DrawableIconLoader((UsageBreakerNotifier) this.source, (Drawable) this.input, completion, 0);
-            case 1:
-                return new DrawableIconLoader((dralalio.launcher.usage.survey.UsageSurveyModel) this.source, (AppTarget) this.input, completion, 1);
-            case 2:
-                return new DrawableIconLoader((WeatherSettingsModel) this.source, (GeoPoint) this.input, completion, 2);
             case 3:
-                return new DrawableIconLoader((LocationSearchModel) this.source, (GeoPoint) this.input, completion, 3);
+                return new DrawableIconLoader((LocationSearchModel) this.source, (LatLng) this.input, completion, 3);
             case 4:
                 return new DrawableIconLoader((LocationSearchModel) this.source, (String) this.input, completion, 4);
-            case 5:
-                return new DrawableIconLoader((LocationSearchModel) this.source, (Location) this.input, completion, 5);
-            case 6:
-                return new DrawableIconLoader((dralalio.launcher.backup.widgets.WidgetBackupModel) this.source, (ClassSourceRecord) this.input, completion, 6);
-            default:
-                // Any index other than 0 to 6 is rebuilt as case 7, which runStep handles in its
-                // default branch.
-                return new DrawableIconLoader((LoadContext) this.source, (Context) this.input, completion, 7);
         }
+        throw new NoWhenBranchMatchedException();
     }
 
     // Rethrows checked exceptions (such as the geocoder's IOException) without declaring them.

@@ -33,7 +33,7 @@ internal class WeatherLocationRepository(
     val weatherPreferences: WeatherPreferences2,
     val locationResolver: AdapterState,
     val weatherConfig: ErrorHandlerHost,
-) : SurveyAnswerSetterFive<HomeActivity, Set<String>> {
+) : LocationSearchModel(weatherPreferences), SurveyAnswerSetterFive<HomeActivity, Set<String>> {
 
     /**
      * Shows the weather update; unless [fromPermissionRequest] is set, a background check has to pass first
