@@ -42,6 +42,10 @@ public interface SettingsHolder {
         return getLicense();
     }
 
+    default ProState proStatus() {
+        return getLicense();
+    }
+
     /** Whether the user has pro. */
     default boolean isEnabled() {
         return getLicense().isPro;
@@ -58,6 +62,7 @@ public interface SettingsHolder {
         public final boolean unlocked;
         public final boolean active;
         public final boolean enabled;
+        public final boolean isProEnabled;
         /** The pro-only tips stay hidden while pro is held. */
         public final boolean hidden;
         /**
@@ -74,6 +79,7 @@ public interface SettingsHolder {
             this.unlocked = isPro;
             this.active = isPro;
             this.enabled = isPro;
+            this.isProEnabled = isPro;
             this.hidden = isPro;
             this.sesameEnabled = false;
         }

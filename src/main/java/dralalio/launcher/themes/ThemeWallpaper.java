@@ -25,6 +25,7 @@ import app.launcher.TextJoin;
 import app.launcher.MessageBuilder;
 import lib.WallpaperItem;
 
+sealed
 public interface ThemeWallpaper {
     Companion SerialCompanion = Companion.INSTANCE;
 

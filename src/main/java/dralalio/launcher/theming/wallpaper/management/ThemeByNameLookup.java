@@ -51,6 +51,7 @@ public final class ThemeByNameLookup implements Lookup {
     /**
      * Abstract base for theme lookup failures; the message passed in becomes the exception message.
      */
+    sealed
     public abstract static class ThemeCollectionException extends Exception {
         public ThemeCollectionException(String s) {
             super(s);

@@ -17,8 +17,16 @@ import app.launcher.WallpaperStorage
 import app.launcher.WallpaperTaskRunner
 import app.launcher.downloadCollectionWallpaper
 import app.launcher.failureCause
+import app.launcher.fileId
 
+import dralalio.launcher.themes.ThemeDefinition
 import dralalio.launcher.themes.ThemeWallpaper
+import dralalio.launcher.theming.ThemeManager
+import dralalio.launcher.theming.wallpaper.management.WallpaperCollectionResolver.WallpaperCollectionFetchException.ManifestFetchingFailed
+import android.app.WallpaperManager
+import coil3.disk.DiskCache
+import common.DrawableWallpaperSource
+import common.FileWallpaperSource
 import dralalio.launcher.theming.wallpaper.WallpaperException
 
 import kotlinx.coroutines.Dispatchers
@@ -37,6 +45,36 @@ class WallpaperResolver(
     val wallpaperStorage: WallpaperStorage,
     val coroutineRunner: WallpaperTaskRunner,
 ) {
+
+    /** Sets the wallpapers the resolver found on the system; the reference is the wallpaper persisted for it. */
+    interface ThemeSource {
+        suspend fun applyWallpaper(file: File, context: WallpaperApplyContext, reference: Any): Result<Unit>
+
+        suspend fun applyWallpaper(download: DownloadSuccess, metadata: DiskCache.Snapshot?, context: WallpaperApplyContext, reference: Any): Result<Unit>
+    }
+
+    /** Sets them through the theme manager, which sets them on the system and keeps a copy of each. */
+    class ThemeManagerSource(private val manager: ThemeManager) : ThemeSource {
+        private fun which(target: WallpaperApplyContext): Int? = when (target) {
+            WallpaperApplyContext.HOME -> WallpaperManager.FLAG_SYSTEM
+            WallpaperApplyContext.LOCK -> WallpaperManager.FLAG_LOCK
+            WallpaperApplyContext.BOTH -> null
+        }
+
+        private fun <T> Result<T>.asApplied(): Result<Unit> =
+            fold({ Result.success(Unit) }, { Result.failure(WallpaperException.SystemSetWallpaperFailed(it)) })
+
+        override suspend fun applyWallpaper(file: File, context: WallpaperApplyContext, reference: Any): Result<Unit> =
+            manager.loadWallpaperIdFromFile(file, which(context)).asApplied()
+
+        /** The cached original file when there is one (metadata), else the decoded picture. */
+        override suspend fun applyWallpaper(download: DownloadSuccess, metadata: DiskCache.Snapshot?, context: WallpaperApplyContext, reference: Any): Result<Unit> =
+            if (metadata != null) {
+                metadata.use { manager.loadWallpaperId(FileWallpaperSource(it.data.toFile()), which(context)).asApplied() }
+            } else {
+                manager.loadWallpaperId(DrawableWallpaperSource(download.drawable), which(context)).asApplied()
+            }
+    }
 
     suspend fun resolveWallpaper(
         reference: WallpaperReference,
@@ -199,3 +237,9 @@ class WallpaperResolver(
         return coroutineRunner.run { themeSource.applyWallpaper(download, metadata, context, reference) }
     }
 }
+
+private val ThemeDefinition.isFree: Boolean
+    get() = isFreeTheme
+
+private val ManifestFetchingFailed.error: Throwable
+    get() = serverException
