@@ -43,6 +43,11 @@ typealias UserWallpaperReference = UserWallpaper
 val UserWallpaper.fileId: UUID
     get() = file
 
+private typealias KeyedPair = ResolvedPair
+
+/** The pair a [ResolutionCache] starts from, by its Kotlin names: the [resource] already known and the [key] it is looked up by. */
+fun ResolvedPair(resource: Any, key: Any): ResolvedPair = KeyedPair(key, resource)
+
 /**
  * How a wallpaper reference finds what it names: [key] is what it is looked up by (a [WallpaperId]
  * or a [ThemeNameRequest]); a resource already known (the pair's value) is used without a lookup.

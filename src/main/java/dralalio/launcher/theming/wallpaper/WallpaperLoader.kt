@@ -1,5 +1,8 @@
 package dralalio.launcher.theming.wallpaper
 
+import app.launcher.Wallpaper
+import app.launcher.WallpaperReference
+import app.launcher.toWallpaper
 import common.CachedWallpaperSource
 import common.FreeThemeSource
 import common.ResolutionCache
@@ -75,3 +78,7 @@ class WallpaperLoader(
         return wallpaperResolver.resolveWallpaper(wallpaperSource = source, scope = scope)
     }
 }
+
+/** The resolver's call by this loader's names: sets the wallpaper [wallpaperSource] names as [scope] and answers it as persisted. */
+private suspend fun WallpaperResolver.resolveWallpaper(wallpaperSource: WallpaperReference, scope: Scope): Result<Wallpaper> =
+    resolveWallpaper(wallpaperSource, scope).map { wallpaperSource.toWallpaper() }
