@@ -15,8 +15,8 @@ import common.ThemeNameRequest
 import common.WallpaperId
 import common.WallpaperKeyResolver
 import core.WallpaperTarget
-import dralalio.launcher.themes.ArtistInformation
 import dralalio.launcher.themes.ThemeDefinition
+import dralalio.launcher.themes.ThemeWallpaper as ThemeWallpapers
 import dralalio.launcher.theming.wallpapers.WallpaperInfo
 import dralalio.launcher.util.exception.ServerConnectionException
 import kotlinx.coroutines.sync.Mutex
@@ -60,8 +60,8 @@ class ResolutionCache(private val resolvedPair: ResolvedPair) {
     suspend fun resolve(resolver: WallpaperKeyResolver): Result<WallpaperCollection> =
         when (val known = resolvedPair.value) {
             is WallpaperItem -> Result.success(known)
-            is WallpaperInfo -> Result.success(ManifestWallpaper(known))
-            else -> resolver.resolveKey(key as Any).map { ManifestWallpaper(it) }
+            is WallpaperInfo -> Result.success(collectionItem(known))
+            else -> resolver.resolveKey(key as Any).map(::collectionItem)
         }
 
     /** The theme: the one known, or the one [lookup] answers for [key]; a failure holds the lookup's error. */
@@ -73,16 +73,9 @@ class ResolutionCache(private val resolvedPair: ResolvedPair) {
     }
 }
 
-/** A wallpaper of the manifest: its file and thumbnail lie under files/ and thumbs/ by its id, as a theme's do. */
-private class ManifestWallpaper(private val info: WallpaperInfo) : WallpaperItem {
-    override fun getId(): String = info.id
-
-    override fun getPath(): String = "files/${info.id}.webp"
-
-    override fun getThumb(): String = "thumbs/${info.id}.webp"
-
-    override fun getArtistInformation(): ArtistInformation? = null
-}
+/** The manifest's wallpaper as a collection item: its id is its library and name (files and thumbs lie under them). */
+private fun collectionItem(info: WallpaperInfo): WallpaperItem =
+    ThemeWallpapers.WallpaperCollection(info.id.substringBefore('/'), info.id.substringAfter('/'), null)
 
 /** A wallpaper the launcher sets from elsewhere than the user's pictures: a collection's or a theme's. */
 sealed interface WallpaperReference

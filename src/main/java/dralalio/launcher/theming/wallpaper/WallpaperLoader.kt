@@ -41,6 +41,7 @@ class WallpaperLoader(
         return wallpaperResolver.resolveWallpaper(wallpaperSource = source, scope = scope)
     }
 
+    @JvmName("loadThemeWallpaper")
     suspend fun loadThemeWallpaper(
         themeDefinition: ThemeDefinition,
         scope: Scope,

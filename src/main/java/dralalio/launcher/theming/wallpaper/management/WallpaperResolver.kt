@@ -76,6 +76,7 @@ class WallpaperResolver(
             }
     }
 
+    @JvmName("resolveWallpaper")
     suspend fun resolveWallpaper(
         reference: WallpaperReference,
         context: WallpaperApplyContext,
