@@ -41,6 +41,9 @@ class ShortcutIconResolver(
         iconLoader
     }
 
+    /** Where a package's icon comes from: its own, its category's, or the unknown-app one. */
+    enum class IconSource { INDIVIDUAL, CATEGORY, FALLBACK }
+
     override fun getProviderId(): String = providerId
     override fun getFolderKey(): String = "act_folder"
 
@@ -239,4 +242,85 @@ class ShortcutIconResolver(
             }
         }
     }
+}
+
+/**
+ * A renderer whose colours come from a fixed theme: [fillIntent] is the [FillIntent]'s place counted
+ * from 1 (1 forced dark, 2 forced light), as the icon provider passes it.
+ */
+fun AnyconsIconRenderer(config: IconStyle, context: ContextThemeWrapper, primaryColor: Int, contourPath: Path, fillIntent: Int): AnyconsIconRenderer =
+    AnyconsIconRenderer(config, context, primaryColor, contourPath, FillIntent.entries[fillIntent - 1])
+
+/** The category sources the icon provider reads a package's categories from: stored tags (4), app info (2), mask categories (1). */
+object SimilarAppsConfig {
+    const val version = 7
+}
+
+/** The drawable resource of an action item's icon: its action id names it, as its default icon callback (ActionCallback) draws. */
+val ActionItem2.pixelSize: Int
+    get() = actionId
+
+/** The component itself (an activity, or a widget's provider). */
+val ComponentInfo.component: ComponentName
+    get() = componentName
+
+/** An item the icon provider draws no icon for, as it is not shown (nothing is one yet). */
+interface HiddenItem
+
+/** An empty slot, which has no icon (nothing is one yet). */
+interface BlankItem
+
+/** A stored shortcut as the icon provider draws it. */
+typealias ShortcutItem = ShortcutRecord
+
+/** The shortcut's launch type: 0 a platform shortcut, 3 a folder, 4 a link (see ShortcutRecord). */
+val ShortcutRecord.kind: Int
+    get() = launchType
+
+/** What an icon was drawn for when it was asked for by its key (app_, cat_ or act_). */
+data class KeyedIconSource(val key: String, val target: IconTarget)
+
+/** The Anycons icons drawn for single apps, by package name. */
+object AppIconResources {
+    val appIcons: Map<String, Int> = mapOf(
+        "ai.perplexity.app.android" to R.drawable.ic_ip_app_ai_perplexity_app_android,
+        "com.brave.browser" to R.drawable.ic_ip_app_com_brave_browser,
+        "com.discord" to R.drawable.ic_ip_app_com_discord,
+        "com.duckduckgo.mobile.android" to R.drawable.ic_ip_app_com_duckduckgo_mobile_android,
+        "com.google.android.apps.betterbug" to R.drawable.ic_ip_app_com_google_android_apps_betterbug,
+        "com.google.android.apps.docs.editors.docs" to R.drawable.ic_ip_app_com_google_android_apps_docs_editors_docs,
+        "com.google.android.googlequicksearchbox" to R.drawable.ic_ip_app_com_google_android_googlequicksearchbox,
+        "com.instagram.android" to R.drawable.ic_ip_app_com_instagram_android,
+        "com.medium.reader" to R.drawable.ic_ip_app_com_medium_reader,
+        "com.microsoft.bing" to R.drawable.ic_ip_app_com_microsoft_bing,
+        "com.reddit.frontpage" to R.drawable.ic_ip_app_com_reddit_frontpage,
+        "com.startpage.app" to R.drawable.ic_ip_app_com_startpage_app,
+        "com.twitter.android" to R.drawable.ic_ip_app_com_twitter_android,
+        "dralalio.launcher" to R.drawable.ic_ip_app_dralalio_launcher,
+        "ninja.sesame.app.edge" to R.drawable.ic_ip_app_ninja_sesame_app_edge,
+        "org.kustom.widget" to R.drawable.ic_ip_app_org_kustom_widget,
+        "org.telegram.messenger" to R.drawable.ic_ip_app_org_telegram_messenger,
+    )
+
+    /** What an app without its own or a category icon gets. */
+    val fallbackIcons: List<Int> = listOf(R.drawable.ic_ip_act_unknown_app)
+}
+
+/** The Anycons icons drawn for app categories, by category label (AppCategory). */
+object CategoryIconResources {
+    val categoryIcons: Map<String, Int> = mapOf(
+        AppCategory.BANKING.label to R.drawable.ic_ip_cat_banking,
+        AppCategory.BOOKS.label to R.drawable.ic_ip_cat_books,
+        AppCategory.CLOUD_STORAGE.label to R.drawable.ic_ip_cat_cloud_storage,
+        AppCategory.CONTACTS.label to R.drawable.ic_ip_cat_contacts,
+        AppCategory.EMAIL.label to R.drawable.ic_ip_cat_email,
+        AppCategory.MUSIC.label to R.drawable.ic_ip_cat_music,
+        AppCategory.NEWS.label to R.drawable.ic_ip_cat_news,
+        AppCategory.PAINTING.label to R.drawable.ic_ip_cat_painting,
+        AppCategory.TEXT_MESSAGING.label to R.drawable.ic_ip_cat_text_messaging,
+        AppCategory.THEME.label to R.drawable.ic_ip_cat_theme,
+        AppCategory.TRADING.label to R.drawable.ic_ip_cat_trading,
+        AppCategory.VIDEO_PLAYER.label to R.drawable.ic_ip_cat_video_player,
+        AppCategory.WEATHER.label to R.drawable.ic_ip_cat_weather,
+    )
 }
