@@ -7,10 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
 
-suspend fun IconSource.loadIcon(context: Context, size: Int): Drawable? {
-    return loadDrawable(context, size)
-}
-
 suspend fun toBadgedDrawable(
     preferencesRepository: PreferencesRepository,
     context: Context,
