@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The first task the notification summary dialog hands to runAsync: a suspend block given the
- * sheet, run off the main thread. Its body is label 11 of LauncherCoroutineOrphans (the label it is
+ * sheet, run off the main thread. Its body is label 11 of LauncherCoroutine (the label it is
  * built with): batching is turned off when it is on, no app is batched and silent batching is off.
  */
 public final class HostTask implements Function2<Object, Object, Object>, SuspendFunction {
@@ -22,6 +22,6 @@ public final class HostTask implements Function2<Object, Object, Object>, Suspen
 
     @Override
     public final Object invoke(Object sheet, Object continuation) {
-        return new LauncherCoroutineOrphans(this.host, this.completion, this.label).invoke(sheet, continuation);
+        return new LauncherCoroutine(this.host, this.completion, this.label).invoke(sheet, continuation);
     }
 }

@@ -193,10 +193,10 @@ class InviteAcceptPresenter(
 }
 
 /**
- * Shows the invite dialog of [presenter] (ActionDispatcher2Orphans opcode [kind], 3) for the user's
+ * Shows the invite dialog of [presenter] (ActionDispatcher2 opcode [kind], 3) for the user's
  * Pro type [proType] (null when none), on the presenter's host: the inviter's reward is worded by it.
  */
 class ProTypeAction(val kind: Int, val presenter: InviteActions, val proType: ProPlan?) : () -> Unit {
     override fun invoke() =
-        (presenter as InviteAcceptPresenter).scope.runOnCodeExecution(ActionDispatcher2Orphans(kind, presenter, proType) as (DialogBuilder) -> Any?)
+        (presenter as InviteAcceptPresenter).scope.runOnCodeExecution(ActionDispatcher2(kind, presenter, proType) as (DialogBuilder) -> Any?)
 }

@@ -48,6 +48,16 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
         // this instance's own subject is carried over, and the call's holder and view arguments
         // are ignored.
         switch (variant) {
+            case 2:
+                {
+                    Continuation continuation = (Continuation) continuationArg;
+                    // As with variant 1, a null subject makes variant 2 a no-op.
+                    LauncherActionContinuation action = new LauncherActionContinuation((Function1) subject,
+                            (SelectedValue) captured, continuation, 2);
+                    Unit unit = Unit.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
             case 3:
                 {
                     DialogBuilder holder = (DialogBuilder) holderArg;
@@ -67,12 +77,32 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
                     action.invokeSuspend(unit);
                     return unit;
                 }
+            case 8:
+                {
+                    ActionDialogHolder holder = (ActionDialogHolder) holderArg;
+                    Continuation continuation = (Continuation) continuationArg;
+                    LauncherActionContinuation action = new LauncherActionContinuation((InviteAcceptPresenter) captured,
+                            continuation, 8);
+                    action.subject = holder;
+                    Unit unit = Unit.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
             case 9:
                 {
                     View view = (View) viewArg;
                     Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((ScreenHost) captured, continuation, 9);
                     action.subject = view;
+                    Unit unit = Unit.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            case 17:
+                {
+                    Continuation continuation = (Continuation) continuationArg;
+                    LauncherActionContinuation action = new LauncherActionContinuation((WeatherLocationRepository) subject,
+                            (ListEntry) captured, continuation, 17);
                     Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
@@ -93,6 +123,15 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
         Unit unit = Unit.INSTANCE;
         Object value = captured;
         switch (i) {
+            case 2:
+                {
+                    ResultKt.throwOnFailure(result);
+                    Function1 callback = (Function1) subject;
+                    if (callback != null) {
+                        callback.invoke((SelectedValue) value);
+                    }
+                    return unit;
+                }
             case 3:
                 {
                     // Same clipboard flow as variant 14, but the value may be any CharSequence
@@ -114,11 +153,30 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
                             .add((AppItem) value);
                     return unit;
                 }
+            case 8:
+                {
+                    ActionDialogHolder holder = (ActionDialogHolder) subject;
+                    ResultKt.throwOnFailure(result);
+                    InviteAcceptPresenter presenter = (InviteAcceptPresenter) value;
+                    // Hands the work to a coroutine on the presenter's UI scope, so this
+                    // continuation returns without waiting for it. The last argument, 3, is passed
+                    // through as given.
+                    LaunchDefaults.launch$default(presenter.uiScope, null, null, new InviteLaunchLambda(presenter, holder, null, 23), 3, null);
+                    return unit;
+                }
             case 9:
                 {
                     View view = (View) subject;
                     ResultKt.throwOnFailure(result);
                     ((ScreenHost) value).openUpdateLink(view);
+                    return unit;
+                }
+            case 17:
+                {
+                    ResultKt.throwOnFailure(result);
+                    LocationResolver locationResolver = ((WeatherLocationRepository) subject).locationResolver;
+                    ListEntry location = (ListEntry) value;
+                    ((LocationResolverImpl) locationResolver).saveLocation(location, false);
                     return unit;
                 }
             default:

@@ -69,16 +69,6 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                     action.invokeSuspend(unit);
                     return unit;
                 }
-            case 2:
-                {
-                    Continuation continuation = (Continuation) continuationArg;
-                    // As with variant 1, a null subject makes variant 2 a no-op.
-                    LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((Function1) subject,
-                            (SelectedValue) captured, continuation, 2);
-                    Unit unit = Unit.INSTANCE;
-                    action.invokeSuspend(unit);
-                    return unit;
-                }
             case 5:
                 {
                     // Only variants 5, 9 and 10 read the view argument; the rest take the holder
@@ -108,17 +98,6 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                     ActionDialogHolder holder = (ActionDialogHolder) holderArg;
                     Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((MailHolder) captured, continuation, 7);
-                    action.subject = holder;
-                    Unit unit = Unit.INSTANCE;
-                    action.invokeSuspend(unit);
-                    return unit;
-                }
-            case 8:
-                {
-                    ActionDialogHolder holder = (ActionDialogHolder) holderArg;
-                    Continuation continuation = (Continuation) continuationArg;
-                    LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((InviteAcceptPresenter) captured,
-                            continuation, 8);
                     action.subject = holder;
                     Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
@@ -194,15 +173,6 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                     action.invokeSuspend(unit);
                     return unit;
                 }
-            case 17:
-                {
-                    Continuation continuation = (Continuation) continuationArg;
-                    LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((WeatherLocationRepository) subject,
-                            (ListEntry) captured, continuation, 17);
-                    Unit unit = Unit.INSTANCE;
-                    action.invokeSuspend(unit);
-                    return unit;
-                }
             // Any variant above 17 ends up here and is rebuilt as variant 18. So this branch must
             // stay the widget-restore action, matching the default branch of invokeSuspend.
             default:
@@ -251,15 +221,6 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                     }
                     return unit;
                 }
-            case 2:
-                {
-                    ResultKt.throwOnFailure(result);
-                    Function1 callback = (Function1) subject;
-                    if (callback != null) {
-                        callback.invoke((SelectedValue) value);
-                    }
-                    return unit;
-                }
             case 5:
                 {
                     View view = (View) subject;
@@ -290,17 +251,6 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                     // is empty and no attachment is given.
                     mailer.launchEmailIntent(context, context.getString(R.string.mail_subject, "1.15.15"), "",
                             null);
-                    return unit;
-                }
-            case 8:
-                {
-                    ActionDialogHolder holder = (ActionDialogHolder) subject;
-                    ResultKt.throwOnFailure(result);
-                    InviteAcceptPresenter presenter = (InviteAcceptPresenter) value;
-                    // Hands the work to a coroutine on the presenter's UI scope, so this
-                    // continuation returns without waiting for it. The last argument, 3, is passed
-                    // through as given.
-                    LaunchDefaults.launch$default(presenter.uiScope, null, null, new InviteLaunchLambda(presenter, holder, null, 23), 3, null);
                     return unit;
                 }
             case 10:
@@ -389,14 +339,6 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                     if ((Boolean) ((Function3) value).invoke(holder, inputLayout, editText)) {
                         holder.dismiss();
                     }
-                    return unit;
-                }
-            case 17:
-                {
-                    ResultKt.throwOnFailure(result);
-                    LocationResolver locationResolver = ((WeatherLocationRepository) subject).locationResolver;
-                    ListEntry location = (ListEntry) value;
-                    ((LocationResolverImpl) locationResolver).saveLocation(location, false);
                     return unit;
                 }
             // Reached for variant 18 and any other value not matched above.

@@ -54,6 +54,8 @@ public final class LauncherCoroutine extends ActionContext implements Function2<
                 return ((LauncherCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
                 return ((LauncherCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 11:
+                return ((LauncherCoroutine) create((DialogBuilder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 14:
                 return ((LauncherCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
@@ -69,6 +71,8 @@ public final class LauncherCoroutine extends ActionContext implements Function2<
                 return new LauncherCoroutine((LauncherModel) this.receiver, continuation, 0);
             case 3:
                 return new LauncherCoroutine((PopupManager) this.receiver, continuation, 3);
+            case 11:
+                return new LauncherCoroutine((SurveyStepTwentyOne) this.receiver, continuation, 11);
             case 14:
                 return new LauncherCoroutine((ItemViewHolder2) this.receiver, continuation, 14);
             default:
@@ -107,6 +111,22 @@ public final class LauncherCoroutine extends ActionContext implements Function2<
                         ResultKt.throwOnFailure(obj);
                         PopupManager popupPresenter = (PopupManager) this.receiver;
                         return popupPresenter.eventBus.load(popupPresenter.context, false);
+                    }
+                case 11:
+                    {
+                        ResultKt.throwOnFailure(obj);
+                        SurveyStepTwentyOne surveyStepTwentyOne = (SurveyStepTwentyOne) this.receiver;
+                        boolean z2 = surveyStepTwentyOne.preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false);
+                        boolean isEmpty = ((BatchStore) surveyStepTwentyOne.registry).group.items.isEmpty();
+                        boolean batchSilent = surveyStepTwentyOne.preferences.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false);
+                        // Batching is turned off only when it is on, nothing is pending and silent
+                        // batching is off. The stored flag is cleared before the receivers are
+                        // told.
+                        if (z2 && isEmpty && !batchSilent) {
+                            CoreUtils.putBooleanPref(surveyStepTwentyOne.preferences, "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false);
+                            CoreUtils.applyToAll(surveyStepTwentyOne.batchReceivers, new BatchAction(20));
+                        }
+                        return Unit.INSTANCE;
                     }
                 case 14:
                     ResultKt.throwOnFailure(obj);

@@ -389,22 +389,6 @@ public final class LauncherCoroutineOrphans extends ActionContext implements Fun
                         SpannableGrid spannableGrid = (SpannableGrid) ((ProOfferSource) this.receiver).source;
                         return ((LauncherAppsWrapper) spannableGrid.preferences).fetchOffers();
                     }
-                case 11:
-                    {
-                        ResultKt.throwOnFailure(obj);
-                        SurveyStepTwentyOne surveyStepTwentyOne = (SurveyStepTwentyOne) this.receiver;
-                        boolean z2 = surveyStepTwentyOne.preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false);
-                        boolean isEmpty = ((BatchStore) surveyStepTwentyOne.registry).group.items.isEmpty();
-                        boolean batchSilent = surveyStepTwentyOne.preferences.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false);
-                        // Batching is turned off only when it is on, nothing is pending and silent
-                        // batching is off. The stored flag is cleared before the receivers are
-                        // told.
-                        if (z2 && isEmpty && !batchSilent) {
-                            CoreUtils.putBooleanPref(surveyStepTwentyOne.preferences, "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", false);
-                            CoreUtils.applyToAll(surveyStepTwentyOne.batchReceivers, new BatchAction(20));
-                        }
-                        return Unit.INSTANCE;
-                    }
                 case 12:
                     ResultKt.throwOnFailure(obj);
                     // The string is encoded with the shared charset before hashing, so the same
