@@ -131,6 +131,11 @@ public abstract class DelayUtil {
         return String.format(quantityString, Arrays.copyOf(new Object[]{n2}, 1));
     }
 
+    /** The invite dialog's name for formatDaysDuration: n days, worded for the context's locale. */
+    public static final String formatDuration(Context context, int n) {
+        return formatDaysDuration(context, n);
+    }
+
     public static final String getLikelyScript(Locale locale) {
         String script = locale.getScript();
         // An empty script is filled in from likely subtags, e.g. zh-TW gives Hant.

@@ -24,11 +24,13 @@ class InviteAcceptPresenter(
     val rewardContext: Defaults,
     val mainDispatcher: AppScope,
     val breadcrumbs: ErrorHandlerHost,
+    @JvmField
     val context: Context,
     val purchaseManager: AccountService,
     val session: CountrySource,
     val loader: LauncherRepository,
     val packageChecker: ProfileAppsPresenter,
+    @JvmField
     val remoteConfig: RemoteConfigStore
 ) : InviteActions {
 

@@ -49,14 +49,12 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
         // are ignored.
         switch (variant) {
             case 2:
+            case 17:
                 {
-                    Continuation continuation = (Continuation) continuationArg;
-                    // As with variant 1, a null subject makes variant 2 a no-op.
-                    LauncherActionContinuation action = new LauncherActionContinuation((Function1) subject,
-                            (SelectedValue) captured, continuation, 2);
-                    Unit unit = Unit.INSTANCE;
-                    action.invokeSuspend(unit);
-                    return unit;
+                    // As with variant 4, this instance's subject is carried over.
+                    LauncherActionContinuation action = new LauncherActionContinuation(subject, captured, (Continuation) continuationArg, variant);
+                    action.invokeSuspend(Unit.INSTANCE);
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -79,14 +77,10 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
                 }
             case 8:
                 {
-                    ActionDialogHolder holder = (ActionDialogHolder) holderArg;
-                    Continuation continuation = (Continuation) continuationArg;
-                    LauncherActionContinuation action = new LauncherActionContinuation((InviteAcceptPresenter) captured,
-                            continuation, 8);
-                    action.subject = holder;
-                    Unit unit = Unit.INSTANCE;
-                    action.invokeSuspend(unit);
-                    return unit;
+                    LauncherActionContinuation action = new LauncherActionContinuation(captured, (Continuation) continuationArg, 8);
+                    action.subject = holderArg;
+                    action.invokeSuspend(Unit.INSTANCE);
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -94,15 +88,6 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
                     Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuation action = new LauncherActionContinuation((ScreenHost) captured, continuation, 9);
                     action.subject = view;
-                    Unit unit = Unit.INSTANCE;
-                    action.invokeSuspend(unit);
-                    return unit;
-                }
-            case 17:
-                {
-                    Continuation continuation = (Continuation) continuationArg;
-                    LauncherActionContinuation action = new LauncherActionContinuation((WeatherLocationRepository) subject,
-                            (ListEntry) captured, continuation, 17);
                     Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
@@ -174,9 +159,9 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
             case 17:
                 {
                     ResultKt.throwOnFailure(result);
-                    LocationResolver locationResolver = ((WeatherLocationRepository) subject).locationResolver;
+                    AdapterState locationResolver = ((WeatherLocationRepository) subject).locationResolver;
                     ListEntry location = (ListEntry) value;
-                    ((LocationResolverImpl) locationResolver).saveLocation(location, false);
+                    ((WeatherPreferences) locationResolver).saveLocation(location, false);
                     return unit;
                 }
             default:

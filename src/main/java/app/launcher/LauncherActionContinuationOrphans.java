@@ -69,6 +69,16 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                     action.invokeSuspend(unit);
                     return unit;
                 }
+            case 2:
+                {
+                    Continuation continuation = (Continuation) continuationArg;
+                    // As with variant 1, a null subject makes variant 2 a no-op.
+                    LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((Function1) subject,
+                            (SelectedValue) captured, continuation, 2);
+                    Unit unit = Unit.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
             case 5:
                 {
                     // Only variants 5, 9 and 10 read the view argument; the rest take the holder
@@ -98,6 +108,17 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                     ActionDialogHolder holder = (ActionDialogHolder) holderArg;
                     Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((MailHolder) captured, continuation, 7);
+                    action.subject = holder;
+                    Unit unit = Unit.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            case 8:
+                {
+                    ActionDialogHolder holder = (ActionDialogHolder) holderArg;
+                    Continuation continuation = (Continuation) continuationArg;
+                    LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((InviteAcceptPresenter) captured,
+                            continuation, 8);
                     action.subject = holder;
                     Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
@@ -169,6 +190,15 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                     Continuation continuation = (Continuation) continuationArg;
                     LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((Function3) captured, continuation, 16);
                     action.subject = holder;
+                    Unit unit = Unit.INSTANCE;
+                    action.invokeSuspend(unit);
+                    return unit;
+                }
+            case 17:
+                {
+                    Continuation continuation = (Continuation) continuationArg;
+                    LauncherActionContinuationOrphans action = new LauncherActionContinuationOrphans((WeatherLocationRepository) subject,
+                            (ListEntry) captured, continuation, 17);
                     Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;

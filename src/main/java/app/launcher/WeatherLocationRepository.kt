@@ -31,6 +31,7 @@ internal class WeatherLocationRepository(
     val permissionChecker: PermissionChecker,
     val locationSettings: IconPackCallback,
     val weatherPreferences: WeatherPreferences2,
+    @JvmField
     val locationResolver: AdapterState,
     val weatherConfig: ErrorHandlerHost,
 ) : SurveyAnswerSetterFive<HomeActivity, Set<String>> {
