@@ -34,6 +34,9 @@ class InviteAcceptPresenter(
     val remoteConfig: RemoteConfigStore
 ) : InviteActions {
 
+    /** The scope the invite dialog's button runs on: the presenter's main scope. */
+    @JvmField val uiScope: AppScope = mainDispatcher
+
     override suspend fun acceptInvite(link: String?) {
         if (link == null) {
             showMessage(R.string.invite_accepting_failed_wrong_link)

@@ -140,7 +140,7 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
                 }
             case 8:
                 {
-                    ActionDialogHolder holder = (ActionDialogHolder) subject;
+                    DialogBuilder holder = (DialogBuilder) subject;
                     ResultKt.throwOnFailure(result);
                     InviteAcceptPresenter presenter = (InviteAcceptPresenter) value;
                     // Hands the work to a coroutine on the presenter's UI scope, so this
