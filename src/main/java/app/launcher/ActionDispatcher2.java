@@ -215,13 +215,6 @@ public final class ActionDispatcher2 implements Function1 {
                     ByteArrayFormatter.formatText(dialog.context, text);
                     return unit;
                 }
-                case 27: {
-                    CoroutineDispatchers dispatchers = (CoroutineDispatchers) self;
-                    SubmittedAnswer answer = (SubmittedAnswer) obj;
-                    SQLiteConnection session = (SQLiteConnection) receiver;
-                    dispatchers.writer.execute(session, answer);
-                    return unit;
-                }
                 default: {
                     // Callers build only the opcodes above; the others stand in ActionDispatcher2Orphans.
                     throw new IllegalArgumentException("No case " + opcode);

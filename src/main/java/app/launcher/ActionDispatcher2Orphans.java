@@ -445,6 +445,13 @@ public final class ActionDispatcher2Orphans implements Function1 {
                     apiClient.getQueue().insert(session, values);
                     return unit;
                 }
+                case 27: {
+                    CoroutineDispatchers dispatchers = (CoroutineDispatchers) self;
+                    SubmittedAnswer answer = (SubmittedAnswer) obj;
+                    SQLiteConnection session = (SQLiteConnection) receiver;
+                    dispatchers.writer.execute(session, answer);
+                    return unit;
+                }
                 case 28: {
                     CoroutineDispatchers dispatchers = (CoroutineDispatchers) self;
                     ArrayList list = (ArrayList) obj;
