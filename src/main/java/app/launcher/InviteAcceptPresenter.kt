@@ -24,13 +24,18 @@ class InviteAcceptPresenter(
     val rewardContext: Defaults,
     val mainDispatcher: AppScope,
     val breadcrumbs: ErrorHandlerHost,
+    @JvmField
     val context: Context,
     val purchaseManager: AccountService,
     val session: CountrySource,
     val loader: LauncherRepository,
     val packageChecker: ProfileAppsPresenter,
+    @JvmField
     val remoteConfig: RemoteConfigStore
 ) : InviteActions {
+
+    /** The scope the invite dialog's button runs on: the presenter's main scope. */
+    @JvmField val uiScope: AppScope = mainDispatcher
 
     override suspend fun acceptInvite(link: String?) {
         if (link == null) {
@@ -193,10 +198,10 @@ class InviteAcceptPresenter(
 }
 
 /**
- * Shows the invite dialog of [presenter] (ActionDispatcher2Orphans opcode [kind], 3) for the user's
+ * Shows the invite dialog of [presenter] (ActionDispatcher2 opcode [kind], 3) for the user's
  * Pro type [proType] (null when none), on the presenter's host: the inviter's reward is worded by it.
  */
 class ProTypeAction(val kind: Int, val presenter: InviteActions, val proType: ProPlan?) : () -> Unit {
     override fun invoke() =
-        (presenter as InviteAcceptPresenter).scope.runOnCodeExecution(ActionDispatcher2Orphans(kind, presenter, proType) as (DialogBuilder) -> Any?)
+        (presenter as InviteAcceptPresenter).scope.runOnCodeExecution(ActionDispatcher2(kind, presenter, proType) as (DialogBuilder) -> Any?)
 }

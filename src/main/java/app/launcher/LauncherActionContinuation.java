@@ -48,6 +48,14 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
         // this instance's own subject is carried over, and the call's holder and view arguments
         // are ignored.
         switch (variant) {
+            case 2:
+            case 17:
+                {
+                    // As with variant 4, this instance's subject is carried over.
+                    LauncherActionContinuation action = new LauncherActionContinuation(subject, captured, (Continuation) continuationArg, variant);
+                    action.invokeSuspend(Unit.INSTANCE);
+                    return Unit.INSTANCE;
+                }
             case 3:
                 {
                     DialogBuilder holder = (DialogBuilder) holderArg;
@@ -66,6 +74,13 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
                     Unit unit = Unit.INSTANCE;
                     action.invokeSuspend(unit);
                     return unit;
+                }
+            case 8:
+                {
+                    LauncherActionContinuation action = new LauncherActionContinuation(captured, (Continuation) continuationArg, 8);
+                    action.subject = holderArg;
+                    action.invokeSuspend(Unit.INSTANCE);
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -93,6 +108,15 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
         Unit unit = Unit.INSTANCE;
         Object value = captured;
         switch (i) {
+            case 2:
+                {
+                    ResultKt.throwOnFailure(result);
+                    Function1 callback = (Function1) subject;
+                    if (callback != null) {
+                        callback.invoke((SelectedValue) value);
+                    }
+                    return unit;
+                }
             case 3:
                 {
                     // Same clipboard flow as variant 14, but the value may be any CharSequence
@@ -114,11 +138,30 @@ public final class LauncherActionContinuation extends SuspendLambda implements F
                             .add((AppItem) value);
                     return unit;
                 }
+            case 8:
+                {
+                    DialogBuilder holder = (DialogBuilder) subject;
+                    ResultKt.throwOnFailure(result);
+                    InviteAcceptPresenter presenter = (InviteAcceptPresenter) value;
+                    // Hands the work to a coroutine on the presenter's UI scope, so this
+                    // continuation returns without waiting for it. The last argument, 3, is passed
+                    // through as given.
+                    LaunchDefaults.launch$default(presenter.uiScope, null, null, new InviteLaunchLambda(presenter, holder, null, 23), 3, null);
+                    return unit;
+                }
             case 9:
                 {
                     View view = (View) subject;
                     ResultKt.throwOnFailure(result);
                     ((ScreenHost) value).openUpdateLink(view);
+                    return unit;
+                }
+            case 17:
+                {
+                    ResultKt.throwOnFailure(result);
+                    AdapterState locationResolver = ((WeatherLocationRepository) subject).locationResolver;
+                    ListEntry location = (ListEntry) value;
+                    ((WeatherPreferences) locationResolver).saveLocation(location, false);
                     return unit;
                 }
             default:

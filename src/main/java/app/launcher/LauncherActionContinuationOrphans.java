@@ -251,15 +251,6 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                     }
                     return unit;
                 }
-            case 2:
-                {
-                    ResultKt.throwOnFailure(result);
-                    Function1 callback = (Function1) subject;
-                    if (callback != null) {
-                        callback.invoke((SelectedValue) value);
-                    }
-                    return unit;
-                }
             case 5:
                 {
                     View view = (View) subject;
@@ -290,17 +281,6 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                     // is empty and no attachment is given.
                     mailer.launchEmailIntent(context, context.getString(R.string.mail_subject, "1.15.15"), "",
                             null);
-                    return unit;
-                }
-            case 8:
-                {
-                    ActionDialogHolder holder = (ActionDialogHolder) subject;
-                    ResultKt.throwOnFailure(result);
-                    InviteAcceptPresenter presenter = (InviteAcceptPresenter) value;
-                    // Hands the work to a coroutine on the presenter's UI scope, so this
-                    // continuation returns without waiting for it. The last argument, 3, is passed
-                    // through as given.
-                    LaunchDefaults.launch$default(presenter.uiScope, null, null, new InviteLaunchLambda(presenter, holder, null, 23), 3, null);
                     return unit;
                 }
             case 10:
@@ -389,14 +369,6 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                     if ((Boolean) ((Function3) value).invoke(holder, inputLayout, editText)) {
                         holder.dismiss();
                     }
-                    return unit;
-                }
-            case 17:
-                {
-                    ResultKt.throwOnFailure(result);
-                    LocationResolver locationResolver = ((WeatherLocationRepository) subject).locationResolver;
-                    ListEntry location = (ListEntry) value;
-                    ((LocationResolverImpl) locationResolver).saveLocation(location, false);
                     return unit;
                 }
             // Reached for variant 18 and any other value not matched above.
