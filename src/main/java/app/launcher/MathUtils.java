@@ -23,6 +23,19 @@ public class MathUtils {
         return value;
     }
 
+    /** If value lies outside [min, max], springs bounds to the nearer bound and returns true. */
+    public static boolean settleIntoBounds(EdgeBounds bounds, float value, float min, float max) {
+        if (value < min) {
+            bounds.snapTo(min);
+            return true;
+        }
+        if (value > max) {
+            bounds.snapTo(max);
+            return true;
+        }
+        return false;
+    }
+
     private static float damp(float excess, float maxOverscroll) {
         if (maxOverscroll <= 0f) {
             return 0f;

@@ -1,7 +1,5 @@
 package app.launcher;
 
-import java.util.ArrayList;
-import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class SwitchCallback implements BoundsCallback {
@@ -18,6 +16,7 @@ public final class SwitchCallback implements BoundsCallback {
     public final void update(final EdgeBounds handle, final boolean isSelect, final float t) {
         // Modes 0 and 1 unregister and resume or complete a waiting job; the default mode waits
         // for every pending callback.
+        // (The default mode, constructed nowhere, is in SwitchCallbackOrphans.)
         switch (mode) {
             case 0: {
                 final var bounds = (EdgeBounds) first;
@@ -32,20 +31,6 @@ public final class SwitchCallback implements BoundsCallback {
                 bounds.removeListener(this);
                 job.resumeWith(kotlin.Unit.INSTANCE);
                 return;
-            }
-            default: {
-                final var resolver = (PendingGroup) first;
-                final var callback = (Function1) second;
-                handle.removeListener(this);
-                // The selection flags are ORed, so one selecting callback makes the combined
-                // result true.
-                resolver.selected |= isSelect;
-                final ArrayList selectedLists = resolver.remaining;
-                selectedLists.remove(this);
-                // The final callback fires only once the last pending callback has removed itself.
-                if (selectedLists.isEmpty()) {
-                    callback.invoke(resolver.selected);
-                }
             }
         }
     }

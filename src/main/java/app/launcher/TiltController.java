@@ -129,6 +129,11 @@ public final class TiltController implements SensorEventListener, SpringEndListe
         this.tiltAnimator.start();
     }
 
+    /** start, under the name the purchase screen calls. */
+    public final void startListening() {
+        start();
+    }
+
     /**
      * Clears all tilt state and the stored matrix, then springs the view back with the given
      * velocities. Sensor updates stay ignored until both springs settle.

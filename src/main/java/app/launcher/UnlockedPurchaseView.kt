@@ -14,6 +14,7 @@ import dralalio.launcher.purchase.ui.PurchaseProActivity
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -359,5 +360,15 @@ class UnlockedPurchaseView(
     }
 
     override fun onDetachView() {
+    }
+}
+
+/** Suspends until the spring ends (at once if it isn't running); cancelling stops the wait only. */
+suspend fun EdgeBounds.awaitSettle() {
+    if (!running) return
+    suspendCancellableCoroutine<Unit> { continuation ->
+        val callback = SwitchCallback(0, this, continuation)
+        addEndListener(callback)
+        continuation.invokeOnCancellation { removeListener(callback) }
     }
 }
