@@ -5,6 +5,7 @@ import android.view.View;
 import dralalio.launcher.R;
 
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The content of a changelog entry's video sheet (dialog_sheet_video, built by SwitchLambda 2 for
@@ -24,12 +25,12 @@ public final class ChangeVideoContent implements Function2 {
         switch (this.caseIndex) {
                 default:
                 case 3: {
-                    ItemHolder2 glanceHolder = (ItemHolder2) preferenceScreen;
+                    DialogBuilder glanceHolder = (DialogBuilder) preferenceScreen;
                     View view4 = (View) view;
 
                     view4.setOnClickListener(new UrlClickListener(glanceHolder, (String) this.extra2, (PreviewBinder) this.extra, view4, 2));
 
-                    CoroutineScopeImpl scope = glanceHolder.scope;
+                    CoroutineScope scope = glanceHolder.scope;
                     Integer redColor= Integer.valueOf(R.drawable.logo_youtube_color);
                     PriceInfo priceInfo = (PriceInfo) this.target;
                     BreakerLogger breakerLogger = (BreakerLogger) this.owner;

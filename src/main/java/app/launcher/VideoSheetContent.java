@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.NoSuchElementException;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 import kotlin.jvm.functions.Function2;
 
@@ -58,7 +59,7 @@ public final class VideoSheetContent implements Function2 {
                 int resolveDimen3 = ErrorLogger.getDimensionPixelSize(baseActivity4, R.dimen.material16);
                 int resolveDimen4 = ErrorLogger.getDimensionPixelSize(baseActivity4, R.dimen.material16);
                 view16.setPadding(resolveDimen3, resolveDimen4, resolveDimen, resolveDimen2);
-                CoroutineScopeImpl coroutineScopeImpl2 = preferenceScreen5.scope;
+                CoroutineScope coroutineScopeImpl2 = preferenceScreen5.scope;
                 // The animation object is not kept; it is created only for what its constructor
                 // does.
                 new RevealAnimation(preferenceScreen5, view16, coroutineScopeImpl2, imageHolder, false, null, breakerLogger.code, breakerLogger.width, breakerLogger.height, breakerLogger.dismissed, breakerLogger.badge);
