@@ -24,8 +24,11 @@ public final class TiltAnimatorListener implements ValueAnimator.AnimatorUpdateL
         if (controller.paused) {
             return;
         }
-        float growth = (Float) controller.settleAnimator.getAnimatedValue();
-        float angle = (Float) controller.tiltAnimator.getAnimatedValue();
+        // An animator not yet started has no value: no growth, no turn.
+        Object growthValue = controller.settleAnimator.getAnimatedValue();
+        Object angleValue = controller.tiltAnimator.getAnimatedValue();
+        float growth = growthValue instanceof Float ? (Float) growthValue : 0f;
+        float angle = angleValue instanceof Float ? (Float) angleValue : 0f;
         controller.tiltBaseX = (float) Math.sin(angle) * SWAY * growth;
         controller.tiltBaseY = (float) Math.cos(angle) * SWAY * growth;
         controller.updateTilt();
