@@ -9,6 +9,7 @@ import android.provider.Settings;
 import dralalio.launcher.R;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import org.koin.java.KoinJavaComponent;
@@ -18,19 +19,24 @@ import org.koin.java.KoinJavaComponent;
  * notification summary's "choose apps" row opens a list of the launcher's apps, each checked when
  * its notifications are summarized; when it closes the checked apps become the summary's feed.
  * 3: a button that opens a page, picked by {@link #screen}: 3 the location settings (the "turn on
- * location" dialog's "change settings"), 6 the restricted-settings dialog's "read article".
+ * location" dialog's "change settings"), 6 the restricted-settings dialog's "read article"; with a
+ * {@link #change}, a changelog sheet's "learn more" (its blog post).
  */
 public final class DialogAction implements Function2<Object, Object, Object> {
     public final int kind;
     public final SurveyStepTwentyOne host;
     public final DialogBuilder dialog;
     public final int screen;
+    public final SelectedValue change;
+    public final Function1 onLearnMore;
 
     public DialogAction(int kind, SurveyStepTwentyOne host, DialogBuilder dialog) {
         this.kind = kind;
         this.host = host;
         this.dialog = dialog;
         this.screen = 0;
+        this.change = null;
+        this.onLearnMore = null;
     }
 
     public DialogAction(int kind, int screen, Object unused) {
@@ -38,11 +44,31 @@ public final class DialogAction implements Function2<Object, Object, Object> {
         this.host = null;
         this.dialog = null;
         this.screen = screen;
+        this.change = null;
+        this.onLearnMore = null;
+    }
+
+    /** Kind 3 for a changelog sheet's "learn more": hands the change to onLearnMore, or opens its blog post when there is none. */
+    public DialogAction(Object change, Object onLearnMore, Object unused, int kind) {
+        this.kind = kind;
+        this.host = null;
+        this.dialog = null;
+        this.screen = 0;
+        this.change = (SelectedValue) change;
+        this.onLearnMore = (Function1) onLearnMore;
     }
 
     @Override
     public final Object invoke(Object dialog, Object view) {
         if (this.kind == 3) {
+            if (this.change != null) {
+                if (this.onLearnMore != null) {
+                    this.onLearnMore.invoke(this.change);
+                } else {
+                    ByteArrayFormatter.openUrl(((DialogBuilder) dialog).context, this.change.value);
+                }
+                return Unit.INSTANCE;
+            }
             if (this.screen != 3) {
                 // No article address stands in the code: the help centre's search (the "kb" search
                 // shortcut's address) is opened for the dialog's title.
