@@ -14,11 +14,6 @@ public final class AnimationTarget {
         this.composition.addPrimitive(primitiveId, scale, delay);
     }
 
-    /** The same as {@link #animate}: adds the primitive at the given scale after delay ms. */
-    public final void configure(float scale, int primitiveId, int delay) {
-        animate(scale, primitiveId, delay);
-    }
-
     public final VibrationEffect compose() {
         return this.composition.compose();
     }
