@@ -34,6 +34,11 @@ public class FontLoader {
         return result instanceof kotlin.Result.Failure ? null : result;
     }
 
+    /** The value a loaded collection stands for (see {@link #unwrap}): null where loading failed. */
+    public static Object resolve(Object result) {
+        return unwrap(result);
+    }
+
     /** A bundled font; throws Resources.NotFoundException where the resource is missing. */
     public static Typeface load(Context context, int fontRes) {
         return TypefaceResources.load(context, fontRes);

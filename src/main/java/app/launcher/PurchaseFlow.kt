@@ -75,7 +75,7 @@ class PurchaseFlow(
         subscriptionType: SubscriptionType,
         purchases: Result<List<PurchaseRecord>>,
         activity: PurchaseProActivity,
-    ): (DialogBuilder) -> Any? = SwitchLambda2(account, subscriptionType, purchases, host, activity, 3)
+    ): (DialogBuilder) -> Any? = SwitchLambda2(account, subscriptionType, purchases.getOrNull(), host, activity, 3)
 }
 
 /**

@@ -1,22 +1,15 @@
 package app.launcher;
 
 import common.DialogUtils;
-import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 
 import dralalio.launcher.R;
 import dralalio.launcher.util.SwitchCaseException;
-import dralalio.launcher.widget.AppWidgetsRestoredReceiver;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Iterator;
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.math.MathKt;
 
 /** Shared callback; the case index given at construction selects which dialog or widget update it performs. */
 public final class SwitchLambda2 implements Invokable {
