@@ -7,9 +7,8 @@ import dralalio.launcher.R;
 /**
  * Label and icon of the launcher's own actions (AssistActionItem), by action type: each type takes
  * the resources the code already pairs with the screen or feature its action opens, or a plain
- * string naming what AssistActionItem.onLaunch does for it. Types onLaunch does not carry out
- * (7 and 32 launch CallPermissionTask kinds no body is written for; 18 is rejected) throw,
- * naming the type.
+ * string naming what AssistActionItem.onLaunch does for it. Type 18, which onLaunch rejects,
+ * throws, naming the type.
  */
 public final class AssistActionItemCompanion {
 
@@ -29,6 +28,8 @@ public final class AssistActionItemCompanion {
             case 4: return context.getString(R.string.action_type_to_assistant);
             // the Google app, named as the Google search engine
             case 6: return context.getString(R.string.pref_google);
+            // the set-as-default flow (CallPermissionTask 0)
+            case 7: return context.getString(R.string.onboarding_select_as_default_dialog_title);
             case 20: return context.getString(R.string.niagara_pro);
             case 21: return context.getString(R.string.pref_title);
             // quiet mode of the work profile on and off
@@ -41,6 +42,8 @@ public final class AssistActionItemCompanion {
             // quiet mode of the private space off and on, and its system settings
             case 30: return context.getString(R.string.action_unlock_private_space);
             case 31: return context.getString(R.string.action_lock_private_space);
+            // hiding and showing the private space (CallPermissionTask 1)
+            case 32: return context.getString(R.string.action_toggle_private_space);
             case 33: return context.getString(R.string.action_private_space_settings);
             // the action that does nothing
             case 90: return context.getString(R.string.disable_web_search_suggestions_option);
@@ -56,6 +59,8 @@ public final class AssistActionItemCompanion {
             case 3: return R.drawable.ic_ip_act_message;
             case 4: return R.drawable.ic_ip_act_keyboard;
             case 6: return R.drawable.ic_ip_app_com_google_android_googlequicksearchbox;
+            // the launcher as the home screen
+            case 7: return R.drawable.ic_ip_act_home;
             // pause and unpause the work profile
             case 16:
             case 17: return R.drawable.ic_ip_act_briefcase;
@@ -69,6 +74,8 @@ public final class AssistActionItemCompanion {
             case 30:
             case 31:
             case 33: return R.drawable.ic_ip_act_lock;
+            // hidden, as the hidden apps' rows show it
+            case 32: return R.drawable.ic_ip_act_eye_crossed;
             case 90: return R.drawable.ic_ip_act_slash;
             default: throw new IllegalStateException("No icon written for action type " + actionType);
         }

@@ -15,6 +15,8 @@ import dralalio.launcher.text.RemoteFont
 import java.time.LocalDateTime
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.setMargins
 
@@ -103,45 +105,7 @@ class GlanceStylesAdapter(
      * preview loader (at its clock scale). A font that can't be had fails the row, shown as its
      * error row; so do the basic, no-clock and day-of-week styles, which have no preview form.
      */
-    suspend fun loadStyle(item: ResultSuccess): Result<StyleBase> {
-        suspend fun font(font: RemoteFont): TextStyleSpec =
-            previewLoader.fetch(font).getOrThrow().let { TextStyleSpec(it.typeface, it.scale.clockScale) }
-        return try {
-            Result.success(when (val style = item.style) {
-                is HorizontalClockStyle.Serialized -> HorizontalClockData(
-                    font(style.hoursFont), style.hoursTextSizeDp, style.hoursTextColorOverride,
-                    font(style.minutesFont), style.minutesTextSizeDp, style.minutesTextColorOverride,
-                    style.minutesTextHorizontalOffsetDp, style.minutesTextVerticalOffsetDp,
-                )
-                is OverlapClockStyle.Serialized -> OverlapClockData(
-                    font(style.clockFont), style.clockTextSizeDp, style.characterOverlapPercentage,
-                    style.overlapCutoutSizeDp, style.useColonAsDivider, style.dividerOverlapPercentage,
-                    style.horizontalAlignment, style.primaryColorOverride, style.secondaryColorOverride,
-                )
-                is VerticalClockStyle.Serialized -> AtAGlanceState(
-                    font(style.font), style.clockTextSizeDp, style.verticalGapDp, style.horizontalPaddingDp,
-                    style.bottomPaddingDp, style.colorPattern, style.primaryColorOverride, style.secondaryColorOverride,
-                )
-                is dralalio.launcher.ataglance.MinimalistTextStyle.Serialized -> MinimalistTextStyle(
-                    font(style.backgroundTextFont), style.backgroundTextSizeDp, style.backgroundTextLetterSpacing,
-                    style.backgroundTextColorOverride, font(style.innerTextFont), style.innerTextSizeDp,
-                    style.innerTextLetterSpacing, style.innerTextSegmentGapMinDp, style.innerTextSegmentGapMaxDp,
-                    style.innerTextVerticalPaddingDp, style.baseColorOverride,
-                )
-                // The flip clock's overrides are stored through the AtAGlanceColorResolver serializer.
-                is FlipClockStyle.Serialized -> AtAGlanceItem(
-                    font(style.font), style.cornerRadius, style.dividerHeight,
-                    style.textColorOverride as AtAGlanceColorResolver?,
-                    style.backgroundColorOverride as AtAGlanceColorResolver?,
-                )
-                else -> return Result.failure(IllegalArgumentException("No preview for style " + style.info))
-            })
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            Result.failure(e)
-        }
-    }
+    suspend fun loadStyle(item: ResultSuccess): Result<StyleBase> = loadPreview(previewLoader, item.style)
 
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
@@ -252,5 +216,60 @@ class GlanceStylesAdapter(
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         recyclerView.removeOnLayoutChangeListener(layoutChangeListener)
+    }
+}
+
+/** A style's preview as [GlanceStylesAdapter.loadStyle] makes it, each font loaded through [previewLoader]. */
+suspend fun loadPreview(previewLoader: PreviewLoader, style: AtAGlanceStyle): Result<StyleBase> {
+    suspend fun font(font: RemoteFont): TextStyleSpec =
+        previewLoader.fetch(font).getOrThrow().let { TextStyleSpec(it.typeface, it.scale.clockScale) }
+    return try {
+        Result.success(when (style) {
+            is HorizontalClockStyle.Serialized -> HorizontalClockData(
+                font(style.hoursFont), style.hoursTextSizeDp, style.hoursTextColorOverride,
+                font(style.minutesFont), style.minutesTextSizeDp, style.minutesTextColorOverride,
+                style.minutesTextHorizontalOffsetDp, style.minutesTextVerticalOffsetDp,
+            )
+            is OverlapClockStyle.Serialized -> OverlapClockData(
+                font(style.clockFont), style.clockTextSizeDp, style.characterOverlapPercentage,
+                style.overlapCutoutSizeDp, style.useColonAsDivider, style.dividerOverlapPercentage,
+                style.horizontalAlignment, style.primaryColorOverride, style.secondaryColorOverride,
+            )
+            is VerticalClockStyle.Serialized -> AtAGlanceState(
+                font(style.font), style.clockTextSizeDp, style.verticalGapDp, style.horizontalPaddingDp,
+                style.bottomPaddingDp, style.colorPattern, style.primaryColorOverride, style.secondaryColorOverride,
+            )
+            is dralalio.launcher.ataglance.MinimalistTextStyle.Serialized -> MinimalistTextStyle(
+                font(style.backgroundTextFont), style.backgroundTextSizeDp, style.backgroundTextLetterSpacing,
+                style.backgroundTextColorOverride, font(style.innerTextFont), style.innerTextSizeDp,
+                style.innerTextLetterSpacing, style.innerTextSegmentGapMinDp, style.innerTextSegmentGapMaxDp,
+                style.innerTextVerticalPaddingDp, style.baseColorOverride,
+            )
+            // The flip clock's overrides are stored through the AtAGlanceColorResolver serializer.
+            is FlipClockStyle.Serialized -> AtAGlanceItem(
+                font(style.font), style.cornerRadius, style.dividerHeight,
+                style.textColorOverride as AtAGlanceColorResolver?,
+                style.backgroundColorOverride as AtAGlanceColorResolver?,
+            )
+            else -> return Result.failure(IllegalArgumentException("No preview for style " + style.info))
+        })
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+}
+
+/**
+ * The battery dialog's preview (SettingAction 2): the clock tile of [style] made and bound as the
+ * style picker's cards are (TileFactory.createClockTile, then bind with the clock state and
+ * palette) and put in [container]; a style with no preview form leaves it empty.
+ */
+fun bindPreview(container: ViewGroup, scope: CoroutineScope, style: AtAGlanceStyle, fonts: TextSource, clock: ClockState, palette: PaletteRole) {
+    scope.launch(Dispatchers.Main) {
+        val preview = loadPreview(PreviewLoader(scope, fonts), style).getOrNull() ?: return@launch
+        val tile = TileFactory.createClockTile(preview.kindCode(), container, null, false) ?: return@launch
+        container.addView(tile.itemView)
+        tile.bind(preview, clock, palette)
     }
 }

@@ -77,6 +77,21 @@ class PrivateSpaceSettings(
 	)
 
 	/**
+	 * Launcher action 7: runs the set-as-default flow (the only use of [reminderFlow] here), as a
+	 * click on the set-as-default card does; true when the launcher is the default afterwards.
+	 */
+	suspend fun launchSetDefaultFlow(): Boolean = reminderFlow.launchSetDefaultFlow(null, false)
+
+	/**
+	 * Launcher action 32: hides the private space when it shows and shows it again when hidden,
+	 * storing the choice and applying it as [setHidePrivateSpace] does.
+	 */
+	suspend fun toggleHidePrivateSpace() {
+		shouldHidePrivateSpace = !shouldHidePrivateSpace
+		applyPrivateSpaceVisibility()
+	}
+
+	/**
 	 * The broadcast runs before the UI update, both with the stored preference value.
 	 */
 	private suspend fun applyPrivateSpaceVisibility() {

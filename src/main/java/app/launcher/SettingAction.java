@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
+import dralalio.launcher.theming.ThemeManager;
 import kotlin.jvm.functions.Function2;
 import org.koin.java.KoinJavaComponent;
 
@@ -16,7 +18,10 @@ import org.koin.java.KoinJavaComponent;
  * the calendar filter page; 9: the calendar row opens the calendar page. 7: asks the system to
  * uninstall this app. 0: the favorites are picked on the home list's app selection screen, the
  * most-used apps suggested first. 6: writes to support as the help page's mail button does
- * (SupportMailer). 2 (battery preview) and 4 (move clock) are not written yet.
+ * (SupportMailer). 2: the battery dialog's preview shows the home's clock: the clock tile of the
+ * current at-a-glance style bound with the home's clock state (CalendarWidget) and the theme's
+ * palette, as the style picker binds its cards. 4: moves the clock as the "Move home widget" row
+ * does (WidgetAction 1).
  */
 public final class SettingAction implements Function2<Object, Object, Object> {
     public final SurveyStepTwentyOne host;
@@ -40,8 +45,17 @@ public final class SettingAction implements Function2<Object, Object, Object> {
             case 1:
                 AndroidCompat.startActivityOrShowError(new Intent(context, SettingsActivity.class), context, (View) view);
                 break;
+            case 2:
+                GlanceStylesAdapterKt.bindPreview((ViewGroup) view, this.host.coroutineScope,
+                        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).currentStyle.getValue(),
+                        (TextSource) KoinJavaComponent.get(TextSource.class), (CalendarWidget) KoinJavaComponent.get(CalendarWidget.class),
+                        PaletteRoleFactory.create(((ThemeManager) KoinJavaComponent.get(ThemeManager.class)).getThemeColors().getValue().seed));
+                break;
             case 3:
                 SurveyStepTwentyOne.bind((View) view);
+                break;
+            case 4:
+                CoreUtils.bindValue(this.host.scope, this.host.contentFactory.createCoordinator(this.host.navigator));
                 break;
             case 5:
             case 8:
