@@ -19,6 +19,11 @@ public final class ParcelWriter {
     private ParcelWriter() {
     }
 
+    /** Keeps a builder task for a value built later (LauncherActions.DEFAULT_TASK). */
+    public static TaskLazy create(kotlin.jvm.functions.Function1 builder) {
+        return new TaskLazy(builder);
+    }
+
     /** A header for a field of known size (e.g. 4 for an int, 8 for a long). */
     public static void writeHeader(Parcel parcel, int id, int size) {
         if (size >= 0xFFFF) {

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The companion object of LauncherActions; it holds no members of its own. */
+public final class ActionsCompanion {
+}
