@@ -18,23 +18,13 @@ public final class PropertyAccessor extends DialogSections {
     @Override
     public final void setValue(Object obj, float value) {
         switch (this.kind) {
-            case 0:
-                ((View) obj).setElevation(value);
-                return;
-            case 1:
-                MaterialButton.IgDbonICBy5BeiDNUkTtSISgY1((MaterialButton) obj, value);
-                return;
-            case 2:
-                ((RubberBandLayout) obj).setOverscroll(value);
-                ((RubberBandLayout) obj).invalidate();
-                return;
             case 3:
                 ((WallpaperCropView) obj).offset.x = value;
-                ((WallpaperCropView) obj).applyOffset(WallpaperCropView.OFFSET_MODE);
+                ((WallpaperCropView) obj).updateMatrix(WallpaperCropView.isDecalMode);
                 return;
             default:
                 ((WallpaperCropView) obj).offset.y = value;
-                ((WallpaperCropView) obj).applyOffset(WallpaperCropView.OFFSET_MODE);
+                ((WallpaperCropView) obj).updateMatrix(WallpaperCropView.isDecalMode);
                 return;
         }
     }
@@ -42,12 +32,6 @@ public final class PropertyAccessor extends DialogSections {
     @Override
     public final float getValue(Object obj) {
         switch (this.kind) {
-            case 0:
-                return ((View) obj).getElevation();
-            case 1:
-                return MaterialButton.Gwhvf7KG1kn2sYK1BuXbdAOO2sR5((MaterialButton) obj);
-            case 2:
-                return ((RubberBandLayout) obj).getOverscroll();
             case 3:
                 return ((WallpaperCropView) obj).offset.x;
             default:
