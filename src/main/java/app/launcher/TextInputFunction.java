@@ -22,17 +22,6 @@ public final class TextInputFunction implements Function3 {
       case 0:
         WeatherLocationRepository.getTag((EditText) value);
         break;
-      case 1: {
-        DialogBase dialog = (EditDialog) owner;
-        boolean visible = (Boolean) value;
-        View inputLayout = dialog.rootView.findViewById(R.id.edit_text_input_layout);
-        // The input layout may be absent from the dialog's view, in which case nothing changes.
-        if (inputLayout != null) {
-          // 8 is View.GONE, so hiding removes the layout from measurement too.
-          inputLayout.setVisibility(visible ? 0 : 8);
-        }
-        return Unit.INSTANCE;
-      }
       default:
         EditTextConfigurer.configure((EditText) value);
         break;

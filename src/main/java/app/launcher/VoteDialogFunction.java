@@ -93,7 +93,7 @@ public final class VoteDialogFunction implements Function1 {
             case 3:
                 DialogBuilder dialog4 = (DialogBuilder) obj;
                 dialog4.setTitle("Debug Widgets", null);
-                WidgetTaskRunnerOrphans task = new WidgetTaskRunnerOrphans(2);
+                WidgetTaskRunner task = new WidgetTaskRunner(2);
                 // Each item is formatted by the task and separated by a blank line.
                 DialogUtils.addMessage(dialog4, LaunchDefaults.joinToString$default(this.votedApps, "\n\n", null, null, 0, null, task, 30, null), false, 14);
                 return unit;

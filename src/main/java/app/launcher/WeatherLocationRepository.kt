@@ -183,6 +183,14 @@ internal class WeatherLocationRepository(
     }
 
     internal companion object {
+        /** Marks an e-mail input (the account e-mail dialog) for autofill; hints need API 26. */
+        @JvmStatic
+        fun getTag(editText: EditText) {
+            if (FeatureFlags.postalAutofill) {
+                editText.setAutofillHints(View.AUTOFILL_HINT_EMAIL_ADDRESS)
+            }
+        }
+
         fun EditText.setPostalAddressHint() {
             // The postal address autofill hint is only set when the feature flag is on.
             if (FeatureFlags.postalAutofill) {
