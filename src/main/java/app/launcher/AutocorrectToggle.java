@@ -23,10 +23,10 @@ public final class AutocorrectToggle implements Function2 {
 
     @Override // app.launcher.BinaryAction
     public final Object invoke(Object obj, Object obj2) {
-        ItemHolder itemHolder = (SwitchItemHolder) obj;
+        DialogBuilder itemHolder = (DialogBuilder) obj;
         View view = (View) obj2;
         Context context = view.getContext();
-        IconColors iconColors = new IconColors(1);
+        ThemeColorCache iconColors = new ThemeColorCache(1);
         ColorPair colorPair = iconColors.getColorPair(context, 0);
         BadgedIcon badgedIcon = new BadgedIcon(context.getDrawable(R.drawable.ic_ip_act_magic), colorPair, 0.0f, null, 12);
         ((ImageView) view.findViewById(R.id.icon_image_view)).setImageDrawable(badgedIcon);
