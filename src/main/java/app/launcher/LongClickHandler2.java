@@ -41,14 +41,7 @@ public final class LongClickHandler2 implements View.OnLongClickListener {
 				// The reference may still hold null, and then nothing is cancelled.
 				if (imageCache != null) imageCache.cancel(null);
 				return true;
-			default:
-				ItemViewHolder baseViewHolder = (ItemViewHolder) this.activity;
-				Function2 suspendFunction2 = (Function2) this.entry;
-				ItemListHolder itemListHolder = (ItemListHolder) this.extra;
-				// A position of -1 means no current adapter position; the click then goes
-				// unhandled (false) and items is never indexed.
-				int adapterPosition = baseViewHolder.getPosition();
-				return adapterPosition != -1 ? (Boolean) suspendFunction2.invoke(view, itemListHolder.items.get(adapterPosition)) : false;
 		}
+		return false;
 	}
 }
