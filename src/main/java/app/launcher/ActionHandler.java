@@ -55,42 +55,9 @@ public final class ActionHandler implements Function2, Function3 {
 
     @Override // app.launcher.TriFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        // Kind 0 handles an Anycons variant pick; every other kind handles the calendar filter
-        // dialog result.
         switch (this.kind) {
-            case 0: {
-                AnyconsVariantPicker picker = (AnyconsVariantPicker) this.p0;
-                AnyconsIconSource iconSource = (AnyconsIconSource) this.p1;
-                AnyconsConfig.AnyconsVariant variant = (AnyconsConfig.AnyconsVariant) this.p2;
-                PickerItem item = (PickerItem) obj;
-                View view = (View) obj2;
-                // The callback fires only when the third argument is true; otherwise nothing is
-                // selected.
-                if (((Boolean) obj3).booleanValue()) {
-                    picker.onVariantSelected.invoke(item, iconSource.forVariant(variant));
-                }
-                return Unit.INSTANCE;
-            }
-            default: {
-                Ref.BooleanRef changed = (Ref.BooleanRef) this.p0;
-                CalendarSettings calendarSettings = (CalendarSettings) this.p1;
-                ArrayList arrayList = (ArrayList) this.p2;
-                CalendarPickerDialog dialog = (CalendarPickerDialog) obj;
-                DialogAction action = (DialogAction) obj2;
-                List<String> list = (List) obj3;
-                // Preferences are written only if the shared flag was set, so an untouched dialog
-                // leaves the stored filter as it was.
-                if (changed.element) {
-                    // The stored filter is the earlier id list merged with the deduplicated
-                    // selected ids, joined with commas.
-                    String filter = LaunchDefaults.joinToString$default(CollectionsKt.plus(arrayList, CollectionsKt.toSet(list)), ",", null, null, 0, null, null, 62, null);
-                    SharedPreferences.Editor editor = calendarSettings.preferences.edit();
-                    editor.putString("dralalio.launcher.key.CALENDAR_ID_FILTER", filter);
-                    editor.apply();
-                }
-                return Unit.INSTANCE;
-            }
         }
+        return Unit.INSTANCE;
     }
 
     @Override
