@@ -35,6 +35,3 @@ import java.util.concurrent.ExecutorService
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-fun ItemContainer.insert(item: ContainerItem, index: Int) {
-    insert(item, index, 0)
-}

@@ -1,7 +1,7 @@
 @file:JvmName("DialogUtils")
 @file:JvmMultifileClass
 
-// DialogUtils functions that only orphaned callers use (ClickDispatcherOrphans 12).
+// DialogUtils functions that only orphaned callers use (ClickDispatcherOrphans 12), or none (insert).
 package common
 
 import app.launcher.*
@@ -10,4 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 fun BreakerState.showLearnMore() {
     val state = this as BreakerStateImpl
     (state.scope).launch(block = BreakerStateBlock(state, null, 4) as suspend CoroutineScope.() -> Unit)
+}
+fun ItemContainer.insert(item: ContainerItem, index: Int) {
+    insert(item, index, 0)
 }
