@@ -112,3 +112,6 @@ class AppDrawerController(
 
     fun launchInitialLoad() { scope.launch(block = SuspendTask(this, null, 10)) }
 }
+
+/** Launches a suspend block written as a Java SuspendLambda (the two-argument lambda Kotlin compiles a suspend block to). */
+private fun CoroutineScope.launch(block: SuspendTask) = launch(block = block as suspend CoroutineScope.() -> Unit)
