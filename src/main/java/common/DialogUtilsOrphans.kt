@@ -11,3 +11,7 @@ fun BreakerState.showLearnMore() {
     val state = this as BreakerStateImpl
     (state.scope).launch(block = BreakerStateBlock(state, null, 4) as suspend CoroutineScope.() -> Unit)
 }
+// insert (from DialogUtilsContainers.kt) has no caller at all.
+fun ItemContainer.insert(item: ContainerItem, index: Int) {
+    insert(item, index, 0)
+}
