@@ -73,7 +73,7 @@ public final class ActionDispatcher2 implements Function1 {
                     DialogUtils.addMessage(builder, context.getText(R.string.icon_assistant_feature_list_title), false,
                             14);
                     builder.wideLayout = true;
-                    AssistantSettings settings = purchase.settings;
+                    PurchaseAction settings = purchase.settings;
                     boolean autocorrectEnabled = ((PurchaseAction) settings).isAutocorrectEnabled();
                     // When autocorrect is off, the title is joined with a "disabled" label using
                     // the middot separator. When it is on, the plain title is shown.
@@ -103,7 +103,7 @@ public final class ActionDispatcher2 implements Function1 {
                     // inviter reward that depends on the tier, an optional terms notice, a help
                     // link and the invite and cancel buttons.
                     InviteAcceptPresenter presenter = (InviteAcceptPresenter) self;
-                    IconHostHelper remoteConfig = presenter.remoteConfig;
+                    RemoteConfigStore remoteConfig = presenter.remoteConfig;
                     ProPlan reward = (ProPlan) obj;
                     DialogBuilder builder = (DialogBuilder) receiver;
                     builder.headerVisible = true;

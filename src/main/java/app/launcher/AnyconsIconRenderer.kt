@@ -246,7 +246,7 @@ class AnyconsIconRenderer(
         intrinsicIcon: IntrinsicIcon?,
         targetSize: Int,
         options: IconOptions,
-    ): Any? {
+    ): android.graphics.drawable.Drawable? {
         // The lock is taken before the seed is set and held until generate returns, so concurrent
         // renders cannot reseed the shared Random in the middle of another render's sequence.
         scope.lock()
@@ -255,6 +255,7 @@ class AnyconsIconRenderer(
             random.setSeed(options.value.hashCode().toLong())
 
             return delegate.generate(id, intrinsicIcon, targetSize, random)
+                as android.graphics.drawable.Drawable?
         } finally {
             // Unlocking sits in finally, so a throwing or cancelled generate still releases the
             // lock for later renders.

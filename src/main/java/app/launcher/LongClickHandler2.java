@@ -37,7 +37,7 @@ public final class LongClickHandler2 implements View.OnLongClickListener {
 						new SuspendLambdaContinuation(layoutManagerRef, activity,
 								null, 7),
 						3, null);
-				ImageCache imageCache = (ImageCache) imageCacheRef.element;
+				kotlinx.coroutines.Job imageCache = (kotlinx.coroutines.Job) imageCacheRef.element;
 				// The reference may still hold null, and then nothing is cancelled.
 				if (imageCache != null) imageCache.cancel(null);
 				return true;

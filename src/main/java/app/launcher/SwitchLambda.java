@@ -75,7 +75,7 @@ public final class SwitchLambda implements Function1 {
                 // The numeric kind code is mapped to a VideoKind before the video content is
                 // bound.
                 VideoKind videoKind = VideoKind.fromCode(selectedValue.kindCode);
-                sheetDialog.setContent(R.layout.dialog_sheet_video, new ViewActionOrphans(((IconPackLoader) secondArg).logger, videoKind, selectedValue.videoUrl, new PreviewBinder(2, onLearnMoreClick, selectedValue), 3));
+                sheetDialog.setContent(R.layout.dialog_sheet_video, new ChangeVideoContent(((IconPackLoader) secondArg).logger, videoKind, selectedValue.videoUrl, new PreviewBinder(2, onLearnMoreClick, selectedValue), 3));
                 DialogUtils.setTitleAndOptions(sheetDialog, context3.getText(R.string.button_learn_more), null, false, false, new DialogAction(selectedValue, onLearnMoreClick, null, 3), 30);
                 DialogUtils.showPrimary(sheetDialog, context3.getText(R.string.button_dismiss), new LauncherActionContinuation(onDismissClick, selectedValue, null, 2), 2);
                 return unit;

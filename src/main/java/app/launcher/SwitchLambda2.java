@@ -23,7 +23,7 @@ public final class SwitchLambda2 implements Invokable {
     @Override
     public final Object invoke(Object obj) {
         int caseIndex = this.caseIndex;
-        Done unit = Done.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (caseIndex) {
             case 3:
                 DialogBuilder dialog2 = (DialogBuilder) obj;

@@ -48,7 +48,7 @@ public final class VideoSheetContent implements Function2 {
         Object second = this.second;
         Object first = this.first;
                 BreakerLogger breakerLogger = (BreakerLogger) first;
-                ImageHolder imageHolder = (ImageHolder) second;
+                androidx.media3.common.MediaItem imageHolder = (androidx.media3.common.MediaItem) second;
                 DialogBuilder preferenceScreen5 = (DialogBuilder) owner;
                 View view16 = (View) target;
                 BaseActivity baseActivity4 = (BaseActivity) preferenceScreen5.context;
