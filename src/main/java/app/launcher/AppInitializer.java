@@ -176,7 +176,7 @@ public final class AppInitializer implements KoinComponent {
                 .get(Reflection.getOrCreateKotlinClass(CategorizationProvider.class), null, null);
         // Event collection runs in the tracker's own scope, so it keeps going after this
         // constructor returns.
-        LaunchDefaults.launch$default(categorizationTracker.eventFlow, null, null, new CollectSuspendLambda(categorizationTracker, null, 1), 3, null);
+        LaunchDefaults.launch$default(categorizationTracker.scope, null, null, new CollectSuspendLambda(categorizationTracker, null, 1), 3, null);
 
         NewYearStatistics newYearStatistics = (NewYearStatistics) ((Scope) KoinJavaComponent.getKoin()
                 .getScopeRegistry().getRootScope())

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import dralalio.launcher.R
 import dralalio.launcher.backup.widgets.WidgetRestorer
+import dralalio.launcher.categorization.CategorizationTracker
 import dralalio.launcher.categorization.Categorizer
 import dralalio.launcher.categorization.source.CategoryDatabaseRetrievalException
 import dralalio.launcher.util.exception.BrException
@@ -14,6 +15,8 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.nio.MappedByteBuffer
 import java.nio.channels.FileChannel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -21,7 +24,28 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Suspending task bodies that are run on background coroutines. The bodies no caller runs are in
  * CategoryCacheLoaderOrphans.
  */
-class CategoryCacheLoader {
+class CategoryCacheLoader() : suspend (CoroutineScope) -> Unit {
+    private var target: Any? = null
+    private var id = 0
+    private var kind = 0
+
+    /**
+     * The launched form: [kind] picks the body run on [target] with [id]. Kind 1
+     * (RemoteConfigCategoryListener): the CategorizationTracker takes category database version [id].
+     */
+    constructor(target: Any?, id: Int, completion: Continuation<*>?, kind: Int) : this() {
+        this.target = target
+        this.id = id
+        this.kind = kind
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            1 -> (target as CategorizationTracker).update(id)
+            else -> throw IllegalStateException("CategoryCacheLoader kind $kind is not launched")
+        }
+    }
+
     suspend fun awaitRequest(dispatcher: RequestDispatcher, id: Int): Any? {
         // Suspends until the registered request is completed by the dispatcher
         return suspendCancellableCoroutine { continuation ->
