@@ -49,7 +49,7 @@ class CategorizationTracker(
     @JvmField
     val eventFlow: Flow<CategoryDatabaseVersion> = loaded.filterNotNull()
         .onStart { versions.onListenerAdded(this@CategorizationTracker) }
-        .onEach { version -> categorized.values.removeIf { it.first < version.version } }
+        .onEach { version -> categorized.values.removeAll { it.first < version.version } }
         .onCompletion { versions.onListenerRemoved(this@CategorizationTracker) }
 
     /**
