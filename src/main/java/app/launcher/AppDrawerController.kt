@@ -115,3 +115,7 @@ class AppDrawerController(
 
 /** Launches a suspend block written as a Java SuspendLambda (the two-argument lambda Kotlin compiles a suspend block to). */
 private fun CoroutineScope.launch(block: SuspendTask) = launch(block = block as suspend CoroutineScope.() -> Unit)
+
+/** The feed of what the home screen's button does on a tap (the registry is the BatchStore); its first item is the button's. */
+val ItemRegistry.remoteConfig: FeedList
+    get() = (this as BatchStore).primaryItems

@@ -13,8 +13,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The launcher's store of item feeds (EventDaoProvider): each feed is a FeedList of one type (the
  * types FeedList.toString names), this store is the handler of every feed and tells its
  * registered listeners of each change. The feeds the launcher's parts read by name are fields.
+ * It is the launcher's ItemRegistry.
  */
-public final class BatchStore implements EventDaoProvider, BatchGroupListener, EventBus {
+public final class BatchStore extends ItemRegistry implements EventDaoProvider, BatchGroupListener, EventBus {
     public static final int MEDIA = 1;
     public static final int FAVORITES = 4;
     public static final int MOST_USED = 6;

@@ -3,6 +3,10 @@ package app.launcher
 import android.content.Context
 import kotlin.coroutines.Continuation
 import dralalio.launcher.R
+import kotlinx.coroutines.CoroutineScope
+
+/** The scope a suspend block runs in, as its receiver. */
+typealias IconActionScope = CoroutineScope
 
 /**
  * Suspend action that resolves one of three action icons, selected by [index].
