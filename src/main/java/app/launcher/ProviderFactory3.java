@@ -301,6 +301,20 @@ public final class ProviderFactory3 implements Function2 {
                 return new AppSettings(
                         (UserSettings) scope.get(Reflection.getOrCreateKotlinClass(UserSettings.class), null, null),
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
+            case 30:
+                // What plays the feature sheets' preview videos (IconPackLoader's logger).
+                return new BreakerLogger((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+            case 31:
+                // The weather settings the location search and the weather repository are built with.
+                return new WeatherPreferencesImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+            case 33:
+                // A new credits screen each time the community page opens it, on the screens' shared
+                // dependencies, with its rows' factory and haptics.
+                return new CreditsScreen(
+                        (NodeDependencies) scope.get(Reflection.getOrCreateKotlinClass(NodeDependencies.class), null, null),
+                        (RemoteConfigStore) scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null),
+                        new RowFactory(),
+                        new HapticsController((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)));
             default:
                 // Id 29 (IconLoader2) is in ProviderFactory3Orphans, with its definition.
                 throw new IllegalStateException("No provider for id " + this.providerId);
