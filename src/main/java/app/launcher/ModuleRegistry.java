@@ -27,6 +27,7 @@ import dralalio.launcher.niagarald.LicenseChecker;
 import dralalio.launcher.niagarald.NiagaraldManagerImpl;
 import dralalio.launcher.theming.ThemeManager;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ModuleRegistry {
    public static final Module registry;
@@ -343,6 +344,8 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DefaultRoleState.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, actionSlot);
+      // The role state is the user settings the factories ask for (DefaultRoleState implements UserSettings).
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(UserSettings.class));
       actionSlot = new ActionSlot(13);
       bindingFactory = new ProviderFactory3(3);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IconCache.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
@@ -490,6 +493,8 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IconPackManager.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, binding);
+      // The icon pack manager is also the EventDispatcher the item presenters are built with.
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(EventDispatcher.class));
       binding = new ActionRouter(2);
       bindingFactory = new ProviderFactory3(20);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
@@ -513,6 +518,7 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VotingResultsSource.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, binding);
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(ThemeAction.class));
       binding = new ActionRouter(6);
       bindingFactory = new ProviderFactory3(24);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MeteredCheck.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
@@ -594,6 +600,21 @@ public abstract class ModuleRegistry {
       bindingFactory = new ProviderFactory3(33);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CreditsScreen.class), null, bindingFactory, Kind.Factory, CollectionsKt.emptyList());
       module.indexPrimaryType(new FactoryInstanceFactory(definition));
+      // The themes screen's pro status (core's PremiumRepository) hands on the licence checker's.
+      bindingFactory = new ProviderFactory3(34);
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(core.PremiumRepository.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      // The EventBus the items post to is the item feeds' store (StartModule's BatchStore).
+      bindingFactory = new ProviderFactory3(35);
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EventBus.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      // The CoroutineScope the factories launch in is the application-wide AppScope (the base module's).
+      bindingFactory = new ProviderFactory3(36);
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
       providerFactory = new ProviderFactory(13);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PreferenceItemList.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));

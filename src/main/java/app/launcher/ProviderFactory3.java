@@ -315,6 +315,14 @@ public final class ProviderFactory3 implements Function2 {
                         (RemoteConfigStore) scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null),
                         new RowFactory(),
                         new HapticsController((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)));
+            case 34:
+                return new core.DefaultPremiumRepository((SettingsHolder) scope.get(Reflection.getOrCreateKotlinClass(SettingsHolder.class), null, null));
+            case 35:
+                // the store of item feeds, under the EventBus it implements
+                return (EventBus) scope.get(Reflection.getOrCreateKotlinClass(BatchStore.class), null, null);
+            case 36:
+                // the application-wide scope, under the CoroutineScope it extends
+                return (CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null);
             default:
                 // Id 29 (IconLoader2) is in ProviderFactory3Orphans, with its definition.
                 throw new IllegalStateException("No provider for id " + this.providerId);
