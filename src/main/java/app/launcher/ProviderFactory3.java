@@ -323,6 +323,27 @@ public final class ProviderFactory3 implements Function2 {
             case 36:
                 // the application-wide scope, under the CoroutineScope it extends
                 return (CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null);
+            // 37 to 46: what the themes screen (ThemesActivity) injects, its stores on the app's preferences.
+            case 37:
+                return new core.DefaultCallbackRegistry();
+            case 38:
+                return new core.DefaultOnboardingStatus((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
+            case 39:
+                return new core.OnboardingFlow((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
+            case 40:
+                return new core.DefaultPremiumPrompter((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+            case 41:
+                return new core.DefaultWallpaperProcessor();
+            case 42:
+                return new core.CurrentThemeStore(new core.CurrentThemeStore.Storage((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null)));
+            case 43:
+                return new core.LayoutSettings((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
+            case 44:
+                return new core.HomeScreenModel();
+            case 45:
+                return new core.DefaultHomeLayoutStore((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (core.HomeScreenModel) scope.get(Reflection.getOrCreateKotlinClass(core.HomeScreenModel.class), null, null));
+            case 46:
+                return new core.AssetRepository((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             default:
                 // Id 29 (IconLoader2) is in ProviderFactory3Orphans, with its definition.
                 throw new IllegalStateException("No provider for id " + this.providerId);
