@@ -26,6 +26,7 @@ import common.ComponentRegistry;
 import dralalio.launcher.niagarald.LicenseChecker;
 import dralalio.launcher.niagarald.NiagaraldManagerImpl;
 import dralalio.launcher.theming.ThemeManager;
+import dralalio.launcher.theming.wallpaper.management.WallpaperResolver;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -594,6 +595,11 @@ public abstract class ModuleRegistry {
       // The weather settings the location search reads (DrawableIconLoader casts them to WeatherPreferencesImpl).
       bindingFactory = new ProviderFactory3(31);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WeatherPreferences2.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      // The resolver the wallpaper loader resolves through, on AuxiliaryModule's wallpaper lookups.
+      bindingFactory = new ProviderFactory3(32);
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperResolver.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
       // The credits screen (CreditsClickListener) is a factory: each opening gets a new screen.

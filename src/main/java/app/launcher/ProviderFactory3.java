@@ -10,6 +10,9 @@ import common.AppEnvironment;
 import common.BroadcastHub;
 import common.ComponentRegistry;
 import dralalio.launcher.theming.ThemeManager;
+import dralalio.launcher.theming.wallpaper.management.ThemeByNameLookup;
+import dralalio.launcher.theming.wallpaper.management.WallpaperCollectionResolver;
+import dralalio.launcher.theming.wallpaper.management.WallpaperResolver;
 
 import dralalio.launcher.categorization.CategoryRepository;
 import dralalio.launcher.niagarald.NiagaraldManagerImpl;
@@ -307,6 +310,20 @@ public final class ProviderFactory3 implements Function2 {
             case 31:
                 // The weather settings the location search and the weather repository are built with.
                 return new WeatherPreferencesImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+            case 32: {
+                // The wallpaper resolver sets what it resolves through the theme manager and keeps it in
+                // the wallpaper table (WallpaperRepository); its collection and theme lookups are
+                // AuxiliaryModule's.
+                Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                return new WallpaperResolver(context,
+                        (SettingsHolder) scope.get(Reflection.getOrCreateKotlinClass(SettingsHolder.class), null, null),
+                        (ThemeByNameLookup) scope.get(Reflection.getOrCreateKotlinClass(ThemeByNameLookup.class), null, null),
+                        new WallpaperResolver.ThemeManagerSource((ThemeManager) scope.get(Reflection.getOrCreateKotlinClass(ThemeManager.class), null, null)),
+                        new WallpaperCollectionFetcher(context),
+                        (WallpaperCollectionResolver) scope.get(Reflection.getOrCreateKotlinClass(WallpaperCollectionResolver.class), null, null),
+                        new WallpaperStorage((WallpaperRepository) scope.get(Reflection.getOrCreateKotlinClass(WallpaperRepository.class), null, null)),
+                        new WallpaperTaskRunner());
+            }
             case 33:
                 // A new credits screen each time the community page opens it, on the screens' shared
                 // dependencies, with its rows' factory and haptics.
