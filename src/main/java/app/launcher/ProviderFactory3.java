@@ -10,6 +10,9 @@ import common.AppEnvironment;
 import common.BroadcastHub;
 import common.ComponentRegistry;
 import dralalio.launcher.theming.ThemeManager;
+import dralalio.launcher.theming.wallpaper.management.ThemeByNameLookup;
+import dralalio.launcher.theming.wallpaper.management.WallpaperCollectionResolver;
+import dralalio.launcher.theming.wallpaper.management.WallpaperResolver;
 
 import dralalio.launcher.categorization.CategoryRepository;
 import dralalio.launcher.niagarald.NiagaraldManagerImpl;
@@ -301,6 +304,63 @@ public final class ProviderFactory3 implements Function2 {
                 return new AppSettings(
                         (UserSettings) scope.get(Reflection.getOrCreateKotlinClass(UserSettings.class), null, null),
                         (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
+            case 30:
+                // What plays the feature sheets' preview videos (IconPackLoader's logger).
+                return new BreakerLogger((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+            case 31:
+                // The weather settings the location search and the weather repository are built with.
+                return new WeatherPreferencesImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+            case 32: {
+                // The wallpaper resolver sets what it resolves through the theme manager and keeps it in
+                // the wallpaper table (WallpaperRepository); its collection and theme lookups are
+                // AuxiliaryModule's.
+                Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                return new WallpaperResolver(context,
+                        (SettingsHolder) scope.get(Reflection.getOrCreateKotlinClass(SettingsHolder.class), null, null),
+                        (ThemeByNameLookup) scope.get(Reflection.getOrCreateKotlinClass(ThemeByNameLookup.class), null, null),
+                        new WallpaperResolver.ThemeManagerSource((ThemeManager) scope.get(Reflection.getOrCreateKotlinClass(ThemeManager.class), null, null)),
+                        new WallpaperCollectionFetcher(context),
+                        (WallpaperCollectionResolver) scope.get(Reflection.getOrCreateKotlinClass(WallpaperCollectionResolver.class), null, null),
+                        new WallpaperStorage((WallpaperRepository) scope.get(Reflection.getOrCreateKotlinClass(WallpaperRepository.class), null, null)),
+                        new WallpaperTaskRunner());
+            }
+            case 33:
+                // A new credits screen each time the community page opens it, on the screens' shared
+                // dependencies, with its rows' factory and haptics.
+                return new CreditsScreen(
+                        (NodeDependencies) scope.get(Reflection.getOrCreateKotlinClass(NodeDependencies.class), null, null),
+                        (RemoteConfigStore) scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null),
+                        new RowFactory(),
+                        new HapticsController((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)));
+            case 34:
+                return new core.DefaultPremiumRepository((SettingsHolder) scope.get(Reflection.getOrCreateKotlinClass(SettingsHolder.class), null, null));
+            case 35:
+                // the store of item feeds, under the EventBus it implements
+                return (EventBus) scope.get(Reflection.getOrCreateKotlinClass(BatchStore.class), null, null);
+            case 36:
+                // the application-wide scope, under the CoroutineScope it extends
+                return (CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(AppScope.class), null, null);
+            // 37 to 46: what the themes screen (ThemesActivity) injects, its stores on the app's preferences.
+            case 37:
+                return new core.DefaultCallbackRegistry();
+            case 38:
+                return new core.DefaultOnboardingStatus((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
+            case 39:
+                return new core.OnboardingFlow((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
+            case 40:
+                return new core.DefaultPremiumPrompter((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+            case 41:
+                return new core.DefaultWallpaperProcessor();
+            case 42:
+                return new core.CurrentThemeStore(new core.CurrentThemeStore.Storage((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null)));
+            case 43:
+                return new core.LayoutSettings((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
+            case 44:
+                return new core.HomeScreenModel();
+            case 45:
+                return new core.DefaultHomeLayoutStore((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (core.HomeScreenModel) scope.get(Reflection.getOrCreateKotlinClass(core.HomeScreenModel.class), null, null));
+            case 46:
+                return new core.AssetRepository((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             default:
                 // Id 29 (IconLoader2) is in ProviderFactory3Orphans, with its definition.
                 throw new IllegalStateException("No provider for id " + this.providerId);
