@@ -149,7 +149,7 @@ public final class ActionDispatcher2 implements Function1 {
                             context.getText(R.string.invite_dialog_inviter_reward_title), inviterReward,
                             builder.getDrawable(R.drawable.ic_ip_act_clean_up), null, false, 880);
                     String terms = context.getString(R.string.invite_terms);
-                    LinkClickSpan termsSpan = new LinkClickSpan(new OpenLinkListener(builder, 0));
+                    LinkClickSpan termsSpan = new LinkClickSpan(new HelpLinkFunction(builder, 0));
                     String notice = context.getString(R.string.invite_dialog_tos_notice, terms);
                     // The span range rests on the localized notice containing the terms string.
                     // The span covers exactly that substring.

@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener
@@ -7,6 +8,8 @@ import android.database.SQLException
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.view.View
+import common.setMessage
+import common.setTitleAndOptions
 import core.CallbackRegistry
 import dralalio.launcher.R
 import dralalio.launcher.backend.reward.model.RewardSummary
@@ -33,7 +36,7 @@ class ProPresenter(
   val entitlements: ColorSettings,
   val dispatcher: ColorSettings,
   val uiScope: BreakerHost,
-  val featureFlags: BreakerHost,
+  featureFlags: BreakerHost,
   val promoRepository: Defaults,
   val rewardRepository: SignInHolder,
   val analytics: NiagaraCompanion,
@@ -43,7 +46,10 @@ class ProPresenter(
   val productRepository: ProductStore,
   val callbackRegistry: CallbackRegistry,
 ) : BillingObserverHost, BatchNotificationProvider, CacheResettable, BreakerLifecycle, CountryRefreshable,
-  OnSharedPreferenceChangeListener, BreakerStatus {
+  OnSharedPreferenceChangeListener, BreakerStatus, MembershipHost {
+
+  /** The dialog host, with the remote config its flags come from (read in Java as featureFlags.source). */
+  @JvmField val featureFlags = RemoteFlagsHost(featureFlags, remoteConfig)
 
   var trialOffer: PromoState? = null
   var isLoading = false
@@ -419,4 +425,91 @@ class ProPresenter(
   override fun onVerificationFailed() {
     eventDispatcher.show(LauncherEvent.PURCHASE_VERIFICATION_FAILED, this)
   }
+
+  // The rows of the "manage membership" sheet (SwitchLambda2 3).
+
+  override fun manageOnGooglePlay(context: Context) {
+    scope.launch(Dispatchers.Main) {
+      // The page of the one subscription held (found as changePlan finds it); without one, the
+      // store's list of this app's subscriptions.
+      val purchase = billingRepository.getPurchases().getOrNull()
+        ?.singleOrNull { isSubscriptionProduct(it.productId) }
+      if (purchase != null) {
+        ByteArrayFormatter.formatText(context, purchase.productId)
+      } else {
+        ByteArrayFormatter.openUrl(context, "https://play.google.com/store/account/subscriptions?package=" + context.packageName)
+      }
+    }
+  }
+
+  override fun changeEmail() {
+    rewardRepository.signIn()
+  }
+
+  // A purchase made outside Google Play has no store page: the Pro help's article on managing an
+  // active subscription (the help dialog's "manage subscription" entry) tells how.
+  override fun manageExternalPurchase(activity: Activity, license: ProLicense2) {
+    ByteArrayFormatter.openUrl(activity, "https://help.cascadehome.example/article/10-purchase-help#Manage-active-subscription-Zm58v")
+  }
+
+  override fun switchPlan(activity: Activity) {
+    scope.launch(Dispatchers.Main) {
+      try {
+        changePlan(activity as BaseActivity)
+      } catch (e: PurchaseException) {
+        errorHandler.report(null, e)
+      }
+    }
+  }
+
+  // The add-email dialog of the sign-in holder (as ConversionContinuation 0 opens it).
+  override fun addEmail() {
+    CoreUtils.findEntry(rewardRepository.breakerHost, AccountDialogAction(rewardRepository, 0))
+  }
+
+  override fun signOut() {
+    scope.launch(Dispatchers.Main) {
+      if (confirmAccountChange(R.string.are_you_sure, R.string.account_sign_out_description, R.string.account_sign_out)) {
+        dropAccount()
+      }
+    }
+  }
+
+  override fun removeEmail() {
+    scope.launch(Dispatchers.Main) {
+      if (confirmAccountChange(R.string.account_remove_email_confirmation_dialog_title,
+          R.string.account_remove_email_confirmation_dialog_text, R.string.account_remove_email)) {
+        dropAccount()
+      }
+    }
+  }
+
+  // The Pro help (the help page HelpLinkAction 7 opens).
+  override fun openMembershipHelp(activity: Activity) {
+    ByteArrayFormatter.openUrl(activity, "https://help.vendor.example/category/87-pro")
+  }
+
+  // Asks as the sign-out and remove-email confirmations do (title, text, the confirming button);
+  // true only for the confirming button.
+  private suspend fun confirmAccountChange(title: Int, text: Int, button: Int): Boolean =
+    featureFlags.show { sheet ->
+      val context = sheet.context
+      sheet.setTitle(context.getText(title))
+      sheet.setMessage(context.getText(text), 6)
+      sheet.setTitleAndOptions(context.getText(button), null, true, false, null, 58)
+    }.result == ConfirmResult.POSITIVE
+
+  // Sign-in is a stand-in that never signs in, so the account is what the sign-in holder keeps:
+  // its backend session and the client of a sign-in under way, both dropped.
+  private suspend fun dropAccount() {
+    rewardRepository.authenticationManager.refreshSession(false)
+    rewardRepository.client = null
+    refreshState()
+  }
 }
+
+/**
+ * The dialog host the Pro presenter shows its sheets on, with [source], the remote config the
+ * sheets' flags are read from (the manage-membership sheet's disallow_delete_niagarald_account).
+ */
+class RemoteFlagsHost(host: BreakerHost, @JvmField val source: RemoteConfigStore) : BreakerHost by host
