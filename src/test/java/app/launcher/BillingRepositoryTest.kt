@@ -9,11 +9,13 @@ import dralalio.launcher.util.exception.BrException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -55,5 +57,25 @@ class BillingRepositoryTest {
 
         val found = BillingRepository(scope, context).groupByType(listOf("app.iap.pro.lifetime", "app.sub.pro.m1", "app.sub.x.m1"))
         assertEquals(mapOf("app.iap.pro.lifetime" to lifetime, "app.sub.pro.m1" to monthly), found)
+    }
+
+    /** The longest free phase among the monthly and yearly Pro offers, in days; 0 when no offer has one. */
+    @Test
+    fun maxFreeTrialDaysIsTheLongestFreePhaseOfTheProOffers() = runBlocking {
+        fun pro(id: String, vararg phases: ProductDetails.PricingPhase) = ProductDetails(id, BillingClient.ProductType.SUBS, "Pro",
+            listOf(ProductDetails.SubscriptionOfferDetails("offer-$id", emptyList(), phases.toList())))
+        val paid = ProductDetails.PricingPhase(4_990_000, "P1M")
+        GlobalContext.get().declare(RemoteConfigStore(Json)) // its module (b/SetupFunction) is not in the build yet
+        val billing = BillingRepository(scope, context)
+
+        BillingStandIn.offer(
+            pro("13.sub.pro.monthly", ProductDetails.PricingPhase(0, "P1W"), paid),
+            pro("15.sub.pro.yearly", ProductDetails.PricingPhase(0, "P3D"), paid),
+        )
+        assertEquals(7, billing.getMaxFreeTrialDays())
+
+        BillingStandIn.reset()
+        BillingStandIn.offer(pro("13.sub.pro.monthly", paid), pro("15.sub.pro.yearly", paid))
+        assertEquals(0, billing.getMaxFreeTrialDays())
     }
 }
