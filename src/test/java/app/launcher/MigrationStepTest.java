@@ -1,13 +1,18 @@
 package app.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.room.Room;
 import androidx.room.migration.MigrationKt;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.savesystem.Database_Impl;
@@ -52,5 +57,37 @@ public class MigrationStepTest {
         } finally {
             database.close();
         }
+    }
+
+    @Test
+    public void version42ShortcutsAreKeptAsNSCEntityAndTheAppShortcutsAreSetUpAgain() {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = context.getSharedPreferences("dralalio.launcher_preferences", 0);
+        prefs.edit().putBoolean("dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", true).commit();
+        SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(
+                SupportSQLiteOpenHelper.Configuration.builder(context).name(null)
+                        .callback(new SupportSQLiteOpenHelper.Callback(42) {
+                            @Override
+                            public void onCreate(SupportSQLiteDatabase db) {
+                                db.execSQL("CREATE TABLE NShortcutEntity (id INTEGER PRIMARY KEY, shortcut_id TEXT)");
+                                db.execSQL("INSERT INTO NShortcutEntity VALUES (3, 'compose')");
+                            }
+
+                            @Override
+                            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+                            }
+                        }).build());
+        SupportSQLiteDatabase db = helper.getWritableDatabase();
+
+        new ContextMigration(context, 0).invoke(db);
+
+        try (Cursor rows = db.query("SELECT id, shortcut_id FROM NSCEntity")) {
+            rows.moveToFirst();
+            assertEquals(1, rows.getCount());
+            assertEquals("compose", rows.getString(1));
+        } finally {
+            helper.close();
+        }
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.N_SHORTCUTS_INITIALIZED", true));
     }
 }
