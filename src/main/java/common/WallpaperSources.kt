@@ -14,6 +14,13 @@ typealias FreeThemeSource = ThemeWallpaperReference
 
 typealias ResolutionCache = app.launcher.ResolutionCache
 
+/**
+ * The pair a [ResolutionCache] starts from, by its Kotlin names: the [resource] already known and the
+ * [key] it is looked up by. It stands in this package, not beside the Java class, whose constructor
+ * takes the same two values.
+ */
+fun ResolvedPair(resource: Any, key: Any): app.launcher.ResolvedPair = app.launcher.ResolvedPair(key, resource)
+
 /** Which wallpaper is set: the home screen's, the lock screen's or both. */
 typealias Scope = WallpaperTarget
 

@@ -43,10 +43,6 @@ typealias UserWallpaperReference = UserWallpaper
 val UserWallpaper.fileId: UUID
     get() = file
 
-private typealias KeyedPair = ResolvedPair
-
-/** The pair a [ResolutionCache] starts from, by its Kotlin names: the [resource] already known and the [key] it is looked up by. */
-fun ResolvedPair(resource: Any, key: Any): ResolvedPair = KeyedPair(key, resource)
 
 /**
  * How a wallpaper reference finds what it names: [key] is what it is looked up by (a [WallpaperId]

@@ -7,6 +7,7 @@ import common.CachedWallpaperSource
 import common.FreeThemeSource
 import common.ResolutionCache
 import app.launcher.ResolvedPair
+import common.ResolvedPair
 import common.Scope
 import common.ThemeId
 import common.WallpaperChooser
