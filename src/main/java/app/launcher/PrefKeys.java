@@ -1,5 +1,7 @@
 package app.launcher;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 import org.koin.java.KoinJavaComponent;
 
 /**
@@ -16,5 +18,10 @@ public final class PrefKeys {
 
     public static Boolean of(String key) {
         return get(key);
+    }
+
+    /** The preference store the scope defines (the Pro purchase screen's presenters keep it). */
+    public static PreferenceStore forScope(Scope scope) {
+        return (PreferenceStore) scope.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null);
     }
 }

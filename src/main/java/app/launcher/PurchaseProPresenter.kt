@@ -1,7 +1,15 @@
 package app.launcher
 
+import android.app.Activity
+import android.content.ComponentCallbacks
+import android.content.Context
 import android.view.ViewGroup
 import dralalio.launcher.purchase.ui.PurchaseProActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.scope.Scope
 
 /**
  * Base presenter for [PurchaseProActivity] screens that inflates its layout into the activity's container.
@@ -15,7 +23,7 @@ abstract class PurchaseProPresenter(
     /**
      * The [PurchaseProActivity] instance.
      */
-    val host: PurchaseProActivity = activity
+    private val host: PurchaseProActivity = activity
 
     /**
      * Built from the activity's application scope during construction, before any lifecycle call.
@@ -39,6 +47,17 @@ abstract class PurchaseProPresenter(
      * presenter instance.
      */
     var created: Boolean = false
+
+    /** The presenter's content view ([contentView]), as the screens name it. */
+    val rootView: ViewGroup get() = contentView
+
+    val context: Context get() = activity
+
+    /** Runs the presenter's work on the main thread; the screen cancels it once its view is removed. */
+    val scope: CoroutineScope = MainScope()
+
+    /** The screen's host, where its haptic patterns are registered. */
+    interface Host : TaskRegistry
 
     /**
      * The view is inflated with attachToRoot false and then added explicitly, so contentView is
@@ -71,6 +90,18 @@ abstract class PurchaseProPresenter(
 
     abstract suspend fun onBindInternal()
 
+    /**
+     * Entering, once the content view is laid out: subclasses prepare and then call through,
+     * which plays the entry sequence [performCreate].
+     */
+    open suspend fun onEnter() {
+        performCreate()
+    }
+
+    /** The entry sequence that brings the content on screen. */
+    open suspend fun performCreate() {
+    }
+
     abstract suspend fun onClose()
 
     open fun onStart() {
@@ -81,4 +112,11 @@ abstract class PurchaseProPresenter(
 
     open fun onVisibilityChanged(visibility: Int) {
     }
+}
+
+/** The Koin scope of the activity's application. */
+object ScopeProviderApp {
+    @OptIn(KoinInternalApi::class)
+    @JvmStatic
+    fun from(activity: Activity): Scope = (activity.application as ComponentCallbacks).getKoinScope()
 }

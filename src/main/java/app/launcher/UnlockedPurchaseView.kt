@@ -6,8 +6,14 @@ import android.animation.ValueAnimator
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
+import android.content.Context
 import android.os.VibrationEffect
+import android.os.Vibrator
+import android.view.ViewPropertyAnimator
+import androidx.core.view.WindowInsetsCompat
+import common.awaitEnd
 import android.view.View
+import android.view.animation.Interpolator
 import android.widget.TextView
 import dralalio.launcher.R
 import dralalio.launcher.purchase.ui.PurchaseProActivity
@@ -47,8 +53,8 @@ class UnlockedPurchaseView(
     var showDiscoverFeatures = false
 
     private val tiltEffect = TiltController(activity, cardView, host)
-    private val cardSpring = EdgeBounds(cardView, EdgeBounds.TRANSLATION_Y).also { app.launcher.ColorUtils(50f, 0.85f) }
-    private val gradientSpring = EdgeBounds(cardView, EdgeBounds.TRANSLATION_Y).also { app.launcher.ColorUtils(2f, 0f) }
+    private val cardSpring = EdgeBounds(cardView, EdgeBounds.TRANSLATION_Y).also { it.spring = SpringConfig(0f).setStiffness(50f).setDamping(0.85f) }
+    private val gradientSpring = EdgeBounds(cardView, EdgeBounds.TRANSLATION_Y).also { it.spring = SpringConfig(0f).setStiffness(2f).setDamping(0f) }
     private var gradientStarted = false
 
     init {
@@ -96,6 +102,10 @@ class UnlockedPurchaseView(
 
     override fun onPurchasesUpdated(update: PurchaseUpdate) {
         TODO("not implemented")
+    }
+
+    override suspend fun onBindInternal() {
+        onEnter()
     }
 
     override suspend fun onEnter() {
@@ -262,7 +272,7 @@ class UnlockedPurchaseView(
         startGradientSpring()
     }
 
-    override suspend fun onBind() {
+    override suspend fun onClose() {
         // The spring is stopped before the exit so it does not keep moving the card while it
         // slides away.
         if (gradientStarted) {
@@ -371,4 +381,77 @@ suspend fun EdgeBounds.awaitSettle() {
         addEndListener(callback)
         continuation.invokeOnCancellation { removeListener(callback) }
     }
+}
+
+/** The callbacks the purchase activity forwards to its unlocked screen. */
+interface UnlockedViewCallbacks {
+    fun onWindowFocusChanged(hasFocus: Boolean)
+
+    fun onPurchasesUpdated(update: PurchaseUpdate)
+
+    fun onDestroy()
+
+    fun onRestart()
+
+    fun onDetachView()
+}
+
+/** A purchase update: whether the purchase exists, and the purchase it is about. */
+typealias PurchaseUpdate = PurchaseStatus
+
+/** The purchase screen's host that plays haptic patterns composed of vibration primitives. */
+interface VibrationHost : PurchaseProPresenter.Host {
+    /** The device's vibrator; null where there is none. */
+    val vibrator: Vibrator?
+
+    /**
+     * The pattern whose primitives [build] adds to a composition; where primitives can't be
+     * composed the view plays [fallback], a HapticFeedbackConstants id.
+     */
+    fun effect(fallback: Int, build: VibrationEffect.Composition.() -> Unit): HapticEffect =
+        register(fallback) { target -> target.composition.build() }
+}
+
+/** The purchase screen's host: its patterns play on the device's vibrator through the launcher's Haptics. */
+class PurchaseScreenHost(context: Context) : TaskRegistryImpl(HapticsController(context)), VibrationHost {
+    override val vibrator: Vibrator? = context.getSystemService(Vibrator::class.java)
+}
+
+/** The fades of the purchase screen, and the system's animator duration scale they follow. */
+object ViewOffsetHolder {
+    /** 0 when animations are off. */
+    val animatorDurationScale: Float
+        get() = ContextInitializer.animatorDurationScale
+
+    /** Fades [view] in (on a hardware layer if [withLayer]); the animation starts on the next frame. */
+    fun fadeIn(view: View, withLayer: Boolean): ViewPropertyAnimator {
+        val animator = view.animate().alpha(1f).setInterpolator(Interpolators.ENTER).setDuration(300L)
+        return if (withLayer) animator.withLayer() else animator
+    }
+}
+
+object Easing {
+    /** The radial reveal of the unlocked card's gradient. */
+    @JvmField
+    val REVEAL: Interpolator = Easings.standard
+}
+
+object Endpoints {
+    /** Google Play's page of the user's subscriptions. */
+    const val GOOGLE_PLAY_MANAGE_URL = "https://play.google.com/store/account/subscriptions"
+}
+
+/** The colour the theme attribute [attr] resolves to. */
+fun Context.resolveColor(attr: Int): Int = ThemeAttrs.resolveColor(this, attr)
+
+/** Hands [block] the bottom system bar inset each time the view is given window insets. */
+fun View.onSelectionUnsupported(block: (Int) -> Unit) {
+    RubberBandHelper.bindRubberBand(this) { _, insets, _, _ ->
+        block(insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+    }
+}
+
+/** Shows all the Pro features (the Pro help's category of articles). */
+fun PurchaseProActivity.getContent() {
+    ByteArrayFormatter.openUrl(this, "https://help.vendor.example/category/87-pro")
 }
