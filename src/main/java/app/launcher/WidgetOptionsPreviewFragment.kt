@@ -19,9 +19,10 @@ internal class WidgetOptionsPreviewFragment(
     private val settings: DispatchProvider,
     private val errorHandler: ErrorHandlerHost,
     private val markers: MarkerInterface2
-) : ScopedTask<HeaderItem, WidgetPreviewData>(route, Destination.WIDGET_PREVIEW), PackageListener {
+) : ScopedTask(route, Destination.WIDGET_PREVIEW, null, false, null, 0x1C), PackageListener, TitledScreen {
 
     companion object
+    ; // ends the companion, so the override below is not taken for its name
 
     override val titleRes: Int = R.string.app_options_select_widget
 
@@ -96,6 +97,12 @@ internal class WidgetOptionsPreviewFragment(
                 }).let { extras -> launchUpdate(extras) }
         }
     }
+
+    /** Shows freshly loaded sections ([extras], a list) at once; after a failed load the whole screen loads again. */
+    private fun launchUpdate(extras: Any) = if (extras is List<*>) { pendingEvents = extras; syncState() } else launchUpdate()
+
+    /** The navigator's back press goes through [onBackPressed]. */
+    override fun navigateBack(): Boolean = onBackPressed()
 
     override fun onBackPressed(): Boolean {
         // With settings available, back opens the settings screen and consumes the event instead

@@ -199,6 +199,11 @@ public final class SettingsActivity extends BaseActivity {
         Companion.openSettings(context, view);
     }
 
+    /** openSettings under the name the widget screen's back press calls it by. */
+    public static void openFromMe(android.content.Context context, android.view.View view) {
+        Companion.openSettings(context, view);
+    }
+
     public static final KProperty[] PROPERTIES;
 
     static {
