@@ -235,11 +235,11 @@ public final class DialogActionDispatcher implements Function1 {
                     return sb.toString();
                 }
                 case 27: {
-                    ToggleState receiver14 = (ToggleState) arg;
-                    // All three flags are forced on together, and nothing here ever clears them.
-                    receiver14.enabled = true;
-                    receiver14.visible = true;
-                    receiver14.selected = true;
+                    // The app's Json configuration (DefinitionFactory's Json singleton): three flags on.
+                    kotlinx.serialization.json.JsonBuilder receiver14 = (kotlinx.serialization.json.JsonBuilder) arg;
+                    receiver14.setIgnoreUnknownKeys(true);
+                    receiver14.setLenient(true);
+                    receiver14.setCoerceInputValues(true);
                     return unit;
                 }
                 case 28:

@@ -40,8 +40,12 @@ public class ModuleRegistryTest {
                         failures.add(definition + ": " + instance.getClass().getName() + " is no " + type);
                     }
                 }
-            } catch (RuntimeException e) {
-                failures.add(definition + ": " + e);
+            } catch (Exception e) {
+                Throwable cause = e;
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                failures.add(definition + ": " + cause);
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());

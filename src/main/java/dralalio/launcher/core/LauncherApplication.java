@@ -8,7 +8,10 @@ import androidx.work.Configuration;
 import java.util.List;
 
 import app.launcher.ApplicationCompanion;
+import app.launcher.Defaults3;
+import app.launcher.FirstStartModuleKt;
 import app.launcher.Holder2;
+import app.launcher.ModuleRegistry;
 import app.launcher.ModuleLoader;
 import com.google.firebase.FirebaseApp;
 import kotlin.collections.CollectionsKt;
@@ -41,12 +44,12 @@ public class LauncherApplication extends Application implements ModuleLoader, Co
     }
 
     /**
-     * The app's Koin modules. ModuleRegistry.registry, Defaults3.defaultValue (the base module) and
-     * firstStartModule take Holder2's place once ModuleRegistry compiles.
+     * The app's Koin modules: Holder2's, the module registry, the base module (Defaults3), the
+     * first-start screen's (firstStartModule) and the start's own definitions (startModule).
      */
     @Override
     public List getModules() {
-        return CollectionsKt.listOf(Holder2.instance);
+        return CollectionsKt.listOf(Holder2.instance, ModuleRegistry.registry, Defaults3.defaultValue, FirstStartModuleKt.firstStartModule, StartModuleKt.startModule);
     }
 
     /**
