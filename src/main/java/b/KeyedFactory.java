@@ -1,14 +1,19 @@
 package b;
 
 import android.content.Context;
+import dralalio.launcher.niagarald.AuthManager;
 
+import app.launcher.ActivityRepository;
 import app.launcher.Analytics;
 import app.launcher.AnalyticsEvent;
+import app.launcher.BackendTokenClient;
 import app.launcher.LazyPurchaseState;
 import app.launcher.LowMemoryCheck;
 import app.launcher.HttpClientHolder;
 import app.launcher.PurchaseChannel;
+import app.launcher.ProviderHolder;
 import app.launcher.PurchaseInfo;
+import app.launcher.RemoteFontDownloader;
 import app.launcher.SearchProvider;
 import app.launcher.TimestampStore;
 import app.launcher.WidgetSource;
@@ -45,14 +50,20 @@ public final class KeyedFactory implements Function2 {
                 return new HttpClientHolder((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             case 4:
                 return new LowMemoryCheck((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+            case 5:
+                // The font catalogue's files come through the base module's HTTP client (key 3).
+                return new RemoteFontDownloader((HttpClientHolder) scope.get(Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null));
             case 6:
                 return new LazyPurchaseState((CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null),
                         (PurchaseInfo) scope.get(Reflection.getOrCreateKotlinClass(PurchaseInfo.class), null, null),
                         (PurchaseChannel) scope.get(Reflection.getOrCreateKotlinClass(PurchaseChannel.class), null, null));
             case 7:
                 return new WidgetSource();
+            case 8:
+                // The account token comes from the backend session the start opened (ProviderHolder.service).
+                return new BackendTokenClient((AuthManager) ((ProviderHolder) scope.get(Reflection.getOrCreateKotlinClass(ProviderHolder.class), null, null)).service,
+                        (ActivityRepository) scope.get(Reflection.getOrCreateKotlinClass(ActivityRepository.class), null, null));
             default:
-                // Keys 5 (RemoteFontDownloader) and 8 (TokenClient) build the classes of their own parts.
                 throw new IllegalStateException("No definition for key " + this.key);
         }
     }

@@ -272,6 +272,13 @@ public abstract class ModuleRegistry {
       // NiagaraDataSource is registered directly through ActionBinding, without a dispatch call.
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(dralalio.launcher.niagarald.NiagaraDataSource.class), null, instanceFactory, Kind.Singleton, CollectionsKt.emptyList());
       module.indexPrimaryType(new SingleInstanceFactory(definition));
+      // What the start opens before anything reads it (ProviderHolder): the launcher's database, the
+      // snapshot read from it once, the remote config store and the account's backend session. The
+      // base module hands the first three out (DefinitionFactory 16, 14, 13), the account data
+      // source above gets the session (DefinitionFactory 22).
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ProviderHolder.class), null, (Function2<Scope, ParametersHolder, ProviderHolder>) (scope, parameters) -> DatabaseOpenerKt.openStart((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (kotlinx.serialization.json.Json) scope.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
       actionSlot = new ActionSlot(1);
       alias = new ComponentFactory2(22);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ThemeCustomizer.class), null, alias, Kind.Singleton, CollectionsKt.emptyList());
