@@ -67,6 +67,32 @@ public abstract class ModuleRegistry {
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
       DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(SettingsHolder.class));
+      // The theme, media and usage components read the same pro status as ColorSettings, with its listeners.
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(ColorSettings.class));
+      // The icon pack provider the icon pack manager, menus and style controller are handed is the icon pack repository.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IconPackRepository.class), null, (Function2<Scope, ParametersHolder, IconPackRepository>) (scope, parameters) -> new IconPackRepository((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(IconPackProvider.class));
+      // The icon pack callback the text presenter and the preference watchers are handed is the font manager.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(dralalio.launcher.text.FontManager.class), null, (Function2<Scope, ParametersHolder, dralalio.launcher.text.FontManager>) (scope, parameters) -> new dralalio.launcher.text.FontManager((CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (android.content.SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(android.content.SharedPreferences.class), null, null), (FontSettingsStore) scope.get(Reflection.getOrCreateKotlinClass(FontSettingsStore.class), null, null), (RemoteFontDownloader) scope.get(Reflection.getOrCreateKotlinClass(RemoteFontDownloader.class), null, null), (ActivityHost) scope.get(Reflection.getOrCreateKotlinClass(ActivityHost.class), null, null), (ColorSettings) scope.get(Reflection.getOrCreateKotlinClass(ColorSettings.class), null, null), (ThemeStore) scope.get(Reflection.getOrCreateKotlinClass(ThemeStore.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(IconPackCallback.class));
+      // The app shortcuts' store the apps wrapper and the shortcut repository are handed.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ShortcutStore.class), null, (Function2<Scope, ParametersHolder, ShortcutStore>) (scope, parameters) -> new ShortcutStore((PrefsProvider) scope.get(Reflection.getOrCreateKotlinClass(PrefsProvider.class), null, null), (CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (ReminderFlow) scope.get(Reflection.getOrCreateKotlinClass(ReminderFlow.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      // The error handler the sign-in holder and the invite screen report through is the app's error dialog.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DefaultErrorHandler.class), null, (Function2<Scope, ParametersHolder, DefaultErrorHandler>) (scope, parameters) -> new DefaultErrorHandler((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), scope.get(Reflection.getOrCreateKotlinClass(FirebaseAnalyticsTracker.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class));
+      // The weather source the weather settings are handed keeps the app language's listeners.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsRegistry.class), null, (Function2<Scope, ParametersHolder, SettingsRegistry>) (scope, parameters) -> new SettingsRegistry(), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(WeatherSource.class));
       // WorkManager (the app gives it its default configuration on first use): the work scheduler of
       // the usage reports and the role state, which their factories looked up under the WidgetSettings name.
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WorkManager.class), null, (Function2<Scope, ParametersHolder, WorkManager>) (scope, parameters) -> WorkManager.getInstance((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());

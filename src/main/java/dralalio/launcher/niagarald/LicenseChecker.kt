@@ -1,8 +1,14 @@
 package dralalio.launcher.niagarald
 
+import android.os.Handler
+import android.os.Looper
 import app.launcher.BillingRepository
+import app.launcher.BreakerLifecycle
+import app.launcher.CallbackList
+import app.launcher.ColorSettings
 import app.launcher.Defaults
 import app.launcher.PremiumRepository
+import app.launcher.PrefsChangeEvent
 import app.launcher.ProLicense2
 import app.launcher.PurchaseRecord
 import app.launcher.SettingsHolder
@@ -14,7 +20,7 @@ import com.android.billingclient.api.Purchase
  * or from a stored purchase the backend signed a licence for. Until [refresh] finds one, the user
  * is unpaid.
  */
-class LicenseChecker(private val billingRepository: BillingRepository) : SettingsHolder, PremiumRepository, Defaults {
+class LicenseChecker(private val billingRepository: BillingRepository) : SettingsHolder, ColorSettings, PremiumRepository, Defaults {
 
     @Volatile
     private var state: ProState = ProState.UNPAID
@@ -22,6 +28,13 @@ class LicenseChecker(private val billingRepository: BillingRepository) : Setting
     override fun getLicense(): ProState = state
 
     override fun getLicenseState(): ProState = state
+
+    /** The components told (on the main thread) when [refresh] changes the pro status. */
+    private val changeListeners = CallbackList()
+
+    override fun getListeners(): CallbackList = changeListeners
+
+    override fun getState(): ProState = state
 
     override fun state(): ProState = state
 
@@ -34,8 +47,18 @@ class LicenseChecker(private val billingRepository: BillingRepository) : Setting
     /** Reads the store's purchases and the stored licences again and keeps the result. */
     suspend fun refresh(storedPurchases: Collection<PurchaseRecord> = emptyList()): ProState {
         val paid = billingRepository.queryInAppAndSubs().any { isPaidPro(it) }
+        val previous = state
         state = ProState(paid || storedPurchases.any { it.isActive })
+        if (state.isPro != previous.isPro) {
+            notifyChanged(PrefsChangeEvent(state.isPro, false, false))
+        }
         return state
+    }
+
+    /** Tells the listeners, the newest first, on the main thread. */
+    private fun notifyChanged(event: PrefsChangeEvent) {
+        val tell = Runnable { changeListeners.dispatch { (it as BreakerLifecycle).onChanged(event) } }
+        if (Looper.myLooper() == Looper.getMainLooper()) tell.run() else Handler(Looper.getMainLooper()).post(tell)
     }
 
     private fun isPaidPro(purchase: Purchase): Boolean =
