@@ -311,6 +311,8 @@ public final class SetupFunction implements Function1 {
             case 18: {
                 BeanDefinition state = (BeanDefinition) input;
                 state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(PermissionHolder2.class)));
+                // The permission holder the settings, accounts and breaker snapshot are handed is the same one.
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(app.launcher.PermissionHolder.class)));
                 return kotlin.Unit.INSTANCE;
             }
             case 19: {

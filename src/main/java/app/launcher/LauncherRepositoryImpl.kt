@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class LauncherRepositoryImpl(
     private val dao: SettingsDao,
     private val billing: BillingRepository
-) : PurchaseRepository {
+) : PurchaseRepository, ProfileSettings {
 
     @JvmField
     val purchasesListeners = CallbackList()

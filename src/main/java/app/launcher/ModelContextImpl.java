@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * broadcasts (a profile or managed profile added or removed) and tells each listener in
  * userEvents, with the broadcast and its action.
  */
-public final class ModelContextImpl extends BroadcastReceiver implements ModelContext {
+public final class ModelContextImpl extends BroadcastReceiver implements ModelContext, PackageEventsSource, SessionHolder {
     public final CallbackList userEvents = new CallbackList();
 
     public ModelContextImpl(Context context) {
@@ -26,6 +26,12 @@ public final class ModelContextImpl extends BroadcastReceiver implements ModelCo
 
     @Override
     public CallbackList getUserEvents() {
+        return userEvents;
+    }
+
+    /** The same listeners: the profile apps presenter registers here as a package events' observer. */
+    @Override
+    public CallbackList getObservers() {
         return userEvents;
     }
 

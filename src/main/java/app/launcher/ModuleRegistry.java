@@ -93,6 +93,16 @@ public abstract class ModuleRegistry {
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
       DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(WeatherSource.class));
+      // The forecast cache the weather repository, the launcher view model and the advanced settings take
+      // is the onboarding manager, which registers under that name.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OnboardingManager.class), null, (Function2<Scope, ParametersHolder, OnboardingManager>) (scope, parameters) -> new OnboardingManager((LowMemoryCheck) scope.get(Reflection.getOrCreateKotlinClass(LowMemoryCheck.class), null, null), (RemoteConfigStore) scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null), (android.content.SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(android.content.SharedPreferences.class), null, null), (ColorSettings) scope.get(Reflection.getOrCreateKotlinClass(ColorSettings.class), null, null), (BreakerNotifier) scope.get(Reflection.getOrCreateKotlinClass(BreakerNotifier.class), null, null), (BreakerHost) scope.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null), (ApiClient2) scope.get(Reflection.getOrCreateKotlinClass(ApiClient2.class), null, null), (Defaults) scope.get(Reflection.getOrCreateKotlinClass(Defaults.class), null, null), (ActivityHost) scope.get(Reflection.getOrCreateKotlinClass(ActivityHost.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(ForecastCache.class));
+      // The deep search engines' shared dependencies the service wrapper holds.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServiceFactory4.class), null, (Function2<Scope, ParametersHolder, ServiceFactory4>) (scope, parameters) -> new ServiceFactory4((ProfileAppsPresenter) scope.get(Reflection.getOrCreateKotlinClass(ProfileAppsPresenter.class), null, null), (Marker6) scope.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null), (EventDispatcher) scope.get(Reflection.getOrCreateKotlinClass(EventDispatcher.class), null, null), (LayoutAction) scope.get(Reflection.getOrCreateKotlinClass(LayoutAction.class), null, null), (MarkerInterface2) scope.get(Reflection.getOrCreateKotlinClass(MarkerInterface2.class), null, null), (android.content.SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(android.content.SharedPreferences.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
       // WorkManager (the app gives it its default configuration on first use): the work scheduler of
       // the usage reports and the role state, which their factories looked up under the WidgetSettings name.
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WorkManager.class), null, (Function2<Scope, ParametersHolder, WorkManager>) (scope, parameters) -> WorkManager.getInstance((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
@@ -102,6 +112,9 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ModelContext.class), null, (Function2<Scope, ParametersHolder, ModelContext>) (scope, parameters) -> new ModelContextImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
+      // It is also the session holder (the package events' source) the prefs repository, the session
+      // manager and the profile apps presenter are handed.
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(SessionHolder.class));
       SetupFunction resultMapper = new SetupFunction(27);
       ProviderFactory3 bindingFactory = new ProviderFactory3(0);
       // definition and request are reused for each entry and always reassigned before they are
@@ -289,6 +302,9 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LauncherRepositoryImpl.class), null, (Function2<Scope, ParametersHolder, LauncherRepositoryImpl>) (scope, parameters) -> new LauncherRepositoryImpl((SettingsDao) scope.get(Reflection.getOrCreateKotlinClass(SettingsDao.class), null, null), (BillingRepository) scope.get(Reflection.getOrCreateKotlinClass(BillingRepository.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, resultMapper);
+      // It is also the profile settings the pro, reminder and support presenters are handed (ProPresenter's
+      // billingRepository, resolved under that name).
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(ProfileSettings.class));
       actionSlot = new ActionSlot(0);
       alias = new ComponentFactory2(21);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WallpaperSyncer.class), null, alias, Kind.Singleton, CollectionsKt.emptyList());

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
  * The app's permissions: which runtime permissions are granted, whether usage access is on, and
  * the listeners told of each permission result the activities receive.
  */
-public class PermissionHolder2 {
+public class PermissionHolder2 implements PermissionHolder {
     public final Context context;
     /** Told through {@link PermissionListener#onResult} of each permission result. */
     public final CallbackList permissionListeners = new CallbackList();

@@ -286,7 +286,8 @@ public final class ProviderFactory3 implements Function2 {
                 // below relies on it. If Defaults is bound to any other implementation, this case
                 // throws ClassCastException.
                 Defaults defaults = (Defaults) scope.get(Reflection.getOrCreateKotlinClass(Defaults.class), null, null);
-                scope.get(Reflection.getOrCreateKotlinClass(WidgetSettings.class), null, null);
+                // WidgetSettings is WorkManager's Koin name (as in cases 2 and 9).
+                scope.get(Reflection.getOrCreateKotlinClass(WorkManager.class), null, null);
                 // The manager is registered as a listener before it is returned. Because of that,
                 // callers never receive an instance that is not yet subscribed.
                 FirebaseTokenManagerImpl tokenManager = new FirebaseTokenManagerImpl();
