@@ -5,8 +5,10 @@ import android.content.SharedPreferences;
 /**
  * The app-wide settings the root Koin module binds (ProviderFactory3 case 28): the user settings
  * and the launcher preferences, with the set-as-default-launcher trial state read from them.
+ * It is the ProductHolder ActionRouter 11 binds it as (the type SetAsDefaultPrompt's preferences and
+ * ComponentHolder's callbacks have in the first commit).
  */
-public final class AppSettings {
+public final class AppSettings implements ProductHolder {
     public final UserSettings userSettings;
     public final SharedPreferences preferences;
 

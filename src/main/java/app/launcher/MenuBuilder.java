@@ -5,9 +5,10 @@ import android.content.Context;
 /**
  * Built only by the app's Koin definitions (ServiceFactory3 case 2): keeps the dependencies they
  * resolve for it; nothing calls into it. (The menus the views build are AndroidX's MenuBuilder,
- * which their files import by name.)
+ * which their files import by name.) It is the SettingsStore ActionRouter 14 binds it as, which
+ * UsageBreakerNotifier, PurchaseScope, CoroutineScopeHolder and DependencyBundle are handed.
  */
-public final class MenuBuilder {
+public final class MenuBuilder extends SettingsStore {
     public final Context context;
     public final SettingsMarker settingsMarker;
     public final AppAction appAction;

@@ -1,6 +1,11 @@
 package app.launcher;
 
-public final class SettingsStore {
+/**
+ * The settings the app's Koin definitions bind (ActionRouter 14 binds the MenuBuilder ServiceFactory3
+ * case 2 builds as this type; UsageBreakerNotifier, PurchaseScope, CoroutineScopeHolder and
+ * DependencyBundle resolve it), so it is open to that subclass.
+ */
+public class SettingsStore {
 
    /**
     * Created when the class loads, reading LazyFactory.config at that moment.

@@ -55,6 +55,8 @@ public final class StepAction implements Action1 {
                     // Only some bindings are also registered under an API type; the rest are
                     // completed but reachable only by their own class.
                     DefinitionBindingKt.bind(entry, Reflection.getOrCreateKotlinClass(WallpaperApplierApi.class));
+                    // The applier API under its unrenamed name, which the resolve context (ServiceFactory's last case) asks for.
+                    DefinitionBindingKt.bind(entry, Reflection.getOrCreateKotlinClass(yPNhdS8OVFriCSLk8M0c.class));
                     factory = new ServiceFactory(13);
                     binding = AppUtils.buildWith(new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DeviceIdProvider.class), null, factory, Kind.Singleton, CollectionsKt.emptyList()), module);
                     entry = new KoinDefinition(module, binding);

@@ -8,13 +8,16 @@ import dralalio.launcher.themes.ThemeDefinition
 import dralalio.launcher.themes.ThemeWallpaper
 import dralalio.launcher.theming.ThemeManager
 import java.io.File
+import app.launcher.WallpaperApplierApi
 
 /**
  * Sets a theme's wallpaper through the theme manager, which sets it on the system and keeps its
  * copy. A wallpaper that comes with the theme is read from its file; one of a collection from the
  * copy kept once it was fetched, under the collection item's id.
+ * StepAction 18 binds it as WallpaperApplierApi and as yPNhdS8OVFriCSLk8M0c, the name the
+ * wallpaper resolve context asks for it by (ServiceFactory's last case).
  */
-class WallpaperApplier(private val manager: ThemeManager) {
+class WallpaperApplier(private val manager: ThemeManager) : WallpaperApplierApi {
     suspend fun apply(definition: ThemeDefinition, target: WallpaperTarget): Result<Int> {
         val file = when (val wallpaper = definition.wallpaper) {
             is ThemeWallpaper.Embedded -> wallpaper.file.takeIf { it.exists() }
