@@ -151,6 +151,8 @@ public final class SetupFunction implements Function1 {
                 final SingleInstanceFactory parent10 = CoreUtils.createAndRegister(initial17, controller);
                 final KoinDefinition request10 = new KoinDefinition(controller, parent10);
                 OptionDSLKt.onOptions(request10, init5);
+                // The shared activity host is also the page host the app list presenter and the action tracker take.
+                DefinitionBindingKt.bind(request10, Reflection.getOrCreateKotlinClass(app.launcher.PageHost.class));
                 final SetupFunction init6 = new SetupFunction(18);
                 final IndexedFactory definition18 = new IndexedFactory(27);
                 final BeanDefinition initial18 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FeatureToggle.class), null, definition18, Kind.Singleton, CollectionsKt.emptyList());
@@ -206,6 +208,10 @@ public final class SetupFunction implements Function1 {
                 final SingleInstanceFactory parent17 = CoreUtils.createAndRegister(initial27, controller);
                 final KoinDefinition request17 = new KoinDefinition(controller, parent17);
                 OptionDSLKt.onOptions(request17, init10);
+                // The launcher's clock is the time settings the calculator screen and the empty state take, and
+                // the listener provider the listener registration has built first.
+                DefinitionBindingKt.bind(request17, Reflection.getOrCreateKotlinClass(app.launcher.TimeSettings.class));
+                DefinitionBindingKt.bind(request17, Reflection.getOrCreateKotlinClass(app.launcher.ListenerProvider.class));
                 final SetupFunction init11 = new SetupFunction(8);
                 final IndexedFactory definition28 = new IndexedFactory(17);
                 final BeanDefinition initial28 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ArrivalFormatter.class), null, definition28, Kind.Singleton, CollectionsKt.emptyList());

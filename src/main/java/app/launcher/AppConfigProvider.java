@@ -13,9 +13,11 @@ import java.util.TimeZone;
  * The launcher's clock: now is the current minute, moved on by the platform's time tick and
  * when the time, date or time zone is set. Each change tells timeListeners (Action.perform);
  * when the day changes, broadcaster's listeners are told too. As AnswerMapper it gives the zone
- * offset the stored records keep.
+ * offset the stored records keep. As TimeSettings it is the time settings the calculator screen
+ * and the empty state are handed; as ListenerProvider, the provider of those listener lists that
+ * the listener registration has built (and its receiver registered) before itself.
  */
-public class AppConfigProvider extends BroadcastReceiver implements AnswerMapper {
+public class AppConfigProvider extends BroadcastReceiver implements AnswerMapper, TimeSettings, ListenerProvider {
     public LocalDateTime now;
     public final CallbackList timeListeners = new CallbackList();
     public final CallbackList broadcaster = new CallbackList();

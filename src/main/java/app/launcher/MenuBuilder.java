@@ -5,9 +5,11 @@ import android.content.Context;
 /**
  * Built only by the app's Koin definitions (ServiceFactory3 case 2): keeps the dependencies they
  * resolve for it; nothing calls into it. (The menus the views build are AndroidX's MenuBuilder,
- * which their files import by name.)
+ * which their files import by name.) It is the LayoutAction the icon loaders, the theme and look
+ * screens, the gesture handler and the deep search engines are handed: the icon layout service,
+ * built on the icon size (AppAction) and the theme (Navigator).
  */
-public final class MenuBuilder {
+public final class MenuBuilder implements LayoutAction {
     public final Context context;
     public final SettingsMarker settingsMarker;
     public final AppAction appAction;

@@ -161,6 +161,8 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MenuBuilder.class), null, serviceFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, binding);
+      // The icon layout service (LayoutAction) the icon loaders, look screens and deep search engines are handed.
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(LayoutAction.class));
       binding = new ActionRouter(15);
       serviceFactory = new ServiceFactory3(3);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AccountHandler.class), null, serviceFactory, Kind.Singleton, CollectionsKt.emptyList());
@@ -331,6 +333,16 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ShortcutRepository.class), null, alias, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, actionSlot);
+      // The shortcut repository's owner (CacheRefresher) the icon caches, item loaders and save context are handed.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CacheRefresherImpl.class), null, (Function2<Scope, ParametersHolder, CacheRefresherImpl>) (scope, parameters) -> new CacheRefresherImpl((ShortcutRepository) scope.get(Reflection.getOrCreateKotlinClass(ShortcutRepository.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(CacheRefresher.class));
+      // The dialogs shown over the screen (ContextMenuSource), which TaskDispatcher keeps in step with the screen host.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ScreenDialogState.class), null, (Function2<Scope, ParametersHolder, ScreenDialogState>) (scope, parameters) -> new ScreenDialogState(), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(ContextMenuSource.class));
       actionSlot = new ActionSlot(3);
       alias = new ComponentFactory2(24);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReminderScheduler.class), null, alias, Kind.Singleton, CollectionsKt.emptyList());
@@ -389,6 +401,8 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ThemeManager.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, actionSlot);
+      // The theme host the popups' client, the menus, the app list and the details sheet are handed.
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(ThemeHost.class));
       actionSlot = new ActionSlot(12);
       bindingFactory = new ProviderFactory3(2);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DefaultRoleState.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());

@@ -14,9 +14,10 @@ import kotlinx.coroutines.flow.first
 /**
  * The activity host the whole app shares (bound as [ActivityHost]): besides posting to the shown
  * activity and waiting for activity results, it tells when the user comes back to the app and
- * starts activities with launch options for a result.
+ * starts activities with launch options for a result. It is also the page host the app list
+ * presenter and the action tracker are handed ([PageHost]).
  */
-class RateActivityHost(application: Application) : SharedViewModelImpl() {
+class RateActivityHost(application: Application) : SharedViewModelImpl(), PageHost {
     /** Tells its callbacks when the app comes to the foreground and leaves it. */
     @JvmField val stateDispatcher = StateDispatcher()
 

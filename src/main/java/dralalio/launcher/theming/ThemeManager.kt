@@ -37,7 +37,7 @@ import app.launcher.PaletteListener
 import app.launcher.ThemeChangeListener
 import app.launcher.ThemePalette
 import common.ThemeColors
-import app.launcher.Navigator as ThemeComponent
+import common.ThemeComponent
 import common.ThemedContext
 import app.launcher.WallpaperState as WallpaperColorExtractor
 import app.launcher.WallpaperColorsListener
