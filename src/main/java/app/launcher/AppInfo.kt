@@ -94,8 +94,8 @@ abstract class AppItem(
 
     override fun getItemKey(): ItemKey = itemKey
 
-    @JvmField
-    val iconCache = builder.iconCache
+    // Read on first use: the builder resolves the icon cache lazily (see AppInfoBuilder).
+    val iconCache: IconCache by lazy { builder.iconCache }
 
     @JvmField
     val database: Database = builder.database

@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
 import kotlinx.coroutines.BuildersKt;
 
-public final class LauncherModel implements BatchNotificationProvider, MarkerInterface2 {
+public final class LauncherModel implements BatchNotificationProvider, MarkerInterface2, CheckHolder {
    public static final LauncherModelCompanion Companion = new LauncherModelCompanion();
    public final LauncherConfig2 uiContext;
    public final ItemMapper itemMapper;

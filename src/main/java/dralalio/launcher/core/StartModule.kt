@@ -1,20 +1,42 @@
 package dralalio.launcher.core
 
+import app.launcher.AppContext
+import app.launcher.AppInfoBuilder
+import app.launcher.AppScope
 import app.launcher.BatchStore
+import app.launcher.BreakerNotifier
+import app.launcher.CacheStore
+import app.launcher.CheckHolder
 import app.launcher.DefaultDeviceStateProvider
 import app.launcher.DeviceStateProvider
 import app.launcher.DispatcherProvider
 import app.launcher.EventDaoProvider
 import app.launcher.HomeScrollPresenter
+import app.launcher.IconCache
+import app.launcher.ItemMapper
+import app.launcher.LauncherConfig2
 import app.launcher.LauncherModel
 import app.launcher.LazyValue2
 import app.launcher.ListenerConfig
 import app.launcher.ListenerConfigImpl
+import app.launcher.Marker6
 import app.launcher.MarkerInterface2
 import app.launcher.NodeDependencies
+import app.launcher.ReminderFlow
+import app.launcher.RemoteConfigCategoryListener
+import app.launcher.ResourceLoader
+import app.launcher.ResourceLoaderImpl
+import app.launcher.ScreenHost
 import app.launcher.ScreenNavigator
+import app.launcher.UserManager2
+import app.launcher.UserProfileManager
+import dralalio.launcher.categorization.CategorizationProvider
+import dralalio.launcher.categorization.CategorizationTracker
+import dralalio.launcher.categorization.Categorizer
+import dralalio.launcher.categorization.CategoryRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 /**
@@ -30,8 +52,9 @@ val startModule = module {
     single { DefaultDeviceStateProvider(get(), get()) } bind DeviceStateProvider::class
     single<ListenerConfig> { ListenerConfigImpl(androidContext()) }
     // The launcher model (its items, slots and sorted cache), which every part asks for as
-    // MarkerInterface2 and casts to LauncherModel.
-    single { LauncherModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } bind MarkerInterface2::class
+    // MarkerInterface2 and casts to LauncherModel; the settings state, the widget manager and the
+    // stores take it as the CheckHolder.
+    single { LauncherModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(MarkerInterface2::class, CheckHolder::class)
     // The home screen's navigator, which the presenters, the review prompt and the activity's
     // lazy lookups (LazyInitializer 1) ask for.
     single { ScreenNavigator(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
@@ -45,4 +68,40 @@ val startModule = module {
     }
     // The coroutine dispatchers the data sources are given (PrefsStore, DefinitionFactory).
     single { DispatcherProvider() }
+    // What the launcher model turns stored app rows into app items with: the items' dependencies
+    // and the pipeline their icons load through.
+    single { LauncherConfig2(get(), get()) }
+    // What every launcher item needs from the app (AppInfoBuilder.get() reads it from here); the
+    // icon cache on first use, as its definition resolves the item feeds' store (BatchStore),
+    // which is built with the launcher model.
+    single {
+        val scope = this
+        AppInfoBuilder(androidContext(), lazy { scope.get<IconCache>() }, get(), get(), get(), get(), get())
+    }
+    // The launcher's event channel (CoreUtils casts it to ResourceLoaderImpl).
+    single { ResourceLoaderImpl() } bind ResourceLoader::class
+    // The launcher model's mapper of stored shortcut rows to shortcut items.
+    single { ItemMapper(get(), get(), get()) }
+    // The user the launcher runs as.
+    single { UserManager2() }
+    // The application context with the models' background executor.
+    single { AppContext(androidContext()) }
+    // The user profiles (the Marker6 definition builds the UserProfileManager).
+    single { get<Marker6>() as UserProfileManager }
+    // The tip registry (the BreakerNotifier definition builds the CacheStore).
+    single { get<BreakerNotifier>() as CacheStore }
+    // The set-as-default flow and its card: ScreenHost is the ReminderFlow the shortcut store,
+    // the apps wrapper and the reminder scheduler are handed.
+    single {
+        ScreenHost(androidContext(), get(), get(), get<AppScope>(), get(), get(), get(), get())
+    } bind ReminderFlow::class
+    // The category database the remote config names, and the Categorizer that loads it.
+    single { RemoteConfigCategoryListener(get()) }
+    single { Categorizer(get()) }
+    // Keeps the apps' categories in step with that database in the app's scope: the
+    // CategorizationProvider the app's start resolves and the CategoryRepository the similar-apps
+    // repository and the wallpaper syncer are handed.
+    single {
+        CategorizationTracker(get(), get(), get())
+    } binds arrayOf(CategorizationProvider::class, CategoryRepository::class)
 }
