@@ -17,7 +17,7 @@ import kotlin.Lazy;
 /**
  * Queries installed apps and computes the flags attached to them.
  */
-public final class AppInfoResolver {
+public final class AppInfoResolver implements PreferenceStore {
     public final Object flagCache;
     public final PackageManager packageManager;
 

@@ -166,6 +166,11 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AccountHandler.class), null, serviceFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, binding);
+      // The Integer AccountHandler (the app icon drawer) is built with is the density its icons are
+      // loaded at (LauncherActivityInfo.getIcon): the launcher icon density the system gives.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Integer.class), null, (Function2<Scope, ParametersHolder, Integer>) (scope, parameters) -> ((android.app.ActivityManager) ((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getSystemService(Context.ACTIVITY_SERVICE)).getLauncherLargeIconDensity(), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
       binding = new ActionRouter(16);
       serviceFactory = new ServiceFactory3(4);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IconSizeManager.class), null, serviceFactory, Kind.Singleton, CollectionsKt.emptyList());
@@ -218,6 +223,9 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppInfoResolver.class), null, serviceFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
+      // The app's first module registered this definition as the PreferenceStore the theme customizer,
+      // the home presenters and the Pro purchase screens are handed.
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(PreferenceStore.class));
       binding = new ActionRouter(13);
       alias = new ComponentFactory2(12);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DrawerPresenter.class), null, alias, Kind.Singleton, CollectionsKt.emptyList());
@@ -626,6 +634,9 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Defaults.class), null, (Function2<Scope, ParametersHolder, Defaults>) (scope, parameters) -> new NiagaraldManagerImpl(), Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
+      // The refresh source the reminder presenter holds is this account manager: the pro presenter's
+      // factory looked it up as RefreshSource where its constructor takes the Defaults.
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(RefreshSource.class));
       binding = new ActionRouter(9);
       bindingFactory = new ProviderFactory3(27);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NoOpProvider.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
@@ -730,6 +741,17 @@ public abstract class ModuleRegistry {
       CollectionsKt.addAll(includedModules, new Module[]{SupplementalModule.create()});
       providerFactory = new ProviderFactory(16);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsContext.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      // The Pro status with its way to Pro (BreakerStatus) the settings, home and reminder parts are
+      // handed is the pro presenter; its tip and card events go to the notifier's card registry
+      // (the BreakerNotifier definition builds the CacheStore).
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ProPresenter.class), null, (Function2<Scope, ParametersHolder, ProPresenter>) (scope, parameters) -> new ProPresenter((CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (android.content.SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(android.content.SharedPreferences.class), null, null), (RemoteConfigStore) scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null), (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (CacheStore) scope.get(Reflection.getOrCreateKotlinClass(BreakerNotifier.class), null, null), (Logger2) scope.get(Reflection.getOrCreateKotlinClass(Logger2.class), null, null), (LauncherRepository) scope.get(Reflection.getOrCreateKotlinClass(LauncherRepository.class), null, null), (BillingRepository) scope.get(Reflection.getOrCreateKotlinClass(BillingRepository.class), null, null), (PrefsDependencies) scope.get(Reflection.getOrCreateKotlinClass(PrefsDependencies.class), null, null), (ColorSettings) scope.get(Reflection.getOrCreateKotlinClass(ColorSettings.class), null, null), (ColorSettings) scope.get(Reflection.getOrCreateKotlinClass(ColorSettings.class), null, null), (BreakerHost) scope.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null), (BreakerHost) scope.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null), (Defaults) scope.get(Reflection.getOrCreateKotlinClass(Defaults.class), null, null), (SignInHolder) scope.get(Reflection.getOrCreateKotlinClass(SignInHolder.class), null, null), (NiagaraCompanion) scope.get(Reflection.getOrCreateKotlinClass(NiagaraCompanion.class), null, null), (ErrorHandlerHost) scope.get(Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null), (EventLogger) scope.get(Reflection.getOrCreateKotlinClass(EventLogger.class), null, null), (ImportAction) scope.get(Reflection.getOrCreateKotlinClass(ImportAction.class), null, null), (ProductStore) scope.get(Reflection.getOrCreateKotlinClass(ProductStore.class), null, null), (core.CallbackRegistry) scope.get(Reflection.getOrCreateKotlinClass(core.CallbackRegistry.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(BreakerStatus.class));
+      // The purchase flow's collaborators the pro presenter is handed together.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PrefsDependencies.class), null, (Function2<Scope, ParametersHolder, PrefsDependencies>) (scope, parameters) -> new PrefsDependencies((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (android.content.SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(android.content.SharedPreferences.class), null, null), (RemoteConfigStore) scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigStore.class), null, null), (ColorSettings) scope.get(Reflection.getOrCreateKotlinClass(ColorSettings.class), null, null), (LauncherRepository) scope.get(Reflection.getOrCreateKotlinClass(LauncherRepository.class), null, null), (CountrySource) scope.get(Reflection.getOrCreateKotlinClass(CountrySource.class), null, null), (SettingsAction) scope.get(Reflection.getOrCreateKotlinClass(SettingsAction.class), null, null), (InviteActions) scope.get(Reflection.getOrCreateKotlinClass(InviteActions.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
       providerFactory = new ProviderFactory(17);

@@ -1,17 +1,23 @@
 package dralalio.launcher.core
 
+import app.launcher.ActivityProvider
 import app.launcher.BatchStore
+import app.launcher.ComponentHolder
+import app.launcher.ComponentHost
 import app.launcher.DefaultDeviceStateProvider
 import app.launcher.DeviceStateProvider
 import app.launcher.DispatcherProvider
 import app.launcher.EventDaoProvider
 import app.launcher.HomeScrollPresenter
+import app.launcher.IconLoader4
 import app.launcher.LauncherModel
 import app.launcher.LazyValue2
 import app.launcher.ListenerConfig
 import app.launcher.ListenerConfigImpl
+import app.launcher.Marker6
 import app.launcher.MarkerInterface2
 import app.launcher.NodeDependencies
+import app.launcher.ProductHolder
 import app.launcher.ScreenNavigator
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
@@ -32,6 +38,10 @@ val startModule = module {
     // The launcher model (its items, slots and sorted cache), which every part asks for as
     // MarkerInterface2 and casts to LauncherModel.
     single { LauncherModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } bind MarkerInterface2::class
+    // The dependencies the navigator is handed together (ComponentHolder's dependency-group role):
+    // the component host, the user profiles, the activity provider, the icon loader and the
+    // product holder.
+    single { ComponentHolder(get<ComponentHost>(), get<Marker6>(), get<ActivityProvider>(), get<IconLoader4>(), get<ProductHolder>()) }
     // The home screen's navigator, which the presenters, the review prompt and the activity's
     // lazy lookups (LazyInitializer 1) ask for.
     single { ScreenNavigator(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
