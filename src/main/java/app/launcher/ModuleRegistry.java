@@ -322,6 +322,11 @@ public abstract class ModuleRegistry {
       // NiagaraDataSource is registered directly through ActionBinding, without a dispatch call.
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(dralalio.launcher.niagarald.NiagaraDataSource.class), null, instanceFactory, Kind.Singleton, CollectionsKt.emptyList());
       module.indexPrimaryType(new SingleInstanceFactory(definition));
+      // The category database files NiagaraDataSource (and the prefs store) read come from the cache
+      // directory's apps_N.cdb files (DataSourceImpl).
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DataSource.class), null, (Function2<Scope, ParametersHolder, DataSource>) (scope, parameters) -> new DataSourceImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
       // What the start opens before anything reads it (ProviderHolder): the launcher's database, the
       // snapshot read from it once, the remote config store and the account's backend session. The
       // base module hands the first three out (DefinitionFactory 16, 14, 13), the account data
