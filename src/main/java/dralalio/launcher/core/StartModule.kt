@@ -1,6 +1,5 @@
 package dralalio.launcher.core
 
-<<<<<<< HEAD
 import app.launcher.AppContext
 import app.launcher.AppInfoBuilder
 import app.launcher.AppScope
@@ -8,24 +7,18 @@ import app.launcher.BatchStore
 import app.launcher.BreakerNotifier
 import app.launcher.CacheStore
 import app.launcher.CheckHolder
-=======
 import app.launcher.ActivityProvider
-import app.launcher.BatchStore
 import app.launcher.ComponentHolder
 import app.launcher.ComponentHost
->>>>>>> s10-l12
 import app.launcher.DefaultDeviceStateProvider
 import app.launcher.DeviceStateProvider
 import app.launcher.DispatcherProvider
 import app.launcher.EventDaoProvider
 import app.launcher.HomeScrollPresenter
-<<<<<<< HEAD
 import app.launcher.IconCache
 import app.launcher.ItemMapper
 import app.launcher.LauncherConfig2
-=======
 import app.launcher.IconLoader4
->>>>>>> s10-l12
 import app.launcher.LauncherModel
 import app.launcher.LazyValue2
 import app.launcher.ListenerConfig
@@ -33,15 +26,12 @@ import app.launcher.ListenerConfigImpl
 import app.launcher.Marker6
 import app.launcher.MarkerInterface2
 import app.launcher.NodeDependencies
-<<<<<<< HEAD
 import app.launcher.ReminderFlow
 import app.launcher.RemoteConfigCategoryListener
 import app.launcher.ResourceLoader
 import app.launcher.ResourceLoaderImpl
 import app.launcher.ScreenHost
-=======
 import app.launcher.ProductHolder
->>>>>>> s10-l12
 import app.launcher.ScreenNavigator
 import app.launcher.UserManager2
 import app.launcher.UserProfileManager
@@ -67,18 +57,13 @@ val startModule = module {
     single { DefaultDeviceStateProvider(get(), get()) } bind DeviceStateProvider::class
     single<ListenerConfig> { ListenerConfigImpl(androidContext()) }
     // The launcher model (its items, slots and sorted cache), which every part asks for as
-<<<<<<< HEAD
     // MarkerInterface2 and casts to LauncherModel; the settings state, the widget manager and the
     // stores take it as the CheckHolder.
     single { LauncherModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(MarkerInterface2::class, CheckHolder::class)
-=======
-    // MarkerInterface2 and casts to LauncherModel.
-    single { LauncherModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } bind MarkerInterface2::class
     // The dependencies the navigator is handed together (ComponentHolder's dependency-group role):
     // the component host, the user profiles, the activity provider, the icon loader and the
     // product holder.
     single { ComponentHolder(get<ComponentHost>(), get<Marker6>(), get<ActivityProvider>(), get<IconLoader4>(), get<ProductHolder>()) }
->>>>>>> s10-l12
     // The home screen's navigator, which the presenters, the review prompt and the activity's
     // lazy lookups (LazyInitializer 1) ask for.
     single { ScreenNavigator(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
