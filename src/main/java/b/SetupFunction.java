@@ -258,6 +258,8 @@ public final class SetupFunction implements Function1 {
             case 8: {
                 BeanDefinition state = (BeanDefinition) input;
                 state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(PermissionChecker.class)));
+                // The clock formatter is also the TimeFormatter CalendarWidget, LauncherViewModel and UsageBreakerNotifier resolve.
+                state.setSecondaryTypes(CollectionsKt.plus(state.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(TimeFormatter.class)));
                 return kotlin.Unit.INSTANCE;
             }
             case 9: {

@@ -93,7 +93,10 @@ public final class ActionRouter implements Function1 {
 
             // Two filters run in sequence, so the second sees only what the first kept.
             $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(MarkerEntry.class)));
-            $this$update.setSecondaryTypes(CollectionsKt.plus((Collection) $this$update.getSecondaryTypes(), Reflection.getOrCreateKotlinClass(ShortcutEntry.class)));
+            // The second key the first commit names here, ShortcutEntry, is not the parcelable
+            // ShortcutEntry (a final data class the NoOpProvider built by ProviderFactory3 27 is not);
+            // its one resolver, LauncherCoroutine2's popup (still pending), reads seven parts
+            // (first..seventh) of it. No class in the build is that type, so it is not bound here.
             return Unit.INSTANCE;
          }
          case 10: {

@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.text.format.DateFormat;
 
 import java.time.LocalDateTime;
@@ -14,9 +15,10 @@ import java.util.Locale;
  * and the date. It keeps the texts of the current minute (timeText, and the date line in
  * weatherText), refreshed on every tick of the clock it is given; permissionsHolder's
  * listeners (Action.perform) are told after each refresh.
+ * It is the app's TimeFormatter and PermissionChecker (SetupFunction 8 binds it as both): the components
+ * that resolve either (CalendarWidget, BatchNotificationManager, UsageBreakerNotifier) use it as this formatter.
  */
-public class ArrivalFormatter implements Action {
-    public final Context context;
+public class ArrivalFormatter extends TimeFormatter implements Action, PermissionChecker {
     public final AppConfigProvider clock;
     public final CallbackList permissionsHolder = new CallbackList();
     /** The date format of the clock line, e.g. "Mon, Aug 30". */
@@ -27,7 +29,7 @@ public class ArrivalFormatter implements Action {
     public String weatherText;
 
     public ArrivalFormatter(Context context, AppConfigProvider clock) {
-        this.context = context;
+        super(context);
         this.clock = clock;
         refresh();
         clock.timeListeners.addListener(this);
@@ -62,5 +64,11 @@ public class ArrivalFormatter implements Action {
         for (int i = items.size() - 1; i >= 0; i--) {
             ((Action) items.get(i)).perform();
         }
+    }
+
+    /** Whether the app holds {@code permission}, as the platform answers for this formatter's context. */
+    @Override
+    public boolean isGranted(String permission) {
+        return this.context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -6,8 +6,10 @@ import android.text.format.DateFormat;
 /**
  * The clock time of an instant as the device shows it: "14:05" with the 24-hour setting on,
  * "2:05 PM" without (the same patterns RelativeTimeFormatter uses for a clock time).
+ * The app's one instance is the clock's ArrivalFormatter (bound as TimeFormatter and PermissionChecker
+ * by SetupFunction 8; CalendarWidget's factory resolves TimeFormatter and casts it to ArrivalFormatter).
  */
-public final class TimeFormatter {
+public class TimeFormatter {
     public final Context context;
 
     public TimeFormatter(Context context) {
