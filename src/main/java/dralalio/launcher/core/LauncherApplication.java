@@ -8,10 +8,7 @@ import androidx.work.Configuration;
 import java.util.List;
 
 import app.launcher.ApplicationCompanion;
-import app.launcher.Defaults3;
-import app.launcher.FirstStartModuleKt;
 import app.launcher.Holder2;
-import app.launcher.ModuleRegistry;
 import app.launcher.ModuleLoader;
 import com.google.firebase.FirebaseApp;
 import kotlin.collections.CollectionsKt;
@@ -44,12 +41,14 @@ public class LauncherApplication extends Application implements ModuleLoader, Co
     }
 
     /**
-     * The app's Koin modules: Holder2's, the module registry, the base module (Defaults3), the
-     * first-start screen's (firstStartModule) and the start's own definitions (startModule).
+     * The app's Koin modules. The module registry (ModuleRegistry.registry), the base module
+     * (Defaults3.defaultValue), the first-start screen's (firstStartModule) and the start's own
+     * definitions (StartModuleKt.startModule) compile; they join this list once every root
+     * definition resolves (ModuleRegistryTest with them lists what does not yet).
      */
     @Override
     public List getModules() {
-        return CollectionsKt.listOf(Holder2.instance, ModuleRegistry.registry, Defaults3.defaultValue, FirstStartModuleKt.firstStartModule, StartModuleKt.startModule);
+        return CollectionsKt.listOf(Holder2.instance);
     }
 
     /**
