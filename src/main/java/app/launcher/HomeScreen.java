@@ -1,14 +1,22 @@
 package app.launcher;
 
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import dralalio.launcher.R;
+
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The root screen of the home list: the home rows (favourites, widgets and the app list) that the
  * home scroll presenter keeps as its default items. It shows them again when packages change while
  * it is the current screen, and holds the home widgets and whether the list is being edited.
  */
-public final class HomeScreen extends ScopedNode {
+public final class HomeScreen extends ScopedNode implements ProfileChangeListener {
     public final GlanceAdapterBase adapter;
     public boolean showMostUsedTutorial;
     public List widgets = Collections.emptyList();
@@ -51,6 +59,51 @@ public final class HomeScreen extends ScopedNode {
         this.maxSlot = feed.items.size();
         if (isCurrentScopeActive()) {
             stackChanged();
+        }
+    }
+
+    /**
+     * The home rows are the launcher's apps, the hidden ones left out (the hidden-apps feed's
+     * sorted list), one row each; they are shown again while the home screen is current.
+     */
+    public void loadApps() {
+        List apps = ((SortedStyleList) ((BatchStore) eventProvider).blacklist).getSortedStyles();
+        ArrayList rows = new ArrayList(apps.size());
+        for (Object app : apps) {
+            rows.add(new AppRow((AppItem) app));
+        }
+        HomeScrollPresenter store = getStore();
+        store.defaultItems = rows;
+        store.defaultsApplied = false;
+        if (isCurrentScopeActive()) {
+            stackChanged();
+        }
+    }
+
+    /** The launcher model's apps changed (told by its loads): the rows are built again, on the main thread. */
+    @Override
+    public void onPackagesUpdated(Set<AppItem> updated, Set<AppItem> removed, Set<AppItem> added) {
+        getNavigator().mainHandler.post(this::loadApps);
+    }
+
+    @Override
+    public void refreshAll(boolean force, boolean silent) {
+        getNavigator().mainHandler.post(this::loadApps);
+    }
+
+    /** An app's row of the home list (home_tile_default): its icon and label. */
+    public static final class AppRow extends BaseAppListItem {
+        public AppRow(AppItem app) {
+            super(0, app);
+        }
+
+        @Override
+        public void bindContent(IconSource iconSource) {
+            ((TextView) iconSource.view.findViewById(R.id.header_text_view)).setText(app.label);
+            Drawable icon = app.getCachedIcon();
+            if (icon != null) {
+                ((ImageView) iconSource.view.findViewById(R.id.icon_image_view)).setImageDrawable(icon);
+            }
         }
     }
 

@@ -3,15 +3,23 @@ package dralalio.launcher.ui;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.koin.java.KoinJavaComponent;
 
 import app.launcher.ActivityType;
 import app.launcher.BaseActivity;
+import app.launcher.HomeScreen;
+import app.launcher.LauncherModel;
+import app.launcher.MarkerInterface2;
+import app.launcher.NodeDependencies;
+import app.launcher.ScreenNavigator;
 import app.launcher.ThemeConstants;
+import dralalio.launcher.R;
 
 /**
  * The home screen, the launcher's MAIN/HOME activity. Its views hang off one root container that
@@ -36,6 +44,8 @@ public class HomeActivity extends BaseActivity {
     /** The home screen's floating action button, which an upward fling hands to the current screen. */
     public com.google.android.material.floatingactionbutton.FloatingActionButton fab;
     private app.launcher.PopupViews popupViews;
+    /** The home list's root screen, told of the launcher model's app changes while this activity lives. */
+    private HomeScreen homeScreen;
 
     @Override
     public ActivityType getActivityType() {
@@ -47,15 +57,39 @@ public class HomeActivity extends BaseActivity {
         return this.rootLayout;
     }
 
+    /**
+     * The home list is the navigator's adapter (its rows) in the home layout manager; its root
+     * screen, the home screen, is made the current screen before anything reads the navigator's
+     * screen (the home scroll presenter does on construction), then shows the launcher's apps.
+     */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout root = new FrameLayout(this);
-        setContentView(root);
+        setContentView(R.layout.home_activity);
+        ViewGroup root = findViewById(R.id.root_view);
         this.rootLayout = root;
         this.rootView = root;
         this.contentRoot = root;
         this.contentView = root;
+        ScreenNavigator navigator = getRegistry();
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        list.setLayoutManager(new HomeListLayoutManager(this));
+        list.setAdapter(navigator.screenStore);
+        HomeScreen home = new HomeScreen((NodeDependencies) KoinJavaComponent.get(NodeDependencies.class), navigator.screenStore);
+        home.attachView(list);
+        navigator.rootScreen = home;
+        navigator.currentScreen = home;
+        ((LauncherModel) KoinJavaComponent.get(MarkerInterface2.class)).scheduler.add(home);
+        this.homeScreen = home;
+        home.loadApps();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.homeScreen != null) {
+            ((LauncherModel) KoinJavaComponent.get(MarkerInterface2.class)).scheduler.remove(this.homeScreen);
+        }
     }
 
     /** The app popup's views, inflated into the root on first use and reused by each popup. */
