@@ -61,7 +61,10 @@ public final class ActionDispatcher3 implements Function1 {
                     surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState17));
                     SingleBlock singleBlock6 = new SingleBlock(27);
                     BeanDefinition screenState18 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LayoutDao.class), (Qualifier) null, singleBlock6, Kind.Singleton, CollectionsKt.emptyList());
-                    surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState18));
+                    // The first module registered this DAO (Database kind 14) as the IconRepository
+                    // (the custom icons' reads: EditIconsScreen's autocorrected icons,
+                    // RequestPipeline, ShortcutIconResolver2); it is bound under that key too.
+                    org.koin.dsl.DefinitionBindingKt.bind(new KoinDefinition(surveyController3, AppUtils.buildWith(screenState18, surveyController3)), Reflection.getOrCreateKotlinClass(IconRepository.class));
                     SingleBlock singleBlock7 = new SingleBlock(28);
                     BeanDefinition screenState19 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DefaultDao.class), (Qualifier) null, singleBlock7, Kind.Singleton, CollectionsKt.emptyList());
                     surveyController3.indexPrimaryType(new SingleInstanceFactory(screenState19));

@@ -24,7 +24,7 @@ class IconPackManager(
     private val packRegistry: ColorSettings,
     private val coroutineScope: CoroutineScope,
     settingsHolder: SettingsMarker
-) : Reloadable, BadgeCounter, EventDispatcher {
+) : Reloadable, BadgeCounter, EventDispatcher, IconPackSource {
 
     companion object {
         fun packInfoFor(packageName: String?): IconInfo {
@@ -212,4 +212,11 @@ class IconPackManager(
     fun getSelectedPack(): IconPack? {
         return findPack(getSelectedIconPackPackage())
     }
+
+    /**
+     * As the launcher's icon pack source: the pack the user chose, or null while the system icons
+     * are used (no pack chosen, or the chosen one can't be loaded).
+     */
+    override val pack: IconPack?
+        get() = getSelectedPack()
 }

@@ -185,6 +185,12 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LauncherItemBinder.class), null, alias, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, binding);
+      // The layout measures (ScaleSpec) the home screen, its scrollbars and the screens are laid out
+      // by: one ScaleSpecImpl for the app, which the activity updates with the window's insets and
+      // whose readers cast it to ScaleSpecImpl. The first module registered the ScaleSpec key here, a
+      // single of factory 23, whose ContextPreferencesStore is that class under its decompiled name.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ScaleSpec.class), null, (Function2<Scope, ParametersHolder, ScaleSpec>) (scope, parameters) -> new ScaleSpecImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
+      module.indexPrimaryType(new SingleInstanceFactory(definition));
       Function2 instanceFactory;
       ProviderFactory providerFactory;
       providerFactory = new ProviderFactory(18);
@@ -572,6 +578,10 @@ public abstract class ModuleRegistry {
       OptionDSLKt.onOptions(request, binding);
       // The icon pack manager is also the EventDispatcher the item presenters are built with.
       DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(EventDispatcher.class));
+      // And it is the IconPackSource StyleController and IconLoader4 take: the source of the pack in
+      // use (its pack is the chosen one, null while the system icons are used); PurchaseScope casts
+      // the same object, looked up as BadgeCounter, to IconPackManager.
+      DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(IconPackSource.class));
       binding = new ActionRouter(2);
       bindingFactory = new ProviderFactory3(20);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PrefsWrapper.class), null, bindingFactory, Kind.Singleton, CollectionsKt.emptyList());
