@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 // アルファベットスクロールで使用されるscroller
-public final class HomeScrollPresenter implements ScrollPresenterContract {
+public final class HomeScrollPresenter implements ScrollPresenterContract, NodeStateListener {
     public final ActivityHost host;
     public final ScreenNavigator layout;
     public final ScrollState settings;
@@ -46,6 +46,16 @@ public final class HomeScrollPresenter implements ScrollPresenterContract {
         // Run last so the hint value is set from the layout's current screen once the presenter is
         // registered.
         this.updateScrollbarVisibility();
+    }
+
+    /**
+     * A screen of the home list committed its rows (ScopedNode.stackChanged, run for the screen the
+     * navigator shows): the list shows them next, so that screen is the one the alphabet scroller
+     * filters (SectionFastScroller) and whose hidden rows are shown again when the scrollbar hides.
+     */
+    @Override
+    public final void commit(ScopedNode node) {
+        this.currentFolder = node;
     }
 
     public final void scrollToItem(AppItem item, ScopedNode node) {

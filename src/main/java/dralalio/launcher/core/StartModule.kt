@@ -26,6 +26,7 @@ import app.launcher.ListenerConfigImpl
 import app.launcher.Marker6
 import app.launcher.MarkerInterface2
 import app.launcher.NodeDependencies
+import app.launcher.NodeStateListener
 import app.launcher.ReminderFlow
 import app.launcher.RemoteConfigCategoryListener
 import app.launcher.ResourceLoader
@@ -68,12 +69,15 @@ val startModule = module {
     // lazy lookups (LazyInitializer 1) ask for.
     single { ScreenNavigator(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // What every screen of the home list is built with (CreditsScreen): the navigator and the home
-    // scroll presenter, each resolved on first use.
+    // scroll presenter, each resolved on first use; so is the listener told when a screen committed
+    // its rows (the home scroll presenter, bound as NodeStateListener), as it is built with the
+    // navigator.
     single {
         val scope = this
         NodeDependencies(
             LazyValue2 { scope.get<ScreenNavigator>() }, LazyValue2 { scope.get<HomeScrollPresenter>() },
-            androidContext(), get(), get(), get(), get(), get(), get(), get(), get())
+            androidContext(), get(), NodeStateListener { node -> scope.get<NodeStateListener>().commit(node) },
+            get(), get(), get(), get(), get(), get())
     }
     // The coroutine dispatchers the data sources are given (PrefsStore, DefinitionFactory).
     single { DispatcherProvider() }
