@@ -5,15 +5,29 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import dralalio.launcher.util.exception.BrException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 /**
  * Keeps a [BillingClient] connected: connects until the store answers OK, waiting longer after
- * each refusal.
+ * each refusal. It is the billing connection the Koin modules hand on as [Logger2] (the billing
+ * repository's one connection): actions wait for the connection on [scope], the repository's.
  */
-class BillingConnection(private val billingClient: BillingClient) {
+class BillingConnection(
+    private val billingClient: BillingClient,
+    private val scope: CoroutineScope
+) : Logger2 {
+
+    /** Runs [action] on [scope] once the client is connected, without waiting when it already is. */
+    override fun whenConnected(action: suspend () -> Unit) {
+        scope.launch {
+            connectUntilOk()
+            action()
+        }
+    }
 
     fun isConnected() = billingClient.isReady
 

@@ -40,7 +40,7 @@ class BillingRepository(
         .enablePendingPurchases()
         .build()
 
-    private val clientHelper = BillingConnection(billingClient)
+    private val clientHelper = BillingConnection(billingClient, listener)
     override val connection get() = clientHelper
     private val purchasesState by lazy(LazyThreadSafetyMode.NONE) {
         MutableStateFlow<List<Purchase>>(emptyList())

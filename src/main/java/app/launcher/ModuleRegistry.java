@@ -61,6 +61,11 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CountrySource.class), null, (Function2<Scope, ParametersHolder, CountrySource>) (scope, parameters) -> (CountrySource) scope.get(Reflection.getOrCreateKotlinClass(BillingRepository.class), null, null), Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
+      // The billing connection (Logger2) the pro presenter waits on before it reads the purchases (the
+      // other definitions only hand it on) is the billing repository's one BillingConnection.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Logger2.class), null, (Function2<Scope, ParametersHolder, Logger2>) (scope, parameters) -> ((BillingRepository) scope.get(Reflection.getOrCreateKotlinClass(BillingRepository.class), null, null)).getConnection(), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
       // Every pro check (SettingsHolder) reads the app's one pro status, the licence checker's: the
       // store's purchases and the licences the backend signed.
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LicenseChecker.class), null, (Function2<Scope, ParametersHolder, LicenseChecker>) (scope, parameters) -> new LicenseChecker((BillingRepository) scope.get(Reflection.getOrCreateKotlinClass(BillingRepository.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
