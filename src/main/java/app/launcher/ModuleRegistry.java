@@ -192,6 +192,11 @@ public abstract class ModuleRegistry {
       OptionDSLKt.onOptions(request, binding);
       Function2 instanceFactory;
       ProviderFactory providerFactory;
+      // The summary tracker the new-year statistics hold (the NEW_YEAR_STATISTICS card provider the
+      // app start registers) is the year-in-review card.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SummaryTracker.class), null, (Function2<Scope, ParametersHolder, SummaryTracker>) (scope, parameters) -> new YearInReviewCard((android.content.SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(android.content.SharedPreferences.class), null, null)), Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
       providerFactory = new ProviderFactory(18);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NewYearStatistics.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
