@@ -8,6 +8,7 @@ import androidx.work.Configuration;
 import java.util.List;
 
 import app.launcher.ApplicationCompanion;
+import app.launcher.ComponentHost;
 import app.launcher.Holder2;
 import app.launcher.ModuleLoader;
 import com.google.firebase.FirebaseApp;
@@ -18,10 +19,11 @@ import org.koin.core.context.GlobalContext;
 
 /**
  * The launcher's application (the manifest names it): its ModuleLoader starts Koin with the
- * Android context and the app's modules. WorkManager starts on first use with the default
+ * Android context and the app's modules, whose parts it owns and hands on (the ComponentHost the
+ * navigator's dependency group is built with). WorkManager starts on first use with the default
  * configuration (no start-up provider declares it).
  */
-public class LauncherApplication extends Application implements ModuleLoader, Configuration.Provider {
+public class LauncherApplication extends Application implements ModuleLoader, Configuration.Provider, ComponentHost {
     public static final ApplicationCompanion Companion = new ApplicationCompanion();
 
     /**

@@ -40,6 +40,7 @@ import dralalio.launcher.categorization.CategorizationProvider
 import dralalio.launcher.categorization.CategorizationTracker
 import dralalio.launcher.categorization.Categorizer
 import dralalio.launcher.categorization.CategoryRepository
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.binds
@@ -65,6 +66,8 @@ val startModule = module {
     // the component host, the user profiles, the activity provider, the icon loader and the
     // product holder.
     single { ComponentHolder(get<ComponentHost>(), get<Marker6>(), get<ActivityProvider>(), get<IconLoader4>(), get<ProductHolder>()) }
+    // The component host: the application, which owns the app's lazily built parts (Koin's).
+    single<ComponentHost> { androidApplication() as ComponentHost }
     // The home screen's navigator, which the presenters, the review prompt and the activity's
     // lazy lookups (LazyInitializer 1) ask for.
     single { ScreenNavigator(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
