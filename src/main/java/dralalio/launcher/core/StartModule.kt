@@ -13,10 +13,13 @@ import app.launcher.ComponentHost
 import app.launcher.DefaultDeviceStateProvider
 import app.launcher.DeviceStateProvider
 import app.launcher.DispatcherProvider
+import app.launcher.EventViewModelStore
+import app.launcher.HomeEventViewModelStore
 import app.launcher.EventDaoProvider
 import app.launcher.HomeScrollPresenter
 import app.launcher.IconCache
 import app.launcher.ItemMapper
+import app.launcher.LauncherConfig
 import app.launcher.LauncherConfig2
 import app.launcher.IconLoader4
 import app.launcher.LauncherModel
@@ -31,7 +34,11 @@ import app.launcher.ReminderFlow
 import app.launcher.RemoteConfigCategoryListener
 import app.launcher.ResourceLoader
 import app.launcher.ResourceLoaderImpl
+import app.launcher.ScreenConfig
 import app.launcher.ScreenHost
+import app.launcher.ServiceHolder
+import app.launcher.TouchHelperState
+import app.launcher.TransitionFactory
 import app.launcher.ProductHolder
 import app.launcher.ScreenNavigator
 import app.launcher.UserManager2
@@ -71,6 +78,22 @@ val startModule = module {
     // The home screen's navigator, which the presenters, the review prompt and the activity's
     // lazy lookups (LazyInitializer 1) ask for.
     single { ScreenNavigator(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // What the navigator wraps its root screen in a search toolbar controller with (its six
+    // collaborators, the node dependencies first).
+    single { ServiceHolder(get(), get(), get(), get(), get(), get()) }
+    // What the navigator builds an app's detail screen with: of its collaborators DetailScreen
+    // reads only the repository, the node dependencies every home list screen is built from; no
+    // reader uses the others.
+    single { ScreenConfig("home", get<NodeDependencies>(), null, null, null, null, null, null, null, null) }
+    // The transitions of the home screen's screens and sheets.
+    single { TransitionFactory() }
+    // The launcher config the navigator binds the focused row with (ListItem3.bind); the rows
+    // read none of it, so it is the config's default instance.
+    single { LauncherConfig.getDefaultInstance() }
+    // The home screen's event view-model store: its root state is the node dependencies.
+    single<EventViewModelStore> { HomeEventViewModelStore(get()) }
+    // Whether the home list's rows may be dragged now (the navigator's list touch helper).
+    single { TouchHelperState() }
     // What every screen of the home list is built with (CreditsScreen): the navigator and the home
     // scroll presenter, each resolved on first use; so is the listener told when a screen committed
     // its rows (the home scroll presenter, bound as NodeStateListener), as it is built with the
