@@ -13,8 +13,6 @@ import app.launcher.ComponentHost
 import app.launcher.DefaultDeviceStateProvider
 import app.launcher.DeviceStateProvider
 import app.launcher.DispatcherProvider
-import app.launcher.EventViewModelStore
-import app.launcher.HomeEventViewModelStore
 import app.launcher.EventDaoProvider
 import app.launcher.HomeScrollPresenter
 import app.launcher.IconCache
@@ -92,8 +90,6 @@ val startModule = module {
     // The launcher config the navigator binds the focused row with (ListItem3.bind); the rows
     // read none of it, so it is the config's default instance.
     single { LauncherConfig.getDefaultInstance() }
-    // The home screen's event view-model store: its root state is the node dependencies.
-    single<EventViewModelStore> { HomeEventViewModelStore(get()) }
     // Whether the home list's rows may be dragged now (the navigator's list touch helper).
     single { TouchHelperState() }
     // The touch listener the home list's tiles are given (LinkScreenOwner -> TileFactory).
