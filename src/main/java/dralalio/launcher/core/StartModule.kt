@@ -35,8 +35,6 @@ import app.launcher.ResourceLoaderImpl
 import app.launcher.ScreenConfig
 import app.launcher.ScreenHost
 import app.launcher.ServiceHolder
-import app.launcher.SurveyStepNine
-import app.launcher.TileTouchListener
 import app.launcher.TouchHelperState
 import app.launcher.TransitionFactory
 import app.launcher.ProductHolder
@@ -92,8 +90,6 @@ val startModule = module {
     single { LauncherConfig.getDefaultInstance() }
     // Whether the home list's rows may be dragged now (the navigator's list touch helper).
     single { TouchHelperState() }
-    // The touch listener the home list's tiles are given (LinkScreenOwner -> TileFactory).
-    single<SurveyStepNine> { TileTouchListener() }
     // What every screen of the home list is built with (CreditsScreen): the navigator and the home
     // scroll presenter, each resolved on first use; so is the listener told when a screen committed
     // its rows (the home scroll presenter, bound as NodeStateListener), as it is built with the
