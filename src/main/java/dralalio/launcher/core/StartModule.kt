@@ -13,6 +13,8 @@ import app.launcher.ComponentHost
 import app.launcher.DefaultDeviceStateProvider
 import app.launcher.DeviceStateProvider
 import app.launcher.DispatcherProvider
+import app.launcher.EventViewModelStore
+import app.launcher.HomeEventViewModelStore
 import app.launcher.EventDaoProvider
 import app.launcher.HomeScrollPresenter
 import app.launcher.IconCache
@@ -90,6 +92,8 @@ val startModule = module {
     single { LauncherConfig.getDefaultInstance() }
     // Whether the home list's rows may be dragged now (the navigator's list touch helper).
     single { TouchHelperState() }
+    // The home screen's view-model store (its root state builds the favorites edit screen).
+    single<EventViewModelStore> { HomeEventViewModelStore(get()) }
     // What every screen of the home list is built with (CreditsScreen): the navigator and the home
     // scroll presenter, each resolved on first use; so is the listener told when a screen committed
     // its rows (the home scroll presenter, bound as NodeStateListener), as it is built with the
