@@ -9,11 +9,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.Lazy;
+
 /**
  * The launcher's store of item feeds (EventDaoProvider): each feed is a FeedList of one type (the
  * types FeedList.toString names), this store is the handler of every feed and tells its
  * registered listeners of each change. The feeds the launcher's parts read by name are fields.
- * It is the launcher's ItemRegistry.
+ * It is the launcher's ItemRegistry. The launcher model reaches it on first use (the hidden apps'
+ * feed reads it only when its sorted items are asked for), as the model is built with this store.
  */
 public final class BatchStore extends ItemRegistry implements EventDaoProvider, BatchGroupListener, EventBus {
     public static final int MEDIA = 1;
@@ -51,7 +54,7 @@ public final class BatchStore extends ItemRegistry implements EventDaoProvider, 
     /** The leisure apps the usage breaker watches; the usage snapshot is this feed. */
     public final FeedList feed;
 
-    public BatchStore(BreakerNotifier eventBus, MarkerInterface2 model, SharedPreferences preferences) {
+    public BatchStore(BreakerNotifier eventBus, Lazy model, SharedPreferences preferences) {
         this.eventBus = eventBus;
         this.mediaItems = add(new FeedList(this, MEDIA, 0, Collections.emptyList(), null));
         this.favorites = add(new FeedList(this, FAVORITES, 0, Collections.emptyList(), null));

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -15,11 +16,11 @@ import kotlin.collections.CollectionsKt;
 public final class SortedStyleList extends FeedList {
     public static final SortCompanion Companion = new SortCompanion();
 
-    public final MarkerInterface2 styleRepository;
+    public final Lazy styleRepository;
     public final SharedPreferences preferences;
     public final AtomicReference sortCache;
 
-    public SortedStyleList(BatchStore batchStore, MarkerInterface2 markerInterface2, SharedPreferences sharedPreferences) {
+    public SortedStyleList(BatchStore batchStore, Lazy markerInterface2, SharedPreferences sharedPreferences) {
         super(batchStore, 9, 0, null, AppItem.LEVEL_SEVENTEEN, 8);
         this.styleRepository = markerInterface2;
         this.preferences = sharedPreferences;
@@ -33,7 +34,7 @@ public final class SortedStyleList extends FeedList {
     public final List getSortedStyles() {
         AtomicReference atomicReference = this.sortCache;
         ListHolder value = (ListHolder) atomicReference.get();
-        MarkerInterface2 markerInterface2 = this.styleRepository;
+        MarkerInterface2 markerInterface2 = (MarkerInterface2) this.styleRepository.getValue();
         List list = ((LauncherModel) markerInterface2).getSortedItems();
         // The cached result is reused only while the model still returns the same list instance
         if (value == null || value.items != list) {

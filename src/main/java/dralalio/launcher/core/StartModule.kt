@@ -62,7 +62,13 @@ import org.koin.dsl.module
  */
 @JvmField
 val startModule = module {
-    single { BatchStore(get(), get(), get()) } bind EventDaoProvider::class
+    // The launcher model on first use: the hidden apps' feed reads it only when its sorted items
+    // are asked for, and the model is built (through the icon pipeline, the apps wrapper, the
+    // shortcut store, the set-as-default flow and the navigator) with this store.
+    single {
+        val scope = this
+        BatchStore(get(), lazy { scope.get<MarkerInterface2>() }, get())
+    } bind EventDaoProvider::class
     single { DefaultDeviceStateProvider(get(), get()) } bind DeviceStateProvider::class
     single<ListenerConfig> { ListenerConfigImpl(androidContext()) }
     // The launcher model (its items, slots and sorted cache), which every part asks for as
