@@ -47,6 +47,10 @@ import dralalio.launcher.categorization.CategorizationProvider
 import dralalio.launcher.categorization.CategorizationTracker
 import dralalio.launcher.categorization.Categorizer
 import dralalio.launcher.categorization.CategoryRepository
+import android.app.usage.UsageStatsManager
+import app.launcher.ScopeTree
+import app.launcher.UsageReportClient
+import app.launcher.UsageSourceImpl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
@@ -111,6 +115,15 @@ val startModule = module {
             androidContext(), get(), NodeStateListener { node -> scope.get<NodeStateListener>().commit(node) },
             get(), get(), get(), get(), get(), get())
     }
+    // The screens of the home list whose scope is live (NodeDependencies hands it to each
+    // ScopedNode, which adds itself when attached and removes itself when detached).
+    single { ScopeTree() }
+    // The usage source the wellbeing parts read usage windows through (MeteredCheck,
+    // WellbeingSurveyOnboarding, AppDependencies2 ask for it as their UsageReportClient), over the
+    // system's usage stats service as UsageStatsFactory gets it.
+    single {
+        UsageSourceImpl(androidContext().getSystemService("usagestats") as UsageStatsManager, get())
+    } bind UsageReportClient::class
     // The coroutine dispatchers the data sources are given (PrefsStore, DefinitionFactory).
     single { DispatcherProvider() }
     // What the launcher model turns stored app rows into app items with: the items' dependencies
