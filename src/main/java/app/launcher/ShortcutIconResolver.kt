@@ -280,47 +280,15 @@ val ShortcutRecord.kind: Int
 /** What an icon was drawn for when it was asked for by its key (app_, cat_ or act_). */
 data class KeyedIconSource(val key: String, val target: IconTarget)
 
-/** The Anycons icons drawn for single apps, by package name. */
+/** The Anycons icons drawn for single apps, by package name (the ic_ip_app_ drawables, KnownCategories). */
 object AppIconResources {
-    val appIcons: Map<String, Int> = mapOf(
-        "ai.perplexity.app.android" to R.drawable.ic_ip_app_ai_perplexity_app_android,
-        "com.brave.browser" to R.drawable.ic_ip_app_com_brave_browser,
-        "com.discord" to R.drawable.ic_ip_app_com_discord,
-        "com.duckduckgo.mobile.android" to R.drawable.ic_ip_app_com_duckduckgo_mobile_android,
-        "com.google.android.apps.betterbug" to R.drawable.ic_ip_app_com_google_android_apps_betterbug,
-        "com.google.android.apps.docs.editors.docs" to R.drawable.ic_ip_app_com_google_android_apps_docs_editors_docs,
-        "com.google.android.googlequicksearchbox" to R.drawable.ic_ip_app_com_google_android_googlequicksearchbox,
-        "com.instagram.android" to R.drawable.ic_ip_app_com_instagram_android,
-        "com.medium.reader" to R.drawable.ic_ip_app_com_medium_reader,
-        "com.microsoft.bing" to R.drawable.ic_ip_app_com_microsoft_bing,
-        "com.reddit.frontpage" to R.drawable.ic_ip_app_com_reddit_frontpage,
-        "com.startpage.app" to R.drawable.ic_ip_app_com_startpage_app,
-        "com.twitter.android" to R.drawable.ic_ip_app_com_twitter_android,
-        "dralalio.launcher" to R.drawable.ic_ip_app_dralalio_launcher,
-        "ninja.sesame.app.edge" to R.drawable.ic_ip_app_ninja_sesame_app_edge,
-        "org.kustom.widget" to R.drawable.ic_ip_app_org_kustom_widget,
-        "org.telegram.messenger" to R.drawable.ic_ip_app_org_telegram_messenger,
-    )
+    val appIcons: Map<String, Int> get() = KnownCategories.byPackage
 
     /** What an app without its own or a category icon gets. */
     val fallbackIcons: List<Int> = listOf(R.drawable.ic_ip_act_unknown_app)
 }
 
-/** The Anycons icons drawn for app categories, by category label (AppCategory). */
+/** The Anycons icons drawn for app categories, by category label (the ic_ip_cat_ drawables, CategoryMapping). */
 object CategoryIconResources {
-    val categoryIcons: Map<String, Int> = mapOf(
-        AppCategory.BANKING.label to R.drawable.ic_ip_cat_banking,
-        AppCategory.BOOKS.label to R.drawable.ic_ip_cat_books,
-        AppCategory.CLOUD_STORAGE.label to R.drawable.ic_ip_cat_cloud_storage,
-        AppCategory.CONTACTS.label to R.drawable.ic_ip_cat_contacts,
-        AppCategory.EMAIL.label to R.drawable.ic_ip_cat_email,
-        AppCategory.MUSIC.label to R.drawable.ic_ip_cat_music,
-        AppCategory.NEWS.label to R.drawable.ic_ip_cat_news,
-        AppCategory.PAINTING.label to R.drawable.ic_ip_cat_painting,
-        AppCategory.TEXT_MESSAGING.label to R.drawable.ic_ip_cat_text_messaging,
-        AppCategory.THEME.label to R.drawable.ic_ip_cat_theme,
-        AppCategory.TRADING.label to R.drawable.ic_ip_cat_trading,
-        AppCategory.VIDEO_PLAYER.label to R.drawable.ic_ip_cat_video_player,
-        AppCategory.WEATHER.label to R.drawable.ic_ip_cat_weather,
-    )
+    val categoryIcons: Map<String, Int> get() = CategoryMapping.byLabel
 }
