@@ -50,7 +50,8 @@ public class LauncherApplication extends Application implements ModuleLoader, Co
      */
     @Override
     public List getModules() {
-        return CollectionsKt.listOf(Holder2.instance);
+        return CollectionsKt.listOf(Holder2.instance, app.launcher.ModuleRegistry.registry, app.launcher.Defaults3.defaultValue,
+                app.launcher.FirstStartModuleKt.firstStartModule, StartModuleKt.startModule);
     }
 
     /**

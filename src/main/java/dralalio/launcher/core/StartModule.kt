@@ -34,6 +34,11 @@ import app.launcher.ReminderFlow
 import app.launcher.RemoteConfigCategoryListener
 import app.launcher.ResourceLoader
 import app.launcher.ResourceLoaderImpl
+import app.launcher.ResourceLookup
+import app.launcher.SetAsDefaultPrompt
+import app.launcher.CountryChangeListener
+import app.launcher.CountryDetector
+import dralalio.launcher.analytics.RevenueEventLogger
 import app.launcher.ScreenConfig
 import app.launcher.ScreenHost
 import app.launcher.ServiceHolder
@@ -151,7 +156,7 @@ val startModule = module {
     // The set-as-default flow and its card: ScreenHost is the ReminderFlow the shortcut store,
     // the apps wrapper and the reminder scheduler are handed.
     single {
-        ScreenHost(androidContext(), get(), get(), get<AppScope>(), get(), get(), get(), get())
+        ScreenHost(androidContext(), get(), get(), get<AppScope>(), get(), get(), get(), get<RevenueEventLogger>())
     } bind ReminderFlow::class
     // The category database the remote config names, and the Categorizer that loads it.
     single { RemoteConfigCategoryListener(get()) }
@@ -162,4 +167,13 @@ val startModule = module {
     single {
         CategorizationTracker(get(), get(), get())
     } binds arrayOf(CategorizationProvider::class, CategoryRepository::class)
+    // The resource lookup the drawer presenter is handed (it looks resources up by name through
+    // ResourceLookup's own static call).
+    single<ResourceLookup> { object : ResourceLookup {} }
+    // The set-as-default prompts the drawer presenter shows.
+    single { SetAsDefaultPrompt(get(), get(), get(), get(), get(), get()) }
+    // The user's country (the revenue logger and Niagara's data source read it) and the revenue
+    // logger the set-as-default flow logs its analytics with.
+    single { CountryDetector(get(), androidContext(), get(), get()) } bind CountryChangeListener::class
+    single { RevenueEventLogger(get(), get()) }
 }
