@@ -56,6 +56,20 @@ import android.app.usage.UsageStatsManager
 import app.launcher.ScopeTree
 import app.launcher.UsageReportClient
 import app.launcher.UsageSourceImpl
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.launcher.AppConfig
+import app.launcher.AppLauncher
+import app.launcher.AppsModel
+import app.launcher.ColorStore
+import app.launcher.ConfigWrapper
+import app.launcher.FontStore
+import app.launcher.IconConfig
+import app.launcher.IntegrationStateProvider
+import app.launcher.LayoutStore
+import app.launcher.LocaleStore
+import app.launcher.SesameIntegration
+import app.launcher.ShortcutLauncher
+import app.launcher.TimeStore
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
@@ -176,4 +190,28 @@ val startModule = module {
     // logger the set-as-default flow logs its analytics with.
     single { CountryDetector(get(), androidContext(), get(), get()) } bind CountryChangeListener::class
     single { RevenueEventLogger(get(), get()) }
+    // ---- GROUP K1 ----
+    // The Sesame integration: the IntegrationStateProvider PrefsStore, the search parts, the
+    // drawer controller and the private space settings are handed (they cast it back to
+    // SesameIntegration); it follows the process lifecycle to connect only in the foreground.
+    single {
+        SesameIntegration(ProcessLifecycleOwner.get().lifecycle, get(), get(), get(), get(), androidContext(), get(), get(), get(), get())
+    } bind IntegrationStateProvider::class
+    // The apps model and the app launcher SesameIntegration is built with: only held.
+    single<AppsModel> { object : AppsModel {} }
+    single<AppLauncher> { object : AppLauncher {} }
+    // The icon size and shape SesameIntegration draws its shortcut items with.
+    single { IconConfig(get()) }
+    // What SesameIntegration starts shortcuts through (over the launcher apps wrapper).
+    single { ShortcutLauncher(get()) }
+    // The locale, font, color, time and layout stores PrefsStore is built with: only held.
+    single<LocaleStore> { object : LocaleStore {} }
+    single<FontStore> { object : FontStore {} }
+    single<ColorStore> { object : ColorStore {} }
+    single<TimeStore> { object : TimeStore {} }
+    single<LayoutStore> { object : LayoutStore {} }
+    // The app configuration the launcher apps wrapper (LauncherAppsWrapper) holds in its
+    // ConfigWrapper: only held.
+    single<AppConfig> { object : AppConfig {} }
+    single { ConfigWrapper(get()) }
 }
