@@ -56,6 +56,19 @@ import android.app.usage.UsageStatsManager
 import app.launcher.ScopeTree
 import app.launcher.UsageReportClient
 import app.launcher.UsageSourceImpl
+import app.launcher.ActionConstants
+import app.launcher.AppItemIconLoader
+import app.launcher.BadgeProvider
+import app.launcher.ContactsProvider
+import app.launcher.IconCacheDependency
+import app.launcher.IconState
+import app.launcher.PackCache
+import app.launcher.ProfileInfo
+import app.launcher.ShortcutLauncher
+import app.launcher.ShortcutResolver
+import app.launcher.SignOutAction
+import app.launcher.SizeSpec
+import app.launcher.ThemeMapper
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
@@ -176,4 +189,30 @@ val startModule = module {
     // logger the set-as-default flow logs its analytics with.
     single { CountryDetector(get(), androidContext(), get(), get()) } bind CountryChangeListener::class
     single { RevenueEventLogger(get(), get()) }
+    // ---- GROUP K5 ----
+    // The shortcut resolver the apps wrapper and the shortcut repository hold.
+    single { ShortcutResolver() }
+    // The section shortcut items that open inside the launcher (folders) are listed under, which
+    // the item mapper builds them with: the default section, outside the alphabet.
+    single { IconState(SizeSpec.defaultSize) }
+    // What ProfileAppsPresenter builds an app item straight from a package's application info
+    // with: the item dependencies and no item flags.
+    single { ProfileInfo(get(), 0) }
+    // Starts platform shortcuts through the launcher apps service: the ActionConstants the theme
+    // selector, the app options and the private space settings are handed (CheckItem casts it to
+    // ShortcutLauncher).
+    single { ShortcutLauncher(get()) } bind ActionConstants::class
+    // The app icon loader (SignOutAction) the usage breaker's notification, the style controller
+    // and the launcher's components are handed.
+    single { AppItemIconLoader() } bind SignOutAction::class
+    // Only held: the icon loader's pack cache (IconLoaderImpl).
+    single<PackCache> { object : PackCache {} }
+    // Only resolved: the icon cache dependency the IconCache definition looks up and discards.
+    single<IconCacheDependency> { object : IconCacheDependency {} }
+    // Only held: the settings state's contacts provider (SettingsState).
+    single<ContactsProvider> { object : ContactsProvider {} }
+    // Only held: the wallpaper syncer's badge provider (WallpaperSync).
+    single<BadgeProvider> { object : BadgeProvider {} }
+    // Only held: the theme selector's theme mapper (ThemeSelector).
+    single<ThemeMapper> { object : ThemeMapper {} }
 }
