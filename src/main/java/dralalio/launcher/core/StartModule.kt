@@ -70,6 +70,18 @@ import app.launcher.LocaleStore
 import app.launcher.SesameIntegration
 import app.launcher.ShortcutLauncher
 import app.launcher.TimeStore
+import app.launcher.ActionConstants
+import app.launcher.AppItemIconLoader
+import app.launcher.BadgeProvider
+import app.launcher.ContactsProvider
+import app.launcher.IconCacheDependency
+import app.launcher.IconState
+import app.launcher.PackCache
+import app.launcher.ProfileInfo
+import app.launcher.ShortcutResolver
+import app.launcher.SignOutAction
+import app.launcher.SizeSpec
+import app.launcher.ThemeMapper
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
@@ -202,8 +214,6 @@ val startModule = module {
     single<AppLauncher> { object : AppLauncher {} }
     // The icon size and shape SesameIntegration draws its shortcut items with.
     single { IconConfig(get()) }
-    // What SesameIntegration starts shortcuts through (over the launcher apps wrapper).
-    single { ShortcutLauncher(get()) }
     // The locale, font, color, time and layout stores PrefsStore is built with: only held.
     single<LocaleStore> { object : LocaleStore {} }
     single<FontStore> { object : FontStore {} }
@@ -214,4 +224,30 @@ val startModule = module {
     // ConfigWrapper: only held.
     single<AppConfig> { object : AppConfig {} }
     single { ConfigWrapper(get()) }
+    // ---- GROUP K5 ----
+    // The shortcut resolver the apps wrapper and the shortcut repository hold.
+    single { ShortcutResolver() }
+    // The section shortcut items that open inside the launcher (folders) are listed under, which
+    // the item mapper builds them with: the default section, outside the alphabet.
+    single { IconState(SizeSpec.defaultSize) }
+    // What ProfileAppsPresenter builds an app item straight from a package's application info
+    // with: the item dependencies and no item flags.
+    single { ProfileInfo(get(), 0) }
+    // Starts platform shortcuts through the launcher apps service: the ActionConstants the theme
+    // selector, the app options and the private space settings are handed (CheckItem casts it to
+    // ShortcutLauncher).
+    single { ShortcutLauncher(get()) } bind ActionConstants::class
+    // The app icon loader (SignOutAction) the usage breaker's notification, the style controller
+    // and the launcher's components are handed.
+    single { AppItemIconLoader() } bind SignOutAction::class
+    // Only held: the icon loader's pack cache (IconLoaderImpl).
+    single<PackCache> { object : PackCache {} }
+    // Only resolved: the icon cache dependency the IconCache definition looks up and discards.
+    single<IconCacheDependency> { object : IconCacheDependency {} }
+    // Only held: the settings state's contacts provider (SettingsState).
+    single<ContactsProvider> { object : ContactsProvider {} }
+    // Only held: the wallpaper syncer's badge provider (WallpaperSync).
+    single<BadgeProvider> { object : BadgeProvider {} }
+    // Only held: the theme selector's theme mapper (ThemeSelector).
+    single<ThemeMapper> { object : ThemeMapper {} }
 }
