@@ -2,11 +2,15 @@ package app.launcher;
 
 import android.content.SharedPreferences;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Built only by the app's Koin definitions (ProviderFactory3 case 18): keeps the dependencies they
- * resolve for it.
+ * resolve for it. The modules bind it as the WidgetResolver (ActionRouter 0) the prefs store holds.
  */
-public final class SettingsState {
+public final class SettingsState implements WidgetResolver {
     public final BadgeCounter badgeCounter;
     public final CheckHolder checkHolder;
     public final ColorSettings colorSettings;
@@ -19,5 +23,17 @@ public final class SettingsState {
         this.colorSettings = colorSettings;
         this.sharedPreferences = sharedPreferences;
         this.contactsProvider = contactsProvider;
+    }
+
+    /** Runs [block] in the caller's coroutine: the dialogs it shows are its own. */
+    @Override
+    public <T> Object runDialog(Function1<? super Continuation<? super T>, ? extends Object> block, Continuation<? super T> continuation) {
+        return block.invoke(continuation);
+    }
+
+    /** It holds no screen to show a dialog on. */
+    @Override
+    public Object awaitDialog(Function0<ConfirmWidgetDialog> factory, Continuation<? super ContinuationCheck> continuation) {
+        throw new UnsupportedOperationException("SettingsState shows no dialogs");
     }
 }

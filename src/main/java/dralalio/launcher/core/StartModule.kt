@@ -56,6 +56,13 @@ import android.app.usage.UsageStatsManager
 import app.launcher.ScopeTree
 import app.launcher.UsageReportClient
 import app.launcher.UsageSourceImpl
+import android.appwidget.AppWidgetManager
+import app.launcher.GridDecorator
+import app.launcher.WidgetHost
+import app.launcher.WidgetHostState
+import app.launcher.WidgetSettings
+import app.launcher.WidgetStore
+import app.launcher.WidgetValue
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
@@ -176,4 +183,22 @@ val startModule = module {
     // logger the set-as-default flow logs its analytics with.
     single { CountryDetector(get(), androidContext(), get(), get()) } bind CountryChangeListener::class
     single { RevenueEventLogger(get(), get()) }
+    // ---- GROUP K2 ----
+    // The system's widget manager (the text presenter's and the settings' chains, WidgetHost).
+    single { AppWidgetManager.getInstance(androidContext()) }
+    // The home screen's widget host (the purchase handler and scope, the review prompt's chain):
+    // the widget manager and the repository of the widgets placed, the launcher model (its
+    // loadSection is what the host's widget operations run through).
+    single { WidgetHost(get(), get<LauncherModel>()) }
+    // The widget store the widget manager is handed; only held.
+    single<WidgetStore> { object : WidgetStore {} }
+    // The widget host's state (the widget manager, the add-item screen) and the value it holds;
+    // the value is only held.
+    single<WidgetValue> { object : WidgetValue {} }
+    single { WidgetHostState(get()) }
+    // The home-widget settings the icon loader, the home component, the calculator screen and the
+    // empty state are built with; only held (the lookups that need WorkManager ask for it).
+    single<WidgetSettings> { object : WidgetSettings {} }
+    // The grid decorator the app list presenter is built with; only held.
+    single<GridDecorator> { object : GridDecorator {} }
 }
