@@ -56,6 +56,15 @@ import android.app.usage.UsageStatsManager
 import app.launcher.ScopeTree
 import app.launcher.UsageReportClient
 import app.launcher.UsageSourceImpl
+import app.launcher.BreakerConfig
+import app.launcher.DeviceStateHolder
+import app.launcher.ProviderKey
+import app.launcher.ResponseUploader
+import app.launcher.SurveyAnswerSetter
+import app.launcher.SurveyAnswerSetterEight
+import app.launcher.SurveySettings
+import app.launcher.SurveyStepFifteen
+import app.launcher.SurveyStopPrompt
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
@@ -176,4 +185,22 @@ val startModule = module {
     // logger the set-as-default flow logs its analytics with.
     single { CountryDetector(get(), androidContext(), get(), get()) } bind CountryChangeListener::class
     single { RevenueEventLogger(get(), get()) }
+    // ---- GROUP K4 ----
+    // The pause the wellbeing survey onboarding takes between its steps.
+    single { SurveyStepFifteen() }
+    // What the wellbeing onboarding and the survey submitter ask when a survey dialog was left
+    // unanswered (ResponseUploader): the stop-surveys prompt.
+    single { SurveyStopPrompt(get(), get()) } bind ResponseUploader::class
+    // The survey settings the settings context is built with; it is only held.
+    single<SurveySettings> { object : SurveySettings {} }
+    // The survey answer store the search handler is built with; it is only held.
+    single<SurveyAnswerSetterEight> { object : SurveyAnswerSetterEight {} }
+    // The survey answer setter the reminder presenter is built with; it is only held.
+    single<SurveyAnswerSetter> { object : SurveyAnswerSetter {} }
+    // The provider key the reminder scheduler (and the glance constants) resolve; it is only held.
+    single<ProviderKey> { object : ProviderKey {} }
+    // The breaker config the promotion state is built with; it is only held.
+    single<BreakerConfig> { object : BreakerConfig {} }
+    // The device state holder the sign-in holder is built with; it is only held.
+    single<DeviceStateHolder> { object : DeviceStateHolder {} }
 }
