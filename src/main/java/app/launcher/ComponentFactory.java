@@ -55,7 +55,7 @@ public final class ComponentFactory implements Function2 {
                 // so a missing binding for any of them fails creation.
                 LogAction logAction = (LogAction) $this$single.get(Reflection.getOrCreateKotlinClass(LogAction.class), null, null);
                 ActionConstants actionConstants = (ActionConstants) $this$single.get(Reflection.getOrCreateKotlinClass(ActionConstants.class), null, null);
-                ActivityProvider activityProvider = (ActivityProvider) $this$single.get(Reflection.getOrCreateKotlinClass(ActivityProvider.class), null, null);
+                ColorSettings activityProvider = (ColorSettings) $this$single.get(Reflection.getOrCreateKotlinClass(ColorSettings.class), null, null);
                 IconCache iconCache = (IconCache) $this$single.get(Reflection.getOrCreateKotlinClass(IconCache.class), null, null);
                 WallpaperSource wallpaperSource = (WallpaperSource) $this$single.get(Reflection.getOrCreateKotlinClass(WallpaperSource.class), null, null);
                 MarkerInterface2 markerInterface2 = (MarkerInterface2) $this$single.get(Reflection.getOrCreateKotlinClass(MarkerInterface2.class), null, null);

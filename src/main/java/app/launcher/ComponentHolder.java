@@ -102,11 +102,11 @@ public class ComponentHolder implements ServiceCallback, Listener, Tracker {
 	 */
 	public ComponentHost host;
 	public Marker6 dialogs;
-	public ActivityProvider activityProvider;
+	public ColorSettings activityProvider;
 	public IconLoader4 navigator;
 	public ProductHolder callbacks;
 
-	public ComponentHolder(ComponentHost host, Marker6 dialogs, ActivityProvider activityProvider,
+	public ComponentHolder(ComponentHost host, Marker6 dialogs, ColorSettings activityProvider,
                             IconLoader4 navigator, ProductHolder callbacks) {
 		this.kind = -1;
 		this.host = host;

@@ -12,7 +12,7 @@ public final class LauncherViewModel {
     public final Context context;
     public final CoroutineScope coroutineScope;
     public final SharedPreferences sharedPreferences;
-    public final ActivityProvider activityProvider;
+    public final ColorSettings activityProvider;
     public final BreakerStatus breakerStatus;
     public final PermissionHolder2 permissionHolder2;
     public final Marker6 marker6;
@@ -25,7 +25,7 @@ public final class LauncherViewModel {
     public final LayoutAction layoutAction;
     public final ThemeProvider themeProvider;
 
-    public LauncherViewModel(Context context, CoroutineScope coroutineScope, SharedPreferences sharedPreferences, ActivityProvider activityProvider, BreakerStatus breakerStatus, PermissionHolder2 permissionHolder2, Marker6 marker6, ForecastCache forecastCache, TimeFormatter timeFormatter, BreakerHost breakerHost, ClockProvider clockProvider, SurveyAnswerSetterFive surveyAnswerSetterFive, IconPackCallback iconPackCallback, LayoutAction layoutAction, ThemeProvider themeProvider) {
+    public LauncherViewModel(Context context, CoroutineScope coroutineScope, SharedPreferences sharedPreferences, ColorSettings activityProvider, BreakerStatus breakerStatus, PermissionHolder2 permissionHolder2, Marker6 marker6, ForecastCache forecastCache, TimeFormatter timeFormatter, BreakerHost breakerHost, ClockProvider clockProvider, SurveyAnswerSetterFive surveyAnswerSetterFive, IconPackCallback iconPackCallback, LayoutAction layoutAction, ThemeProvider themeProvider) {
         this.context = context;
         this.coroutineScope = coroutineScope;
         this.sharedPreferences = sharedPreferences;

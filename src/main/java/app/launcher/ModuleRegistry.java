@@ -306,11 +306,11 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IconLoader4.class), null, alias, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, resultMapper);
-      resultMapper = new SetupFunction(26);
+      // Not bound as ActivityProvider (SetupFunction 26): what asks for that is the pro status, ColorSettings.
       alias = new ComponentFactory2(17);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SearchHandler.class), null, alias, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
-      OptionDSLKt.onOptions(request, resultMapper);
+      OptionDSLKt.onOptions(request, null);
       serviceFactory = new ServiceFactory3(10);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ProStateTracker.class), null, serviceFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));

@@ -17,11 +17,11 @@ import org.koin.java.KoinJavaComponent;
 public final class ThemeSettings {
     public final Context context;
     public final SharedPreferences sharedPreferences;
-    public final ActivityProvider activityProvider;
+    public final ColorSettings activityProvider;
     public final Marker6 marker6;
     public final Lazy themeManager = LazyKt.lazy(() -> KoinJavaComponent.get(ThemeManager.class));
 
-    public ThemeSettings(Context context, SharedPreferences sharedPreferences, ActivityProvider activityProvider, Marker6 marker6) {
+    public ThemeSettings(Context context, SharedPreferences sharedPreferences, ColorSettings activityProvider, Marker6 marker6) {
         this.context = context;
         this.sharedPreferences = sharedPreferences;
         this.activityProvider = activityProvider;

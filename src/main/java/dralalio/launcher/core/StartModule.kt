@@ -7,7 +7,7 @@ import app.launcher.BatchStore
 import app.launcher.BreakerNotifier
 import app.launcher.CacheStore
 import app.launcher.CheckHolder
-import app.launcher.ActivityProvider
+import app.launcher.ColorSettings
 import app.launcher.ComponentHolder
 import app.launcher.ComponentHost
 import app.launcher.DefaultDeviceStateProvider
@@ -56,6 +56,13 @@ import android.app.usage.UsageStatsManager
 import app.launcher.ScopeTree
 import app.launcher.UsageReportClient
 import app.launcher.UsageSourceImpl
+import app.launcher.GestureSettings
+import app.launcher.ItemFactory
+import app.launcher.NotificationDotsPresenter
+import app.launcher.ScaleSpec
+import app.launcher.ScaleSpecImpl
+import app.launcher.SearchState
+import app.launcher.ShortcutPresenter
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
@@ -85,9 +92,9 @@ val startModule = module {
     // stores take it as the CheckHolder.
     single { LauncherModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(MarkerInterface2::class, CheckHolder::class)
     // The dependencies the navigator is handed together (ComponentHolder's dependency-group role):
-    // the component host, the user profiles, the activity provider, the icon loader and the
-    // product holder.
-    single { ComponentHolder(get<ComponentHost>(), get<Marker6>(), get<ActivityProvider>(), get<IconLoader4>(), get<ProductHolder>()) }
+    // the component host, the user profiles, the pro status (ColorSettings), the icon loader and
+    // the product holder.
+    single { ComponentHolder(get<ComponentHost>(), get<Marker6>(), get<ColorSettings>(), get<IconLoader4>(), get<ProductHolder>()) }
     // The component host: the application, which owns the app's lazily built parts (Koin's).
     single<ComponentHost> { androidApplication() as ComponentHost }
     // The home screen's navigator, which the presenters, the review prompt and the activity's
@@ -176,4 +183,14 @@ val startModule = module {
     // logger the set-as-default flow logs its analytics with.
     single { CountryDetector(get(), androidContext(), get(), get()) } bind CountryChangeListener::class
     single { RevenueEventLogger(get(), get()) }
+    // ---- GROUP K6 ----
+    // Where the search screen's rows start (the home screen presenter asks): the app's context and
+    // the toolbar's offset from the scale spec, as PreferencesListener builds it.
+    single { SearchState(androidContext(), (get<ScaleSpec>() as ScaleSpecImpl).scrollOffset) }
+    // The notification-dots presenter the home screen presenter holds and the tip card starts.
+    single<ShortcutPresenter> { NotificationDotsPresenter(androidContext()) }
+    // The list-item factory: only held (ActionTracker, the empty state, the search environment).
+    single<ItemFactory> { object : ItemFactory {} }
+    // The gesture settings: only held by the gesture handler.
+    single<GestureSettings> { object : GestureSettings {} }
 }

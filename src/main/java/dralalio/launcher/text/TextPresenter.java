@@ -3,7 +3,7 @@ package dralalio.launcher.text;
 import android.content.Context;
 import android.content.SharedPreferences;
 import app.launcher.ActivityHost;
-import app.launcher.ActivityProvider;
+import app.launcher.ColorSettings;
 import app.launcher.BreakerHost;
 import app.launcher.BreakerStatus;
 import app.launcher.EventDaoProvider;
@@ -30,14 +30,14 @@ public final class TextPresenter implements TextResolver {
     public final BreakerHost breakerHost;
     public final EventDaoProvider eventDaoProvider;
     public final MarkerInterface2 markerInterface2;
-    public final ActivityProvider activityProvider;
+    public final ColorSettings activityProvider;
     public final BreakerStatus breakerStatus;
     public final ActivityHost activityHost;
     public final RatePromptHost ratePromptHost;
     public final RemoteConfigStore remoteConfigStore;
     public final SessionState sessionState;
 
-    public TextPresenter(IconPackCallback iconPackCallback, Context context, CoroutineScope coroutineScope, SharedPreferences sharedPreferences, BreakerHost breakerHost, EventDaoProvider eventDaoProvider, MarkerInterface2 markerInterface2, ActivityProvider activityProvider, BreakerStatus breakerStatus, ActivityHost activityHost, RatePromptHost ratePromptHost, RemoteConfigStore remoteConfigStore, SessionState sessionState) {
+    public TextPresenter(IconPackCallback iconPackCallback, Context context, CoroutineScope coroutineScope, SharedPreferences sharedPreferences, BreakerHost breakerHost, EventDaoProvider eventDaoProvider, MarkerInterface2 markerInterface2, ColorSettings activityProvider, BreakerStatus breakerStatus, ActivityHost activityHost, RatePromptHost ratePromptHost, RemoteConfigStore remoteConfigStore, SessionState sessionState) {
         this.manager = iconPackCallback;
         this.context = context;
         this.fontSource = coroutineScope;

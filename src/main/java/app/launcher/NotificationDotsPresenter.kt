@@ -1,0 +1,19 @@
+package app.launcher
+
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+
+/**
+ * The presenter of the notification-dots setting (the ShortcutPresenter the home screen presenter
+ * holds and the notification tip card's "Enable" starts): dots come on once the launcher has
+ * notification access, so start opens the system's notification access settings; it shows no
+ * view of its own, so there is nothing to refresh.
+ */
+class NotificationDotsPresenter(private val context: Context) : ShortcutPresenter {
+    override fun refresh() {}
+
+    override fun start() {
+        context.startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
