@@ -12,7 +12,6 @@ import app.launcher.LowMemoryCheck;
 import app.launcher.HttpClientHolder;
 import app.launcher.PurchaseChannel;
 import app.launcher.ProviderHolder;
-import app.launcher.PurchaseInfo;
 import app.launcher.RemoteFontDownloader;
 import app.launcher.SearchProvider;
 import app.launcher.TimestampStore;
@@ -54,8 +53,10 @@ public final class KeyedFactory implements Function2 {
                 // The font catalogue's files come through the base module's HTTP client (key 3).
                 return new RemoteFontDownloader((HttpClientHolder) scope.get(Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null));
             case 6:
+                // No purchase is known when the start builds the purchase state (the billing has
+                // not answered, and a first run, which posts it, has none), so it is about none.
                 return new LazyPurchaseState((CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null),
-                        (PurchaseInfo) scope.get(Reflection.getOrCreateKotlinClass(PurchaseInfo.class), null, null),
+                        null,
                         (PurchaseChannel) scope.get(Reflection.getOrCreateKotlinClass(PurchaseChannel.class), null, null));
             case 7:
                 return new WidgetSource();

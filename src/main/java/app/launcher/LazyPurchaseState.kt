@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class LazyPurchaseState(
     val scope: CoroutineScope,
-    val state: PurchaseInfo,
+    val state: PurchaseInfo?,
     val channel: PurchaseChannel
 ) {
 

@@ -2,6 +2,6 @@ package app.launcher
 
 /**
  * The status [LazyPurchaseState] posts once: whether the purchase exists, and the purchase it is
- * about.
+ * about (null when none is known).
  */
-data class PurchaseStatus(val exists: Boolean, val purchase: PurchaseInfo)
+data class PurchaseStatus(val exists: Boolean, val purchase: PurchaseInfo?)

@@ -56,6 +56,19 @@ import android.app.usage.UsageStatsManager
 import app.launcher.ScopeTree
 import app.launcher.UsageReportClient
 import app.launcher.UsageSourceImpl
+import app.launcher.AccountService
+import app.launcher.AccountSource
+import app.launcher.AppEventLogger
+import app.launcher.DefaultAccountService
+import app.launcher.EventLogger
+import app.launcher.LastProgress
+import app.launcher.MenuSource
+import app.launcher.NiagaraCompanion
+import app.launcher.ProductStore
+import app.launcher.ProgressListener
+import app.launcher.PurchaseChannel
+import app.launcher.SupportMailer
+import dralalio.launcher.niagarald.AccountApi
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
@@ -176,4 +189,24 @@ val startModule = module {
     // logger the set-as-default flow logs its analytics with.
     single { CountryDetector(get(), androidContext(), get(), get()) } bind CountryChangeListener::class
     single { RevenueEventLogger(get(), get()) }
+    // ---- GROUP K3 ----
+    // The account calls' backend access (HTTP client and account token), and the account service
+    // over it that the invite presenter verifies the account's email with.
+    single { AccountApi(get(), get()) }
+    single { DefaultAccountService(get()) } bind AccountService::class
+    // Niagara's data source only holds the account source.
+    single<AccountSource> { object : AccountSource {} }
+    // The support mail the sign-in holder sends (its pro address only while the licence is valid).
+    single { SupportMailer(get(), get()) }
+    // The pro presenter only holds its product repository and its analytics companion.
+    single<ProductStore> { object : ProductStore {} }
+    single<NiagaraCompanion> { object : NiagaraCompanion {} }
+    // The event logger the pro presenter is handed: the app's log.
+    single { AppEventLogger() } bind EventLogger::class
+    // The reminder presenter only holds the menu source.
+    single<MenuSource> { object : MenuSource {} }
+    // The progress listener the session manager is handed.
+    single { LastProgress() } bind ProgressListener::class
+    // The channel the purchase state hands its posted status on to (nothing posted yet).
+    single { PurchaseChannel(null) }
 }
