@@ -18,13 +18,14 @@ public class NodeDependencies {
     public final NodeStateListener stateListener;
     public final EventDaoProvider eventProvider;
     public final ScopeTree scopeTree;
-    public final LogAction stopLog;
+    /** The alphabet scroller's log action, resolved on first use: it is built with the navigator. */
+    public final LazyValue2 stopLog;
     public final ViewHandler viewHandler;
     public final NodeScope scope;
     public final ScaleSpec scaleSpec;
 
     public NodeDependencies(LazyValue2 navigator, LazyValue2 presenter, Context context, SharedPreferences preferences,
-            NodeStateListener stateListener, EventDaoProvider eventProvider, ScopeTree scopeTree, LogAction stopLog,
+            NodeStateListener stateListener, EventDaoProvider eventProvider, ScopeTree scopeTree, LazyValue2 stopLog,
             ViewHandler viewHandler, NodeScope scope, ScaleSpec scaleSpec) {
         this.navigator = navigator;
         this.presenter = presenter;

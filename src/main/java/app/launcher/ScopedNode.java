@@ -55,7 +55,7 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
         this.stateListener = store.stateListener;
         this.eventProvider = store.eventProvider;
         this.scopeTree = store.scopeTree;
-        this.stopLog = store.stopLog;
+        this.stopLog = (LogAction) store.stopLog.getValue();
         this.viewHandler = store.viewHandler;
         this.scope = store.scope;
         this.currentFolder = store.scaleSpec;

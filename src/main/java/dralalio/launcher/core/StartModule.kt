@@ -24,6 +24,7 @@ import app.launcher.LauncherConfig2
 import app.launcher.IconLoader4
 import app.launcher.LauncherModel
 import app.launcher.LazyValue2
+import app.launcher.LogAction
 import app.launcher.ListenerConfig
 import app.launcher.ListenerConfigImpl
 import app.launcher.Marker6
@@ -180,7 +181,7 @@ val startModule = module {
         NodeDependencies(
             LazyValue2 { scope.get<ScreenNavigator>() }, LazyValue2 { scope.get<HomeScrollPresenter>() },
             androidContext(), get(), NodeStateListener { node -> scope.get<NodeStateListener>().commit(node) },
-            get(), get(), get(), get(), get(), get())
+            get(), get(), LazyValue2 { scope.get<LogAction>() }, get(), get(), get())
     }
     // The screens of the home list whose scope is live (NodeDependencies hands it to each
     // ScopedNode, which adds itself when attached and removes itself when detached).
