@@ -56,6 +56,15 @@ import android.app.usage.UsageStatsManager
 import app.launcher.ScopeTree
 import app.launcher.UsageReportClient
 import app.launcher.UsageSourceImpl
+import app.launcher.ErrorState
+import app.launcher.HideAppsPrompt
+import app.launcher.HomeHideAppsPrompt
+import app.launcher.ItemPair
+import app.launcher.ItemSource
+import app.launcher.MarkerInterface3
+import app.launcher.OnboardingManager
+import app.launcher.SurveyStepNine
+import app.launcher.TileTouchListener
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
@@ -176,4 +185,21 @@ val startModule = module {
     // logger the set-as-default flow logs its analytics with.
     single { CountryDetector(get(), androidContext(), get(), get()) } bind CountryChangeListener::class
     single { RevenueEventLogger(get(), get()) }
+    // ---- GROUP K7 ----
+    // The navigator's host, the hide-apps prompt: the item feeds' store (its hidden apps), the
+    // selection going back is dispatched with (the app as component host, no item source), the
+    // onboarding progress it marks (the OnboardingManager the navigator casts it to) and the scope
+    // its dialog is shown in; the navigator it goes back on is taken on first use, as it is built
+    // with this prompt.
+    single<HideAppsPrompt> {
+        val scope = this
+        HomeHideAppsPrompt(get(), ItemPair(get<ComponentHost>(), object : ItemSource {}), get<OnboardingManager>(), get(),
+            lazy { scope.get<ScreenNavigator>() })
+    }
+    // The home tiles' touch listener (the navigator hands it to LinkScreenOwner and TileFactory).
+    single<SurveyStepNine> { TileTouchListener() }
+    // The error the home list would show in place of its content; LinkScreenOwner only holds it.
+    single { ErrorState(androidContext(), null, Runnable {}) }
+    // The home list's activity visibility (LinkScreenOwner); only held.
+    single<MarkerInterface3> { object : MarkerInterface3 {} }
 }
