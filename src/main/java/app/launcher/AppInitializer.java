@@ -31,7 +31,7 @@ public final class AppInitializer implements KoinComponent {
     public static final StartupCompanion Companion = new StartupCompanion();
     public final SharedPreferences preferences;
 
-    public AppInitializer(Context context) {
+    public AppInitializer(Context context) throws InterruptedException {
         Koin koin = KoinJavaComponent.getKoin();
         // The preferences are resolved before the startup block runs, because the version and
         // maintenance checks further down read from them.
@@ -81,7 +81,7 @@ public final class AppInitializer implements KoinComponent {
         ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(ProStateTracker.class), null, null);
         ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(IconCache.class), null, null);
-        ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ThemeHolder.class), null, null);
+        ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ThemeHost.class), null, null);
         ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
                 .get(Reflection.getOrCreateKotlinClass(StyleController.class), null, null);
         ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null);
@@ -220,10 +220,10 @@ public final class AppInitializer implements KoinComponent {
                 .get(Reflection.getOrCreateKotlinClass(InvitePromotion.class), null, null);
         invitePromotion.registry.register(LauncherEvent.INVITE_PROMOTION, invitePromotion);
 
-        ((InvitePromoController) (InvitePromoHolder) ((Scope) KoinJavaComponent.getKoin()
+        ((InvitePromoController) (InvitePromotionSource) ((Scope) KoinJavaComponent.getKoin()
                 .getScopeRegistry().getRootScope())
-                .get(Reflection.getOrCreateKotlinClass(InvitePromoHolder.class), null, null))
-                .applyInvitePromotion();
+                .get(Reflection.getOrCreateKotlinClass(InvitePromotionSource.class), null, null))
+                .updateInviteExperiment();
 
         // The components that registered for start-up work (the theme manager among them) do it
         // now, in the app's scope, once everything above is built.

@@ -21,7 +21,7 @@ abstract class HideAppsPrompt(
     /** Onboarding progress; going back marks its step (flag 8) done. */
     @JvmField val onboarding: BatchNotificationProvider,
     @JvmField val scope: BreakerHost,
-) {
+) : NavigatorHost {
     abstract fun cancel()
 
     /** The dialog closed, however it was closed. */

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class DefaultLauncherReminder(preferences: SharedPreferences, scope: CoroutineScope, provider: BreakerNotifier, context: ActivityStarter, flow: ReminderFlow, settings: AppSettings, launcherRoles: LauncherRoleManager) : BatchNotificationProvider, SharedPreferences.OnSharedPreferenceChangeListener {
     val context: ActivityStarter = context
     val flow: ReminderFlow = flow
-    val provider: BreakerNotifier = provider
+    @JvmField val provider: BreakerNotifier = provider
     val launcherRoles: LauncherRoleManager = launcherRoles
     val scope: CoroutineScope = scope
 

@@ -49,7 +49,7 @@ class ObjectHolder {
             // something absent changes nothing and schedules nothing.
             if (remove) {
                 (fifth as ScheduledThreadPoolExecutor).execute(
-                    TaskRunnableOrphans(11, this)
+                    TaskRunnable(11, this)
                 )
             }
             return remove

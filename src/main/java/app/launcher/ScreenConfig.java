@@ -4,8 +4,7 @@ package app.launcher;
  * What the screen navigator builds its screens with: the session they belong to and the
  * collaborators an item's detail screen is given.
  */
-public final class ScreenConfig {
-    public final String sessionKey;
+public final class ScreenConfig extends NavigatorConfig {
     public final Object repository;
     public final Object settings;
     public final Object iconLoader;
@@ -18,7 +17,7 @@ public final class ScreenConfig {
 
     public ScreenConfig(String sessionKey, Object repository, Object settings, Object iconLoader, Object scheduler,
             Object analytics, Object dispatcher, Object shortcuts, Object widgets, Object clock) {
-        this.sessionKey = sessionKey;
+        super(sessionKey);
         this.repository = repository;
         this.settings = settings;
         this.iconLoader = iconLoader;

@@ -46,6 +46,12 @@ public final class ScreenNavigator
     public HomeScreen rootScreen;
     public boolean isTransitioning;
     public boolean isActive;
+    /** Set by the start (AppInitializer): the screens' session and the home and page controllers. */
+    public NavigatorSession session;
+    public HomeController homeController;
+    public PageController pageController;
+    /** What the start builds the page controller with. */
+    public final PageBindings pageBindings = new PageBindings();
 
     public ScreenNavigator(
             ComponentHolder componentHolder,

@@ -131,6 +131,25 @@ public final class TaskRunnable implements Runnable {
 				kotlinx.coroutines.CoroutineScopeKt.cancel(settingsScreen.scope, null);
 				break;
 			}
+			case 11: {
+				ObjectHolder objectHolder = (ObjectHolder) this.target;
+				ArrayDeque arrayDeque = (ArrayDeque) objectHolder.fourth;
+				// Holds the deque's monitor while building the joined string, so the saved value
+				// matches one consistent state of the deque. Each entry is followed by the
+				// separator, so "a","b" with ";" gives "a;b;".
+				synchronized(arrayDeque) {
+					SharedPreferences.Editor editor = ((SharedPreferences) objectHolder.first).edit();
+					String key = (String) objectHolder.second;
+					StringBuilder stringBuilder = new StringBuilder();
+					for(String string : (ArrayDeque<String>) objectHolder.fourth) {
+						stringBuilder.append(string);
+						stringBuilder.append((String) objectHolder.third);
+					}
+					// commit() writes synchronously on the calling thread.
+					editor.putString(key, stringBuilder.toString()).commit();
+					break;
+				}
+			}
 			case 12: {
 				TaskQueue mailExecutor = (TaskQueue) this.target;
 				// Drains tasks one by one; the running flag is cleared and waiters are signalled

@@ -24,8 +24,8 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * The cases of the shrinker-merged TaskRunnable that no caller in the code constructs (its callers
- * build kinds 3, 4, 7, 8, 10, 12, 15, 16, 18 and 20; kind 11, the topic queue's save,
- * comes only from ObjectHolder.removeItem, which nothing calls); target must be of the type the chosen
+ * build kinds 3, 4, 7, 8, 10, 11, 12, 15, 16, 18 and 20; kind 11, the topic queue's save that
+ * ObjectHolder.removeItem posts, is in TaskRunnable); target must be of the type the chosen
  * case casts it to.
  */
 public final class TaskRunnableOrphans implements Runnable {
@@ -101,25 +101,6 @@ public final class TaskRunnableOrphans implements Runnable {
 				ErrorViewHolder errorView = (ErrorViewHolder) this.target;
 				errorView.view.animate().alpha(0.0f).setInterpolator(AnimationInterpolators.standard).setDuration(250L);
 				break;
-			}
-			case 11: {
-				ObjectHolder objectHolder = (ObjectHolder) this.target;
-				ArrayDeque arrayDeque = (ArrayDeque) objectHolder.fourth;
-				// Holds the deque's monitor while building the joined string, so the saved value
-				// matches one consistent state of the deque. Each entry is followed by the
-				// separator, so "a","b" with ";" gives "a;b;".
-				synchronized(arrayDeque) {
-					SharedPreferences.Editor editor = ((SharedPreferences) objectHolder.first).edit();
-					String key = (String) objectHolder.second;
-					StringBuilder stringBuilder = new StringBuilder();
-					for(String string : (ArrayDeque<String>) objectHolder.fourth) {
-						stringBuilder.append(string);
-						stringBuilder.append((String) objectHolder.third);
-					}
-					// commit() writes synchronously on the calling thread.
-					editor.putString(key, stringBuilder.toString()).commit();
-					break;
-				}
 			}
 			case 13: {
 				SheetSettleTracker dragSideSheetUtils = (SheetSettleTracker) this.target;

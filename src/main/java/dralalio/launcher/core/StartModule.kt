@@ -61,6 +61,13 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import app.launcher.HomeBindings
+import app.launcher.SettingsComponent
+import app.launcher.LauncherRouter
+import app.launcher.TermsRequest
+import app.launcher.TermsMigrationHandler
+import app.launcher.SurveyStepFifty
+import app.launcher.VotingResultsController
 
 /**
  * Koin definitions of the types the launcher's parts look up that no module file defines: the
@@ -176,4 +183,18 @@ val startModule = module {
     // logger the set-as-default flow logs its analytics with.
     single { CountryDetector(get(), androidContext(), get(), get()) } bind CountryChangeListener::class
     single { RevenueEventLogger(get(), get()) }
+    // ---- GROUP AI ----
+    // What the start (AppInitializer) builds the home controller with; no part is set yet.
+    single { HomeBindings() }
+    // The settings part the start builds eagerly; only held.
+    single<SettingsComponent> { object : SettingsComponent {} }
+    // The launcher's router the start starts (at once, or once pending terms are accepted).
+    single { LauncherRouter() }
+    // What the start hands the terms acceptance flow when newer terms must be accepted.
+    single { TermsRequest(androidContext(), get(), get(), get()) }
+    // The terms migration dialog and the prompt the start registers for TERMS_MIGRATION.
+    single { TermsMigrationHandler(get(), get()) }
+    single { SurveyStepFifty(get(), get(), get(), get()) }
+    // The voting results tip the start registers for ANYCON_VOTING_RESULTS.
+    single { VotingResultsController(get(), get()) }
 }
