@@ -133,6 +133,13 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import app.launcher.HomeBindings
+import app.launcher.SettingsComponent
+import app.launcher.LauncherRouter
+import app.launcher.TermsRequest
+import app.launcher.TermsMigrationHandler
+import app.launcher.SurveyStepFifty
+import app.launcher.VotingResultsController
 
 /**
  * Koin definitions of the types the launcher's parts look up that no module file defines: the
@@ -379,4 +386,18 @@ val startModule = module {
     single { ErrorState(androidContext(), null, Runnable {}) }
     // The home list's activity visibility (LinkScreenOwner); only held.
     single<MarkerInterface3> { object : MarkerInterface3 {} }
+    // ---- GROUP AI ----
+    // What the start (AppInitializer) builds the home controller with; no part is set yet.
+    single { HomeBindings() }
+    // The settings part the start builds eagerly; only held.
+    single<SettingsComponent> { object : SettingsComponent {} }
+    // The launcher's router the start starts (at once, or once pending terms are accepted).
+    single { LauncherRouter() }
+    // What the start hands the terms acceptance flow when newer terms must be accepted.
+    single { TermsRequest(androidContext(), get(), get(), get()) }
+    // The terms migration dialog and the prompt the start registers for TERMS_MIGRATION.
+    single { TermsMigrationHandler(get(), get()) }
+    single { SurveyStepFifty(get(), get(), get(), get()) }
+    // The voting results tip the start registers for ANYCON_VOTING_RESULTS.
+    single { VotingResultsController(get(), get()) }
 }
