@@ -119,6 +119,13 @@ import app.launcher.ProgressListener
 import app.launcher.PurchaseChannel
 import app.launcher.SupportMailer
 import dralalio.launcher.niagarald.AccountApi
+import app.launcher.ApiClient
+import app.launcher.ContinuationSource
+import app.launcher.LayoutProvider
+import app.launcher.LocaleHolder
+import app.launcher.SearchEnvironment
+import app.launcher.SessionState
+import app.launcher.SettingsReader
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
@@ -353,4 +360,22 @@ val startModule = module {
     single { LastProgress() } bind ProgressListener::class
     // The channel the purchase state hands its posted status on to (nothing posted yet).
     single { PurchaseChannel(null) }
+    // ---- GROUP W2 ----
+    // What the search toolbar screen hands its result presenter (ServiceHolder's third service):
+    // the app's collaborators, resolved once and kept together.
+    single {
+        SearchEnvironment(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
+    // Only held: the search presenter's continuation source, layout settings, settings reader and
+    // locale source (the search environment).
+    single<ContinuationSource> { object : ContinuationSource {} }
+    single<LayoutProvider> { object : LayoutProvider {} }
+    single<SettingsReader> { object : SettingsReader {} }
+    single<LocaleHolder> { object : LocaleHolder {} }
+    // The app's API client the search environment holds (nothing is called on it there).
+    single { ApiClient() }
+    // The analytics session kept in the app's preferences (the search environment, the text
+    // presenter, the purchase scope and the pro presenter's chain).
+    single { SessionState(get()) }
 }
