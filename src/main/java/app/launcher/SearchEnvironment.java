@@ -25,7 +25,7 @@ public final class SearchEnvironment {
     public final SettingsReader settingsReader;
     public final ApiClient apiClient;
     public final LocaleHolder localeHolder;
-    public final ActivityProvider activityProvider;
+    public final ColorSettings activityProvider;
     public final FeatureFlags featureFlags;
     public final ItemFactory itemFactory;
     public final IconLoader4 iconLoader;
@@ -36,7 +36,7 @@ public final class SearchEnvironment {
             Marker6 marker, PermissionHolder2 permissionHolder, ContinuationSource continuationSource, WallpaperApi wallpaperApi,
             ThemeProvider themeProvider, LayoutProvider layoutProvider, IntegrationStateProvider integrationStateProvider,
             ReminderFlow reminderFlow, SessionState sessionState, SettingsReader settingsReader, ApiClient apiClient,
-            LocaleHolder localeHolder, ActivityProvider activityProvider, FeatureFlags featureFlags, ItemFactory itemFactory,
+            LocaleHolder localeHolder, ColorSettings activityProvider, FeatureFlags featureFlags, ItemFactory itemFactory,
             IconLoader4 iconLoader, ClockSource clockSource, ActivityHost activityHost) {
         this.context = context;
         this.database = database;

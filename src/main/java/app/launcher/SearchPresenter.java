@@ -26,7 +26,7 @@ public final class SearchPresenter {
             ContinuationSource continuationSource, WallpaperApi wallpaperApi, ThemeProvider themeProvider,
             LayoutProvider layoutProvider, IntegrationStateProvider integrationStateProvider, ReminderFlow reminderFlow,
             SessionState sessionState, SettingsReader settingsReader, ApiClient apiClient, LocaleHolder localeHolder,
-            ActivityProvider activityProvider, FeatureFlags featureFlags, ItemFactory itemFactory, IconLoader4 iconLoader,
+            ColorSettings activityProvider, FeatureFlags featureFlags, ItemFactory itemFactory, IconLoader4 iconLoader,
             ClockSource clockSource, ActivityHost activityHost) {
         this.controller = controller;
         this.scope = scope;

@@ -133,7 +133,7 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
         SettingsReader settingsReader = searchEnvironment.settingsReader;
         ApiClient apiClient = searchEnvironment.apiClient;
         LocaleHolder localeHolder = searchEnvironment.localeHolder;
-        ActivityProvider activityProvider = searchEnvironment.activityProvider;
+        ColorSettings activityProvider = searchEnvironment.activityProvider;
         FeatureFlags featureFlags = searchEnvironment.featureFlags;
         ItemFactory itemFactory = searchEnvironment.itemFactory;
         IconLoader4 iconLoader4 = searchEnvironment.iconLoader;

@@ -119,6 +119,10 @@ import app.launcher.ProgressListener
 import app.launcher.PurchaseChannel
 import app.launcher.SupportMailer
 import dralalio.launcher.niagarald.AccountApi
+import app.launcher.NodeScope
+import app.launcher.SurveyStepTwentyTwo
+import app.launcher.ViewHandler
+import app.launcher.ViewHandlerImpl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
@@ -353,4 +357,19 @@ val startModule = module {
     single { LastProgress() } bind ProgressListener::class
     // The channel the purchase state hands its posted status on to (nothing posted yet).
     single { PurchaseChannel(null) }
+    // ---- GROUP W3 ----
+    // The search screen's router (the home screen presenter, the search toolbar's ServiceHolder and
+    // the features settings hold it): the toolbar built last sets itself here for the button to clear.
+    single { SurveyStepTwentyTwo() }
+    // The handler of the view the home list's screens are shown in (NodeDependencies; ScopedNode
+    // binds it to the hosting view as ViewHandlerImpl).
+    single<ViewHandler> { ViewHandlerImpl() }
+    // The scope the home list's screens start their own scopes in (NodeDependencies): the app's
+    // scope's context (the main thread, a supervisor job).
+    single<NodeScope> {
+        val app = get<AppScope>()
+        object : NodeScope {
+            override val coroutineContext get() = app.coroutineContext
+        }
+    }
 }
