@@ -119,6 +119,15 @@ import app.launcher.ProgressListener
 import app.launcher.PurchaseChannel
 import app.launcher.SupportMailer
 import dralalio.launcher.niagarald.AccountApi
+import app.launcher.AppComponents
+import app.launcher.CalendarRepository
+import app.launcher.ClockProvider
+import app.launcher.ClockSource
+import app.launcher.DateStateStore
+import app.launcher.StepState
+import app.launcher.SurveyAnswerSetterFive
+import app.launcher.WeatherLocationRepository
+import app.launcher.WidgetConfig
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
@@ -353,4 +362,25 @@ val startModule = module {
     single { LastProgress() } bind ProgressListener::class
     // The channel the purchase state hands its posted status on to (nothing posted yet).
     single { PurchaseChannel(null) }
+    // ---- GROUP W1 ----
+    // The weather repository: the survey answer setter (SurveyAnswerSetterFive) the launcher view
+    // model, the home screen presenter and the clock widget's weather tracker are handed (the
+    // weather refresh casts it back to WeatherLocationRepository).
+    single {
+        WeatherLocationRepository(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    } bind SurveyAnswerSetterFive::class
+    // What the clock widget (CalendarWidget) builds its weather tracker with.
+    single { AppComponents(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // What the clock widget builds its calendar line (CalendarObserver) with; the theme module asks for it too.
+    single { WidgetConfig(get(), get(), androidContext(), get(), get(), get(), get(), get(), get(), get()) }
+    // The current day the calendar line follows (moved on by the app's clock), and the calendar
+    // provider it reads the events from.
+    single { DateStateStore(get()) }
+    single { CalendarRepository(androidContext()) }
+    // The clock widget's calendar dialog state (its dialog host, onboarding flags, permissions, calendar settings).
+    single { StepState(get(), get(), get(), get()) }
+    // Only held: the launcher view model's clock provider.
+    single<ClockProvider> { object : ClockProvider {} }
+    // Only held: the search environment's clock (the search presenter and toolbar hand it on).
+    single<ClockSource> { object : ClockSource {} }
 }
