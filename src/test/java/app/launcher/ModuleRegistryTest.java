@@ -13,17 +13,21 @@ import org.koin.core.context.GlobalContext;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.instance.InstanceFactory;
 import org.koin.core.registry.ScopeRegistry;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import dralalio.launcher.ui.HomeActivity;
 
 /**
- * The app's modules, as LauncherApplication loads them into Koin at start, resolve: every
- * definition builds, and what it builds is an instance of each type it is registered under.
+ * The app's modules, as LauncherApplication loads them into Koin at start, resolve once the home
+ * screen is up (the home presenters read the navigator's current screen): every definition builds,
+ * and what it builds is an instance of each type it is registered under.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleRegistryTest {
 
     @Test
     public void everyDefinitionResolvesToItsTypes() {
+        Robolectric.buildActivity(HomeActivity.class).setup();
         Koin koin = GlobalContext.INSTANCE.get();
         List<String> failures = new ArrayList<>();
         for (InstanceFactory<?> factory : new ArrayList<>(koin.getInstanceRegistry().getInstances().values())) {
