@@ -7,6 +7,7 @@ import app.launcher.BreakerLifecycle
 import app.launcher.CallbackList
 import app.launcher.ColorSettings
 import app.launcher.Defaults
+import app.launcher.LauncherActivityProvider
 import app.launcher.PremiumRepository
 import app.launcher.PrefsChangeEvent
 import app.launcher.ProLicense2
@@ -18,9 +19,10 @@ import com.android.billingclient.api.Purchase
 /**
  * The one pro status of the app. Pro comes from a paid pro product in the store ([BillingRepository])
  * or from a stored purchase the backend signed a licence for. Until [refresh] finds one, the user
- * is unpaid.
+ * is unpaid. The clock's pro features read it as [LauncherActivityProvider], whose feature state is
+ * this licence.
  */
-class LicenseChecker(private val billingRepository: BillingRepository) : SettingsHolder, ColorSettings, PremiumRepository, Defaults {
+class LicenseChecker(private val billingRepository: BillingRepository) : SettingsHolder, ColorSettings, LauncherActivityProvider, PremiumRepository, Defaults {
 
     @Volatile
     private var state: ProState = ProState.UNPAID
