@@ -17,6 +17,14 @@ import app.launcher.EventViewModelStore
 import app.launcher.HomeEventViewModelStore
 import app.launcher.EventDaoProvider
 import app.launcher.HomeScrollPresenter
+import app.launcher.ScrollState
+import app.launcher.ClockSettings
+import app.launcher.FolderSettings
+import app.launcher.GridLayoutSpec
+import app.launcher.ProOfferOpener
+import app.launcher.ProOfferSource
+import app.launcher.SurveyStepThirtyEight
+import app.launcher.ThemeCache
 import app.launcher.IconCache
 import app.launcher.ItemMapper
 import app.launcher.LauncherConfig
@@ -474,4 +482,20 @@ val startModule = module {
     single<ClockProvider> { object : ClockProvider {} }
     // Only held: the search environment's clock (the search presenter and toolbar hand it on).
     single<ClockSource> { object : ClockSource {} }
+    // ---- GROUP X1 ----
+    // The home list's shared scrolling state (scrollbar shown, the floating button waiting to come
+    // back) the home scroll presenter is handed.
+    single { ScrollState() }
+    // Only held: the screen layout's grid spec.
+    single<GridLayoutSpec> { object : GridLayoutSpec {} }
+    // Only held: the home screen presenter's folder settings.
+    single<FolderSettings> { object : FolderSettings {} }
+    // Only held: the home component's theme cache.
+    single<ThemeCache> { object : ThemeCache {} }
+    // Only held: the empty-state singleton's clock settings and survey step (ComponentFactory case 0).
+    single<ClockSettings> { object : ClockSettings {} }
+    single<SurveyStepThirtyEight> { object : SurveyStepThirtyEight {} }
+    // What shows an item's pro offer (the empty state, the private space settings, the app options
+    // and details): the pro presenter's pro screen.
+    single { ProOfferOpener(get()) } bind ProOfferSource::class
 }
