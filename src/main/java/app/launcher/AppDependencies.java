@@ -24,7 +24,7 @@ public final class AppDependencies {
     public final SharedPreferences    preferences;
     public final EventLogger          eventLogger;
     public final EventDaoProvider     eventDaoProvider;
-    public final ActivityProvider     activityProvider;
+    public final ColorSettings        activityProvider;
     public final BreakerStatus        breakerStatus;
     public final IconLoader4          iconLoader;
     public final FirstValue           firstValue;
@@ -50,7 +50,7 @@ public final class AppDependencies {
             SharedPreferences    preferences,
             EventLogger          eventLogger,
             EventDaoProvider     eventDaoProvider,
-            ActivityProvider     activityProvider,
+            ColorSettings        activityProvider,
             BreakerStatus        breakerStatus,
             IconLoader4          iconLoader,
             FirstValue           firstValue,

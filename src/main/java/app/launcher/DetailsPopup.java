@@ -108,7 +108,7 @@ public final class DetailsPopup extends BasePopup {
                             list2.add(presenter.createAction(OptionType.WIDGET_MOVE_AND_RESIZE));
                         }
                         int widgetId = widgetItem.appWidgetId;
-                        AppWidgetManager appWidgetManager = ((WidgetHost) job.iterator).appWidgetManager;
+                        AppWidgetManager appWidgetManager = ((WidgetHostManager) job.iterator).appWidgetManager;
                         AppWidgetProviderInfo widgetInfo;
                         // With no AppWidgetManager, the widget info is treated as missing and
                         // WIDGET_EDIT is not offered.

@@ -16,7 +16,7 @@ class IconLoader2(val repository: CategoryRepository) :
     }
 
     override fun reload() {
-        delegate.dispatch(ActionTaskOrphans(6))
+        delegate.dispatch { (it as AppDrawerController).launchInitialLoad() }
     }
 
     /**

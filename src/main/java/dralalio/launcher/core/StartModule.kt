@@ -160,6 +160,16 @@ import app.launcher.TermsRequest
 import app.launcher.TermsMigrationHandler
 import app.launcher.SurveyStepFifty
 import app.launcher.VotingResultsController
+import app.launcher.TooltipProvider
+import app.launcher.SortController
+import app.launcher.SearchHistory
+import app.launcher.WallpaperCache
+import app.launcher.IteratorState
+import app.launcher.WidgetHostManager
+import app.launcher.AppDependencies
+import app.launcher.ConfigFetcher
+import app.launcher.DockAction
+import app.launcher.IconLoader2
 
 /**
  * Koin definitions of the types the launcher's parts look up that no module file defines: the
@@ -474,4 +484,24 @@ val startModule = module {
     single<ClockProvider> { object : ClockProvider {} }
     // Only held: the search environment's clock (the search presenter and toolbar hand it on).
     single<ClockSource> { object : ClockSource {} }
+    // ---- GROUP X5 ----
+    // Only held: the app list presenter's tooltip provider, sort controller, search history and
+    // wallpaper cache.
+    single<TooltipProvider> { object : TooltipProvider {} }
+    single<SortController> { object : SortController {} }
+    single<SearchHistory> { object : SearchHistory {} }
+    single<WallpaperCache> { object : WallpaperCache {} }
+    // The launcher's home widgets (the app list presenter's IteratorState; the widget stack's view
+    // holders look it up; the details popup, its item actions and the widget adapters cast it back).
+    single { WidgetHostManager(androidContext()) } bind IteratorState::class
+    // The app's collaborators the app list presenter is handed, kept together; its activityProvider
+    // is the pro status (ColorSettings), as for the other askers.
+    single {
+        AppDependencies(get(), get(), get(), get(), get(), get(), androidContext(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get())
+    }
+    // Only held: the app dependencies' remote config fetcher.
+    single<ConfigFetcher> { object : ConfigFetcher {} }
+    // The floating button's dock action (IconLoader2 over the category repository; the app dependencies).
+    single { IconLoader2(get()) } bind DockAction::class
 }
