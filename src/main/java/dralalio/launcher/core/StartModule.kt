@@ -168,6 +168,16 @@ import app.launcher.TermsRequest
 import app.launcher.TermsMigrationHandler
 import app.launcher.SurveyStepFifty
 import app.launcher.VotingResultsController
+import app.launcher.TooltipProvider
+import app.launcher.SortController
+import app.launcher.SearchHistory
+import app.launcher.WallpaperCache
+import app.launcher.IteratorState
+import app.launcher.WidgetHostManager
+import app.launcher.AppDependencies
+import app.launcher.ConfigFetcher
+import app.launcher.DockAction
+import app.launcher.IconLoader2
 
 /**
  * Koin definitions of the types the launcher's parts look up that no module file defines: the
@@ -498,4 +508,24 @@ val startModule = module {
     // What shows an item's pro offer (the empty state, the private space settings, the app options
     // and details): the pro presenter's pro screen.
     single { ProOfferOpener(get()) } bind ProOfferSource::class
+    // ---- GROUP X5 ----
+    // Only held: the app list presenter's tooltip provider, sort controller, search history and
+    // wallpaper cache.
+    single<TooltipProvider> { object : TooltipProvider {} }
+    single<SortController> { object : SortController {} }
+    single<SearchHistory> { object : SearchHistory {} }
+    single<WallpaperCache> { object : WallpaperCache {} }
+    // The launcher's home widgets (the app list presenter's IteratorState; the widget stack's view
+    // holders look it up; the details popup, its item actions and the widget adapters cast it back).
+    single { WidgetHostManager(androidContext()) } bind IteratorState::class
+    // The app's collaborators the app list presenter is handed, kept together; its activityProvider
+    // is the pro status (ColorSettings), as for the other askers.
+    single {
+        AppDependencies(get(), get(), get(), get(), get(), get(), androidContext(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get())
+    }
+    // Only held: the app dependencies' remote config fetcher.
+    single<ConfigFetcher> { object : ConfigFetcher {} }
+    // The floating button's dock action (IconLoader2 over the category repository; the app dependencies).
+    single { IconLoader2(get()) } bind DockAction::class
 }
