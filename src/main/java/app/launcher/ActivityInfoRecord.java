@@ -43,4 +43,14 @@ public final class ActivityInfoRecord {
         this.customIconId = customIconId;
         this.icon = icon;
     }
+
+    /** The serial of the app's user profile (the user column). */
+    public final long getUserSerial() {
+        return this.user;
+    }
+
+    /** When the app was added to the table (added_to_db_date). */
+    public final long getAddTime() {
+        return this.addedToDbDate;
+    }
 }

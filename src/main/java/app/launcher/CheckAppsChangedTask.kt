@@ -2,6 +2,7 @@ package app.launcher
 
 import android.content.ComponentName
 import android.content.pm.LauncherActivityInfo
+import androidx.room.util.performBlocking
 
 import java.util.HashMap
 import java.util.HashSet
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 internal suspend fun CoroutineScope.CheckAppsChangedTask(repository: AppRepository): AppsChangedResult {
-    val userProfiles: UserFlowApplication = repository.userProfiles
+    val userProfiles: Marker6 = repository.userProfiles
     var z = true
     val packageManager = repository.context.packageManager
 
@@ -23,13 +24,13 @@ internal suspend fun CoroutineScope.CheckAppsChangedTask(repository: AppReposito
     // Zero when nothing has been saved, so every stored entry compares as newer.
     val lastUpdate = sharedPreferences.getLong(savedTimeKey, 0L)
 
-    val appInfos = RoomSerializer.lock(repository.databaseHolder.database, true, false) { connection ->
+    val appInfos = performBlocking(repository.databaseHolder.database, true, false) { connection ->
         AppInfoQueries.selectAll(connection)
-    } as Array<AppItem>
+    } as Array<ActivityInfoRecord>
 
-    val activityList = (repository.appsSource as LauncherAppsSource).getActivityList()
+    val activityList = (repository.appsSource as LauncherAppsWrapper).getActivityList()
     val activityInfoMap = HashMap<ComponentUserKey, LauncherActivityInfo>(activityList.size)
-    val appDatabase = (userProfiles as UserProfileManager).snapshot()
+    val appDatabase = (userProfiles as UserProfileManager).newQuietModeChecker()
 
     val appIdsToUpsert = HashSet<ComponentUserKey>()
     val appIdsToRemove = HashSet<ComponentUserKey>()
@@ -84,7 +85,7 @@ internal suspend fun CoroutineScope.CheckAppsChangedTask(repository: AppReposito
             }
         } else {
             // When package info is unavailable the entry stays in the upsert set.
-            val packageInfo = PackageUtils.getPackageInfoOrNull(packageManager, appInfo.packageName)
+            val packageInfo = PackageLookup.getPackageInfo(packageManager, appInfo.packageName)
             packageInfo?.let {
                 val user = activityInfo.user
                 val updateIfExists = false

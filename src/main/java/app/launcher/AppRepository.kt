@@ -1,0 +1,170 @@
+package app.launcher
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.LauncherActivityInfo
+import android.content.pm.PackageInfo
+import android.os.UserHandle
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * The installed apps as the launcher stores them (the App table of the launcher model's database)
+ * and holds them (the model's app slots), kept in step with LauncherApps' activity list: [sync]
+ * runs CheckAppsChangedTask and applies its result.
+ */
+class AppRepository(
+    @JvmField val context: Context,
+    /** Where the installed apps come from. */
+    @JvmField val appsSource: LauncherAppsWrapper,
+    /** The launcher model: its database holds the App table, its slots the apps shown. */
+    @JvmField val databaseHolder: LauncherModel
+) {
+    val userProfiles: Marker6 get() = appsSource.userProfiles
+
+    val preferences: SharedPreferences get() = databaseHolder.preferences
+
+    /**
+     * Whether a stored app whose activity is missing is really gone: a locked profile lists no
+     * apps, so its missing apps say nothing until it is unlocked.
+     */
+    fun canRemoveMissingApps(): Boolean = appsSource.isReady()
+
+    suspend fun sync(): AppsChangedResult {
+        val result = coroutineScope { CheckAppsChangedTask(this@AppRepository) }
+        apply(result)
+        return result
+    }
+
+    /**
+     * Writes the result into the App table and the model: upserted apps are stored from their
+     * activity (a stored row keeps its id, usage, categories and custom icon; its not-installed
+     * bits 0x100 and 0x200 are cleared), disabled ones get 0x100, hidden ones 0x200 in its place
+     * (either leaves the home list, AppItem2.isLoadable), removed ones are deleted; the model's
+     * listeners are then told (ResultCollector.commit), so the home screen shows the apps again.
+     */
+    fun apply(result: AppsChangedResult) {
+        val model = databaseHolder
+        val profiles = userProfiles as UserProfileManager
+        val rows = performBlocking(model.database, true, false) { AppInfoQueries.selectAll(it) }
+            .associateBy { ComponentUserKey(ComponentName(it.packageName, it.className), it.user) }
+        val activities = appsSource.getActivityList()
+            .associateBy { ComponentUserKey(it.componentName, profiles.getSerialNumber(it.user)) }
+        val now = System.currentTimeMillis()
+        var nextId = (rows.values.maxOfOrNull { it.id } ?: 0) + 1
+        val written = ArrayList<ActivityInfoRecord>()
+        for (key in result.upsert) {
+            val activity = activities[key] ?: continue
+            val old = rows[key]
+            val info = PackageLookup.getPackageInfo(context.packageManager, key.componentName.packageName)
+            val row = ActivityInfoRecord(
+                old?.id ?: nextId++, key.componentName.packageName, key.componentName.className, key.userSerial,
+                (old?.flags ?: 0) and 0x300.inv(), info?.longVersionCode ?: 0L, info?.firstInstallTime ?: now,
+                old?.addedToDbDate ?: now, now, old?.usage ?: 0, old?.categories ?: 0L, old?.customIconId,
+                old?.icon ?: ByteArray(0)
+            )
+            val label = old?.label ?: activity.label.toString()
+            row.label = label
+            row.normalizedLabel = WordBreakMarker.plain(label.lowercase())
+            row.sectionLabel = label.firstOrNull()?.takeIf { it.isLetter() }?.uppercase() ?: "#"
+            row.storeCategory = old?.storeCategory ?: 0
+            row.rank = old?.rank ?: 0
+            row.iconColor = old?.iconColor ?: 0
+            written.add(row)
+        }
+        for (key in result.disable) rows[key]?.let { it.flags = it.flags or 0x100; written.add(it) }
+        for (key in result.hide) rows[key]?.let { it.flags = (it.flags and 0x100.inv()) or 0x200; written.add(it) }
+        val removed = result.remove.mapNotNull { rows[it] }
+        val storedIds = rows.values.mapTo(HashSet()) { it.id }
+        performBlocking(model.database, false, true) { connection ->
+            for (row in written) write(connection, row, row.id in storedIds)
+            for (row in removed) {
+                val statement = connection.prepare("DELETE FROM App WHERE id = ?")
+                try {
+                    statement.bindLong(1, row.id.toLong())
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
+            }
+        }
+        val collector = ResultCollector(model)
+        synchronized(model.lock) {
+            for (row in written) collector.addItem(toTrack(row))
+            for (row in removed) {
+                model.getSlotAt(row.id, false)?.let { collector.removed.add(it) }
+                model.clearSlot(row.id)
+            }
+        }
+        collector.commit()
+    }
+
+    companion object {
+        /**
+         * Whether the stored row of a present activity must be written again: its package was
+         * updated since the row was, the launcher's data changed since (LAST_UPDATED_DB_TIME, e.g.
+         * another icon pack), it is stored as not installed, or [updateIfExists] asks for it.
+         * [profiles] is the pass's quiet-mode snapshot of the profiles.
+         */
+        @JvmStatic
+        fun needsUpsert(
+            activityInfo: LauncherActivityInfo,
+            appInfo: ActivityInfoRecord,
+            packageInfo: PackageInfo,
+            user: UserHandle,
+            profiles: QuietModeChecker,
+            lastUpdate: Long,
+            updateIfExists: Boolean
+        ): Boolean = updateIfExists ||
+            appInfo.flags and 0x300 != 0 ||
+            packageInfo.lastUpdateTime > appInfo.lastUpdatedDate ||
+            lastUpdate > appInfo.lastUpdatedDate
+
+        /** The row as the model's app slot reads it (the App columns in ActionTask 21's order). */
+        @JvmStatic
+        fun toTrack(row: ActivityInfoRecord): Track = Track(
+            row.id, row.packageName, row.className, row.user, row.flags, row.iconColor, row.versionCode,
+            row.installDate, row.addedToDbDate, row.lastUpdatedDate, row.usage, row.storeCategory, row.categories,
+            row.label, row.normalizedLabel, row.sectionLabel, row.customIconId
+        )
+
+        private fun write(connection: SQLiteConnection, row: ActivityInfoRecord, stored: Boolean) {
+            val statement = connection.prepare(
+                if (stored) "UPDATE App SET flags = ?, version_code = ?, install_date = ?, last_updated_date = ?, " +
+                    "label = ?, normalized_label = ?, section_label = ? WHERE id = ?"
+                else "INSERT INTO App (flags, version_code, install_date, last_updated_date, label, normalized_label, " +
+                    "section_label, id, package_name, class_name, user, icon, icon_color, added_to_db_date, categories, " +
+                    "store_cat, usage, rank, custom_icon_id) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"
+            )
+            try {
+                statement.bindLong(1, row.flags.toLong())
+                statement.bindLong(2, row.versionCode)
+                statement.bindLong(3, row.installDate)
+                statement.bindLong(4, row.lastUpdatedDate)
+                statement.bindText(5, row.label)
+                statement.bindText(6, row.normalizedLabel.text)
+                statement.bindText(7, row.sectionLabel)
+                statement.bindLong(8, row.id.toLong())
+                if (!stored) {
+                    statement.bindText(9, row.packageName)
+                    statement.bindText(10, row.className)
+                    statement.bindLong(11, row.user)
+                    statement.bindBlob(12, row.icon)
+                    statement.bindLong(13, row.iconColor.toLong())
+                    statement.bindLong(14, row.addedToDbDate)
+                    statement.bindLong(15, row.categories)
+                    statement.bindLong(16, row.storeCategory.toLong())
+                    statement.bindLong(17, row.usage.toLong())
+                    statement.bindLong(18, row.rank.toLong())
+                    val customIcon = row.customIconId
+                    if (customIcon == null) statement.bindNull(19) else statement.bindLong(19, customIcon)
+                }
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+}
