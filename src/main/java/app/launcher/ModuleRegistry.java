@@ -291,11 +291,11 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServiceWrapper.class), null, serviceFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
-      binding = new ActionRouter(19);
+      // Not bound as IconResolver (ActionRouter 19): that is the shortcut icon class ServiceFactory3 case 25 builds.
       alias = new ComponentFactory2(14);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ActionTracker.class), null, alias, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
-      OptionDSLKt.onOptions(request, binding);
+      OptionDSLKt.onOptions(request, null);
       binding = new ActionRouter(20);
       alias = new ComponentFactory2(15);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AlphabetScrollController.class), null, alias, Kind.Singleton, CollectionsKt.emptyList());

@@ -1,6 +1,35 @@
 package dralalio.launcher.core
 
 import app.launcher.AppContext
+import app.launcher.BreakerScheduler
+import app.launcher.TaskHandler
+import dralalio.launcher.usage.stats.UsageSource
+import app.launcher.BreakerParams
+import app.launcher.UsageBreakerSession
+import kotlinx.coroutines.Dispatchers
+import kotlin.time.Duration.Companion.days
+import app.launcher.Badge
+import app.launcher.ContentFactory
+import app.launcher.UsageBreakerController
+import app.launcher.BreakerStateListener
+import app.launcher.SurveyStepTwentyNine
+import app.launcher.SurveyStepThirtyNine
+import app.launcher.BillingStore
+import app.launcher.SurveyAnswerSetterSix
+import app.launcher.PurchaseSheetArgs
+import app.launcher.ProductInfo
+import app.launcher.SubscriptionInfo
+import app.launcher.PriceFormatter
+import app.launcher.AccountInfo
+import app.launcher.PlanInfo
+import app.launcher.PurchaseCallbacks
+import app.launcher.PackContext
+import app.launcher.SettingsHolder
+import core.ScreenMetrics
+import android.graphics.Rect
+import app.launcher.AppDataSource
+import app.launcher.PurchaseScope
+import app.launcher.WidgetSelector
 import app.launcher.AppInfoBuilder
 import app.launcher.AppScope
 import app.launcher.BatchStore
@@ -528,4 +557,54 @@ val startModule = module {
     single<ConfigFetcher> { object : ConfigFetcher {} }
     // The floating button's dock action (IconLoader2 over the category repository; the app dependencies).
     single { IconLoader2(get()) } bind DockAction::class
+    // ---- GROUP X7 ----
+    // Only held: the home screen presenter's widget selector and badge.
+    single<WidgetSelector> { object : WidgetSelector {} }
+    single<Badge> { object : Badge {} }
+    // Only held: the settings presenter's app data source.
+    single<AppDataSource> { object : AppDataSource {} }
+    // The home screen presenter's content factory (hands its parts to each new screen coordinator).
+    single { ContentFactory(get(), get(), get(), get()) }
+    // The usage breaker: the home screen presenter's breaker state listener (the feature settings
+    // cast it back to the controller).
+    single {
+        UsageBreakerController(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get())
+    } bind BreakerStateListener::class
+    // What the usage breaker starts each session with: the app's scope on the default dispatcher,
+    // the usage source, the leisure use of the last day (no earlier bound), a fresh progress and
+    // the metered check.
+    single { BreakerParams(get(), Dispatchers.Default, get(), 1.days, 0L, UsageBreakerSession.Status(), get()) }
+    // Only held: the usage breaker's scheduler.
+    single<BreakerScheduler> { object : BreakerScheduler {} }
+    // What the usage breaker builds its leisure-app screen with.
+    single { TaskHandler(get(), get(), get(), get(), get()) }
+    // The usage stats source the leisure-app screen reads (UsageWatcher): the app's usage source.
+    single<UsageSource> { get<UsageSourceImpl>() }
+    // The icon assistant (the home component, the look settings and the tip cards reach it), as the
+    // module's ComponentFactory case 28 builds it; its activityProvider is the pro status (ColorSettings).
+    single {
+        PurchaseScope(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), androidContext())
+    }
+    // The icon assistant's icon source: the installed apps' icons for the user profiles.
+    single { SurveyStepTwentyNine(androidContext(), get()) }
+    // Only held: the icon assistant's survey step, billing store and survey answer store.
+    single<SurveyStepThirtyNine> { object : SurveyStepThirtyNine {} }
+    single<BillingStore> { object : BillingStore {} }
+    single<SurveyAnswerSetterSix> { object : SurveyAnswerSetterSix {} }
+    // The icon assistant's purchase sheet inputs; each part is only held.
+    single { PurchaseSheetArgs(get(), get(), get(), get(), get(), get()) }
+    single<ProductInfo> { object : ProductInfo {} }
+    single<SubscriptionInfo> { object : SubscriptionInfo {} }
+    single<PriceFormatter> { object : PriceFormatter {} }
+    single<AccountInfo> { object : AccountInfo {} }
+    single<PlanInfo> { object : PlanInfo {} }
+    single<PurchaseCallbacks> { object : PurchaseCallbacks {} }
+    // The icon assistant's anycons dialog context: the theme manager and the licence (the pro
+    // checks' SettingsHolder); no preview layout or cancel action of its own.
+    single { PackContext(get(), get<SettingsHolder>(), 0, null) }
+    // The icon assistant's screen size: the display's, without insets (as ScreenMetricsUtils
+    // without a window).
+    single { androidContext().resources.displayMetrics.let { ScreenMetrics(it.widthPixels, it.heightPixels, Rect()) } }
 }
