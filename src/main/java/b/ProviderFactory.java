@@ -156,6 +156,18 @@ public final class ProviderFactory implements Function2 {
                         (ResponseUploader) $this$single.get(Reflection.getOrCreateKotlinClass(ResponseUploader.class), null, null),
                         (SurveyStepFifteen) $this$single.get(Reflection.getOrCreateKotlinClass(SurveyStepFifteen.class), null, null));
             }
+            case 7: {
+                Scope $this$single = (Scope) receiver;
+                ParametersHolder it = (ParametersHolder) argument;
+                // The six dependencies are handed straight to ObjectHolder in constructor order,
+                // with nothing else done here.
+                return new ObjectHolder((ThemeProvider) $this$single.get(Reflection.getOrCreateKotlinClass(ThemeProvider.class), null, null),
+                        (ProviderRegistry) $this$single.get(Reflection.getOrCreateKotlinClass(ProviderRegistry.class), null, null),
+                        (SettingsHolder) $this$single.get(Reflection.getOrCreateKotlinClass(SettingsHolder.class), null, null),
+                        (ProfileSource) $this$single.get(Reflection.getOrCreateKotlinClass(ProfileSource.class), null, null),
+                        (PendingStore) $this$single.get(Reflection.getOrCreateKotlinClass(PendingStore.class), null, null),
+                        (IconLoader) $this$single.get(Reflection.getOrCreateKotlinClass(IconLoader.class), null, null));
+            }
             case 8: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) argument;

@@ -12,8 +12,6 @@ import app.launcher.AppScope;
 /**
  * The cases of the shrinker-merged ProviderFactory that no caller constructs (its only caller, the
  * app's Koin module ModuleRegistry, builds 0-24), moved word for word; 28, the last, is their default.
- * Case 7 is the ObjectHolder singleton whose definition moved to ModuleRegistryOrphans (only
- * AppInitializer, which nothing calls, looks it up); that constructor now stands in ObjectHolderOrphans.
  */
 public final class ProviderFactoryOrphans implements Function2 {
     public final int providerIndex;
@@ -25,18 +23,6 @@ public final class ProviderFactoryOrphans implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object argument) {
         switch (this.providerIndex) {
-            case 7: {
-                Scope $this$single = (Scope) receiver;
-                ParametersHolder it = (ParametersHolder) argument;
-                // The six dependencies are handed straight to ObjectHolder in constructor order,
-                // with nothing else done here.
-                return new ObjectHolder((ThemeProvider) $this$single.get(Reflection.getOrCreateKotlinClass(ThemeProvider.class), null, null),
-                        (ProviderRegistry) $this$single.get(Reflection.getOrCreateKotlinClass(ProviderRegistry.class), null, null),
-                        (SettingsHolder) $this$single.get(Reflection.getOrCreateKotlinClass(SettingsHolder.class), null, null),
-                        (ProfileSource) $this$single.get(Reflection.getOrCreateKotlinClass(ProfileSource.class), null, null),
-                        (PendingStore) $this$single.get(Reflection.getOrCreateKotlinClass(PendingStore.class), null, null),
-                        (IconLoader) $this$single.get(Reflection.getOrCreateKotlinClass(IconLoader.class), null, null));
-            }
             case 25: {
                 Scope $this$single = (Scope) receiver;
                 ParametersHolder itemCollection = (ParametersHolder) argument;

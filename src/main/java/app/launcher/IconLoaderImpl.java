@@ -6,7 +6,7 @@ package app.launcher;
  * and SuspendingFunction take it by. Keeps the collaborators the module resolves for it; no caller
  * calls a member on it.
  */
-public final class IconLoaderImpl implements IconLoader {
+public final class IconLoaderImpl extends DefaultListenerHost implements IconLoader {
     public final LayoutAction layoutAction;
     public final AppAction appAction;
     public final BadgeCounter badgeCounter;

@@ -635,6 +635,10 @@ public abstract class ModuleRegistry {
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WellbeingSurveyOnboarding.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
+      providerFactory = new ProviderFactory(7);
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ObjectHolder.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
+      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
+      OptionDSLKt.onOptions(request, null);
       providerFactory = new ProviderFactory(8);
       definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ThemeResetTipPresenter.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));

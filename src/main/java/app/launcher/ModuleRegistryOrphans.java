@@ -3,7 +3,6 @@ package app.launcher;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
-import b.ProviderFactory;
 import b.SetupFunction;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.KoinDefinition;
@@ -17,9 +16,7 @@ import org.koin.core.registry.ScopeRegistry;
  * The definitions of the app's module (ModuleRegistry) whose keys nothing resolves
  * (ContextPreferencesStore, AppsViewModel, CalculatorScreen; Application2 only the orphaned
  * definitions) and whose factories defer a lookup through ScopeFunction, whose yielded types stand
- * nowhere: moved word for word; nothing calls this. With them the ObjectHolder singleton
- * (ProviderFactory 7, now in ProviderFactoryOrphans): only AppInitializer, which nothing calls,
- * looks it up, and the types its constructor takes and calls stand nowhere. And the SearchPresenter
+ * nowhere: moved word for word; nothing calls this. And the SearchPresenter
  * definition (ComponentFactory2 20, now in ComponentFactory2Orphans): nothing looks SearchPresenter
  * up (the search toolbar builds its own), and the six-argument class it builds as the CountrySource
  * stands nowhere; CountrySource is the billing repository (ModuleRegistry). And the IconLoader2
@@ -31,10 +28,6 @@ final class ModuleRegistryOrphans {
       BeanDefinition definition;
       KoinDefinition request;
       Function2 singletonFactory;
-      ProviderFactory providerFactory = new ProviderFactory(7);
-      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ObjectHolder.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
-      request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
-      OptionDSLKt.onOptions(request, null);
       SetupFunction resultMapper;
       ComponentFactory2 alias;
       resultMapper = new SetupFunction(29);

@@ -30,6 +30,19 @@ class ObjectHolder {
         this.fifth = fifth
     }
 
+    constructor(store: ThemeProvider, queue: ProviderRegistry, target: SettingsHolder, input: ProfileSource, config: PendingStore, host: IconLoader) {
+        this.kind = 0
+
+        first = store
+        second = queue
+        third = target
+        fourth = input
+        // This holder is passed into the bound callback while still being built, so the callback
+        // must not read fields before construction ends.
+        fifth = StateConfig.withDefaults(config, BoundCallback(9, this), 15)
+        (host as DefaultListenerHost).listener = this
+    }
+
 
     constructor(preferences: SharedPreferences, executor: ScheduledThreadPoolExecutor) {
         this.kind = 13

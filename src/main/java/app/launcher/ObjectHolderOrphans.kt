@@ -76,23 +76,6 @@ class ObjectHolderOrphans: ComponentAccess, ProviderAccess, ScopeAccess, Depende
     var fifth: Any? = null
 
 
-    // Word for word from ObjectHolder.kt (kind 0, ProviderFactory 7): only AppInitializer, which
-    // nothing calls, looks the holder up; ProviderRegistry, ProfileSource, PendingStore, StateConfig,
-    // BoundCallback and DefaultListenerHost stand nowhere.
-    constructor(store: ThemeProvider, queue: ProviderRegistry, target: SettingsHolder, input: ProfileSource, config: PendingStore, host: IconLoader) {
-        this.kind = 0
-
-        first = store
-        second = queue
-        third = target
-        fourth = input
-        // This holder is passed into the bound callback while still being built, so the callback
-        // must not read fields before construction ends.
-        fifth = StateConfig.withDefaults(config, BoundCallback(9, this), 15)
-        (host as DefaultListenerHost).listener = this
-    }
-
-
     constructor(owner: OwnerToken) {
         this.kind = 7
 

@@ -12,9 +12,10 @@ import kotlin.coroutines.resume
 /**
  * The host shared by the activities: posts actions to whichever BaseActivity is shown (events),
  * and keeps the requests that wait for an activity result (resultCallbacks), which
- * BaseActivity.onActivityResult completes.
+ * BaseActivity.onActivityResult completes. It is the navigator's owner too (NavigatorOwner), whose
+ * lifecycle the start adds the navigator to.
  */
-open class SharedViewModelImpl : ActivityHost {
+open class SharedViewModelImpl : NavigatorOwner() {
     @JvmField
     val events = ObservableEvents()
 

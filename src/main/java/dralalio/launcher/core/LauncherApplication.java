@@ -7,6 +7,7 @@ import androidx.work.Configuration;
 
 import java.util.List;
 
+import app.launcher.AppInitializer;
 import app.launcher.ApplicationCompanion;
 import app.launcher.ComponentHost;
 import app.launcher.Holder2;
@@ -55,8 +56,9 @@ public class LauncherApplication extends Application implements ModuleLoader, Co
     }
 
     /**
-     * Starts Koin with the Android context and the app's modules; ApplicationCompanion.attach
-     * calls it too when a component finds Koin not started.
+     * Starts Koin with the Android context and the app's modules, then the app's start
+     * (AppInitializer); ApplicationCompanion.attach calls it too when a component finds Koin not
+     * started.
      */
     @Override
     public Object initialize(Context context) {
@@ -64,6 +66,12 @@ public class LauncherApplication extends Application implements ModuleLoader, Co
         KoinExtKt.androidContext(koinApplication, context);
         koinApplication.modules(getModules());
         GlobalContext.INSTANCE.startKoin(koinApplication);
+        // The app's start (AppInitializer) runs once Koin holds the modules it resolves from.
+        try {
+            new AppInitializer(context);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return koinApplication;
     }
 

@@ -160,6 +160,21 @@ import app.launcher.TermsRequest
 import app.launcher.TermsMigrationHandler
 import app.launcher.SurveyStepFifty
 import app.launcher.VotingResultsController
+import app.launcher.ProviderRegistry
+import app.launcher.ProfileSource
+import app.launcher.PendingStore
+import app.launcher.VotingNoticeController
+import app.launcher.WellbeingMigrationTipTrigger
+import app.launcher.DefaultLauncherReminder
+import app.launcher.DiscoverySurveyPolicy
+import app.launcher.SurveyAnswerSetterSix
+import app.launcher.SurveyAnswerSetterTwelve
+import app.launcher.SurveyStepFortySix
+import app.launcher.ActivityStarter
+import app.launcher.BreakerHost
+import app.launcher.IntentFactory
+import app.launcher.PromptDialogs
+import app.launcher.LauncherRoleManager
 
 /**
  * Koin definitions of the types the launcher's parts look up that no module file defines: the
@@ -474,4 +489,31 @@ val startModule = module {
     single<ClockProvider> { object : ClockProvider {} }
     // Only held: the search environment's clock (the search presenter and toolbar hand it on).
     single<ClockSource> { object : ClockSource {} }
+    // ---- GROUP X3 ----
+    // Only held: what the icon loader's listener (ObjectHolder kind 0, the singleton the start
+    // builds) keeps second and fourth, and the store its state config is made over.
+    single<ProviderRegistry> { object : ProviderRegistry {} }
+    single<ProfileSource> { object : ProfileSource {} }
+    single<PendingStore> { object : PendingStore {} }
+    // The tips the start registers: the icon voting notice (ANYCON_VOTING_NOTICE), the wellbeing
+    // migration tip, the set-as-default reminder and the discovery channel survey.
+    single { VotingNoticeController(get(), get(), get(), get(), get(), get(), get()) }
+    single { WellbeingMigrationTipTrigger(get(), get(), get(), get()) }
+    single { DefaultLauncherReminder(get(), get(), get(), get(), get(), get(), get()) }
+    single { DiscoverySurveyPolicy(get(), get(), get(), get(), get()) }
+    // Only held: the voting notice's answer setter, the wellbeing migration tip's host and the
+    // discovery survey's step.
+    single<SurveyAnswerSetterSix> { object : SurveyAnswerSetterSix {} }
+    single<SurveyAnswerSetterTwelve> { object : SurveyAnswerSetterTwelve {} }
+    single<SurveyStepFortySix> { object : SurveyStepFortySix {} }
+    // The screen the set-as-default reminder asks its keep question from: the question is shown
+    // in the breaker host and its answer read as the set-as-default prompts read theirs.
+    single<ActivityStarter> {
+        val host = get<BreakerHost>()
+        object : ActivityStarter(androidContext()) {
+            override suspend fun launchForResult(factory: IntentFactory) = PromptDialogs.awaitAnswer(host, factory)
+        }
+    }
+    // Which variant of the keep question the reminder asks (remote config).
+    single { LauncherRoleManager(get()) }
 }

@@ -1,0 +1,4 @@
+package app.launcher
+
+/** What the icon loader's listener (ObjectHolder kind 0, ProviderFactory 7) keeps fourth; only held. */
+interface ProfileSource
