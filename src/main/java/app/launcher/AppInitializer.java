@@ -111,7 +111,7 @@ public final class AppInitializer implements KoinComponent {
                 pageBindings.pageStore, pageBindings.pageAnimator);
         ((NavigatorOwner) navigator.owner).lifecycle.observers.add(navigator);
 
-        ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(LauncherService.class), null, null);
+        ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(ServiceWrapper.class), null, null);
 
         // A stored value of 0 means no version has been written yet, which is handled differently
         // from an upgrade.
