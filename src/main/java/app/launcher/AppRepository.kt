@@ -8,7 +8,8 @@ import android.content.pm.PackageInfo
 import android.os.UserHandle
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The installed apps as the launcher stores them (the App table of the launcher model's database)
@@ -32,10 +33,11 @@ class AppRepository(
      */
     fun canRemoveMissingApps(): Boolean = appsSource.isReady()
 
-    suspend fun sync(): AppsChangedResult {
-        val result = coroutineScope { CheckAppsChangedTask(this@AppRepository) }
+    /** Runs on the IO dispatcher: the start launches it from the main thread, where Room refuses. */
+    suspend fun sync(): AppsChangedResult = withContext(Dispatchers.IO) {
+        val result = CheckAppsChangedTask(this@AppRepository)
         apply(result)
-        return result
+        result
     }
 
     /**

@@ -40,6 +40,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import javax.imageio.ImageIO;
+import dralalio.launcher.core.LauncherApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,25 +61,29 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * mvn -B test -Dtest=HomeActivityTest -Dlauncher.packages="org.example.mail=Mail,org.example.maps=Maps"
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
 public class HomeActivityTest {
 
     @Test
     public void homeIntentOpensHomeActivityListingTheInstalledApps() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        Map<String, String> packages = installPackages(application,
-                System.getProperty("launcher.packages", "org.example.mail=Mail,org.example.maps=Maps,org.example.notes=Notes"));
+        Map<String, String> packages = ReturningUserApplication.packages;
 
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(application.getPackageName());
         ResolveInfo resolved = application.getPackageManager().resolveActivity(home, 0);
         assertEquals(HomeActivity.class.getName(), resolved.activityInfo.name);
 
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, home).setup();
-        ShadowLooper.idleMainLooper();
         View screen = controller.get().getWindow().getDecorView();
 
+        // The start's apps sync runs in the background; the home list is rebuilt when it ends.
         List<String> shown = new ArrayList<>();
-        collectTexts(screen, shown);
+        for (int tries = 0; tries < 50 && !shown.containsAll(packages.values()); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            shown.clear();
+            collectTexts(screen, shown);
+        }
         System.out.println("Home screen (" + resolved.activityInfo.name + "):");
         for (String text : shown) {
             System.out.println("  " + text);
@@ -89,6 +94,24 @@ public class HomeActivityTest {
 
         for (String label : packages.values()) {
             assertTrue("the home screen lists " + label, shown.contains(label));
+        }
+    }
+
+    /**
+     * The launcher's application on a device with the packages of launcher.packages installed,
+     * whose user accepted the terms on an earlier start (version 1), so the start takes its normal
+     * path, which syncs the installed apps.
+     */
+    public static class ReturningUserApplication extends LauncherApplication {
+        static Map<String, String> packages;
+
+        @Override
+        public void onCreate() {
+            packages = installPackages(this,
+                    System.getProperty("launcher.packages", "org.example.mail=Mail,org.example.maps=Maps,org.example.notes=Notes"));
+            getSharedPreferences("dralalio.launcher_preferences", MODE_PRIVATE).edit()
+                    .putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit();
+            super.onCreate();
         }
     }
 
