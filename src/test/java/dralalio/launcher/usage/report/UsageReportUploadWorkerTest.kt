@@ -62,9 +62,10 @@ class UsageReportUploadWorkerTest {
     @Test
     fun aReportWithAWrongTokenIsRefusedAndRetried() {
         server.route("POST", "/api-token/*") { BackendServer.Reply(200, "forged", "text/plain; charset=utf-8") }
+        val due = prefs.getLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", -1L)
 
         assertEquals(ListenableWorker.Result.retry(), upload())
         assertEquals("forged", server.received().single { it.path.startsWith("/usage-report/") }.header("X-Niagara-APIToken"))
-        assertEquals(0L, prefs.getLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", -1L))
+        assertEquals(due, prefs.getLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", -1L))
     }
 }
