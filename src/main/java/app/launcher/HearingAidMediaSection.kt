@@ -327,4 +327,11 @@ class HearingAidMediaSection(
         // visibleItems.
         ItemNotifier.notifyChanged(items)
     }
+
+    companion object {
+        /** Static entry of [shouldPromptPermission] for the section, as SuspendContinuationImpl resumes it. */
+        @JvmStatic
+        suspend fun checkPermission(section: HearingAidMediaSection, explicit: Boolean): Boolean =
+            section.shouldPromptPermission(explicit)
+    }
 }
