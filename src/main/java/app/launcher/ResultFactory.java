@@ -4,5 +4,5 @@ public interface ResultFactory {
    /**
     * Builds the track infos of one track group from its index, the group and its support flags.
     */
-   TrackInfoList create(int st, FormatGroup message, int[] segments);
+   java.util.List create(int st, androidx.media3.common.TrackGroup message, int[] segments);
 }
