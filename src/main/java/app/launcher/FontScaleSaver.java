@@ -20,7 +20,7 @@ public final class FontScaleSaver implements Function3 {
 
     @Override
     public final Object invoke(final Object o, final Object o2, final Object o3) {
-        final ReferenceHolder referenceHolder = (ReferenceHolder)o;
+        final Object referenceHolder = o;
         final ConfirmResult confirmResult = (ConfirmResult)o2;
         // The third argument must be a Float, or the cast throws.
         final float floatValue = (float)o3;
