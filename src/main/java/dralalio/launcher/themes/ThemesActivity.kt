@@ -253,7 +253,7 @@ class ThemesActivity : BaseActivity() {
             if (resources.getBoolean(R.bool.is_tablet)) ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED else ActivityInfo.SCREEN_ORIENTATION_NOSENSOR
     }
 
-    private suspend fun loadThemes() {
+    internal suspend fun loadThemes() {
         val isPremium = (premiumRepository as DefaultPremiumRepository).currentState().isPremium
         val themes = withContext(Dispatchers.Default) {
             ThemeItem.load(this@ThemesActivity, ThemeCatalog.themes, isPremium)
