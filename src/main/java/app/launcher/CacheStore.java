@@ -64,6 +64,11 @@ public final class CacheStore implements BreakerNotifier {
         dispatch(event, provider);
     }
 
+    /** Posts {@code provider} for {@code event}: its card shows again, even after a dismissal. */
+    public void post(LauncherEvent event, Object provider) {
+        dispatch(event, provider);
+    }
+
     /** Hides the card of {@code event} until the event is dispatched again. */
     public synchronized void dismiss(LauncherEvent event) {
         if (this.dismissed.add(event)) {

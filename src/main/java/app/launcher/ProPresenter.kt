@@ -349,6 +349,9 @@ class ProPresenter(
     return true
   }
 
+  /** Loads the purchase options (subscription type, purchases, account) and shows their sheet; PreviewContinuation2 resumes it. */
+  suspend fun loadPreview(activity: PurchaseProActivity) = showPurchaseOptions(activity)
+
   suspend fun showPurchaseOptions(activity: PurchaseProActivity) {
     val subscriptionType = resolveSubscriptionType()
     val purchases = billingRepository.getPurchases()
