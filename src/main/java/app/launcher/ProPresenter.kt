@@ -352,6 +352,9 @@ class ProPresenter(
   /** Loads the purchase options (subscription type, purchases, account) and shows their sheet; PreviewContinuation2 resumes it. */
   suspend fun loadPreview(activity: PurchaseProActivity) = showPurchaseOptions(activity)
 
+  /** The unlocked screen's purchase management: the purchase options sheet (PurchaseDateLoader). */
+  suspend fun launchPurchase(activity: PurchaseProActivity) = showPurchaseOptions(activity)
+
   suspend fun showPurchaseOptions(activity: PurchaseProActivity) {
     val subscriptionType = resolveSubscriptionType()
     val purchases = billingRepository.getPurchases()

@@ -27,7 +27,7 @@ import java.util.Locale
 
 class UnlockedPurchaseView(
     activity: PurchaseProActivity,
-    private val state: BreakerStatus,
+    val state: BreakerStatus,
     private val repository: LauncherRepository,
     private val host: PurchaseProPresenter.Host,
 ) : PurchaseProPresenter(
@@ -90,7 +90,7 @@ class UnlockedPurchaseView(
         }
     }
 
-    private suspend fun loadEarliestTimestamp(): Long? {
+    suspend fun loadEarliestTimestamp(): Long? {
         // getOrNull turns a failed result into null, and minByOrNull returns null for an empty
         // list.
         return (repository as LauncherRepositoryImpl).caseIndex().getOrNull()
