@@ -13,7 +13,7 @@ public final class PostBreakerContinuation extends ContinuationImpl {
 
     public WidgetNotificationKind capturedSource;
 
-    public Notifier capturedValue;
+    public SummaryNotifier capturedValue;
 
     public int label;
     public final UsageBreakerNotifier outer;
