@@ -38,6 +38,10 @@ abstract class AppItem(
         @JvmField
         val LEVEL_SEVENTEEN: ItemComparator<in AppItem> = ItemComparator(17)
 
+        /** The order sortable list items keep among themselves: alphabetical by label, then by key. */
+        @JvmField
+        val DEFAULT_COMPARATOR: ItemComparator<in AppItem> = LEVEL_SEVENTEEN
+
         @JvmField
         val idCounter = AtomicInteger()
 
