@@ -187,7 +187,7 @@ class ShortcutIconResolver(
         return null
     }
 
-    private suspend fun resolveCategoryIconId(apkPackage: String): Int {
+    suspend fun resolveCategoryIconId(apkPackage: String): Int {
         // With fallbackSecond set, every package renders from resource id 0, skipping both the
         // per-app table and the category lookup.
         if (settings.fallbackSecond) return 0

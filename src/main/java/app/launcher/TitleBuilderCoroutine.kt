@@ -58,7 +58,7 @@ class TitleBuilderCoroutine(private val api: ApiClient2, private val listener: F
         }
     }
 
-    private suspend fun composeTitle(one: BaseActivity): TitleData {
+    suspend fun composeTitle(one: BaseActivity): TitleData {
         val entries = TitleComposeState(this, one, api.client)
         listener.invoke(entries)
         // The listener's tag and visibility are copied before the title is built, so isEnabled
