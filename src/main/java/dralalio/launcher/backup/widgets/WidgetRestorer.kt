@@ -21,6 +21,7 @@ import dralalio.launcher.widget.WidgetCreationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 import shared.AppWidgetSystem
 import app.launcher.Logger3
@@ -363,6 +364,21 @@ class WidgetRestorer(
         @JvmStatic
         suspend fun restoreWidget(restorer: WidgetRestorer, widget: ClassSourceRecord): Result<ClassSourceRecord> =
             restorer.attemptRestore(widget)
+
+        /**
+         * [restoreWidget] for Java callers that hand their own continuation (the mangled Result
+         * signature is not callable from Java): the restore's Result, or COROUTINE_SUSPENDED.
+         */
+        @JvmStatic
+        @JvmName("restoreWidget")
+        fun restoreWidgetFromJava(
+            restorer: WidgetRestorer,
+            widget: ClassSourceRecord?,
+            continuation: kotlin.coroutines.Continuation<Any?>
+        ): Any? {
+            val block: suspend () -> Any? = { restorer.attemptRestore(requireNotNull(widget) { "No widget to restore" }) }
+            return block.startCoroutineUninterceptedOrReturn(continuation)
+        }
 
         /**
          * Restores asking the user for the bind permission and configuration where needed.
