@@ -7,6 +7,8 @@ import dralalio.launcher.util.SwitchCaseException
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class AppDrawerController(
     val homeScreen: HomeScreen,
@@ -30,7 +32,17 @@ class AppDrawerController(
     val dockAction: DockAction,
     settingsMarker: SettingsMarker,
 ) : Releasable {
-    companion object
+    companion object {
+        /**
+         * Re-enters [buildFabItem] of [owner] for the Java continuation ChainedContinuation: the
+         * built item (null when the Google button is off), or COROUTINE_SUSPENDED.
+         */
+        @JvmStatic
+        fun buildFabItem(owner: AppDrawerController, continuation: Continuation<ButtonItem?>): Any? {
+            val block: suspend () -> ButtonItem? = { owner.buildFabItem() }
+            return block.startCoroutineUninterceptedOrReturn(continuation)
+        }
+    }
 
     var errorSnackbar: Snackbar? = null
     val widgets by lazy(LazyThreadSafetyMode.NONE, LazyValueFactory(29))

@@ -51,6 +51,11 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
         return new SuspendBlock(receiver, completion, kind);
     }
 
+    /** Runs the block with no scope value, as ResumeContinuation2 re-enters it. */
+    public final Object invoke(Continuation completion) {
+        return invoke(null, completion);
+    }
+
     @Override
     public final Object invoke(Object scope, Object completion) {
         return ((SuspendBlock) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
