@@ -10,8 +10,8 @@ import kotlin.coroutines.Continuation;
  */
 public final class LabelContinuation extends ContinuationImpl {
 	public LabelContinuation(TitleBuilderCoroutine outer, Continuation completion) {
-		this.outer = outer;
 		super(completion);
+		this.outer = outer;
 	}
 
 	public final TitleBuilderCoroutine outer;

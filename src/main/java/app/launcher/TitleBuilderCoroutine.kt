@@ -3,6 +3,8 @@ package app.launcher
 import android.content.Context
 import android.text.SpannableStringBuilder
 import dralalio.launcher.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class TitleBuilderCoroutine(private val api: ApiClient2, private val listener: Function1<Any?, Any?>) : CoroutineImpl() {
     private var visible = true
@@ -56,6 +58,17 @@ class TitleBuilderCoroutine(private val api: ApiClient2, private val listener: F
                 }
             }
         }
+    }
+
+    /**
+     * Builds the title of [state] for the Java continuation LabelContinuation: the title, or
+     * COROUTINE_SUSPENDED.
+     */
+    fun buildTitleWithIcon(context: Context?, state: TitleComposeState?, continuation: Continuation<CharSequence>): Any? {
+        val block: suspend () -> CharSequence = {
+            buildTitleWithIcon(requireNotNull(context) { "No context" }, requireNotNull(state) { "No title state" })
+        }
+        return block.startCoroutineUninterceptedOrReturn(continuation)
     }
 
     suspend fun composeTitle(one: BaseActivity): TitleData {
