@@ -9,7 +9,7 @@ import dralalio.launcher.widget.UserCanceledWidgetCreationException;
  * Base for every failure a widget restore can report; each subclass fixes its own message, so
  * callers can tell outcomes apart by type.
  */
-public abstract sealed class WidgetRestoreException extends Exception {
+public abstract sealed class WidgetRestoreException extends RuntimeException {
     public final String message;
     public final Throwable cause;
 
