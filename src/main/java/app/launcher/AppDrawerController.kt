@@ -81,6 +81,15 @@ class AppDrawerController(
         }
     }
 
+    /**
+     * Re-enters [resolveItemIcon] for the Java continuation SuspendingContinuation: the button
+     * item, or COROUTINE_SUSPENDED.
+     */
+    fun runSuspend(item: AppItem?, hasPack: Boolean, continuation: Continuation<ButtonItem>): Any? {
+        val block: suspend () -> ButtonItem = { resolveItemIcon(item, hasPack) }
+        return block.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
     suspend fun resolveItemIcon(item: AppItem?, hasPack: Boolean): ButtonItem {
         // A null item shows the add icon with no label, inviting the user to pick one.
         if (item == null) return ButtonItem(R.drawable.ic_ip_act_add, 1, null, true)
