@@ -14,7 +14,7 @@ public final class ChainedCall extends ContinuationImpl {
       this.owner = owner;
    }
 
-   @Override public final Object resume(Object resumeValue) {
+   @Override public final Object invokeSuspend(Object resumeValue) {
       value = resumeValue;
       // Sets the sign bit, equal to Integer.MIN_VALUE, before re-entering process with this
       // continuation.
