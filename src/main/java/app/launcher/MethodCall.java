@@ -15,4 +15,15 @@ public final class MethodCall {
         this.target = target;
         this.argument = argument;
     }
+
+    /** Calls the method on the target with the argument; a failure of the call is rethrown unchecked. */
+    public Object invoke() {
+        try {
+            return method.invoke(target, argument);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw new IllegalStateException(e.getCause());
+        }
+    }
 }

@@ -102,7 +102,7 @@ public class WindowLayoutAdapter implements WindowLayoutContract {
         MethodCall registration = (MethodCall) unregisterCallbacks.remove(consumer);
 
         if (registration != null) {
-          registration.method.invoke(registration.target, registration.args);
+          registration.invoke();
         }
       }
 
