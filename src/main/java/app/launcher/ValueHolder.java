@@ -17,4 +17,9 @@ public final class ValueHolder {
     public ValueHolder(int i) {
         this.value = i;
     }
+
+    /** A holder of one kind (kind 29: the class loader the window extensions are looked up in) with its value. */
+    public ValueHolder(int kind, Object payload) {
+        this.value = payload;
+    }
 }
