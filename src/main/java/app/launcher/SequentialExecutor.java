@@ -45,7 +45,7 @@ public final class SequentialExecutor implements Executor {
         Intrinsics.checkNotNull(task);
 
         long oldRunCount;
-        RunnableTask waiterTask;
+        RunnableWrapper waiterTask;
 
         synchronized (queue) {
             // In states 3 and 4 no new worker is submitted, so tasks keep FIFO order behind the
@@ -62,7 +62,7 @@ public final class SequentialExecutor implements Executor {
 
             // The task is wrapped so this exact entry can be found and removed if the delegate
             // rejects the worker.
-            waiterTask = new RunnableTask(task, 1);
+            waiterTask = new RunnableWrapper(task, 1);
             queue.add(waiterTask);
             state = 2;
         }
