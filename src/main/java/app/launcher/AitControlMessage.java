@@ -19,7 +19,7 @@ public final class AitControlMessage implements ControlMessage {
 	}
 
 	@Override
-	public final Cell getCell() {
+	public final androidx.media3.common.Format getCell() {
 		return null;
 	}
 
