@@ -2,7 +2,8 @@ package app.launcher;
 
 /**
  * The EventLogger the pro presenter and the app's dependencies are handed: writes to the app's log
- * ({@link Logger3}, through {@link Logs}); enabled while a logger is planted there.
+ * ({@link Logger3}, through {@link Logs}); enabled while a logger is planted there. ProPresenter,
+ * its only holder, never calls it.
  */
 public final class AppEventLogger implements EventLogger {
     @Override

@@ -2,7 +2,7 @@ package app.launcher
 
 /**
  * What the start builds the home screen's controller with (AppInitializer hands each part to
- * HomeController); nothing reads the controller's parts yet, so none is set.
+ * HomeController); only held: no code reads HomeController's parts, so none is set.
  */
 class HomeBindings(
     @JvmField val appRepository: Any? = null,

@@ -13,10 +13,13 @@ class HomeHideAppsPrompt(
     /** The home screen's navigator, which is built with this prompt, so it is taken on first use. */
     private val navigator: kotlin.Lazy<ScreenNavigator>,
 ) : HideAppsPrompt(store, selection, onboarding, scope) {
-    /** Cancel only closes the prompt; [onClosed] follows. */
+    /**
+     * Cancel only closes the prompt (the dialog closes itself); [onClosed] follows. Unsettled:
+     * nothing shows whether the original did more here (e.g. marking onboarding step 8).
+     */
     override fun cancel() {}
 
-    /** Closing the prompt leaves the screen as it is. */
+    /** Closing the prompt leaves the screen as it is (unsettled, as [cancel]). */
     override fun onClosed() {}
 
     /** Goes back to the home screen's root. */

@@ -8,7 +8,8 @@ import android.provider.Settings
  * The presenter of the notification-dots setting (the ShortcutPresenter the home screen presenter
  * holds and the notification tip card's "Enable" starts): dots come on once the launcher has
  * notification access, so start opens the system's notification access settings; it shows no
- * view of its own, so there is nothing to refresh.
+ * view of its own, so there is nothing to refresh (nor is it ever in BadgeSetting.fallbackGroup,
+ * the only place refresh is called from).
  */
 class NotificationDotsPresenter(private val context: Context) : ShortcutPresenter {
     override fun refresh() {}

@@ -2,7 +2,7 @@ package app.launcher
 
 /**
  * What the navigator's page controller is built with at the start (AppInitializer), beside the
- * home controller; nothing reads the controller's parts yet, so none is set.
+ * home controller; only held: no code reads PageController's parts, so none is set.
  */
 class PageBindings(
     @JvmField val pageAdapter: Any? = null,

@@ -31,7 +31,10 @@ public final class SettingsState implements WidgetResolver {
         return block.invoke(continuation);
     }
 
-    /** It holds no screen to show a dialog on. */
+    /**
+     * Not on any path: its only caller, WidgetController.isWidgetAllowed, has no callers (none in
+     * the build, the pending files or the orphans), so this shows no dialog and throws if reached.
+     */
     @Override
     public Object awaitDialog(Function0<ConfirmWidgetDialog> factory, Continuation<? super ContinuationCheck> continuation) {
         throw new UnsupportedOperationException("SettingsState shows no dialogs");

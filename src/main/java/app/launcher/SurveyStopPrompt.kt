@@ -9,7 +9,9 @@ import dralalio.launcher.R
  * The [ResponseUploader] the wellbeing survey parts are handed (a Koin single): when the user left
  * a survey dialog unanswered, [collectAnswer] asks whether to stop the surveys (the "Stop surveys?"
  * dialog) and, if confirmed, turns the sleep survey off. The survey backend is an outside service
- * no registry serves, so [submit] leaves the stored answers in the database and sends nothing.
+ * no registry serves, so [submit] leaves the stored answers in the database and sends nothing:
+ * a known gap on SurveySubmitter's path (it calls submit when an answer was declined), as no
+ * upload target for survey answers exists in the code.
  */
 class SurveyStopPrompt(
     private val host: BreakerHost,
