@@ -25,7 +25,7 @@ public final class ViewActionCallback implements Function2 {
                 ScreenHost captured = this.owner;
                 // The default launch arguments leave the block to run in the owner's scope rather
                 // than on this call stack.
-                LaunchDefaults.launch$default(captured.scope, null, null, new SetDefaultLauncherBlock(captured, view, null, 0), 3, null);
+                LaunchDefaults.launch$default(captured.getScope(), null, null, new SetDefaultLauncherBlock(captured, view, null, 0), 3, null);
                 break;
             case 1:
                 DialogBuilder screen = (DialogBuilder) obj;
