@@ -9,7 +9,7 @@ import dralalio.launcher.util.CountryDetectionMethod;
  * One class holds six preference migrations chosen by taskId; any id above 4 runs the
  * most-used-apps step.
  */
-public final class PrefsMigrationTask extends ActionContext implements kotlin.jvm.functions.Function1 {
+public final class PrefsMigrationTask extends ActionContext implements kotlin.jvm.functions.Function1<Object, Object> {
     public final VersionMigration context;
     public final int taskId;
 
