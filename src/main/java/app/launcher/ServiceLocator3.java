@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Reflection;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 
-public final class ServiceLocator3 implements ServiceProvider {
+public final class ServiceLocator3 implements ServiceResolver {
     public final int serviceIndex;
     public final NotificationListener listener;
     @Override // app.launcher.ServiceProvider
