@@ -11,4 +11,9 @@ public final class BatchLookupResult {
         this.entry = entry;
         this.state = state;
     }
+
+    /** A row paired with the channel state NotificationDao.execute loaded for it. */
+    public BatchLookupResult(BatchEntry entry, BatchState state) {
+        this(entry, (NotificationSourceEntity) state);
+    }
 }

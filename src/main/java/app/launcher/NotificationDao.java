@@ -12,6 +12,8 @@ import androidx.sqlite.SQLiteStatement;
  */
 public final class NotificationDao {
     public final RoomDatabase db;
+    /** The converters of the Notification table's columns. */
+    public final DaoConverters converters = new DaoConverters();
 
     public NotificationDao(RoomDatabase db) {
         this.db = db;

@@ -3,7 +3,7 @@ package app.launcher;
 /**
  * A notification channel of one app in one profile, a row of the NotificationChannel table.
  */
-public final class NotificationSourceEntity {
+public final class NotificationSourceEntity implements BatchState {
     public final long internalId;
     public final long user;
     public final String packageName;
@@ -19,5 +19,10 @@ public final class NotificationSourceEntity {
         this.channelId = channelId;
         this.parentChannelId = parentChannelId;
         this.channelName = channelName;
+    }
+
+    @Override
+    public long getInternalId() {
+        return internalId;
     }
 }
