@@ -28,7 +28,7 @@ public final class UpdateWeatherContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Calls updateWeather again with itself, so the repository can read label and result and
         // continue where it suspended.
-        Object outcome = this.repository.updateWeather(null, false, false, this);
+        Object outcome = this.repository.showWeatherUpdate(null, false, false, this);
         return outcome;
     }
 }
