@@ -35,3 +35,18 @@ fun iconOf(condition: WeatherCondition): Int {
 
 /** The weather repository's name of [iconOf]. */
 fun getIconRes(condition: WeatherCondition): Int = iconOf(condition)
+
+/**
+ * The kind of precipitation of a weather condition, numbered from 1: 1 none (clear, clouds,
+ * atmosphere), 2 rain and drizzle, 3 snow, 4 sleet, 5 thunderstorm.
+ */
+fun categoryOf(condition: WeatherCondition): Int {
+    val id = condition.conditionId
+    return when {
+        id in 200..299 -> 5
+        id == 511 || id in 611..616 -> 4
+        id in 600..699 -> 3
+        id in 300..399 || id in 500..599 -> 2
+        else -> 1
+    }
+}

@@ -113,7 +113,7 @@ public final class WeatherData {
                 if (ordinal != 1) {
                     throw new NoWhenBranchMatchedException();
                 }
-                nextTemperature = ((Number) ((ParcelsContainer) next.fahrenheit).getValue()).floatValue();
+                nextTemperature = ((Number) ((kotlin.Lazy) next.fahrenheit).getValue()).floatValue();
             } else {
                 nextTemperature = next.temperature;
             }
@@ -434,7 +434,7 @@ public final class WeatherData {
                                 if (ordinal != 1) {
                                     throw new NoWhenBranchMatchedException();
                                 }
-                                temperature = ((Number) ((ParcelsContainer) dataPoint.fahrenheit).getValue()).floatValue();
+                                temperature = ((Number) ((kotlin.Lazy) dataPoint.fahrenheit).getValue()).floatValue();
                             }
 
                             // The chance is clamped to 0.5 so it never contradicts the minutely
@@ -479,7 +479,7 @@ public final class WeatherData {
                     if (ordinal == 0) {
                         temperature = weatherData.temperature;
                     } else if (ordinal == 1) {
-                        temperature = ((Number) ((ParcelsContainer) weatherData.fahrenheit).getValue()).floatValue();
+                        temperature = ((Number) ((kotlin.Lazy) weatherData.fahrenheit).getValue()).floatValue();
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
