@@ -21,6 +21,15 @@ public class WindowInsetsImpl {
         return Insets.of(0, 0, 0, 0);
     }
 
+    /**
+     * The insets of the given types (a mask of androidx's WindowInsetsCompat.Type bits). Only the
+     * system window insets are known here; they cover the system bars (status bars 1, navigation
+     * bars 2, caption bar 4), so a mask without those bits gets no insets.
+     */
+    public Insets getInsets(int typeMask) {
+        return (typeMask & 7) != 0 ? getInsets() : Insets.of(0, 0, 0, 0);
+    }
+
     public void setRootWindowInsets(WindowInsetsCompat rootWindowInsets) {
         this.rootWindowInsets = rootWindowInsets;
     }
