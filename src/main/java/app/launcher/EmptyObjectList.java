@@ -7,7 +7,7 @@ import java.util.RandomAccess;
  * The list of a repeated message or string field inside a generated message, backed by an
  * ArrayList; EMPTY is the shared immutable empty list every field starts with.
  */
-public final class EmptyObjectList<E> extends ProtobufListBase<E> implements ObjectList<E>, RandomAccess {
+public final class EmptyObjectList<E> extends ProtobufListBase<E> implements ItemList3<E>, RandomAccess {
     public static final EmptyObjectList EMPTY = new EmptyObjectList(new ArrayList(0));
 
     static {
