@@ -1,5 +1,8 @@
 package app.launcher;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 public final class NativeLibrarySerializer implements ObjectEncoder {
