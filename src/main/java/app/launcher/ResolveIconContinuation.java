@@ -25,6 +25,6 @@ public final class ResolveIconContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resume. resolveIcon is re-entered with this
         // continuation, and its other arguments are passed as null, 0 and false.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.body.resolveIcon(null, null, 0, null, false, this);
+        return this.body.loadIconForKey(null, null, 0, null, false, this);
     }
 }
