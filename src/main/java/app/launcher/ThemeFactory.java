@@ -2,5 +2,5 @@ package app.launcher;
 
 public interface ThemeFactory {
 
-    kotlinx.coroutines.flow.Flow resolveTheme(ThemeRequest themeRequest);
+    kotlinx.coroutines.flow.Flow resolveTheme(ThemeSpec themeRequest);
 }
