@@ -27,7 +27,7 @@ class CoinFlipCoroutine(
         val count = prefs.getInt("dralalio.launcher.key.COIN_FLIP_COUNT", 0) + 1
         prefs.edit { putInt("dralalio.launcher.key.COIN_FLIP_COUNT", count) }
 
-        var result = NumberRenderer.render(RenderStyle, count.toString(), ColorPair(tintColor, 0), textSource, 20)
+        var result: Drawable = RenderStyle(count.toString(), ColorPair(tintColor, 0), null, 20)
         val logo = LauncherDrawable(coinView.context, R.drawable.ic_ip_app_dralalio_launcher)
         logo.setTint(tintColor)
 
