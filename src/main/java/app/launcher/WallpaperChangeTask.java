@@ -47,7 +47,7 @@ public final class WallpaperChangeTask implements ThemeChangeListener {
     public final void onWallpaperChanged(int page, boolean explicitChange) {
         if (kind == 0) {
             BaseActivity med = (ThemesActivity) first;
-            ThemesActivityCompanion companion = ThemesActivity.Companion;
+            ThemesActivity.Companion companion = ThemesActivity.Companion;
             ((ThemeManager) med.getSettings()).listeners.remove(this);
             ((ReminderLoader) second).schedule(kotlin.Unit.INSTANCE);
         } else {
