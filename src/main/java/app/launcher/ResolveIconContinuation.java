@@ -22,7 +22,7 @@ public final class ResolveIconContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.resultValue = obj;
-        // Setting the sign bit marks this as a resume. resolveIcon is re-entered with this
+        // Setting the sign bit marks this as a resume. loadIconForKey is re-entered with this
         // continuation, and its other arguments are passed as null, 0 and false.
         this.suspendFlags |= Integer.MIN_VALUE;
         return this.body.loadIconForKey(null, null, 0, null, false, this);
