@@ -22,6 +22,6 @@ public final class ClassAdapterC implements ValueEncoder {
     public final void encode(Object obj, Object obj2) throws IOException {
         // Only ClassAdapterB is accepted; other types fail this cast.
         ClassAdapterB multicastMessage = (ClassAdapterB) obj;
-        ((EncoderContext) obj2).add(DESCRIPTOR, multicastMessage.messagingClientEvent);
+        ((EncoderOutput) obj2).add(DESCRIPTOR, multicastMessage.messagingClientEvent);
     }
 }
