@@ -13,7 +13,7 @@ public class DelegatingAccessor extends MemberReference implements ReadableMembe
 
     @Override
     public final CallableMember asSelf() {
-        ReflectionFactory.instance.getClass();
+        ReflectionSupport.factory.getClass();
         return this;
     }
 

@@ -14,6 +14,14 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final String threadNamePrefix;
     public final StrictMode.ThreadPolicy threadPolicy;
 
+    /**
+     * Factory for the background I/O pool of {@link HandlerThreadHelper}: threads named
+     * "disk_io Thread #n", run at the given priority, with no strict-mode policy of their own.
+     */
+    public NamedThreadFactory(int priority) {
+        this("disk_io", priority, null);
+    }
+
     public NamedThreadFactory(String str, int i, StrictMode.ThreadPolicy threadPolicy) {
         this.threadNamePrefix = str;
         this.poolSize = i;
