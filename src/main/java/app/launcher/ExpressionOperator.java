@@ -45,6 +45,22 @@ public interface ExpressionOperator extends OperatorIfc {
 
     boolean isOperandLazy();
 
+    /**
+     * Whether an {@link OperatorRegistry} files this operator in its first tier: the prefix
+     * operators (unary minus, for example), which take their one operand after them.
+     */
+    default boolean isConstant() {
+        return isPrefix();
+    }
+
+    /**
+     * Whether an {@link OperatorRegistry} files this operator in its second tier: the postfix
+     * operators, which take their one operand before them.
+     */
+    default boolean isRightAssociative() {
+        return isPostfix();
+    }
+
     enum OperatorKind {
         PREFIX_OPERATOR, POSTFIX_OPERATOR, INFIX_OPERATOR
     }
