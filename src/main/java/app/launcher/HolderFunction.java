@@ -5,5 +5,5 @@ public interface HolderFunction {
    /**
     * Computes a result from the given holder.
     */
-   Object apply(ObjectHolderOrphans holder);
+   Object apply(ObjectHolder holder);
 }
