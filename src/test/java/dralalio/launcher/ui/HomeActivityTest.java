@@ -119,7 +119,7 @@ public class HomeActivityTest {
      * Installs each "package=Label" (a bare package is labelled with its last segment) as an app
      * with a launcher activity, seen both by the package manager and by LauncherApps.
      */
-    private static Map<String, String> installPackages(Context context, String list) {
+    public static Map<String, String> installPackages(Context context, String list) {
         // LauncherActivityInfo.getLabel drops labels whose characters have no glyph; Robolectric's Paint
         // finds no glyphs, so this emulated device takes the label path without that check.
         FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
