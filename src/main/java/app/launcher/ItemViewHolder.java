@@ -14,4 +14,12 @@ public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.view = view;
     }
+
+    /** True once this holder was put into a scrap pool, until it is taken out and bound again. */
+    public boolean scrapped;
+
+    /** Marks the holder as parked in a scrap pool. */
+    public void markScrap() {
+        this.scrapped = true;
+    }
 }

@@ -13,6 +13,9 @@ import java.util.Set;
  * Keeps a scrap list of item holders for each view type, each capped by its own limit.
  */
 public final class ViewRecycler {
+    /** Enables the costly consistency checks (duplicate scrap entries); off in normal builds. */
+    public static boolean DEBUG_ASSERTIONS = false;
+
     public final SparseArray scrapBuckets = new SparseArray<>();
     public int scrapVersion = 0;
     /**
@@ -93,7 +96,7 @@ public final class ViewRecycler {
         ArrayList arrayList = orCreateBuffer.items;
         // contains scans the whole bucket, so the duplicate check runs only when that RecyclerView
         // flag is set.
-        if (RecyclerView.puZPbnecCD6bnJWZlvP3dOPpFaw && arrayList.contains(holder)) {
+        if (DEBUG_ASSERTIONS && arrayList.contains(holder)) {
             throw new IllegalArgumentException("this scrap item already exists");
         }
         holder.markScrap();

@@ -25,6 +25,11 @@ public final class WorkTask implements kotlin.jvm.functions.Function0 {
         this.subject = obj;
     }
 
+    /** Runs the task now, on the calling thread; same as {@link #invoke()}. */
+    public final Object execute() {
+        return invoke();
+    }
+
     @Override
     public final Object invoke() {
         try {

@@ -225,6 +225,18 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
         fun buildDialog(activity: AddItemActivity, builder: DialogBuilder) {
             activity.fillAddToHomeDialog(builder)
         }
+
+        /** Binds the pinned shortcut's preview into the dialog content [view]. */
+        @JvmStatic
+        fun onPinResultClick(activity: AddItemActivity, view: View) {
+            activity.bindShortcutView(view)
+        }
+
+        /** Binds the pinned widget's preview into the dialog content [view]. */
+        @JvmStatic
+        fun onPinResultItemClick(activity: AddItemActivity, view: View) {
+            activity.bindWidgetPreview(view)
+        }
     }
 
     fun getPreview(request: LauncherApps.PinItemRequest): RemoteViews? {
