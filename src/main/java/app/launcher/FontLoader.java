@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
 
 import java.io.File;
 
@@ -51,5 +52,23 @@ public class FontLoader {
             throw new IndexOutOfBoundsException("Index: " + index + ", Size: " + group.getChildCount());
         }
         return child;
+    }
+
+    /**
+     * How far a view slides to leave past its edge: its size plus its margin on that edge. Here
+     * the bottom edge; subclasses pick another edge.
+     */
+    public int getMarginSize(View view, ViewGroup.MarginLayoutParams marginLayoutParams) {
+        return view.getMeasuredHeight() + marginLayoutParams.bottomMargin;
+    }
+
+    /** Starts sliding the view by marginSize towards its edge (down here). */
+    public ViewPropertyAnimator animateTranslation(View view, int marginSize) {
+        return view.animate().translationY(marginSize);
+    }
+
+    /** The edge the view slides out past: 0 right, 1 bottom, 2 left. */
+    public int getDirection() {
+        return 1;
     }
 }
