@@ -5,7 +5,7 @@ package app.launcher;
  * size in bytes, whether it is an emulator, its state flags, manufacturer and model class
  * (DeviceInfoAdapter writes these fields in this order).
  */
-public final class DeviceInfo {
+public final class DeviceInfo extends DeviceInfoBase {
     public final int arch;
     public final String model;
     public final int cores;

@@ -12,6 +12,11 @@ public final class FieldDescriptor {
 		this.properties = properties;
 	}
 
+	/** A descriptor of the field called name, without properties; same as {@link #ofName}. */
+	public static FieldDescriptor of(String name) {
+		return ofName(name);
+	}
+
 	public static FieldDescriptor ofName(String name) {
 		return new FieldDescriptor(name, Collections.EMPTY_MAP);
 	}
