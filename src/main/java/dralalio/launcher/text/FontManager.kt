@@ -220,6 +220,9 @@ class FontManager(
         }
     }
 
+    /** [fetchFontFile] under its plain JVM name, which ResultContinuation4 re-enters (it boxes the raw result). */
+    @JvmName("fetchFontFile") suspend fun fetchFontFileUnmangled(font: RemoteFont): Result<FontDownloadResult> = fetchFontFile(font)
+
     @Throws(FileAlreadyExistsException::class)
     private suspend fun downloadFontFile(font: RemoteFont): Result<FontDownloadResult> {
         val file = File(remoteDir, font.fileName())
