@@ -34,4 +34,12 @@ public final class ContextInitializer {
     public static Animator createEnterAnimator(View root, int x, int y) {
         return createRevealAnimator(root, x, y);
     }
+
+    /**
+     * Shows {@code view} by fading its alpha up to 1 (on a hardware layer if {@code withLayer}),
+     * as the purchase screen's fades do; callers set the alpha to 0 first.
+     */
+    public static void setVisible(View view, boolean withLayer) {
+        ViewOffsetHolder.INSTANCE.fadeIn(view, withLayer);
+    }
 }

@@ -121,6 +121,19 @@ public abstract class CoreUtils {
     }
 
     /**
+     * The day of a date and time as the clock line shows it ("Mon, Aug 30"): the clock's own date
+     * format when the formatter is the clock's ArrivalFormatter, else the locale's best pattern.
+     */
+    public static String formatDayLabel(TimeFormatter timeFormatter, LocalDateTime dateTime) {
+        if (timeFormatter instanceof ArrivalFormatter && ((ArrivalFormatter) timeFormatter).formatter != null) {
+            return formatDate((ArrivalFormatter) timeFormatter, dateTime);
+        }
+        java.util.Locale locale = java.util.Locale.getDefault();
+        String pattern = android.text.format.DateFormat.getBestDateTimePattern(locale, "EEEMMMd");
+        return DateTimeFormatter.ofPattern(pattern, locale).format(dateTime.toLocalDate());
+    }
+
+    /**
      * Values are autoboxed to Integer; if key2 equals key1, value2 wins.
      */
     public static void putTwoEntries(int value1, HashMap map, String key1, int value2, String key2) {

@@ -3,6 +3,10 @@ package app.launcher;
 import android.content.Context;
 import android.text.format.DateFormat;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
 /**
  * The clock time of an instant as the device shows it: "14:05" with the 24-hour setting on,
  * "2:05 PM" without (the same patterns RelativeTimeFormatter uses for a clock time).
@@ -18,5 +22,11 @@ public class TimeFormatter {
 
     public final String formatTime(long timeMillis) {
         return DateFormat.format(DateFormat.is24HourFormat(this.context) ? "HH:mm" : "h:mm a", timeMillis).toString();
+    }
+
+    /** The time of day of a date and time, in the same patterns as {@link #formatTime(long)}. */
+    public String formatTime(LocalDateTime time) {
+        String pattern = DateFormat.is24HourFormat(this.context) ? "HH:mm" : "h:mm a";
+        return DateTimeFormatter.ofPattern(pattern, Locale.getDefault()).format(time);
     }
 }
