@@ -113,6 +113,10 @@ class InAppReviewPrompt(
     }
 
     companion object {
+        /** [showPrompt] for a hand-written state machine: Java callers pass the prompt and their continuation. */
+        @JvmStatic
+        suspend fun requestReview(prompt: InAppReviewPrompt) = prompt.showPrompt()
+
         private const val LAST_PROMPT_SHOWN_DATE_KEY = "dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE"
         private val promptInterval = 30.days
         private val oneDay = 1.days

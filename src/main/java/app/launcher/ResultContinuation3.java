@@ -24,6 +24,6 @@ public final class ResultContinuation3 extends ContinuationImpl {
         // Sets the sign bit of label to mark this as a resume, then re-enters the owner's suspend
         // routine.
         label |= Integer.MIN_VALUE;
-        return owner.runSuspend(this);
+        return owner.showTerms(this);
     }
 }

@@ -22,6 +22,6 @@ public final class SuspendContinuation2 extends ContinuationImpl {
 		this.result = obj;
 		// marks the continuation as resumed
 		this.label |= Integer.MIN_VALUE;
-		return owner.continueWith(this);
+		return owner.showSurveyDialog(this);
 	}
 }
