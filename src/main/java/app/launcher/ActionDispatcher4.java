@@ -42,6 +42,9 @@ public final class ActionDispatcher4 implements Function1 {
             case 7:
                 ((KustomVariableBridge) this.receiver).sendScreenState((Destination) obj);
                 return Unit.INSTANCE;
+            case 8:
+                ((androidx.fragment.app.FragmentManager) this.receiver).beginTransaction().add(dralalio.launcher.R.id.fragment_container, new FirstStartFragment()).commitNow();
+                return Unit.INSTANCE;
             case 9: {
                 LookPreferences lookPreferences = (LookPreferences) this.receiver;
                 ActivityHost wallpaperSource = lookPreferences.wallpaperSource;

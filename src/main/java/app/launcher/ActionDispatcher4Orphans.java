@@ -150,19 +150,6 @@ public final class ActionDispatcher4Orphans implements Function1 {
                 ItemWrapper itemWrapper = (ItemWrapper) obj;
                 return new AppItemLoader(holder.context, itemWrapper.item, holder.position, 1);
             }
-            case 8: {
-                FragmentActivityHost host = (FragmentActivityHost) this.receiver;
-                // Adds the first-start screen and executes the transaction immediately
-                FragmentTransactionRecord transaction = new FragmentTransactionRecord(host);
-                transaction.addOperation(R.id.fragment_container, new FirstStartFragment(), null, 1);
-                // Executing immediately is not allowed for a transaction already marked for the
-                // back stack, so that state throws first.
-                if (transaction.addToBackStack) {
-                    throw new IllegalStateException("This transaction is already being added to the back stack");
-                }
-                transaction.manager.executeSingleAction(transaction, false);
-                return Unit.INSTANCE;
-            }
             case 10:
                 return ((AlignHelper) this.receiver).invokeInt((Integer) obj);
             case 11:

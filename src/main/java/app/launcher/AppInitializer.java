@@ -147,7 +147,7 @@ public final class AppInitializer implements KoinComponent {
                     .callbacks;
             // The apps work is launched as a coroutine before the router starts, so it does not
             // block this constructor.
-            LaunchDefaults.launch$default(appsWrapper.scope, null, null, new TaskSuspendLambda(appsWrapper, null, 24), 3, null);
+            StartupCompanion.launchAppsSync(appsWrapper);
             ((RouterStarter) (LauncherRouter) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())
                     .get(Reflection.getOrCreateKotlinClass(LauncherRouter.class), null, null))
                     .start();

@@ -7,7 +7,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Ends the first start: the screen fades out, then leaves the activity, and the stored arguments
- * are cleared so it is not shown again in this process.
+ * are cleared so it is not shown again in this process; the terms count as accepted and the
+ * installed apps are synced.
  */
 suspend fun closeFirstStart(fragment: FirstStartFragment) {
     fragment.view
@@ -20,6 +21,8 @@ suspend fun closeFirstStart(fragment: FirstStartFragment) {
     if (fragment.isAdded) {
         fragment.parentFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
     }
+    // The terms were accepted: later starts are normal ones, and this one now syncs the apps.
+    StartupCompanion.completeFirstRun()
 }
 
 /**

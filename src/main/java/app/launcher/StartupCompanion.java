@@ -2,6 +2,8 @@ package app.launcher;
 
 import android.content.SharedPreferences;
 
+import org.koin.java.KoinJavaComponent;
+
 /**
  * Companion of AppInitializer: tells from the stored terms acceptance whether the launcher runs
  * for the first time. Until the user accepted a terms version (during the first start) every
@@ -23,5 +25,22 @@ public final class StartupCompanion {
     /** Whether the theme is applied for the first start (no terms accepted yet). */
     public static boolean load(SharedPreferences preferences) {
         return isFirstRun(preferences);
+    }
+    /**
+     * Launches the sync of the installed apps (AppRepository.sync) in the apps wrapper's scope, as
+     * the normal start does and the end of the first start does.
+     */
+    public static void launchAppsSync(LauncherAppsWrapper appsWrapper) {
+        LaunchDefaults.launch$default(appsWrapper.scope, null, null, new TaskSuspendLambda(appsWrapper, null, 24), 3, null);
+    }
+
+    /**
+     * Ends the first run once the user accepted the terms: the terms version shown at onboarding is
+     * stored as accepted (so later starts take the normal path) and the installed apps are synced.
+     */
+    public static void completeFirstRun() {
+        TermsAcceptanceManager terms = KoinJavaComponent.get(TermsAcceptanceManager.class);
+        terms.onAcceptedVersionChanged(terms.onboardingVersion);
+        launchAppsSync(((ProfileAppsPresenter) KoinJavaComponent.get(ProfileAppsPresenter.class)).callbacks);
     }
 }

@@ -82,6 +82,12 @@ public class HomeActivity extends BaseActivity {
         ((LauncherModel) KoinJavaComponent.get(MarkerInterface2.class)).scheduler.add(home);
         this.homeScreen = home;
         home.loadApps();
+        // On a first run (no terms accepted yet) the first-start screen covers the home list.
+        if (savedInstanceState == null && app.launcher.StartupCompanion.isFirstRun(getPreferences())) {
+            ((app.launcher.FirstStartArgsStore) KoinJavaComponent.get(app.launcher.FirstStartArgsStore.class)).getPendingArgs().setValue(new app.launcher.FirstStartFragmentArgs(true));
+            this.isFirstStartShowing = true;
+            new app.launcher.ActionDispatcher4(8, getSupportFragmentManager()).invoke(null);
+        }
     }
 
     @Override

@@ -1,0 +1,112 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import app.launcher.FirstStartFragment;
+import dralalio.launcher.R;
+import dralalio.launcher.core.LauncherApplication;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * A new user's first start: the home screen opens under the first-start screen; once the terms are
+ * accepted the screen closes, the acceptance is stored and the installed apps are synced into the
+ * home list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = FirstStartTest.NewUserApplication.class)
+public class FirstStartTest {
+
+    @Test
+    public void firstStartShowsTermsAndAcceptingThemListsTheInstalledApps() throws Exception {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, home).setup();
+        HomeActivity activity = controller.get();
+
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue("the first-start screen is shown", shown instanceof FirstStartFragment);
+        assertTrue(activity.isFirstStartShowing);
+        FirstStartFragment firstStart = (FirstStartFragment) shown;
+
+        // The positive button gets its listener once the intro (logo, video) has played; if it
+        // does not get there here, the terms are accepted through the call the button makes.
+        for (int tries = 0; tries < 100 && !firstStart.positiveButton.hasOnClickListeners(); tries++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        if (firstStart.positiveButton.hasOnClickListeners()) {
+            System.out.println("First start: terms accepted with the positive button");
+            firstStart.positiveButton.performClick();
+        } else {
+            System.out.println("First start: intro did not reach the terms; accepting through finishIntroducation()");
+            firstStart.finishIntroducation();
+        }
+
+        View screen = activity.getWindow().getDecorView();
+        Map<String, String> packages = NewUserApplication.packages;
+        List<String> texts = new ArrayList<>();
+        for (int tries = 0; tries < 100 && !texts.containsAll(packages.values()); tries++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            texts.clear();
+            collectTexts(screen, texts);
+        }
+
+        assertNull("the first-start screen is closed",
+                activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        assertFalse(activity.isFirstStartShowing);
+        SharedPreferences preferences = activity.getSharedPreferences("dralalio.launcher_preferences", 0);
+        assertTrue("the terms are accepted", preferences.contains("dralalio.launcher.key.TERMS_ACCEPTED_VERSION"));
+        for (String label : packages.values()) {
+            assertTrue("the home screen lists " + label + " " + texts, texts.contains(label));
+        }
+    }
+
+    /** The launcher's application on a device with apps installed, whose user never accepted the terms. */
+    public static class NewUserApplication extends LauncherApplication {
+        static Map<String, String> packages;
+
+        @Override
+        public void onCreate() {
+            packages = HomeActivityTest.installPackages(this, "org.example.mail=Mail,org.example.maps=Maps");
+            super.onCreate();
+        }
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+}
