@@ -51,6 +51,7 @@ public class FirstStartTest {
         // The positive button gets its listener once the intro (logo, video) has played; if it
         // does not get there here, the terms are accepted through the call the button makes.
         for (int tries = 0; tries < 100 && !firstStart.positiveButton.hasOnClickListeners(); tries++) {
+            Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         if (firstStart.positiveButton.hasOnClickListeners()) {
