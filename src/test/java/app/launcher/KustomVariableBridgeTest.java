@@ -1,0 +1,80 @@
+package app.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import dralalio.launcher.core.LauncherApplication;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import dralalio.launcher.ui.HomeActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 26: with the home screen up and Kustom's widget app installed, the launcher's Kustom bridge broadcasts its
+ * variables (screen, calendar event, media player, theme colours) as org.kustom.action.SEND_VAR.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = KustomVariableBridgeTest.KustomInstalledApplication.class)
+public class KustomVariableBridgeTest {
+
+    @Test
+    public void withKustomInstalledTheBridgeBroadcastsTheLauncherVariables() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        // The bridge reports the home screen's state, so it is taken from Koin once home is up.
+        Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        KoinJavaComponent.get(KustomVariableBridge.class);
+
+        Intent screen = null;
+        Intent calendar = null;
+        Intent theme = null;
+        for (int tries = 0; tries < 50 && (screen == null || calendar == null || theme == null); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            List<Intent> sent = shadowOf(application).getBroadcastIntents();
+            for (Intent intent : sent) {
+                if (!"org.kustom.action.SEND_VAR".equals(intent.getAction())) continue;
+                assertEquals("niagara-launcher", intent.getStringExtra("org.kustom.action.EXT_NAME"));
+                String name = intent.getStringExtra("org.kustom.action.VAR_NAME");
+                if ("screen".equals(name)) screen = intent;
+                if ("calendar-event".equals(name)) calendar = intent;
+                if (intent.hasExtra("org.kustom.action.VAR_NAME_ARRAY")) theme = intent;
+            }
+        }
+        assertNotNull("the screen variable is sent", screen);
+        assertNotNull("the calendar variable is sent", calendar);
+        assertFalse("no calendar event is coming", calendar.getBooleanExtra("org.kustom.action.VAR_VALUE", true));
+        assertNotNull("the theme colours are sent", theme);
+        String[] names = theme.getStringArrayExtra("org.kustom.action.VAR_NAME_ARRAY");
+        String[] values = theme.getStringArrayExtra("org.kustom.action.VAR_VALUE_ARRAY");
+        assertEquals(names.length, values.length);
+        assertEquals("wallpaper-color", names[0]);
+        assertTrue(Arrays.toString(values), values[0].matches("#[0-9A-F]{8}"));
+    }
+
+    /** The launcher's application on a device where Kustom's widget app is installed. */
+    public static class KustomInstalledApplication extends LauncherApplication {
+        @Override
+        public void onCreate() {
+            PackageInfo kustom = new PackageInfo();
+            kustom.packageName = "org.kustom.widget";
+            shadowOf(getPackageManager()).installPackage(kustom);
+            getSharedPreferences("dralalio.launcher_preferences", MODE_PRIVATE).edit()
+                    .putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit();
+            super.onCreate();
+        }
+    }
+}
