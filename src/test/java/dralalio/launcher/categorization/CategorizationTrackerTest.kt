@@ -1,0 +1,84 @@
+package dralalio.launcher.categorization
+
+import app.launcher.AccessMode
+import app.launcher.AppCategory
+import app.launcher.CategoryLookup
+import app.launcher.HttpClientHolder
+import backend.BackendServer
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import java.util.zip.CRC32
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * App categorization as the app's start holds it: the CategorizationProvider asked for categories
+ * before a database is loaded answers "unavailable" and downloads the binary category database
+ * from the backend; once it is checked (header, CRC) apps are looked up in it by salted hash.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CategorizationTrackerTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start()
+        server.route("POST", "/categories/database") {
+            BackendServer.Reply.binary(200, database(mapOf("org.example.maps" to AppCategory.MAPS_AND_NAVIGATION,
+                "org.example.mail" to AppCategory.EMAIL)))
+        }
+        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY)
+        server.close()
+    }
+
+    @Test
+    fun theDownloadedDatabaseCategorizesListedApps() {
+        val provider = KoinJavaComponent.get<CategorizationProvider>(CategorizationProvider::class.java) as CategorizationTracker
+        val lookup: AppCategorySource.() -> List<AppCategory?> =
+            { listOf(categoryOf("org.example.maps"), categoryOf("org.example.mail"), categoryOf("org.example.notes")) }
+
+        var result = runBlocking { provider.categorize(AccessMode.IMMEDIATELY_AND_START_DOWNLOAD, lookup) }
+        assertTrue(result.isFailure)
+        var tries = 0
+        while (result.isFailure && tries++ < 50) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+            result = runBlocking { provider.categorize(AccessMode.IMMEDIATELY_AND_START_DOWNLOAD, lookup) }
+        }
+        assertEquals(listOf(AppCategory.MAPS_AND_NAVIGATION, AppCategory.EMAIL, null), result.getOrThrow())
+        assertEquals(1, server.received().count { it.path == "/categories/database" })
+    }
+
+    /** The database format BinaryCategoryDatabase reads: header, sorted (hash prefix, code) records, CRC32. */
+    private fun database(apps: Map<String, AppCategory>): ByteArray {
+        val hashLength = 8
+        val records = apps.map { (name, category) ->
+            val digest = MessageDigest.getInstance("SHA-256")
+            digest.update(name.toByteArray())
+            digest.update(CategoryLookup.salt)
+            digest.digest().copyOf(hashLength) + CategoryLookup.categories.indexOf(category).toByte()
+        }.sortedWith { a, b ->
+            (0 until hashLength).map { (a[it].toInt() and 0xff) - (b[it].toInt() and 0xff) }.firstOrNull { it != 0 } ?: 0
+        }
+        val size = 16 + records.size * (hashLength + 1)
+        val buffer = ByteBuffer.allocate(size + 4)
+        buffer.put("NLAC".toByteArray()).put(0).put(hashLength.toByte()).put(0).put(0).putInt(records.size).putInt(0)
+        records.forEach { buffer.put(it) }
+        val crc = CRC32().apply { update(buffer.array(), 0, size) }
+        buffer.putInt(crc.value.toInt())
+        return buffer.array()
+    }
+}
