@@ -1,0 +1,80 @@
+package app.launcher
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.SharedPreferences
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.CalendarContract
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingStandIn
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import dralalio.launcher.niagarald.LicenseChecker
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class CalendarWidgetTest {
+
+    /** The device's calendar provider: one event, starting in an hour. */
+    class CalendarProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
+            val now = System.currentTimeMillis()
+            return MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, "Dentist", now + 3_600_000, now + 7_200_000, 0, 1L)) }
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @After
+    fun emptyStore() {
+        BillingStandIn.reset()
+    }
+
+    /**
+     * Upcoming events (pro): with pro held, the calendar permission granted and the calendar line
+     * turned on, the clock widget the program builds reads the next event from CalendarContract.
+     */
+    @Test
+    fun clockWidgetShowsTheNextCalendarEvent() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(CalendarProvider::class.java, CalendarContract.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        BillingStandIn.offer(ProductDetails("app.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro", null))
+        BillingStandIn.own(Purchase("{\"productIds\":[\"app.iap.pro.lifetime\"],\"purchaseToken\":\"tok\"}", "sig"))
+        // The store connects on the app's scope once the billing repository is built.
+        val billing = KoinJavaComponent.get<BillingRepository>(BillingRepository::class.java)
+        for (tries in 0 until 50) {
+            if (billing.connection.isConnected()) break
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(runBlocking { KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java).refresh() }.isPro)
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+            .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit()
+
+        val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
+        for (tries in 0 until 50) {
+            if (widget.eventInfo.nextEvent != null) break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals("Dentist", widget.eventInfo.nextEvent?.content?.title?.toString())
+    }
+}
