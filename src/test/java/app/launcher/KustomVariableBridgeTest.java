@@ -14,7 +14,6 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.java.KoinJavaComponent;
 import dralalio.launcher.ui.HomeActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 26: with the home screen up and Kustom's widget app installed, the launcher's Kustom bridge broadcasts its
+ * Job 26: with the home screen up and Kustom's widget app installed, the launcher's own start makes the Kustom bridge, which broadcasts its
  * variables (screen, calendar event, media player, theme colours) as org.kustom.action.SEND_VAR.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,10 +32,9 @@ public class KustomVariableBridgeTest {
     @Test
     public void withKustomInstalledTheBridgeBroadcastsTheLauncherVariables() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        // The bridge reports the home screen's state, so it is taken from Koin once home is up.
+        // Opening the home screen starts the bridge; the test does not create it.
         Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
-        KoinJavaComponent.get(KustomVariableBridge.class);
 
         Intent screen = null;
         Intent calendar = null;

@@ -79,6 +79,8 @@ public class HomeActivity extends BaseActivity {
         home.attachView(list);
         navigator.rootScreen = home;
         navigator.currentScreen = home;
+        // The Kustom bridge reports the root screen's state, so it is made once the root screen is set.
+        KoinJavaComponent.get(app.launcher.KustomVariableBridge.class);
         ((LauncherModel) KoinJavaComponent.get(MarkerInterface2.class)).scheduler.add(home);
         this.homeScreen = home;
         home.loadApps();
