@@ -46,4 +46,48 @@ public final class ComparatorWrapper extends BaseComparator implements Serializa
     public final String toString() {
         return comparator.toString();
     }
+
+    /** True when the wrapped comparator orders a after b. */
+    @Override
+    public final boolean isGreater(Object a, Object b) {
+        return comparator.compare(a, b) > 0;
+    }
+
+    /** True when the wrapped comparator orders a before b. */
+    @Override
+    public final boolean isLess(Object a, Object b) {
+        return comparator.compare(a, b) < 0;
+    }
+
+    /** Hands the swap on to the wrapped comparator when it is a BaseComparator too. */
+    @Override
+    public final void swapElements(int i, int i2) {
+        if (comparator instanceof BaseComparator) {
+            ((BaseComparator) comparator).swapElements(i, i2);
+        }
+    }
+
+    /** Hands the change on to the wrapped comparator when it listens to items too. */
+    @Override
+    public final void onPositionChanged(int itemCount, int scrollPos) {
+        if (comparator instanceof ItemListener) {
+            ((ItemListener) comparator).onPositionChanged(itemCount, scrollPos);
+        }
+    }
+
+    /** Hands the change on to the wrapped comparator when it listens to items too. */
+    @Override
+    public final void onSelectionChanged(int oldPos, int newPos) {
+        if (comparator instanceof ItemListener) {
+            ((ItemListener) comparator).onSelectionChanged(oldPos, newPos);
+        }
+    }
+
+    /** Hands the change on to the wrapped comparator when it listens to items too. */
+    @Override
+    public final void onRangeUpdated(int startPos, int collapseCount) {
+        if (comparator instanceof ItemListener) {
+            ((ItemListener) comparator).onRangeUpdated(startPos, collapseCount);
+        }
+    }
 }
