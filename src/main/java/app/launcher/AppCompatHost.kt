@@ -108,6 +108,14 @@ class AppCompatHost(application: Application, @JvmField val apiLazy: kotlin.Lazy
 
     override suspend fun runBlock(block: suspend () -> Unit) = withContext(Dispatchers.Main) { block() }
 
+    /** Shows the confirm dialog [factory] builds in the activity in front (or the next one shown) and waits for its answer. */
+    suspend fun confirm(factory: () -> ConfirmWidgetDialog): ContinuationCheck = withContext(Dispatchers.Main) {
+        val activity = resumed.filterNotNull().first()
+        suspendCancellableCoroutine { continuation ->
+            factory().show(activity) { if (continuation.isActive) continuation.resume(it) }
+        }
+    }
+
     private suspend fun showIn(type: ActivityType?, build: (DialogBuilder) -> Any?): BreakerHost.Answer =
         withContext(Dispatchers.Main) {
             val activity = resumed.filterNotNull().first { type == null || (it as? BaseActivity)?.getActivityType() == type }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Built only by the app's Koin definitions (ProviderFactory3 case 18): keeps the dependencies they
@@ -31,12 +32,9 @@ public final class SettingsState implements WidgetResolver {
         return block.invoke(continuation);
     }
 
-    /**
-     * Not on any path: its only caller, WidgetController.isWidgetAllowed, has no callers (none in
-     * the build, the pending files or the orphans), so this shows no dialog and throws if reached.
-     */
+    /** Shows the dialog in the activity in front, through the screen host all activities share, and waits for its answer. */
     @Override
     public Object awaitDialog(Function0<ConfirmWidgetDialog> factory, Continuation<? super ContinuationCheck> continuation) {
-        throw new UnsupportedOperationException("SettingsState shows no dialogs");
+        return ((AppCompatHost) KoinJavaComponent.get(AppCompatHost.class)).confirm(factory, continuation);
     }
 }
