@@ -8,6 +8,8 @@ import app.launcher.HttpClientHolder
 import app.launcher.Uid
 import dralalio.launcher.util.exception.ServerConnectionException
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
@@ -32,7 +34,18 @@ class UsageReportUploadWorker(context: Context, params: WorkerParameters) : Coro
         ) {
             return Result.success()
         }
-        val from = now - TimeUnit.DAYS.toMillis(1)
+        return buildAndUploadReport(now - TimeUnit.DAYS.toMillis(1), now, now + TimeUnit.DAYS.toMillis(1))
+    }
+
+    /**
+     * Posts each app's time in the foreground between [startTimeMillis] and [endTimeMillis] to the
+     * backend; once it is posted the next report is due at [nextReportTimeMillis]. An unreachable
+     * backend asks WorkManager to retry.
+     */
+    suspend fun buildAndUploadReport(startTimeMillis: Long, endTimeMillis: Long, nextReportTimeMillis: Long): Result {
+        val prefs = applicationContext.getSharedPreferences("dralalio.launcher_preferences", 0)
+        val from = startTimeMillis
+        val now = endTimeMillis
         val stats = (applicationContext.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager)
             .queryAndAggregateUsageStats(from, now)
         val foreground = JSONObject()
@@ -51,8 +64,26 @@ class UsageReportUploadWorker(context: Context, params: WorkerParameters) : Coro
         } catch (e: ServerConnectionException) {
             return Result.retry()
         }
-        prefs.edit().putLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", now + TimeUnit.DAYS.toMillis(1)).apply()
+        prefs.edit().putLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", nextReportTimeMillis).apply()
         return Result.success()
+    }
+
+    companion object {
+        /**
+         * [buildAndUploadReport] for a hand-written state machine: returns the worker's result, or
+         * COROUTINE_SUSPENDED and later resumes [continuation] with it.
+         */
+        @JvmStatic
+        fun buildAndUploadReport(
+            worker: UsageReportUploadWorker,
+            startTimeMillis: Long,
+            endTimeMillis: Long,
+            nextReportTimeMillis: Long,
+            continuation: Continuation<Any?>,
+        ): Any? {
+            val block: suspend () -> Result = { worker.buildAndUploadReport(startTimeMillis, endTimeMillis, nextReportTimeMillis) }
+            return block.startCoroutineUninterceptedOrReturn(continuation)
+        }
     }
 }
 
