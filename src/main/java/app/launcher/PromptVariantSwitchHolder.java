@@ -10,7 +10,7 @@ public abstract class PromptVariantSwitchHolder {
 
     static {
         // Entries left at 0 mean "no case", so a switch falls through to its default.
-        int[] stateMap = new int[PromptState.values().length];
+        int[] stateMap = new int[LauncherEvent.values().length];
         try {
             // Fixed indices assume PromptState ordinals 7 and 9; reordering that enum silently
             // changes behaviour.
@@ -35,7 +35,7 @@ public abstract class PromptVariantSwitchHolder {
         // Only the variant table is published, despite the field's PromptState name; the other two
         // tables are built and discarded.
         $SwitchMap$app$launcher$PromptState = variantMap;
-        int[] resultMap = new int[PromptResult.values().length];
+        int[] resultMap = new int[RequestStatus.values().length];
         try {
             // Fixed PromptResult ordinals 0, 2 and 1 map to cases 1, 2 and 3.
             resultMap[0] = 1;
