@@ -1,5 +1,6 @@
 package app.launcher;
 
+import androidx.lifecycle.LifecycleRegistry;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
 
@@ -15,7 +16,7 @@ public final class LifecycleObserver2 implements LifecycleObserverBase, Coroutin
         this.ownerContext = scopeContext;
         // If the lifecycle is already destroyed when the observer is built, the reset happens
         // right away.
-        if (this.lifecycle.state == LifecycleState.DESTROYED) {
+        if (this.lifecycle.getCurrentState() == androidx.lifecycle.Lifecycle.State.DESTROYED) {
             kotlinx.coroutines.Job registration = (kotlinx.coroutines.Job) this.ownerContext.get(ListenerRegistrationKey.KEY);
             if (registration != null) {
                 registration.cancel((java.util.concurrent.CancellationException) null);
@@ -24,10 +25,10 @@ public final class LifecycleObserver2 implements LifecycleObserverBase, Coroutin
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner lifecycleOwner, LifecycleEvent lifecycleEvent) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner lifecycleOwner, androidx.lifecycle.Lifecycle.Event lifecycleEvent) {
         // This holds only at DESTROYED or an earlier state in the enum order, and the observer
         // re-adds itself before resetting.
-        if (this.lifecycle.state.compareTo(LifecycleState.DESTROYED) <= 0) {
+        if (this.lifecycle.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.DESTROYED) <= 0) {
             this.lifecycle.addObserver(this);
             kotlinx.coroutines.Job registration = (kotlinx.coroutines.Job) this.ownerContext.get(ListenerRegistrationKey.KEY);
             if (registration != null) {
