@@ -9,7 +9,7 @@ public abstract class Hashes {
 
     static {
         try {
-            ValueFactory factory = new ValueFactoryOrphans(23);
+            ValueFactory factory = new ValueFactory(23);
             primaryCipher = new LazyValue2(factory);
             InstanceHolder instanceHolder = InstanceHolder.CONSTRUCTOR_INSTANCE;
             secondaryCipher = new LazyValue2(instanceHolder);

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * The selectors of the shrinker-merged ValueFactory that no live caller constructs (ValueFactory
- * keeps 12, ProLicenseType's serializer, and 27, the terms-migration link); any selector above 28
+ * keeps 12, ProLicenseType's serializer, 23, Hashes' key text, and 27, the terms-migration link); any selector above 28
  * falls to the default branch and yields the theme font serializer.
  */
 public final class ValueFactoryOrphans implements ObjectFactory
@@ -197,21 +197,6 @@ public final class ValueFactoryOrphans implements ObjectFactory
       }
       case 22:
          return new LruCache<>(64); // maxSize
-      case 23:
-      {
-         // Each byte gets the next seed added modulo 256, and the seed steps by (seed * 71) % 37,
-         // so the seed is always in 0..36 after the first step.
-         byte[] bytes = new byte[]{86, 14, 49, 91, 100, 82, 86, 79, 73, 114, 74, 93, 90, 31, 41, 53};
-         int seed = 246;
-         for (int l = 0; l < 16; l++)
-         {
-            byte value = bytes[l];
-            int nSeed = ((seed * 71) % 37);
-            seed = nSeed;
-            bytes[l] = (byte) ((value + nSeed) % 256);
-         }
-         return new String(bytes, Charsets.UTF_8);
-      }
       case 24:
          // Matches one or more whitespace characters, for splitting on runs of spaces.
          return Pattern.compile("\\s+");
