@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import core.ScreenMetrics;
 import dralalio.launcher.R;
 import dralalio.launcher.categorization.Categorizer;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -36,5 +38,34 @@ public final class PurchaseScope {
     /** The icon assistant tip card's button: opens the assistant with the navigator it is given. */
     public final void attachNavigator(ScreenNavigator navigator) {
         open(navigator);
+    }
+
+    /**
+     * The suspending form of open: shows the icon assistant's dialog with the navigator for its
+     * links and returns the BreakerHost answer once the dialog is closed. SuspendLambdaImpl is its
+     * frame; resuming it re-enters here with the dialog's answer.
+     */
+    public final Object invoke(ScreenNavigator navigator, Continuation completion) {
+        SuspendLambdaImpl frame;
+        if (completion instanceof SuspendLambdaImpl && (((SuspendLambdaImpl) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (SuspendLambdaImpl) completion;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new SuspendLambdaImpl(this, completion);
+        }
+        Object result = frame.result;
+        switch (frame.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                frame.callerFrame = navigator;
+                frame.label = 1;
+                // The answer, or COROUTINE_SUSPENDED until the dialog closes and resumes the frame.
+                return this.breakerHost.show(new ActionDispatcher2(1, this, navigator), frame);
+            case 1:
+                ResultKt.throwOnFailure(result);
+                return result;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
     }
 }
