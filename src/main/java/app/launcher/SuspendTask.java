@@ -68,4 +68,33 @@ public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLam
                 return Unit.INSTANCE;
         }
     }
+
+    /**
+     * Shows this task's dialog (variant 6 the voting notice, else the discovery survey) on the
+     * launcher's dialog host and returns its BreakerHost.Answer, without recording anything.
+     * ResumeContinuation5 is its frame; resuming it re-enters here with the answer.
+     */
+    public final Object run(Continuation completion) {
+        ResumeContinuation5 frame;
+        if (completion instanceof ResumeContinuation5 && (((ResumeContinuation5) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (ResumeContinuation5) completion;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new ResumeContinuation5(this, completion);
+        }
+        Object result = frame.result;
+        switch (frame.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                BreakerHost host = (BreakerHost) KoinJavaComponent.get(BreakerHost.class);
+                frame.label = 1;
+                // The answer, or COROUTINE_SUSPENDED until the dialog closes and resumes the frame.
+                return host.show(this.variant == 6 ? new VotingNoticeDialog() : new DiscoverySurveyDialog(), frame);
+            case 1:
+                ResultKt.throwOnFailure(result);
+                return result;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
 }
