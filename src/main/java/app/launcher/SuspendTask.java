@@ -97,4 +97,35 @@ public final class SuspendTask extends kotlin.coroutines.jvm.internal.SuspendLam
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
     }
+
+    /**
+     * Like run, but returns only the ConfirmResult of the answer (which button closed the dialog).
+     * ResumeContinuation4 is its frame; resuming it re-enters here with run's answer.
+     */
+    public final Object resumeWith(ResumeContinuation4 completion) {
+        ResumeContinuation4 frame;
+        if ((completion.label & Integer.MIN_VALUE) != 0) {
+            frame = completion;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new ResumeContinuation4(this, completion);
+        }
+        Object result = frame.result;
+        switch (frame.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                frame.label = 1;
+                result = run(frame);
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return result;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return ((BreakerHost.Answer) result).result;
+    }
 }
