@@ -50,6 +50,10 @@ fun AutoCloseable?.closeQuietly() {
 fun DialogBuilder.addDefaultDialogParams() {
     setParams(DialogParams(3, 3, null))
 }
+/** The add-to-home dialog's button row: the okay button that closes it (as AddItemActivity's own add-to-home dialog). */
+fun DialogBuilder.setAddToHome() {
+    setTitleAndOptions(context.getText(R.string.button_okay), null, false, false, null, 62)
+}
 fun DialogBuilder.setTitleAndOptions(
     title: CharSequence,
     message: CharSequence?,

@@ -1,7 +1,9 @@
 package app.launcher;
 
+import common.DialogUtils;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import dralalio.launcher.R;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,6 +29,11 @@ public final class ActionTask implements Function1 {
         try {
             boolean z = false;
             switch (this.taskId) {
+                case 2:
+                    DialogBuilder dialogBuilder = (DialogBuilder) obj;
+                    dialogBuilder.setTitle(dialogBuilder.context.getText(R.string.app_options_add_to_home_screen));
+                    DialogUtils.setAddToHome(dialogBuilder);
+                    return Unit.INSTANCE;
                 case 19: {
                     SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT MAX(id) FROM App");
                     try {

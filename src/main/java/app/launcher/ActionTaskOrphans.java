@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * The kinds of the shrinker-merged ActionTask that no live caller constructs (ActionTask keeps 19 and
- * 21, which DatabaseSnapshot builds); the argument must have the type the chosen branch casts it to.
+ * The kinds of the shrinker-merged ActionTask that no live caller constructs (ActionTask keeps 2, the add-to-home
+ * dialog runAddItemFlow shows, and 19 and 21, which DatabaseSnapshot builds); the argument must have the type the chosen branch casts it to.
  */
 public final class ActionTaskOrphans implements Function1 {
     public final int taskId;
@@ -62,11 +62,6 @@ public final class ActionTaskOrphans implements Function1 {
                     if (!(baseActivity == null || (baseActivity instanceof HomeActivity))) {
                         baseActivity.finish();
                     }
-                    return Unit.INSTANCE;
-                case 2:
-                    DialogBuilder dialogBuilder = (DialogBuilder) obj;
-                    dialogBuilder.setTitle(dialogBuilder.context.getText(R.string.app_options_add_to_home_screen));
-                    DialogUtils.setAddToHome(dialogBuilder);
                     return Unit.INSTANCE;
                 case 3:
                     DialogBuilder dialogBuilder2 = (DialogBuilder) obj;

@@ -20,7 +20,7 @@ internal suspend fun runAddItemFlow(activity: AddItemActivity) {
     // Only POSITIVE dispatches the task and processes the pin request; any other result just
     // finishes.
     if (confirm == ConfirmResult.POSITIVE) {
-        CoreUtils.dispatch(activity.viewModel, ActionTaskOrphans(2))
+        CoreUtils.dispatch(activity.viewModel, ActionTask(2))
         AddItemActivity.processPinRequest(activity)
     }
 

@@ -109,6 +109,11 @@ public abstract class CoreUtils {
         return ((AppCompatHost)host).lookupEntry(null, entity);
     }
 
+    /** Shows the dialog entity fills on the host without waiting for an answer (as findEntry). */
+    public static TitleBuilderCoroutine dispatch(BreakerHost host, Function1 entity) {
+        return findEntry(host, entity);
+    }
+
     /**
      * Only the date part is formatted; the time of day is dropped.
      */

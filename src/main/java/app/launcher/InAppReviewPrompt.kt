@@ -112,6 +112,9 @@ class InAppReviewPrompt(
         promptStats.incrementEngagement(engagement)
     }
 
+    /** Shows the review prompt (see [showPrompt]); for callers outside this class. */
+    suspend fun requestReview() = showPrompt()
+
     companion object {
         /** [showPrompt] for a hand-written state machine: Java callers pass the prompt and their continuation. */
         @JvmStatic

@@ -237,6 +237,11 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
         fun onPinResultItemClick(activity: AddItemActivity, view: View) {
             activity.bindWidgetPreview(view)
         }
+
+        /** Places [activity]'s pin request (shortcut or widget), for a caller that confirmed it itself. */
+        suspend fun processPinRequest(activity: AddItemActivity) {
+            activity.processPinRequest()
+        }
     }
 
     fun getPreview(request: LauncherApps.PinItemRequest): RemoteViews? {
