@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation;
 public final class WidgetCreationContinuation extends ContinuationImpl {
 	public int label;
 	public Object result;
-	public final WidgetCreator this$0;
+	public final WidgetController this$0;
 
-	public WidgetCreationContinuation(WidgetCreator widgetCreator, Continuation continuationBase) {
+	public WidgetCreationContinuation(WidgetController widgetCreator, Continuation continuationBase) {
 		super(continuationBase);
 		this.this$0 = widgetCreator;
 	}

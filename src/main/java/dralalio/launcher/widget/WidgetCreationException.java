@@ -3,7 +3,7 @@ package dralalio.launcher.widget;
 /**
  * Adding a widget failed: no widget host, the bind was refused, or its stack is full.
  */
-public class WidgetCreationException extends Exception {
+public class WidgetCreationException extends RuntimeException {
     public WidgetCreationException(String message) {
         super(message);
     }
