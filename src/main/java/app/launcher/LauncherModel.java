@@ -433,4 +433,14 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
    public final Object loadSection(int index, Function1 callback, Continuation continuation) {
       return (new SectionLoader(20, this)).load(index, callback, continuation);
    }
+
+   /** The app model that publishes other apps' pin requests for the home screen to place. */
+   public final Object launcherAppModel = new DefaultLauncherAppModel();
+   /** Tells the home screen that a request waits for it. */
+   public final RequestNotifier notifyController = new RequestNotifier();
+
+   /** Withdraws a published pin request once the side waiting for it was cancelled. */
+   public final void removePinRequest(PinResult request) {
+      ((DefaultLauncherAppModel) this.launcherAppModel).flowRequestPinShortcut.remove(request);
+   }
 }
