@@ -12,4 +12,9 @@ public final class DrawableFactory {
     public static Drawable create(int color, int alpha) {
         return new ColorDrawable(ColorMath.withAlpha(color, alpha));
     }
+
+    /** The bitmap as a drawable at the density of the given resources. */
+    public static Drawable create(android.graphics.Bitmap bitmap, android.content.res.Resources resources) {
+        return new android.graphics.drawable.BitmapDrawable(resources, bitmap);
+    }
 }

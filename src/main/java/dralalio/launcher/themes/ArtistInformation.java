@@ -26,6 +26,14 @@ public final class ArtistInformation {
     public final ArtistSignature signature;
     public final String link;
 
+    /**
+     * The image shown beside the profile picture, as wide as the card (the artist's signature): the
+     * artist image loader loads it straight into its view.
+     */
+    public final ArtistSignature getCover() {
+        return this.signature;
+    }
+
     // Bits 1, 2 and 4 of the mask mark the required fields; bit 8 marks a decoded link.
     public ArtistInformation(int i, String name, ArtistProfilePicture artistProfilePicture, ArtistSignature artistSignature, String link) {
         // A mask of 7 means name, profile picture and signature were all decoded. For example,

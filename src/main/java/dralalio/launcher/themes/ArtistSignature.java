@@ -34,6 +34,11 @@ public final class ArtistSignature {
     public static final Lazy[] resourceSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(8))};
     public final ImageResourceHolder resource;
 
+    /** The image (where it is on the backend), as the artist image loader reads it. */
+    public final ImageResourceHolder getValue() {
+        return this.resource;
+    }
+
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
