@@ -8,7 +8,10 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.core.graphics.drawable.toBitmap
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.InputStream
 import kotlinx.coroutines.delay
 
 /** The folder the app keeps copies of the wallpapers it set, one file per wallpaper id. */
@@ -34,6 +37,9 @@ interface WallpaperSource {
 
     /** Keeps a copy of the wallpaper in the cache under [id]. */
     fun cache(context: Context, id: Int)
+
+    /** Opens the wallpaper's image data for reading; the caller closes the stream. */
+    fun open(): InputStream
 }
 
 private fun flagsOf(which: Int?): Int = which ?: (WallpaperManager.FLAG_SYSTEM or WallpaperManager.FLAG_LOCK)
@@ -49,6 +55,8 @@ class FileWallpaperSource(@JvmField val file: File) : WallpaperSource {
                 0
             }
         }
+
+    override fun open(): InputStream = file.inputStream()
 
     override fun cache(context: Context, id: Int) {
         file.copyTo(File(wallpaperCacheDir(context).apply { mkdirs() }, id.toString()), overwrite = true)
@@ -66,6 +74,13 @@ class DrawableWallpaperSource(@JvmField val drawable: Drawable) : WallpaperSourc
             manager.setBitmap(bitmap)
             0
         }
+
+    /** The drawable's picture as PNG data. */
+    override fun open(): InputStream {
+        val bytes = ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes)
+        return ByteArrayInputStream(bytes.toByteArray())
+    }
 
     override fun cache(context: Context, id: Int) {
         File(wallpaperCacheDir(context).apply { mkdirs() }, id.toString()).outputStream().use {

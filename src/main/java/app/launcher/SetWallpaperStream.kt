@@ -5,10 +5,10 @@ import dralalio.launcher.theming.Theming
 import kotlinx.coroutines.CoroutineScope
 
 class SetWallpaperStream(
-    private val stream: WallpaperSource,
+    private val stream: common.WallpaperSource,
     private val theming: Theming,
     private val which: Int?,
-) : suspend CoroutineScope.() -> Int
+) : suspend (CoroutineScope) -> Int
 {
     // The opened stream is closed when setStream returns or throws; with no which given, only the
     // system wallpaper is set, and the result is setStream's return value.
