@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 class WallpaperManifestLoader(
     private val repository: HttpClientHolder,
 ) {
+    @JvmName("fetchManifest")
     suspend fun fetchManifest(): Result<WallpaperCollectionManifest> = try {
         val manifest = withContext(Dispatchers.IO) {
             repository.fetchManifest()
