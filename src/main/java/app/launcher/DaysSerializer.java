@@ -23,7 +23,7 @@ public final class DaysSerializer implements KSerializer {
         DaysSerializer daysSerializer = new DaysSerializer();
         serializerInstance = daysSerializer;
         // Descriptor is built lazily on first use and shared by every call.
-        descriptorLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory2(18));
+        descriptorLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DayBasedDescriptorFactory());
     }
 
     @Override
