@@ -1,8 +1,8 @@
 package app.launcher;
 
 /**
- * Marker type with no members: the cell a SettingsSnapshot was taken for (kept with the snapshot,
- * not carried into its GridSettings).
+ * Marker type with no members: a cell, as a SettingsSnapshot keeps it (not carried into its
+ * GridSettings) and as DrawableSlot hands cells to a job.
  */
 public interface Cell {
 }
