@@ -20,9 +20,9 @@ public final class TextInputFunctionOrphans implements Function3 {
     switch (mode) {
 
       case 1: {
-        DialogBase dialog = (EditDialog) owner;
+        DialogBuilder dialog = (DialogBuilder) owner;
         boolean visible = (Boolean) value;
-        View inputLayout = dialog.rootView.findViewById(R.id.edit_text_input_layout);
+        View inputLayout = dialog.contentView.findViewById(R.id.edit_text_input_layout);
         // The input layout may be absent from the dialog's view, in which case nothing changes.
         if (inputLayout != null) {
           // 8 is View.GONE, so hiding removes the layout from measurement too.
