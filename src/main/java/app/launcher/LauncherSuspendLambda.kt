@@ -4,6 +4,7 @@ package app.launcher
 
 import android.os.Bundle
 import dralalio.launcher.ataglance.AtAGlanceStylesActivity
+import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
 import kotlin.jvm.functions.Function2
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
@@ -25,6 +26,12 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         capturedArg = arg
     }
 
+    constructor(receiver: Any?, arg: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.receiver = receiver
+        capturedArg = arg
+    }
+
     /**
      * Each kind is a small state machine: label 0 is the first entry, each suspension point stores
      * the next label before the call, and a resume with an unknown label throws. Any value needed
@@ -33,6 +40,32 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         when (kind) {
+            5 -> {
+                val activity = receiver as ApplyIconPackActivity
+                val applied: Any?
+                if (label != 0) {
+                    if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    result.throwOnFailure()
+                    applied = result.value
+                } else {
+                    result.throwOnFailure()
+                    // The applier comes from a lazy holder and is resolved only on first entry,
+                    // never on resume.
+                    val applier = (activity.packFlow as LazyHolder).value as IconPackApplier
+                    val controller = activity.controller()
+                    val packName = capturedArg as String
+                    label = 1
+                    applied = applier.run(controller, packName, activity, this)
+                    if (applied === suspended) return suspended
+                }
+                // The activity finishes whether or not the pack was applied; onApplied runs only
+                // for a true result.
+                if (applied as Boolean) {
+                    activity.onApplied()
+                }
+                activity.finish()
+                return Unit
+            }
             else -> {
                 val done = Unit
                 val activity = capturedArg as AtAGlanceStylesActivity
@@ -77,6 +110,7 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (kind) {
+            5 -> LauncherSuspendLambda(receiver as ApplyIconPackActivity, capturedArg as String, completion as Continuation<Any?>, 5)
             else -> {
                 val lambda = LauncherSuspendLambda(capturedArg as AtAGlanceStylesActivity, completion as Continuation<Any?>, 8)
                 lambda.receiver = value

@@ -293,32 +293,6 @@ class LauncherSuspendLambdaOrphans : SuspendLambda, Function2<Any?, Any?, Any?> 
                 tracker.categories = loaded as CategorySnapshot
                 return Unit
             }
-            5 -> {
-                val activity = receiver as ApplyIconPackActivity
-                val applied: Any?
-                if (label != 0) {
-                    if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    result.throwOnFailure()
-                    applied = result.value
-                } else {
-                    result.throwOnFailure()
-                    // The applier comes from a lazy holder and is resolved only on first entry,
-                    // never on resume.
-                    val applier = (activity.packFlow as LazyHolder).value as IconPackApplier
-                    val controller = activity.controller()
-                    val packName = capturedArg as String
-                    label = 1
-                    applied = applier.run(controller, packName, activity, this)
-                    if (applied === suspended) return suspended
-                }
-                // The activity finishes whether or not the pack was applied; onApplied runs only
-                // for a true result.
-                if (applied as Boolean) {
-                    activity.onApplied()
-                }
-                activity.finish()
-                return Unit
-            }
             6 -> {
                 val homeHost = capturedArg as HomeHost
                 val effectView = homeHost.billing
@@ -966,7 +940,6 @@ class LauncherSuspendLambdaOrphans : SuspendLambda, Function2<Any?, Any?, Any?> 
             2 -> LauncherSuspendLambdaOrphans(capturedArg as LauncherVotingHost, completion as Continuation<Any?>, 2)
             3 -> LauncherSuspendLambdaOrphans(capturedArg as LauncherVotingHost, completion as Continuation<Any?>, 3)
             4 -> LauncherSuspendLambdaOrphans(capturedArg as UserCategorizationTracker, completion as Continuation<Any?>, 4)
-            5 -> LauncherSuspendLambdaOrphans(receiver as ApplyIconPackActivity, capturedArg as String, completion as Continuation<Any?>, 5)
             6 -> LauncherSuspendLambdaOrphans(capturedArg as HomeHost, completion as Continuation<Any?>, 6)
             7 -> LauncherSuspendLambdaOrphans(capturedArg as AtAGlanceStyleStore, completion as Continuation<Any?>, 7)
             9 -> LauncherSuspendLambdaOrphans(receiver as StylePickerModel, capturedArg as StyleItem, completion as Continuation<Any?>, 9)

@@ -16,6 +16,16 @@ public final class LazyHolder implements ValueProvider {
         held = LazyKt.lazy(new AppValueFactory());
     }
 
+    /** A holder of the value the factory makes on first access (a screen's view model). */
+    public LazyHolder(ObjectFactory factory) {
+        held = LazyKt.lazy(factory);
+    }
+
+    /** The held value, made on the first call. */
+    public final Object getValue() {
+        return held.getValue();
+    }
+
     @Override
     public final AppValue get() {
         return (AppValue) held.getValue();

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import core.ScreenMetrics;
@@ -13,19 +14,22 @@ import kotlinx.coroutines.CoroutineScope;
  * The icon assistant as the settings and tip cards reach it (Koin singleton, ComponentFactory case
  * 28): its settings, the selected icon pack, the host its dialog opens on and its coroutine scope.
  */
-public final class PurchaseScope {
+public final class PurchaseScope implements IconPackApplier {
     public final BadgeCounter iconPackSource;
     public final BreakerHost breakerHost;
     public final CoroutineScope scope;
     public final PurchaseAction settings;
     public final CharSequence footerTitle;
     public final CharSequence footerSummary;
+    /** The pro status a locked icon pack needs. */
+    public final ColorSettings proStatus;
 
     public PurchaseScope(SurveyStepTwentyNine surveyStepTwentyNine, BadgeCounter iconPackSource, SettingsStore settingsStore, BackupAction backupAction, StyleController styleController, SurveyStepThirtyNine surveyStepThirtyNine, BreakerHost breakerHost, Marker6 marker6, ColorSettings activityProvider, BreakerStatus breakerStatus, CoroutineScope scope, PurchaseAction settings, SharedPreferences sharedPreferences, BillingStore billingStore, PurchaseSheetArgs purchaseSheetArgs, WidgetHost widgetHost, SessionState sessionState, PackContext packContext, PreferencesHolder preferencesHolder, SyncListener syncListener, HttpClientHolder httpClientHolder, FolderRepository folderRepository, SurveyAnswerSetterSix surveyAnswerSetterSix, BreakerLogger breakerLogger, Categorizer categorizer, ScreenMetrics screenMetrics, RemoteConfigStore remoteConfigStore, Context context) {
         this.iconPackSource = iconPackSource;
         this.breakerHost = breakerHost;
         this.scope = scope;
         this.settings = settings;
+        this.proStatus = activityProvider;
         this.footerTitle = context.getText(R.string.icon_assistant);
         this.footerSummary = context.getText(R.string.icon_assistant_benefit);
     }
@@ -67,5 +71,20 @@ public final class PurchaseScope {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
+    }
+
+    /**
+     * Applies the icon pack an icon-pack app asked for (ApplyIconPackActivity): the installed pack
+     * of that package becomes the launcher's icon pack. A package that is no installed icon pack is
+     * not applied, nor is a locked pack while Pro is not held; the answer is whether it was applied.
+     */
+    @Override
+    public final Object run(IconPackManager manager, String packName, Activity activity, Object frame) {
+        IconPackInfo pack = MeasurementCore.installedIconPacks(activity).get(packName);
+        if (pack == null || (pack.locked && !this.proStatus.currentState().unlocked)) {
+            return Boolean.FALSE;
+        }
+        manager.setSelectedIconPack(pack, false);
+        return Boolean.TRUE;
     }
 }

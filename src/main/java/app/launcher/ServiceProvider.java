@@ -10,7 +10,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-public final class ServiceProvider implements ValueFactory {
+public final class ServiceProvider implements ObjectFactory {
     public final int type;
     public final Object target;
 
