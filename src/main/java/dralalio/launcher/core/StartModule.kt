@@ -648,4 +648,8 @@ val startModule = module {
     }
     // Which variant of the keep question the reminder asks (remote config).
     single { LauncherRoleManager(get()) }
+    // ---- GROUP J6 ----
+    // The launcher's source of fonts (the at-a-glance styles screen, the home lists, the look
+    // settings): the font manager.
+    single<app.launcher.TextSource> { get<dralalio.launcher.text.FontManager>() }
 }
