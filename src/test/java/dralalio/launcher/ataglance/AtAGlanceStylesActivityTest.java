@@ -1,0 +1,84 @@
+package dralalio.launcher.ataglance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.launcher.AtAGlanceStyleRegistry;
+import app.launcher.AtAGlanceStyleStore;
+import app.launcher.GlanceStylesAdapter;
+import app.launcher.HttpClientHolder;
+import app.launcher.StyleCardItem;
+import backend.BackendServer;
+import dralalio.launcher.ui.HomeActivityTest;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
+public class AtAGlanceStylesActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void serveFonts() throws Exception {
+        // The style previews download their fonts from the app's backend.
+        server = BackendServer.start();
+        byte[] font = Files.readAllBytes(Paths.get("src/main/res/font/work_sans_medium.ttf"));
+        server.route("GET", "/fonts/*", request -> BackendServer.Reply.binary(200, font));
+        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+        server.close();
+    }
+
+    /**
+     * The clock style picker lists the styles, loads a card's preview (its fonts from the backend)
+     * and, when the card is tapped, stores that style as the one the home screen shows and closes.
+     */
+    @Test
+    public void pickedStyleIsStoredAndShown() throws Exception {
+        AtAGlanceStylesActivity activity = Robolectric.buildActivity(AtAGlanceStylesActivity.class).setup().get();
+        RecyclerView list = activity.recyclerView;
+        GlanceStylesAdapter adapter = (GlanceStylesAdapter) list.getAdapter();
+        assertEquals(52, adapter.getItemCount());
+
+        int position = adapter.getItems().indexOf(adapter.getItems().stream()
+                .filter(item -> item.style == HorizontalClockStyles.bigSmallDefault).findFirst().get());
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        for (int i = 0; i < 20 && !(adapter.getItems().get(position) instanceof StyleCardItem); i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1440);
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertTrue(adapter.getItems().get(position) instanceof StyleCardItem);
+
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        AtAGlanceStyleStore store = KoinJavaComponent.get(AtAGlanceStyleStore.class);
+        assertSame(HorizontalClockStyles.bigSmallDefault, store.currentStyle.getValue());
+        assertTrue(activity.isFinishing());
+        // A store built again from the same preferences (the next start) shows the picked style.
+        AtAGlanceStyleStore reloaded = new AtAGlanceStyleStore(
+                KoinJavaComponent.get(android.content.SharedPreferences.class), KoinJavaComponent.get(AtAGlanceStyleRegistry.class));
+        assertSame(HorizontalClockStyles.bigSmallDefault, reloaded.currentStyle.getValue());
+    }
+}
