@@ -18,7 +18,7 @@ import kotlin.Lazy;
  * It is the launcher's ItemRegistry. The launcher model reaches it on first use (the hidden apps'
  * feed reads it only when its sorted items are asked for), as the model is built with this store.
  */
-public final class BatchStore extends ItemRegistry implements EventDaoProvider, BatchGroupListener, EventBus {
+public final class BatchStore extends ItemRegistry implements EventDaoProvider, BatchGroupListener, EventBus, NodeRegistry {
     public static final int MEDIA = 1;
     public static final int FAVORITES = 4;
     public static final int MOST_USED = 6;
@@ -99,6 +99,17 @@ public final class BatchStore extends ItemRegistry implements EventDaoProvider, 
     @Override
     public void unregister(BatchGroupListener listener) {
         this.listeners.remove(listener);
+    }
+
+    /** A live screen of the home list (ScopedNode, a BatchGroupListener) follows the feeds as a listener while its scope lives. */
+    @Override
+    public void register(ScopedNode node) {
+        register((BatchGroupListener) node);
+    }
+
+    @Override
+    public void unregister(ScopedNode node) {
+        unregister((BatchGroupListener) node);
     }
 
     @Override

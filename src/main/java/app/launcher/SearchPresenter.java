@@ -4,7 +4,10 @@ import android.content.Context;
 
 import dralalio.launcher.savesystem.Database;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowKt;
@@ -12,9 +15,10 @@ import org.koin.java.KoinJavaComponent;
 
 /**
  * Works out the search toolbar screen's results for a query while the screen's scope lives. It is
- * built with the screen and the collaborators its environment holds; the query goes to the query
- * source the app's module binds (QueryProviderBase: the calculator, or its stand-in when the
- * calculator is off).
+ * built with the screen and the collaborators its environment holds. The results are the screen's
+ * rows: the launcher's apps whose label holds every word of the query (in the home list's order),
+ * then what the query source the app's module binds answers (QueryProviderBase: the calculator, or
+ * its stand-in when the calculator is off), one text row each.
  */
 public final class SearchPresenter {
     public final SearchToolbarController controller;
@@ -37,10 +41,38 @@ public final class SearchPresenter {
      * nothing to show for it.
      */
     public final Object search(String query, Continuation continuation) {
+        List rows = matchingApps(query);
         QueryProviderBase source = (QueryProviderBase) KoinJavaComponent.get(QueryProviderBase.class);
         if (source.isEmptyQuery(query)) {
-            return Collections.emptyList();
+            return rows;
         }
-        return FlowKt.first(source.observeQuery(query, query), continuation);
+        return FlowKt.first(FlowKt.map(source.observeQuery(query, query), (results, next) -> {
+            ArrayList all = new ArrayList(rows);
+            for (Object result : (List) results) {
+                all.add(new TextRow(new TextRowData(0, String.valueOf(result), 0L, 0, 0)));
+            }
+            return all;
+        }), continuation);
+    }
+
+    /** The rows of the launcher's shown apps (the home list's) whose label holds each word of query, case aside. */
+    private List matchingApps(String query) {
+        ArrayList rows = new ArrayList();
+        List<String> words = DateRangeUtil.splitWords(query.toLowerCase(Locale.ROOT));
+        if (words.isEmpty()) {
+            return rows;
+        }
+        List apps = ((SortedStyleList) ((BatchStore) this.controller.eventProvider).blacklist).getSortedStyles();
+        for (Object app : apps) {
+            String label = ((AppItem) app).label.toLowerCase(Locale.ROOT);
+            boolean all = true;
+            for (String word : words) {
+                all &= label.contains(word);
+            }
+            if (all) {
+                rows.add(new HomeScreen.AppRow((AppItem) app));
+            }
+        }
+        return rows;
     }
 }

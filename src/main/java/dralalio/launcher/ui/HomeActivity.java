@@ -46,6 +46,8 @@ public class HomeActivity extends BaseActivity {
     private app.launcher.PopupViews popupViews;
     /** The home list's root screen, told of the launcher model's app changes while this activity lives. */
     private HomeScreen homeScreen;
+    /** The search toolbar over the home list: its field opens the search screen and hands it what is typed. */
+    public app.launcher.ToolbarController toolbar;
 
     @Override
     public ActivityType getActivityType() {
@@ -79,11 +81,23 @@ public class HomeActivity extends BaseActivity {
         home.attachView(list);
         navigator.rootScreen = home;
         navigator.currentScreen = home;
+        // Installed as the navigator's setScreen installs a screen: an animated one gets its scope.
+        if (home.isAnimated()) {
+            home.attachScope();
+        }
         // The Kustom bridge reports the root screen's state, so it is made once the root screen is set.
         KoinJavaComponent.get(app.launcher.KustomVariableBridge.class);
         ((LauncherModel) KoinJavaComponent.get(MarkerInterface2.class)).scheduler.add(home);
         this.homeScreen = home;
         home.loadApps();
+        this.toolbar = new app.launcher.ToolbarController(this, list, kotlin.LazyKt.lazyOf(list),
+                (app.launcher.BreakerHost) KoinJavaComponent.get(app.launcher.BreakerHost.class),
+                new app.launcher.HomeViewModel((app.launcher.IconLoader4) KoinJavaComponent.get(app.launcher.IconLoader4.class),
+                        (app.launcher.BreakerStatus) KoinJavaComponent.get(app.launcher.BreakerStatus.class),
+                        (dralalio.launcher.categorization.CategoryRepository) KoinJavaComponent.get(dralalio.launcher.categorization.CategoryRepository.class), null),
+                (app.launcher.ScaleSpec) KoinJavaComponent.get(app.launcher.ScaleSpec.class), navigator,
+                (app.launcher.HomeScrollPresenter) KoinJavaComponent.get(app.launcher.HomeScrollPresenter.class),
+                (app.launcher.Defaults) KoinJavaComponent.get(app.launcher.Defaults.class));
         // On a first run (no terms accepted yet) the first-start screen covers the home list.
         if (savedInstanceState == null && app.launcher.StartupCompanion.isFirstRun(getPreferences())) {
             ((app.launcher.FirstStartArgsStore) KoinJavaComponent.get(app.launcher.FirstStartArgsStore.class)).getPendingArgs().setValue(new app.launcher.FirstStartFragmentArgs(true));
