@@ -27,7 +27,10 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
 public class HomeSearchTest {
 
-    /** The home screen once it lists the installed apps, with the search toolbar shown (as scrolling the list shows it). */
+    /**
+     * The home screen once it lists the installed apps, with the search toolbar shown (its view
+     * model's toolbar position set, as the home list sets it) and its field focused.
+     */
     private HomeActivity start() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
@@ -38,7 +41,8 @@ public class HomeSearchTest {
             shown.clear();
             collectTexts(activity.findViewById(R.id.recycler_view), shown);
         }
-        activity.findViewById(R.id.toolbar_box).setVisibility(View.VISIBLE);
+        activity.toolbar.getHomeViewModel().toolbarLive.setValue(0);
+        ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.toolbar_text).requestFocus();
         return activity;
     }
