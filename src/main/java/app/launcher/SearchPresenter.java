@@ -5,7 +5,6 @@ import android.content.Context;
 import dralalio.launcher.savesystem.Database;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -37,8 +36,8 @@ public final class SearchPresenter {
     }
 
     /**
-     * The results for query (suspends): the source's first answer, or none when the source has
-     * nothing to show for it.
+     * The rows for query (suspends): the matching apps' rows, then a text row for each item of the
+     * source's first answer (none when the source has nothing to show for the query).
      */
     public final Object search(String query, Continuation continuation) {
         List rows = matchingApps(query);
