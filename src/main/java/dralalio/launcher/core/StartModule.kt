@@ -221,6 +221,25 @@ import app.launcher.BreakerHost
 import app.launcher.IntentFactory
 import app.launcher.PromptDialogs
 import app.launcher.LauncherRoleManager
+import app.launcher.ThemeSettings2
+import app.launcher.SettingsScreen
+import app.launcher.FeaturesPrefArgs
+import app.launcher.LookPreferencesArgs
+import app.launcher.CommunityPrefArgs
+import app.launcher.AdvancedScreenArgs
+import app.launcher.ExtraPrefArgs
+import org.koin.androidx.viewmodel.dsl.viewModel
+import app.launcher.SwipeSettings
+import app.launcher.PrefScreenFactory
+import app.launcher.GroupProvider
+import app.launcher.StoreProvider
+import app.launcher.AppNavigator
+import app.launcher.SurveyAnswerSetterTwo
+import app.launcher.SurveyStepTwentyFive
+import app.launcher.TextSource
+import app.launcher.WidgetCreator
+import app.launcher.DarkTextProvider
+import dralalio.launcher.text.FontManager
 
 /**
  * Koin definitions of the types the launcher's parts look up that no module file defines: the
@@ -648,4 +667,38 @@ val startModule = module {
     }
     // Which variant of the keep question the reminder asks (remote config).
     single { LauncherRoleManager(get()) }
+    // ---- GROUP J23 ----
+    // The settings activity's view model (SettingsProviderLambda 0 asks Koin's view-model factory
+    // for it): the root settings page, built anew for each view model.
+    viewModel { ThemeSettings2(get<SettingsScreen>()) }
+    // The root settings page (its mode-1 constructor) and the argument bundles it builds the
+    // features, look, community, advanced and extra pages from.
+    factory { SettingsScreen(get(), get(), get<FeaturesPrefArgs>(), get<LookPreferencesArgs>(), get<CommunityPrefArgs>(), get<AdvancedScreenArgs>(), get<ExtraPrefArgs>(), get()) }
+    factory {
+        FeaturesPrefArgs(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get())
+    }
+    factory { LookPreferencesArgs(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { CommunityPrefArgs(get(), get(), get(), get(), get(), get()) }
+    factory { AdvancedScreenArgs(get(), get(), get(), get(), get(), get(), get()) }
+    // The extra page's controller stands nowhere in these sources (ExtraPrefScreen only holds it).
+    factory { ExtraPrefArgs(get(), null) }
+    // The lock-screen action setting (double tap on the side scrollbar) the features page switches.
+    single { SwipeSettings(get()) }
+    // What adds widgets to the home screen (the features page, the add-item screen, the widget
+    // actions): the widget host manager creates them.
+    single { WidgetCreator(androidContext(), get()) }
+    // The digital wellbeing initiative the advanced page and the tip card reach.
+    single { SurveyStepTwentyFive(get(), get()) }
+    // What the look page's theme colour row works with: the picker's host and the theme state.
+    single { DarkTextProvider(get(), get()) }
+    // The look page's fonts: the app's font manager.
+    single<TextSource> { get<FontManager>() }
+    // Only held: the features page's group and store providers and app navigator, the community
+    // page's dependency and the advanced page's survey answer setter.
+    single<GroupProvider> { object : GroupProvider {} }
+    single<StoreProvider> { object : StoreProvider {} }
+    single<AppNavigator> { object : AppNavigator {} }
+    single<PrefScreenFactory> { object : PrefScreenFactory {} }
+    single<SurveyAnswerSetterTwo> { object : SurveyAnswerSetterTwo {} }
 }
