@@ -239,6 +239,7 @@ import app.launcher.SurveyStepTwentyFive
 import app.launcher.TextSource
 import app.launcher.WidgetCreator
 import app.launcher.DarkTextProvider
+import app.launcher.ColorModeSource
 import dralalio.launcher.text.FontManager
 
 /**
@@ -678,7 +679,9 @@ val startModule = module {
         FeaturesPrefArgs(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get(), get(), get(), get(), get())
     }
-    factory { LookPreferencesArgs(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The look page's theme context is the colour mode source (its summaries read the modes'
+    // labels and the theme manager from it), not the base module's language source.
+    factory { LookPreferencesArgs(get(), get(), get(), get(), get(), get(), get<ColorModeSource>(), get(), get(), get(), get(), get()) }
     factory { CommunityPrefArgs(get(), get(), get(), get(), get(), get()) }
     factory { AdvancedScreenArgs(get(), get(), get(), get(), get(), get(), get()) }
     // The extra page's controller stands nowhere in these sources (ExtraPrefScreen only holds it).
@@ -690,6 +693,8 @@ val startModule = module {
     single { WidgetCreator(androidContext(), get()) }
     // The digital wellbeing initiative the advanced page and the tip card reach.
     single { SurveyStepTwentyFive(get(), get()) }
+    // The look page's text and background colour modes (ThemeManager's) and the host of their dialog.
+    single { ColorModeSource(androidContext(), get(), get()) }
     // What the look page's theme colour row works with: the picker's host and the theme state.
     single { DarkTextProvider(get(), get()) }
     // The look page's fonts: the app's font manager.
