@@ -1,0 +1,83 @@
+package dralalio.launcher.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dralalio.launcher.R;
+import dralalio.launcher.lock_screen.LockScreenService;
+import dralalio.launcher.ui.HomeActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Settings (job 23) and the lock-screen action (job 25): the settings open as the launcher opens
+ * them, the root page lists its pages, the Features page opens, and its "double-tap to lock" switch
+ * stores the lock-screen action setting once the lock screen service is connected, and clears it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
+public class SettingsActivityTest {
+    private static final String LOCK_KEY = "dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED";
+
+    @Test
+    public void featuresPageSwitchesTheLockScreenAction() {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        // The user has switched the lock screen accessibility service on: the system connects it.
+        Robolectric.buildService(LockScreenService.class).create().get().onServiceConnected();
+
+        SettingsActivity.openSettings(application, null);
+        Intent opened = shadowOf(application).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), opened.getComponent().getClassName());
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, opened).setup().get();
+        assertNotNull(row(activity, application.getString(R.string.pref_category_look)));
+
+        row(activity, application.getString(R.string.pref_category_features)).performClick();
+        ShadowLooper.idleMainLooper();
+        String lockTitle = application.getString(R.string.pref_lock_screen_implementation);
+        assertFalse(preferences.getBoolean(LOCK_KEY, false));
+
+        row(activity, lockTitle).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(preferences.getBoolean(LOCK_KEY, false));
+        assertTrue(((CompoundButton) row(activity, lockTitle).findViewById(R.id.switch_widget)).isChecked());
+
+        row(activity, lockTitle).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(preferences.getBoolean(LOCK_KEY, true));
+    }
+
+    /** The row of the settings list shown now whose title is the given one. */
+    private static View row(SettingsActivity activity, String title) {
+        RecyclerView list = activity.settingsScreen.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView titleView = list.getChildAt(i).findViewById(android.R.id.title);
+            if (titleView != null && title.contentEquals(titleView.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+}
