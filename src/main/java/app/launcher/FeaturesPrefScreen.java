@@ -253,7 +253,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
 
             // The hearing-aids row shows once the media section has seen a hearing aid or the key
             // has ever been stored, so after first use it stays visible with no aid connected.
-            if ((navigator.rootScreen != null && navigator.rootScreen.tutorialManager.getHearingAidDetected()) ||
+            if (navigator.rootScreen.tutorialManager.getHearingAidDetected() ||
                     prefs.contains("dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION")
             ) {
                 final PrefSwitch hearingAids =
@@ -534,7 +534,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
         builder.add(customMediaPlayer);
 
         // Same visibility rule for hearing aids as in the flattened layout.
-        if ((navigator.rootScreen != null && navigator.rootScreen.tutorialManager.getHearingAidDetected()) ||
+        if (navigator.rootScreen.tutorialManager.getHearingAidDetected() ||
                 prefs.contains("dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION")
         ) {
             final PrefSwitch hearingAids =

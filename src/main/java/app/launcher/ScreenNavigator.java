@@ -157,7 +157,7 @@ public final class ScreenNavigator
     public final Destination getScreen() {
         ScopedNode scopedNode = this.currentScreen;
         if (scopedNode == null) {
-            return null; // no screen shown yet: the home screen has not started
+            scopedNode = null;
         }
         return scopedNode.key;
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.R;
 import dralalio.launcher.lock_screen.LockScreenService;
+import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Settings (job 23) and the lock-screen action (job 25): the settings open as the launcher opens
- * them, the root page lists its pages, the Features page opens, and its "double-tap to lock" switch
+ * them from the home screen, the root page lists its pages, the Features page opens, and its "double-tap to lock" switch
  * stores the lock-screen action setting once the lock screen service is connected, and clears it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,8 @@ public class SettingsActivityTest {
         // The user has switched the lock screen accessibility service on: the system connects it.
         Robolectric.buildService(LockScreenService.class).create().get().onServiceConnected();
 
+        // The settings open from the home screen, which is running behind them.
+        Robolectric.buildActivity(HomeActivity.class).setup();
         SettingsActivity.openSettings(application, null);
         Intent opened = shadowOf(application).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), opened.getComponent().getClassName());
