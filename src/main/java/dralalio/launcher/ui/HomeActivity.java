@@ -79,6 +79,17 @@ public class HomeActivity extends BaseActivity {
         home.attachView(list);
         navigator.rootScreen = home;
         navigator.currentScreen = home;
+        // The home list's media section (the music apps, optionally only with headphones or a
+        // hearing aid connected) is built with the home screen, in the scope its screens run in; it
+        // sets itself as the home screen's media section, and starts listening for headsets once
+        // its music apps and settings enable it.
+        new app.launcher.HearingAidMediaSection(home, KoinJavaComponent.get(app.launcher.EventBus.class), home.scope,
+                KoinJavaComponent.get(android.content.SharedPreferences.class), KoinJavaComponent.get(android.content.Context.class),
+                KoinJavaComponent.get(app.launcher.BreakerHost.class), KoinJavaComponent.get(app.launcher.ColorSettings.class),
+                KoinJavaComponent.get(app.launcher.BreakerStatus.class), KoinJavaComponent.get(app.launcher.PermissionHolder2.class),
+                KoinJavaComponent.get(app.launcher.ActivityHost.class), KoinJavaComponent.get(app.launcher.AnalyticsTracker.class),
+                KoinJavaComponent.get(app.launcher.CacheStore.class), KoinJavaComponent.get(app.launcher.OnboardingManager.class),
+                KoinJavaComponent.get(app.launcher.AppInfoBuilder.class)).updateListening();
         // The Kustom bridge reports the root screen's state, so it is made once the root screen is set.
         KoinJavaComponent.get(app.launcher.KustomVariableBridge.class);
         ((LauncherModel) KoinJavaComponent.get(MarkerInterface2.class)).scheduler.add(home);
