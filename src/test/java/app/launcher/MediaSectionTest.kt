@@ -1,0 +1,72 @@
+package app.launcher
+
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingStandIn
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import dralalio.launcher.niagarald.LicenseChecker
+import dralalio.launcher.ui.HomeActivity
+import dralalio.launcher.ui.HomeActivityTest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.AudioDeviceInfoBuilder
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication::class)
+class MediaSectionTest {
+
+    @After
+    fun emptyStore() {
+        BillingStandIn.reset()
+    }
+
+    /**
+     * Media controls, shown only with headphones (pro): the home screen's media section, with pro
+     * held and a music app chosen, shows nothing while no headset is connected and shows the music
+     * app once wired headphones are plugged in.
+     */
+    @Test
+    fun musicAppsShowOnceHeadphonesAreConnected() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val store = KoinJavaComponent.get<BatchStore>(BatchStore::class.java)
+        var mail: AppItem? = null
+        for (tries in 0 until 50) {
+            mail = (store.blacklist as SortedStyleList).sortedStyles.map { it as AppItem }.firstOrNull { it.label == "Mail" }
+            if (mail != null) break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        BillingStandIn.offer(ProductDetails("app.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro", null))
+        BillingStandIn.own(Purchase("{\"productIds\":[\"app.iap.pro.lifetime\"],\"purchaseToken\":\"tok\"}", "sig"))
+        val billing = KoinJavaComponent.get<BillingRepository>(BillingRepository::class.java)
+        for (tries in 0 until 50) {
+            if (billing.connection.isConnected()) break
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(runBlocking { KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java).refresh() }.isPro)
+        ShadowLooper.idleMainLooper()
+
+        val section = KoinJavaComponent.get<ScreenNavigator>(ScreenNavigator::class.java).rootScreen.tutorialManager
+        store.mediaItems.add(mail!!)
+        assertEquals(emptyList<Any?>(), section.visibleItems().toList())
+
+        val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
+        shadowOf(audio).addOutputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build(), true)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(mail), section.visibleItems().toList())
+    }
+}
