@@ -186,6 +186,14 @@ import app.launcher.SurveyAnswerSetterFive
 import app.launcher.WeatherLocationRepository
 import app.launcher.WidgetConfig
 import org.koin.android.ext.koin.androidApplication
+import app.launcher.DefaultErrorHandler
+import app.launcher.ErrorReporter
+import core.DefaultFontRegistry
+import core.FontLoaderDependencies
+import core.ThemePreviewRenderers
+import core.TypefaceCache
+import core.TypefaceCacheHolder
+import dralalio.launcher.text.FontManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.binds
@@ -648,4 +656,14 @@ val startModule = module {
     }
     // Which variant of the keep question the reminder asks (remote config).
     single { LauncherRoleManager(get()) }
+    // ---- GROUP J11 ----
+    // What the themes gallery (ThemesActivity) builds its font loader with: the loaders alive, a
+    // typeface cache of its own (emptied when the gallery goes away) and the app's font manager,
+    // which fetches the remote fonts.
+    single { DefaultFontRegistry() }
+    factory { FontLoaderDependencies(get(), TypefaceCacheHolder(TypefaceCache()), get<FontManager>()) }
+    // The renderers of the gallery's theme previews.
+    single { ThemePreviewRenderers.dependencies(androidContext()) }
+    // The error reporter the gallery reports a failed wallpaper or font with: the app's error dialog.
+    single<ErrorReporter> { get<DefaultErrorHandler>() }
 }
