@@ -1,0 +1,75 @@
+package dralalio.launcher.themes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+import app.launcher.ThemeCatalog;
+import core.CurrentThemeStore;
+import core.ThemeItem;
+import dralalio.launcher.R;
+import dralalio.launcher.ui.HomeActivityTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 11: the themes gallery opens, lists the catalogue's preset themes (the free ones unlocked,
+ * the Pro ones locked while billing answers unpaid), and the apply button on a locked theme opens
+ * the Pro purchase screen instead of applying it: no theme is stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
+public class ThemesActivityTest {
+
+    @Test
+    public void galleryListsThePresetThemesAndKeepsProThemesBehindThePurchase() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+
+        // The themes are read off the main thread, then submitted to the gallery.
+        for (int i = 0; i < 100 && activity.adapter.items.getSize() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(ThemeCatalog.themes.size(), activity.adapter.items.getSize());
+        int locked = -1;
+        for (int i = 0; i < activity.adapter.items.getSize(); i++) {
+            ThemeItem item = activity.adapter.items.get(i);
+            assertEquals(item.definition.isFreeTheme, item.isUnlocked);
+            if (locked == -1 && !item.isUnlocked) {
+                locked = i;
+            }
+        }
+        assertTrue(locked > 0);
+        // The first page shows the first theme's name.
+        activity.recyclerView.measure(360 * 2, 720 * 2);
+        TextView title = activity.recyclerView.getChildAt(0).findViewById(R.id.theme_title);
+        assertEquals(((ThemeDefinition) ThemeCatalog.themes.get(0)).themeId, title.getText().toString());
+
+        // Applying the first locked theme asks for Pro.
+        activity.recyclerView.scrollToPosition(locked);
+        activity.recyclerView.layout(0, 0, activity.recyclerView.getWidth(), activity.recyclerView.getHeight());
+        ShadowLooper.idleMainLooper();
+        activity.applyButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals("dralalio.launcher.purchase.ui.PurchaseProActivity", started.getComponent().getClassName());
+        CurrentThemeStore store = KoinJavaComponent.get(CurrentThemeStore.class);
+        assertNull(store.storage.preferences.getString(CurrentThemeStore.KEY, null));
+        assertFalse(activity.isFinishing());
+    }
+}
