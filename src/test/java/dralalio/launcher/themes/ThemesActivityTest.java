@@ -7,9 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.launcher.ThemeCatalog;
 import core.CurrentThemeStore;
 import core.ThemeItem;
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,7 +35,6 @@ public class ThemesActivityTest {
 
     @Test
     public void galleryListsThePresetThemesAndKeepsProThemesBehindThePurchase() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
         ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
 
         // The themes are read off the main thread, then submitted to the gallery.
@@ -54,14 +53,17 @@ public class ThemesActivityTest {
         }
         assertTrue(locked > 0);
         // The first page shows the first theme's name.
-        activity.recyclerView.measure(360 * 2, 720 * 2);
         TextView title = activity.recyclerView.getChildAt(0).findViewById(R.id.theme_title);
         assertEquals(((ThemeDefinition) ThemeCatalog.themes.get(0)).themeId, title.getText().toString());
 
         // Applying the first locked theme asks for Pro.
-        activity.recyclerView.scrollToPosition(locked);
-        activity.recyclerView.layout(0, 0, activity.recyclerView.getWidth(), activity.recyclerView.getHeight());
+        RecyclerView pages = activity.recyclerView;
+        pages.scrollToPosition(locked);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(pages.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pages.getHeight(), View.MeasureSpec.EXACTLY));
+        pages.layout(pages.getLeft(), pages.getTop(), pages.getRight(), pages.getBottom());
         ShadowLooper.idleMainLooper();
+        assertEquals(locked, pages.getLayoutManager().getPosition(activity.snapHelper.findSnapView(pages.getLayoutManager())));
         activity.applyButton.performClick();
         ShadowLooper.idleMainLooper();
 
