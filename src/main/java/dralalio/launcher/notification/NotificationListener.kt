@@ -1,5 +1,6 @@
 package dralalio.launcher.notification
 
+import android.app.NotificationManager
 import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
@@ -11,18 +12,25 @@ import app.launcher.BatchGroupListener
 import app.launcher.BatchNotificationManager
 import app.launcher.BatchRecord
 import app.launcher.BatchStore
+import app.launcher.BreakerHost
+import app.launcher.BreakerNotifier
+import app.launcher.EventDaoProvider
 import app.launcher.FeedList
 import app.launcher.ListenerConfig
 import app.launcher.ListenerSetupTask
 import app.launcher.Marker6
 import app.launcher.MediaSessionTracker
+import app.launcher.NotificationDao
 import app.launcher.NotificationItem
 import app.launcher.NotificationUpdateListener
 import app.launcher.PendingMap
+import app.launcher.PermissionChecker
 import app.launcher.PermissionHolder2
+import app.launcher.SummaryNotifier
 import app.launcher.UpdateInfo
 import dralalio.launcher.savesystem.Database
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.get
@@ -79,6 +87,7 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
     override fun onListenerConnected() {
         super.onListenerConnected()
         ListenerSetupTask(this, 2).run()
+        updateBatchManager(false)
     }
 
     override fun onListenerDisconnected() {
@@ -87,7 +96,31 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
+        if (key == BATCHING_ENABLED) {
+            updateBatchManager(true)
+            return
+        }
         batchManager?.onSharedPreferenceChanged(sharedPreferences, key)
+    }
+
+    /**
+     * Keeps [batchManager] as the notification summary setting says: while it is on and the
+     * listener is connected a manager holds back the batched apps' notifications ([firstSetup]: the
+     * setting was just turned on, so the first batch is timed from now); once it is off the manager
+     * is released (its summary cleared, the held notifications let back) and they are shown again.
+     */
+    fun updateBatchManager(firstSetup: Boolean) {
+        val enabled = connected && getPrefs().getBoolean(BATCHING_ENABLED, false)
+        val manager = batchManager
+        if (enabled && manager == null) {
+            batchManager = BatchNotificationManager(this, firstSetup, getPrefs(), get<CoroutineScope>(), get<EventDaoProvider>(),
+                get<Marker6>(), get<PermissionChecker>(), get<NotificationDao>(), get<BreakerNotifier>(), get<BreakerHost>(),
+                applicationContext, getSystemService(NotificationManager::class.java), get<SummaryNotifier>())
+        } else if (!enabled && manager != null) {
+            batchManager = null
+            manager.release(true)
+            refreshState()
+        }
     }
 
     override fun onNotificationPosted(sbn: StatusBarNotification, rankingMap: NotificationListenerService.RankingMap?) {
@@ -218,6 +251,9 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
     }
 
     companion object {
+        /** The notification summary setting (batching of the chosen apps' notifications). */
+        const val BATCHING_ENABLED = "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED"
+
         @JvmField var refPreserve: WeakReference<NotificationListener>? = null
         @JvmField var badgeSettingNow: BadgeSetting? = null
 

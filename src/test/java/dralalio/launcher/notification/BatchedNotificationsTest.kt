@@ -1,0 +1,66 @@
+package dralalio.launcher.notification
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.SharedPreferences
+import android.os.Process
+import android.service.notification.StatusBarNotification
+import app.launcher.AppItem
+import app.launcher.AppRepository
+import app.launcher.AppTarget
+import app.launcher.BatchStore
+import app.launcher.DefaultDeviceStateProvider
+import app.launcher.DeviceStateProvider
+import app.launcher.LauncherAppsWrapper
+import app.launcher.LauncherModel
+import app.launcher.MarkerInterface2
+import dralalio.launcher.ui.HomeActivityTest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class BatchedNotificationsTest {
+
+    /**
+     * Batched summaries: with Mail chosen for the notification summary and the summary switched
+     * on, a notification Mail posts to the listener is held back, not shown under the app, and the
+     * launcher posts its summary on the "batch_reminder" channel.
+     */
+    @Test
+    fun aBatchedAppsNotificationIsHeldAndSummarised() {
+        val app = RuntimeEnvironment.getApplication()
+        HomeActivityTest.installPackages(app, "org.example.mail=Mail")
+        val model = KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel
+        runBlocking { AppRepository(app, KoinJavaComponent.get(LauncherAppsWrapper::class.java), model).sync() }
+        val mailItem = model.getSortedItems().first { (it as AppItem).itemInfo.packageName == "org.example.mail" }
+        // The choose-apps dialog stores its choice in the summary's feed.
+        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).group.replaceItems(listOf(mailItem), false)
+
+        val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
+        listener.onListenerConnected()
+        // The summary switch stores the setting in the app's preferences.
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+            .putBoolean(NotificationListener.BATCHING_ENABLED, true).apply()
+        ShadowLooper.idleMainLooper()
+
+        val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 8").build()
+        val sbn = StatusBarNotification("org.example.mail", "org.example.mail", 5, null, 10001, 0, notification,
+            Process.myUserHandle(), null, System.currentTimeMillis())
+        listener.onNotificationPosted(sbn, null)
+        ShadowLooper.idleMainLooper()
+
+        val dots = KoinJavaComponent.get<DeviceStateProvider>(DeviceStateProvider::class.java) as DefaultDeviceStateProvider
+        assertNull(dots.lookup(AppTarget("org.example.mail", Process.myUserHandle())))
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(listOf("batch_reminder"), posted.map { it.channelId })
+    }
+}
