@@ -98,9 +98,7 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         if (key == BATCHING_ENABLED) {
             updateBatchManager(true)
-            return
         }
-        batchManager?.onSharedPreferenceChanged(sharedPreferences, key)
     }
 
     /**
