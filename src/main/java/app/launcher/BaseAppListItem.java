@@ -10,4 +10,10 @@ public abstract class BaseAppListItem extends ListItem3 implements AppListItem {
         super(viewType);
         this.app = app;
     }
+
+    /** The row is listed under its app's section of the alphabet (the first letter of its label). */
+    @Override
+    public SizeSpec getDefaultType() {
+        return app.category;
+    }
 }

@@ -652,4 +652,9 @@ val startModule = module {
     // The launcher's source of fonts (the at-a-glance styles screen, the home lists, the look
     // settings): the font manager.
     single<app.launcher.TextSource> { get<dralalio.launcher.text.FontManager>() }
+    // ---- GROUP J1 ----
+    // The side alphabet scroller's tick as the finger moves onto another section, and its double
+    // tap setting (the lock-screen action).
+    single<app.launcher.SectionLayoutHelper> { app.launcher.SectionLayoutHelperImpl(get()) }
+    single { app.launcher.SwipeSettings(get()) }
 }

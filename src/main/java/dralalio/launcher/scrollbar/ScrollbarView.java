@@ -50,6 +50,11 @@ public class ScrollbarView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        // A touch starts on the scrollbar only on its column; elsewhere it goes on to the list below.
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && scrollbar != null
+                && (event.getX() < scrollbar.trackRect.left || event.getX() > scrollbar.trackRect.right)) {
+            return false;
+        }
         return scrollbar != null && scrollbar.onTouchEvent(event);
     }
 }

@@ -48,6 +48,8 @@ public class HomeActivity extends BaseActivity {
     private HomeScreen homeScreen;
     /** The search toolbar over the home list: its field opens the search screen and hands it what is typed. */
     public app.launcher.ToolbarController toolbar;
+    /** Gives the side alphabet scroller (its scroller) the sections of the home list's rows. */
+    public app.launcher.SectionRowsObserver sectionRows;
 
     @Override
     public ActivityType getActivityType() {
@@ -98,6 +100,23 @@ public class HomeActivity extends BaseActivity {
                 (app.launcher.ScaleSpec) KoinJavaComponent.get(app.launcher.ScaleSpec.class), navigator,
                 (app.launcher.HomeScrollPresenter) KoinJavaComponent.get(app.launcher.HomeScrollPresenter.class),
                 (app.launcher.Defaults) KoinJavaComponent.get(app.launcher.Defaults.class));
+        // The home list's touches go to the home gestures (the pull-down, PullDownTouchListener, is not in
+        // the build yet); the side alphabet scroller over the list holds them back while it drags and
+        // takes its sections from the list's rows.
+        android.view.GestureDetector gestures = new android.view.GestureDetector(this, new app.launcher.LauncherGestureListener(this, 0));
+        this.touchListener = new app.launcher.CompositeTouchListener(list, (v, e) -> gestures.onTouchEvent(e), (v, e) -> false);
+        dralalio.launcher.scrollbar.ScrollbarView scrollbarView = root.findViewById(R.id.scrollbar_view);
+        app.launcher.SectionFastScroller scroller = new app.launcher.SectionFastScroller(scrollbarView, root.findViewById(R.id.scrollbar_handle), this.touchListener,
+                (app.launcher.HomeScrollPresenter) KoinJavaComponent.get(app.launcher.HomeScrollPresenter.class),
+                (app.launcher.ScaleSpec) KoinJavaComponent.get(app.launcher.ScaleSpec.class),
+                (app.launcher.SectionLayoutHelper) KoinJavaComponent.get(app.launcher.SectionLayoutHelper.class),
+                (app.launcher.TimestampStore) KoinJavaComponent.get(app.launcher.TimestampStore.class),
+                (app.launcher.TextSource) KoinJavaComponent.get(app.launcher.TextSource.class),
+                new app.launcher.SwipeConfig((app.launcher.SwipeSettings) KoinJavaComponent.get(app.launcher.SwipeSettings.class), navigator,
+                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this)));
+        scrollbarView.setScrollbar(scroller);
+        this.sectionRows = new app.launcher.SectionRowsObserver(scroller, navigator);
+        this.sectionRows.attach();
         // On a first run (no terms accepted yet) the first-start screen covers the home list.
         if (savedInstanceState == null && app.launcher.StartupCompanion.isFirstRun(getPreferences())) {
             ((app.launcher.FirstStartArgsStore) KoinJavaComponent.get(app.launcher.FirstStartArgsStore.class)).getPendingArgs().setValue(new app.launcher.FirstStartFragmentArgs(true));
@@ -111,6 +130,9 @@ public class HomeActivity extends BaseActivity {
         super.onDestroy();
         if (this.homeScreen != null) {
             ((LauncherModel) KoinJavaComponent.get(MarkerInterface2.class)).scheduler.remove(this.homeScreen);
+        }
+        if (this.sectionRows != null) {
+            this.sectionRows.detach();
         }
     }
 

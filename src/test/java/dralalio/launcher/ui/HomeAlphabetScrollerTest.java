@@ -1,0 +1,142 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accessibilityservice.AccessibilityService;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.launcher.SectionFastScroller;
+import app.launcher.SectionItem;
+import app.launcher.TextSection;
+import dralalio.launcher.R;
+import dralalio.launcher.core.LauncherApplication;
+import dralalio.launcher.lock_screen.LockScreenService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The side alphabet scroller of the home screen's app list (job 1) and the lock-screen action its
+ * double tap runs (job 25), on the home screen HomeActivity builds for the installed apps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeAlphabetScrollerTest.AppsApplication.class)
+public class HomeAlphabetScrollerTest {
+    static final String APPS = "org.example.alarm=Alarm,org.example.books=Books,org.example.camera=Camera,"
+            + "org.example.drive=Drive,org.example.email=Email,org.example.files=Files,org.example.gallery=Gallery,"
+            + "org.example.health=Health,org.example.inbox=Inbox,org.example.jobs=Jobs,org.example.keep=Keep,"
+            + "org.example.lens=Lens,org.example.maps=Maps,org.example.news=News,org.example.office=Office,"
+            + "org.example.photos=Photos,org.example.quiz=Quiz,org.example.radio=Radio,org.example.shop=Shop,"
+            + "org.example.tasks=Tasks,org.example.uber=Uber,org.example.video=Video";
+
+    @After
+    public void disconnectService() {
+        LockScreenService.instance = null;
+    }
+
+    /**
+     * Job 1: the scroller beside the app list shows the first letters of the installed apps, and
+     * touching a letter scrolls the list to the first app under it.
+     */
+    @Test
+    public void scrollerShowsTheAppsFirstLettersAndTouchingOneScrollsToItsApp() throws Exception {
+        HomeActivity activity = startHome();
+        SectionFastScroller scroller = activity.sectionRows.scroller;
+        List<String> letters = new ArrayList<>();
+        for (Object section : scroller.sections) {
+            letters.add(((TextSection) ((SectionItem) section).content).text);
+        }
+        assertEquals(List.of("A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O",
+                "P", "Q", "R", "S", "T", "U", "V"), letters);
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
+        assertEquals(0, layout.findFirstVisibleItemPosition());
+        long now = SystemClock.uptimeMillis();
+        touch(activity, scroller, letters.indexOf("H"), MotionEvent.ACTION_DOWN, now);
+        ShadowLooper.idleMainLooper();
+
+        View row = layout.findViewByPosition(((SectionItem) scroller.sections.get(letters.indexOf("H"))).index);
+        assertNotNull(row);
+        assertEquals("Health", ((TextView) row.findViewById(R.id.header_text_view)).getText().toString());
+        assertEquals(scroller.scrollOffset, row.getTop());
+        assertNotEquals(0, layout.findFirstVisibleItemPosition());
+    }
+
+    /**
+     * Job 25: with the lock screen service connected and the lock-screen action switched on, a
+     * double tap on the scroller has the service lock the screen.
+     */
+    @Test
+    public void doubleTapOnTheScrollerLocksTheScreen() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("dralalio.launcher_preferences", 0).edit()
+                .putBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true).commit();
+        LockScreenService service = Robolectric.setupService(LockScreenService.class);
+        service.onServiceConnected();
+        HomeActivity activity = startHome();
+        SectionFastScroller scroller = activity.sectionRows.scroller;
+
+        long now = SystemClock.uptimeMillis();
+        touch(activity, scroller, 2, MotionEvent.ACTION_DOWN, now);
+        touch(activity, scroller, 2, MotionEvent.ACTION_UP, now + 50);
+        assertTrue(shadowOf(service).getGlobalActionsPerformed().isEmpty());
+        touch(activity, scroller, 2, MotionEvent.ACTION_DOWN, now + 150);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN), shadowOf(service).getGlobalActionsPerformed());
+    }
+
+    /** Opens the home screen and waits until the scroller has a section for each installed app. */
+    private static HomeActivity startHome() throws Exception {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        int apps = APPS.split(",").length;
+        for (int tries = 0; tries < 50 && activity.sectionRows.scroller.sections.size() < apps; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(apps, activity.sectionRows.scroller.sections.size());
+        return activity;
+    }
+
+    /** A touch on the scroller's column at the middle of the section's row, given to the home screen's root. */
+    private static void touch(HomeActivity activity, SectionFastScroller scroller, int section, int action, long time) {
+        float x = scroller.trackRect.centerX();
+        float y = scroller.trackRect.top + (section + 0.5f) * scroller.trackRect.height() / scroller.sections.size();
+        MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
+        ((ViewGroup) activity.findViewById(R.id.root_view)).dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** The launcher on a device with APPS installed, whose user accepted the terms earlier. */
+    public static class AppsApplication extends LauncherApplication {
+        @Override
+        public void onCreate() {
+            HomeActivityTest.installPackages(this, APPS);
+            getSharedPreferences("dralalio.launcher_preferences", MODE_PRIVATE).edit()
+                    .putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit();
+            super.onCreate();
+        }
+    }
+}
