@@ -22,9 +22,13 @@ public final class SectionRowsObserver extends RecyclerView.AdapterDataObserver 
         this.navigator = navigator;
     }
 
-    /** Starts following the list's rows and gives the scroller the sections of those it has now. */
+    /**
+     * Starts following the list's rows and gives the scroller the home layout measures as they are
+     * now (it hears of later changes) and the sections of the rows the list has now.
+     */
     public void attach() {
         navigator.screenStore.registerAdapterDataObserver(this);
+        scroller.onScrollPositionChanged(scroller.scaleSpec);
         update();
     }
 

@@ -80,6 +80,8 @@ public class HomeAlphabetScrollerTest {
         View row = layout.findViewByPosition(((SectionItem) scroller.sections.get(letters.indexOf("H"))).index);
         assertNotNull(row);
         assertEquals("Health", ((TextView) row.findViewById(R.id.header_text_view)).getText().toString());
+        // The row sits just below the search toolbar.
+        assertTrue(scroller.scrollOffset > 0);
         assertEquals(scroller.scrollOffset, row.getTop());
         assertNotEquals(0, layout.findFirstVisibleItemPosition());
     }
