@@ -724,4 +724,8 @@ val startModule = module {
     single { ThemePreviewRenderers.dependencies(androidContext()) }
     // The error reporter the gallery reports a failed wallpaper or font with: the app's error dialog.
     single<ErrorReporter> { get<DefaultErrorHandler>() }
+    // ---- GROUP J1 ----
+    // The side alphabet scroller's tick as the finger moves onto another section (its double tap
+    // setting, SwipeSettings, stands in GROUP J23).
+    single<app.launcher.SectionLayoutHelper> { app.launcher.SectionLayoutHelperImpl(get()) }
 }
