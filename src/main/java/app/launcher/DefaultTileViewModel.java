@@ -23,6 +23,10 @@ public class DefaultTileViewModel extends BaseViewHolder {
         this.size = size;
         this.isFullWidth = isFullWidth;
         this.supportsDelete = supportsDelete;
+        // The list the row belongs to decides what a long press on it does.
+        if (store instanceof TileActionHandler) {
+            ((TileActionHandler) store).bindLongClickListener(this, view);
+        }
     }
 
     public DefaultTileViewModel(PreferenceStore store, View view, int size, int defaultsMask) {

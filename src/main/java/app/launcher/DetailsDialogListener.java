@@ -3,9 +3,8 @@ package app.launcher;
 public final class DetailsDialogListener implements MarkerInterface3 {
   public ProRepository detailsHolder;
 
-  @Override
   public final void onEvent(DetailsEvent event) {
-    boolean isInfoOnly = event instanceof AppItem && ((AppItem)event).itemKey.kind == 5;
+    boolean isInfoOnly = event instanceof AppItem && ((AppItem)event).itemKey.type == 5;
 
     // Items of kind 5 are skipped.
     if (!isInfoOnly) {
@@ -18,7 +17,7 @@ public final class DetailsDialogListener implements MarkerInterface3 {
       if (holder != null && !(((LazyPurchaseState)holder.purchaseState).hasResult())) {
         RequestBundle b = (RequestBundle)holder.requestBundle;
 
-        StyleCategoryLoader ip = new StyleCategoryLoader(event, b.loader, b.user, b.settings, b.callback);
+        StyleCategoryLoader ip = new StyleCategoryLoader((ScreenState)event, b.loader, b.user, b.listener, b.callback);
 
         CoreUtils.bindValue((BreakerHost)holder.breakerHost, ip);
       }

@@ -114,7 +114,16 @@ public final class LinkScreenOwner extends GlanceAdapterBase implements TileActi
 
     @Override
     public void bindLongClickListener(IconSource source, View view) {
-        view.setLongClickable(getItemFor(source) instanceof ClickableItem);
+        // A long press on an app's row asks for the app's details popup on the launcher's event
+        // channel (ProRepository opens it); other rows take no long press.
+        view.setOnLongClickListener(v -> {
+            ListItem3 item = getItemFor(source);
+            if (!(item instanceof BaseAppListItem)) {
+                return false;
+            }
+            ((ResourceLoader) org.koin.java.KoinJavaComponent.get(ResourceLoader.class)).dispatch(new ScreenState(((BaseAppListItem) item).app, null));
+            return true;
+        });
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class RequestBundle {
     public final PopupSources loader;
     public final ScreenNavigator user;
     public final MarkerInterface2 listener;
-    public final RequestCallback callback;
+    public final HomeScrollPresenter callback;
 
-    public RequestBundle(PopupSources loader, ScreenNavigator user, MarkerInterface2 listener, RequestCallback callback) {
+    public RequestBundle(PopupSources loader, ScreenNavigator user, MarkerInterface2 listener, HomeScrollPresenter callback) {
         this.loader = loader;
         this.user = user;
         this.listener = listener;

@@ -4,7 +4,7 @@ package app.launcher
  * What an item's long-press menu is opened for: the item, and the row it was opened from when
  * that row offers options of its own (a folder holding the item, the floating button).
  */
-open class ScreenState(@JvmField val item: AppItem, @JvmField val parent: ItemProvider?) {
+open class ScreenState(@JvmField val item: AppItem, @JvmField val parent: ItemProvider?) : DetailsEvent {
     /** The item the menu's options act on. */
     fun currentItem(): AppItem = item
 

@@ -66,6 +66,11 @@ import app.launcher.ListenerConfig
 import app.launcher.ListenerConfigImpl
 import app.launcher.Marker6
 import app.launcher.MarkerInterface2
+import app.launcher.ProRepository
+import app.launcher.RequestBundle
+import app.launcher.PopupSources
+import app.launcher.DetailsDeps
+import app.launcher.ActionFactory
 import app.launcher.NodeDependencies
 import app.launcher.NodeStateListener
 import app.launcher.ReminderFlow
@@ -648,4 +653,21 @@ val startModule = module {
     }
     // Which variant of the keep question the reminder asks (remote config).
     single { LauncherRoleManager(get()) }
+    // ---- The details popup (an item's long-press menu) ----
+    // Starts the details popups (HomeActivity gets it): the details requests sent on the event
+    // channel are built with the request bundle and shown by the breaker host.
+    single { ProRepository(get(), get(), get(), get()) }
+    single { RequestBundle(get(), get(), get(), get()) }
+    // The icon/name editor and the item type's scope holder have no part in this build yet: the
+    // popup's rows that use them (rename, edit icon) are not served.
+    single { PopupSources(get(), getOrNull(), getOrNull(), get()) }
+    // What the popup's options builder takes; the roles no part of this build plays yet are null,
+    // and the options that need them are not served.
+    single {
+        DetailsDeps(get(), get(), get(), get(), getOrNull(), getOrNull(), get(), get(), get(), get(), get(), get(),
+            androidContext(), get(), getOrNull(), getOrNull(), getOrNull(), get(), get(), get(), get(), getOrNull(),
+            getOrNull(), get(), getOrNull())
+    }
+    // Makes the popup's rows from string resources.
+    single { ActionFactory(androidContext()) }
 }

@@ -81,6 +81,8 @@ public class HomeActivity extends BaseActivity {
         navigator.currentScreen = home;
         // The Kustom bridge reports the root screen's state, so it is made once the root screen is set.
         KoinJavaComponent.get(app.launcher.KustomVariableBridge.class);
+        // Long presses on the home rows open items' details popups, which this starts.
+        KoinJavaComponent.get(app.launcher.ProRepository.class);
         ((LauncherModel) KoinJavaComponent.get(MarkerInterface2.class)).scheduler.add(home);
         this.homeScreen = home;
         home.loadApps();
