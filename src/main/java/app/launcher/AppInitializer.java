@@ -225,6 +225,8 @@ public final class AppInitializer implements KoinComponent {
                 .get(Reflection.getOrCreateKotlinClass(InvitePromotionSource.class), null, null))
                 .updateInviteExperiment();
 
+        UsageBreakerController usageBreaker = (UsageBreakerController) KoinJavaComponent.get(UsageBreakerController.class);
+        usageBreaker.getNotifier().register(LauncherEvent.USAGE_BREAKER_NO_USAGE_PERMISSION, usageBreaker);
         // The components that registered for start-up work (the theme manager among them) do it
         // now, in the app's scope, once everything above is built.
         ((ComponentRegistry) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())

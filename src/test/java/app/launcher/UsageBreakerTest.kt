@@ -1,0 +1,81 @@
+package app.launcher
+
+import android.app.AppOpsManager
+import android.app.NotificationManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.os.Process
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingStandIn
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import dralalio.launcher.niagarald.LicenseChecker
+import dralalio.launcher.ui.HomeActivity
+import dralalio.launcher.ui.HomeActivityTest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication::class)
+class UsageBreakerTest {
+
+    @After
+    fun emptyStore() {
+        BillingStandIn.reset()
+    }
+
+    /**
+     * Usage breaker (pro): with usage access granted, Mail picked as a leisure app and in the
+     * foreground for twenty minutes (UsageStatsManager's events), switching the breaker on makes its
+     * check post the reminder on the "usage-breaker" channel.
+     */
+    @Test
+    fun leisureUsePastTheLimitPostsTheUsageBreakerNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val store = KoinJavaComponent.get<BatchStore>(BatchStore::class.java)
+        var mail: AppItem? = null
+        for (tries in 0 until 50) {
+            mail = (store.blacklist as SortedStyleList).sortedStyles.map { it as AppItem }.firstOrNull { it.label == "Mail" }
+            if (mail != null) break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        BillingStandIn.offer(ProductDetails("app.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro", null))
+        BillingStandIn.own(Purchase("{\"productIds\":[\"app.iap.pro.lifetime\"],\"purchaseToken\":\"tok\"}", "sig"))
+        val billing = KoinJavaComponent.get<BillingRepository>(BillingRepository::class.java)
+        for (tries in 0 until 50) {
+            if (billing.connection.isConnected()) break
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(runBlocking { KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java).refresh() }.isPro)
+        ShadowLooper.idleMainLooper()
+
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        shadowOf(app.getSystemService(UsageStatsManager::class.java))
+            .addEvent(mail!!.itemInfo.packageName, System.currentTimeMillis() - 20 * 60_000L, UsageEvents.Event.ACTIVITY_RESUMED)
+        store.snapshot.add(mail)
+        KoinJavaComponent.get<MeteredCheck>(MeteredCheck::class.java).setMetered(true)
+
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        for (tries in 0 until 100) {
+            if (notifications.allNotifications.isNotEmpty()) break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(listOf("usage-breaker"), notifications.allNotifications.map { it.channelId })
+    }
+}
