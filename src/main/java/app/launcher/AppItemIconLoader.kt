@@ -10,7 +10,8 @@ import android.graphics.drawable.Drawable
 class AppItemIconLoader : SignOutAction {
     override suspend fun loadIcon(app: Any, badged: Boolean): Drawable? {
         val item = app as? AppItem ?: return null
-        val icon = item.loadIconAsync(item.context)
+        // An icon that did not load is kept as a stand-in without a size of its own: that is none.
+        val icon = item.loadIconAsync(item.context).takeIf { it.intrinsicWidth > 0 && it.intrinsicHeight > 0 } ?: return null
         val user = item.itemInfo.user
         return if (badged && user != null) item.context.packageManager.getUserBadgedIcon(icon, user) else icon
     }
