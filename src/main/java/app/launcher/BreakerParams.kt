@@ -22,6 +22,9 @@ class BreakerParams(
     val startMillis: Long,
     /** The breaker's progress, kept across sessions: the threshold reached, whether use is ongoing. */
     val threshold: UsageBreakerSession.Status,
-    /** Read by the sync job: when metered, its check period counts in seconds instead of minutes. */
+    /**
+     * The breaker's switch (MeteredCheck); the sync job reads its debug mode ([NetworkState.isBypassed]):
+     * then its check period and thresholds count in seconds instead of minutes.
+     */
     val flag: NetworkState
 )

@@ -30,7 +30,7 @@ class UsageBreakerSession(
 
     companion object {
         /**
-         * The ten usage steps, in minutes of leisure use (seconds when metered), that the sync job
+         * The ten usage steps, in minutes of leisure use (seconds in the breaker's debug mode), that the sync job
          * raises [Status.activeBreaker] to: multiples of its five-unit check period, a quarter hour
          * apart up to an hour and a half, then wider (each step reached posts a new reminder).
          */

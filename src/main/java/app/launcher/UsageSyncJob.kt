@@ -14,7 +14,7 @@ internal class UsageSyncJob(
         // Waits one second before the first query.
         delay(1000L)
         // In metered mode the check period is counted in seconds instead of minutes
-        val period = if (util.isMetered()) 5L.toDuration(DurationUnit.SECONDS) else 5L.toDuration(DurationUnit.MINUTES)
+        val period = if (util.isBypassed()) 5L.toDuration(DurationUnit.SECONDS) else 5L.toDuration(DurationUnit.MINUTES)
         val periodMs = period.inWholeMilliseconds
         while (true) {
             val start = System.currentTimeMillis()
@@ -24,7 +24,7 @@ internal class UsageSyncJob(
             if (pkgs.isNotEmpty()) {
                 // Usage below one period sends no update but still waits for the boundary below.
                 if (dur >= period) {
-                    val totalMin = if (util.isMetered()) dur.toLong(DurationUnit.SECONDS) else dur.toLong(DurationUnit.MINUTES)
+                    val totalMin = if (util.isBypassed()) dur.toLong(DurationUnit.SECONDS) else dur.toLong(DurationUnit.MINUTES)
                     // Rounds usage down to a multiple of 5, e.g. 17 becomes 15, so thresholds are
                     // compared on period steps.
                     val rem5 = totalMin % 5
