@@ -2,8 +2,16 @@ package app.launcher
 
 import android.content.Context
 import android.content.SharedPreferences
+import dralalio.launcher.weather.location.NoLocationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import okhttp3.HttpUrl
+import okhttp3.Request
+import java.io.File
 import java.time.ZoneId
 
 /**
@@ -12,6 +20,8 @@ import java.time.ZoneId
  * ([forecastIndex], one further each minute). On every tick of the clock ([settings]) a reading
  * whose time has run out is dropped and the widget ([listener]) is rebuilt; a change of the
  * weather settings rebuilds it too. The widget tears it down when the weather line is turned off.
+ * The reading comes from the forecast of the weather location ([refreshForecast]): the cached one
+ * (WeatherCacheReader, 12 hours), else the backend's answer for the place, which is cached.
  */
 class LocationTracker(
     @JvmField val analytics: HttpClientHolder,
@@ -39,6 +49,44 @@ class LocationTracker(
     init {
         (settings as AppConfigProvider).timeListeners.addListener(this)
         preferences.registerOnSharedPreferenceChangeListener(this)
+        refreshForecast(false)
+    }
+
+    /**
+     * Shows the forecast of the weather location: the fixed place the settings hold, or the
+     * device's current fix while the location is dynamic; [dropCache] first forgets the cached
+     * forecast (the place changed). Asks the backend's `weather` for the place (`lat`, `lng`) when
+     * no fresh forecast is cached, and caches its answer (a WeatherForecast) as WeatherCacheReader reads it.
+     */
+    fun refreshForecast(dropCache: Boolean) {
+        updateRunnable?.cancel(null)
+        updateRunnable = CoroutineScope(Dispatchers.IO).launch {
+            val reader = WeatherAppContext(context, weatherPreferences as WeatherPreferences)
+            if (dropCache) (WeatherCacheReader(reader, null, 1) as suspend CoroutineScope.() -> Any?).invoke(this)
+            var data = (((WeatherCacheReader(reader, null, 0) as suspend CoroutineScope.() -> Any?).invoke(this)) as Result<*>).getOrNull()
+            if (data == null) {
+                val place = try {
+                    if (preferences.getBoolean("dralalio.launcher.key.WEATHER_LOCATION_IS_DYNAMIC", false)) {
+                        LocationSource(context).requestLocation()
+                    } else {
+                        (weatherPreferences as WeatherPreferences).location
+                    }
+                } catch (e: NoLocationException) {
+                    null
+                } ?: return@launch
+                val body = try {
+                    val url = HttpClientHolder.applyBase(HttpUrl.Builder()).addPathSegment("weather")
+                        .addQueryParameter("lat", place.lat.toString()).addQueryParameter("lng", place.lng.toString()).build()
+                    analytics.fetch(Request.Builder().url(url).build()) { it }
+                } catch (e: java.io.IOException) {
+                    return@launch
+                }
+                File(context.cacheDir, "weather2").writeText(body)
+                data = (((WeatherCacheReader(reader, null, 0) as suspend CoroutineScope.() -> Any?).invoke(this)) as Result<*>).getOrNull()
+            }
+            val reading = (data as? WeatherData)?.getPrecipitationSummary(System.currentTimeMillis())
+            withContext(Dispatchers.Main) { setReading(reading) }
+        }
     }
 
     /** Shows [item] until its time runs out. */
@@ -55,6 +103,7 @@ class LocationTracker(
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        if (key != null && key.contains("WEATHER_LOCATION")) refreshForecast(true)
         if (key != null && key.contains("WEATHER")) listener?.updateWidget()
     }
 }

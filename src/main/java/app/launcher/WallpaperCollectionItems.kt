@@ -1,6 +1,8 @@
 package app.launcher
 
 import dralalio.launcher.R
+import dralalio.launcher.backend.weather.model.HourlyWeatherDataPoint
+import dralalio.launcher.backend.weather.model.MinutelyWeatherDataPoint
 import dralalio.launcher.theming.wallpapers.WallpaperInfo
 
 /**
@@ -58,10 +60,17 @@ class WallpaperCategory(
 /** How many action tiles stand in one group, so each tile can tell its place (rank) in it. */
 class IndexedSelection(@JvmField val size: Int)
 
-/** The collection's orders: 18 the categories by name, 19 a category's wallpapers by id. */
+/**
+ * The collection's orders: 18 the categories by name, 19 a category's wallpapers by id. The
+ * weather's: 20 its hourly points, 21 its minutely points, by time.
+ */
 class NaturalOrder(private val kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int =
-        if (kind == 18) {
+        if (kind == 20) {
+            compareValues((a as HourlyWeatherDataPoint).time, (b as HourlyWeatherDataPoint).time)
+        } else if (kind == 21) {
+            compareValues((a as MinutelyWeatherDataPoint).time, (b as MinutelyWeatherDataPoint).time)
+        } else if (kind == 18) {
             compareValues((a as Map.Entry<*, *>).key as String, (b as Map.Entry<*, *>).key as String)
         } else {
             compareValues((a as WallpaperTileItem).wallpaper.id, (b as WallpaperTileItem).wallpaper.id)

@@ -1,0 +1,84 @@
+package app.launcher
+
+import android.content.SharedPreferences
+import backend.BackendServer
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingStandIn
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import dralalio.launcher.niagarald.LicenseChecker
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class WeatherTileTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start()
+        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY)
+        server.close()
+        BillingStandIn.reset()
+    }
+
+    private fun weatherAsked() = server.received().filter { it.path == "/weather" }
+
+    /**
+     * Weather (pro): with the weather line on and a fixed place chosen, nothing is fetched while
+     * pro is missing; once pro is held, the clock widget asks the backend for the place's weather
+     * and its weather reading (what the at-a-glance tile shows) carries the served temperature.
+     */
+    @Test
+    fun clockWidgetShowsTheServedWeatherOnlyWithPro() {
+        val now = System.currentTimeMillis() / 1000
+        server.answer("GET", "/weather", 200,
+            "{\"current\":{\"dt\":$now,\"temp\":21.2,\"wind_speed\":3.0,\"weather\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}," +
+                "\"hourly\":[{\"dt\":${now + 3600},\"temp\":21.3,\"wind_speed\":3.0,\"pop\":0.0,\"weather\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}]}")
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.1f)
+            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 11.5f)
+            .putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0) // Celsius
+            .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+
+        val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
+        for (tries in 0 until 5) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(weatherAsked().isEmpty())
+        assertNull(widget.eventInfo.forecast)
+
+        BillingStandIn.offer(ProductDetails("app.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro", null))
+        BillingStandIn.own(Purchase("{\"productIds\":[\"app.iap.pro.lifetime\"],\"purchaseToken\":\"tok\"}", "sig"))
+        val billing = KoinJavaComponent.get<BillingRepository>(BillingRepository::class.java)
+        for (tries in 0 until 50) {
+            if (billing.connection.isConnected()) break
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(runBlocking { KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java).refresh() }.isPro)
+        for (tries in 0 until 50) {
+            if (widget.eventInfo.forecast != null) break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals("21°C", widget.eventInfo.forecast?.label)
+        assertEquals("lat=48.1&lng=11.5", weatherAsked().single().query)
+    }
+}
