@@ -98,12 +98,17 @@ class LocationTracker(
     override fun perform() {
         forecastIndex++
         val now = (settings as AppConfigProvider).now.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        if ((forecast?.validUntil ?: Long.MAX_VALUE) < now) forecast = null
+        if ((forecast?.validUntil ?: Long.MAX_VALUE) < now) {
+            forecast = null
+            // The next reading: from the cached forecast while it is fresh, else fetched anew.
+            if (updateRunnable?.isActive != true) refreshForecast(false)
+        }
         listener?.updateWidget()
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         if (key != null && key.contains("WEATHER_LOCATION")) refreshForecast(true)
+        if (key == "dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT") refreshForecast(false)
         if (key != null && key.contains("WEATHER")) listener?.updateWidget()
     }
 }
