@@ -16,7 +16,8 @@ import okhttp3.HttpUrl
 /**
  * Loads a picture of the wallpaper collection into its view; kind picks which: 5 the tapped
  * wallpaper ([item] a WallpaperInfo) into the activity's expanded view, 6 a closed category card
- * ([owner] its ItemViewHolder2) the thumbnail of the category's first wallpaper. A wallpaper's
+ * ([owner] its ItemViewHolder2) the thumbnail of the category's first wallpaper, 7 a wallpaper tile
+ * of an opened category ([owner] its ExpandedWallpaperHolder) its thumbnail. A wallpaper's
  * pictures are its collection paths (thumb and path of [ThemeWallpaper.WallpaperCollection] for its
  * id "library/item") under the backend's "wallpapers/" folder, beside the collection's manifest.
  */
@@ -28,6 +29,10 @@ class LauncherStartupCoroutine(
 ) : suspend (CoroutineScope) -> ImageResult {
 
     override suspend fun invoke(scope: CoroutineScope): ImageResult {
+        if (kind == 7) {
+            val tile = owner as ExpandedWallpaperHolder
+            return load(tile.imageView, collectionWallpaper((item as WallpaperTileItem).wallpaper).thumb)
+        }
         if (kind != 5) {
             val holder = owner as ItemViewHolder2
             return load(holder.iconView, collectionWallpaper((item as CategoryThumbnailItem).wallpaper).thumb)

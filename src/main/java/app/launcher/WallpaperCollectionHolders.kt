@@ -3,6 +3,8 @@ package app.launcher
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import dralalio.launcher.R
 
 /** A row with nothing to show but its layout: 10 a divider, 11 the gap after a category. */
@@ -37,7 +39,7 @@ class AdapterItemAction(
 
 /**
  * A wallpaper of an opened category: its picture ([imageView], the view the expanded wallpaper
- * grows out of) and its name, the last part of its id.
+ * grows out of; its thumbnail loads while the activity lives) and its name, the last part of its id.
  */
 class ExpandedWallpaperHolder(
     @JvmField val adapter: WallpaperCollectionAdapter,
@@ -48,6 +50,7 @@ class ExpandedWallpaperHolder(
 
     override fun bind(item: DisplayItem) {
         nameView.text = (item as WallpaperTileItem).wallpaper.id.substringAfterLast('/')
+        adapter.activity.lifecycleScope.launch { LauncherStartupCoroutine(this@ExpandedWallpaperHolder, item, null, 7)(this) }
     }
 }
 

@@ -1,6 +1,8 @@
 package app.launcher;
 
 import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
@@ -8,11 +10,35 @@ import org.robolectric.annotation.Resetter;
 /**
  * Stands in for the device's wallpaper service under Robolectric: Robolectric's own
  * ShadowWallpaperManager names an SDK 36 class (WallpaperDescription), so WallpaperManager can't
- * even load on SDK 35 with it. Holds the home-screen wallpaper's id a test sets.
+ * even load on SDK 35 with it. Holds the home-screen wallpaper's id a test sets, and the last
+ * bitmap set with the screens it was set on.
  */
 @Implements(WallpaperManager.class)
 public class WallpaperManagerShadow {
     private static int homeScreenId = 0;
+    private static Bitmap bitmap;
+    private static int bitmapFlags;
+
+    /** The last bitmap set, or null. */
+    public static Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    /** The screens (FLAG_SYSTEM, FLAG_LOCK) the last bitmap was set on. */
+    public static int getBitmapFlags() {
+        return bitmapFlags;
+    }
+
+    /** Keeps the bitmap as the wallpaper of the screens in which; answers its new id. */
+    @Implementation
+    protected int setBitmap(Bitmap fullImage, Rect visibleCropHint, boolean allowBackup, int which) {
+        bitmap = fullImage;
+        bitmapFlags = which;
+        if ((which & WallpaperManager.FLAG_SYSTEM) != 0) {
+            homeScreenId++;
+        }
+        return homeScreenId;
+    }
 
     public static void setHomeScreenId(int id) {
         homeScreenId = id;
@@ -27,5 +53,7 @@ public class WallpaperManagerShadow {
     @Resetter
     public static void reset() {
         homeScreenId = 0;
+        bitmap = null;
+        bitmapFlags = 0;
     }
 }

@@ -1,0 +1,126 @@
+package dralalio.launcher.theming.wallpapers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.WallpaperManager;
+import android.view.View;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.launcher.CategoryThumbnailItem;
+import app.launcher.CollectionItem;
+import app.launcher.HttpClientHolder;
+import app.launcher.WallpaperCollectionAdapter;
+import app.launcher.WallpaperManagerShadow;
+import app.launcher.WallpaperTileItem;
+import backend.BackendServer;
+import coil3.request.SuccessResult;
+import coil3.util.CoilUtils;
+import dralalio.launcher.R;
+import dralalio.launcher.ui.HomeActivityTest;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
+// The pictures are decoded by the platform's ImageDecoder, which needs Robolectric's native graphics.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WallpaperCollectionActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void serveCollection() throws Exception {
+        // The collection's manifest and its pictures come from the app's backend.
+        server = BackendServer.start();
+        server.answer("GET", "/wallpapers/manifest.json",
+                200, "{\"updated\":1,\"wallpapers\":[{\"id\":\"nature/lake\",\"category\":\"Nature\"}]}");
+        byte[] picture = Files.readAllBytes(Paths.get("src/main/res/drawable/hsi_preview_background.png"));
+        server.route("GET", "/wallpapers/*", request -> BackendServer.Reply.binary(200, picture));
+        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+        server.close();
+    }
+
+    /**
+     * The wallpaper collection loads its manifest from the backend and shows the category; opening
+     * it shows the wallpaper, tapping that previews it, and the large button sets it as the
+     * system wallpaper (home and lock screens).
+     */
+    @Test
+    public void servedWallpaperIsPreviewedAndSet() throws Exception {
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+        RecyclerView list = activity.recyclerView;
+        WallpaperCollectionAdapter adapter = activity.wallpaperAdapter;
+
+        View category = awaitRow(list, adapter, CategoryThumbnailItem.class);
+        assertEquals("nature/lake", ((CategoryThumbnailItem) rowItem(list, adapter, category)).wallpaper.getId());
+        category.performClick();
+
+        View tile = awaitRow(list, adapter, WallpaperTileItem.class);
+        // The tile's own picture is what the preview grows out of.
+        await(list, () -> hasPicture(tile));
+        tile.performClick();
+        await(list, () -> activity.currentWallpaper != null);
+        assertTrue(CoilUtils.result(activity.expandedWallpaperView) instanceof SuccessResult);
+        assertEquals("nature/lake", activity.currentWallpaper.getId());
+
+        activity.largeFab.performClick();
+        await(list, () -> WallpaperManagerShadow.getBitmap() != null);
+        // The served picture (48 x 48) is the wallpaper of the home and lock screens.
+        assertEquals(48, WallpaperManagerShadow.getBitmap().getWidth());
+        assertEquals(WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK, WallpaperManagerShadow.getBitmapFlags());
+        assertTrue(server.received().stream().anyMatch(r -> r.path.equals("/wallpapers/files/nature/lake.webp")));
+    }
+
+    /** Whether coil has loaded the row's picture. */
+    private static boolean hasPicture(View row) {
+        ImageView image = row.findViewById(R.id.wallpaper_thumbnail);
+        return CoilUtils.result(image) instanceof SuccessResult;
+    }
+
+    private static CollectionItem rowItem(RecyclerView list, WallpaperCollectionAdapter adapter, View row) {
+        return adapter.items.get(list.getChildViewHolder(row).getBindingAdapterPosition());
+    }
+
+    /** Lays the list out until a row shows an item of the given class; answers its view. */
+    private static View awaitRow(RecyclerView list, WallpaperCollectionAdapter adapter, Class<?> itemClass) throws Exception {
+        View[] found = new View[1];
+        await(list, () -> {
+            for (int i = 0; i < adapter.items.size(); i++) {
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (itemClass.isInstance(adapter.items.get(i)) && holder != null) {
+                    found[0] = holder.itemView;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static void await(RecyclerView list, BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1440);
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
