@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.launcher.CategoryThumbnailItem;
 import app.launcher.CollectionItem;
 import app.launcher.HttpClientHolder;
+import app.launcher.ImageDecoderFileShadow;
 import app.launcher.WallpaperCollectionAdapter;
 import app.launcher.WallpaperManagerShadow;
 import app.launcher.WallpaperTileItem;
@@ -29,13 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
-// The pictures are decoded by the platform's ImageDecoder, which needs Robolectric's native graphics.
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The pictures are decoded by the platform's ImageDecoder from coil's cached files.
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class,
+        shadows = ImageDecoderFileShadow.class)
 public class WallpaperCollectionActivityTest {
     private BackendServer server;
 
