@@ -719,6 +719,13 @@ val startModule = module {
     single<AppNavigator> { object : AppNavigator {} }
     single<PrefScreenFactory> { object : PrefScreenFactory {} }
     single<SurveyAnswerSetterTwo> { object : SurveyAnswerSetterTwo {} }
+    // ---- GROUP J23B ----
+    // The yearly usage stats screen the root settings' "Your year in review" row (TrackedId) and the
+    // year-in-review card put on the home navigator: the home list's node dependencies, the yearly
+    // usage-statistics engine and the screen time tracker (FeatureFlags' binding).
+    factory {
+        app.launcher.UsageEstimatesViewModel(get(), app.launcher.RepositoryProvider { get<app.launcher.TranslationHolder>() }, get())
+    }
     // ---- GROUP J11 ----
     // What the themes gallery (ThemesActivity) builds its font loader with: the loaders alive, a
     // typeface cache of its own (emptied when the gallery goes away) and the app's font manager,
