@@ -15,8 +15,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.launcher.Destination;
+import app.launcher.HomeScrollPresenter;
+import app.launcher.NewYearStatistics;
+import app.launcher.ScreenNavigator;
+
 import dralalio.launcher.R;
 import dralalio.launcher.lock_screen.LockScreenService;
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
 
@@ -67,6 +73,74 @@ public class SettingsActivityTest {
         row(activity, lockTitle).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(preferences.getBoolean(LOCK_KEY, true));
+    }
+
+    /**
+     * Job 23: each page opens from its row on the root page as the user clicks it. The Look page's "Hide alphabet"
+     * switch stores its setting and hides the home scrollbar; "Your year in review" (shown in December and January)
+     * puts the yearly usage stats screen on the home navigator and brings the home screen up; the Pro row opens the
+     * purchase screen (the user has not paid); the Advanced page's Licenses page lists the Koin licence, and its
+     * privacy policy row opens the policy link through an ACTION_VIEW intent (nothing goes to the network).
+     */
+    @Test
+    public void eachPageOpensFromTheRootPage() {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        Intent opened = shadowOf(application).getNextStartedActivity();
+
+        SettingsActivity look = open(opened, application.getString(R.string.pref_category_look));
+        String hideAlphabet = application.getString(R.string.pref_hide_scrollbar);
+        assertFalse(preferences.getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false));
+        row(look, hideAlphabet).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(preferences.getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false));
+        HomeScrollPresenter scrollPresenter = KoinJavaComponent.get(HomeScrollPresenter.class);
+        assertTrue(scrollPresenter.hideScrollbar);
+
+        String yearRow = application.getString(R.string.pref_yearly_usage_stats, NewYearStatistics.currentYear());
+        NewYearStatistics statistics = KoinJavaComponent.get(NewYearStatistics.class);
+        if (statistics.isAvailable()) {
+            open(opened, yearRow);
+            ScreenNavigator navigator = KoinJavaComponent.get(ScreenNavigator.class);
+            assertEquals(Destination.YEARLY_USAGE_STATS, navigator.getScreen());
+            assertTrue(nextStarted(application).hasCategory(Intent.CATEGORY_HOME));
+        }
+
+        open(opened, application.getString(R.string.niagara_pro));
+        assertEquals(PurchaseProActivity.class.getName(), nextStarted(application).getComponent().getClassName());
+
+        SettingsActivity advanced = open(opened, application.getString(R.string.pref_advanced));
+        row(advanced, application.getString(R.string.terms_privacy_policy)).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent link = nextStarted(application);
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertTrue(link.getData().toString().startsWith("https://"));
+        row(advanced, application.getString(R.string.pref_licenses)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(row(advanced, application.getString(R.string.license_koin)));
+    }
+
+    /** A new settings activity on the root page, with the root row of the given title clicked. */
+    private static SettingsActivity open(Intent opened, String rootRow) {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, opened).setup().get();
+        drainStarted(RuntimeEnvironment.getApplication());
+        row(activity, rootRow).performClick();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The next activity started since the last drain (one must have been). */
+    private static Intent nextStarted(Application application) {
+        Intent next = shadowOf(application).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    private static void drainStarted(Application application) {
+        while (shadowOf(application).getNextStartedActivity() != null) {
+        }
     }
 
     /** The row of the settings list shown now whose title is the given one. */
