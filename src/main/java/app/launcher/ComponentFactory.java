@@ -118,6 +118,35 @@ public final class ComponentFactory implements Function2 {
                 View buttonParam4 = (View) p1;
                 ByteArrayFormatter.openUrl(dialogParam4.context, "https://help.homescreen.example/article/102-launcher-not-staying-as-default");
                 return Unit.INSTANCE;
+            case 26: {
+                Scope $this$viewModel = (Scope) p0;
+                ParametersHolder it6 = (ParametersHolder) p1;
+                ScreenNavigator screenNavigator = (ScreenNavigator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null);
+                CoroutineScope coroutineScope = (CoroutineScope) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
+                SharedPreferences preferences = (SharedPreferences) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
+                EventDaoProvider eventDaoProvider = (EventDaoProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null);
+                BreakerHost breakerHost2 = (BreakerHost) $this$viewModel.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null);
+                ColorSettings proStatus = (ColorSettings) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ColorSettings.class), null, null);
+                BreakerStatus breakerStatus = (BreakerStatus) $this$viewModel.get(Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null);
+                SurveyAnswerSetterFive surveyAnswerSetterFive = (SurveyAnswerSetterFive) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SurveyAnswerSetterFive.class), null, null);
+                ForecastSource forecastSource = (ForecastSource) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ForecastSource.class), null, null);
+                DeviceStateProvider deviceStateProvider = (DeviceStateProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DeviceStateProvider.class), null, null);
+                ShortcutPresenter shortcutPresenter = (ShortcutPresenter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ShortcutPresenter.class), null, null);
+                CacheController cacheController = (CacheController) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CacheController.class), null, null);
+                AnswerMapper answerMapper = (AnswerMapper) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AnswerMapper.class), null, null);
+                TimeFormatter timeFormatter = (TimeFormatter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(TimeFormatter.class), null, null);
+                // Resolved but not handed to the constructor.
+                SurveyStepTwentyFour surveyStepTwentyFour = (SurveyStepTwentyFour) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SurveyStepTwentyFour.class), null, null);
+                IconPackCallback iconPackCallback = (IconPackCallback) $this$viewModel.get(Reflection.getOrCreateKotlinClass(IconPackCallback.class), null, null);
+                ActivityHost activityHost = (ActivityHost) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ActivityHost.class), null, null);
+                WidgetAdder widgetAdder = (WidgetAdder) $this$viewModel.get(Reflection.getOrCreateKotlinClass(WidgetAdder.class), null, null);
+                ContentFactory contentFactory = (ContentFactory) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ContentFactory.class), null, null);
+                PermissionHolder2 permissionHolder2 = (PermissionHolder2) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PermissionHolder2.class), null, null);
+                ContentLoader contentLoader = (ContentLoader) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ContentLoader.class), null, null);
+                Marker6 marker6 = (Marker6) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null);
+                SupportMailer supportMailer = (SupportMailer) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SupportMailer.class), null, null);
+                return new SurveyStepTwentyOne(screenNavigator, coroutineScope, preferences, eventDaoProvider, breakerHost2, proStatus, breakerStatus, surveyAnswerSetterFive, forecastSource, deviceStateProvider, shortcutPresenter, cacheController, answerMapper, timeFormatter, iconPackCallback, activityHost, widgetAdder, contentFactory, permissionHolder2, contentLoader, marker6, supportMailer);
+            }
             default:
                 DialogBuilder prefScreen = (DialogBuilder) p0;
                 View layoutView = (View) p1;

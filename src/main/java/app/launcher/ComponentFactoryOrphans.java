@@ -132,35 +132,6 @@ public final class ComponentFactoryOrphans implements Function2 {
                 // Cases 10 and 11 of ScopeFunction are wrapped lazily, so they are resolved only when
                 // the settings first read them, not at construction.
                 return new PrivateSpaceSettings((Context) $this$module.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (CoroutineScope) $this$module.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (SharedPreferences) $this$module.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (BreakerHost) $this$module.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null), (ProfileAppsPresenter) $this$module.get(Reflection.getOrCreateKotlinClass(ProfileAppsPresenter.class), null, null), (ResourceLoader) $this$module.get(Reflection.getOrCreateKotlinClass(ResourceLoader.class), null, null), (GestureAction) $this$module.get(Reflection.getOrCreateKotlinClass(GestureAction.class), null, null), (ProOfferSource) $this$module.get(Reflection.getOrCreateKotlinClass(ProOfferSource.class), null, null), (ActionConstants) $this$module.get(Reflection.getOrCreateKotlinClass(ActionConstants.class), null, null), (ErrorHandlerHost) $this$module.get(Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null), (IntegrationStateProvider) $this$module.get(Reflection.getOrCreateKotlinClass(IntegrationStateProvider.class), null, null), new LazyValue2(new ScopeFunction($this$module, 10)), (Marker6) $this$module.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null), (IconLoader3) $this$module.get(Reflection.getOrCreateKotlinClass(IconLoader3.class), null, null), (UiState) $this$module.get(Reflection.getOrCreateKotlinClass(UiState.class), null, null), (ReminderFlow) $this$module.get(Reflection.getOrCreateKotlinClass(ReminderFlow.class), null, null), (ChangeListener) $this$module.get(Reflection.getOrCreateKotlinClass(ChangeListener.class), null, null), (StateBroadcaster) $this$module.get(Reflection.getOrCreateKotlinClass(StateBroadcaster.class), null, null), (ListenerBroadcaster) $this$module.get(Reflection.getOrCreateKotlinClass(ListenerBroadcaster.class), null, null), (PermissionHolder2) $this$module.get(Reflection.getOrCreateKotlinClass(PermissionHolder2.class), null, null), (SurveyStepNineteen) $this$module.get(Reflection.getOrCreateKotlinClass(SurveyStepNineteen.class), null, null), new LazyValue2(new ScopeFunction($this$module, 11)), (BreakerStatus) $this$module.get(Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null));
-            case 26: {
-                Scope $this$viewModel = (Scope) p0;
-                ParametersHolder it6 = (ParametersHolder) p1;
-                ScreenNavigator screenNavigator = (ScreenNavigator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null);
-                CoroutineScope coroutineScope = (CoroutineScope) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
-                SharedPreferences preferences = (SharedPreferences) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
-                EventDaoProvider eventDaoProvider = (EventDaoProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(EventDaoProvider.class), null, null);
-                BreakerHost breakerHost2 = (BreakerHost) $this$viewModel.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null);
-                ColorSettings proStatus = (ColorSettings) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ColorSettings.class), null, null);
-                BreakerStatus breakerStatus = (BreakerStatus) $this$viewModel.get(Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null);
-                SurveyAnswerSetterFive surveyAnswerSetterFive = (SurveyAnswerSetterFive) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SurveyAnswerSetterFive.class), null, null);
-                ForecastSource forecastSource = (ForecastSource) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ForecastSource.class), null, null);
-                DeviceStateProvider deviceStateProvider = (DeviceStateProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DeviceStateProvider.class), null, null);
-                ShortcutPresenter shortcutPresenter = (ShortcutPresenter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ShortcutPresenter.class), null, null);
-                CacheController cacheController = (CacheController) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CacheController.class), null, null);
-                AnswerMapper answerMapper = (AnswerMapper) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AnswerMapper.class), null, null);
-                TimeFormatter timeFormatter = (TimeFormatter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(TimeFormatter.class), null, null);
-                // Resolved but not handed to the constructor.
-                SurveyStepTwentyFour surveyStepTwentyFour = (SurveyStepTwentyFour) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SurveyStepTwentyFour.class), null, null);
-                IconPackCallback iconPackCallback = (IconPackCallback) $this$viewModel.get(Reflection.getOrCreateKotlinClass(IconPackCallback.class), null, null);
-                ActivityHost activityHost = (ActivityHost) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ActivityHost.class), null, null);
-                WidgetAdder widgetAdder = (WidgetAdder) $this$viewModel.get(Reflection.getOrCreateKotlinClass(WidgetAdder.class), null, null);
-                ContentFactory contentFactory = (ContentFactory) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ContentFactory.class), null, null);
-                PermissionHolder2 permissionHolder2 = (PermissionHolder2) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PermissionHolder2.class), null, null);
-                ContentLoader contentLoader = (ContentLoader) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ContentLoader.class), null, null);
-                Marker6 marker6 = (Marker6) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null);
-                SupportMailer supportMailer = (SupportMailer) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SupportMailer.class), null, null);
-                return new SurveyStepTwentyOne(screenNavigator, coroutineScope, preferences, eventDaoProvider, breakerHost2, proStatus, breakerStatus, surveyAnswerSetterFive, forecastSource, deviceStateProvider, shortcutPresenter, cacheController, answerMapper, timeFormatter, iconPackCallback, activityHost, widgetAdder, contentFactory, permissionHolder2, contentLoader, marker6, supportMailer);
-            }
             case 27: {
                 Scope $this$viewModel2 = (Scope) p0;
                 ParametersHolder it7 = (ParametersHolder) p1;

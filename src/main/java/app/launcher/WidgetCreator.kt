@@ -6,7 +6,7 @@ import android.content.Context
  * Adds widgets to the home screen: [widgetConfig] is the stack pinned widgets go to (the place of
  * the home widget), [launcher] the widget host manager that creates them.
  */
-class WidgetCreator(@JvmField val context: Context, @JvmField val launcher: WidgetHostManager) {
+class WidgetCreator(@JvmField val context: Context, @JvmField val launcher: WidgetHostManager) : WidgetAdder {
 
     @JvmField
     val widgetConfig = WidgetConfig2()

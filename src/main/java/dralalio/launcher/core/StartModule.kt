@@ -198,6 +198,13 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import app.launcher.ComponentFactory
+import app.launcher.SurveyStepTwentyOne
+import app.launcher.WidgetAdder
+import app.launcher.ForecastSource
+import app.launcher.CacheController
+import app.launcher.ContentLoader
+import app.launcher.SurveyStepTwentyFour
 import app.launcher.HomeBindings
 import app.launcher.SettingsComponent
 import app.launcher.LauncherRouter
@@ -724,4 +731,18 @@ val startModule = module {
     single { ThemePreviewRenderers.dependencies(androidContext()) }
     // The error reporter the gallery reports a failed wallpaper or font with: the app's error dialog.
     single<ErrorReporter> { get<DefaultErrorHandler>() }
+    // ---- GROUP DEFS ----
+    // The home-widget settings (clock, calendar, weather, battery, media player, notifications) the
+    // settings actions and coroutines look up (PlayerAction, LaunchAction, SettingsAction2,
+    // LauncherCoroutine 11): the app module's ComponentFactory case 26, a view-model definition
+    // (built anew for each asker, as Koin builds view models).
+    factory { ComponentFactory(26).invoke(this, it) as SurveyStepTwentyOne }
+    // What the home-widget settings add widgets with: the widget creator.
+    single<WidgetAdder> { get<WidgetCreator>() }
+    // Only held: the home-widget settings' forecast source, cache controller and content loader,
+    // and the survey step their definition resolves without handing it on.
+    single<ForecastSource> { object : ForecastSource {} }
+    single<CacheController> { object : CacheController {} }
+    single<ContentLoader> { object : ContentLoader {} }
+    single<SurveyStepTwentyFour> { object : SurveyStepTwentyFour {} }
 }

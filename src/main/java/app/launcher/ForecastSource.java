@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * The weather forecast source the home-widget settings (SurveyStepTwentyOne, ComponentFactory case
+ * 26) are handed and keep without calling into it.
+ */
+public interface ForecastSource {
+}
