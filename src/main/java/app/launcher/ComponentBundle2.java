@@ -6,12 +6,12 @@ package app.launcher;
  */
 public final class ComponentBundle2 {
 
-    public final AdActionParams adActionParams;
-    public final ImageSource icon;
-    public final Marker6 parentInfo;
-    public final ProviderMarker providerInfo;
+    public final AppAction adActionParams;
+    public final DeviceStateProvider icon;
+    public final IconPackCallback parentInfo;
+    public final Marker6 providerInfo;
 
-    public ComponentBundle2(Marker6 parentInfo, AdActionParams adActionParams, ImageSource imageSource, ProviderMarker providerInfo) {
+    public ComponentBundle2(IconPackCallback parentInfo, AppAction adActionParams, DeviceStateProvider imageSource, Marker6 providerInfo) {
         this.parentInfo = parentInfo;
         this.providerInfo = providerInfo;
         this.icon = imageSource;

@@ -44,6 +44,19 @@ public final class ComponentFactory2 implements  Function2 {
       // The numbering of the cases is the contract with whoever registers these factories:
       // renumbering or inserting a case shifts which type every later id builds.
       switch(factoryId) {
+         case 8: {
+            Scope scope = (Scope)scopeObject;
+            ParametersHolder parameters = (ParametersHolder)parametersObject;
+            // Unlike the other branches, the dependencies are resolved into locals first, in an
+            // order that differs from the constructor order: the constructor takes the icon pack
+            // callback and the action first. Resolution order here is DeviceStateProvider,
+            // Marker6, IconPackCallback, AppAction, which decides which lookup fails first.
+            DeviceStateProvider deviceStateProvider = (DeviceStateProvider)scope.get(Reflection.getOrCreateKotlinClass(DeviceStateProvider.class), null, null);
+            Marker6 marker6 = (Marker6)scope.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null);
+            IconPackCallback iconPackCallback = (IconPackCallback)scope.get(Reflection.getOrCreateKotlinClass(IconPackCallback.class), null, null);
+            AppAction appAction = (AppAction)scope.get(Reflection.getOrCreateKotlinClass(AppAction.class), null, null);
+            return new ComponentBundle2(iconPackCallback, appAction, deviceStateProvider, marker6);
+         }
          case 9: {
             Scope scope = (Scope)scopeObject;
             ParametersHolder parameters = (ParametersHolder)parametersObject;

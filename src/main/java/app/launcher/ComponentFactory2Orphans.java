@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * The cases of the shrinker-merged ComponentFactory2 that no caller constructs (its only caller,
- * the app's Koin module ModuleRegistry, builds 9-29), moved word for word; 8, the last, is their default.
+ * The cases of the shrinker-merged ComponentFactory2 that no caller constructs (its callers, the
+ * app's Koin modules ModuleRegistry and StartModule, build 8-29), moved word for word.
  * Case 20 is the SearchPresenter definition moved to ModuleRegistryOrphans (nothing looks it up).
  */
 public final class ComponentFactory2Orphans implements Function2 {
@@ -85,19 +85,8 @@ public final class ComponentFactory2Orphans implements Function2 {
             ParametersHolder parameters = (ParametersHolder)parametersObject;
             return new SettingsLoader((UserSettings)scope.get(Reflection.getOrCreateKotlinClass(UserSettings.class), null, null), (Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (HttpClientHolder)scope.get(Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null));
          }
-         default: {
-            Scope scope = (Scope)scopeObject;
-            ParametersHolder parameters = (ParametersHolder)parametersObject;
-            // Unlike the other branches, the dependencies are resolved into locals first, in an
-            // order that differs from the constructor order: the constructor takes the icon pack
-            // callback and the action first. Resolution order here is DeviceStateProvider,
-            // Marker6, IconPackCallback, AppAction, which decides which lookup fails first.
-            DeviceStateProvider deviceStateProvider = (DeviceStateProvider)scope.get(Reflection.getOrCreateKotlinClass(DeviceStateProvider.class), null, null);
-            Marker6 marker6 = (Marker6)scope.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null);
-            IconPackCallback iconPackCallback = (IconPackCallback)scope.get(Reflection.getOrCreateKotlinClass(IconPackCallback.class), null, null);
-            AppAction appAction = (AppAction)scope.get(Reflection.getOrCreateKotlinClass(AppAction.class), null, null);
-            return new ComponentBundle2(iconPackCallback, appAction, deviceStateProvider, marker6);
-         }
+         default:
+            throw new IllegalArgumentException("No case " + this.factoryId);
         }
     }
 }

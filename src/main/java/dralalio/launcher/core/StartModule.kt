@@ -205,6 +205,8 @@ import app.launcher.ForecastSource
 import app.launcher.CacheController
 import app.launcher.ContentLoader
 import app.launcher.SurveyStepTwentyFour
+import app.launcher.ComponentFactory2
+import app.launcher.ComponentBundle2
 import app.launcher.HomeBindings
 import app.launcher.SettingsComponent
 import app.launcher.LauncherRouter
@@ -745,4 +747,7 @@ val startModule = module {
     single<CacheController> { object : CacheController {} }
     single<ContentLoader> { object : ContentLoader {} }
     single<SurveyStepTwentyFour> { object : SurveyStepTwentyFour {} }
+    // What the batched notifications' rows are built with (LoaderCallbacks, the summary's list of
+    // held notifications): the app module's ComponentFactory2 case 8.
+    single { ComponentFactory2(8).invoke(this, it) as ComponentBundle2 }
 }
