@@ -203,6 +203,15 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import app.launcher.ComponentFactory
+import app.launcher.SurveyStepTwentyOne
+import app.launcher.WidgetAdder
+import app.launcher.ForecastSource
+import app.launcher.CacheController
+import app.launcher.ContentLoader
+import app.launcher.SurveyStepTwentyFour
+import app.launcher.ComponentFactory2
+import app.launcher.ComponentBundle2
 import app.launcher.HomeBindings
 import app.launcher.SettingsComponent
 import app.launcher.LauncherRouter
@@ -757,4 +766,21 @@ val startModule = module {
     }
     // Makes the popup's rows from string resources.
     single { ActionFactory(androidContext()) }
+    // ---- GROUP DEFS ----
+    // The home-widget settings (clock, calendar, weather, battery, media player, notifications) the
+    // settings actions and coroutines look up (PlayerAction, LaunchAction, SettingsAction2,
+    // LauncherCoroutine 11): the app module's ComponentFactory case 26, a view-model definition
+    // (built anew for each asker, as Koin builds view models).
+    factory { ComponentFactory(26).invoke(this, it) as SurveyStepTwentyOne }
+    // What the home-widget settings add widgets with: the widget creator.
+    single<WidgetAdder> { get<WidgetCreator>() }
+    // Only held: the home-widget settings' forecast source, cache controller and content loader,
+    // and the survey step their definition resolves without handing it on.
+    single<ForecastSource> { object : ForecastSource {} }
+    single<CacheController> { object : CacheController {} }
+    single<ContentLoader> { object : ContentLoader {} }
+    single<SurveyStepTwentyFour> { object : SurveyStepTwentyFour {} }
+    // What the batched notifications' rows are built with (LoaderCallbacks, the summary's list of
+    // held notifications): the app module's ComponentFactory2 case 8.
+    single { ComponentFactory2(8).invoke(this, it) as ComponentBundle2 }
 }
