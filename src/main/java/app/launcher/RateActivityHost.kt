@@ -24,6 +24,9 @@ class RateActivityHost(application: Application) : SharedViewModelImpl(), PageHo
     /** Actions for the search toolbar of the shown home screen (show its keyboard). */
     @JvmField val actions = ActionChannel<ToolbarAction>()
 
+    /** Peeks or hides the status bar of the shown home screen while its list is pulled down. */
+    @JvmField val statusBar = ActionChannel<StatusBarAction>()
+
     /**
      * The home screen's presenters: told of the home views' attach and detach, the side alphabet
      * scroller and each change of the search query.

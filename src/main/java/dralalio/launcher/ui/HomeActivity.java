@@ -113,11 +113,14 @@ public class HomeActivity extends BaseActivity {
                 (app.launcher.ScaleSpec) KoinJavaComponent.get(app.launcher.ScaleSpec.class), navigator,
                 (app.launcher.HomeScrollPresenter) KoinJavaComponent.get(app.launcher.HomeScrollPresenter.class),
                 (app.launcher.Defaults) KoinJavaComponent.get(app.launcher.Defaults.class));
-        // The home list's touches go to the home gestures (the pull-down, PullDownTouchListener, is not in
-        // the build yet); the side alphabet scroller over the list holds them back while it drags and
-        // takes its sections from the list's rows.
+        // The home list's touches go to the home gestures and the pull-down (notification shade, armed by
+        // the list's layout manager); the side alphabet scroller over the list holds them back while it
+        // drags and takes its sections from the list's rows.
         android.view.GestureDetector gestures = new android.view.GestureDetector(this, new app.launcher.LauncherGestureListener(this, 0));
-        this.touchListener = new app.launcher.CompositeTouchListener(list, (v, e) -> gestures.onTouchEvent(e), (v, e) -> false);
+        app.launcher.PullDownTouchListener pullDown = new app.launcher.PullDownTouchListener(list, KoinJavaComponent.get(app.launcher.ActivityHost.class),
+                navigator, KoinJavaComponent.get(android.content.SharedPreferences.class), KoinJavaComponent.get(app.launcher.SearchHandler.class));
+        ((HomeListLayoutManager) list.getLayoutManager()).pullDown = pullDown;
+        this.touchListener = new app.launcher.CompositeTouchListener(list, (v, e) -> gestures.onTouchEvent(e), pullDown);
         dralalio.launcher.scrollbar.ScrollbarView scrollbarView = root.findViewById(R.id.scrollbar_view);
         app.launcher.SectionFastScroller scroller = new app.launcher.SectionFastScroller(scrollbarView, root.findViewById(R.id.scrollbar_handle), this.touchListener,
                 (app.launcher.HomeScrollPresenter) KoinJavaComponent.get(app.launcher.HomeScrollPresenter.class),

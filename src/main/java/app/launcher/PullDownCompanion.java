@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The companion of PullDownTouchListener; it holds no state. */
+public final class PullDownCompanion {
+}

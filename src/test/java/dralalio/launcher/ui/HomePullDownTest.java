@@ -1,0 +1,66 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.StatusBarManager;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import dralalio.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatusBarManager;
+
+/**
+ * Job 1: pulling the home screen's app list down from its top opens the notification shade.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeAlphabetScrollerTest.AppsApplication.class,
+        shadows = HomePullDownTest.RecordingStatusBarManager.class)
+public class HomePullDownTest {
+
+    /** A slow drag of 500 px down over the top of the home list expands the notifications panel. */
+    @Test
+    public void pullDownOnTheHomeListOpensTheNotificationShade() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewGroup root = activity.findViewById(R.id.root_view);
+        RecordingStatusBarManager.expanded = 0;
+
+        long start = SystemClock.uptimeMillis();
+        float x = root.getWidth() / 3f;
+        touch(root, MotionEvent.ACTION_DOWN, start, start, x, 200f);
+        for (int step = 1; step <= 10; step++) {
+            touch(root, MotionEvent.ACTION_MOVE, start, start + step * 600L, x, 200f + step * 50f);
+        }
+        touch(root, MotionEvent.ACTION_UP, start, start + 6100L, x, 700f);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, RecordingStatusBarManager.expanded);
+    }
+
+    private static void touch(ViewGroup root, int action, long down, long time, float x, float y) {
+        root.dispatchTouchEvent(MotionEvent.obtain(down, time, action, x, y, 0));
+    }
+
+    /** The platform's status bar manager, counting the requests to expand the notifications panel. */
+    @Implements(StatusBarManager.class)
+    public static class RecordingStatusBarManager extends ShadowStatusBarManager {
+        static int expanded;
+
+        @Implementation
+        protected void expandNotificationsPanel() {
+            expanded++;
+        }
+    }
+}
