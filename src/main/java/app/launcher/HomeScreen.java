@@ -69,6 +69,12 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     public void loadApps() {
         List apps = ((SortedStyleList) ((BatchStore) eventProvider).blacklist).getSortedStyles();
         ArrayList rows = new ArrayList(apps.size());
+        // Above them the suggestions: the most-used apps MostUsedAppsLoader ranked, unless switched off.
+        if (preferences.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_APPS", true)) {
+            for (Object app : ((BatchStore) eventProvider).cache.items) {
+                rows.add(new SuggestionRow((AppItem) app));
+            }
+        }
         for (Object app : apps) {
             rows.add(new AppRow((AppItem) app));
         }
@@ -91,8 +97,16 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         getNavigator().mainHandler.post(this::loadApps);
     }
 
+    /** The suggestions (most-used apps) changed: the rows are built again, on the main thread. */
+    @Override
+    public void applyFilter(FeedList feedList, List list, List list2, List list3, List list4, boolean z) {
+        if (feedList == ((BatchStore) eventProvider).cache) {
+            getNavigator().mainHandler.post(this::loadApps);
+        }
+    }
+
     /** An app's row of the home list (home_tile_default): its icon and label. */
-    public static final class AppRow extends BaseAppListItem {
+    public static class AppRow extends BaseAppListItem {
         public AppRow(AppItem app) {
             super(0, app);
         }
@@ -104,6 +118,18 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
             if (icon != null) {
                 ((ImageView) iconSource.view.findViewById(R.id.icon_image_view)).setImageDrawable(icon);
             }
+        }
+    }
+
+    /** A suggested (most-used) app's row over the alphabetical list; it is under no letter of the scroller. */
+    public static final class SuggestionRow extends AppRow {
+        public SuggestionRow(AppItem app) {
+            super(app);
+        }
+
+        @Override
+        public SizeSpec getDefaultType() {
+            return null;
         }
     }
 

@@ -98,6 +98,8 @@ public class HomeActivity extends BaseActivity {
                 KoinJavaComponent.get(app.launcher.ActivityHost.class), KoinJavaComponent.get(app.launcher.AnalyticsTracker.class),
                 KoinJavaComponent.get(app.launcher.CacheStore.class), KoinJavaComponent.get(app.launcher.OnboardingManager.class),
                 KoinJavaComponent.get(app.launcher.AppInfoBuilder.class)).updateListening();
+        // The high-usage tracker ranks the most-used apps (the home list's suggestions) on each start of the app.
+        KoinJavaComponent.get(app.launcher.HighUsageTracker.class);
         // The Kustom bridge reports the root screen's state, so it is made once the root screen is set.
         KoinJavaComponent.get(app.launcher.KustomVariableBridge.class);
         // Long presses on the home rows open items' details popups, which this starts.
