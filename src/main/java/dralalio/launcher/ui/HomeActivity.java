@@ -122,6 +122,7 @@ public class HomeActivity extends BaseActivity {
         app.launcher.PullDownTouchListener pullDown = new app.launcher.PullDownTouchListener(list, KoinJavaComponent.get(app.launcher.ActivityHost.class),
                 navigator, KoinJavaComponent.get(android.content.SharedPreferences.class), KoinJavaComponent.get(app.launcher.SearchHandler.class));
         ((HomeListLayoutManager) list.getLayoutManager()).pullDown = pullDown;
+        HomeStatusBar.followStatusBarActions(this, (app.launcher.RateActivityHost) pullDown.barController);
         this.touchListener = new app.launcher.CompositeTouchListener(list, (v, e) -> gestures.onTouchEvent(e), pullDown);
         dralalio.launcher.scrollbar.ScrollbarView scrollbarView = root.findViewById(R.id.scrollbar_view);
         app.launcher.SectionFastScroller scroller = new app.launcher.SectionFastScroller(scrollbarView, root.findViewById(R.id.scrollbar_handle), this.touchListener,
