@@ -98,6 +98,8 @@ public class HomeActivity extends BaseActivity {
                 KoinJavaComponent.get(app.launcher.ActivityHost.class), KoinJavaComponent.get(app.launcher.AnalyticsTracker.class),
                 KoinJavaComponent.get(app.launcher.CacheStore.class), KoinJavaComponent.get(app.launcher.OnboardingManager.class),
                 KoinJavaComponent.get(app.launcher.AppInfoBuilder.class)).updateListening();
+        // The high-usage tracker ranks the most-used apps (the home list's suggestions) on each start of the app.
+        KoinJavaComponent.get(app.launcher.HighUsageTracker.class);
         // The Kustom bridge reports the root screen's state, so it is made once the root screen is set.
         KoinJavaComponent.get(app.launcher.KustomVariableBridge.class);
         // Long presses on the home rows open items' details popups, which this starts.
@@ -113,11 +115,15 @@ public class HomeActivity extends BaseActivity {
                 (app.launcher.ScaleSpec) KoinJavaComponent.get(app.launcher.ScaleSpec.class), navigator,
                 (app.launcher.HomeScrollPresenter) KoinJavaComponent.get(app.launcher.HomeScrollPresenter.class),
                 (app.launcher.Defaults) KoinJavaComponent.get(app.launcher.Defaults.class));
-        // The home list's touches go to the home gestures (the pull-down, PullDownTouchListener, is not in
-        // the build yet); the side alphabet scroller over the list holds them back while it drags and
-        // takes its sections from the list's rows.
+        // The home list's touches go to the home gestures and the pull-down (notification shade, armed by
+        // the list's layout manager); the side alphabet scroller over the list holds them back while it
+        // drags and takes its sections from the list's rows.
         android.view.GestureDetector gestures = new android.view.GestureDetector(this, new app.launcher.LauncherGestureListener(this, 0));
-        this.touchListener = new app.launcher.CompositeTouchListener(list, (v, e) -> gestures.onTouchEvent(e), (v, e) -> false);
+        app.launcher.PullDownTouchListener pullDown = new app.launcher.PullDownTouchListener(list, KoinJavaComponent.get(app.launcher.ActivityHost.class),
+                navigator, KoinJavaComponent.get(android.content.SharedPreferences.class), KoinJavaComponent.get(app.launcher.SearchHandler.class));
+        ((HomeListLayoutManager) list.getLayoutManager()).pullDown = pullDown;
+        HomeStatusBar.followStatusBarActions(this, (app.launcher.RateActivityHost) pullDown.barController);
+        this.touchListener = new app.launcher.CompositeTouchListener(list, (v, e) -> gestures.onTouchEvent(e), pullDown);
         dralalio.launcher.scrollbar.ScrollbarView scrollbarView = root.findViewById(R.id.scrollbar_view);
         app.launcher.SectionFastScroller scroller = new app.launcher.SectionFastScroller(scrollbarView, root.findViewById(R.id.scrollbar_handle), this.touchListener,
                 (app.launcher.HomeScrollPresenter) KoinJavaComponent.get(app.launcher.HomeScrollPresenter.class),
