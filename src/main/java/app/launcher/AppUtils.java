@@ -176,6 +176,11 @@ public abstract class AppUtils {
         return displayName != 0 ? displayName : ComparisonsKt.compareValues(sortableItem.displayName(), sortableItem2.displayName());
     }
 
+    /** The order of two home list items (a card's compareWith): by view type, then by id. */
+    public static int compareItems(HomeItem item, HomeItem other) {
+        return HomeItem.compareEntries(item, other);
+    }
+
     public static String jsonTokenNameFallback(int i) {
         return jsonTokenName(i);
     }

@@ -34,6 +34,9 @@ class ItemStore(
         dialog.setNegativeButton(context.getText(R.string.button_cancel), null)
     }.result == ConfirmResult.POSITIVE
 
+    /** Where the player card's sheet goes: this store's dialog host and the home screen's media section. */
+    fun lookup(navigator: ScreenNavigator): ItemInfo = ItemInfo(host, navigator.rootScreen.tutorialManager)
+
     fun delete(widget: ClassSourceRecord) {
         val id = widget.getEntry().flagsA
         // The row is deleted on the IO dispatcher: Room refuses blocking writes on the main thread.

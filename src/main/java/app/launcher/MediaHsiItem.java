@@ -26,7 +26,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeChangeListener {
+public final class MediaHsiItem extends ListItem3 implements HomeItem, ThemeChangeListener {
     public static final MediaHsiItemCompanion Companion = new MediaHsiItemCompanion();
     /**
      * Order sets priority: album art first, then general art, then the display icon; the first key
@@ -36,7 +36,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
     
     // Fields
     public final int itemType;
-    public final SessionInfo host;
+    public final PlayerSession host;
     public final HomeScreen adapter;
     public final ScreenNavigator itemAnimator;
     public final Context context;
@@ -58,7 +58,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
     public Boolean isPlaying = true;
     public Bitmap albumArt;
     public ArtworkTask artworkJob;
-    public LaunchedJob snackbar;
+    public kotlinx.coroutines.Job snackbar;
     public final ProfileAppsPresenter playbackTracker;
     public long lastNextClick;
     public long lastPreviousClick;
@@ -66,7 +66,7 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
     public final PlaybackCallback callback;
     
     // Constructor
-    public MediaHsiItem(SessionInfo host, HomeScreen adapter, ScreenNavigator itemAnimator, Context context, 
+    public MediaHsiItem(PlayerSession host, HomeScreen adapter, ScreenNavigator itemAnimator, Context context, 
                        DeviceStateProvider dispatcher, Navigator settings, CoroutineScope coroutineScope, 
                        ItemStore itemStore, ProfileAppsPresenter playbackTracker, LayoutConfig analytics) {
         super(45);
@@ -353,10 +353,10 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
                 break;
 
             default: {
-                SurveyStepNineteen surveyStep = (SurveyStepNineteen) ((PrivateSpaceSettings) itemHolder).activityCallbacks.surveyStep;
+                SurveyStepNineteen surveyStep = org.koin.java.KoinJavaComponent.get(SurveyStepNineteen.class);
 
                 // Handle app selection
-                AppTarget target = finalThis.controlsDelegate.target;
+                AppTarget target = finalThis.controlsDelegate.packageUser;
                 surveyStep.onAppSelected(target);
 
                 // Try launching content first
@@ -452,11 +452,11 @@ public final class MediaHsiItem extends BaseListItem implements HomeItem, ThemeC
         ArtworkBlock artworkBlock = new ArtworkBlock(iconSource, title, artist, shouldAnimate, finalThis, showButton, albumArtBitmap, null);
         // The new job is launched before the old one is cancelled; the tile then holds only the
         // newest job, so a late older job cannot overwrite newer content.
-        LaunchedJob job = 
+        kotlinx.coroutines.Job job = 
             LaunchDefaults.launch$default(finalThis.coroutineScope, null, null, artworkBlock, 3, null);
         
         // Cancel previous job if exists
-        Cancellable previousJob = tileViewModel.snackbarController;
+        kotlinx.coroutines.Job previousJob = tileViewModel.snackbarController;
         if (previousJob != null) {
             previousJob.cancel(null);
         }

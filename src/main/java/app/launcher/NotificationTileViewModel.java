@@ -1,0 +1,42 @@
+package app.launcher;
+
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import dralalio.launcher.R;
+
+import kotlinx.coroutines.Job;
+
+/**
+ * The row of the player card (tile kind 45, home_tile_media): its artwork (drawn center-cropped),
+ * the app icon and the badge over the play button, title and artist, the play button's icon with
+ * its drawables for playing and paused, and the job that last filled it (MediaHsiItem.bindContent).
+ */
+public final class NotificationTileViewModel extends IconSource {
+    public final ImageView artwork;
+    public final ImageView icon;
+    public final ImageView badge;
+    public final ImageView actionIcon;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    /** Shown while playing: the pause symbol. */
+    public final Drawable playDrawable;
+    /** Shown while paused: the play symbol. */
+    public final Drawable pauseDrawable;
+    public Job snackbarController;
+
+    public NotificationTileViewModel(PreferenceStore preferenceStore, ViewGroup parent) {
+        super(preferenceStore, LazyFactory.inflate(parent, R.layout.home_tile_media), false);
+        this.artwork = view.findViewById(R.id.media_artwork);
+        this.artwork.setImageDrawable(new CenterCropDrawable());
+        this.icon = view.findViewById(R.id.media_app_icon);
+        this.badge = view.findViewById(R.id.media_badge);
+        this.actionIcon = view.findViewById(R.id.media_action_icon);
+        this.titleView = view.findViewById(R.id.media_title);
+        this.subtitleView = view.findViewById(R.id.media_subtitle);
+        this.playDrawable = view.getContext().getDrawable(android.R.drawable.ic_media_pause);
+        this.pauseDrawable = view.getContext().getDrawable(android.R.drawable.ic_media_play);
+    }
+}
