@@ -1,15 +1,21 @@
 package app.launcher;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.media.session.MediaController;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import dralalio.launcher.R;
+import dralalio.launcher.theming.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * The root screen of the home list: the home rows (favourites, widgets and the app list) that the
@@ -69,6 +75,15 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     public void loadApps() {
         List apps = ((SortedStyleList) ((BatchStore) eventProvider).blacklist).getSortedStyles();
         ArrayList rows = new ArrayList(apps.size());
+        // The player card first, then the media section's music apps while it shows them.
+        if (mediaPlayer != null) {
+            rows.add(mediaPlayer);
+        }
+        if (tutorialManager != null) {
+            for (Object app : tutorialManager.visibleItems()) {
+                rows.add(new AppRow((AppItem) app));
+            }
+        }
         for (Object app : apps) {
             rows.add(new AppRow((AppItem) app));
         }
@@ -89,6 +104,32 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     @Override
     public void refreshAll(boolean force, boolean silent) {
         getNavigator().mainHandler.post(this::loadApps);
+    }
+
+    /**
+     * The media session the notification listener picked (null for none) becomes the player card
+     * at the top of the home rows, while the player is switched on (SHOW_MEDIA_PLAYER); the card of
+     * the same session is kept, a replaced one stops following its session.
+     */
+    public void setMediaSession(MediaController controller, NotificationItem notification) {
+        MediaHsiItem current = mediaPlayer instanceof MediaHsiItem ? (MediaHsiItem) mediaPlayer : null;
+        boolean shown = controller != null && preferences.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", false);
+        if (current == null ? !shown : shown && current.mediaController.getSessionToken().equals(controller.getSessionToken())) {
+            return;
+        }
+        if (current != null) {
+            current.mediaController.unregisterCallback(current.callback);
+            ((ThemeManager) KoinJavaComponent.get(ThemeManager.class)).listeners.removeListener(current);
+        }
+        mediaPlayer = !shown ? null : new MediaHsiItem(new PlayerSession(controller, 0, notification), this,
+                KoinJavaComponent.get(ScreenNavigator.class), KoinJavaComponent.get(Context.class),
+                KoinJavaComponent.get(DeviceStateProvider.class), KoinJavaComponent.get(ThemeManager.class),
+                KoinJavaComponent.get(CoroutineScope.class), KoinJavaComponent.get(ItemStore.class),
+                KoinJavaComponent.get(ProfileAppsPresenter.class), KoinJavaComponent.get(LayoutConfig.class));
+        if (mediaView != null) {
+            mediaView.sendMediaPlayerState(mediaPlayer != null);
+        }
+        loadApps();
     }
 
     /** An app's row of the home list (home_tile_default): its icon and label. */

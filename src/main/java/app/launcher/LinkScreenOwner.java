@@ -51,6 +51,10 @@ public final class LinkScreenOwner extends GlanceAdapterBase implements TileActi
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Kind 45 is the player card's row (TileFactoryOrphans keeps the factory's case for it).
+        if (viewType == 45) {
+            return new NotificationTileViewModel(this, parent);
+        }
         return TileFactory.createTile(viewType, parent, this, stepViewModel);
     }
 

@@ -8,6 +8,7 @@ import android.media.session.PlaybackState;
 import android.os.Handler;
 
 import dralalio.launcher.notification.NotificationListener;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,6 +85,21 @@ public final class MediaSessionTracker {
 
     public final void setController(MediaController controller) {
         this.controller = controller;
+        // The picked session is the home screen's player card, once the home screen is built.
+        HomeScreen home = ((ScreenNavigator) KoinJavaComponent.get(ScreenNavigator.class)).rootScreen;
+        if (home != null) {
+            home.setMediaSession(controller, controller == null ? null : notificationOf(controller.getPackageName()));
+        }
+    }
+
+    /** The listener's media notification of the package (its card's content and dismissal), or null. */
+    public final NotificationItem notificationOf(String packageName) {
+        for (NotificationItem item : listener.registry.getItems()) {
+            if (item.packageUser.packageName.equals(packageName) && NotificationItem.isMediaNotification(item)) {
+                return item;
+            }
+        }
+        return null;
     }
 
     /** Takes the new active sessions and picks the shown one. */

@@ -750,4 +750,8 @@ val startModule = module {
     }
     // Makes the popup's rows from string resources.
     single { ActionFactory(androidContext()) }
+    // ---- GROUP J9B ----
+    // The player card's widget store (the dialog host its long-press sheet is shown by), as the
+    // details popup builds it (AppOptionsBuilder.getItemStore).
+    factory { app.launcher.ItemStore(get(), get(), get(), get()) }
 }
