@@ -783,4 +783,8 @@ val startModule = module {
     // What the batched notifications' rows are built with (LoaderCallbacks, the summary's list of
     // held notifications): the app module's ComponentFactory2 case 8.
     single { ComponentFactory2(8).invoke(this, it) as ComponentBundle2 }
+    // ---- GROUP J9B ----
+    // The player card's widget store (the dialog host its long-press sheet is shown by), as the
+    // details popup builds it (AppOptionsBuilder.getItemStore).
+    factory { app.launcher.ItemStore(get(), get(), get(), get()) }
 }
