@@ -75,10 +75,6 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     public void loadApps() {
         List apps = ((SortedStyleList) ((BatchStore) eventProvider).blacklist).getSortedStyles();
         ArrayList rows = new ArrayList(apps.size());
-        // Above them the suggestions: the most-used apps MostUsedAppsLoader ranked, unless switched off.
-        if (preferences.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_APPS", true)) {
-            for (Object app : ((BatchStore) eventProvider).cache.items) {
-                rows.add(new SuggestionRow((AppItem) app));
         // The player card first, then the media section's music apps while it shows them.
         if (mediaPlayer != null) {
             rows.add(mediaPlayer);
@@ -86,6 +82,12 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         if (tutorialManager != null) {
             for (Object app : tutorialManager.visibleItems()) {
                 rows.add(new AppRow((AppItem) app));
+            }
+        }
+        // Above the apps the suggestions: the most-used apps MostUsedAppsLoader ranked, unless switched off.
+        if (preferences.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_APPS", true)) {
+            for (Object app : ((BatchStore) eventProvider).cache.items) {
+                rows.add(new SuggestionRow((AppItem) app));
             }
         }
         for (Object app : apps) {
@@ -116,6 +118,8 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         if (feedList == ((BatchStore) eventProvider).cache) {
             getNavigator().mainHandler.post(this::loadApps);
         }
+    }
+
     /**
      * The media session the notification listener picked (null for none) becomes the player card
      * at the top of the home rows, while the player is switched on (SHOW_MEDIA_PLAYER); the card of
