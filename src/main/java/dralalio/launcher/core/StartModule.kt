@@ -783,4 +783,10 @@ val startModule = module {
     // What the batched notifications' rows are built with (LoaderCallbacks, the summary's list of
     // held notifications): the app module's ComponentFactory2 case 8.
     single { ComponentFactory2(8).invoke(this, it) as ComponentBundle2 }
+    // ---- GROUP J16 ----
+    // Backup and restore (the advanced settings' row, IndexedCallback; the access-denied screen's
+    // "save a copy of my data"): the controller, over the backup engine that packs the launcher's
+    // database, preferences and fonts; its work is launched in the app's scope.
+    single { app.launcher.BackupRunner(androidContext(), get(), get(), get(), get()) }
+    single { app.launcher.BackupController(androidContext(), get(), get()) }
 }

@@ -1,0 +1,102 @@
+package dralalio.launcher.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dralalio.launcher.R;
+import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.HomeActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 16, backup and restore from the settings: the Advanced page's "Backup and restore" row shows the
+ * backup dialog (create or restore); its "Restore backup" shows the restore dialog, whose "Open downloads"
+ * opens the downloads, where the user picks the backup file to restore.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
+public class BackupSettingsTest {
+
+    @Test
+    public void backupRowLeadsToTheRestoreFilePicker() {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().get();
+        row(activity, application.getString(R.string.pref_advanced)).performClick();
+        ShadowLooper.idleMainLooper();
+        row(activity, application.getString(R.string.pref_backup_and_restore)).performClick();
+        ShadowLooper.idleMainLooper();
+
+        View backup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findText(backup, application.getText(R.string.create_backup)));
+        click(findText(backup, application.getText(R.string.restore_backup)));
+        ShadowLooper.idleMainLooper();
+
+        View restore = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(findText(restore, application.getText(R.string.button_open_downloads)));
+        ShadowLooper.idleMainLooper();
+        Intent downloads = shadowOf(application).getNextStartedActivity();
+        assertNotNull(downloads);
+        assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, downloads.getAction());
+    }
+
+    /** Clicks the nearest clickable view holding the given one. */
+    private static void click(View view) {
+        assertNotNull(view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The row of the settings list shown now whose title starts with the given text. */
+    private static View row(SettingsActivity activity, String title) {
+        RecyclerView list = activity.settingsScreen.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView titleView = list.getChildAt(i).findViewById(android.R.id.title);
+            if (titleView != null && titleView.getText().toString().startsWith(title)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** The text view under view showing the given text, or null. */
+    private static TextView findText(View view, CharSequence text) {
+        if (view instanceof TextView && text.toString().contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
