@@ -787,4 +787,10 @@ val startModule = module {
     // The player card's widget store (the dialog host its long-press sheet is shown by), as the
     // details popup builds it (AppOptionsBuilder.getItemStore).
     factory { app.launcher.ItemStore(get(), get(), get(), get()) }
+    // ---- GROUP J16 ----
+    // Backup and restore (the advanced settings' row, IndexedCallback; the access-denied screen's
+    // "save a copy of my data"): the controller, over the backup engine that packs the launcher's
+    // database, preferences and fonts; its work is launched in the app's scope.
+    single { app.launcher.BackupRunner(androidContext(), get(), get(), get(), get()) }
+    single { app.launcher.BackupController(androidContext(), get(), get()) }
 }
