@@ -12,7 +12,6 @@ import dralalio.launcher.ataglance.BasicStyle
 import dralalio.launcher.ataglance.`AtAGlanceStyleManager$migrateLegacyClockStyle$serializedStyle$LegacyBasicStylePartialDto` as LegacyBasicStylePartialDto
 import dralalio.launcher.categorization.UserCategorizationTracker
 import dralalio.launcher.icon.icon_pack.ApplyIconPackActivity
-import dralalio.launcher.notification.batching.BatchedNotificationsActivity
 import dralalio.launcher.text.RemoteFont
 import dralalio.launcher.util.exception.HttpException
 import dralalio.launcher.util.exception.ServerConnectionException
@@ -532,24 +531,6 @@ class LauncherSuspendLambdaOrphans : SuspendLambda, Function2<Any?, Any?, Any?> 
                 }
                 return Unit
             }
-            11 -> {
-                val activity = capturedArg as BatchedNotificationsActivity
-                val batch = receiver as NotificationBatch
-                if (label != 0) {
-                    if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    result.throwOnFailure()
-                } else {
-                    result.throwOnFailure()
-                    label = 1
-                    // Items are loaded before the presenter is notified, so the batch it gets is
-                    // already filled.
-                    if (batch.loadItems(this) === suspended) return suspended
-                }
-                val presenter = activity.controller()
-                val mode = activity.mode
-                (presenter as NotificationPresenterImpl).notify(batch, mode)
-                return Unit
-            }
             12 -> {
                 result.throwOnFailure()
                 // duplicate shares the bytes but gets its own position, so rewinding to 0 and
@@ -948,12 +929,6 @@ class LauncherSuspendLambdaOrphans : SuspendLambda, Function2<Any?, Any?, Any?> 
                 lambda.receiver = value
                 lambda
             }
-            11 -> LauncherSuspendLambda(
-                receiver as NotificationBatch,
-                capturedArg as BatchedNotificationsActivity,
-                completion as Continuation<Any?>,
-                11,
-            )
             // Passing label here forwards the file index, not a coroutine state; the fresh
             // instance starts its body without ever checking label as a state.
             12 -> LauncherSuspendLambdaOrphans(receiver as ByteBuffer, capturedArg as DataSourceImpl, label, completion as Continuation<Any?>)

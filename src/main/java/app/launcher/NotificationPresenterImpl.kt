@@ -1,16 +1,13 @@
 package app.launcher
 
-import androidx.lifecycle.MutableLiveData
-
 /**
- * Lays a batch of notifications out in BatchedNotificationsActivity: each batch the activity
- * loads is handed on with the activity's mode, and the views that show it observe [shown].
+ * Lays a batch of notifications out in BatchedNotificationsActivity: the loaded batch becomes the
+ * entry the shared screen host shows (as the summary's "show" does from home), so the screen in
+ * front, the batched-notifications screen, builds its section.
  */
-class NotificationPresenterImpl {
-    /** The batch now shown and the mode it is shown in. */
-    val shown = MutableLiveData<Pair<Any, Int>>()
+class NotificationPresenterImpl(private val host: BreakerHost) {
 
     fun notify(batch: Any, mode: Int) {
-        shown.postValue(batch to mode)
+        (host as AppCompatHost).setBinding(batch as CoroutineImpl, null)
     }
 }

@@ -66,6 +66,14 @@ public final class SwitchProvider implements kotlin.jvm.functions.Function0 {
                     return paint;
                 case 2:
                     return (AnyconsIconRenderer) ((Ref.ObjectRef) this.payload).element;
+                case 8:
+                    Activity activity = (BatchedNotificationsActivity) this.payload;
+                    int classFlags = BatchedNotificationsActivity.CLASS_FLAGS;
+                    // Guards against calling finish twice when the activity is already closing.
+                    if (!activity.isFinishing()) {
+                        activity.finish();
+                    }
+                    return EmptyResult.INSTANCE;
                 case 26:
                     RevenueEventLogger revenueHolder = (RevenueEventLogger) this.payload;
                     RemoteConfigStore remoteConfigStore = revenueHolder.host;

@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Ref;
  * Builds one value per caseId from a payload whose type depends on the case; a payload of the
  * wrong type fails with ClassCastException.
  * The cases of the shrinker-merged SwitchProvider that no caller in the code constructs (its
- * callers build cases 1, 2, 5, 7 and 26 only: SwitchProvider keeps 1, 2 and 26, while AppItem2 and
+ * callers build cases 1, 2, 5, 7, 8 and 26 only: SwitchProvider keeps 1, 2, 8 and 26, while AppItem2 and
  * BaseActivity now build cases 5 and 7 themselves).
  */
 public final class SwitchProviderOrphans implements kotlin.jvm.functions.Function0 {
@@ -87,14 +87,6 @@ public final class SwitchProviderOrphans implements kotlin.jvm.functions.Functio
                     return Boolean.valueOf(isOutline);
                 case 6:
                     return new FeedIterator(1, (Object[]) this.payload);
-                case 8:
-                    Activity activity = (BatchedNotificationsActivity) this.payload;
-                    int classFlags = BatchedNotificationsActivity.CLASS_FLAGS;
-                    // Guards against calling finish twice when the activity is already closing.
-                    if (!activity.isFinishing()) {
-                        activity.finish();
-                    }
-                    return kotlin.Unit.INSTANCE;
                 case 9:
                     return ItemSource.provide((ItemSource) this.payload);
                 case 10:

@@ -683,6 +683,11 @@ val startModule = module {
     // The launcher's source of fonts (the at-a-glance styles screen, the home lists, the look
     // settings): the font manager.
     single<app.launcher.TextSource> { get<dralalio.launcher.text.FontManager>() }
+    // ---- GROUP J10B ----
+    // The batched-notifications screen's view model (ServiceProvider case 2), which makes the batch
+    // of held notifications, and the presenter that shows the loaded batch through the screen host.
+    factory { app.launcher.SystemNotifications() }
+    factory { app.launcher.NotificationPresenterImpl(get<BreakerHost>()) }
     // ---- GROUP J23 ----
     // The settings activity's view model (SettingsProviderLambda 0 asks Koin's view-model factory
     // for it): the root settings page, built anew for each view model.

@@ -123,6 +123,9 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
 
     override fun onNotificationPosted(sbn: StatusBarNotification, rankingMap: NotificationListenerService.RankingMap?) {
         if (BatchNotificationManager.isOwnNotification(sbn)) {
+            // The launcher's own summary goes to the batch manager: posted, it is snoozed until
+            // the batch time; posted again then, the reminder becomes the arrived summary.
+            batchManager?.handleNotification(createItem(sbn, rankingMap))
             return
         }
         val item = createItem(sbn, rankingMap)

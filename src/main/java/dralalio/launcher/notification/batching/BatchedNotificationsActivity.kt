@@ -1,18 +1,53 @@
 package dralalio.launcher.notification.batching
 
-import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.launcher.ActivityType
+import app.launcher.BaseActivity
+import app.launcher.LauncherSuspendLambda
+import app.launcher.LazyHolder
 import app.launcher.NotificationPresenterImpl
+import app.launcher.ServiceProvider
+import app.launcher.SystemNotifications
+import dralalio.launcher.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 
-/** Shows the batched notifications once their summary ("arrived") is tapped. */
-class BatchedNotificationsActivity : Activity() {
+/**
+ * Shows the batched notifications once their summary ("arrived") is tapped: the screen's view
+ * model makes the batch of held notifications, which is loaded and laid out by the presenter
+ * (LauncherSuspendLambda kind 11) as the list section over the screen; dismissing it closes the screen.
+ */
+class BatchedNotificationsActivity : BaseActivity() {
 
     /** How the batch is shown; the presenter is told it with each batch. */
     @JvmField var mode = 0
 
+    /** The screen's view model (ServiceProvider case 2), which makes the batch. */
+    @JvmField val batchSource: Any = LazyHolder(ServiceProvider(2, this))
+
+    override fun getActivityType(): ActivityType = ActivityType.NONE
+
+    override fun getRootView(): ViewGroup = findViewById(R.id.root_view)
+
     /** The presenter that lays the batch out in this activity. */
     fun controller(): NotificationPresenterImpl = get()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // BaseActivity closes the screen while the terms are not accepted.
+        if (isFinishing) return
+        setContentView(R.layout.empty_activity)
+        val batch = ((batchSource as LazyHolder).value as SystemNotifications).batch(this)
+        if (batch == null) {
+            finish()
+            return
+        }
+        lifecycleScope.launch(block = LauncherSuspendLambda(batch, this, null, 11) as suspend CoroutineScope.() -> Unit)
+    }
 
     companion object {
         /** The flags the activity is started with from the summary notification. */

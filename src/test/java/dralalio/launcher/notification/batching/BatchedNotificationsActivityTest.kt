@@ -1,0 +1,88 @@
+package dralalio.launcher.notification.batching
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.SharedPreferences
+import android.os.Process
+import android.service.notification.StatusBarNotification
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.launcher.AppItem
+import app.launcher.AppRepository
+import app.launcher.BatchStore
+import app.launcher.LauncherAppsWrapper
+import app.launcher.LauncherModel
+import app.launcher.MarkerInterface2
+import dralalio.launcher.notification.NotificationListener
+import dralalio.launcher.ui.HomeActivityTest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HomeActivityTest.ReturningUserApplication::class)
+class BatchedNotificationsActivityTest {
+
+    /**
+     * Batched summaries: when the batch time comes the launcher's summary tells that the held
+     * notifications arrived; opening it starts BatchedNotificationsActivity, which lists them.
+     */
+    @Test
+    fun theArrivedSummaryOpensTheHeldNotifications() {
+        val app = RuntimeEnvironment.getApplication()
+        val model = KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel
+        runBlocking { AppRepository(app, KoinJavaComponent.get(LauncherAppsWrapper::class.java), model).sync() }
+        val mailItem = model.getSortedItems().first { (it as AppItem).itemInfo.packageName == "org.example.mail" }
+        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).group.replaceItems(listOf(mailItem), false)
+        val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
+        listener.onListenerConnected()
+        val prefs = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
+        prefs.edit().putBoolean(NotificationListener.BATCHING_ENABLED, true).apply()
+        ShadowLooper.idleMainLooper()
+        val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 8").build()
+        val sbn = StatusBarNotification("org.example.mail", "org.example.mail", 5, null, 10001, 0, notification,
+            Process.myUserHandle(), null, System.currentTimeMillis())
+        shadowOf(listener).addActiveNotification(sbn)
+        listener.onNotificationPosted(sbn, null)
+        ShadowLooper.idleMainLooper()
+
+        // The batch time comes: the summary's snooze ends and the system posts it again.
+        prefs.edit().putLong("dralalio.launcher.key.LAST_NOTIFICATION_BATCH_CHECK_TIME",
+            System.currentTimeMillis() - 8 * 3600_000L).apply()
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java))
+        listener.onNotificationPosted(StatusBarNotification("dralalio.launcher", "dralalio.launcher", 0, null,
+            Process.myUid(), 0, posted.allNotifications.single(), Process.myUserHandle(), null, System.currentTimeMillis()), null)
+        await { posted.allNotifications.singleOrNull()?.contentIntent != null }
+
+        posted.allNotifications.single().contentIntent.send()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(BatchedNotificationsActivity::class.java.name, started.component!!.className)
+        val activity = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, started).setup().get()
+        await { "Ana" in texts(activity.window.decorView) }
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
