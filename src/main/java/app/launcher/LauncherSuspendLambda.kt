@@ -67,25 +67,7 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 activity.finish()
                 return Unit
             }
-            11 -> {
-                val activity = capturedArg as BatchedNotificationsActivity
-                val batch = receiver as NotificationBatch
-                if (label != 0) {
-                    if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    result.throwOnFailure()
-                } else {
-                    result.throwOnFailure()
-                    label = 1
-                    // Items are loaded before the presenter is notified, so the batch it gets is
-                    // already filled.
-                    if (batch.loadItems(this) === suspended) return suspended
-                }
-                val presenter = activity.controller()
-                val mode = activity.mode
-                (presenter as NotificationPresenterImpl).notify(batch, mode)
-                return Unit
-            }
-            else -> {
+            8 -> {
                 val done = Unit
                 val activity = capturedArg as AtAGlanceStylesActivity
                 if (label != 0) {
@@ -115,6 +97,25 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 activity.finish()
                 return done
             }
+            11 -> {
+                val activity = capturedArg as BatchedNotificationsActivity
+                val batch = receiver as NotificationBatch
+                if (label != 0) {
+                    if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    result.throwOnFailure()
+                } else {
+                    result.throwOnFailure()
+                    label = 1
+                    // Items are loaded before the presenter is notified, so the batch it gets is
+                    // already filled.
+                    if (batch.loadItems(this) === suspended) return suspended
+                }
+                val presenter = activity.controller()
+                val mode = activity.mode
+                (presenter as NotificationPresenterImpl).notify(batch, mode)
+                return Unit
+            }
+            else -> throw IllegalArgumentException("No kind $kind")
         }
     }
 
@@ -130,17 +131,18 @@ class LauncherSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (kind) {
             5 -> LauncherSuspendLambda(receiver as ApplyIconPackActivity, capturedArg as String, completion as Continuation<Any?>, 5)
+            8 -> {
+                val lambda = LauncherSuspendLambda(capturedArg as AtAGlanceStylesActivity, completion as Continuation<Any?>, 8)
+                lambda.receiver = value
+                lambda
+            }
             11 -> LauncherSuspendLambda(
                 receiver as NotificationBatch,
                 capturedArg as BatchedNotificationsActivity,
                 completion as Continuation<Any?>,
                 11,
             )
-            else -> {
-                val lambda = LauncherSuspendLambda(capturedArg as AtAGlanceStylesActivity, completion as Continuation<Any?>, 8)
-                lambda.receiver = value
-                lambda
-            }
+            else -> throw IllegalArgumentException("No kind $kind")
         }
     }
 }
