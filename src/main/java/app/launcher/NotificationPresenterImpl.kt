@@ -7,6 +7,7 @@ package app.launcher
  */
 class NotificationPresenterImpl(private val host: BreakerHost) {
 
+    /** Shows the loaded [batch]; [mode] is the screen's, which this build shows one way only. */
     fun notify(batch: Any, mode: Int) {
         (host as AppCompatHost).setBinding(batch as CoroutineImpl, null)
     }
