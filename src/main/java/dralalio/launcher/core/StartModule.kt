@@ -697,10 +697,7 @@ val startModule = module {
     // of held notifications, and the presenter that shows the loaded batch through the screen host.
     factory { app.launcher.SystemNotifications() }
     factory { app.launcher.NotificationPresenterImpl(get<BreakerHost>()) }
-    // What the batch's notification rows are built with (NotificationBatchSection hands it to each
-    // row, which shows none of it): the user profiles; the ad action, icon and provider it names
-    // have no part in this build.
-    single { app.launcher.ComponentBundle2(get<app.launcher.Marker6>(), app.launcher.AdActionParams(), null, null) }
+    // What the batch's notification rows are built with, ComponentBundle2, stands in GROUP DEFS.
     // ---- GROUP J23 ----
     // The settings activity's view model (SettingsProviderLambda 0 asks Koin's view-model factory
     // for it): the root settings page, built anew for each view model.
