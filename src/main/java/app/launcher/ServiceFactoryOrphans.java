@@ -134,26 +134,6 @@ public final class ServiceFactoryOrphans implements Function2 {
                         (BreakerNotifier) p2,
                         (CoroutineScope) p3);
             }
-            case 8: {
-                Scope scope = (Scope) receiver;
-                ParametersHolder it = (ParametersHolder) parameters;
-                // The cast is on the lookup result directly. A null result passes the cast, and
-                // the getBoolean call then throws a NullPointerException.
-                SharedPreferences prefs = (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
-                SurveyStepEight inst = new SurveyStepEight();
-                // Both flags default to true when the key has never been written. The key strings
-                // must stay exactly as they are, or stored user choices are no longer read.
-                inst.use2cLayoutOnLargeScreen = prefs.getBoolean("dralalio.launcher.key.USE_2C_LAYOUT_ON_LARGE_SCREEN", true);
-                inst.homeWidgetTwoColumnsOnLargeScreen = prefs.getBoolean("dralalio.launcher.key.HOME_WIDGET_TWO_COLUMNS_ON_LARGE_SCREEN", true);
-                // Registration comes after the initial reads, so the fields hold current values
-                // before any callback can arrive. A change made between the reads and the
-                // registration would not be delivered. Android's SharedPreferences keeps listeners
-                // weakly, so the returned instance stops receiving changes unless the caller keeps
-                // a reference to it.
-                prefs.registerOnSharedPreferenceChangeListener(inst);
-                // Returns the same object that was registered as the listener.
-                return inst;
-            }
             case 9: {
                 Scope scope = (Scope) receiver;
                 ParametersHolder it = (ParametersHolder) parameters;

@@ -754,18 +754,42 @@ val startModule = module {
     // channel are built with the request bundle and shown by the breaker host.
     single { ProRepository(get(), get(), get(), get()) }
     single { RequestBundle(get(), get(), get(), get()) }
-    // The icon/name editor and the item type's scope holder have no part in this build yet: the
-    // popup's rows that use them (rename, edit icon) are not served.
-    single { PopupSources(get(), getOrNull(), getOrNull(), get()) }
-    // What the popup's options builder takes; the roles no part of this build plays yet are null,
-    // and the options that need them are not served.
+    // The item type's scope holder has no part in this build yet (its definition, ComponentFactoryOrphans'
+    // default case, asks for parts no one builds); the popup only holds it and the icon/name editor.
+    single { PopupSources(get(), get(), getOrNull(), get()) }
+    // What the popup's options builder takes; the widget request parameters and the action
+    // parameters no part of this build plays yet are null, and the options that need them are not served.
     single {
-        DetailsDeps(get(), get(), get(), get(), getOrNull(), getOrNull(), get(), get(), get(), get(), get(), get(),
-            androidContext(), get(), getOrNull(), getOrNull(), getOrNull(), get(), get(), get(), get(), getOrNull(),
-            getOrNull(), get(), getOrNull())
+        DetailsDeps(get(), get(), get(), get(), getOrNull(), get(), get(), get(), get(), get(), get(), get(),
+            androidContext(), get(), get(), get(), getOrNull(), get(), get(), get(), get(), get(),
+            get(), get(), get())
     }
     // Makes the popup's rows from string resources.
     single { ActionFactory(androidContext()) }
+    // ---- GROUP J2B ----
+    // What opens the launcher's items and runs the popup's options (AppItem2.onLaunch, the details
+    // popup's handler reads its breaker host): the app module's ComponentFactory case 25, one for
+    // the app (the home screen sets its view models on it).
+    single { ComponentFactory(25).invoke(this, it) as app.launcher.PrivateSpaceSettings }
+    // Where the private space's visibility goes when the settings apply it: the broadcast to the
+    // launcher and the home screen's state, both the one visibility holder.
+    single { app.launcher.PrivateSpaceVisibility() }
+    single<app.launcher.UiState> { get<app.launcher.PrivateSpaceVisibility>() }
+    single<app.launcher.StateBroadcaster> { get<app.launcher.PrivateSpaceVisibility>() }
+    // Told of each app the user opens or picks.
+    single<app.launcher.SurveyStepNineteen> { app.launcher.AppPickRecorder() }
+    // Only held: the private space settings' change listener (a LiveData observer it never
+    // registers).
+    single<app.launcher.ChangeListener> { object : app.launcher.ChangeListener { override fun onChanged(value: Any?) {} } }
+    // The large-screen layout settings the popup's options builder takes: ServiceFactory case 8.
+    single { app.launcher.ServiceFactory(8).invoke(this, it) as app.launcher.SurveyStepEight }
+    // Only held by the popup: its icon/name editor, the options builder's item source, screen
+    // provider, scheduler host and list store.
+    single<app.launcher.ItemEditor> { object : app.launcher.ItemEditor {} }
+    single<app.launcher.ItemSource> { object : app.launcher.ItemSource {} }
+    single<app.launcher.ScreenProvider> { object : app.launcher.ScreenProvider {} }
+    single<app.launcher.SchedulerHost> { object : app.launcher.SchedulerHost {} }
+    single<app.launcher.ListStore> { object : app.launcher.ListStore {} }
     // ---- GROUP DEFS ----
     // The home-widget settings (clock, calendar, weather, battery, media player, notifications) the
     // settings actions and coroutines look up (PlayerAction, LaunchAction, SettingsAction2,
