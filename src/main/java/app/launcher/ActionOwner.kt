@@ -49,8 +49,8 @@ abstract class ActionOwner(
         finish()
     }
 
-    /** An action picked in what is shown was handled, so it closes. */
-    fun onPopupHandled() = finish()
+    /** An action picked in what is shown was handled, so it closes as a dismissal does (a sheet hides). */
+    fun onPopupHandled() = dismiss()
 
     /** Run when the screen is destroyed. */
     override fun run() = finish()

@@ -1,7 +1,13 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import app.launcher.AppItem;
+import app.launcher.BatchStore;
+import app.launcher.EventDaoProvider;
+import org.koin.java.KoinJavaComponent;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +54,50 @@ public class AppPopupTest {
         assertTrue("the popup is titled with the app's name", Collections.frequency(shown, "Mail") == 2);
         assertTrue("the popup offers to edit the icon or name", shown.contains("Edit icon or name"));
         assertTrue("the popup offers to hide the app", shown.contains("Hide"));
+    }
+
+    /**
+     * The popup's Favorite option (job 2): choosing it on Mail's popup adds Mail to the launcher's
+     * favourites feed and closes the popup onto the favourites screen, which lists Mail alone.
+     */
+    @Test
+    public void favoriteOptionAddsTheAppToTheFavourites() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        View row = waitForText(screen, "Mail");
+        assertNotNull("the home screen lists Mail", row);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue("the app's row takes the long press", row.performLongClick());
+        View option = waitForText(screen, "Favorite");
+        assertNotNull("the popup offers to add the app to the favourites", option);
+        while (!option.hasOnClickListeners()) {
+            option = (View) option.getParent();
+        }
+        assertTrue("the option takes the click", option.performClick());
+
+        BatchStore store = (BatchStore) KoinJavaComponent.get(EventDaoProvider.class);
+        boolean favourite = false;
+        for (int tries = 0; tries < 50 && !favourite; tries++) {
+            ShadowLooper.idleMainLooper();
+            for (Object item : store.favorites) {
+                favourite |= "Mail".contentEquals(((AppItem) item).label);
+            }
+            Thread.sleep(100);
+        }
+        // The popup shrinks and fades out (250 ms) before it leaves the screen.
+        for (int tries = 0; tries < 20 && findText(screen, "App info") != null; tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        List<String> shown = new ArrayList<>();
+        collectTexts(screen, shown);
+        System.out.println("After Favorite: " + shown);
+        assertTrue("Mail is among the favourites", favourite);
+        assertNull("the popup is closed", findText(screen, "App info"));
+        assertTrue("the favourites screen lists Mail", shown.contains("Mail"));
+        assertTrue("the favourites screen lists only the favourites", !shown.contains("Maps"));
     }
 
     private static TextView waitForText(View screen, String text) throws InterruptedException {
