@@ -13,7 +13,7 @@ import org.koin.java.KoinJavaComponent;
 
 /**
  * One Function2 class serves many separate lambdas. caseIndex picks which body invoke runs.
- * Indexes 0, 2 and 26 (the home-widget settings StartModule builds) build Koin definitions from a Scope. Indexes 3–10, 20 and 21 are dialog or button
+ * Indexes 0, 2, 25 and 26 (the private space settings and the home-widget settings StartModule builds) build Koin definitions from a Scope. Indexes 3–10, 20 and 21 are dialog or button
  * click handlers. The indexes no caller builds are in ComponentFactoryOrphans; 1, which only the
  * app's Koin module builds, is CalculatorScreenFactory.
  */

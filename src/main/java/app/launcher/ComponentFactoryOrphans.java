@@ -19,8 +19,9 @@ import org.koin.java.KoinJavaComponent;
  * The cases of the shrinker-merged ComponentFactory that no caller in the code constructs (its
  * callers build indexes 0, 2, 20 and 21; 3 and 6, the cache-clear and reminder-step dialog
  * buttons, are here; 16 and 17 only WallpaperCardHolder's icon-cell constructor,
- * which nothing calls; 1, which the app's Koin module builds, is CalculatorScreenFactory; 26, the
- * home-widget settings StartModule builds, is in ComponentFactory). caseIndex picks which body invoke runs; the
+ * which nothing calls; 1, which the app's Koin module builds, is CalculatorScreenFactory; 25 and
+ * 26, the private space settings and the home-widget settings StartModule builds, are in
+ * ComponentFactory). caseIndex picks which body invoke runs; the
  * types of p0 and p1 are the ones the chosen case casts them to.
  */
 public final class ComponentFactoryOrphans implements Function2 {

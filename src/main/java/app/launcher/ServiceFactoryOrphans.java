@@ -9,7 +9,8 @@ import org.koin.core.parameter.ParametersHolder;
 
 /**
  * The cases of the shrinker-merged ServiceFactory that no caller constructs (its callers build 1,
- * ServiceFactory2, and 11-20, StepAction), moved word for word; 10, the last, is their default.
+ * ServiceFactory2, and 11-20, StepAction; StartModule builds 8, the large-screen layout settings, in
+ * ServiceFactory), moved word for word; 10, the last, is their default.
  */
 public final class ServiceFactoryOrphans implements Function2 {
     public final int providerId;
