@@ -13,7 +13,7 @@ import org.koin.java.KoinJavaComponent;
 
 /**
  * One Function2 class serves many separate lambdas. caseIndex picks which body invoke runs.
- * Indexes 0, 2 and 26 (the home-widget settings StartModule builds) build Koin definitions from a Scope. Indexes 3–10, 20 and 21 are dialog or button
+ * Indexes 0, 2, 25 and 26 (the private space settings and the home-widget settings StartModule builds) build Koin definitions from a Scope. Indexes 3–10, 20 and 21 are dialog or button
  * click handlers. The indexes no caller builds are in ComponentFactoryOrphans; 1, which only the
  * app's Koin module builds, is CalculatorScreenFactory.
  */
@@ -118,6 +118,12 @@ public final class ComponentFactory implements Function2 {
                 View buttonParam4 = (View) p1;
                 ByteArrayFormatter.openUrl(dialogParam4.context, "https://help.homescreen.example/article/102-launcher-not-staying-as-default");
                 return Unit.INSTANCE;
+            case 25:
+                Scope $this$module = (Scope) p0;
+                ParametersHolder it5 = (ParametersHolder) p1;
+                // Cases 10 and 11 of ScopeFunction are wrapped lazily, so they are resolved only when
+                // the settings first read them, not at construction.
+                return new PrivateSpaceSettings((Context) $this$module.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (CoroutineScope) $this$module.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (SharedPreferences) $this$module.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (BreakerHost) $this$module.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null), (ProfileAppsPresenter) $this$module.get(Reflection.getOrCreateKotlinClass(ProfileAppsPresenter.class), null, null), (ResourceLoader) $this$module.get(Reflection.getOrCreateKotlinClass(ResourceLoader.class), null, null), (GestureAction) $this$module.get(Reflection.getOrCreateKotlinClass(GestureAction.class), null, null), (ProOfferSource) $this$module.get(Reflection.getOrCreateKotlinClass(ProOfferSource.class), null, null), (ActionConstants) $this$module.get(Reflection.getOrCreateKotlinClass(ActionConstants.class), null, null), (ErrorHandlerHost) $this$module.get(Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null), (IntegrationStateProvider) $this$module.get(Reflection.getOrCreateKotlinClass(IntegrationStateProvider.class), null, null), new LazyValue2(new ScopeFunction($this$module, 10)), (Marker6) $this$module.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null), (IconLoader3) $this$module.get(Reflection.getOrCreateKotlinClass(IconLoader3.class), null, null), (UiState) $this$module.get(Reflection.getOrCreateKotlinClass(UiState.class), null, null), (ReminderFlow) $this$module.get(Reflection.getOrCreateKotlinClass(ReminderFlow.class), null, null), (ChangeListener) $this$module.get(Reflection.getOrCreateKotlinClass(ChangeListener.class), null, null), (StateBroadcaster) $this$module.get(Reflection.getOrCreateKotlinClass(StateBroadcaster.class), null, null), (ListenerBroadcaster) $this$module.get(Reflection.getOrCreateKotlinClass(ListenerBroadcaster.class), null, null), (PermissionHolder2) $this$module.get(Reflection.getOrCreateKotlinClass(PermissionHolder2.class), null, null), (SurveyStepNineteen) $this$module.get(Reflection.getOrCreateKotlinClass(SurveyStepNineteen.class), null, null), new LazyValue2(new ScopeFunction($this$module, 11)), (BreakerStatus) $this$module.get(Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null));
             case 26: {
                 Scope $this$viewModel = (Scope) p0;
                 ParametersHolder it6 = (ParametersHolder) p1;

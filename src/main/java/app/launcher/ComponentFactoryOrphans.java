@@ -19,8 +19,9 @@ import org.koin.java.KoinJavaComponent;
  * The cases of the shrinker-merged ComponentFactory that no caller in the code constructs (its
  * callers build indexes 0, 2, 20 and 21; 3 and 6, the cache-clear and reminder-step dialog
  * buttons, are here; 16 and 17 only WallpaperCardHolder's icon-cell constructor,
- * which nothing calls; 1, which the app's Koin module builds, is CalculatorScreenFactory; 26, the
- * home-widget settings StartModule builds, is in ComponentFactory). caseIndex picks which body invoke runs; the
+ * which nothing calls; 1, which the app's Koin module builds, is CalculatorScreenFactory; 25 and
+ * 26, the private space settings and the home-widget settings StartModule builds, are in
+ * ComponentFactory). caseIndex picks which body invoke runs; the
  * types of p0 and p1 are the ones the chosen case casts them to.
  */
 public final class ComponentFactoryOrphans implements Function2 {
@@ -127,12 +128,6 @@ public final class ComponentFactoryOrphans implements Function2 {
                     listElementArr[i2] = listElement;
                 }
                 return builder;
-            case 25:
-                Scope $this$module = (Scope) p0;
-                ParametersHolder it5 = (ParametersHolder) p1;
-                // Cases 10 and 11 of ScopeFunction are wrapped lazily, so they are resolved only when
-                // the settings first read them, not at construction.
-                return new PrivateSpaceSettings((Context) $this$module.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (CoroutineScope) $this$module.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (SharedPreferences) $this$module.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (BreakerHost) $this$module.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null), (ProfileAppsPresenter) $this$module.get(Reflection.getOrCreateKotlinClass(ProfileAppsPresenter.class), null, null), (ResourceLoader) $this$module.get(Reflection.getOrCreateKotlinClass(ResourceLoader.class), null, null), (GestureAction) $this$module.get(Reflection.getOrCreateKotlinClass(GestureAction.class), null, null), (ProOfferSource) $this$module.get(Reflection.getOrCreateKotlinClass(ProOfferSource.class), null, null), (ActionConstants) $this$module.get(Reflection.getOrCreateKotlinClass(ActionConstants.class), null, null), (ErrorHandlerHost) $this$module.get(Reflection.getOrCreateKotlinClass(ErrorHandlerHost.class), null, null), (IntegrationStateProvider) $this$module.get(Reflection.getOrCreateKotlinClass(IntegrationStateProvider.class), null, null), new LazyValue2(new ScopeFunction($this$module, 10)), (Marker6) $this$module.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null), (IconLoader3) $this$module.get(Reflection.getOrCreateKotlinClass(IconLoader3.class), null, null), (UiState) $this$module.get(Reflection.getOrCreateKotlinClass(UiState.class), null, null), (ReminderFlow) $this$module.get(Reflection.getOrCreateKotlinClass(ReminderFlow.class), null, null), (ChangeListener) $this$module.get(Reflection.getOrCreateKotlinClass(ChangeListener.class), null, null), (StateBroadcaster) $this$module.get(Reflection.getOrCreateKotlinClass(StateBroadcaster.class), null, null), (ListenerBroadcaster) $this$module.get(Reflection.getOrCreateKotlinClass(ListenerBroadcaster.class), null, null), (PermissionHolder2) $this$module.get(Reflection.getOrCreateKotlinClass(PermissionHolder2.class), null, null), (SurveyStepNineteen) $this$module.get(Reflection.getOrCreateKotlinClass(SurveyStepNineteen.class), null, null), new LazyValue2(new ScopeFunction($this$module, 11)), (BreakerStatus) $this$module.get(Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null));
             case 27: {
                 Scope $this$viewModel2 = (Scope) p0;
                 ParametersHolder it7 = (ParametersHolder) p1;
