@@ -673,9 +673,8 @@ val startModule = module {
     single { WellbeingMigrationTipTrigger(get(), get(), get(), get()) }
     single { DefaultLauncherReminder(get(), get(), get(), get(), get(), get(), get()) }
     single { DiscoverySurveyPolicy(get(), get(), get(), get(), get()) }
-    // Only held: the voting notice's answer setter, the wellbeing migration tip's host and the
-    // discovery survey's step.
-    single<SurveyAnswerSetterSix> { object : SurveyAnswerSetterSix {} }
+    // Only held: the wellbeing migration tip's host and the discovery survey's step (the voting
+    // notice's answer setter, SurveyAnswerSetterSix, is the one above).
     single<SurveyAnswerSetterTwelve> { object : SurveyAnswerSetterTwelve {} }
     single<SurveyStepFortySix> { object : SurveyStepFortySix {} }
     // The screen the set-as-default reminder asks its keep question from: the question is shown
