@@ -1,7 +1,5 @@
 package app.launcher;
 
-import android.view.View;
-
 /**
  * An item of the home list (a tip card, the media card): items compare by their view type, then by
  * their id, so the cards of one kind keep the order of their ids.
@@ -29,10 +27,6 @@ public interface HomeItem extends Comparable<Object> {
 
     /** The item's row was recycled. */
     default void onRecycled() {
-    }
-
-    /** A view of the item's row (id) was clicked; holder is the list's launch helper. */
-    default void bind(ItemHolder holder, IconSource iconSource, View view) {
     }
 
     /** The item's artwork is dropped (it is shown again without it). */

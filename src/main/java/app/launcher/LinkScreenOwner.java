@@ -112,6 +112,9 @@ public final class LinkScreenOwner extends GlanceAdapterBase implements TileActi
             ListItem3 item = getItemFor(source);
             if (item instanceof ClickableItem) {
                 ((ClickableItem) item).onItemClick(parent, source, v);
+            } else if (item != null) {
+                // Other rows act on the clicked view themselves (the player card's play and skip buttons).
+                item.bind(config, source, v);
             }
         });
     }

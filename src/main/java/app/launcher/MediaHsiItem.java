@@ -291,7 +291,7 @@ public final class MediaHsiItem extends ListItem3 implements HomeItem, ThemeChan
     }
     
     @Override
-    public void bind(ItemHolder itemHolder, IconSource iconSource, View view) {
+    public void bind(LauncherConfig itemHolder, IconSource iconSource, View view) {
         View itemView = iconSource.itemView;
         int viewId = view.getId();
         final MediaHsiItem finalThis = this;
