@@ -8,12 +8,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.CalendarContract
-import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingStandIn
-import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.Purchase
-import dralalio.launcher.niagarald.LicenseChecker
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,16 +51,7 @@ class CalendarWidgetTest {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(CalendarProvider::class.java, CalendarContract.AUTHORITY)
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
-        BillingStandIn.offer(ProductDetails("app.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro", null))
-        BillingStandIn.own(Purchase("{\"productIds\":[\"app.iap.pro.lifetime\"],\"purchaseToken\":\"tok\"}", "sig"))
-        // The store connects on the app's scope once the billing repository is built.
-        val billing = KoinJavaComponent.get<BillingRepository>(BillingRepository::class.java)
-        for (tries in 0 until 50) {
-            if (billing.connection.isConnected()) break
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-        assertTrue(runBlocking { KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java).refresh() }.isPro)
+        assertTrue(buyProThroughBilling())
         KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
             .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit()
 

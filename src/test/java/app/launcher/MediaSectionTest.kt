@@ -2,14 +2,9 @@ package app.launcher
 
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
-import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingStandIn
-import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.Purchase
-import dralalio.launcher.niagarald.LicenseChecker
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.HomeActivityTest
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,22 +37,8 @@ class MediaSectionTest {
     fun musicAppsShowOnceHeadphonesAreConnected() {
         Robolectric.buildActivity(HomeActivity::class.java).setup()
         val store = KoinJavaComponent.get<BatchStore>(BatchStore::class.java)
-        var mail: AppItem? = null
-        for (tries in 0 until 50) {
-            mail = (store.blacklist as SortedStyleList).sortedStyles.map { it as AppItem }.firstOrNull { it.label == "Mail" }
-            if (mail != null) break
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
-        BillingStandIn.offer(ProductDetails("app.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro", null))
-        BillingStandIn.own(Purchase("{\"productIds\":[\"app.iap.pro.lifetime\"],\"purchaseToken\":\"tok\"}", "sig"))
-        val billing = KoinJavaComponent.get<BillingRepository>(BillingRepository::class.java)
-        for (tries in 0 until 50) {
-            if (billing.connection.isConnected()) break
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-        assertTrue(runBlocking { KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java).refresh() }.isPro)
+        val mail = awaitSyncedApp("Mail")
+        assertTrue(buyProThroughBilling())
         ShadowLooper.idleMainLooper()
 
         val section = KoinJavaComponent.get<ScreenNavigator>(ScreenNavigator::class.java).rootScreen.tutorialManager

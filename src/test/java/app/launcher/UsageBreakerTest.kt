@@ -5,14 +5,9 @@ import android.app.NotificationManager
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.os.Process
-import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingStandIn
-import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.Purchase
-import dralalio.launcher.niagarald.LicenseChecker
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.HomeActivityTest
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,22 +40,8 @@ class UsageBreakerTest {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(HomeActivity::class.java).setup()
         val store = KoinJavaComponent.get<BatchStore>(BatchStore::class.java)
-        var mail: AppItem? = null
-        for (tries in 0 until 50) {
-            mail = (store.blacklist as SortedStyleList).sortedStyles.map { it as AppItem }.firstOrNull { it.label == "Mail" }
-            if (mail != null) break
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
-        BillingStandIn.offer(ProductDetails("app.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro", null))
-        BillingStandIn.own(Purchase("{\"productIds\":[\"app.iap.pro.lifetime\"],\"purchaseToken\":\"tok\"}", "sig"))
-        val billing = KoinJavaComponent.get<BillingRepository>(BillingRepository::class.java)
-        for (tries in 0 until 50) {
-            if (billing.connection.isConnected()) break
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-        assertTrue(runBlocking { KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java).refresh() }.isPro)
+        val mail = awaitSyncedApp("Mail")
+        assertTrue(buyProThroughBilling())
         ShadowLooper.idleMainLooper()
 
         shadowOf(app.getSystemService(AppOpsManager::class.java))

@@ -2,12 +2,7 @@ package app.launcher
 
 import android.content.SharedPreferences
 import backend.BackendServer
-import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingStandIn
-import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.Purchase
-import dralalio.launcher.niagarald.LicenseChecker
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -64,15 +59,7 @@ class WeatherTileTest {
         assertTrue(weatherAsked().isEmpty())
         assertNull(widget.eventInfo.forecast)
 
-        BillingStandIn.offer(ProductDetails("app.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro", null))
-        BillingStandIn.own(Purchase("{\"productIds\":[\"app.iap.pro.lifetime\"],\"purchaseToken\":\"tok\"}", "sig"))
-        val billing = KoinJavaComponent.get<BillingRepository>(BillingRepository::class.java)
-        for (tries in 0 until 50) {
-            if (billing.connection.isConnected()) break
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-        assertTrue(runBlocking { KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java).refresh() }.isPro)
+        assertTrue(buyProThroughBilling())
         for (tries in 0 until 50) {
             if (widget.eventInfo.forecast != null) break
             Thread.sleep(100)

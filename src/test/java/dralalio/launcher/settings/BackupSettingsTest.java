@@ -8,7 +8,6 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,12 +47,12 @@ public class BackupSettingsTest {
         ShadowLooper.idleMainLooper();
 
         View backup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(findText(backup, application.getText(R.string.create_backup)));
-        click(findText(backup, application.getText(R.string.restore_backup)));
+        assertNotNull(SettingsActivityTest.findText(backup, application.getText(R.string.create_backup)));
+        click(SettingsActivityTest.findText(backup, application.getText(R.string.restore_backup)));
         ShadowLooper.idleMainLooper();
 
         View restore = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        click(findText(restore, application.getText(R.string.button_open_downloads)));
+        click(SettingsActivityTest.findText(restore, application.getText(R.string.button_open_downloads)));
         ShadowLooper.idleMainLooper();
         Intent downloads = shadowOf(application).getNextStartedActivity();
         assertNotNull(downloads);
@@ -82,21 +81,5 @@ public class BackupSettingsTest {
             }
         }
         throw new AssertionError("no row " + title);
-    }
-
-    /** The text view under view showing the given text, or null. */
-    private static TextView findText(View view, CharSequence text) {
-        if (view instanceof TextView && text.toString().contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

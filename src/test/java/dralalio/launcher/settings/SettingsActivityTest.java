@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -144,7 +145,7 @@ public class SettingsActivityTest {
     }
 
     /** The row of the settings list shown now whose title is the given one. */
-    private static View row(SettingsActivity activity, String title) {
+    static View row(SettingsActivity activity, String title) {
         RecyclerView list = activity.settingsScreen.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -156,5 +157,21 @@ public class SettingsActivityTest {
             }
         }
         throw new AssertionError("no row " + title);
+    }
+
+    /** The text view under view showing the given text, or null. */
+    static TextView findText(View view, CharSequence text) {
+        if (view instanceof TextView && text.toString().contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -49,7 +49,7 @@ public class AppPopupTest {
 
         assertNotNull("the popup offers app info", waitForText(screen, "App info"));
         List<String> shown = new ArrayList<>();
-        collectTexts(screen, shown);
+        HomeActivityTest.collectTexts(screen, shown);
         System.out.println("Popup: " + shown);
         assertTrue("the popup is titled with the app's name", Collections.frequency(shown, "Mail") == 2);
         assertTrue("the popup offers to edit the icon or name", shown.contains("Edit icon or name"));
@@ -92,7 +92,7 @@ public class AppPopupTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         List<String> shown = new ArrayList<>();
-        collectTexts(screen, shown);
+        HomeActivityTest.collectTexts(screen, shown);
         System.out.println("After Favorite: " + shown);
         assertTrue("Mail is among the favourites", favourite);
         assertNull("the popup is closed", findText(screen, "App info"));
@@ -129,20 +129,5 @@ public class AppPopupTest {
             }
         }
         return null;
-    }
-
-    private static void collectTexts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), out);
-            }
-        }
     }
 }

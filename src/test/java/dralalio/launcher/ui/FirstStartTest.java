@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import app.launcher.FirstStartFragment;
 import dralalio.launcher.R;
@@ -69,7 +67,7 @@ public class FirstStartTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             texts.clear();
-            collectTexts(screen, texts);
+            HomeActivityTest.collectTexts(screen, texts);
         }
 
         assertNull("the first-start screen is closed",
@@ -90,24 +88,6 @@ public class FirstStartTest {
         public void onCreate() {
             packages = HomeActivityTest.installPackages(this, "org.example.mail=Mail,org.example.maps=Maps");
             super.onCreate();
-        }
-    }
-
-    private static void collectTexts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) {
-                out.add(text.toString());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), out);
-            }
         }
     }
 }

@@ -169,7 +169,8 @@ public class HomeActivityTest {
         return packages;
     }
 
-    private static void collectTexts(View view, List<String> out) {
+    /** The texts of the visible text views under view, in layout order (the home screen tests read what shows). */
+    static void collectTexts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

@@ -3,10 +3,7 @@ package dralalio.launcher.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import dralalio.launcher.R;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +36,7 @@ public class HomeSearchTest {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
             shown.clear();
-            collectTexts(activity.findViewById(R.id.recycler_view), shown);
+            HomeActivityTest.collectTexts(activity.findViewById(R.id.recycler_view), shown);
         }
         activity.toolbar.getHomeViewModel().toolbarLive.setValue(0);
         ShadowLooper.idleMainLooper();
@@ -55,7 +52,7 @@ public class HomeSearchTest {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
             shown.clear();
-            collectTexts(activity.findViewById(R.id.recycler_view), shown);
+            HomeActivityTest.collectTexts(activity.findViewById(R.id.recycler_view), shown);
             if (expected != null && shown.contains(expected)) {
                 break;
             }
@@ -77,23 +74,5 @@ public class HomeSearchTest {
         HomeActivity activity = start();
         assertEquals(Collections.singletonList("14"), type(activity, "2+3*4", "14"));
         assertEquals(Collections.emptyList(), type(activity, "asin(2)", null));
-    }
-
-    private static void collectTexts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) {
-                out.add(text.toString());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), out);
-            }
-        }
     }
 }
