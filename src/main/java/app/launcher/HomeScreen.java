@@ -122,13 +122,19 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
 
     /**
      * The media session the notification listener picked (null for none) becomes the player card
-     * at the top of the home rows, while the player is switched on (SHOW_MEDIA_PLAYER); the card of
-     * the same session is kept, a replaced one stops following its session.
+     * at the top of the home rows, while the player is switched on (SHOW_MEDIA_PLAYER) and the
+     * session's app shows its media notification (the card's tap opens its content and a swipe
+     * dismisses it, MediaHsiItem.controlsDelegate); the card of the same session is kept with the
+     * latest notification, a replaced one stops following its session.
      */
     public void setMediaSession(MediaController controller, NotificationItem notification) {
         MediaHsiItem current = mediaPlayer instanceof MediaHsiItem ? (MediaHsiItem) mediaPlayer : null;
-        boolean shown = controller != null && preferences.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", false);
+        boolean shown = controller != null && notification != null
+                && preferences.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", false);
         if (current == null ? !shown : shown && current.mediaController.getSessionToken().equals(controller.getSessionToken())) {
+            if (current != null) {
+                current.controlsDelegate = notification;
+            }
             return;
         }
         if (current != null) {

@@ -38,11 +38,13 @@ public final class NotificationTileViewModel extends IconSource {
         this.subtitleView = view.findViewById(R.id.media_subtitle);
         this.playDrawable = view.getContext().getDrawable(android.R.drawable.ic_media_pause);
         this.pauseDrawable = view.getContext().getDrawable(android.R.drawable.ic_media_play);
-        // The play and skip buttons' taps go to the card (MediaHsiItem.bind picks by the button's id).
+        // The play and skip buttons' taps go to the card (MediaHsiItem.bind picks by the button's id),
+        // and so does a tap on the card's body (any other id: it opens the player).
         if (preferenceStore instanceof TileActionHandler) {
             for (int id : new int[] {R.id.action_play, R.id.action_skip_next, R.id.action_skip_previous}) {
                 ((TileActionHandler) preferenceStore).bindClickListener(this, view.findViewById(id));
             }
+            ((TileActionHandler) preferenceStore).bindClickListener(this, view);
         }
     }
 }

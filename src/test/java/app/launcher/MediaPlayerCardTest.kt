@@ -1,10 +1,16 @@
 package app.launcher
 
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Intent
 import android.content.SharedPreferences
 import android.media.MediaMetadata
 import android.media.session.MediaSession
 import android.media.session.MediaSessionManager
 import android.media.session.PlaybackState
+import android.net.Uri
+import android.os.Process
+import android.service.notification.StatusBarNotification
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +19,7 @@ import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.HomeActivityTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -43,12 +50,13 @@ class MediaPlayerCardTest {
 
         val session = MediaSession(app, "player")
         val controller = session.controller
+        shadowOf(controller).setPackageName(PLAYER)
         shadowOf(controller).setMetadata(MediaMetadata.Builder()
             .putString(MediaMetadata.METADATA_KEY_TITLE, "Blue in Green")
             .putString(MediaMetadata.METADATA_KEY_ARTIST, "Miles Davis").build())
         shadowOf(controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build())
         shadowOf(app.getSystemService(MediaSessionManager::class.java)).addController(controller)
-        Robolectric.buildService(NotificationListener::class.java).create().get().onListenerConnected()
+        postMediaNotification(connectedListener(), session, Intent("org.example.player.OPEN"))
         ShadowLooper.idleMainLooper()
 
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
@@ -72,10 +80,12 @@ class MediaPlayerCardTest {
             .putBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true).commit()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
-        val controller = MediaSession(app, "player").controller
+        val session = MediaSession(app, "player")
+        val controller = session.controller
+        shadowOf(controller).setPackageName(PLAYER)
         shadowOf(controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build())
         shadowOf(app.getSystemService(MediaSessionManager::class.java)).addController(controller)
-        Robolectric.buildService(NotificationListener::class.java).create().get().onListenerConnected()
+        postMediaNotification(connectedListener(), session, Intent("org.example.player.OPEN"))
         ShadowLooper.idleMainLooper()
 
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
@@ -90,5 +100,59 @@ class MediaPlayerCardTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(listOf("pause"), sent)
+    }
+
+    /**
+     * Media controls: a tap on the player card's body opens the player through its media
+     * notification's content intent (the session's app, here its track page).
+     */
+    @Test
+    fun tappingTheCardOpensThePlayerThroughItsNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+            .putBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true).commit()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+        val session = MediaSession(app, "player")
+        shadowOf(session.controller).setPackageName(PLAYER)
+        shadowOf(session.controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build())
+        shadowOf(app.getSystemService(MediaSessionManager::class.java)).addController(session.controller)
+        val listener = connectedListener()
+        val trackPage = Intent(Intent.ACTION_VIEW, Uri.parse("https://player.example.org/track/7"))
+        postMediaNotification(listener, session, trackPage)
+        ShadowLooper.idleMainLooper()
+
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2160)
+        ShadowLooper.idleMainLooper()
+        shadowOf(app).clearNextStartedActivities()
+        list.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val opened = shadowOf(app).nextStartedActivity
+        assertNotNull(opened)
+        assertEquals(trackPage.data, opened.data)
+    }
+
+    private fun connectedListener(): NotificationListener {
+        val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
+        listener.onListenerConnected()
+        return listener
+    }
+
+    /** [PLAYER]'s media notification for [session] (MediaStyle), whose content intent opens [open]. */
+    private fun postMediaNotification(listener: NotificationListener, session: MediaSession, open: Intent) {
+        val app = RuntimeEnvironment.getApplication()
+        val notification = Notification.Builder(app, "playback")
+            .setStyle(Notification.MediaStyle().setMediaSession(session.sessionToken))
+            .setContentIntent(PendingIntent.getActivity(app, 0, open, PendingIntent.FLAG_IMMUTABLE))
+            .build()
+        listener.onNotificationPosted(StatusBarNotification(PLAYER, PLAYER, 1, null, 10001, 0, notification,
+            Process.myUserHandle(), null, System.currentTimeMillis()), null)
+    }
+
+    private companion object {
+        const val PLAYER = "org.example.player"
     }
 }

@@ -136,12 +136,27 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
         registry.items.removeAll { it.statusBarNotification.key == sbn.key }
         registry.items.add(item)
         updateBadge(sbn, listOf(item), emptyList())
+        if (NotificationItem.isMediaNotification(item)) {
+            updateMediaCard()
+        }
     }
 
     override fun onNotificationRemoved(sbn: StatusBarNotification) {
         val removed = registry.items.filter { it.statusBarNotification.key == sbn.key }
         registry.items.removeAll(removed)
         updateBadge(sbn, emptyList(), removed)
+        if (removed.any { NotificationItem.isMediaNotification(it) }) {
+            updateMediaCard()
+        }
+    }
+
+    /**
+     * The player card follows its session's media notification (its tap and dismissal act on it):
+     * the picked session is handed to the home screen again with the notification shown now.
+     */
+    private fun updateMediaCard() {
+        val tracker = sessionTracker ?: return
+        tracker.setController(tracker.controller)
     }
 
     /**
@@ -198,6 +213,7 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
                 registry.items.add(createItem(sbn, rankingMap))
             }
         }
+        updateMediaCard()
         // Every app that had or has notifications is told its dot anew.
         for (sbn in (removed + registry.items).map { it.statusBarNotification }.distinctBy { it.packageName to it.user }) {
             updateBadge(sbn, registry.items.filter { it.statusBarNotification.packageName == sbn.packageName && it.statusBarNotification.user == sbn.user },
