@@ -5,13 +5,13 @@ import android.content.Intent
 import android.provider.CalendarContract
 import android.view.View
 import dralalio.launcher.R
-import java.time.ZoneId
 
 /**
  * Fills the agenda dialog of the clock widget: the weather reading of the tracker when there is
  * one, then the events of the coming [daysAhead] days of the shown calendars ([calendarFilter],
  * all when empty; all-day ones with [eventFilter]), at most [maxEvents]; tapping an event opens
- * it in the calendar app. Without the calendar permission only the weather is listed.
+ * it in the calendar app. Without the calendar permission only the weather is listed. The events
+ * are the agenda's [CalendarPresenter]'s.
  */
 class CalendarLoader(
     @JvmField val source: StepState,
@@ -28,11 +28,11 @@ class CalendarLoader(
         val context = builder.context
         builder.setTitle(context.getText(R.string.calendar_dialog_title))
         locationTracker?.forecast?.let { builder.addText(it.label, it.temperature, null) }
-        if (hasPermission) {
-            val now = widget.currentTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-            val events = CalendarRepository(context)
-                .loadEvents(now, now + daysAhead * DAY_MILLIS, calendarFilter, eventFilter, maxEvents)
-            for (event in events) {
+        val presenter = CalendarPresenter(context, source.permissions, widget, calendarFilter, eventFilter, daysAhead, maxEvents)
+        presenter.refreshFeatures()
+        if (presenter.permissionGranted) {
+            val now = presenter.nowMillis()
+            for (event in presenter.futureEvents) {
                 builder.addText(event.content.title ?: "", event.describeTime(now)) { _: DialogBuilder, view: View ->
                     val uri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, event.eventId)
                     AndroidCompat.startActivityOrShowError(Intent(Intent.ACTION_VIEW).setData(uri), context, view)
@@ -41,9 +41,5 @@ class CalendarLoader(
         }
         builder.show()
         return Unit
-    }
-
-    private companion object {
-        const val DAY_MILLIS = 24L * 60 * 60 * 1000
     }
 }

@@ -1,11 +1,16 @@
 package app.launcher;
 
+import android.content.ContentUris;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.CalendarContract;
 import android.view.View;
 
 /**
  * Taps on an at-a-glance card's parts, handed to the clock widget the card was last bound with:
  * kind 1 is the clock, which opens the alarms; the others (0 beside the clock, 2 the event info)
- * open the calendar.
+ * open the calendar: its agenda dialog (CalendarWidget.loadCalendarEvents), or the calendar app at
+ * today when the calendar is set to open directly (CALENDAR_OPEN_DIRECTLY).
  */
 public final class ClickListener implements View.OnClickListener {
     public final CardViewHolder target;
@@ -25,7 +30,14 @@ public final class ClickListener implements View.OnClickListener {
         if (this.kind == 1) {
             ((CalendarWidget) widget).openAlarms(view);
         } else {
-            ((CalendarWidget) widget).openScreen();
+            CalendarWidget calendar = (CalendarWidget) widget;
+            if (calendar.openCalendarDirectly) {
+                Uri.Builder today = CalendarContract.CONTENT_URI.buildUpon().appendPath("time");
+                ContentUris.appendId(today, System.currentTimeMillis());
+                AndroidCompat.startActivityOrShowError(new Intent(Intent.ACTION_VIEW).setData(today.build()), view.getContext(), view);
+            } else {
+                calendar.loadCalendarEvents();
+            }
         }
     }
 }

@@ -286,8 +286,9 @@ fun newBuilder(text: String): StringBuilder {
     return StringBuilder().append(text)
 }
 
+/** Sets the dialog's title from textRes and returns the text of resultRes (the message its callers set next). */
 fun setTextCheck(context: Context, textRes: Int, target: DialogBuilder, resultRes: Int): CharSequence {
-    target.setText(context.getText(textRes))
+    target.setTitle(context.getText(textRes))
     return context.getText(resultRes)
 }
 

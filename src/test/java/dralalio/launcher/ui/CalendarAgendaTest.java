@@ -1,0 +1,95 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.provider.CalendarContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.launcher.CalendarWidget;
+import app.launcher.CalendarWidgetTest;
+import app.launcher.MinimalistGlanceTile;
+import app.launcher.TileFactory;
+import dralalio.launcher.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
+public class CalendarAgendaTest {
+
+    /**
+     * Calendar agenda (job 8): a tap on the event line of the minimalist at-a-glance tile, bound to
+     * the launcher's clock widget, first shows the agenda tip; its OK opens the agenda dialog, which
+     * lists the coming event of the calendar provider.
+     */
+    @Test
+    public void tappingTheTilesEventLineOpensTheAgendaListingTheEvent() {
+        Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MinimalistGlanceTile tile = (MinimalistGlanceTile) TileFactory.createClockTile(75,
+                (ViewGroup) activity.findViewById(R.id.recycler_view), null, true);
+        tile.widget = KoinJavaComponent.get(CalendarWidget.class);
+
+        tile.infoContainer.performClick();
+        View tip = awaitDialogWith("OK");
+        assertNotNull("the agenda tip is shown", tip);
+        assertTrue(tip.performClick());
+
+        assertNotNull("the agenda lists the event", awaitDialogWith("Dentist"));
+        List<String> shown = new ArrayList<>();
+        HomeActivityTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue("the agenda is titled Upcoming: " + shown, shown.contains("Upcoming"));
+    }
+
+    private static View awaitDialogWith(String text) {
+        for (int tries = 0; tries < 50; tries++) {
+            ShadowLooper.idleMainLooper();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                View found = findText(dialog.getWindow().getDecorView(), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
