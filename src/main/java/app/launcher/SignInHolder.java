@@ -23,8 +23,13 @@ public final class SignInHolder {
     public final CoroutineScope scope;
     /** The client of the sign-in under way; an account change drops it. */
     public Object client;
-    /** The account's backend session; with the sign-in stand-in it never holds one. */
-    public final dralalio.launcher.niagarald.AuthManager authenticationManager = new dralalio.launcher.niagarald.AuthManager();
+    /**
+     * The account's backend session: the one the start opened (ProviderHolder.service), whose token
+     * signs the backend calls (BackendTokenClient), so a sign-out here signs them out too. With the
+     * sign-in stand-in it never holds one.
+     */
+    public final dralalio.launcher.niagarald.AuthManager authenticationManager =
+            (dralalio.launcher.niagarald.AuthManager) ((ProviderHolder) org.koin.java.KoinJavaComponent.get(ProviderHolder.class)).service;
 
     public SignInHolder(Context context, BreakerHost breakerHost, ErrorHandlerHost errorHandlerHost, Defaults defaults, LauncherRepository launcherRepository, CoroutineScope scope, DeviceStateProvider deviceStateProvider, DeviceStateHolder deviceStateHolder, ForecastCache forecastCache, SupportMailer supportMailer) {
         this.context = context;
