@@ -1,8 +1,11 @@
 package app.launcher;
 
+import common.DialogUtils;
 import androidx.sqlite.SQLiteStatement;
+import android.content.Context;
 import android.view.View;
 
+import dralalio.launcher.R;
 import dralalio.launcher.ui.ToggleState;
 
 import kotlin.Unit;
@@ -52,11 +55,21 @@ public final class ActionDispatcher4 implements Function1 {
                 wallpaperSource.refresh(scope);
                 return Boolean.TRUE;
             }
-            default:
             case 22: {
                 ActionDispatcher4 dispatcher = (ActionDispatcher4) this.receiver;
                 SQLiteStatement statement = (SQLiteStatement) obj;
                 dispatcher.invoke(new StatementAction(statement));
+                return Unit.INSTANCE;
+            }
+            // Any caseIndex not listed above expects a CharSequence receiver and shows it as an
+            // error message.
+            default: {
+                CharSequence sequence = (CharSequence) this.receiver;
+                DialogBuilder dialogHost6 = (DialogBuilder) obj;
+                Context context6 = dialogHost6.context;
+                dialogHost6.setTitle(context6.getText(R.string.error_unknown));
+                DialogUtils.setMessage(dialogHost6, sequence, 6);
+                DialogUtils.setTitleAndOptions(dialogHost6, context6.getText(R.string.button_okay), null, false, false, null, 62);
                 return Unit.INSTANCE;
             }
         }

@@ -529,17 +529,6 @@ public final class ActionDispatcher4Orphans implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
-            // Any caseIndex not listed above expects a CharSequence receiver and shows it as an
-            // error message.
-            default: {
-                CharSequence sequence = (CharSequence) this.receiver;
-                DialogBuilder dialogHost6 = (DialogBuilder) obj;
-                Context context6 = dialogHost6.context;
-                dialogHost6.setTitle(context6.getText(R.string.error_unknown));
-                DialogUtils.setMessage(dialogHost6, sequence, 6);
-                DialogUtils.setTitleAndOptions(dialogHost6, context6.getText(R.string.button_okay), null, false, false, null, 62);
-                return Unit.INSTANCE;
-            }
         }
     }
 }

@@ -2,6 +2,8 @@ package app.launcher
 
 import android.os.Environment
 import android.widget.TextView
+import dralalio.launcher.R
+import dralalio.launcher.backup.BackupException
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -14,7 +16,9 @@ import kotlinx.coroutines.withContext
 /**
  * The access-denied screen's "save a copy of my data": writes a backup file (the same encrypted
  * .nlb a backup from the settings makes) into the app's download folder and shows its path in
- * [fileLocation], so the data can be taken along although the launcher can't be used.
+ * [fileLocation], so the data can be taken along although the launcher can't be used. A backup that
+ * fails ([BackupException]; here always, since the backup key is not in these sources) leaves no
+ * file behind and is shown in the app's error dialog (ActionDispatcher4's default case).
  */
 class ReminderBlock(
     private val backup: BackupController,
@@ -25,7 +29,16 @@ class ReminderBlock(
         val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: context.filesDir
         val stamp = SimpleDateFormat("yyyy-MM-dd-HHmmss", Locale.US).format(Date())
         val file = File(dir, "backup-$stamp.nlb")
-        withContext(Dispatchers.IO) { FileOutputStream(file) }.use { backup.createBackup(it) }
+        try {
+            withContext(Dispatchers.IO) { FileOutputStream(file) }.use { backup.createBackup(it) }
+        } catch (e: BackupException) {
+            withContext(Dispatchers.IO) { file.delete() }
+            ErrorLogger.log(e)
+            val dialog = DialogBuilder(fileLocation.context)
+            ActionDispatcher4(0, e.message ?: e.cause?.message ?: context.getString(R.string.error_unknown)).invoke(dialog)
+            dialog.show()
+            return
+        }
         fileLocation.text = file.absolutePath
     }
 }
