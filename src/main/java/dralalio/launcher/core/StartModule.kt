@@ -759,11 +759,15 @@ val startModule = module {
     // channel are built with the request bundle and shown by the breaker host.
     single { ProRepository(get(), get(), get(), get()) }
     single { RequestBundle(get(), get(), get(), get()) }
-    // The item type's scope holder has no part in this build yet (its definition, ComponentFactoryOrphans'
-    // default case, asks for parts no one builds); the popup only holds it and the icon/name editor.
+    // The item type's scope holder (CoroutineScopeHolder) has no part in this build yet: its definition,
+    // ComponentFactoryOrphans' default case, asks for an ActivityProvider and a ServiceBundle, and no
+    // definition of either stands anywhere (ActivityProvider is a merged activity lambda here). The popup
+    // only holds it; no row reads it.
     single { PopupSources(get(), get(), getOrNull(), get()) }
-    // What the popup's options builder takes; the widget request parameters and the action
-    // parameters no part of this build plays yet are null, and the options that need them are not served.
+    // What the popup's options builder takes. The widget request parameters (WidgetRequestParams) and
+    // the action parameters (ActionParams) are null: nothing in the code constructs either, and no row
+    // reads them (the widget rows go through the widget host, IteratorState; the edit pop-up row's
+    // editor, PopUpEditor, takes the action parameters without reading them).
     single {
         DetailsDeps(get(), get(), get(), get(), getOrNull(), get(), get(), get(), get(), get(), get(), get(),
             androidContext(), get(), get(), get(), getOrNull(), get(), get(), get(), get(), get(),
