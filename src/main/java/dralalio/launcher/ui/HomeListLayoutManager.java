@@ -27,8 +27,11 @@ public class HomeListLayoutManager extends LinearLayoutManager {
      * The home list's pull-down (PullDownTouchListener), or null. A scroll running past the list's
      * top arms it for the notification shade, past the bottom for the search; when the scroll comes
      * to rest a long enough pull or a fast enough fling decides. This is the overscroll role of the
-     * first commit's TimestampedQueue (still pending: its settings role misses pieces), as that one
-     * arms and decides for a rubber-band list.
+     * first commit's TimestampedQueue, which stays pending: with few edits it compiles, but its
+     * consumeScroll re-arms the pull-down on every scroll step that runs past the edge (a new
+     * velocity tracker, startY and lastEvent each time) while the list's RubberBandLayout here does
+     * not take the drag over, so at rest the pull measured is one step's and the fling one event's:
+     * the pull-down never decides. This rewrite arms once per gesture and moves no rubber band.
      */
     public app.launcher.PullDownTouchListener pullDown;
 
