@@ -14,7 +14,8 @@ import org.koin.java.KoinJavaComponent;
 /**
  * One Function2 class serves many separate lambdas. caseIndex picks which body invoke runs.
  * Indexes 0, 2, 25 and 26 (the private space settings and the home-widget settings StartModule builds) build Koin definitions from a Scope. Indexes 3–10, 20 and 21 are dialog or button
- * click handlers. The indexes no caller builds are in ComponentFactoryOrphans; 1, which only the
+ * click handlers. The default (any index above 28) builds the CoroutineScopeHolder StartModule defines.
+ * The indexes no caller builds are in ComponentFactoryOrphans; 1, which only the
  * app's Koin module builds, is CalculatorScreenFactory.
  */
 public final class ComponentFactory implements Function2 {
@@ -153,11 +154,19 @@ public final class ComponentFactory implements Function2 {
                 SupportMailer supportMailer = (SupportMailer) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SupportMailer.class), null, null);
                 return new SurveyStepTwentyOne(screenNavigator, coroutineScope, preferences, eventDaoProvider, breakerHost2, proStatus, breakerStatus, surveyAnswerSetterFive, forecastSource, deviceStateProvider, shortcutPresenter, cacheController, answerMapper, timeFormatter, iconPackCallback, activityHost, widgetAdder, contentFactory, permissionHolder2, contentLoader, marker6, supportMailer);
             }
-            default:
+            case 21:
                 DialogBuilder prefScreen = (DialogBuilder) p0;
                 View layoutView = (View) p1;
                 SurveyStepTwentyOne.bind(layoutView);
                 return Unit.INSTANCE;
+            // Every index above 28 lands here and builds a CoroutineScopeHolder, so an unknown
+            // index silently yields this singleton's factory.
+            default:
+                Scope $this$single3 = (Scope) p0;
+                ParametersHolder it9 = (ParametersHolder) p1;
+                // ScopeFunction case 12 is deferred behind LazyValue2; the remaining arguments
+                // resolve eagerly and in the order listed.
+                return new CoroutineScopeHolder(new LazyValue2(new ScopeFunction($this$single3, 12)), (SurveyStepTwentyNine) $this$single3.get(Reflection.getOrCreateKotlinClass(SurveyStepTwentyNine.class), null, null), (BadgeCounter) $this$single3.get(Reflection.getOrCreateKotlinClass(BadgeCounter.class), null, null), (SettingsStore) $this$single3.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null), (AppAction) $this$single3.get(Reflection.getOrCreateKotlinClass(AppAction.class), null, null), (BackupAction) $this$single3.get(Reflection.getOrCreateKotlinClass(BackupAction.class), null, null), (SignOutAction) $this$single3.get(Reflection.getOrCreateKotlinClass(SignOutAction.class), null, null), (BreakerHost) $this$single3.get(Reflection.getOrCreateKotlinClass(BreakerHost.class), null, null), (ColorSettings) $this$single3.get(Reflection.getOrCreateKotlinClass(ColorSettings.class), null, null), (BreakerStatus) $this$single3.get(Reflection.getOrCreateKotlinClass(BreakerStatus.class), null, null), (ServiceBundle) $this$single3.get(Reflection.getOrCreateKotlinClass(ServiceBundle.class), null, null), (CoroutineScope) $this$single3.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (SessionState) $this$single3.get(Reflection.getOrCreateKotlinClass(SessionState.class), null, null), (PackContext) $this$single3.get(Reflection.getOrCreateKotlinClass(PackContext.class), null, null));
         }
     }
 

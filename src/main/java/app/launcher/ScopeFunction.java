@@ -8,7 +8,8 @@ import org.koin.core.scope.Scope;
  * A deferred lookup of the app's Koin definitions: keeps the scope, and index picks what it
  * resolves once the LazyValue2 around it is first read. Index 1 is the LauncherAppsWrapper the
  * user profile manager reads (DeferredDefinitionFactory case 21); index 0 is DrawerPresenter's
- * deferred value (ComponentFactory2 case 12), which nothing reads; 10 and 11 are PrivateSpaceSettings'
+ * deferred value (ComponentFactory2 case 12), which nothing reads; index 12 is CoroutineScopeHolder's
+ * presenter (ComponentFactory's default case), ProPresenter; 10 and 11 are PrivateSpaceSettings'
  * screen navigator and calendar widget (ComponentFactory case 25, its constructor's types); the other
  * indexes are built only by definitions nothing registers (ModuleRegistryOrphans,
  * ComponentFactoryOrphans), and what they resolved stands nowhere in the code.
@@ -34,6 +35,10 @@ public final class ScopeFunction implements Function0 {
         }
         if (this.index == 11) {
             return this.scope.get(Reflection.getOrCreateKotlinClass(CalendarWidget.class), null, null);
+        }
+        // CoroutineScopeHolder's presenter (ComponentFactory's default case), refreshed after a change.
+        if (this.index == 12) {
+            return this.scope.get(Reflection.getOrCreateKotlinClass(ProPresenter.class), null, null);
         }
         throw new IllegalStateException("deferred lookup " + this.index + ": its type is not known");
     }

@@ -759,11 +759,9 @@ val startModule = module {
     // channel are built with the request bundle and shown by the breaker host.
     single { ProRepository(get(), get(), get(), get()) }
     single { RequestBundle(get(), get(), get(), get()) }
-    // The item type's scope holder (CoroutineScopeHolder) has no part in this build yet: its definition,
-    // ComponentFactoryOrphans' default case, asks for an ActivityProvider and a ServiceBundle, and no
-    // definition of either stands anywhere (ActivityProvider is a merged activity lambda here). The popup
-    // only holds it; no row reads it.
-    single { PopupSources(get(), get(), getOrNull(), get()) }
+    // The popup's sources: the API client, the icon/name editor, the item type's scope holder
+    // (CoroutineScopeHolder, GROUP J2C; the popup only holds it, no row reads it) and its details.
+    single { PopupSources(get(), get(), get(), get()) }
     // What the popup's options builder takes. The widget request parameters (WidgetRequestParams) and
     // the action parameters (ActionParams) are null: nothing in the code constructs either, and no row
     // reads them (the widget rows go through the widget host, IteratorState; the edit pop-up row's
@@ -820,6 +818,13 @@ val startModule = module {
     // The player card's widget store (the dialog host its long-press sheet is shown by), as the
     // details popup builds it (AppOptionsBuilder.getItemStore).
     factory { app.launcher.ItemStore(get(), get(), get(), get()) }
+    // ---- GROUP J2C ----
+    // The app icon changer's holder the details popup keeps (PopupSources): ComponentFactory's default
+    // case, the first commit's definition of it; the pro status stands for the ActivityProvider it asked
+    // for. The service bundle it takes (analytics, cache, launcher repository, error reporter, support
+    // mail) has no definition in the code: it is made of the five services its constructor names.
+    single { app.launcher.ServiceBundle(get(), get(), get(), get(), get()) }
+    single { ComponentFactory(29).invoke(this, it) as app.launcher.CoroutineScopeHolder }
     // ---- GROUP J16 ----
     // Backup and restore (the advanced settings' row, IndexedCallback; the access-denied screen's
     // "save a copy of my data"): the controller, over the backup engine that packs the launcher's
