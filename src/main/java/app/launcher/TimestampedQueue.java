@@ -3,6 +3,8 @@ package app.launcher;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import dralalio.launcher.ui.RubberBandLayout;
 
 import java.util.Arrays;
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 // The fields are shared by several roles: a timestamped ring buffer, an overscroll
 // scroll handler and a deferred preference callback, depending on the constructor used.
-public final class TimestampedQueue implements ItemFilter {
+public final class TimestampedQueue {
 
     public Object mValueTimestamps;
     public Object mValues;
@@ -94,7 +96,7 @@ public final class TimestampedQueue implements ItemFilter {
      * Requires a non-empty queue, and callers must hold the lock.
      */
     public Object removeHead() {
-        Assertions.checkState(mSize > 0);
+        Checks.checkState(mSize > 0);
         Object[] values = (Object[]) mValues;
         Object oldHead = values[mHead];
         // Nulls the slot so the ring keeps no reference to a removed value.
@@ -113,7 +115,7 @@ public final class TimestampedQueue implements ItemFilter {
         mSize = state;
         if (cancelFling) {
             mHead = 0;
-            LauncherTouchHandler touchHandler = (LauncherTouchHandler) mValues;
+            PullDownTouchListener touchHandler = (PullDownTouchListener) mValues;
             if (touchHandler != null) {
                 int gestureState;
                 MotionEvent lastEvent;
@@ -170,7 +172,7 @@ public final class TimestampedQueue implements ItemFilter {
         }
     }
 
-    public int consumeScroll(int diff, ScrollSource source, ScrollTarget target, ScrollConsumer consumer) {
+    public int consumeScroll(int diff, RecyclerView.Recycler source, RecyclerView.State target, ScrollConsumer consumer) {
         RubberBandLayout rubberBandLayout = (RubberBandLayout) mValueTimestamps;
         // Scroll state 0 passes the whole diff to the consumer.
         if (mSize == 0) {
@@ -188,7 +190,7 @@ public final class TimestampedQueue implements ItemFilter {
             if (mHead == 0) {
                 return scrolled;
             }
-            LauncherTouchHandler touchHandler = (LauncherTouchHandler) mValues;
+            PullDownTouchListener touchHandler = (PullDownTouchListener) mValues;
             if (touchHandler != null) {
                 boolean up = mHead < 0;
                 touchHandler.velocityTracker = VelocityTracker.obtain();
@@ -207,20 +209,6 @@ public final class TimestampedQueue implements ItemFilter {
         // scrolls nothing.
         rubberBandLayout.setOverscroll(diff);
         return consumer.scroll(0, source, target);
-    }
-
-    @Override
-    public boolean accept(ButtonState state, boolean held) {
-        BasePrefScreen screen = (BasePrefScreen) mValueTimestamps;
-        int head = mHead;
-        int size = mSize;
-        Function1 values = (Function1) mValues;
-        // Until the host is ready, the check is deferred with the stored values and reports false.
-        if (((SettingsHost) screen.host).getState().ready) {
-            return (Boolean) values.apply(held);
-        }
-        CoreUtils.findEntry(screen.collapseThreshold, new PendingAction(screen, head, size, 2));
-        return false;
     }
 
     public TimestampedQueue() {

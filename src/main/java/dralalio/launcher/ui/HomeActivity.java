@@ -121,7 +121,9 @@ public class HomeActivity extends BaseActivity {
         android.view.GestureDetector gestures = new android.view.GestureDetector(this, new app.launcher.LauncherGestureListener(this, 0));
         app.launcher.PullDownTouchListener pullDown = new app.launcher.PullDownTouchListener(list, KoinJavaComponent.get(app.launcher.ActivityHost.class),
                 navigator, KoinJavaComponent.get(android.content.SharedPreferences.class), KoinJavaComponent.get(app.launcher.SearchHandler.class));
-        ((HomeListLayoutManager) list.getLayoutManager()).pullDown = pullDown;
+        app.launcher.TimestampedQueue overscroll = new app.launcher.TimestampedQueue((RubberBandLayout) list.getParent());
+        overscroll.mValues = pullDown;
+        ((HomeListLayoutManager) list.getLayoutManager()).overscroll = overscroll;
         HomeStatusBar.followStatusBarActions(this, (app.launcher.RateActivityHost) pullDown.barController);
         this.touchListener = new app.launcher.CompositeTouchListener(list, (v, e) -> gestures.onTouchEvent(e), pullDown);
         dralalio.launcher.scrollbar.ScrollbarView scrollbarView = root.findViewById(R.id.scrollbar_view);
