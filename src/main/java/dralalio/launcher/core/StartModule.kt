@@ -759,11 +759,13 @@ val startModule = module {
     // channel are built with the request bundle and shown by the breaker host.
     single { ProRepository(get(), get(), get(), get()) }
     single { RequestBundle(get(), get(), get(), get()) }
-    // The item type's scope holder has no part in this build yet (its definition, ComponentFactoryOrphans'
-    // default case, asks for parts no one builds); the popup only holds it and the icon/name editor.
-    single { PopupSources(get(), get(), getOrNull(), get()) }
-    // What the popup's options builder takes; the widget request parameters and the action
-    // parameters no part of this build plays yet are null, and the options that need them are not served.
+    // The popup's sources: the API client, the icon/name editor, the item type's scope holder
+    // (CoroutineScopeHolder, GROUP J2C; the popup only holds it, no row reads it) and its details.
+    single { PopupSources(get(), get(), get(), get()) }
+    // What the popup's options builder takes. The widget request parameters (WidgetRequestParams) and
+    // the action parameters (ActionParams) are null: nothing in the code constructs either, and no row
+    // reads them (the widget rows go through the widget host, IteratorState; the edit pop-up row's
+    // editor, PopUpEditor, takes the action parameters without reading them).
     single {
         DetailsDeps(get(), get(), get(), get(), getOrNull(), get(), get(), get(), get(), get(), get(), get(),
             androidContext(), get(), get(), get(), getOrNull(), get(), get(), get(), get(), get(),
@@ -816,6 +818,13 @@ val startModule = module {
     // The player card's widget store (the dialog host its long-press sheet is shown by), as the
     // details popup builds it (AppOptionsBuilder.getItemStore).
     factory { app.launcher.ItemStore(get(), get(), get(), get()) }
+    // ---- GROUP J2C ----
+    // The app icon changer's holder the details popup keeps (PopupSources): ComponentFactory's default
+    // case, the first commit's definition of it; the pro status stands for the ActivityProvider it asked
+    // for. The service bundle it takes (analytics, cache, launcher repository, error reporter, support
+    // mail) has no definition in the code: it is made of the five services its constructor names.
+    single { app.launcher.ServiceBundle(get(), get(), get(), get(), get()) }
+    single { ComponentFactory(29).invoke(this, it) as app.launcher.CoroutineScopeHolder }
     // ---- GROUP J16 ----
     // Backup and restore (the advanced settings' row, IndexedCallback; the access-denied screen's
     // "save a copy of my data"): the controller, over the backup engine that packs the launcher's
