@@ -8,6 +8,7 @@ import android.view.View;
 import dralalio.launcher.R;
 import dralalio.launcher.ui.ToggleState;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -63,6 +64,25 @@ public final class ActionDispatcher4 implements Function1 {
             }
             // Any caseIndex not listed above expects a CharSequence receiver and shows it as an
             // error message.
+            case 13: {
+                VerifyMethod verifyMethod = (VerifyMethod) this.receiver;
+                DialogBuilder where3 = (DialogBuilder) obj;
+                Context context = where3.context;
+                int titleRes;
+                if (verifyMethod instanceof VerifySignIn) {
+                    titleRes = R.string.verify_select_method_title_signin;
+                } else if (verifyMethod instanceof VerifyChange) {
+                    titleRes = R.string.verify_select_method_title_change;
+                } else if (verifyMethod instanceof VerifyAdd) {
+                    titleRes = R.string.verify_select_method_title_add;
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                where3.setTitle(context.getString(titleRes), null);
+                DialogUtils.showPositiveDialog(where3, VerifyMethodType.GOOGLE, context.getString(R.string.verify_method_google), null, where3.getDrawable(R.drawable.ic_ip_app_com_google_android_googlequicksearchbox), null, 500);
+                DialogUtils.showPositiveDialog(where3, VerifyMethodType.EMAIL, context.getString(R.string.verify_method_email), null, where3.getDrawable(R.drawable.ic_ip_cat_email), null, 500);
+                return Unit.INSTANCE;
+            }
             default: {
                 CharSequence sequence = (CharSequence) this.receiver;
                 DialogBuilder dialogHost6 = (DialogBuilder) obj;

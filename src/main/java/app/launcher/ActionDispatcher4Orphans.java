@@ -35,7 +35,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * The cases of the shrinker-merged ActionDispatcher4 that no caller in the code constructs (its
- * callers build cases 4, 7, 9 and 22). Single-method function whose behaviour is picked by caseIndex;
+ * callers build cases 4, 7, 9, 13 and 22). Single-method function whose behaviour is picked by caseIndex;
  * receiver holds the case's captured object and is cast to the type that case expects.
  */
 public final class ActionDispatcher4Orphans implements Function1 {
@@ -161,25 +161,6 @@ public final class ActionDispatcher4Orphans implements Function1 {
                 dialogHost.setTitle(dialogHost.context.getText(R.string.pro_feature_discovered));
                 dialogHost.setMessage(appDrawerController.description, false);
                 dialogHost.dismiss(null);
-                return Unit.INSTANCE;
-            }
-            case 13: {
-                VerifyMethod verifyMethod = (VerifyMethod) this.receiver;
-                DialogBuilder where3 = (DialogBuilder) obj;
-                Context context = where3.context;
-                int titleRes;
-                if (verifyMethod instanceof VerifySignIn) {
-                    titleRes = R.string.verify_select_method_title_signin;
-                } else if (verifyMethod instanceof VerifyChange) {
-                    titleRes = R.string.verify_select_method_title_change;
-                } else if (verifyMethod instanceof VerifyAdd) {
-                    titleRes = R.string.verify_select_method_title_add;
-                } else {
-                    throw new NoWhenBranchMatchedException();
-                }
-                where3.setTitle(context.getString(titleRes), null);
-                DialogUtils.showPositiveDialog(where3, VerifyMethodType.GOOGLE, context.getString(R.string.verify_method_google), null, where3.getDrawable(R.drawable.ic_ip_app_com_google_android_googlequicksearchbox), null, 500);
-                DialogUtils.showPositiveDialog(where3, VerifyMethodType.EMAIL, context.getString(R.string.verify_method_email), null, where3.getDrawable(R.drawable.ic_ip_cat_email), null, 500);
                 return Unit.INSTANCE;
             }
             case 14: {

@@ -50,7 +50,7 @@ public final class DialogLambda implements Function1 {
         Object capturedC$iv$iv$iv = this.capturedC;
         Object capturedB$iv = this.capturedB;
         Object capturedA$iv = this.capturedA;
-        // Only kinds 6 and 18 are built; the others are in DialogLambdaOrphans.
+        // Only kinds 6, 8, 9 and 18 are built; the others are in DialogLambdaOrphans.
         switch (this.caseId) {
             case 6:
                 {
@@ -132,6 +132,45 @@ public final class DialogLambda implements Function1 {
                     // The load action holds the settings and a weak reference, so the referenced
                     // object is not kept alive by the pending location task.
                     locationDialog.setLoadAction(new LocationUpdateTask(settings, reference, null, 6));
+                    return functionResult;
+                }
+            case 8:
+                {
+                    AccountPresenter accountPresenter = (AccountPresenter) capturedA$iv;
+                    String accountId = (String) capturedB$iv;
+                    String authCode = (String) capturedC$iv$iv$iv;
+                    DialogBuilder updateSettingsHeader = (DialogBuilder) arg;
+                    // The tag lets this sign-in dialog be found again by name.
+                    updateSettingsHeader.tag = "SIGN_IN";
+                    updateSettingsHeader.setTitle(updateSettingsHeader.context.getText(R.string.loading));
+                    // The sign-in work starts through setLoadAction, after the dialog reports it is
+                    // ready, while the title reads "loading".
+                    updateSettingsHeader.setLoadAction(new LaunchFlowContinuation(accountPresenter, accountId, authCode, null, 10));
+                    updateSettingsHeader.show();
+                    return functionResult;
+                }
+            case 9:
+                {
+                    ProLicense2 tcw = (ProLicense2) capturedA$iv;
+                    String purchaseId = (String) capturedB$iv;
+                    AccountPresenter accountPresenter = (AccountPresenter) capturedC$iv$iv$iv;
+                    DialogBuilder showDialog = (DialogBuilder) arg;
+                    Context context = showDialog.context;
+                    showDialog.setTitle(context.getString(R.string.account_signed_in_as, tcw.email));
+                    SpannableStringBuilder tcw2 = new SpannableStringBuilder();
+                    tcw2.append(context.getText(R.string.account_link_purchase_explanation));
+                    // The manage-purchase link is appended only when a purchase id exists; a null
+                    // id leaves only the explanation text.
+                    if (purchaseId != null) {
+                        tcw2.append(' ');
+                        ActionDispatcher2 dispatcher = new ActionDispatcher2(8, showDialog, purchaseId);
+                        LinkClickSpan span = new LinkClickSpan(dispatcher);
+                        // Flag 0 attaches the click span to just the appended link text.
+                        tcw2.append(context.getText(R.string.purchase_manage), span, 0);
+                    }
+                    DialogUtils.setMessage(showDialog, tcw2, 4);
+                    DialogUtils.setTitleAndOptions(showDialog, context.getText(R.string.button_okay), null, false, false, null, 62);
+                    DialogUtils.showPrimary(showDialog, context.getText(R.string.account_sign_out), new ViewClickHandler(accountPresenter, null, 1), 2);
                     return functionResult;
                 }
             default:

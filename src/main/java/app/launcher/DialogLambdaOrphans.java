@@ -49,7 +49,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 
 /**
- * The kinds of DialogLambda that no live caller constructs (callers build 6 and 18; 0 and 3 are built only in
+ * The kinds of DialogLambda that no live caller constructs (callers build 6, 8, 9 and 18; 0 and 3 are built only in
  * BitmapCanvasRenderer and launcher.CalendarDialogAdapter, which nothing constructs);
  * caseId picks the body and fixes how the three captured slots are cast.
  */
@@ -209,45 +209,6 @@ public final class DialogLambdaOrphans implements Function1 {
                     // Returns true unconditionally; the outcome of the entry search is not
                     // reflected in the result.
                     return Boolean.TRUE;
-                }
-            case 8:
-                {
-                    AccountPresenter accountPresenter = (AccountPresenter) capturedA$iv;
-                    String accountId = (String) capturedB$iv;
-                    String authCode = (String) capturedC$iv$iv$iv;
-                    DialogBuilder updateSettingsHeader = (DialogBuilder) arg;
-                    // The tag lets this sign-in dialog be found again by name.
-                    updateSettingsHeader.tag = "SIGN_IN";
-                    updateSettingsHeader.setTitle(updateSettingsHeader.context.getText(R.string.loading));
-                    // The sign-in work starts through setLoadAction, after the dialog reports it is
-                    // ready, while the title reads "loading".
-                    updateSettingsHeader.setLoadAction(new LaunchFlowContinuation(accountPresenter, accountId, authCode, null, 10));
-                    updateSettingsHeader.show();
-                    return functionResult;
-                }
-            case 9:
-                {
-                    ProLicense2 tcw = (ProLicense2) capturedA$iv;
-                    String purchaseId = (String) capturedB$iv;
-                    AccountPresenter accountPresenter = (AccountPresenter) capturedC$iv$iv$iv;
-                    DialogBuilder showDialog = (DialogBuilder) arg;
-                    Context context = showDialog.context;
-                    showDialog.setTitle(context.getString(R.string.account_signed_in_as, tcw.email));
-                    SpannableStringBuilder tcw2 = new SpannableStringBuilder();
-                    tcw2.append(context.getText(R.string.account_link_purchase_explanation));
-                    // The manage-purchase link is appended only when a purchase id exists; a null
-                    // id leaves only the explanation text.
-                    if (purchaseId != null) {
-                        tcw2.append(' ');
-                        ActionDispatcher2 dispatcher = new ActionDispatcher2(8, showDialog, purchaseId);
-                        LinkClickSpan span = new LinkClickSpan(dispatcher);
-                        // Flag 0 attaches the click span to just the appended link text.
-                        tcw2.append(context.getText(R.string.purchase_manage), span, 0);
-                    }
-                    DialogUtils.setMessage(showDialog, tcw2, 4);
-                    DialogUtils.setTitleAndOptions(showDialog, context.getText(R.string.button_okay), null, false, false, null, 62);
-                    DialogUtils.showPrimary(showDialog, context.getText(R.string.account_sign_out), new ViewClickHandler(accountPresenter, null, 1), 2);
-                    return functionResult;
                 }
             case 10:
                 {

@@ -27,8 +27,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Three-argument callback of the anycons settings' style options (the account e-mail check and
- * the icon picker stand in IconPackActionHandlerOrphans); {@link #called} selects which runs.
+ * Three-argument callback of the account e-mail entry's check (9); the anycons settings' style
+ * options (0 to 7, whose caller AnyconsSettingsStep is not built yet) and the icon picker stand in
+ * IconPackActionHandlerOrphans; {@link #called} selects which runs.
  */
 public final class IconPackActionHandler implements Function3 {
     /**
@@ -58,189 +59,50 @@ public final class IconPackActionHandler implements Function3 {
     public final Object invoke(Object first, Object second, Object third) {
         Object result;
         switch (this.called) {
-            // Dots shape option. The third argument is the new checked state, and only a check
-            // causes any change, so an uncheck does nothing.
-            case 0: {
-                Shape shape = (Shape) this.targetIconItem;
-                Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
-                Ref.ObjectRef rendererRef = (Ref.ObjectRef) this.targetIconItem2;
-                PackContext packContext = (PackContext) this.doc;
-                DialogBuilder settingsScreen = (DialogBuilder) first;
-                View view = (View) second;
-                if (((Boolean) third).booleanValue()) {
-                    DotsSettings dotsSettings = (DotsSettings) settingsRef.element;
-                    // Selecting the shape that is already active returns early, so the screen is
-                    // not refreshed and no renderer is rebuilt.
-                    if (shape != dotsSettings.shape) {
-                        // The last argument is a mask of parameters to keep from the old settings.
-                        // Here 2 keeps the palette and replaces the shape.
-                        settingsRef.element = DotsSettings.copyWith$default(dotsSettings, shape, null, 2);
-                        settingsScreen.refresh();
-                        // The renderer must be rebuilt after settingsRef is reassigned, because it
-                        // reads the new settings. Building it before the assignment would render
-                        // with the old style.
-                        rendererRef.element = new AnyconsIconRenderer((IconStyle) settingsRef.element, DialogUtils.getCurrentState(packContext.navigator), ((ThemeManager) packContext.navigator).getThemeColorPalette().primary, null, 0, 8);
+            // Validates the typed e-mail address. It returns true and stores the text only when
+            // the text differs from the current address and passes the validator. Otherwise it
+            // sets an error on the field and stores null.
+            case 9: {
+                ResultHolder addressRef = (ResultHolder) this.docTitle;
+                SignInHolder signInHolder = (SignInHolder) this.targetIconItem;
+                String currentAddress = (String) this.targetIconItem2;
+                EmailValidator emailValidator = (EmailValidator) this.doc;
+                DialogBuilder inputDialog = (DialogBuilder) first;
+                TextInputLayout textInputLayout = (TextInputLayout) second;
+                EditText editText = (EditText) third;
+                String readText = TextHelper.readText(editText);
+                if (Intrinsics.areEqual(readText, currentAddress) || !emailValidator.isValid(readText)) {
+                    int errorRes;
+                    // The same-address check comes first, so an unchanged address reports "same
+                    // address" even if it would also fail validation.
+                    if (Intrinsics.areEqual(readText, currentAddress)) {
+                        errorRes = R.string.account_error_same_address;
+                    } else {
+                        errorRes = R.string.account_error_invalid_email_address;
                     }
+                    textInputLayout.setError(signInHolder.context.getString(errorRes));
+                    readText = null;
                 }
-                result = Unit.INSTANCE;
-                return result;
-            }
-            case 1: {
-                ColorPalette colorPalette = (ColorPalette) this.targetIconItem;
-                Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
-                Ref.ObjectRef rendererRef = (Ref.ObjectRef) this.targetIconItem2;
-                PackContext packContext = (PackContext) this.doc;
-                DialogBuilder settingsScreen = (DialogBuilder) first;
-                View view = (View) second;
-                if (((Boolean) third).booleanValue()) {
-                    DotsSettings dotsSettings = (DotsSettings) settingsRef.element;
-                    if (colorPalette != dotsSettings.palette) {
-                        // A mask of 1 keeps the shape and replaces only the palette.
-                        settingsRef.element = DotsSettings.copyWith$default(dotsSettings, null, colorPalette, 1);
-                        settingsScreen.refresh();
-                        rendererRef.element = new AnyconsIconRenderer((IconStyle) settingsRef.element, DialogUtils.getCurrentState(packContext.navigator), ((ThemeManager) packContext.navigator).getThemeColorPalette().primary, null, 0, 8);
-                    }
-                }
-                result = Unit.INSTANCE;
-                return result;
-            }
-            // Cases 2 to 7 follow one pattern. Each one copies the settings with one field
-            // replaced, refreshes, plays the dialog's haptic pattern on the clicked view, and
-            // then launches a deferred update of the section. Each case uses its own
-            // DeferredAction kind number, so the numbers must stay unique per option.
-            case 2: {
-                Shade shade = (Shade) this.targetIconItem;
-                Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
-                DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
-                SectionBlock sectionBlock = (SectionBlock) this.doc;
-                DialogBuilder settingsScreen = (DialogBuilder) first;
-                View view = (View) second;
-                if (((Boolean) third).booleanValue()) {
-                    MaterialSettings materialSettings = (MaterialSettings) settingsRef.element;
-                    if (shade != materialSettings.shade) {
-                        // A mask of 2 keeps thickness. In case 3, a mask of 1 keeps shade.
-                        // Swapping the masks would overwrite the field that was meant to be kept.
-                        settingsRef.element = MaterialSettings.copyWith$default(materialSettings, shade, null, 2);
-                        settingsScreen.refresh();
-                        dialogBuilder.getHaptics().pattern(1, new ActionTaskOrphans(10)).perform(view);
-                        LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 1), 3, null);
-                    }
-                }
-                result = Unit.INSTANCE;
-                return result;
-            }
-            case 3: {
-                Thickness thickness = (Thickness) this.targetIconItem;
-                Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
-                DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
-                SectionBlock sectionBlock = (SectionBlock) this.doc;
-                DialogBuilder settingsScreen = (DialogBuilder) first;
-                View view = (View) second;
-                if (((Boolean) third).booleanValue()) {
-                    MaterialSettings materialSettings = (MaterialSettings) settingsRef.element;
-                    if (thickness != materialSettings.thickness) {
-                        settingsRef.element = MaterialSettings.copyWith$default(materialSettings, null, thickness, 1);
-                        settingsScreen.refresh();
-                        Haptics taskQueue = dialogBuilder.getHaptics();
-                        // The selected thickness itself is passed to the dispatcher, while cases
-                        // 2, 4 and 6 pass a fixed ActionTask kind instead.
-                        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(6, thickness);
-                        taskQueue.pattern(1, (kotlin.jvm.functions.Function1) callbackDispatcher).perform(view);
-                        LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 2), 3, null);
-                    }
-                }
-                result = Unit.INSTANCE;
-                return result;
-            }
-            case 4: {
-                FillType fillType = (FillType) this.targetIconItem;
-                Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
-                DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
-                SectionBlock sectionBlock = (SectionBlock) this.doc;
-                DialogBuilder settingsScreen = (DialogBuilder) first;
-                View view = (View) second;
-                if (((Boolean) third).booleanValue()) {
-                    OutlineSettings outlineSettings = (OutlineSettings) settingsRef.element;
-                    // For outline settings, the first copy parameter is the fill type and the
-                    // second is thickness. So a mask of 2 keeps thickness here, and in case 5 a
-                    // mask of 1 keeps the type.
-                    if (fillType != outlineSettings.type) {
-                        settingsRef.element = OutlineSettings.copyWith$default(outlineSettings, fillType, null, 2);
-                        settingsScreen.refresh();
-                        dialogBuilder.getHaptics().pattern(1, new ActionTaskOrphans(8)).perform(view);
-                        LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 5), 3, null);
-                    }
-                }
-                result = Unit.INSTANCE;
-                return result;
-            }
-            case 5: {
-                AnyconsConfig.Outline.Thickness thickness = (AnyconsConfig.Outline.Thickness) this.targetIconItem;
-                Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
-                DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
-                SectionBlock sectionBlock = (SectionBlock) this.doc;
-                DialogBuilder settingsScreen = (DialogBuilder) first;
-                View view = (View) second;
-                if (((Boolean) third).booleanValue()) {
-                    OutlineSettings outlineSettings = (OutlineSettings) settingsRef.element;
-                    if (thickness != outlineSettings.thickness) {
-                        settingsRef.element = OutlineSettings.copyWith$default(outlineSettings, null, thickness, 1);
-                        settingsScreen.refresh();
-                        Haptics taskQueue = dialogBuilder.getHaptics();
-                        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(4, thickness);
-                        taskQueue.pattern(1, (kotlin.jvm.functions.Function1) callbackDispatcher).perform(view);
-                        LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 6), 3, null);
-                    }
-                }
-                result = Unit.INSTANCE;
-                return result;
-            }
-            case 6: {
-                AnyconsConfig.OutlineChroma.ColorPalette palette = (AnyconsConfig.OutlineChroma.ColorPalette) this.targetIconItem;
-                Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
-                DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
-                SectionBlock sectionBlock = (SectionBlock) this.doc;
-                DialogBuilder settingsScreen = (DialogBuilder) first;
-                View view = (View) second;
-                if (((Boolean) third).booleanValue()) {
-                    ChromaSettings chromaSettings = (ChromaSettings) settingsRef.element;
-                    if (palette != chromaSettings.palette) {
-                        // For chroma settings the order is reversed: thickness comes first and
-                        // palette second. That is why a palette change uses a mask of 1 here,
-                        // while case 7 uses 2.
-                        settingsRef.element = ChromaSettings.copyWith$default(chromaSettings, null, palette, 1);
-                        settingsScreen.refresh();
-                        dialogBuilder.getHaptics().pattern(1, new ActionTaskOrphans(9)).perform(view);
-                        LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 3), 3, null);
-                    }
-                }
-                result = Unit.INSTANCE;
-                return result;
-            }
-            case 7: {
-                AnyconsConfig.OutlineChroma.Thickness thickness = (AnyconsConfig.OutlineChroma.Thickness) this.targetIconItem;
-                Ref.ObjectRef settingsRef = (Ref.ObjectRef) this.docTitle;
-                DialogBuilder dialogBuilder = (DialogBuilder) this.targetIconItem2;
-                SectionBlock sectionBlock = (SectionBlock) this.doc;
-                DialogBuilder settingsScreen = (DialogBuilder) first;
-                View view = (View) second;
-                if (((Boolean) third).booleanValue()) {
-                    ChromaSettings chromaSettings = (ChromaSettings) settingsRef.element;
-                    if (thickness != chromaSettings.thickness) {
-                        settingsRef.element = ChromaSettings.copyWith$default(chromaSettings, thickness, null, 2);
-                        settingsScreen.refresh();
-                        Haptics taskQueue = dialogBuilder.getHaptics();
-                        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(5, thickness);
-                        taskQueue.pattern(1, (kotlin.jvm.functions.Function1) callbackDispatcher).perform(view);
-                        LaunchDefaults.launch$default(settingsScreen.scope, null, null, new DeferredAction(sectionBlock, settingsScreen, null, 4), 3, null);
-                    }
-                }
-                result = Unit.INSTANCE;
-                return result;
+                // On failure, addressRef is deliberately overwritten with null, so any earlier
+                // valid value does not survive a rejected edit.
+                addressRef.value = readText;
+                return Boolean.valueOf(readText != null);
             }
             default:
                 // Callers build only the cases above; the others stand in IconPackActionHandlerOrphans.
                 throw new IllegalArgumentException("No case " + this.called);
         }
+    }
+
+    /**
+     * Case 9 keeps the address ref in docTitle, the holder in targetIconItem, the current address
+     * in targetIconItem2 and the validator in doc.
+     */
+    public IconPackActionHandler(ResultHolder valueRef, SignInHolder signInHolder, String str, EmailValidator emailValidator) {
+        this.called = 9;
+        this.docTitle = valueRef;
+        this.targetIconItem = signInHolder;
+        this.targetIconItem2 = str;
+        this.doc = emailValidator;
     }
 }

@@ -469,8 +469,10 @@ class ProPresenter(
   }
 
   // The add-email dialog of the sign-in holder (as ConversionContinuation 0 opens it).
+  // The add-email sheet (its button starts the sign-in's address verification). It is posted as a
+  // dialog: a screen entry (CoreUtils.findEntry) only builds a title and never shows the sheet.
   override fun addEmail() {
-    CoreUtils.findEntry(rewardRepository.breakerHost, AccountDialogAction(rewardRepository, 0))
+    rewardRepository.breakerHost.runOnCodeExecution(AccountDialogAction(rewardRepository, 0))
   }
 
   override fun signOut() {
@@ -505,7 +507,7 @@ class ProPresenter(
       sheet.setTitleAndOptions(context.getText(button), null, true, false, null, 58)
     }.result == ConfirmResult.POSITIVE
 
-  // Sign-in is a stand-in that never signs in, so the account is what the sign-in holder keeps:
+  // The account is what the sign-in holder keeps:
   // its backend session and the client of a sign-in under way, both dropped.
   private suspend fun dropAccount() {
     rewardRepository.authenticationManager.refreshSession(false)

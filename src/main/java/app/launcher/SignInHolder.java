@@ -14,19 +14,22 @@ import okhttp3.RequestBody;
 
 /**
  * The account's sign-in as the settings reach it (Koin singleton, ProviderFactory3 case 14): the
- * host its dialogs open on and the client of a sign-in under way. Sign-in is an outside service no
- * registry serves; this plain stand-in never completes one, so no account check passes through it.
+ * host its dialogs open on and the client of a sign-in under way. Signing in is by e-mail and the
+ * code the backend mails for it (AccountSignIn.kt); Google sign-in, an outside service no registry
+ * serves, is a plain stand-in that is unavailable on this device.
  */
-public final class SignInHolder {
+public final class SignInHolder implements AccountPresenter {
     public final Context context;
     public final BreakerHost breakerHost;
     public final CoroutineScope scope;
     /** The client of the sign-in under way; an account change drops it. */
     public Object client;
+    /** The e-mail sign-in waiting for its mailed code (the address and when it was asked), or null. */
+    public dralalio.launcher.niagarald.EmailSignInRequestDetails emailRequest;
     /**
      * The account's backend session: the one the start opened (ProviderHolder.service), whose token
-     * signs the backend calls (BackendTokenClient), so a sign-out here signs them out too. With the
-     * sign-in stand-in it never holds one.
+     * signs the backend calls (BackendTokenClient), so a sign-out here signs them out too. A
+     * sign-in (AccountSignIn.signInWithCode) starts it.
      */
     public final dralalio.launcher.niagarald.AuthManager authenticationManager =
             (dralalio.launcher.niagarald.AuthManager) ((ProviderHolder) org.koin.java.KoinJavaComponent.get(ProviderHolder.class)).service;
@@ -37,10 +40,17 @@ public final class SignInHolder {
         this.scope = scope;
     }
 
-    /** Starts a sign-in: with no sign-in service behind it, it ends at once in the sign-in error dialog. */
+    /**
+     * Starts a sign-in, or for a signed-in account the verification of a new or first address
+     * (AccountSignIn.verifyEmail): the method choice, the address, the mailed code.
+     */
     public final void signIn() {
         this.client = null;
-        CoreUtils.findEntry(this.breakerHost, new AccountDialogAction(this, 1));
+        ProLicense2 account = getAccount();
+        VerifyMethod method = account == null ? VerifySignIn.INSTANCE
+                : account.email == null ? VerifyAdd.INSTANCE : new VerifyChange(account.email);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> AccountSignInKt.verifyEmail(this, method, continuation));
     }
 
     /** Opens the system's account settings. */
@@ -49,11 +59,12 @@ public final class SignInHolder {
     }
 
     /**
-     * The signed-in account's licence (its email among it). Accounts come only from a sign-in, and
-     * this stand-in never completes one, so there is none.
+     * The signed-in account's licence (its email among it), read from the session's token; null
+     * while nobody is signed in.
      */
     public final ProLicense2 getAccount() {
-        return null;
+        dralalio.launcher.niagarald.AuthManager.Session session = this.authenticationManager.currentSession();
+        return session == null ? null : AccountSignInKt.accountOf(session.getToken());
     }
 
     /**
@@ -89,7 +100,7 @@ public final class SignInHolder {
         }
     }
 
-    /** The result of a sign-in under way: the stand-in has none, so nobody is signed in. */
+    /** The result of a Google sign-in under way: the stand-in has none, so nobody is signed in by it. */
     public final Object handleResult(Object result, Continuation continuation) {
         this.client = null;
         return Boolean.FALSE;

@@ -2,6 +2,7 @@ package app.launcher;
 
 import common.DialogUtils;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.EditText;
 
 import dralalio.launcher.R;
@@ -61,7 +62,7 @@ public final class SwitchLambda implements Function1 {
         Object firstArg = this.first;
         // Index values 0 to 7 select explicit cases; any other value, including 8 from the weather
         // constructor, runs the default branch.
-        // Kinds 0, 1, 3, 4, 5 and 7, which no caller builds, stand in SwitchLambdaOrphans.
+        // Kinds 0, 1, 3, 5 and 7, which no caller builds, stand in SwitchLambdaOrphans.
         switch (i) {
             case 2: {
                 SelectedValue selectedValue = (SelectedValue) firstArg;
@@ -85,6 +86,19 @@ public final class SwitchLambda implements Function1 {
                 TextInputLayout textInputLayout = (TextInputLayout) thirdArg;
                 EditText editText = (EditText) fourthArg;
                 textChangeHandler.invoke(secondArg, (CharSequence) input, textInputLayout, editText);
+                return unit;
+            }
+            case 4: {
+                String buttonText = (String) firstArg;
+                String email = (String) secondArg;
+                SignInHolder signInHolder = (SignInHolder) thirdArg;
+                Intent intent = (Intent) fourthArg;
+                DialogBuilder sheetDialog2 = (DialogBuilder) input;
+                Context context4 = sheetDialog2.context;
+                sheetDialog2.setTitle(context4.getText(R.string.account_email_sent_dialog_title));
+                // Sent text with the email filled in, a blank line, then the notice.
+                DialogUtils.setMessage(sheetDialog2, new StringBuilder().append(context4.getString(R.string.account_email_sent_dialog_text, email)).append("\n\n").append(context4.getText(R.string.account_email_sent_dialog_notice)), 6);
+                DialogUtils.setTitleAndOptions(sheetDialog2, buttonText, null, true, false, new LaunchFlowContinuation(signInHolder, intent, null), 26);
                 return unit;
             }
             default: {

@@ -141,7 +141,23 @@ public final class SwitchLambda2 implements Invokable {
                 ActivityAction activityAction5 = new ActivityAction(baseActivity, proPresenter, 4);
                 DialogUtils.showPositiveDialog(dialog2, position, helpText, null, iconButton8, activityAction5, 468);
                 return unit;
-            // Callers build only case 3; the others stand in SwitchLambda2Orphans.
+            case 2:
+                DialogBuilder dialog = (DialogBuilder) obj;
+                String title = (String) this.first;
+                String currentEmail = (String) this.second;
+                ResultHolder resultHolder = (ResultHolder) this.third;
+                SignInHolder signInHolder = (SignInHolder) this.fourth;
+                AccountAction accountAction = (AccountAction) this.fifth;
+                Context context2 = dialog.context;
+                dialog.setTitle(title);
+                // A null current email means the user is adding one rather than changing it, so a
+                // different hint is shown.
+                String hint = currentEmail == null ? context2.getString(R.string.account_your_email) : context2.getString(R.string.account_your_new_email);
+                IconPackActionHandler validator = new IconPackActionHandler(resultHolder, signInHolder, currentEmail, accountAction);
+                TextInputFunction textInputFunction = new TextInputFunction(0);
+                DialogUtils.addTextInput(dialog, currentEmail, hint, null, R.drawable.ic_ip_act_mail, 33, context2.getText(R.string.button_submit), null, validator, textInputFunction, 268);
+                return unit;
+            // Callers build only cases 2 and 3; the others stand in SwitchLambda2Orphans.
             default:
                 throw new IllegalArgumentException("No case " + caseIndex);
         }

@@ -20,7 +20,7 @@ import kotlin.math.MathKt;
 
 /**
  * The cases of the shrinker-merged SwitchLambda2 that no live caller constructs (0, the anycons
- * customize sheet; 1, restored widget ids; 2, the account e-mail input; 4, the icon picker; the
+ * customize sheet; 1, restored widget ids; 4, the icon picker; the
  * widget entry update), moved word for word; field meaning depends on the case index.
  */
 public final class SwitchLambda2Orphans implements Invokable {
@@ -121,22 +121,6 @@ public final class SwitchLambda2Orphans implements Invokable {
                     }
                     index++;
                 }
-                return unit;
-            case 2:
-                DialogBuilder dialog = (DialogBuilder) obj;
-                String title = (String) this.first;
-                String currentEmail = (String) this.second;
-                ResultHolder resultHolder = (ResultHolder) this.third;
-                SignInHolder signInHolder = (SignInHolder) this.fourth;
-                AccountAction accountAction = (AccountAction) this.fifth;
-                Context context2 = dialog.context;
-                dialog.setTitle(title);
-                // A null current email means the user is adding one rather than changing it, so a
-                // different hint is shown.
-                String hint = currentEmail == null ? context2.getString(R.string.account_your_email) : context2.getString(R.string.account_your_new_email);
-                IconPackActionHandlerOrphans validator = new IconPackActionHandlerOrphans(resultHolder, signInHolder, currentEmail, accountAction);
-                TextInputFunction textInputFunction = new TextInputFunction(0);
-                DialogUtils.addTextInput(dialog, currentEmail, hint, null, R.drawable.ic_ip_act_mail, 33, context2.getText(R.string.button_submit), null, validator, textInputFunction, 268);
                 return unit;
             case 4:
                 DialogBuilder buildDialog2 = (DialogBuilder) obj;

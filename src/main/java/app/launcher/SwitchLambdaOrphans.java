@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * The kinds of the shrinker-merged SwitchLambda that no live caller constructs (0, the anycons dots
- * dialog; 1, the calendar filter; 3, the font chooser; 4, the e-mail sent sheet; 5, the home fab
+ * dialog; 1, the calendar filter; 3, the font chooser; 5, the home fab
  * update; 7, the usage report error sheet), moved word for word; the four Object slots hold whatever
  * that case casts them to.
  */
@@ -194,19 +194,6 @@ public final class SwitchLambdaOrphans implements Function1 {
                 }
                 dialogBuilder3.onSelect = new LambdaAction(0, fontPair, fontPicker);
                 dialogBuilder3.autoDismiss = true;
-                return unit;
-            }
-            case 4: {
-                String buttonText = (String) firstArg;
-                String email = (String) secondArg;
-                SignInHolder signInHolder = (SignInHolder) thirdArg;
-                Intent intent = (Intent) fourthArg;
-                DialogBuilder sheetDialog2 = (DialogBuilder) input;
-                Context context4 = sheetDialog2.context;
-                sheetDialog2.setTitle(context4.getText(R.string.account_email_sent_dialog_title));
-                // Sent text with the email filled in, a blank line, then the notice.
-                DialogUtils.setMessage(sheetDialog2, new StringBuilder().append(context4.getString(R.string.account_email_sent_dialog_text, email)).append("\n\n").append(context4.getText(R.string.account_email_sent_dialog_notice)), 6);
-                DialogUtils.setTitleAndOptions(sheetDialog2, buttonText, null, true, false, new LaunchFlowContinuation(signInHolder, intent, null), 26);
                 return unit;
             }
             case 5: {

@@ -1,8 +1,9 @@
 package dralalio.launcher.niagarald
 
 /**
- * The account's session with the app's backend. A session comes only from a sign-in, and the
- * sign-in here (SignInHolder) is a stand-in that never completes one, so nobody is signed in.
+ * The account's session with the app's backend. A session comes from a sign-in: the e-mail
+ * sign-in (SignInHolder, AccountSignIn.kt) starts it with the token the backend gave for the
+ * code it mailed; signing out drops it. Nobody is signed in until then.
  */
 class AuthManager {
     /** A signed-in session: the token the backend gave for it. */
@@ -13,6 +14,11 @@ class AuthManager {
 
     /** The signed-in session, or null while nobody is signed in. */
     fun currentSession(): Session? = session
+
+    /** Starts the session the backend gave [token] for at a sign-in, replacing any earlier one. */
+    fun start(token: String) {
+        session = Session(token)
+    }
 
     /** Renews the session; [keep] false drops it, signing the account out. */
     suspend fun refreshSession(keep: Boolean) {

@@ -41,8 +41,8 @@ class LicenseChecker(private val billingRepository: BillingRepository) : Setting
     override fun state(): ProState = state
 
     /**
-     * The signed-in account's licence (its email among it). Accounts come only from a sign-in, and
-     * the sign-in here (SignInHolder) is a stand-in that never completes one, so there is none.
+     * The signed-in account's licence (its email among it). The account is the sign-in holder's
+     * (SignInHolder.getAccount, read from its session); this checker keeps none.
      */
     fun getUserProfile(): ProLicense2? = null
 

@@ -1,0 +1,25 @@
+package app.launcher
+
+import android.app.Activity
+import android.os.Bundle
+import org.koin.java.KoinJavaComponent
+
+/**
+ * Opens the sign-in link of the code mail (`dralalio.launcher://sign-in?account=..&code=..`): shows
+ * the "SIGN_IN" sheet (DialogLambda 8), which signs in with the link's account and code; the sheet's
+ * work closes this screen when it is done.
+ */
+class SignInLinkActivity : Activity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val link = intent?.data
+        val accountId = link?.getQueryParameter("account")
+        val code = link?.getQueryParameter("code")
+        if (accountId == null || code == null) {
+            finish()
+            return
+        }
+        val holder = KoinJavaComponent.get<SignInHolder>(SignInHolder::class.java)
+        DialogLambda(holder, accountId, code, 8).invoke(DialogBuilder(this))
+    }
+}

@@ -1,0 +1,135 @@
+package dralalio.launcher.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import app.launcher.HttpClientHolder;
+import app.launcher.ProPresenter;
+import app.launcher.SignInHolder;
+import app.launcher.SignInLinkActivity;
+import backend.BackendServer;
+import backend.SignInEndpoints;
+import dralalio.launcher.R;
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 18: the account's e-mail sign-in, from the Pro screen's "Add email address" row through the
+ * method choice, the address, the code the backend mails (its sign-in link) to the session the
+ * sign-in holder reads; a link with another code signs nobody in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSignInTest {
+    private static final String EMAIL = "me@example.org";
+    private BackendServer server;
+    private SignInEndpoints endpoints;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start();
+        endpoints = SignInEndpoints.install(server);
+        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+        server.close();
+    }
+
+    @Test
+    public void theMailedCodeSignsTheAccountIn() {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(PurchaseProActivity.class).setup();
+        SignInHolder signIn = KoinJavaComponent.get(SignInHolder.class);
+        assertFalse(signIn.getLoginState().isLoggedIn);
+
+        ProPresenter pro = KoinJavaComponent.get(ProPresenter.class);
+        pro.addEmail();
+        click(shown(application.getString(R.string.account_add_email_dialog_title)), application.getString(R.string.account_add_email));
+        click(shown(application.getString(R.string.verify_select_method_title_signin)), application.getString(R.string.verify_method_email));
+        Dialog entry = shown(application.getString(R.string.account_please_enter_email));
+        EditText address = entry.getWindow().getDecorView().findViewById(R.id.edit_text);
+        address.setText("not an address");
+        click(entry, application.getString(R.string.button_submit));
+        assertTrue(entry.isShowing());
+        address.setText(EMAIL);
+        click(entry, application.getString(R.string.button_submit));
+        Dialog sent = shown(application.getString(R.string.account_email_sent_dialog_title));
+        click(sent, application.getString(R.string.account_open_email_app));
+        assertTrue(shadowOf(application).getNextStartedActivity().getSelector().hasCategory(Intent.CATEGORY_APP_EMAIL));
+
+        Uri link = Uri.parse(endpoints.mailTo(EMAIL));
+        String code = link.getQueryParameter("code");
+        String wrong = code.equals("000000") ? "000001" : "000000";
+        open(Uri.parse(link.toString().replace("code=" + code, "code=" + wrong)));
+        click(shown(application.getString(R.string.account_error_title)), application.getString(R.string.button_okay));
+        assertFalse(signIn.getLoginState().isLoggedIn);
+
+        open(link);
+        shown(application.getString(R.string.account_signed_in_as, EMAIL));
+        assertTrue(signIn.getLoginState().isLoggedIn);
+        assertEquals(EMAIL, signIn.getAccount().email);
+        assertEquals(endpoints.accounts.get(EMAIL), endpoints.sessions.get(signIn.authenticationManager.currentSession().getToken()));
+    }
+
+    private static void open(Uri link) {
+        Robolectric.buildActivity(SignInLinkActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
+    }
+
+    /** Waits (the backend answers on its own threads) until the latest dialog shows text, and returns it. */
+    private static Dialog shown(String text) {
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && SettingsActivityTest.findText(dialog.getWindow().getDecorView(), text) != null;
+        }, text);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks the row or button of the dialog that shows text. */
+    private static void click(Dialog dialog, String text) {
+        TextView label = SettingsActivityTest.findText(dialog.getWindow().getDecorView(), text);
+        assertNotNull(text, label);
+        View target = label;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void waitFor(BooleanSupplier condition, String what) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("not shown: " + what);
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
