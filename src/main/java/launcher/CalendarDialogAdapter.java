@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.launcher.*;
 import dralalio.launcher.R;
 import dralalio.launcher.backend.weather.model.DailyWeatherDataPoint;
 import dralalio.launcher.backend.weather.model.HourlyWeatherDataPoint;
@@ -60,6 +61,8 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
     public long lastUpdateMillis;
     public TimeMarker currentTime;
     public final TileListHolder tilesHolder;
+    /** The agenda that shows these rows (CalendarDialog sets it); closeMenu dismisses it. */
+    public DialogBase dialog;
 
 
     public CalendarDialogAdapter(CalendarState state,
@@ -125,14 +128,6 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
                 return errorHolder;
 
 
-            case R.layout.dialog_tile_recycler_view_horizontal:
-                TileViewHolder horizontalHolder = new TileViewHolder(view, 0);
-
-                RubberBandLayout rubberBandLayout = (RubberBandLayout) view.findViewById(R.id.rubber_band_layout);
-                // Wires the horizontal strip to the shared tile holder. The resulting object is
-                // not stored, so it lives only through the references it sets up on the views.
-                new RenderClockSync((RecyclerView) rubberBandLayout.findViewById(R.id.recycler_view), this.tilesHolder, this.scope, rubberBandLayout, view.findViewById(R.id.scroll_hint), this.clockCallback);
-                return horizontalHolder;
 
             default:
                 throw new SwitchCaseException(viewType);
@@ -389,7 +384,7 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
             apptItem = new CalendarDialogItem(context, new TimeMarker(Long.MAX_VALUE), R.drawable.ic_ip_act_event, R.string.calendar_dialog_show_appointments, null, 1, 0, new MenuActionHandler(this, 1), 368);
         }
 
-        CalendarSettings settingsObj = ((SettingsHolder) this.settings).getSettings();
+        SettingsHolder.ProState settingsObj = ((SettingsHolder) this.settings).getSettings();
         CalendarDialogItem promoItem = null;
 
         // The promotion appears only when calendar settings are disabled and no appointments row
@@ -405,13 +400,13 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
             int choice = new Random().nextInt(3);
             BreakerStatus promoHolder = this.promoStatus;
             if (choice == 0) {
-                String upgradeStr = ((ProPresenter) promoHolder).prefs.getString(R.string.upgrade_to_pro);
+                String upgradeStr = ((ProPresenter) promoHolder).getContext().getString(R.string.upgrade_to_pro);
                 promoItem = new CalendarDialogItem(context, promoTime, R.drawable.ic_ip_act_home, R.string.calendar_dialog_promotion_at_a_glance, upgradeStr, 1, R.layout.calendar_tile_promotion, action, 48);
             } else if (choice != 1) {
-                String upgradeStr = ((ProPresenter) promoHolder).prefs.getString(R.string.upgrade_to_pro);
+                String upgradeStr = ((ProPresenter) promoHolder).getContext().getString(R.string.upgrade_to_pro);
                 promoItem = new CalendarDialogItem(context, promoTime, R.drawable.ic_ip_act_calendar, R.string.calendar_dialog_promotion_more_appointments, upgradeStr, 1, R.layout.calendar_tile_promotion, action, 48);
             } else {
-                String upgradeStr = ((ProPresenter) promoHolder).prefs.getString(R.string.upgrade_to_pro);
+                String upgradeStr = ((ProPresenter) promoHolder).getContext().getString(R.string.upgrade_to_pro);
                 promoItem = new CalendarDialogItem(context, promoTime, R.drawable.ic_ip_act_sun, R.string.calendar_dialog_promotion_weather, upgradeStr, 1, R.layout.calendar_tile_promotion, action, 48);
             }
         }
@@ -423,6 +418,13 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
 
         // The vertical list is replaced only after the horizontal strip has been updated above.
         this.tiles.setTiles(itemList);
+    }
+
+    /** Closes the agenda, after a row opened another screen. */
+    public final void closeMenu() {
+        if (this.dialog != null) {
+            this.dialog.dismiss();
+        }
     }
 
     public final void launchLoad() {
@@ -437,7 +439,7 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
 
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the icon scales with the user's font size. 18
         // sp at a scale of 1.0 on a 2.0 density screen gives 36 px.
-        int iconSize = ActionDispatcher6.roundToInt(TypedValue.applyDimension(2, 18.0F, context.getResources().getDisplayMetrics()));
+        int iconSize = kotlin.math.MathKt.roundToInt(TypedValue.applyDimension(2, 18.0F, context.getResources().getDisplayMetrics()));
         icon.setBounds(0, 0, iconSize, iconSize);
 
         ImageSpan span = new ImageSpan(icon, 0);

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * shown), and holds the screen entry to be shown next, which the activities observe through
  * [stateUpdates].
  */
-class AppCompatHost(application: Application, @JvmField val apiLazy: kotlin.Lazy<ApiClient2>) : BreakerHost {
+class AppCompatHost(@JvmField val application: Application, @JvmField val apiLazy: kotlin.Lazy<ApiClient2>) : BreakerHost {
     /** The entry to be shown next, or null when none waits. */
     @JvmField val stateHolder = MutableStateFlow<CoroutineImpl?>(null)
     /** The same entry, for activities observing it while they are started. */
@@ -77,6 +77,17 @@ class AppCompatHost(application: Application, @JvmField val apiLazy: kotlin.Lazy
             continuation.invokeOnCancellation { if (stateHolder.value === entry) setBinding(null, null) }
             attachTitle(entry, calledFrom)
         }
+
+    /** Runs [block] in the host's scope (on the main thread). */
+    fun launch(block: suspend CoroutineScope.() -> Unit) = scope.launch(block = block)
+
+    /** Builds the screen entry [entry] in the activity in front, or in the next one shown. */
+    fun showEntry(entry: CoroutineImpl) {
+        scope.launch {
+            val activity = resumed.filterNotNull().first()
+            entry.resolve(activity as CoroutineScope2)
+        }
+    }
 
     /** Shows the dialog [build] fills in the activity in front, or in the next one shown. */
     fun post(build: (DialogBuilder) -> Any?) {

@@ -6,7 +6,7 @@ import android.view.ContextThemeWrapper;
 import dralalio.launcher.R;
 
 public final class CalendarDialog extends DialogBase implements DialogListener {
-    public final CalendarAdapter adapter;
+    public final launcher.CalendarDialogAdapter adapter;
     public final AnswerMapper binder;
 
     public CalendarDialog(CoroutineScope2 coroutineScope2, CalendarPresenter calendarPresenter, ApiClient2 apiClient2, CalendarWidget calendarWidget, AnswerMapper answerMapper, CalendarCallbacks calendarCallbacks) {
@@ -20,11 +20,12 @@ public final class CalendarDialog extends DialogBase implements DialogListener {
         // enabled, and the system asks for a rationale.
         boolean showRationale = !calendarPresenter.permissionGranted && FeatureFlags.calendarEnabled
                 && activity.shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR");
-        this.adapter = new CalendarAdapter(calendarPresenter, showRationale, wrapper, calendarWidget, calendarCallbacks.openEvent, calendarCallbacks.onEventSelected, calendarCallbacks.onDayClick, calendarCallbacks.isEnabled, calendarCallbacks.refreshLocation, calendarCallbacks.loadCalendarEvents, calendarCallbacks.updateWidget, calendarCallbacks.refreshFeatures, calendarCallbacks.isShowDate, calendarCallbacks.formatDate);
+        this.adapter = new launcher.CalendarDialogAdapter(calendarPresenter, showRationale, wrapper, calendarWidget, calendarCallbacks.openEvent, calendarCallbacks.onEventSelected, calendarCallbacks.onDayClick, calendarCallbacks.isEnabled, calendarCallbacks.refreshLocation, calendarCallbacks.loadCalendarEvents, calendarCallbacks.updateWidget, calendarCallbacks.refreshFeatures, calendarCallbacks.isShowDate, calendarCallbacks.formatDate);
         ((AppConfigProvider) answerMapper).broadcaster.addListener(this);
         // Registers with both the broadcaster and the presenter. onDismiss removes both before the
         // base dismissal runs.
         this.recyclerView.setAdapter(this.adapter);
+        this.adapter.dialog = this;
         calendarPresenter.listeners = this;
     }
 

@@ -1,17 +1,12 @@
 package app.launcher
 
-import android.content.ContentUris
-import android.content.Intent
-import android.provider.CalendarContract
-import android.view.View
-import dralalio.launcher.R
-
 /**
- * Fills the agenda dialog of the clock widget: the weather reading of the tracker when there is
- * one, then the events of the coming [daysAhead] days of the shown calendars ([calendarFilter],
- * all when empty; all-day ones with [eventFilter]), at most [maxEvents]; tapping an event opens
- * it in the calendar app. Without the calendar permission only the weather is listed. The events
- * are the agenda's [CalendarPresenter]'s.
+ * Opens the clock widget's agenda (CalendarWidget.loadCalendarEvents launches it in the dialog
+ * host): it makes the agenda's presenter for the widget's calendar settings (the shown calendars
+ * [calendarFilter], all-day events with [eventFilter], [daysAhead] days, at most [maxEvents]) and
+ * has the host show it in the screen in front, which loads the events and builds the agenda
+ * there. The widget's weather tracker and permission state are handed in as the widget read them;
+ * the presenter reads the permission again.
  */
 class CalendarLoader(
     @JvmField val source: StepState,
@@ -22,24 +17,13 @@ class CalendarLoader(
     @JvmField val eventFilter: Boolean,
     @JvmField val daysAhead: Int,
     @JvmField val maxEvents: Int,
-) : (DialogBuilder) -> Any? {
+) : (Any?, Any?) -> Any? {
 
-    override fun invoke(builder: DialogBuilder): Any? {
-        val context = builder.context
-        builder.setTitle(context.getText(R.string.calendar_dialog_title))
-        locationTracker?.forecast?.let { builder.addText(it.label, it.temperature, null) }
-        val presenter = CalendarPresenter(context, source.permissions, widget, calendarFilter, eventFilter, daysAhead, maxEvents)
-        presenter.refreshFeatures()
-        if (presenter.permissionGranted) {
-            val now = presenter.nowMillis()
-            for (event in presenter.futureEvents) {
-                builder.addText(event.content.title ?: "", event.describeTime(now)) { _: DialogBuilder, view: View ->
-                    val uri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, event.eventId)
-                    AndroidCompat.startActivityOrShowError(Intent(Intent.ACTION_VIEW).setData(uri), context, view)
-                }
-            }
-        }
-        builder.show()
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val host = source.locationSettings
+        val presenter = CalendarPresenter(host.application, source.permissions, widget, calendarFilter, eventFilter,
+            daysAhead, maxEvents, host.apiLazy.value, source.callbacks)
+        host.showEntry(presenter)
         return Unit
     }
 }

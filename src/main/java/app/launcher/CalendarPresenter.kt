@@ -3,13 +3,18 @@ package app.launcher
 import android.Manifest
 import android.content.Context
 import java.time.ZoneId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * What the clock widget's agenda dialog shows of the calendar: whether it may be read
- * ([permissionGranted]) and the coming events ([futureEvents]), read from the calendar provider
- * (CalendarContract, through [CalendarRepository]) for the [daysAhead] days from the widget's now,
- * of the shown calendars ([calendarFilter], all when empty), all-day ones only with [allDay], at
- * most [maxEvents]. [refreshFeatures] reads both again.
+ * The clock widget's agenda, a screen entry ([CalendarState]): whether the calendar may be read
+ * ([permissionGranted]) and the coming events as the agenda's rows ([futureEvents]), read from the
+ * calendar provider (CalendarContract, through [CalendarRepository]) for the [daysAhead] days from
+ * the widget's now, of the shown calendars ([calendarFilter], all when empty), all-day ones only
+ * with [allDay], at most [maxEvents]. [refreshFeatures] reads both again; [process] (its
+ * [resolve]) loads them and then builds the agenda in the screen. The open agenda is [listeners].
+ * It shows no weather ([session] stays null): the agenda's weather strip (RenderClockSync) is not
+ * in the build.
  */
 class CalendarPresenter(
     @JvmField val context: Context,
@@ -19,10 +24,12 @@ class CalendarPresenter(
     @JvmField val allDay: Boolean,
     @JvmField val daysAhead: Int,
     @JvmField val maxEvents: Int,
-) {
+    @JvmField val api: ApiClient2,
+    @JvmField val callbacks: CalendarCallbacks,
+) : CalendarState() {
     @JvmField var permissionGranted = false
 
-    @JvmField var futureEvents: List<GlanceEvent> = emptyList()
+    @JvmField var listeners: DialogListener? = null
 
     /** Reads the calendar permission and, with it, the coming events again. */
     fun refreshFeatures() {
@@ -30,6 +37,7 @@ class CalendarPresenter(
         futureEvents = if (permissionGranted) {
             val now = nowMillis()
             CalendarRepository(context).loadEvents(now, now + daysAhead * DAY_MILLIS, calendarFilter, allDay, maxEvents)
+                .map { FutureEvent(it, now) }
         } else {
             emptyList()
         }
@@ -37,6 +45,14 @@ class CalendarPresenter(
 
     /** The widget's now (its fixed preview time when one is set), in ms. */
     fun nowMillis(): Long = widget.currentTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    /** Loads the events, then builds the agenda (CalendarDialog) in [scope], the screen, and shows it. */
+    suspend fun process(scope: CoroutineScope2?): Any? {
+        withContext(Dispatchers.IO) { refreshFeatures() }
+        return CalendarDialog(scope!!, this, api, widget, widget.timeSource, callbacks).also { it.show() }
+    }
+
+    override suspend fun resolve(scope: CoroutineScope2): Any? = process(scope)
 
     private companion object {
         const val DAY_MILLIS = 24L * 60 * 60 * 1000

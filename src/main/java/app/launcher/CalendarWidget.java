@@ -285,7 +285,7 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
             return;
         }
         CalendarSettings calendarSettings = source.calendarSettings;
-        scope.post(new CalendarLoader(source, this, locationTracker, hasPermission, calendarSettings.calendarFilter, calendarSettings.eventFilter, calendarSettings.daysAhead, calendarSettings.maxEvents));
+        CoreUtils.launch(scope, new CalendarLoader(source, this, locationTracker, hasPermission, calendarSettings.calendarFilter, calendarSettings.eventFilter, calendarSettings.daysAhead, calendarSettings.maxEvents));
     }
 
     /**

@@ -50,3 +50,20 @@ fun categoryOf(condition: WeatherCondition): Int {
         else -> 1
     }
 }
+
+/** The agenda's name of [formatTemperature]. */
+fun formatValue(temperature: Float): String = formatTemperature(temperature)
+
+/** The agenda's name of [categoryOf]. */
+fun codeOf(condition: WeatherCondition): Int = categoryOf(condition)
+
+/** The chance of precipitation (0..1) as the agenda's weather tiles add it, "30%"; null when not [shown]. */
+fun formatUnit(chance: Float, shown: Boolean): String? = if (shown) "${(chance * 100).roundToInt()}%" else null
+
+/** The weather conditions the launcher draws. */
+@JvmField
+val conditions = ConditionResult()
+
+/** What separates the parts of an agenda weather tile's line. */
+@JvmField
+val SEPARATOR = ConditionMapperCompanion(" ")

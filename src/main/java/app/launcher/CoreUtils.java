@@ -296,4 +296,9 @@ public abstract class CoreUtils {
         }
         return -1L;
     }
+
+    /** Launches block (a suspend lambda: CoroutineScope, continuation) in the dialog host's scope. */
+    public static kotlinx.coroutines.Job launch(AppCompatHost host, kotlin.jvm.functions.Function2 block) {
+        return host.launch(block);
+    }
 }

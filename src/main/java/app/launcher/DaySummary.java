@@ -12,7 +12,10 @@ public final class DaySummary {
     public final long untilMillis;
     public final List precipitationPeriods;
     public final List hourly;
-    public final List dailyPoints;
+    public final List<dralalio.launcher.backend.weather.model.DailyWeatherDataPoint> dailyPoints;
+    /** The agenda's names: the precipitation periods, and the end bound in seconds. */
+    public final List entries;
+    public final long cutoffSeconds;
 
     public DaySummary(long sinceMillis, long untilMillis, List precipitationPeriods, List hourly, List dailyPoints) {
         this.sinceMillis = sinceMillis;
@@ -20,5 +23,7 @@ public final class DaySummary {
         this.precipitationPeriods = precipitationPeriods;
         this.hourly = hourly;
         this.dailyPoints = dailyPoints;
+        this.entries = precipitationPeriods;
+        this.cutoffSeconds = untilMillis / 1000L;
     }
 }

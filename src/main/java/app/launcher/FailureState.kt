@@ -7,3 +7,10 @@ package app.launcher
  * that a suspend function returning Result hands on.
  */
 fun box(value: Any?): Any = Result.success(value)
+
+/** The value of an outcome carried as a value (a Result, or the value itself); null for a failure or none. */
+fun find(outcome: Any?): Any? = when {
+    outcome == null || ResultUtil.exceptionOf(outcome) != null -> null
+    outcome is Result<*> -> outcome.getOrNull()
+    else -> outcome
+}

@@ -44,4 +44,11 @@ public final class IntentFactory implements Function1 {
                 throw new IllegalArgumentException("no dialog of kind " + this.kind);
         }
     }
+
+    /** The calendar app opened at now (the agenda's "more" row). */
+    public static android.content.Intent create(EventTemplate.Companion template) {
+        android.net.Uri.Builder uri = android.provider.CalendarContract.CONTENT_URI.buildUpon().appendPath("time");
+        android.content.ContentUris.appendId(uri, System.currentTimeMillis());
+        return new android.content.Intent(android.content.Intent.ACTION_VIEW).setData(uri.build());
+    }
 }

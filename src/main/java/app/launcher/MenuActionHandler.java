@@ -12,12 +12,14 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * Click handler that runs one menu command chosen by action. Values 0 to 2 are explicit cases and
  * any other value opens an event template.
+ * Case 1 is not in the build yet (see MenuActionHandlerOrphans), so it opens the event template
+ * too; its row (show appointments) shows only while the calendar permission is missing.
  */
 public final class MenuActionHandler implements Function1 {
     public final int action;
-    public final MenuBuilder host;
+    public final launcher.CalendarDialogAdapter host;
 
-    public MenuActionHandler(MenuBuilder menuHost, int i) {
+    public MenuActionHandler(launcher.CalendarDialogAdapter menuHost, int i) {
         action = i;
         host = menuHost;
     }
@@ -25,7 +27,7 @@ public final class MenuActionHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         View it = (View) obj;
-        MenuBuilder menuHost;
+        launcher.CalendarDialogAdapter menuHost;
         Intent intent;
         switch (action) {
             case 0:
@@ -37,13 +39,9 @@ public final class MenuActionHandler implements Function1 {
                 AndroidCompat.startActivityOrShowError(intent, menuHost.wrapper, it);
                 menuHost.closeMenu();
                 break;
-            case 1:
-                menuHost = host;
-                // Launches a coroutine in the host's scope and leaves the menu open.
-                LaunchDefaults.launch$default(menuHost.scope, null, null, new OnboardingCoroutineOrphans(menuHost, null, 13), 3, null);
-                break;
             case 2:
-                ((ProPresenter) host.presenter).openProScreen(it, 4);
+                // The first commit passes 4, DETAILS' place among the sources.
+                ((ProPresenter) host.promoStatus).openProScreen(it, ProOpenSource.DETAILS);
                 break;
             default:
                 intent = IntentFactory.create(EventTemplate.Companion);

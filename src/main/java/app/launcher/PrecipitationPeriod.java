@@ -5,7 +5,7 @@ package app.launcher;
  * in the chosen unit, the chance of precipitation (0..1), whether it rains or snows, and its
  * start and end in milliseconds.
  */
-public final class PrecipitationPeriod {
+public final class PrecipitationPeriod extends launcher.CalendarEntry {
     public final int icon;
     public final float temperature;
     public final float chance;
@@ -14,6 +14,7 @@ public final class PrecipitationPeriod {
     public final long end;
 
     public PrecipitationPeriod(int icon, float temperature, float chance, boolean precipitation, long start, long end) {
+        super(start, end, precipitation, temperature, chance, icon);
         this.icon = icon;
         this.temperature = temperature;
         this.chance = chance;

@@ -7,6 +7,7 @@ import java.util.Comparator;
  * important notification first. Kinds 20 and 21: the licences screen's library and font rows
  * (LicenseInfo), by title.
  * Kind 1: the changelog's entries (EntryListBuilder.Entry), newest release first.
+ * Kind 8: the agenda's weather strip tiles (CalendarItem), by time.
  */
 public final class SortKeyFunction implements Comparator {
     public final int kind;
@@ -22,6 +23,9 @@ public final class SortKeyFunction implements Comparator {
         }
         if (this.kind == 1) {
             return Integer.compare(((EntryListBuilder.Entry) second).versionCode, ((EntryListBuilder.Entry) first).versionCode);
+        }
+        if (this.kind == 8) {
+            return Long.compare(((CalendarItem) first).timeMillis, ((CalendarItem) second).timeMillis);
         }
         if (this.kind != 7) {
             throw new IllegalStateException("No sort order of kind " + this.kind);

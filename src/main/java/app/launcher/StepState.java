@@ -10,11 +10,13 @@ public final class StepState {
     public final ForecastCache timeFormatter;
     public final PermissionHolder2 permissions;
     public final CalendarSettings calendarSettings;
+    public final CalendarCallbacks callbacks;
 
-    public StepState(AppCompatHost locationSettings, ForecastCache timeFormatter, PermissionHolder2 permissions, CalendarSettings calendarSettings) {
+    public StepState(AppCompatHost locationSettings, ForecastCache timeFormatter, PermissionHolder2 permissions, CalendarSettings calendarSettings, CalendarCallbacks callbacks) {
         this.locationSettings = locationSettings;
         this.timeFormatter = timeFormatter;
         this.permissions = permissions;
         this.calendarSettings = calendarSettings;
+        this.callbacks = callbacks;
     }
 }

@@ -36,7 +36,10 @@ import app.launcher.BatchStore
 import app.launcher.BreakerNotifier
 import app.launcher.CacheStore
 import app.launcher.CheckHolder
+import app.launcher.CalendarCallbacks
+import app.launcher.ClockCallback
 import app.launcher.ColorSettings
+import app.launcher.WeatherPreferences
 import app.launcher.ComponentHolder
 import app.launcher.ComponentHost
 import app.launcher.DefaultDeviceStateProvider
@@ -569,8 +572,12 @@ val startModule = module {
     // provider it reads the events from.
     single { DateStateStore(get()) }
     single { CalendarRepository(androidContext()) }
-    // The clock widget's calendar dialog state (its dialog host, onboarding flags, permissions, calendar settings).
-    single { StepState(get(), get(), get(), get()) }
+    // The clock widget's calendar dialog state (its dialog host, onboarding flags, permissions, calendar
+    // settings, and what the agenda's adapter is handed: the weather settings are WeatherPreferences).
+    single { StepState(get(), get(), get(), get(), get()) }
+    single { CalendarCallbacks(get(), get(), get(), get(), get(), get<WeatherPreferences>(), get(), get(), get(), get()) }
+    // Only held: the clock callback of the agenda's weather strip.
+    single<ClockCallback> { object : ClockCallback {} }
     // Only held: the launcher view model's clock provider.
     single<ClockProvider> { object : ClockProvider {} }
     // Only held: the search environment's clock (the search presenter and toolbar hand it on).

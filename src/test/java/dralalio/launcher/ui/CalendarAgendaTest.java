@@ -36,8 +36,9 @@ public class CalendarAgendaTest {
 
     /**
      * Calendar agenda (job 8): a tap on the event line of the minimalist at-a-glance tile, bound to
-     * the launcher's clock widget, first shows the agenda tip; its OK opens the agenda dialog, which
-     * lists the coming event of the calendar provider.
+     * the launcher's clock widget, first shows the agenda tip; its OK opens the agenda
+     * (CalendarDialog, its rows from CalendarDialogAdapter), which lists the coming event of the
+     * calendar provider under its day's heading, after the create-event row.
      */
     @Test
     public void tappingTheTilesEventLineOpensTheAgendaListingTheEvent() {
@@ -57,6 +58,7 @@ public class CalendarAgendaTest {
         List<String> shown = new ArrayList<>();
         HomeActivityTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
         assertTrue("the agenda is titled Upcoming: " + shown, shown.contains("Upcoming"));
+        assertTrue("the agenda offers to create an event: " + shown, shown.contains("Create event"));
     }
 
     private static View awaitDialogWith(String text) {

@@ -28,12 +28,23 @@ public final class DailyWeatherDataPoint {
     public final DailyTemperatures temperatures;
     public final List conditions;
     public final long time;
+    /** The day's time, sunrise and sunset in seconds (the forecast's "sunrise", "sunset"; 0 when not given). */
+    public final long timeSeconds;
+    public final long sunriseSeconds;
+    public final long sunsetSeconds;
 
     public DailyWeatherDataPoint(long timestamp, DailyTemperatures temperatures, List conditions) {
+        this(timestamp, temperatures, conditions, 0L, 0L);
+    }
+
+    public DailyWeatherDataPoint(long timestamp, DailyTemperatures temperatures, List conditions, long sunriseSeconds, long sunsetSeconds) {
         this.timestamp = timestamp;
         this.temperatures = temperatures;
         this.conditions = conditions;
         this.time = timestamp * 1000L;
+        this.timeSeconds = timestamp;
+        this.sunriseSeconds = sunriseSeconds;
+        this.sunsetSeconds = sunsetSeconds;
     }
 
     @Override
@@ -76,10 +87,12 @@ public final class DailyWeatherDataPoint {
         private static final SerialDescriptor descriptor;
 
         static {
-            PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("dralalio.launcher.backend.weather.model.DailyWeatherDataPoint", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("dralalio.launcher.backend.weather.model.DailyWeatherDataPoint", INSTANCE, 5);
             builder.addElement("dt", false);
             builder.addElement("temp", false);
             builder.addElement("weather", true);
+            builder.addElement("sunrise", true);
+            builder.addElement("sunset", true);
             descriptor = builder;
         }
 
@@ -88,7 +101,7 @@ public final class DailyWeatherDataPoint {
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{LongSerializer.INSTANCE, DailyTemperatures.$serializer.INSTANCE, conditionsSerializer};
+            return new KSerializer[]{LongSerializer.INSTANCE, DailyTemperatures.$serializer.INSTANCE, conditionsSerializer, LongSerializer.INSTANCE, LongSerializer.INSTANCE};
         }
 
         @Override
@@ -107,6 +120,8 @@ public final class DailyWeatherDataPoint {
             long timestamp = 0L;
             DailyTemperatures temperatures = null;
             List conditions = CollectionsKt.emptyList();
+            long sunrise = 0L;
+            long sunset = 0L;
             int seen = 0;
             while (true) {
                 int index = input.decodeElementIndex(descriptor);
@@ -123,6 +138,12 @@ public final class DailyWeatherDataPoint {
                     case 2:
                         conditions = (List) input.decodeSerializableElement(descriptor, 2, conditionsSerializer, conditions);
                         break;
+                    case 3:
+                        sunrise = input.decodeLongElement(descriptor, 3);
+                        break;
+                    case 4:
+                        sunset = input.decodeLongElement(descriptor, 4);
+                        break;
                     default:
                         throw new UnknownFieldException(index);
                 }
@@ -132,7 +153,7 @@ public final class DailyWeatherDataPoint {
             if ((seen & 3) != 3) {
                 PluginExceptionsKt.throwMissingFieldException(seen, 3, descriptor);
             }
-            return new DailyWeatherDataPoint(timestamp, temperatures, conditions);
+            return new DailyWeatherDataPoint(timestamp, temperatures, conditions, sunrise, sunset);
         }
 
         @Override
@@ -142,6 +163,8 @@ public final class DailyWeatherDataPoint {
             output.encodeLongElement(descriptor, 0, point.timestamp);
             output.encodeSerializableElement(descriptor, 1, DailyTemperatures.$serializer.INSTANCE, point.temperatures);
             output.encodeSerializableElement(descriptor, 2, conditionsSerializer, point.conditions);
+            output.encodeLongElement(descriptor, 3, point.sunriseSeconds);
+            output.encodeLongElement(descriptor, 4, point.sunsetSeconds);
             output.endStructure(descriptor);
         }
     }

@@ -34,6 +34,10 @@ public final class HourlyWeatherDataPoint {
     public final List conditions;
     /** The temperature in Fahrenheit, worked out when first read. */
     public final Lazy fahrenheit;
+    /** The agenda's names: the time in ms, the temperature in Fahrenheit, the chance of precipitation. */
+    public final long timeMillis;
+    public final Lazy alternateTemperature;
+    public final float apparentTemp;
 
     public HourlyWeatherDataPoint(long timestamp, float temperature, float windSpeed, float precipitationChance, List conditions) {
         this.timestamp = timestamp;
@@ -43,6 +47,9 @@ public final class HourlyWeatherDataPoint {
         this.precipitationChance = precipitationChance;
         this.conditions = conditions;
         this.fahrenheit = LazyKt.lazy(() -> (temperature * 9.0f / 5.0f) + 32.0f);
+        this.timeMillis = this.time;
+        this.alternateTemperature = this.fahrenheit;
+        this.apparentTemp = precipitationChance;
     }
 
     /** The main condition of the hour, or null when none was given. */

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The agenda adapter's companion; it holds nothing. */
+public final class TileCompanion {
+}
