@@ -81,11 +81,11 @@ class AppCompatHost(@JvmField val application: Application, @JvmField val apiLaz
     /** Runs [block] in the host's scope (on the main thread). */
     fun launch(block: suspend CoroutineScope.() -> Unit) = scope.launch(block = block)
 
-    /** Builds the screen entry [entry] in the activity in front, or in the next one shown. */
+    /** Builds the screen entry [entry] in the launcher screen in front, or in the next one shown. */
     fun showEntry(entry: CoroutineImpl) {
         scope.launch {
-            val activity = resumed.filterNotNull().first()
-            entry.resolve(activity as CoroutineScope2)
+            val screen = resumed.filterNotNull().first { it is CoroutineScope2 }
+            entry.resolve(screen as CoroutineScope2)
         }
     }
 
