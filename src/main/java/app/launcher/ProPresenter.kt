@@ -54,6 +54,9 @@ class ProPresenter(
   var trialOffer: PromoState? = null
   var isLoading = false
 
+  /** The promotion that brought the user to Pro ([trialOffer]); the Pro screen's list shows it on top. */
+  val source: PromoState? get() = trialOffer
+
   val purchaseFlow = PurchaseFlow(
     this,
     purchaseManager.context,

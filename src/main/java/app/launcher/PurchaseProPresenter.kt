@@ -112,6 +112,26 @@ abstract class PurchaseProPresenter(
 
     open fun onVisibilityChanged(visibility: Int) {
     }
+
+    /** The view group the content view was added to. */
+    val parentView: ViewGroup get() = container
+
+    /** Readies the content before it enters; screens fill it in. */
+    open suspend fun prepareEnter() {
+    }
+
+    /** Brings the readied content on screen. */
+    open suspend fun playEnterAnimation() {
+    }
+
+    /** Takes the content off the screen. */
+    open suspend fun dismiss() {
+        parentView.removeView(contentView)
+    }
+
+    /** The system bars now cover [bottomInset] pixels at the bottom. */
+    open fun onBottomInsetChanged(bottomInset: Int) {
+    }
 }
 
 /** The Koin scope of the activity's application. */

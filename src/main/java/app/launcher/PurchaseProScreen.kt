@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import common.awaitEnd
 import androidx.core.view.doOnLayout
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.RecyclerView
@@ -29,9 +32,8 @@ import kotlinx.coroutines.launch
 class PurchaseProScreen(
 	context: PurchaseProActivity,
 	val isFromOnboarding: Boolean,
-	val featureFlags: FeatureFlags,
+	val featureFlags: RemoteFeatureFlags,
 	dependencies: PurchaseProScreenDependencies,
-	adapterDependencies: PurchaseProAdapterDependencies,
 ) : PurchaseProPresenter(context, R.layout.purchase_activity_locked), PurchaseProViewModelListener {
 
 	val logoView = contentView.findViewById<View>(R.id.niagara_logo)
@@ -39,12 +41,11 @@ class PurchaseProScreen(
 	val subheaderView = contentView.findViewById<TextView>(R.id.subheader_text_view)
 	val headerTextView = contentView.findViewById<TextView>(R.id.header_text_view)
 	val recyclerView = contentView.findViewById<RecyclerView>(R.id.recycler_view)
-	val pricesController = PurchaseProItems(context, isFromOnboarding, dependencies.activity, dependencies.targets, dependencies.appLinks, dependencies.prices, dependencies.errors)
-	val adapter = PurchaseProAdapter(context, scope, recyclerView, adapterDependencies.activity, adapterDependencies.targets)
+	internal val pricesController = PurchaseProItems(context, isFromOnboarding, dependencies.activity, dependencies.targets, dependencies.appLinks, dependencies.prices, dependencies.errors)
+	val adapter = PurchaseProAdapter(context, scope, recyclerView)
 	val containerView = contentView.findViewById<ViewGroup>(R.id.container_view)
 	var items: List<PurchaseProItem> = listOf()
 	var fullItems: List<PurchaseProItem> = listOf()
-	var shimmerView: PurchaseProShaderView? = null
 	var basePaddingBottom = 0
 
 	/**
@@ -52,14 +53,9 @@ class PurchaseProScreen(
 	 * ReadyActionContent, so the list then holds only the base items.
 	 */
 	suspend fun createPriceItems(screen: PurchaseProScreen, content: ActionContent): List<PurchaseProItem> {
-		val controller = screen.pricesController
 		if (screen.isFromOnboarding || content !is ReadyActionContent) {
 			return listOf()
 		}
-
-		suspend fun createBenefitItems(): PurchaseProItem? =
-			controller.buildBenefitItems(content)
-				?.also { Analytics.logEvent("fair_prices_item_shown") }
 
 		// The note is built only for ready content that carries one; a missing subscription falls
 		// back to the default one, and a missing mode counts as no trial.
@@ -67,7 +63,7 @@ class PurchaseProScreen(
 			if (content is ReadyContentWithoutNote) {
 				return null
 			}
-			val context = controller.activity
+			val context = screen.activity
 			val prices = content.prices
 			val subscription = prices?.subscription ?: prices?.defaultSubscription
 			val mode = subscription
@@ -101,9 +97,9 @@ class PurchaseProScreen(
 			return PurchaseProNoteItem(note)
 		}
 
-		// Items that come back null are dropped, so the result can hold zero, one or two items.
+		// Items that come back null are dropped, so the result holds the note or nothing (the
+		// fair-prices item stands in PurchaseProItemsOrphans).
 		return listOfNotNull(
-			createBenefitItems(),
 			createQuoteItem(),
 		)
 	}
@@ -111,17 +107,7 @@ class PurchaseProScreen(
 	init {
 		// With animations off, no background shimmer is added at all.
 		if (GlobalMotion.animationScale != 0f) {
-			if (ShaderSupport.isAvailable) {
-				val frameLp = FrameLayout.LayoutParams(
-					FrameLayout.LayoutParams.MATCH_PARENT,
-					FrameLayout.LayoutParams.MATCH_PARENT,
-				)
-				val shaderView = PurchaseProShaderView(contentView.context)
-				// Index 0 puts the background under every existing child of the container.
-				containerView.addView(shaderView, 0, frameLp)
-				shaderView.startShader()
-				shimmerView = shaderView
-			} else {
+			run {
 				val drawable = GradientDrawable().apply {
 					gradientType = GradientDrawable.RADIAL_GRADIENT
 					setColors(
@@ -168,15 +154,18 @@ class PurchaseProScreen(
 		// applied.
 		if (recyclerView.isLaidOut && !recyclerView.isLayoutRequested) {
 			basePaddingBottom = recyclerView.paddingBottom
-			recyclerView.uauukKjbY79f4Iw(0)
+			onBottomInsetChanged(0)
 		} else {
 			recyclerView.doOnLayout {
 				basePaddingBottom = it.paddingBottom
-				recyclerView.uauukKjbY79f4Iw(0)
+				onBottomInsetChanged(0)
 			}
 		}
 		val motionLayout = contentView.findViewById<MotionLayoutRubberBandChild>(R.id.motion_layout)
-		setInsetsListener(motionLayout, InsetsListener(3))
+		ViewCompat.setOnApplyWindowInsetsListener(motionLayout) { _, insets ->
+			onBottomInsetChanged(insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+			insets
+		}
 		motionLayout.setRubberBandLayout(layout)
 		// Everything starts hidden; playEnterAnimation makes it visible.
 		logoView.alpha = 0f
@@ -186,6 +175,16 @@ class PurchaseProScreen(
 	}
 
 	override suspend fun prepareEnter() {
+	}
+
+	/** Once laid out the screen enters: the items load and the views come on screen. */
+	override suspend fun onBindInternal() {
+		prepareEnter()
+		playEnterAnimation()
+	}
+
+	override suspend fun onClose() {
+		dismiss()
 	}
 
 	/**
@@ -238,18 +237,13 @@ class PurchaseProScreen(
 		val headerView = headerView
 		val subheaderView = subheaderView
 		val recyclerView = recyclerView
-		val enterTransition = activity.enterTransition
 		val motionLayout = contentView.findViewById<MotionLayoutRubberBandChild>(R.id.motion_layout)
 		// Both lists load at the same time; the header list is sent to the adapter before the main
 		// list is awaited.
-		val headerItemsDeferred = scope.async { pricesController.createHeaderItems() }
 		val listFuture = scope.async { pricesController.createItems() }
-		val headerSection = adapter.header
-		val headerItems = headerItemsDeferred.await()
-		headerSection.differ.submit(headerItems)
 		items = listFuture.await()
 		adapter.differ.submit(items + fullItems)
-		recyclerView.uauukKjbY79f4Iw(0)
+		recyclerView.scrollToPosition(0)
 		// With animations off, views appear together after a short fixed delay of 200 ms and the
 		// motion layout jumps to its end.
 		if (GlobalMotion.animationScale == 0f) {
@@ -261,67 +255,9 @@ class PurchaseProScreen(
 			motionLayout.transitionToEnd()
 			return
 		}
-		GlobalMotion.prepare(logoView, true)
-		// Staggered reveal: the logo, then the header after 600 ms, the subheader 200 ms later,
-		// and the list after another 600 ms.
-		val animation = enterTransition.replaceableAnimation(2, RevealAnimation(6))
-		animation.start(logoView)
-		delay(600L)
-		GlobalMotion.prepare(headerView, false)
-		animation.start(headerView)
-		delay(200L)
-		GlobalMotion.prepare(subheaderView, false)
-		animation.start(subheaderView)
-		delay(600L)
-		// The layout animation listener resumes this continuation.
-		suspendCoroutine<Unit> { continuation ->
-			recyclerView.setLayoutAnimation(
-				AnimationUtils.loadLayoutAnimation(
-					recyclerView.context,
-					R.anim.layout_animation_fall_down_long,
-				)
-			)
-			recyclerView.setLayoutAnimationListener(
-				RecyclerViewStartTransitionLayoutAnimationListener(
-					recyclerView,
-					motionLayout,
-					enterTransition,
-					continuation,
-				)
-			)
-			recyclerView.scheduleLayoutAnimation()
-			recyclerView.invalidate()
-		}
-		// Any earlier animator is stopped and stripped of listeners before a new one is set, so
-		// two animators never drive the same shader.
-		if (ShaderSupport.isAvailable) {
-			val shaderView = shimmerView
-			if (shaderView != null) {
-				fun ValueAnimator.stop() {
-					cancel()
-					removeAllUpdateListeners()
-				}
-				shaderView.animator
-					?.stop()
-				val animator = ValueAnimator
-					.ofFloat(0f, 1f)
-					.apply {
-						// 600000 ms is ten minutes for one pass from 0 to 1.
-						duration = 600000L
-						addUpdateListener(
-							PurchaseProGradientUpdateListener(
-								PurchaseProGradientInterpolator(),
-								Interpolators.shaderEasing,
-								shaderView,
-								shaderView.shader.colors,
-								shaderView.shader.alphas,
-								shaderView.shader.positions,
-							)
-						)
-						start()
-					}
-				shaderView.animator = animator
-			}
+		// The logo, header, subheader and list fade in one after another.
+		for (view in listOf(logoView, headerView, subheaderView, recyclerView)) {
+			view.animate().alpha(1f).setInterpolator(Interpolators.fadeIn).setDuration(300L).awaitEnd()
 		}
 	}
 

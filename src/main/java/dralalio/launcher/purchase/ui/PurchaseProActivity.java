@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import app.launcher.ActivityType;
 import app.launcher.AndroidCompat;
 import app.launcher.BaseActivity;
+import app.launcher.PurchaseProViewModel;
+import app.launcher.PurchaseProViewModelKt;
 import dralalio.launcher.R;
 
 /**
@@ -16,6 +18,9 @@ import dralalio.launcher.R;
  * is a presenter that inflates its layout into {@link #contentContainer()}; its sheets open over it.
  */
 public final class PurchaseProActivity extends BaseActivity {
+
+    /** The screen's state: the plans the store offers. */
+    public final PurchaseProViewModel viewModel = PurchaseProViewModel.create();
 
     /** Opens the purchase screen; a failure to start it is shown at the view. */
     public static void start(Context context, View view) {
@@ -41,5 +46,6 @@ public final class PurchaseProActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_purchase_pro);
+        PurchaseProViewModelKt.openLockedScreen(this);
     }
 }

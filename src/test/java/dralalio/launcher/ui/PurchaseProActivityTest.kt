@@ -1,0 +1,75 @@
+package dralalio.launcher.ui
+
+import android.view.View
+import android.widget.TextView
+import app.launcher.BillingRepository
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingStandIn
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import dralalio.launcher.R
+import dralalio.launcher.purchase.ui.PurchaseProActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication::class)
+class PurchaseProActivityTest {
+
+    @After
+    fun resetStore() {
+        BillingStandIn.reset()
+    }
+
+    private fun texts(activity: PurchaseProActivity): List<String> =
+        mutableListOf<String>().also { HomeActivityTest.collectTexts(activity.window.decorView, it) }
+
+    private fun await(condition: () -> Boolean) {
+        for (tries in 0 until 50) {
+            if (condition()) return
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    /**
+     * The Pro screen shows the benefits and the FAQ with the store's plans (the yearly
+     * subscription's free trial, the one-time purchase); its buy button opens the store's purchase,
+     * which (completed by the test) leaves the user owning the subscription.
+     */
+    @Test
+    fun proScreenShowsPlansAndBuysThroughTheStore() {
+        val trial = ProductDetails.SubscriptionOfferDetails("yearly-trial", emptyList(), listOf(
+            ProductDetails.PricingPhase(0L, "P7D"), ProductDetails.PricingPhase(29_990_000L, "P1Y")))
+        BillingStandIn.offer(
+            ProductDetails("15.sub.pro.yearly", BillingClient.ProductType.SUBS, "Pro yearly", listOf(trial)),
+            ProductDetails("14.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro lifetime", null),
+        )
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val buy = activity.findViewById<TextView>(R.id.button_primary)
+        await { texts(activity).contains("Questions and answers") && buy.visibility == View.VISIBLE }
+
+        val shown = texts(activity)
+        assertTrue(shown.toString(), shown.contains("All themes"))
+        assertTrue(shown.toString(), shown.contains("Questions and answers"))
+        assertEquals("Try 7 days for free", buy.text.toString())
+        assertEquals("One-time purchase", activity.findViewById<TextView>(R.id.button_secondary).text.toString())
+
+        BillingStandIn.completeNextCheckoutWith(
+            Purchase("{\"productIds\":[\"15.sub.pro.yearly\"],\"purchaseToken\":\"bought\"}", "sig"))
+        buy.performClick()
+        val billing = KoinJavaComponent.get<BillingRepository>(BillingRepository::class.java)
+        val owned = { runBlocking { billing.queryInAppAndSubs() }.map { it.purchaseToken } }
+        await { owned().contains("bought") }
+        assertEquals(listOf("bought"), owned())
+    }
+}
