@@ -165,7 +165,7 @@ fun concatenateStrings(context: Context, @StringRes separatorRes: Int, @StringRe
 
 /** The device's animation speed: its animator duration scale (0 with animations off). */
 object GlobalMotion {
-    val animationScale: Float get() = android.animation.ValueAnimator.getDurationScale()
+    val animationScale: Float get() = ViewOffsetHolder.animatorDurationScale
 }
 
 /** The colour [resId] in this context's theme. */

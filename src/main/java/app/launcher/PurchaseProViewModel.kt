@@ -202,3 +202,4 @@ fun openLockedScreen(activity: PurchaseProActivity) {
     screen.scope.launch { screen.onCreate() }
     screen.scope.launch { activity.viewModel.load() }
 }
+
