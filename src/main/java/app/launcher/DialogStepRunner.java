@@ -4,15 +4,22 @@ import common.DialogUtils;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
 
 import dralalio.launcher.R;
+import dralalio.launcher.text.FontManager;
+import dralalio.launcher.text.FontOptionsDialog;
+import dralalio.launcher.text.RemoteFont;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -177,6 +184,154 @@ public final class DialogStepRunner implements Function1 {
                                     builder, 6, R.string.button_okay),
                             null, false, false, new DismissAction(file, null, 5), 30);
                     builder.setOnCancel(null);
+                    return Unit.INSTANCE;
+                }
+                case 28: {
+                    FontOptionsDialog dialog = (FontOptionsDialog) this.capture1;
+                    List allFonts = (List) this.capture2;
+                    DialogBuilder builder = (DialogBuilder) argument;
+                    builder.setTitle(builder.context.getText(R.string.pref_font), null);
+                    builder.tag = "FONT_CHOOSER";
+                    Context context = builder.context;
+                    DialogUtils.addDescription(builder, context.getText(R.string.dialog_font_header_built_in_fonts));
+                    StandardFontOption defaultOption = new StandardFontOption(2);
+                    CharSequence defaultTitle = context.getText(R.string.font_name_default_v2);
+                    String defaultSubtitle = context.getString(R.string.concatenation_colon,
+                            context.getString(R.string.font_primary_font),
+                            context.getString(R.string.font_name_work_sans));
+                    Context dialogContext = dialog.context;
+                    Typeface workSans = FontLoader.load(dialogContext, R.font.work_sans_medium);
+                    FontOptionsDialog.addOption(dialog, builder, defaultOption, defaultTitle, defaultSubtitle,
+                            new TextStyleSpec(workSans), null, false, 104);
+                    StandardFontOption proOption = new StandardFontOption(3);
+                    CharSequence proTitle = context.getText(R.string.font_family_niagara_pro);
+                    String proSubtitle = context.getString(R.string.concatenation_colon,
+                            context.getString(R.string.font_primary_font),
+                            context.getString(R.string.font_name_josefin_sans));
+                    Typeface josefinSans = FontLoader.load(dialogContext, R.font.josefin_sans);
+                    FontOptionsDialog.addOption(dialog, builder, proOption, proTitle, proSubtitle,
+                            new TextStyleSpec(josefinSans), null, true, 40);
+                    StandardFontOption systemOption = new StandardFontOption(0);
+                    CharSequence systemTitle = context.getText(R.string.font_name_system);
+                    Typeface systemTypeface = Typeface.DEFAULT;
+                    FontOptionsDialog.addOption(dialog, builder, systemOption, systemTitle, null,
+                            new TextStyleSpec(systemTypeface), null, false, 108);
+                    FontManager manager = (FontManager) dialog.manager;
+                    SharedPreferences preferences = manager.preferences;
+                    RemoteFontOption remoteOption;
+                    // Font type 4 means a remote font is selected. Its id must then be stored, or
+                    // this throws IllegalStateException.
+                    if (manager.getFontType() == 4) {
+                        String remoteFontId = preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null);
+                        if (remoteFontId == null) {
+                            throw new IllegalStateException("Required value was null.");
+                        }
+                        RemoteFont font = RemoteFont.Companion.parse(remoteFontId);
+                        FontSetCache remoteFontCache = manager.remoteFontSetCache;
+                        TextStyleSpec remoteSpec = FontSetCache.toSpec(remoteFontCache, 1);
+                        remoteOption = new RemoteFontOption(font, remoteSpec);
+                    } else {
+                        remoteOption = null;
+                    }
+                    if (remoteOption != null) {
+                        FontOptionsDialog.addOption(dialog, builder, remoteOption, manager.getFontName(), null,
+                                remoteOption.spec, null, false, 44);
+                    }
+                    DialogUtils.addSectionItem(builder, BuiltInFontsExpand.INSTANCE,
+                            context.getText(R.string.button_see_all),
+                            new IconSpec(R.drawable.ic_ip_act_expand_more, null));
+                    DialogUtils.addDescription(builder, context.getText(R.string.dialog_font_header_your_fonts));
+                    String customFontName = preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null);
+                    File customFont;
+                    // A custom font file counts as selected only when the font type is 1 and a
+                    // file in allFonts has the stored name; otherwise customFont stays null.
+                    if (manager.getFontType() == 1) {
+                        customFont = null;
+                        for (Object candidate : allFonts) {
+                            if (Intrinsics.areEqual(((File) candidate).getName(), customFontName)) {
+                                customFont = (File) candidate;
+                                break;
+                            }
+                        }
+                    } else {
+                        customFont = null;
+                    }
+                    if (customFont != null) {
+                        dialog.addResetOption(builder);
+                    }
+                    if (customFont != null) {
+                        // The selected file is removed from the list, and only then is the rest
+                        // sorted. allFonts is reassigned only in this branch, so without a
+                        // selected file it keeps its incoming order.
+                        ArrayList otherFonts = new ArrayList<>();
+                        for (Object font : allFonts) {
+                            if (!Intrinsics.areEqual((File) font, customFont)) {
+                                otherFonts.add(font);
+                            }
+                        }
+                        allFonts = ListOps.sortedWith(otherFonts, new SortKeyFunction(16));
+                    }
+                    if (!allFonts.isEmpty()) {
+                        // Two slots for user fonts. A selected custom font (shown by
+                        // addResetOption) takes one, so only one more file is listed. For example,
+                        // with 4 files and one selected, 3 remain, 1 is shown, and "see all"
+                        // appears.
+                        int shownCount = 2 - (customFont != null ? 1 : 0);
+                        Iterator iterator = ListOps.take(shownCount, allFonts).iterator();
+                        while (iterator.hasNext()) {
+                            dialog.addFontFile(builder, (File) iterator.next());
+                        }
+                        if (allFonts.size() > shownCount) {
+                            DialogUtils.addSectionItem(builder, CustomFontsExpand.INSTANCE,
+                                    context.getText(R.string.button_see_all),
+                                    new IconSpec(R.drawable.ic_ip_act_expand_more, null));
+                        }
+                    }
+                    DialogUtils.showPositiveDialog(builder, AddFontItem.INSTANCE,
+                            context.getText(R.string.dialog_font_add_font), null,
+                            builder.getDrawable(R.drawable.ic_ip_act_add), null, 500);
+                    builder.addSpacing();
+                    FontScaleItem scaleItem = FontScaleItem.INSTANCE;
+                    CharSequence scaleTitle = context.getText(R.string.dialog_font_scaling_title);
+                    // Linear scan for the entry with the smallest distance to the current scale.
+                    // Ties keep the earlier entry, because only a strictly smaller distance
+                    // replaces it. An empty entry list throws NoSuchElementException.
+                    float scale = manager.getMainFontScale();
+                    // Pick the scale option closest to the current scale.
+                    Iterator scaleOptions = FontScaleOptions.getEntries().iterator();
+                    if (!scaleOptions.hasNext()) {
+                        throw new NoSuchElementException();
+                    }
+                    Object closest = scaleOptions.next();
+                    if (scaleOptions.hasNext()) {
+                        float closestDistance = Math.abs(((FontScaleOptions) closest).scale - scale);
+                        do {
+                            Object candidate = scaleOptions.next();
+                            float distance = Math.abs(((FontScaleOptions) candidate).scale - scale);
+                            if (Float.compare(closestDistance, distance) > 0) {
+                                closest = candidate;
+                                closestDistance = distance;
+                            }
+                        } while (scaleOptions.hasNext());
+                    }
+                    DialogUtils.showPositiveDialog(builder, scaleItem, scaleTitle,
+                            context.getText(((FontScaleOptions) closest).labelRes),
+                            builder.getDrawable(R.drawable.ic_ip_act_scale), null, 496);
+                    // Selection priority is remote font, then custom file, then the built-in
+                    // option for the current font type.
+                    FontOption selected;
+                    if (remoteOption != null) {
+                        selected = remoteOption;
+                    } else if (customFont != null) {
+                        selected = CustomFontFileOption.INSTANCE;
+                    } else {
+                        int fontType = manager.getFontType();
+                        selected = new StandardFontOption(fontType);
+                    }
+                    builder.setSelected(selected);
+                    // Receives the filtered, sorted list, not the original capture.
+                    builder.onSelect = new SelectionAction(dialog, selected, customFont, allFonts, remoteOption);
+                    builder.autoDismiss = true;
                     return Unit.INSTANCE;
                 }
                 default:

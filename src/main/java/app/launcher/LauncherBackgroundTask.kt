@@ -18,6 +18,7 @@ import dralalio.launcher.backup.BackupException
 import dralalio.launcher.backup.BackupFileInfo
 import dralalio.launcher.savesystem.Database
 import dralalio.launcher.text.FontManager
+import dralalio.launcher.text.FontOptionsDialog
 import dralalio.launcher.text.RemoteFont
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.usage.stats.UnknownAppUseException
@@ -551,6 +552,53 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return unit
             }
             28 -> return invokeRefresh(result.value)
+            17 -> {
+                val option = receiver as FontOption
+                val model = captured as FontOptionsDialog
+                when (label) {
+                    0 -> {
+                        result.throwOnFailure()
+                        label = 1
+                        val pause: suspend () -> Unit = { kotlinx.coroutines.delay(300L) }
+                        if (pause.startCoroutineUninterceptedOrReturn(this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> result.throwOnFailure()
+                    2 -> {
+                        result.throwOnFailure()
+                        return unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                when (option) {
+                    is StandardFontOption -> {
+                        val selectedFontId = (model.manager as FontManager).getFontType()
+                        val fontId = option.fontType
+                        // Selecting the font that is already chosen fails with
+                        // IllegalArgumentException before any change or analytics event.
+                        require(selectedFontId != fontId)
+                        val fontManager = model.manager as FontManager
+                        fontManager.setFontType(fontId)
+                        Analytics.logEvent("font_changed")
+                        fontManager.notifyFontChanged()
+                        // The chooser's own follow-up (onFontChanged) stands nowhere in the code.
+                        return unit
+                    }
+                    is RemoteFontOption -> {
+                        label = 2
+                        if (FontOptionsDialog.applyRemote(model, option, this) !== suspended) {
+                            return unit
+                        }
+                        return suspended
+                    }
+                    is FontFileOption -> {
+                        FontOptionsDialog.applyLocal(model, option)
+                        return unit
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
             else -> {
                 when (label) {
                     0 -> {

@@ -514,52 +514,6 @@ class LauncherBackgroundTaskOrphans : SuspendLambda, Function2<Any?, Any?, Any?>
                 }
                 return suspended
             }
-            17 -> {
-                val option = receiver as FontOption
-                val model = captured as FontPickerModel
-                when (label) {
-                    0 -> {
-                        result.throwOnFailure()
-                        label = 1
-                        if (Delays.delayMillis(300L, this) === suspended) {
-                            return suspended
-                        }
-                    }
-                    1 -> result.throwOnFailure()
-                    2 -> {
-                        result.throwOnFailure()
-                        return unit
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                when (option) {
-                    is BuiltInFontOption -> {
-                        val selectedFontId = (model.fontManager as FontManager).selectedFontId()
-                        val fontId = option.fontId
-                        // Selecting the font that is already chosen fails with
-                        // IllegalArgumentException before any change or analytics event.
-                        require(selectedFontId != fontId)
-                        val fontManager = model.fontManager as FontManager
-                        fontManager.selectFont(fontId)
-                        Analytics.logEvent("font_changed")
-                        fontManager.notifyFontChanged()
-                        model.onFontChanged()
-                        return unit
-                    }
-                    is RemoteFontOption -> {
-                        label = 2
-                        if (FontPickerModel.applyRemote(model, option, this) !== suspended) {
-                            return unit
-                        }
-                        return suspended
-                    }
-                    is LocalFontOption -> {
-                        FontPickerModel.applyLocal(model, option)
-                        return unit
-                    }
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
             18 -> {
                 val font = captured as RemoteFont
                 val fontManager = receiver as FontManager

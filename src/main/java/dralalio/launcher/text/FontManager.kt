@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
 class FontManager(
     private val scope: CoroutineScope,
     private val context: Context,
-    private val preferences: SharedPreferences,
+    @JvmField val preferences: SharedPreferences,
     private val dispatcher: FontSettingsStore,
     private val downloader: RemoteFontDownloader,
     private val remoteFontCache: ActivityHost,
@@ -61,7 +61,7 @@ class FontManager(
 
     private val fontTypeFlow: FontTypeFlow = MutableSharedFlow(0, 1)
 
-    val remoteFontSetCache = FontSetCache(fontTypeFlow)
+    @JvmField val remoteFontSetCache = FontSetCache(fontTypeFlow)
     private val systemFonts = FontResolverImpl(context)
     private val defaultTypeface = TypefaceResources.load(
         context,

@@ -22,9 +22,7 @@ import kotlinx.coroutines.CoroutineStart;
  * the font manager (Koin hands it over as its IconPackCallback), the scope its reloads run in
  * (fontSource) and the host that shows its dialog (breakerHost).
  */
-public final class TextPresenter implements TextResolver {
-    public final IconPackCallback manager;
-    public final Context context;
+public final class TextPresenter extends FontOptionsDialog implements TextResolver {
     public final CoroutineScope fontSource;
     public final SharedPreferences sharedPreferences;
     public final BreakerHost breakerHost;
@@ -38,8 +36,7 @@ public final class TextPresenter implements TextResolver {
     public final SessionState sessionState;
 
     public TextPresenter(IconPackCallback iconPackCallback, Context context, CoroutineScope coroutineScope, SharedPreferences sharedPreferences, BreakerHost breakerHost, EventDaoProvider eventDaoProvider, MarkerInterface2 markerInterface2, ColorSettings activityProvider, BreakerStatus breakerStatus, ActivityHost activityHost, RatePromptHost ratePromptHost, RemoteConfigStore remoteConfigStore, SessionState sessionState) {
-        this.manager = iconPackCallback;
-        this.context = context;
+        super(iconPackCallback, context);
         this.fontSource = coroutineScope;
         this.sharedPreferences = sharedPreferences;
         this.breakerHost = breakerHost;
