@@ -395,6 +395,11 @@ public class DialogBuilder {
         this.onDismiss = listener;
     }
 
+    /** The sheet's selection: as setSelected. */
+    public final void setContent(Object value) {
+        setSelected(value);
+    }
+
     /** Checks the item whose value equals the given one and unchecks the others of its group. */
     public final void setSelected(Object value) {
         for (int i = 0; i < this.items.size(); i++) {

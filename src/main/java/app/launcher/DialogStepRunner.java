@@ -199,7 +199,7 @@ public final class DialogStepRunner implements Function1 {
                     String defaultSubtitle = context.getString(R.string.concatenation_colon,
                             context.getString(R.string.font_primary_font),
                             context.getString(R.string.font_name_work_sans));
-                    Context dialogContext = dialog.context;
+                    Context dialogContext = dialog.owner.context;
                     Typeface workSans = FontLoader.load(dialogContext, R.font.work_sans_medium);
                     FontOptionsDialog.addOption(dialog, builder, defaultOption, defaultTitle, defaultSubtitle,
                             new TextStyleSpec(workSans), null, false, 104);
@@ -227,14 +227,14 @@ public final class DialogStepRunner implements Function1 {
                             throw new IllegalStateException("Required value was null.");
                         }
                         RemoteFont font = RemoteFont.Companion.parse(remoteFontId);
-                        FontSetCache remoteFontCache = manager.remoteFontSetCache;
+                        FontSetCache remoteFontCache = manager.getRemoteFontSetCache();
                         TextStyleSpec remoteSpec = FontSetCache.toSpec(remoteFontCache, 1);
                         remoteOption = new RemoteFontOption(font, remoteSpec);
                     } else {
                         remoteOption = null;
                     }
                     if (remoteOption != null) {
-                        FontOptionsDialog.addOption(dialog, builder, remoteOption, manager.getFontName(), null,
+                        FontOptionsDialog.addOption(dialog, builder, remoteOption, manager.getRemoteFontName(), null,
                                 remoteOption.spec, null, false, 44);
                     }
                     DialogUtils.addSectionItem(builder, BuiltInFontsExpand.INSTANCE,
@@ -328,9 +328,9 @@ public final class DialogStepRunner implements Function1 {
                         int fontType = manager.getFontType();
                         selected = new StandardFontOption(fontType);
                     }
-                    builder.setSelected(selected);
-                    // Receives the filtered, sorted list, not the original capture.
-                    builder.onSelect = new SelectionAction(dialog, selected, customFont, allFonts, remoteOption);
+                    builder.setContent(selected);
+                    // The pending SelectionAction received the filtered, sorted list here; FontPickAction needs only the selection.
+                    builder.onSelect = new FontPickAction(dialog, selected);
                     builder.autoDismiss = true;
                     return Unit.INSTANCE;
                 }

@@ -41,8 +41,8 @@ import kotlinx.coroutines.CoroutineScope;
  * The cases of the shrinker-merged DialogStepRunner that no caller in the code constructs (its
  * callers build kinds 11, 12, 13, 18, 19 and 26); capture1 and capture2 must be of the types the
  * chosen case casts them to.
- * Kind 20 (the wellbeing survey's apps) is back in DialogStepRunner; kind 28 (the font chooser) is
- * built by FontReloadTask as DialogStepRunner 28.
+ * Kind 20 (the wellbeing survey's apps) and kind 28 (the font chooser, which FontReloadTask builds)
+ * are back in DialogStepRunner.
  */
 public final class DialogStepRunnerOrphans implements Function1 {
     public final Object capture1;

@@ -8,7 +8,7 @@ import java.io.File
 data class RemoteFontOption(@JvmField val font: RemoteFont, @JvmField val spec: TextStyleSpec?) : FontOption()
 
 /** An imported font file as a row of the font chooser. */
-data class FontFileOption(@JvmField val file: File) : FontOption()
+data class LocalFontOption(@JvmField val file: File) : FontOption()
 
 /** The row of the selected imported font (font type 1). */
 object CustomFontFileOption : FontOption()

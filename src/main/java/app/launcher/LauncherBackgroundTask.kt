@@ -18,7 +18,7 @@ import dralalio.launcher.backup.BackupException
 import dralalio.launcher.backup.BackupFileInfo
 import dralalio.launcher.savesystem.Database
 import dralalio.launcher.text.FontManager
-import dralalio.launcher.text.FontOptionsDialog
+import dralalio.launcher.text.FontPickerModel
 import dralalio.launcher.text.RemoteFont
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.usage.stats.UnknownAppUseException
@@ -554,13 +554,12 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             28 -> return invokeRefresh(result.value)
             17 -> {
                 val option = receiver as FontOption
-                val model = captured as FontOptionsDialog
+                val model = captured as FontPickerModel
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
                         label = 1
-                        val pause: suspend () -> Unit = { kotlinx.coroutines.delay(300L) }
-                        if (pause.startCoroutineUninterceptedOrReturn(this) === suspended) {
+                        if (Delays.delayMillis(300L, this) === suspended) {
                             return suspended
                         }
                     }
@@ -572,14 +571,14 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 when (option) {
-                    is StandardFontOption -> {
-                        val selectedFontId = (model.manager as FontManager).getFontType()
-                        val fontId = option.fontType
+                    is BuiltInFontOption -> {
+                        val selectedFontId = (model.fontManager as FontManager).selectedFontId()
+                        val fontId = option.fontId
                         // Selecting the font that is already chosen fails with
                         // IllegalArgumentException before any change or analytics event.
                         require(selectedFontId != fontId)
-                        val fontManager = model.manager as FontManager
-                        fontManager.setFontType(fontId)
+                        val fontManager = model.fontManager as FontManager
+                        fontManager.selectFont(fontId)
                         Analytics.logEvent("font_changed")
                         fontManager.notifyFontChanged()
                         // The chooser's own follow-up (onFontChanged) stands nowhere in the code.
@@ -587,13 +586,13 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     is RemoteFontOption -> {
                         label = 2
-                        if (FontOptionsDialog.applyRemote(model, option, this) !== suspended) {
+                        if (FontPickerModel.applyRemote(model, option, this) !== suspended) {
                             return unit
                         }
                         return suspended
                     }
-                    is FontFileOption -> {
-                        FontOptionsDialog.applyLocal(model, option)
+                    is LocalFontOption -> {
+                        FontPickerModel.applyLocal(model, option)
                         return unit
                     }
                     else -> throw NoWhenBranchMatchedException()

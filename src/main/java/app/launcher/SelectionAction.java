@@ -8,28 +8,24 @@ import java.util.NoSuchElementException;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the result of a font selection dialog, routing the chosen item to the matching apply
  * action; always returns the unit result.
  */
 public final class SelectionAction implements Function3{
-   public final dralalio.launcher.text.TextPresenter this$0;
-   public final FontOption $fontPair;
+   public final dralalio.launcher.text.FontContext this$0;
+   public final PreferenceItem $fontPair;
    public final File $newTypeface;
    public final List $appMaybe;
-   public final RemoteFontOption $normalButton;
+   public final FontPair $normalButton;
 
 
-   public SelectionAction(dralalio.launcher.text.FontOptionsDialog this$0, FontOption $fontPair, File $newTypeface, List $appMaybe, RemoteFontOption $normalButton) {
+   public SelectionAction(dralalio.launcher.text.FontContext this$0, PreferenceItem $fontPair, File $newTypeface, List $appMaybe, FontPair $normalButton) {
 
-      this.this$0 = (dralalio.launcher.text.TextPresenter) this$0;
+      this.this$0 = this$0;
       this.$fontPair = $fontPair;
       this.$newTypeface = $newTypeface;
       this.$appMaybe = $appMaybe;
@@ -38,14 +34,14 @@ public final class SelectionAction implements Function3{
 
    @Override
    public final Object invoke(Object p1, Object p2, Object p3) {
-      DialogBuilder dialog = (DialogBuilder)p1;
+      CoroutineImpl dialog = (SelectionDialog)p1;
       ConfirmResult confirmResult = (ConfirmResult)p2;
       List selections = (List)p3;
-      FontOption newPair;
+      PreferenceItem newPair;
       // A single selection is taken as the new choice directly; any count other than one or two
       // throws IllegalStateException.
       if(selections.size() == 1) {
-         newPair = (FontOption)CollectionsKt.single(selections);
+         newPair = (PreferenceItem)CollectionsKt.single(selections);
 
       } else {
          if(selections.size() != 2) {
@@ -60,7 +56,7 @@ public final class SelectionAction implements Function3{
             Object element = iterator.next();
             // With two selections, the new choice is the one not equal to the current pair; if
             // both differ this throws, if neither does it throws NoSuchElementException.
-            if(!Intrinsics.areEqual((FontOption)element, this.$fontPair)) {
+            if(!Intrinsics.areEqual((PreferenceItem)element, this.$fontPair)) {
                if(found) {
                   throw new IllegalArgumentException("Collection contains more than one matching element.");
                }
@@ -71,49 +67,63 @@ public final class SelectionAction implements Function3{
          if(!found) {
             throw new NoSuchElementException("Collection contains no element matching the predicate.");
          }
-         newPair = (FontOption)match;
+         newPair = (PreferenceItem)match;
       }
 
       if(newPair instanceof StandardFontOption) {
-         // Font type 3 applies through FontReloadTask 2 (which stores it after the same 300 ms)
-         // instead of the background task. The font scale re-apply that followed
-         // (applyFontScale) stands nowhere in the code.
+         // Font type 3 applies through a FontApplyTask with argument 2 and then reapplies the font
+         // scale, instead of scheduling a background task.
          if(((StandardFontOption)newPair).fontType == 3) {
-            BuildersKt.launch(this.this$0.fontSource, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FontReloadTask(this.this$0, 2).run(continuation));
+            CoreUtils.findEntry(this.this$0.breaker, new FontApplyTask(this.this$0, 2));
+            this.this$0.applyFontScale();
          } else {
-            FontOption item = (FontOption)newPair;
+            FontItem item = (FontItem)newPair;
             dialog.refresh();
             // The background task is scheduled only when the item differs from the current pair,
             // so reselecting the same font just refreshes the dialog.
             if(!this.$fontPair.equals(item)) {
-               BuildersKt.launch(this.this$0.fontSource, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LauncherBackgroundTask(item, this.this$0, null, 17));
+               TaskQueue.schedule$default(this.this$0.handler, null, 0, new LauncherBackgroundTaskOrphans(item, this.this$0, null, 17), 3);
             }
          }
       } else {
-         FontOption fontItem;
-         if(newPair instanceof RemoteFontOption) {
+         FontItem fontItem;
+         if(newPair instanceof FontPair) {
             // Picking the pair that is already current does nothing at all, not even a dialog
             // refresh.
             if(!newPair.equals(this.$fontPair)) {
-               fontItem = (FontOption)newPair;
+               fontItem = (FontItem)newPair;
                dialog.refresh();
                if(!this.$fontPair.equals(fontItem)) {
-                  BuildersKt.launch(this.this$0.fontSource, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LauncherBackgroundTask(fontItem, this.this$0, null, 17));
+                  TaskQueue.schedule$default(this.this$0.handler, null, 0, new LauncherBackgroundTaskOrphans(fontItem, this.this$0, null, 17), 3);
                }
             }
+         } else if(newPair instanceof ClearFontItem) {
+            TaskQueue.schedule$default(this.this$0.handler, null, 0, new LauncherSuspendLambda4(this.this$0, dialog, this.$normalButton, null, 20), 3);
+         } else if(newPair instanceof HybridModeIcon) {
+            CoreUtils.findEntry(this.this$0.breaker, new FontApplyTask(this.this$0, 0));
          } else {
-            // The other rows' branches (reset, hybrid mode, all your fonts, system font, font
-            // size) stand in SelectionActionOrphans: the types they name stand nowhere yet.
-            if(newPair instanceof FontFileOption) {
-               fontItem = (FontOption)newPair;
+            boolean hasOverride;
+            if(newPair instanceof FontFileTarget) {
+               fontItem = (FontItem)newPair;
                dialog.refresh();
                if(!this.$fontPair.equals(fontItem)) {
-                  BuildersKt.launch(this.this$0.fontSource, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LauncherBackgroundTask((FontOption)newPair, this.this$0, null, 17));
+                  TaskQueue.schedule$default(this.this$0.handler, null, 0, new LauncherBackgroundTaskOrphans((FontItem)newPair, this.this$0, null, 17), 3);
                }
+            } else if(newPair instanceof ConfigFontItem) {
+               // The config action is told whether a new typeface file was given.
+               hasOverride = this.$newTypeface != null;
+               ((AppCompatHost)this.this$0.breaker).post(new ConfigDialogAction(hasOverride, this.this$0, this.$appMaybe, 1));
+            } else if(newPair instanceof SystemFontItem) {
+               CoreUtils.findEntry(this.this$0.breaker, new FontApplyTask(this.this$0, 1));
             } else {
                // Any selection type not handled above is a broken invariant and throws
                // NoWhenBranchMatchedException.
-               throw new NoWhenBranchMatchedException();
+               if(!(newPair instanceof FontScaleItem)) {
+                  throw new NoWhenBranchMatchedException();
+               }
+
+               float fontScale = ((dralalio.launcher.text.FontManager)this.this$0.fontManager).getMainFontScale();
+               ((AppCompatHost)this.this$0.breaker).post(new FontScaleTask(fontScale, this.this$0));
             }
          }
       }

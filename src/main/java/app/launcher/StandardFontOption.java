@@ -4,12 +4,18 @@ package app.launcher;
  * Font option identified purely by its integer type, so two instances with the same fontType are
  * equal and interchangeable as keys.
  */
-public final class StandardFontOption extends FontOption {
+public final class StandardFontOption extends FontOption implements BuiltInFontOption {
 
     public final int fontType;
 
     public StandardFontOption(int fontType) {
         this.fontType = fontType;
+    }
+
+    /** The font type is the built-in font's id. */
+    @Override
+    public final int getFontId() {
+        return this.fontType;
     }
 
     @Override

@@ -61,7 +61,7 @@ class FontManager(
 
     private val fontTypeFlow: FontTypeFlow = MutableSharedFlow(0, 1)
 
-    @JvmField val remoteFontSetCache = FontSetCache(fontTypeFlow)
+    val remoteFontSetCache = FontSetCache(fontTypeFlow)
     private val systemFonts = FontResolverImpl(context)
     private val defaultTypeface = TypefaceResources.load(
         context,
@@ -335,6 +335,20 @@ class FontManager(
             pendingRestart = true
         }
     }
+
+    /** The stored font type (see getFontType), which is the built-in font's id. */
+    fun selectedFontId(): Int = getFontType()
+
+    /** Stores a built-in font by its id, its font type (see setFontType). */
+    fun selectFont(fontId: Int) = setFontType(fontId)
+
+    /** The display name of the stored downloaded font (font type 4). */
+    val remoteFontName: String
+        get() {
+            val remoteFontId = preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null)
+                ?: error("Required value was null.")
+            return FontNameResolver.getFontDisplayName(context, RemoteFont.parse(remoteFontId).id)
+        }
 
     fun setFontType(type: Int) {
         isFontTypeSupported(getFontType())

@@ -8,18 +8,15 @@ import android.text.Spanned
 import android.text.style.TypefaceSpan
 import app.launcher.CustomFontFileOption
 import app.launcher.DialogBuilder
-import app.launcher.FontFileOption
+import app.launcher.LocalFontOption
 import app.launcher.FontLoader
 import app.launcher.FontNameResolver
 import app.launcher.FontOption
 import app.launcher.IconPackCallback
-import app.launcher.RemoteFontOption
 import app.launcher.StandardFontOption
 import app.launcher.TextStyleSpec
 import common.addItem
 import java.io.File
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * The font chooser's rows (DialogStepRunner 28 fills its sheet through these): each font is an
@@ -27,7 +24,10 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * [manager] is the FontManager (handed over by Koin as its IconPackCallback), [context] the one the
  * bundled preview fonts load in.
  */
-abstract class FontOptionsDialog(@JvmField val manager: IconPackCallback, @JvmField val context: Context) {
+abstract class FontOptionsDialog(@JvmField val manager: IconPackCallback, @JvmField val context: Context) : FontPickerModel() {
+
+    /** The presenter that owns the sheet, whose context the preview fonts load in: the chooser itself. */
+    @JvmField val owner: FontOptionsDialog = this
 
     /** The selected imported font (font type 1) as the option the sheet marks for it. */
     fun addResetOption(builder: DialogBuilder) {
@@ -42,7 +42,7 @@ abstract class FontOptionsDialog(@JvmField val manager: IconPackCallback, @JvmFi
     /** One imported font file, named from its file name. */
     fun addFontFile(builder: DialogBuilder, file: File) {
         val typeface = FontLoader.loadTypeface(file)
-        addOption(this, builder, FontFileOption(file), FontNameResolver.getFontDisplayName(context, file.name), null,
+        addOption(this, builder, LocalFontOption(file), FontNameResolver.getFontDisplayName(context, file.name), null,
             typeface?.let { TextStyleSpec(it) }, null, false, 0x6C)
     }
 
@@ -90,20 +90,5 @@ abstract class FontOptionsDialog(@JvmField val manager: IconPackCallback, @JvmFi
             return text
         }
 
-        /**
-         * Picks a downloaded font (font type 4): FontManager loads or downloads its file first,
-         * then stores it; returns COROUTINE_SUSPENDED while that runs in [continuation].
-         */
-        @JvmStatic
-        fun applyRemote(dialog: FontOptionsDialog, option: RemoteFontOption, continuation: Continuation<Any?>): Any? {
-            val block: suspend () -> Any? = { (dialog.manager as FontManager).selectRemoteFont(option.font) }
-            return block.startCoroutineUninterceptedOrReturn(continuation)
-        }
-
-        /** Picks an imported font file (font type 1, a Pro feature FontManager.useCustomFont checks). */
-        @JvmStatic
-        fun applyLocal(dialog: FontOptionsDialog, option: FontFileOption) {
-            (dialog.manager as FontManager).useCustomFont(option.file, FontLoader.loadTypeface(option.file))
-        }
     }
 }

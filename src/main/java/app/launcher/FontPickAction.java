@@ -1,0 +1,49 @@
+package app.launcher;
+
+import dralalio.launcher.text.FontOptionsDialog;
+import dralalio.launcher.text.TextPresenter;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * The font chooser's pick (DialogStepRunner 28's onSelect, given the sheet, its result and the
+ * checked rows' values): the chosen font is the one checked row that is not the current font. A
+ * built-in font, the downloaded font or an imported file is stored by LauncherBackgroundTask 17
+ * (Pro's font type 3 by FontReloadTask 2), in the chooser's scope; the current font again, or a
+ * closed sheet, changes nothing. The other rows' actions ("see all", add font, font size, reset)
+ * are those of the pending SelectionAction, whose types stand nowhere yet.
+ */
+public final class FontPickAction implements Function3 {
+    public final TextPresenter presenter;
+    public final FontOption current;
+
+    public FontPickAction(FontOptionsDialog presenter, FontOption current) {
+        this.presenter = (TextPresenter) presenter;
+        this.current = current;
+    }
+
+    @Override
+    public final Object invoke(Object dialog, Object result, Object values) {
+        FontOption picked = null;
+        for (Object value : (List) values) {
+            if (!value.equals(this.current)) {
+                picked = (FontOption) value;
+            }
+        }
+        if (picked instanceof StandardFontOption && ((StandardFontOption) picked).fontType == 3) {
+            BuildersKt.launch(this.presenter.fontSource, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new FontReloadTask(this.presenter, 2).run(continuation));
+        } else if (picked instanceof StandardFontOption || picked instanceof RemoteFontOption || picked instanceof LocalFontOption) {
+            BuildersKt.launch(this.presenter.fontSource, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (Function2) new LauncherBackgroundTask(picked, this.presenter, null, 17));
+        }
+        return Unit.INSTANCE;
+    }
+}
