@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
 class FontManager(
     private val scope: CoroutineScope,
     private val context: Context,
-    private val preferences: SharedPreferences,
+    @JvmField val preferences: SharedPreferences,
     private val dispatcher: FontSettingsStore,
     private val downloader: RemoteFontDownloader,
     private val remoteFontCache: ActivityHost,
@@ -335,6 +335,20 @@ class FontManager(
             pendingRestart = true
         }
     }
+
+    /** The stored font type (see getFontType), which is the built-in font's id. */
+    fun selectedFontId(): Int = getFontType()
+
+    /** Stores a built-in font by its id, its font type (see setFontType). */
+    fun selectFont(fontId: Int) = setFontType(fontId)
+
+    /** The display name of the stored downloaded font (font type 4). */
+    val remoteFontName: String
+        get() {
+            val remoteFontId = preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null)
+                ?: error("Required value was null.")
+            return FontNameResolver.getFontDisplayName(context, RemoteFont.parse(remoteFontId).id)
+        }
 
     fun setFontType(type: Int) {
         isFontTypeSupported(getFontType())
