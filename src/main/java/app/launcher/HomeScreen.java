@@ -35,6 +35,8 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     public KustomVariableBridge mediaView;
     /** The media player item attached to the home list; null when none. */
     public HomeItem mediaPlayer;
+    /** The at-a-glance tile's row at the top of the home list (HomeGlance); null while no style's tile shows. */
+    public ListItem3 glance;
 
     public HomeScreen(NodeDependencies dependencies, GlanceAdapterBase adapter) {
         super(dependencies, Destination.HOME, new int[0], false, null);
@@ -75,7 +77,11 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     public void loadApps() {
         List apps = ((SortedStyleList) ((BatchStore) eventProvider).blacklist).getSortedStyles();
         ArrayList rows = new ArrayList(apps.size());
-        // The player card first, then the media section's music apps while it shows them.
+        // The at-a-glance clock tile at the top.
+        if (glance != null) {
+            rows.add(glance);
+        }
+        // The player card next, then the media section's music apps while it shows them.
         if (mediaPlayer != null) {
             rows.add(mediaPlayer);
         }

@@ -46,6 +46,8 @@ public class HomeActivity extends BaseActivity {
     private app.launcher.PopupViews popupViews;
     /** The home list's root screen, told of the launcher model's app changes while this activity lives. */
     private HomeScreen homeScreen;
+    /** The at-a-glance clock tile at the top of the home list, following the stored style. */
+    public app.launcher.HomeGlance glance;
     /** The search toolbar over the home list: its field opens the search screen and hands it what is typed. */
     public app.launcher.ToolbarController toolbar;
     /** Gives the side alphabet scroller (its scroller) the sections of the home list's rows. */
@@ -106,6 +108,11 @@ public class HomeActivity extends BaseActivity {
         KoinJavaComponent.get(app.launcher.ProRepository.class);
         ((LauncherModel) KoinJavaComponent.get(MarkerInterface2.class)).scheduler.add(home);
         this.homeScreen = home;
+        // The at-a-glance tile (the stored clock style's tile, bound to the clock widget) tops the home list.
+        this.glance = new app.launcher.HomeGlance(home, KoinJavaComponent.get(app.launcher.AtAGlanceStyleStore.class),
+                KoinJavaComponent.get(app.launcher.TextSource.class), KoinJavaComponent.get(app.launcher.CalendarWidget.class),
+                KoinJavaComponent.get(dralalio.launcher.theming.ThemeManager.class));
+        this.glance.start(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this));
         home.loadApps();
         this.toolbar = new app.launcher.ToolbarController(this, list, kotlin.LazyKt.lazyOf(list),
                 (app.launcher.BreakerHost) KoinJavaComponent.get(app.launcher.BreakerHost.class),
@@ -152,6 +159,9 @@ public class HomeActivity extends BaseActivity {
         }
         if (this.sectionRows != null) {
             this.sectionRows.detach();
+        }
+        if (this.glance != null) {
+            this.glance.stop();
         }
     }
 

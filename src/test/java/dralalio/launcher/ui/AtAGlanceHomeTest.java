@@ -1,0 +1,102 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.launcher.AtAGlanceStyleStore;
+import app.launcher.CalendarWidget;
+import app.launcher.ClockTile;
+import app.launcher.HttpClientHolder;
+import app.launcher.MinimalistGlanceTile;
+import app.launcher.NamedItem;
+import backend.BackendServer;
+import dralalio.launcher.R;
+import dralalio.launcher.ataglance.HorizontalClockStyles;
+import dralalio.launcher.ataglance.MinimalistTextStyles;
+import dralalio.launcher.ataglance.clock.HorizontalClockView;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
+public class AtAGlanceHomeTest {
+    private BackendServer server;
+
+    @Before
+    public void serveFonts() throws Exception {
+        server = serveFontsFromBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+        server.close();
+    }
+
+    /**
+     * The home list opens with the clock tile of the stored style, showing the clock widget's time
+     * and date; a style picked afterwards (as the style picker stores it) replaces the tile.
+     */
+    @Test
+    public void homeListShowsTheStoredStylesClockTileAndFollowsThePick() {
+        AtAGlanceStyleStore store = KoinJavaComponent.get(AtAGlanceStyleStore.class);
+        store.applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        CalendarWidget clock = KoinJavaComponent.get(CalendarWidget.class);
+
+        MinimalistGlanceTile tile = awaitTopTile(activity, MinimalistGlanceTile.class);
+        List<String> segments = new ArrayList<>();
+        for (Object segment : tile.clockView.innerTextSegments) {
+            segments.add(((NamedItem) segment).name);
+        }
+        assertTrue("the tile shows the time: " + segments, segments.contains(clock.getTimeText()));
+        assertTrue("the tile shows the date: " + segments, segments.contains(clock.formatDate(false).toUpperCase(Locale.ROOT)));
+
+        store.applyStyle(HorizontalClockStyles.bigSmallDefault);
+        HorizontalClockView horizontal = (HorizontalClockView) awaitTopTile(activity, ClockTile.class).clockView;
+        assertEquals(String.format(Locale.US, "%02d", clock.getTime().getMinute()), horizontal.minutesText);
+    }
+
+    /** The app's backend serving the fonts the clock styles load. */
+    static BackendServer serveFontsFromBackend() throws Exception {
+        BackendServer server = BackendServer.start();
+        byte[] font = Files.readAllBytes(Paths.get("src/main/res/font/work_sans_medium.ttf"));
+        server.route("GET", "/fonts/*", request -> BackendServer.Reply.binary(200, font));
+        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+        return server;
+    }
+
+    /** The home list's top tile once it is one of this class (its style's fonts load in the background). */
+    static <T> T awaitTopTile(HomeActivity activity, Class<T> type) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        for (int tries = 0; tries < 50; tries++) {
+            ShadowLooper.idleMainLooper();
+            RecyclerView.ViewHolder top = list.findViewHolderForAdapterPosition(0);
+            if (type.isInstance(top)) {
+                return type.cast(top);
+            }
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("the home list's top row is no " + type.getSimpleName());
+    }
+}
