@@ -11,15 +11,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.launcher.CalendarWidget;
+import app.launcher.AtAGlanceStyleStore;
 import app.launcher.CalendarWidgetTest;
+import app.launcher.HttpClientHolder;
 import app.launcher.MinimalistGlanceTile;
-import app.launcher.TileFactory;
-import dralalio.launcher.R;
+import backend.BackendServer;
+import dralalio.launcher.ataglance.MinimalistTextStyles;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
@@ -34,19 +37,31 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
 public class CalendarAgendaTest {
 
+    private BackendServer server;
+
+    @Before
+    public void serveFonts() throws Exception {
+        server = AtAGlanceHomeTest.serveFontsFromBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+        server.close();
+    }
+
     /**
-     * Calendar agenda (job 8): a tap on the event line of the minimalist at-a-glance tile, bound to
-     * the launcher's clock widget, first shows the agenda tip; its OK opens the agenda dialog, which
-     * lists the coming event of the calendar provider.
+     * Calendar agenda (job 8): a tap on the event line of the minimalist at-a-glance tile the home
+     * list shows (the stored style's) first shows the agenda tip; its OK opens the agenda dialog,
+     * which lists the coming event of the calendar provider.
      */
     @Test
     public void tappingTheTilesEventLineOpensTheAgendaListingTheEvent() {
         Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, CalendarContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        MinimalistGlanceTile tile = (MinimalistGlanceTile) TileFactory.createClockTile(75,
-                (ViewGroup) activity.findViewById(R.id.recycler_view), null, true);
-        tile.widget = KoinJavaComponent.get(CalendarWidget.class);
+        MinimalistGlanceTile tile = AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class);
 
         tile.infoContainer.performClick();
         View tip = awaitDialogWith("OK");
