@@ -1,5 +1,6 @@
 package app.launcher
 
+import dralalio.launcher.ataglance.NoClockStyle
 import dralalio.launcher.theming.ThemeManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +12,8 @@ import kotlinx.coroutines.launch
  * picker's choice, [AtAGlanceStyleStore.currentStyle]), made as the picker's cards are (the style's
  * preview, its fonts loaded; the tile kind its kind code) and bound to the launcher's clock widget
  * with the theme's palette. A newly picked style replaces the tile; the widget's changes (time,
- * date, event, battery, weather) bind it again. Styles with no preview form show no tile.
+ * date, event, battery, weather) bind it again. The no-clock style shows the card without a clock
+ * (kind 78); the other styles with no preview form show no tile.
  */
 class HomeGlance(
     private val home: HomeScreen,
@@ -27,7 +29,8 @@ class HomeGlance(
         val loader = PreviewLoader(scope, fonts)
         scope.launch(Dispatchers.Main) {
             store.currentStyle.collectLatest { style ->
-                home.glance = loadPreview(loader, style).getOrNull()?.let {
+                val tile = if (style is NoClockStyle.Serialized) NoClockData else loadPreview(loader, style).getOrNull()
+                home.glance = tile?.let {
                     Row(it, clock, PaletteRoleFactory.create(themes.themeColors.value.seed))
                 }
                 home.loadApps()
@@ -59,4 +62,9 @@ class HomeGlance(
 
         override fun getDefaultType(): SizeSpec? = null
     }
+}
+
+/** The no-clock style's tile data: kind 78, the at-a-glance card with the next event and no clock. */
+object NoClockData : StyleBase() {
+    override fun kindCode(): Int = 78
 }
