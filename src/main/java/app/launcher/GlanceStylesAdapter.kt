@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.R
 import dralalio.launcher.ataglance.AtAGlanceColorResolver
+import dralalio.launcher.ataglance.BasicStyle
 import dralalio.launcher.ataglance.FlipClockStyle
 import dralalio.launcher.ataglance.HorizontalClockStyle
 import dralalio.launcher.ataglance.OverlapClockStyle
@@ -103,7 +104,7 @@ class GlanceStylesAdapter(
     /**
      * Turns a stored style into the preview its card draws, each font loaded once through the
      * preview loader (at its clock scale). A font that can't be had fails the row, shown as its
-     * error row; so do the basic, no-clock and day-of-week styles, which have no preview form.
+     * error row; so do the no-clock and day-of-week styles, which have no preview form.
      */
     suspend fun loadStyle(item: ResultSuccess): Result<StyleBase> = loadPreview(previewLoader, item.style)
 
@@ -245,6 +246,7 @@ suspend fun loadPreview(previewLoader: PreviewLoader, style: AtAGlanceStyle): Re
                 style.innerTextLetterSpacing, style.innerTextSegmentGapMinDp, style.innerTextSegmentGapMaxDp,
                 style.innerTextVerticalPaddingDp, style.baseColorOverride,
             )
+            is BasicStyle.Serialized -> BasicClockData(style.font?.let { font(it) }, style.extraClockScale)
             // The flip clock's overrides are stored through the AtAGlanceColorResolver serializer.
             is FlipClockStyle.Serialized -> AtAGlanceItem(
                 font(style.font), style.cornerRadius, style.dividerHeight,

@@ -20,6 +20,9 @@ public final class TileFactory {
     public static CardViewHolder createClockTile(int i, ViewGroup viewGroup, SurveyStepNine onboardingStepContainerFragmentCallback, boolean z) {
         TileKindException.Companion.getClass();
         // 41, 77, 78 and 70 to 76 are the clock kinds; the ClockTile argument selects the variant.
+        if (i == 41) {
+            return new ClockTileViewModel(viewGroup, onboardingStepContainerFragmentCallback, z);
+        }
         if (i == 77) {
             return new AtAGlanceTileViewModel(R.layout.home_tile_at_a_glance_custom_clock_widget, viewGroup, onboardingStepContainerFragmentCallback, z, 0);
         }

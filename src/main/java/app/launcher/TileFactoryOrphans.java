@@ -3,14 +3,11 @@ package app.launcher;
 import android.view.ViewGroup;
 
 /**
- * The kinds of TileFactory that no caller builds, word for word: 41 and 72 (no at-a-glance item
- * has these kinds), 45 (only MediaHsiItem, which nothing starts) and 48/49.
+ * The kinds of TileFactory that no caller builds, word for word: 72 (no at-a-glance item has
+ * this kind), 45 (only MediaHsiItem, which nothing starts) and 48/49.
  */
 public final class TileFactoryOrphans {
     public static CardViewHolder createClockTile(int i, ViewGroup viewGroup, SurveyStepNine onboardingStepContainerFragmentCallback, boolean z) {
-        if (i == 41) {
-            return new ClockTileViewModel(viewGroup, onboardingStepContainerFragmentCallback, z);
-        }
         switch (i) {
             case 72:
                 return new DayOfWeekGlanceViewHolder(viewGroup, onboardingStepContainerFragmentCallback, z);

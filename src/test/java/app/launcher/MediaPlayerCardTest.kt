@@ -38,8 +38,8 @@ class MediaPlayerCardTest {
 
     /**
      * Media controls: with the media player switched on, a media session that plays while the
-     * notification listener is connected becomes the player card at the top of the home list,
-     * showing the track's title and artist.
+     * notification listener is connected becomes the player card at the top of the home list
+     * (under the at-a-glance tile), showing the track's title and artist.
      */
     @Test
     fun playingSessionsTitleShowsOnTheHomeScreensCard() {
@@ -63,7 +63,7 @@ class MediaPlayerCardTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 2160)
         ShadowLooper.idleMainLooper()
-        val card = list.getChildAt(0)
+        val card = list.getChildAt(1)
         assertEquals("Blue in Green", card.findViewById<TextView>(R.id.media_title).text.toString())
         assertEquals("Miles Davis", card.findViewById<TextView>(R.id.media_subtitle).text.toString())
     }
@@ -96,7 +96,7 @@ class MediaPlayerCardTest {
         val binderType = Class.forName("android.media.session.ISessionController")
         ReflectionHelpers.setField(controller, "mSessionBinder",
             Proxy.newProxyInstance(binderType.classLoader, arrayOf(binderType)) { _, method, _ -> sent.add(method.name); null })
-        list.getChildAt(0).findViewById<View>(R.id.action_play).performClick()
+        list.getChildAt(1).findViewById<View>(R.id.action_play).performClick()
         ShadowLooper.idleMainLooper()
 
         assertEquals(listOf("pause"), sent)
@@ -127,7 +127,7 @@ class MediaPlayerCardTest {
         list.layout(0, 0, 1080, 2160)
         ShadowLooper.idleMainLooper()
         shadowOf(app).clearNextStartedActivities()
-        list.getChildAt(0).performClick()
+        list.getChildAt(1).performClick()
         ShadowLooper.idleMainLooper()
 
         val opened = shadowOf(app).nextStartedActivity

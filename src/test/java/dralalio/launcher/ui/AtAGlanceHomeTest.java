@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.launcher.AtAGlanceStyleStore;
 import app.launcher.CalendarWidget;
 import app.launcher.ClockTile;
+import app.launcher.ClockTileViewModel;
 import app.launcher.HttpClientHolder;
 import app.launcher.MinimalistGlanceTile;
 import app.launcher.NamedItem;
@@ -71,6 +72,10 @@ public class AtAGlanceHomeTest {
         store.applyStyle(HorizontalClockStyles.bigSmallDefault);
         HorizontalClockView horizontal = (HorizontalClockView) awaitTopTile(activity, ClockTile.class).clockView;
         assertEquals(String.format(Locale.US, "%02d", clock.getTime().getMinute()), horizontal.minutesText);
+
+        // The default style (the system font's basic clock).
+        store.applyStyle(store.defaultStyle());
+        assertEquals(clock.getTimeText(), awaitTopTile(activity, ClockTileViewModel.class).clockView.getText().toString());
     }
 
     /** The app's backend serving the fonts the clock styles load. */

@@ -1,0 +1,56 @@
+package app.launcher;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import dralalio.launcher.R;
+import dralalio.launcher.ataglance.clock.BasicClockView;
+
+/**
+ * The basic at-a-glance card (kind 41): the time in the style's font (the system font when it
+ * names none, scaled by the font's clock scale and the style's extra scale), above the date. On a
+ * live card the time opens the alarms and the date the calendar, as on the other cards.
+ */
+public final class ClockTileViewModel extends FrameViewHolder {
+    /** BasicClockView's own text size, 48sp, which the style's scales multiply. */
+    private static final float CLOCK_TEXT_SIZE_SP = 48f;
+
+    public final BasicClockView clockView;
+    public final TextView dateText;
+
+    public ClockTileViewModel(ViewGroup parent, SurveyStepNine listener, boolean live) {
+        super(R.layout.home_tile_at_a_glance_basic, parent, listener, live);
+        this.clockView = (BasicClockView) this.itemView.findViewById(R.id.clock);
+        this.dateText = (TextView) this.itemView.findViewById(R.id.date_text);
+        if (live) {
+            initClock(this.clockView);
+            this.dateText.setOnClickListener(new ClickListener(this, 2));
+        }
+    }
+
+    /** The time and date are shown on each bind, before the base binding. */
+    @Override
+    public void bind(StyleBase model, ClockState state, PaletteRole role) {
+        this.clockView.setText(state.getTimeText());
+        this.dateText.setVisibility(state.isDateShown() ? View.VISIBLE : View.GONE);
+        this.dateText.setText(state.formatDate(false));
+        super.bind(model, state, role);
+    }
+
+    @Override
+    public void update(StyleBase model, ClockState state, PaletteRole role) {
+        if (!(model instanceof BasicClockData)) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        BasicClockData data = (BasicClockData) model;
+        float scale = (data.font != null ? data.font.scale : 1f) * data.extraClockScale;
+        this.clockView.setTypeface(data.font != null ? data.font.typeface : Typeface.DEFAULT);
+        this.clockView.setTextSizePixels(CLOCK_TEXT_SIZE_SP * scale
+                * this.clockView.getResources().getDisplayMetrics().scaledDensity);
+        int color = ThemeAttrs.resolveColor(this.itemView.getContext(), R.attr.onWallpaperColor, null, 6);
+        this.clockView.setTextColor(color);
+        this.dateText.setTextColor(color);
+    }
+}
