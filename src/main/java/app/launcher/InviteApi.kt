@@ -18,9 +18,10 @@ import okhttp3.HttpUrl
  * The invite calls of the settings presenter (bound as SettingsAction): the remote [config] that
  * switches invites on, the backend's check of an invite link, the user's own invite link, and the
  * pending invite the purchase flow picks up (ProPresenter reloads its promotion when the pending
- * invite changes). Backend calls are signed with the account token of [account].
+ * invite changes). Backend calls are signed with the account token of [account]. The presenter the
+ * modules bind as SettingsAction (DrawerPresenter) is one, so InviteAcceptPresenter's view is.
  */
-class InviteApi(@JvmField val config: RemoteConfigStore, private val preferences: SharedPreferences, private val account: AccountApi) : SettingsAction {
+open class InviteApi(@JvmField val config: RemoteConfigStore, private val preferences: SharedPreferences, private val account: AccountApi) : SettingsAction {
     /**
      * Asks the backend at [url] whether [link] is an invite the signed-in account may accept (a POST
      * of the link); a refusal is an InviteAcceptException whose code is the opcode the backend's

@@ -98,7 +98,7 @@ public class AccountSignInTest {
     }
 
     /** Waits (the backend answers on its own threads) until the latest dialog shows text, and returns it. */
-    private static Dialog shown(String text) {
+    static Dialog shown(String text) {
         waitFor(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && SettingsActivityTest.findText(dialog.getWindow().getDecorView(), text) != null;
@@ -107,7 +107,7 @@ public class AccountSignInTest {
     }
 
     /** Clicks the row or button of the dialog that shows text. */
-    private static void click(Dialog dialog, String text) {
+    static void click(Dialog dialog, String text) {
         TextView label = SettingsActivityTest.findText(dialog.getWindow().getDecorView(), text);
         assertNotNull(text, label);
         View target = label;

@@ -1,0 +1,108 @@
+package dralalio.launcher.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import app.launcher.ApplyConfigAction;
+import app.launcher.ConfigSnapshot;
+import app.launcher.HttpClientHolder;
+import app.launcher.PreferenceItem;
+import app.launcher.PreferenceScreen;
+import app.launcher.ProPresenter;
+import app.launcher.RemoteConfigStore;
+import app.launcher.SettingsBackStack;
+import app.launcher.SignInLinkActivity;
+import backend.AccountEndpoints;
+import backend.BackendServer;
+import backend.SignInEndpoints;
+import dralalio.launcher.R;
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
+import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.HomeActivityTest;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 19: a signed-in user (the e-mail sign-in) whose remote config shows the invite button finds
+ * "Invite a friend" on the settings' community page; tapping it shares the invite link the backend
+ * made for the account (invite/create, signed with the session's token).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
+public class InviteFriendTest {
+    private static final String EMAIL = "me@example.org";
+    private BackendServer server;
+    private SignInEndpoints signIn;
+    private AccountEndpoints accounts;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start();
+        signIn = SignInEndpoints.install(server);
+        accounts = AccountEndpoints.install(server, 14);
+        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+        server.close();
+    }
+
+    @Test
+    public void theCommunityPagesInviteRowSharesTheAccountsInviteLink() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(PurchaseProActivity.class).setup();
+        ProPresenter pro = KoinJavaComponent.get(ProPresenter.class);
+        pro.addEmail();
+        AccountSignInTest.click(AccountSignInTest.shown(application.getString(R.string.account_add_email_dialog_title)), application.getString(R.string.account_add_email));
+        AccountSignInTest.click(AccountSignInTest.shown(application.getString(R.string.verify_select_method_title_signin)), application.getString(R.string.verify_method_email));
+        Dialog entry = AccountSignInTest.shown(application.getString(R.string.account_please_enter_email));
+        ((EditText) entry.getWindow().getDecorView().findViewById(R.id.edit_text)).setText(EMAIL);
+        AccountSignInTest.click(entry, application.getString(R.string.button_submit));
+        AccountSignInTest.shown(application.getString(R.string.account_email_sent_dialog_title));
+        Robolectric.buildActivity(SignInLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(signIn.mailTo(EMAIL)))).setup();
+        AccountSignInTest.shown(application.getString(R.string.account_signed_in_as, EMAIL));
+
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("hide_invite_button", "false"), 0L));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(application).getNextStartedActivity()).setup().get();
+        // The first commit builds the community page hidden (no root row shows it): it opens as the list opens a page.
+        SettingsBackStack list = (SettingsBackStack) settings.settingsScreen.recyclerView.getAdapter();
+        for (PreferenceItem page : list.root().items) {
+            if (page.key.equals("KEY_SCREEN_COMMUNITY")) {
+                list.open((PreferenceScreen) page);
+            }
+        }
+        while (shadowOf(application).getNextStartedActivity() != null) {
+        }
+        SettingsActivityTest.row(settings, application.getString(R.string.invite_a_friend)).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent chooser = shadowOf(application).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        String link = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.startsWith(server.baseUrl() + "invite/"));
+        String account = "Bearer " + signIn.sessions.keySet().iterator().next();
+        assertEquals(account, accounts.inviteOwners.get(link.substring(link.lastIndexOf('/') + 1)));
+    }
+}
