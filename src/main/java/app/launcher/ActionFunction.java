@@ -33,6 +33,13 @@ public final class ActionFunction implements Function1 {
         this.kind = kind;
     }
 
+    /** The colour lookup kinds 0 to 2 (the deep search engines' icons) call under its first name: ColorResolver's. */
+    private static final class Orientation {
+        static int resolveColor(Context context, int colorRes) {
+            return ColorResolver.resolveColor(context, colorRes);
+        }
+    }
+
 
     /**
      * The argument's runtime type depends on kind: a Context, a dialog builder or holder, a
@@ -43,6 +50,23 @@ public final class ActionFunction implements Function1 {
     @Override
     public final Object invoke(Object t) {
         switch (this.kind) {
+            case 0: {
+                Context context = (Context) t;
+                Drawable foreground = context.getDrawable(R.drawable.ic_logo_wolfram_alpha_foreground);
+                return new DrawablePair(new ColorDrawable(Orientation.resolveColor(context, R.color.wolfram_alpha)), foreground, true, 8);
+            }
+            case 1: {
+                Context context = (Context) t;
+                ColorDrawable background = new ColorDrawable(Orientation.resolveColor(context, R.color.niagara_ocean));
+                return new DrawablePair(background, context.getDrawable(R.drawable.ic_launcher_foreground), true, 8);
+            }
+            // Builds the same pair as kind 1; the two branches are identical, so changing one
+            // leaves the other as it was.
+            case 2: {
+                Context context = (Context) t;
+                ColorDrawable background = new ColorDrawable(Orientation.resolveColor(context, R.color.niagara_ocean));
+                return new DrawablePair(background, context.getDrawable(R.drawable.ic_launcher_foreground), true, 8);
+            }
             case 3: {
                 Context context = (Context) t;
                 return DialogSections.createPair(context.getDrawable(R.drawable.ic_ip_cat_music), ThemeAttrs.resolveColor(context, R.attr.onBackgroundColor, null, 6));

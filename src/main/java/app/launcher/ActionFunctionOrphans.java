@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The kinds of the shrinker-merged ActionFunction that no live caller constructs (its callers build
- * kinds 3 to 6), and its report callbacks, which nothing constructs; kind selects which one runs.
+ * kinds 0 to 6), and its report callbacks, which nothing constructs; kind selects which one runs.
  */
 public final class ActionFunctionOrphans implements Function1 {
     public final int kind;
@@ -39,23 +39,6 @@ public final class ActionFunctionOrphans implements Function1 {
             return invokeReport(t);
         }
         switch (this.kind) {
-            case 0: {
-                Context context = (Context) t;
-                Drawable foreground = context.getDrawable(R.drawable.ic_logo_wolfram_alpha_foreground);
-                return new DrawablePair(new ColorDrawable(Orientation.resolveColor(context, R.color.wolfram_alpha)), foreground, true, 8);
-            }
-            case 1: {
-                Context context = (Context) t;
-                ColorDrawable background = new ColorDrawable(Orientation.resolveColor(context, R.color.niagara_ocean));
-                return new DrawablePair(background, context.getDrawable(R.drawable.ic_launcher_foreground), true, 8);
-            }
-            // Builds the same pair as kind 1; the two branches are identical, so changing one
-            // leaves the other as it was.
-            case 2: {
-                Context context = (Context) t;
-                ColorDrawable background = new ColorDrawable(Orientation.resolveColor(context, R.color.niagara_ocean));
-                return new DrawablePair(background, context.getDrawable(R.drawable.ic_launcher_foreground), true, 8);
-            }
             case 7: {
                 DialogBuilder showInstructionDialog = (DialogBuilder) t;
                 Context context = showInstructionDialog.context;

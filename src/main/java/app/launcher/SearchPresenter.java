@@ -9,19 +9,20 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.FlowKt;
-import org.koin.java.KoinJavaComponent;
 
 /**
  * Works out the search toolbar screen's results for a query while the screen's scope lives. It is
  * built with the screen and the collaborators its environment holds. The results are the screen's
- * rows: the launcher's apps whose label holds every word of the query (in the home list's order),
- * then what the query source the app's module binds answers (QueryProviderBase: the calculator, or
- * its stand-in when the calculator is off), one text row each.
+ * rows (SearchSources.kt): a keyword deep search, the launcher's apps whose label holds every word of
+ * the query (in the home list's order), the matching contacts, what the query source the app's module
+ * binds answers (QueryProviderBase: the calculator, or its stand-in when the calculator is off) and
+ * the selected web search engine's suggestions.
  */
 public final class SearchPresenter {
     public final SearchToolbarController controller;
     public final CoroutineScopeImpl scope;
+    /** The context the rows open what is tapped in. */
+    public final Context context;
 
     public SearchPresenter(SearchToolbarController controller, CoroutineScopeImpl scope, ScreenNavigator navigator,
             HomeScrollPresenter store, Context context, Database database, EventDaoProvider eventDaoProvider,
@@ -33,25 +34,14 @@ public final class SearchPresenter {
             ClockSource clockSource, ActivityHost activityHost) {
         this.controller = controller;
         this.scope = scope;
+        this.context = context;
     }
 
     /**
-     * The rows for query (suspends): the matching apps' rows, then a text row for each item of the
-     * source's first answer (none when the source has nothing to show for the query).
+     * The rows for query (suspends): the matching apps' rows among the other sources' (searchRows).
      */
     public final Object search(String query, Continuation continuation) {
-        List rows = matchingApps(query);
-        QueryProviderBase source = (QueryProviderBase) KoinJavaComponent.get(QueryProviderBase.class);
-        if (source.isEmptyQuery(query)) {
-            return rows;
-        }
-        return FlowKt.first(FlowKt.map(source.observeQuery(query, query), (results, next) -> {
-            ArrayList all = new ArrayList(rows);
-            for (Object result : (List) results) {
-                all.add(new TextRow(new TextRowData(0, String.valueOf(result), 0L, 0, 0)));
-            }
-            return all;
-        }), continuation);
+        return SearchSourcesKt.searchRows(this.context, query, matchingApps(query), continuation);
     }
 
     /** The rows of the launcher's shown apps (the home list's) whose label holds each word of query, case aside. */

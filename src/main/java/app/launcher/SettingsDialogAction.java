@@ -11,8 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One action class serves five dialogs (variants 1 to 5; the others, which no caller
- * constructs, stand in SettingsDialogActionOrphans); variant picks the branch, and target
+ * One action class serves five dialogs (variants 1 to 5) and the contacts cursor reader of search
+ * (variant 0: the rows as Contacts into target, flagged with flag); variant picks the branch, and target
  * and flag are cast to the type that branch expects, so a mismatched variant and target fails with
  * a ClassCastException.
  */
@@ -38,6 +38,34 @@ public final class SettingsDialogAction implements Function1 {
         boolean z;
         DialogBuilder dialog;
         switch (this.variant) {
+            case 0:
+                Cursor cursor = (Cursor) obj;
+                // Column indexes are looked up once before the loop; a missing column gives -1,
+                // which would make the reads below fail.
+                int columnIndex = cursor.getColumnIndex("_id");
+                int columnIndex2 = cursor.getColumnIndex("lookup");
+                int columnIndex3 = cursor.getColumnIndex("display_name");
+                z = this.flag;
+                arrayList = (ArrayList) this.target;
+                // Every remaining row is read, so the cursor is left after its last row and cannot
+                // be iterated again without moving it back.
+                while (cursor.moveToNext()) {
+                    Long cursorValue = cursor.isNull(columnIndex) ? null : Long.valueOf(cursor.getLong(columnIndex));
+                    String cursorValue2 = cursor.isNull(columnIndex2) ? null : cursor.getString(columnIndex2);
+                    // Rows missing either the id or the lookup key are skipped, so the list can be
+                    // shorter than the row count.
+                    if (cursorValue2 != null && cursorValue != null) {
+                        String string = cursor.isNull(columnIndex3) ? null : cursor.getString(columnIndex3);
+                        // A null display name becomes an empty label so Contact never receives
+                        // null.
+                        if (string == null) {
+                            string = "";
+                        }
+                        // Every added item carries the same flag given to this action.
+                        arrayList.add(new Contact(cursorValue.longValue(), string, cursorValue2, z));
+                    }
+                }
+                return Unit.INSTANCE;
             case 1:
                 z = this.flag;
                 AppOptionsBuilder appOptionsBuilder = (AppOptionsBuilder) this.target;

@@ -8,6 +8,7 @@ import java.util.Comparator;
  * (LicenseInfo), by title.
  * Kind 1: the changelog's entries (EntryListBuilder.Entry), newest release first.
  * Kind 8: the agenda's weather strip tiles (CalendarItem), by time.
+ * Kind 12: the deep search engines (LauncherService), by keyword.
  */
 public final class SortKeyFunction implements Comparator {
     public final int kind;
@@ -23,6 +24,9 @@ public final class SortKeyFunction implements Comparator {
         }
         if (this.kind == 1) {
             return Integer.compare(((EntryListBuilder.Entry) second).versionCode, ((EntryListBuilder.Entry) first).versionCode);
+        }
+        if (this.kind == 12) {
+            return ((LauncherService) first).key.compareTo(((LauncherService) second).key);
         }
         if (this.kind == 8) {
             return Long.compare(((CalendarItem) first).timeMillis, ((CalendarItem) second).timeMillis);

@@ -1,17 +1,33 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import app.launcher.SuggestionSourceKt;
+import backend.BackendServer;
 import dralalio.launcher.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
+import org.koin.java.KoinJavaComponent;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -74,5 +90,109 @@ public class HomeSearchTest {
         HomeActivity activity = start();
         assertEquals(Collections.singletonList("14"), type(activity, "2+3*4", "14"));
         assertEquals(Collections.emptyList(), type(activity, "asin(2)", null));
+    }
+
+    /** Taps the shown row with the given text and gives the activity it started. */
+    private static Intent tap(HomeActivity activity, String text) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            HomeActivityTest.collectTexts(list.getChildAt(i), texts);
+            if (texts.contains(text)) {
+                list.getChildAt(i).performClick();
+                return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** A contact whose name matches the query is listed once the contacts permission is granted; a tap opens it. */
+    @Test
+    public void aMatchingContactIsListedWithThePermission() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        HomeActivity activity = start();
+        assertEquals(Collections.emptyList(), type(activity, "ann", null));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        assertEquals(Collections.singletonList("Anna Berg"), type(activity, "ann", "Anna Berg"));
+        assertEquals(ContactsContract.Contacts.getLookupUri(7, "anna-key"), tap(activity, "Anna Berg").getData());
+    }
+
+    /**
+     * Web suggestions come from the selected engine's suggestion address (here a local server), after
+     * the typed query's own search; switching the engine switches the address, and a tap on the
+     * query's row opens the engine's search for it.
+     */
+    @Test
+    public void webSuggestionsComeFromTheSelectedEngine() throws Exception {
+        try (BackendServer server = BackendServer.start()) {
+            System.setProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY, server.baseUrl());
+            server.answer("GET", "/ac/", 200, "[{\"phrase\":\"maps nearby\"}]");
+            server.answer("GET", "/complete/search", 200,
+                    "<toplevel><CompleteSuggestion><suggestion data=\"maps offline\"/></CompleteSuggestion></toplevel>");
+            SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+            String engine = "dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE";
+            HomeActivity activity = start();
+
+            preferences.edit().putInt(engine, 1).commit(); // DuckDuckGo
+            assertEquals(java.util.Arrays.asList("Maps", "map", "maps nearby"), type(activity, "map", "maps nearby"));
+            preferences.edit().putInt(engine, 0).commit(); // Google
+            assertEquals(java.util.Arrays.asList("Maps", "maps", "maps offline"), type(activity, "maps", "maps offline"));
+            List<String> asked = new ArrayList<>();
+            for (BackendServer.Received received : server.received()) {
+                asked.add(received.path + "?" + received.query);
+            }
+            assertTrue(asked.toString(), asked.contains("/ac/?q=map&kl=wt-wt")
+                    && asked.contains("/complete/search?output=toolbar&q=maps"));
+            assertEquals(Uri.parse("https://www.google.com/search?q=maps"), tap(activity, "maps").getData());
+        } finally {
+            System.clearProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY);
+        }
+    }
+
+    /** A deep search keyword and a search after it offers that search, and a tap opens the engine's address. */
+    @Test
+    public void aDeepSearchKeywordOpensItsTarget() throws Exception {
+        HomeActivity activity = start();
+        List<String> shown = type(activity, "yt cats", "YouTube: cats");
+        assertTrue(shown.toString(), shown.contains("YouTube: cats"));
+        assertEquals(Uri.parse("https://www.youtube.com/results?search_query=cats"), tap(activity, "YouTube: cats").getData());
+    }
+
+    /** The contacts provider of a device with one contact, answering the filter query by name. */
+    public static final class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "lookup", "display_name"});
+            if (uri.getPathSegments().contains("filter")
+                    && "anna berg".contains(uri.getLastPathSegment().toLowerCase())) {
+                cursor.addRow(new Object[]{7L, "anna-key", "Anna Berg"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
