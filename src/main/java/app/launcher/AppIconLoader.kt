@@ -10,16 +10,26 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds an app slot's icon for the request pipeline: its launcher activity's icon, looked up
- * through LauncherApps in the slot's profile and drawn into a bitmap. Null when the activity is
- * gone or its icon can't be read.
+ * through LauncherApps in the slot's profile and drawn into a bitmap; while an Anycons style is the
+ * selected icon pack of [iconPacks], the style's icon for the app drawn over it (AnyconsAppIcons).
+ * Null when the activity is gone or its icon can't be read.
  */
-internal class AppIconLoader(private val item: AppItem2) : suspend (CoroutineScope) -> BitmapIcon? {
+internal class AppIconLoader(private val item: AppItem2, private val iconPacks: IconPackManager? = null) : suspend (CoroutineScope) -> BitmapIcon? {
     override suspend fun invoke(scope: CoroutineScope): BitmapIcon? {
+        val own = ownIcon() ?: return null
+        return iconPacks?.let { AnyconsAppIcons.draw(it, item, own) } ?: own
+    }
+
+    private fun ownIcon(): BitmapIcon? {
         val launcherApps = item.context.getSystemService(LauncherApps::class.java) ?: return null
         val component = item.component
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(component.componentName)
         return try {
-            val info = launcherApps.resolveActivity(launch, component.user ?: Process.myUserHandle()) ?: return null
+            val user = component.user ?: Process.myUserHandle()
+            // The package's launcher activities hold it too, where the resolve finds none.
+            val info = launcherApps.resolveActivity(launch, user)
+                ?: launcherApps.getActivityList(component.componentName.packageName, user).firstOrNull { it.componentName == component.componentName }
+                ?: return null
             BitmapIcon(info.getIcon(0).toBitmap())
         } catch (e: SecurityException) {
             null

@@ -1,7 +1,6 @@
 package app.launcher;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.media.session.MediaController;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,6 +39,17 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         super(dependencies, Destination.HOME, new int[0], false, null);
         this.adapter = adapter;
         this.showMostUsedTutorial = preferences.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", true);
+        // Another icon pack (or Anycons style) chosen: the apps' icons load again in it.
+        ((IconPackManager) KoinJavaComponent.get(IconPackManager.class)).addListener(() -> getNavigator().mainHandler.post(this::reloadIcons));
+    }
+
+    /** The rows' apps drop their icons and the rows are built again, so their icons load anew. */
+    public void reloadIcons() {
+        List apps = new ArrayList();
+        apps.addAll(((SortedStyleList) ((BatchStore) eventProvider).blacklist).getSortedStyles());
+        apps.addAll(((BatchStore) eventProvider).cache.items);
+        HomeRowIcons.forget(apps);
+        loadApps();
     }
 
     @Override
@@ -161,10 +171,8 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         @Override
         public void bindContent(IconSource iconSource) {
             ((TextView) iconSource.view.findViewById(R.id.header_text_view)).setText(app.label);
-            Drawable icon = app.getCachedIcon();
-            if (icon != null) {
-                ((ImageView) iconSource.view.findViewById(R.id.icon_image_view)).setImageDrawable(icon);
-            }
+            // The icon as loaded, or loaded now (in the selected icon pack) and shown once drawn.
+            HomeRowIcons.show(app, (ImageView) iconSource.view.findViewById(R.id.icon_image_view));
         }
     }
 

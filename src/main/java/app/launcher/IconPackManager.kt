@@ -190,6 +190,11 @@ class IconPackManager(
         }
     }
 
+    /** Tells [listener] each time the selected icon pack changes ([setSelectedIconPack]). */
+    fun addListener(listener: IconPackListener) {
+        listeners.add(listener)
+    }
+
     fun getSelectedIconPackPackage(): String? {
         return preferences.getString("dralalio.launcher.key.ICON_PACK_PACKAGE", null)
     }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
  * The look page's "App icons" row (kind 24): the launcher-wide icon pack picker. It lists the
  * default icons and the installed icon packs (the apps answering one of the icon pack intents, as
  * AppFlagsTask finds them), the current one checked; the checked pack becomes the icon pack
- * manager's selection when the dialog closes.
+ * manager's selection when the dialog closes. The built-in Anycons styles follow the installed packs.
  */
 public final class MeasurementCore implements ClickCallback {
     public final int kind;
@@ -37,6 +37,8 @@ public final class MeasurementCore implements ClickCallback {
             IconPackManager manager = (IconPackManager) this.screen.iconPackProvider;
             // The packs by package; "" stands for the default icons.
             LinkedHashMap<String, IconPackInfo> packs = installedIconPacks(context);
+            // Then the built-in generated styles (Anycons), each stored under its style key.
+            packs.putAll(anyconsStyles(context));
             d.setTitle(context.getText(R.string.app_icons), null);
             DialogUtils.addCheckboxItem(d, "", context.getText(R.string.option_default), null, null, null, null, false, false, null, null, 1020);
             for (IconPackInfo pack : packs.values()) {
@@ -56,6 +58,19 @@ public final class MeasurementCore implements ClickCallback {
             return Unit.INSTANCE;
         });
         return false;
+    }
+
+    /**
+     * The Anycons styles (AnyconsStylePresets) as icon packs by style key, labelled with the
+     * style's name; a locked style can only be chosen with Pro (IconPackManager.setSelectedIconPack).
+     */
+    public static LinkedHashMap<String, IconPackInfo> anyconsStyles(Context context) {
+        LinkedHashMap<String, IconPackInfo> styles = new LinkedHashMap<>();
+        for (IconStyle style : AnyconsStylePresets.all()) {
+            String key = style.toSerializedKey();
+            styles.put(key, new IconPackInfo(key, style.getLabel(context), 0L, !style.experimental, style.locked, true));
+        }
+        return styles;
     }
 
     /** The installed icon packs by package, in the order the icon pack intents find them (also EditIconClick's list). */

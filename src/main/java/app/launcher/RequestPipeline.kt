@@ -16,7 +16,7 @@ internal class RequestPipeline(
         // item only when a non-null icon comes back.
         return (withContext(
             Dispatchers.Default,
-            AppIconLoader(item),
+            AppIconLoader(item, events as? IconPackManager),
         ) as BitmapIcon?)
             ?.also { it.setEnabled(item.isEnabled()) }
     }

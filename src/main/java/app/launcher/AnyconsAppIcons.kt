@@ -1,0 +1,40 @@
+package app.launcher
+
+import android.graphics.drawable.Drawable
+import android.view.ContextThemeWrapper
+import androidx.core.graphics.drawable.toBitmap
+import common.HomeThemeResolver
+import dralalio.launcher.theming.ThemeManager
+import org.koin.java.KoinJavaComponent
+
+/**
+ * App icons in the Anycons style chosen as icon pack (IconPackManager's selection, a "~nld." style
+ * key): the style's icon for the app (its own glyph, its category's or the unknown-app one, as
+ * ShortcutIconResolver picks it) drawn in the theme's primary colour over the app's own icon, at
+ * the launcher's stored icon size (IconSizeManager).
+ */
+internal object AnyconsAppIcons {
+    /** The provider of the last style drawn, kept while that style stays selected. */
+    @Volatile
+    private var provider: Pair<String, ShortcutIconResolver>? = null
+
+    /** Null while no usable Anycons style is selected (the app keeps its own icon). */
+    suspend fun draw(iconPacks: IconPackManager, item: AppItem2, own: Drawable): BitmapIcon? {
+        val key = iconPacks.getSelectedIconPackPackage() ?: return null
+        if (!AnyconsIconPack.isAnyconsPack(key)) return null
+        val source = iconPacks.loadIconPack(key) as? AnyconsIconSource ?: return null
+        val style = source.pack.info.style ?: return null
+        val size = KoinJavaComponent.get<IconSizeManager>(IconSizeManager::class.java).getStoredMaxIconSize()
+        val icon = providerFor(key, style, item).loadAppIcon(item.component, { own }, size, false) ?: return null
+        return BitmapIcon(icon.toBitmap(size, size))
+    }
+
+    private fun providerFor(key: String, style: IconStyle, item: AppItem2): ShortcutIconResolver {
+        provider?.let { if (it.first == key) return it.second }
+        val primary = KoinJavaComponent.get<ThemeManager>(ThemeManager::class.java).themeColorPalette.primary
+        val context = ContextThemeWrapper(item.context, HomeThemeResolver.themeFor(primary))
+        val made = ShortcutIconResolver(style, key, context, primary, DefaultPathFactory.create())
+        provider = key to made
+        return made
+    }
+}

@@ -1,0 +1,44 @@
+package app.launcher
+
+import android.widget.ImageView
+import dralalio.launcher.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
+
+/**
+ * The icons of the home list's app rows: a row whose app has no icon loaded yet loads it (the
+ * item's own load, AppItem.loadIconAsync) in the launcher's scope and shows it once drawn, if the
+ * row's icon view still shows that app. When the icon pack changes the apps' icons are dropped, so
+ * they load again in the new pack.
+ */
+object HomeRowIcons {
+    @JvmStatic
+    fun show(app: AppItem, view: ImageView) {
+        view.setTag(R.id.icon_image_view, app)
+        val icon = app.cachedIcon
+        view.setImageDrawable(icon)
+        if (icon != null) return
+        KoinJavaComponent.get<CoroutineScope>(CoroutineScope::class.java).launch(Dispatchers.Main) {
+            val loaded = app.loadIconAsync(app.context)
+            if (view.getTag(R.id.icon_image_view) === app) {
+                view.setImageDrawable(loaded)
+            }
+        }
+    }
+
+    /** Drops the icons these apps loaded (both of their slots), so the next showing loads them again. */
+    @JvmStatic
+    fun forget(apps: Iterable<*>) {
+        for (app in apps) {
+            if (app !is AppItem) continue
+            if (app.isCached()) {
+                app.iconCache.refresh()
+            } else {
+                app.loadedIcon = null
+                app.fallbackIcon = null
+            }
+        }
+    }
+}

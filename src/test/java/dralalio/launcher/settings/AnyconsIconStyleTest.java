@@ -1,0 +1,118 @@
+package dralalio.launcher.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.launcher.AnyconsStylePresets;
+import app.launcher.BitmapIcon;
+import app.launcher.IconPackManager;
+import app.launcher.IconSizeManager;
+
+import dralalio.launcher.R;
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle;
+import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.HomeActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 13: the look page's "App icons" row offers the built-in Anycons styles; picking one stores it
+ * as the icon pack and the home list's app icons are drawn again in that style (at the launcher's
+ * icon size, where an app's own icon keeps its own); picking the default icons brings the apps' own
+ * icons back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
+public class AnyconsIconStyleTest {
+
+    @Test
+    public void pickedAnyconsStyleDrawsTheHomeIcons() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = home.getWindow().getDecorView();
+        Drawable own = waitForIcon(screen, "Mail", null);
+        assertNotNull("Mail's row shows its own icon", own);
+
+        int launcherSize = ((IconSizeManager) KoinJavaComponent.get(IconSizeManager.class)).getStoredMaxIconSize();
+        assertNotEquals("the app's own icon keeps its own size", launcherSize, ((BitmapIcon) own).bitmap.getWidth());
+
+        SettingsActivity.openSettings(application, null);
+        Intent opened = shadowOf(application).getNextStartedActivity();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, opened).setup().get();
+        SettingsActivityTest.row(settings, application.getString(R.string.pref_category_look)).performClick();
+        ShadowLooper.idleMainLooper();
+        pick(settings, application.getString(R.string.anycons_style_material_you));
+
+        String key = AnyconsStylePresets.preset(AnyconsStyle.MATERIAL).toSerializedKey();
+        assertEquals(key, preferences.getString("dralalio.launcher.key.ICON_PACK_PACKAGE", null));
+        assertEquals("Material You", ((IconPackManager) KoinJavaComponent.get(IconPackManager.class)).getSelectedIconPackLabel());
+        Drawable styled = waitForIcon(screen, "Mail", own);
+        assertNotNull("Mail's row is drawn again in the style", styled);
+        assertEquals("the style's icon is drawn at the launcher's icon size", launcherSize, ((BitmapIcon) styled).bitmap.getWidth());
+
+        // Back to the default icons: the app's own icon again.
+        pick(settings, application.getString(R.string.option_default));
+        assertNull(preferences.getString("dralalio.launcher.key.ICON_PACK_PACKAGE", null));
+        Drawable plain = waitForIcon(screen, "Mail", styled);
+        assertNotNull(plain);
+        assertEquals(((BitmapIcon) own).bitmap.getWidth(), ((BitmapIcon) plain).bitmap.getWidth());
+    }
+
+    /** Opens the look page's icon picker and taps the row labelled label. */
+    private static void pick(SettingsActivity settings, String label) {
+        SettingsActivityTest.row(settings, settings.getString(R.string.app_icons)).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View row = SettingsActivityTest.findText(picker.getWindow().getDecorView(), label);
+        assertNotNull("the icon picker offers " + label, row);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The icon of the home row labelled label once it is loaded and is not other, or null after 5 s. */
+    private static Drawable waitForIcon(View screen, String label, Drawable other) throws InterruptedException {
+        for (int tries = 0; tries < 50; tries++) {
+            ShadowLooper.idleMainLooper();
+            TextView text = SettingsActivityTest.findText(screen, label);
+            if (text != null) {
+                View row = text;
+                while (!(row.getParent() instanceof RecyclerView)) {
+                    row = (View) row.getParent();
+                }
+                Drawable icon = ((ImageView) row.findViewById(R.id.icon_image_view)).getDrawable();
+                if (icon != null && icon != other) {
+                    return icon;
+                }
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+}
