@@ -10,12 +10,14 @@ import org.koin.java.KoinJavaComponent
 /**
  * The icons of the home list's app rows: a row whose app has no icon loaded yet loads it (the
  * item's own load, AppItem.loadIconAsync) in the launcher's scope and shows it once drawn, if the
- * row's icon view still shows that app. When the icon pack changes the apps' icons are dropped, so
- * they load again in the new pack.
+ * row's icon view still shows that app, at the launcher's icon size. When the icon pack changes the
+ * apps' icons are dropped, so they load again in the new pack.
  */
 object HomeRowIcons {
     @JvmStatic
     fun show(app: AppItem, view: ImageView) {
+        // At the launcher's icon size (the look page's "Icon size").
+        KoinJavaComponent.get<IconSizeManager>(IconSizeManager::class.java).applyIconSize(view, IconSize.LAUNCHER_SCREEN)
         view.setTag(R.id.icon_image_view, app)
         val icon = app.cachedIcon
         view.setImageDrawable(icon)

@@ -41,7 +41,16 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         this.showMostUsedTutorial = preferences.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", true);
         // Another icon pack (or Anycons style) chosen: the apps' icons load again in it.
         ((IconPackManager) KoinJavaComponent.get(IconPackManager.class)).addListener(() -> getNavigator().mainHandler.post(this::reloadIcons));
+        // Another icon size: the rows are shown again (after IconSizeManager has taken the new percentage).
+        preferences.registerOnSharedPreferenceChangeListener(iconSizeListener);
     }
+
+    /** Held here: the preferences keep their listeners only weakly. */
+    private final android.content.SharedPreferences.OnSharedPreferenceChangeListener iconSizeListener = (prefs, key) -> {
+        if ("dralalio.launcher.key.ICON_SIZE_PERCENTAGE".equals(key)) {
+            getNavigator().mainHandler.post(this::loadApps);
+        }
+    };
 
     /** The rows' apps drop their icons and the rows are built again, so their icons load anew. */
     public void reloadIcons() {

@@ -70,6 +70,8 @@ public class HomeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_activity);
+        // The launcher's icon sizes (the look page's "Icon size" percentage) start from this screen's base icon size.
+        ((app.launcher.IconSizeManager) KoinJavaComponent.get(app.launcher.IconSizeManager.class)).updateBaseIconSize(this);
         ViewGroup root = findViewById(R.id.root_view);
         this.rootLayout = root;
         this.rootView = root;

@@ -13,7 +13,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,6 +82,39 @@ public class AnyconsIconStyleTest {
         assertEquals(((BitmapIcon) own).bitmap.getWidth(), ((BitmapIcon) plain).bitmap.getWidth());
     }
 
+    /** The look page's "Icon size" set to 150 %: the home list's app icons are drawn half as large again. */
+    @Test
+    public void iconSizeScalesTheHomeIcons() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = home.getWindow().getDecorView();
+        assertNotNull(waitForIcon(screen, "Mail", null));
+        int plain = iconView(screen, "Mail").getLayoutParams().width;
+        assertEquals("at 100 % the launcher's icon size", ((IconSizeManager) KoinJavaComponent.get(IconSizeManager.class)).getStoredMaxIconSize(), plain);
+
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().get();
+        SettingsActivityTest.row(settings, application.getString(R.string.pref_category_look)).performClick();
+        ShadowLooper.idleMainLooper();
+        SeekBar size = SettingsActivityTest.row(settings, application.getString(R.string.pref_icon_size)).findViewById(android.R.id.progress);
+        size.setProgress(8);
+        shadowOf(size).getOnSeekBarChangeListener().onStopTrackingTouch(size);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(150, ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 0));
+        assertEquals(plain * 3 / 2, iconView(screen, "Mail").getLayoutParams().width);
+    }
+
+    private static ImageView iconView(View screen, String label) {
+        View row = SettingsActivityTest.findText(screen, label);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.icon_image_view);
+    }
+
     /** Opens the look page's icon picker and taps the row labelled label. */
     private static void pick(SettingsActivity settings, String label) {
         SettingsActivityTest.row(settings, settings.getString(R.string.app_icons)).performClick();
@@ -100,13 +133,8 @@ public class AnyconsIconStyleTest {
     private static Drawable waitForIcon(View screen, String label, Drawable other) throws InterruptedException {
         for (int tries = 0; tries < 50; tries++) {
             ShadowLooper.idleMainLooper();
-            TextView text = SettingsActivityTest.findText(screen, label);
-            if (text != null) {
-                View row = text;
-                while (!(row.getParent() instanceof RecyclerView)) {
-                    row = (View) row.getParent();
-                }
-                Drawable icon = ((ImageView) row.findViewById(R.id.icon_image_view)).getDrawable();
+            if (SettingsActivityTest.findText(screen, label) != null) {
+                Drawable icon = iconView(screen, label).getDrawable();
                 if (icon != null && icon != other) {
                     return icon;
                 }
