@@ -37,12 +37,15 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     /** The at-a-glance tile's row at the top of the home list (HomeGlance); null while no style's tile shows. */
     public ListItem3 glance;
 
+    /** Loads the apps' icons again when another icon pack is chosen; HomeActivity removes it when destroyed. */
+    public final IconPackListener iconPackListener = () -> getNavigator().mainHandler.post(this::reloadIcons);
+
     public HomeScreen(NodeDependencies dependencies, GlanceAdapterBase adapter) {
         super(dependencies, Destination.HOME, new int[0], false, null);
         this.adapter = adapter;
         this.showMostUsedTutorial = preferences.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", true);
         // Another icon pack (or Anycons style) chosen: the apps' icons load again in it.
-        ((IconPackManager) KoinJavaComponent.get(IconPackManager.class)).addListener(() -> getNavigator().mainHandler.post(this::reloadIcons));
+        ((IconPackManager) KoinJavaComponent.get(IconPackManager.class)).addListener(iconPackListener);
         // Another icon size: the rows are shown again (after IconSizeManager has taken the new percentage).
         preferences.registerOnSharedPreferenceChangeListener(iconSizeListener);
     }

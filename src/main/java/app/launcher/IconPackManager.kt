@@ -195,6 +195,11 @@ class IconPackManager(
         listeners.add(listener)
     }
 
+    /** Stops telling [listener] (its home screen is gone). */
+    fun removeListener(listener: IconPackListener) {
+        listeners.remove(listener)
+    }
+
     fun getSelectedIconPackPackage(): String? {
         return preferences.getString("dralalio.launcher.key.ICON_PACK_PACKAGE", null)
     }

@@ -160,6 +160,7 @@ public class HomeActivity extends BaseActivity {
         super.onDestroy();
         if (this.homeScreen != null) {
             ((LauncherModel) KoinJavaComponent.get(MarkerInterface2.class)).scheduler.remove(this.homeScreen);
+            ((app.launcher.IconPackManager) KoinJavaComponent.get(app.launcher.IconPackManager.class)).removeListener(this.homeScreen.iconPackListener);
         }
         if (this.sectionRows != null) {
             this.sectionRows.detach();
