@@ -1,13 +1,17 @@
 package app.launcher;
 
 /**
- * A row of the app list that shows one app item.
+ * A row of the app list that shows one app item. It is a home tile (BaseItem) so that the preview
+ * of the app's notification (ViewNodeItem) can stand under it; a list row fills no grid slot
+ * (slot -1, one column).
  */
-public abstract class BaseAppListItem extends ListItem3 implements AppListItem {
+public abstract class BaseAppListItem extends BaseItem implements AppListItem {
     public final AppItem app;
+    /** The row's place in the home list, as its preview keeps it in step (ViewNodeItem.setPosition). */
+    public int position;
 
     public BaseAppListItem(int viewType, AppItem app) {
-        super(viewType);
+        super(viewType, 1, 0, -1, false);
         this.app = app;
     }
 
@@ -15,5 +19,20 @@ public abstract class BaseAppListItem extends ListItem3 implements AppListItem {
     @Override
     public SizeSpec getDefaultType() {
         return app.category;
+    }
+
+    @Override
+    public int getViewType() {
+        return viewType;
+    }
+
+    @Override
+    public int getPosition() {
+        return position;
+    }
+
+    @Override
+    public void setPosition(int position) {
+        this.position = position;
     }
 }

@@ -22,7 +22,7 @@ import org.koin.java.KoinJavaComponent;
  * home scroll presenter keeps as its default items. It shows them again when packages change while
  * it is the current screen, and holds the home widgets and whether the list is being edited.
  */
-public final class HomeScreen extends ScopedNode implements ProfileChangeListener {
+public final class HomeScreen extends ScopedNode implements ProfileChangeListener, NotificationUpdateListener {
     public final GlanceAdapterBase adapter;
     public boolean showMostUsedTutorial;
     public List widgets = Collections.emptyList();
@@ -42,6 +42,41 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         super(dependencies, Destination.HOME, new int[0], false, null);
         this.adapter = adapter;
         this.showMostUsedTutorial = preferences.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", true);
+        // The notification dots setting tells the home list of each app's notifications change.
+        this.notifications = (DeviceStateProvider) KoinJavaComponent.get(DeviceStateProvider.class);
+        ((BadgeSetting) notifications).listeners.add(this);
+    }
+
+    /** The notifications the launcher holds for each app (the dots setting, DefaultDeviceStateProvider). */
+    public final DeviceStateProvider notifications;
+
+    /** Opens the app's popup (its notifications, with their reply boxes) from its preview's arrow. */
+    public final ItemHandler previewHandler = (slotIndex, host, item, view) -> {
+        BaseItem owner = ((ItemBinding) item).getOwner();
+        ((ResourceLoader) KoinJavaComponent.get(ResourceLoader.class)).dispatch(new ScreenState(((BaseAppListItem) owner).app, null));
+    };
+
+    /**
+     * Adds the app's row and, while the app has a notification the listener shows, the preview of
+     * the one standing for it (its title, text and time) under the row.
+     */
+    private void addAppRow(List rows, AppRow row) {
+        rows.add(row);
+        NotificationItem notification = notifications.itemFor(row.app);
+        if (notification != null) {
+            rows.add(new ViewNodeItem(row, notification, 1, 0, notifications, previewHandler));
+        }
+    }
+
+    /** An app's notifications were posted or removed: the rows and their previews are built again. */
+    @Override
+    public void onNotificationUpdated(AppTarget appTarget, UpdateInfo updateInfo, boolean isInitial) {
+        getNavigator().mainHandler.post(this::loadApps);
+    }
+
+    @Override
+    public void onItemChanged(int event, NotificationItem notification) {
+        getNavigator().mainHandler.post(this::loadApps);
     }
 
     @Override
@@ -97,7 +132,7 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
             }
         }
         for (Object app : apps) {
-            rows.add(new AppRow((AppItem) app));
+            addAppRow(rows, new AppRow((AppItem) app));
         }
         HomeScrollPresenter store = getStore();
         store.defaultItems = rows;

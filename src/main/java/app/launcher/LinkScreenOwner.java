@@ -13,7 +13,7 @@ import java.util.List;
  * by the tile factory and bound by the row item itself. Clicks on a row go to its item, with the
  * navigator as the screen it was clicked on.
  */
-public final class LinkScreenOwner extends GlanceAdapterBase implements TileActionHandler, PreferenceStore {
+public final class LinkScreenOwner extends GlanceAdapterBase implements TileActionHandler, PreferenceStore, ItemHost {
     public final ScreenNavigator parent;
     public final ErrorState errorState;
     public final MarkerInterface3 activityVisibility;
@@ -112,6 +112,9 @@ public final class LinkScreenOwner extends GlanceAdapterBase implements TileActi
             ListItem3 item = getItemFor(source);
             if (item instanceof ClickableItem) {
                 ((ClickableItem) item).onItemClick(parent, source, v);
+            } else if (item instanceof BaseItem) {
+                // Home tiles take the click on their view themselves (a preview's arrow).
+                ((BaseItem) item).onBindView(this, source, v);
             } else if (item != null) {
                 // Other rows act on the clicked view themselves (the player card's play and skip buttons).
                 item.bind(config, source, v);

@@ -547,8 +547,10 @@ public final class NotificationItem implements NotificationInfo, Comparable {
      */
     public final void attachPreview(int slotIndex, NotificationPreviewTileViewModel preview, boolean withTime) {
         ContentText content = getContent();
-        preview.headlineTextView.setText(getTitle());
-        preview.contentTextView.setText(content.text);
+        // The notification's own title over its text (getTitle is its channel's name).
+        preview.headlineTextView.setText(content.text);
+        preview.contentTextView.setText(content.subtext);
+        preview.appNameText.setText(getAppLabel());
         RelativeTimeFormatter formatter = content.timeFormatter;
         CharSequence time = withTime && formatter != null ? formatter.getRelativeText() : null;
         boolean noTime = time == null || time.length() == 0;
@@ -556,6 +558,16 @@ public final class NotificationItem implements NotificationInfo, Comparable {
         preview.separator.setVisibility(noTime ? 8 : 0);
         if (!noTime) {
             preview.timeText.setText(time);
+        }
+    }
+
+    /** The label of the app that posted the notification, its package when it has none to give. */
+    public final CharSequence getAppLabel() {
+        android.content.pm.PackageManager packageManager = this.context.getPackageManager();
+        try {
+            return packageManager.getApplicationLabel(packageManager.getApplicationInfo(getPackageName(), 0));
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return getPackageName();
         }
     }
 

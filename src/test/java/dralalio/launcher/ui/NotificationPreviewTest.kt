@@ -1,0 +1,66 @@
+package dralalio.launcher.ui
+
+import android.app.Notification
+import android.os.Process
+import android.service.notification.StatusBarNotification
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import dralalio.launcher.R
+import dralalio.launcher.notification.NotificationListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication::class)
+class NotificationPreviewTest {
+
+    /**
+     * Notification previews: a notification an installed app posts while the launcher's listener is
+     * connected shows under the app's row of the home list (its title and text); removed, it goes.
+     */
+    @Test
+    fun postedNotificationShowsUnderItsAppUntilRemoved() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        for (tries in 0 until 50) {
+            if (shown(list).contains("Mail")) break
+            Thread.sleep(100)
+        }
+
+        val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
+        listener.onListenerConnected()
+        val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 8").setWhen(System.currentTimeMillis()).build()
+        val sbn = StatusBarNotification(MAIL, MAIL, 5, null, 10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
+        listener.onNotificationPosted(sbn, null)
+
+        // The preview row right under Mail's: app name and time, then the title and text.
+        val texts = shown(list)
+        val row = texts.indexOf("Mail")
+        assertEquals(listOf("Mail", "Mail", " · "), texts.subList(row, row + 3))
+        assertEquals(listOf("Ana", "See you at 8"), texts.subList(row + 4, row + 6))
+
+        listener.onNotificationRemoved(sbn)
+        assertFalse(shown(list).contains("Ana"))
+    }
+
+    /** The texts the home list shows once laid out. */
+    private fun shown(list: RecyclerView): List<String> {
+        ShadowLooper.idleMainLooper()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        ShadowLooper.idleMainLooper()
+        return ArrayList<String>().also { HomeActivityTest.collectTexts(list, it) }
+    }
+
+    private companion object {
+        const val MAIL = "org.example.mail"
+    }
+}
