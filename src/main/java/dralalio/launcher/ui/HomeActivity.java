@@ -158,6 +158,8 @@ public class HomeActivity extends BaseActivity {
         super.onDestroy();
         if (this.homeScreen != null) {
             ((LauncherModel) KoinJavaComponent.get(MarkerInterface2.class)).scheduler.remove(this.homeScreen);
+            // The dots setting outlives the activity: it stops telling this home list of notifications.
+            ((app.launcher.BadgeSetting) this.homeScreen.notifications).listeners.remove(this.homeScreen);
         }
         if (this.sectionRows != null) {
             this.sectionRows.detach();

@@ -9,6 +9,7 @@ import dralalio.launcher.R
 import dralalio.launcher.notification.NotificationListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +24,8 @@ class NotificationPreviewTest {
 
     /**
      * Notification previews: a notification an installed app posts while the launcher's listener is
-     * connected shows under the app's row of the home list (its title and text); removed, it goes.
+     * connected shows under the app's row of the home list (its title and text); its arrow opens the
+     * app's popup; removed, the preview goes.
      */
     @Test
     fun postedNotificationShowsUnderItsAppUntilRemoved() {
@@ -46,6 +48,15 @@ class NotificationPreviewTest {
         val row = texts.indexOf("Mail")
         assertEquals(listOf("Mail", "Mail", " · "), texts.subList(row, row + 3))
         assertEquals(listOf("Ana", "See you at 8"), texts.subList(row + 4, row + 6))
+
+        val arrow = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.expand_button) }.single()
+        arrow.performClick()
+        for (tries in 0 until 50) {
+            if (ArrayList<String>().also { HomeActivityTest.collectTexts(activity.window.decorView, it) }.contains("App info")) break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(ArrayList<String>().also { HomeActivityTest.collectTexts(activity.window.decorView, it) }.contains("App info"))
 
         listener.onNotificationRemoved(sbn)
         assertFalse(shown(list).contains("Ana"))
