@@ -93,6 +93,14 @@ public abstract class AppUtils {
         return dynamicAppsState.queryRole(true, continuationBase);
     }
 
+    /**
+     * Whether the launcher is the default home app, as the user settings (the role state) last
+     * asked the system.
+     */
+    public static boolean isDefaultLauncher(UserSettings userSettings) {
+        return ((DefaultRoleState) userSettings).isCompleted();
+    }
+
     public static void dispatchWithoutFlag(EventDispatcher eventDispatcher, IconPackInfo packageName) {
         IconPackManager iconPackManager = (IconPackManager) eventDispatcher;
 

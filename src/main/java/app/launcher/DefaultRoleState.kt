@@ -22,7 +22,7 @@ class DefaultRoleState(
     layoutConfig: LayoutConfig,
     widgetSettings: Any?,
     activityHost: ActivityHost
-) : UserSettings {
+) : UserSettings, RoleManagerHelper {
     @JvmField
     val roleListeners = ArrayList<ProfileChangeListener>()
 

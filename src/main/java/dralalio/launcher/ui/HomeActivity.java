@@ -52,6 +52,10 @@ public class HomeActivity extends BaseActivity {
     public app.launcher.ToolbarController toolbar;
     /** Gives the side alphabet scroller (its scroller) the sections of the home list's rows. */
     public app.launcher.SectionRowsObserver sectionRows;
+    /** Asks a user whose default home app is another one to set this launcher as the default. */
+    public app.launcher.DefaultHomePrompt defaultHomePrompt;
+    /** The running default-home check, so a resume while its prompt is up starts no second one. */
+    private kotlinx.coroutines.Job defaultHomeCheck;
 
     @Override
     public ActivityType getActivityType() {
@@ -145,11 +149,32 @@ public class HomeActivity extends BaseActivity {
         scrollbarView.setScrollbar(scroller);
         this.sectionRows = new app.launcher.SectionRowsObserver(scroller, navigator);
         this.sectionRows.attach();
+        this.defaultHomePrompt = new app.launcher.DefaultHomePrompt(this, getPreferences(),
+                KoinJavaComponent.get(app.launcher.ActivityHost.class), KoinJavaComponent.get(app.launcher.BreakerHost.class),
+                KoinJavaComponent.get(app.launcher.UserSettings.class), KoinJavaComponent.get(app.launcher.HomeScrollPresenter.class), navigator,
+                (app.launcher.RoleManagerHelper) KoinJavaComponent.get(app.launcher.UserSettings.class), KoinJavaComponent.get(app.launcher.ScaleSpec.class),
+                KoinJavaComponent.get(app.launcher.LayoutConfig.class), KoinJavaComponent.get(app.launcher.SetAsDefaultPrompt.class),
+                KoinJavaComponent.get(app.launcher.RemoteConfigStore.class));
         // On a first run (no terms accepted yet) the first-start screen covers the home list.
         if (savedInstanceState == null && app.launcher.StartupCompanion.isFirstRun(getPreferences())) {
             ((app.launcher.FirstStartArgsStore) KoinJavaComponent.get(app.launcher.FirstStartArgsStore.class)).getPendingArgs().setValue(new app.launcher.FirstStartFragmentArgs(true));
             this.isFirstStartShowing = true;
             new app.launcher.ActionDispatcher4(8, getSupportFragmentManager()).invoke(null);
+        }
+    }
+
+    /**
+     * The home screen resumes while another app is the default home app only when it is opened
+     * from another app: then the user is asked to set it as the default (DefaultHomePrompt).
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.defaultHomeCheck == null || !this.defaultHomeCheck.isActive()) {
+            app.launcher.DefaultHomePrompt prompt = this.defaultHomePrompt;
+            this.defaultHomeCheck = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this),
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> prompt.checkDefaultHome(continuation));
         }
     }
 

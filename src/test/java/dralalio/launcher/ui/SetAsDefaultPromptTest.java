@@ -1,0 +1,100 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.role.RoleManager;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
+public class SetAsDefaultPromptTest {
+
+    /**
+     * Set as default launcher (job 22): a returning user opens the home screen while another app
+     * holds the home role (the launcher is opened from another app); the home screen asks to set
+     * it as the default home screen (DefaultHomePrompt, the remote config's default variant of
+     * SetAsDefaultPrompt: OnboardingFlow step 2); its "Set as default" asks the system for the
+     * home role.
+     */
+    @Test
+    public void openingTheHomeScreenWhileAnotherAppIsTheDefaultAsksToSetIt() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_HOME);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        assertNotNull("the set-as-default prompt is shown", awaitDialogWith("Almost done"));
+        assertNotNull(awaitDialogWith("I am unsure"));
+        assertTrue(awaitDialogWith("Set as default").performClick());
+        Intent started = null;
+        for (int tries = 0; tries < 20 && started == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(activity).getNextStartedActivity();
+            if (started == null) {
+                started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+        }
+        assertNotNull("a set-as-default request is started", started);
+        assertEquals(RoleManager.ROLE_HOME, started.getStringExtra(Intent.EXTRA_ROLE_NAME));
+    }
+
+    /** The launcher holds the home role: its home screen asks nothing. */
+    @Test
+    public void theDefaultHomeScreenAsksNothing() {
+        RoleManager roles = RuntimeEnvironment.getApplication().getSystemService(RoleManager.class);
+        shadowOf(roles).addAvailableRole(RoleManager.ROLE_HOME);
+        shadowOf(roles).addHeldRole(RoleManager.ROLE_HOME);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+
+        assertNull("no set-as-default prompt", awaitDialogWith("Almost done"));
+    }
+
+    static View awaitDialogWith(String text) {
+        for (int tries = 0; tries < 20; tries++) {
+            ShadowLooper.idleMainLooper();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                View found = findText(dialog.getWindow().getDecorView(), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
