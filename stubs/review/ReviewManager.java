@@ -6,7 +6,8 @@ import com.google.android.gms.tasks.Tasks;
 
 /*
  * Stands in for the Play Core in-app review manager: a device without the Play Store's review
- * service, so every review flow request fails and no review is ever shown.
+ * service, so every review flow request fails and no review is ever shown, unless a test's own
+ * call (ReviewStandIn.provideReviewService) gives the device that service.
  */
 public final class ReviewManager {
     private final Context context;
@@ -15,8 +16,12 @@ public final class ReviewManager {
         this.context = context;
     }
 
-    /** Fails at once: the review service of the Play Store is not available. */
+    /** Fails at once while the review service of the Play Store is not available. */
     public Task<ReviewInfo> requestReviewFlow() {
+        if (ReviewStandIn.available) {
+            return Tasks.forResult(new ReviewInfo() {
+            });
+        }
         return Tasks.forException(new IllegalStateException(
                 "In-app review service is not available for " + context.getPackageName()));
     }
