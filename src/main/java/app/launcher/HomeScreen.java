@@ -37,6 +37,8 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     public HomeItem mediaPlayer;
     /** The at-a-glance tile's row at the top of the home list (HomeGlance); null while no style's tile shows. */
     public ListItem3 glance;
+    /** The tip cards that are due (HomeTipCards), shown under the player card. */
+    public List tips = Collections.emptyList();
 
     public HomeScreen(NodeDependencies dependencies, GlanceAdapterBase adapter) {
         super(dependencies, Destination.HOME, new int[0], false, null);
@@ -85,6 +87,7 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         if (mediaPlayer != null) {
             rows.add(mediaPlayer);
         }
+        rows.addAll(tips);
         if (tutorialManager != null) {
             for (Object app : tutorialManager.visibleItems()) {
                 rows.add(new AppRow((AppItem) app));

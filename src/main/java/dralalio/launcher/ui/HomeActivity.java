@@ -118,6 +118,9 @@ public class HomeActivity extends BaseActivity {
                 KoinJavaComponent.get(dralalio.launcher.theming.ThemeManager.class));
         this.glance.start(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this));
         home.loadApps();
+        // The tip cards (the update card, the set-as-default card, ...) the registry's providers have due.
+        new app.launcher.HomeTipCards(this, home, (app.launcher.CacheStore) KoinJavaComponent.get(app.launcher.CacheStore.class))
+                .start(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this));
         this.toolbar = new app.launcher.ToolbarController(this, list, kotlin.LazyKt.lazyOf(list),
                 (app.launcher.BreakerHost) KoinJavaComponent.get(app.launcher.BreakerHost.class),
                 new app.launcher.HomeViewModel((app.launcher.IconLoader4) KoinJavaComponent.get(app.launcher.IconLoader4.class),

@@ -42,11 +42,19 @@ public class SetAsDefaultPromptTest {
         assertNotNull(awaitDialogWith("I am unsure"));
         assertTrue(awaitDialogWith("Set as default").performClick());
         Intent started = null;
-        for (int tries = 0; tries < 20 && started == null; tries++) {
+        // The request intent is made on the IO dispatcher, then started from the shown activity.
+        for (int tries = 0; tries < 50 && started == null; tries++) {
             ShadowLooper.idleMainLooper();
             started = shadowOf(activity).getNextStartedActivity();
             if (started == null) {
                 started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (started == null) {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
             }
         }
         assertNotNull("a set-as-default request is started", started);

@@ -1,0 +1,94 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.launcher.ApplyConfigAction;
+import app.launcher.ConfigSnapshot;
+import app.launcher.RemoteConfigStore;
+import dralalio.launcher.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
+public class UpdateCardTest {
+
+    /**
+     * Update card (job 22): the remote config names a newer version code than the installed one
+     * (latest_version_code); the home list shows the update card (ScreenHost's UPDATE_LAUNCHER tip,
+     * through the tip registry's cards); without a Play Store, its tap opens the download link the
+     * remote config gives.
+     */
+    @Test
+    public void aNewerPublishedVersionShowsTheUpdateCardOnTheHomeScreen() throws Exception {
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("latest_version_code", "2147483647")
+                        .put("external_download_link", "https://example.org/launcher.apk"), 0L));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String title = RuntimeEnvironment.getApplication().getString(R.string.update_prompt_outdated_title);
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        List<String> shown = new ArrayList<>();
+        for (int tries = 0; tries < 20 && !shown.contains(title); tries++) {
+            ShadowLooper.idleMainLooper();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2160);
+            shown.clear();
+            collectDescriptions(list, shown);
+            Thread.sleep(100);
+        }
+        assertTrue("the home list shows the update card: " + shown, shown.contains(title));
+
+        View card = findDescribed(list, title);
+        assertTrue(card.performClick());
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://example.org/launcher.apk", String.valueOf(opened.getData()));
+    }
+
+    private static View findDescribed(View view, String description) {
+        if (view.getContentDescription() != null && description.contentEquals(view.getContentDescription())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findDescribed(group.getChildAt(i), description);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The content descriptions of the views under view (a tip card's row is described by its title). */
+    private static void collectDescriptions(View view, List<String> out) {
+        if (view.getContentDescription() != null) {
+            out.add(view.getContentDescription().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectDescriptions(group.getChildAt(i), out);
+            }
+        }
+    }
+}
