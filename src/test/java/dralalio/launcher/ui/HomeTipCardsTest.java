@@ -1,10 +1,12 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
-public class UpdateCardTest {
+public class HomeTipCardsTest {
 
     /**
      * Update card (job 22): the remote config names a newer version code than the installed one
@@ -44,9 +46,40 @@ public class UpdateCardTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         String title = RuntimeEnvironment.getApplication().getString(R.string.update_prompt_outdated_title);
 
+        List<String> shown = awaitCardDescribed(activity, title);
+        assertTrue("the home list shows the update card: " + shown, shown.contains(title));
+
+        View card = findDescribed(activity.findViewById(R.id.recycler_view), title);
+        assertTrue(card.performClick());
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://example.org/launcher.apk", String.valueOf(opened.getData()));
+    }
+
+    /**
+     * Onboarding tips (job 22, OnboardingManager): a returning user whose onboarding steps are the
+     * stored defaults sees the onboarding bundle's card on the home list; its "Show me how" marks
+     * the step done (ONBOARDING_FLAGS) and the card leaves the list.
+     */
+    @Test
+    public void theOnboardingBundleCardShowsUntilItsStepIsDone() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String message = RuntimeEnvironment.getApplication().getString(R.string.onboarding_bundle);
+        List<String> shown = awaitCardDescribed(activity, message);
+        assertTrue("the home list shows the onboarding card: " + shown, shown.contains(message));
+
+        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        assertEquals(64L, preferences.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) & 64L);
+        shown = awaitCardDescribed(activity, null);
+        assertFalse("the done step's card is gone: " + shown, shown.contains(message));
+    }
+
+    /** The descriptions under the laid-out home list, once one of them is description (or after a second). */
+    private static List<String> awaitCardDescribed(HomeActivity activity, String description) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         List<String> shown = new ArrayList<>();
-        for (int tries = 0; tries < 20 && !shown.contains(title); tries++) {
+        for (int tries = 0; tries < 10 && !shown.contains(description); tries++) {
             ShadowLooper.idleMainLooper();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 2160);
@@ -54,13 +87,7 @@ public class UpdateCardTest {
             collectDescriptions(list, shown);
             Thread.sleep(100);
         }
-        assertTrue("the home list shows the update card: " + shown, shown.contains(title));
-
-        View card = findDescribed(list, title);
-        assertTrue(card.performClick());
-        ShadowLooper.idleMainLooper();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("https://example.org/launcher.apk", String.valueOf(opened.getData()));
+        return shown;
     }
 
     private static View findDescribed(View view, String description) {
