@@ -36,6 +36,8 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     public HomeItem mediaPlayer;
     /** The at-a-glance tile's row at the top of the home list (HomeGlance); null while no style's tile shows. */
     public ListItem3 glance;
+    /** The tip cards that are due (HomeTipCards), shown under the player card. */
+    public List tips = Collections.emptyList();
 
     /** Loads the apps' icons again when another icon pack is chosen; HomeActivity removes it when destroyed. */
     public final IconPackListener iconPackListener = () -> getNavigator().mainHandler.post(this::reloadIcons);
@@ -142,6 +144,7 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         if (mediaPlayer != null) {
             rows.add(mediaPlayer);
         }
+        rows.addAll(tips);
         if (tutorialManager != null) {
             for (Object app : tutorialManager.visibleItems()) {
                 rows.add(new AppRow((AppItem) app));
