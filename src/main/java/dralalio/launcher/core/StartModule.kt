@@ -770,7 +770,7 @@ val startModule = module {
     // (CoroutineScopeHolder, GROUP J2C; the popup only holds it, no row reads it) and its details.
     single { PopupSources(get(), get(), get(), get()) }
     // What the popup's options builder takes. The widget request parameters (WidgetRequestParams) and
-    // the action parameters (ActionParams) are null: nothing in the code constructs either, and no row
+    // the action parameters (ActionParams) are null: nothing in the code constructs them for it, and no row
     // reads them (the widget rows go through the widget host, IteratorState; the edit pop-up row's
     // editor, PopUpEditor, takes the action parameters without reading them).
     single {
@@ -838,4 +838,34 @@ val startModule = module {
     // database, preferences and fonts; its work is launched in the app's scope.
     single { app.launcher.BackupRunner(androidContext(), get(), get(), get(), get()) }
     single { app.launcher.BackupController(androidContext(), get(), get()) }
+    // ---- GROUP J15 ----
+    // Adding widgets (the add-item screen's widget pin requests, the home-widget settings' "add
+    // widget"): the widget controller places them in the home widget's stack (the widget creator's,
+    // which the favourites hold as the active stack). Stacks are allowed in that place; no
+    // placeholder is shown while a widget is added, so there is none to clear. Its requests to pick
+    // a widget go to the system's picker from the activity in front (WidgetPickHost); the request's
+    // parameters are made here for it alone (the popup's stay null, GROUP J1).
+    single { app.launcher.FavoritesState().apply { activeStack = get<WidgetCreator>().widgetConfig } }
+    single<app.launcher.WidgetNavigator> {
+        object : app.launcher.WidgetNavigator {
+            override fun settings() = app.launcher.WidgetNavigator.Settings(true)
+        }
+    }
+    single<app.launcher.PlaceholderManager> {
+        object : app.launcher.PlaceholderManager {
+            override fun clearPlaceholder() {}
+        }
+    }
+    single<app.launcher.WidgetSlotProvider> { object : app.launcher.WidgetSlotProvider {} }
+    single<app.launcher.InFlightClaimLedger> { object : app.launcher.InFlightClaimLedger {} }
+    single<app.launcher.ActivityStatesHolder> { app.launcher.WidgetPickHost(get(), get()) }
+    single {
+        val scope = this
+        app.launcher.WidgetController(
+            androidContext(), get(), get(), get(), get(), get(), get(), get(), get(),
+            app.launcher.WidgetRequestParams(androidContext(), lazy { scope.get<app.launcher.ActivityStatesHolder>() },
+                kotlinx.coroutines.Dispatchers.IO, null, null, null, null),
+            get()
+        )
+    }
 }

@@ -1,0 +1,44 @@
+package app.launcher
+
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+
+/**
+ * The screen a widget request ([WidgetController.requestAddWidget]) is handed to: the activity in
+ * front of the home screen's navigator, which opens the system's widget picker for a new widget id
+ * (as the details popup's "add widget", ItemActionTask 4, does). The picked widget joins the
+ * request's stack; a cancelled pick frees the id.
+ */
+class WidgetPickHost(
+    private val screenNavigator: ScreenNavigator,
+    private val widgets: WidgetHostManager,
+) : ActivityStatesHolder, ActivityStatesHolder.Host {
+
+    override val value: ActivityStatesHolder.Host
+        get() = this
+
+    override val navigator: Any?
+        get() = screenNavigator
+
+    override fun sendRequest(request: BreakerStatusRequest): Boolean {
+        val host = widgets.getCurrentHost() ?: return false
+        val activities = screenNavigator.owner as SharedViewModelImpl
+        val newId = host.allocateAppWidgetId()
+        activities.resultCallbacks.add(ResultRequest(ItemActionTask.REQUEST_PICK_WIDGET, activities) { result ->
+            val picked = if (result.resultCode == Activity.RESULT_OK) widgets.addPicked(newId) else null
+            if (picked != null) {
+                request.widgetStack.push(picked)
+            } else {
+                host.deleteAppWidgetId(newId)
+            }
+        })
+        activities.post { ref ->
+            ref.get()?.startActivityForResult(
+                Intent(AppWidgetManager.ACTION_APPWIDGET_PICK).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, newId),
+                ItemActionTask.REQUEST_PICK_WIDGET
+            )
+        }
+        return true
+    }
+}

@@ -1,0 +1,110 @@
+package dralalio.launcher.shortcut;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.IPinItemRequest;
+import android.content.pm.LauncherApps;
+import android.content.pm.ShortcutInfo;
+import android.os.Bundle;
+import android.os.Process;
+import app.launcher.ClassSourceRecord;
+import app.launcher.WidgetCreator;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 15: another app asks the launcher to pin its widget (AppWidgetManager.requestPinAppWidget);
+ * the platform opens AddItemActivity with the widget request, the launcher gives the widget an id
+ * of its widget host, the accepted request binds the provider to it, and the widget joins the home
+ * widget's stack before the user is sent home.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AddItemActivityTest.TermsAcceptedApplication.class)
+public class PinWidgetTest {
+
+    @Test
+    public void widgetPinRequestBindsTheWidgetAndPutsItInTheHomeStack() {
+        Application application = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(application));
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        widgets.addInstalledProvider(weather);
+
+        LauncherApps.PinItemRequest request = new LauncherApps.PinItemRequest(
+                new WidgetPinRequest(weather, widgets), LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET);
+        Intent confirm = new Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET)
+                .setPackage(application.getPackageName())
+                .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request);
+        assertEquals(AddItemActivity.class.getName(),
+                application.getPackageManager().resolveActivity(confirm, 0).activityInfo.name);
+
+        Robolectric.buildActivity(AddItemActivity.class, confirm).setup();
+        ShadowLooper.idleMainLooper();
+
+        List<ClassSourceRecord> stack = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets();
+        assertEquals(1, stack.size());
+        int id = stack.get(0).appWidgetId;
+        AppWidgetProviderInfo bound = AppWidgetManager.getInstance(application).getAppWidgetInfo(id);
+        assertNotNull("the accepted request bound the widget id", bound);
+        assertEquals(weather.provider, bound.provider);
+        Intent home = shadowOf(application).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    /** A provider of another app, as AppWidgetManager lists it. */
+    private static AppWidgetProviderInfo provider(String packageName, String label) {
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(packageName, packageName + ".WidgetProvider");
+        info.minWidth = 250;
+        info.minHeight = 110;
+        ActivityInfo receiver = new ActivityInfo();
+        receiver.packageName = packageName;
+        receiver.name = info.provider.getClassName();
+        receiver.nonLocalizedLabel = label;
+        receiver.applicationInfo = new ApplicationInfo();
+        receiver.applicationInfo.packageName = packageName;
+        receiver.applicationInfo.uid = Process.myUid();
+        info.providerInfo = receiver;
+        return info;
+    }
+
+    /**
+     * The pin request a requesting app's widget travels in; accepting it binds the provider to the
+     * widget id the launcher puts in the options, as the platform does.
+     */
+    static final class WidgetPinRequest extends IPinItemRequest.Stub {
+        private final AppWidgetProviderInfo info;
+        private final ShadowAppWidgetManager widgets;
+
+        WidgetPinRequest(AppWidgetProviderInfo info, ShadowAppWidgetManager widgets) {
+            this.info = info;
+            this.widgets = widgets;
+        }
+
+        @Override public boolean isValid() { return true; }
+        @Override public boolean accept(Bundle options) {
+            widgets.bindAppWidgetId(options.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID), info.provider);
+            return true;
+        }
+        @Override public ShortcutInfo getShortcutInfo() { return null; }
+        @Override public AppWidgetProviderInfo getAppWidgetProviderInfo() { return info; }
+        @Override public Bundle getExtras() { return null; }
+    }
+}
