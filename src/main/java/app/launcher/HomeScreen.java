@@ -37,6 +37,8 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     public HomeItem mediaPlayer;
     /** The at-a-glance tile's row at the top of the home list (HomeGlance); null while no style's tile shows. */
     public ListItem3 glance;
+    /** The home widget's stack row under the at-a-glance tile; null while the stack is empty. */
+    public WidgetStackRow widgetStack;
 
     public HomeScreen(NodeDependencies dependencies, GlanceAdapterBase adapter) {
         super(dependencies, Destination.HOME, new int[0], false, null);
@@ -80,6 +82,17 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         // The at-a-glance clock tile at the top.
         if (glance != null) {
             rows.add(glance);
+        }
+        // The home widget's stack (the widgets pinned or picked for the home screen) under it.
+        // The same stack keeps its row, so its tile (and the widget views in it) stays in place.
+        List stack = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets();
+        if (stack.isEmpty()) {
+            widgetStack = null;
+        } else {
+            if (widgetStack == null || !widgetStack.stack.equals(stack)) {
+                widgetStack = new WidgetStackRow(stack);
+            }
+            rows.add(widgetStack);
         }
         // The player card next, then the media section's music apps while it shows them.
         if (mediaPlayer != null) {
@@ -178,6 +191,26 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     public static final class SuggestionRow extends AppRow {
         public SuggestionRow(AppItem app) {
             super(app);
+        }
+
+        @Override
+        public SizeSpec getDefaultType() {
+            return null;
+        }
+    }
+
+    /** The home widget's stack: a widget tile (kind 54) paging through the stack's widgets. */
+    public static final class WidgetStackRow extends ListItem3 {
+        public final List stack;
+
+        public WidgetStackRow(List stack) {
+            super(54);
+            this.stack = stack;
+        }
+
+        @Override
+        public void bindContent(IconSource iconSource) {
+            ((WidgetHostTileViewModel) iconSource).bindStack(stack);
         }
 
         @Override

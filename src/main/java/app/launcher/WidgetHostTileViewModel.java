@@ -1,7 +1,14 @@
 package app.launcher;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 
 /**
  * The home tile that shows widgets (home_tile_widget, kinds 54 and 56): its frame holds the
@@ -19,5 +26,29 @@ public final class WidgetHostTileViewModel extends IconSource {
         this.frame = (FrameLayout) view;
         this.store = store;
         this.callback = callback;
+    }
+
+    /** The stack's pages in the frame (one WidgetViewHolder per widget); null until a stack is bound. */
+    public WidgetStackAdapter stackAdapter;
+
+    /**
+     * Shows a widget stack in the frame: its widgets side by side in a list that pages one widget
+     * at a time (the front one shown, the others a swipe away), each in a holder of the stack's
+     * adapter (WidgetStackAdapter, widget mode).
+     */
+    public void bindStack(List<ClassSourceRecord> widgets) {
+        if (stackAdapter == null) {
+            RecyclerView pages = new RecyclerView(frame.getContext());
+            pages.setLayoutManager(new LinearLayoutManager(frame.getContext(), RecyclerView.HORIZONTAL, false));
+            new PagerSnapHelper().attachToRecyclerView(pages);
+            stackAdapter = new WidgetStackAdapter(this, store, callback);
+            pages.setAdapter(stackAdapter);
+            frame.addView(pages, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        // The same stack bound again keeps its pages (their widget views stay where they are).
+        if (!widgets.equals(stackAdapter.items)) {
+            stackAdapter.items = widgets;
+            stackAdapter.notifyDataSetChanged();
+        }
     }
 }

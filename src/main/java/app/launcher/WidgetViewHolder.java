@@ -292,6 +292,10 @@ public final class WidgetViewHolder
 					Logger3.logger.warn(
 						"Attempted to steal widget from a previous WidgetViewHolder which is still attached");
 
+					// The widget comes over once that holder leaves the window (a replaced row
+					// does after its remove animation), if this holder still shows the record.
+					takeOverOnDetach(viewGroup, classSourceRecord);
+
 					return null;
 				}
 
@@ -303,6 +307,28 @@ public final class WidgetViewHolder
 		}
 
 		return widgetView;
+	}
+
+	/**
+	 * Shows the record's widget here once the previous holder's frame, which still holds it, is
+	 * detached from the window (posted, so the detaching hierarchy is not changed while it runs).
+	 */
+	private void takeOverOnDetach(ViewGroup previous, ClassSourceRecord record) {
+		previous.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View view) {
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View view) {
+				view.removeOnAttachStateChangeListener(this);
+				itemView.post(() -> {
+					if (item == record) {
+						updateWidgetView(record);
+					}
+				});
+			}
+		});
 	}
 
 	@Override

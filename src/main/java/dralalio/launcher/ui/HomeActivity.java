@@ -153,6 +153,32 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The launcher's widget host listens while the home screen is shown (the home widgets' views
+     * are made and kept up to date only then), and the rows are built again, so a widget added
+     * while away (a pin request, the widget picker) shows.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        app.launcher.WidgetSession widgetHost = ((app.launcher.WidgetHostManager) KoinJavaComponent.get(app.launcher.WidgetHostManager.class)).getCurrentHost();
+        if (widgetHost != null) {
+            widgetHost.startListening();
+        }
+        if (this.homeScreen != null) {
+            this.homeScreen.loadApps();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        app.launcher.WidgetSession widgetHost = ((app.launcher.WidgetHostManager) KoinJavaComponent.get(app.launcher.WidgetHostManager.class)).getCurrentHost();
+        if (widgetHost != null) {
+            widgetHost.stopListening();
+        }
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

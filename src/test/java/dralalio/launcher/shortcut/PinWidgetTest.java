@@ -17,7 +17,12 @@ import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.os.Bundle;
 import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import app.launcher.AppWidgetHostShadow;
 import app.launcher.ClassSourceRecord;
+import app.launcher.WidgetItem;
+import dralalio.launcher.ui.HomeActivity;
 import app.launcher.WidgetCreator;
 import java.util.List;
 import org.junit.Test;
@@ -34,10 +39,11 @@ import org.robolectric.shadows.ShadowLooper;
  * Job 15: another app asks the launcher to pin its widget (AppWidgetManager.requestPinAppWidget);
  * the platform opens AddItemActivity with the widget request, the launcher gives the widget an id
  * of its widget host, the accepted request binds the provider to it, and the widget joins the home
- * widget's stack before the user is sent home.
+ * widget's stack before the user is sent home, where the home list shows the widget's view.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AddItemActivityTest.TermsAcceptedApplication.class)
+@Config(application = AddItemActivityTest.TermsAcceptedApplication.class,
+        shadows = {AppWidgetHostShadow.class, app.launcher.WallpaperManagerShadow.class})
 public class PinWidgetTest {
 
     @Test
@@ -66,6 +72,29 @@ public class PinWidgetTest {
         assertEquals(weather.provider, bound.provider);
         Intent home = shadowOf(application).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+
+        HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        ShadowLooper.idleMainLooper();
+        WidgetItem shown = findWidget(homeScreen.getWindow().getDecorView(), id);
+        assertNotNull("the home list shows the widget", shown);
+        assertEquals(weather.provider, shown.getAppWidgetInfo().provider);
+    }
+
+    /** The view of the widget with this id in the view tree, or null. */
+    private static WidgetItem findWidget(View view, int appWidgetId) {
+        if (view instanceof WidgetItem && ((WidgetItem) view).getAppWidgetId() == appWidgetId) {
+            return (WidgetItem) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WidgetItem found = findWidget(group.getChildAt(i), appWidgetId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** A provider of another app, as AppWidgetManager lists it. */

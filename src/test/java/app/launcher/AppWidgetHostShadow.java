@@ -1,0 +1,37 @@
+package app.launcher;
+
+import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.Context;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAppWidgetHost;
+import org.robolectric.shadows.ShadowAppWidgetHostView;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * Robolectric's AppWidgetHost, except that a widget's view is made by the host's own
+ * onCreateView, as the platform's createView does (Robolectric's makes a plain AppWidgetHostView),
+ * so a launcher's own widget view class is what it shows.
+ */
+@Implements(AppWidgetHost.class)
+public class AppWidgetHostShadow extends ShadowAppWidgetHost {
+    @RealObject
+    private AppWidgetHost realHost;
+
+    @Override
+    @Implementation
+    protected AppWidgetHostView createView(Context context, int appWidgetId, AppWidgetProviderInfo appWidget) {
+        AppWidgetHostView view = ReflectionHelpers.callInstanceMethod(AppWidgetHost.class, realHost, "onCreateView",
+                ClassParameter.from(Context.class, context),
+                ClassParameter.from(int.class, appWidgetId),
+                ClassParameter.from(AppWidgetProviderInfo.class, appWidget));
+        view.setAppWidget(appWidgetId, appWidget);
+        ((ShadowAppWidgetHostView) Shadow.extract(view)).setHost(realHost);
+        return view;
+    }
+}
