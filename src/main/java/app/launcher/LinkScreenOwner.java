@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
 import java.util.List;
@@ -122,9 +123,20 @@ public final class LinkScreenOwner extends GlanceAdapterBase implements TileActi
     @Override
     public void bindLongClickListener(IconSource source, View view) {
         // A long press on an app's row asks for the app's details popup on the launcher's event
-        // channel (ProRepository opens it); other rows take no long press.
+        // channel (ProRepository opens it); other rows, but the home widgets, take no long press.
         view.setOnLongClickListener(v -> {
             ListItem3 item = getItemFor(source);
+            // A widget of the home stack (the page of the stack's list pressed) asks for that
+            // widget's details popup, its options.
+            if (item instanceof HomeScreen.WidgetStackRow && v.getParent() instanceof RecyclerView) {
+                RecyclerView.ViewHolder page = ((RecyclerView) v.getParent()).getChildViewHolder(v);
+                ClassSourceRecord widget = page instanceof WidgetViewHolder ? ((WidgetViewHolder) page).item : null;
+                if (widget == null) {
+                    return false;
+                }
+                ((ResourceLoader) org.koin.java.KoinJavaComponent.get(ResourceLoader.class)).dispatch(new ScreenState(widget, null));
+                return true;
+            }
             if (!(item instanceof BaseAppListItem)) {
                 return false;
             }

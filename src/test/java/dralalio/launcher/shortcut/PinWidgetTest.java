@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowLooper;
  * Job 15: another app asks the launcher to pin its widget (AppWidgetManager.requestPinAppWidget);
  * the platform opens AddItemActivity with the widget request, the launcher gives the widget an id
  * of its widget host, the accepted request binds the provider to it, and the widget joins the home
- * widget's stack before the user is sent home, where the home list shows the widget's view.
+ * widget's stack before the user is sent home, where the home list shows the widget's view; a long
+ * press on it opens its options.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AddItemActivityTest.TermsAcceptedApplication.class,
@@ -47,7 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class PinWidgetTest {
 
     @Test
-    public void widgetPinRequestBindsTheWidgetAndPutsItInTheHomeStack() {
+    public void widgetPinRequestPutsTheWidgetOnTheHomeListWithItsOptions() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(application));
         AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
@@ -78,6 +79,34 @@ public class PinWidgetTest {
         WidgetItem shown = findWidget(homeScreen.getWindow().getDecorView(), id);
         assertNotNull("the home list shows the widget", shown);
         assertEquals(weather.provider, shown.getAppWidgetInfo().provider);
+
+        View page = (View) shown.getParent();
+        assertTrue("the widget takes the long press", page.performLongClick());
+        View screen = homeScreen.getWindow().getDecorView();
+        View resize = null;
+        for (int tries = 0; tries < 50 && resize == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            resize = findText(screen, "Move and resize");
+            Thread.sleep(100);
+        }
+        assertNotNull("the widget's options offer to move and resize it", resize);
+        assertNotNull("the widget's options are titled with its name", findText(screen, "Forecast"));
+        assertNotNull("the widget's options offer to remove it", findText(screen, "Remove"));
+    }
+
+    private static android.widget.TextView findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return (android.widget.TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The view of the widget with this id in the view tree, or null. */
