@@ -11,7 +11,8 @@ import dralalio.launcher.savesystem.Database
 
 /**
  * Removes a home widget for the details popup's WIDGET_REMOVE row (LauncherBackgroundTask 4):
- * asks first, then deletes its stored row and frees its id at the app widget host.
+ * asks first, then deletes its stored row, frees its id at the app widget host and takes it off
+ * the home widget's stack.
  */
 class ItemStore(
     private val host: BreakerHost,
@@ -53,5 +54,9 @@ class ItemStore(
         }
         synchronized(widgets.widgets) { widgets.widgets.removeAll { it.appWidgetId == widget.appWidgetId } }
         widgets.getCurrentHost()?.deleteAppWidgetId(widget.appWidgetId)
+        // It leaves the home widget's stack too, and the home list is built again without it.
+        org.koin.java.KoinJavaComponent.get<WidgetCreator>(WidgetCreator::class.java).widgetConfig.remove(widget)
+        val navigator = org.koin.java.KoinJavaComponent.get<ScreenNavigator>(ScreenNavigator::class.java)
+        navigator.rootScreen?.let { home -> navigator.mainHandler.post { home.loadApps() } }
     }
 }

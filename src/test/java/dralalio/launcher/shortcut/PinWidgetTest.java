@@ -2,6 +2,7 @@ package dralalio.launcher.shortcut;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
  * the platform opens AddItemActivity with the widget request, the launcher gives the widget an id
  * of its widget host, the accepted request binds the provider to it, and the widget joins the home
  * widget's stack before the user is sent home, where the home list shows the widget's view; a long
- * press on it opens its options.
+ * press on it opens its options, whose Remove (confirmed) takes it off the home list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AddItemActivityTest.TermsAcceptedApplication.class,
@@ -91,7 +92,25 @@ public class PinWidgetTest {
         }
         assertNotNull("the widget's options offer to move and resize it", resize);
         assertNotNull("the widget's options are titled with its name", findText(screen, "Forecast"));
-        assertNotNull("the widget's options offer to remove it", findText(screen, "Remove"));
+        View remove = findText(screen, "Remove");
+        assertNotNull("the widget's options offer to remove it", remove);
+        while (!remove.hasOnClickListeners()) {
+            remove = (View) remove.getParent();
+        }
+        assertTrue(remove.performClick());
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("removing asks first", ask);
+        View yes = findText(ask.getWindow().getDecorView(), "Remove");
+        while (!yes.hasOnClickListeners()) {
+            yes = (View) yes.getParent();
+        }
+        assertTrue(yes.performClick());
+        for (int tries = 0; tries < 30 && findWidget(screen, id) != null; tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertNull("the removed widget leaves the home list", findWidget(screen, id));
     }
 
     private static android.widget.TextView findText(View view, String text) {
