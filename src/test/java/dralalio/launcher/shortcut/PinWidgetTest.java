@@ -1,0 +1,187 @@
+package dralalio.launcher.shortcut;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.IPinItemRequest;
+import android.content.pm.LauncherApps;
+import android.content.pm.ShortcutInfo;
+import android.os.Bundle;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import app.launcher.AppWidgetHostShadow;
+import app.launcher.ClassSourceRecord;
+import app.launcher.WidgetItem;
+import dralalio.launcher.ui.HomeActivity;
+import app.launcher.WidgetCreator;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 15: another app asks the launcher to pin its widget (AppWidgetManager.requestPinAppWidget);
+ * the platform opens AddItemActivity with the widget request, the launcher gives the widget an id
+ * of its widget host, the accepted request binds the provider to it, and the widget joins the home
+ * widget's stack before the user is sent home, where the home list shows the widget's view; a long
+ * press on it opens its options, whose Remove (confirmed) takes it off the home list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AddItemActivityTest.TermsAcceptedApplication.class,
+        shadows = {AppWidgetHostShadow.class, app.launcher.WallpaperManagerShadow.class})
+public class PinWidgetTest {
+
+    @Test
+    public void widgetPinRequestPutsTheWidgetOnTheHomeListWithItsOptions() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(application));
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        widgets.addInstalledProvider(weather);
+
+        LauncherApps.PinItemRequest request = new LauncherApps.PinItemRequest(
+                new WidgetPinRequest(weather, widgets), LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET);
+        Intent confirm = new Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET)
+                .setPackage(application.getPackageName())
+                .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request);
+        assertEquals(AddItemActivity.class.getName(),
+                application.getPackageManager().resolveActivity(confirm, 0).activityInfo.name);
+
+        Robolectric.buildActivity(AddItemActivity.class, confirm).setup();
+        ShadowLooper.idleMainLooper();
+
+        List<ClassSourceRecord> stack = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets();
+        assertEquals(1, stack.size());
+        int id = stack.get(0).appWidgetId;
+        AppWidgetProviderInfo bound = AppWidgetManager.getInstance(application).getAppWidgetInfo(id);
+        assertNotNull("the accepted request bound the widget id", bound);
+        assertEquals(weather.provider, bound.provider);
+        Intent home = shadowOf(application).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+
+        HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        ShadowLooper.idleMainLooper();
+        WidgetItem shown = findWidget(homeScreen.getWindow().getDecorView(), id);
+        assertNotNull("the home list shows the widget", shown);
+        assertEquals(weather.provider, shown.getAppWidgetInfo().provider);
+
+        View page = (View) shown.getParent();
+        assertTrue("the widget takes the long press", page.performLongClick());
+        View screen = homeScreen.getWindow().getDecorView();
+        View resize = null;
+        for (int tries = 0; tries < 50 && resize == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            resize = findText(screen, "Move and resize");
+            Thread.sleep(100);
+        }
+        assertNotNull("the widget's options offer to move and resize it", resize);
+        assertNotNull("the widget's options are titled with its name", findText(screen, "Forecast"));
+        View remove = findText(screen, "Remove");
+        assertNotNull("the widget's options offer to remove it", remove);
+        while (!remove.hasOnClickListeners()) {
+            remove = (View) remove.getParent();
+        }
+        assertTrue(remove.performClick());
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("removing asks first", ask);
+        View yes = findText(ask.getWindow().getDecorView(), "Remove");
+        while (!yes.hasOnClickListeners()) {
+            yes = (View) yes.getParent();
+        }
+        assertTrue(yes.performClick());
+        for (int tries = 0; tries < 30 && findWidget(screen, id) != null; tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertNull("the removed widget leaves the home list", findWidget(screen, id));
+    }
+
+    private static android.widget.TextView findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return (android.widget.TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view of the widget with this id in the view tree, or null. */
+    private static WidgetItem findWidget(View view, int appWidgetId) {
+        if (view instanceof WidgetItem && ((WidgetItem) view).getAppWidgetId() == appWidgetId) {
+            return (WidgetItem) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WidgetItem found = findWidget(group.getChildAt(i), appWidgetId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A provider of another app, as AppWidgetManager lists it. */
+    private static AppWidgetProviderInfo provider(String packageName, String label) {
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(packageName, packageName + ".WidgetProvider");
+        info.minWidth = 250;
+        info.minHeight = 110;
+        ActivityInfo receiver = new ActivityInfo();
+        receiver.packageName = packageName;
+        receiver.name = info.provider.getClassName();
+        receiver.nonLocalizedLabel = label;
+        receiver.applicationInfo = new ApplicationInfo();
+        receiver.applicationInfo.packageName = packageName;
+        receiver.applicationInfo.uid = Process.myUid();
+        info.providerInfo = receiver;
+        return info;
+    }
+
+    /**
+     * The pin request a requesting app's widget travels in; accepting it binds the provider to the
+     * widget id the launcher puts in the options, as the platform does.
+     */
+    static final class WidgetPinRequest extends IPinItemRequest.Stub {
+        private final AppWidgetProviderInfo info;
+        private final ShadowAppWidgetManager widgets;
+
+        WidgetPinRequest(AppWidgetProviderInfo info, ShadowAppWidgetManager widgets) {
+            this.info = info;
+            this.widgets = widgets;
+        }
+
+        @Override public boolean isValid() { return true; }
+        @Override public boolean accept(Bundle options) {
+            widgets.bindAppWidgetId(options.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID), info.provider);
+            return true;
+        }
+        @Override public ShortcutInfo getShortcutInfo() { return null; }
+        @Override public AppWidgetProviderInfo getAppWidgetProviderInfo() { return info; }
+        @Override public Bundle getExtras() { return null; }
+    }
+}
