@@ -124,6 +124,24 @@ class AppRepository(
             packageInfo.lastUpdateTime > appInfo.lastUpdatedDate ||
             lastUpdate > appInfo.lastUpdatedDate
 
+        /**
+         * Gives the stored app [id] the label the user typed (RenameSubmitAction): its App row, with
+         * the sort and section labels a sync writes, and its slot in [model], whose listeners (the
+         * home screen) are told. A sync keeps a stored label, so the name stays. Runs off the main thread.
+         */
+        @JvmStatic
+        fun relabel(model: LauncherModel, id: Int, label: String) {
+            val row = performBlocking(model.database, true, false) { AppInfoQueries.selectAll(it) }
+                .firstOrNull { it.id == id } ?: return
+            row.label = label
+            row.normalizedLabel = WordBreakMarker.plain(label.lowercase())
+            row.sectionLabel = label.firstOrNull()?.takeIf { it.isLetter() }?.uppercase() ?: "#"
+            performBlocking(model.database, false, true) { write(it, row, true) }
+            val collector = ResultCollector(model)
+            synchronized(model.lock) { collector.addItem(toTrack(row)) }
+            collector.commit()
+        }
+
         /** The row as the model's app slot reads it (the App columns in ActionTask 21's order). */
         @JvmStatic
         fun toTrack(row: ActivityInfoRecord): Track = Track(

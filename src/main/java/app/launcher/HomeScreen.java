@@ -39,7 +39,8 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     public ListItem3 glance;
 
     public HomeScreen(NodeDependencies dependencies, GlanceAdapterBase adapter) {
-        super(dependencies, Destination.HOME, new int[0], false, null);
+        // The feeds whose changes reach applyFilter: the suggestions and the hidden apps.
+        super(dependencies, Destination.HOME, new int[] { BatchStore.MOST_USED, BatchStore.BLACKLIST }, false, null);
         this.adapter = adapter;
         this.showMostUsedTutorial = preferences.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", true);
     }
@@ -118,10 +119,13 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         getNavigator().mainHandler.post(this::loadApps);
     }
 
-    /** The suggestions (most-used apps) changed: the rows are built again, on the main thread. */
+    /**
+     * The suggestions (most-used apps) or the hidden apps changed: the rows are built again, on
+     * the main thread.
+     */
     @Override
     public void applyFilter(FeedList feedList, List list, List list2, List list3, List list4, boolean z) {
-        if (feedList == ((BatchStore) eventProvider).cache) {
+        if (feedList == ((BatchStore) eventProvider).cache || feedList == ((BatchStore) eventProvider).blacklist) {
             getNavigator().mainHandler.post(this::loadApps);
         }
     }

@@ -12,8 +12,8 @@ import org.koin.java.KoinJavaComponent;
  * Kind 2: the rename dialog's okay button and done key (RenameDialog; the dialog, its input layout
  * and edit text) for the menu's item holder and its current label: gives the item the typed
  * label. A shortcut's label is written to its Shortcut row (IconDatabase.rename) on the
- * database's query executor, an app's to its App row (ActivityRepository.rename); a blank text
- * leaves it as it is.
+ * database's query executor, an app's to its App row and the launcher model's app slot
+ * (AppRepository.relabel), so the home list shows it; a blank text leaves it as it is.
  */
 public final class RenameSubmitAction implements Function3 {
     public final int kind;
@@ -36,7 +36,8 @@ public final class RenameSubmitAction implements Function3 {
             if (item instanceof CheckItem) {
                 database.getQueryExecutor().execute(() -> database.getIconDatabase().rename(id, text));
             } else {
-                database.getQueryExecutor().execute(() -> database.getActivityRepository().rename(id, text));
+                LauncherModel model = (LauncherModel) KoinJavaComponent.get(MarkerInterface2.class);
+                database.getQueryExecutor().execute(() -> AppRepository.relabel(model, id, text));
             }
         }
         return Unit.INSTANCE;

@@ -1,17 +1,26 @@
 package dralalio.launcher.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import app.launcher.AppItem;
 import app.launcher.BatchStore;
 import app.launcher.EventDaoProvider;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import dralalio.launcher.savesystem.Database;
+import kotlin.jvm.functions.Function1;
 import org.koin.java.KoinJavaComponent;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
@@ -20,9 +29,12 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import android.provider.Settings;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -98,6 +110,133 @@ public class AppPopupTest {
         assertNull("the popup is closed", findText(screen, "App info"));
         assertTrue("the favourites screen lists Mail", shown.contains("Mail"));
         assertTrue("the favourites screen lists only the favourites", !shown.contains("Maps"));
+    }
+
+    /**
+     * The popup's Hide option (job 2): its dialog's Hide button puts Mail among the hidden apps
+     * and the home list leaves it out.
+     */
+    @Test
+    public void hideOptionTakesTheAppOffTheList() throws Exception {
+        View screen = openMailPopup();
+        tap(waitForText(screen, "Hide"));
+        View dialog = waitForDialog("Hidden apps no longer show in the app list. You can still find them in search.");
+        assertNotNull("Hide asks first", dialog);
+        tap(findText(dialog, "Hide"));
+
+        BatchStore store = (BatchStore) KoinJavaComponent.get(EventDaoProvider.class);
+        for (int tries = 0; tries < 30 && findText(screen, "Mail") != null; tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("Mail is among the hidden apps", "Mail".contentEquals(((AppItem) store.blacklist.items.get(0)).label));
+        assertNull("the home list leaves Mail out", findText(screen, "Mail"));
+        assertNotNull("the home list still lists Maps", findText(screen, "Maps"));
+    }
+
+    /**
+     * Renaming (job 2): the popup's title opens the rename dialog; its OK stores the typed label in
+     * Mail's App row and the home list shows it.
+     */
+    @Test
+    public void renameFromThePopupTitleRelabelsTheApp() throws Exception {
+        View screen = openMailPopup();
+        List<TextView> mails = new ArrayList<>();
+        for (int tries = 0; tries < 50 && mails.size() < 2; tries++) {
+            mails.clear();
+            collectViews(screen, "Mail", mails);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        // The popup's title is the second Mail on the screen, after the home list's row.
+        assertTrue("the popup's title offers the rename", mails.get(1).performClick());
+        View dialog = waitForDialog("Rename Mail");
+        assertNotNull("the rename dialog opens", dialog);
+        List<EditText> inputs = new ArrayList<>();
+        collectViews(dialog, null, inputs);
+        inputs.get(0).setText("Post");
+        tap(findText(dialog, "OK"));
+
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        Database database = KoinJavaComponent.get(Database.class);
+        Object stored = java.util.concurrent.CompletableFuture.supplyAsync(() -> DBUtil.performBlocking(database, true, false, (Function1<SQLiteConnection, Object>) connection -> {
+            SQLiteStatement statement = connection.prepare("SELECT label FROM App WHERE package_name = ?");
+            try {
+                statement.bindText(1, "org.example.mail");
+                return statement.step() ? statement.getText(0) : null;
+            } finally {
+                statement.close();
+            }
+        }), database.getQueryExecutor()).get();
+        assertEquals("Mail's App row holds the new label", "Post", stored);
+        TextView renamed = waitForText(screen, "Post");
+        List<String> shown = new ArrayList<>();
+        HomeActivityTest.collectTexts(screen, shown);
+        System.out.println("After rename: " + shown);
+        assertNotNull("the home list shows the new label", renamed);
+    }
+
+    /**
+     * The popup's App info option (job 2): it opens Mail's details in the system settings through
+     * LauncherApps (whose Robolectric shadow is given the platform's details intent).
+     */
+    @Test
+    @Config(shadows = AppDetailsLauncherAppsShadow.class)
+    public void appInfoOptionOpensTheAppsDetails() throws Exception {
+        View screen = openMailPopup();
+        tap(findText(screen, "App info"));
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("App info starts an activity", started);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
+        assertEquals("package:org.example.mail", String.valueOf(started.getData()));
+    }
+
+    /** Starts the launcher and long-presses Mail's row of the home list; answers the screen. */
+    private static View openMailPopup() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        View row = waitForText(screen, "Mail");
+        assertNotNull("the home screen lists Mail", row);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue("the app's row takes the long press", row.performLongClick());
+        assertNotNull("the popup opens", waitForText(screen, "App info"));
+        return screen;
+    }
+
+    /** The window of the dialog showing text, once it shows (null when none does). */
+    private static View waitForDialog(String text) {
+        for (int tries = 0; tries < 30; tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest != null && latest.isShowing() && findText(latest.getWindow().getDecorView(), text) != null) {
+                return latest.getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the row or button that holds the text view. */
+    private static void tap(View text) {
+        assertNotNull("the option shows", text);
+        while (!text.hasOnClickListeners()) {
+            text = (View) text.getParent();
+        }
+        assertTrue("the option takes the click", text.performClick());
+    }
+
+    /** The text views showing text (all edit texts when text is null) under view, in layout order. */
+    @SuppressWarnings("unchecked")
+    private static <T extends TextView> void collectViews(View view, String text, List<T> out) {
+        if (text == null ? view instanceof EditText : view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            out.add((T) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectViews(((ViewGroup) view).getChildAt(i), text, out);
+            }
+        }
     }
 
     private static TextView waitForText(View screen, String text) throws InterruptedException {
