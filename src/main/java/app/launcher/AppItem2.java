@@ -1,6 +1,8 @@
 package app.launcher;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -32,6 +34,8 @@ public final class AppItem2 extends AppItem {
     public final Object launchIntent;
     public final int category2;
     public final long priorityBits;
+    /** The app came with the system (ApplicationInfo.FLAG_SYSTEM): it can't be uninstalled, only hidden. */
+    public final boolean isSystemApp;
 
     public AppItem2(final ShortcutData shortcut, final AppInfoBuilder support, final RequestPipeline pipeline) {
         super(
@@ -61,6 +65,15 @@ public final class AppItem2 extends AppItem {
         this.launchIntent = LazyKt.lazy(LazyThreadSafetyMode.NONE, this::buildLaunchIntent);
         this.category2 = shortcut.getCategory();
         this.priorityBits = shortcut.getPriorityBits();
+        this.isSystemApp = isSystemPackage(support.context, shortcut.getPackageName());
+    }
+
+    private static boolean isSystemPackage(Context context, String packageName) {
+        try {
+            return (context.getPackageManager().getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     // Case 5 of the shrinker-merged SwitchProvider, which only this item built.

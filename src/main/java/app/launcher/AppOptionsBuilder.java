@@ -268,7 +268,7 @@ public final class AppOptionsBuilder implements EditIconHint {
         boolean isFavorite = store.favorites.contains(appItem);
         boolean isBlacklisted = store.blacklist.contains(appItem);
         boolean isInstalledApp = appItem instanceof AppItem2;
-        boolean isSystemApp = isInstalledApp && ((AppItem2) appItem).isSystemApp();
+        boolean isSystemApp = isInstalledApp && ((AppItem2) appItem).isSystemApp;
         if (appItem.isShortcutItem()) {
             list.add(createAction(OptionType.APP_INFO));
         }

@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class AppPopupTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         View screen = activity.getWindow().getDecorView();
-        TextView mail = waitForText(screen, "Mail");
+        View mail = waitForText(screen, "Mail");
         assertNotNull("the home screen lists Mail", mail);
 
         View row = mail;
@@ -65,7 +66,8 @@ public class AppPopupTest {
         System.out.println("Popup: " + shown);
         assertTrue("the popup is titled with the app's name", Collections.frequency(shown, "Mail") == 2);
         assertTrue("the popup offers to edit the icon or name", shown.contains("Edit icon or name"));
-        assertTrue("the popup offers to hide the app", shown.contains("Hide"));
+        // An app that did not come with the system has Hide among the pinned options' icons.
+        assertNotNull("the popup offers to hide the app", findText(screen, "Hide"));
     }
 
     /**
@@ -167,7 +169,7 @@ public class AppPopupTest {
             }
         }), database.getQueryExecutor()).get();
         assertEquals("Mail's App row holds the new label", "Post", stored);
-        TextView renamed = waitForText(screen, "Post");
+        View renamed = waitForText(screen, "Post");
         List<String> shown = new ArrayList<>();
         HomeActivityTest.collectTexts(screen, shown);
         System.out.println("After rename: " + shown);
@@ -188,6 +190,21 @@ public class AppPopupTest {
         assertNotNull("App info starts an activity", started);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
         assertEquals("package:org.example.mail", String.valueOf(started.getData()));
+    }
+
+    /**
+     * The popup's Uninstall option (job 2): Mail, which did not come with the system, is offered
+     * for uninstalling, and the option asks the system's package installer to delete its package.
+     */
+    @Test
+    public void uninstallOptionAsksToDeleteThePackage() throws Exception {
+        View screen = openMailPopup();
+        tap(findText(screen, "Uninstall"));
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("Uninstall starts an activity", started);
+        assertEquals(Intent.ACTION_DELETE, started.getAction());
+        assertEquals("org.example.mail", started.getData().getSchemeSpecificPart());
     }
 
     /** Starts the launcher and long-presses Mail's row of the home list; answers the screen. */
@@ -239,10 +256,10 @@ public class AppPopupTest {
         }
     }
 
-    private static TextView waitForText(View screen, String text) throws InterruptedException {
+    private static View waitForText(View screen, String text) throws InterruptedException {
         for (int tries = 0; tries < 50; tries++) {
             ShadowLooper.idleMainLooper();
-            TextView found = findText(screen, text);
+            View found = findText(screen, text);
             if (found != null) {
                 return found;
             }
@@ -251,17 +268,22 @@ public class AppPopupTest {
         return null;
     }
 
-    private static TextView findText(View view, String text) {
+    /** The text view showing text, or the icon it names, under view (null when none shows). */
+    private static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
+            return view;
+        }
+        // The popup's pinned options show as icons named by their content description.
+        if (view instanceof ImageView && text.equals(String.valueOf(view.getContentDescription()))) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
