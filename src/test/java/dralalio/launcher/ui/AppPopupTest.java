@@ -136,6 +136,19 @@ public class AppPopupTest {
     }
 
     /**
+     * The popup's "Edit icon or name" option (job 2): a dialog tells how to do it (the popup's title,
+     * as the rename below).
+     */
+    @Test
+    public void editIconOrNameOptionExplainsTheWay() throws Exception {
+        View screen = openMailPopup();
+        tap(findText(screen, "Edit icon or name"));
+        View dialog = waitForDialog("Long-press Mail and tap its name to change its icon or name.");
+        assertNotNull("the option explains how to edit the icon or name", dialog);
+        assertNotNull(findText(dialog, "Show me how"));
+    }
+
+    /**
      * Renaming (job 2): the popup's title opens the rename dialog; its OK stores the typed label in
      * Mail's App row and the home list shows it.
      */
