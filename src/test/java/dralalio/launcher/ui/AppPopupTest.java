@@ -13,6 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.settings.SettingsActivity;
 import kotlin.jvm.functions.Function1;
 import org.koin.java.KoinJavaComponent;
 
@@ -220,11 +221,32 @@ public class AppPopupTest {
         assertEquals("org.example.mail", started.getData().getSchemeSpecificPart());
     }
 
+    /** The popup's Usage stats option (job 2) opens the system's usage access settings. */
+    @Test
+    public void usageStatsOptionOpensUsageAccess() throws Exception {
+        View screen = openMailPopup();
+        tap(findText(screen, "Usage stats"));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, started.getAction());
+    }
+
+    /** The popup's Settings option (job 2) opens the launcher's settings. */
+    @Test
+    public void settingsOptionOpensTheLauncherSettings() throws Exception {
+        View screen = openMailPopup();
+        tap(findText(screen, "Settings"));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** The launcher's activity openMailPopup started. */
+    private static HomeActivity home;
+
     /** Starts the launcher and long-presses Mail's row of the home list; answers the screen. */
     private static View openMailPopup() throws Exception {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+        home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        View screen = activity.getWindow().getDecorView();
+        View screen = home.getWindow().getDecorView();
         View row = waitForText(screen, "Mail");
         assertNotNull("the home screen lists Mail", row);
         while (!(row.getParent() instanceof RecyclerView)) {
