@@ -1,17 +1,28 @@
 package dralalio.launcher.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import app.launcher.AppItem;
 import app.launcher.BatchStore;
 import app.launcher.EventDaoProvider;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.settings.SettingsActivity;
+import kotlin.jvm.functions.Function1;
 import org.koin.java.KoinJavaComponent;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
@@ -20,9 +31,12 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import android.provider.Settings;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -38,7 +52,7 @@ public class AppPopupTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         View screen = activity.getWindow().getDecorView();
-        TextView mail = waitForText(screen, "Mail");
+        View mail = waitForText(screen, "Mail");
         assertNotNull("the home screen lists Mail", mail);
 
         View row = mail;
@@ -53,7 +67,8 @@ public class AppPopupTest {
         System.out.println("Popup: " + shown);
         assertTrue("the popup is titled with the app's name", Collections.frequency(shown, "Mail") == 2);
         assertTrue("the popup offers to edit the icon or name", shown.contains("Edit icon or name"));
-        assertTrue("the popup offers to hide the app", shown.contains("Hide"));
+        // An app that did not come with the system has Hide among the pinned options' icons.
+        assertNotNull("the popup offers to hide the app", findText(screen, "Hide"));
     }
 
     /**
@@ -100,10 +115,186 @@ public class AppPopupTest {
         assertTrue("the favourites screen lists only the favourites", !shown.contains("Maps"));
     }
 
-    private static TextView waitForText(View screen, String text) throws InterruptedException {
+    /**
+     * The popup's Hide option (job 2): its dialog's Hide button puts Mail among the hidden apps
+     * and the home list leaves it out.
+     */
+    @Test
+    public void hideOptionTakesTheAppOffTheList() throws Exception {
+        View screen = openMailPopup();
+        tap(waitForText(screen, "Hide"));
+        View dialog = waitForDialog("Hidden apps no longer show in the app list. You can still find them in search.");
+        assertNotNull("Hide asks first", dialog);
+        tap(findText(dialog, "Hide"));
+
+        BatchStore store = (BatchStore) KoinJavaComponent.get(EventDaoProvider.class);
+        for (int tries = 0; tries < 30 && findText(screen, "Mail") != null; tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("Mail is among the hidden apps", "Mail".contentEquals(((AppItem) store.blacklist.items.get(0)).label));
+        assertNull("the home list leaves Mail out", findText(screen, "Mail"));
+        assertNotNull("the home list still lists Maps", findText(screen, "Maps"));
+    }
+
+    /**
+     * The popup's "Edit icon or name" option (job 2): a dialog tells how to do it (the popup's title,
+     * as the rename below).
+     */
+    @Test
+    public void editIconOrNameOptionExplainsTheWay() throws Exception {
+        View screen = openMailPopup();
+        tap(findText(screen, "Edit icon or name"));
+        View dialog = waitForDialog("Long-press Mail and tap its name to change its icon or name.");
+        assertNotNull("the option explains how to edit the icon or name", dialog);
+        assertNotNull(findText(dialog, "Show me how"));
+    }
+
+    /**
+     * Renaming (job 2): the popup's title opens the rename dialog; its OK stores the typed label in
+     * Mail's App row and the home list shows it.
+     */
+    @Test
+    public void renameFromThePopupTitleRelabelsTheApp() throws Exception {
+        View screen = openMailPopup();
+        List<TextView> mails = new ArrayList<>();
+        for (int tries = 0; tries < 50 && mails.size() < 2; tries++) {
+            mails.clear();
+            collectViews(screen, "Mail", mails);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        // The popup's title is the second Mail on the screen, after the home list's row.
+        assertTrue("the popup's title offers the rename", mails.get(1).performClick());
+        View dialog = waitForDialog("Rename Mail");
+        assertNotNull("the rename dialog opens", dialog);
+        List<EditText> inputs = new ArrayList<>();
+        collectViews(dialog, null, inputs);
+        inputs.get(0).setText("Post");
+        tap(findText(dialog, "OK"));
+
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        Database database = KoinJavaComponent.get(Database.class);
+        Object stored = java.util.concurrent.CompletableFuture.supplyAsync(() -> DBUtil.performBlocking(database, true, false, (Function1<SQLiteConnection, Object>) connection -> {
+            SQLiteStatement statement = connection.prepare("SELECT label FROM App WHERE package_name = ?");
+            try {
+                statement.bindText(1, "org.example.mail");
+                return statement.step() ? statement.getText(0) : null;
+            } finally {
+                statement.close();
+            }
+        }), database.getQueryExecutor()).get();
+        assertEquals("Mail's App row holds the new label", "Post", stored);
+        View renamed = waitForText(screen, "Post");
+        List<String> shown = new ArrayList<>();
+        HomeActivityTest.collectTexts(screen, shown);
+        System.out.println("After rename: " + shown);
+        assertNotNull("the home list shows the new label", renamed);
+    }
+
+    /**
+     * The popup's App info option (job 2): it opens Mail's details in the system settings through
+     * LauncherApps (whose Robolectric shadow is given the platform's details intent).
+     */
+    @Test
+    @Config(shadows = AppDetailsLauncherAppsShadow.class)
+    public void appInfoOptionOpensTheAppsDetails() throws Exception {
+        View screen = openMailPopup();
+        tap(findText(screen, "App info"));
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("App info starts an activity", started);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
+        assertEquals("package:org.example.mail", String.valueOf(started.getData()));
+    }
+
+    /**
+     * The popup's Uninstall option (job 2): Mail, which did not come with the system, is offered
+     * for uninstalling, and the option asks the system's package installer to delete its package.
+     */
+    @Test
+    public void uninstallOptionAsksToDeleteThePackage() throws Exception {
+        View screen = openMailPopup();
+        tap(findText(screen, "Uninstall"));
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("Uninstall starts an activity", started);
+        assertEquals(Intent.ACTION_DELETE, started.getAction());
+        assertEquals("org.example.mail", started.getData().getSchemeSpecificPart());
+    }
+
+    /** The popup's Usage stats option (job 2) opens the system's usage access settings. */
+    @Test
+    public void usageStatsOptionOpensUsageAccess() throws Exception {
+        View screen = openMailPopup();
+        tap(findText(screen, "Usage stats"));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, started.getAction());
+    }
+
+    /** The popup's Settings option (job 2) opens the launcher's settings. */
+    @Test
+    public void settingsOptionOpensTheLauncherSettings() throws Exception {
+        View screen = openMailPopup();
+        tap(findText(screen, "Settings"));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** The launcher's activity openMailPopup started. */
+    private static HomeActivity home;
+
+    /** Starts the launcher and long-presses Mail's row of the home list; answers the screen. */
+    private static View openMailPopup() throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = home.getWindow().getDecorView();
+        View row = waitForText(screen, "Mail");
+        assertNotNull("the home screen lists Mail", row);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue("the app's row takes the long press", row.performLongClick());
+        assertNotNull("the popup opens", waitForText(screen, "App info"));
+        return screen;
+    }
+
+    /** The window of the dialog showing text, once it shows (null when none does). */
+    private static View waitForDialog(String text) {
+        for (int tries = 0; tries < 30; tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest != null && latest.isShowing() && findText(latest.getWindow().getDecorView(), text) != null) {
+                return latest.getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the row or button that holds the text view. */
+    private static void tap(View text) {
+        assertNotNull("the option shows", text);
+        while (!text.hasOnClickListeners()) {
+            text = (View) text.getParent();
+        }
+        assertTrue("the option takes the click", text.performClick());
+    }
+
+    /** The text views showing text (all edit texts when text is null) under view, in layout order. */
+    @SuppressWarnings("unchecked")
+    private static <T extends TextView> void collectViews(View view, String text, List<T> out) {
+        if (text == null ? view instanceof EditText : view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            out.add((T) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectViews(((ViewGroup) view).getChildAt(i), text, out);
+            }
+        }
+    }
+
+    private static View waitForText(View screen, String text) throws InterruptedException {
         for (int tries = 0; tries < 50; tries++) {
             ShadowLooper.idleMainLooper();
-            TextView found = findText(screen, text);
+            View found = findText(screen, text);
             if (found != null) {
                 return found;
             }
@@ -112,17 +303,22 @@ public class AppPopupTest {
         return null;
     }
 
-    private static TextView findText(View view, String text) {
+    /** The text view showing text, or the icon it names, under view (null when none shows). */
+    private static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
+            return view;
+        }
+        // The popup's pinned options show as icons named by their content description.
+        if (view instanceof ImageView && text.equals(String.valueOf(view.getContentDescription()))) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
