@@ -1,8 +1,5 @@
 package app.launcher;
 
-import android.database.SQLException;
-import java.util.ArrayList;
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -24,19 +21,9 @@ public final class UsageRecordBlock implements Function2 {
         this.elapsedRealtime = elapsedRealtime;
     }
 
+    /** Runs as the tracker's coroutine: ScreenSessionRecorder writes the row off the main thread, then tells the listeners. */
     @Override
     public Object invoke(Object scope, Object continuation) {
-        try {
-            tracker.dispatchers.insert(event);
-        } catch (SQLException e) {
-            // As with the tracker's queries, a failed write is logged, not thrown.
-            ErrorLogger.log(e);
-        }
-        ArrayList listeners = tracker.listenerHolder.items;
-        // Backwards, so a listener may remove itself during the callback.
-        for (int index = listeners.size() - 1; index >= 0; index--) {
-            ((ScreenListener) listeners.get(index)).onScreenStateChanged(2, wallTime, elapsedRealtime);
-        }
-        return Unit.INSTANCE;
+        return ScreenSessionRecorder.recordScreenSession(this, (Continuation) continuation);
     }
 }

@@ -114,6 +114,12 @@ public class HomeActivity extends BaseActivity {
                 KoinJavaComponent.get(dralalio.launcher.theming.ThemeManager.class));
         this.glance.start(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this));
         home.loadApps();
+        // A screen set while the home shows (a home card's action) loads its rows once it is installed.
+        navigator.stateLiveData.observe(this, screen -> {
+            if (navigator.currentScreen != null && navigator.currentScreen != home) {
+                navigator.currentScreen.flushPending();
+            }
+        });
         this.toolbar = new app.launcher.ToolbarController(this, list, kotlin.LazyKt.lazyOf(list),
                 (app.launcher.BreakerHost) KoinJavaComponent.get(app.launcher.BreakerHost.class),
                 new app.launcher.HomeViewModel((app.launcher.IconLoader4) KoinJavaComponent.get(app.launcher.IconLoader4.class),
@@ -151,6 +157,27 @@ public class HomeActivity extends BaseActivity {
             this.isFirstStartShowing = true;
             new app.launcher.ActionDispatcher4(8, getSupportFragmentManager()).invoke(null);
         }
+    }
+
+    /**
+     * The home list's current screen is told the home shows again: a screen set while the home was away (the
+     * settings' yearly usage stats, the usage breaker's apps) loads its rows now (ScopedTask.onResume).
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getRegistry().currentScreen != null) {
+            getRegistry().currentScreen.onResume();
+        }
+    }
+
+    /** The current screen drops its running load while the home is hidden (ScopedTask.onStop). */
+    @Override
+    public void onStop() {
+        if (getRegistry().currentScreen != null) {
+            getRegistry().currentScreen.onStop();
+        }
+        super.onStop();
     }
 
     @Override

@@ -1,0 +1,107 @@
+package dralalio.launcher.settings;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.usage.UsageStatsManager;
+import android.content.Intent;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.launcher.NewYearStatistics;
+
+import dralalio.launcher.R;
+import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.HomeActivityTest;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+
+/**
+ * Job 21, screen time and the yearly stats: the screen time tracker counts the screen-on time the screen-off
+ * broadcast ends, and the settings' "Your year in review" row (offered in December and January) brings the home
+ * screen up with the year's phone use, each app's estimate (UsageStatsManager's last days scaled to the year) and
+ * the notice of what they are drawn from.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
+public class YearInReviewTest {
+    @Test
+    public void yearInReviewShowsScreenTimeAndAppEstimates() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        NewYearStatistics statistics = KoinJavaComponent.get(NewYearStatistics.class);
+        Assume.assumeTrue(statistics.isAvailable());
+        shadowOf(application.getSystemService(AppOpsManager.class))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), application.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        long now = System.currentTimeMillis();
+        // Mail was in the foreground seven hours over the last days.
+        shadowOf(application.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
+                ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("org.example.mail")
+                        .setFirstTimeStamp(now - 3 * 86_400_000L).setLastTimeStamp(now - 60_000L)
+                        .setTotalTimeInForeground(7 * 3_600_000L).build());
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+
+        // The screen stays on for two hours, then goes off (the session is stored), and the user unlocks again.
+        ShadowLooper.idleMainLooper(2, TimeUnit.HOURS);
+        application.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        settle();
+        application.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(application).getNextStartedActivity()).setup().get();
+        int year = NewYearStatistics.currentYear();
+        home.pause();
+        SettingsActivityTest.row(settings, application.getString(R.string.pref_yearly_usage_stats, year)).performClick();
+        settle();
+        home.newIntent(shadowOf(application).getNextStartedActivity()).resume();
+        settle();
+
+        View decor = home.get().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1440);
+        List<String> texts = new ArrayList<>();
+        collect(decor, texts);
+        String shown = String.join("|", texts);
+        assertTrue(shown, shown.startsWith(application.getString(R.string.your_phone_use_in_year_x, String.valueOf(year)) + "|2 hours, 0 minutes|Mail|"));
+        String notice = application.getString(R.string.estimates_notice).split("%1\\$s")[0];
+        assertTrue(shown, texts.get(texts.size() - 1).startsWith(notice));
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
