@@ -1,0 +1,105 @@
+package dralalio.launcher.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.launcher.Destination;
+import app.launcher.ProPurchaseKt;
+import app.launcher.ScreenNavigator;
+
+import com.android.billingclient.api.BillingStandIn;
+
+import dralalio.launcher.R;
+import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.HomeActivityTest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 21, the usage breaker's screen: with Pro, the Features page's "Usage breaker" row opens its sheet, and the
+ * sheet's "Select leisure apps" brings the home screen up with the leisure-app picker (UsageBreakerFragment): the
+ * Leisure header and the installed apps that may be picked.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
+public class UsageBreakerScreenTest {
+    @After
+    public void emptyStore() {
+        BillingStandIn.reset();
+    }
+
+    @Test
+    public void selectLeisureAppsShowsThePickerOnTheHomeScreen() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        settle();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().get();
+        home.pause();
+        SettingsActivityTest.row(settings, application.getString(R.string.pref_category_features)).performClick();
+        ShadowLooper.idleMainLooper();
+        SettingsActivityTest.row(settings, application.getString(R.string.usage_breaker)).performClick();
+        settle();
+
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View select = SettingsActivityTest.findText(sheet, application.getText(R.string.select_leisure_apps));
+        while (!select.hasOnClickListeners()) {
+            select = (View) select.getParent();
+        }
+        select.performClick();
+        settle();
+        home.newIntent(shadowOf(application).getNextStartedActivity()).resume();
+        settle();
+
+        assertEquals(Destination.EDIT_FEED, ((ScreenNavigator) KoinJavaComponent.get(ScreenNavigator.class)).getScreen());
+        View decor = home.get().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1440);
+        List<String> texts = new ArrayList<>();
+        collect(decor, texts);
+        assertEquals(Arrays.asList(application.getString(R.string.app_category_leisure), "Mail", "Maps", "Notes"), texts);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
