@@ -33,7 +33,7 @@ class UsageBreakerTest {
     /**
      * Usage breaker (pro): with usage access granted, Mail picked as a leisure app and in the
      * foreground for twenty minutes (UsageStatsManager's events), switching the breaker on makes its
-     * check post the reminder on the "usage-breaker" channel.
+     * check post the reminder on the "usage-breaker" channel (UsageBreakerNotifier), naming Mail and ongoing.
      */
     @Test
     fun leisureUsePastTheLimitPostsTheUsageBreakerNotification() {
@@ -58,5 +58,9 @@ class UsageBreakerTest {
             ShadowLooper.idleMainLooper()
         }
         assertEquals(listOf("usage-breaker"), notifications.allNotifications.map { it.channelId })
+        val reminder = notifications.allNotifications.single()
+        assertEquals(app.getString(dralalio.launcher.R.string.usage_breaker_notification_text_specific_app, "Mail"),
+            reminder.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
+        assertTrue(reminder.flags and android.app.Notification.FLAG_ONGOING_EVENT != 0)
     }
 }
