@@ -24,8 +24,10 @@ public class DefaultTileViewModel extends BaseViewHolder {
         this.isFullWidth = isFullWidth;
         this.supportsDelete = supportsDelete;
         // The list the row belongs to decides what a long press on it does.
+        // and a tap reaches a row that takes one (a picker's app row, ClickableItem).
         if (store instanceof TileActionHandler) {
             ((TileActionHandler) store).bindLongClickListener(this, view);
+            ((TileActionHandler) store).bindClickListener(this, view);
         }
     }
 

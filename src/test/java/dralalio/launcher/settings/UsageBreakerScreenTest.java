@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.launcher.AppItem;
+import app.launcher.BatchStore;
 import app.launcher.Destination;
 import app.launcher.ProPurchaseKt;
 import app.launcher.ScreenNavigator;
@@ -38,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Job 21, the usage breaker's screen: with Pro, the Features page's "Usage breaker" row opens its sheet, and the
  * sheet's "Select leisure apps" brings the home screen up with the leisure-app picker (UsageBreakerFragment): the
- * Leisure header and the installed apps that may be picked.
+ * Leisure header and the installed apps that may be picked; a tap on an app picks it for the breaker to watch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
@@ -49,7 +51,7 @@ public class UsageBreakerScreenTest {
     }
 
     @Test
-    public void selectLeisureAppsShowsThePickerOnTheHomeScreen() throws Exception {
+    public void selectLeisureAppsShowsThePickerAndATapPicksAnApp() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         assertTrue(ProPurchaseKt.buyProThroughBilling());
@@ -80,6 +82,19 @@ public class UsageBreakerScreenTest {
         List<String> texts = new ArrayList<>();
         collect(decor, texts);
         assertEquals(Arrays.asList(application.getString(R.string.app_category_leisure), "Mail", "Maps", "Notes"), texts);
+
+        // A tap on Mail picks it: the usage breaker now watches it.
+        View mail = SettingsActivityTest.findText(decor, "Mail");
+        while (!mail.hasOnClickListeners()) {
+            mail = (View) mail.getParent();
+        }
+        mail.performClick();
+        settle();
+        List<String> watched = new ArrayList<>();
+        for (Object item : ((BatchStore) KoinJavaComponent.get(BatchStore.class)).getSnapshot().items) {
+            watched.add(((AppItem) item).label);
+        }
+        assertEquals(Arrays.asList("Mail"), watched);
     }
 
     private static void settle() throws InterruptedException {
