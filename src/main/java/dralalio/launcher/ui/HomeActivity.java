@@ -123,6 +123,12 @@ public class HomeActivity extends BaseActivity {
         // The tip cards (the update card, the set-as-default card, ...) the registry's providers have due.
         new app.launcher.HomeTipCards(this, home, (app.launcher.CacheStore) KoinJavaComponent.get(app.launcher.CacheStore.class))
                 .start(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this));
+        // A screen set while the home shows (a home card's action) loads its rows once it is installed.
+        navigator.stateLiveData.observe(this, screen -> {
+            if (navigator.currentScreen != null && navigator.currentScreen != home) {
+                navigator.currentScreen.flushPending();
+            }
+        });
         this.toolbar = new app.launcher.ToolbarController(this, list, kotlin.LazyKt.lazyOf(list),
                 (app.launcher.BreakerHost) KoinJavaComponent.get(app.launcher.BreakerHost.class),
                 new app.launcher.HomeViewModel((app.launcher.IconLoader4) KoinJavaComponent.get(app.launcher.IconLoader4.class),
@@ -170,7 +176,9 @@ public class HomeActivity extends BaseActivity {
 
     /**
      * The home screen resumes while another app is the default home app only when it is opened
-     * from another app: then the user is asked to set it as the default (DefaultHomePrompt).
+     * from another app: then the user is asked to set it as the default (DefaultHomePrompt). The home
+     * list's current screen is told the home shows again: a screen set while the home was away (the
+     * settings' yearly usage stats, the usage breaker's apps) loads its rows now (ScopedTask.onResume).
      */
     @Override
     public void onResume() {
@@ -180,6 +188,9 @@ public class HomeActivity extends BaseActivity {
             this.defaultHomeCheck = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this),
                     kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                     (scope, continuation) -> prompt.checkDefaultHome(continuation));
+        }
+        if (getRegistry().currentScreen != null) {
+            getRegistry().currentScreen.onResume();
         }
     }
 
@@ -200,8 +211,12 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
+    /** The current screen drops its running load (ScopedTask.onStop) and the widget host stops listening while the home is hidden. */
     @Override
     public void onStop() {
+        if (getRegistry().currentScreen != null) {
+            getRegistry().currentScreen.onStop();
+        }
         super.onStop();
         app.launcher.WidgetSession widgetHost = ((app.launcher.WidgetHostManager) KoinJavaComponent.get(app.launcher.WidgetHostManager.class)).getCurrentHost();
         if (widgetHost != null) {
