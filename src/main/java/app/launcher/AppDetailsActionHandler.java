@@ -210,8 +210,8 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                 case 16:
                 case 39:
                     // The blacklist add goes through a dialog step instead of changing the
-                    // blacklist set directly; the step fills a dialog, so it is posted as one.
-                    breakerHost.runOnCodeExecution(new DialogStepRunner(19, appItem, eventBus));
+                    // blacklist set directly.
+                    CoreUtils.findEntry(breakerHost, new DialogStepRunner(19, appItem, eventBus));
                     break;
                 case 18:
                 case 31:
@@ -231,7 +231,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                     // dialogPending is set before the dialog entry starts, and the method returns
                     // without onPopupHandled.
                     styleCategoryLoader.dialogPending = true;
-                    breakerHost.runOnCodeExecution(new CallbackDispatcher(16, appOptionsBuilder));
+                    CoreUtils.findEntry(breakerHost, new CallbackDispatcher(16, appOptionsBuilder));
                     return Unit.INSTANCE;
                 case 22:
                 case 23:

@@ -21,6 +21,9 @@ abstract class CoroutineImpl {
     /** The entry shown after this one, if any. */
     @JvmField var next: CoroutineImpl? = null
 
+    /** The dialog the entry's listener filled once it was built in a screen (TitleComposeState), if any. */
+    @JvmField var builder: DialogBuilder? = null
+
     /** The key the entry's answer is stored under, if any. */
     @JvmField var key: String? = null
 

@@ -10,6 +10,19 @@ open class ItemHolder2(
     api: ApiClient2,
     @JvmField val title: CharSequence
 ) : ActionOwner(screen, entry, api) {
+    init {
+        // The sheet is the dialog the entry's listener filled; once it closes, the shared host
+        // moves on from the entry, so no other screen shows it again.
+        entry.builder?.let { builder ->
+            builder.show()
+            builder.dialog.setOnDismissListener {
+                builder.finish(builder.state, false)
+                val host = org.koin.java.KoinJavaComponent.get<BreakerHost>(BreakerHost::class.java) as AppCompatHost
+                if (host.stateHolder.value === entry) host.setBinding(entry.getResult(), null)
+            }
+        }
+    }
+
     /** The entry that built the sheet. */
     val preferences: CoroutineImpl
         get() = entry

@@ -33,4 +33,8 @@ class TitleComposeState(
     @JvmField var compact = false
     @JvmField var isBusy = false
     @JvmField var isDisabled = false
+
+    init {
+        entry.builder = this
+    }
 }
