@@ -472,10 +472,8 @@ class ProPresenter(
   }
 
   // The add-email dialog of the sign-in holder (as ConversionContinuation 0 opens it).
-  // The add-email sheet (its button starts the sign-in's address verification). It is posted as a
-  // dialog: a screen entry (CoreUtils.findEntry) only builds a title and never shows the sheet.
   override fun addEmail() {
-    rewardRepository.breakerHost.runOnCodeExecution(AccountDialogAction(rewardRepository, 0))
+    CoreUtils.findEntry(rewardRepository.breakerHost, AccountDialogAction(rewardRepository, 0))
   }
 
   override fun signOut() {

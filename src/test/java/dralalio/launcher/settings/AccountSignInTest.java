@@ -30,6 +30,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
  * sign-in holder reads; a link with another code signs nobody in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = dralalio.launcher.ui.HomeActivityTest.ReturningUserApplication.class)
 public class AccountSignInTest {
     private static final String EMAIL = "me@example.org";
     private BackendServer server;
