@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.ApplyConfigAction;
 import app.launcher.ConfigSnapshot;
+import app.launcher.NewYearStatistics;
 import app.launcher.RemoteConfigStore;
 import dralalio.launcher.R;
 
@@ -73,6 +74,26 @@ public class HomeTipCardsTest {
         assertEquals(64L, preferences.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) & 64L);
         shown = awaitCardDescribed(activity, null);
         assertFalse("the done step's card is gone: " + shown, shown.contains(message));
+    }
+
+    /**
+     * Year in review (job 21, YearInReviewCard, the NEW_YEAR_STATISTICS provider of the tip
+     * registry): while the review is offered (NewYearStatistics.isAvailable, December and January)
+     * the home list shows its card for the year under review, else it does not.
+     */
+    @Test
+    public void theYearInReviewCardShowsWhileTheReviewIsOffered() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String message = RuntimeEnvironment.getApplication()
+                .getString(R.string.pref_yearly_usage_stats, NewYearStatistics.currentYear());
+        NewYearStatistics statistics = KoinJavaComponent.get(NewYearStatistics.class);
+        if (statistics.isAvailable()) {
+            List<String> shown = awaitCardDescribed(activity, message);
+            assertTrue("the home list shows the year-in-review card: " + shown, shown.contains(message));
+        } else {
+            List<String> shown = awaitCardDescribed(activity, null);
+            assertFalse("outside December and January there is no review card: " + shown, shown.contains(message));
+        }
     }
 
     /** The descriptions under the laid-out home list, once one of them is description (or after a second). */
