@@ -2,22 +2,46 @@ package app.launcher
 
 import android.content.Intent
 import android.content.pm.LauncherApps
+import android.graphics.BitmapFactory
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.os.Process
+import android.os.UserManager
+import androidx.room.util.performBlocking
 import androidx.core.graphics.drawable.toBitmap
+import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
+import org.koin.java.KoinJavaComponent
 
 /**
  * Builds an app slot's icon for the request pipeline: its launcher activity's icon, looked up
  * through LauncherApps in the slot's profile and drawn into a bitmap; while an Anycons style is the
  * selected icon pack of [iconPacks], the style's icon for the app drawn over it (AnyconsAppIcons).
- * Null when the activity is gone or its icon can't be read.
+ * An app given a custom icon (the popup's edit icon, EditIconClick) shows that icon as stored in its
+ * App row instead. Null when the activity is gone or its icon can't be read.
  */
 internal class AppIconLoader(private val item: AppItem2, private val iconPacks: IconPackManager? = null) : suspend (CoroutineScope) -> BitmapIcon? {
     override suspend fun invoke(scope: CoroutineScope): BitmapIcon? {
+        customIcon()?.let { return it }
         val own = ownIcon() ?: return null
         return iconPacks?.let { AnyconsAppIcons.draw(it, item, own) } ?: own
+    }
+
+    /**
+     * The custom icon CacheDao.setIcon stored for the app: its App row (read as the App table's
+     * package query, AppQuery, reads it) links a CustomIcon row and holds the drawn icon.
+     */
+    private fun customIcon(): BitmapIcon? {
+        val database = KoinJavaComponent.getOrNull<Database>(Database::class.java) ?: return null
+        val component = item.component
+        val userManager = item.context.getSystemService(UserManager::class.java) ?: return null
+        val serial = userManager.getSerialNumberForUser(component.user ?: Process.myUserHandle())
+        @Suppress("UNCHECKED_CAST")
+        val rows = performBlocking(database, true, false) { AppQuery(0, serial, component.componentName.packageName).invoke(it) } as List<ActivityInfoRecord>
+        val row = rows.firstOrNull { it.id == item.itemKey.id } ?: return null
+        val icon = row.icon
+        if (row.customIconId == null || icon == null || icon.isEmpty()) return null
+        return BitmapFactory.decodeByteArray(icon, 0, icon.size)?.let { BitmapIcon(it) }
     }
 
     private fun ownIcon(): BitmapIcon? {

@@ -107,6 +107,48 @@ public class AnyconsIconStyleTest {
         assertEquals(plain * 3 / 2, iconView(screen, "Mail").getLayoutParams().width);
     }
 
+    /**
+     * An app given a custom icon (stored as the popup's edit icon stores it, CacheDao.setIcon):
+     * its home row loads and shows that icon instead of the app's own.
+     */
+    @Test
+    public void customIconShowsInTheHomeRow() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = home.getWindow().getDecorView();
+        Drawable own = waitForIcon(screen, "Mail", null);
+        assertNotNull(own);
+        ImageView view = iconView(screen, "Mail");
+        app.launcher.AppItem mail = (app.launcher.AppItem) view.getTag(R.id.icon_image_view);
+
+        android.graphics.Bitmap custom = android.graphics.Bitmap.createBitmap(7, 7, android.graphics.Bitmap.Config.ARGB_8888);
+        custom.eraseColor(android.graphics.Color.RED);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        custom.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        dralalio.launcher.savesystem.Database database = KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class);
+        // Off the main thread, as EditIconClick stores it (on the database's query executor).
+        Thread store = new Thread(() -> database.customIconDao().setIcon(mail.itemKey.id, mail.itemKey.type, "com.example.pack", "mail", "", png.toByteArray()));
+        store.start();
+        store.join();
+
+        // The app's icon is dropped and its row bound again, as after an icon pack change.
+        app.launcher.HomeRowIcons.forget(java.util.Collections.singletonList(mail));
+        RecyclerView list = (RecyclerView) findRowParent(view);
+        list.getAdapter().notifyDataSetChanged();
+        Drawable shown = waitForIcon(screen, "Mail", own);
+        assertNotNull("Mail's row shows its custom icon", shown);
+        assertEquals(7, ((BitmapIcon) shown).bitmap.getWidth());
+        assertEquals(android.graphics.Color.RED, ((BitmapIcon) shown).bitmap.getPixel(3, 3));
+    }
+
+    private static View findRowParent(View view) {
+        View row = view;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return (View) row.getParent();
+    }
+
     private static ImageView iconView(View screen, String label) {
         View row = SettingsActivityTest.findText(screen, label);
         while (!(row.getParent() instanceof RecyclerView)) {
