@@ -203,3 +203,17 @@ fun openLockedScreen(activity: PurchaseProActivity) {
     screen.scope.launch { activity.viewModel.load() }
 }
 
+
+/**
+ * Fills [activity] with the Pro screen for a user who owns Pro: the thank-you card
+ * ([UnlockedPurchaseView]) with its haptics on the launcher's [PurchaseScreenHost].
+ */
+fun openUnlockedScreen(activity: PurchaseProActivity) {
+    val screen = UnlockedPurchaseView(
+        activity,
+        KoinJavaComponent.get(BreakerStatus::class.java),
+        KoinJavaComponent.get(LauncherRepository::class.java),
+        PurchaseScreenHost(activity),
+    )
+    screen.scope.launch { screen.onCreate() }
+}

@@ -3,6 +3,7 @@ package dralalio.launcher.ui
 import android.view.View
 import android.widget.TextView
 import app.launcher.BillingRepository
+import app.launcher.buyProThroughBilling
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingStandIn
 import com.android.billingclient.api.ProductDetails
@@ -12,14 +13,18 @@ import dralalio.launcher.purchase.ui.PurchaseProActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication::class)
@@ -28,6 +33,7 @@ class PurchaseProActivityTest {
     @After
     fun resetStore() {
         BillingStandIn.reset()
+        ShadowChoreographer.setPaused(false)
     }
 
     private fun texts(activity: PurchaseProActivity): List<String> =
@@ -71,5 +77,25 @@ class PurchaseProActivityTest {
         val owned = { runBlocking { billing.queryInAppAndSubs() }.map { it.purchaseToken } }
         await { owned().contains("bought") }
         assertEquals(listOf("bought"), owned())
+    }
+
+    /**
+     * A user whose licence reads Pro (bought by the test) gets the thank-you card, not the plans;
+     * its entry sequence ends with the manage button faded in. The card's gradient spring never
+     * settles, so frames come only as the clock is moved, for a bounded time.
+     */
+    @Test
+    fun proUserSeesTheThankYouCard() {
+        assertTrue(buyProThroughBilling())
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val manage = activity.findViewById<View>(R.id.manage_purchase_button)
+        for (step in 0 until 60) {
+            if (manage.alpha == 1f) break
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        assertEquals(1f, manage.alpha)
+        assertEquals("Thank you!", activity.findViewById<TextView>(R.id.thank_you_text_view).text.toString())
+        assertNull(activity.findViewById<View>(R.id.button_primary))
     }
 }

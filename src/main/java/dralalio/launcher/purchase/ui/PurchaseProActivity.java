@@ -12,6 +12,8 @@ import app.launcher.BaseActivity;
 import app.launcher.PurchaseProViewModel;
 import app.launcher.PurchaseProViewModelKt;
 import dralalio.launcher.R;
+import dralalio.launcher.niagarald.LicenseChecker;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * The Pro purchase screen. Its content (the offer while locked, the thank-you view once unlocked)
@@ -46,6 +48,12 @@ public final class PurchaseProActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_purchase_pro);
-        PurchaseProViewModelKt.openLockedScreen(this);
+        // A user whose licence reads Pro gets the thank-you card; everyone else the plans.
+        LicenseChecker licence = KoinJavaComponent.get(LicenseChecker.class);
+        if (licence.getLicense().isPro) {
+            PurchaseProViewModelKt.openUnlockedScreen(this);
+        } else {
+            PurchaseProViewModelKt.openLockedScreen(this);
+        }
     }
 }
