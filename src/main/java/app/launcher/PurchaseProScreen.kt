@@ -238,8 +238,6 @@ class PurchaseProScreen(
 		val subheaderView = subheaderView
 		val recyclerView = recyclerView
 		val motionLayout = contentView.findViewById<MotionLayoutRubberBandChild>(R.id.motion_layout)
-		// Both lists load at the same time; the header list is sent to the adapter before the main
-		// list is awaited.
 		val listFuture = scope.async { pricesController.createItems() }
 		items = listFuture.await()
 		adapter.differ.submit(items + fullItems)

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.launcher.AppItem;
 import app.launcher.BatchStore;
@@ -80,7 +78,7 @@ public class UsageBreakerScreenTest {
         decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 720, 1440);
         List<String> texts = new ArrayList<>();
-        collect(decor, texts);
+        dralalio.launcher.ui.HomeActivityTest.collectTexts(decor, texts);
         assertEquals(Arrays.asList(application.getString(R.string.app_category_leisure), "Mail", "Maps", "Notes"), texts);
 
         // A tap on Mail picks it: the usage breaker now watches it.
@@ -101,20 +99,6 @@ public class UsageBreakerScreenTest {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
-        }
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
         }
     }
 }

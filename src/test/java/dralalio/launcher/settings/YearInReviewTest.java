@@ -9,8 +9,6 @@ import android.app.usage.UsageStatsManager;
 import android.content.Intent;
 import android.os.Process;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.launcher.NewYearStatistics;
 
@@ -77,7 +75,7 @@ public class YearInReviewTest {
         decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 720, 1440);
         List<String> texts = new ArrayList<>();
-        collect(decor, texts);
+        dralalio.launcher.ui.HomeActivityTest.collectTexts(decor, texts);
         String shown = String.join("|", texts);
         assertTrue(shown, shown.startsWith(application.getString(R.string.your_phone_use_in_year_x, String.valueOf(year)) + "|2 hours, 0 minutes|Mail|"));
         String notice = application.getString(R.string.estimates_notice).split("%1\\$s")[0];
@@ -88,20 +86,6 @@ public class YearInReviewTest {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
-        }
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
         }
     }
 }

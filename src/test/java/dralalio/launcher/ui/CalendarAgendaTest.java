@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.provider.CalendarContract;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.launcher.AtAGlanceStyleStore;
 import app.launcher.CalendarWidgetTest;
@@ -31,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
@@ -65,48 +61,14 @@ public class CalendarAgendaTest {
         MinimalistGlanceTile tile = AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class);
 
         tile.infoContainer.performClick();
-        View tip = awaitDialogWith("OK");
+        View tip = SetAsDefaultPromptTest.awaitDialogWith("OK");
         assertNotNull("the agenda tip is shown", tip);
         assertTrue(tip.performClick());
 
-        assertNotNull("the agenda lists the event", awaitDialogWith("Dentist"));
+        assertNotNull("the agenda lists the event", SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
         List<String> shown = new ArrayList<>();
         HomeActivityTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
         assertTrue("the agenda is titled Upcoming: " + shown, shown.contains("Upcoming"));
         assertTrue("the agenda offers to create an event: " + shown, shown.contains("Create event"));
-    }
-
-    private static View awaitDialogWith(String text) {
-        for (int tries = 0; tries < 50; tries++) {
-            ShadowLooper.idleMainLooper();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                View found = findText(dialog.getWindow().getDecorView(), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return null;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -170,7 +170,7 @@ public class HomeActivityTest {
     }
 
     /** The texts of the visible text views under view, in layout order (the home screen tests read what shows). */
-    static void collectTexts(View view, List<String> out) {
+    public static void collectTexts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

@@ -72,8 +72,9 @@ public class SetAsDefaultPromptTest {
         assertNull("no set-as-default prompt", awaitDialogWith("Almost done"));
     }
 
+    /** The view showing text in the dialog in front, once one shows it (null after five seconds). */
     static View awaitDialogWith(String text) {
-        for (int tries = 0; tries < 20; tries++) {
+        for (int tries = 0; tries < 50; tries++) {
             ShadowLooper.idleMainLooper();
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
