@@ -18,7 +18,9 @@ import java.util.regex.Pattern;
  * {"accountId","code"}) takes only the code last issued for that account, once; it gives the
  * account the address and answers {"token"}: a JWT whose subject is the account id, with the
  * address ("email") and a serial ("jti"). A wrong code is refused (400, WRONG_CODE). Tokens are
- * bearer tokens of their account in the other endpoints (AccountEndpoints).
+ * bearer tokens of their account in the other endpoints (AccountEndpoints). The token of an account
+ * in {@link #externalPurchases} (set by a test's own call) carries the grant "external_purchase"
+ * ("grt"); {@link #serials} keeps each token's serial (the licence key) for its account.
  */
 public final class SignInEndpoints {
     private static final Pattern EMAIL = Pattern.compile("\"email\"\\s*:\\s*\"([^\"]*)\"");
@@ -34,6 +36,10 @@ public final class SignInEndpoints {
     private final Map<String, String> mailbox = new ConcurrentHashMap<>();
     /** Token to its account id. */
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** The accounts that bought Pro through the external checkout. */
+    public final java.util.Set<String> externalPurchases = ConcurrentHashMap.newKeySet();
+    /** A token's serial ("jti") to its account id. */
+    public final Map<String, String> serials = new ConcurrentHashMap<>();
 
     /** Adds the endpoints to server. */
     public static SignInEndpoints install(BackendServer server) {
@@ -60,7 +66,9 @@ public final class SignInEndpoints {
             }
             state.pending.remove(account);
             state.accounts.put(waiting[1], account);
-            String token = token(account, waiting[1]);
+            String serial = UUID.randomUUID().toString();
+            state.serials.put(serial, account);
+            String token = token(account, waiting[1], serial, state.externalPurchases.contains(account));
             state.sessions.put(token, account);
             return BackendServer.Reply.json(200, "{\"token\":\"" + token + "\"}");
         });
@@ -77,11 +85,11 @@ public final class SignInEndpoints {
         return matcher.find() ? matcher.group(1) : null;
     }
 
-    private static String token(String account, String email) {
+    private static String token(String account, String email, String serial, boolean boughtExternally) {
         Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
         String header = encoder.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
-        String claims = "{\"sub\":\"" + account + "\",\"email\":\"" + email + "\",\"jti\":\"" + UUID.randomUUID()
-                + "\",\"iat\":" + System.currentTimeMillis() / 1000 + "}";
+        String claims = "{\"sub\":\"" + account + "\",\"email\":\"" + email + "\",\"jti\":\"" + serial
+                + (boughtExternally ? "\",\"grt\":\"external_purchase" : "") + "\",\"iat\":" + System.currentTimeMillis() / 1000 + "}";
         String payload = encoder.encodeToString(claims.getBytes(StandardCharsets.UTF_8));
         return header + "." + payload + "." + encoder.encodeToString(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8));
     }

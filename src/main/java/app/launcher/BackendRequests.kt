@@ -15,6 +15,9 @@ fun configureApiUrl(builder: HttpUrl.Builder): HttpUrl.Builder = HttpClientHolde
 /** The current account token, fetched for one backend call. */
 suspend fun TokenClient.fetchToken(): String = requestToken()
 
+/** The current account token, as the purchase calls fetch it. */
+suspend fun TokenClient.fetch(): String = requestToken()
+
 /** Signs a backend request with the account [token]. */
 fun Request.Builder.authorize(token: String) {
     header("Authorization", "Bearer $token")

@@ -11,11 +11,11 @@ import okhttp3.Response;
  * Reads a backend response body as JSON into the type of the given serializer. The int is the
  * case number the callers pass along with it (21: decode with the serializer).
  */
-public final class JsonResponseParser implements ResponseParser {
+public final class JsonResponseParser<T> implements ResponseParser {
     public final int kind;
-    public final KSerializer serializer;
+    public final KSerializer<T> serializer;
 
-    public JsonResponseParser(int kind, KSerializer serializer) {
+    public JsonResponseParser(int kind, KSerializer<T> serializer) {
         this.kind = kind;
         this.serializer = serializer;
     }

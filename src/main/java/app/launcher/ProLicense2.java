@@ -26,6 +26,11 @@ public final class ProLicense2 {
         }
     }
 
+    /** The licence's key, which the backend's purchase calls carry: its serial. */
+    public final String getLicenseKey() {
+        return this.serial;
+    }
+
     public final EntitlementSource getSource() {
         // A missing claim returns null. The value is upper-cased with Locale.ROOT so the enum
         // lookup does not depend on the device locale.

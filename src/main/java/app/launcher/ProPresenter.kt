@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.java.KoinJavaComponent
 
 class ProPresenter(
   val scope: CoroutineScope,
@@ -455,10 +456,20 @@ class ProPresenter(
     rewardRepository.signIn()
   }
 
-  // A purchase made outside Google Play has no store page: the Pro help's article on managing an
-  // active subscription (the help dialog's "manage subscription" entry) tells how.
+  // A purchase made outside Google Play is managed on the backend's customer portal: the page
+  // the backend opens for the licence (customerPortalCoroutine), shown in the browser.
   override fun manageExternalPurchase(activity: Activity, license: ProLicense2) {
-    ByteArrayFormatter.openUrl(activity, "https://help.cascadehome.example/article/10-purchase-help#Manage-active-subscription-Zm58v")
+    scope.launch(Dispatchers.Main) {
+      try {
+        val client = PurchaseClient(
+          KoinJavaComponent.get<HttpClientHolder>(HttpClientHolder::class.java),
+          KoinJavaComponent.get<TokenClient>(TokenClient::class.java),
+        )
+        ByteArrayFormatter.openUrl(activity, customerPortalCoroutine(client, license))
+      } catch (e: ServerConnectionException) {
+        errorHandler.report(null, e)
+      }
+    }
   }
 
   override fun switchPlan(activity: Activity) {
