@@ -20,10 +20,10 @@ class DatabaseOpener(private val context: Context) {
 /**
  * What the start opens ([ProviderHolder]), built on the IO dispatcher while the caller waits: Room
  * refuses database work on the main thread, and the snapshot reads the whole database. The account
- * service is the account's backend session, signed out until a sign-in.
+ * service is the account's backend session, read back from the account store (signed out until a sign-in).
  */
 fun openStart(context: Context, json: kotlinx.serialization.json.Json): ProviderHolder =
     kotlinx.coroutines.runBlocking(Dispatchers.IO) {
         val database = DatabaseOpener(context).open()
-        ProviderHolder(database, DatabaseSnapshot(database), RemoteConfigStore(json), dralalio.launcher.niagarald.AuthManager())
+        ProviderHolder(database, DatabaseSnapshot(database), RemoteConfigStore(json), dralalio.launcher.niagarald.AuthManager(NiagaraDaemon(context)))
     }

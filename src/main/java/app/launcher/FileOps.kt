@@ -20,3 +20,23 @@ object FileOps {
     @JvmStatic
     fun writeText(stream: OutputStream, text: String, charset: Charset) = stream.write(text.toByteArray(charset))
 }
+
+/** Reads a file's text (UTF-8), handed on to Kotlin's readText. */
+object FileUtils {
+    @JvmStatic
+    @Throws(java.io.IOException::class)
+    fun readText(file: File): String = file.readText()
+}
+
+/** Writes text to a stream (FileOps.writeText). */
+object StreamText {
+    @JvmStatic
+    @Throws(java.io.IOException::class)
+    fun writeText(stream: OutputStream, text: String, charset: Charset) = FileOps.writeText(stream, text, charset)
+}
+
+/** The charset text files are written in: UTF-8. */
+object CharsetDefaults {
+    @JvmField
+    val DEFAULT: Charset = Charsets.UTF_8
+}

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.SQLException;
 import android.graphics.Bitmap;
@@ -9,9 +10,11 @@ import dralalio.launcher.backup.BackupException;
 import dralalio.launcher.backup.BackupFileInfo;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.text.FontManager;
+import dralalio.launcher.util.exception.DecException;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -33,8 +36,8 @@ import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One suspend lambda class shared by the coroutine bodies its live callers build: label 21 copies a
- * file into a stream, 25 writes an encrypted backup, 26 writes a bitmap as PNG. The label picks the
+ * One suspend lambda class shared by the coroutine bodies its live callers build: label 11 reads the
+ * account store's user data (NiagaraDaemon.read), 21 copies a file into a stream, 25 writes an encrypted backup, 26 writes a bitmap as PNG. The label picks the
  * body in create, invoke and invokeSuspend, and the same number must select matching code in all
  * three. The other bodies stand in ItemLoadingLambdaOrphans.
  */
@@ -73,6 +76,8 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2<
                 itemLoadingLambda4.receiver = obj;
                 return itemLoadingLambda4;
             }
+            case 11:
+                return new ItemLoadingLambda((Context) this.receiver, (NiagaraDaemon) this.capturedArg, continuation, 11);
             case 25:
                 return new ItemLoadingLambda((BackupRunner) this.receiver, (OutputStream) this.capturedArg, continuation, 25);
             default:
@@ -94,6 +99,10 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2<
                 kotlin.Unit actionKind5 = kotlin.Unit.INSTANCE;
                 itemLoadingLambda22.invokeSuspend(actionKind5);
                 return actionKind5;
+            }
+            case 11: {
+                ItemLoadingLambda itemLoadingLambda12 = (ItemLoadingLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                return itemLoadingLambda12.invokeSuspend(kotlin.Unit.INSTANCE);
             }
             case 25: {
                 CoroutineScope coroutineScope22 = (CoroutineScope) obj;
@@ -132,6 +141,50 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2<
                     }
                     fileInputStream.close();
                     return actionKind;
+                }
+                case 11: {
+                    ResultKt.throwOnFailure(obj);
+                    Context context = (Context) this.receiver;
+                    File file = new File(context.getFilesDir(), "niagarald_data");
+                    UserDataKey userDataKey = UserDataCrypto.getKey(context, ((NiagaraDaemon) this.capturedArg).keyId);
+                    UserDataReader.Companion.getClass();
+                    Object userData = null;
+                    readData:
+                    {
+                        try {
+                            // A missing file is not an error: userData stays null and is returned
+                            // wrapped as a success.
+                            if (!file.exists()) {
+                                break readData;
+                            }
+                            // An unreadable file is reported as a failure value rather than
+                            // thrown.
+                            if (!file.canRead()) {
+                                userData = new ResultFailure(new FileNotFoundException("Cannot read Niagarald user data"));
+                                break readData;
+                            }
+                        } catch (SecurityException e) {
+                            userData = new ResultFailure(e);
+                            break readData;
+                        }
+                        String content;
+                        try {
+                            content = FileUtils.readText(file);
+                        } catch (IOException e) {
+                            userData = new ResultFailure(new IOException("Failed to read Niagarald user data", e));
+                            break readData;
+                        }
+                        try {
+                            // Decoding failures become a failure value; only DecException is
+                            // caught, other exceptions propagate.
+                            userData = UserDataDecoder.decode(content, userDataKey);
+                        } catch (DecException e) {
+                            userData = new ResultFailure(e);
+                        }
+                    }
+                    // Always wraps the outcome, so success, absence (null) and failure all arrive
+                    // as one value.
+                    return new ResultValue(userData);
                 }
                 case 25: {
                     ResultKt.throwOnFailure(obj);

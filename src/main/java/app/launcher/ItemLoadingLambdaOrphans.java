@@ -136,8 +136,6 @@ public final class ItemLoadingLambdaOrphans {
                     return new ItemLoadingLambda((DatabaseHolder) this.receiver, (String) this.capturedArg, continuation, 9);
                 case 10:
                     return new ItemLoadingLambda((ViewRotationAnimator) this.receiver, (List) this.capturedArg, continuation, 10);
-                case 11:
-                    return new ItemLoadingLambda((Context) this.receiver, (AppListLoader) this.capturedArg, continuation, 11);
                 case 12: {
                     PagedTileState pagedTileState = (PagedTileState) this.capturedArg;
                     // Receiver comes from obj here, so it is the activity passed to invoke, not a
@@ -476,50 +474,6 @@ public final class ItemLoadingLambdaOrphans {
                         }
                         // Returns the raw current list together with the wrapped copies.
                         return new kotlin.Pair(current, arrayList);
-                    }
-                    case 11: {
-                        ResultKt.throwOnFailure(obj);
-                        Context context = (Context) this.receiver;
-                        File file = new File(context.getFilesDir(), "niagarald_data");
-                        UserDataKey userDataKey = UserDataCrypto.getKey(context, ((AppListLoader) this.capturedArg).keyId);
-                        UserDataReader.Companion.getClass();
-                        Object userData = null;
-                        readData:
-                        {
-                            try {
-                                // A missing file is not an error: userData stays null and is returned
-                                // wrapped as a success.
-                                if (!file.exists()) {
-                                    break readData;
-                                }
-                                // An unreadable file is reported as a failure value rather than
-                                // thrown.
-                                if (!file.canRead()) {
-                                    userData = new ResultFailure(new FileNotFoundException("Cannot read Niagarald user data"));
-                                    break readData;
-                                }
-                            } catch (SecurityException e) {
-                                userData = new ResultFailure(e);
-                                break readData;
-                            }
-                            String content;
-                            try {
-                                content = FileUtils.readText(file);
-                            } catch (IOException e) {
-                                userData = new ResultFailure(new IOException("Failed to read Niagarald user data", e));
-                                break readData;
-                            }
-                            try {
-                                // Decoding failures become a failure value; only DecException is
-                                // caught, other exceptions propagate.
-                                userData = UserDataDecoder.decode(content, userDataKey);
-                            } catch (DecException e) {
-                                userData = new ResultFailure(e);
-                            }
-                        }
-                        // Always wraps the outcome, so success, absence (null) and failure all arrive
-                        // as one value.
-                        return new ResultValue(userData);
                     }
                     case 12: {
                         BaseActivity baseActivity = (BaseActivity) this.receiver;

@@ -52,6 +52,8 @@ public final class LauncherCoroutine extends ActionContext implements Function2<
         switch (this.label) {
             case 0:
                 return ((LauncherCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 2:
+                return ((LauncherCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
                 return ((LauncherCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 11:
@@ -59,7 +61,7 @@ public final class LauncherCoroutine extends ActionContext implements Function2<
             case 14:
                 return ((LauncherCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                // Callers build only labels 0, 3 and 14; the others stand in LauncherCoroutineOrphans.
+                // Callers build only labels 0, 2, 3, 11 and 14; the others stand in LauncherCoroutineOrphans.
                 throw new IllegalArgumentException("No case " + this.label);
         }
     }
@@ -69,6 +71,8 @@ public final class LauncherCoroutine extends ActionContext implements Function2<
         switch (this.label) {
             case 0:
                 return new LauncherCoroutine((LauncherModel) this.receiver, continuation, 0);
+            case 2:
+                return new LauncherCoroutine((NiagaraDaemon) this.receiver, continuation, 2);
             case 3:
                 return new LauncherCoroutine((PopupManager) this.receiver, continuation, 3);
             case 11:
@@ -76,7 +80,7 @@ public final class LauncherCoroutine extends ActionContext implements Function2<
             case 14:
                 return new LauncherCoroutine((ItemViewHolder2) this.receiver, continuation, 14);
             default:
-                // Callers build only labels 0, 3 and 14; the others stand in LauncherCoroutineOrphans.
+                // Callers build only labels 0, 2, 3, 11 and 14; the others stand in LauncherCoroutineOrphans.
                 throw new IllegalArgumentException("No case " + this.label);
         }
     }
@@ -106,6 +110,21 @@ public final class LauncherCoroutine extends ActionContext implements Function2<
                         // block returns null both when nothing is stored and when the query fails.
                         return activityInfoRecord != null ? launcherModel.getSlotAt(activityInfoRecord, true) : result;
                     }
+                case 2:
+                    {
+                        ResultKt.throwOnFailure(obj);
+                        // A missing file is not an error, and the result of delete is ignored.
+                        // Only a SecurityException is reported, wrapped with code 5.
+                        File file = new File(((NiagaraDaemon) this.receiver).context.getFilesDir(), "niagarald_data");
+                        try {
+                            if (file.exists()) {
+                                file.delete();
+                            }
+                            return Unit.INSTANCE;
+                        } catch (SecurityException e) {
+                            throw new VeException(5, e);
+                        }
+                    }
                 case 3:
                     {
                         ResultKt.throwOnFailure(obj);
@@ -133,7 +152,7 @@ public final class LauncherCoroutine extends ActionContext implements Function2<
                     ((ImageView) ((ItemViewHolder2) this.receiver).body).setVisibility(0);
                     return Unit.INSTANCE;
                 default:
-                    // Callers build only labels 0, 3 and 14; the others stand in LauncherCoroutineOrphans.
+                    // Callers build only labels 0, 2, 3, 11 and 14; the others stand in LauncherCoroutineOrphans.
                     throw new IllegalArgumentException("No case " + this.label);
             }
         } catch (Throwable thrown) {

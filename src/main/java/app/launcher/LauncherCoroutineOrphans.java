@@ -86,8 +86,6 @@ public final class LauncherCoroutineOrphans extends ActionContext implements Fun
         switch (this.label) {
             case 1:
                 return new LauncherCoroutine((AppDrawerController) this.receiver, continuation, 1);
-            case 2:
-                return new LauncherCoroutine((NiagaraDaemon) this.receiver, continuation, 2);
             case 4:
                 return new LauncherCoroutine((ReminderRepository) this.receiver, continuation, 4);
             case 5:
@@ -125,21 +123,6 @@ public final class LauncherCoroutineOrphans extends ActionContext implements Fun
                 case 1:
                     ResultKt.throwOnFailure(obj);
                     return new ContextHelper(((AppDrawerController) this.receiver).context);
-                case 2:
-                    {
-                        ResultKt.throwOnFailure(obj);
-                        // A missing file is not an error, and the result of delete is ignored.
-                        // Only a SecurityException is reported, wrapped with code 5.
-                        File file = new File(((NiagaraDaemon) this.receiver).context.getFilesDir(), "niagarald_data");
-                        try {
-                            if (file.exists()) {
-                                file.delete();
-                            }
-                            return Unit.INSTANCE;
-                        } catch (SecurityException e) {
-                            throw new VeException(5, e);
-                        }
-                    }
                 case 4:
                     {
                         ResultKt.throwOnFailure(obj);

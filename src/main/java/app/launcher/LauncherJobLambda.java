@@ -9,6 +9,11 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.Charset;
+
 /**
  * One suspend lambda class serving many call sites; caseIndex picks the body, captured holds the
  * value fixed at construction and state holds either a second captured value or the receiver
@@ -27,6 +32,28 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2<
 			Object result = null;
 			Object o2 = captured;
 			switch (index) {
+				case 13: {
+					ResultKt.throwOnFailure(o);
+					boolean z = false;
+					try {
+						String content = ((NiagaraldUserData) o2).source.content;
+						Charset charset = CharsetDefaults.DEFAULT;
+						File file = (File) state;
+						FileOutputStream stream = new FileOutputStream(file);
+						try {
+							StreamText.writeText(stream, content, charset);
+						} catch (Throwable t) {
+							kotlin.io.CloseableKt.closeFinally(stream, t);
+							throw t;
+						}
+						stream.close();
+						z = true;
+					} catch (IOException e4) {
+						ErrorLogger.log(e4, "Failed to write Niagarald user data");
+						return Boolean.valueOf(z);
+					}
+					return Boolean.valueOf(z);
+				}
 				default:
 				case 22: {
 					ResultKt.throwOnFailure(o);
@@ -57,6 +84,8 @@ public final class LauncherJobLambda extends SuspendLambda implements Function2<
 	@Override
 	public final Continuation create(Object obj, Continuation continuation) {
 		switch (caseIndex) {
+			case 13:
+				return new LauncherJobLambda((File) state, (NiagaraldUserData) captured, continuation, 13);
 			default:
 			case 22:
 				return new LauncherJobLambda((GlanceStylesAdapter) this.state, (ServerConnectionException) this.captured, continuation, 22);

@@ -234,28 +234,6 @@ public final class LauncherJobLambdaOrphans extends SuspendLambda implements Fun
 					companion.getClass();
 					return NiagaraldUserDataCompanion.parse(s, s1);
 				}
-				case 13: {
-					ResultKt.throwOnFailure(o);
-					boolean z = false;
-					try {
-						String content = ((NiagaraldUserData) o2).source.content;
-						Charset charset = CharsetDefaults.DEFAULT;
-						File file = (File) state;
-						FileOutputStream stream = new FileOutputStream(file);
-						try {
-							StreamText.writeText(stream, content, charset);
-						} catch (Throwable t) {
-							kotlin.io.CloseableKt.closeFinally(stream, t);
-							throw t;
-						}
-						stream.close();
-						z = true;
-					} catch (IOException e4) {
-						ErrorLogger.log(e4, "Failed to write Niagarald user data");
-						return Boolean.valueOf(z);
-					}
-					return Boolean.valueOf(z);
-				}
 				case 14: {
 					result = null;
 					ResultKt.throwOnFailure(o);
@@ -695,8 +673,6 @@ public final class LauncherJobLambdaOrphans extends SuspendLambda implements Fun
 				return new LauncherJobLambda((NiagaraldRepository) state, (NiagaraldUserData) captured, continuation, 11);
 			case 12:
 				return new LauncherJobLambda((String) captured, (ParseOptions) state, continuation);
-			case 13:
-				return new LauncherJobLambda((File) state, (NiagaraldUserData) captured, continuation, 13);
 			case 14:
 				return new LauncherJobLambda((PostedNotification) state, (NotificationListener) captured, continuation, 14);
 			case 15:

@@ -21,11 +21,15 @@ import backend.BackendServer;
 import backend.SignInEndpoints;
 import dralalio.launcher.R;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
+import dralalio.launcher.core.LauncherApplication;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -93,6 +97,33 @@ public class AccountSignInTest {
         assertTrue(signIn.getLoginState().isLoggedIn);
         assertEquals(EMAIL, signIn.getAccount().email);
         assertEquals(endpoints.accounts.get(EMAIL), endpoints.sessions.get(signIn.authenticationManager.currentSession().getToken()));
+    }
+
+    @Test
+    public void aSignedInAccountStaysSignedInWhenTheAppStartsAgain() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(PurchaseProActivity.class).setup();
+        ProPresenter pro = KoinJavaComponent.get(ProPresenter.class);
+        pro.addEmail();
+        click(shown(application.getString(R.string.account_add_email_dialog_title)), application.getString(R.string.account_add_email));
+        click(shown(application.getString(R.string.verify_select_method_title_signin)), application.getString(R.string.verify_method_email));
+        Dialog entry = shown(application.getString(R.string.account_please_enter_email));
+        ((EditText) entry.getWindow().getDecorView().findViewById(R.id.edit_text)).setText(EMAIL);
+        click(entry, application.getString(R.string.button_submit));
+        shown(application.getString(R.string.account_email_sent_dialog_title));
+        open(Uri.parse(endpoints.mailTo(EMAIL)));
+        shown(application.getString(R.string.account_signed_in_as, EMAIL));
+        SignInHolder signIn = KoinJavaComponent.get(SignInHolder.class);
+        String token = signIn.authenticationManager.currentSession().getToken();
+        // The account store keeps the session encrypted.
+        assertFalse(new String(Files.readAllBytes(new File(application.getFilesDir(), "niagarald_data").toPath())).contains(token));
+
+        // The app's process starts again: a new Koin and start, whose session the store gives back.
+        GlobalContext.INSTANCE.stopKoin();
+        ((LauncherApplication) application).initialize(application);
+        SignInHolder restarted = KoinJavaComponent.get(SignInHolder.class);
+        assertEquals(token, restarted.authenticationManager.currentSession().getToken());
+        assertEquals(EMAIL, restarted.getAccount().email);
     }
 
     private static void open(Uri link) {
