@@ -7,6 +7,7 @@ import kotlinx.serialization.SerializationStrategy
 import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Points [builder] at the backend's base address; the caller adds the endpoint's path. */
@@ -40,3 +41,16 @@ fun <T> buildPostRequest(
 @Throws(ServerConnectionException::class)
 suspend fun <T> executeRequest(client: HttpClientHolder, request: Request, parse: (String) -> T): T =
     withContext(Dispatchers.IO) { client.fetch(request, parse) }
+
+/** Points the address at the backend's base: with [api], its API's (the base the account calls use, as ApiUrls.setBaseUrl). */
+fun HttpUrl.Builder.addAuth(api: Boolean): HttpUrl.Builder = ApiUrls.setBaseUrl(this, api)
+
+/** Adds one [segment] to the address's path. */
+fun HttpUrl.Builder.path(segment: String): HttpUrl.Builder = addPathSegment(segment)
+
+/** The [method] request of [body] to this address; [configure] adds what the call needs (its authorization). */
+fun HttpUrl.toUploadRequest(method: String, body: RequestBody, configure: Request.Builder.() -> Unit): Request =
+    Request.Builder().url(this).method(method, body).apply(configure).build()
+
+/** Signs a backend request with the account token of [token]. */
+fun Request.Builder.setAuth(token: TokenResult) = authorize(token.token)

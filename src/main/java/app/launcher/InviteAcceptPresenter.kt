@@ -14,6 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import org.koin.java.KoinJavaComponent
+import dralalio.launcher.util.exception.ServerUnreachableException
 
 /**
  * Presenter for the "accept invite" flow.
@@ -125,9 +127,15 @@ class InviteAcceptPresenter(
         }
     }
 
-    /** The user's own invite link, asked of the backend (InviteApi.createInviteLink) off the main thread. */
-    override fun getInviteLink(): String =
-        runBlocking(Dispatchers.IO) { (view as InviteApi).createInviteLink() }
+    /**
+     * The signed-in account's own invite link, asked of the backend (InviteApi.createInvite) off the
+     * main thread; with nobody signed in there is no account to ask it for.
+     */
+    override fun getInviteLink(): String = runBlocking(Dispatchers.IO) {
+        val account = KoinJavaComponent.get<SignInHolder>(SignInHolder::class.java).account
+            ?: throw ServerUnreachableException("no backend session: nobody is signed in", null)
+        (view as InviteApi).createInvite(account)
+    }
 
     override fun inviteRewardText(): String {
         // Falls back to 50 days when the remote value is absent.

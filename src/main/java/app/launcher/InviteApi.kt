@@ -1,14 +1,11 @@
 package app.launcher
 
 import android.content.SharedPreferences
-import dralalio.launcher.backend.invite.model.CreatedInvitation
 import dralalio.launcher.invite.InviteAcceptException
 import dralalio.launcher.niagarald.AccountApi
 import dralalio.launcher.util.exception.HttpException
 import dralalio.launcher.util.exception.ServerConnectionException
 import dralalio.launcher.util.exception.ServerUnreachableException
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -16,7 +13,8 @@ import okhttp3.HttpUrl
 
 /**
  * The invite calls of the settings presenter (bound as SettingsAction): the remote [config] that
- * switches invites on, the backend's check of an invite link, the user's own invite link, and the
+ * switches invites on, the backend's check of an invite link, what the user's own invite link is
+ * asked with (createInvite, InviteCreate.kt), and the
  * pending invite the purchase flow picks up (ProPresenter reloads its promotion when the pending
  * invite changes). Backend calls are signed with the account token of [account]. The presenter the
  * modules bind as SettingsAction (DrawerPresenter) is one, so InviteAcceptPresenter's view is.
@@ -43,14 +41,14 @@ open class InviteApi(@JvmField val config: RemoteConfigStore, private val prefer
         }
     }
 
-    /** The signed-in account's own invite link, as the backend's invite/create gives it. */
-    @Throws(ServerConnectionException::class)
-    suspend fun createInviteLink(): String {
-        val url = configureApiUrl(HttpUrl.Builder()).addPathSegment("invite").addPathSegment("create").build()
-        val token = account.tokenProvider.fetchToken()
-        val request = buildPostRequest(account.httpClient, url, JsonObject(emptyMap()), JsonObject.serializer()) { authorize(token) }
-        return withContext(Dispatchers.IO) { account.httpClient.send(request, CreatedInvitation.serializer()) }.invitation
-    }
+    /** Where the invite calls get the account token for a licence (createInvite, InviteCreate.kt). */
+    val tokenFetcher: TokenFetcher get() = TokenFetcher(account.tokenProvider)
+
+    /** The HTTP client the invite calls go through. */
+    val client: HttpClientHolder get() = account.httpClient
+
+    /** The address of a backend call, as [configure] builds it (its base and its path). */
+    fun buildRequest(configure: HttpUrl.Builder.() -> Unit): HttpUrl = HttpUrl.Builder().apply(configure).build()
 
     /** Keeps [link] as the invite to redeem with the next purchase. */
     fun savePendingInvite(link: String) {

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.UUID
 
 /** The invite check and the email verification request against the backend's account endpoints. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +57,7 @@ class InviteBackendTest {
     @Test
     fun theCheckRefusesUnknownAndOwnLinksWithTheBackendsReason() = runBlocking {
         val alice = invites("alice")
-        val link = alice.createInviteLink()
+        val link = alice.createInvite(ProLicense2(UUID.randomUUID(), null, "alice", PrefsChangeEvent(false, false, false), null))
 
         assertEquals(NetworkOpcode.INVALID_PAYLOAD, refusal(alice, server.baseUrl() + "invite/no-such-code"))
         assertEquals(NetworkOpcode.SELF_LINKING, refusal(alice, link))
