@@ -124,6 +124,17 @@ public class AccountSignInTest {
         SignInHolder restarted = KoinJavaComponent.get(SignInHolder.class);
         assertEquals(token, restarted.authenticationManager.currentSession().getToken());
         assertEquals(EMAIL, restarted.getAccount().email);
+
+        // Signing out deletes the stored session: the next start signs nobody in.
+        Robolectric.buildActivity(PurchaseProActivity.class).setup();
+        ProPresenter restartedPro = KoinJavaComponent.get(ProPresenter.class);
+        restartedPro.signOut();
+        click(shown(application.getString(R.string.account_sign_out_description)), application.getString(R.string.account_sign_out));
+        waitFor(() -> !new File(application.getFilesDir(), "niagarald_data").exists(), "the stored session deleted");
+        GlobalContext.INSTANCE.stopKoin();
+        ((LauncherApplication) application).initialize(application);
+        SignInHolder afterSignOut = KoinJavaComponent.get(SignInHolder.class);
+        assertFalse(afterSignOut.getLoginState().isLoggedIn);
     }
 
     private static void open(Uri link) {
