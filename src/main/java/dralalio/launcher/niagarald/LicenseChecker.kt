@@ -14,7 +14,9 @@ import app.launcher.ProLicense2
 import app.launcher.PurchaseRecord
 import app.launcher.SettingsHolder
 import app.launcher.SettingsHolder.ProState
+import app.launcher.SignInHolder
 import com.android.billingclient.api.Purchase
+import org.koin.java.KoinJavaComponent
 
 /**
  * The one pro status of the app. Pro comes from a paid pro product in the store ([BillingRepository])
@@ -44,7 +46,8 @@ class LicenseChecker(private val billingRepository: BillingRepository) : Setting
      * The signed-in account's licence (its email among it). The account is the sign-in holder's
      * (SignInHolder.getAccount, read from its session); this checker keeps none.
      */
-    fun getUserProfile(): ProLicense2? = null
+    fun getUserProfile(): ProLicense2? =
+        KoinJavaComponent.get<SignInHolder>(SignInHolder::class.java).account
 
     /** Reads the store's purchases and the stored licences again and keeps the result. */
     suspend fun refresh(storedPurchases: Collection<PurchaseRecord> = emptyList()): ProState {
