@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.SharedPreferences;
+import java.time.Clock;
 import java.util.Calendar;
 import kotlin.ranges.LongRange;
 
@@ -11,6 +12,8 @@ import kotlin.ranges.LongRange;
  */
 public final class NewYearStatistics {
     public static final Companion Companion = new Companion();
+    /** What the date is read from (the system clock; a test sets a fixed one). */
+    public static Clock clock = Clock.systemDefaultZone();
 
     public final RemoteConfigStore remoteConfig;
     public final SharedPreferences preferences;
@@ -26,15 +29,22 @@ public final class NewYearStatistics {
 
     /** The review is offered in December of its year and in the January after it. */
     public final boolean isAvailable() {
-        int month = Calendar.getInstance().get(Calendar.MONTH);
+        int month = today().get(Calendar.MONTH);
         return month == Calendar.DECEMBER || month == Calendar.JANUARY;
     }
 
     /** The year under review: the past year while it is January, else this year. */
     public static int currentYear() {
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = today();
         int year = calendar.get(Calendar.YEAR);
         return calendar.get(Calendar.MONTH) == Calendar.JANUARY ? year - 1 : year;
+    }
+
+    /** Now, as the clock tells it, in the local calendar. */
+    static Calendar today() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(clock.millis());
+        return calendar;
     }
 
     /** The milliseconds of the given year in the local time zone, first to last. */

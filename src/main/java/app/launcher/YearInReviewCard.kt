@@ -16,7 +16,7 @@ class YearInReviewCard(private val preferences: SharedPreferences) : SummaryTrac
 
     override fun shouldShowTip(event: LauncherEvent): Boolean {
         require(event == LauncherEvent.NEW_YEAR_STATISTICS)
-        val month = Calendar.getInstance().get(Calendar.MONTH)
+        val month = NewYearStatistics.today().get(Calendar.MONTH)
         if (month != Calendar.DECEMBER && month != Calendar.JANUARY) return false
         return preferences.getInt(KEY_DONE_YEAR, 0) != NewYearStatistics.currentYear()
     }

@@ -16,14 +16,16 @@ import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
 
+import java.time.Clock;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Assume;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -44,8 +46,8 @@ public class YearInReviewTest {
     @Test
     public void yearInReviewShowsScreenTimeAndAppEstimates() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        NewYearStatistics statistics = KoinJavaComponent.get(NewYearStatistics.class);
-        Assume.assumeTrue(statistics.isAvailable());
+        // It is December of this year, so the review is offered and covers the sessions stored now.
+        NewYearStatistics.clock = decemberOfThisYear();
         shadowOf(application.getSystemService(AppOpsManager.class))
                 .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), application.getPackageName(), AppOpsManager.MODE_ALLOWED);
         long now = System.currentTimeMillis();
@@ -80,6 +82,18 @@ public class YearInReviewTest {
         assertTrue(shown, shown.startsWith(application.getString(R.string.your_phone_use_in_year_x, String.valueOf(year)) + "|2 hours, 0 minutes|Mail|"));
         String notice = application.getString(R.string.estimates_notice).split("%1\\$s")[0];
         assertTrue(shown, texts.get(texts.size() - 1).startsWith(notice));
+    }
+
+    /** A fixed clock in December of the current year. */
+    public static Clock decemberOfThisYear() {
+        Calendar december = Calendar.getInstance();
+        december.set(Calendar.MONTH, Calendar.DECEMBER);
+        return Clock.fixed(december.toInstant(), ZoneId.systemDefault());
+    }
+
+    @After
+    public void systemClock() {
+        NewYearStatistics.clock = Clock.systemDefaultZone();
     }
 
     private static void settle() throws InterruptedException {

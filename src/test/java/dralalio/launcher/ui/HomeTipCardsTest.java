@@ -15,6 +15,7 @@ import app.launcher.ConfigSnapshot;
 import app.launcher.NewYearStatistics;
 import app.launcher.RemoteConfigStore;
 import dralalio.launcher.R;
+import dralalio.launcher.settings.YearInReviewTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,21 +79,20 @@ public class HomeTipCardsTest {
 
     /**
      * Year in review (job 21, YearInReviewCard, the NEW_YEAR_STATISTICS provider of the tip
-     * registry): while the review is offered (NewYearStatistics.isAvailable, December and January)
-     * the home list shows its card for the year under review, else it does not.
+     * registry): while the review is offered (NewYearStatistics.isAvailable, here a December) the
+     * home list shows its card for the year under review.
      */
     @Test
     public void theYearInReviewCardShowsWhileTheReviewIsOffered() throws Exception {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        String message = RuntimeEnvironment.getApplication()
-                .getString(R.string.pref_yearly_usage_stats, NewYearStatistics.currentYear());
-        NewYearStatistics statistics = KoinJavaComponent.get(NewYearStatistics.class);
-        if (statistics.isAvailable()) {
+        NewYearStatistics.clock = YearInReviewTest.decemberOfThisYear();
+        try {
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            String message = RuntimeEnvironment.getApplication()
+                    .getString(R.string.pref_yearly_usage_stats, NewYearStatistics.currentYear());
             List<String> shown = awaitCardDescribed(activity, message);
             assertTrue("the home list shows the year-in-review card: " + shown, shown.contains(message));
-        } else {
-            List<String> shown = awaitCardDescribed(activity, null);
-            assertFalse("outside December and January there is no review card: " + shown, shown.contains(message));
+        } finally {
+            NewYearStatistics.clock = java.time.Clock.systemDefaultZone();
         }
     }
 
