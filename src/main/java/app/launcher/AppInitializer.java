@@ -227,6 +227,8 @@ public final class AppInitializer implements KoinComponent {
 
         UsageBreakerController usageBreaker = (UsageBreakerController) KoinJavaComponent.get(UsageBreakerController.class);
         usageBreaker.getNotifier().register(LauncherEvent.USAGE_BREAKER_NO_USAGE_PERMISSION, usageBreaker);
+        // The wellbeing survey onboarding registers its card (WELLBEING_INITIATIVE_FIRST_SURVEY) as it is built.
+        KoinJavaComponent.get(WellbeingSurveyOnboarding.class);
         // The components that registered for start-up work (the theme manager among them) do it
         // now, in the app's scope, once everything above is built.
         ((ComponentRegistry) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope())

@@ -54,11 +54,9 @@ class WellbeingSurveyOnboarding(
             buttonText = R.string.button_show_me_how,
             icon = R.drawable.ic_ip_act_survey,
             action = {
-                it.setOnClickListener {
                     analyticsLogger.launch {
                         runSurveyFlow()
                     }
-                }
             }
         )
     }

@@ -270,7 +270,7 @@ public class AppPopupTest {
     }
 
     /** Clicks the row or button that holds the text view. */
-    private static void tap(View text) {
+    static void tap(View text) {
         assertNotNull("the option shows", text);
         while (!text.hasOnClickListeners()) {
             text = (View) text.getParent();

@@ -17,7 +17,13 @@ import app.launcher.RemoteConfigStore;
 import dralalio.launcher.R;
 import dralalio.launcher.settings.YearInReviewTest;
 
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import dralalio.launcher.savesystem.Database;
 import java.util.ArrayList;
+import java.util.concurrent.CompletableFuture;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -94,6 +100,44 @@ public class HomeTipCardsTest {
         } finally {
             NewYearStatistics.clock = java.time.Clock.systemDefaultZone();
         }
+    }
+
+    /**
+     * Wellbeing survey (job 21, WellbeingSurveyOnboarding, the WELLBEING_INITIATIVE_FIRST_SURVEY
+     * provider the start builds): a user opted in to the wellbeing initiative, with the remote flag
+     * set, sees the survey card; its tap asks to take part, "Count me in" asks how satisfied the
+     * user is with their phone use (SurveySubmitter), and the submitted answer is stored in the
+     * SurveyResponse table.
+     */
+    @Test
+    public void theWellbeingSurveyCardAsksAndStoresTheAnswer() throws Exception {
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 2).apply();
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("digital_wellbeing_surveys_onboarding_disabled", "true"), 0L));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String message = RuntimeEnvironment.getApplication().getString(R.string.wi_survey_onboarding_tip_message);
+        List<String> shown = awaitCardDescribed(activity, message);
+        assertTrue("the home list shows the survey card: " + shown, shown.contains(message));
+
+        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        AppPopupTest.tap(SetAsDefaultPromptTest.awaitDialogWith("Count me in"));
+        AppPopupTest.tap(SetAsDefaultPromptTest.awaitDialogWith("Satisfied"));
+        AppPopupTest.tap(SetAsDefaultPromptTest.awaitDialogWith("Submit"));
+        Database database = KoinJavaComponent.get(Database.class);
+        Object stored = null;
+        for (int tries = 0; tries < 50 && stored == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            stored = CompletableFuture.supplyAsync(() -> DBUtil.performBlocking(database, true, false, (Function1<SQLiteConnection, Object>) connection -> {
+                SQLiteStatement statement = connection.prepare("SELECT response_text FROM SurveyResponse WHERE question_type = 'PHONE_SATISFACTION'");
+                try {
+                    return statement.step() ? statement.getText(0) : null;
+                } finally {
+                    statement.close();
+                }
+            }), database.getQueryExecutor()).get();
+            Thread.sleep(100);
+        }
+        assertEquals("SATISFIED", stored);
     }
 
     /** The descriptions under the laid-out home list, once one of them is description (or after a second). */
