@@ -8,7 +8,7 @@ import dralalio.launcher.R;
  * A section heading of a home-list screen (the credits' roles): its category's title, on the
  * section header tile.
  */
-public final class HeaderEntry extends ListItem3 {
+public class HeaderEntry extends ListItem3 {
     public final CategoryItem category;
 
     public HeaderEntry(CategoryItem category) {

@@ -16,7 +16,7 @@ import org.koin.java.KoinJavaComponent
  * The search screen's rows for [query] after the matching [apps]: a keyword deep search first
  * ("yt cats" searches YouTube for cats), then the apps, the contacts whose name matches (while the
  * contacts permission is granted), the calculator's answer (the query source the app's module
- * binds) and the selected web search engine's suggestions, the typed query's own search first.
+ * binds) and the web section (WebSuggestionsSource): the selected web search engine's suggestions.
  */
 suspend fun searchRows(context: Context, query: String, apps: List<Any?>): List<Any?> {
     val rows = ArrayList<Any?>()
@@ -29,7 +29,7 @@ suspend fun searchRows(context: Context, query: String, apps: List<Any?>): List<
             rows.add(TextRow(TextRowData(0, result.toString(), 0L, 0, 0)))
         }
     }
-    rows.addAll(webRows(context, query))
+    rows.addAll(WebSuggestionsSource(context).rows(query))
     return rows
 }
 
@@ -88,26 +88,5 @@ private suspend fun contactRows(context: Context, query: String): List<SearchAct
             val uri = ContactsContract.Contacts.getLookupUri(contact.id, contact.lookupKey)
             AndroidCompat.startActivityOrShowError(Intent(Intent.ACTION_VIEW, uri), context, view)
         }
-    }
-}
-
-/**
- * The selected web search engine's suggestions for [query] (none while no engine is selected, the
- * engine is disabled remotely or its server can't be reached); a tap opens the engine's search.
- */
-private suspend fun webRows(context: Context, query: String): List<SearchActionRow> {
-    val provider = KoinJavaComponent.get<WebSearchSuggestionProvider>(WebSearchSuggestionProvider::class.java)
-    if (query.isBlank() || !provider.hasSelectedEngine()) {
-        return emptyList()
-    }
-    val results = try {
-        provider.suggest(query).getOrNull()
-    } catch (e: IllegalStateException) {
-        // The selected engine was disabled remotely.
-        null
-    } ?: return emptyList()
-    val host = SearchHost(context)
-    return results.flatMap { it.items }.map { item ->
-        SearchActionRow(item.text) { view -> WebSearchSuggestionHandler(host, item.url, 0).invoke(null, view, item, null) }
     }
 }

@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.provider.Settings;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
@@ -118,8 +120,8 @@ public class HomeSearchTest {
     }
 
     /**
-     * Web suggestions come from the selected engine's suggestion address (here a local server), after
-     * the typed query's own search; switching the engine switches the address, and a tap on the
+     * Web suggestions come from the selected engine's suggestion address (here a local server), under
+     * the web section's header, after the typed query's own search; switching the engine switches the address, and a tap on the
      * query's row opens the engine's search for it.
      */
     @Test
@@ -134,9 +136,9 @@ public class HomeSearchTest {
             HomeActivity activity = start();
 
             preferences.edit().putInt(engine, 1).commit(); // DuckDuckGo
-            assertEquals(java.util.Arrays.asList("Maps", "map", "maps nearby"), type(activity, "map", "maps nearby"));
+            assertEquals(java.util.Arrays.asList("Maps", "Web", "map", "maps nearby"), type(activity, "map", "maps nearby"));
             preferences.edit().putInt(engine, 0).commit(); // Google
-            assertEquals(java.util.Arrays.asList("Maps", "maps", "maps offline"), type(activity, "maps", "maps offline"));
+            assertEquals(java.util.Arrays.asList("Maps", "Web", "maps", "maps offline"), type(activity, "maps", "maps offline"));
             List<String> asked = new ArrayList<>();
             for (BackendServer.Received received : server.received()) {
                 asked.add(received.path + "?" + received.query);
@@ -144,6 +146,39 @@ public class HomeSearchTest {
             assertTrue(asked.toString(), asked.contains("/ac/?q=map&kl=wt-wt")
                     && asked.contains("/complete/search?output=toolbar&q=maps"));
             assertEquals(Uri.parse("https://www.google.com/search?q=maps"), tap(activity, "maps").getData());
+        } finally {
+            System.clearProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY);
+        }
+    }
+
+    /**
+     * While data saver is on, the web section says so instead of asking the engine, and a tap opens
+     * the launcher's data-saver setting; an engine whose server can't be reached is told as unavailable.
+     */
+    @Test
+    public void theWebSectionTellsOfDataSaverAndAnUnavailableEngine() throws Exception {
+        String closed;
+        try (BackendServer server = BackendServer.start()) {
+            closed = server.baseUrl();
+        }
+        try {
+            System.setProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY, closed);
+            SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+            preferences.edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 1).commit(); // DuckDuckGo
+            HomeActivity activity = start();
+            ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+            shadowOf(connectivity).setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED);
+            String dataSaver = "Data saver is on";
+            assertEquals(java.util.Arrays.asList("Maps", "Web", "Fewer suggestions while data saver is on", dataSaver),
+                    type(activity, "map", dataSaver));
+            Intent setting = tap(activity, dataSaver);
+            assertEquals(Settings.ACTION_IGNORE_BACKGROUND_DATA_RESTRICTIONS_SETTINGS, setting.getAction());
+            assertEquals("package:" + activity.getPackageName(), setting.getDataString());
+
+            shadowOf(connectivity).setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_DISABLED);
+            String unavailable = "The search engine is not available.";
+            assertEquals(java.util.Arrays.asList("Maps", "Web", "An unknown error occurred", unavailable),
+                    type(activity, "maps", unavailable));
         } finally {
             System.clearProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY);
         }
