@@ -16,11 +16,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class PurchaseProItems(
-    private val activity: PurchaseProActivity,
+    @JvmField val activity: PurchaseProActivity,
     private val compact: Boolean,
     private val config: PurchaseConfig,
     private val reviewSource: BreakerStatus,
-    private val dispatcher: SurveyAnswerSetterEight,
+    @JvmField val dispatcher: SurveyAnswerSetterEight,
     private val pricing: LayoutAction,
     navigator: Navigator,
 ) {

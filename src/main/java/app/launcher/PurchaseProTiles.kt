@@ -119,15 +119,11 @@ fun CenteredButtonTile(index: Int, text: String, @DrawableRes icon: Int, onClick
     CenteredButtonTile(index, text, icon, onClick as Function1<Any?, Any?>)
 
 /**
- * The click of a centered link under the benefits: 0 the story of Pro, 1 all Pro features, 2 the
- * common questions; each opens its help page.
+ * The click of a centered link under the benefits, the first commit's HelpLinkAction2: 0 the story
+ * of Pro, 1 all Pro features (their help pages), 2 the common questions (ProDialog).
  */
 internal fun HelpLinkAction(items: PurchaseProItems, kind: Int): (View) -> Unit = { view ->
-    val url = when (kind) {
-        0, 1 -> "https://help.app.example/category/87-pro"
-        else -> "https://help.app.example"
-    }
-    ByteArrayFormatter.openUrl(view.context, url)
+    HelpLinkAction2(items, kind).invoke(view)
 }
 
 /** A question of the FAQ with its answer and a link ([action]) to [destination]. */

@@ -453,8 +453,9 @@ val startModule = module {
     single { SurveyStopPrompt(get(), get()) } bind ResponseUploader::class
     // The survey settings the settings context is built with; it is only held.
     single<SurveySettings> { object : SurveySettings {} }
-    // The survey answer store the search handler is built with; it is only held.
-    single<SurveyAnswerSetterEight> { object : SurveyAnswerSetterEight {} }
+    // The Pro screen's common questions (its help links' dispatcher); the search handler is built
+    // with it as the survey answer store and only holds it.
+    single { app.launcher.ProDialog(get(), app.launcher.HelpDialogHelper(get())) } bind SurveyAnswerSetterEight::class
     // The survey answer setter the reminder presenter is built with; it is only held.
     single<SurveyAnswerSetter> { object : SurveyAnswerSetter {} }
     // The provider key the reminder scheduler (and the glance constants) resolve; it is only held.

@@ -3,6 +3,7 @@ package dralalio.launcher.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +17,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.launcher.ApplyConfigAction;
+import app.launcher.ConfigSnapshot;
 import app.launcher.Destination;
 import app.launcher.HomeScrollPresenter;
 import app.launcher.NewYearStatistics;
+import app.launcher.RemoteConfigStore;
 import app.launcher.ScreenNavigator;
 
 import dralalio.launcher.R;
@@ -26,7 +30,9 @@ import dralalio.launcher.lock_screen.LockScreenService;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
+import dralalio.launcher.ui.SetAsDefaultPromptTest;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
@@ -121,6 +127,52 @@ public class SettingsActivityTest {
         row(advanced, application.getString(R.string.pref_licenses)).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(row(advanced, application.getString(R.string.license_koin)));
+    }
+
+    /**
+     * Job 23: the Pro row's screen links to the Pro help (HelpLinkAction2): "The story of Pro" and "See all
+     * features" open their help articles; "Common questions" (shown while the remote config keeps the help out of
+     * the sheet) shows the help dialog's Pro section (ProDialog), whose rows open their articles.
+     */
+    @Test
+    public void proScreenLinksOpenTheProHelp() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("purchase_screen_show_help_in_sheet", "false"), 0L));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.niagara_pro));
+        PurchaseProActivity pro = Robolectric.buildActivity(PurchaseProActivity.class, nextStarted(application)).setup().get();
+
+        assertEquals("https://help.app.example/article/85-subscription-model", tap(pro, R.string.story_of_pro));
+        assertEquals("https://help.app.example/article/40-pro-features", tap(pro, R.string.purchase_pro_button_all_features));
+        assertNull(tap(pro, R.string.button_common_questions));
+        View allFeatures = SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.help_dialog_pro_information_all_features_title));
+        assertNotNull(allFeatures);
+        while (!allFeatures.isClickable()) {
+            allFeatures = (View) allFeatures.getParent();
+        }
+        allFeatures.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://help.cascadehome.example/article/40-cascade-pro-features", nextStarted(application).getDataString());
+    }
+
+    /** Taps the Pro screen's link of the given text once it shows; gives the address of the page it opened, or null. */
+    private static String tap(PurchaseProActivity pro, int text) throws InterruptedException {
+        View link = null;
+        for (int tries = 0; tries < 50 && link == null; tries++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            link = findText(pro.getWindow().getDecorView(), pro.getString(text));
+        }
+        assertNotNull(link);
+        while (!link.isClickable()) {
+            link = (View) link.getParent();
+        }
+        link.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return opened == null ? null : opened.getDataString();
     }
 
     /** A new settings activity on the root page, with the root row of the given title clicked. */

@@ -73,7 +73,7 @@ public class SetAsDefaultPromptTest {
     }
 
     /** The view showing text in the dialog in front, once one shows it (null after five seconds). */
-    static View awaitDialogWith(String text) {
+    public static View awaitDialogWith(String text) {
         for (int tries = 0; tries < 50; tries++) {
             ShadowLooper.idleMainLooper();
             Dialog dialog = ShadowDialog.getLatestDialog();
