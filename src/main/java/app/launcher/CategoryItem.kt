@@ -19,7 +19,7 @@ class CategoryItem(
     /** The text under the title that says what picking from this category does (app selection screens). */
     @JvmField var description: String? = null
 
-    /** Kotlin's default-argument form (search's web header): bit 2 of mask would leave out title; the other arguments keep their defaults. */
+    /** Kotlin's default-argument form (the credits' and search's web headers): bit 2 of mask would leave out title; the other arguments keep their defaults. */
     constructor(iconResId: Int, title: String, id: Long, badgeIcon: Int, mask: Int) : this(title = if (mask and 2 == 0) title else "")
 
     constructor(context: Context, titleRes: Int, descriptionRes: Int) : this(title = context.getString(titleRes)) {

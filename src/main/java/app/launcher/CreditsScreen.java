@@ -29,7 +29,7 @@ public final class CreditsScreen extends CreditsListBuilder {
         kotlin.Pair pair;
         if (!entries.isEmpty()) {
             String string = screen.context.getString(titleId);
-            result.add(new HeaderEntry(new CategoryItem(0, string, 0)));
+            result.add(new HeaderEntry(new CategoryItem(0, string, 0L, 0, 29)));
             Iterator iterator = entries.iterator();
             while (true) {
                 Iterator entryIterator = iterator;
