@@ -1,17 +1,22 @@
 package app.launcher;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.Arrays;
+import java.util.List;
 
-/** Parses the text after the "/" of a search query into a {@link Route}. */
+/** Parses the text after the "/" of a search query into a secret command ({@link Route}). */
 public final class RouteCompanion {
-    /** "route Y", "route to Y", "route X to Y" or "route from X to Y", in any case. */
-    private static final Pattern ROUTE = Pattern.compile("route\\s+(?:(?:from\\s+)?(.+?)\\s+to\\s+)?(?:to\\s+)?(.+)",
-            Pattern.CASE_INSENSITIVE);
-
-    /** The route from X (or from where the phone is) to Y; any other text is no route (null). */
-    public static Route parse(String route, Defaults eventHandler) {
-        Matcher matcher = ROUTE.matcher(route.trim());
-        return matcher.matches() ? new Route(matcher.group(1), matcher.group(2)) : null;
+    /**
+     * "name" or "name.arg1.arg2...": the command whose name is the first part (as {@link
+     * CommandKind} gives it) with the other parts as its arguments; any other text is no command
+     * (null).
+     */
+    public static Route parse(String text, Defaults eventHandler) {
+        List<String> parts = Arrays.asList(text.trim().split("\\."));
+        for (CommandKind kind : CommandKind.values()) {
+            if (kind.name.equals(parts.get(0))) {
+                return new Route(kind, parts.subList(1, parts.size()));
+            }
+        }
+        return null;
     }
 }

@@ -1,5 +1,7 @@
 package app.launcher
 
+import app.launcher.ActionDispatcher2 as DebugActionHandler
+import dralalio.launcher.secretcmd.SecretCommandHelper
 import dralalio.launcher.secretcmd.`SecretCommandHelper$runCommandInternal$DebugUsageData` as DebugUsageData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,8 +1,5 @@
 package app.launcher;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 
 import java.util.List;
 
@@ -13,15 +10,13 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import org.koin.java.KoinJavaComponent;
 
 /**
  * Suspend blocks a shrinker merged into one class, run with a receiver and one argument; kind picks
  * the block. Kind 8: the search toolbar screen's results for a query (receiver the screen, argument
- * the query): the screen's presenter works them out, then the screen shows them. Kind 28: a route
- * typed in the search field (receiver the toolbar, argument the Route) opens in a maps app as
- * directions, through the Google Maps URL a maps app or the browser takes (started from the
- * application context).
+ * the query): the screen's presenter works them out, then the screen shows them. Kind 28: a secret
+ * command typed in the search field (receiver the toolbar, argument the Route) runs through the home
+ * screen's secret commands (SecretCommandHelper.runCommandInternal).
  */
 public final class SuspendLambdaContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object receiver;
@@ -78,15 +73,20 @@ public final class SuspendLambdaContinuation extends SuspendLambda implements Fu
                 return Unit.INSTANCE;
             }
             case 28: {
-                ResultKt.throwOnFailure(result);
-                Route route = (Route) this.arg;
-                Uri.Builder uri = Uri.parse("https://www.google.com/maps/dir/?api=1").buildUpon();
-                if (route.from != null) {
-                    uri.appendQueryParameter("origin", route.from);
+                Object done;
+                if (this.label == 0) {
+                    ResultKt.throwOnFailure(result);
+                    this.label = 1;
+                    SecretCommands commands = (SecretCommands) ((ToolbarController) this.receiver).getActivity().secretCommands.getValue();
+                    done = commands.runCommandInternal((Route) this.arg, this);
+                    if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        return done;
+                    }
+                } else if (this.label == 1) {
+                    ResultKt.throwOnFailure(result);
+                } else {
+                    throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
                 }
-                uri.appendQueryParameter("destination", route.to);
-                Intent intent = new Intent(Intent.ACTION_VIEW, uri.build()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                AndroidCompat.startActivityOrShowError(intent, (Context) KoinJavaComponent.get(Context.class), null);
                 return Unit.INSTANCE;
             }
             default:

@@ -24,6 +24,7 @@ import dralalio.launcher.ataglance.clock.AnalogClockView;
 import dralalio.launcher.backend.weather.model.DailyTemperatures;
 import dralalio.launcher.backend.weather.model.DailyWeatherDataPoint;
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
+import dralalio.launcher.ui.HomeActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -80,6 +81,10 @@ public final class SwitchProvider implements kotlin.jvm.functions.Function0 {
                     // The five search entries are built in a fixed order and then sorted, so the
                     // order they appear in is set by the sort key, not by this list.
                     return CollectionsKt.sortedWith(CollectionsKt.listOf(serviceFactory4.createInstance("yt", R.string.deep_search_youtube, "https://www.youtube.com/results?search_query=%s", new ComponentName("com.google.android.youtube", "com.google.android.youtube.app.honeycomb.Shell$HomeActivity"), new MigrationStep(28)), serviceFactory4.createInstance("t", R.string.deep_search_google_translate, "https://translate.google.com/?source=osdd#auto|auto|%s", new ComponentName("com.google.android.apps.translate", "com.google.android.apps.translate.TranslateActivity"), new MigrationStep(29)), serviceFactory4.createInstance("w", R.string.deep_search_wolfram_alpha, "https://www.wolframalpha.com/input?i=%s", new ComponentName("com.wolfram.android.alpha", "com.wolfram.android.alphalibrary.activity.SplashScreenActivity"), new ActionFunction(0)), serviceFactory4.createInstance("kb", R.string.deep_search_niagara_help, "https://help.appdocs.example/search?query=%s", new ComponentName("dralalio.launcher", "dralalio.launcher.ui.HomeActivity"), new ActionFunction(1)), serviceFactory4.createInstance("i", R.string.deep_search_niagara_issues, "https://feedback.appboard.example/?b=YOUR_BOARD_ID&q=%s", new ComponentName("dralalio.launcher", "dralalio.launcher.ui.HomeActivity"), new ActionFunction(2))), new SortKeyFunction(12));
+                case 22:
+                    HomeActivity homeActivity = (HomeActivity) this.payload;
+                    ThemeConstants homeCompanion = HomeActivity.Companion;
+                    return new SecretCommands(homeActivity);
                 case 26:
                     RevenueEventLogger revenueHolder = (RevenueEventLogger) this.payload;
                     RemoteConfigStore remoteConfigStore = revenueHolder.host;

@@ -42,7 +42,8 @@ import kotlin.jvm.internal.Ref;
  * Builds one value per caseId from a payload whose type depends on the case; a payload of the
  * wrong type fails with ClassCastException.
  * The cases of the shrinker-merged SwitchProvider that no caller in the code constructs (its
- * callers build cases 1, 2, 5, 7, 8 and 26 only: SwitchProvider keeps 1, 2, 8 and 26, while AppItem2 and
+ * callers build cases 1, 2, 5, 7, 8, 22 and 26 only: SwitchProvider keeps 1, 2, 8, 22 (HomeActivity's secret
+ * commands) and 26, while AppItem2 and
  * BaseActivity now build cases 5 and 7 themselves).
  */
 public final class SwitchProviderOrphans implements kotlin.jvm.functions.Function0 {
@@ -161,10 +162,6 @@ public final class SwitchProviderOrphans implements kotlin.jvm.functions.Functio
                     SQLiteOpenHelper sQLiteHelper = (Build.VERSION.SDK_INT < 23 || name == null || !databaseRequest.useNoBackup) ? new SQLiteHelper(databaseRequest.context, databaseRequest.name, new VersionHandler(17), itemTouchCallback, databaseRequest.errorHandler) : new SQLiteHelper(databaseRequest.context, new File(databaseRequest.context.getNoBackupFilesDir(), name).getAbsolutePath(), new VersionHandler(17), itemTouchCallback, databaseRequest.errorHandler);
                     sQLiteHelper.setWriteAheadLoggingEnabled(databaseRequest.wal);
                     return sQLiteHelper;
-                case 22:
-                    HomeActivity homeActivity = (HomeActivity) this.payload;
-                    ThemeConstants homeCompanion = HomeActivity.Companion;
-                    return new SecretCommands(homeActivity);
                 case 23:
                     ErrorReporter errorReporter = (ErrorReporter) this.payload;
                     try {

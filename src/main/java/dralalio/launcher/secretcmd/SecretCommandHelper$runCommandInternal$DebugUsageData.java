@@ -27,6 +27,11 @@ public final class SecretCommandHelper$runCommandInternal$DebugUsageData {
     /** Lazily created serializers per field; only {@code entries} needs one. */
     public static final Lazy[] lazySerializers = new Lazy[]{null,LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SettingsSerializers(17))};
 
+    /** The data's serializer, as Kotlin callers ask the class for it (SecretCommandCoroutine). */
+    public static KSerializer serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public final double weightSum;
     public final List entries;
 

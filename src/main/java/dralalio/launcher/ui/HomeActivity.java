@@ -50,6 +50,8 @@ public class HomeActivity extends BaseActivity {
     public app.launcher.HomeGlance glance;
     /** The search toolbar over the home list: its field opens the search screen and hands it what is typed. */
     public app.launcher.ToolbarController toolbar;
+    /** Runs the secret commands typed in the search field ("/" and the command, SuspendLambdaContinuation 28). */
+    public final kotlin.Lazy secretCommands = kotlin.LazyKt.lazy(new app.launcher.SwitchProvider(22, this));
     /** Gives the side alphabet scroller (its scroller) the sections of the home list's rows. */
     public app.launcher.SectionRowsObserver sectionRows;
     /** Asks a user whose default home app is another one to set this launcher as the default. */

@@ -1,6 +1,7 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,10 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import app.launcher.NetworkState;
 import app.launcher.SuggestionSourceKt;
 import backend.BackendServer;
 import dralalio.launcher.R;
@@ -156,6 +159,25 @@ public class HomeSearchTest {
         List<String> shown = type(activity, "yt cats", "YouTube: cats");
         assertTrue(shown.toString(), shown.contains("YouTube: cats"));
         assertEquals(Uri.parse("https://www.youtube.com/results?search_query=cats"), tap(activity, "YouTube: cats").getData());
+    }
+
+    /**
+     * A secret command ("/" and its name) sent from the search field runs: the usage breaker's debug
+     * command switches its gate's bypass on, and again off.
+     */
+    @Test
+    public void aSecretCommandSentFromSearchSwitchesItsFlag() throws Exception {
+        HomeActivity activity = start();
+        NetworkState breaker = KoinJavaComponent.get(NetworkState.class);
+        EditText field = activity.findViewById(R.id.toolbar_text);
+        type(activity, "/DEBUG_USAGE_BREAKER", null);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        assertTrue(breaker.isBypassed());
+        type(activity, "/DEBUG_USAGE_BREAKER", null);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        assertFalse(breaker.isBypassed());
     }
 
     /** The contacts provider of a device with one contact, answering the filter query by name. */
