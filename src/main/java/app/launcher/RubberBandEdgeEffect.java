@@ -9,7 +9,7 @@ import dralalio.launcher.ui.RubberBandLayout;
 /**
  * An edge effect that draws no glow: pulling past the edge of a list stretches the enclosing
  * RubberBandLayout instead, in the direction given by factor (1 at the start edges, -1 at the end
- * edges), and letting go springs it back.
+ * edges; the layout's overscroll is signed as a scroll, negative past the start), and letting go springs it back.
  */
 public final class RubberBandEdgeEffect extends EdgeEffect {
     public final RubberBandLayout layout;
@@ -28,7 +28,7 @@ public final class RubberBandEdgeEffect extends EdgeEffect {
 
     @Override
     public void onPull(float deltaDistance, float displacement) {
-        this.layout.setOverscroll(this.layout.getOverscroll() + this.factor * deltaDistance * this.layout.getHeight());
+        this.layout.setOverscroll(this.layout.getOverscroll() - this.factor * deltaDistance * this.layout.getHeight());
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class RubberBandEdgeEffect extends EdgeEffect {
 
     @Override
     public void onAbsorb(int velocity) {
-        this.layout.settleOverscroll(this.factor * velocity, false);
+        this.layout.settleOverscroll(-this.factor * velocity, false);
     }
 
     @Override

@@ -31,10 +31,13 @@ public class RubberBandLayout extends FrameLayout {
         return this.overscroll;
     }
 
-    /** Sets the pull in pixels (positive pulls the content down) and moves the content by its damped offset. */
+    /**
+     * Sets the pull in pixels, signed as the list's scroll (negative past the top, so it moves the
+     * content down) and moves the content by its damped offset.
+     */
     public void setOverscroll(float value) {
         this.overscroll = value;
-        float offset = dampedOffset(value);
+        float offset = -dampedOffset(value);
         for (int index = 0; index < getChildCount(); index++) {
             getChildAt(index).setTranslationY(offset);
         }
@@ -102,7 +105,7 @@ public class RubberBandLayout extends FrameLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        child.setTranslationY(dampedOffset(this.overscroll));
+        child.setTranslationY(-dampedOffset(this.overscroll));
     }
 
     public static final class TouchState {

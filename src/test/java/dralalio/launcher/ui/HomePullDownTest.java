@@ -1,6 +1,7 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.StatusBarManager;
 import android.content.Intent;
@@ -43,6 +44,9 @@ public class HomePullDownTest {
         for (int step = 1; step <= 10; step++) {
             touch(root, MotionEvent.ACTION_MOVE, start, start + step * 600L, x, 200f + step * 50f);
         }
+        // The list follows the finger down past its top, in its rubber band.
+        float moved = activity.findViewById(R.id.recycler_view).getTranslationY();
+        assertTrue("moved " + moved, moved > 0f);
         touch(root, MotionEvent.ACTION_UP, start, start + 6100L, x, 700f);
         ShadowLooper.idleMainLooper();
 
