@@ -142,6 +142,20 @@ class AppRepository(
             collector.commit()
         }
 
+        /**
+         * Puts the stored app [id] back into its slot of [model] as its App row now reads (its custom
+         * icon changed, EditIconClick), so the listeners (the home screen) load its icon again. Runs off
+         * the main thread.
+         */
+        @JvmStatic
+        fun reload(model: LauncherModel, id: Int) {
+            val row = performBlocking(model.database, true, false) { AppInfoQueries.selectAll(it) }
+                .firstOrNull { it.id == id } ?: return
+            val collector = ResultCollector(model)
+            synchronized(model.lock) { collector.addItem(toTrack(row)) }
+            collector.commit()
+        }
+
         /** The row as the model's app slot reads it (the App columns in ActionTask 21's order). */
         @JvmStatic
         fun toTrack(row: ActivityInfoRecord): Track = Track(

@@ -25,7 +25,8 @@ import org.koin.java.KoinJavaComponent;
  * under the same name. The plain form of the icon dialog (SwitchLambda2 kind 4, whose pack entries
  * and icon grid no class holds): the reset row and the installed icon packs (as the look page's
  * icon pack picker, MeasurementCore, finds them); the checked pack's icon for the item's package
- * becomes the item's custom icon under the launcher's current pack (CacheDao.setIcon).
+ * becomes the item's custom icon under the launcher's current pack (CacheDao.setIcon), and the
+ * item's slot is loaded again (AppRepository.reload) so its home row shows it.
  */
 public final class EditIconClick implements View.OnClickListener {
     public final DetailsPopup popup;
@@ -68,6 +69,7 @@ public final class EditIconClick implements View.OnClickListener {
         String launcherPack = current == null ? "" : current;
         if (pack.isEmpty()) {
             database.customIconDao().setIcon(item.itemKey.id, item.itemKey.type, null, null, launcherPack, new byte[0]);
+            reload(item);
             return;
         }
         Object source;
@@ -89,5 +91,11 @@ public final class EditIconClick implements View.OnClickListener {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         DialogSections.toBitmap(drawable, 0, 0).compress(Bitmap.CompressFormat.PNG, 100, out);
         database.customIconDao().setIcon(item.itemKey.id, item.itemKey.type, pack, icons.componentToFileMap.get(packageName), launcherPack, out.toByteArray());
+        reload(item);
+    }
+
+    /** The app's slot is built again from its App row, so the home list shows its new icon. */
+    private static void reload(AppItem item) {
+        AppRepository.reload((LauncherModel) KoinJavaComponent.get(MarkerInterface2.class), item.itemKey.id);
     }
 }

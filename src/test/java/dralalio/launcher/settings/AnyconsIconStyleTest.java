@@ -109,7 +109,8 @@ public class AnyconsIconStyleTest {
 
     /**
      * An app given a custom icon (stored as the popup's edit icon stores it, CacheDao.setIcon):
-     * its home row loads and shows that icon instead of the app's own.
+     * its home row loads and shows that icon instead of the app's own; the popup's edit icon takes it
+     * away again and the row shows the app's own icon.
      */
     @Test
     public void customIconShowsInTheHomeRow() throws Exception {
@@ -139,6 +140,29 @@ public class AnyconsIconStyleTest {
         assertNotNull("Mail's row shows its custom icon", shown);
         assertEquals(7, ((BitmapIcon) shown).bitmap.getWidth());
         assertEquals(android.graphics.Color.RED, ((BitmapIcon) shown).bitmap.getPixel(3, 3));
+
+        // The popup's edit icon (EditIconClick), its reset row: the row is loaded again with Mail's own icon.
+        View row = view;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        java.util.ArrayList<View> edit = new java.util.ArrayList<>();
+        for (int tries = 0; tries < 50 && edit.isEmpty(); tries++) {
+            ShadowLooper.idleMainLooper();
+            screen.findViewsWithText(edit, home.getString(R.string.app_options_edit_icon), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            Thread.sleep(100);
+        }
+        edit.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+        View reset = SettingsActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.edit_reset_icon));
+        while (!reset.hasOnClickListeners()) {
+            reset = (View) reset.getParent();
+        }
+        reset.performClick();
+        Drawable again = waitForIcon(screen, "Mail", shown);
+        assertNotNull("Mail's row is loaded again", again);
+        assertEquals(((BitmapIcon) own).bitmap.getWidth(), ((BitmapIcon) again).bitmap.getWidth());
     }
 
     private static View findRowParent(View view) {
