@@ -2,6 +2,7 @@ package app.launcher
 
 import android.graphics.drawable.Drawable
 import android.view.ContextThemeWrapper
+import androidx.core.graphics.PathParser
 import androidx.core.graphics.drawable.toBitmap
 import common.HomeThemeResolver
 import dralalio.launcher.theming.ThemeManager
@@ -10,11 +11,11 @@ import org.koin.java.KoinJavaComponent
 /**
  * App icons in the Anycons style chosen as icon pack (IconPackManager's selection, a "~nld." style
  * key): the style's icon for the app (its own glyph, its category's or the unknown-app one, as
- * ShortcutIconResolver picks it) drawn in the theme's primary colour over the app's own icon, at
- * the launcher's stored icon size (IconSizeManager).
+ * ShortcutIconResolver picks it) drawn in the theme's primary colour over the app's own icon, in
+ * the chosen icon shape (ICON_SHAPE, IconConfig) at the launcher's stored icon size (IconSizeManager).
  */
 internal object AnyconsAppIcons {
-    /** The provider of the last style drawn, kept while that style stays selected. */
+    /** The provider of the last style and shape drawn, kept while they stay selected. */
     @Volatile
     private var provider: Pair<String, ShortcutIconResolver>? = null
 
@@ -30,11 +31,15 @@ internal object AnyconsAppIcons {
     }
 
     private fun providerFor(key: String, style: IconStyle, item: AppItem2): ShortcutIconResolver {
-        provider?.let { if (it.first == key) return it.second }
+        val shape = KoinJavaComponent.get<IconConfig>(IconConfig::class.java).iconShape
+        val clip = ClipShape.values().firstOrNull { it.id == shape }
+        val path = clip?.let { PathParser.createPathFromPathData(it.pathData) } ?: DefaultPathFactory.create()
+        val drawn = "$key $shape"
+        provider?.let { if (it.first == drawn) return it.second }
         val primary = KoinJavaComponent.get<ThemeManager>(ThemeManager::class.java).themeColorPalette.primary
         val context = ContextThemeWrapper(item.context, HomeThemeResolver.themeFor(primary))
-        val made = ShortcutIconResolver(style, key, context, primary, DefaultPathFactory.create())
-        provider = key to made
+        val made = ShortcutIconResolver(style, key, context, primary, path)
+        provider = drawn to made
         return made
     }
 }

@@ -58,10 +58,13 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         ((BadgeSetting) notifications).listeners.add(this);
     }
 
-    /** Held here: the preferences keep their listeners only weakly. */
+    /** Held here: the preferences keep their listeners only weakly. Also told of another icon shape. */
     private final android.content.SharedPreferences.OnSharedPreferenceChangeListener iconSizeListener = (prefs, key) -> {
         if ("dralalio.launcher.key.ICON_SIZE_PERCENTAGE".equals(key)) {
             getNavigator().mainHandler.post(this::loadApps);
+        } else if ("dralalio.launcher.key.ICON_SHAPE".equals(key)) {
+            // Another icon shape (a theme's): the apps' icons load again in it.
+            getNavigator().mainHandler.post(this::reloadIcons);
         }
     };
 
