@@ -172,7 +172,7 @@ public class AnyconsIconStyleTest {
         assertEquals(android.graphics.Color.RED, ((BitmapIcon) shown).bitmap.getPixel(3, 3));
 
         // The popup's edit icon (EditIconClick), its reset row: the row is loaded again with Mail's own icon.
-        View row = view;
+        View row = iconView(screen, "Mail");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
