@@ -82,6 +82,36 @@ public class AnyconsIconStyleTest {
         assertEquals(((BitmapIcon) own).bitmap.getWidth(), ((BitmapIcon) plain).bitmap.getWidth());
     }
 
+    /**
+     * The icon shape a theme stores (ICON_SHAPE; the look page offers no shape row): the home list's
+     * Anycons icons are drawn again in it, the default squircle filling a corner the circle leaves out
+     * (native graphics, so that the icons' pixels are drawn).
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void iconShapeShapesTheStyledIcons() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = home.getWindow().getDecorView();
+        Drawable own = waitForIcon(screen, "Mail", null);
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().get();
+        SettingsActivityTest.row(settings, application.getString(R.string.pref_category_look)).performClick();
+        ShadowLooper.idleMainLooper();
+        pick(settings, application.getString(R.string.anycons_style_material_you));
+        Drawable styled = waitForIcon(screen, "Mail", own);
+        android.graphics.Bitmap squircle = ((BitmapIcon) styled).bitmap;
+        int corner = squircle.getWidth() * 12 / 100;
+
+        // The circle (ClipShape id 2), as ThemesActivity stores a theme's shape.
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.ICON_SHAPE", 2).apply();
+        android.graphics.Bitmap circle = ((BitmapIcon) waitForIcon(screen, "Mail", styled)).bitmap;
+        assertNotEquals(0, android.graphics.Color.alpha(squircle.getPixel(corner, corner)));
+        assertEquals(0, android.graphics.Color.alpha(circle.getPixel(corner, corner)));
+    }
+
     /** The look page's "Icon size" set to 150 %: the home list's app icons are drawn half as large again. */
     @Test
     public void iconSizeScalesTheHomeIcons() throws Exception {
@@ -109,7 +139,8 @@ public class AnyconsIconStyleTest {
 
     /**
      * An app given a custom icon (stored as the popup's edit icon stores it, CacheDao.setIcon):
-     * its home row loads and shows that icon instead of the app's own.
+     * its home row loads and shows that icon instead of the app's own; the popup's edit icon takes it
+     * away again and the row shows the app's own icon.
      */
     @Test
     public void customIconShowsInTheHomeRow() throws Exception {
@@ -139,6 +170,29 @@ public class AnyconsIconStyleTest {
         assertNotNull("Mail's row shows its custom icon", shown);
         assertEquals(7, ((BitmapIcon) shown).bitmap.getWidth());
         assertEquals(android.graphics.Color.RED, ((BitmapIcon) shown).bitmap.getPixel(3, 3));
+
+        // The popup's edit icon (EditIconClick), its reset row: the row is loaded again with Mail's own icon.
+        View row = iconView(screen, "Mail");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        java.util.ArrayList<View> edit = new java.util.ArrayList<>();
+        for (int tries = 0; tries < 50 && edit.isEmpty(); tries++) {
+            ShadowLooper.idleMainLooper();
+            screen.findViewsWithText(edit, home.getString(R.string.app_options_edit_icon), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            Thread.sleep(100);
+        }
+        edit.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+        View reset = SettingsActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.edit_reset_icon));
+        while (!reset.hasOnClickListeners()) {
+            reset = (View) reset.getParent();
+        }
+        reset.performClick();
+        Drawable again = waitForIcon(screen, "Mail", shown);
+        assertNotNull("Mail's row is loaded again", again);
+        assertEquals(((BitmapIcon) own).bitmap.getWidth(), ((BitmapIcon) again).bitmap.getWidth());
     }
 
     private static View findRowParent(View view) {
