@@ -74,19 +74,16 @@ public final class BatchStore extends ItemRegistry implements EventDaoProvider, 
         return feedList;
     }
 
+    /** Each item's pop-up widget feed (FeedList subtype 3), by the item's key. */
+    public final Map<ItemKey, FeedList> popupWidgetFeeds = new java.util.concurrent.ConcurrentHashMap<>();
+
     /**
-     * The feed that holds the item; the hidden apps and the most-used blacklist are searched only
-     * with includeHidden.
+     * The item's pop-up widget feed (the widgets its app popup shows, PopupManager's pending
+     * group), empty until widgets are put in it; every item has one.
      */
     @Override
     public FeedList load(AppItem item, boolean includeHidden) {
-        for (FeedList feedList : this.feedLists.values()) {
-            boolean hidden = feedList.type == BLACKLIST || feedList.type == MOST_USED_BLACKLIST;
-            if ((includeHidden || !hidden) && feedList.contains(item)) {
-                return feedList;
-            }
-        }
-        return null;
+        return this.popupWidgetFeeds.computeIfAbsent(item.getItemKey(), key -> new FeedList(this, key.id, 3, Collections.emptyList(), null));
     }
 
     @Override

@@ -56,6 +56,7 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         // The notification dots setting tells the home list of each app's notifications change.
         this.notifications = (DeviceStateProvider) KoinJavaComponent.get(DeviceStateProvider.class);
         ((BadgeSetting) notifications).listeners.add(this);
+        this.notificationPopups = new NotificationPopupOpener(notifications);
     }
 
     /** Held here: the preferences keep their listeners only weakly. */
@@ -77,10 +78,13 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     /** The notifications the launcher holds for each app (the dots setting, DefaultDeviceStateProvider). */
     public final DeviceStateProvider notifications;
 
-    /** Opens the app's popup (its notifications, with their reply boxes) from its preview's arrow. */
+    /** The apps' notification popups, with their reply field. */
+    public NotificationPopupOpener notificationPopups;
+
+    /** Opens the app's notification popup (its notifications, with the reply field) from its preview's arrow. */
     public final ItemHandler previewHandler = (slotIndex, host, item, view) -> {
         BaseItem owner = ((ItemBinding) item).getOwner();
-        ((ResourceLoader) KoinJavaComponent.get(ResourceLoader.class)).dispatch(new ScreenState(((BaseAppListItem) owner).app, null));
+        notificationPopups.open(((BaseAppListItem) owner).app, view, host);
     };
 
     /**

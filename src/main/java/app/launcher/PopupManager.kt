@@ -39,8 +39,8 @@ class PopupManager(
     val popupState = PopupState(context, binder, preferences, itemHost, surveyStep)
     override var currentPopup: ClassSourceRecord? = null
     var hasPendingRefresh: Boolean = false
-    private val backupWidgets: WidgetRestorer =
-        (owner as WidgetHostManager).backupHelper!!
+    private val backupWidgets: WidgetRestorer? =
+        (owner as WidgetHostManager).backupHelper
     var pendingGroup: FeedList? = null
     val isRefreshing = MutableLiveData<Boolean>(false)
 

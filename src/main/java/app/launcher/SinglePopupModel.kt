@@ -15,7 +15,7 @@ class SinglePopupModel(
     @JvmField val groupItems: List<NotificationInfo>,
     @JvmField val dismissHandler: PopupManager,
     @JvmField val popupCallbacks: PopupCallbacks,
-    @JvmField val widgetRestorer: WidgetRestorer
+    @JvmField val widgetRestorer: WidgetRestorer?
 ) : ListItem3(VIEW_TYPE) {
 
     override fun bindContent(iconSource: IconSource) {

@@ -1,6 +1,10 @@
 package dralalio.launcher.ui
 
 import android.app.Notification
+import android.app.PendingIntent
+import android.app.RemoteInput
+import android.content.Intent
+import android.widget.EditText
 import android.os.Process
 import android.service.notification.StatusBarNotification
 import android.view.View
@@ -9,12 +13,12 @@ import dralalio.launcher.R
 import dralalio.launcher.notification.NotificationListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -24,8 +28,8 @@ class NotificationPreviewTest {
 
     /**
      * Notification previews: a notification an installed app posts while the launcher's listener is
-     * connected shows under the app's row of the home list (its title and text); its arrow opens the
-     * app's popup; removed, the preview goes.
+     * connected shows under the app's row of the home list (its title and text); removed, the
+     * preview goes.
      */
     @Test
     fun postedNotificationShowsUnderItsAppUntilRemoved() {
@@ -49,17 +53,47 @@ class NotificationPreviewTest {
         assertEquals(listOf("Mail", "Mail", " · "), texts.subList(row, row + 3))
         assertEquals(listOf("Ana", "See you at 8"), texts.subList(row + 4, row + 6))
 
-        val arrow = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.expand_button) }.single()
-        arrow.performClick()
-        for (tries in 0 until 50) {
-            if (ArrayList<String>().also { HomeActivityTest.collectTexts(activity.window.decorView, it) }.contains("App info")) break
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
-        assertTrue(ArrayList<String>().also { HomeActivityTest.collectTexts(activity.window.decorView, it) }.contains("App info"))
 
         listener.onNotificationRemoved(sbn)
         assertFalse(shown(list).contains("Ana"))
+    }
+
+    /**
+     * Quick reply: the preview's arrow opens the app's notification popup, whose reply field sends
+     * the text typed through the notification's reply action (its RemoteInput).
+     */
+    @Test
+    fun replyFromTheNotificationPopupFiresTheReplyAction() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        for (tries in 0 until 50) {
+            if (shown(list).contains("Mail")) break
+            Thread.sleep(100)
+        }
+        val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
+        listener.onListenerConnected()
+        val replyIntent = PendingIntent.getBroadcast(app, 0, Intent("org.example.mail.REPLY"), PendingIntent.FLAG_MUTABLE)
+        val reply = Notification.Action.Builder(null, "Reply", replyIntent).addRemoteInput(RemoteInput.Builder("reply_text").build()).build()
+        val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 8").addAction(reply).build()
+        listener.onNotificationPosted(StatusBarNotification(MAIL, MAIL, 6, null, 10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis()), null)
+        shown(list)
+
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.expand_button) }.single().performClick()
+        var field: EditText? = null
+        for (tries in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            field = activity.findViewById(R.id.reply_edit_text)
+            if (field != null && activity.findViewById<View>(R.id.reply_group).visibility == View.VISIBLE) break
+            Thread.sleep(100)
+        }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.reply_group).visibility)
+        field!!.setText("On my way")
+        activity.findViewById<View>(R.id.reply_send_button).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val sent = shadowOf(app).broadcastIntents.last { it.action == "org.example.mail.REPLY" }
+        assertEquals("On my way", RemoteInput.getResultsFromIntent(sent)!!.getCharSequence("reply_text").toString())
     }
 
     /** The texts the home list shows once laid out. */
