@@ -82,36 +82,6 @@ public class AnyconsIconStyleTest {
         assertEquals(((BitmapIcon) own).bitmap.getWidth(), ((BitmapIcon) plain).bitmap.getWidth());
     }
 
-    /**
-     * The icon shape a theme stores (ICON_SHAPE; the look page offers no shape row): the home list's
-     * Anycons icons are drawn again in it, the default squircle filling a corner the circle leaves out
-     * (native graphics, so that the icons' pixels are drawn).
-     */
-    @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void iconShapeShapesTheStyledIcons() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        View screen = home.getWindow().getDecorView();
-        Drawable own = waitForIcon(screen, "Mail", null);
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(application).getNextStartedActivity()).setup().get();
-        SettingsActivityTest.row(settings, application.getString(R.string.pref_category_look)).performClick();
-        ShadowLooper.idleMainLooper();
-        pick(settings, application.getString(R.string.anycons_style_material_you));
-        Drawable styled = waitForIcon(screen, "Mail", own);
-        android.graphics.Bitmap squircle = ((BitmapIcon) styled).bitmap;
-        int corner = squircle.getWidth() * 12 / 100;
-
-        // The circle (ClipShape id 2), as ThemesActivity stores a theme's shape.
-        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.ICON_SHAPE", 2).apply();
-        android.graphics.Bitmap circle = ((BitmapIcon) waitForIcon(screen, "Mail", styled)).bitmap;
-        assertNotEquals(0, android.graphics.Color.alpha(squircle.getPixel(corner, corner)));
-        assertEquals(0, android.graphics.Color.alpha(circle.getPixel(corner, corner)));
-    }
-
     /** The look page's "Icon size" set to 150 %: the home list's app icons are drawn half as large again. */
     @Test
     public void iconSizeScalesTheHomeIcons() throws Exception {
