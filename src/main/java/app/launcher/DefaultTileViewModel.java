@@ -1,8 +1,11 @@
 package app.launcher;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
+
+import dralalio.launcher.text.FontManager;
 
 /**
  * The default home tile row: its headline (header_text_view) in a layout of the given size, whether
@@ -23,6 +26,14 @@ public class DefaultTileViewModel extends BaseViewHolder {
         this.size = size;
         this.isFullWidth = isFullWidth;
         this.supportsDelete = supportsDelete;
+        // The headline is drawn in the launcher's main text style: the chosen font at the chosen
+        // font size (the font chooser's main font scale), as FontManager built it.
+        org.koin.core.Koin koin = org.koin.core.context.GlobalContext.INSTANCE.getOrNull();
+        FontSet fonts = koin == null ? null : ((FontManager) koin.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FontManager.class), null, null)).cachedFontSet;
+        if (fonts != null && this.textView != null) {
+            this.textView.setTypeface(fonts.getPrimary().typeface);
+            this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textView.getTextSize() * fonts.getPrimary().scale);
+        }
         // The list the row belongs to decides what a long press on it does.
         // and a tap reaches a row that takes one (a picker's app row, ClickableItem).
         if (store instanceof TileActionHandler) {

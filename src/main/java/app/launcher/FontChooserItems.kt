@@ -26,9 +26,13 @@ object AddFontItem : FontOption()
 object FontScaleItem : FontOption()
 
 /**
- * The main font scales (MAIN_FONT_SCALE) the font chooser names; it shows the one nearest the
- * stored scale. Only the default, 1 (FontManager's default), stands in the code so far.
+ * The main font scales (MAIN_FONT_SCALE) the font chooser names and its "Font size" dialog
+ * (FontScaleTask) offers; the chooser shows the one nearest the stored scale. The default is 1
+ * (FontManager's default); the code names no other, so the others are plain steps around it.
  */
 enum class FontScaleOptions(@JvmField val scale: Float, @JvmField val labelRes: Int) {
+    SMALL(0.85f, R.string.font_scale_small),
     DEFAULT(1f, R.string.option_default),
+    LARGE(1.15f, R.string.font_scale_large),
+    EXTRA_LARGE(1.3f, R.string.font_scale_extra_large),
 }

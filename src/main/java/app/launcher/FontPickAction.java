@@ -17,8 +17,9 @@ import kotlinx.coroutines.CoroutineStart;
  * checked rows' values): the chosen font is the one checked row that is not the current font. A
  * built-in font, the downloaded font or an imported file is stored by LauncherBackgroundTask 17
  * (Pro's font type 3 by FontReloadTask 2), in the chooser's scope; the current font again, or a
- * closed sheet, changes nothing. The other rows' actions ("see all", add font, font size, reset)
- * are those of the pending SelectionAction, whose types stand nowhere yet.
+ * closed sheet, changes nothing; the font size row shows the font size dialog (FontScaleTask). The
+ * other rows' actions ("see all", add font, reset) are those of the pending SelectionAction, whose
+ * types stand nowhere yet.
  */
 public final class FontPickAction implements Function3 {
     public final TextPresenter presenter;
@@ -43,6 +44,8 @@ public final class FontPickAction implements Function3 {
         } else if (picked instanceof StandardFontOption || picked instanceof RemoteFontOption || picked instanceof LocalFontOption) {
             BuildersKt.launch(this.presenter.fontSource, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (Function2) new LauncherBackgroundTask(picked, this.presenter, null, 17));
+        } else if (picked == FontScaleItem.INSTANCE) {
+            this.presenter.breakerHost.runOnCodeExecution(new FontScaleTask(this.presenter.getFontManager().getMainFontScale(), this.presenter));
         }
         return Unit.INSTANCE;
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import dralalio.launcher.R;
 import dralalio.launcher.text.FontManager;
+import dralalio.launcher.text.TextPresenter;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
 
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 14, fonts: the Look page's "Font" row opens the font chooser, which lists the built-in fonts;
- * picking the system font stores its font type.
+ * picking the system font stores its font type; its "Font size" row sets the size of the home list's text.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
@@ -40,14 +41,7 @@ public class FontChooserTest {
         Application application = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
         Robolectric.buildActivity(HomeActivity.class).setup();
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(application).getNextStartedActivity()).setup().get();
-        SettingsActivityTest.row(activity, application.getString(R.string.pref_category_look)).performClick();
-        ShadowLooper.idleMainLooper();
-
-        SettingsActivityTest.row(activity, application.getString(R.string.pref_font)).performClick();
-        View sheet = awaitText(application.getText(R.string.font_name_system));
+        View sheet = openFontChooser(application);
         assertNotNull(SettingsActivityTest.findText(sheet, application.getText(R.string.pref_font)));
         assertNotNull(SettingsActivityTest.findText(sheet, application.getText(R.string.font_name_default_v2)));
         assertNotNull(SettingsActivityTest.findText(sheet, application.getText(R.string.font_family_niagara_pro)));
@@ -61,6 +55,60 @@ public class FontChooserTest {
             Thread.sleep(20);
         }
         assertEquals(0, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+    }
+
+    /**
+     * The chooser's "Font size" row opens the font size dialog; the size picked there is stored as the main
+     * font scale, and the home list's app names are drawn at it once the font manager builds its styles again.
+     */
+    @Test
+    public void fontSizePickReachesTheHomeListText() throws InterruptedException {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        fontManager.setVisible(true);
+        float before = homeTextSize(application, "Mail");
+
+        View sheet = openFontChooser(application);
+        click(SettingsActivityTest.findText(sheet, application.getText(R.string.dialog_font_scaling_title)));
+        View sizes = awaitText(application.getText(R.string.font_scale_large));
+        click(SettingsActivityTest.findText(sizes, application.getText(R.string.font_scale_large)));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1.15f, preferences.getFloat("dralalio.launcher.key.MAIN_FONT_SCALE", 1f), 0f);
+
+        // The font manager waits for the launcher to be hidden and restarts it, which builds the styles at
+        // the new size; the test builds them as that start does.
+        ((TextPresenter) KoinJavaComponent.get(TextPresenter.class)).resolveFontSet();
+        for (int i = 0; i < 50 && fontManager.cachedFontSet.getPrimary().scale != 1.15f; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(before * 1.15f, homeTextSize(application, "Mail"), 0.01f);
+    }
+
+    /** Opens Settings > Look > Font and returns the font chooser's sheet. */
+    private static View openFontChooser(Application application) throws InterruptedException {
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().get();
+        SettingsActivityTest.row(activity, application.getString(R.string.pref_category_look)).performClick();
+        ShadowLooper.idleMainLooper();
+        SettingsActivityTest.row(activity, application.getString(R.string.pref_font)).performClick();
+        return awaitText(application.getText(R.string.font_name_system));
+    }
+
+    /** The text size of the app name shown in a newly started home screen's list. */
+    private static float homeTextSize(Application application, String name) throws InterruptedException {
+        View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().getWindow().getDecorView();
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            TextView text = SettingsActivityTest.findText(screen, name);
+            if (text != null) {
+                return text.getTextSize();
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("the home list shows no " + name);
     }
 
     /** The shown dialog's view once it holds the given text (the chooser lists the font files off the main thread). */
