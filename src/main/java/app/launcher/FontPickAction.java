@@ -1,5 +1,6 @@
 package app.launcher;
 
+import dralalio.launcher.text.FontFileImport;
 import dralalio.launcher.text.FontOptionsDialog;
 import dralalio.launcher.text.TextPresenter;
 
@@ -17,9 +18,9 @@ import kotlinx.coroutines.CoroutineStart;
  * checked rows' values): the chosen font is the one checked row that is not the current font. A
  * built-in font, the downloaded font or an imported file is stored by LauncherBackgroundTask 17
  * (Pro's font type 3 by FontReloadTask 2), in the chooser's scope; the current font again, or a
- * closed sheet, changes nothing; the font size row shows the font size dialog (FontScaleTask). The
- * other rows' actions ("see all", add font, reset) are those of the pending SelectionAction, whose
- * types stand nowhere yet.
+ * closed sheet, changes nothing; the font size row shows the font size dialog (FontScaleTask), the
+ * add font row imports a picked font file (FontFileImport, Pro). The other rows' actions ("see
+ * all", reset) are those of the pending SelectionAction, whose types stand nowhere yet.
  */
 public final class FontPickAction implements Function3 {
     public final TextPresenter presenter;
@@ -46,6 +47,9 @@ public final class FontPickAction implements Function3 {
                     (Function2) new LauncherBackgroundTask(picked, this.presenter, null, 17));
         } else if (picked == FontScaleItem.INSTANCE) {
             this.presenter.breakerHost.runOnCodeExecution(new FontScaleTask(this.presenter.getFontManager().getMainFontScale(), this.presenter));
+        } else if (picked == AddFontItem.INSTANCE) {
+            BuildersKt.launch(this.presenter.fontSource, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> FontFileImport.pickFontFile(this.presenter, continuation));
         }
         return Unit.INSTANCE;
     }

@@ -2,20 +2,35 @@ package dralalio.launcher.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.TextView;
 
+import app.launcher.ProPurchaseKt;
+import com.android.billingclient.api.BillingStandIn;
 import dralalio.launcher.R;
 import dralalio.launcher.text.FontManager;
 import dralalio.launcher.text.TextPresenter;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -25,12 +40,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 14, fonts: the Look page's "Font" row opens the font chooser, which lists the built-in fonts;
- * picking the system font stores its font type; its "Font size" row sets the size of the home list's text.
+ * picking the system font stores its font type; its "Font size" row sets the size of the home list's text,
+ * its "Add font" row imports a font file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
@@ -41,7 +58,8 @@ public class FontChooserTest {
         Application application = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
         Robolectric.buildActivity(HomeActivity.class).setup();
-        View sheet = openFontChooser(application);
+        openFontChooser(application);
+        View sheet = awaitText(application.getText(R.string.font_name_system));
         assertNotNull(SettingsActivityTest.findText(sheet, application.getText(R.string.pref_font)));
         assertNotNull(SettingsActivityTest.findText(sheet, application.getText(R.string.font_name_default_v2)));
         assertNotNull(SettingsActivityTest.findText(sheet, application.getText(R.string.font_family_niagara_pro)));
@@ -69,7 +87,8 @@ public class FontChooserTest {
         fontManager.setVisible(true);
         float before = homeTextSize(application, "Mail");
 
-        View sheet = openFontChooser(application);
+        openFontChooser(application);
+        View sheet = awaitText(application.getText(R.string.font_name_system));
         click(SettingsActivityTest.findText(sheet, application.getText(R.string.dialog_font_scaling_title)));
         View sizes = awaitText(application.getText(R.string.font_scale_large));
         click(SettingsActivityTest.findText(sizes, application.getText(R.string.font_scale_large)));
@@ -86,15 +105,74 @@ public class FontChooserTest {
         assertEquals(before * 1.15f, homeTextSize(application, "Mail"), 0.01f);
     }
 
-    /** Opens Settings > Look > Font and returns the font chooser's sheet. */
-    private static View openFontChooser(Application application) throws InterruptedException {
+    /**
+     * The chooser's "Add font" row (Pro) asks for a file; the picked font file is copied into the imported
+     * fonts and becomes the font.
+     */
+    @Test
+    public void addFontImportsThePickedFontFile() throws InterruptedException {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        BillingStandIn.reset();
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
+        Robolectric.setupContentProvider(PickedFont.class, "launcher.test.picked");
+        // The settings open over the home screen, which stops behind them.
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        SettingsActivity activity = openFontChooser(application);
+        View sheet = awaitText(application.getText(R.string.font_name_system));
+        click(SettingsActivityTest.findText(sheet, application.getText(R.string.dialog_font_add_font)));
+        ShadowActivity.IntentForResult pick = null;
+        for (int i = 0; i < 50 && pick == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            pick = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertNotNull(pick);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Uri picked = Uri.parse("content://launcher.test.picked/Picked.ttf");
+        shadowOf(application.getContentResolver()).registerInputStream(picked,
+                new ByteArrayInputStream(PickedFont.fontBytes(application)));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        for (int i = 0; i < 50 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 1; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(1, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+        assertEquals("Picked.ttf", preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null));
+        BillingStandIn.reset();
+    }
+
+    /** Opens Settings > Look > Font (the font chooser's sheet then shows) and returns the settings. */
+    private static SettingsActivity openFontChooser(Application application) {
         SettingsActivity.openSettings(application, null);
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class,
                 shadowOf(application).getNextStartedActivity()).setup().get();
         SettingsActivityTest.row(activity, application.getString(R.string.pref_category_look)).performClick();
         ShadowLooper.idleMainLooper();
         SettingsActivityTest.row(activity, application.getString(R.string.pref_font)).performClick();
-        return awaitText(application.getText(R.string.font_name_system));
+        return activity;
+    }
+
+    /** A document provider naming one picked file, Picked.ttf: a copy of the app's bundled Josefin Sans. */
+    public static class PickedFont extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[] {"Picked.ttf", fontBytes(getContext()).length});
+            return cursor;
+        }
+        static byte[] fontBytes(Context context) {
+            try (InputStream in = context.getResources().openRawResource(R.font.josefin_sans_regular)) {
+                return in.readAllBytes();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** The text size of the app name shown in a newly started home screen's list. */
