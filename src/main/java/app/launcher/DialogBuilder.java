@@ -674,9 +674,10 @@ public class DialogBuilder {
         }
         DialogOptionItem now = (DialogOptionItem) this.items.get(index);
         now.onDialogResult(this, view);
-        // An icon row that only carries a value, no action of its own (the font chooser's "Font
-        // size", "Add font"), answers an auto-dismissing sheet as a pick of an exclusive group does.
-        boolean answers = now.value != null && now.selectionListener == null && now.primaryAction instanceof Drawable;
+        // An icon row that only carries a value, no action of its own (the font chooser's "See all",
+        // "Add font", "Font size"), answers an auto-dismissing sheet as a pick of an exclusive group does.
+        boolean answers = now.value != null && now.selectionListener == null
+                && (now.primaryAction instanceof Drawable || now.primaryAction instanceof IconSpec);
         if (!this.keepOpen && (now.highlighted || ((exclusive || answers) && this.autoDismiss))) {
             finish(this.state == ConfirmResult.NEUTRAL ? ConfirmResult.POSITIVE : this.state, true);
         }

@@ -329,8 +329,8 @@ public final class DialogStepRunner implements Function1 {
                         selected = new StandardFontOption(fontType);
                     }
                     builder.setContent(selected);
-                    // The pending SelectionAction received the filtered, sorted list here; FontPickAction needs only the selection.
-                    builder.onSelect = new FontPickAction(dialog, selected);
+                    // Receives the filtered, sorted list, not the original capture.
+                    builder.onSelect = new FontPickAction(dialog, selected, customFont, allFonts);
                     builder.autoDismiss = true;
                     return Unit.INSTANCE;
                 }

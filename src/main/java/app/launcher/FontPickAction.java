@@ -4,6 +4,7 @@ import dralalio.launcher.text.FontFileImport;
 import dralalio.launcher.text.FontOptionsDialog;
 import dralalio.launcher.text.TextPresenter;
 
+import java.io.File;
 import java.util.List;
 
 import kotlin.Unit;
@@ -19,16 +20,22 @@ import kotlinx.coroutines.CoroutineStart;
  * built-in font, the downloaded font or an imported file is stored by LauncherBackgroundTask 17
  * (Pro's font type 3 by FontReloadTask 2), in the chooser's scope; the current font again, or a
  * closed sheet, changes nothing; the font size row shows the font size dialog (FontScaleTask), the
- * add font row imports a picked font file (FontFileImport, Pro). The other rows' actions ("see
- * all", reset) are those of the pending SelectionAction, whose types stand nowhere yet.
+ * add font row imports a picked font file (FontFileImport, Pro), "See all" under the user's fonts
+ * lists them all (FontListDialog). The other rows' actions (the built-in fonts' "see all", the
+ * selected imported font's row) are those of the pending SelectionAction, whose types stand nowhere yet.
  */
 public final class FontPickAction implements Function3 {
     public final TextPresenter presenter;
     public final FontOption current;
+    /** The selected imported file (null: none) and the chooser's other imported files, for "See all". */
+    public final File customFont;
+    public final List otherFonts;
 
-    public FontPickAction(FontOptionsDialog presenter, FontOption current) {
+    public FontPickAction(FontOptionsDialog presenter, FontOption current, File customFont, List otherFonts) {
         this.presenter = (TextPresenter) presenter;
         this.current = current;
+        this.customFont = customFont;
+        this.otherFonts = otherFonts;
     }
 
     @Override
@@ -47,6 +54,8 @@ public final class FontPickAction implements Function3 {
                     (Function2) new LauncherBackgroundTask(picked, this.presenter, null, 17));
         } else if (picked == FontScaleItem.INSTANCE) {
             this.presenter.breakerHost.runOnCodeExecution(new FontScaleTask(this.presenter.getFontManager().getMainFontScale(), this.presenter));
+        } else if (picked == CustomFontsExpand.INSTANCE) {
+            this.presenter.breakerHost.runOnCodeExecution(new FontListDialog(this.customFont != null, this.presenter, this.otherFonts));
         } else if (picked == AddFontItem.INSTANCE) {
             BuildersKt.launch(this.presenter.fontSource, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> FontFileImport.pickFontFile(this.presenter, continuation));

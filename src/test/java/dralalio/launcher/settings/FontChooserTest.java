@@ -18,6 +18,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.launcher.ProPurchaseKt;
@@ -29,8 +30,11 @@ import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -47,7 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Job 14, fonts: the Look page's "Font" row opens the font chooser, which lists the built-in fonts;
  * picking the system font stores its font type; its "Font size" row sets the size of the home list's text,
- * its "Add font" row imports a font file.
+ * its "Add font" row imports a font file and "See all" lists the imported ones.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
@@ -141,6 +145,53 @@ public class FontChooserTest {
         assertEquals(1, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
         assertEquals("Picked.ttf", preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null));
         BillingStandIn.reset();
+    }
+
+    /**
+     * With more imported fonts than the chooser shows, the "See all" under them lists every one; picking
+     * one there (Pro) makes it the font.
+     */
+    @Test
+    public void seeAllListsTheImportedFontsAndStoresThePick() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        BillingStandIn.reset();
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        fontManager.setVisible(true);
+        fontManager.fontsDir.mkdirs();
+        for (String name : new String[] {"Aller.ttf", "Bitter.ttf", "Cabin.ttf"}) {
+            java.nio.file.Files.write(new File(fontManager.fontsDir, name).toPath(), PickedFont.fontBytes(application));
+        }
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        openFontChooser(application);
+        View sheet = awaitText(application.getText(R.string.font_name_system));
+        List<TextView> seeAll = new ArrayList<>();
+        findAll(sheet, application.getText(R.string.button_see_all), seeAll);
+        click(seeAll.get(seeAll.size() - 1));
+        View list = awaitText(application.getText(R.string.font_remove_hint));
+        assertNotNull(SettingsActivityTest.findText(list, "Aller"));
+        assertNotNull(SettingsActivityTest.findText(list, "Bitter"));
+        click(SettingsActivityTest.findText(list, "Cabin"));
+        for (int i = 0; i < 50 && !"Cabin.ttf".equals(preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null)); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals("Cabin.ttf", preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null));
+        assertEquals(1, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+        BillingStandIn.reset();
+    }
+
+    /** The text views under view showing the given text, in layout order. */
+    private static void findAll(View view, CharSequence text, List<TextView> out) {
+        if (view instanceof TextView && text.toString().contentEquals(((TextView) view).getText())) {
+            out.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findAll(((ViewGroup) view).getChildAt(i), text, out);
+            }
+        }
     }
 
     /** Opens Settings > Look > Font (the font chooser's sheet then shows) and returns the settings. */
