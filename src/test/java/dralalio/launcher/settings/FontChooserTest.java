@@ -2,19 +2,39 @@ package dralalio.launcher.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.launcher.ProPurchaseKt;
+import com.android.billingclient.api.BillingStandIn;
 import dralalio.launcher.R;
 import dralalio.launcher.text.FontManager;
+import dralalio.launcher.text.TextPresenter;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -24,12 +44,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 14, fonts: the Look page's "Font" row opens the font chooser, which lists the built-in fonts;
- * picking the system font stores its font type.
+ * picking the system font stores its font type; its "Font size" row sets the size of the home list's text,
+ * its "Add font" row imports a font file and "See all" lists the imported ones.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
@@ -40,13 +62,7 @@ public class FontChooserTest {
         Application application = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
         Robolectric.buildActivity(HomeActivity.class).setup();
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(application).getNextStartedActivity()).setup().get();
-        SettingsActivityTest.row(activity, application.getString(R.string.pref_category_look)).performClick();
-        ShadowLooper.idleMainLooper();
-
-        SettingsActivityTest.row(activity, application.getString(R.string.pref_font)).performClick();
+        openFontChooser(application);
         View sheet = awaitText(application.getText(R.string.font_name_system));
         assertNotNull(SettingsActivityTest.findText(sheet, application.getText(R.string.pref_font)));
         assertNotNull(SettingsActivityTest.findText(sheet, application.getText(R.string.font_name_default_v2)));
@@ -61,6 +77,167 @@ public class FontChooserTest {
             Thread.sleep(20);
         }
         assertEquals(0, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+    }
+
+    /**
+     * The chooser's "Font size" row opens the font size dialog; the size picked there is stored as the main
+     * font scale, and the home list's app names are drawn at it once the font manager builds its styles again.
+     */
+    @Test
+    public void fontSizePickReachesTheHomeListText() throws InterruptedException {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        fontManager.setVisible(true);
+        float before = homeTextSize(application, "Mail");
+
+        openFontChooser(application);
+        View sheet = awaitText(application.getText(R.string.font_name_system));
+        click(SettingsActivityTest.findText(sheet, application.getText(R.string.dialog_font_scaling_title)));
+        View sizes = awaitText(application.getText(R.string.font_scale_large));
+        click(SettingsActivityTest.findText(sizes, application.getText(R.string.font_scale_large)));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1.15f, preferences.getFloat("dralalio.launcher.key.MAIN_FONT_SCALE", 1f), 0f);
+
+        // The font manager waits for the launcher to be hidden and restarts it, which builds the styles at
+        // the new size; the test builds them as that start does.
+        ((TextPresenter) KoinJavaComponent.get(TextPresenter.class)).resolveFontSet();
+        for (int i = 0; i < 50 && fontManager.cachedFontSet.getPrimary().scale != 1.15f; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(before * 1.15f, homeTextSize(application, "Mail"), 0.01f);
+    }
+
+    /**
+     * The chooser's "Add font" row (Pro) asks for a file; the picked font file is copied into the imported
+     * fonts and becomes the font.
+     */
+    @Test
+    public void addFontImportsThePickedFontFile() throws InterruptedException {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        BillingStandIn.reset();
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
+        Robolectric.setupContentProvider(PickedFont.class, "launcher.test.picked");
+        // The settings open over the home screen, which stops behind them.
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        SettingsActivity activity = openFontChooser(application);
+        View sheet = awaitText(application.getText(R.string.font_name_system));
+        click(SettingsActivityTest.findText(sheet, application.getText(R.string.dialog_font_add_font)));
+        ShadowActivity.IntentForResult pick = null;
+        for (int i = 0; i < 50 && pick == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            pick = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertNotNull(pick);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Uri picked = Uri.parse("content://launcher.test.picked/Picked.ttf");
+        shadowOf(application.getContentResolver()).registerInputStream(picked,
+                new ByteArrayInputStream(PickedFont.fontBytes(application)));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        for (int i = 0; i < 50 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 1; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(1, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+        assertEquals("Picked.ttf", preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null));
+        BillingStandIn.reset();
+    }
+
+    /**
+     * With more imported fonts than the chooser shows, the "See all" under them lists every one; picking
+     * one there (Pro) makes it the font.
+     */
+    @Test
+    public void seeAllListsTheImportedFontsAndStoresThePick() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        BillingStandIn.reset();
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        fontManager.setVisible(true);
+        fontManager.fontsDir.mkdirs();
+        for (String name : new String[] {"Aller.ttf", "Bitter.ttf", "Cabin.ttf"}) {
+            java.nio.file.Files.write(new File(fontManager.fontsDir, name).toPath(), PickedFont.fontBytes(application));
+        }
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        openFontChooser(application);
+        View sheet = awaitText(application.getText(R.string.font_name_system));
+        List<TextView> seeAll = new ArrayList<>();
+        findAll(sheet, application.getText(R.string.button_see_all), seeAll);
+        click(seeAll.get(seeAll.size() - 1));
+        View list = awaitText(application.getText(R.string.font_remove_hint));
+        assertNotNull(SettingsActivityTest.findText(list, "Aller"));
+        assertNotNull(SettingsActivityTest.findText(list, "Bitter"));
+        click(SettingsActivityTest.findText(list, "Cabin"));
+        for (int i = 0; i < 50 && !"Cabin.ttf".equals(preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null)); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals("Cabin.ttf", preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null));
+        assertEquals(1, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+        BillingStandIn.reset();
+    }
+
+    /** The text views under view showing the given text, in layout order. */
+    private static void findAll(View view, CharSequence text, List<TextView> out) {
+        if (view instanceof TextView && text.toString().contentEquals(((TextView) view).getText())) {
+            out.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findAll(((ViewGroup) view).getChildAt(i), text, out);
+            }
+        }
+    }
+
+    /** Opens Settings > Look > Font (the font chooser's sheet then shows) and returns the settings. */
+    private static SettingsActivity openFontChooser(Application application) {
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().get();
+        SettingsActivityTest.row(activity, application.getString(R.string.pref_category_look)).performClick();
+        ShadowLooper.idleMainLooper();
+        SettingsActivityTest.row(activity, application.getString(R.string.pref_font)).performClick();
+        return activity;
+    }
+
+    /** A document provider naming one picked file, Picked.ttf: a copy of the app's bundled Josefin Sans. */
+    public static class PickedFont extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[] {"Picked.ttf", fontBytes(getContext()).length});
+            return cursor;
+        }
+        static byte[] fontBytes(Context context) {
+            try (InputStream in = context.getResources().openRawResource(R.font.josefin_sans_regular)) {
+                return in.readAllBytes();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** The text size of the app name shown in a newly started home screen's list. */
+    private static float homeTextSize(Application application, String name) throws InterruptedException {
+        View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().getWindow().getDecorView();
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            TextView text = SettingsActivityTest.findText(screen, name);
+            if (text != null) {
+                return text.getTextSize();
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("the home list shows no " + name);
     }
 
     /** The shown dialog's view once it holds the given text (the chooser lists the font files off the main thread). */
