@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** What an animation reports to its {@link AnimationTracker}. */
+public enum AnimationSignal {
+    ANIMATION_END
+}

@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** How a screen transition runs. */
+public enum TransitionStyle {
+    DEFAULT
+}
