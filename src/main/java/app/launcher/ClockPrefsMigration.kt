@@ -20,20 +20,6 @@ object ClockPrefsMigration {
     private const val NO_CLOCK_STYLE_ID = "D1E8BD54-4CA6-4B57-9089-72117E37053E"
 
     /**
-     * Returns the cached colour for [key] if there is one; otherwise loads the
-     * drawable and extracts its colour, or returns null when nothing was loaded.
-     */
-    suspend fun loadDrawableColor(
-        resolver: ShortcutIconResolver,
-        key: IconKey,
-        loadDrawable: suspend () -> Drawable?
-    ): Int? {
-        // A cached colour skips loading the drawable entirely.
-        resolver.colorCache[key.id]?.let { return it }
-        return loadDrawable()?.let { AtAGlanceStyleStore.findDominantColor(it) }
-    }
-
-    /**
      * When both the clock and the clock/widget swap are off, applies the
      * no-clock at-a-glance style and removes `SHOW_CLOCK` if that succeeded.
      */
@@ -59,55 +45,5 @@ object ClockPrefsMigration {
             }
         }
         editor.apply()
-    }
-
-    /**
-     * Reads the stored data and its version; if the stored data is corrupt,
-     * writes [newData] back and takes the version from that write.
-     */
-    suspend fun readOrRewrite(store: PersistentStore, newData: Ref.ObjectRef<Any?>, version: Ref.IntRef) {
-        try {
-            newData.element = store.readData()
-            version.element = store.versionTracker.currentVersion()
-        } catch (ex: CorruptionException) {
-            // On corruption the data from before the failed read is written back, and the version
-            // comes from that write rather than the tracker.
-            version.element = store.writeData(newData.element, true)
-        }
-    }
-
-    /**
-     * Applies [transform] to the current data in [context] and writes the result
-     * when it differs from the current data.
-     */
-    suspend fun updateStoredData(
-        store: PersistentStore,
-        context: CoroutineContext,
-        transform: suspend (Any?) -> Any?
-    ): Any? {
-        val state = store.readState(true)
-        val newData = withContext(context) { transform(state.value) }
-        // The transform must not mutate the value it was given; a hash that differs from the one
-        // recorded at read time means it did, so the update is refused instead of writing a
-        // mutated snapshot.
-        if ((state.value?.hashCode() ?: 0) != state.valueHash) {
-            throw IllegalStateException("Data in DataStore was mutated but DataStore is only compatible with Immutable types.")
-        }
-        // Equal data skips the write, so a transform that returns its input unchanged costs no
-        // disk write.
-        if (state.value != newData) {
-            store.writeData(newData, true)
-        }
-        return newData
-    }
-
-    /** Loads the icon on a background dispatcher. */
-    suspend fun loadIconInBackground(
-        resolver: ShortcutIconResolver,
-        request: ShortcutRequest,
-        options: IconOptions,
-        target: IconTarget
-    ) = withContext(Dispatchers.IO) {
-        resolver.loadIcon(request, options, target)
     }
 }
