@@ -35,14 +35,14 @@ public final class LongArraySerializer extends PrimitiveArraySerializer {
         final long[] array = ((LongArrayBuilder) o).array;
         // Writes only the first n elements, so n must not exceed the array length.
         for (int i = 0; i < n; ++i) {
-            compositeEncoder.encodeElement(this.descriptor, i).encodeLong(array[i]);
+            compositeEncoder.encodeInlineElement(this.descriptor, i).encodeLong(array[i]);
         }
     }
 
     @Override
     public final void readElement(final CompositeDecoder compositeDecoder, final int n, final Object o) {
         final LongArrayBuilderState longArrayBuilderState = (LongArrayBuilderState) o;
-        final long long1 = compositeDecoder.decodeElement(this.descriptor, n).readLong();
+        final long long1 = compositeDecoder.decodeInlineElement(this.descriptor, n).decodeLong();
         // The element goes to position, not index n, so elements are appended in read order.
         ArrayBuilderSupport.ensureCapacity(longArrayBuilderState);
         final long[] buffer = longArrayBuilderState.buffer;
