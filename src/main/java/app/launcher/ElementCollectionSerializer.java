@@ -27,7 +27,7 @@ public abstract class ElementCollectionSerializer extends CollectionSerializerBa
     @Override
     public void serialize(Encoder encoder, Object obj) {
         int size = capacityOf(obj);
-        ElementEncoder structureEncoder = encoder.eHPLSjE6hguDtjFeAC(getDescriptor());
+        ElementEncoder structureEncoder = new ElementEncoder(encoder.beginCollection(getDescriptor(), size), getDescriptor());
         Iterator iterator = iteratorOf(obj);
         // Writes exactly capacityOf(obj) elements, so the iterator must yield at least that many.
         for (int i = 0; i < size; i++) {
