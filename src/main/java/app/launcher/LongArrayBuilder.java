@@ -1,8 +1,7 @@
 package app.launcher;
 
 /**
- * An array of unsigned longs, kept in a long array (the array {@link LongArraySerializer} reads
- * and writes).
+ * The long array {@link LongArraySerializer} reads and writes, kept in {@link #array}.
  */
 public final class LongArrayBuilder {
     public final long[] array;
