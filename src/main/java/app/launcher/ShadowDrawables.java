@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
 
-public final class ShadowDrawables {
+public final class ShadowDrawables implements InsetIconCompanion {
     /**
      * Radius and offsets come from integer resources; the last flag is false when reducedEffects
      * is on.
