@@ -137,6 +137,10 @@ public class AnyconsIconStyleTest {
         RecyclerView list = (RecyclerView) findRowParent(view);
         list.getAdapter().notifyDataSetChanged();
         Drawable shown = waitForIcon(screen, "Mail", own);
+        // A load of the app's own icon still under way from the start may land first.
+        for (int tries = 0; tries < 5 && shown instanceof BitmapIcon && ((BitmapIcon) shown).bitmap.getWidth() != 7; tries++) {
+            shown = waitForIcon(screen, "Mail", shown);
+        }
         assertNotNull("Mail's row shows its custom icon", shown);
         assertEquals(7, ((BitmapIcon) shown).bitmap.getWidth());
         assertEquals(android.graphics.Color.RED, ((BitmapIcon) shown).bitmap.getPixel(3, 3));
