@@ -23,6 +23,6 @@ public final class ContinuationState2 extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return PurchaseProScreen.createPriceItems(this.owner, null, this);
+        return this.owner.createPriceItems(this.owner, null, this);
     }
 }
