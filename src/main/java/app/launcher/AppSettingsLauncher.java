@@ -26,7 +26,7 @@ public final class AppSettingsLauncher implements ClickCallback {
 
 				View view = state.view;
 				// Targets the system details page for the package named in the package: URI.
-				Intent startIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", "com.example.homeapp", null));
+				Intent startIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", host.context.getPackageName(), null));
 				AndroidCompat.startActivityOrShowError(startIntent, host.context, view);
 				AnalyticsLogger.logEventNamed(EventTracker.Companion, "pref_app_info");
 				break;

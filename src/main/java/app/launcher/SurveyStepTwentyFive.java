@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import common.DialogUtils;
 import dralalio.launcher.R;
 import kotlin.coroutines.Continuation;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * The digital wellbeing initiative as its settings and tip card reach it (Koin singleton): the
@@ -19,12 +20,16 @@ public final class SurveyStepTwentyFive {
         this.preferences = preferences;
     }
 
-    /** Records whether the user takes part (null keeps the choice) and answers whether they do. */
+    /**
+     * Records whether the user takes part (null keeps the choice) and answers whether they do: the
+     * opt-in the usage reports read (UsageReportManager, which schedules them once opted in).
+     */
     public final Object execute(Boolean participate, Continuation continuation) {
+        UsageReportManager reports = KoinJavaComponent.get(UsageReportManager.class);
         if (participate != null) {
-            this.preferences.edit().putBoolean("wellbeing_initiative", participate.booleanValue()).apply();
+            reports.setWellbeingOptIn(participate.booleanValue());
         }
-        return Boolean.valueOf(this.preferences.getBoolean("wellbeing_initiative", false));
+        return Boolean.valueOf(reports.isWellbeingOptIn());
     }
 
     /** The initiative dialog's opening paragraph: what taking part gives. */

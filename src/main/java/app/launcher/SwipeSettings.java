@@ -12,7 +12,7 @@ import java.io.File;
  * and the two ways the screen can be locked: a root shell, or the lock screen accessibility
  * service (which can lock the screen from Android 9 on).
  */
-public final class SwipeSettings implements ServiceStatus {
+public final class SwipeSettings implements ServiceStatus, SharedPreferences.OnSharedPreferenceChangeListener {
     public final SharedPreferences preferences;
     public boolean doubleTapEnabled;
     public final boolean rootAvailable;
@@ -23,6 +23,15 @@ public final class SwipeSettings implements ServiceStatus {
         this.doubleTapEnabled = preferences.getBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", false);
         this.rootAvailable = hasSuBinary();
         this.adminEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
+        preferences.registerOnSharedPreferenceChangeListener(this);
+    }
+
+    /** The double tap follows the setting: switched off on the features page, it locks no more. */
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if ("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED".equals(key)) {
+            this.doubleTapEnabled = isLockActionEnabled();
+        }
     }
 
     /** Whether the lock-screen action is switched on now (the stored setting). */

@@ -24,6 +24,7 @@ import app.launcher.HomeScrollPresenter;
 import app.launcher.NewYearStatistics;
 import app.launcher.RemoteConfigStore;
 import app.launcher.ScreenNavigator;
+import app.launcher.SwipeSettings;
 
 import dralalio.launcher.R;
 import dralalio.launcher.lock_screen.LockScreenService;
@@ -80,6 +81,8 @@ public class SettingsActivityTest {
         row(activity, lockTitle).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(preferences.getBoolean(LOCK_KEY, true));
+        // Switched off, the home scroller's double tap locks no more.
+        assertFalse(((SwipeSettings) KoinJavaComponent.get(SwipeSettings.class)).doubleTapEnabled);
     }
 
     /**
@@ -119,6 +122,9 @@ public class SettingsActivityTest {
         assertEquals(PurchaseProActivity.class.getName(), nextStarted(application).getComponent().getClassName());
 
         SettingsActivity advanced = open(opened, application.getString(R.string.pref_advanced));
+        row(advanced, application.getString(R.string.app_options_info)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("package:" + application.getPackageName(), nextStarted(application).getDataString());
         row(advanced, application.getString(R.string.terms_privacy_policy)).performClick();
         ShadowLooper.idleMainLooper();
         Intent link = nextStarted(application);
@@ -155,6 +161,28 @@ public class SettingsActivityTest {
         allFeatures.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("https://help.cascadehome.example/article/40-cascade-pro-features", nextStarted(application).getDataString());
+    }
+
+    /**
+     * Job 20: the Advanced page's Analytics row shows the wellbeing initiative, whose switch opts the user into the
+     * usage reports: the opt-in the reports read is stored and a first report is due at once.
+     */
+    @Test
+    public void analyticsSwitchOptsIntoTheUsageReports() {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity advanced = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_advanced));
+
+        row(advanced, application.getString(R.string.analytics)).performClick();
+        View takePart = SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.analytics));
+        assertNotNull(takePart);
+        assertFalse(((CompoundButton) takePart).isChecked());
+        takePart.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, preferences.getInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 0));
+        assertTrue(preferences.getLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", 0L) > 0L);
     }
 
     /** Taps the Pro screen's link of the given text once it shows; gives the address of the page it opened, or null. */
