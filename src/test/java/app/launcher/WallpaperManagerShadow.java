@@ -2,7 +2,9 @@ package app.launcher;
 
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import java.io.InputStream;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
@@ -38,6 +40,12 @@ public class WallpaperManagerShadow {
             homeScreenId++;
         }
         return homeScreenId;
+    }
+
+    /** A picture's data set as the wallpaper: kept as its bitmap, as setBitmap keeps one. */
+    @Implementation
+    protected int setStream(InputStream data, Rect visibleCropHint, boolean allowBackup, int which) {
+        return setBitmap(BitmapFactory.decodeStream(data), visibleCropHint, allowBackup, which);
     }
 
     public static void setHomeScreenId(int id) {

@@ -7,11 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.launcher.HttpClientHolder;
 import app.launcher.ThemeCatalog;
+import app.launcher.WallpaperManagerShadow;
+import backend.BackendServer;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import core.CurrentThemeStore;
 import core.ThemeItem;
 import dralalio.launcher.R;
@@ -73,5 +79,42 @@ public class ThemesActivityTest {
         CurrentThemeStore store = KoinJavaComponent.get(CurrentThemeStore.class);
         assertNull(store.storage.preferences.getString(CurrentThemeStore.KEY, null));
         assertFalse(activity.isFinishing());
+    }
+
+    /**
+     * Job 11: applying the free theme in front sets its wallpaper, which a preset theme takes from the wallpaper
+     * collections: the picture is fetched from the backend and set on the home and lock screens. (The font the theme
+     * sets next restarts the process, which a test can't follow: the backend serves no fonts here, so the apply
+     * stops at the font.)
+     */
+    @Test
+    public void applyingAFreeThemeSetsItsCollectionWallpaper() throws Exception {
+        BackendServer server = BackendServer.start();
+        byte[] picture = Files.readAllBytes(Paths.get("src/main/res/drawable/hsi_preview_background.png"));
+        server.route("GET", "/wallpapers/*", request -> BackendServer.Reply.binary(200, picture));
+        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+        try {
+            ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+            for (int i = 0; i < 100 && activity.adapter.items.getSize() == 0; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            RecyclerView pages = activity.recyclerView;
+            ThemeItem item = activity.adapter.items.get(pages.getLayoutManager().getPosition(activity.snapHelper.findSnapView(pages.getLayoutManager())));
+            assertTrue(item.isUnlocked);
+            activity.applyButton.performClick();
+            for (int i = 0; i < 100 && WallpaperManagerShadow.getBitmap() == null; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            String path = "/wallpapers/" + ((ThemeWallpaper.WallpaperCollection) item.definition.wallpaper).path;
+            assertTrue(server.received().stream().anyMatch(r -> r.path.equals(path)));
+            // The served picture (48 x 48) is the wallpaper of both screens.
+            assertEquals(48, WallpaperManagerShadow.getBitmap().getWidth());
+            assertEquals(WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK, WallpaperManagerShadow.getBitmapFlags());
+        } finally {
+            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
     }
 }

@@ -8,12 +8,20 @@ import dralalio.launcher.themes.ThemeDefinition
 import dralalio.launcher.themes.ThemeWallpaper
 import dralalio.launcher.theming.ThemeManager
 import java.io.File
+import java.io.IOException
+import app.launcher.HttpClientHolder
 import app.launcher.WallpaperApplierApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl
+import okhttp3.Request
+import org.koin.java.KoinJavaComponent
 
 /**
  * Sets a theme's wallpaper through the theme manager, which sets it on the system and keeps its
  * copy. A wallpaper that comes with the theme is read from its file; one of a collection from the
- * copy kept once it was fetched, under the collection item's id.
+ * copy kept once it was fetched, under the collection item's id, which is fetched from the
+ * backend's "wallpapers/" folder (as the wallpaper collection loads it) the first time.
  * StepAction 18 binds it as WallpaperApplierApi and as yPNhdS8OVFriCSLk8M0c, the name the
  * wallpaper resolve context asks for it by (ServiceFactory's last case).
  */
@@ -22,8 +30,12 @@ class WallpaperApplier(private val manager: ThemeManager) : WallpaperApplierApi 
         val file = when (val wallpaper = definition.wallpaper) {
             is ThemeWallpaper.Embedded -> wallpaper.file.takeIf { it.exists() }
                 ?: return Result.failure(WallpaperException.FileError.EmbeddedWallpaperFileNotFound())
-            is ThemeWallpaper.WallpaperCollection -> File(wallpaperCacheDir(manager.context), wallpaper.id).takeIf { it.exists() }
-                ?: return Result.failure(WallpaperException.FetchError.NotFound.WallpaperNotFound())
+            is ThemeWallpaper.WallpaperCollection -> File(wallpaperCacheDir(manager.context), wallpaper.id).let { file ->
+                if (!file.exists()) {
+                    download(wallpaper, file)?.let { return Result.failure(WallpaperException.FetchError.DownloadFailed.WallpaperDownloadFailed(it)) }
+                }
+                file
+            }
             else -> return Result.failure(WallpaperException.FetchError.NotFound.WallpaperNotFound())
         }
         val which = when (target) {
@@ -35,5 +47,22 @@ class WallpaperApplier(private val manager: ThemeManager) : WallpaperApplierApi 
             { Result.success(it) },
             { Result.failure(WallpaperException.SystemSetWallpaperFailed(it)) },
         )
+    }
+
+    /** Fetches the collection's picture into [file]; gives what failed, or null. */
+    private suspend fun download(wallpaper: ThemeWallpaper.WallpaperCollection, file: File): Throwable? = withContext(Dispatchers.IO) {
+        try {
+            val url = HttpClientHolder.applyBase(HttpUrl.Builder()).addPathSegment("wallpapers").addPathSegments(wallpaper.path).build()
+            val calls = KoinJavaComponent.get<HttpClientHolder>(HttpClientHolder::class.java).settings.callFactory
+            calls.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                if (!response.isSuccessful) throw IOException("${response.code} from $url")
+                file.parentFile?.mkdirs()
+                file.outputStream().use { response.body!!.byteStream().copyTo(it) }
+            }
+            null
+        } catch (e: Exception) {
+            file.delete()
+            e
+        }
     }
 }
