@@ -45,8 +45,8 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     public WidgetStackRow widgetStack;
 
     public HomeScreen(NodeDependencies dependencies, GlanceAdapterBase adapter) {
-        // The feeds whose changes reach applyFilter: the suggestions and the hidden apps.
-        super(dependencies, Destination.HOME, new int[] { BatchStore.MOST_USED, BatchStore.BLACKLIST }, false, null);
+        // The feeds whose changes reach applyFilter: the favourites, the suggestions and the hidden apps.
+        super(dependencies, Destination.HOME, new int[] { BatchStore.FAVORITES, BatchStore.MOST_USED, BatchStore.BLACKLIST }, false, null);
         this.adapter = adapter;
         this.showMostUsedTutorial = preferences.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", true);
         // Another icon pack (or Anycons style) chosen: the apps' icons load again in it.
@@ -171,6 +171,10 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
                 rows.add(new AppRow((AppItem) app));
             }
         }
+        // The favourites (the popup's Favorite), in their order, under no letter of the scroller.
+        for (Object app : ((BatchStore) eventProvider).favorites.items) {
+            rows.add(new SuggestionRow((AppItem) app));
+        }
         // Above the apps the suggestions: the most-used apps MostUsedAppsLoader ranked, unless switched off.
         if (preferences.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_APPS", true)) {
             for (Object app : ((BatchStore) eventProvider).cache.items) {
@@ -200,12 +204,13 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     }
 
     /**
-     * The suggestions (most-used apps) or the hidden apps changed: the rows are built again, on
-     * the main thread.
+     * The favourites, the suggestions (most-used apps) or the hidden apps changed: the rows are
+     * built again, on the main thread.
      */
     @Override
     public void applyFilter(FeedList feedList, List list, List list2, List list3, List list4, boolean z) {
-        if (feedList == ((BatchStore) eventProvider).cache || feedList == ((BatchStore) eventProvider).blacklist) {
+        if (feedList == ((BatchStore) eventProvider).favorites || feedList == ((BatchStore) eventProvider).cache
+                || feedList == ((BatchStore) eventProvider).blacklist) {
             getNavigator().mainHandler.post(this::loadApps);
         }
     }
@@ -256,7 +261,7 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         }
     }
 
-    /** A suggested (most-used) app's row over the alphabetical list; it is under no letter of the scroller. */
+    /** A favourite's or a suggested (most-used) app's row over the alphabetical list; it is under no letter of the scroller. */
     public static final class SuggestionRow extends AppRow {
         public SuggestionRow(AppItem app) {
             super(app);

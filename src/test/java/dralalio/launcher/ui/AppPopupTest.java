@@ -116,6 +116,33 @@ public class AppPopupTest {
     }
 
     /**
+     * The favourites head the home list (job 1): an app added to the favourites feed, as the popup's
+     * Favorite does, shows above the alphabetical list as well as in it.
+     */
+    @Test
+    public void favouritesHeadTheHomeList() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        assertNotNull("the home screen lists Notes", waitForText(screen, "Notes"));
+        BatchStore store = (BatchStore) KoinJavaComponent.get(EventDaoProvider.class);
+        for (Object app : ((app.launcher.SortedStyleList) store.blacklist).getSortedStyles()) {
+            if ("Notes".contentEquals(((AppItem) app).label)) {
+                store.favorites.add((AppItem) app);
+            }
+        }
+        List<String> shown = new ArrayList<>();
+        for (int tries = 0; tries < 30 && Collections.frequency(shown, "Notes") < 2; tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            shown.clear();
+            HomeActivityTest.collectTexts(screen, shown);
+        }
+        System.out.println("With Notes a favourite: " + shown);
+        assertEquals("Notes shows as a favourite and in the list", 2, Collections.frequency(shown, "Notes"));
+        assertTrue("the favourite comes before the list", shown.indexOf("Notes") < shown.indexOf("Mail"));
+    }
+
+    /**
      * The popup's Hide option (job 2): its dialog's Hide button puts Mail among the hidden apps
      * and the home list leaves it out.
      */
