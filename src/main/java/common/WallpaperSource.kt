@@ -8,14 +8,20 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.core.graphics.drawable.toBitmap
+import app.launcher.HttpClientHolder
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.InputStream
 import kotlinx.coroutines.delay
+import okhttp3.HttpUrl
 
 /** The folder the app keeps copies of the wallpapers it set, one file per wallpaper id. */
 fun wallpaperCacheDir(context: Context): File = File(context.filesDir, "wallpapers")
+
+/** The address of a collection wallpaper's picture: [path] under the backend's "wallpapers/" folder. */
+fun collectionWallpaperUrl(path: String): HttpUrl =
+    HttpClientHolder.applyBase(HttpUrl.Builder()).addPathSegment("wallpapers").addPathSegments(path).build()
 
 /** Deletes every cached wallpaper whose file name (its id) is not in [keep]. */
 fun pruneWallpaperCache(context: Context, keep: Set<String>) {

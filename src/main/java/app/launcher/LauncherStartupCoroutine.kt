@@ -6,12 +6,12 @@ import coil3.request.ImageRequest
 import coil3.request.ImageResult
 import coil3.request.SuccessResult
 import coil3.request.target
+import common.collectionWallpaperUrl
 import dralalio.launcher.themes.ThemeWallpaper
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
 import dralalio.launcher.theming.wallpapers.WallpaperInfo
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import okhttp3.HttpUrl
 
 /**
  * Loads a picture of the wallpaper collection into its view; kind picks which: 5 the tapped
@@ -54,7 +54,7 @@ class LauncherStartupCoroutine(
 
     /** Shows the picture at [path] in [view] through coil's app-wide loader; a failed download ends as coil's ErrorResult. */
     private suspend fun load(view: ImageView, path: String): ImageResult {
-        val url = HttpClientHolder.applyBase(HttpUrl.Builder()).addPathSegment("wallpapers").addPathSegments(path).build()
+        val url = collectionWallpaperUrl(path)
         val request = ImageRequest.Builder(view.context).data(url.toString()).target(view).build()
         return SingletonImageLoader.get(view.context).execute(request)
     }

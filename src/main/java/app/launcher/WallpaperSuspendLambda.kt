@@ -10,6 +10,7 @@ import coil3.request.SuccessResult
 import coil3.request.allowHardware
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import common.DrawableWallpaperSource
+import common.collectionWallpaperUrl
 import dralalio.launcher.R
 import dralalio.launcher.themes.ThemeWallpaper
 import dralalio.launcher.theming.wallpapers.WallpaperInfo
@@ -17,7 +18,6 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.HttpUrl
 
 /**
  * Sets the wallpaper shown in the collection (WallpaperApplyClick, kind 5): [activity] the
@@ -37,7 +37,7 @@ class WallpaperSuspendLambda(
         val context = activity as Activity
         val info = wallpaper as WallpaperInfo
         val path = ThemeWallpaper.WallpaperCollection(info.id.substringBefore('/'), info.id.substringAfter('/'), null).path
-        val url = HttpClientHolder.applyBase(HttpUrl.Builder()).addPathSegment("wallpapers").addPathSegments(path).build()
+        val url = collectionWallpaperUrl(path)
         val result = SingletonImageLoader.get(context)
             .execute(ImageRequest.Builder(context).data(url.toString()).allowHardware(false).build())
         if (result is SuccessResult) {

@@ -2,6 +2,7 @@ package dralalio.launcher.theming.wallpaper
 
 import android.app.WallpaperManager
 import common.FileWallpaperSource
+import common.collectionWallpaperUrl
 import common.wallpaperCacheDir
 import core.WallpaperTarget
 import dralalio.launcher.themes.ThemeDefinition
@@ -13,7 +14,6 @@ import app.launcher.HttpClientHolder
 import app.launcher.WallpaperApplierApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.HttpUrl
 import okhttp3.Request
 import org.koin.java.KoinJavaComponent
 
@@ -52,7 +52,7 @@ class WallpaperApplier(private val manager: ThemeManager) : WallpaperApplierApi 
     /** Fetches the collection's picture into [file]; gives what failed, or null. */
     private suspend fun download(wallpaper: ThemeWallpaper.WallpaperCollection, file: File): Throwable? = withContext(Dispatchers.IO) {
         try {
-            val url = HttpClientHolder.applyBase(HttpUrl.Builder()).addPathSegment("wallpapers").addPathSegments(wallpaper.path).build()
+            val url = collectionWallpaperUrl(wallpaper.path)
             val calls = KoinJavaComponent.get<HttpClientHolder>(HttpClientHolder::class.java).settings.callFactory
             calls.newCall(Request.Builder().url(url).build()).execute().use { response ->
                 if (!response.isSuccessful) throw IOException("${response.code} from $url")
