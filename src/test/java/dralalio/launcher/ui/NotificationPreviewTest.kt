@@ -34,15 +34,9 @@ class NotificationPreviewTest {
     @Test
     fun postedNotificationShowsUnderItsAppUntilRemoved() {
         val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = openHome()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        for (tries in 0 until 50) {
-            if (shown(list).contains("Mail")) break
-            Thread.sleep(100)
-        }
-
-        val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
-        listener.onListenerConnected()
+        val listener = connectedListener()
         val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 8").setWhen(System.currentTimeMillis()).build()
         val sbn = StatusBarNotification(MAIL, MAIL, 5, null, 10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
         listener.onNotificationPosted(sbn, null)
@@ -65,14 +59,9 @@ class NotificationPreviewTest {
     @Test
     fun replyFromTheNotificationPopupFiresTheReplyAction() {
         val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = openHome()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        for (tries in 0 until 50) {
-            if (shown(list).contains("Mail")) break
-            Thread.sleep(100)
-        }
-        val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
-        listener.onListenerConnected()
+        val listener = connectedListener()
         val replyIntent = PendingIntent.getBroadcast(app, 0, Intent("org.example.mail.REPLY"), PendingIntent.FLAG_MUTABLE)
         val reply = Notification.Action.Builder(null, "Reply", replyIntent).addRemoteInput(RemoteInput.Builder("reply_text").build()).build()
         val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 8").addAction(reply).build()
@@ -95,6 +84,21 @@ class NotificationPreviewTest {
         val sent = shadowOf(app).broadcastIntents.last { it.action == "org.example.mail.REPLY" }
         assertEquals("On my way", RemoteInput.getResultsFromIntent(sent)!!.getCharSequence("reply_text").toString())
     }
+
+    /** The home screen, once its list shows Mail's row. */
+    private fun openHome(): HomeActivity {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        for (tries in 0 until 50) {
+            if (shown(list).contains("Mail")) break
+            Thread.sleep(100)
+        }
+        return activity
+    }
+
+    /** The launcher's notification listener, connected. */
+    private fun connectedListener(): NotificationListener =
+        Robolectric.buildService(NotificationListener::class.java).create().get().also { it.onListenerConnected() }
 
     /** The texts the home list shows once laid out. */
     private fun shown(list: RecyclerView): List<String> {
