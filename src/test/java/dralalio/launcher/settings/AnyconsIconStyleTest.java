@@ -61,10 +61,8 @@ public class AnyconsIconStyleTest {
         assertNotEquals("the app's own icon keeps its own size", launcherSize, ((BitmapIcon) own).bitmap.getWidth());
 
         SettingsActivity.openSettings(application, null);
-        Intent opened = shadowOf(application).getNextStartedActivity();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, opened).setup().get();
-        SettingsActivityTest.row(settings, application.getString(R.string.pref_category_look)).performClick();
-        ShadowLooper.idleMainLooper();
+        SettingsActivity settings = SettingsActivityTest.open(shadowOf(application).getNextStartedActivity(),
+                application.getString(R.string.pref_category_look));
         pick(settings, application.getString(R.string.anycons_style_material_you));
 
         String key = AnyconsStylePresets.preset(AnyconsStyle.MATERIAL).toSerializedKey();
@@ -94,10 +92,8 @@ public class AnyconsIconStyleTest {
         assertEquals("at 100 % the launcher's icon size", ((IconSizeManager) KoinJavaComponent.get(IconSizeManager.class)).getStoredMaxIconSize(), plain);
 
         SettingsActivity.openSettings(application, null);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(application).getNextStartedActivity()).setup().get();
-        SettingsActivityTest.row(settings, application.getString(R.string.pref_category_look)).performClick();
-        ShadowLooper.idleMainLooper();
+        SettingsActivity settings = SettingsActivityTest.open(shadowOf(application).getNextStartedActivity(),
+                application.getString(R.string.pref_category_look));
         SeekBar size = SettingsActivityTest.row(settings, application.getString(R.string.pref_icon_size)).findViewById(android.R.id.progress);
         size.setProgress(8);
         shadowOf(size).getOnSeekBarChangeListener().onStopTrackingTouch(size);

@@ -197,10 +197,8 @@ public class FontChooserTest {
     /** Opens Settings > Look > Font (the font chooser's sheet then shows) and returns the settings. */
     private static SettingsActivity openFontChooser(Application application) {
         SettingsActivity.openSettings(application, null);
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(application).getNextStartedActivity()).setup().get();
-        SettingsActivityTest.row(activity, application.getString(R.string.pref_category_look)).performClick();
-        ShadowLooper.idleMainLooper();
+        SettingsActivity activity = SettingsActivityTest.open(shadowOf(application).getNextStartedActivity(),
+                application.getString(R.string.pref_category_look));
         SettingsActivityTest.row(activity, application.getString(R.string.pref_font)).performClick();
         return activity;
     }

@@ -204,7 +204,7 @@ public class SettingsActivityTest {
     }
 
     /** A new settings activity on the root page, with the root row of the given title clicked. */
-    private static SettingsActivity open(Intent opened, String rootRow) {
+    static SettingsActivity open(Intent opened, String rootRow) {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, opened).setup().get();
         drainStarted(RuntimeEnvironment.getApplication());
         row(activity, rootRow).performClick();
