@@ -29,6 +29,11 @@ public final class NewYearStatistics {
 
     /** The review is offered in December of its year and in the January after it. */
     public final boolean isAvailable() {
+        return inReviewMonths();
+    }
+
+    /** Whether it is December or January now, the months the review is offered in. */
+    static boolean inReviewMonths() {
         int month = today().get(Calendar.MONTH);
         return month == Calendar.DECEMBER || month == Calendar.JANUARY;
     }

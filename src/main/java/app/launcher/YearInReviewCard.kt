@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import dralalio.launcher.R
 import org.koin.java.KoinJavaComponent
-import java.util.Calendar
 
 /**
  * The year-in-review card of the home screen ([SummaryTracker], registered for
@@ -16,8 +15,7 @@ class YearInReviewCard(private val preferences: SharedPreferences) : SummaryTrac
 
     override fun shouldShowTip(event: LauncherEvent): Boolean {
         require(event == LauncherEvent.NEW_YEAR_STATISTICS)
-        val month = NewYearStatistics.today().get(Calendar.MONTH)
-        if (month != Calendar.DECEMBER && month != Calendar.JANUARY) return false
+        if (!NewYearStatistics.inReviewMonths()) return false
         return preferences.getInt(KEY_DONE_YEAR, 0) != NewYearStatistics.currentYear()
     }
 
