@@ -224,11 +224,11 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
             builder.add(calendarEvents);
             calendarEventsPref = calendarEvents;
 
-            final PrefSwitch weather = new PrefSwitch("KEY_WEATHER");
+            final PrefSwitch weather = new PrefSwitch("dralalio.launcher.key.WEATHER_ENABLED");
             weather.titleRes = R.string.pref_weather_title_v2;
             weather.summaryRes = R.string.pref_weather_summary_v2;
             // Initial state uses isWeatherEnabled, which reads WEATHER_ENABLED, while this row's
-            // key is KEY_WEATHER.
+            // key stores that flag itself, the one the tile and WeatherPreferences read.
             weather.initialChecked = isWeatherEnabled();
             weather.iconRes = R.drawable.ic_ip_cat_weather;
             weather.onChange = new ActionRunner(this, 5);

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -18,13 +20,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.ApplyConfigAction;
+import app.launcher.CalendarWidget;
 import app.launcher.ConfigSnapshot;
 import app.launcher.Destination;
 import app.launcher.HomeScrollPresenter;
 import app.launcher.NewYearStatistics;
+import app.launcher.ProPurchaseKt;
 import app.launcher.RemoteConfigStore;
 import app.launcher.ScreenNavigator;
 import app.launcher.SwipeSettings;
+
+import com.android.billingclient.api.BillingStandIn;
 
 import dralalio.launcher.R;
 import dralalio.launcher.lock_screen.LockScreenService;
@@ -34,13 +40,16 @@ import dralalio.launcher.ui.HomeActivityTest;
 import dralalio.launcher.ui.SetAsDefaultPromptTest;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -52,6 +61,11 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
 public class SettingsActivityTest {
     private static final String LOCK_KEY = "dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED";
+
+    @After
+    public void emptyStore() {
+        BillingStandIn.reset();
+    }
 
     @Test
     public void featuresPageSwitchesTheLockScreenAction() {
@@ -183,6 +197,57 @@ public class SettingsActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, preferences.getInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 0));
         assertTrue(preferences.getLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", 0L) > 0L);
+    }
+
+    /**
+     * Job 7, weather (pro): with Pro, the Features page's Weather switch asks whether to show the weather; "OK" and
+     * the device's location switch it on (WEATHER_ENABLED, which the clock widget's weather tile follows). Switched
+     * off, it is off at once, with no new prompt, and the tile stops.
+     */
+    @Test
+    public void featuresPageSwitchesTheWeather() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("use_flattened_feature_settings", "true"), 0L));
+        // The device can find its location, and the launcher may use it.
+        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION, true);
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        CalendarWidget widget = KoinJavaComponent.get(CalendarWidget.class);
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity features = open(shadowOf(application).getNextStartedActivity(),
+                application.getString(R.string.pref_category_productivity));
+        home.pause();
+        String weather = application.getString(R.string.pref_weather_title_v2);
+
+        row(features, weather).performClick();
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.weather_enable_prompt)));
+        SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.button_okay)).performClick();
+        View followDevice = SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.weather_location_notice));
+        while (!followDevice.isClickable()) {
+            followDevice = (View) followDevice.getParent();
+        }
+        followDevice.performClick();
+        for (int tries = 0; tries < 50 && !preferences.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(preferences.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false));
+        assertTrue(((CompoundButton) row(features, weather).findViewById(R.id.switch_widget)).isChecked());
+        assertNotNull(widget.locationTracker);
+
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        row(features, weather).performClick();
+        for (int tries = 0; tries < 10; tries++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(preferences.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", true));
+        assertFalse(((CompoundButton) row(features, weather).findViewById(R.id.switch_widget)).isChecked());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertNull(widget.locationTracker);
     }
 
     /** Taps the Pro screen's link of the given text once it shows; gives the address of the page it opened, or null. */
