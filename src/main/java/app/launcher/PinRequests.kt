@@ -1,10 +1,12 @@
 package app.launcher
 
 import android.content.pm.ShortcutInfo
+import androidx.room.util.performBlocking
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.resume
 
 /** How a pinned shortcut is to look on the home screen; handed on with the pin request. */
 interface ShortcutTheme
@@ -52,5 +54,52 @@ class RequestNotifier {
 
     fun notifyRequest() {
         count.update { it + 1 }
+    }
+}
+
+/**
+ * Places each pin request published on [model]'s app model (createNewShortcut), as long as it
+ * runs: the shortcut is stored as a pinned Shortcut row that the app list shows (flags 2 and 512,
+ * as ShortcutRepository pins; the model loads such rows at every start), joins the model's
+ * shortcut items, whose listeners (the home list) are told, and the waiting side gets it.
+ */
+suspend fun placePinRequests(model: LauncherModel) {
+    (model.launcherAppModel as DefaultLauncherAppModel).flowRequestPinShortcut.requests.collect { requests ->
+        for (request in requests) {
+            val info = request.shortcutInfo
+            val label = (info.shortLabel ?: info.longLabel ?: info.id).toString()
+            val sectionLabel = label.firstOrNull()?.takeIf { it.isLetter() }?.uppercase() ?: "#"
+            val user = model.iconRenderer.getSerialNumber(info.userHandle)
+            val id = performBlocking(model.database, false, true) { connection ->
+                val insert = connection.prepare("INSERT INTO Shortcut (package_name, user, shortcut_id, launch_intents, categories, label, " +
+                    "normalized_label, section_label, flags, icon_color, original_icon_color, time_stamp, type, fallback_app_id, app_id, usage, rank) " +
+                    "VALUES (?, ?, ?, '', '', ?, ?, ?, 514, 0, 0, ?, 0, 0, 0, 0, 0)")
+                try {
+                    insert.bindText(1, info.`package`)
+                    insert.bindLong(2, user)
+                    insert.bindText(3, info.id)
+                    insert.bindText(4, label)
+                    insert.bindText(5, label.lowercase())
+                    insert.bindText(6, sectionLabel)
+                    insert.bindLong(7, System.currentTimeMillis())
+                    insert.step()
+                } finally {
+                    insert.close()
+                }
+                val rowId = connection.prepare("SELECT last_insert_rowid()")
+                try {
+                    rowId.step()
+                    rowId.getLong(0).toInt()
+                } finally {
+                    rowId.close()
+                }
+            }
+            val item = model.itemMapper.map(ShortcutRecord(id, info.`package`, null, user, info.id, "", label,
+                WordBreakMarker.plain(label.lowercase()), sectionLabel, 514, 0, 0, null))
+            synchronized(model) { model.deferredItems.add(item) }
+            ResultCollector(model).apply { added.add(item) }.commit()
+            model.removePinRequest(request)
+            if (request.continuation.isActive) request.continuation.resume(NewShortcut(info, request.theme))
+        }
     }
 }

@@ -7,6 +7,8 @@ import dralalio.launcher.usage.stats.UsageSource
 import app.launcher.BreakerParams
 import app.launcher.UsageBreakerSession
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.days
 import app.launcher.Badge
 import app.launcher.ContentFactory
@@ -63,6 +65,7 @@ import app.launcher.LauncherConfig
 import app.launcher.LauncherConfig2
 import app.launcher.IconLoader4
 import app.launcher.LauncherModel
+import app.launcher.placePinRequests
 import app.launcher.LazyValue2
 import app.launcher.LogAction
 import app.launcher.ListenerConfig
@@ -285,8 +288,11 @@ val startModule = module {
     single<ListenerConfig> { ListenerConfigImpl(androidContext()) }
     // The launcher model (its items, slots and sorted cache), which every part asks for as
     // MarkerInterface2 and casts to LauncherModel; the settings state, the widget manager and the
-    // stores take it as the CheckHolder.
-    single { LauncherModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(MarkerInterface2::class, CheckHolder::class)
+    // stores take it as the CheckHolder. Other apps' pin requests are placed in it while the app runs (placePinRequests).
+    single {
+        LauncherModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+            .also { model -> get<CoroutineScope>().launch(Dispatchers.IO) { placePinRequests(model) } }
+    } binds arrayOf(MarkerInterface2::class, CheckHolder::class)
     // The dependencies the navigator is handed together (ComponentHolder's dependency-group role):
     // the component host, the user profiles, the pro status (ColorSettings), the icon loader and
     // the product holder.

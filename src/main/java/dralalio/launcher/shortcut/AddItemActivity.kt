@@ -28,6 +28,10 @@ import app.launcher.ShortcutPreviewModel
 import app.launcher.WidgetCreator
 import app.launcher.WidgetHostState
 import app.launcher.WidgetPreviewLoader
+import app.launcher.LauncherModel
+import app.launcher.ShortcutTheme
+import app.launcher.createNewShortcut
+import app.launcher.runAddItemFlow
 import androidx.core.view.WindowCompat
 import dralalio.launcher.R
 import dralalio.launcher.theming.ThemeManager
@@ -35,9 +39,11 @@ import dralalio.launcher.util.SwitchCaseException
 import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import dralalio.launcher.widget.WidgetCreationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
 class AddItemActivity : BaseActivity(), RootViewHolder {
@@ -132,7 +138,7 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
                 try {
                     // The dialog touches views, so it is built on the main thread even if the
                     // caller resumes elsewhere.
-                    withContext(Dispatchers.Main) { showAddToHomeDialog() }
+                    runAddItemFlow(this)
                     launchHome()
                 } catch (e: ShortcutCreationException) {
                     resultProvider.value.report(null, e)
@@ -238,9 +244,16 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
             activity.bindWidgetPreview(view)
         }
 
-        /** Places [activity]'s pin request (shortcut or widget), for a caller that confirmed it itself. */
+        /**
+         * Places [activity]'s pin request, for a caller that confirmed it itself (runAddItemFlow):
+         * a shortcut goes to the launcher model (createNewShortcut), which places it in its app
+         * list; a widget is created as processPinRequest creates it.
+         */
         suspend fun processPinRequest(activity: AddItemActivity) {
-            activity.processPinRequest()
+            if (activity.pinRequest.requestType != LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT) return activity.processPinRequest()
+            coroutineScope {
+                activity.get<LauncherModel>().createNewShortcut(activity.pinRequest, activity.pinRequest.shortcutInfo!!, object : ShortcutTheme {}).invoke(this)
+            }
         }
     }
 

@@ -6,44 +6,49 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Intent;
 import android.content.pm.IPinItemRequest;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.os.Bundle;
-import android.widget.TextView;
-import dralalio.launcher.R;
+import android.database.Cursor;
 import dralalio.launcher.core.LauncherApplication;
+import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.HomeActivityTest;
+import dralalio.launcher.ui.SetAsDefaultPromptTest;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 15: another app asks the launcher to pin a shortcut; the platform opens the activity the
  * manifest declares for CONFIRM_PIN_SHORTCUT, which shows the "Add to home screen" dialog with the
- * shortcut's name and sends the user back to the home screen.
+ * shortcut's name; its OK accepts the request, stores the shortcut and sends the user back to the
+ * home screen, whose list shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AddItemActivityTest.TermsAcceptedApplication.class)
 public class AddItemActivityTest {
 
     @Test
-    public void pinShortcutRequestShowsTheAddToHomeDialogWithTheShortcutAndGoesHome() {
+    public void confirmedPinShortcutRequestPutsTheShortcutOnTheHomeList() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         ShortcutInfo shortcut = new ShortcutInfo.Builder(application, "compose")
                 .setShortLabel("New message")
                 .setIntent(new Intent(Intent.ACTION_VIEW))
                 .build();
+        ShortcutPinRequest pin = new ShortcutPinRequest(shortcut);
         LauncherApps.PinItemRequest request =
-                new LauncherApps.PinItemRequest(new ShortcutPinRequest(shortcut), LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT);
+                new LauncherApps.PinItemRequest(pin, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT);
         Intent confirm = new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT)
                 .setPackage(application.getPackageName())
                 .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request);
@@ -51,30 +56,44 @@ public class AddItemActivityTest {
                 application.getPackageManager().resolveActivity(confirm, 0).activityInfo.name);
 
         Robolectric.buildActivity(AddItemActivity.class, confirm).setup();
-        ShadowLooper.idleMainLooper();
+        assertNotNull("the add-to-home dialog shows the shortcut", SetAsDefaultPromptTest.awaitDialogWith("New message"));
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("the add-to-home dialog is shown", dialog);
-        assertTrue(dialog.isShowing());
-        TextView label = dialog.findViewById(R.id.content_text_view);
-        assertEquals("New message", label.getText().toString());
-
-        Intent home = shadowOf(application).getNextStartedActivity();
+        // The shortcut is stored on the IO dispatcher, then the user is sent home.
+        Intent home = null;
+        for (int tries = 0; tries < 50 && home == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            home = shadowOf(application).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertTrue("the request is accepted", pin.accepted);
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertEquals(HomeActivity.class.getName(),
                 application.getPackageManager().resolveActivity(home, 0).activityInfo.name);
+        try (Cursor row = ((Database) KoinJavaComponent.get(Database.class)).getOpenHelper().getReadableDatabase().query(
+                "SELECT flags FROM Shortcut WHERE shortcut_id = 'compose'")) {
+            assertTrue("the shortcut is stored", row.moveToFirst());
+            assertEquals("pinned and shown in the app list", 2 | 512, row.getInt(0));
+        }
+
+        HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        ShadowLooper.idleMainLooper();
+        List<String> texts = new ArrayList<>();
+        HomeActivityTest.collectTexts(homeScreen.getWindow().getDecorView(), texts);
+        assertTrue("the home list shows the shortcut: " + texts, texts.contains("New message"));
     }
 
     /** The pin request a requesting app's shortcut travels in, as the platform hands it over. */
     static final class ShortcutPinRequest extends IPinItemRequest.Stub {
         private final ShortcutInfo shortcut;
+        boolean accepted;
 
         ShortcutPinRequest(ShortcutInfo shortcut) {
             this.shortcut = shortcut;
         }
 
         @Override public boolean isValid() { return true; }
-        @Override public boolean accept(Bundle options) { return true; }
+        @Override public boolean accept(Bundle options) { accepted = true; return true; }
         @Override public ShortcutInfo getShortcutInfo() { return shortcut; }
         @Override public AppWidgetProviderInfo getAppWidgetProviderInfo() { return null; }
         @Override public Bundle getExtras() { return null; }
