@@ -4,17 +4,15 @@ import android.app.Notification;
 import android.app.RemoteInput;
 
 /**
- * The reply a notification asks for: the action (by its key) whose free-form input the user
- * types and the input itself.
+ * The reply a notification asks for (a PendingPopup), as its tile's reply chip offers it: the
+ * chip's action key, the notification, the action whose free-form input the user types and the
+ * input itself.
  */
-public final class ActiveEntry {
+public final class ActiveEntry extends PendingPopup {
     public final String key;
-    public final Notification.Action action;
-    public final RemoteInput remoteInput;
 
-    public ActiveEntry(String key, Notification.Action action, RemoteInput remoteInput) {
+    public ActiveEntry(String key, NotificationItem item, Notification.Action action, RemoteInput remoteInput) {
+        super(item, action, remoteInput, System.currentTimeMillis());
         this.key = key;
-        this.action = action;
-        this.remoteInput = remoteInput;
     }
 }

@@ -87,6 +87,7 @@ class AdapterHolder(activity: CoroutineScope2, val refresher: PopupManager, repl
         }
         popupContainer.addOnLayoutChangeListener(this)
         (host as BadgeSetting).listeners.addListener(this)
+        (host as DefaultDeviceStateProvider).registry.handlers.add(this)
         clearAllView.setOnClickListener(ClickDispatcher(9, refresher))
         replySendButton.setOnClickListener(ActionClickListener(this, 1))
         dismissView.setOnClickListener(ActionClickListener(this, 2))
@@ -393,6 +394,7 @@ class AdapterHolder(activity: CoroutineScope2, val refresher: PopupManager, repl
         popupHost.isRefreshing.removeObserver(ObserverAdapter(1, replyVisibilityObserver))
         popupHost.pendingPopup.removeObserver(ObserverAdapter(1, pendingReplyObserver))
         (host as BadgeSetting).listeners.removeListener(this)
+        (host as DefaultDeviceStateProvider).registry.handlers.remove(this)
 
         if (FeatureFlags.enabled) {
             recyclerView.setOnScrollChangeListener(null)

@@ -9,7 +9,7 @@ import android.app.RemoteInput
  * the action's text input and the intent the reply is sent through, the app it belongs to and when
  * it was asked for.
  */
-class PendingPopup(
+open class PendingPopup(
     @JvmField val item: NotificationItem,
     @JvmField val action: Notification.Action,
     @JvmField val remoteInput: RemoteInput,

@@ -1,11 +1,7 @@
 package app.launcher
 
-import android.text.format.DateUtils
-import android.widget.TextView
-import dralalio.launcher.R
-
 /**
- * A notification listed in an app popup (a notification preview tile): the notification, the app
+ * A notification listed in an app popup (its notification tile): the notification, the app
  * item the popup is for, what was read of it (title, text, reply action), how it was loaded,
  * whether it may be answered and swiped away, and the collaborators the tile's actions use.
  */
@@ -25,19 +21,23 @@ class PopupEntry(
     @JvmField
     val source: DefaultNotificationLoader.PopupData = popup
 
+    /**
+     * The notification in full (NotificationItem.bindView, with this entry's collaborators: the
+     * action, font and dots provider), its reply chips while it may be answered; a lone entry's
+     * reply goes through the popup's own reply field (PopupManager.applyItems), so its tile leaves
+     * the reply action's chip out.
+     */
     override fun bindContent(iconSource: IconSource) {
-        val tile = iconSource as NotificationPreviewTileViewModel
-        tile.appNameText.text = packageId.label
-        tile.timeText.text = DateUtils.getRelativeTimeSpanString(notificationId.statusBarNotification.postTime)
-        tile.itemView.findViewById<TextView>(R.id.header_text_view)?.text = source.title
-        tile.contentTextView.text = source.text
+        val replyFieldShown = (iconSource.owner as PopupState).entries.size == 1
+        notificationId.bindView(childCount as AppAction, parentViewId as IconPackCallback, iconPackage as DeviceStateProvider,
+            notificationId.viewData, iconSource as PopupTileViewModel, replyFieldShown, true, allowReply)
     }
 
     override fun isSameItem(other: ListItem3): Boolean =
         other is PopupEntry && other.notificationId.keyHash == notificationId.keyHash
 
     companion object {
-        /** The notification preview tile. */
-        const val VIEW_TYPE = 43
+        /** The popup's notification tile (PopupTileViewModel). */
+        const val VIEW_TYPE = 44
     }
 }

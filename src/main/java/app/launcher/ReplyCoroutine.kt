@@ -5,8 +5,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Answers a notification from its popup row (kind 7): the notification becomes the one the popup
- * replies to, and text given with the request is sent at once; without text the reply field opens.
+ * Answers a notification from its popup row (kind 7): the popup narrows to that notification, which
+ * becomes the one it replies to (PopupManager.requestPopup), and text given with the request is sent
+ * at once; without text the reply field opens.
  */
 class ReplyCoroutine(
     @JvmField val holder: AdapterHolder,
@@ -17,7 +18,7 @@ class ReplyCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val manager = holder.refresher as PopupManager
-        manager.setPopupState(action, false)
+        manager.requestPopup(holder.recyclerView, action)
         if (!replyText.isNullOrEmpty()) {
             holder.sendReply(SpannableStringBuilder(replyText))
         }

@@ -82,7 +82,7 @@ public final class ViewDataBuilder {
                     }
                 }
                 prompt = new ReplyPrompt(input, action.actionIntent, replies);
-                entry = new ActiveEntry(key, action, input);
+                entry = new ActiveEntry(key, item, action, input);
                 choices.add(0, chip);
             } else {
                 choices.add(chip);

@@ -8,6 +8,8 @@ import android.widget.EditText
 import android.os.Process
 import android.service.notification.StatusBarNotification
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.R
 import dralalio.launcher.notification.NotificationListener
@@ -82,6 +84,52 @@ class NotificationPreviewTest {
         ShadowLooper.idleMainLooper()
 
         val sent = shadowOf(app).broadcastIntents.last { it.action == "org.example.mail.REPLY" }
+        assertEquals("On my way", RemoteInput.getResultsFromIntent(sent)!!.getCharSequence("reply_text").toString())
+    }
+
+    /**
+     * Quick reply with several notifications: the app's popup shows each in full with its reply
+     * chip; one's chip narrows the popup to that notification with the reply field open, and its
+     * reply action gets the text sent.
+     */
+    @Test
+    fun replyChipOfOneOfSeveralNotificationsAnswersThatOne() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val listener = connectedListener()
+        for ((id, sender) in listOf(7 to "Ana", 8 to "Ben")) {
+            val replyIntent = PendingIntent.getBroadcast(app, id, Intent("org.example.mail.REPLY").putExtra("to", sender), PendingIntent.FLAG_MUTABLE)
+            val reply = Notification.Action.Builder(null, "Reply", replyIntent).addRemoteInput(RemoteInput.Builder("reply_text").build()).build()
+            val notification = Notification.Builder(app, "chat").setContentTitle(sender).setContentText("See you at 8").addAction(reply).build()
+            listener.onNotificationPosted(StatusBarNotification(MAIL, MAIL, id, null, 10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis()), null)
+        }
+        shown(list)
+
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.expand_button) }.single().performClick()
+        var chip: View? = null
+        for (tries in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            val popup = activity.findViewById<RecyclerView>(R.id.popup_recycler_view)
+            if (popup != null && shown(popup).contains("Ben")) {
+                val row = (0 until popup.childCount).map { popup.getChildAt(it) }.single { (it.findViewById<View>(R.id.header_text_view) as? TextView)?.text == "Ben" }
+                chip = row.findViewById<ViewGroup>(R.id.reply_chips).getChildAt(0)
+                break
+            }
+            Thread.sleep(100)
+        }
+        assertEquals("Reply", (chip as TextView).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.reply_group).visibility)
+        chip.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.reply_group).visibility)
+        assertFalse(shown(activity.findViewById(R.id.popup_recycler_view)).contains("Ana"))
+        activity.findViewById<EditText>(R.id.reply_edit_text).setText("On my way")
+        activity.findViewById<View>(R.id.reply_send_button).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val sent = shadowOf(app).broadcastIntents.last { it.action == "org.example.mail.REPLY" }
+        assertEquals("Ben", sent.getStringExtra("to"))
         assertEquals("On my way", RemoteInput.getResultsFromIntent(sent)!!.getCharSequence("reply_text").toString())
     }
 
