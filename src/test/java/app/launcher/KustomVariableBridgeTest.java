@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import dralalio.launcher.core.LauncherApplication;
 import java.util.Arrays;
@@ -15,6 +16,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import dralalio.launcher.ui.HomeActivity;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -61,6 +63,34 @@ public class KustomVariableBridgeTest {
         assertEquals(names.length, values.length);
         assertEquals("wallpaper-color", names[0]);
         assertTrue(Arrays.toString(values), values[0].matches("#[0-9A-F]{8}"));
+    }
+
+    /**
+     * The bridge follows the home screen the activity builds again (a theme change recreates it):
+     * a player card shown there afterwards is sent as the media-player variable.
+     */
+    @Test
+    public void aRecreatedHomeScreensPlayerIsSent() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
+                .putBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true).commit();
+        Robolectric.buildActivity(HomeActivity.class).setup().recreate();
+        // The bridge sends once it has found Kustom installed.
+        for (int tries = 0; tries < 50 && shadowOf(application).getBroadcastIntents().isEmpty(); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        shadowOf(application).clearBroadcastIntents();
+
+        MediaPlayerCardTest.startPlaying();
+        ShadowLooper.idleMainLooper();
+        Boolean playing = null;
+        for (Intent intent : shadowOf(application).getBroadcastIntents()) {
+            if ("media-player".equals(intent.getStringExtra("org.kustom.action.VAR_NAME"))) {
+                playing = intent.getBooleanExtra("org.kustom.action.VAR_VALUE", false);
+            }
+        }
+        assertEquals(Boolean.TRUE, playing);
     }
 
     /** The launcher's application on a device where Kustom's widget app is installed. */

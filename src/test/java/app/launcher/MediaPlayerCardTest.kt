@@ -152,7 +152,20 @@ class MediaPlayerCardTest {
             Process.myUserHandle(), null, System.currentTimeMillis()), null)
     }
 
-    private companion object {
+    companion object {
         const val PLAYER = "org.example.player"
+
+        /** [PLAYER] starts playing a session whose media notification the connected listener gets. */
+        @JvmStatic
+        fun startPlaying(): MediaSession {
+            val app = RuntimeEnvironment.getApplication()
+            val session = MediaSession(app, "player")
+            shadowOf(session.controller).setPackageName(PLAYER)
+            shadowOf(session.controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build())
+            shadowOf(app.getSystemService(MediaSessionManager::class.java)).addController(session.controller)
+            val test = MediaPlayerCardTest()
+            test.postMediaNotification(test.connectedListener(), session, Intent("org.example.player.OPEN"))
+            return session
+        }
     }
 }

@@ -110,8 +110,9 @@ public class HomeActivity extends BaseActivity {
                 KoinJavaComponent.get(app.launcher.AppInfoBuilder.class)).updateListening();
         // The high-usage tracker ranks the most-used apps (the home list's suggestions) on each start of the app.
         KoinJavaComponent.get(app.launcher.HighUsageTracker.class);
-        // The Kustom bridge reports the root screen's state, so it is made once the root screen is set.
-        KoinJavaComponent.get(app.launcher.KustomVariableBridge.class);
+        // The Kustom bridge reports the root screen's state, so it is made once the root screen is set;
+        // a home screen built again (the activity recreated) tells the same bridge of its player card.
+        home.mediaView = KoinJavaComponent.get(app.launcher.KustomVariableBridge.class);
         // Long presses on the home rows open items' details popups, which this starts.
         KoinJavaComponent.get(app.launcher.ProRepository.class);
         ((LauncherModel) KoinJavaComponent.get(MarkerInterface2.class)).scheduler.add(home);
