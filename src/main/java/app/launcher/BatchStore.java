@@ -2,6 +2,11 @@ package app.launcher;
 
 import android.content.SharedPreferences;
 
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
+import dralalio.launcher.savesystem.Database;
+
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,6 +15,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * The launcher's store of item feeds (EventDaoProvider): each feed is a FeedList of one type (the
@@ -67,6 +73,59 @@ public final class BatchStore extends ItemRegistry implements EventDaoProvider, 
         this.selectedApps = add(new FeedList(this, SURVEY_OVERUSED, 0, Collections.emptyList(), null));
         this.unselectedApps = add(new FeedList(this, SURVEY_NOT_OVERUSED, 0, Collections.emptyList(), null));
         this.feed = add(new FeedList(this, LEISURE, 0, Collections.emptyList(), null));
+    }
+
+    /** The database the static feeds are kept in, as their Feed rows; null until they were loaded from it. */
+    private Database database;
+
+    /**
+     * Fills each static feed with the items of its stored Feed rows (type 0, id the feed's type, in
+     * item_index order: the rows the start read, DatabaseSnapshot.widgets) that the launcher model
+     * holds, so hidden apps, favourites and the other picked apps stay after a restart; from then
+     * on each change of a static feed is stored (storeFeed).
+     */
+    public void loadStoredFeeds(DatabaseSnapshot snapshot, LauncherModel model) {
+        for (FeedList feed : this.feedLists.values()) {
+            List<ItemKey> keys = new ArrayList<>();
+            for (UsageEventRow row : snapshot.widgets) {
+                if (row.id == feed.type) {
+                    keys.add(row.item);
+                }
+            }
+            if (!keys.isEmpty()) {
+                feed.replaceItems(model.resolveAll(keys, false), false);
+            }
+        }
+        this.database = snapshot.database;
+    }
+
+    /** Replaces the static feed's Feed rows by its items as they are when the write runs, in order, off the main thread. */
+    private void storeFeed(FeedList feed) {
+        Database database = this.database;
+        database.getQueryExecutor().execute(() -> DBUtil.performBlocking(database.getLists().items, false, true, connection -> {
+            SQLiteStatement delete = connection.prepare("DELETE FROM Feed WHERE type = 0 AND id = ?");
+            try {
+                delete.bindLong(1, feed.type);
+                delete.step();
+            } finally {
+                delete.close();
+            }
+            List items = feed.getSnapshot();
+            for (int i = 0; i < items.size(); i++) {
+                ItemKey key = ((AppItem) items.get(i)).itemKey;
+                SQLiteStatement insert = connection.prepare("INSERT INTO Feed (id, type, item_id, item_type, item_index) VALUES (?, 0, ?, ?, ?)");
+                try {
+                    insert.bindLong(1, feed.type);
+                    insert.bindLong(2, key.id);
+                    insert.bindLong(3, key.type);
+                    insert.bindLong(4, i);
+                    insert.step();
+                } finally {
+                    insert.close();
+                }
+            }
+            return Unit.INSTANCE;
+        }));
     }
 
     private FeedList add(FeedList feedList) {
@@ -134,6 +193,9 @@ public final class BatchStore extends ItemRegistry implements EventDaoProvider, 
     /** A feed changed (this store is every feed's handler): each listener is told. */
     @Override
     public void onGroupUpdated(FeedList group, List oldItems, List newItems, List added, List removed, boolean force, boolean unchanged) {
+        if (this.database != null && group.subtype == 0 && this.feedLists.get(group.type) == group) {
+            storeFeed(group);
+        }
         for (BatchGroupListener listener : this.listeners) {
             listener.onGroupUpdated(group, oldItems, newItems, added, removed, force, unchanged);
         }

@@ -286,7 +286,11 @@ val startModule = module {
     // The launcher model (its items, slots and sorted cache), which every part asks for as
     // MarkerInterface2 and casts to LauncherModel; the settings state, the widget manager and the
     // stores take it as the CheckHolder.
-    single { LauncherModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } binds arrayOf(MarkerInterface2::class, CheckHolder::class)
+    // Once built, it gives the store's static feeds their stored items (BatchStore.loadStoredFeeds).
+    single {
+        LauncherModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+            .also { get<BatchStore>().loadStoredFeeds(get(), it) }
+    } binds arrayOf(MarkerInterface2::class, CheckHolder::class)
     // The dependencies the navigator is handed together (ComponentHolder's dependency-group role):
     // the component host, the user profiles, the pro status (ColorSettings), the icon loader and
     // the product holder.

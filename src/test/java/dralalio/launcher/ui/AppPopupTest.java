@@ -164,6 +164,34 @@ public class AppPopupTest {
     }
 
     /**
+     * Hidden apps and favourites stay after a restart (job 2): the popup's Hide and a favourite are
+     * kept as their feeds' Feed rows, which the next start's store reads back from the database.
+     */
+    @Test
+    public void hiddenAppAndFavouriteStayAfterARestart() throws Exception {
+        View screen = openMailPopup();
+        tap(waitForText(screen, "Hide"));
+        tap(findText(waitForDialog("Hidden apps no longer show in the app list. You can still find them in search."), "Hide"));
+        BatchStore store = (BatchStore) KoinJavaComponent.get(EventDaoProvider.class);
+        app.launcher.LauncherModel model = (app.launcher.LauncherModel) KoinJavaComponent.get(app.launcher.MarkerInterface2.class);
+        for (Object app : ((app.launcher.SortedStyleList) store.blacklist).getSortedStyles()) {
+            if ("Notes".contentEquals(((AppItem) app).label)) {
+                store.favorites.add((AppItem) app);
+            }
+        }
+        Database database = KoinJavaComponent.get(Database.class);
+        BatchStore restarted = null;
+        for (int tries = 0; tries < 30 && (restarted == null || restarted.favorites.isEmpty() || restarted.blacklist.isEmpty()); tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            restarted = new BatchStore(store.eventBus, kotlin.LazyKt.lazy(() -> model), KoinJavaComponent.get(android.content.SharedPreferences.class));
+            restarted.loadStoredFeeds(java.util.concurrent.CompletableFuture.supplyAsync(
+                    () -> new app.launcher.DatabaseSnapshot(database), database.getQueryExecutor()).get(), model);
+        }
+        assertEquals("Mail stays hidden", "Mail", String.valueOf(((AppItem) restarted.blacklist.items.get(0)).label));
+        assertEquals("Notes stays a favourite", "Notes", String.valueOf(((AppItem) restarted.favorites.items.get(0)).label));
+    }
+
+    /**
      * The popup's "Edit icon or name" option (job 2): a dialog tells how to do it (the popup's title,
      * as the rename below).
      */
