@@ -289,8 +289,10 @@ val startModule = module {
     // The launcher model (its items, slots and sorted cache), which every part asks for as
     // MarkerInterface2 and casts to LauncherModel; the settings state, the widget manager and the
     // stores take it as the CheckHolder. Other apps' pin requests are placed in it while the app runs (placePinRequests).
+    // Once built, it gives the store's static feeds their stored items (BatchStore.loadStoredFeeds).
     single {
         LauncherModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+            .also { get<BatchStore>().loadStoredFeeds(get(), it) }
             .also { model -> get<CoroutineScope>().launch(Dispatchers.IO) { placePinRequests(model) } }
     } binds arrayOf(MarkerInterface2::class, CheckHolder::class)
     // The dependencies the navigator is handed together (ComponentHolder's dependency-group role):
