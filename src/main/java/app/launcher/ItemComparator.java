@@ -6,9 +6,9 @@ import java.util.Comparator;
 
 /**
  * The launcher's orderings, chosen by case: 4 and 5 order event files (by name, which carries the
- * creation counter, and by age), 15 orders items by key, 16 is the smart sort (most recently used
- * first, then by label), 17 the alphabetical sort, 18 orders widget records by key and 25 orders
- * field infos by size.
+ * creation counter, and by age), 15 orders items by key, 16 is the smart sort (most used first, by
+ * the usage level MostUsedAppsLoader wrote into the item's sortIndex, then by label), 17 the
+ * alphabetical sort, 18 orders widget records by key and 25 orders field infos by size.
  */
 public final class ItemComparator<T> implements Comparator<T> {
     private static final Collator COLLATOR = Collator.getInstance();
@@ -36,8 +36,8 @@ public final class ItemComparator<T> implements Comparator<T> {
             case 18:
                 return Integer.compare(((AppItem) a).itemKey.id, ((AppItem) b).itemKey.id);
             case 16: {
-                // The item's timestamp moves forward on every open, so the most used come first.
-                int byUse = Long.compare(((AppItem) b).getTimestamp(), ((AppItem) a).getTimestamp());
+                // iconResId is the item's usage level (its sortIndex, 0 while it has none): higher first.
+                int byUse = Integer.compare(((AppItem) b).iconResId, ((AppItem) a).iconResId);
                 return byUse != 0 ? byUse : byLabel((AppItem) a, (AppItem) b);
             }
             case 17:

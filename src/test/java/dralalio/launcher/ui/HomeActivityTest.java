@@ -41,6 +41,18 @@ import java.util.List;
 import java.util.Map;
 import javax.imageio.ImageIO;
 import dralalio.launcher.core.LauncherApplication;
+import dralalio.launcher.savesystem.Database;
+import app.launcher.AppItem;
+import app.launcher.BatchStore;
+import app.launcher.EventDaoProvider;
+import app.launcher.HighUsageTracker;
+import app.launcher.LaunchRow;
+import app.launcher.SortedStyleList;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import java.util.concurrent.CompletableFuture;
+import kotlin.jvm.functions.Function1;
+import org.koin.java.KoinJavaComponent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -95,6 +107,53 @@ public class HomeActivityTest {
         for (String label : packages.values()) {
             assertTrue("the home screen lists " + label, shown.contains(label));
         }
+    }
+
+    /**
+     * Smart sort (job 1, on when never set): the apps MostUsedAppsLoader ranks from the last days'
+     * launches head the suggestions and the app list alike, the most used first (Notes opened five
+     * times, Maps three, Mail never).
+     */
+    @Test
+    public void smartSortPutsTheMostUsedAppsFirst() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        View screen = controller.get().getWindow().getDecorView();
+        List<String> shown = new ArrayList<>();
+        for (int tries = 0; tries < 50 && !shown.contains("Notes"); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            collectTexts(screen, shown);
+        }
+        BatchStore store = (BatchStore) KoinJavaComponent.get(EventDaoProvider.class);
+        List<LaunchRow> launches = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (Object app : ((SortedStyleList) store.blacklist).getSortedStyles()) {
+            int opens = "Notes".contentEquals(((AppItem) app).label) ? 5 : "Maps".contentEquals(((AppItem) app).label) ? 3 : 0;
+            for (int open = 1; open <= opens; open++) {
+                // An hour apart each: a launch's date is its row's key.
+                launches.add(new LaunchRow(now - (launches.size() + 1) * 3_600_000L, ((AppItem) app).itemKey, 2, 0, 0L));
+            }
+        }
+        Database database = KoinJavaComponent.get(Database.class);
+        CompletableFuture.runAsync(() -> DBUtil.performBlocking(database, false, true, (Function1<SQLiteConnection, Object>) connection -> {
+            for (LaunchRow launch : launches) {
+                database.usageDao().pool.insert(connection, launch);
+            }
+            return null;
+        }), database.getQueryExecutor()).get();
+        // The ranking runs again, as switching the most-used apps on does.
+        ((HighUsageTracker) KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
+
+        List<String> expected = List.of("Notes", "Maps", "Notes", "Maps", "Mail");
+        for (int tries = 0; tries < 50 && !shown.equals(expected); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            shown.clear();
+            collectTexts(screen, shown);
+            shown.retainAll(expected);
+        }
+        assertEquals("the suggestions, then the list, most used first", expected, shown);
     }
 
     /**
