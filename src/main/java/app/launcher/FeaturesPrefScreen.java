@@ -122,12 +122,12 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
     }
 
     /**
-     * Stored flag and badge support must both hold; the stored value defaults to false when the
+     * Stored flag and badge support must both hold; the stored value defaults to true when the
      * key was never written.
      */
     public final boolean isMediaPlayerEnabled() {
         return prefs.getBoolean(
-                "dralalio.launcher.key.SHOW_MEDIA_PLAYER", false
+                "dralalio.launcher.key.SHOW_MEDIA_PLAYER", true
         ) && ((BadgeSetting) deviceState).isEnabled();
     }
 

@@ -225,7 +225,7 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     public void setMediaSession(MediaController controller, NotificationItem notification) {
         MediaHsiItem current = mediaPlayer instanceof MediaHsiItem ? (MediaHsiItem) mediaPlayer : null;
         boolean shown = controller != null && notification != null
-                && preferences.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", false);
+                && preferences.getBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true);
         if (current == null ? !shown : shown && current.mediaController.getSessionToken().equals(controller.getSessionToken())) {
             if (current != null) {
                 current.controlsDelegate = notification;

@@ -12,14 +12,17 @@ import android.net.Uri
 import android.os.Process
 import android.service.notification.StatusBarNotification
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.R
 import dralalio.launcher.notification.NotificationListener
+import dralalio.launcher.settings.SettingsActivityTest
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.HomeActivityTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import java.lang.reflect.Proxy
@@ -66,6 +70,37 @@ class MediaPlayerCardTest {
         val card = list.getChildAt(1)
         assertEquals("Blue in Green", card.findViewById<TextView>(R.id.media_title).text.toString())
         assertEquals("Miles Davis", card.findViewById<TextView>(R.id.media_subtitle).text.toString())
+    }
+
+    /**
+     * Media controls on a fresh install (the switch never touched): once the notification listener
+     * is connected, the home-widget settings (a long press on the at-a-glance tile) show the media
+     * player switched on, and a playing session's card shows, as they say.
+     */
+    @Test
+    fun freshInstallShowsTheCardAsTheMediaPlayerSwitchShowsOn() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val session = MediaSession(app, "player")
+        shadowOf(session.controller).setPackageName(PLAYER)
+        shadowOf(session.controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build())
+        shadowOf(app.getSystemService(MediaSessionManager::class.java)).addController(session.controller)
+        postMediaNotification(connectedListener(), session, Intent("org.example.player.OPEN"))
+        ShadowLooper.idleMainLooper()
+
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2160)
+        ShadowLooper.idleMainLooper()
+        assertNotNull("the player card shows", list.getChildAt(1).findViewById<View>(R.id.media_title))
+        list.getChildAt(0).performLongClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        var row: View = SettingsActivityTest.findText(sheet, app.getText(R.string.pref_media_player))!!
+        while (row.findViewById<View>(R.id.compound_button) == null) {
+            row = row.parent as View
+        }
+        assertTrue("the media player switch shows on", row.findViewById<CompoundButton>(R.id.compound_button).isChecked)
     }
 
     /**

@@ -240,7 +240,7 @@ public class SettingsActivityTest {
     }
 
     /** The text view under view showing the given text, or null. */
-    static TextView findText(View view, CharSequence text) {
+    public static TextView findText(View view, CharSequence text) {
         if (view instanceof TextView && text.toString().contentEquals(((TextView) view).getText())) {
             return (TextView) view;
         }
