@@ -86,6 +86,8 @@ public final class BatchStore extends ItemRegistry implements EventDaoProvider, 
      */
     public void loadStoredFeeds(DatabaseSnapshot snapshot, LauncherModel model) {
         for (FeedList feed : this.feedLists.values()) {
+            // Each feed follows the model's rebuilt and removed items (ResultCollector.commit).
+            model.scheduler.add(feed);
             List<ItemKey> keys = new ArrayList<>();
             for (UsageEventRow row : snapshot.widgets) {
                 if (row.id == feed.type) {

@@ -5,7 +5,8 @@ import java.util.LinkedHashSet;
 
 /**
  * Gathers the changes one LauncherModel.loadSection builder makes to the model; commit tells the
- * model's ProfileChangeListeners which items were updated, removed and added.
+ * model's ProfileChangeListeners and ItemChangeListeners (the store's feeds) which items were
+ * updated, removed and added.
  */
 public final class ResultCollector {
     public final LauncherModel model;
@@ -61,6 +62,8 @@ public final class ResultCollector {
             Object listener = listeners.get(i);
             if (listener instanceof ProfileChangeListener) {
                 ((ProfileChangeListener) listener).onPackagesUpdated(this.updated, this.removed, this.added);
+            } else if (listener instanceof ItemChangeListener) {
+                ((ItemChangeListener) listener).onItemsChanged(this.added, this.updated, this.removed);
             }
         }
     }

@@ -135,6 +135,12 @@ public class HomeActivityTest {
                 launches.add(new LaunchRow(now - (launches.size() + 1) * 3_600_000L, ((AppItem) app).itemKey, 2, 0, 0L));
             }
         }
+        // Maps is hidden before its usage changes: the rebuilt Maps must stay out of the list.
+        for (Object app : ((SortedStyleList) store.blacklist).getSortedStyles()) {
+            if ("Maps".contentEquals(((AppItem) app).label)) {
+                store.blacklist.add((AppItem) app);
+            }
+        }
         Database database = KoinJavaComponent.get(Database.class);
         CompletableFuture.runAsync(() -> DBUtil.performBlocking(database, false, true, (Function1<SQLiteConnection, Object>) connection -> {
             for (LaunchRow launch : launches) {
@@ -145,7 +151,7 @@ public class HomeActivityTest {
         // The ranking runs again, as switching the most-used apps on does.
         ((HighUsageTracker) KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
 
-        List<String> expected = List.of("Notes", "Maps", "Notes", "Maps", "Mail");
+        List<String> expected = List.of("Notes", "Maps", "Notes", "Mail");
         for (int tries = 0; tries < 50 && !shown.equals(expected); tries++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
@@ -153,7 +159,7 @@ public class HomeActivityTest {
             collectTexts(screen, shown);
             shown.retainAll(expected);
         }
-        assertEquals("the suggestions, then the list, most used first", expected, shown);
+        assertEquals("the suggestions, then the list without the hidden Maps, most used first", expected, shown);
     }
 
     /**
