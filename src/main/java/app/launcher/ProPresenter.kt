@@ -14,6 +14,7 @@ import core.CallbackRegistry
 import dralalio.launcher.R
 import dralalio.launcher.backend.reward.model.RewardSummary
 import dralalio.launcher.invite.InviteAcceptException
+import dralalio.launcher.niagarald.LicenseChecker
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import dralalio.launcher.util.SwitchCaseException
 import dralalio.launcher.util.exception.BrException
@@ -233,7 +234,8 @@ class ProPresenter(
   }
 
   override fun refresh() {
-    billingObserver.whenConnected { billingRepository.getPurchases() }
+    // The purchases read anew refresh the licence every pro check reads (the store's and the stored ones).
+    billingObserver.whenConnected { (entitlements as LicenseChecker).refresh(billingRepository.getPurchases().getOrNull().orEmpty()) }
     // The maximum trial length is fetched once and cached; later resets skip the fetch while the
     // key exists, even if its stored value is 0.
     if (!prefs.contains("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION")) {

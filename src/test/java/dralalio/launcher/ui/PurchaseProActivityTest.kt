@@ -9,6 +9,7 @@ import com.android.billingclient.api.BillingStandIn
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import dralalio.launcher.R
+import dralalio.launcher.niagarald.LicenseChecker
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -77,6 +78,9 @@ class PurchaseProActivityTest {
         val owned = { runBlocking { billing.queryInAppAndSubs() }.map { it.purchaseToken } }
         await { owned().contains("bought") }
         assertEquals(listOf("bought"), owned())
+        val licence = KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java)
+        await { licence.license.isPro }
+        assertTrue(licence.license.isPro)
     }
 
     /**
