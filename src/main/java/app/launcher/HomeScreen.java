@@ -24,6 +24,7 @@ import org.koin.java.KoinJavaComponent;
 public final class HomeScreen extends ScopedNode implements ProfileChangeListener, NotificationUpdateListener {
     public final GlanceAdapterBase adapter;
     public boolean showMostUsedTutorial;
+    /** The home rows loadApps built last; the player card finds its row in them (gridSpec, 0, the first row's index). */
     public List widgets = Collections.emptyList();
     public int gridSpec;
     public int maxSlot;
@@ -186,6 +187,7 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         }
         HomeScrollPresenter store = getStore();
         store.defaultItems = rows;
+        widgets = rows;
         store.defaultsApplied = false;
         if (isCurrentScopeActive()) {
             stackChanged();
@@ -293,8 +295,12 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         }
     }
 
+    /**
+     * Whether the list shows these home rows (widgets), so that a row of them can be rebound in place:
+     * MediaHsiItem asks this before rebinding its card for a new track or play state.
+     */
     public boolean isEditMode() {
-        return editMode;
+        return adapter instanceof LinkScreenOwner && ((LinkScreenOwner) adapter).items == widgets;
     }
 
     /** The tint behind all apps and search (TINT_ALL_APPS_AND_SEARCH_BACKGROUND), set when that switch changes. */

@@ -509,7 +509,7 @@ public final class MediaHsiItem extends ListItem3 implements HomeItem, ThemeChan
         HomeScreen homeScreen = this.adapter;
         GlanceAdapterBase adapterHelper = homeScreen.adapter;
         
-        // The list changes only in edit mode and only when this item is found in it.
+        // The list changes only while it shows the home rows and only when this item is found in them.
         if (homeScreen.isEditMode()) {
             int index = ListUtils.findIndex(homeScreen.widgets, this, homeScreen.gridSpec);
             if (index >= 0) {

@@ -135,6 +135,31 @@ class MediaPlayerCardTest {
         assertEquals(trackPage.data, opened.data)
     }
 
+    /**
+     * Media controls: when the playing session moves to the next track, the player card shows that
+     * track's title (its session callback rebinds the card's row in the home list).
+     */
+    @Test
+    fun nextTracksTitleShowsOnTheCard() {
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+            .putBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true).commit()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val session = startPlaying()
+        ShadowLooper.idleMainLooper()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2160)
+        ShadowLooper.idleMainLooper()
+
+        val next = MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "So What").build()
+        shadowOf(session.controller).setMetadata(next)
+        shadowOf(session.controller).executeOnMetadataChanged(next)
+        list.layout(0, 0, 1080, 2160)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("So What", list.getChildAt(1).findViewById<TextView>(R.id.media_title).text.toString())
+    }
+
     private fun connectedListener(): NotificationListener {
         val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
         listener.onListenerConnected()
