@@ -26,13 +26,14 @@ public class DefaultTileViewModel extends BaseViewHolder {
         this.size = size;
         this.isFullWidth = isFullWidth;
         this.supportsDelete = supportsDelete;
-        // The headline is drawn in the launcher's main text style: the chosen font at the chosen
-        // font size (the font chooser's main font scale), as FontManager built it.
+        // The headline (an app's name in the list) is drawn in the chosen font's list style (FontSet's
+        // small: each font type's own face, while the primary style keeps the system face in the
+        // default, the bundled and the imported fonts' hybrid mode) at the chosen font size.
         org.koin.core.Koin koin = org.koin.core.context.GlobalContext.INSTANCE.getOrNull();
         FontSet fonts = koin == null ? null : ((FontManager) koin.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FontManager.class), null, null)).cachedFontSet;
         if (fonts != null && this.textView != null) {
-            this.textView.setTypeface(fonts.getPrimary().typeface);
-            this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textView.getTextSize() * fonts.getPrimary().scale);
+            this.textView.setTypeface(fonts.getSmall().typeface);
+            this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textView.getTextSize() * fonts.getSmall().scale);
         }
         // The list the row belongs to decides what a long press on it does.
         // and a tap reaches a row that takes one (a picker's app row, ClickableItem).

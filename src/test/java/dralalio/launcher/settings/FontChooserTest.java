@@ -47,6 +47,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTypeface;
+import org.robolectric.shadow.api.Shadow;
 
 /**
  * Job 14, fonts: the Look page's "Font" row opens the font chooser, which lists the built-in fonts;
@@ -144,6 +146,41 @@ public class FontChooserTest {
         }
         assertEquals(1, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
         assertEquals("Picked.ttf", preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null));
+        BillingStandIn.reset();
+    }
+
+    /**
+     * An imported font, stored as the chooser's "Add font" stores it (hybrid mode, the default, left on),
+     * draws the app names of the home list once the font manager builds its styles again.
+     */
+    @Test
+    public void importedFontDrawsTheHomeListsAppNames() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        BillingStandIn.reset();
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        fontManager.setVisible(true);
+        fontManager.fontsDir.mkdirs();
+        java.nio.file.Files.write(new File(fontManager.fontsDir, "Picked.ttf").toPath(), PickedFont.fontBytes(application));
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.FONT_TYPE", 1)
+                .putString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", "Picked.ttf").commit();
+
+        Object before = fontManager.cachedFontSet;
+        ((TextPresenter) KoinJavaComponent.get(TextPresenter.class)).resolveFontSet();
+        for (int i = 0; i < 50 && fontManager.cachedFontSet == before; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().getWindow().getDecorView();
+        TextView mail = null;
+        for (int i = 0; i < 50 && mail == null; i++) {
+            ShadowLooper.idleMainLooper();
+            mail = SettingsActivityTest.findText(screen, "Mail");
+            Thread.sleep(20);
+        }
+        assertNotNull(mail);
+        ShadowTypeface.FontDesc face = ((ShadowTypeface) Shadow.extract(mail.getTypeface())).getFontDescription();
+        assertTrue(face.getFamilyName(), face.getFamilyName().endsWith("Picked.ttf"));
         BillingStandIn.reset();
     }
 
