@@ -46,8 +46,9 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     public WidgetStackRow widgetStack;
 
     public HomeScreen(NodeDependencies dependencies, GlanceAdapterBase adapter) {
-        // The feeds whose changes reach applyFilter: the favourites, the suggestions and the hidden apps.
-        super(dependencies, Destination.HOME, new int[] { BatchStore.FAVORITES, BatchStore.MOST_USED, BatchStore.BLACKLIST }, false, null);
+        // The feeds whose changes reach applyFilter: the favourites, the suggestions, the hidden apps
+        // and the media section's music apps (shown or hidden as headphones come and go).
+        super(dependencies, Destination.HOME, new int[] { BatchStore.FAVORITES, BatchStore.MOST_USED, BatchStore.BLACKLIST, BatchStore.MEDIA }, false, null);
         this.adapter = adapter;
         this.showMostUsedTutorial = preferences.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_TUTORIAL", true);
         // Another icon pack (or Anycons style) chosen: the apps' icons load again in it.
@@ -206,13 +207,13 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     }
 
     /**
-     * The favourites, the suggestions (most-used apps) or the hidden apps changed: the rows are
-     * built again, on the main thread.
+     * The favourites, the suggestions (most-used apps), the hidden apps or the media section's music
+     * apps changed: the rows are built again, on the main thread.
      */
     @Override
     public void applyFilter(FeedList feedList, List list, List list2, List list3, List list4, boolean z) {
         if (feedList == ((BatchStore) eventProvider).favorites || feedList == ((BatchStore) eventProvider).cache
-                || feedList == ((BatchStore) eventProvider).blacklist) {
+                || feedList == ((BatchStore) eventProvider).blacklist || feedList == ((BatchStore) eventProvider).mediaItems) {
             getNavigator().mainHandler.post(this::loadApps);
         }
     }

@@ -2,7 +2,9 @@ package app.launcher
 
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
+import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingStandIn
+import dralalio.launcher.R
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.HomeActivityTest
 import org.junit.After
@@ -31,11 +33,11 @@ class MediaSectionTest {
     /**
      * Media controls, shown only with headphones (pro): the home screen's media section, with pro
      * held and a music app chosen, shows nothing while no headset is connected and shows the music
-     * app once wired headphones are plugged in.
+     * app once wired headphones are plugged in, which the home list then shows as a row of its own.
      */
     @Test
     fun musicAppsShowOnceHeadphonesAreConnected() {
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val store = KoinJavaComponent.get<BatchStore>(BatchStore::class.java)
         val mail = awaitSyncedApp("Mail")
         assertTrue(buyProThroughBilling())
@@ -44,10 +46,15 @@ class MediaSectionTest {
         val section = KoinJavaComponent.get<ScreenNavigator>(ScreenNavigator::class.java).rootScreen.tutorialManager
         store.mediaItems.add(mail!!)
         assertEquals(emptyList<Any?>(), section.visibleItems().toList())
+        ShadowLooper.idleMainLooper()
+        val rows = activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as LinkScreenOwner
+        val rowsOfMail = { rows.items.count { it is HomeScreen.AppRow && it.app === mail } }
+        val before = rowsOfMail()
 
         val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
         shadowOf(audio).addOutputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build(), true)
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(mail), section.visibleItems().toList())
+        assertEquals(before + 1, rowsOfMail())
     }
 }
