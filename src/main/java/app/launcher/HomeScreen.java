@@ -24,7 +24,7 @@ import org.koin.java.KoinJavaComponent;
 public final class HomeScreen extends ScopedNode implements ProfileChangeListener, NotificationUpdateListener {
     public final GlanceAdapterBase adapter;
     public boolean showMostUsedTutorial;
-    /** The home rows loadApps built last; the player card finds its row in them (gridSpec, 0, the first row's index). */
+    /** The home rows loadApps built last; the player card finds its row in them (gridSpec, 0, is the list index of the first). */
     public List widgets = Collections.emptyList();
     public int gridSpec;
     public int maxSlot;
