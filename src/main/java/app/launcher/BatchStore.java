@@ -68,6 +68,8 @@ public final class BatchStore extends ItemRegistry implements EventDaoProvider, 
         this.mostUsedBlacklist = add(new FeedList(this, MOST_USED_BLACKLIST, 0, Collections.emptyList(), null));
         this.group = add(new FeedList(this, NOTIFICATION_SUMMARY, 0, Collections.emptyList(), null));
         this.blacklist = add(new SortedStyleList(this, model, preferences));
+        // A hidden app made a favourite leaves the hidden apps (the popup's Favorite "also unhides the app").
+        this.favorites.parents = Collections.singletonList(this.blacklist);
         this.primaryItems = add(new FeedList(this, FAB_TAP_ACTION, 0, Collections.emptyList(), null));
         this.secondaryItems = add(new FeedList(this, FAB_SWIPE_ACTION, 0, Collections.emptyList(), null));
         this.selectedApps = add(new FeedList(this, SURVEY_OVERUSED, 0, Collections.emptyList(), null));

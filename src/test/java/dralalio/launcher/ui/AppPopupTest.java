@@ -205,6 +205,29 @@ public class AppPopupTest {
     }
 
     /**
+     * The popup's Favorite on a hidden app (job 2): hidden Mail's popup offers Favorite with "Also
+     * unhides the app", and choosing it moves Mail from the hidden apps to the favourites (the
+     * favourites take their items from the hidden apps, FeedList.parents).
+     */
+    @Test
+    public void favoriteOnAHiddenAppUnhidesIt() throws Exception {
+        View screen = openMailPopup();
+        tap(waitForText(screen, "Hide"));
+        tap(findText(waitForDialog("Hidden apps no longer show in the app list. You can still find them in search."), "Hide"));
+        BatchStore store = (BatchStore) KoinJavaComponent.get(EventDaoProvider.class);
+        for (int tries = 0; tries < 30 && store.blacklist.isEmpty(); tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        AppItem mail = (AppItem) store.blacklist.items.get(0);
+        // What a long press on an app hands on (LinkScreenOwner): the request for its popup.
+        ((app.launcher.ResourceLoader) KoinJavaComponent.get(app.launcher.ResourceLoader.class)).dispatch(new app.launcher.ScreenState(mail, null));
+        tap(waitForText(screen, "Also unhides the app"));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("Mail is a favourite", Collections.singletonList(mail), store.favorites.items);
+        assertTrue("Mail is hidden no more", store.blacklist.isEmpty());
+    }
+
+    /**
      * Renaming (job 2): the popup's title opens the rename dialog; its OK stores the typed label in
      * Mail's App row and the home list shows it.
      */
