@@ -44,14 +44,14 @@ public final class SearchPresenter {
         return SearchSourcesKt.searchRows(this.context, query, matchingApps(query), continuation);
     }
 
-    /** The rows of the launcher's shown apps (the home list's) whose label holds each word of query, case aside. */
+    /** The rows of the launcher's apps (the home list's order, hidden ones too) whose label holds each word of query, case aside. */
     private List matchingApps(String query) {
         ArrayList rows = new ArrayList();
         List<String> words = DateRangeUtil.splitWords(query.toLowerCase(Locale.ROOT));
         if (words.isEmpty()) {
             return rows;
         }
-        List apps = ((SortedStyleList) ((BatchStore) this.controller.eventProvider).blacklist).getSortedStyles();
+        List apps = ((LauncherModel) ((SortedStyleList) ((BatchStore) this.controller.eventProvider).blacklist).styleRepository.getValue()).getSortedItems();
         for (Object app : apps) {
             String label = ((AppItem) app).label.toLowerCase(Locale.ROOT);
             boolean all = true;

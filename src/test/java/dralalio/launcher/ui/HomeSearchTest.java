@@ -82,10 +82,17 @@ public class HomeSearchTest {
         return shown;
     }
 
-    /** Typing part of an installed app's name lists that app, and not the others. */
+    /** Typing part of an installed app's name lists that app, and not the others, even when it is hidden. */
     @Test
     public void aQueryListsTheMatchingInstalledApp() throws Exception {
-        List<String> shown = type(start(), "map", "Maps");
+        HomeActivity activity = start();
+        app.launcher.BatchStore store = (app.launcher.BatchStore) KoinJavaComponent.get(app.launcher.EventDaoProvider.class);
+        for (Object app : ((app.launcher.SortedStyleList) store.blacklist).getSortedStyles()) {
+            if ("Maps".contentEquals(((app.launcher.AppItem) app).label)) {
+                store.blacklist.add((app.launcher.AppItem) app);
+            }
+        }
+        List<String> shown = type(activity, "map", "Maps");
         assertEquals(Collections.singletonList("Maps"), shown);
     }
 
