@@ -317,6 +317,20 @@ public class AppPopupTest {
         assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
     }
 
+    /** Back on the popup (job 2) closes it, and the home screen stays. */
+    @Test
+    public void backClosesThePopup() throws Exception {
+        View screen = openMailPopup();
+        // The sheet slides open from hidden; once it settles, back is its own (initSheet).
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        home.getOnBackPressedDispatcher().onBackPressed();
+        for (int tries = 0; tries < 20 && findText(screen, "App info") != null; tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertNull("back closes the popup", findText(screen, "App info"));
+        assertTrue("the home screen stays", !home.isFinishing());
+    }
+
     /** The launcher's activity openMailPopup started. */
     private static HomeActivity home;
 
