@@ -16,7 +16,9 @@ import org.koin.java.KoinJavaComponent
 /**
  * Builds an app slot's icon for the request pipeline: its launcher activity's icon, looked up
  * through LauncherApps in the slot's profile and drawn into a bitmap; while an Anycons style is the
- * selected icon pack of [iconPacks], the style's icon for the app drawn over it (AnyconsAppIcons).
+ * selected icon pack of [iconPacks], the style's icon for the app drawn over it (AnyconsAppIcons);
+ * while an installed icon pack is selected, the pack's icon for the app (its appfilter entry,
+ * ThirdPartyIconSource), else the app's own.
  * An app given a custom icon (the popup's edit icon, EditIconClick) shows that icon as stored in its
  * App row instead. Null when the activity is gone or its icon can't be read.
  */
@@ -24,7 +26,14 @@ internal class AppIconLoader(private val item: AppItem2, private val iconPacks: 
     override suspend fun invoke(scope: CoroutineScope): BitmapIcon? {
         customIcon()?.let { return it }
         val own = ownIcon() ?: return null
-        return iconPacks?.let { AnyconsAppIcons.draw(it, item, own) } ?: own
+        return iconPacks?.let { AnyconsAppIcons.draw(it, item, own) ?: packIcon(it) } ?: own
+    }
+
+    /** The selected installed pack's icon for the app; null while no such pack is selected or it has none. */
+    private suspend fun packIcon(iconPacks: IconPackManager): BitmapIcon? {
+        val key = iconPacks.getSelectedIconPackPackage() ?: return null
+        val source = iconPacks.loadIconPack(key) as? ThirdPartyIconSource ?: return null
+        return source.getIcon(item.component.componentName)?.let { BitmapIcon(it.toBitmap()) }
     }
 
     /**

@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,6 +42,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Job 13: the look page's "App icons" row offers the built-in Anycons styles; picking one stores it
@@ -78,6 +91,48 @@ public class AnyconsIconStyleTest {
         Drawable plain = waitForIcon(screen, "Mail", styled);
         assertNotNull(plain);
         assertEquals(((BitmapIcon) own).bitmap.getWidth(), ((BitmapIcon) plain).bitmap.getWidth());
+    }
+
+    /**
+     * An installed icon pack (an app answering the icon pack intent, whose appfilter, an asset of its
+     * package file, gives Mail a drawable) picked on the look page: Mail's home row shows the pack's
+     * icon, Maps, which the pack has none for, keeps its own.
+     */
+    @Test
+    public void pickedIconPackDrawsTheHomeIcons() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        String pack = "org.example.iconpack";
+        HomeActivityTest.installPackages(application, pack + "=Pack");
+        shadowOf(application.getPackageManager()).addIntentFilterForActivity(new ComponentName(pack, pack + ".MainActivity"), new IntentFilter("org.adw.launcher.THEMES"));
+        // The pack's package file holds just its appfilter; the drawable it names is the system's star.
+        File file = File.createTempFile("iconpack", ".apk");
+        file.deleteOnExit();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+            zip.putNextEntry(new ZipEntry("assets/appfilter.xml"));
+            zip.write(("<resources><item component=\"ComponentInfo{org.example.mail/org.example.mail.MainActivity}\""
+                    + " drawable=\"android:drawable/star_big_on\"/></resources>").getBytes(StandardCharsets.UTF_8));
+        }
+        AssetManager assets = new AssetManager();
+        assets.addAssetPath(file.getPath());
+        ShadowPackageManager.resources.put(pack, new Resources(assets, application.getResources().getDisplayMetrics(), application.getResources().getConfiguration()));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = home.getWindow().getDecorView();
+        Drawable own = waitForIcon(screen, "Mail", null);
+        assertNotNull(own);
+
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity settings = SettingsActivityTest.open(shadowOf(application).getNextStartedActivity(),
+                application.getString(R.string.pref_category_look));
+        pick(settings, "Pack");
+
+        assertEquals(pack, ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getString("dralalio.launcher.key.ICON_PACK_PACKAGE", null));
+        Drawable shown = waitForIcon(screen, "Mail", own);
+        assertNotNull("Mail's row is drawn again", shown);
+        BitmapDrawable star = (BitmapDrawable) application.getDrawable(android.R.drawable.star_big_on);
+        assertTrue("Mail's row shows the pack's icon", star.getBitmap().sameAs(((BitmapIcon) shown).bitmap));
+        assertEquals(((BitmapIcon) own).bitmap.getWidth(), ((BitmapIcon) waitForIcon(screen, "Maps", null)).bitmap.getWidth());
     }
 
     /** The look page's "Icon size" set to 150 %: the home list's app icons are drawn half as large again. */
