@@ -69,10 +69,6 @@ public final class ActionRunner implements ClickCallback, ItemFilter {
                 if (screen.isWeatherEnabled() == enabled) {
                     return true;
                 }
-                // Switching off asks nothing: the row stores false under the weather flag.
-                if (!enabled) {
-                    return true;
-                }
                 WeatherLocationRepository weatherLocationRepository = (WeatherLocationRepository) screen.answerSetter;
                 weatherLocationRepository.requestRefresh();
                 return false;

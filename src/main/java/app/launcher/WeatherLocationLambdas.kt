@@ -77,9 +77,11 @@ internal class ShowWeatherLambda(
     }
 }
 
+private const val WEATHER_ENABLED = "dralalio.launcher.key.WEATHER_ENABLED"
+
 /**
  * Kind 0: asks whether the weather should be shown, and on yes goes on to where it is looked up
- * for (onWeatherRequested). Kind 1: the choice between following the device's location
+ * for (onWeatherRequested); while it is shown, whether it should be hidden. Kind 1: the choice between following the device's location
  * ([LocationChoice.AUTOMATIC]) and a fixed place ([LocationChoice.ASK]); one click picks one and
  * closes the dialog.
  */
@@ -92,6 +94,13 @@ internal class ConditionsLambda(
         dialog.tag = "WEATHER_LOCATION"
         if (kind == 0) {
             dialog.setTitle(context.getText(R.string.pref_weather))
+            // Both weather switches ask here whichever way they go: a shown weather is offered off.
+            if (repository.preferences.getBoolean(WEATHER_ENABLED, false) && repository.locationProvider.license.isPro) {
+                dialog.setMessage(context.getText(R.string.weather_disable_prompt), 6)
+                val onOff = { _: Any?, _: Any? -> repository.preferences.edit().putBoolean(WEATHER_ENABLED, false).apply() }
+                dialog.setTitleAndOptions(context.getText(R.string.button_okay), null, false, false, onOff, 30)
+                return Unit
+            }
             dialog.setMessage(context.getText(R.string.weather_enable_prompt), 6)
             // Shown in whichever activity is in front; the weather flow keeps the home screen's.
             val activity = context as ComponentActivity

@@ -49,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -238,15 +237,15 @@ public class SettingsActivityTest {
         assertTrue(((CompoundButton) row(features, weather).findViewById(R.id.switch_widget)).isChecked());
         assertNotNull(widget.locationTracker);
 
-        int dialogs = ShadowDialog.getShownDialogs().size();
         row(features, weather).performClick();
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.weather_disable_prompt)));
+        SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.button_okay)).performClick();
         for (int tries = 0; tries < 10; tries++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
         assertFalse(preferences.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", true));
         assertFalse(((CompoundButton) row(features, weather).findViewById(R.id.switch_widget)).isChecked());
-        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertNull(widget.locationTracker);
     }
 
