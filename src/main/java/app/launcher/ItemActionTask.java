@@ -82,7 +82,8 @@ public final class ItemActionTask implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 // A new widget id goes to the system's widget picker, which binds the chosen widget
-                // to it; the picked widget joins the home widget's stack, a cancelled pick frees the id.
+                // to it; the picked widget joins the home widget's stack and the home rows are built
+                // again (WidgetPickHost), a cancelled pick frees the id.
                 WidgetHostManager widgets = (WidgetHostManager) controller.iterator;
                 WidgetSession widgetHost = widgets.getCurrentHost();
                 if (widgetHost != null) {
@@ -92,6 +93,9 @@ public final class ItemActionTask implements Function2 {
                         ClassSourceRecord picked = result.resultCode == Activity.RESULT_OK ? widgets.addPicked(newId) : null;
                         if (picked != null) {
                             ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.push(picked);
+                            if (controller.screenNavigator.rootScreen != null) {
+                                controller.screenNavigator.rootScreen.loadApps();
+                            }
                         } else {
                             widgetHost.deleteAppWidgetId(newId);
                         }

@@ -8,7 +8,8 @@ import android.content.Intent
  * The screen a widget request ([WidgetController.requestAddWidget]) is handed to: the activity in
  * front of the home screen's navigator, which opens the system's widget picker for a new widget id
  * (as the details popup's "add widget", ItemActionTask 4, does). The picked widget joins the
- * request's stack; a cancelled pick frees the id.
+ * request's stack and the home rows are built again (the result comes after a home screen in front
+ * started again, HomeActivity.onStart); a cancelled pick frees the id.
  */
 class WidgetPickHost(
     private val screenNavigator: ScreenNavigator,
@@ -29,6 +30,7 @@ class WidgetPickHost(
             val picked = if (result.resultCode == Activity.RESULT_OK) widgets.addPicked(newId) else null
             if (picked != null) {
                 request.widgetStack.push(picked)
+                screenNavigator.rootScreen?.loadApps()
             } else {
                 host.deleteAppWidgetId(newId)
             }

@@ -113,6 +113,42 @@ public class PinWidgetTest {
         assertNull("the removed widget leaves the home list", findWidget(screen, id));
     }
 
+    /**
+     * The home widget dialog's "Add widget" (a long press on the clock tile) hands a new widget id to
+     * the system's widget picker; the picked widget shows on the home list once the picker's result
+     * arrives, which comes after the home screen has started again.
+     */
+    @Test
+    public void widgetPickedFromTheHomeWidgetDialogShowsOnTheHomeList() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(application));
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        widgets.addInstalledProvider(weather);
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller =
+                Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        HomeActivity home = controller.get();
+        ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView list = home.findViewById(dralalio.launcher.R.id.recycler_view);
+        assertTrue("the clock tile takes the long press", list.getChildAt(0).performLongClick());
+        View add = dralalio.launcher.ui.SetAsDefaultPromptTest.awaitDialogWith(application.getString(dralalio.launcher.R.string.pref_custom_widget_add));
+        while (!add.hasOnClickListeners()) {
+            add = (View) add.getParent();
+        }
+        assertTrue(add.performClick());
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_PICK, pick.intent.getAction());
+        int id = pick.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        widgets.bindAppWidgetId(id, weather.provider);
+
+        // The picker covered the home screen; its result arrives once the home screen has started again.
+        controller.pause().stop().restart();
+        shadowOf(home).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        controller.resume();
+        ShadowLooper.idleMainLooper();
+        assertNotNull("the home list shows the picked widget", findWidget(home.getWindow().getDecorView(), id));
+    }
+
     private static android.widget.TextView findText(View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
             return (android.widget.TextView) view;
