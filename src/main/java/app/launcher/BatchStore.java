@@ -70,6 +70,8 @@ public final class BatchStore extends ItemRegistry implements EventDaoProvider, 
         this.blacklist = add(new SortedStyleList(this, model, preferences));
         // A hidden app made a favourite leaves the hidden apps (the popup's Favorite "also unhides the app").
         this.favorites.parents = Collections.singletonList(this.blacklist);
+        // An app taken out of the suggestions (the popup's Remove from suggestions) leaves them at once.
+        this.mostUsedBlacklist.parents = Collections.singletonList(this.cache);
         this.primaryItems = add(new FeedList(this, FAB_TAP_ACTION, 0, Collections.emptyList(), null));
         this.secondaryItems = add(new FeedList(this, FAB_SWIPE_ACTION, 0, Collections.emptyList(), null));
         this.selectedApps = add(new FeedList(this, SURVEY_OVERUSED, 0, Collections.emptyList(), null));

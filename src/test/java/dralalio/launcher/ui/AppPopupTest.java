@@ -228,6 +228,45 @@ public class AppPopupTest {
     }
 
     /**
+     * The suggestions over the app list (job 1): a suggested app's Remove from suggestions takes it
+     * out of the suggestions at once (the most-used blacklist takes its items from them).
+     */
+    @Test
+    public void removeFromSuggestionsTakesTheAppOutOfTheSuggestions() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        assertNotNull("the home screen lists Mail", waitForText(screen, "Mail"));
+        BatchStore store = (BatchStore) KoinJavaComponent.get(EventDaoProvider.class);
+        for (Object app : ((app.launcher.SortedStyleList) store.blacklist).getSortedStyles()) {
+            if ("Mail".contentEquals(((AppItem) app).label)) {
+                // As MostUsedAppsLoader hands on its ranking.
+                store.cache.replaceItems(Collections.singletonList(app), false);
+            }
+        }
+        List<TextView> mail = new ArrayList<>();
+        for (int tries = 0; tries < 30 && mail.size() < 2; tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            mail.clear();
+            collectViews(screen, "Mail", mail);
+        }
+        assertEquals("Mail is suggested over the list", 2, mail.size());
+        View row = mail.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.performLongClick());
+        tap(waitForText(screen, "Remove from suggestions"));
+        for (int tries = 0; tries < 30 && mail.size() > 1; tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            mail.clear();
+            collectViews(screen, "Mail", mail);
+        }
+        assertTrue("Mail is suggested no more", store.cache.isEmpty());
+        assertEquals("Mail shows in the list only", 1, mail.size());
+    }
+
+    /**
      * Renaming (job 2): the popup's title opens the rename dialog; its OK stores the typed label in
      * Mail's App row and the home list shows it.
      */
