@@ -163,6 +163,11 @@ public class HomeActivity extends BaseActivity {
         scrollbarView.setScrollbar(scroller);
         this.sectionRows = new app.launcher.SectionRowsObserver(scroller, navigator);
         this.sectionRows.attach();
+        // The alphabet shows beside the list at rest (pinned) unless the look page's "Hide alphabet" hides it on the home screen.
+        ((app.launcher.HomeScrollPresenter) KoinJavaComponent.get(app.launcher.HomeScrollPresenter.class)).hintVisible.observe(this, shown -> {
+            scroller.isPinned = (Boolean) shown;
+            scroller.updateVisibility();
+        });
         this.defaultHomePrompt = new app.launcher.DefaultHomePrompt(this, getPreferences(),
                 KoinJavaComponent.get(app.launcher.ActivityHost.class), KoinJavaComponent.get(app.launcher.BreakerHost.class),
                 KoinJavaComponent.get(app.launcher.UserSettings.class), KoinJavaComponent.get(app.launcher.HomeScrollPresenter.class), navigator,

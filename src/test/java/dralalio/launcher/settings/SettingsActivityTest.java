@@ -110,11 +110,12 @@ public class SettingsActivityTest {
     public void eachPageOpensFromTheRootPage() {
         Application application = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         SettingsActivity.openSettings(application, null);
         Intent opened = shadowOf(application).getNextStartedActivity();
 
         SettingsActivity look = open(opened, application.getString(R.string.pref_category_look));
+        assertTrue("the alphabet shows beside the home list", home.sectionRows.scroller.isPinned);
         String hideAlphabet = application.getString(R.string.pref_hide_scrollbar);
         assertFalse(preferences.getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false));
         row(look, hideAlphabet).performClick();
@@ -122,6 +123,7 @@ public class SettingsActivityTest {
         assertTrue(preferences.getBoolean("dralalio.launcher.key.HIDE_SCROLLBAR_IN_HOME", false));
         HomeScrollPresenter scrollPresenter = KoinJavaComponent.get(HomeScrollPresenter.class);
         assertTrue(scrollPresenter.hideScrollbar);
+        assertFalse("the alphabet hides", home.sectionRows.scroller.isPinned);
 
         String yearRow = application.getString(R.string.pref_yearly_usage_stats, NewYearStatistics.currentYear());
         NewYearStatistics statistics = KoinJavaComponent.get(NewYearStatistics.class);
