@@ -6,8 +6,9 @@ import java.util.Comparator;
 
 /**
  * The launcher's orderings, chosen by case: 4 and 5 order event files (by name, which carries the
- * creation counter, and by age), 15 orders items by key, 16 is the smart sort (most used first, by
- * the usage level MostUsedAppsLoader wrote into the item's sortIndex, then by label), 17 the
+ * creation counter, and by age), 15 orders items by key, 16 is the smart sort (letter by letter, and in a
+ * letter the most used first, by the usage level MostUsedAppsLoader wrote into the item's
+ * sortIndex, then by label), 17 the
  * alphabetical sort, 18 orders widget records by key and 25 orders field infos by size.
  */
 public final class ItemComparator<T> implements Comparator<T> {
@@ -36,9 +37,12 @@ public final class ItemComparator<T> implements Comparator<T> {
             case 18:
                 return Integer.compare(((AppItem) a).itemKey.id, ((AppItem) b).itemKey.id);
             case 16: {
-                // iconResId is the item's usage level (its sortIndex, 0 while it has none): higher first.
+                // Letter by letter as the alphabetical sort (the scroller's sections), and in a letter
+                // by usage level (iconResId, the item's sortIndex, 0 while it has none): higher first.
+                int byLetter = COLLATOR.compare(SizeSpec.of(String.valueOf(((AppItem) a).label)).key,
+                        SizeSpec.of(String.valueOf(((AppItem) b).label)).key);
                 int byUse = Integer.compare(((AppItem) b).iconResId, ((AppItem) a).iconResId);
-                return byUse != 0 ? byUse : byLabel((AppItem) a, (AppItem) b);
+                return byLetter != 0 ? byLetter : byUse != 0 ? byUse : byLabel((AppItem) a, (AppItem) b);
             }
             case 17:
                 return byLabel((AppItem) a, (AppItem) b);

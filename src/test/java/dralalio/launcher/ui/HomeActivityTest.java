@@ -111,8 +111,8 @@ public class HomeActivityTest {
 
     /**
      * Smart sort (job 1, on when never set): the apps MostUsedAppsLoader ranks from the last days'
-     * launches head the suggestions and the app list alike, the most used first (Notes opened five
-     * times, Maps three, Mail never).
+     * launches head the suggestions, and in the app list each letter's most used come first (Notes
+     * opened five times, Maps three, Mail never: Maps before Mail).
      */
     @Test
     public void smartSortPutsTheMostUsedAppsFirst() throws Exception {
@@ -135,9 +135,9 @@ public class HomeActivityTest {
                 launches.add(new LaunchRow(now - (launches.size() + 1) * 3_600_000L, ((AppItem) app).itemKey, 2, 0, 0L));
             }
         }
-        // Maps is hidden before its usage changes: the rebuilt Maps must stay out of the list.
+        // Notes is hidden before its usage changes: the rebuilt Notes must stay out of the list.
         for (Object app : ((SortedStyleList) store.blacklist).getSortedStyles()) {
-            if ("Maps".contentEquals(((AppItem) app).label)) {
+            if ("Notes".contentEquals(((AppItem) app).label)) {
                 store.blacklist.add((AppItem) app);
             }
         }
@@ -151,7 +151,18 @@ public class HomeActivityTest {
         // The ranking runs again, as switching the most-used apps on does.
         ((HighUsageTracker) KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
 
-        List<String> expected = List.of("Notes", "Maps", "Notes", "Mail");
+        List<String> expected = List.of("Notes", "Maps", "Maps", "Mail");
+        assertEquals("the suggestions, then the list without the hidden Notes, in a letter the most used first",
+                expected, awaitTexts(screen, expected));
+        // Shown again, the most used Notes stays under its letter.
+        store.blacklist.removeAll(new ArrayList<>(store.blacklist.items));
+        expected = List.of("Notes", "Maps", "Maps", "Mail", "Notes");
+        assertEquals(expected, awaitTexts(screen, expected));
+    }
+
+    /** The texts of expected's words that the screen shows, in its order, once they are expected (or after 5 s). */
+    private static List<String> awaitTexts(View screen, List<String> expected) throws InterruptedException {
+        List<String> shown = new ArrayList<>();
         for (int tries = 0; tries < 50 && !shown.equals(expected); tries++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
@@ -159,7 +170,7 @@ public class HomeActivityTest {
             collectTexts(screen, shown);
             shown.retainAll(expected);
         }
-        assertEquals("the suggestions, then the list without the hidden Maps, most used first", expected, shown);
+        return shown;
     }
 
     /**
