@@ -82,7 +82,7 @@ public final class SettingsPageBuilder implements Function1 {
                   BadgeSetting deviceState = (BadgeSetting) host.mediaAccess;
                   SharedPreferences prefs = host.preferences;
                   if (deviceState.isEnabled()) {
-                     FeedList selectedApps = ((BatchStore) host.batchStore).selectedApps;
+                     FeedList selectedApps = ((BatchStore) host.batchStore).group;
                      // With no apps selected, the summary uses the quantity-0 plural rather than
                      // an empty joined list.
                      String appsSummary = selectedApps.items.isEmpty()

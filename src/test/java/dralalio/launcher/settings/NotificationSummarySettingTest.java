@@ -10,6 +10,12 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 
+import app.launcher.AppItem;
+import app.launcher.BatchStore;
+import app.launcher.LauncherModel;
+import app.launcher.MarkerInterface2;
+import app.launcher.SettingsPageBuilder;
+import app.launcher.SurveyStepTwentyOne;
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.ui.HomeActivity;
@@ -62,5 +68,31 @@ public class NotificationSummarySettingTest {
 
         assertTrue(preferences.getBoolean(NotificationListener.BATCHING_ENABLED, false));
         assertNotNull(listener.batchManager);
+    }
+
+    /**
+     * The summary page (the Features page's summary switch opens it, PlayerAction 4) names the apps
+     * chosen for the summary under "Choose apps": the feed the batch manager batches by.
+     */
+    @Test
+    public void summaryPageNamesTheChosenApps() {
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+        listener.onListenerConnected();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        LauncherModel model = (LauncherModel) KoinJavaComponent.get(MarkerInterface2.class);
+        for (Object item : model.getSortedItems()) {
+            if (((AppItem) item).itemInfo.packageName.equals("org.example.mail")) {
+                ((BatchStore) KoinJavaComponent.get(BatchStore.class)).group.replaceItems(java.util.Collections.singletonList(item), false);
+            }
+        }
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putBoolean(NotificationListener.BATCHING_ENABLED, true).apply();
+        ShadowLooper.idleMainLooper();
+
+        SurveyStepTwentyOne settings = (SurveyStepTwentyOne) KoinJavaComponent.get(SurveyStepTwentyOne.class);
+        settings.scope.post(new SettingsPageBuilder(settings, 2));
+        ShadowLooper.idleMainLooper();
+
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(SettingsActivityTest.findText(sheet, "Mail"));
     }
 }
