@@ -91,7 +91,8 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
         if (usageEvent != LauncherEvent.THEME_RESET) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        return ErrorLogger.isOlderThan(this.preferences.getLong("dralalio.launcher.key.SHOW_THEME_RESET_TIP_DATE", 0), 86400000) && !((SettingsHolder) this.themeSettings).getSettings().hidden;
+        // Due for a day after a reset (setTipShown(true) stores its time); dismissed, the time is 0.
+        return ErrorLogger.isRecent(this.preferences.getLong("dralalio.launcher.key.SHOW_THEME_RESET_TIP_DATE", 0), 86400000) && !((SettingsHolder) this.themeSettings).getSettings().hidden;
     }
 
     public final void setTipShown(boolean z) {

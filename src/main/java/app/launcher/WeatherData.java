@@ -352,7 +352,7 @@ public final class WeatherData {
                                             Object candidate = arrayList1.get(index);
                                             index++;
                                             HourlyWeatherDataPoint hourlyDataPoint = (HourlyWeatherDataPoint) candidate;
-                                            long timestamp = hourlyDataPoint.timestamp;
+                                            long timestamp = hourlyDataPoint.time;
                                             if (timeRange.startMs <= timestamp && timestamp <= timeRange.endMs) {
                                                 WeatherCondition condition = hourlyDataPoint.getCondition();
                                                 if (condition != null) {

@@ -115,6 +115,8 @@ public class HomeActivity extends BaseActivity {
         home.mediaView = KoinJavaComponent.get(app.launcher.KustomVariableBridge.class);
         // Long presses on the home rows open items' details popups, which this starts.
         KoinJavaComponent.get(app.launcher.ProRepository.class);
+        // The theme reset: a new wallpaper undoes an applied theme's font and clock style (while Pro is missing).
+        KoinJavaComponent.get(app.launcher.ThemeResetTipPresenter.class);
         ((LauncherModel) KoinJavaComponent.get(MarkerInterface2.class)).scheduler.add(home);
         this.homeScreen = home;
         // The at-a-glance tile (the stored clock style's tile, bound to the clock widget) tops the home list.

@@ -1,0 +1,52 @@
+package dralalio.launcher.themes
+
+import app.launcher.LauncherEvent
+import app.launcher.ThemeResetTipPresenter
+import app.launcher.ThemeStore
+import app.launcher.WallpaperManagerShadow
+import core.CurrentThemeStore
+import dralalio.launcher.text.FontManager
+import dralalio.launcher.theming.ThemeManager
+import dralalio.launcher.theming.WallpaperColorPalette
+import dralalio.launcher.ui.HomeActivity
+import dralalio.launcher.ui.HomeActivityTest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication::class)
+class ThemeResetTest {
+
+    /**
+     * Job 11, reset: with a preset theme applied and no Pro, a new home wallpaper resets the theme
+     * (ThemeResetTipPresenter, which the home screen starts): the applied theme is forgotten, and the
+     * "Reset theme" tip, not due before, is due now.
+     */
+    @Test
+    fun aNewWallpaperResetsTheAppliedTheme() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
+        store.preferences.edit().putString(CurrentThemeStore.KEY, (app.launcher.ThemeCatalog.themes[0] as ThemeDefinition).themeId).commit()
+        val tip = KoinJavaComponent.get<ThemeResetTipPresenter>(ThemeResetTipPresenter::class.java)
+        assertFalse(tip.shouldShowTip(LauncherEvent.THEME_RESET))
+
+        // The launcher is in front: the reset's font change waits to restart the process until it is hidden.
+        KoinJavaComponent.get<FontManager>(FontManager::class.java).setVisible(true)
+        WallpaperManagerShadow.setHomeScreenId(7)
+        val themeManager = KoinJavaComponent.get<ThemeManager>(ThemeManager::class.java)
+        runBlocking { themeManager.refreshWallpaperColors(false, false, null, WallpaperColorPalette(0xff336699.toInt(), null, null, 0)) }
+        ShadowLooper.idleMainLooper()
+
+        assertNull(store.preferences.getString(CurrentThemeStore.KEY, null))
+        assertTrue(tip.shouldShowTip(LauncherEvent.THEME_RESET))
+    }
+}
