@@ -51,6 +51,10 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
 
     @Override
     public final void onWallpaperChanged(int id, boolean enabled) {
+        // A theme being applied sets its own wallpaper (ThemesActivity flags the store meanwhile): no reset.
+        if (org.koin.java.KoinJavaComponent.<core.CurrentThemeStore>get(core.CurrentThemeStore.class).isApplying) {
+            return;
+        }
         SharedPreferences preferences = this.settingsStore.preferences;
         if (!this.resetShown && enabled && preferences.getString("dralalio.launcher.key.sbg36J6Xtn", null) != null && !((SettingsHolder) this.themeSettings).getSettings().hidden) {
             // Reverts the font and style settings to their defaults, then shows the reset tip.

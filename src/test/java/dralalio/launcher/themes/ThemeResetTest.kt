@@ -29,7 +29,8 @@ class ThemeResetTest {
     /**
      * Job 11, reset: with a preset theme applied and no Pro, a new home wallpaper resets the theme
      * (ThemeResetTipPresenter, which the home screen starts): the applied theme is forgotten, and the
-     * "Reset theme" tip, not due before, is due now.
+     * "Reset theme" tip, not due before, is due now. The wallpaper a theme being applied sets is no
+     * such change.
      */
     @Test
     fun aNewWallpaperResetsTheAppliedTheme() {
@@ -41,8 +42,17 @@ class ThemeResetTest {
 
         // The launcher is in front: the reset's font change waits to restart the process until it is hidden.
         KoinJavaComponent.get<FontManager>(FontManager::class.java).setVisible(true)
-        WallpaperManagerShadow.setHomeScreenId(7)
         val themeManager = KoinJavaComponent.get<ThemeManager>(ThemeManager::class.java)
+        // The wallpaper a theme being applied sets resets nothing.
+        val applying = KoinJavaComponent.get<CurrentThemeStore>(CurrentThemeStore::class.java)
+        applying.isApplying = true
+        WallpaperManagerShadow.setHomeScreenId(6)
+        runBlocking { themeManager.refreshWallpaperColors(false, false, null, WallpaperColorPalette(0xff336699.toInt(), null, null, 0)) }
+        ShadowLooper.idleMainLooper()
+        assertTrue(store.preferences.getString(CurrentThemeStore.KEY, null) != null)
+        applying.isApplying = false
+
+        WallpaperManagerShadow.setHomeScreenId(7)
         runBlocking { themeManager.refreshWallpaperColors(false, false, null, WallpaperColorPalette(0xff336699.toInt(), null, null, 0)) }
         ShadowLooper.idleMainLooper()
 
