@@ -18,7 +18,8 @@ import java.util.Set;
 
 /**
  * Follows the active media sessions reached through the notification listener and picks the one the
- * player card shows: a playing session first, else the one of the package that last played.
+ * player card shows: a playing session first, else the one of the package that last played, unless its
+ * card was dismissed since.
  */
 public final class MediaSessionTracker {
     public enum State { IDLE, PAUSED, PLAYING }
@@ -79,8 +80,15 @@ public final class MediaSessionTracker {
         }
     }
 
+    /** The package that played; a dismissed one (MediaStateCallback watched it) is watched no more. */
     public final void setActivePackage(String packageName) {
         this.activePackage = packageName;
+        Set<String> newPackageNames = new LinkedHashSet<>(packageNames);
+        newPackageNames.remove(packageName);
+        packageNames = newPackageNames;
+        Set<MediaController> newControllers = new LinkedHashSet<>(controllers);
+        newControllers.removeIf(added -> added.getPackageName().equals(packageName));
+        controllers = newControllers;
     }
 
     public final void setController(MediaController controller) {
@@ -119,8 +127,9 @@ public final class MediaSessionTracker {
             }
         }
         if (picked == null) {
+            // A paused player whose card was dismissed (MediaHsiItem.isSelectable) stays hidden until it plays.
             for (MediaController candidate : candidates) {
-                if (candidate.getPackageName().equals(activePackage)) {
+                if (candidate.getPackageName().equals(activePackage) && !packageNames.contains(activePackage)) {
                     picked = candidate;
                     break;
                 }

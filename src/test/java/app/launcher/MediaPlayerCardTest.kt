@@ -195,18 +195,56 @@ class MediaPlayerCardTest {
         assertEquals("So What", list.getChildAt(1).findViewById<TextView>(R.id.media_title).text.toString())
     }
 
+    /**
+     * Media controls: a paused player's card dismissed (its ongoing notification can't be cleared, so
+     * MediaHsiItem.isSelectable, through the home list adapter's selectItem, records the player) stays
+     * away until the player plays again, and so again after it played and paused once more.
+     */
+    @Test
+    fun aDismissedPausedPlayersCardStaysAwayUntilItPlays() {
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+            .putBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true).commit()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val session = MediaSession(RuntimeEnvironment.getApplication(), "player")
+        shadowOf(session.controller).setPackageName(PLAYER)
+        shadowOf(session.controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build())
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(MediaSessionManager::class.java)).addController(session.controller)
+        postMediaNotification(connectedListener(), session, Intent("org.example.player.OPEN"), ongoing = true)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        fun cardShows(): Boolean {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 2160)
+            ShadowLooper.idleMainLooper()
+            return list.getChildAt(1).findViewById<View>(R.id.media_title) != null
+        }
+        fun play(state: Int) {
+            val playback = PlaybackState.Builder().setState(state, 0, 1f).build()
+            shadowOf(session.controller).setPlaybackState(playback)
+            shadowOf(session.controller).executeOnPlaybackStateChanged(playback)
+            ShadowLooper.idleMainLooper()
+        }
+        for (round in 1..2) {
+            assertTrue("round $round: the playing player's card shows", cardShows())
+            play(PlaybackState.STATE_PAUSED)
+            (list.adapter as LinkScreenOwner).selectItem(list.getChildViewHolder(list.getChildAt(1)) as IconSource, 0)
+            assertTrue("round $round: the dismissed card stays away", !cardShows())
+            play(PlaybackState.STATE_PLAYING)
+        }
+    }
+
     private fun connectedListener(): NotificationListener {
         val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
         listener.onListenerConnected()
         return listener
     }
 
-    /** [PLAYER]'s media notification for [session] (MediaStyle), whose content intent opens [open]. */
-    private fun postMediaNotification(listener: NotificationListener, session: MediaSession, open: Intent) {
+    /** [PLAYER]'s media notification for [session] (MediaStyle, [ongoing] or clearable), whose content intent opens [open]. */
+    private fun postMediaNotification(listener: NotificationListener, session: MediaSession, open: Intent, ongoing: Boolean = false) {
         val app = RuntimeEnvironment.getApplication()
         val notification = Notification.Builder(app, "playback")
             .setStyle(Notification.MediaStyle().setMediaSession(session.sessionToken))
             .setContentIntent(PendingIntent.getActivity(app, 0, open, PendingIntent.FLAG_IMMUTABLE))
+            .setOngoing(ongoing)
             .build()
         listener.onNotificationPosted(StatusBarNotification(PLAYER, PLAYER, 1, null, 10001, 0, notification,
             Process.myUserHandle(), null, System.currentTimeMillis()), null)
