@@ -45,7 +45,14 @@ class AppCompatHost(@JvmField val application: Application, @JvmField val apiLaz
             override fun onActivityStarted(activity: Activity) {}
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
+            override fun onActivityDestroyed(activity: Activity) {
+                // A finished screen takes the entry meant for its type along: its dialog closes and
+                // the host moves on, so no later screen shows it.
+                val entry = stateHolder.value ?: return
+                if (!activity.isFinishing || entry.type == null || entry.type != (activity as? BaseActivity)?.getActivityType()) return
+                entry.builder?.dismiss()
+                if (stateHolder.value === entry) setBinding(entry.getResult(), null)
+            }
         })
     }
 
@@ -66,6 +73,10 @@ class AppCompatHost(@JvmField val application: Application, @JvmField val apiLaz
     /** Shows a titled entry filled by [entity] and returns it without waiting. */
     fun lookupEntry(calledFrom: ActivityType?, entity: (Any?) -> Any?): TitleBuilderCoroutine =
         TitleBuilderCoroutine(apiLazy.value, entity).also { attachTitle(it, calledFrom) }
+
+    /** Shows a titled entry filled by [entity] in the screen in front only, so it goes when that screen goes. */
+    fun lookupEntryInFront(entity: (Any?) -> Any?): TitleBuilderCoroutine =
+        lookupEntry((resumed.value as? BaseActivity)?.getActivityType(), entity)
 
     /** Shows a titled entry filled by [entity] and waits until its callback fires with the answer. */
     suspend fun trackWith(calledFrom: ActivityType?, entity: (Any?) -> Any?): Any? =

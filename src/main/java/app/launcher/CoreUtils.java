@@ -109,9 +109,12 @@ public abstract class CoreUtils {
         return ((AppCompatHost)host).lookupEntry(null, entity);
     }
 
-    /** Shows the dialog entity fills on the host without waiting for an answer (as findEntry). */
+    /**
+     * Shows the dialog entity fills without waiting for an answer, as findEntry, but only in screens
+     * of the type in front, so it goes with that screen when it finishes (AppCompatHost).
+     */
     public static TitleBuilderCoroutine dispatch(BreakerHost host, Function1 entity) {
-        return findEntry(host, entity);
+        return ((AppCompatHost)host).lookupEntryInFront(entity);
     }
 
     /**

@@ -1,11 +1,13 @@
 package dralalio.launcher.shortcut;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Intent;
 import android.content.pm.IPinItemRequest;
@@ -26,7 +28,9 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -55,7 +59,7 @@ public class AddItemActivityTest {
         assertEquals(AddItemActivity.class.getName(),
                 application.getPackageManager().resolveActivity(confirm, 0).activityInfo.name);
 
-        Robolectric.buildActivity(AddItemActivity.class, confirm).setup();
+        ActivityController<AddItemActivity> addItem = Robolectric.buildActivity(AddItemActivity.class, confirm).setup();
         assertNotNull("the add-to-home dialog shows the shortcut", SetAsDefaultPromptTest.awaitDialogWith("New message"));
         assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
 
@@ -76,11 +80,20 @@ public class AddItemActivityTest {
             assertEquals("pinned and shown in the app list", 2 | 512, row.getInt(0));
         }
 
+        // The platform destroys the finished screen as home comes to the front.
+        assertTrue(addItem.get().isFinishing());
+        addItem.pause().stop().destroy();
         HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         ShadowLooper.idleMainLooper();
         List<String> texts = new ArrayList<>();
         HomeActivityTest.collectTexts(homeScreen.getWindow().getDecorView(), texts);
         assertTrue("the home list shows the shortcut: " + texts, texts.contains("New message"));
+
+        // The flow's closing dialog belongs to the add-item screen and goes with it.
+        Dialog latest = ShadowDialog.getLatestDialog();
+        List<String> dialogTexts = new ArrayList<>();
+        if (latest != null && latest.isShowing()) HomeActivityTest.collectTexts(latest.getWindow().getDecorView(), dialogTexts);
+        assertFalse("no add-to-home dialog on the home screen: " + dialogTexts, dialogTexts.contains("Add to home screen"));
     }
 
     /** The pin request a requesting app's shortcut travels in, as the platform hands it over. */
