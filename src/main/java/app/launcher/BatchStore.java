@@ -3,7 +3,6 @@ package app.launcher;
 import android.content.SharedPreferences;
 
 import androidx.room.util.DBUtil;
-import androidx.sqlite.SQLiteStatement;
 import dralalio.launcher.savesystem.Database;
 
 import java.util.ArrayList;
@@ -109,27 +108,7 @@ public final class BatchStore extends ItemRegistry implements EventDaoProvider, 
     private void storeFeed(FeedList feed) {
         Database database = this.database;
         database.getQueryExecutor().execute(() -> DBUtil.performBlocking(database.getLists().items, false, true, connection -> {
-            SQLiteStatement delete = connection.prepare("DELETE FROM Feed WHERE type = 0 AND id = ?");
-            try {
-                delete.bindLong(1, feed.type);
-                delete.step();
-            } finally {
-                delete.close();
-            }
-            List items = feed.getSnapshot();
-            for (int i = 0; i < items.size(); i++) {
-                ItemKey key = ((AppItem) items.get(i)).itemKey;
-                SQLiteStatement insert = connection.prepare("INSERT INTO Feed (id, type, item_id, item_type, item_index) VALUES (?, 0, ?, ?, ?)");
-                try {
-                    insert.bindLong(1, feed.type);
-                    insert.bindLong(2, key.id);
-                    insert.bindLong(3, key.type);
-                    insert.bindLong(4, i);
-                    insert.step();
-                } finally {
-                    insert.close();
-                }
-            }
+            PopUpEditor.replaceFeedRows(connection, 0, feed.type, feed.getSnapshot());
             return Unit.INSTANCE;
         }));
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Stands in search for the calculator when CalculatorEngine could not be set up: it gives no
  * results.
  */
-public final class FallbackCalculator extends QueryProviderBase {
+public class FallbackCalculator extends QueryProviderBase {
     @Override
     public Flow observeQuery(String query, String filter) {
         return FlowKt.flowOf(Collections.emptyList());

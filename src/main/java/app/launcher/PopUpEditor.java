@@ -1,6 +1,7 @@
 package app.launcher;
 
 import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import common.DialogUtils;
@@ -74,27 +75,34 @@ public final class PopUpEditor {
         Database database = (Database) KoinJavaComponent.get(Database.class);
         int id = item.getItemKey().toPackedInt();
         return DBUtil.performBlocking(database.getLists().items, false, true, connection -> {
-            SQLiteStatement delete = connection.prepare("DELETE FROM Feed WHERE type = 1 AND id = ?");
-            try {
-                delete.bindLong(1, id);
-                delete.step();
-            } finally {
-                delete.close();
-            }
-            for (int i = 0; i < items.size(); i++) {
-                ItemKey key = ((LauncherItem) items.get(i)).getItemKey();
-                SQLiteStatement insert = connection.prepare("INSERT INTO Feed (id, type, item_id, item_type, item_index) VALUES (?, 1, ?, ?, ?)");
-                try {
-                    insert.bindLong(1, id);
-                    insert.bindLong(2, key.id);
-                    insert.bindLong(3, key.type);
-                    insert.bindLong(4, i);
-                    insert.step();
-                } finally {
-                    insert.close();
-                }
-            }
+            replaceFeedRows(connection, 1, id, items);
             return Unit.INSTANCE;
         });
+    }
+
+    /** Replaces the Feed rows of type and id by one row per item (a LauncherItem), in order. */
+    static void replaceFeedRows(SQLiteConnection connection, int type, long id, List items) {
+        SQLiteStatement delete = connection.prepare("DELETE FROM Feed WHERE type = ? AND id = ?");
+        try {
+            delete.bindLong(1, type);
+            delete.bindLong(2, id);
+            delete.step();
+        } finally {
+            delete.close();
+        }
+        for (int i = 0; i < items.size(); i++) {
+            ItemKey key = ((LauncherItem) items.get(i)).getItemKey();
+            SQLiteStatement insert = connection.prepare("INSERT INTO Feed (id, type, item_id, item_type, item_index) VALUES (?, ?, ?, ?, ?)");
+            try {
+                insert.bindLong(1, id);
+                insert.bindLong(2, type);
+                insert.bindLong(3, key.id);
+                insert.bindLong(4, key.type);
+                insert.bindLong(5, i);
+                insert.step();
+            } finally {
+                insert.close();
+            }
+        }
     }
 }
