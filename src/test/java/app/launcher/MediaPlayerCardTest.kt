@@ -64,9 +64,7 @@ class MediaPlayerCardTest {
         ShadowLooper.idleMainLooper()
 
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 2160)
-        ShadowLooper.idleMainLooper()
+        layOut(list)
         val card = list.getChildAt(1)
         assertEquals("Blue in Green", card.findViewById<TextView>(R.id.media_title).text.toString())
         assertEquals("Miles Davis", card.findViewById<TextView>(R.id.media_subtitle).text.toString())
@@ -81,17 +79,11 @@ class MediaPlayerCardTest {
     fun freshInstallShowsTheCardAsTheMediaPlayerSwitchShowsOn() {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val session = MediaSession(app, "player")
-        shadowOf(session.controller).setPackageName(PLAYER)
-        shadowOf(session.controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build())
-        shadowOf(app.getSystemService(MediaSessionManager::class.java)).addController(session.controller)
-        postMediaNotification(connectedListener(), session, Intent("org.example.player.OPEN"))
+        startPlaying()
         ShadowLooper.idleMainLooper()
 
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 2160)
-        ShadowLooper.idleMainLooper()
+        layOut(list)
         assertNotNull("the player card shows", list.getChildAt(1).findViewById<View>(R.id.media_title))
         list.getChildAt(0).performLongClick()
         ShadowLooper.idleMainLooper()
@@ -110,23 +102,15 @@ class MediaPlayerCardTest {
      */
     @Test
     fun tappingTheCardsPlayButtonPausesThePlayingSession() {
-        val app = RuntimeEnvironment.getApplication()
         KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
             .putBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true).commit()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
-        val session = MediaSession(app, "player")
-        val controller = session.controller
-        shadowOf(controller).setPackageName(PLAYER)
-        shadowOf(controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build())
-        shadowOf(app.getSystemService(MediaSessionManager::class.java)).addController(controller)
-        postMediaNotification(connectedListener(), session, Intent("org.example.player.OPEN"))
+        val controller = startPlaying().controller
         ShadowLooper.idleMainLooper()
 
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 2160)
-        ShadowLooper.idleMainLooper()
+        layOut(list)
         val sent = mutableListOf<String>()
         val binderType = Class.forName("android.media.session.ISessionController")
         ReflectionHelpers.setField(controller, "mSessionBinder",
@@ -148,19 +132,12 @@ class MediaPlayerCardTest {
             .putBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true).commit()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
-        val session = MediaSession(app, "player")
-        shadowOf(session.controller).setPackageName(PLAYER)
-        shadowOf(session.controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build())
-        shadowOf(app.getSystemService(MediaSessionManager::class.java)).addController(session.controller)
-        val listener = connectedListener()
         val trackPage = Intent(Intent.ACTION_VIEW, Uri.parse("https://player.example.org/track/7"))
-        postMediaNotification(listener, session, trackPage)
+        startPlaying(trackPage)
         ShadowLooper.idleMainLooper()
 
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 2160)
-        ShadowLooper.idleMainLooper()
+        layOut(list)
         shadowOf(app).clearNextStartedActivities()
         list.getChildAt(1).performClick()
         ShadowLooper.idleMainLooper()
@@ -182,9 +159,7 @@ class MediaPlayerCardTest {
         val session = startPlaying()
         ShadowLooper.idleMainLooper()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 2160)
-        ShadowLooper.idleMainLooper()
+        layOut(list)
 
         val next = MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "So What").build()
         shadowOf(session.controller).setMetadata(next)
@@ -205,16 +180,10 @@ class MediaPlayerCardTest {
         KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
             .putBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true).commit()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val session = MediaSession(RuntimeEnvironment.getApplication(), "player")
-        shadowOf(session.controller).setPackageName(PLAYER)
-        shadowOf(session.controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build())
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(MediaSessionManager::class.java)).addController(session.controller)
-        postMediaNotification(connectedListener(), session, Intent("org.example.player.OPEN"), ongoing = true)
+        val session = startPlaying(ongoing = true)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         fun cardShows(): Boolean {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 2160)
-            ShadowLooper.idleMainLooper()
+            layOut(list)
             return list.getChildAt(1).findViewById<View>(R.id.media_title) != null
         }
         fun play(state: Int) {
@@ -230,6 +199,13 @@ class MediaPlayerCardTest {
             assertTrue("round $round: the dismissed card stays away", !cardShows())
             play(PlaybackState.STATE_PLAYING)
         }
+    }
+
+    /** Lays the home list out at a phone's size, so its rows are bound. */
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2160)
+        ShadowLooper.idleMainLooper()
     }
 
     private fun connectedListener(): NotificationListener {
@@ -253,16 +229,20 @@ class MediaPlayerCardTest {
     companion object {
         const val PLAYER = "org.example.player"
 
-        /** [PLAYER] starts playing a session whose media notification the connected listener gets. */
+        /**
+         * [PLAYER] starts playing a session whose media notification ([ongoing] or clearable, opening
+         * [open]) the connected listener gets.
+         */
         @JvmStatic
-        fun startPlaying(): MediaSession {
+        @JvmOverloads
+        fun startPlaying(open: Intent = Intent("org.example.player.OPEN"), ongoing: Boolean = false): MediaSession {
             val app = RuntimeEnvironment.getApplication()
             val session = MediaSession(app, "player")
             shadowOf(session.controller).setPackageName(PLAYER)
             shadowOf(session.controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build())
             shadowOf(app.getSystemService(MediaSessionManager::class.java)).addController(session.controller)
             val test = MediaPlayerCardTest()
-            test.postMediaNotification(test.connectedListener(), session, Intent("org.example.player.OPEN"))
+            test.postMediaNotification(test.connectedListener(), session, open, ongoing)
             return session
         }
     }
