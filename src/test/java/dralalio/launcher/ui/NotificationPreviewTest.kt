@@ -64,10 +64,7 @@ class NotificationPreviewTest {
         val activity = openHome()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         val listener = connectedListener()
-        val replyIntent = PendingIntent.getBroadcast(app, 0, Intent("org.example.mail.REPLY"), PendingIntent.FLAG_MUTABLE)
-        val reply = Notification.Action.Builder(null, "Reply", replyIntent).addRemoteInput(RemoteInput.Builder("reply_text").build()).build()
-        val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 8").addAction(reply).build()
-        listener.onNotificationPosted(StatusBarNotification(MAIL, MAIL, 6, null, 10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis()), null)
+        postWithReply(listener, 6, "Ana")
         shown(list)
 
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.expand_button) }.single().performClick()
@@ -98,12 +95,8 @@ class NotificationPreviewTest {
         val activity = openHome()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         val listener = connectedListener()
-        for ((id, sender) in listOf(7 to "Ana", 8 to "Ben")) {
-            val replyIntent = PendingIntent.getBroadcast(app, id, Intent("org.example.mail.REPLY").putExtra("to", sender), PendingIntent.FLAG_MUTABLE)
-            val reply = Notification.Action.Builder(null, "Reply", replyIntent).addRemoteInput(RemoteInput.Builder("reply_text").build()).build()
-            val notification = Notification.Builder(app, "chat").setContentTitle(sender).setContentText("See you at 8").addAction(reply).build()
-            listener.onNotificationPosted(StatusBarNotification(MAIL, MAIL, id, null, 10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis()), null)
-        }
+        postWithReply(listener, 7, "Ana")
+        postWithReply(listener, 8, "Ben")
         shown(list)
 
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.expand_button) }.single().performClick()
@@ -142,6 +135,15 @@ class NotificationPreviewTest {
             Thread.sleep(100)
         }
         return activity
+    }
+
+    /** Mail's notification [id] from [sender], with a reply action (RemoteInput "reply_text") whose intent names [sender] ("to"). */
+    private fun postWithReply(listener: NotificationListener, id: Int, sender: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val replyIntent = PendingIntent.getBroadcast(app, id, Intent("org.example.mail.REPLY").putExtra("to", sender), PendingIntent.FLAG_MUTABLE)
+        val reply = Notification.Action.Builder(null, "Reply", replyIntent).addRemoteInput(RemoteInput.Builder("reply_text").build()).build()
+        val notification = Notification.Builder(app, "chat").setContentTitle(sender).setContentText("See you at 8").addAction(reply).build()
+        listener.onNotificationPosted(StatusBarNotification(MAIL, MAIL, id, null, 10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis()), null)
     }
 
     /** The launcher's notification listener, connected. */
