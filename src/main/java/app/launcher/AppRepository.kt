@@ -70,7 +70,7 @@ class AppRepository(
             val label = old?.label ?: activity.label.toString()
             row.label = label
             row.normalizedLabel = WordBreakMarker.plain(label.lowercase())
-            row.sectionLabel = label.firstOrNull()?.takeIf { it.isLetter() }?.uppercase() ?: "#"
+            row.sectionLabel = sectionLabelOf(label)
             row.storeCategory = old?.storeCategory ?: 0
             row.rank = old?.rank ?: 0
             row.iconColor = old?.iconColor ?: 0
@@ -135,7 +135,7 @@ class AppRepository(
                 .firstOrNull { it.id == id } ?: return
             row.label = label
             row.normalizedLabel = WordBreakMarker.plain(label.lowercase())
-            row.sectionLabel = label.firstOrNull()?.takeIf { it.isLetter() }?.uppercase() ?: "#"
+            row.sectionLabel = sectionLabelOf(label)
             performBlocking(model.database, false, true) { write(it, row, true) }
             val collector = ResultCollector(model)
             synchronized(model.lock) { collector.addItem(toTrack(row)) }
@@ -202,3 +202,6 @@ class AppRepository(
         }
     }
 }
+
+/** The letter a label is listed under: its first character upper-cased when a letter, else "#". */
+internal fun sectionLabelOf(label: String): String = label.firstOrNull()?.takeIf { it.isLetter() }?.uppercase() ?: "#"

@@ -68,7 +68,7 @@ suspend fun placePinRequests(model: LauncherModel) {
         for (request in requests) {
             val info = request.shortcutInfo
             val label = (info.shortLabel ?: info.longLabel ?: info.id).toString()
-            val sectionLabel = label.firstOrNull()?.takeIf { it.isLetter() }?.uppercase() ?: "#"
+            val sectionLabel = sectionLabelOf(label)
             val user = model.iconRenderer.getSerialNumber(info.userHandle)
             val id = performBlocking(model.database, false, true) { connection ->
                 val insert = connection.prepare("INSERT INTO Shortcut (package_name, user, shortcut_id, launch_intents, categories, label, " +
