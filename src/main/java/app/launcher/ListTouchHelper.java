@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Drags rows of the home list up and down while dragging is enabled, where the list's adapter lets
- * the row be dropped between its new neighbours.
+ * the row be dropped between its new neighbours, and swipes sideways the rows that can be swiped away
+ * (ListItem3.isCollapsible: the player card's canSwipe).
  */
 public final class ListTouchHelper extends ItemTouchHelper {
     public final LinkScreenOwner adapter;
@@ -28,7 +29,9 @@ public final class ListTouchHelper extends ItemTouchHelper {
 
         @Override
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            return makeMovementFlags(state.dragEnabled ? ItemTouchHelper.UP | ItemTouchHelper.DOWN : 0, 0);
+            ListItem3 item = adapter.getItemFor((ItemViewHolder) viewHolder);
+            return makeMovementFlags(state.dragEnabled ? ItemTouchHelper.UP | ItemTouchHelper.DOWN : 0,
+                    item != null && item.isCollapsible() ? ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT : 0);
         }
 
         @Override
@@ -47,10 +50,12 @@ public final class ListTouchHelper extends ItemTouchHelper {
         }
 
         /**
-         * Rows of the home list are never swiped away (no swipe direction is allowed).
+         * A swiped row is handed to the adapter's selectItem with the swipe's direction: the row
+         * dismisses itself (MediaHsiItem.isSelectable), or is bound again where it refuses.
          */
         @Override
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+            adapter.selectItem((IconSource) viewHolder, direction);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.media.session.PlaybackState
 import android.net.Uri
 import android.os.Process
 import android.service.notification.StatusBarNotification
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication::class)
@@ -171,12 +173,13 @@ class MediaPlayerCardTest {
     }
 
     /**
-     * Media controls: a paused player's card dismissed (its ongoing notification can't be cleared, so
-     * MediaHsiItem.isSelectable, through the home list adapter's selectItem, records the player) stays
-     * away until the player plays again, and so again after it played and paused once more.
+     * Media controls: a paused player's card swiped away (the home list's ListTouchHelper hands the
+     * swipe to the adapter's selectItem; the ongoing notification can't be cleared, so
+     * MediaHsiItem.isSelectable records the player) stays away until the player plays again, and so
+     * again after it played and paused once more.
      */
     @Test
-    fun aDismissedPausedPlayersCardStaysAwayUntilItPlays() {
+    fun aSwipedAwayPausedPlayersCardStaysAwayUntilItPlays() {
         KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
             .putBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true).commit()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -195,10 +198,20 @@ class MediaPlayerCardTest {
         for (round in 1..2) {
             assertTrue("round $round: the playing player's card shows", cardShows())
             play(PlaybackState.STATE_PAUSED)
-            (list.adapter as LinkScreenOwner).selectItem(list.getChildViewHolder(list.getChildAt(1)) as IconSource, 0)
+            swipeRight(list, list.getChildAt(1))
             assertTrue("round $round: the dismissed card stays away", !cardShows())
             play(PlaybackState.STATE_PLAYING)
         }
+    }
+
+    /** A finger swipes [row] of [list] to the list's right edge, and the swipe's animation ends. */
+    private fun swipeRight(list: RecyclerView, row: View) {
+        val y = (row.top + row.bottom) / 2f
+        for ((time, x) in listOf(0 to 100f, 20 to 200f, 40 to 1000f, 60 to 1000f)) {
+            val action = if (time == 0) MotionEvent.ACTION_DOWN else if (time == 60) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            list.dispatchTouchEvent(MotionEvent.obtain(0, time.toLong(), action, x, y, 0))
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
     /** Lays the home list out at a phone's size, so its rows are bound. */

@@ -89,6 +89,8 @@ public class HomeActivity extends BaseActivity {
         RecyclerView list = root.findViewById(R.id.recycler_view);
         list.setLayoutManager(new HomeListLayoutManager(this));
         list.setAdapter(navigator.screenStore);
+        // The navigator's touch helper drags the list's rows and swipes the player card away.
+        navigator.touchHelper.attachToRecyclerView(list);
         HomeScreen home = new HomeScreen((NodeDependencies) KoinJavaComponent.get(NodeDependencies.class), navigator.screenStore);
         home.attachView(list);
         navigator.rootScreen = home;
