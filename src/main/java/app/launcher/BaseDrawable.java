@@ -5,9 +5,10 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 public class BaseDrawable extends Drawable.ConstantState {
-    public DrawableState shape;
+    public ShapeAppearanceModel shape;
     public GradientState gradient;
     public ShapeModel shapeModel;
 
@@ -31,7 +32,7 @@ public class BaseDrawable extends Drawable.ConstantState {
 
     public Paint.Style style = Paint.Style.FILL_AND_STROKE;
 
-    public BaseDrawable(DrawableState shape) {
+    public BaseDrawable(ShapeAppearanceModel shape) {
         this.shape = shape;
         this.shapeModel = null;
     }

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Drawable that carries a rectangle; copies share the same RectF instance rather than duplicating
@@ -10,7 +11,7 @@ import android.graphics.drawable.Drawable;
 public final class RectBoundsDrawable extends BaseDrawable {
    public final RectF bounds;
 
-   public RectBoundsDrawable(DrawableState state, RectF bounds) {
+   public RectBoundsDrawable(ShapeAppearanceModel state, RectF bounds) {
       super(state);
       this.bounds = bounds;
    }

@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
  * (or background tint) and outlined with its stroke tint, at the state's alpha, offset and scale.
  * dirty and strokeDirty mark paints that must be set up again before the next draw.
  */
-public final class ShapeStateDrawable extends Drawable {
+public class ShapeStateDrawable extends Drawable {
     public final BaseDrawable state;
     public boolean dirty;
     public boolean strokeDirty;
