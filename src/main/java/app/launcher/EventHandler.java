@@ -1,5 +1,7 @@
 package app.launcher;
 
+import android.os.Message;
+
 public abstract class EventHandler {
     /**
      * Shared default handler.
@@ -8,5 +10,5 @@ public abstract class EventHandler {
 
     public abstract void handle(Message message);
 
-    public void onChanged(ChangeEvent event) {}
+    public void onChanged(PrefsChangeEvent event) {}
 }

@@ -8,38 +8,9 @@ import kotlin.coroutines.Continuation;
 
 /**
  * The static members of the shrinker-merged Preconditions that no caller in the code uses (its
- * callers use appendSeparated and createDefault; invokeMember's one caller, ScriptObject.callMember,
- * belongs to a class nothing constructs), moved word for word.
+ * callers use appendSeparated, createDefault and invokeMember), moved word for word.
  */
 public abstract class PreconditionsOrphans {
-  public static ScriptValue invokeMember(ScriptObject v, ScriptString key, GlyphAtlas scope, ArrayList args) {
-    String name = key.asString();
-    // A member the object really has shadows the built-in hasOwnProperty, and it must be callable
-    // or the call fails.
-    if (v.hasProperty(name)) {
-      ScriptValue member = v.get(name);
-      if (member instanceof ScriptFunction) {
-        return ((ScriptFunction) member).call(scope, args);
-      }
-      throw new IllegalArgumentException(MessageBuilder.concatStrings(name, " is not a function"));
-    }
-
-    // hasOwnProperty is the only function served without being a member; any other missing name
-    // throws.
-    if (!"hasOwnProperty".equals(name)) {
-      throw new IllegalArgumentException(AppUtils.concatTwo("Object has no function ", name));
-    }
-
-    // hasOwnProperty takes exactly the argument count checked here before the first argument is
-    // read.
-    ArgChecks.checkArgs(1, "hasOwnProperty", args);
-    ScriptValue arg = (ScriptValue) args.get(0);
-    // The argument is turned into a property name through the runtime before the membership test,
-    // so non-string keys are looked up by their converted name.
-    String utf16 = ((ScriptRuntime) scope.runtime).lookupProperty(scope, arg).asString();
-    return v.hasProperty(utf16) ? ScriptValue.TRUE : ScriptValue.FALSE;
-  }
-
   /**
    * Only sections 1, 2 and 3 have names; any other value yields the literal string "null", not a
    * null reference.
