@@ -36,7 +36,7 @@ public final class ScriptUndefined implements ScriptValue {
     /** Undefined has no members to call. */
     @Override
     public ScriptValue callMember(String name, GlyphAtlas scope, ArrayList args) {
-        throw new IllegalStateException(MessageBuilder.concatStrings("Cannot call a function on undefined: ", name));
+        throw new IllegalArgumentException(MessageBuilder.concatStrings("Cannot call a function on undefined: ", name));
     }
 
     @Override
