@@ -8,8 +8,9 @@ import androidx.media3.extractor.TrackOutput;
  * A shrinker-merged class: each instance plays the role its kind picks. Kind 19 is
  * {@link RecordHandler#LATEST}, the record handler that keeps nothing: every record it is asked
  * for discards the samples written to it, seek maps are dropped, and reset has nothing to clear.
+ * Kind 0 is an edge of a shape's outline ({@link PathSink}): a straight line along its length.
  */
-public class AutostartCompat implements RecordHandler {
+public class AutostartCompat implements RecordHandler, PathSink {
     public final int kind;
 
     public AutostartCompat(int kind) {
@@ -30,5 +31,16 @@ public class AutostartCompat implements RecordHandler {
     /** Nothing is kept, so there is nothing to clear. */
     @Override
     public void reset() {
+    }
+
+    /** A straight edge: a line from the edge's start to its length. */
+    @Override
+    public void applyCornerRadius(float startX, float startY, float corner, PathConfig options) {
+        options.lineTo(startX, 0f);
+    }
+
+    /** Whether the edge leaves the shape's outline, so the shape must intersect it; a straight edge doesn't. */
+    public boolean isSpecialized() {
+        return false;
     }
 }
