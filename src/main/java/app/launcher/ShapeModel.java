@@ -1,8 +1,13 @@
 package app.launcher;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 /**
  * A shape of an animation's layer model; create makes the content that draws it inside a layer.
  */
 public interface ShapeModel {
-    ShapeContent create(StateDrawable drawable, Composition composition, ContentLayer layer);
+    Content create(LottieDrawable drawable, LottieComposition composition, BaseLayer layer);
 }
