@@ -25,6 +25,8 @@ public final class ActionModeImpl extends ActionMode implements MenuActionCallba
     public boolean finished;
     public MenuBuilder menu;
     public WeakReference customViewRef;
+    /** The hint that the title may be left out (ActionMode keeps its own copy private). */
+    public boolean titleOptional;
 
     @Override
     public final void setCustomView(View view) {
@@ -46,7 +48,7 @@ public final class ActionModeImpl extends ActionMode implements MenuActionCallba
 
     @Override
     public final boolean isTitleOptional() {
-        return contextView.Iq8i9qTMsZs3zCfP5P5LMfERks;
+        return contextView.isTitleOptional();
     }
 
     @Override
@@ -55,12 +57,17 @@ public final class ActionModeImpl extends ActionMode implements MenuActionCallba
     }
 
     @Override
+    public final boolean getTitleOptionalHint() {
+        return titleOptional;
+    }
+
+    @Override
     public final MenuBuilder getMenu() {
         return menu;
     }
 
     @Override
-    public final void setTitleOptional(boolean optional) {
+    public final void setTitleOptionalHint(boolean optional) {
         titleOptional = optional;
         contextView.setTitleOptional(optional);
     }
@@ -70,7 +77,7 @@ public final class ActionModeImpl extends ActionMode implements MenuActionCallba
         // The prepare callback runs again before the overflow is shown. The view may have no
         // presenter, in which case nothing is shown.
         invalidate();
-        OverflowMenuPresenter presenter = this.contextView.qkgqicFAmegTL0;
+        ActionBarContextView presenter = this.contextView;
         if (presenter != null) {
             presenter.showOverflowMenu();
         }
