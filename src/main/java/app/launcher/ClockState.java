@@ -40,4 +40,17 @@ public interface ClockState {
     default boolean is24HourFormat() {
         return isEnabled();
     }
+
+    /** The day-of-week card's names for the same values. */
+    default LocalDateTime localDateTime() {
+        return getCurrentTime();
+    }
+
+    default String timeString() {
+        return getTimeText();
+    }
+
+    default String dateString(boolean z) {
+        return getDateText(z);
+    }
 }

@@ -1,9 +1,7 @@
 package app.launcher;
 
 import android.graphics.Typeface;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ataglance.clock.BasicClockView;
@@ -18,23 +16,23 @@ public final class ClockTileViewModel extends FrameViewHolder {
     private static final float CLOCK_TEXT_SIZE_SP = 48f;
 
     public final BasicClockView clockView;
-    public final TextView dateText;
 
     public ClockTileViewModel(ViewGroup parent, SurveyStepNine listener, boolean live) {
         super(R.layout.home_tile_at_a_glance_basic, parent, listener, live);
         this.clockView = (BasicClockView) this.itemView.findViewById(R.id.clock);
-        this.dateText = (TextView) this.itemView.findViewById(R.id.date_text);
         if (live) {
             initClock(this.clockView);
             this.dateText.setOnClickListener(new ClickListener(this, 2));
         }
     }
 
-    /** The time and date are shown on each bind, before the base binding. */
+    /**
+     * The time and date are shown on each bind, before the base binding, which shows or hides the
+     * date.
+     */
     @Override
     public void bind(StyleBase model, ClockState state, PaletteRole role) {
         this.clockView.setText(state.getTimeText());
-        this.dateText.setVisibility(state.isDateShown() ? View.VISIBLE : View.GONE);
         this.dateText.setText(state.formatDate(false));
         super.bind(model, state, role);
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.R
 import dralalio.launcher.ataglance.AtAGlanceColorResolver
 import dralalio.launcher.ataglance.BasicStyle
+import dralalio.launcher.ataglance.DayOfWeekStyle
 import dralalio.launcher.ataglance.FlipClockStyle
 import dralalio.launcher.ataglance.HorizontalClockStyle
 import dralalio.launcher.ataglance.OverlapClockStyle
@@ -96,7 +97,7 @@ class GlanceStylesAdapter(
     override fun getTimeText(): String = formatter.formatTime(currentTime)
     override fun getCurrentTime(): LocalDateTime = if (previewTime.isSet) previewTime.timestamp else LocalDateTime.now()
     override fun getWeatherText(): String = formatter.formatter.format(currentTime.toLocalDate())
-    override fun getEventInfo(): EventInfo? = null
+    override fun getEventInfo(): EventInfo = EventInfo(null, null, null)
     override fun getShowDate(): Boolean = true
     override fun isEnabled(): Boolean = formatter.widgetEnabled
 
@@ -104,7 +105,7 @@ class GlanceStylesAdapter(
     /**
      * Turns a stored style into the preview its card draws, each font loaded once through the
      * preview loader (at its clock scale). A font that can't be had fails the row, shown as its
-     * error row; so do the no-clock and day-of-week styles, which have no preview form.
+     * error row; so does the no-clock style, which has no preview form.
      */
     suspend fun loadStyle(item: ResultSuccess): Result<StyleBase> = loadPreview(previewLoader, item.style)
 
@@ -247,6 +248,10 @@ suspend fun loadPreview(previewLoader: PreviewLoader, style: AtAGlanceStyle): Re
                 style.innerTextVerticalPaddingDp, style.baseColorOverride,
             )
             is BasicStyle.Serialized -> BasicClockData(style.font?.let { font(it) }, style.extraClockScale)
+            is DayOfWeekStyle.Serialized -> GlanceTileData(
+                font(style.weekDayTextFont), style.weekDayTextSizeDp, style.weekDayTextColorOverride,
+                style.atAGlanceBarTextFontOverride?.let { font(it) }, style.atAGlanceBarTextColorOverride,
+            )
             // The flip clock's overrides are stored through the AtAGlanceColorResolver serializer.
             is FlipClockStyle.Serialized -> AtAGlanceItem(
                 font(style.font), style.cornerRadius, style.dividerHeight,

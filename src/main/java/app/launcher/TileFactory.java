@@ -34,6 +34,8 @@ public final class TileFactory {
                 return new ClockTile(0, viewGroup, onboardingStepContainerFragmentCallback, z);
             case 71:
                 return new ClockTile(3, viewGroup, onboardingStepContainerFragmentCallback, z);
+            case 72:
+                return new DayOfWeekGlanceViewHolder(viewGroup, onboardingStepContainerFragmentCallback, z);
             case 73:
                 return new ClockTile(2, viewGroup, onboardingStepContainerFragmentCallback, z);
             case 74:

@@ -3,19 +3,10 @@ package app.launcher;
 import android.view.ViewGroup;
 
 /**
- * The kinds of TileFactory that no caller builds, word for word: 72 (no at-a-glance item has
- * this kind), 45 (only MediaHsiItem, which nothing starts) and 48/49.
+ * The kinds of TileFactory that no caller builds, word for word: 45 (only MediaHsiItem, which
+ * nothing starts) and 48/49.
  */
 public final class TileFactoryOrphans {
-    public static CardViewHolder createClockTile(int i, ViewGroup viewGroup, SurveyStepNine onboardingStepContainerFragmentCallback, boolean z) {
-        switch (i) {
-            case 72:
-                return new DayOfWeekGlanceViewHolder(viewGroup, onboardingStepContainerFragmentCallback, z);
-            default:
-                return null;
-        }
-    }
-
     public static IconSource createTile(int i, ViewGroup viewGroup, PreferenceStore preferenceStore, SurveyStepNine onboardingStepContainerFragmentCallback) {
         if (i == 45) {
             return new NotificationTileViewModel(preferenceStore, viewGroup);

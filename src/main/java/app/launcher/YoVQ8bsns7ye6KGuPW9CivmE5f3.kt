@@ -17,7 +17,7 @@ import java.util.Locale
  */
 class DayOfWeekGlanceViewHolder(
     parent: ViewGroup,
-    isupplier: SurveyStepNine,
+    isupplier: SurveyStepNine?,
     currentTimeEnabled: Boolean
 ) : FrameViewHolder(
     R.layout.home_tile_at_a_glance_day_of_week,
@@ -115,7 +115,7 @@ class DayOfWeekGlanceViewHolder(
         applyFontToViews(normalFont)
     }
 
-    override fun updateColors(
+    override fun applyColors(
         context: ContextThemeWrapper,
         ok: PaletteRole,
         h: TileModel
@@ -128,7 +128,7 @@ class DayOfWeekGlanceViewHolder(
         setTextColors(baseTextColor, detailsColor)
     }
 
-    override fun updateTextSize(h: TileModel, o: TileData, ok: PaletteRole) {
+    override fun update(h: TileModel, o: TileData, ok: PaletteRole) {
         val glanceTile = h as? GlanceTileData ?: throw IllegalArgumentException("Failed requirement.")
         val textSize = glanceTile.textSize
         val timeView = clockText

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.AtAGlanceStyleStore;
 import app.launcher.CalendarWidget;
+import app.launcher.DayOfWeekGlanceViewHolder;
 import app.launcher.ClockTile;
 import app.launcher.ClockTileViewModel;
 import app.launcher.HttpClientHolder;
@@ -14,12 +15,14 @@ import app.launcher.MinimalistGlanceTile;
 import app.launcher.NamedItem;
 import backend.BackendServer;
 import dralalio.launcher.R;
+import dralalio.launcher.ataglance.DayOfWeekStyles;
 import dralalio.launcher.ataglance.HorizontalClockStyles;
 import dralalio.launcher.ataglance.MinimalistTextStyles;
 import dralalio.launcher.ataglance.clock.HorizontalClockView;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -76,6 +79,20 @@ public class AtAGlanceHomeTest {
         // The default style (the system font's basic clock).
         store.applyStyle(store.defaultStyle());
         assertEquals(clock.getTimeText(), awaitTopTile(activity, ClockTileViewModel.class).clockView.getText().toString());
+    }
+
+    /** A picked day-of-week style shows its card: the day's short name above the clock widget's time. */
+    @Test
+    public void pickedDayOfWeekStyleShowsTheDayNameAndTheTime() {
+        AtAGlanceStyleStore store = KoinJavaComponent.get(AtAGlanceStyleStore.class);
+        store.applyStyle(DayOfWeekStyles.THICK);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        CalendarWidget clock = KoinJavaComponent.get(CalendarWidget.class);
+
+        DayOfWeekGlanceViewHolder tile = awaitTopTile(activity, DayOfWeekGlanceViewHolder.class);
+        String day = clock.getTime().getDayOfWeek().getDisplayName(TextStyle.SHORT_STANDALONE, Locale.US);
+        assertEquals(day + ".", tile.getClockText().getText().toString());
+        assertEquals(clock.getTimeText(), tile.getTimeText().getText().toString());
     }
 
     /** The app's backend serving the fonts the clock styles load. */
