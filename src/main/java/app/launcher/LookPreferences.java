@@ -249,6 +249,8 @@ public final class LookPreferences extends BasePrefScreen implements SharedPrefe
         // Both summary updates run here because their preference items now exist.
         updateThemeSummary();
         updateTextColorSummary();
+        // The rows above now exist, so their summaries follow the stored keys from here on.
+        this.prefs.registerOnSharedPreferenceChangeListener(this);
 
         PreferenceScreen result = builder.build();
         // The built screen is added to the parent before it is returned.
@@ -281,6 +283,7 @@ public final class LookPreferences extends BasePrefScreen implements SharedPrefe
                     targetItem = this.fontPref;
                     if (targetItem == null) targetItem = null;
                     targetItem.summary = ((FontManager) this.fontManager).getFontName();
+                    targetItem.notifyChanged();
                     return;
 
                 case "dralalio.launcher.key.DARK_TEXT_MODE":

@@ -52,7 +52,7 @@ import org.robolectric.shadow.api.Shadow;
 
 /**
  * Job 14, fonts: the Look page's "Font" row opens the font chooser, which lists the built-in fonts;
- * picking the system font stores its font type; its "Font size" row sets the size of the home list's text,
+ * picking the system font stores its font type, and the row then names it; its "Font size" row sets the size of the home list's text,
  * its "Add font" row imports a font file and "See all" lists the imported ones.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class FontChooserTest {
         Application application = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
         Robolectric.buildActivity(HomeActivity.class).setup();
-        openFontChooser(application);
+        SettingsActivity settings = openFontChooser(application);
         View sheet = awaitText(application.getText(R.string.font_name_system));
         assertNotNull(SettingsActivityTest.findText(sheet, application.getText(R.string.pref_font)));
         assertNotNull(SettingsActivityTest.findText(sheet, application.getText(R.string.font_name_default_v2)));
@@ -79,6 +79,10 @@ public class FontChooserTest {
             Thread.sleep(20);
         }
         assertEquals(0, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+        // The Look page's Font row names the picked font.
+        ShadowLooper.idleMainLooper();
+        assertNotNull(SettingsActivityTest.findText(SettingsActivityTest.row(settings, application.getString(R.string.pref_font)),
+                application.getText(R.string.font_name_system)));
     }
 
     /**
