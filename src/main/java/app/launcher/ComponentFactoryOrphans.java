@@ -17,8 +17,8 @@ import org.koin.java.KoinJavaComponent;
 
 /**
  * The cases of the shrinker-merged ComponentFactory that no caller in the code constructs (its
- * callers build indexes 0, 2, 20 and 21; 3 and 6, the cache-clear and reminder-step dialog
- * buttons, are here; 16 and 17 only WallpaperCardHolder's icon-cell constructor,
+ * callers build indexes 0, 2, 20 and 21; 3 and 6, the buttons of OnboardingManager's calendar and
+ * wellbeing cards, are here, as CacheController.clear and StepCallback stand nowhere; 16 and 17 only WallpaperCardHolder's icon-cell constructor,
  * which nothing calls; 1, which the app's Koin module builds, is CalculatorScreenFactory; 25 and
  * 26, the private space settings and the home-widget settings StartModule builds, and the default,
  * its CoroutineScopeHolder, are in ComponentFactory). caseIndex picks which body invoke runs; the
