@@ -76,6 +76,11 @@ public final class ActionDispatcher8 implements Function2 {
                 Scope scope = (Scope) p;
                 ParametersHolder itemList = (ParametersHolder) p2;
                 return PreferenceFactory.create((CoroutineScopeImpl) payload);
+            case 20:
+                AlertDialogHandle alertDialogHandle10 = (AlertDialogHandle) p;
+                HearingAidMediaSection hearingAidMediaSection = (HearingAidMediaSection) payload;
+                hearingAidMediaSection.setEnabledAsync(false);
+                return unit;
             case 23:
                 AlertDialogHandle alertDialogHandle12 = (AlertDialogHandle) p;
                 BatchNotificationManager batchNotificationManager = (BatchNotificationManager) payload;

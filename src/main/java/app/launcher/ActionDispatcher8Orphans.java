@@ -31,9 +31,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The cases of the shrinker-merged ActionDispatcher8 that no caller in the code constructs (its
- * callers build kinds 1, 2, 10, 12, 19 and 23; kinds 25 and 26 are built only inside
- * DialogLambda 11 and ItemViewHolder2Orphans, which nothing constructs, and 20 only inside
- * HearingAidMediaSection, which nothing constructs yet); caseIndex picks the branch
+ * callers build kinds 1, 2, 10, 12, 19, 20 and 23; kinds 25 and 26 are built only inside
+ * DialogLambda 11 and ItemViewHolder2Orphans, which nothing constructs); caseIndex picks the branch
  * and fixes how p, p2 and payload are cast.
  */
 public final class ActionDispatcher8Orphans implements Function2 {
@@ -171,11 +170,6 @@ public final class ActionDispatcher8Orphans implements Function2 {
             case 18:
                 View view6 = (View) p2;
                 ((ScreenHost) ((ReminderFlow) payload)).openUpdateLink(view6);
-                return unit;
-            case 20:
-                AlertDialogHandle alertDialogHandle10 = (AlertDialogHandle) p;
-                HearingAidMediaSection hearingAidMediaSection = (HearingAidMediaSection) payload;
-                hearingAidMediaSection.setEnabledAsync(false);
                 return unit;
             case 21:
                 AlertDialogHandle alertDialogHandle11 = (AlertDialogHandle) p;

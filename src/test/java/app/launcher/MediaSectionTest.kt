@@ -57,4 +57,32 @@ class MediaSectionTest {
         assertEquals(listOf(mail), section.visibleItems().toList())
         assertEquals(before + 1, rowsOfMail())
     }
+
+    /**
+     * While the section is on and the nearby-devices permission is missing, the home list shows the permission card;
+     * its "More" button (ActionDispatcher8 20) asks for the permission.
+     */
+    @Test
+    fun permissionCardsButtonAsksForNearbyDevices() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val mail = awaitSyncedApp("Mail")
+        assertTrue(buyProThroughBilling())
+        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).mediaItems.add(mail!!)
+        ShadowLooper.idleMainLooper()
+        val section = KoinJavaComponent.get<ScreenNavigator>(ScreenNavigator::class.java).rootScreen.tutorialManager as HearingAidMediaSection
+        assertTrue(section.enabled)
+        // The user has not answered the prompt yet.
+        KoinJavaComponent.get<OnboardingManager>(OnboardingManager::class.java).setFlag(false, 8192L)
+        ShadowLooper.idleMainLooper()
+
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val row = (list.adapter as LinkScreenOwner).items
+            .indexOfFirst { it is TipCardRow && it.card.state == LauncherEvent.MEDIA_SECTION_PERMISSION_PROMPT }
+        assertTrue("the permission card shows", row >= 0)
+        list.scrollToPosition(row)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("android.permission.BLUETOOTH_CONNECT"), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
+    }
 }
