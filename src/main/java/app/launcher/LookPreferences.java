@@ -249,6 +249,8 @@ public final class LookPreferences extends BasePrefScreen implements SharedPrefe
         // Both summary updates run here because their preference items now exist.
         updateThemeSummary();
         updateTextColorSummary();
+        // From now on the rows above exist, so the summaries follow the stored changes.
+        this.prefs.registerOnSharedPreferenceChangeListener(this);
 
         PreferenceScreen result = builder.build();
         // The built screen is added to the parent before it is returned.

@@ -150,6 +150,26 @@ public class SettingsActivityTest {
         assertNotNull(row(advanced, application.getString(R.string.license_koin)));
     }
 
+    /** Job 23: the Look page's "App icons" row names the icon style picked in its picker. */
+    @Test
+    public void lookPageNamesThePickedIconStyle() {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity look = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_category_look));
+        String appIcons = application.getString(R.string.app_icons);
+
+        row(look, appIcons).performClick();
+        String style = application.getString(R.string.anycons_style_material_you);
+        View pick = SetAsDefaultPromptTest.awaitDialogWith(style);
+        while (!pick.hasOnClickListeners()) {
+            pick = (View) pick.getParent();
+        }
+        pick.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(style, ((TextView) row(look, appIcons).findViewById(android.R.id.summary)).getText().toString());
+    }
+
     /**
      * Job 23: the Pro row's screen links to the Pro help (HelpLinkAction2): "The story of Pro" and "See all
      * features" open their help articles; "Common questions" (shown while the remote config keeps the help out of
