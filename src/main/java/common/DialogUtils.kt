@@ -397,7 +397,11 @@ fun DialogBuilder.addNegativeItem(
     addItem(4, content, title, messageToUse, listener, ConfirmResult.NEUTRAL, anchorListener, null, false, addDefaultParamsToUse, false, null, null, 2048)
 }
 fun DialogBuilder.setDismissListener(dismissAction: Any?) {
-    onDismiss = dismissAction
+    // As the dialog closes, the listener gets the picked item's value (the one checked of its list).
+    @Suppress("UNCHECKED_CAST")
+    onSelect = { dialog: Any?, result: Any?, values: Any? ->
+        (dismissAction as Function3<Any?, Any?, Any?, Any?>).invoke(dialog, result, (values as List<*>).firstOrNull())
+    }
     // Setting a dismiss listener also makes this builder inherit padding.
     shouldInheritPadding = true
 }

@@ -170,6 +170,25 @@ public class SettingsActivityTest {
         assertEquals(style, ((TextView) row(look, appIcons).findViewById(android.R.id.summary)).getText().toString());
     }
 
+    /** Job 23: a text colour picked in the Look page's "Text color" dialog is stored as the theme's text mode. */
+    @Test
+    public void lookPageTextColorPickIsStored() {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity look = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_category_look));
+
+        row(look, application.getString(R.string.pref_on_wallpaper_color_mode)).performClick();
+        View dark = SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.text_color_dark));
+        while (!dark.hasOnClickListeners()) {
+            dark = (View) dark.getParent();
+        }
+        dark.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, preferences.getInt("dralalio.launcher.key.DARK_TEXT_MODE", 0));
+    }
+
     /**
      * Job 23: the Pro row's screen links to the Pro help (HelpLinkAction2): "The story of Pro" and "See all
      * features" open their help articles; "Common questions" (shown while the remote config keeps the help out of
