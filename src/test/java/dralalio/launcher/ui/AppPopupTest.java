@@ -288,17 +288,22 @@ public class AppPopupTest {
         inputs.get(0).setText("Post");
         tap(findText(dialog, "OK"));
 
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         Database database = KoinJavaComponent.get(Database.class);
-        Object stored = java.util.concurrent.CompletableFuture.supplyAsync(() -> DBUtil.performBlocking(database, true, false, (Function1<SQLiteConnection, Object>) connection -> {
-            SQLiteStatement statement = connection.prepare("SELECT label FROM App WHERE package_name = ?");
-            try {
-                statement.bindText(1, "org.example.mail");
-                return statement.step() ? statement.getText(0) : null;
-            } finally {
-                statement.close();
-            }
-        }), database.getQueryExecutor()).get();
+        Object stored = null;
+        // The label is written off the main thread: read it until it is there.
+        for (int tries = 0; tries < 50 && !"Post".equals(stored); tries++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            stored = java.util.concurrent.CompletableFuture.supplyAsync(() -> DBUtil.performBlocking(database, true, false, (Function1<SQLiteConnection, Object>) connection -> {
+                SQLiteStatement statement = connection.prepare("SELECT label FROM App WHERE package_name = ?");
+                try {
+                    statement.bindText(1, "org.example.mail");
+                    return statement.step() ? statement.getText(0) : null;
+                } finally {
+                    statement.close();
+                }
+            }), database.getQueryExecutor()).get();
+        }
         assertEquals("Mail's App row holds the new label", "Post", stored);
         View renamed = waitForText(screen, "Post");
         List<String> shown = new ArrayList<>();
