@@ -258,6 +258,7 @@ suspend fun loadPreview(previewLoader: PreviewLoader, style: AtAGlanceStyle): Re
                 style.textColorOverride as AtAGlanceColorResolver?,
                 style.backgroundColorOverride as AtAGlanceColorResolver?,
             )
+            is dralalio.launcher.ataglance.NoClockStyle.Serialized -> NoClockData
             else -> return Result.failure(IllegalArgumentException("No preview for style " + style.info))
         })
     } catch (e: CancellationException) {

@@ -81,4 +81,18 @@ public class AtAGlanceStylesActivityTest {
                 KoinJavaComponent.get(android.content.SharedPreferences.class), KoinJavaComponent.get(AtAGlanceStyleRegistry.class));
         assertSame(HorizontalClockStyles.bigSmallDefault, reloaded.currentStyle.getValue());
     }
+    /** The no-clock card (second in the list) gets its preview like the others and a tap picks it. */
+    @Test
+    public void noClockCardIsShownAndPicked() throws Exception {
+        AtAGlanceStylesActivity activity = Robolectric.buildActivity(AtAGlanceStylesActivity.class).setup().get();
+        GlanceStylesAdapter adapter = (GlanceStylesAdapter) activity.recyclerView.getAdapter();
+        for (int i = 0; i < 20 && !(adapter.getItems().get(1) instanceof StyleCardItem); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertTrue(adapter.getItems().get(1) instanceof StyleCardItem);
+        activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).currentStyle.getValue() instanceof NoClockStyle.Serialized);
+    }
 }
