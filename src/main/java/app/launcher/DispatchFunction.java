@@ -74,7 +74,7 @@ public final class DispatchFunction implements Function1 {
                 DialogBuilder state = (DialogBuilder) obj;
 
                 Context context = state.context;
-                state.setSubtitle(context.getText(R.string.weather_location_fixed), null);
+                state.setTitle(context.getText(R.string.weather_location_fixed), null);
                 state.tag = "WEATHER_LOCATION";
                 state.inputEnabled = true;
 

@@ -1,8 +1,11 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.AtAGlanceStyleStore;
@@ -35,6 +38,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,7 @@ public class AtAGlanceHomeTest {
 
     @After
     public void stopBackend() {
+        com.android.billingclient.api.BillingStandIn.reset();
         System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
         server.close();
     }
@@ -93,6 +98,27 @@ public class AtAGlanceHomeTest {
         String day = clock.getTime().getDayOfWeek().getDisplayName(TextStyle.SHORT_STANDALONE, Locale.US);
         assertEquals(day + ".", tile.getClockText().getText().toString());
         assertEquals(clock.getTimeText(), tile.getTimeText().getText().toString());
+    }
+
+    /**
+     * Weather location (job 7): from the tile's sheet (long press), the weather switch's OK and the
+     * location prompt's "Choose manually" open the fixed-location dialog with its city input.
+     */
+    @Test
+    public void weatherLocationCanBeChosenManually() {
+        assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        awaitTopTile(activity, app.launcher.CardViewHolder.class).itemView.performLongClick();
+        for (String step : new String[]{"Weather", "OK", "Choose manually"}) {
+            View view = SetAsDefaultPromptTest.awaitDialogWith(step);
+            while (!view.isClickable()) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+        }
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Fixed location"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().getWindow().getDecorView().findFocus() instanceof EditText);
     }
 
     /** The app's backend serving the fonts the clock styles load. */
