@@ -262,6 +262,12 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
             // The icon as loaded, or loaded now (in the selected icon pack) and shown once drawn.
             HomeRowIcons.show(app, (ImageView) iconSource.view.findViewById(R.id.icon_image_view));
         }
+
+        /** A tap on the row (LinkScreenOwner's click) opens the app from the row, scaling up from it. */
+        @Override
+        public void onBindView(ItemHost host, ItemViewHolder holder, android.view.View view) {
+            AppItem.launchWithAnimation(app, KoinJavaComponent.get(PrivateSpaceSettings.class), view, this);
+        }
     }
 
     /** A favourite's or a suggested (most-used) app's row over the alphabetical list; it is under no letter of the scroller. */

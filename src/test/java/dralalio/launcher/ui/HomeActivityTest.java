@@ -160,6 +160,24 @@ public class HomeActivityTest {
         assertEquals(expected, awaitTexts(screen, expected));
     }
 
+    /** A tap on an app's row of the home list (job 1) opens the app's launcher activity. */
+    @Test
+    public void tapOnAnAppsRowOpensTheApp() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(dralalio.launcher.R.id.recycler_view);
+        awaitTexts(list, List.of("Maps"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(list.getChildAt(i), texts);
+            if (texts.equals(List.of("Maps"))) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(new ComponentName("org.example.maps", "org.example.maps.MainActivity"), started.getComponent());
+    }
+
     /** The texts of expected's words that the screen shows, in its order, once they are expected (or after 5 s). */
     private static List<String> awaitTexts(View screen, List<String> expected) throws InterruptedException {
         List<String> shown = new ArrayList<>();
