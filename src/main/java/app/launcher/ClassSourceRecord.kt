@@ -114,6 +114,9 @@ class ClassSourceRecord @JvmOverloads constructor(
 
     override fun isPersistable(): Boolean = true
 
+    /** The widget's app has a details page, which its popup's App info opens (performLaunch). */
+    override fun isShortcutItem(): Boolean = true
+
     override suspend fun loadIcon(context: Context, acquireLock: Boolean): Drawable? =
         providerInfo()?.loadIcon(context, DisplayMetrics.DENSITY_DEFAULT)
 

@@ -120,9 +120,38 @@ public class PinWidgetTest {
      */
     @Test
     public void widgetPickedFromTheHomeWidgetDialogShowsOnTheHomeList() throws Exception {
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        HomeActivity home = homeWithPickedWidget(weather);
+        int id = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets().get(0).appWidgetId;
+        assertNotNull("the home list shows the picked widget", findWidget(home.getWindow().getDecorView(), id));
+    }
+
+    /** A widget's options (job 15): App info opens the details of the widget's app. */
+    @Test
+    @Config(shadows = {AppWidgetHostShadow.class, app.launcher.WallpaperManagerShadow.class, dralalio.launcher.ui.AppDetailsLauncherAppsShadow.class})
+    public void widgetsAppInfoOpensTheDetailsOfItsApp() throws Exception {
+        HomeActivity home = homeWithPickedWidget(provider("org.example.weather", "Forecast"));
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        View screen = home.getWindow().getDecorView();
+        assertTrue(((View) findWidget(screen, ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets().get(0).appWidgetId).getParent()).performLongClick());
+        View appInfo = awaitText(screen, "App info");
+        while (!appInfo.hasOnClickListeners()) {
+            appInfo = (View) appInfo.getParent();
+        }
+        assertTrue(appInfo.performClick());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (started != null && !android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(started.getAction())) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("package:org.example.weather", String.valueOf(started.getData()));
+    }
+
+    /** The home screen with the provider's widget picked through the home widget dialog's "Add widget". */
+    private static HomeActivity homeWithPickedWidget(AppWidgetProviderInfo weather) throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(application));
-        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
         widgets.addInstalledProvider(weather);
         org.robolectric.android.controller.ActivityController<HomeActivity> controller =
                 Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
@@ -146,7 +175,21 @@ public class PinWidgetTest {
         shadowOf(home).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
         controller.resume();
         ShadowLooper.idleMainLooper();
-        assertNotNull("the home list shows the picked widget", findWidget(home.getWindow().getDecorView(), id));
+        return home;
+    }
+
+    /** The text view showing text on screen or in a shown dialog, once it shows (null after five seconds). */
+    private static View awaitText(View screen, String text) throws InterruptedException {
+        View found = null;
+        for (int tries = 0; tries < 50 && found == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            found = findText(screen, text);
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                found = found != null || !dialog.isShowing() ? found : findText(dialog.getWindow().getDecorView(), text);
+            }
+            Thread.sleep(100);
+        }
+        return found;
     }
 
     private static android.widget.TextView findText(View view, String text) {
