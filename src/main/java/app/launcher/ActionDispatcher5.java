@@ -34,7 +34,7 @@ public final class ActionDispatcher5 implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 View clickedView = (View) param1;
-                ((ErrorState) param2).action.run();
+                ((ErrorItem) param2).action.run();
                 return Unit.INSTANCE;
         }
         // Every kind except the comparator case yields the unit result.

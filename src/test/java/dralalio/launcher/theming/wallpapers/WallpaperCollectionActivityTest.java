@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.launcher.CategoryThumbnailItem;
 import app.launcher.CollectionItem;
+import app.launcher.ErrorItem;
 import app.launcher.HttpClientHolder;
 import app.launcher.ImageDecoderFileShadow;
 import app.launcher.WallpaperCollectionAdapter;
@@ -85,6 +86,27 @@ public class WallpaperCollectionActivityTest {
         assertEquals(48, WallpaperManagerShadow.getBitmap().getWidth());
         assertEquals(WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK, WallpaperManagerShadow.getBitmapFlags());
         assertTrue(server.received().stream().anyMatch(r -> r.path.equals("/wallpapers/files/nature/lake.webp")));
+    }
+
+    /**
+     * With the backend out of reach the collection shows its error card (after one retry of its own); a tap on the
+     * card loads the collection again, which now shows the category.
+     */
+    @Test
+    public void errorCardTapLoadsTheCollectionAgain() throws Exception {
+        System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+        RecyclerView list = activity.recyclerView;
+        WallpaperCollectionAdapter adapter = activity.wallpaperAdapter;
+        View card = awaitRow(list, adapter, ErrorItem.class);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+
+        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+        card.performClick();
+        awaitRow(list, adapter, CategoryThumbnailItem.class);
     }
 
     /** Whether coil has loaded the row's picture. */
