@@ -37,15 +37,18 @@ public final class SwitchingHandler extends Cancellable implements Function1 {
             PendingGroup activated = new PendingGroup(
                incoming.key, incoming.owner, incoming.type, !active, incoming.items, incoming.count, incoming.pending, incoming.extra
             );
-            // The rows are replaced in one batch, under a transition of the list.
+            // The rows are replaced in one batch, under a transition of the list: the list tells
+            // rows apart by id, so the tapped row (and the previously expanded one) leave it first.
             items.beginBatchedUpdates();
             TransitionManager.beginDelayedTransition(owner.recyclerView, null);
+            items.remove(incoming);
             // Only when activating a new group is the one stored as loadState restored;
             // deactivating leaves it out.
             if (!active) {
                // the previously active group goes back in with its flag flipped
                PendingGroup previous = state.loadState;
                if (previous != null) {
+                  items.remove(previous);
                   items.add(
                      new PendingGroup(
                         previous.key,

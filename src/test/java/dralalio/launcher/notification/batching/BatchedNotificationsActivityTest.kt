@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.launcher.AppItem
+import dralalio.launcher.R
 import app.launcher.AppRepository
 import app.launcher.BatchStore
 import app.launcher.LauncherAppsWrapper
@@ -39,6 +40,24 @@ class BatchedNotificationsActivityTest {
      */
     @Test
     fun theArrivedSummaryOpensTheHeldNotifications() {
+        openHeldNotifications()
+    }
+
+    /**
+     * Tapping a held notification's expand button shows its whole text: the list holds
+     * the notification's row once, expanded (SwitchingHandler 2 replaces the tapped row).
+     */
+    @Test
+    fun theExpandButtonExpandsTheRow() {
+        val activity = openHeldNotifications()
+        activity.window.decorView.findViewById<View>(R.id.expand_button).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, texts(activity.window.decorView).count { it == "See you at 8" })
+        val content = activity.window.decorView.findViewById<TextView>(R.id.content_text_view)
+        assertEquals(Int.MAX_VALUE, content.maxLines)
+    }
+
+    private fun openHeldNotifications(): BatchedNotificationsActivity {
         val app = RuntimeEnvironment.getApplication()
         val model = KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel
         runBlocking { AppRepository(app, KoinJavaComponent.get(LauncherAppsWrapper::class.java), model).sync() }
@@ -69,6 +88,7 @@ class BatchedNotificationsActivityTest {
         assertEquals(BatchedNotificationsActivity::class.java.name, started.component!!.className)
         val activity = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, started).setup().get()
         await { "Ana" in texts(activity.window.decorView) }
+        return activity
     }
 
     private fun await(condition: () -> Boolean) {
