@@ -73,6 +73,16 @@ class ToolbarController(
                 this
             )
         )
+        // The current screen's toolbar spec (the search screen's AnimationSpec) gives the button: a tap
+        // runs its action (the search screen's clears the query) and the field then shows the spec's text.
+        searchState.stateLiveData.observe(activity) {
+            val button = (searchState.currentScreen?.createAnimation() as? AnimationSpec)?.button
+            toolbarButton.setImageResource(if (button != null) R.drawable.ic_ip_act_clear else 0)
+            toolbarButton.setOnClickListener(if (button == null) null else View.OnClickListener {
+                button.onClick.invoke()
+                editText.setText((searchState.currentScreen?.createAnimation() as? AnimationSpec)?.text)
+            })
+        }
     }
 
     override fun onConfigChanged(spec: ScaleSpec) {

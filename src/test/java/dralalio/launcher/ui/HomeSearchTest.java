@@ -222,6 +222,25 @@ public class HomeSearchTest {
         assertFalse(breaker.isBypassed());
     }
 
+    /** The search toolbar's button shows its icon on the search screen, and a tap clears the typed query and its rows. */
+    @Test
+    public void theToolbarButtonClearsTheQuery() throws Exception {
+        HomeActivity activity = start();
+        assertEquals(Collections.singletonList("Maps"), type(activity, "map", "Maps"));
+        android.widget.ImageView button = activity.findViewById(R.id.toolbar_button);
+        assertTrue(button.getDrawable() != null);
+        button.performClick();
+        List<String> shown = new ArrayList<>(Collections.singletonList("Maps"));
+        for (int tries = 0; tries < 20 && !shown.isEmpty(); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            shown.clear();
+            HomeActivityTest.collectTexts(activity.findViewById(R.id.recycler_view), shown);
+        }
+        assertEquals(Collections.emptyList(), shown);
+        assertEquals("", ((EditText) activity.findViewById(R.id.toolbar_text)).getText().toString());
+    }
+
     /** The contacts provider of a device with one contact, answering the filter query by name. */
     public static final class Contacts extends ContentProvider {
         @Override
