@@ -61,11 +61,17 @@ public abstract class BaseListItem implements Comparable<Object> {
         }
     }
 
-    /** Binds the holder's row to this item: its label becomes the row's description. */
+    /** Binds the holder's row to this item: its label becomes the row's description and shows in its label view. */
     public void bindHolder(ItemViewHolder holder) {
         ItemContent content = this.content;
         if (content != null && content.label != null) {
             holder.view.setContentDescription(String.valueOf(content.label));
+        }
+        android.widget.TextView labelView = holder.view.findViewById(dralalio.launcher.R.id.label_text_view);
+        if (labelView != null) {
+            boolean shown = content != null && content.label != null;
+            labelView.setVisibility(shown ? View.VISIBLE : View.GONE);
+            labelView.setText(shown ? (content.label instanceof CharSequence ? (CharSequence) content.label : String.valueOf(content.label)) : null);
         }
     }
 }

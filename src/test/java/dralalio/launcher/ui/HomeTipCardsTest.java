@@ -58,6 +58,9 @@ public class HomeTipCardsTest {
         assertTrue("the home list shows the update card: " + shown, shown.contains(title));
 
         View card = findDescribed(activity.findViewById(R.id.recycler_view), title);
+        List<String> texts = new ArrayList<>();
+        HomeActivityTest.collectTexts(card, texts);
+        assertTrue("the card shows its message: " + texts, texts.contains(title));
         assertTrue(card.performClick());
         ShadowLooper.idleMainLooper();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
