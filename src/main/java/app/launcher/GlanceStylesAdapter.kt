@@ -105,7 +105,7 @@ class GlanceStylesAdapter(
     /**
      * Turns a stored style into the preview its card draws, each font loaded once through the
      * preview loader (at its clock scale). A font that can't be had fails the row, shown as its
-     * error row; so does the no-clock style, which has no preview form.
+     * error row.
      */
     suspend fun loadStyle(item: ResultSuccess): Result<StyleBase> = loadPreview(previewLoader, item.style)
 

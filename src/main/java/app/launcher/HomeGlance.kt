@@ -1,6 +1,5 @@
 package app.launcher
 
-import dralalio.launcher.ataglance.NoClockStyle
 import dralalio.launcher.theming.ThemeManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +28,7 @@ class HomeGlance(
         val loader = PreviewLoader(scope, fonts)
         scope.launch(Dispatchers.Main) {
             store.currentStyle.collectLatest { style ->
-                val tile = if (style is NoClockStyle.Serialized) NoClockData else loadPreview(loader, style).getOrNull()
+                val tile = loadPreview(loader, style).getOrNull()
                 home.glance = tile?.let {
                     Row(it, clock, PaletteRoleFactory.create(themes.themeColors.value.seed))
                 }
