@@ -9,6 +9,7 @@ import android.provider.CalendarContract;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.TimeZone;
 
 /**
  * Reads the device's calendars and their upcoming events from the calendar provider (needs
@@ -59,15 +60,27 @@ public final class CalendarRepository {
                 if ((eventAllDay && !allDay) || (!calendarIds.isEmpty() && !calendarIds.contains(calendarId))) {
                     continue;
                 }
+                long begin = cursor.getLong(2);
                 long end = cursor.getLong(3);
+                if (eventAllDay) {
+                    // The provider gives an all-day event's days from UTC midnight to UTC midnight:
+                    // they are the same days' local midnights here, so the event is on its own day.
+                    begin = localMidnight(begin);
+                    end = localMidnight(end);
+                }
                 if (end <= from) {
                     continue;
                 }
-                events.add(new GlanceEvent(cursor.getLong(0), cursor.getString(1), cursor.getLong(2), end, eventAllDay));
+                events.add(new GlanceEvent(cursor.getLong(0), cursor.getString(1), begin, end, eventAllDay));
             }
         } finally {
             cursor.close();
         }
         return events;
+    }
+
+    /** The local midnight of the day whose UTC midnight is utcMidnight (ms). */
+    private static long localMidnight(long utcMidnight) {
+        return utcMidnight - TimeZone.getDefault().getOffset(utcMidnight);
     }
 }

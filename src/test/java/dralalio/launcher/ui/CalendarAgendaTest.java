@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.provider.CalendarContract;
 import android.view.View;
 
@@ -15,8 +20,12 @@ import app.launcher.MinimalistGlanceTile;
 import backend.BackendServer;
 import dralalio.launcher.ataglance.MinimalistTextStyles;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,5 +79,81 @@ public class CalendarAgendaTest {
         HomeActivityTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
         assertTrue("the agenda is titled Upcoming: " + shown, shown.contains("Upcoming"));
         assertTrue("the agenda offers to create an event: " + shown, shown.contains("Create event"));
+    }
+
+    /**
+     * An all-day event is listed under its own day's heading: the provider gives its day from UTC
+     * midnight, which is the evening before in New York (the device's zone from its start), and the
+     * agenda takes it as that day's local one.
+     */
+    @Test
+    @Config(application = NewYorkApplication.class)
+    public void anAllDayEventOfTomorrowIsListedUnderTomorrow() {
+        Robolectric.setupContentProvider(AllDayProvider.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).infoContainer.performClick();
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+
+        assertNotNull("the agenda lists the event", SetAsDefaultPromptTest.awaitDialogWith("Holiday"));
+        List<String> shown = new ArrayList<>();
+        HomeActivityTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue("the all-day event is under Tomorrow: " + shown,
+                shown.contains("Tomorrow") && shown.indexOf("Tomorrow") < shown.indexOf("Holiday"));
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(NewYorkApplication.deviceZone);
+    }
+
+    /** The returning user's launcher on a device set to New York's time zone. */
+    public static class NewYorkApplication extends HomeActivityTest.ReturningUserApplication {
+        static final TimeZone deviceZone = TimeZone.getDefault();
+
+        @Override
+        public void onCreate() {
+            TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+            super.onCreate();
+        }
+    }
+
+    /** The device's calendar provider: an event in an hour and an all-day event tomorrow, dated as the provider dates it (UTC days). */
+    public static class AllDayProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            long now = System.currentTimeMillis();
+            long tomorrow = LocalDate.now(ZoneId.systemDefault()).plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{7L, "Dentist", now + 3_600_000, now + 7_200_000, 0, 1L});
+            cursor.addRow(new Object[]{8L, "Holiday", tomorrow, tomorrow + 86_400_000, 1, 1L});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
