@@ -34,7 +34,8 @@ class PurchaseFlow(
      */
     suspend fun loadPromotion(): PromoState? {
         if (preferences.getString("dralalio.launcher.key.PENDING_INVITE_CODE", null) != null) {
-            val gift = context.getString(R.string.invite_reward_placeholder, invites.inviteRewardText())
+            // The invite's reward text is already worded as the gift ("50 days of Pro for free").
+            val gift = invites.inviteRewardText()
             return PromoState(4, gift, R.drawable.ic_ip_act_ic_fluent_gift, emptySet())
         }
         if (preferences.getBoolean("dralalio.launcher.key.WELCOME_OFFER_OVER", false)) return null
