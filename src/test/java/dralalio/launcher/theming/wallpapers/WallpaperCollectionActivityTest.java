@@ -16,6 +16,7 @@ import app.launcher.WallpaperCollectionAdapter;
 import app.launcher.WallpaperManagerShadow;
 import app.launcher.WallpaperTileItem;
 import backend.BackendServer;
+import coil3.SingletonImageLoader;
 import coil3.request.SuccessResult;
 import coil3.util.CoilUtils;
 import dralalio.launcher.R;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -49,6 +51,9 @@ public class WallpaperCollectionActivityTest {
         byte[] picture = Files.readAllBytes(Paths.get("src/main/res/drawable/hsi_preview_background.png"));
         server.route("GET", "/wallpapers/*", request -> BackendServer.Reply.binary(200, picture));
         System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+        // coil's disk cache (java.io.tmpdir) outlives the run: a picture an earlier run cached on this port would be
+        // shown and set without asking the backend.
+        SingletonImageLoader.get(RuntimeEnvironment.getApplication()).getDiskCache().remove(server.baseUrl() + "wallpapers/files/nature/lake.webp");
     }
 
     @After
