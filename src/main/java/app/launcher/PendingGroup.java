@@ -24,7 +24,12 @@ public final class PendingGroup extends ListItem3 {
     public final Object extra;
 
     public PendingGroup(NotificationEntry key, PairKey owner, Function1 type, boolean active, Object items, Object count, Object pending, Object extra) {
-        super(43);
+        this(key, owner, type, active, items, count, pending, extra, IdGenerator.counter.getAndIncrement());
+    }
+
+    /** A row under the id of the row it replaces (SwitchingHandler 2's toggle), so it keeps that row's place in the list. */
+    public PendingGroup(NotificationEntry key, PairKey owner, Function1 type, boolean active, Object items, Object count, Object pending, Object extra, long id) {
+        super(43, id);
         this.key = key;
         this.owner = owner;
         this.type = type;

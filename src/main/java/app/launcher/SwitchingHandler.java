@@ -35,7 +35,7 @@ public final class SwitchingHandler extends Cancellable implements Function1 {
             // The incoming group is rebuilt with its active flag inverted, so a tap toggles it
             // rather than always turning it on.
             PendingGroup activated = new PendingGroup(
-               incoming.key, incoming.owner, incoming.type, !active, incoming.items, incoming.count, incoming.pending, incoming.extra
+               incoming.key, incoming.owner, incoming.type, !active, incoming.items, incoming.count, incoming.pending, incoming.extra, incoming.id
             );
             // The rows are replaced in one batch, under a transition of the list: the list tells
             // rows apart by id, so the tapped row (and the previously expanded one) leave it first.
@@ -58,13 +58,14 @@ public final class SwitchingHandler extends Cancellable implements Function1 {
                         previous.items,
                         previous.count,
                         previous.pending,
-                        previous.extra
+                        previous.extra,
+                        previous.id
                      )
                   );
                }
             }
 
-            // The toggled group always goes in last, after any restored previous group.
+            // The toggled group goes in after any restored previous group, each under its row's id, in its row's place.
             items.add(activated);
             items.endBatchedUpdates();
             state.loadState = active ? null : activated;

@@ -57,7 +57,17 @@ class BatchedNotificationsActivityTest {
         assertEquals(Int.MAX_VALUE, content.maxLines)
     }
 
-    private fun openHeldNotifications(): BatchedNotificationsActivity {
+    /** Expanding a held notification's row leaves it where it was among the others. */
+    @Test
+    fun theExpandedRowKeepsItsPlace() {
+        val activity = openHeldNotifications("See you at 8", "Bring the cake")
+        val before = texts(activity.window.decorView)
+        activity.window.decorView.findViewById<View>(R.id.expand_button).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(before, texts(activity.window.decorView))
+    }
+
+    private fun openHeldNotifications(vararg messages: String = arrayOf("See you at 8")): BatchedNotificationsActivity {
         val app = RuntimeEnvironment.getApplication()
         val model = KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel
         runBlocking { AppRepository(app, KoinJavaComponent.get(LauncherAppsWrapper::class.java), model).sync() }
@@ -68,11 +78,13 @@ class BatchedNotificationsActivityTest {
         val prefs = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
         prefs.edit().putBoolean(NotificationListener.BATCHING_ENABLED, true).apply()
         ShadowLooper.idleMainLooper()
-        val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 8").build()
-        val sbn = StatusBarNotification("org.example.mail", "org.example.mail", 5, null, 10001, 0, notification,
-            Process.myUserHandle(), null, System.currentTimeMillis())
-        shadowOf(listener).addActiveNotification(sbn)
-        listener.onNotificationPosted(sbn, null)
+        messages.forEachIndexed { i, message ->
+            val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText(message).build()
+            val sbn = StatusBarNotification("org.example.mail", "org.example.mail", 5 + i, null, 10001, 0, notification,
+                Process.myUserHandle(), null, System.currentTimeMillis())
+            shadowOf(listener).addActiveNotification(sbn)
+            listener.onNotificationPosted(sbn, null)
+        }
         ShadowLooper.idleMainLooper()
 
         // The batch time comes: the summary's snooze ends and the system posts it again.
