@@ -8,13 +8,14 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlinx.coroutines.CoroutineScope;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * The calendar-events settings of the clock: which calendars to show (the ids stored comma
  * separated under CALENDAR_ID_FILTER; empty: all), whether all-day events show, how many days
  * ahead to look and at most how many events to list.
  */
-public final class CalendarSettings implements SharedPreferences.OnSharedPreferenceChangeListener, WallpaperSource {
+public final class CalendarSettings implements SharedPreferences.OnSharedPreferenceChangeListener, WallpaperSource, CacheController {
     public static final int DAYS_AHEAD = 7;
     public static final int MAX_EVENTS = 50;
 
@@ -52,5 +53,15 @@ public final class CalendarSettings implements SharedPreferences.OnSharedPrefere
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         read();
+    }
+
+    /**
+     * Opens the calendar page of the home-widget settings (show date, events on the home screen,
+     * the calendar filter), as the settings' calendar row does (SettingAction 9).
+     */
+    @Override
+    public void clear() {
+        SurveyStepTwentyOne settings = KoinJavaComponent.get(SurveyStepTwentyOne.class);
+        settings.scope.post(new SettingsPageBuilder(settings, 3));
     }
 }

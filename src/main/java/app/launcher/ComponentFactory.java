@@ -79,6 +79,11 @@ public final class ComponentFactory implements Function2 {
                     ErrorLogger.log(e, "Failed to initialize calculator");
                     return new FallbackCalculator();
                 }
+            case 3:
+                AlertDialogHandle dlg = (AlertDialogHandle) p0;
+                View view = (View) p1;
+                ((CacheController) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CacheController.class), null, null)).clear();
+                return Unit.INSTANCE;
             case 4:
                 AlertDialogHandle dlg2 = (AlertDialogHandle) p0;
                 View view2 = (View) p1;
@@ -88,6 +93,14 @@ public final class ComponentFactory implements Function2 {
                 AlertDialogHandle dlg3 = (AlertDialogHandle) p0;
                 View view3 = (View) p1;
                 ((WeatherLocationRepository) ((SurveyAnswerSetterFive) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SurveyAnswerSetterFive.class), null, null))).requestRefresh();
+                return Unit.INSTANCE;
+            case 6:
+                AlertDialogHandle dlg4 = (AlertDialogHandle) p0;
+                View view4 = (View) p1;
+                SurveyStepTwentyFive surveyStepTwentyFive = (SurveyStepTwentyFive) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SurveyStepTwentyFive.class), null, null);
+                BreakerHost breakerHost = surveyStepTwentyFive.breakerHost;
+                PostedAction stepCallback = new PostedAction(surveyStepTwentyFive, 3);
+                ((AppCompatHost) breakerHost).addCallback(stepCallback);
                 return Unit.INSTANCE;
             case 7:
                 AlertDialogHandle dlg5 = (AlertDialogHandle) p0;

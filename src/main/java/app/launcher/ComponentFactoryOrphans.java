@@ -17,8 +17,7 @@ import org.koin.java.KoinJavaComponent;
 
 /**
  * The cases of the shrinker-merged ComponentFactory that no caller in the code constructs (its
- * callers build indexes 0, 2, 20 and 21; 3 and 6, the buttons of OnboardingManager's calendar and
- * wellbeing cards, are here, as CacheController.clear and StepCallback stand nowhere; 16 and 17 only WallpaperCardHolder's icon-cell constructor,
+ * callers build indexes 0, 2 to 10, 20 and 21, which are in ComponentFactory; 16 and 17 only WallpaperCardHolder's icon-cell constructor,
  * which nothing calls; 1, which the app's Koin module builds, is CalculatorScreenFactory; 25 and
  * 26, the private space settings and the home-widget settings StartModule builds, and the default,
  * its CoroutineScopeHolder, are in ComponentFactory). caseIndex picks which body invoke runs; the
@@ -34,19 +33,6 @@ public final class ComponentFactoryOrphans implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         switch (this.caseIndex) {
-            case 3:
-                AlertDialogHandle dlg = (AlertDialogHandle) p0;
-                View view = (View) p1;
-                ((CacheController) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CacheController.class), null, null)).clear();
-                return Unit.INSTANCE;
-            case 6:
-                AlertDialogHandle dlg4 = (AlertDialogHandle) p0;
-                View view4 = (View) p1;
-                SurveyStepTwentyFive surveyStepTwentyFive = (SurveyStepTwentyFive) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(SurveyStepTwentyFive.class), null, null);
-                BreakerHost breakerHost = surveyStepTwentyFive.breakerHost;
-                StepCallback stepCallback = new StepCallback(surveyStepTwentyFive, 3);
-                ((AppCompatHost) breakerHost).addCallback(stepCallback);
-                return Unit.INSTANCE;
             case 11:
                 DialogOwner dialogParam = (PurchaseSheet) p0;
                 View buttonParam = (View) p1;

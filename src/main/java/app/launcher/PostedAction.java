@@ -8,9 +8,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
- * A dialog a settings row posts to the shown activity; kind picks it. Kind 4 (the analytics row):
- * the digital wellbeing initiative, what taking part gives and what is studied, and a switch that
- * records whether the user takes part.
+ * A dialog a settings row or tip card posts to the shown activity; kind picks it. Kinds 3 (the
+ * wellbeing research tip's button, ComponentFactory case 6) and 4 (the analytics row): the digital
+ * wellbeing initiative, what taking part gives and what is studied, and a switch that records
+ * whether the user takes part.
  */
 public final class PostedAction implements Function1<Object, Object> {
     public final Object owner;
@@ -23,7 +24,7 @@ public final class PostedAction implements Function1<Object, Object> {
 
     @Override
     public final Object invoke(Object arg) {
-        if (kind != 4) {
+        if (kind != 3 && kind != 4) {
             throw new IllegalArgumentException("No case " + kind);
         }
         SurveyStepTwentyFive initiative = (SurveyStepTwentyFive) owner;

@@ -39,6 +39,7 @@ import app.launcher.BreakerNotifier
 import app.launcher.CacheStore
 import app.launcher.CheckHolder
 import app.launcher.CalendarCallbacks
+import app.launcher.CalendarSettings
 import app.launcher.ClockCallback
 import app.launcher.ColorSettings
 import app.launcher.WeatherPreferences
@@ -821,10 +822,11 @@ val startModule = module {
     factory { ComponentFactory(26).invoke(this, it) as SurveyStepTwentyOne }
     // What the home-widget settings add widgets with: the widget creator.
     single<WidgetAdder> { get<WidgetCreator>() }
-    // Only held: the home-widget settings' forecast source, cache controller and content loader,
-    // and the survey step their definition resolves without handing it on.
+    // The clock's calendar-events settings, which the Pro calendar tip's button opens.
+    single<CacheController> { get<CalendarSettings>() }
+    // Only held: the home-widget settings' forecast source and content loader, and the survey step
+    // their definition resolves without handing it on.
     single<ForecastSource> { object : ForecastSource {} }
-    single<CacheController> { object : CacheController {} }
     single<ContentLoader> { object : ContentLoader {} }
     single<SurveyStepTwentyFour> { object : SurveyStepTwentyFour {} }
     // What the batched notifications' rows are built with (LoaderCallbacks, the summary's list of

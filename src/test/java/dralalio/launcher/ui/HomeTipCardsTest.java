@@ -2,6 +2,7 @@ package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,55 @@ public class HomeTipCardsTest {
         assertEquals(64L, preferences.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) & 64L);
         shown = awaitCardDescribed(activity, null);
         assertFalse("the done step's card is gone: " + shown, shown.contains(message));
+    }
+
+    /**
+     * Pro calendar tip (job 22, OnboardingManager's PRO_ONBOARDING_CALENDAR card, ComponentFactory
+     * 3): with Pro, the Pro bundle card's button brings up the Pro tips; the calendar tip's button
+     * opens the calendar page of the home-widget settings (CacheController, the clock's
+     * CalendarSettings).
+     */
+    @Test
+    public void theProCalendarCardOpensTheCalendarSettings() throws Exception {
+        try {
+            assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            String bundle = RuntimeEnvironment.getApplication().getString(R.string.pro_bundle);
+            assertTrue(awaitCardDescribed(activity, bundle).contains(bundle));
+            assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), bundle).performClick());
+            String message = RuntimeEnvironment.getApplication().getString(R.string.pref_calendar_home_events_explanation);
+            List<String> shown = awaitCardDescribed(activity, message);
+            assertTrue("the home list shows the calendar card: " + shown, shown.contains(message));
+
+            assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+            assertNotNull("the calendar page shows its events switch",
+                    SetAsDefaultPromptTest.awaitDialogWith(RuntimeEnvironment.getApplication().getString(R.string.pref_calendar_home_events)));
+        } finally {
+            com.android.billingclient.api.BillingStandIn.reset();
+        }
+    }
+
+    /**
+     * Wellbeing research tip (job 22, OnboardingManager's WELLBEING_ANALYTICS_OPT_IN card,
+     * ComponentFactory 6): with the remote flag set, its button shows the wellbeing initiative,
+     * whose switch opts the user in.
+     */
+    @Test
+    public void theWellbeingResearchCardOptsIntoTheInitiative() throws Exception {
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("allow_wellbeing_opt_in_prompt", "true"), 0L));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String message = RuntimeEnvironment.getApplication().getString(R.string.wellbeing_research_opt_in);
+        List<String> shown = awaitCardDescribed(activity, message);
+        assertTrue("the home list shows the wellbeing research card: " + shown, shown.contains(message));
+
+        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        View takePart = SetAsDefaultPromptTest.awaitDialogWith(RuntimeEnvironment.getApplication().getString(R.string.analytics));
+        assertNotNull("the initiative shows its switch", takePart);
+        takePart.performClick();
+        ShadowLooper.idleMainLooper();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        assertEquals(2, preferences.getInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 0));
     }
 
     /**
