@@ -18,7 +18,8 @@ import kotlinx.coroutines.CoroutineStart;
  * The font chooser's pick (DialogStepRunner 28's onSelect, given the sheet, its result and the
  * checked rows' values): the chosen font is the one checked row that is not the current font. A
  * built-in font, the downloaded font or an imported file is stored by LauncherBackgroundTask 17
- * (Pro's font type 3 by FontReloadTask 2), in the chooser's scope; the current font again, or a
+ * (Pro's font type 3 by FontReloadTask 2, the pending SelectionAction's FontApplyTask 2; without
+ * Pro it opens the Pro screen), in the chooser's scope; the current font again, or a
  * closed sheet, changes nothing; the font size row shows the font size dialog (FontScaleTask), the
  * add font row imports a picked font file (FontFileImport, Pro), "See all" under the user's fonts
  * lists them all (FontListDialog). The other rows' actions (the built-in fonts' "see all", the
@@ -46,7 +47,12 @@ public final class FontPickAction implements Function3 {
                 picked = (FontOption) value;
             }
         }
-        if (picked instanceof StandardFontOption && ((StandardFontOption) picked).fontType == 3) {
+        if (picked instanceof StandardFontOption && ((StandardFontOption) picked).fontType == 3
+                && !this.presenter.getFontManager().isFontTypeSupported(3)) {
+            // The chooser marks the Pro font as Pro (FontOptionsDialog.addOption): picked without
+            // Pro, it opens the Pro screen instead of storing a font type the manager would not keep.
+            ((ProPresenter) this.presenter.breakerStatus).openProScreen(null, ProOpenSource.FEATURE_PREVIEW);
+        } else if (picked instanceof StandardFontOption && ((StandardFontOption) picked).fontType == 3) {
             BuildersKt.launch(this.presenter.fontSource, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> new FontReloadTask(this.presenter, 2).run(continuation));
         } else if (picked instanceof StandardFontOption || picked instanceof RemoteFontOption || picked instanceof LocalFontOption) {

@@ -86,6 +86,29 @@ public class FontChooserTest {
     }
 
     /**
+     * The Pro font's row is marked Pro; picked without Pro, it opens the Pro screen and the stored font stays.
+     */
+    @Test
+    public void proFontPickedWithoutProOpensTheProScreen() throws InterruptedException {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        // A stored font restarts the process once the launcher is hidden (see the first test).
+        ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
+        openFontChooser(application);
+        View sheet = awaitText(application.getText(R.string.font_family_niagara_pro));
+        click(SettingsActivityTest.findText(sheet, application.getText(R.string.font_family_niagara_pro)));
+        Intent opened = null;
+        for (int i = 0; i < 50 && opened == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            opened = shadowOf(application).getNextStartedActivity();
+        }
+        assertNotNull("the Pro screen opens", opened);
+        assertEquals("dralalio.launcher.purchase.ui.PurchaseProActivity", opened.getComponent().getClassName());
+        assertEquals(2, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+    }
+
+    /**
      * The chooser's "Font size" row opens the font size dialog; the size picked there is stored as the main
      * font scale, and the home list's app names are drawn at it once the font manager builds its styles again.
      */
