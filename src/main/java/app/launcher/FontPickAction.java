@@ -22,8 +22,9 @@ import kotlinx.coroutines.CoroutineStart;
  * Pro it opens the Pro screen), in the chooser's scope; the current font again, or a
  * closed sheet, changes nothing; the font size row shows the font size dialog (FontScaleTask), the
  * add font row imports a picked font file (FontFileImport, Pro), "See all" under the user's fonts
- * lists them all (FontListDialog). The other rows' actions (the built-in fonts' "see all", the
- * selected imported font's row) are those of the pending SelectionAction, whose types stand nowhere yet.
+ * lists them all (FontListDialog), "See all" under the built-in fonts lists the fonts to download
+ * (RemoteFontListDialog; a downloaded font without Pro opens the Pro screen too). The selected
+ * imported font's row acts as in the pending SelectionAction, whose types stand nowhere yet.
  */
 public final class FontPickAction implements Function3 {
     public final TextPresenter presenter;
@@ -55,11 +56,16 @@ public final class FontPickAction implements Function3 {
         } else if (picked instanceof StandardFontOption && ((StandardFontOption) picked).fontType == 3) {
             BuildersKt.launch(this.presenter.fontSource, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> new FontReloadTask(this.presenter, 2).run(continuation));
+        } else if (picked instanceof RemoteFontOption && !this.presenter.getFontManager().isFontTypeSupported(4)) {
+            // A downloaded font is kept only with Pro (or a theme's font) as well.
+            ((ProPresenter) this.presenter.breakerStatus).openProScreen(null, ProOpenSource.FEATURE_PREVIEW);
         } else if (picked instanceof StandardFontOption || picked instanceof RemoteFontOption || picked instanceof LocalFontOption) {
             BuildersKt.launch(this.presenter.fontSource, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (Function2) new LauncherBackgroundTask(picked, this.presenter, null, 17));
         } else if (picked == FontScaleItem.INSTANCE) {
             this.presenter.breakerHost.runOnCodeExecution(new FontScaleTask(this.presenter.getFontManager().getMainFontScale(), this.presenter));
+        } else if (picked == BuiltInFontsExpand.INSTANCE) {
+            this.presenter.breakerHost.runOnCodeExecution(new RemoteFontListDialog(this.presenter));
         } else if (picked == CustomFontsExpand.INSTANCE) {
             this.presenter.breakerHost.runOnCodeExecution(new FontListDialog(this.customFont != null, this.presenter, this.otherFonts));
         } else if (picked == AddFontItem.INSTANCE) {

@@ -246,6 +246,43 @@ public class FontChooserTest {
         BillingStandIn.reset();
     }
 
+    /**
+     * "See all" under the built-in fonts lists the fonts the app offers to download; with Pro, a picked one is
+     * downloaded from the app's backend and stored as the downloaded font (font type 4).
+     */
+    @Test
+    public void seeAllListsTheBuiltInFontsAndDownloadsThePick() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        backend.BackendServer server = backend.BackendServer.start();
+        byte[] font = PickedFont.fontBytes(application);
+        server.route("GET", "/fonts/*", request -> backend.BackendServer.Reply.binary(200, font));
+        System.setProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+        try {
+            BillingStandIn.reset();
+            assertTrue(ProPurchaseKt.buyProThroughBilling());
+            ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            openFontChooser(application);
+            View sheet = awaitText(application.getText(R.string.font_name_system));
+            List<TextView> seeAll = new ArrayList<>();
+            findAll(sheet, application.getText(R.string.button_see_all), seeAll);
+            click(seeAll.get(0));
+            View list = awaitText(application.getText(R.string.font_caveat_name));
+            click(SettingsActivityTest.findText(list, application.getText(R.string.font_caveat_name)));
+            for (int i = 0; i < 50 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 4; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertEquals("caveat|regular", preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null));
+            assertEquals(4, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+        } finally {
+            BillingStandIn.reset();
+            System.clearProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
     /** The text views under view showing the given text, in layout order. */
     private static void findAll(View view, CharSequence text, List<TextView> out) {
         if (view instanceof TextView && text.toString().contentEquals(((TextView) view).getText())) {
